@@ -1,0 +1,503 @@
+package account;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import java.util.Set;
+
+import functions.Callback;
+
+import strings.StringLookup;
+
+/**
+ * Concrete Epoxy model for an account row. Every builder setter returns this, so calls can be
+ * chained, and each property setter calls f6() before it stores the value. Listeners,
+ * accountCallback and accountActionProviders take part in equality and the hash only by whether
+ * they are null.
+ */
+public class AccountModel2 extends AccountModel
+        implements GeneratedModel,
+        AccountModelBuilder {
+    private OnModelUnboundListener
+            onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener
+            onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+    /**
+     * Writes the inherited field directly. The other setters go through superclass setters.
+     * equals, hashCode and toString read accountId as a field too.
+     */
+    @Override
+    public AccountModel2 accountId(String accountId) {
+        f6();
+        this.accountId = accountId;
+        return this;
+    }
+
+    @Override
+    public AccountModel2 accountName(String accountName) {
+        f6();
+        super.setAccountName(accountName);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 accountNameTextColor(Integer accountNameTextColor) {
+        f6();
+        super.setAccountNameTextColor(accountNameTextColor);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 auxiliaryIcon(Integer auxiliaryIcon) {
+        f6();
+        super.setAuxiliaryIcon(auxiliaryIcon);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 balanceFailed(boolean balanceFailed) {
+        f6();
+        super.setBalanceFailed(balanceFailed);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 balanceLoading(boolean balanceLoading) {
+        f6();
+        super.setBalanceLoading(balanceLoading);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 balanceText(String balanceText) {
+        f6();
+        super.setBalanceText(balanceText);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 balanceTextColor(Integer balanceTextColor) {
+        f6();
+        super.setBalanceTextColor(balanceTextColor);
+        return this;
+    }
+
+    @Override
+    protected AccountModel.AccountModelHolder createNewHolder(ViewParent parent) {
+        return new AccountModel.AccountModelHolder();
+    }
+
+    /**
+     * The superclass J5 runs first, then K5 with the same controller. Keep this order.
+     */
+    @Override
+    public void J5(EpoxyController controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    @Override
+    public AccountModel2 externalAccount(boolean externalAccount) {
+        f6();
+        super.setExternalAccount(externalAccount);
+        return this;
+    }
+
+    /**
+     * Reached from handlePostBind. The holder argument is not used; only the message and position
+     * are passed on.
+     */
+    public void validatePostBindState(
+            AccountModel.AccountModelHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(StringLookup.get(6877),
+                position);
+    }
+
+    /**
+     * Reached from handlePreBind. Neither holder argument is used; only the position goes to the
+     * check, with the add-versus-bind message.
+     */
+    public void validateBindState(EpoxyViewHolder epoxyHolder,
+                                  AccountModel.AccountModelHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added"
+                + " to the controller and being bound.", position);
+    }
+
+    @Override
+    public AccountModel2 iconBackgroundColorResource(
+            Integer iconBackgroundColorResource) {
+        f6();
+        super.setIconBackgroundColorResource(iconBackgroundColorResource);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 iconResource(Integer iconResource) {
+        f6();
+        super.setIconResource(iconResource);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 iconTintResource(Integer iconTintResource) {
+        f6();
+        super.setIconTintResource(iconTintResource);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    /**
+     * Returns the concrete type, so chaining after setId keeps the account-specific setters
+     * available.
+     */
+    @Override
+    public AccountModel2 setId(CharSequence key) {
+        super.X5(key);
+        return this;
+    }
+
+    /**
+     * Varargs form of the id. It delegates to a6 and returns this for chaining.
+     */
+    @Override
+    public AccountModel2 setId(Number... ids) {
+        super.a6(ids);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 messageBoxMarketing(String messageBoxMarketing) {
+        f6();
+        super.setMessageBoxMarketing(messageBoxMarketing);
+        return this;
+    }
+
+    /**
+     * Typed visibility hook. A registered listener is told first, then the superclass x6 runs.
+     * With no listener, only the superclass call happens.
+     */
+    public void onVisibilityChanged(float percentVisibleHeight,
+                                    float percentVisibleWidth,
+                                    int visibleHeight,
+                                    int visibleWidth,
+                                    AccountModel.AccountModelHolder holder) {
+        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this,
+                    holder, percentVisibleHeight, percentVisibleWidth,
+                    visibleHeight, visibleWidth);
+        }
+        super.x6(percentVisibleHeight, percentVisibleWidth,
+                visibleHeight, visibleWidth, holder);
+    }
+
+    /**
+     * Same order as onVisibilityChanged: the listener first, then the superclass y6.
+     */
+    public void onVisibilityStateChanged(int visibilityState,
+                                         AccountModel.AccountModelHolder holder) {
+        if (onModelVisibilityStateChangedListener_epoxyGeneratedModel
+                != null) {
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this,
+                    holder, visibilityState);
+        }
+        super.y6(visibilityState, holder);
+    }
+
+    @Override
+    public AccountModel2 transitionName(String transitionName) {
+        f6();
+        super.setTransitionName(transitionName);
+        return this;
+    }
+
+    /**
+     * This is the opposite order to the visibility hooks. The superclass z6 runs before the
+     * unbound listener is notified.
+     */
+    public void unbindAndNotify(AccountModel.AccountModelHolder holder) {
+        super.z6(holder);
+        if (onModelUnboundListener_epoxyGeneratedModel != null) {
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+        }
+    }
+
+    /**
+     * The cast throws ClassCastException if a holder of another type arrives. Every untyped entry
+     * point below relies on the same cast.
+     */
+    @Override
+    public void handlePostBind(Object object, int position) {
+        validatePostBindState((AccountModel.AccountModelHolder) object, position);
+    }
+
+    /**
+     * Data fields are compared by value. Listeners and callback-like fields are compared only by
+     * presence. A field added to the model must be added here and to hashCode in the same way, or
+     * equal models can hash differently.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AccountModel2)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        AccountModel2 that = (AccountModel2) o;
+        // Presence only, so two different non-null listeners count as equal.
+        if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        // Null-safe comparison: the values match when both are null or when equals() says so.
+        if (accountId != null ? !accountId.equals(that.accountId) : that.accountId != null) {
+            return false;
+        }
+        if (getAccountName() != null ? !getAccountName().equals(that.getAccountName()) : that.getAccountName() != null) {
+            return false;
+        }
+        if (getAccountDescription() != null ? !getAccountDescription().equals(that.getAccountDescription()) : that.getAccountDescription() != null) {
+            return false;
+        }
+        if (getBalanceText() != null ? !getBalanceText().equals(that.getBalanceText()) : that.getBalanceText() != null) {
+            return false;
+        }
+        if (getAccessibilityContentDescription() != null ? !getAccessibilityContentDescription().equals(that.getAccessibilityContentDescription()) : that.getAccessibilityContentDescription() != null) {
+            return false;
+        }
+        if (getAccessibilityActionHint() != null ? !getAccessibilityActionHint().equals(that.getAccessibilityActionHint()) : that.getAccessibilityActionHint() != null) {
+            return false;
+        }
+        if (getTransitionName() != null ? !getTransitionName().equals(that.getTransitionName()) : that.getTransitionName() != null) {
+            return false;
+        }
+        if (getAccountNameTextColor() != null ? !getAccountNameTextColor().equals(that.getAccountNameTextColor()) : that.getAccountNameTextColor() != null) {
+            return false;
+        }
+        if (getBalanceTextColor() != null ? !getBalanceTextColor().equals(that.getBalanceTextColor()) : that.getBalanceTextColor() != null) {
+            return false;
+        }
+        if (getIconResource() != null ? !getIconResource().equals(that.getIconResource()) : that.getIconResource() != null) {
+            return false;
+        }
+        if (getIconBackgroundColorResource() != null ? !getIconBackgroundColorResource().equals(that.getIconBackgroundColorResource()) : that.getIconBackgroundColorResource() != null) {
+            return false;
+        }
+        if (getIconTintResource() != null ? !getIconTintResource().equals(that.getIconTintResource()) : that.getIconTintResource() != null) {
+            return false;
+        }
+        // Booleans are compared by value through their getters.
+        if (getExternalAccount() != that.getExternalAccount()) {
+            return false;
+        }
+        if (getAccountExpired() != that.getAccountExpired()) {
+            return false;
+        }
+        if (getBalanceFailed() != that.getBalanceFailed()) {
+            return false;
+        }
+        if (getBalanceLoading() != that.getBalanceLoading()) {
+            return false;
+        }
+        // Only null-ness counts. Swapping one callback for another does not make the models
+        // differ.
+        if ((getAccountCallback() == null) != (that.getAccountCallback() == null)) {
+            return false;
+        }
+        // The provider set is compared by presence only, so a change to its contents does not
+        // affect equality.
+        if ((getAccountActionProviders() == null) != (that.getAccountActionProviders() == null)) {
+            return false;
+        }
+        if (getAuxiliaryIcon() != null ? !getAuxiliaryIcon().equals(that.getAuxiliaryIcon()) : that.getAuxiliaryIcon() != null) {
+            return false;
+        }
+        if (getMessageBoxMarketing() != null ? !getMessageBoxMarketing().equals(that.getMessageBoxMarketing()) : that.getMessageBoxMarketing() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * This is a 31-multiplier fold in the same field order as equals. With super.hashCode() = 1,
+     * the empty slot gives 31*1+0 = 31, and a non-null unbound listener then gives 31*31+1 = 962.
+     * int overflow wraps silently, which a hash tolerates.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // empty slot, always 0
+        result = 31 * result + 0;
+        // Listener and callback terms add 1 or 0, matching the presence-only checks in equals.
+        result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (accountId != null ? accountId.hashCode() : 0);
+        result = 31 * result + (getAccountName() != null ? getAccountName().hashCode() : 0);
+        result = 31 * result + (getAccountDescription() != null ? getAccountDescription().hashCode() : 0);
+        result = 31 * result + (getBalanceText() != null ? getBalanceText().hashCode() : 0);
+        result = 31 * result + (getAccessibilityContentDescription() != null ? getAccessibilityContentDescription().hashCode() : 0);
+        result = 31 * result + (getAccessibilityActionHint() != null ? getAccessibilityActionHint().hashCode() : 0);
+        result = 31 * result + (getTransitionName() != null ? getTransitionName().hashCode() : 0);
+        result = 31 * result + (getAccountNameTextColor() != null ? getAccountNameTextColor().hashCode() : 0);
+        result = 31 * result + (getBalanceTextColor() != null ? getBalanceTextColor().hashCode() : 0);
+        result = 31 * result + (getIconResource() != null ? getIconResource().hashCode() : 0);
+        result = 31 * result + (getIconBackgroundColorResource() != null ? getIconBackgroundColorResource().hashCode() : 0);
+        result = 31 * result + (getIconTintResource() != null ? getIconTintResource().hashCode() : 0);
+        // Each boolean contributes 1 when true and 0 when false.
+        result = 31 * result + (getExternalAccount() ? 1 : 0);
+        result = 31 * result + (getAccountExpired() ? 1 : 0);
+        result = 31 * result + (getBalanceFailed() ? 1 : 0);
+        result = 31 * result + (getBalanceLoading() ? 1 : 0);
+        result = 31 * result + (getAccountCallback() != null ? 1 : 0);
+        result = 31 * result + (getAccountActionProviders() != null ? 1 : 0);
+        result = 31 * result + (getAuxiliaryIcon() != null ? getAuxiliaryIcon().hashCode() : 0);
+        result = 31 * result + (getMessageBoxMarketing() != null ? getMessageBoxMarketing().hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * The untyped entry points i6, j6 and o6 cast the holder and forward to the typed methods
+     * above.
+     */
+    @Override
+    public void i6(float percentVisibleHeight,
+                   float percentVisibleWidth, int visibleHeight,
+                   int visibleWidth, Object object) {
+        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
+                visibleHeight, visibleWidth, (AccountModel.AccountModelHolder) object);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object object) {
+        onVisibilityStateChanged(visibilityState, (AccountModel.AccountModelHolder) object);
+    }
+
+    @Override
+    public void o6(Object object) {
+        unbindAndNotify((AccountModel.AccountModelHolder) object);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, Object object,
+                              int position) {
+        validateBindState(epoxyHolder, (AccountModel.AccountModelHolder) object,
+                position);
+    }
+
+    /**
+     * accountCallback is left out of the text. accountActionProviders is printed through its own
+     * toString.
+     */
+    @Override
+    public String toString() {
+        return "AccountModel_{accountId=" + accountId +
+                ", accountName=" + getAccountName() +
+                ", accountDescription=" + getAccountDescription() +
+                ", balanceText=" + getBalanceText() +
+                ", accessibilityContentDescription=" + getAccessibilityContentDescription() +
+                ", accessibilityActionHint=" + getAccessibilityActionHint() +
+                ", transitionName=" + getTransitionName() +
+                ", accountNameTextColor=" + getAccountNameTextColor() +
+                ", balanceTextColor=" + getBalanceTextColor() +
+                ", iconResource=" + getIconResource() +
+                ", iconBackgroundColorResource=" + getIconBackgroundColorResource() +
+                ", iconTintResource=" + getIconTintResource() +
+                ", externalAccount=" + getExternalAccount() +
+                ", accountExpired=" + getAccountExpired() +
+                ", balanceFailed=" + getBalanceFailed() +
+                ", balanceLoading=" + getBalanceLoading() +
+                ", accountActionProviders=" + getAccountActionProviders() +
+                ", auxiliaryIcon=" + getAuxiliaryIcon() +
+                ", messageBoxMarketing=" + getMessageBoxMarketing() +
+                "}" + super.toString();
+    }
+
+    @Override
+    public AccountModel2 accessibilityActionHint(String accessibilityActionHint) {
+        f6();
+        super.setAccessibilityActionHint(accessibilityActionHint);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 accessibilityContentDescription(
+            String accessibilityContentDescription) {
+        f6();
+        super.setAccessibilityContentDescription(accessibilityContentDescription);
+        return this;
+    }
+
+    /**
+     * Takes a raw Set, so element types are not checked here.
+     */
+    public AccountModel2 accountActionProviders(Set accountActionProviders) {
+        f6();
+        super.setAccountActionProviders(accountActionProviders);
+        return this;
+    }
+
+    /**
+     * Routes x6 into the typed hook. The super.x6 call made there reaches the superclass version,
+     * not this override, so there is no loop.
+     */
+    @Override
+    public void x6(float percentVisibleHeight,
+                   float percentVisibleWidth, int visibleHeight,
+                   int visibleWidth, EpoxyHolder holder) {
+        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
+                visibleHeight, visibleWidth, (AccountModel.AccountModelHolder) holder);
+    }
+
+    @Override
+    public AccountModel2 accountCallback(Callback accountCallback) {
+        f6();
+        super.setAccountCallback(accountCallback);
+        return this;
+    }
+
+    /**
+     * Same routing for y6. onVisibilityStateChanged calls super.y6, which avoids recursion.
+     */
+    @Override
+    public void y6(int visibilityState, EpoxyHolder holder) {
+        onVisibilityStateChanged(visibilityState, (AccountModel.AccountModelHolder) holder);
+    }
+
+    @Override
+    public AccountModel2 accountDescription(String accountDescription) {
+        f6();
+        super.setAccountDescription(accountDescription);
+        return this;
+    }
+
+    @Override
+    public AccountModel2 accountExpired(boolean accountExpired) {
+        f6();
+        super.setAccountExpired(accountExpired);
+        return this;
+    }
+}

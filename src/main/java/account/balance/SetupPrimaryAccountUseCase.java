@@ -1,0 +1,77 @@
+package account.balance;
+
+import java.util.Iterator;
+
+import core.FlowUseCase;
+
+import app.customer.CustomerService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
+
+import no.mivarex.minbank.models.aws.AccountSettingsCreateRequest;
+import no.mivarex.minbank.models.aws.AccountSettingsUpdateRequest;
+import no.mivarex.minbank.models.aws.CustomerAccountSettingsType;
+import no.mivarex.minbank.models.dto.CustomerAccountSettingsDto;
+
+import strings.StringLookup;
+
+public final class SetupPrimaryAccountUseCase extends FlowUseCase {
+    private final CoroutineDispatcher dispatcher;
+    private final CustomerService repository;
+
+    public SetupPrimaryAccountUseCase(CoroutineDispatcher ioDispatcher, CustomerService customerService) {
+        super(ioDispatcher);
+        Intrinsics.checkNotNullParameter(ioDispatcher, StringLookup.get(13203));
+        Intrinsics.checkNotNullParameter(customerService, "repository");
+        this.dispatcher = ioDispatcher;
+        this.repository = customerService;
+    }
+
+    // Updates the existing primary setting if there is one, otherwise creates it.
+    public Flow setupPrimaryAccount(SetupPrimaryAccountUseCaseParams setupPrimaryAccountUseCaseParams) {
+        Object found;
+        Intrinsics.checkNotNullParameter(setupPrimaryAccountUseCaseParams, "parameters");
+        Iterator it = ((Iterable) setupPrimaryAccountUseCaseParams.getSettings()).iterator();
+
+        // The first PRIMARY setting wins and later ones are ignored. An empty list or no PRIMARY
+        // leaves found null, which leads to a create.
+        while (true) {
+
+            if (it.hasNext()) {
+                Object next = it.next();
+                Object obj = next;
+
+                if (((CustomerAccountSettingsDto) obj).getSettingType() == CustomerAccountSettingsType.PRIMARY) {
+                    found = ((CustomerAccountSettingsDto) (next));
+                } else {
+                    continue;
+                }
+            } else {
+                found = null;
+            }
+            break;
+        }
+
+        CustomerAccountSettingsType type;
+        CustomerAccountSettingsDto settings = (CustomerAccountSettingsDto) found;
+        if (settings == null) {
+            // The mask 4 leaves the third constructor argument at its default.
+            return this.repository.createAccountSettings(new AccountSettingsCreateRequest(setupPrimaryAccountUseCaseParams.getAccountNumber(), CustomerAccountSettingsType.PRIMARY, null, 4, null));
+        }
+
+        type = CustomerAccountSettingsType.PRIMARY;
+        // The mask 8 leaves the fourth constructor argument at its default.
+        AccountSettingsUpdateRequest updateRequest = new AccountSettingsUpdateRequest(setupPrimaryAccountUseCaseParams.getAccountNumber(), settings.getObjectId(), type, null, 8, null);
+
+        // The existing object id is sent both as the target and inside the request body.
+        return this.repository.updateAccountSettings(settings.getObjectId(), updateRequest);
+    }
+
+    @Override
+    public Flow map(Object obj) {
+        return setupPrimaryAccount((SetupPrimaryAccountUseCaseParams) obj);
+    }
+}

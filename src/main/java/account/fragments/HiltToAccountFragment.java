@@ -1,0 +1,123 @@
+package account.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment2;
+import no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.ToAccountFragment;
+
+import strings.StringLookup;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Base for ToAccountFragment that builds its component, wraps its context and injects it on
+ * attach.
+ */
+public abstract class HiltToAccountFragment extends AccountSelectFragment2 implements b_2 {
+    private ContextWrapper contextWrapper;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+    private boolean parentIsHiltContext;
+    /**
+     * Volatile so the double-checked lock in getComponentManager publishes a fully built manager
+     * to other threads.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private void ensureContextWrapper() {
+        // The wrapper is built once and kept across calls. parentIsHiltContext is recorded only at
+        // that moment.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            parentIsHiltContext = ud.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+
+        // The inflater is cloned so views inflated by this fragment see the wrapped context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectOnce() {
+        if (!injected) {
+            // The flag is set before injecting, so injection never repeats, even after a failed
+            // attempt or a second onAttach.
+            injected = true;
+            ((ToAccountInjector) d()).injectToAccount(((ToAccountFragment) d_2.a(this)));
+        }
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // When detached, this returns null unless parentIsHiltContext was set by an earlier wrap.
+        // In that case the cached wrapper is returned.
+        if (super.getContext() == null && !parentIsHiltContext) return null;
+
+        ensureContextWrapper();
+
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper contextWrapper = this.contextWrapper;
+
+        // The condition holds on a first attach, when no wrapper exists yet, or when the cached
+        // wrapper belongs to this same activity.
+        c_2.d(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                StringLookup.get(9127));
+
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        ensureContextWrapper();
+        injectOnce();
+    }
+}

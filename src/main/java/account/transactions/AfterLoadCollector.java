@@ -1,0 +1,109 @@
+package account.transactions;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.common.data.entity.response.Pagination;
+import no.mivarex.common.data.entity.response.PollingInfo;
+import no.mivarex.common.data.repository.core.Status;
+
+import app.card.epoxy.FeatureCard;
+
+import c2.b1_2;
+
+import ge.h0_2;
+
+import he.s_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import status.Resource;
+
+import app.flow.j_2;
+
+/**
+ * Handles the first remote page requested by loadRemotePage and delivers it through the
+ * initial-load callback.
+ */
+final class AfterLoadCollector implements j_2 {
+    final TransactionPagingSource this$0;
+    final b1_2.b_2 $callback;
+
+    AfterLoadCollector(TransactionPagingSource transactionPagingSource, b1_2.b_2 callback) {
+        this.this$0 = transactionPagingSource;
+        this.$callback = callback;
+    }
+
+    @Override
+    public Object a(Object value, Continuation continuation) {
+        return handleStatus((Resource) value, continuation);
+    }
+
+    public final Object handleStatus(Resource resource, Continuation continuation) {
+        Status status = resource.getStatus();
+        switch (status) {
+            case LOADING:
+                TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+                break;
+            case SUCCESS:
+            case PARTIAL_SUCCESS: {
+                BaseResponse baseResponse = (BaseResponse) resource.getData();
+                if (baseResponse != null) {
+                    PollingInfo pollingInfo = baseResponse.getPollingInfo();
+                    // Polling is started before the data is delivered. The page below is still
+                    // delivered in the same emission, so both go on side by side.
+                    if (pollingInfo != null) {
+                        TransactionPagingSource.forwardStartPolling(this.this$0, pollingInfo);
+                    }
+                }
+                BaseResponse baseResponse2 = (BaseResponse) resource.getData();
+                List list;
+                if (baseResponse2 != null) {
+                    list = (List) baseResponse2.getData();
+                } else {
+                    list = null;
+                }
+                Collection collection = list;
+                // A missing or empty page settles the bottom state without invoking the callback,
+                // so no page is delivered.
+                if (collection == null || collection.isEmpty()) {
+                    TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.success(null));
+                    break;
+                }
+                // Raw items and their key are stored before grouping, so forward loads and the
+                // page-1 check in replaceFirstPage find them.
+                TransactionPagingSource.getDataList(this.this$0).addAll(collection);
+                List nextKeys = TransactionPagingSource.getNextKey(this.this$0);
+                BaseResponse baseResponse3 = (BaseResponse) resource.getData();
+                Pagination pagination;
+                String newNextKey;
+                if (baseResponse3 != null && (pagination = baseResponse3.getPagination()) != null) {
+                    newNextKey = pagination.getNext();
+                } else {
+                    newNextKey = null;
+                }
+                // When the response has no pagination block, a null key is stored at the front.
+                nextKeys.add(0, newNextKey);
+                List groupedList = TransactionPagingSource.forwardGroupByMonth(this.this$0, list);
+                FeatureCard filter = this.this$0.getFilter();
+                if (filter != null) {
+                    List list2 = PromoItemInserter.insertPromotion(groupedList, filter);
+                    if (list2 != null) {
+                        groupedList = list2;
+                    }
+                }
+                this.$callback.b(groupedList, null, s_2.o0(TransactionPagingSource.getNextKey(this.this$0)));
+                TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.success(null));
+                break;
+            }
+            case ERROR:
+                TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.error$default(Resource.Companion, resource.getMessage(), null, 2, null));
+                break;
+            // Any other status is ignored and leaves both states unchanged.
+            default:
+                break;
+        }
+        return h0_2.a;
+    }
+}

@@ -1,0 +1,110 @@
+package account.transactions;
+
+import ge.h0_2;
+
+import he.s_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.common.data.entity.response.Pagination;
+import no.mivarex.common.data.entity.response.PollingInfo;
+import no.mivarex.common.data.repository.core.Status;
+
+import status.Resource;
+
+import app.flow.j_2;
+
+/**
+ * Handles reloads started by startPolling. Results update the top state and may replace the first
+ * page.
+ */
+final class PollingLoadCollector implements j_2 {
+    final TransactionPagingSource this$0;
+    final PollingInfo $pollingInfo;
+
+    PollingLoadCollector(TransactionPagingSource transactionPagingSource, PollingInfo pollingInfo) {
+        this.this$0 = transactionPagingSource;
+        this.$pollingInfo = pollingInfo;
+    }
+
+    @Override
+    public Object a(Object value, Continuation continuation) {
+        return handlePollingResult((Resource) value, continuation);
+    }
+
+    public final Object handlePollingResult(Resource resource, Continuation continuation) {
+        Status status = resource.getStatus();
+        switch (status) {
+            case SUCCESS:
+            case PARTIAL_SUCCESS: {
+                // Cleared first. If polling must continue, startPolling sets it again before the
+                // next wait.
+                TransactionPagingSource.setPolling(this.this$0, false);
+                BaseResponse baseResponse2 = (BaseResponse) resource.getData();
+                PollingInfo pollingInfo;
+                if (baseResponse2 != null) {
+                    pollingInfo = baseResponse2.getPollingInfo();
+                } else {
+                    pollingInfo = null;
+                }
+                // Keep polling while the server still points at the first page.
+                if (pollingInfo != null && !TransactionPagingSource.forwardIsPollingFinished(this.this$0, pollingInfo.getUrl())) {
+                    // Each continuation spends one of retriesLeft. Once they run out, startPolling
+                    // settles the top state instead.
+                    TransactionPagingSource.forwardStartPolling(this.this$0, pollingInfo);
+                    break;
+                }
+                BaseResponse baseResponse3 = (BaseResponse) resource.getData();
+                List list;
+                if (baseResponse3 != null) {
+                    list = (List) baseResponse3.getData();
+                } else {
+                    list = null;
+                }
+                BaseResponse baseResponse4 = (BaseResponse) resource.getData();
+                Pagination pagination;
+                String newNextKey;
+                // Without a next-page link the key falls back to the response's polling URL. It is
+                // null only when both are missing.
+                if (baseResponse4 == null || (pagination = baseResponse4.getPagination()) == null || (newNextKey = pagination.getNext()) == null) {
+                    BaseResponse baseResponse5 = (BaseResponse) resource.getData();
+                    if (baseResponse5 != null) {
+                        PollingInfo pollingInfo2 = baseResponse5.getPollingInfo();
+                        if (pollingInfo2 != null) {
+                            newNextKey = pollingInfo2.getUrl();
+                        } else {
+                            newNextKey = null;
+                        }
+                    } else {
+                        newNextKey = null;
+                    }
+                }
+                // With no data list, neither the keys nor the top state change.
+                if (list != null) {
+                    TransactionPagingSource source = this.this$0;
+                    PollingInfo requestedPollingInfo = this.$pollingInfo;
+                    // The requested polling URL becomes the only key, so replaceFirstPage reads
+                    // page 1 with isPolling and accepts the data. Any other URL makes it drop the
+                    // data.
+                    TransactionPagingSource.getNextKey(source).clear();
+                    TransactionPagingSource.getNextKey(source).add(0, requestedPollingInfo.getUrl());
+                    TransactionPagingSource.forwardReplaceFirstPage(source, s_2.g1((Collection) list), newNextKey);
+                    TransactionPagingSource.getTopNetworkState(source).m(Resource.Companion.success(null));
+                }
+                break;
+            }
+            case ERROR:
+                TransactionPagingSource.getTopNetworkState(this.this$0).m(Resource.Companion.error$default(Resource.Companion, resource.getMessage(), null, 2, null));
+                TransactionPagingSource.setPolling(this.this$0, false);
+                break;
+            // Loading emissions are ignored, and polling stays set.
+            default:
+                break;
+        }
+        return h0_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package account.transactions;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.common.data.repository.core.Status;
+
+import c2.b1_2;
+
+import ge.h0_2;
+
+import kotlin.coroutines.Continuation;
+
+import status.Resource;
+
+import app.flow.j_2;
+
+/**
+ * Handles the reload after a retryPolling delay. Its success path can reach retryPolling again
+ * through handleResponse.
+ */
+final class PollingResultCollector implements j_2 {
+    final TransactionPagingSource this$0;
+    final b1_2.a_2 $callback;
+
+    PollingResultCollector(TransactionPagingSource transactionPagingSource, b1_2.a_2 callback) {
+        this.this$0 = transactionPagingSource;
+        this.$callback = callback;
+    }
+
+    @Override
+    public Object a(Object value, Continuation continuation) {
+        return handleResult((Resource) value, continuation);
+    }
+
+    public final Object handleResult(Resource resource, Continuation continuation) {
+        TransactionPagingSource transactionPagingSource = this.this$0;
+        Status status = resource.getStatus();
+        switch (status) {
+            case SUCCESS:
+            case PARTIAL_SUCCESS:
+                TransactionPagingSource.forwardHandleResponse(this.this$0, (BaseResponse) resource.getData(), this.$callback);
+                break;
+            // Errors and loading alike settle the bottom state as success, so a failed poll shows
+            // no error.
+            default:
+                TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.success(null));
+                break;
+        }
+        // Cleared after every emission whatever the status, which re-enables loads in k.
+        TransactionPagingSource.setPolling(transactionPagingSource, false);
+        return h0_2.a;
+    }
+}

@@ -1,0 +1,82 @@
+package account.transactions
+
+import androidx.lifecycle.f0_2
+import app.card.epoxy.FeatureCard
+import app.pagination.AccountPageFetcher
+import c2.b1_2
+import c2.q_2
+import no.mivarex.minbank.models.aws.AttachmentType
+import no.mivarex.minbank.models.dto.AccountTransactionDto
+import no.mivarex.minbank.models.dto.AttachmentInfoDto
+import sh.i0_2
+import sh.m0_2
+
+class TransactionPagingSource(
+    private val repository: AccountPageFetcher,
+    private val account: AccountInfoDto,
+    private val topNetworkState: f0_2,
+    private val bottomNetworkState: f0_2,
+    private val dataList: MutableList<AccountTransactionDto>,
+    private val nextKey: List<String?>,
+    private val coroutineScope: m0_2,
+    private val dispatcherIo: i0_2,
+    private val pageSize: Int,
+    private val pageOffset: Int,
+    private var promotionItem: FeatureCard? = null
+) : q_2.c_2() {
+
+    /**
+     * Holds only the source most recently built by b().
+     */
+    private var internalPagingSource: b1_2? = null
+
+    override fun b(): q_2 {
+        val source = AccountTransactionPageSource(
+            repository = repository,
+            account = account,
+            topNetworkState = topNetworkState,
+            bottomNetworkState = bottomNetworkState,
+            dataList = dataList,
+            nextKey = nextKey,
+            coroutineScope = coroutineScope,
+            dispatcherIo = dispatcherIo,
+            pageSize = pageSize,
+            pageOffset = pageOffset,
+            promotionItem = promotionItem
+        )
+        // Stored so later edits reach the newest source; every source shares this dataList.
+        internalPagingSource = source
+        return source
+    }
+
+    fun clearData() {
+        // Clears the shared list first, then calls d() on the newest source.
+        dataList.clear()
+        invalidateCurrentSource()
+    }
+
+    fun updateTransactionReceipt(updateTransactionDto: UpdateTransactionDto) {
+        // Only the first match changes; an unknown id leaves everything untouched.
+        val index = dataList.indexOfFirst { it.transactionId == updateTransactionDto.transactionId }
+
+        if (index >= 0) {
+            dataList[index] = dataList[index].copy(
+                attachmentInfo = updateTransactionDto.receipt?.let {
+                    AttachmentInfoDto(AttachmentType.RECEIPT, it, null, null)
+                }
+            )
+            invalidateCurrentSource()
+        }
+    }
+
+    fun clearPromotion() {
+        // Only sources built afterwards see the cleared item.
+        promotionItem = null
+        invalidateCurrentSource()
+    }
+
+    private fun invalidateCurrentSource() {
+        // Does nothing until b() has run once.
+        internalPagingSource?.d()
+    }
+}

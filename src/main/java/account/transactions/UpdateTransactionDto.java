@@ -1,0 +1,65 @@
+package account.transactions;
+
+import java.io.Serializable;
+
+import no.mivarex.minbank.models.aws.TransactionReceipt;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+/**
+ * Pairs a transaction id with an optional receipt. Serialization only succeeds if the receipt's
+ * runtime class is serializable too.
+ */
+public final class UpdateTransactionDto implements Serializable {
+    private final TransactionReceipt receipt;
+    private final String transactionId;
+
+    public UpdateTransactionDto(String transactionId, TransactionReceipt receipt) {
+        s_2.i(transactionId, StringLookup.get(2127));
+        this.transactionId = transactionId;
+        this.receipt = receipt;
+    }
+
+    public final TransactionReceipt getReceipt() {
+        return this.receipt;
+    }
+
+    public final String getTransactionId() {
+        return this.transactionId;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UpdateTransactionDto)) {
+            return false;
+        }
+        UpdateTransactionDto that = (UpdateTransactionDto) other;
+        if (!s_2.d(this.transactionId, that.transactionId)) {
+            return false;
+        }
+        if (!s_2.d(this.receipt, that.receipt)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // transactionId must be non-null here, and a null receipt adds 0. Id hash 5 with no
+        // receipt gives 5*31 = 155.
+        int result = this.transactionId.hashCode() * 31;
+        TransactionReceipt transactionReceipt = this.receipt;
+        int result2 = result + (transactionReceipt == null ? 0 : transactionReceipt.hashCode());
+        return result2;
+    }
+
+    @Override
+    public String toString() {
+        return "UpdateTransactionDto(transactionId=" + this.transactionId + ", receipt=" + this.receipt + ")";
+    }
+}

@@ -1,0 +1,33 @@
+package accounts;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.AccountsApi;
+
+import ve.Function3;
+
+import we.FunctionReferenceImpl;
+
+import strings.StringLookup;
+
+/**
+ * Function reference to AccountsApi.getInternalAccountCloseMessage, taking the API, an account id
+ * and a continuation.
+ */
+final class CloseMessageFunction extends FunctionReferenceImpl implements Function3 {
+    public static final CloseMessageFunction INSTANCE = new CloseMessageFunction();
+
+    CloseMessageFunction() {
+        super(3, AccountsApi.class, StringLookup.lookup(3006), "getInternalAccountCloseMessage(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object invoke(Object api, Object argument, Object continuation) {
+        // The argument must be a String or null. Any other type fails the cast.
+        return callGetInternalAccountCloseMessage((AccountsApi) api, (String) argument, (Continuation) continuation);
+    }
+
+    public final Object callGetInternalAccountCloseMessage(AccountsApi accountsApi, String accountId, Continuation continuation) {
+        return accountsApi.getInternalAccountCloseMessage(accountId, continuation);
+    }
+}

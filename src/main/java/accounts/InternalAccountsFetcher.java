@@ -1,0 +1,70 @@
+package accounts;
+
+import ge.ResultKt;
+import ge.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import me.IntrinsicsKt;
+
+import ne.SuspendLambda;
+
+import app.accounts2.AccountsApi;
+
+import ve.Function1;
+
+import strings.StringLookup;
+
+/**
+ * Single-step coroutine that requests internal accounts with the stored flag. Label 0 starts the
+ * request and label 1 resumes with its result.
+ */
+final class InternalAccountsFetcher extends SuspendLambda implements Function1 {
+    final boolean flag;
+    int label;
+    final AccountsRepositoryImpl repository;
+
+    InternalAccountsFetcher(AccountsRepositoryImpl accountsRepositoryImpl, boolean flag, Continuation continuation) {
+        super(1, continuation);
+        this.repository = accountsRepositoryImpl;
+        this.flag = flag;
+    }
+
+    public final Continuation create(Continuation continuation) {
+        return new InternalAccountsFetcher(this.repository, this.flag, continuation);
+    }
+
+    @Override
+    public Object invoke(Object completion) {
+        return invokeCoroutine((Continuation) completion);
+    }
+
+    public final Object invokeCoroutine(Continuation continuation) {
+        // Each invocation runs a fresh copy, so label state is never shared.
+        return ((InternalAccountsFetcher) create(continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int i = this.label;
+        if (i == 0) {
+            ResultKt.throwOnFailure(result);
+            AccountsApi accountsApi = (AccountsApi) AccountsRepositoryImpl.access$getApiServices$p(this.repository).getApiUncached(AccountsApi.class);
+            boolean flag = this.flag;
+            // The label is set before the call, so a suspended call resumes in the label 1 branch.
+            this.label = 1;
+            result = accountsApi.getInternalAccounts(flag, this);
+            if (result == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (i == 1) {
+            // Rethrows a failure delivered on resume instead of returning it as a value.
+            ResultKt.throwOnFailure(result);
+        } else {
+            // Any other label means an invalid resume.
+            throw new IllegalStateException(StringLookup.lookup(6674));
+        }
+        return result;
+    }
+}

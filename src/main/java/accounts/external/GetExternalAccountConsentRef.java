@@ -1,0 +1,33 @@
+package accounts.external;
+
+import app.accounts2.AccountsApi;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import strings.StringLookup;
+
+/**
+ * Reference to the consent fetch. Arity 3 counts the receiver, the String and the continuation.
+ * The descriptor must match the method's JVM signature exactly.
+ */
+final class GetExternalAccountConsentRef extends FunctionReferenceImpl implements Function3 {
+    public static final GetExternalAccountConsentRef INSTANCE = new GetExternalAccountConsentRef();
+
+    GetExternalAccountConsentRef() {
+        super(3, AccountsApi.class, StringLookup.get(2239),
+                "getExternalAccountProviderConsent(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        // These are casts only, so a null String passes through to the API.
+        return invoke((AccountsApi) p1, (String) p2, (Continuation) p3);
+    }
+
+    public final Object invoke(AccountsApi p1, String p2, Continuation p3) {
+        return p1.getExternalAccountProviderConsent(p2, p3);
+    }
+}

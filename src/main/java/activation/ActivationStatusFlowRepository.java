@@ -1,0 +1,90 @@
+package activation;
+
+import app.flow.Flow2;
+import app.remote.response.RemoteResponseMapper;
+
+import ge.ResultKt;
+import ge.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import me.IntrinsicsKt;
+
+import ne.SuspendLambda;
+
+import ve.Function1;
+
+import we.Intrinsics;
+
+import ymdzg.StringLookup;
+
+/**
+ * Builds the activation status Flow2 from the injected source and maps each response through
+ * ActivationStatusResponseMapper.
+ */
+public final class ActivationStatusFlowRepository implements ActivationStatusFlowProvider {
+    private final ActivationStatusSource source;
+
+    public ActivationStatusFlowRepository(ActivationStatusSource activationStatusSource) {
+        Intrinsics.i(activationStatusSource, StringLookup.a(1322));
+        this.source = activationStatusSource;
+    }
+
+    @Override
+    public Flow2 getActivationStatusFlow() {
+        // Label 0 calls the source and label 1 returns its resumed result unchanged. Other labels
+        // throw.
+        final class FetchBlock extends SuspendLambda implements Function1 {
+            int label;
+
+            FetchBlock(Continuation continuation) {
+                super(1, continuation);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                return invoke((Continuation) obj);
+            }
+
+            public final Continuation create(Continuation continuation) {
+                return new FetchBlock(continuation);
+            }
+
+            public final Object invoke(Continuation continuation) {
+                return ((FetchBlock) create(continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                Object object;
+                Object coroutineSuspended = IntrinsicsKt.e();
+                switch (this.label) {
+                    case 0:
+                        ResultKt.b(obj);
+                        ActivationStatusSource statusSource = ActivationStatusFlowRepository.getSource(ActivationStatusFlowRepository.this);
+                        // Set before the call so that resumption enters case 1 and the source is
+                        // not called twice.
+                        this.label = 1;
+                        object = statusSource.getActivationStatus(this);
+                        return object == coroutineSuspended ? coroutineSuspended : object;
+                    case 1:
+                        ResultKt.b(obj);
+                        object = obj;
+                        return object;
+                }
+                throw new IllegalStateException(StringLookup.a(1166));
+            }
+        }
+
+        // This goes through the $default bridge. Parameters flagged in the int mask take
+        // responseFlow's own defaults, not the placeholder values written here.
+        return RemoteResponseMapper.responseFlow$default(RemoteResponseMapper.instance, false, null, new FetchBlock(null), ActivationStatusResponseMapper.instance, null, 19, null);
+    }
+
+    /**
+     * Static accessor so the inner block can read the private source.
+     */
+    public static final ActivationStatusSource getSource(ActivationStatusFlowRepository repository) {
+        return repository.source;
+    }
+}

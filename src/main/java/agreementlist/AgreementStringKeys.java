@@ -1,0 +1,13 @@
+package agreementlist;
+
+import stringpool.StringLookup;
+
+public abstract class AgreementStringKeys {
+  /**
+   * Source string for AgreementStringValues; the lookup result is returned unchanged.
+   */
+  public static String key() {
+    String a = StringLookup.get(4165);
+    return a;
+  }
+}

@@ -1,0 +1,30 @@
+package app.account.args
+
+import android.os.Bundle
+import y1.g_2
+
+data class PrimaryAccountUpdateArgs(
+    val primaryAccountUpdate: Boolean
+) : g_2 {
+    companion object {
+        /**
+         * @param bundle The bundle to read data from to create the NavArgs
+         * @return A new PrimaryAccountUpdateArgs created from the Bundle
+         */
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): PrimaryAccountUpdateArgs {
+            // The class loader is set before any value is read from the bundle.
+            bundle.classLoader = PrimaryAccountUpdateArgs::class.java.classLoader
+            // A bundle without "isPrimaryAccountUpdate" gives false rather than failing.
+            @Suppress("NAME_SHADOWING") val primaryAccountUpdate: Boolean = if (bundle.containsKey(
+                    "isPrimaryAccountUpdate"
+                )
+            ) {
+                bundle.getBoolean("isPrimaryAccountUpdate")
+            } else {
+                false
+            }
+            return PrimaryAccountUpdateArgs(primaryAccountUpdate)
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package app.accounts;
+
+import accounts.AccountRepository;
+
+import app.mapping2.ObjectMapper;
+
+import ge.h0_2;
+import ge.v;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import me.b_2;
+
+import ne.l_2;
+
+import no.mivarex.common.data.repository.core.Status;
+import no.mivarex.minbank.features.overview.OverviewSortingKt;
+import no.mivarex.minbank.models.aws.SpendingConfigAccount;
+import no.mivarex.minbank.models.dto.AccountDto;
+import no.mivarex.minbank.models.dto.SpendingConfigDto;
+
+import sh.i0_2;
+
+import spending.SpendingRepository;
+
+import status.Resource;
+
+import ve.q_2;
+
+import app.flow.i_2;
+import app.flow.k_2;
+
+import we.s_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Joins the spending configuration with the account list and marks each visible account as
+ * included in spending or not.
+ */
+public final class AccountSpendingViewModel extends ObjectMapper {
+    private final SpendingRepository spendingRepository;
+    private final AccountRepository internalAccountRepository;
+    private final i0_2 dispatcherIo;
+    private final List<AccountDto> accounts;
+    private List<SpendingConfigAccount> spendingConfigAccounts;
+
+    public AccountSpendingViewModel(SpendingRepository spendingRepository, AccountRepository internalAccountRepository, i0_2 dispatcherIo) {
+        super(dispatcherIo);
+        
+        s_2.i(spendingRepository, ah_2.a(12600));
+        s_2.i(internalAccountRepository, "internalAccountRepository");
+        s_2.i(dispatcherIo, "dispatcherIo");
+        this.spendingRepository = spendingRepository;
+        this.internalAccountRepository = internalAccountRepository;
+        this.dispatcherIo = dispatcherIo;
+        this.accounts = new ArrayList<>();
+        this.spendingConfigAccounts = he.s_2.l();
+    }
+
+    public static final Resource combine(AccountSpendingViewModel viewModel, Resource apiAccounts, Resource spendingConfig) {
+        return viewModel.combineResources(apiAccounts, spendingConfig);
+    }
+
+    @Override
+    public i_2 map(Object refresh) {
+        // The argument is cast and unboxed, so a null refresh throws NullPointerException.
+        return this.observeOverview((Boolean) refresh);
+    }
+
+    public i_2 observeOverview(boolean refresh) {
+        // Suspend lambda that merges the latest spending config and account resources
+        final class CombineLambda extends l_2 implements q_2 {
+            int label;
+            Object accounts;
+            Object spending;
+
+            CombineLambda(Continuation continuation) {
+                super(3, continuation);
+            }
+
+            /**
+             * Spending comes first and accounts second, matching the order of the two flows passed
+             * to k_2.k below.
+             */
+            @Override
+            public Object W(Object spending, Object accounts, Object continuation) {
+                return invoke((Resource) spending, (Resource) accounts, (Continuation) continuation);
+            }
+
+            @Override
+            public final Object r(Object result) {
+                b_2.e();
+                // Any label other than 0 means this instance has already run; each instance is
+                // single-use.
+                if (this.label != 0) {
+                    throw new IllegalStateException(ah_2.a(192));
+                }
+                v.b(result);
+                Resource spending = (Resource) this.spending;
+                Resource accounts = (Resource) this.accounts;
+                // The argument order swaps here, because combine takes accounts before spending.
+                return AccountSpendingViewModel.combine(AccountSpendingViewModel.this, accounts, spending);
+            }
+
+            public final Object invoke(Resource spending, Resource accounts, Continuation continuation) {
+                // A fresh instance is made per emission, so the stored resources and label never
+                // carry over between calls.
+                CombineLambda lambda = new CombineLambda(continuation);
+                lambda.spending = spending;
+                lambda.accounts = accounts;
+                return lambda.r(h0_2.a);
+            }
+        }
+        return k_2.k(k_2.L(this.spendingRepository.getSpendingConfig(), this.dispatcherIo), k_2.L(this.internalAccountRepository.getAccounts(refresh), this.dispatcherIo), new CombineLambda(null));
+    }
+
+    /**
+     * Both SUCCESS builds the overview. Otherwise any LOADING wins over errors, and an accounts
+     * error is reported before a config error. Any other mix gives a generic error. Example:
+     * accounts ERROR with config LOADING yields loading.
+     */
+    private final Resource combineResources(Resource apiAccounts, Resource spendingConfig) {
+        if (spendingConfig.getStatus() == Status.SUCCESS && apiAccounts.getStatus() == Status.SUCCESS) {
+            return this.buildOverview(spendingConfig, apiAccounts);
+        }
+        if (apiAccounts.getStatus() == Status.LOADING || spendingConfig.getStatus() == Status.LOADING) {
+            return Resource.Companion.loading$default(Resource.Companion, null, 1, null);
+        }
+        if (apiAccounts.getStatus() == Status.ERROR) {
+            return Resource.Companion.error$default(Resource.Companion, apiAccounts.getError(), null, 2, null);
+        }
+        if (spendingConfig.getStatus() == Status.ERROR) {
+            return Resource.Companion.error$default(Resource.Companion, spendingConfig.getError(), null, 2, null);
+        }
+        return Resource.Companion.error$default(Resource.Companion, new Resource.ErrorCode.ResourceException(new Exception("Failed to combine spendings.")), null, 2, null);
+    }
+
+    private final Resource buildOverview(Resource spendingConfig, Resource apiAccounts) {
+        SpendingConfigDto configSpending = (SpendingConfigDto) spendingConfig.getData();
+        // With no config data, the config accounts stored earlier are kept.
+        if (configSpending != null) {
+            this.spendingConfigAccounts = configSpending.getAccounts();
+        }
+        List accounts = (List) apiAccounts.getData();
+        if (accounts != null) {
+            ArrayList visibleAccounts = new ArrayList<>();
+            for (Object element : accounts) {
+                if (!this.isAccountVisible((AccountDto) element)) continue;
+                visibleAccounts.add(element);
+            }
+            Collection added = new ArrayList<>(he.s_2.w(visibleAccounts, 10));
+            for (Object item : visibleAccounts) {
+                // Each visible account is copied before it is stored, so the setIncludedInSpending
+                // call below changes only the copy. This method appends to this.accounts; it does
+                // not clear the list first.
+                added.add(this.accounts.add(AccountDto.copy$default((AccountDto) item, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, null, null, null, null, null, null, null, null, false, null, null, null, null, 0, null, null, false, false, false, false, null, null, false, null, null, null, false, false, -1, 2047, null)));
+            }
+        }
+        List accountNumbers = new ArrayList<>(he.s_2.w(this.spendingConfigAccounts, 10));
+        for (SpendingConfigAccount account : this.spendingConfigAccounts) {
+            accountNumbers.add(account.getAccountNumber());
+        }
+        Collection updated = new ArrayList<>(he.s_2.w(this.accounts, 10));
+        for (AccountDto account : this.accounts) {
+            // Accounts are matched by account number, using a linear contains check per account.
+            account.setIncludedInSpending(accountNumbers.contains(account.getAccountNumber()));
+            updated.add(h0_2.a);
+        }
+        return Resource.Companion.success(OverviewSortingKt.sortAccounts(this.accounts));
+    }
+
+    /**
+     * An account is hidden when all three flags are null, when cbVisible is false, or when
+     * bbVisible is false and spo is set but not visible. Note that && binds tighter than ||.
+     * Example: bbVisible false with a visible spo stays shown.
+     */
+    private final boolean isAccountVisible(AccountDto account) {
+        boolean cbHidden = account.getCbVisible() != null && !account.getCbVisible();
+        boolean bbHidden = account.getBbVisible() != null && !account.getBbVisible();
+        boolean spoBehindAc = account.getSpo() != null && !account.isSpoVisible();
+        return !(account.getCbVisible() == null && account.getBbVisible() == null && account.getSpo() == null || cbHidden || bbHidden && spoBehindAc);
+    }
+
+    /**
+     * Returns the live list, not a copy.
+     */
+    public final List<AccountDto> getAccounts() {
+        return this.accounts;
+    }
+
+    public final List<SpendingConfigAccount> getSpendingConfigAccounts() {
+        return this.spendingConfigAccounts;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.accounts.view
+
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import no.mivarex.minbank.core.epoxy.data.LoadingState
+import theme.Colors
+
+/**
+ * Only title and textButtonText are required; other fields default to null, false, IDLE or theme
+ * colours, so callers set only what differs.
+ */
+data class TextWithTextButtonRight(
+    val title: String,
+    val textButtonText: String,
+    val ellipsizeButtonText: Boolean = false,
+
+    val textButtonAccessibilityText: String? = null,
+    val textButtonAccessibilityActionHint: String? = null,
+
+    val icon: Int? = null,
+    val description: String? = null,
+
+    val errorMessage: String? = null,
+    val textButtonActiveColor: Int = Colors.textButtonActive,
+    val textButtonInactiveColor: Int = Colors.textButtonInactive,
+    val loadingState: LoadingState = LoadingState.IDLE,
+
+    val showTextButtonProgressBar: Boolean = false,
+    val textButtonClickListener: ve.a_2? = null
+) : CarouselDefaults()

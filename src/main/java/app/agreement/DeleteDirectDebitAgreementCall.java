@@ -1,0 +1,33 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import ve.q_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * W casts the receiver, agreementId and continuation, matching the leading 3. The descriptor names
+ * deleteDirectDebitAgreement with one String parameter.
+ */
+final class DeleteDirectDebitAgreementCall extends p_2 implements q_2 {
+    public static final DeleteDirectDebitAgreementCall INSTANCE = new DeleteDirectDebitAgreementCall();
+
+    DeleteDirectDebitAgreementCall() {
+        super(3, PaymentsAgreementApi.class, ah_2.a(9855), "deleteDirectDebitAgreement(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W(Object api, Object agreementId, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (String) agreementId, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, String agreementId, Continuation continuation) {
+        return api.deleteDirectDebitAgreement(agreementId, continuation);
+    }
+}

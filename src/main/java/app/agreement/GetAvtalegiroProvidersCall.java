@@ -1,0 +1,35 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.AgreementSearchCriteria;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import ve.s_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * b1 takes five arguments, matching the leading 5. Criteria, name and numberSeries are forwarded
+ * in that order, and the descriptor lists the same three types before the continuation.
+ */
+final class GetAvtalegiroProvidersCall extends p_2 implements s_2 {
+    public static final GetAvtalegiroProvidersCall INSTANCE = new GetAvtalegiroProvidersCall();
+
+    GetAvtalegiroProvidersCall() {
+        super(5, PaymentsAgreementApi.class, ah_2.a(9936), "getAvtalegiroProviders(Lno/mivarex/minbank/models/aws/AgreementSearchCriteria;Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object b1(Object api, Object criteria, Object name, Object numberSeries, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (AgreementSearchCriteria) criteria, (String) name, (String) numberSeries, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, AgreementSearchCriteria criteria, String name, String numberSeries, Continuation continuation) {
+        return api.getAvtalegiroProviders(criteria, name, numberSeries, continuation);
+    }
+}

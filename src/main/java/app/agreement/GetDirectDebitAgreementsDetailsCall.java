@@ -1,0 +1,33 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import ve.q_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * W casts agreementId to String and forwards it to getDirectDebitAgreementsDetails. The leading 3
+ * counts receiver, id and continuation, as the descriptor lists.
+ */
+final class GetDirectDebitAgreementsDetailsCall extends p_2 implements q_2 {
+    public static final GetDirectDebitAgreementsDetailsCall INSTANCE = new GetDirectDebitAgreementsDetailsCall();
+
+    GetDirectDebitAgreementsDetailsCall() {
+        super(3, PaymentsAgreementApi.class, ah_2.a(9968), "getDirectDebitAgreementsDetails(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W(Object api, Object agreementId, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (String) agreementId, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, String agreementId, Continuation continuation) {
+        return api.getDirectDebitAgreementsDetails(agreementId, continuation);
+    }
+}

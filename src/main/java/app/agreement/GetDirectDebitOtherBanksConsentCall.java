@@ -1,0 +1,31 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Shared through INSTANCE. W0 casts its two arguments and calls getDirectDebitOtherBanksConsent.
+ * The leading 2 equals receiver plus continuation.
+ */
+final class GetDirectDebitOtherBanksConsentCall extends p_2 implements ve.p_2 {
+    public static final GetDirectDebitOtherBanksConsentCall INSTANCE = new GetDirectDebitOtherBanksConsentCall();
+
+    GetDirectDebitOtherBanksConsentCall() {
+        super(2, PaymentsAgreementApi.class, ah_2.a(9993), "getDirectDebitOtherBanksConsent(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W0(Object api, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, Continuation continuation) {
+        return api.getDirectDebitOtherBanksConsent(continuation);
+    }
+}

@@ -1,0 +1,33 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import ve.q_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * W forwards proposalId to getInvoiceIssuers. The leading 3 counts receiver, id and continuation,
+ * and the descriptor lists the single String parameter.
+ */
+final class GetInvoiceIssuersCall extends p_2 implements q_2 {
+    public static final GetInvoiceIssuersCall INSTANCE = new GetInvoiceIssuersCall();
+
+    GetInvoiceIssuersCall() {
+        super(3, PaymentsAgreementApi.class, ah_2.a(13548), "getInvoiceIssuers(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W(Object api, Object proposalId, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (String) proposalId, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, String proposalId, Continuation continuation) {
+        return api.getInvoiceIssuers(proposalId, continuation);
+    }
+}

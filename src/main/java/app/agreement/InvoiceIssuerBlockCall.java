@@ -1,0 +1,33 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import ve.r_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * r0 forwards the two String ids to invoiceIssuerBlock in the order received. The leading 4 covers
+ * the receiver, both ids and the continuation.
+ */
+final class InvoiceIssuerBlockCall extends p_2 implements r_2 {
+    public static final InvoiceIssuerBlockCall INSTANCE = new InvoiceIssuerBlockCall();
+
+    InvoiceIssuerBlockCall() {
+        super(4, PaymentsAgreementApi.class, ah_2.a(9813), "invoiceIssuerBlock(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object r0(Object api, Object proposalId, Object issuerId, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (String) proposalId, (String) issuerId, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, String proposalId, String issuerId, Continuation continuation) {
+        return api.invoiceIssuerBlock(proposalId, issuerId, continuation);
+    }
+}

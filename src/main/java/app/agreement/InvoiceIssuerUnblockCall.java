@@ -1,0 +1,33 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import ve.r_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * r0 forwards proposalId, then issuerId, to invoiceIssuerUnblock. Both are cast to String, so
+ * swapped values pass unnoticed. The leading 4 counts the receiver and continuation too.
+ */
+final class InvoiceIssuerUnblockCall extends p_2 implements r_2 {
+    public static final InvoiceIssuerUnblockCall INSTANCE = new InvoiceIssuerUnblockCall();
+
+    InvoiceIssuerUnblockCall() {
+        super(4, PaymentsAgreementApi.class, ah_2.a(12334), "invoiceIssuerUnblock(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object r0(Object api, Object proposalId, Object issuerId, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (String) proposalId, (String) issuerId, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, String proposalId, String issuerId, Continuation continuation) {
+        return api.invoiceIssuerUnblock(proposalId, issuerId, continuation);
+    }
+}

@@ -1,0 +1,35 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.CreateAvtalegiroAgreementRequest;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import ve.q_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * W casts the request to CreateAvtalegiroAgreementRequest before forwarding it. Any other type
+ * throws ClassCastException. The leading 3 matches receiver, request and continuation.
+ */
+final class PostCreateDirectDebitAgreementCall extends p_2 implements q_2 {
+    public static final PostCreateDirectDebitAgreementCall INSTANCE = new PostCreateDirectDebitAgreementCall();
+
+    PostCreateDirectDebitAgreementCall() {
+        super(3, PaymentsAgreementApi.class, ah_2.a(14059), "postCreateDirectDebitAgreement(Lno/mivarex/minbank/models/aws/CreateAvtalegiroAgreementRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W(Object api, Object request, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (CreateAvtalegiroAgreementRequest) request, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, CreateAvtalegiroAgreementRequest request, Continuation continuation) {
+        return api.postCreateDirectDebitAgreement(request, continuation);
+    }
+}

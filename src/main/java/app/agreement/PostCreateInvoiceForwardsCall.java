@@ -1,0 +1,35 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.InvoiceForwardRequest;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import ve.q_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * W casts the request to InvoiceForwardRequest and forwards it to postCreateInvoiceForwards. The
+ * descriptor lists that same type, and the leading 3 counts all arguments.
+ */
+final class PostCreateInvoiceForwardsCall extends p_2 implements q_2 {
+    public static final PostCreateInvoiceForwardsCall INSTANCE = new PostCreateInvoiceForwardsCall();
+
+    PostCreateInvoiceForwardsCall() {
+        super(3, PaymentsAgreementApi.class, ah_2.a(14653), "postCreateInvoiceForwards(Lno/mivarex/minbank/models/aws/InvoiceForwardRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W(Object api, Object request, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (InvoiceForwardRequest) request, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, InvoiceForwardRequest request, Continuation continuation) {
+        return api.postCreateInvoiceForwards(request, continuation);
+    }
+}

@@ -1,0 +1,31 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * W0 forwards only the continuation to postDirectDebitOtherBanksConsentSignCallback. The leading 2
+ * counts it with the receiver, matching the one-parameter descriptor.
+ */
+final class PostDirectDebitOtherBanksConsentSignCallbackCall extends p_2 implements ve.p_2 {
+    public static final PostDirectDebitOtherBanksConsentSignCallbackCall INSTANCE = new PostDirectDebitOtherBanksConsentSignCallbackCall();
+
+    PostDirectDebitOtherBanksConsentSignCallbackCall() {
+        super(2, PaymentsAgreementApi.class, ah_2.a(533), "postDirectDebitOtherBanksConsentSignCallback(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W0(Object api, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, Continuation continuation) {
+        return api.postDirectDebitOtherBanksConsentSignCallback(continuation);
+    }
+}

@@ -1,0 +1,31 @@
+package app.agreement;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.PaymentsAgreementApi;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Shared through INSTANCE. W0 casts the receiver and continuation and calls
+ * postInvoiceExternalBankConsent. The leading 2 matches those arguments.
+ */
+final class PostInvoiceExternalBankConsentCall extends p_2 implements ve.p_2 {
+    public static final PostInvoiceExternalBankConsentCall INSTANCE = new PostInvoiceExternalBankConsentCall();
+
+    PostInvoiceExternalBankConsentCall() {
+        super(2, PaymentsAgreementApi.class, ah_2.a(1693), "postInvoiceExternalBankConsent(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W0(Object api, Object continuation) {
+        return callApi((PaymentsAgreementApi) api, (Continuation) continuation);
+    }
+
+
+    public final Object callApi(PaymentsAgreementApi api, Continuation continuation) {
+        return api.postInvoiceExternalBankConsent(continuation);
+    }
+}

@@ -1,0 +1,51 @@
+package app.agreement.api;
+
+import he.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.AvtalegiroProviderResponse;
+import no.mivarex.minbank.models.dto.AgreementsDtoMapperKt;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Maps each provider response to a recipient DTO, keeping the server order.
+ */
+final class AvtalegiroProviderMapper extends Lambda implements Function1 {
+    public static final AvtalegiroProviderMapper INSTANCE = new AvtalegiroProviderMapper();
+
+    AvtalegiroProviderMapper() {
+        super(1);
+    }
+
+    public final List invoke(BaseResponse it) {
+        List responseIterable;
+        Intrinsics.i(it, ah_2.a(5313));
+        List data = (List) it.getData();
+        // A null data list becomes an empty list, so a search with no data looks the same as no
+        // hits.
+        if (data != null) {
+            List destination = new ArrayList(CollectionsKt.w(data, 10));
+            for (AvtalegiroProviderResponse providerResponse : (Iterable<AvtalegiroProviderResponse>) data) {
+                destination.add(AgreementsDtoMapperKt.toProviderRecipientDto(providerResponse));
+            }
+            responseIterable = destination;
+        } else {
+            responseIterable = CollectionsKt.l();
+        }
+        return responseIterable;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package app.agreement.api;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.DirectDebitOtherBanksAgreementMoveResponse;
+import no.mivarex.minbank.models.dto.AgreementsDtoMapperKt;
+import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementMoveDto;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Never returns null. Missing data or a null mapping result gives a DTO holding an empty string.
+ */
+final class DirectDebitAgreementMoveMapper extends Lambda implements Function1 {
+    public static final DirectDebitAgreementMoveMapper INSTANCE = new DirectDebitAgreementMoveMapper();
+
+    DirectDebitAgreementMoveMapper() {
+        super(1);
+    }
+
+    public final DirectDebitOtherBanksAgreementMoveDto invoke(BaseResponse baseResponse) {
+        DirectDebitOtherBanksAgreementMoveDto agreementMoveDto;
+        Intrinsics.i(baseResponse, ah_2.a(3977));
+        DirectDebitOtherBanksAgreementMoveResponse data = (DirectDebitOtherBanksAgreementMoveResponse) baseResponse.getData();
+        return (data == null || (agreementMoveDto = AgreementsDtoMapperKt.toDirectDebitOtherBanksAgreementMoveDto(data)) == null) ? new DirectDebitOtherBanksAgreementMoveDto("") : agreementMoveDto;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

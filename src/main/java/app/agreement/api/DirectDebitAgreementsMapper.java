@@ -1,0 +1,51 @@
+package app.agreement.api;
+
+import he.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.DirectDebitResponse;
+import no.mivarex.minbank.models.dto.AgreementsDtoMapperKt;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Maps each direct-debit response in server order. This is the same mapping the direct-debit saver
+ * applies before caching.
+ */
+final class DirectDebitAgreementsMapper extends Lambda implements Function1 {
+    public static final DirectDebitAgreementsMapper INSTANCE = new DirectDebitAgreementsMapper();
+
+    DirectDebitAgreementsMapper() {
+        super(1);
+    }
+
+    public final List invoke(BaseResponse it) {
+        List responseIterable;
+        Intrinsics.i(it, ah_2.a(2454));
+        List data = (List) it.getData();
+        // A null data list yields an empty list, never null.
+        if (data != null) {
+            List destination = new ArrayList(CollectionsKt.w(data, 10));
+            for (DirectDebitResponse directDebitResponse : (Iterable<DirectDebitResponse>) data) {
+                destination.add(AgreementsDtoMapperKt.toDirectDebitDto(directDebitResponse));
+            }
+            responseIterable = destination;
+        } else {
+            responseIterable = CollectionsKt.l();
+        }
+        return responseIterable;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package app.agreement.api;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.DirectDebitEditResponse;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Strict mapper: null data throws IllegalArgumentException instead of producing a default result.
+ */
+final class DirectDebitEditResponseMapper extends Lambda implements Function1 {
+    public static final DirectDebitEditResponseMapper INSTANCE = new DirectDebitEditResponseMapper();
+
+    DirectDebitEditResponseMapper() {
+        super(1);
+    }
+
+    public final DirectDebitEditResponse invoke(BaseResponse it) {
+        Intrinsics.i(it, ah_2.a(12502));
+        Object data = it.getData();
+        if (data == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        return (DirectDebitEditResponse) data;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package app.agreement.api;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.DirectDebitOtherBanksConsentSignInitResponse;
+import no.mivarex.minbank.models.dto.AgreementsDtoMapperKt;
+import no.mivarex.minbank.models.dto.DirectDebitOtherBanksConsentSignInitDto;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Never returns null. Missing data or a null mapping result yields a DTO holding an empty string.
+ */
+final class DirectDebitSignInitMapper extends Lambda implements Function1 {
+    public static final DirectDebitSignInitMapper INSTANCE = new DirectDebitSignInitMapper();
+
+    DirectDebitSignInitMapper() {
+        super(1);
+    }
+
+    public final DirectDebitOtherBanksConsentSignInitDto invoke(BaseResponse baseResponse) {
+        DirectDebitOtherBanksConsentSignInitDto signInitDto;
+        Intrinsics.i(baseResponse, ah_2.a(7403));
+        DirectDebitOtherBanksConsentSignInitResponse data = (DirectDebitOtherBanksConsentSignInitResponse) baseResponse.getData();
+        return (data == null || (signInitDto = AgreementsDtoMapperKt.toDirectDebitOtherBanksConsentSignInitDto(data)) == null) ? new DirectDebitOtherBanksConsentSignInitDto("") : signInitDto;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

@@ -1,0 +1,51 @@
+package app.agreement.api;
+
+import he.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.InvoiceIssuerHistoryResponse;
+import no.mivarex.minbank.models.dto.InvoiceIssuerHistoryDtoMapperKt;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Maps every history entry in order, one DTO per response element.
+ */
+final class InvoiceIssuerHistoryMapper extends Lambda implements Function1 {
+    public static final InvoiceIssuerHistoryMapper INSTANCE = new InvoiceIssuerHistoryMapper();
+
+    InvoiceIssuerHistoryMapper() {
+        super(1);
+    }
+
+    public final List invoke(BaseResponse it) {
+        List responseIterable;
+        Intrinsics.i(it, ah_2.a(4843));
+        List data = (List) it.getData();
+        // A null data list gives an empty list, so the result is never null. Elements of another
+        // type fail the cast with ClassCastException.
+        if (data != null) {
+            List destination = new ArrayList(CollectionsKt.w(data, 10));
+            for (InvoiceIssuerHistoryResponse historyResponse : (Iterable<InvoiceIssuerHistoryResponse>) data) {
+                destination.add(InvoiceIssuerHistoryDtoMapperKt.toInvoiceIssuerHistoryDto(historyResponse));
+            }
+            responseIterable = destination;
+        } else {
+            responseIterable = CollectionsKt.l();
+        }
+        return responseIterable;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

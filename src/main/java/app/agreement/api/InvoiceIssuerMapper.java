@@ -1,0 +1,50 @@
+package app.agreement.api;
+
+import he.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.InvoiceIssuerResponse;
+import no.mivarex.minbank.models.dto.InvoiceIssuerDtoMapperKt;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Maps every issuer entry in order, one DTO per element.
+ */
+final class InvoiceIssuerMapper extends Lambda implements Function1 {
+    public static final InvoiceIssuerMapper INSTANCE = new InvoiceIssuerMapper();
+
+    InvoiceIssuerMapper() {
+        super(1);
+    }
+
+    public final List invoke(BaseResponse it) {
+        List responseIterable;
+        Intrinsics.i(it, ah_2.a(4403));
+        List data = (List) it.getData();
+        // A null data list yields an empty list, never null.
+        if (data != null) {
+            List destination = new ArrayList(CollectionsKt.w(data, 10));
+            for (InvoiceIssuerResponse invoiceIssuerResponse : (Iterable<InvoiceIssuerResponse>) data) {
+                destination.add(InvoiceIssuerDtoMapperKt.toInvoiceIssuerDto(invoiceIssuerResponse));
+            }
+            responseIterable = destination;
+        } else {
+            responseIterable = CollectionsKt.l();
+        }
+        return responseIterable;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

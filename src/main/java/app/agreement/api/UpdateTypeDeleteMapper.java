@@ -1,0 +1,33 @@
+package app.agreement.api;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.UpdateType;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Ignores the response content and always reports DELETE. It is only useful after a delete call
+ * has succeeded.
+ */
+final class UpdateTypeDeleteMapper extends Lambda implements Function1 {
+    public static final UpdateTypeDeleteMapper INSTANCE = new UpdateTypeDeleteMapper();
+
+    UpdateTypeDeleteMapper() {
+        super(1);
+    }
+
+    public final UpdateType invoke(BaseResponse it) {
+        Intrinsics.i(it, ah_2.a(12554));
+        return UpdateType.DELETE;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth.redirect;
+
+import android.net.Uri;
+
+import app.navigation.ArgumentResolver;
+
+import strings.StringLookup;
+
+import we.s_2;
+
+/**
+ * Returns the URL without adding any parameters.
+ */
+public final class PlainUrlBuilder implements ArgumentResolver {
+
+    @Override
+    public String resolve(String url) {
+        s_2.i(url, StringLookup.get(11334));
+        // The string goes through Uri only so the result comes from the same parse as
+        // ProviderUrlBuilder.
+        String uri = Uri.parse(url).toString();
+        s_2.h(uri, "toString(...)");
+        return uri;
+    }
+}

@@ -1,0 +1,43 @@
+package app.balance.prediction;
+
+import strings.StringLookup;
+
+/**
+ * Value holder whose equality and hash depend only on includeAll.
+ */
+public final class BalanceParameters {
+    private final boolean includeAll;
+
+    public BalanceParameters(boolean includeAll) {
+        this.includeAll = includeAll;
+    }
+
+    public final boolean getIncludeAll() {
+        return this.includeAll;
+    }
+
+    public String toString() {
+        boolean includeAll = this.includeAll;
+        return StringLookup.get(13616) + includeAll + ')';
+    }
+
+    public int hashCode() {
+        // true hashes to 1 and false to 0, consistent with equals comparing only this flag.
+        int includeAll = this.includeAll ? 1 : 0;
+        return includeAll;
+    }
+
+    public boolean equals(Object p1) {
+        if (this == p1) {
+            boolean GDP_assignmentSelfCause = true;
+            return GDP_assignmentSelfCause;
+        }
+        if (!(p1 instanceof BalanceParameters)) {
+            return false;
+        }
+        if (this.includeAll != ((BalanceParameters) p1).includeAll) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,163 @@
+package app.balance.prediction;
+
+import ge.h0_2;
+import ge.v;
+
+import he.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import ne.d_2;
+
+import no.mivarex.common.data.entity.type.account.AccountCategory;
+import no.mivarex.minbank.models.dto.AccountDto;
+
+import status.Resource;
+
+import strings.StringLookup;
+
+import app.flow.j_2;
+
+/**
+ * Forwards deposit accounts of a successful account resource to the balance prediction,
+ * and any other resource state to the collector without data.
+ */
+public final class BalanceStateCollector implements j_2 {
+    final BalanceParameters parameters;
+
+    final RalriNexUseCase useCase;
+
+    final j_2 collector;
+
+    public BalanceStateCollector(j_2 collector, RalriNexUseCase ralriNexUseCase, BalanceParameters balanceParameters) {
+        this.useCase = ralriNexUseCase;
+        this.parameters = balanceParameters;
+        this.collector = collector;
+    }
+
+    /**
+     * Handles one account resource and returns the suspended marker if the prediction collection
+     * or the emit suspends.
+     */
+    @Override
+    public final Object a(Object p1, Continuation p2) {
+
+        // Continuation that re-enters a() on resume with the result stored. The sign bit of label
+        // marks that re-entry.
+        final class EmitContinuation extends d_2 {
+            Object result;
+            int label;
+
+            EmitContinuation(Continuation continuation) {
+                super(continuation);
+            }
+
+            @Override
+            public final Object r(Object result) {
+                this.result = result;
+                // The sign bit tells a() that this continuation is resuming, not a new one
+                // supplied by a caller.
+                label |= Integer.MIN_VALUE;
+                return BalanceStateCollector.this.a(null, this);
+            }
+        }
+
+        EmitContinuation continuationClass;
+        // Reused only when the resume bit is set. Clearing the bit restores label to the step
+        // number. Any other continuation is wrapped anew.
+        if (p2 instanceof EmitContinuation) {
+            continuationClass = (EmitContinuation) p2;
+
+            if ((continuationClass.label & Integer.MIN_VALUE) != 0) {
+                continuationClass.label -= Integer.MIN_VALUE;
+            } else {
+                continuationClass = new EmitContinuation(p2);
+            }
+        } else {
+            continuationClass = new EmitContinuation(p2);
+        }
+
+        Object dataResult = continuationClass.result;
+        Object coroutineSuspended = me.b_2.e();
+
+        // Label 0 is the first call, 1 follows the prediction collection and 2 follows the emit of
+        // a non-success resource.
+        switch (continuationClass.label) {
+            case 0:
+
+                v.b(dataResult);
+
+                j_2 collector = this.collector;
+
+                Resource resource = (Resource) p1;
+
+                switch (resource.getStatus()) {
+                    case SUCCESS:
+                        List list = (List) resource.getData();
+                        List filtered;
+
+                        if (list != null) {
+                            filtered = new ArrayList<>();
+
+                            for (Object element : (Iterable) list) {
+                                AccountDto account = (AccountDto) element;
+
+                                // Accounts of any other category are dropped before the prediction
+                                // request.
+                                if (s_2.e(AccountCategory.DEPOSIT)
+                                        .contains(account.getAccountCategory())) {
+                                    filtered.add(element);
+                                }
+                            }
+
+                        } else {
+                            filtered = null;
+                        }
+
+                        RalriNexUseCase predictionUseCase = this.useCase;
+                        // Null data is replaced by s_2.l(), so the prediction is still requested
+                        // and null is never passed on.
+                        if (filtered == null)
+                            filtered = s_2.l();
+
+                        List accountsList = filtered;
+                        BalanceParameters predictionParameters = this.parameters;
+
+                        // Set before the call, so a resume goes to case 1 and does not request the
+                        // prediction again.
+                        continuationClass.label = 1;
+
+                        if (RalriNexUseCase.collectWithState(predictionUseCase, collector, accountsList, predictionParameters.getIncludeAll(), continuationClass)
+                                == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                        break;
+                    default:
+                        // Status and message are kept. The account list is not forwarded.
+                        Resource error = new Resource(resource.getStatus(), null, resource.getMessage());
+
+                        // Set before emitting, so a resume goes to case 2 and does not emit again.
+                        continuationClass.label = 2;
+                        if (collector.a(error, continuationClass) == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                }
+                break;
+            case 1:
+
+                v.b(dataResult);
+                break;
+            case 2:
+
+                v.b(dataResult);
+                break;
+            default:
+
+                throw new IllegalStateException(StringLookup.get(9507));
+        }
+        return h0_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.brirozo;
+
+import app.accounts2.InternationalPaymentApi;
+
+import kotlin.coroutines.Continuation;
+
+import ve.q_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Reference to InternationalPaymentApi.deleteRecipient; arity 3 counts the receiver, the id and
+ * the continuation.
+ */
+final class DeleteRecipientFunction extends p_2 implements q_2 {
+    public static final DeleteRecipientFunction INSTANCE = new DeleteRecipientFunction();
+
+    DeleteRecipientFunction() {
+        super(3, InternationalPaymentApi.class, ah_2.a(8050),
+                "deleteRecipient(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W(Object o, Object o1, Object o2) {
+        // Unchecked casts, so arguments of the wrong type throw ClassCastException.
+        return invoke((InternationalPaymentApi) o, (String) o1, (Continuation) o2);
+    }
+
+    public final Object invoke(InternationalPaymentApi p1, String p2, Continuation p3) {
+        return p1.deleteRecipient(p2, p3);
+    }
+}

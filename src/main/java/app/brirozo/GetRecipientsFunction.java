@@ -1,0 +1,31 @@
+package app.brirozo;
+
+import app.accounts2.InternationalPaymentApi;
+
+import kotlin.coroutines.Continuation;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Reference to InternationalPaymentApi.getRecipients; arity 2 counts the receiver and the
+ * continuation.
+ */
+final class GetRecipientsFunction extends p_2 implements ve.p_2 {
+    public static final GetRecipientsFunction INSTANCE = new GetRecipientsFunction();
+
+    GetRecipientsFunction() {
+        super(2, InternationalPaymentApi.class, ah_2.a(8178), "getRecipients(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W0(Object o, Object o1) {
+        // Unchecked casts, so arguments of the wrong type throw ClassCastException.
+        return invoke((InternationalPaymentApi) o, (Continuation) o1);
+    }
+
+    public final Object invoke(InternationalPaymentApi p1, Continuation p2) {
+        return p1.getRecipients(p2);
+    }
+}

@@ -1,0 +1,37 @@
+package app.brirozo;
+
+import app.accounts2.InternationalPaymentApi;
+
+import no.mivarex.minbank.models.aws.brirozo.InternationalRecipientRequest;
+
+import kotlin.coroutines.Continuation;
+
+import ve.r_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Reference to InternationalPaymentApi.patchRecipient; arity 4 counts the receiver, the id, the
+ * request and the continuation.
+ */
+final class PatchRecipientFunction extends p_2 implements r_2 {
+    public static final PatchRecipientFunction INSTANCE = new PatchRecipientFunction();
+
+    PatchRecipientFunction() {
+        super(4, InternationalPaymentApi.class, ah_2.a(8100),
+                "patchRecipient(Ljava/lang/String;Lno/mivarex/minbank/models/aws/brirozo/InternationalRecipientRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    @Override
+    public Object r0(Object o, Object o1, Object o2, Object o3) {
+        // Unchecked casts, so arguments of the wrong type throw ClassCastException.
+        return invoke((InternationalPaymentApi) o, (String) o1, (InternationalRecipientRequest) o2, (Continuation) o3);
+    }
+
+    public final Object invoke(InternationalPaymentApi p1, String p2, InternationalRecipientRequest p3, Continuation p4) {
+        return p1.patchRecipient(p2, p3, p4);
+    }
+}

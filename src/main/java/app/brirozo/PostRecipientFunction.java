@@ -1,0 +1,37 @@
+package app.brirozo;
+
+import app.accounts2.InternationalPaymentApi;
+
+import no.mivarex.minbank.models.aws.brirozo.InternationalRecipientRequest;
+
+import kotlin.coroutines.Continuation;
+
+import ve.q_2;
+
+import we.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Reference to InternationalPaymentApi.postRecipient; arity 3 counts the receiver, the request and
+ * the continuation.
+ */
+final class PostRecipientFunction extends p_2 implements q_2 {
+    public static final PostRecipientFunction INSTANCE = new PostRecipientFunction();
+
+    PostRecipientFunction() {
+        super(3, InternationalPaymentApi.class, ah_2.a(8130),
+                "postRecipient(Lno/mivarex/minbank/models/aws/brirozo/InternationalRecipientRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    @Override
+    public Object W(Object o, Object o1, Object o2) {
+        // Unchecked casts, so arguments of the wrong type throw ClassCastException.
+        return invoke((InternationalPaymentApi) o, (InternationalRecipientRequest) o1, (Continuation) o2);
+    }
+
+    public final Object invoke(InternationalPaymentApi p1, InternationalRecipientRequest p2, Continuation p3) {
+        return p1.postRecipient(p2, p3);
+    }
+}

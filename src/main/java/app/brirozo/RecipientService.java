@@ -1,0 +1,294 @@
+package app.brirozo;
+
+import app.accounts2.InternationalPaymentApi;
+import no.mivarex.minbank.models.aws.brirozo.InternationalRecipientRequest;
+
+import api.ApiProvider;
+
+import app.remote.response.RemoteResponseMapper;
+
+import ge.h0_2;
+import ge.v;
+
+import kotlin.coroutines.Continuation;
+
+import ne.l_2;
+
+import we.s_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Each call builds InternationalPaymentApi from the provider at run time and hands it to
+ * RemoteResponseMapper together with a reference to the same endpoint.
+ */
+public final class RecipientService implements RecipientApi {
+    private final ApiProvider api;
+
+    public RecipientService(ApiProvider apiProvider) {
+        s_2.i(apiProvider, ah_2.a(4184));
+        this.api = apiProvider;
+    }
+
+    @Override
+    public Object createRecipient(InternationalRecipientRequest internationalRecipientRequest, Continuation continuation) {
+        // Suspend lambda as a state machine: label 0 is the first entry, label 1 the re-entry
+        // after postRecipient suspends, and any other label throws.
+        final class CreateRecipientLambda extends l_2 implements ve.l_2 {
+            int label;
+
+            CreateRecipientLambda(Continuation completion) {
+                super(1, completion);
+            }
+
+            @Override
+            public Object b0(Object o) {
+                return invoke((Continuation) o);
+            }
+
+            @Override
+            public final Object r(Object result) {
+                Object suspended = me.b_2.e();
+                int label = this.label;
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(ah_2.a(8113));
+                    }
+                    v.b(result);
+                } else {
+                    v.b(result);
+                    // The API is created inside the lambda, so every run gets it from the provider
+                    // at call time.
+                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
+                    InternationalRecipientRequest request = internationalRecipientRequest;
+                    // label is set before the call, so re-entry goes to the label 1 branch and
+                    // returns the delivered result.
+                    this.label = 1;
+                    result = paymentApi.postRecipient(request, this);
+                    // If the call returned the object held in suspended, it is passed up
+                    // unchanged; the real result arrives on re-entry.
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                }
+                return result;
+            }
+
+            /**
+             * Creates a fresh instance bound to completion, so each invoke starts again at label
+             * 0.
+             */
+            public final Continuation u(Continuation completion) {
+                return new CreateRecipientLambda(completion);
+            }
+
+            public final Object invoke(Continuation completion) {
+                // Starts the body with h0_2.a as the initial result.
+                return ((CreateRecipientLambda) u(completion)).r(h0_2.a);
+            }
+        }
+        // The lambda is built with a null completion; each invoke runs a fresh copy made by u.
+        return RemoteResponseMapper.instance.getResponse(PostRecipientFunction.INSTANCE, new CreateRecipientLambda(null), continuation);
+    }
+
+    @Override
+    public Object getRecipients(Continuation continuation) {
+        // Same state machine as in createRecipient; only the endpoint call differs.
+        final class GetRecipientsLambda extends l_2 implements ve.l_2 {
+            int label;
+
+            GetRecipientsLambda(Continuation completion) {
+                super(1, completion);
+            }
+
+            @Override
+            public Object b0(Object o) {
+                return invoke((Continuation) o);
+            }
+
+            @Override
+            public final Object r(Object result) {
+                Object suspended = me.b_2.e();
+                int label = this.label;
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(ah_2.a(8167));
+                    }
+                    v.b(result);
+                } else {
+                    v.b(result);
+                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
+                    this.label = 1;
+                    result = paymentApi.getRecipients(this);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                }
+                return result;
+            }
+
+            public final Continuation u(Continuation completion) {
+                return new GetRecipientsLambda(completion);
+            }
+
+            public final Object invoke(Continuation completion) {
+                return ((GetRecipientsLambda) u(completion)).r(h0_2.a);
+            }
+        }
+        return RemoteResponseMapper.instance.getResponse(GetRecipientsFunction.INSTANCE, new GetRecipientsLambda(null), continuation);
+    }
+
+    @Override
+    public Object getRecipient(String str, Continuation continuation) {
+        // Same state machine as in createRecipient; the id is passed to getRecipient.
+        final class GetRecipientLambda extends l_2 implements ve.l_2 {
+            int label;
+
+            GetRecipientLambda(Continuation completion) {
+                super(1, completion);
+            }
+
+            @Override
+            public Object b0(Object o) {
+                return invoke((Continuation) o);
+            }
+
+            @Override
+            public final Object r(Object result) {
+                Object suspended = me.b_2.e();
+                int label = this.label;
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(ah_2.a(8139));
+                    }
+                    v.b(result);
+                } else {
+                    v.b(result);
+                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
+                    // str is captured from the enclosing call and read only when the lambda runs.
+                    String recipientId = str;
+                    this.label = 1;
+                    result = paymentApi.getRecipient(recipientId, this);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                }
+                return result;
+            }
+
+            public final Continuation u(Continuation completion) {
+                return new GetRecipientLambda(completion);
+            }
+
+            public final Object invoke(Continuation completion) {
+                return ((GetRecipientLambda) u(completion)).r(h0_2.a);
+            }
+        }
+        return RemoteResponseMapper.instance.getResponse(GetRecipientFunction.INSTANCE, new GetRecipientLambda(null), continuation);
+    }
+
+    @Override
+    public Object updateRecipient(String str, InternationalRecipientRequest internationalRecipientRequest, Continuation continuation) {
+        // Same state machine as in createRecipient; the id and request are passed to
+        // patchRecipient.
+        final class UpdateRecipientLambda extends l_2 implements ve.l_2 {
+            int label;
+
+            UpdateRecipientLambda(Continuation completion) {
+                super(1, completion);
+            }
+
+            @Override
+            public Object b0(Object o) {
+                return invoke((Continuation) o);
+            }
+
+            @Override
+            public final Object r(Object result) {
+                Object suspended = me.b_2.e();
+                int label = this.label;
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(ah_2.a(8089));
+                    }
+                    v.b(result);
+                } else {
+                    v.b(result);
+                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
+                    String recipientId = str;
+                    InternationalRecipientRequest request = internationalRecipientRequest;
+                    this.label = 1;
+                    result = paymentApi.patchRecipient(recipientId, request, this);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                }
+                return result;
+            }
+
+            public final Continuation u(Continuation completion) {
+                return new UpdateRecipientLambda(completion);
+            }
+
+            public final Object invoke(Continuation completion) {
+                return ((UpdateRecipientLambda) u(completion)).r(h0_2.a);
+            }
+        }
+        return RemoteResponseMapper.instance.getResponse(PatchRecipientFunction.INSTANCE, new UpdateRecipientLambda(null), continuation);
+    }
+
+    @Override
+    public Object deleteRecipient(String str, Continuation continuation) {
+        // Same state machine as in createRecipient; the id is passed to deleteRecipient.
+        final class DeleteRecipientLambda extends l_2 implements ve.l_2 {
+            int label;
+
+            DeleteRecipientLambda(Continuation completion) {
+                super(1, completion);
+            }
+
+            @Override
+            public Object b0(Object o) {
+                return invoke((Continuation) o);
+            }
+
+            @Override
+            public final Object r(Object result) {
+                Object suspended = me.b_2.e();
+                int label = this.label;
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(ah_2.a(8042));
+                    }
+                    v.b(result);
+                } else {
+                    v.b(result);
+                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
+                    String recipientId = str;
+                    this.label = 1;
+                    result = paymentApi.deleteRecipient(recipientId, this);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                }
+                return result;
+            }
+
+            public final Continuation u(Continuation completion) {
+                return new DeleteRecipientLambda(completion);
+            }
+
+            public final Object invoke(Continuation completion) {
+                return ((DeleteRecipientLambda) u(completion)).r(h0_2.a);
+            }
+        }
+        return RemoteResponseMapper.instance.getResponse(DeleteRecipientFunction.INSTANCE, new DeleteRecipientLambda(null), continuation);
+    }
+
+    /**
+     * Static accessor that the local lambda classes use to read the private api field.
+     */
+    public static final ApiProvider access$getApi$p(RecipientService recipientService) {
+        return recipientService.api;
+    }
+}

@@ -1,0 +1,42 @@
+package app.card;
+
+import app.accounts2.CardsApi;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.CardUsageLimitRequest;
+
+import functions.ChipSelectedCallback;
+
+import runtime.MethodReference;
+
+import strings.StringLookup;
+
+/**
+ * Arity is 4 because putCardUsageLimit takes a card id and a request, on top of the receiver and
+ * the continuation.
+ */
+final class PutUsageLimitCall extends MethodReference implements ChipSelectedCallback {
+    public static final PutUsageLimitCall INSTANCE = new PutUsageLimitCall();
+
+    PutUsageLimitCall() {
+        // The descriptor mirrors putCardUsageLimit's JVM signature and has to be kept in step with
+        // it.
+        super(4, CardsApi.class, StringLookup.get(4663),
+                "putCardUsageLimit(Ljava/lang/String;Lno/mivarex/minbank/models/aws/CardUsageLimitRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+
+    public final Object callPutUsageLimit(CardsApi cardsApi, String str, CardUsageLimitRequest cardUsageLimitRequest, Continuation continuation) {
+        return cardsApi.putCardUsageLimit(str, cardUsageLimitRequest, continuation);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object first, Object second, Object continuation) {
+        // The casts follow the argument order: receiver first, then card id, then request, then
+        // continuation.
+        return callPutUsageLimit((CardsApi) receiver, (String) first, (CardUsageLimitRequest) second, (Continuation) continuation);
+    }
+
+}

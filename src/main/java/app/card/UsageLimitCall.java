@@ -1,0 +1,35 @@
+package app.card;
+
+import app.accounts2.CardsApi;
+
+import kotlin.coroutines.Continuation;
+
+import functions.Callback3;
+
+import runtime.MethodReference;
+
+import strings.StringLookup;
+
+/**
+ * Reference object for CardsApi.getCardUsageLimit with arity 3: receiver, card id string and
+ * continuation.
+ */
+final class  UsageLimitCall extends MethodReference implements Callback3 {
+    public static final UsageLimitCall INSTANCE = new UsageLimitCall();
+
+    UsageLimitCall() {
+        // The descriptor mirrors getCardUsageLimit's JVM signature and must change whenever that
+        // signature does.
+        super(3, CardsApi.class, StringLookup.get(4577),
+                "getCardUsageLimit(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    public final Object callUsageLimit(CardsApi cardsApi, String str, Continuation continuation) {
+        return cardsApi.getCardUsageLimit(str, continuation);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object argument, Object continuation) {
+        return callUsageLimit((CardsApi) receiver, (String) argument, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,40 @@
+package app.card;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.CardUsageLimitUpdateResponse;
+import no.mivarex.minbank.models.dto.CardUsageLimitDto;
+import no.mivarex.minbank.models.dto.CardUsageLimitDtoMapperKt;
+
+import strings.StringLookup;
+
+import ve.l_2;
+
+import we.s_2;
+import we.u_2;
+
+/**
+ * Maps the reply to a usage-limit update into a single DTO.
+ */
+final class UsageLimitUpdateMapper extends u_2 implements l_2 {
+    public static final UsageLimitUpdateMapper INSTANCE = new UsageLimitUpdateMapper();
+
+    UsageLimitUpdateMapper() {
+        super(1);
+    }
+
+    public final CardUsageLimitDto map(BaseResponse baseResponse) {
+        s_2.i(baseResponse, StringLookup.get(11383));
+        // The data must be a CardUsageLimitUpdateResponse or the cast fails. A response without
+        // data maps to null.
+        CardUsageLimitUpdateResponse cardUsageLimitUpdateResponse = (CardUsageLimitUpdateResponse) baseResponse.getData();
+        if (cardUsageLimitUpdateResponse != null) {
+            return CardUsageLimitDtoMapperKt.toDtoFromUpdateResponse(cardUsageLimitUpdateResponse);
+        }
+        return null;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return map((BaseResponse) obj);
+    }
+}

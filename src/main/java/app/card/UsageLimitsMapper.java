@@ -1,0 +1,47 @@
+package app.card;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.CardUsageLimitResponse;
+import no.mivarex.minbank.models.dto.CardUsageLimitDtoMapperKt;
+
+import strings.StringLookup;
+
+import ve.l_2;
+
+import we.s_2;
+import we.u_2;
+
+/**
+ * Maps a list of usage-limit responses to DTOs, one per element and in the same order.
+ */
+final class UsageLimitsMapper extends u_2 implements l_2 {
+    public static final UsageLimitsMapper INSTANCE = new UsageLimitsMapper();
+
+    UsageLimitsMapper() {
+        super(1);
+    }
+
+    public final List map(BaseResponse baseResponse) {
+        ArrayList arrayList;
+        s_2.i(baseResponse, StringLookup.get(11336));
+        List<CardUsageLimitResponse> list = (List) baseResponse.getData();
+        // Missing data yields null, unlike CardsMapper, which returns its fallback value instead.
+        if (list != null) {
+            arrayList = new ArrayList(he.s_2.w(list, 10));
+            for (CardUsageLimitResponse cardUsageLimitResponse : list) {
+                arrayList.add(CardUsageLimitDtoMapperKt.toDtoFromResponse(cardUsageLimitResponse));
+            }
+        } else {
+            arrayList = null;
+        }
+        return arrayList;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return map((BaseResponse) obj);
+    }
+}

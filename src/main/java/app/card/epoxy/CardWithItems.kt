@@ -1,0 +1,11 @@
+package app.card.epoxy
+
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+
+/**
+ * Card holding typed list items, with padding
+ */
+data class CardWithItems(
+    val typedListItems: List<*>,
+    val padding: Int = 8
+) : CarouselDefaults()

@@ -1,0 +1,14 @@
+package app.card.epoxy
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import app.constants2.R
+
+/**
+ * Spacer item
+ */
+class Spacer(
+    @DimenRes val sizeRes: Int = R.dimen.minbank_6,
+    @ColorRes val colorRes: Int = app.constants.R.color.carouselBackground
+) : CarouselDefaults()

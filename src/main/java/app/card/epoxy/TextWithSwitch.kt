@@ -1,0 +1,22 @@
+package app.card.epoxy
+
+import android.widget.CompoundButton
+import app.constants.IntConstants
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import no.mivarex.minbank.core.epoxy.data.LoadingState
+
+/**
+ * title and switchState have no defaults and must be given. switchState, switchEnabled and
+ * loadingState are vars, so changing them alters equals and hashCode.
+ */
+data class TextWithSwitch(
+    val title: String?,
+    val description: String? = null,
+    var switchState: Boolean, // Indicates the state of the switch (on/off).
+    var switchEnabled: Boolean = true, // Determines if the switch is enabled.
+    var loadingState: LoadingState = LoadingState.IDLE, // Used to show loading states
+    val checkChangeListener: CompoundButton.OnCheckedChangeListener? = null, // Listener invoked when the switch state changes.
+    val warningText: String? = null,
+    val icon: Int? = null,
+    val iconTint: Int = IntConstants.defaultIconTint // Icon tint
+) : CarouselDefaults()

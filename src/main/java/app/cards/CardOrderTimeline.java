@@ -1,0 +1,146 @@
+package app.cards;
+
+import ge.r_2;
+
+import he.s_2;
+
+import java.time.format.FormatStyle;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import status.Resource;
+
+import no.mivarex.common.data.repository.core.Status;
+import no.mivarex.minbank.common.util.DateUtils;
+import no.mivarex.minbank.core.epoxy.data.TimelineStatus;
+import no.mivarex.minbank.models.aws.CardOrderStatus;
+import no.mivarex.minbank.models.dto.CardOrderStatusDto;
+import no.mivarex.minbank.models.dto.IconDto;
+import no.mivarex.minbank.models.dto.StatusDetailsDto;
+
+import app.card.epoxy.MessageWithButton;
+import app.card.epoxy.ShimmerPlaceholder;
+import app.card.epoxy.Timeline;
+import app.constants2.DrawableIds;
+import app.constants2.StringIds;
+import app.resources.ResourceProvider;
+import app.util.ErrorMessages;
+
+import je.a_2;
+
+import strings.StringLookup;
+
+public abstract class CardOrderTimeline {
+    private static final List buildErrorTimeline(Resource resource, ResourceProvider resourceProvider) {
+        return s_2.e(new MessageWithButton(resourceProvider.getString(StringIds.entry_failed_to_fetch_card_order_status), resourceProvider.getString(StringIds.detailed_message_failed_to_fetch_card_order_status) + ErrorMessages.describeError$default(resource, resourceProvider, false, 2, null), null, null));
+    }
+
+    /**
+     * A null resource, or a null status, gives an empty list.
+     */
+    public static final List buildTimeline(Resource resource, ResourceProvider resourceProvider) {
+        we.s_2.i(resourceProvider, StringLookup.get(3828));
+        Status status = resource != null ? resource.getStatus() : null;
+        if (status == null) {
+            return s_2.l();
+        }
+        // ERROR gives one message item and LOADING one placeholder; any status other than ERROR,
+        // LOADING or SUCCESS also gives an empty list.
+        switch (status) {
+            case ERROR:
+                return buildErrorTimeline(resource, resourceProvider);
+            case LOADING:
+                return s_2.e(new ShimmerPlaceholder(2, 0, null, 6, null));
+            case SUCCESS:
+                return buildOrderTimeline(resource, resourceProvider);
+            default:
+                return s_2.l();
+        }
+    }
+
+    /**
+     * Null data or null statusDetails gives an empty list. Otherwise the result has one Timeline
+     * per detail, ordered by sortOrder.
+     */
+    public static final List buildOrderTimeline(Resource resource, ResourceProvider resourceProvider) {
+        List arrayList;
+        we.s_2.i(resource, "resource");
+        we.s_2.i(resourceProvider, "contextService");
+        CardOrderStatusDto dto = (CardOrderStatusDto) resource.getData();
+        List statusDetails;
+        if (dto == null || (statusDetails = dto.getStatusDetails()) == null) {
+            arrayList = s_2.l();
+        } else {
+            Iterable sorted = (Iterable) s_2.U0((Iterable) statusDetails, new Comparator() {
+                @Override
+                public final int compare(Object first, Object second) {
+                    return a_2.d(((StatusDetailsDto) first).getSortOrder(), ((StatusDetailsDto) second).getSortOrder());
+                }
+            });
+            // Sized to match the sorted details, one Timeline per detail.
+            arrayList = new ArrayList(s_2.w(sorted, 10));
+            int i = 0;
+            for (Object item : sorted) {
+                int i2 = i + 1;
+                if (i < 0) {
+                    s_2.v();
+                }
+                StatusDetailsDto statusDetailsDto = (StatusDetailsDto) item;
+                // COMPLETED steps always use ic_card, whatever their icon says. The date is shown
+                // only when updateDateTime is set, and only its date part is kept, in FULL style.
+                // The last-step flag compares the sorted index with the unsorted list's size,
+                // which is the same count. For three details, only index 2 is last.
+                arrayList.add(new Timeline(statusDetailsDto.getTitle(), statusDetailsDto.getStatus() == CardOrderStatus.COMPLETED ? DrawableIds.ic_card : iconResId(statusDetailsDto.getIcon()), statusDetailsDto.getUpdateDateTime() != null ? DateUtils.formatDate$default(DateUtils.INSTANCE, DateUtils.INSTANCE.parseDateTime(statusDetailsDto.getUpdateDateTime()).toLocalDate(), null, FormatStyle.FULL, 2, null) : null, statusDetailsDto.getInfoMessage(), statusLabel(statusDetailsDto.getStatus(), resourceProvider), i == dto.getStatusDetails().size() - 1, toTimelineStatus(statusDetailsDto.getStatus())));
+                i = i2;
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * NOT_STARTED and UNKNOWN both show as upcoming. Any other constant throws r_2, and a null
+     * status throws NullPointerException at the switch.
+     */
+    private static final TimelineStatus toTimelineStatus(CardOrderStatus cardOrderStatus) {
+        switch (cardOrderStatus) {
+            case COMPLETED:
+                return TimelineStatus.COMPLETED;
+            case IN_PROGRESS:
+                return TimelineStatus.CURRENT;
+            case NOT_STARTED:
+            case UNKNOWN:
+                return TimelineStatus.UPCOMING;
+            default:
+                throw new r_2();
+        }
+    }
+
+    /**
+     * UNKNOWN gets an empty label rather than a string resource.
+     */
+    private static final String statusLabel(CardOrderStatus cardOrderStatus, ResourceProvider resourceProvider) {
+        switch (cardOrderStatus) {
+            case COMPLETED:
+                return resourceProvider.getString(StringIds.erm_completed_status_label);
+            case IN_PROGRESS:
+                return resourceProvider.getString(StringIds.erm_active_status_label);
+            case NOT_STARTED:
+                return resourceProvider.getString(StringIds.erm_upcoming_status_label);
+            case UNKNOWN:
+                return "";
+            default:
+                throw new r_2();
+        }
+    }
+
+    /**
+     * Only three exact keys map to their own icons; every other key, including one whose hash
+     * happens to match, falls back to ic_card. A null key throws NullPointerException at hashCode.
+     */
+    private static final int iconResId(IconDto iconDto) {
+        String eufemiaKey = iconDto.getEufemiaKey();
+        int hashCode = eufemiaKey.hashCode();
+        return hashCode != -430000415 ? hashCode != 1447715037 ? (hashCode == 1895315675 && eufemiaKey.equals("products/card")) ? DrawableIds.ic_card_active : DrawableIds.ic_card : !eufemiaKey.equals("objects/hourglass") ? DrawableIds.ic_card : DrawableIds.ic_running_out_of_time : !eufemiaKey.equals("objects/email") ? DrawableIds.ic_card : DrawableIds.ic_card_mail;
+    }
+}

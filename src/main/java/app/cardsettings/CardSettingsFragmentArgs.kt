@@ -1,0 +1,26 @@
+package app.cardsettings
+
+import android.os.Bundle
+import y1.g_2
+
+data class CardSettingsFragmentArgs(
+    val cardId: String,
+) : g_2 {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): CardSettingsFragmentArgs {
+            // Sets the class loader so that values stored in the bundle unpack with app classes.
+            bundle.classLoader = CardSettingsFragmentArgs::class.java.classLoader
+            val __cardId: String?
+            if (bundle.containsKey("cardId")) {
+                __cardId = bundle.getString("cardId")
+                if (__cardId == null) {
+                    throw IllegalArgumentException("Argument \"cardId\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"cardId\" is missing and does not have an android:defaultValue")
+            }
+            return CardSettingsFragmentArgs(__cardId)
+        }
+    }
+}

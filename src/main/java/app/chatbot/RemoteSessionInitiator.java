@@ -1,0 +1,95 @@
+package app.chatbot;
+
+import api.ApiProvider;
+
+import app.chatbot2.ChatbotSessionApi;
+import app.remote.response.RemoteResponseMapper;
+
+import ge.h0_2;
+import ge.v;
+
+import kotlin.coroutines.Continuation;
+
+import ne.l_2;
+
+import strings.StringLookup;
+
+/**
+ * Opens a chatbot session through the API fetched from the injected provider.
+ */
+public final class RemoteSessionInitiator implements SessionInitiator {
+    private final ApiProvider service;
+
+    public RemoteSessionInitiator(ApiProvider service) {
+        this.service = service;
+    }
+
+    /**
+     * Static accessor that lets the local suspend block read the private service field.
+     */
+    public static final ApiProvider getService$p(RemoteSessionInitiator initiator) {
+        return initiator.service;
+    }
+
+    @Override
+    public Object initiateSession(Continuation continuation) {
+        // Suspend block that asks the chatbot API to open a new session
+        final class InitiateSessionBlock extends l_2 implements ve.l_2 {
+            /**
+             * Resume point: 0 on first entry, 1 after the API call has suspended.
+             */
+            int label;
+
+            InitiateSessionBlock(Continuation completion) {
+                super(1, completion);
+            }
+
+            @Override
+            public Object b0(Object completion) {
+                return invoke((Continuation) completion);
+            }
+
+            @Override
+            public final Object r(Object result) {
+                Object suspended = me.b_2.e();
+                Object outcome;
+                switch (this.label) {
+                    case 0:
+                        v.b(result);
+                        ChatbotSessionApi api = (ChatbotSessionApi) RemoteSessionInitiator
+                                .getService$p(RemoteSessionInitiator.this).getApiUncached(ChatbotSessionApi.class);
+                        // Set before the call so that a later resume goes to case 1 and does not
+                        // repeat the request.
+                        this.label = 1;
+                        outcome = api.postInitiateChatbotSession(this);
+                        // A suspended call returns the marker, which is passed up unchanged. The
+                        // response arrives later as result in case 1.
+                        if (outcome == suspended) {
+                            return suspended;
+                        }
+                        break;
+                    case 1:
+                        v.b(result);
+                        outcome = result;
+                        break;
+                    // Reached only when label is neither 0 nor 1.
+                    default:
+                        throw new IllegalStateException(StringLookup.get(3931));
+                }
+
+                return outcome;
+            }
+
+            public final Continuation u(Continuation completion) {
+                return new InitiateSessionBlock(completion);
+            }
+
+            public final Object invoke(Continuation completion) {
+                // u builds a fresh block at label 0, so every invocation sends its own request.
+                return ((InitiateSessionBlock) u(completion)).r(h0_2.a);
+            }
+        }
+        return RemoteResponseMapper.INSTANCE.getResponse2(PostInitiateFunction.INSTANCE, new InitiateSessionBlock(null),
+                continuation);
+    }
+}

@@ -1,0 +1,27 @@
+package app.clientlog.repository;
+
+import ge.Unit;
+
+import ve.Function1;
+
+import we.Lambda;
+
+/**
+ * Returns its Unit input unchanged, and any non-Unit input fails the cast in invoke.
+ */
+final class IdentityMapper extends Lambda implements Function1 {
+    public static final IdentityMapper INSTANCE = new IdentityMapper();
+
+    IdentityMapper() {
+        super(1);
+    }
+
+    public final Unit map(Unit it) {
+        return it;
+    }
+
+    @Override // ve.Function1
+    public Object invoke(Object it) {
+        return map((Unit) it);
+    }
+}

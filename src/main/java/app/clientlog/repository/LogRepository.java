@@ -1,0 +1,165 @@
+package app.clientlog.repository;
+
+import ge.Unit;
+import ge.ResultKt;
+
+import kotlin.coroutines.Continuation;
+
+import ne.SuspendLambda;
+
+import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
+
+import app.flow.Flow2;
+
+import app.remote.response.RemoteResponseMapper;
+
+import me.IntrinsicsKt;
+
+import ve.Function1;
+
+import we.Intrinsics;
+
+import ymdzg.ah_2;
+
+/**
+ * Wraps each LogApi call in a Flow2 built by RemoteResponseMapper; only the result mapper differs
+ * between the two logs.
+ */
+public final class LogRepository implements LogSource {
+    private final LogApi api;
+
+    public LogRepository(LogApi logApi) {
+        Intrinsics.i(logApi, ah_2.a(2090));
+        this.api = logApi;
+    }
+
+    // Lets the nested coroutine classes reach the private api.
+    public static final LogApi access$getApi$p(LogRepository logRepository) {
+        return logRepository.api;
+    }
+
+    @Override
+    public Flow2 mobilebankLog(ClientLoggerRequest clientLoggerRequest) {
+        Intrinsics.i(clientLoggerRequest, "clientLoggerRequest");
+        // ResponseBodyMapper casts its input to BaseResponse, so the mapped result must be one or
+        // the flow fails.
+        return RemoteResponseMapper.remoteFlowDefaults$default(RemoteResponseMapper.instance, false, null, new MobilebankLogLambda(this, clientLoggerRequest, null), ResponseBodyMapper.INSTANCE, null, 19, null);
+    }
+
+    /**
+     * start always runs a fresh copy from create, so one instance can be started again without a
+     * stale label.
+     */
+    static final class MobilebankLogLambda extends SuspendLambda implements Function1 {
+        final ClientLoggerRequest clientLoggerRequest;
+        int label;
+        final LogRepository logRepository;
+
+        MobilebankLogLambda(LogRepository logRepository, ClientLoggerRequest clientLoggerRequest, Continuation continuation) {
+            super(1, continuation);
+            this.logRepository = logRepository;
+            this.clientLoggerRequest = clientLoggerRequest;
+        }
+
+        public final Continuation create(Continuation continuation) {
+            return new MobilebankLogLambda(this.logRepository, this.clientLoggerRequest, continuation);
+        }
+
+        @Override // ve.Function1
+        public Object invoke(Object continuation) {
+            return start((Continuation) continuation);
+        }
+
+        public final Object start(Continuation continuation) {
+            return ((MobilebankLogLambda) create(continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            LogApi logApi;
+            Object coroutine_suspended = IntrinsicsKt.e();
+            switch (this.label) {
+                case 0:
+                    ResultKt.b(obj);
+                    // The api is read through the accessor on each run, so every copy calls this
+                    // repository's api.
+                    logApi = LogRepository.access$getApi$p(this.logRepository);
+                    ClientLoggerRequest clientLoggerRequest = this.clientLoggerRequest;
+                    // Set before the call so a resumed run enters case 1 and returns the result as
+                    // delivered.
+                    this.label = 1;
+                    obj = logApi.postMobilebankLog(clientLoggerRequest, this);
+                    if (obj == coroutine_suspended) {
+                        return coroutine_suspended;
+                    }
+                    return obj;
+                case 1:
+                    ResultKt.b(obj);
+                    return obj;
+                default:
+                    // Only labels 0 and 1 are valid; any other value means the state machine was
+                    // misused.
+                    throw new IllegalStateException(ah_2.a(12655));
+            }
+        }
+    }
+
+    @Override
+    public Flow2 spareLog(ClientLoggerRequest clientLoggerRequest) {
+        Intrinsics.i(clientLoggerRequest, "clientLoggerRequest");
+        // IdentityMapper casts its input to Unit, so the spare-log result handed on must be Unit.
+        return RemoteResponseMapper.remoteFlowDefaults$default(RemoteResponseMapper.instance, false, null, new SpareLogLambda(this, clientLoggerRequest, null), IdentityMapper.INSTANCE, null, 19, null);
+    }
+
+    /**
+     * Same shape as MobilebankLogLambda, but posts to postSpareLog.
+     */
+    static final class SpareLogLambda extends SuspendLambda implements Function1 {
+        final ClientLoggerRequest clientLoggerRequest;
+        int label;
+        final LogRepository logRepository;
+
+        SpareLogLambda(LogRepository logRepository, ClientLoggerRequest clientLoggerRequest, Continuation continuation) {
+            super(1, continuation);
+            this.logRepository = logRepository;
+            this.clientLoggerRequest = clientLoggerRequest;
+        }
+
+        public final Continuation create(Continuation continuation) {
+            return new SpareLogLambda(this.logRepository, this.clientLoggerRequest, continuation);
+        }
+
+        @Override // ve.Function1
+        public Object invoke(Object continuation) {
+            return start((Continuation) continuation);
+        }
+
+        public final Object start(Continuation continuation) {
+            return ((SpareLogLambda) create(continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            LogApi logApi;
+            Object coroutine_suspended = IntrinsicsKt.e();
+            switch (this.label) {
+                case 0:
+                    ResultKt.b(obj);
+                    logApi = LogRepository.access$getApi$p(this.logRepository);
+                    ClientLoggerRequest clientLoggerRequest = this.clientLoggerRequest;
+                    // Set before the call so a resumed run returns the result from case 1.
+                    this.label = 1;
+                    obj = logApi.postSpareLog(clientLoggerRequest, this);
+                    if (obj == coroutine_suspended) {
+                        return coroutine_suspended;
+                    }
+                    return obj;
+                case 1:
+                    ResultKt.b(obj);
+                    return obj;
+                default:
+                    throw new IllegalStateException(ah_2.a(12544));
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.clientlog.repository;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Maps a BaseResponse to its data, and input of any other type fails the cast in invoke.
+ */
+final class ResponseBodyMapper extends Lambda implements Function1 {
+    public static final ResponseBodyMapper INSTANCE = new ResponseBodyMapper();
+
+    ResponseBodyMapper() {
+        super(1);
+    }
+
+    public final Object map(BaseResponse it) {
+        Intrinsics.i(it, ah_2.a(12533));
+        return it.getData();
+    }
+
+    @Override // ve.Function1
+    public Object invoke(Object it) {
+        return map((BaseResponse) it);
+    }
+}

@@ -1,0 +1,37 @@
+package app.clientlog.repository;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
+
+import ve.Function3;
+
+import we.FunctionReferenceImpl;
+
+import ymdzg.ah_2;
+
+import app.clientlog.service.ClientLogApi;
+
+/**
+ * Shared reference to ClientLogApi.postSpareLog, taking the API, request and continuation as three
+ * arguments.
+ */
+final class SpareLogRef extends FunctionReferenceImpl implements Function3 {
+    public static final SpareLogRef INSTANCE = new SpareLogRef();
+
+    SpareLogRef() {
+        // The descriptor must match postSpareLog's JVM signature in ClientLogApi, so any change to
+        // that method needs a matching change here.
+        super(3, ClientLogApi.class, ah_2.a(2352), "postSpareLog(Lno/mivarex/common/data/entity/response/clientlogger/ClientLoggerRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override // ve.Function3
+    public Object invoke(Object clientLogApi, Object clientLoggerRequest, Object continuation) {
+        // Arguments of the wrong type fail here with ClassCastException.
+        return invoke2((ClientLogApi) clientLogApi, (ClientLoggerRequest) clientLoggerRequest, (Continuation) continuation);
+    }
+
+    public final Object invoke2(ClientLogApi clientLogApi, ClientLoggerRequest clientLoggerRequest, Continuation continuation) {
+        return clientLogApi.postSpareLog(clientLoggerRequest, continuation);
+    }
+}

@@ -1,0 +1,33 @@
+package app.clientlog.service;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
+
+import we.Intrinsics;
+
+import xx.Response;
+
+import ymdzg.ah_2;
+
+// Answers both log calls locally with a successful response.
+public final class ClientLogStub implements ClientLogApi {
+    @Override
+    public Object postMobilebankLog(ClientLoggerRequest clientLoggerRequest, Continuation continuation) {
+        // The body wraps a new plain Object with both other constructor arguments null, so every
+        // call gets a fresh, non-shared body.
+        BaseResponse baseResponse = new BaseResponse(new Object(), null, null);
+        Response response = Response.success(baseResponse);
+        Intrinsics.h(response, ah_2.a(9689));
+        return response;
+    }
+
+    @Override
+    public Object postSpareLog(ClientLoggerRequest clientLoggerRequest, Continuation continuation) {
+        // The spare log answers with a null body, unlike the mobile bank log.
+        Response response = Response.success(null);
+        Intrinsics.h(response, "success(...)");
+        return response;
+    }
+}

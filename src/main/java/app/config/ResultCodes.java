@@ -1,0 +1,19 @@
+package app.config;
+
+import ymdzg.ah_2;
+
+/**
+ * These fields are not compile-time constants, so they cannot be used as switch case labels.
+ */
+public abstract class ResultCodes {
+    public static int first;
+    public static int second;
+    public static int third;
+    public static int fourth;
+    public static int fifth;
+
+    // Field values are assigned when the class is loaded
+    static {
+        ah_2.a(ResultCodes.class, 67);
+    }
+}

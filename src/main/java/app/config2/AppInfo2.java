@@ -1,0 +1,45 @@
+package app.config2;
+
+import no.mivarex.common.environment.config.AppScope;
+
+import we.s_2;
+
+import ymdzg.ah_2;
+
+public final class AppInfo2 {
+    private final AppScope appScope;
+    private final boolean isSbanken;
+
+    public AppInfo2(AppScope appScope2) {
+        s_2.i(appScope2, ah_2.a(3546));
+        this.appScope = appScope2;
+        // isSbanken is derived once from appScope, so it can never disagree with the scope it was
+        // built from.
+        this.isSbanken = appScope2 == AppScope.SBANKEN;
+    }
+
+    public final AppScope getAppScope() {
+        return this.appScope;
+    }
+
+    public final boolean isSbanken() {
+        return this.isSbanken;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AppInfo2)) return false;
+        // isSbanken follows from appScope, so comparing the scope alone is enough and keeps equals
+        // consistent with hashCode.
+        if (this.appScope != ((AppInfo2) other).appScope) return false;
+        return true;
+    }
+
+    public int hashCode() {
+        return this.appScope.hashCode();
+    }
+
+    public String toString() {
+        return "AppInfo(appScope=" + this.appScope + ")";
+    }
+}

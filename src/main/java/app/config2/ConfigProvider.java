@@ -1,0 +1,15 @@
+package app.config2;
+
+/**
+ * Groups the four configuration values behind one interface. Each getter is called with no
+ * arguments.
+ */
+public interface ConfigProvider {
+    AdobeConfig getAdobeConfig();
+
+    AppInfo2 getAppInfo();
+
+    Settings2 getSettings();
+
+    Timestamp getTimestamp();
+}

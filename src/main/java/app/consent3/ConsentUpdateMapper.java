@@ -1,0 +1,45 @@
+package app.consent3;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.common.data.entity.response.consent.ConsentReservationUpdateResponse;
+
+import consent.mapper.ConsentReservationUpdateMapper;
+import consent.model.ConsentReservationUpdateDto;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Maps a consent update response to an update model, or to null when the response carries no data.
+ */
+final class ConsentUpdateMapper extends Lambda implements Function1 {
+
+    public static final ConsentUpdateMapper INSTANCE;
+
+    public final ConsentReservationUpdateDto mapConsentUpdate(BaseResponse response) {
+        // A null response throws here, before any cast.
+        Intrinsics.checkNotNullParameter(response, ah_2.a(12039));
+        // Data of any other type fails this cast with a ClassCastException.
+        ConsentReservationUpdateResponse data = (ConsentReservationUpdateResponse) response.getData();
+        return data != null ? ConsentReservationUpdateMapper.toUpdateModel(data) : null;
+    }
+
+
+    @Override
+    public Object invoke(Object p1) {
+        return this.mapConsentUpdate((BaseResponse) p1);
+    }
+
+    ConsentUpdateMapper() {
+        super(1);
+    }
+
+    static {
+        INSTANCE=new ConsentUpdateMapper();
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.consent3;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.common.data.entity.response.consent.ConsentReservationDashboardResponse;
+
+import consent.mapper.ConsentDashboardMapper;
+import consent.model.DashboardModel;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Maps a dashboard response to its model, or to null when the response carries no data.
+ */
+final class DashboardMapper extends Lambda implements Function1 {
+
+    public static final DashboardMapper INSTANCE;
+
+    public final DashboardModel mapDashboard(BaseResponse response) {
+        // A null response throws here, before any cast.
+        Intrinsics.checkNotNullParameter(response, ah_2.a(12077));
+        // Data of any other type fails this cast with a ClassCastException.
+        ConsentReservationDashboardResponse data = (ConsentReservationDashboardResponse) response.getData();
+        return data != null ? ConsentDashboardMapper.toDashboardModel(data) : null;
+    }
+
+
+    @Override
+    public Object invoke(Object p1) {
+        return this.mapDashboard((BaseResponse) p1);
+    }
+
+    DashboardMapper() {
+        super(1);
+    }
+
+    static {
+        INSTANCE=new DashboardMapper();
+    }
+
+}

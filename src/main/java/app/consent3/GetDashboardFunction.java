@@ -1,0 +1,43 @@
+package app.consent3;
+
+import kotlin.coroutines.Continuation;
+
+import app.consent2.ConsentApi;
+
+import functions.Function3;
+
+import jvm.FunctionReference;
+
+import ymdzg.ah_2;
+
+/**
+ * Function reference to ConsentApi.getDashboard that takes the API instance as its first argument.
+ */
+final class GetDashboardFunction extends FunctionReference implements Function3 {
+
+    public static final GetDashboardFunction INSTANCE;
+
+    public final Object callGetDashboard(
+            ConsentApi $this,
+            String identityId,
+            Continuation $completion) {
+
+        return $this.getDashboard(identityId, $completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object  p3) {
+        return this.callGetDashboard((ConsentApi) p1, (String) p2, (Continuation) p3);
+    }
+
+    GetDashboardFunction() {
+        // Arity 3 counts the API receiver, the identity id and the continuation.
+        super(3, ConsentApi.class, ah_2.a(5276),
+                "getDashboard(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    static {
+        INSTANCE=new GetDashboardFunction();
+    }
+
+}

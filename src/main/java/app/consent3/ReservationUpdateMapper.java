@@ -1,0 +1,45 @@
+package app.consent3;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.common.data.entity.response.consent.ConsentReservationUpdateResponse;
+
+import consent.mapper.ConsentReservationUpdateMapper;
+import consent.model.ConsentReservationUpdateDto;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import ymdzg.ah_2;
+
+/**
+ * Maps a reservation update response to an update model, using the same mapper as consent updates,
+ * or to null without data.
+ */
+final class ReservationUpdateMapper extends Lambda implements Function1 {
+
+    public static final ReservationUpdateMapper INSTANCE;
+
+    public final ConsentReservationUpdateDto mapReservationUpdate(BaseResponse response) {
+        // A null response throws here, before any cast.
+        Intrinsics.checkNotNullParameter(response, ah_2.a(12052));
+        // Data of any other type fails this cast with a ClassCastException.
+        ConsentReservationUpdateResponse data = (ConsentReservationUpdateResponse) response.getData();
+        return data != null ? ConsentReservationUpdateMapper.toUpdateModel(data) : null;
+    }
+
+    @Override
+    public Object invoke(Object  p1) {
+        return this.mapReservationUpdate((BaseResponse) p1);
+    }
+
+    ReservationUpdateMapper() {
+        super(1);
+    }
+
+    static {
+        INSTANCE=new ReservationUpdateMapper();
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.consent3;
+
+import kotlin.coroutines.Continuation;
+
+import app.consent2.ConsentApi;
+import no.mivarex.common.data.entity.response.consent.ConsentUpdateRequest;
+
+import functions.Function3;
+
+import jvm.FunctionReference;
+
+import ymdzg.ah_2;
+
+/**
+ * Function reference to ConsentApi.updateConsent that takes the API instance, the request body and
+ * the continuation.
+ */
+final class UpdateConsentFunction extends FunctionReference implements Function3 {
+
+    public static final UpdateConsentFunction INSTANCE;
+
+    public final Object callUpdateConsent(
+            ConsentApi $this,
+            ConsentUpdateRequest body,
+            Continuation $completion)  {
+
+        return $this.updateConsent(body, $completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return this.callUpdateConsent((ConsentApi) p1, (ConsentUpdateRequest) p2, (Continuation) p3);
+    }
+
+    UpdateConsentFunction() {
+        // The JVM signature must match updateConsent's parameter and return types for the
+        // reference to resolve.
+        super(3, ConsentApi.class, ah_2.a(5094),
+                "updateConsent(Lno/mivarex/common/data/entity/response/consent/ConsentUpdateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    static {
+        INSTANCE=new UpdateConsentFunction();
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.consent3;
+
+import kotlin.coroutines.Continuation;
+
+import app.consent2.ConsentApi;
+import no.mivarex.common.data.entity.response.consent.ReservationUpdateRequest;
+
+import functions.Function3;
+
+import jvm.FunctionReference;
+
+import ymdzg.ah_2;
+
+/**
+ * Function reference to ConsentApi.updateReservation that takes the API instance, the request body
+ * and the continuation.
+ */
+final class UpdateReservationFunction extends FunctionReference  implements Function3 {
+
+    public static final UpdateReservationFunction INSTANCE;
+
+    public final Object callUpdateReservation(
+            ConsentApi $this,
+            ReservationUpdateRequest body,
+            Continuation $completion
+    ) {
+        return $this.updateReservation(body, $completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return this.callUpdateReservation((ConsentApi) p1, (ReservationUpdateRequest) p2, (Continuation) p3);
+    }
+
+    UpdateReservationFunction() {
+        // The JVM signature must match updateReservation's parameter and return types for the
+        // reference to resolve.
+        super(3, ConsentApi.class, ah_2.a(5099),
+                "updateReservation(Lno/mivarex/common/data/entity/response/consent/ReservationUpdateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    static {
+        INSTANCE=new UpdateReservationFunction();
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.consent4;
+
+public abstract class ConsentApprovedKeyProvider implements fe.a_2 {
+    public static String getKey() {
+        // The cast throws ClassCastException if the result is not a String.
+        return (String) ae.d_2.d(ConsentApprovedKeys.getKey());
+    }
+}

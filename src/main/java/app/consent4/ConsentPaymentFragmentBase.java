@@ -1,0 +1,122 @@
+package app.consent4;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import app.injection2.PaymentFlowFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import no.mivarex.minbank.features.consent.ConsentPaymentFragment;
+
+import strings.StringLookup;
+
+/**
+ * Supplies a component-aware context and injects the fragment once, on whichever attach callback
+ * arrives first.
+ */
+public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment implements zd.b_2 {
+    private ContextWrapper componentContext;
+    private boolean contextAvailable;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private void initializeComponentContext() {
+        // The wrapper is built once. Later attaches keep the first wrapper even if the base
+        // context changes.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            contextAvailable = ud.a_2.a(super.s());
+        }
+    }
+
+    /**
+     * Lazily creates the component manager, guarded by double-checked locking.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        // componentManager is volatile so the unlocked first read sees a fully built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager used by {@link #getComponentManager()}.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.G0(savedInstanceState);
+        // Inflated views receive the wrapped context rather than the plain one.
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+    }
+
+    /**
+     * Returns the wrapped context, or null when there is no base context and the wrapper is not to be used.
+     */
+    @Override
+    public Context s() {
+        // Returns null only when there is no base context and contextAvailable is false. Otherwise
+        // the wrapper is built on demand.
+        if (super.s() == null && !contextAvailable) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public void t0(final Activity activity) {
+        super.t0(activity);
+        // Make sure that the fragment is attached to the same activity as its wrapped context
+        ContextWrapper wrapper = componentContext;
+        // This check runs before initializeComponentContext, so it compares against a wrapper from
+        // an earlier attach. On the first attach the wrapper is null and the check passes.
+        zd.c_2.d(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                StringLookup.get(9229));
+        initializeComponentContext();
+        // Both t0 and u0 call this; the injected flag keeps injection to a single run across both
+        // paths.
+        injectIfNeeded();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Setting the flag first keeps the injection to a single run.
+            injected = true;
+            ((ConsentPaymentFragmentInjector) d()).inject((ConsentPaymentFragment) zd.d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+}

@@ -1,0 +1,128 @@
+package app.constants;
+
+import lookup.StringLookup;
+
+/**
+ * The fields are not final, so javac cannot inline them as compile-time constants. Every read goes
+ * through this class, which runs the static initializer first. Any field that initFields leaves
+ * unset reads as 0. Because the fields are public and writable, any code can overwrite a value
+ * after loading.
+ */
+public abstract class IntConstants {
+    public static int resourceA;
+    public static int resourceA0;
+    public static int resourceB;
+    public static int resourceB0;
+    public static int resourceC;
+    public static int resourceC0;
+    public static int resourceD;
+    public static int resourceD0;
+    public static int resourceE;
+    public static int resourceE0;
+    public static int resourceF;
+    public static int resourceF0;
+    public static int resourceG;
+    public static int resourceG0;
+    public static int resourceH;
+    public static int resourceH0;
+    public static int resourceI;
+    public static int resourceI0;
+    public static int resourceJ;
+    public static int resourceJ0;
+    public static int resourceK;
+    public static int resourceK0;
+    public static int resourceL;
+    public static int resourceL0;
+    public static int resourceM;
+    public static int resourceM0;
+    public static int resourceN;
+    public static int resourceN0;
+    public static int resourceO;
+    public static int resourceO0;
+    public static int resourceP;
+    public static int resourceP0;
+    public static int resourceQ;
+    public static int resourceQ0;
+    public static int resourceR;
+    public static int resourceR0;
+    public static int resourceS;
+    public static int resourceS0;
+    public static int resourceT;
+    public static int resourceT0;
+    public static int resourceU;
+    public static int resourceU0;
+    public static int resourceV;
+    public static int resourceV0;
+    public static int resourceW;
+    public static int resourceW0;
+    public static int resourceX;
+    public static int resourceX0;
+    public static int resourceY;
+    public static int resourceY0;
+    public static int resourceZ;
+    public static int resourceZ0;
+    public static int resourceLowerA;
+    public static int resourceLowerA0;
+    public static int resourceLowerA1;
+    public static int resourceLowerB;
+    public static int resourceLowerB0;
+    public static int resourceLowerB1;
+    public static int resourceLowerC;
+    public static int resourceLowerC0;
+    public static int resourceLowerC1;
+    public static int resourceLowerD;
+    public static int resourceLowerD0;
+    public static int resourceLowerD1;
+    public static int resourceLowerE;
+    public static int resourceLowerE0;
+    public static int resourceLowerE1;
+    public static int resourceLowerF;
+    public static int resourceLowerF0;
+    public static int resourceLowerG;
+    public static int resourceLowerG0;
+    public static int resourceLowerH;
+    public static int resourceLowerH0;
+    public static int resourceLowerI;
+    public static int resourceLowerI0;
+    public static int resourceLowerJ;
+    public static int resourceLowerJ0;
+    public static int resourceLowerK;
+    public static int resourceLowerK0;
+    public static int resourceLowerL;
+    public static int resourceLowerL0;
+    public static int resourceLowerM;
+    public static int resourceLowerM0;
+    public static int resourceLowerN;
+    public static int resourceLowerN0;
+    public static int resourceLowerO;
+    public static int resourceLowerO0;
+    public static int resourceLowerP;
+    public static int resourceLowerP0;
+    public static int resourceLowerQ;
+    public static int resourceLowerQ0;
+    public static int resourceLowerR;
+    public static int resourceLowerR0;
+    public static int resourceLowerS;
+    public static int resourceLowerS0;
+    public static int resourceLowerT;
+    public static int resourceLowerT0;
+    public static int resourceLowerU;
+    public static int resourceLowerU0;
+    public static int resourceLowerV;
+    public static int resourceLowerV0;
+    public static int resourceLowerW;
+    public static int resourceLowerW0;
+    public static int resourceLowerX;
+    public static int resourceLowerX0;
+    public static int resourceLowerY;
+    public static int resourceLowerY0;
+    public static int resourceLowerZ;
+    public static int resourceLowerZ0;
+
+    // The field values are filled in when the class is loaded.
+    static {
+        // Keep this the only static initializer step. A read of a field cannot see a value before
+        // initFields has returned.
+        StringLookup.initFields(IntConstants.class, 31);
+    }
+}

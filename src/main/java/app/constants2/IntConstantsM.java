@@ -1,0 +1,15 @@
+package app.constants2;
+
+import runtime.StringLookup;
+
+public abstract class IntConstantsM {
+    public static int a;
+    public static int b;
+    public static int c;
+    public static int d;
+
+    static {
+        // Non-final fields; any value other than 0 comes from initFields here.
+        StringLookup.initFields(IntConstantsM.class, 104);
+    }
+}

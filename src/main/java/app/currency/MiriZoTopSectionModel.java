@@ -1,0 +1,222 @@
+package app.currency;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import ve.a_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Epoxy model for the calculator's top section. Its state lives in the base class. This class adds
+ * three optional listeners and equality over all of it.
+ */
+public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements GeneratedModel {
+    private OnModelUnboundListener boundListener;
+    private OnModelVisibilityStateChangedListener clickListener;
+    private OnModelVisibilityChangedListener changeListener;
+
+    @Override
+    protected CurrencyRateInfoHolder t6(ViewParent parent) {
+        // Each call creates a new holder; nothing is reused here.
+        return new CurrencyRateInfoHolder();
+    }
+
+    @Override
+    public void J5(EpoxyController controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    @Override
+    public void unbindViews(CurrencyRateInfoHolder holder) {
+        super.unbindViews(holder);
+        // The unbound listener runs only after the base class has unbound the holder.
+        OnModelUnboundListener l = this.boundListener;
+        if (l != null) {
+            l.onModelUnbound(this, holder);
+        }
+    }
+
+    @Override
+    public MiriZoTopSectionModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    public MiriZoTopSectionModel setCurrencyTexts(CharSequence sequence, CharSequence... strings) {
+        super.Z5(sequence, strings);
+        return this;
+    }
+
+    /**
+     * The holder is cast unchecked, so any other holder type throws ClassCastException.
+     */
+    @Override
+    public void Z0(Object holder, int position) {
+        this.bindModelViewHolder((CurrencyRateInfoHolder) holder, position);
+    }
+
+    /**
+     * Every setter calls f6() before changing any state and returns this for chaining. Keep that
+     * order in any setter added here.
+     */
+    public MiriZoTopSectionModel setLocationMessageVisible(boolean showLocation) {
+        this.f6();
+        this.showLocation = showLocation;
+        return this;
+    }
+
+    public void bindModelViewHolder(CurrencyRateInfoHolder holder, int position) {
+        this.p6(ah_2.a(5410), position);
+    }
+
+    public MiriZoTopSectionModel setLocationClickListener(a_2 listener) {
+        this.f6();
+        super.setOnLearnMoreClick(listener);
+        return this;
+    }
+
+    public MiriZoTopSectionModel setLocationText(String text) {
+        this.f6();
+        super.setLocationAddress(text);
+        return this;
+    }
+
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Object holder) {
+        this.dispatchRatePositionChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (CurrencyRateInfoHolder) holder);
+    }
+
+    public void dispatchRatePositionChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, CurrencyRateInfoHolder holder) {
+        // The visibility listener fires before the base class handles the same event. Keep this
+        // order if either side relies on the other.
+        OnModelVisibilityChangedListener k = this.changeListener;
+        if (k != null) {
+            k.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
+        }
+        super.x6(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, holder);
+    }
+
+    public void dispatchLocationSelected(int visibilityState, CurrencyRateInfoHolder holder) {
+        // Same order as the visibility dispatch: listener first, then the base class.
+        OnModelVisibilityStateChangedListener l = this.clickListener;
+        if (l != null) {
+            l.onVisibilityStateChanged(this, holder, visibilityState);
+        }
+        super.y6(visibilityState, holder);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object holder) {
+        this.dispatchLocationSelected(visibilityState, (CurrencyRateInfoHolder) holder);
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof MiriZoTopSectionModel)) {
+            return false;
+        }
+        if (!super.equals(object)) {
+            return false;
+        }
+        MiriZoTopSectionModel that = (MiriZoTopSectionModel)object;
+        // Listeners are compared only by whether they are set, not by identity. Replacing one
+        // non-null listener with another leaves the models equal.
+        if ((this.boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((this.clickListener == null) != (that.clickListener == null)) {
+            return false;
+        }
+        if ((this.changeListener == null) != (that.changeListener == null)) {
+            return false;
+        }
+        if (this.getLocationAddressText() != null ? !this.getLocationAddressText().equals(that.getLocationAddressText()) : that.getLocationAddressText() != null) {
+            return false;
+        }
+        if (this.showLocation != that.showLocation) {
+            return false;
+        }
+        if (this.getValuePerRateText() != null ? !this.getValuePerRateText().equals(that.getValuePerRateText()) : that.getValuePerRateText() != null) {
+            return false;
+        }
+        if (this.getRateInfoText() != null ? !this.getRateInfoText().equals(that.getRateInfoText()) : that.getRateInfoText() != null) {
+            return false;
+        }
+        // Click handlers get the same set-or-not comparison as the listeners.
+        if ((this.getOnOptionsClick() == null) != (that.getOnOptionsClick() == null)) {
+            return false;
+        }
+        return (this.getLearnMoreClick() == null) == (that.getLearnMoreClick() == null);
+    }
+
+    public MiriZoTopSectionModel setRateInfoClickListener(a_2 listener) {
+        this.f6();
+        super.setOnOptionsClick(listener);
+        return this;
+    }
+
+    public MiriZoTopSectionModel setValuePerRateText(CharSequence charSequence) {
+        this.f6();
+        super.setRateInfoText(charSequence);
+        return this;
+    }
+
+    @Override
+    public int hashCode() {
+        // This must stay in step with equals. Each field checked there contributes here, and
+        // listeners and click handlers add only 1 or 0. The fixed 0 term holds an empty slot. If a
+        // field is added to one method but not the other, equal models could hash differently.
+        int result = (((((((((super.hashCode() * 31 + 0) * 31 + (this.boundListener != null ? 1 : 0)) * 31 + (this.clickListener != null ? 1 : 0)) * 31
+                + (this.changeListener != null ? 1 : 0)) * 31 + (this.getLocationAddressText() != null ? this.getLocationAddressText().hashCode() : 0)) * 31 + (this.showLocation ? 1 : 0)) * 31
+                + (this.getValuePerRateText() != null ? this.getValuePerRateText().hashCode() : 0)) * 31 + (this.getRateInfoText() != null ? this.getRateInfoText().hashCode() : 0)) * 31
+                + (this.getOnOptionsClick() != null ? 1 : 0)) * 31 + (this.getLearnMoreClick() != null ? 1 : 0);
+        return result;
+    }
+
+    public MiriZoTopSectionModel setRateInfoText(String text) {
+        this.f6();
+        super.setValuePerRateText(text);
+        return this;
+    }
+
+    @Override
+    public void p5(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        this.validateModelBound(epoxyViewHolder, (CurrencyRateInfoHolder) holder, position);
+    }
+
+    public void validateModelBound(EpoxyViewHolder epoxyViewHolder, CurrencyRateInfoHolder holder, int position) {
+        this.p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public String toString() {
+        return "MiriZoTopSectionModel_{locationText=" + this.getLocationAddressText() + ", isLocationMessageContainerVisible=" + this.showLocation + ", valuePerRateText=" + this.getValuePerRateText() + ", rateInfoText=" + this.getRateInfoText() + "}" + super.toString();
+    }
+
+    @Override
+    public void o6(Object holder) {
+        this.unbindViews((CurrencyRateInfoHolder) holder);
+    }
+
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, EpoxyHolder holder) {
+        this.dispatchRatePositionChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (CurrencyRateInfoHolder) holder);
+    }
+
+    @Override
+    public void y6(int visibilityState, EpoxyHolder holder) {
+        this.dispatchLocationSelected(visibilityState, (CurrencyRateInfoHolder) holder);
+    }
+}

@@ -1,0 +1,49 @@
+package app.customer;
+
+import java.util.List;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.dto.CustomerAccountSettingsDtoMapperKt;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import strings.StringLookup;
+
+/**
+ * Stateless singleton that turns a response holding a raw list into account-settings DTOs.
+ */
+final class AccountSettingsListMapper extends Lambda implements Function1 {
+public static final AccountSettingsListMapper INSTANCE;
+
+static {
+INSTANCE = new AccountSettingsListMapper();
+}
+
+AccountSettingsListMapper() {
+super(1);
+}
+
+    /**
+     * The response must be non-null. Null data gives null rather than an empty list.
+     */
+    public final List mapResponse(BaseResponse response) {
+        Intrinsics.checkNotNullParameter(response, StringLookup.get(6102));
+        List dtos;
+        List list = (List)response.getData();
+        if(list != null) {
+            dtos = CustomerAccountSettingsDtoMapperKt.toCustomerAccountSettingsDtoList(list);
+        }
+        else {
+            dtos = null;
+        }
+        return dtos;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        return this.mapResponse(((BaseResponse)arg));
+    }
+}

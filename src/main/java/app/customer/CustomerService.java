@@ -1,0 +1,38 @@
+package app.customer;
+
+import java.time.LocalDate;
+
+import no.mivarex.minbank.models.aws.AccountSettingsCreateRequest;
+import no.mivarex.minbank.models.aws.AccountSettingsUpdateRequest;
+import no.mivarex.minbank.models.aws.CustomerContactEmailRequest;
+import no.mivarex.minbank.models.aws.CustomerContactPhoneRequest;
+import no.mivarex.minbank.models.aws.CustomerSearchRequest;
+import no.mivarex.minbank.models.dto.CustomerDetailsDto;
+
+import app.flow.Flow2;
+
+/**
+ * Customer operations exposed as flows, plus two synchronous reads that look only at the cache.
+ */
+public interface CustomerService {
+    Flow2 accountSettings();
+
+    Flow2 searchCustomers(CustomerSearchRequest ssn);
+
+    Flow2 updateAccountSettings(String objectId, AccountSettingsUpdateRequest accountSettingUpdate);
+
+    Flow2 createAccountSettings(AccountSettingsCreateRequest accountSettingCreate);
+
+    Flow2 sendContactPhone(CustomerContactPhoneRequest customerContactPhoneRequest);
+
+    CustomerDetailsDto getCachedCustomerDetails();
+
+    Flow2 sendContactEmail(CustomerContactEmailRequest customerContactEmailRequest);
+
+    /**
+     * forceRefresh true makes the refresh flag true whatever the cache reports.
+     */
+    Flow2 customerDetails(boolean forceRefresh);
+
+    LocalDate getCustomerDate();
+}

@@ -1,0 +1,38 @@
+package app.deeplink;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.flow.screens.StringResources;
+
+import java.util.List;
+
+import lookup.StringLookup;
+
+import we.s_2;
+
+/**
+ * This handler never claims a URI. It returns false for every input.
+ */
+public final class NoOpUriHandler extends BaseUriHandler {
+    private final Context context;
+
+    public NoOpUriHandler(Context context) {
+        s_2.i(context, StringLookup.get(6861));
+        super();
+        this.context = context;
+    }
+
+    @Override
+    public boolean handleUri(Uri uri) {
+        s_2.i(uri, "uri");
+        String path = this.context.getString(StringResources.ignoredPathSegment);
+        s_2.h(path, "getString(...)");
+
+        List<String> pathSegments = uri.getPathSegments();
+        s_2.h(pathSegments, "getPathSegments(...)");
+        // The match result is not used, so the path has no effect on the return value.
+        this.matchPathSegment(pathSegments, 0, path);
+        return false;
+    }
+}

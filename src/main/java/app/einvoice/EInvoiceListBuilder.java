@@ -1,0 +1,382 @@
+package app.einvoice;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import he.o0_2;
+
+import java.time.format.FormatStyle;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import no.mivarex.minbank.common.util.DateUtils;
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
+import no.mivarex.minbank.core.customviews.AvatarView;
+import no.mivarex.minbank.features.payments.agreements.einvoice.InvoiceOwnerType;
+import no.mivarex.minbank.models.aws.AgreementStatus;
+import no.mivarex.minbank.models.aws.InvoiceForwardStatus;
+import no.mivarex.minbank.models.dto.AgreementStatusDto;
+import no.mivarex.minbank.models.dto.InvoiceExternalBankConsentDto;
+import no.mivarex.minbank.models.dto.InvoiceForwardsDto;
+import no.mivarex.minbank.models.dto.InvoiceIssuerDto;
+import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto;
+import no.mivarex.minbank.models.dto.RequestedInvoiceForwardDto;
+
+import app.constants2.AttributeIdsF;
+import app.constants2.DimenIds;
+import app.constants2.IconRes;
+import app.constants2.SlotConstants;
+
+import app.constants.IntConstants;
+
+import app.items.SectionHeader;
+
+import app.card.epoxy.Chip2;
+import app.card.epoxy.Description;
+import app.card.epoxy.HorizontalChipGroup;
+import app.card.epoxy.MessageCard;
+import app.card.epoxy.Spacer;
+import app.card.epoxy.TextModel;
+import app.card.epoxy.TextWithAvatarModel;
+import app.card.epoxy.TextWithSwitch;
+
+import app.resources.ResourceProvider;
+
+import app.theme.TintConstants;
+
+import app.text.TextUtils2;
+
+import ve.a_2;
+import ve.l_2;
+import ve.p_2;
+
+import we.s_2;
+
+import app.strings.StringLookup;
+
+/**
+ * Transforms e-invoice dtos into list item models.
+ * */
+public final class EInvoiceListBuilder {
+    /**
+     * Source of every label and message text the builders put in the list.
+     */
+    private final ResourceProvider stringProvider;
+
+    public EInvoiceListBuilder(ResourceProvider resourceProvider) {
+        s_2.i(resourceProvider, StringLookup.get(5414));
+        this.stringProvider = resourceProvider;
+    }
+
+    /**
+     * Builds the always-e-invoice switch and its links. A null agreement or NOPROSPECT gives an
+     * empty list. Otherwise the order is switch, info-and-terms row, then an optional profile row.
+     */
+    public final List buildAgreementItems(AgreementStatusDto agreementStatusDto, p_2 function2, a_2 clickListener, a_2 clickListener2, boolean z) {
+        s_2.i(function2, "updateAlwaysEInvoiceStatusListener");
+        s_2.i(clickListener, "openInfoAndAgreementTermsListener");
+        s_2.i(clickListener2, "openProfileInfoListener");
+        ArrayList<CarouselDefaults> arrayList = new ArrayList<>();
+        if (agreementStatusDto != null && agreementStatusDto.getStatus() != AgreementStatus.NOPROSPECT) {
+            // True only for ACTIVE. It drives both the switch state and the profile row.
+            boolean z2 = false;
+            if (agreementStatusDto.getStatus() == AgreementStatus.ACTIVE) {
+                z2 = true;
+            }
+            // The switch starts checked when the agreement is active, and the description appears
+            // only when it is not. Each toggle forwards the new state with the agreement captured
+            // here.
+            arrayList.add(new TextWithSwitch(stringProvider.getString2(SlotConstants.ALWAYS_EINVOICE_LABEL), null, z2, false, null, (button, checked) -> onAlwaysEInvoiceStatusChanged(function2, agreementStatusDto, button, checked), z2 ? null : stringProvider.getString2(SlotConstants.ALWAYS_EINVOICE_DESCRIPTION), Integer.valueOf(TintConstants.ALWAYS_EINVOICE_TINT), 0, 282, null));
+            arrayList.add(new TextModel(stringProvider.getString2(SlotConstants.INFO_AND_TERMS_TITLE), null, null, null, null, null, null, null, null, null, null, null, null, Integer.valueOf(AttributeIdsF.INFO_TINT_ATTR), 0, null, null, false, false, view -> onInfoAndAgreementTermsClick(clickListener, view), null, false, null, false, false, null, null, false, null, null, null, 0, 0, null, -532482, 3, null));
+            // The profile info row needs both the caller's flag and an active agreement.
+            if (z && z2) {
+                arrayList.add(new TextModel(stringProvider.getString2(SlotConstants.PROFILE_INFO_TITLE), null, null, null, null, null, null, null, null, null, null, null, null, Integer.valueOf(AttributeIdsF.PROFILE_TINT_ATTR), 0, null, null, false, false, view -> onProfileInfoClick(clickListener2, view), null, false, null, false, false, null, null, false, null, null, null, 0, 0, null, -532482, 3, null));
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * A single row stands for all blocked issuers. Its trailing text is the count, e.g. five
+     * blocked issuers show "5".
+     */
+    private final CarouselDefaults buildBlockedIssuersRow(List list, a_2 clickListener) {
+        String string2 = stringProvider.getString2(SlotConstants.BLOCKED_ISSUERS_TITLE);
+        String valueOf = String.valueOf(list.size());
+        Integer valueOf2 = Integer.valueOf(AttributeIdsF.BLOCKED_TINT_ATTR);
+        return new TextModel(string2, null, null, valueOf, null, null, null, null, null, null, null, null, null, valueOf2, 0, null, null, false, false, view -> onBlockedIssuersClick(clickListener, view), null, false, null, false, false, null, null, false, null, null, null, 0, 0, null, -532490, 3, null);
+    }
+
+    /**
+     * A null consent gives an empty list. Otherwise there are four items: spacer, consent switch,
+     * description, spacer.
+     */
+    public final List buildExternalConsentItems(InvoiceExternalBankConsentDto invoiceExternalBankConsentDto, p_2 function2) {
+        s_2.i(function2, "updateInvoiceExternalBankConsentListener");
+        if (invoiceExternalBankConsentDto == null) {
+            return he.s_2.l();
+        }
+        return he.s_2.o(
+                new Spacer(DimenIds.SPACER_HEIGHT, IntConstants.SPACER_COLOR),
+                new TextWithSwitch(stringProvider.getString2(SlotConstants.EXTERNAL_CONSENT_TITLE), null, invoiceExternalBankConsentDto.isAccepted(), false, null, (button, checked) -> onExternalBankConsentChanged(function2, invoiceExternalBankConsentDto, button, checked), null, Integer.valueOf(AttributeIdsF.EXTERNAL_TINT_ATTR), 0, 346, null),
+                new Description(stringProvider.getString2(SlotConstants.EXTERNAL_CONSENT_DESCRIPTION), null, null, null, 14, null),
+                new Spacer(DimenIds.SPACER_HEIGHT, IntConstants.SPACER_COLOR));
+    }
+
+    /**
+     * When bit 8 of mask i is set, the passed forward is dropped and null is used instead. obj is
+     * never read.
+     */
+    public static List buildIssuerSectionDefaults(EInvoiceListBuilder eInvoiceListBuilder, List list, l_2 function1, a_2 clickListener, ReceivedInvoiceForwardDto receivedInvoiceForwardDto, int i, Object obj) {
+        if ((i & 8) != 0) {
+            receivedInvoiceForwardDto = null;
+        }
+        return eInvoiceListBuilder.buildIssuerSection(list, function1, clickListener, receivedInvoiceForwardDto);
+    }
+
+    /**
+     * Builds the issuer section for the receiver, or for a forward's requestor when one is given.
+     * Visible issuers come first, then at most one blocked-issuers row.
+     */
+    public final List buildIssuerSection(List list, final l_2 function1, a_2 clickListener, ReceivedInvoiceForwardDto receivedInvoiceForwardDto) {
+        String str;
+        String str2;
+        s_2.i(function1, "openIssuerListener");
+        s_2.i(clickListener, "openBlockedIssuersListener");
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        // Issuers grouped by whether the receiver has blocked them
+        Map issuersByBlocked;
+        // LinkedHashMap keeps the groups in order of first appearance. Every issuer needs a
+        // non-null blocked flag, because the key is unboxed below.
+        if (list != null) {
+            issuersByBlocked = new LinkedHashMap();
+            for (Object item : list) {
+                Boolean blocked = ((InvoiceIssuerDto) item).isBlockedByReceiver();
+                Object group = issuersByBlocked.get(blocked);
+                if (group == null) {
+                    group = new ArrayList();
+                    issuersByBlocked.put(blocked, group);
+                }
+                ((List) group).add(item);
+            }
+        } else {
+            issuersByBlocked = o0_2.i();
+        }
+        // Blocked issuers collapse into one count row. The rest become a header plus rows sorted
+        // by name.
+        for (Map.Entry entry : (Set<Map.Entry>) issuersByBlocked.entrySet()) {
+            boolean booleanValue = ((Boolean) entry.getKey()).booleanValue();
+            List list2 = (List) entry.getValue();
+            if (booleanValue) {
+                arrayList2.add(buildBlockedIssuersRow(list2, clickListener));
+            } else {
+                arrayList.addAll(buildIssuerItems(list2, function1));
+            }
+        }
+        // With no visible issuers (also when list is null), an empty-state card is shown. It names
+        // the requestor when a forward is given.
+        if (arrayList.isEmpty()) {
+            if (receivedInvoiceForwardDto != null) {
+                str2 = stringProvider.getFormattedString(SlotConstants.EMPTY_ISSUERS_MESSAGE, receivedInvoiceForwardDto.getRequestorName());
+            } else {
+                str2 = stringProvider.getString2(SlotConstants.EMPTY_ISSUERS_DEFAULT);
+            }
+            arrayList.add(new MessageCard(null, str2, Integer.valueOf(IconRes.EMPTY_STATE_ICON), null, null, 25, null));
+        }
+        // The footer wording also depends on whether a requestor's forward is shown.
+        if (receivedInvoiceForwardDto != null) {
+            str = stringProvider.getFormattedString(SlotConstants.ISSUERS_FOOTER_FORMAT, receivedInvoiceForwardDto.getRequestorName());
+        } else {
+            str = stringProvider.getString2(SlotConstants.ISSUERS_FOOTER);
+        }
+        arrayList.addAll(he.s_2.o(
+                new Description(str, null, null, null, 14, null),
+                new Spacer(DimenIds.SPACER_HEIGHT, IntConstants.SPACER_COLOR)));
+        // arrayList2 is passed after arrayList, so the blocked-issuers row comes after the footer
+        // and spacer.
+        return he.s_2.K0(arrayList, arrayList2);
+    }
+
+    /**
+     * A header followed by issuers sorted by name. A click reports the issuer id, not the dto.
+     */
+    private final List buildIssuerItems(List list, final l_2 function1) {
+        List listOf = he.s_2.e(new SectionHeader(stringProvider.getString2(SlotConstants.ISSUERS_HEADER), false, false, false, false, null, null, false, null, null, null, null, 4092, null));
+        Iterable<InvoiceIssuerDto> iterableSortedWith = (Iterable) he.s_2.U0((Iterable) list, new IssuerNameComparator());
+        ArrayList arrayList = new ArrayList(he.s_2.w(iterableSortedWith, 10));
+        for (final InvoiceIssuerDto dto : iterableSortedWith) {
+            arrayList.add(new TextWithAvatarModel(dto.getIssuerName(), null, new AvatarView.Avatar(TextUtils2.getInitials(dto.getIssuerName()), null, false), view -> onIssuerClick(function1, dto, view), null, null, null, null, null, null, null, null, null, null, dto.getIssuerName(), null, 16370, null));
+        }
+        return he.s_2.K0(listOf, arrayList);
+    }
+
+    /**
+     * Lists pending forwards and then active forwards received from others. Forwards with any
+     * other status are dropped. Null input, or no match, gives an empty list.
+     */
+    public final List buildReceivedForwardItems(InvoiceForwardsDto invoiceForwardsDto, l_2 function1, l_2 function12, l_2 function13) {
+        s_2.i(function1, "acceptButtonListener");
+        s_2.i(function12, "rejectButtonListener");
+        s_2.i(function13, "openReceiverInvoiceIssuersListener");
+        ArrayList arrayList = new ArrayList();
+        Map forwardsByStatus = null;
+        List<ReceivedInvoiceForwardDto> receivedEInvoiceForwards = invoiceForwardsDto != null ? invoiceForwardsDto.getReceivedEInvoiceForwards() : null;
+        if (receivedEInvoiceForwards != null) {
+            ArrayList activeOrPending = new ArrayList();
+            for (ReceivedInvoiceForwardDto forward : receivedEInvoiceForwards) {
+                if (forward.getStatus() == InvoiceForwardStatus.ACTIVE || forward.getStatus() == InvoiceForwardStatus.PENDING) {
+                    activeOrPending.add(forward);
+                }
+            }
+            // Sorting by requestor name happens before grouping, so each status group keeps that
+            // order.
+            List iterableSortedWith = he.s_2.U0(activeOrPending, new ForwardNameComparator());
+            if (iterableSortedWith != null) {
+                Map linkedHashMap = new LinkedHashMap();
+                for (Object obj : iterableSortedWith) {
+                    Object objKeySelector = ((ReceivedInvoiceForwardDto) obj).getStatus();
+                    Object arrayList2 = linkedHashMap.get(objKeySelector);
+                    if (arrayList2 == null) {
+                        arrayList2 = new ArrayList();
+                        linkedHashMap.put(objKeySelector, arrayList2);
+                    }
+                    ((List) arrayList2).add(obj);
+                }
+                forwardsByStatus = linkedHashMap;
+            }
+        }
+        if (forwardsByStatus != null && !forwardsByStatus.isEmpty()) {
+            // The pending section always comes before the active one, whatever order the groups
+            // were created in.
+            List list = (List) forwardsByStatus.get(InvoiceForwardStatus.PENDING);
+            List list2 = (List) forwardsByStatus.get(InvoiceForwardStatus.ACTIVE);
+            List pendingForwards = list;
+            // Each header is added only when its group has entries.
+            if (!(pendingForwards == null || pendingForwards.isEmpty())) {
+                arrayList.add(new SectionHeader(stringProvider.getString2(SlotConstants.PENDING_HEADER), false, false, false, false, null, null, false, null, null, null, null, 4092, null));
+                if (list != null) {
+                    for (Object obj2 : list) {
+                        final ReceivedInvoiceForwardDto dto = (ReceivedInvoiceForwardDto) obj2;
+                        // The accept and reject buttons report the forward id. Their states come
+                        // from the dto's accept and reject status.
+                        arrayList.add(new TextWithAvatarModel(dto.getRequestorName(), stringProvider.getString2(SlotConstants.PENDING_DESCRIPTION), new AvatarView.Avatar(TextUtils2.getInitials(dto.getRequestorName()), null, false), null, null, stringProvider.getString2(SlotConstants.ACCEPT_BUTTON_TEXT), dto.getInvoiceAcceptStatus(), new AcceptRequestClickHandler(function1, dto), stringProvider.getString2(SlotConstants.REJECT_BUTTON_TEXT), dto.getInvoiceRejectStatus(), new RejectRequestClickHandler(function12, dto), null, null, null, null, null, 63504, null));
+                    }
+                }
+            }
+
+            List activeForwards = list2;
+            if (!(activeForwards == null || activeForwards.isEmpty())) {
+                arrayList.add(new SectionHeader(stringProvider.getString2(SlotConstants.ACTIVE_HEADER), false, false, false, false, null, null, false, null, null, null, null, 4092, null));
+                if (list2 != null) {
+                    Iterator it = list2.iterator();
+                    while (it.hasNext()) {
+                        final ReceivedInvoiceForwardDto dto = (ReceivedInvoiceForwardDto) it.next();
+                        DateUtils dateUtils = DateUtils.INSTANCE;
+                        // The creation time is cut down to its local date and shown in long
+                        // format.
+                        String dateAsText = DateUtils.getDateAsText$default(dateUtils, dateUtils.parseDateTime(dto.getCreationTime()).toLocalDate(), null, FormatStyle.LONG, 2, null);
+                        View.OnClickListener listener = view -> onReceivedForwardClick(function13, dto, view);
+                        arrayList.add(new TextWithAvatarModel(dto.getRequestorName(), stringProvider.getFormattedString(SlotConstants.ACTIVE_DATE_FORMAT, dateAsText), new AvatarView.Avatar(TextUtils2.getInitials(dto.getRequestorName()), null, false), listener, null, null, null, null, null, null, null, null, null, null, null, null, 65520, null));
+                    }
+                }
+                // The footer appears only below a non-empty active section.
+                arrayList.add(new Description(stringProvider.getString2(SlotConstants.ACTIVE_FOOTER), null, null, null, 14, null));
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Two chips, with exactly the one matching the given owner type checked. Each chip's listener
+     * reports its own type.
+     */
+    public final HorizontalChipGroup buildOwnerTabs(InvoiceOwnerType invoiceOwnerType, l_2 function1) {
+        s_2.i(invoiceOwnerType, "tabCheckedChip");
+        s_2.i(function1, "tabChipCheckChangeListener");
+        return new HorizontalChipGroup(he.s_2.o(
+                new Chip2(stringProvider.getString2(SlotConstants.OWN_INVOICES_TAB), invoiceOwnerType == InvoiceOwnerType.OWN_INVOICE, null, new OwnTabCheckListener(function1), 4, null),
+                new Chip2(stringProvider.getString2(SlotConstants.FORWARDED_INVOICES_TAB), invoiceOwnerType == InvoiceOwnerType.FORWARDED_INVOICE, null, new ForwardedTabCheckListener(function1), 4, null)),
+                true, true, true, null, 16, null);
+    }
+
+    /**
+     * Trailing text is the pending status text for PENDING and the receiver's name for ACTIVE.
+     * Otherwise it is the default text, including when there is no requested forward.
+     */
+    public final List buildRequestedForwardItems(InvoiceForwardsDto invoiceForwardsDto, l_2 function1) {
+        s_2.i(function1, "forwardInvoiceItemListener");
+        final RequestedInvoiceForwardDto requestedEInvoiceForward = invoiceForwardsDto != null ? invoiceForwardsDto.getRequestedEInvoiceForward() : null;
+        String string2 = (requestedEInvoiceForward != null ? requestedEInvoiceForward.getStatus() : null) == InvoiceForwardStatus.PENDING
+                ? stringProvider.getString2(SlotConstants.REQUESTED_PENDING_STATUS)
+                : (requestedEInvoiceForward != null ? requestedEInvoiceForward.getStatus() : null) == InvoiceForwardStatus.ACTIVE
+                        ? requestedEInvoiceForward.getReceiverName()
+                        : stringProvider.getString2(SlotConstants.REQUESTED_DEFAULT_STATUS);
+        return he.s_2.o(
+                new TextModel(stringProvider.getString2(SlotConstants.REQUESTED_TITLE), null, null, string2, null, null, null, null, null, null, null, null, null, Integer.valueOf(AttributeIdsF.REQUESTED_TINT_ATTR), 0, null, null, false, false, view -> onRequestedForwardClick(function1, requestedEInvoiceForward, view), null, false, null, false, false, null, null, false, null, null, null, 0, 0, null, -532490, 3, null),
+                new Description(stringProvider.getString2(SlotConstants.REQUESTED_FOOTER), null, null, null, 14, null));
+    }
+
+    /**
+     * Forwards the new checked state together with the agreement captured when the list was built.
+     */
+    private static final void onAlwaysEInvoiceStatusChanged(p_2 function2, AgreementStatusDto agreementStatusDto, CompoundButton compoundButton, boolean z) {
+        s_2.i(function2, "$updateAlwaysEInvoiceStatusListener");
+        s_2.i(agreementStatusDto, "$agreement");
+        function2.W0(z, agreementStatusDto);
+    }
+
+    private static final void onInfoAndAgreementTermsClick(a_2 clickListener, View view) {
+        s_2.i(clickListener, "$openInfoAndAgreementTermsListener");
+        clickListener.C();
+    }
+
+    private static final void onProfileInfoClick(a_2 clickListener, View view) {
+        s_2.i(clickListener, "$openProfileInfoListener");
+        clickListener.C();
+    }
+
+    private static final void onBlockedIssuersClick(a_2 clickListener, View view) {
+        s_2.i(clickListener, "$openBlockedIssuersListener");
+        clickListener.C();
+    }
+
+    /**
+     * Forwards the new switch state with the consent dto captured at build time.
+     */
+    private static final void onExternalBankConsentChanged(p_2 function2, InvoiceExternalBankConsentDto invoiceExternalBankConsentDto, CompoundButton compoundButton, boolean z) {
+        s_2.i(function2, "$updateInvoiceExternalBankConsentListener");
+        function2.W0(z, invoiceExternalBankConsentDto);
+    }
+
+    /**
+     * Reports the whole forward dto, unlike issuer clicks, which report only the id.
+     */
+    private static final void onReceivedForwardClick(l_2 function1, ReceivedInvoiceForwardDto activeInvoice, View view) {
+        s_2.i(function1, "$openReceiverInvoiceIssuersListener");
+        s_2.i(activeInvoice, "$activeInvoice");
+        function1.b0(activeInvoice);
+    }
+
+    /**
+     * requestedInvoiceForwardDto is null when no forward was requested, and the listener still
+     * receives it.
+     */
+    private static final void onRequestedForwardClick(l_2 function1, RequestedInvoiceForwardDto requestedInvoiceForwardDto, View view) {
+        s_2.i(function1, "$forwardInvoiceItemListener");
+        function1.b0(requestedInvoiceForwardDto);
+    }
+
+    /**
+     * Reports only the issuer id.
+     */
+    private static final void onIssuerClick(l_2 function1, InvoiceIssuerDto invoiceIssuerDto, View view) {
+        s_2.i(function1, "$openIssuerListener");
+        s_2.i(invoiceIssuerDto, "$invoiceIssuerDto");
+        function1.b0(invoiceIssuerDto.getIssuerId());
+    }
+}

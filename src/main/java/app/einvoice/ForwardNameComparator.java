@@ -1,0 +1,17 @@
+package app.einvoice;
+
+import java.util.Comparator;
+
+import je.a_2;
+
+import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto;
+
+/**
+ * Orders received forwards by requestor name, delegating the comparison to a_2.d.
+ */
+public final class ForwardNameComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return a_2.d(((ReceivedInvoiceForwardDto) obj).getRequestorName(), ((ReceivedInvoiceForwardDto) obj2).getRequestorName());
+    }
+}

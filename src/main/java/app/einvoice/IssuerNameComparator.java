@@ -1,0 +1,17 @@
+package app.einvoice;
+
+import java.util.Comparator;
+
+import je.a_2;
+
+import no.mivarex.minbank.models.dto.InvoiceIssuerDto;
+
+/**
+ * Orders issuers by issuer name for the sorted issuer rows.
+ */
+public final class IssuerNameComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return a_2.d(((InvoiceIssuerDto) obj).getIssuerName(), ((InvoiceIssuerDto) obj2).getIssuerName());
+    }
+}

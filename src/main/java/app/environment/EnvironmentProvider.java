@@ -1,0 +1,18 @@
+package app.environment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import no.mivarex.common.environment.Environment;
+
+import settings.EnvironmentSettings;
+
+public abstract class EnvironmentProvider implements Factory {
+    /**
+     * Resolves the environment from settings through EnvironmentAccessor. A null result throws
+     * instead of reaching injection sites.
+     */
+    public static Environment provideEnvironment(EnvironmentSettings environmentSettings) {
+        return (Environment) Preconditions.checkNotNullFromProvides(EnvironmentAccessor.INSTANCE.getEnvironment(environmentSettings));
+    }
+}

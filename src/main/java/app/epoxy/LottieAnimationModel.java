@@ -1,0 +1,209 @@
+package app.epoxy;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.w0_2;
+import com.airbnb.epoxy.x0_2;
+
+import no.mivarex.minbank.common.view.epoxy.data.BorderInset;
+
+import strings.StringLookup;
+
+public class LottieAnimationModel
+extends AnimatedBorderModel
+implements g0_2,
+HeaderBorderModelBuilder {
+    /**
+     * Listeners count in equals and hashCode only by whether they are set. Replacing one listener
+     * with another does not make the model differ.
+     */
+    private v0_2 boundListener;
+    private x0_2 visibilityListener;
+    private w0_2 visibilityStateListener;
+
+    /**
+     * The superclass unbind runs first, and boundListener is then called with the same holder.
+     */
+    @Override
+    public void unbindAnimated(AnimatedBorderModel.AnimatedHolder holder) {
+        super.unbindAnimated(holder);
+        v0_2 listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, holder);
+        }
+    }
+
+    @Override
+    public void J5(com.airbnb.epoxy.p_2 controller) {
+        super.J5(controller);
+        this.K5(controller);
+    }
+
+    /**
+     * The argument is stored through setAnimationRes, so it is the animationRes compared in equals
+     * and printed by toString.
+     */
+    @Override
+    public LottieAnimationModel verticalMarginRes(Integer verticalMarginRes) {
+        this.f6();
+        super.setAnimationRes(verticalMarginRes);
+        return this;
+    }
+
+    @Override
+    public LottieAnimationModel borderInset(BorderInset borderInset) {
+        this.f6();
+        super.setBorderInset(borderInset);
+        return this;
+    }
+
+    @Override
+    protected AnimatedBorderModel.AnimatedHolder t6(ViewParent parent) {
+        return new AnimatedBorderModel.AnimatedHolder();
+    }
+
+    public void bindWithPosition(AnimatedBorderModel.AnimatedHolder holder, int position) {
+        p6(StringLookup.get(3845), position);
+    }
+
+    public void bindWithChangeCheck(c0_2 viewHolder, AnimatedBorderModel.AnimatedHolder previouslyBoundModel, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public LottieAnimationModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    @Override
+    public LottieAnimationModel setIds(Number ... ids) {
+        super.a6(ids);
+        return this;
+    }
+
+    /**
+     * A registered state listener sees each change before the superclass handles it.
+     */
+    public void onVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, AnimatedBorderModel.AnimatedHolder holder) {
+        w0_2 listener = this.visibilityStateListener;
+        if (listener != null) {
+            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+        }
+        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
+    }
+
+    public void onVisibilityChanged(int visibilityPercentage, AnimatedBorderModel.AnimatedHolder holder) {
+        x0_2 listener = this.visibilityListener;
+        if (listener != null) {
+            listener.a(this, holder, visibilityPercentage);
+        }
+        super.y6(visibilityPercentage, holder);
+    }
+
+    @Override
+    public LottieAnimationModel onClickListener(com.airbnb.epoxy.u_2.b_2 onClickListener) {
+        super.n6(onClickListener);
+        return this;
+    }
+
+    /**
+     * The untyped entry points cast to AnimatedHolder. Any other holder type throws
+     * ClassCastException.
+     */
+    @Override
+    public void Z0(Object object, int position) {
+        this.bindWithPosition((AnimatedBorderModel.AnimatedHolder) object, position);
+    }
+
+    /**
+     * Equal means equal superclass state, the same listener presence, and equal animationRes and
+     * borderInset. Every field compared here must also be hashed in hashCode.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof LottieAnimationModel)) {
+            return false;
+        }
+        if (!super.equals(object)) {
+            return false;
+        }
+        LottieAnimationModel that = (LottieAnimationModel) object;
+        that.getClass();
+        if ((this.boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+            return false;
+        }
+        if (this.getAnimationRes() != null ? !this.getAnimationRes().equals(that.getAnimationRes()) : that.getAnimationRes() != null) {
+            return false;
+        }
+        if (this.getBorderInset() != null ? !this.getBorderInset().equals(that.getBorderInset()) : that.getBorderInset() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Six multiply-by-31 steps follow. With super hash h, no listeners and both values null,
+        // the result is h·31^6, wrapping on int overflow.
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + (this.boundListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (this.getAnimationRes() != null ? this.getAnimationRes().hashCode() : 0);
+        result = 31 * result + (this.getBorderInset() != null ? this.getBorderInset().hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, Object object) {
+        this.onVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (AnimatedBorderModel.AnimatedHolder) object);
+    }
+
+    @Override
+    public void j6(int visibilityPercentage, Object object) {
+        this.onVisibilityChanged(visibilityPercentage, (AnimatedBorderModel.AnimatedHolder) object);
+    }
+
+    @Override
+    public void o6(Object object) {
+        this.unbindAnimated((AnimatedBorderModel.AnimatedHolder) object);
+    }
+
+    @Override
+    public void p5(c0_2 viewHolder, Object object, int position) {
+        this.bindWithChangeCheck(viewHolder, (AnimatedBorderModel.AnimatedHolder) object, position);
+    }
+
+    @Override
+    public String toString() {
+        return "LottieAnimationModel_{animationRawRes=" + this.getAnimationRes() + ", borderInset=" + this.getBorderInset() + "}" + super.toString();
+    }
+
+    /**
+     * onVisibilityStateChanged calls super.x6, not this.x6. Calling this.x6 would come back here
+     * and loop without end. The same holds for y6.
+     */
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, com.airbnb.epoxy.s_2 holder) {
+        this.onVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (AnimatedBorderModel.AnimatedHolder) holder);
+    }
+
+    @Override
+    public void y6(int visibilityPercentage, com.airbnb.epoxy.s_2 holder) {
+        this.onVisibilityChanged(visibilityPercentage, (AnimatedBorderModel.AnimatedHolder) holder);
+    }
+}

@@ -1,0 +1,191 @@
+package app.epoxy.text;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import com.airbnb.epoxy.x_2;
+
+import app.constants2.AttributeIdsJ;
+import app.constants2.DimenIds;
+
+import app.ui.ViewExtensions;
+
+import app.ui.binding.RadioButtonItemBinding;
+
+import ve.l_2;
+
+import strings.StringLookup;
+
+/**
+ * Radio-button row model. Defaults: text comes from a string lookup, subSelection is true,
+ * selected is false, and listener is null.
+ */
+public abstract class BaseSelectionModel extends x_2 {
+    private l_2 listener;
+    private boolean selected;
+    private boolean subSelection;
+    private String text = StringLookup.get(12351);
+
+    public BaseSelectionModel() {
+        this.subSelection = true;
+    }
+
+    /**
+     * selectionStartMargin feeds the first margin argument and selectionMargin the other three.
+     * getDimension returns float pixels, and the int cast truncates them, so 15.75 becomes 15.
+     */
+    private void applyPadding(SelectionHolder selectionHolder) {
+        View view = selectionHolder.getSelectionView();
+        int dimension = (int) view.getContext().getResources().getDimension(DimenIds.selectionStartMargin);
+        int dimension2 = (int) view.getContext().getResources().getDimension(DimenIds.selectionMargin);
+        ViewExtensions.setMargins(view, dimension, dimension2, dimension2, dimension2);
+    }
+
+    /**
+     * setChecked runs before this bind's listener is attached, so restoring the saved state is not
+     * reported through this model.
+     */
+    public void bind(SelectionHolder selectionHolder) {
+        we.s_2.i(selectionHolder, "holder");
+        selectionHolder.getSelectionView().setText(this.text);
+        selectionHolder.getSelectionView().setChecked(this.selected);
+        selectionHolder.getSelectionView().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                BaseSelectionModel.onSelectionCheckedChanged(BaseSelectionModel.this, compoundButton, checked);
+            }
+        });
+        // With subSelection false, margins are left alone, including any applied by an earlier
+        // bind of a recycled view.
+        if (this.subSelection) {
+            applyPadding(selectionHolder);
+        }
+    }
+
+    /**
+     * A change is forwarded only when isShownAndPressed holds for the button. The checked value is
+     * boxed before it is passed to b0.
+     */
+    private static final void onSelectionCheckedChanged(BaseSelectionModel baseSelectionModel, CompoundButton compoundButton, boolean checked) {
+        we.s_2.i(baseSelectionModel, "this$0");
+        we.s_2.f(compoundButton);
+        if (ViewExtensions.isShownAndPressed(compoundButton)) {
+            l_2 listener = baseSelectionModel.listener;
+            if (listener != null) {
+                listener.b0(Boolean.valueOf(checked));
+            }
+        }
+    }
+
+    public final l_2 getListener() {
+        return this.listener;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public final boolean getSelected() {
+        return this.selected;
+    }
+
+    public final boolean getSubSelection() {
+        return this.subSelection;
+    }
+
+    public final void setListener(l_2 listener) {
+        this.listener = listener;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public final void setSubSelection(boolean subSelection) {
+        this.subSelection = subSelection;
+    }
+
+    public final void setText(String str) {
+        we.s_2.i(str, "<set-?>");
+        this.text = str;
+    }
+
+    @Override
+    public void L5(Object o) {
+        bind((SelectionHolder) o);
+    }
+
+    /**
+     * Clearing the listener keeps a recycled view from calling back into this model.
+     */
+    public void unbind(SelectionHolder selectionHolder) {
+        we.s_2.i(selectionHolder, "holder");
+        selectionHolder.getSelectionView().setOnCheckedChangeListener(null);
+    }
+
+    @Override
+    protected int P5() {
+        return AttributeIdsJ.selectionLayout;
+    }
+
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 holder) {
+        bind((SelectionHolder) holder);
+    }
+
+    /**
+     * This is a non-static inner class, so each holder keeps a reference to the model that created
+     * it. a(...) fills in binding, rootView and selectionView.
+     */
+    public final class SelectionHolder extends com.airbnb.epoxy.s_2 {
+        public RadioButtonItemBinding binding;
+        public View rootView;
+        public RadioButton selectionView;
+
+        @Override
+        protected void a(View view) {
+            we.s_2.i(view, StringLookup.get(5212));
+            RadioButtonItemBinding bind = RadioButtonItemBinding.bind(view);
+            we.s_2.h(bind, "bind(...)");
+            setBinding(bind);
+            setRootView(view);
+            RadioButton radioButton = getBinding().radioButton;
+            we.s_2.h(radioButton, "cbSelection");
+            setSelectionView(radioButton);
+        }
+
+        public final RadioButtonItemBinding getBinding() {
+            RadioButtonItemBinding radioButtonItemBinding = this.binding;
+            if (radioButtonItemBinding != null) {
+                return radioButtonItemBinding;
+            }
+            we.s_2.A("binding");
+            return null;
+        }
+
+        public final RadioButton getSelectionView() {
+            RadioButton radioButton = this.selectionView;
+            if (radioButton != null) {
+                return radioButton;
+            }
+            we.s_2.A("selectionView");
+            return null;
+        }
+
+        public final void setBinding(RadioButtonItemBinding radioButtonItemBinding) {
+            we.s_2.i(radioButtonItemBinding, "<set-?>");
+            this.binding = radioButtonItemBinding;
+        }
+
+        public final void setRootView(View view) {
+            we.s_2.i(view, "<set-?>");
+            this.rootView = view;
+        }
+
+        public final void setSelectionView(RadioButton radioButton) {
+            we.s_2.i(radioButton, "<set-?>");
+            this.selectionView = radioButton;
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package app.epoxy.text;
+
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import strings.StringLookup;
+
+/**
+ * A concrete row built by chained setters. equals and hashCode cover every field plus which
+ * listeners are present.
+ */
+public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
+        implements GeneratedModel,
+            ExpandableTextModelBuilder {
+
+    private OnModelVisibilityChangedListener visibilityChangedListener;
+
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+
+    private OnModelUnboundListener onModelUnboundListener;
+
+    @Override
+    public void J5(@NonNull EpoxyController epoxyController) {
+        super.J5(epoxyController);
+        K5(epoxyController);
+    }
+
+    //region equals/hashCode/toString
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ExpandableTextWithSubSelectionModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+
+        ExpandableTextWithSubSelectionModel that = (ExpandableTextWithSubSelectionModel) o;
+
+                // Listeners compare by presence only, so two models with different non-null
+                // listeners are still equal. getListener is compared the same way below.
+                if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
+                    return false;
+                }
+                if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+                    return false;
+                }
+
+                if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+                    return false;
+                }
+
+        if ((getCategoryId() != null ? !getCategoryId().equals(that.getCategoryId())
+                : that.getCategoryId() != null)) {
+            return false;
+        }
+        if ((getText() != null ? !getText().equals(that.getText()) : that.getText() != null)) {
+            return false;
+        }
+        if (isExpanded() != that.isExpanded()) {
+            return false;
+        }
+        if (isSubSelected() != that.isSubSelected()) {
+            return false;
+        }
+        if ((getIconRes() != null ? !getIconRes().equals(that.getIconRes())
+                : that.getIconRes() != null)) {
+            return false;
+        }
+        if ((getListener() == null) != (that.getListener() == null)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The constant 0 slot still multiplies by 31, which keeps each later field's weight fixed.
+        // Models differing only in expanded have hashes 31^3 = 29791 apart, since three fields
+        // follow it.
+        int result = super.hashCode();result = 31 * result + 0;
+        result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
+        result = 31 * result + (getText() != null ? getText().hashCode() : 0);
+        result = 31 * result + (isExpanded() ? 1 : 0);
+        result = 31 * result + (isSubSelected() ? 1 : 0);
+        result = 31 * result + (getIconRes() != null ? getIconRes().hashCode() : 0);
+        result = 31 * result + (getListener() != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // Listeners are left out of the text.
+        return "ExpandableTextWithSubSelectionModel_{"
+                + "categoryId=" + getCategoryId()
+                + ", text=" + getText()
+                + ", expanded=" + isExpanded()
+                + ", subSelected=" + isSubSelected()
+                + ", iconRes=" + getIconRes()
+                + "}"
+                + super.toString();
+    }
+
+    //endregion
+
+    public ExpandableTextWithSubSelectionModel(){
+        super();
+    }
+
+    @Override
+    public void unbindViews(ExpandableTextHolder holder) {
+        // The base unbind clears the click listener before the unbound listener is told.
+        super.unbindViews(holder);
+        if (onModelUnboundListener != null) {
+            onModelUnboundListener.a(this, holder);
+        };
+    }
+
+    @Override
+    protected ExpandableTextBaseModel.ExpandableTextHolder t6(ViewParent parent) {
+        // A fresh holder with no views yet. They are filled in by a(View).
+        return new ExpandableTextBaseModel.ExpandableTextHolder();
+    }
+
+    @Override
+    public void Z0(Object dataBindingHolder, int position) {
+        // Z0 and p5 only pass the position on to p6 with a fixed message.
+        throwNotBound((ExpandableTextHolder) dataBindingHolder, position);
+    }
+
+    /**
+     * Field setters call f6() before changing the value. The id setters below do not.
+     */
+    public ExpandableTextWithSubSelectionModel categoryId(String categoryId) {
+            f6();
+        super.setCategoryId(categoryId);
+        return this;
+    }
+
+    public void throwNotBound(ExpandableTextHolder dataBindingHolder, int position) {
+        p6(StringLookup.a(12484), position);
+    }
+
+    public void throwChangedBeforeBind(EpoxyViewHolder epoxyHolder, ExpandableTextHolder dataBindingHolder, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    public ExpandableTextWithSubSelectionModel expanded(boolean expanded) {
+            f6();
+        super.setExpanded(expanded);
+        return this;
+    }
+
+    public ExpandableTextWithSubSelectionModel iconRes(Integer iconRes) {
+            f6();
+        super.setIconRes(iconRes);
+        return this;
+    }
+
+    public ExpandableTextWithSubSelectionModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    public ExpandableTextWithSubSelectionModel id(CharSequence key) {
+        super.X5(key);
+        return this;
+    }
+
+    public ExpandableTextWithSubSelectionModel idWithKeys(CharSequence key1, CharSequence... keys) {
+        super.Z5(key1, keys);
+        return this;
+    }
+
+    public ExpandableTextWithSubSelectionModel listener(ve.l_2 listener) {
+            f6();
+        super.setListener(listener);
+        return this;
+    }
+
+    public ExpandableTextWithSubSelectionModel subSelected(boolean subSelected) {
+            f6();
+        super.setSubSelected(subSelected);
+        return this;
+    }
+
+    public ExpandableTextWithSubSelectionModel text(String text) {
+            f6();
+        super.setText(text);
+        return this;
+    }
+
+    public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, @NonNull ExpandableTextHolder dataBindingHolder) {
+        OnModelVisibilityChangedListener listener = visibilityChangedListener;
+
+        if (listener != null) {
+            listener.a(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+
+        }
+        // super.x6 reaches the parent's version, not the x6 override below, so this does not loop.
+        // Our own listener is told first.
+        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingHolder);
+
+    }
+
+    public void dispatchVisibilityStateChanged(int visibilityState, @NonNull ExpandableTextHolder dataBindingHolder) {
+        OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener;
+
+        if (listener != null) {
+            listener.a(this, dataBindingHolder, visibilityState);
+
+        }
+        // As with x6, super.y6 is the parent's version, and our listener runs before it.
+        super.y6(visibilityState, dataBindingHolder);
+
+    }
+
+    /**
+     * i6 and x6 both end in dispatchVisibilityChanged. Only the holder's declared type differs.
+     */
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object dataBindingholder) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ExpandableTextHolder) dataBindingholder);
+    }
+
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ExpandableTextHolder) holder);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object dataBindingholder) {
+        dispatchVisibilityStateChanged(visibilityState, (ExpandableTextHolder) dataBindingholder);
+    }
+
+    @Override
+    public void y6(int visibilityState, EpoxyHolder holder) {
+        dispatchVisibilityStateChanged(visibilityState, (ExpandableTextHolder) holder);
+    }
+
+    @Override
+    public void o6(Object dataBindingholder) {
+        // Going through unbindViews clears the click listener before the unbound listener runs.
+        unbindViews((ExpandableTextHolder) dataBindingholder);
+    }
+
+    @Override
+    public void p5(EpoxyViewHolder epoxyHolder, Object dataBindingHolder, int position) {
+        throwChangedBeforeBind(epoxyHolder, (ExpandableTextHolder) dataBindingHolder, position);
+    }
+}

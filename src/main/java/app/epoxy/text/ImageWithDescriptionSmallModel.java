@@ -1,0 +1,256 @@
+package app.epoxy.text;
+
+import android.view.ViewParent;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import strings.StringLookup;
+
+/**
+ * A concrete row built by chained setters. equals and hashCode cover image, description and which
+ * listeners are present.
+ */
+public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBaseModel
+        implements GeneratedModel
+{
+
+    private OnModelVisibilityChangedListener visibilityChangedListener;
+
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+
+    private OnModelUnboundListener onModelUnboundListener;
+
+    @Override
+    public void J5(@NonNull EpoxyController epoxyController) {
+        super.J5(epoxyController);
+        K5(epoxyController);
+    }
+
+    //region equals/hashCode/toString
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ImageWithDescriptionSmallModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+
+        ImageWithDescriptionSmallModel that = (ImageWithDescriptionSmallModel) o;
+
+                // Listeners compare by presence only, so swapping one non-null listener for
+                // another keeps two models equal.
+                if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
+                    return false;
+                }
+                if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+                    return false;
+                }
+
+                if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+                    return false;
+                }
+
+        // verticalPadding takes no part in equals or hashCode.
+        if ((getImage() != null ? !getImage().equals(that.getImage())
+                : that.getImage() != null)) {
+            return false;
+        }
+        if ((getDescription() != null ? !getDescription().equals(that.getDescription())
+                : that.getDescription() != null)) {
+            return false;
+        }
+        if ((getClickListener() == null) != (that.getClickListener() == null)) {
+            return false;
+        }
+        if ((getLongClickListener() == null) != (that.getLongClickListener() == null)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The constant 0 slot still multiplies by 31, which keeps later weights fixed. Models
+        // differing only in whether clickListener is set have hashes 31 apart, since one field
+        // follows it.
+        int result = super.hashCode();result = 31 * result + 0;
+        result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (getImage() != null ? getImage().hashCode() : 0);
+        result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
+        result = 31 * result + (getClickListener() != null ? 1 : 0);
+        result = 31 * result + (getLongClickListener() != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // Listeners are left out. verticalPadding is shown here even though equality ignores it.
+        return "ImageWithDescriptionSmallModel_{"
+                + "image=" + getImage()
+                + ", description=" + getDescription()
+                + ", verticalPadding=" + getVerticalPadding()
+                + "}"
+                + super.toString();
+    }
+
+    //endregion
+
+    public ImageWithDescriptionSmallModel(){
+        super();
+    }
+
+    @Override
+    protected ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder t6(ViewParent parent) {
+        // A fresh holder with no views yet. They are filled in by a(View).
+        return new ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder();
+    }
+
+    /**
+     * Z0 and p5 only pass the position on to p6 with a fixed message.
+     */
+    @Override
+    public void Z0(Object dataBindingHolder, int position) {
+        throwNotBound((ImageWithDescriptionHolder) dataBindingHolder, position);
+    }
+
+    /**
+     * Field setters call f6() before changing the value. id and W5 do not.
+     */
+    public ImageWithDescriptionSmallModel clickListener(ve.a_2 clickListener) {
+            f6();
+        super.setClickListener(clickListener);
+        return this;
+    }
+
+    public void throwNotBound(ImageWithDescriptionHolder dataBindingHolder, int position) {
+        p6(StringLookup.a(12433), position);
+    }
+
+    public void throwChangedBeforeBind(EpoxyViewHolder epoxyHolder, ImageWithDescriptionHolder dataBindingHolder, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    public ImageWithDescriptionSmallModel description(String description) {
+            f6();
+        super.setDescription(description);
+        return this;
+    }
+
+    public ImageWithDescriptionSmallModel image(Integer image) {
+            f6();
+        super.setImage(image);
+        return this;
+    }
+
+    public ImageWithDescriptionSmallModel longClickListener(ve.a_2 longClickListener) {
+            f6();
+        super.setLongClickListener(longClickListener);
+        return this;
+    }
+
+    public ImageWithDescriptionSmallModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    public ImageWithDescriptionSmallModel id(CharSequence key) {
+        super.X5(key);
+        return this;
+    }
+
+    public ImageWithDescriptionSmallModel verticalPadding(@DimenRes int verticalPadding) {
+            f6();
+        super.setVerticalPadding(verticalPadding);
+        return this;
+    }
+
+    public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, @NonNull ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder dataBindingHolder) {
+        OnModelVisibilityChangedListener listener = visibilityChangedListener;
+
+        if (listener != null) {
+            listener.a(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+
+        }
+        // super.x6 reaches the parent's version, not the x6 override below, so this does not loop.
+        // Our own listener is told first.
+        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingHolder);
+
+    }
+
+    public void dispatchVisibilityStateChanged(int visibilityState, @NonNull ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder dataBindingHolder) {
+        OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener;
+
+        if (listener != null) {
+            listener.a(this, dataBindingHolder, visibilityState);
+
+        }
+        // As with x6, super.y6 is the parent's version, and our listener runs before it.
+        super.y6(visibilityState, dataBindingHolder);
+
+    }
+
+    /**
+     * i6 and x6 both end in dispatchVisibilityChanged. Only the holder's declared type differs.
+     */
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object dataBindingholder) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageWithDescriptionHolder) dataBindingholder);
+    }
+
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageWithDescriptionHolder) holder);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object dataBindingholder) {
+        dispatchVisibilityStateChanged(visibilityState, (ImageWithDescriptionHolder) dataBindingholder);
+    }
+
+    @Override
+    public void y6(int visibilityState, EpoxyHolder holder) {
+        dispatchVisibilityStateChanged(visibilityState, (ImageWithDescriptionHolder) holder);
+    }
+
+    /**
+     * Here the parent's z6 runs before the unbound listener is told.
+     */
+    public void dispatchUnbound(@NonNull ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder dataBindingHolder) {
+
+        super.z6(dataBindingHolder);
+        OnModelUnboundListener listener = onModelUnboundListener;
+
+        if (listener != null) {
+            listener.a(this, dataBindingHolder);
+
+        }
+
+    }
+
+    @Override
+    public void o6(Object dataBindingholder) {
+        dispatchUnbound((ImageWithDescriptionHolder) dataBindingholder);
+    }
+
+    @Override
+    public void p5(EpoxyViewHolder epoxyHolder, Object dataBindingHolder, int position) {
+        throwChangedBeforeBind(epoxyHolder, (ImageWithDescriptionHolder) dataBindingHolder, position);
+    }
+}

@@ -1,0 +1,18 @@
+package app.epoxy.text;
+
+import java.math.BigDecimal;
+
+import ve.l_2;
+
+/**
+ * Chained setters. Each one returns the builder so that calls can be strung together.
+ */
+public interface MoneyInOutGraphModelBuilder {
+    MoneyInOutGraphModelBuilder id(CharSequence charSequence);
+
+    MoneyInOutGraphModelBuilder listener(l_2 listener);
+
+    MoneyInOutGraphModelBuilder moneyIn(BigDecimal bigDecimal);
+
+    MoneyInOutGraphModelBuilder moneyOut(BigDecimal bigDecimal);
+}

@@ -1,0 +1,214 @@
+package app.epoxy.text;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.w0_2;
+import com.airbnb.epoxy.x0_2;
+
+import ve.l_2;
+
+import strings.StringLookup;
+
+/**
+ * Concrete selection model. Its bound, unbound and visibility listeners are never assigned in this
+ * class, so they remain null here.
+ */
+public class SelectionModel extends BaseSelectionModel implements g0_2, SelectionModelBuilder {
+    private v0_2 boundListener;
+    private x0_2 unboundListener;
+    private w0_2 visibilityListener;
+
+    @Override
+    public void J5(com.airbnb.epoxy.p_2 controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    /**
+     * The base unbind detaches the checked listener first. boundListener is notified after that.
+     */
+    @Override
+    public void unbind(BaseSelectionModel.SelectionHolder selectionHolder) {
+        super.unbind(selectionHolder);
+        v0_2 boundListener = this.boundListener;
+        if (boundListener != null) {
+            boundListener.a(this, selectionHolder);
+        }
+    }
+
+    @Override
+    protected BaseSelectionModel.SelectionHolder t6(ViewParent viewParent) {
+        return new BaseSelectionModel.SelectionHolder();
+    }
+
+    /**
+     * This only passes a fixed message and the position to p6. The holder is not used.
+     */
+    public void bindChecked(BaseSelectionModel.SelectionHolder selectionHolder, int position) {
+        p6(StringLookup.get(12339), position);
+    }
+
+    public void handleBindTypeMismatch(c0_2 viewHolder, BaseSelectionModel.SelectionHolder selectionHolder, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public SelectionModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    @Override
+    public SelectionModel textAndSub(CharSequence charSequence, CharSequence... charSequenceArr) {
+        super.Z5(charSequence, charSequenceArr);
+        return this;
+    }
+
+    @Override
+    public SelectionModel listener(l_2 listener) {
+        f6();
+        super.setListener(listener);
+        return this;
+    }
+
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, BaseSelectionModel.SelectionHolder selectionHolder) {
+        w0_2 visibilityListener = this.visibilityListener;
+        if (visibilityListener != null) {
+            visibilityListener.a(this, selectionHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+        }
+        super.x6(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, selectionHolder);
+    }
+
+    /**
+     * Despite its name, this handles visibility-state events. unboundListener hears the state
+     * first, then super.y6 runs.
+     */
+    public void onUnbind(int visibilityState, BaseSelectionModel.SelectionHolder selectionHolder) {
+        x0_2 unboundListener = this.unboundListener;
+        if (unboundListener != null) {
+            unboundListener.a(this, selectionHolder, visibilityState);
+        }
+        super.y6(visibilityState, selectionHolder);
+    }
+
+    /**
+     * As with listener, subSelected and text, f6() runs before the field is written.
+     */
+    @Override
+    public SelectionModel selected(boolean selected) {
+        f6();
+        super.setSelected(selected);
+        return this;
+    }
+
+    @Override
+    public SelectionModel subSelected(boolean subSelection) {
+        f6();
+        super.setSubSelection(subSelection);
+        return this;
+    }
+
+    @Override
+    public SelectionModel text(String str) {
+        f6();
+        super.setText(str);
+        return this;
+    }
+
+    @Override
+    public void Z0(Object o, int position) {
+        bindChecked((BaseSelectionModel.SelectionHolder) o, position);
+    }
+
+    /**
+     * Text is compared by value and the two flags directly. Listeners count only as null or
+     * non-null. Any change here must be mirrored in hashCode.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SelectionModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        SelectionModel selectionModel = (SelectionModel) obj;
+        selectionModel.getClass();
+        if ((this.boundListener == null) != (selectionModel.boundListener == null)) {
+            return false;
+        }
+        if ((this.unboundListener == null) != (selectionModel.unboundListener == null)) {
+            return false;
+        }
+        if ((this.visibilityListener == null) != (selectionModel.visibilityListener == null)) {
+            return false;
+        }
+        if (getText() == null ? selectionModel.getText() != null : !getText().equals(selectionModel.getText())) {
+            return false;
+        }
+        if (getSelected() != selectionModel.getSelected()) {
+            return false;
+        }
+        if (getSubSelection() != selectionModel.getSubSelection()) {
+            return false;
+        }
+        return (getListener() == null) == (selectionModel.getListener() == null);
+    }
+
+    /**
+     * Each flag adds 1 or 0 and text adds its String hash. For example, a selected sub-selection
+     * with no listeners contributes 1 in both flag slots.
+     */
+    @Override
+    public int hashCode() {
+        return (((((((((((((((super.hashCode() * 31) + 0) * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (getText() != null ? getText().hashCode() : 0)) * 31) + (getSelected() ? 1 : 0)) * 31) + (getSubSelection() ? 1 : 0)) * 31) + (getListener() != null ? 1 : 0);
+    }
+
+    @Override
+    public void i6(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object o) {
+        onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, (BaseSelectionModel.SelectionHolder) o);
+    }
+
+    /**
+     * j6 and y6 both route visibility states to onUnbind. o6 is the one that reaches unbind.
+     */
+    @Override
+    public void j6(int visibilityState, Object o) {
+        onUnbind(visibilityState, (BaseSelectionModel.SelectionHolder) o);
+    }
+
+    @Override
+    public void o6(Object o) {
+        unbind((BaseSelectionModel.SelectionHolder) o);
+    }
+
+    @Override
+    public void p5(c0_2 viewHolder, Object o, int position) {
+        handleBindTypeMismatch(viewHolder, (BaseSelectionModel.SelectionHolder) o, position);
+    }
+
+    @Override
+    public String toString() {
+        return "SelectionModel_{text=" + getText() + ", selected=" + getSelected() + ", subSelection=" + getSubSelection() + "}" + super.toString();
+    }
+
+    /**
+     * The super.x6 call in onVisibilityChanged is what reaches the base method, so the redirect
+     * does not recurse.
+     */
+    @Override
+    public void x6(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, com.airbnb.epoxy.s_2 holder) {
+        onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, (BaseSelectionModel.SelectionHolder) holder);
+    }
+
+    @Override
+    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+        onUnbind(visibilityState, (BaseSelectionModel.SelectionHolder) holder);
+    }
+}

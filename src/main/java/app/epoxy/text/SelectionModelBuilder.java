@@ -1,0 +1,18 @@
+package app.epoxy.text;
+
+import ve.l_2;
+
+/**
+ * Chained setters. subSelected sets the flag that controls whether extra margins are applied.
+ */
+public interface SelectionModelBuilder {
+    SelectionModelBuilder listener(l_2 listener);
+
+    SelectionModelBuilder selected(boolean selected);
+
+    SelectionModelBuilder subSelected(boolean subSelection);
+
+    SelectionModelBuilder text(String str);
+
+    SelectionModelBuilder textAndSub(CharSequence charSequence, CharSequence... charSequenceArr);
+}

@@ -1,0 +1,20 @@
+package app.fabmenu
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Represents a button that triggers an action from the FabMenu.
+ *
+ * [title] A name on the action.
+ * [icon] The icon, which might be displayed on a button.
+ * [clickListener] An optional click listener
+ * [isEnabled] An optional enabled state for the Fab button.
+ *
+ */
+
+data class FabAction(
+    val title: String,
+    val icon: Drawable?,
+    val clickListener: ((action: FabAction) -> Unit)? = null,
+    val isEnabled: () -> Boolean = { true },
+)

@@ -1,0 +1,26 @@
+package app.fenvirix.injection
+
+import android.os.Bundle
+import y1.g_2
+
+data class SigningDoneFragmentArgs(
+    val applicationId: String,
+) : g_2 {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): SigningDoneFragmentArgs {
+            // Assigns this class's loader before any value is read from the bundle.
+            bundle.classLoader = SigningDoneFragmentArgs::class.java.classLoader
+            val __applicationId: String?
+            if (bundle.containsKey("applicationId")) {
+                __applicationId = bundle.getString("applicationId")
+                if (__applicationId == null) {
+                    throw IllegalArgumentException("Argument \"applicationId\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"applicationId\" is missing and does not have an android:defaultValue")
+            }
+            return SigningDoneFragmentArgs(__applicationId)
+        }
+    }
+}

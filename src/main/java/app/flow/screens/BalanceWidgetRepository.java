@@ -1,0 +1,57 @@
+package app.flow.screens;
+
+import ay.Calls;
+
+import app.accounts2.BalanceAndInvoiceApi;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import lookup.StringLookup;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.common.data.entity.response.MoneyResponse;
+import no.mivarex.minbank.models.aws.BalanceWidgetResponse;
+import no.mivarex.minbank.models.aws.InvoicePaymentRequest;
+
+import he.CollectionsKt;
+
+import sh.BuildersKt;
+
+import we.Intrinsics;
+
+import xx.Call;
+import xx.Response;
+
+/**
+ * Serves a fixed in-memory list and fixed success responses. No request reaches a server, and
+ * input is never read.
+ */
+public final class BalanceWidgetRepository implements BalanceAndInvoiceApi {
+    /**
+     * Built once per instance. Ids run 0, 2, 1, 3, 4, so list order is not id order. Amounts are
+     * built from strings, so BigDecimal keeps exact values such as 2302.64.
+     */
+    private final List<BalanceWidgetResponse> balanceWidgets = CollectionsKt.o(new BalanceWidgetResponse[]{new BalanceWidgetResponse(0, StringLookup.get(8306), "CREDIT", new MoneyResponse("NOK", new BigDecimal("2302.64")), "gzpJruHKkxjrUOB6qnC0siIPUD4="), new BalanceWidgetResponse(2, "Sparekonto", "Debit", new MoneyResponse("NOK", new BigDecimal("9030.20")), "8fBoKl3RZdTr32JQ6a1+1xA361A="), new BalanceWidgetResponse(1, "Superkonto", "Debit", new MoneyResponse("NOK", new BigDecimal("100.20")), "69696969"), new BalanceWidgetResponse(3, "Konto++", "Debit", new MoneyResponse("NOK", new BigDecimal("20120000.20")), "1337"), new BalanceWidgetResponse(4, "Megakonto", "Debit", new MoneyResponse("NOK", new BigDecimal("1.20")), "1800")});
+
+    @Override
+    public Call getBalanceWidget() {
+        // Starts BalanceWidgetRepositoryRefresh, which only delays 1000 ms and leaves the list
+        // unchanged.
+        BuildersKt.f(null, new BalanceWidgetRepositoryRefresh(null), 1, null);
+        // The returned Call wraps a Response that is already successful and carries the same list
+        // on every call.
+        Call response = Calls.response(Response.success(new BaseResponse(this.balanceWidgets, null, null, 6, null)));
+        Intrinsics.h(response, "response(...)");
+        return response;
+    }
+
+    @Override
+    public Object postEInvoice(InvoicePaymentRequest invoicePaymentRequest, Continuation continuation) {
+        Response response = Response.success(new BaseResponse(null, null, null, 6, null));
+        Intrinsics.h(response, "success(...)");
+        return response;
+    }
+}

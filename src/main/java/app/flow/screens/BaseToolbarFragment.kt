@@ -1,0 +1,147 @@
+package app.flow.screens
+
+import a2.d_2
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageButton
+import androidx.annotation.AttrRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StyleRes
+import androidx.fragment.app.Fragment
+import javax.inject.Inject
+import logging.AnalyticsLogger
+import logging.logScreen
+import no.mivarex.eufemia.library.Flow
+import no.mivarex.eufemia.library.widget.EufemiaTextView
+import theme2.ThemeServiceHolder
+
+/**
+ * Inflates layoutId under the theme for flow, colours the system bars from that same theme, and
+ * logs a screen view.
+ */
+abstract class BaseToolbarFragment(
+  @LayoutRes private val layoutId: Int,
+  private val flow: Flow
+) : Fragment() {
+
+  @Inject lateinit var multilogger: AnalyticsLogger
+
+  open val logTag: String = this.javaClass.simpleName
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    // Runs before inflation and again on every view creation.
+    setNavigationBarColor()
+    return inflater
+        .cloneInContext(
+        ContextThemeWrapper(s(), ThemeServiceHolder.service.themeFor(flow))
+        )
+        .inflate(layoutId, container, false)
+  }
+
+  /**
+   * Returns the raw data of attr in theme. If the attribute does not resolve, typedValue keeps its
+   * default and 0 comes back.
+   */
+  private fun resolveThemeColor(@AttrRes attr: Int, @StyleRes theme: Int): Int {
+    val typedValue = TypedValue()
+    val themeWrapper = ContextThemeWrapper(s(), theme)
+    themeWrapper.theme?.resolveAttribute(attr, typedValue, true)
+    return typedValue.data
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    logScreenView()
+  }
+
+  private fun logScreenView() {
+    multilogger.logScreen(logTag)
+  }
+
+  private fun setNavigationBarColor() {
+    val window = z1().window
+    window.navigationBarColor =
+        resolveThemeColor(R.attr.colorNavigationBackground, ThemeServiceHolder.service.themeFor(flow))
+
+    // navigationBarDividerColor exists only from API 28 (P). Older versions keep their default
+    // divider.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+      window.navigationBarDividerColor =
+          resolveThemeColor(R.attr.colorNavigationDivider, ThemeServiceHolder.service.themeFor(flow))
+    }
+  }
+
+  fun hideKeyboard() {
+    val inputMethodManager = j()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(c0()?.windowToken, 0)
+  }
+
+  fun isFragmentReady(): Boolean {
+    return i0() && o0() && b0()
+  }
+
+  override fun S0() {
+    // super runs first, then setStatusBarColor, which subclasses may override to pick another
+    // colour.
+    super.S0()
+    setStatusBarColor()
+  }
+
+  open fun setStatusBarColor() {
+    z1().window.statusBarColor =
+        resolveThemeColor(R.attr.colorStatusBarBackground, ThemeServiceHolder.service.themeFor(flow))
+  }
+
+  fun setupToolbar(
+    title: String? = null,
+    icon: Int? = null,
+    listener: View.OnClickListener? = null
+  ) {
+    // Both views are looked up in this fragment's own view. Only a missing button gets the hint to
+    // include the toolbar.
+    val imageButton = C1().findViewById<ImageButton>(R.id.navigate_up_button)
+    val textView = C1().findViewById<EufemiaTextView>(R.id.toolbar_text_view)
+
+    if (imageButton == null) {
+      throw NullPointerException("Toolbar is null. Include toolbar before calling setupToolbar()")
+    }
+
+    // A null icon hides the button, and listener is then ignored. With an icon, the close icon
+    // gets its own content description, and listener replaces the default navigate-up handler.
+    icon?.let {
+      imageButton.setImageResource(it)
+      imageButton.contentDescription = if (it == R.drawable.close_icon) W(R.string.hello_world) else W(
+          R.string.hello_blank_fragment)
+      if (listener != null) {
+        imageButton.setOnClickListener(listener)
+      } else {
+        imageButton.setOnClickListener { onNavigateUpClick(it) }
+      }
+    } ?: run {
+      imageButton.visibility = View.GONE
+    }
+
+    // A null title clears the text.
+    textView.text = title
+  }
+
+  private fun onNavigateUpClick(view: View) {
+    d_2.a(this).g0()
+  }
+
+  fun showKeyboard(focusView: View) {
+    val inputMethodManager = j()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.showSoftInput(focusView, InputMethodManager.SHOW_IMPLICIT)
+  }
+}

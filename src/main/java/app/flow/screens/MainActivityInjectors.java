@@ -1,0 +1,43 @@
+package app.flow.screens;
+
+import app.liveevent.ConsentController2;
+import app.payment.ConsentHandler;
+
+import app.update.AppUpdateRepository;
+
+import no.mivarex.minbank.MainActivity;
+
+import sh.i0_2;
+
+/**
+ * Static setters for MainActivity fields; each method name differs from the field it writes.
+ */
+public abstract class MainActivityInjectors {
+    /**
+     * Sets appUpdateService to the AppUpdateRepository.
+     */
+    public static void injectNavigator(MainActivity activity, AppUpdateRepository appUpdateRepository) {
+        activity.appUpdateService = appUpdateRepository;
+    }
+
+    /**
+     * Sets consentHandler; no tracker is involved despite the name.
+     */
+    public static void injectTracker(MainActivity activity, ConsentHandler consentHandler) {
+        activity.consentHandler = consentHandler;
+    }
+
+    /**
+     * Sets the dispatcher field to the i0_2 argument.
+     */
+    public static void injectFeatureFlags(MainActivity activity, i0_2 dispatcher) {
+        activity.dispatcher = dispatcher;
+    }
+
+    /**
+     * Stores the ConsentController2 in the intentFilterDataHolder field.
+     */
+    public static void injectSession(MainActivity activity, ConsentController2 consentController) {
+        activity.intentFilterDataHolder = consentController;
+    }
+}

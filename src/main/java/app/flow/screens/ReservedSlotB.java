@@ -1,0 +1,6 @@
+package app.flow.screens;
+
+/**
+ * Empty abstract class with no members; it cannot be instantiated and contributes no behaviour.
+ */
+public abstract class ReservedSlotB {}

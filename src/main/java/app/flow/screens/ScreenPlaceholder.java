@@ -1,0 +1,6 @@
+package app.flow.screens;
+
+/**
+ * Declares no members, so every subclass supplies all of its own behaviour.
+ */
+public abstract class ScreenPlaceholder {}

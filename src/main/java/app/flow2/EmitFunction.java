@@ -1,0 +1,39 @@
+package app.flow2;
+
+import kotlin.coroutines.Continuation;
+
+import functions.Function3;
+
+import app.flow.FlowCollector;
+
+import jvm.FunctionReference;
+
+import ymdzg.ah_2;
+
+/**
+ * Function reference to FlowCollector.emit that takes the collector as its first argument.
+ */
+final class EmitFunction extends FunctionReference implements Function3 {
+
+    public static final EmitFunction INSTANCE;
+
+    public final Object emitTo(FlowCollector collector, Object value, Continuation continuation) {
+        // The result of emit, suspended marker included, passes through unchanged.
+        return collector.emit(value, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return this.emitTo((FlowCollector) p1, p2, (Continuation) p3);
+    }
+
+    EmitFunction() {
+        // Arity 3 counts the collector, the value and the continuation.
+        super(3, FlowCollector.class, ah_2.a(14971), "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    static {
+        INSTANCE=new EmitFunction();
+    }
+
+}

@@ -1,0 +1,139 @@
+package app.format;
+
+import android.content.Context;
+
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+
+import he.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import phone.PhoneNumber;
+import phone.PhoneNumberParser;
+
+import qh.n_2;
+
+/**
+ * Displays parsed phone numbers as "+", prefix and grouped digits, and maps cursor offsets around
+ * the spaces.
+ */
+public final class PhoneVisualTransformation implements VisualTransformation {
+    private final PhoneNumberParser phoneFormatter;
+    private final int groupSize = 2;
+
+    public PhoneVisualTransformation(Context context) {
+        // A new parser is built for each transformation instance.
+        this.phoneFormatter = new PhoneNumberParser(context);
+    }
+
+    @Override
+    public TransformedText filter(AnnotatedString text) {
+        PhoneVisualTransformation.PhoneText phoneText = this.applyPhoneFormat(text.getText());
+        String formatted = phoneText.component1();
+        String display = formatted == null ? "" : formatted;
+        return new TransformedText(new AnnotatedString(display, null, null, 6, null), new PhoneOffsetMapping(phoneText));
+    }
+
+    private final PhoneVisualTransformation.PhoneText applyPhoneFormat(String value) {
+        PhoneNumber phoneNumber = phoneFormatter.parse(value);
+        // If parsing returns null, the typed value is shown unchanged.
+        if (phoneNumber != null) {
+            String formatted = s_2.w0(n_2.i1(phoneNumber.getNumber(), groupSize), " ", null, null, 0, null, null, 62,
+                    null);
+            value = "+" + phoneNumber.getPrefix() + " " + formatted;
+        }
+        // originalToTransformed gets one entry per non-space character. transformedToOriginal gets
+        // one entry per displayed character.
+        List<Integer> originalToTransformed = new ArrayList<>();
+        List<Integer> transformedToOriginal = new ArrayList<>();
+        int position = 0;
+        int skipped = 0;
+
+        // Spaces exist only in the transformed text, so they are skipped in the original offsets
+        for (int index = 0; index < value.length(); ++index) {
+            char current = value.charAt(index);
+            int offset = position++;
+            // Every space counts as inserted, including spaces already present in value.
+            if (current == ' ') {
+                ++skipped;
+            } else {
+                originalToTransformed.add(offset);
+            }
+
+            // "12 34" gives originalToTransformed [0,1,3,4] and transformedToOriginal [0,1,1,2,3].
+            // After the end entries these are [0,1,3,4,5] and [0,1,1,2,3,4].
+            transformedToOriginal.add(offset - skipped);
+        }
+
+        Integer lastOriginal = (Integer) s_2.C0(originalToTransformed);
+        // Empty text has no last entry, so the end position becomes 0.
+        originalToTransformed.add(lastOriginal != null ? lastOriginal + 1 : 0);
+        Integer lastTransformed = (Integer) s_2.C0(transformedToOriginal);
+        transformedToOriginal.add(lastTransformed != null ? lastTransformed + 1 : 0);
+        return new PhoneVisualTransformation.PhoneText(value, originalToTransformed, transformedToOriginal);
+    }
+
+    /**
+     * Holds the display text and both offset maps. Each map has one more entry than its own text
+     * has characters.
+     */
+    static final class PhoneText {
+        private final String text;
+        private final List<Integer> originalToTransformed;
+        private final List<Integer> transformedToOriginal;
+
+        public PhoneText(String text, List<Integer> originalToTransformed, List<Integer> transformedToOriginal) {
+            this.text = text;
+            this.originalToTransformed = originalToTransformed;
+            this.transformedToOriginal = transformedToOriginal;
+        }
+
+        public final String component1() {
+            return this.text;
+        }
+
+        public final List<Integer> getOriginalToTransformed() {
+            return this.originalToTransformed;
+        }
+
+        public final List<Integer> getTransformedToOriginal() {
+            return this.transformedToOriginal;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            } else if (!(other instanceof PhoneText)) {
+                return false;
+            } else {
+                PhoneText phoneText = (PhoneText) other;
+                if (!we.s_2.d(this.text, phoneText.text)) {
+                    return false;
+                } else if (!we.s_2.d(this.originalToTransformed, phoneText.originalToTransformed)) {
+                    return false;
+                } else {
+                    return we.s_2.d(this.transformedToOriginal, phoneText.transformedToOriginal);
+                }
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            int result = this.text == null ? 0 : this.text.hashCode();
+            result = result * 31 + this.originalToTransformed.hashCode();
+            return result * 31 + this.transformedToOriginal.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            String text = this.text;
+            List<Integer> originalToTransformed = this.originalToTransformed;
+            return "Transformation(formattedText=" + text + ", originalToTransformed=" + originalToTransformed
+                    + ", transformedToOriginal=" + this.transformedToOriginal + ")";
+        }
+    }
+}

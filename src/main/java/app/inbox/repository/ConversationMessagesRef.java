@@ -1,0 +1,35 @@
+package app.inbox.repository;
+
+import app.inbox.InboxService;
+
+import kotlin.coroutines.Continuation;
+
+import strings.StringLookup;
+
+import ve.Function3;
+
+import we.p_2;
+
+/**
+ * Reference to InboxService.getConversationMessages. Its arity of 3 counts the receiver, the id
+ * and the continuation.
+ */
+final class ConversationMessagesRef extends p_2 implements Function3 {
+
+    public static final ConversationMessagesRef INSTANCE = new ConversationMessagesRef();
+
+    ConversationMessagesRef() {
+        // The descriptor must stay in line with the method's parameters; changing the service
+        // signature means updating it.
+        super(3, InboxService.class, StringLookup.a(3713), "getConversationMessages(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W(Object p1, Object p2, Object p3) {
+        return callApi((InboxService) p1, (String) p2, (Continuation) p3);
+    }
+
+    public final Object callApi(InboxService service, String conversationId, Continuation continuation) {
+        return service.getConversationMessages(conversationId, continuation);
+    }
+}

@@ -1,0 +1,39 @@
+package app.inbox.repository;
+
+import java.util.List;
+
+import conversations.ConversationMapper;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+
+import strings.StringLookup;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+/**
+ * Mapper for the conversations flow.
+ */
+final class ConversationsMapper extends Lambda implements Function1 {
+
+    public static final ConversationsMapper INSTANCE = new ConversationsMapper();
+
+    ConversationsMapper() {
+        super(1);
+    }
+
+    public final List extractConversations(BaseResponse baseResponse) {
+        Intrinsics.i(baseResponse, StringLookup.a(10401));
+        // The response data is cast to List.
+        List data = (List) baseResponse.getData();
+        // Missing data yields null, not an empty list, so collectors must handle null.
+        return data != null ? ConversationMapper.mapConversations(data) : null;
+    }
+
+    @Override
+    public Object b0(Object p1) {
+        return extractConversations((BaseResponse) p1);
+    }
+}

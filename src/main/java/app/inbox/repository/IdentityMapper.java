@@ -1,0 +1,33 @@
+package app.inbox.repository;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+
+import strings.StringLookup;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+/**
+ * Pass-through mapper for the mark-read flow.
+ */
+final class IdentityMapper extends Lambda implements Function1 {
+
+    public static final IdentityMapper INSTANCE = new IdentityMapper();
+
+    IdentityMapper() {
+        super(1);
+    }
+
+    public final BaseResponse identity(BaseResponse baseResponse) {
+        // Only null is rejected; the response is returned unchanged, with its data unread.
+        Intrinsics.i(baseResponse, StringLookup.a(10466));
+        return baseResponse;
+    }
+
+    @Override
+    public Object b0(Object p1) {
+        return identity((BaseResponse) p1);
+    }
+}

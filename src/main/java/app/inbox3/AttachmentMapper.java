@@ -1,0 +1,33 @@
+package app.inbox3;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import no.mivarex.common.data.entity.response.inbox.messages.AttachmentResponse;
+
+import model.Attachment;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public abstract class AttachmentMapper {
+
+    /**
+     * One Attachment per response, in input order. Empty input gives an empty list.
+     */
+    public static final List toAttachments(List list) {
+        s_2.i(list, StringLookup.get(911));
+        Iterable iterable = (Iterable) list;
+        ArrayList arrayList = new ArrayList(he.s_2.w(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            AttachmentResponse response = (AttachmentResponse) it.next();
+            // Getter order c, b, a, d must match the Attachment constructor's parameter order.
+            arrayList.add(new Attachment(response.c(), response.b(), response.a(), response.d()));
+        }
+        return arrayList;
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.inbox3;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import no.mivarex.common.data.entity.response.inbox.messages.MessageResponse;
+
+import model.Message;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public abstract class MessageMapper {
+
+    /**
+     * One Message per response, in input order. Empty input gives an empty list.
+     */
+    public static final List toMessages(List list) {
+        s_2.i(list, StringLookup.get(899));
+        Iterable iterable = (Iterable) list;
+        int size = he.s_2.w(iterable, 10);
+        ArrayList p = new ArrayList(size);
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            MessageResponse messageResponse = (MessageResponse) it.next();
+            // Getter order d, f, b, e, g, c must match the Message constructor's parameter order.
+            String strD = messageResponse.d();
+            String strF = messageResponse.f();
+            String strB = messageResponse.b();
+            String strE = messageResponse.e();
+            String strG = messageResponse.g();
+            String strC = messageResponse.c();
+            List listA = messageResponse.getAttachments();
+
+            List mappedAttachments;
+
+            // A null attachment list skips mapping. The Message then receives he.s_2.l() in place
+            // of null.
+            if (listA == null) {
+                mappedAttachments = null;
+            } else {
+                mappedAttachments =AttachmentMapper.toAttachments(listA);
+            }
+
+            p.add(new Message(strD, strF, strB, strE, strG, strC, mappedAttachments != null ? mappedAttachments : he.s_2.l()));
+        }
+        return p;
+    }
+}

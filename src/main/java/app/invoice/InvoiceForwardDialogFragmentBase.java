@@ -1,0 +1,114 @@
+package app.invoice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import no.mivarex.minbank.features.payments.agreements.einvoice.forward.InvoiceForwardDialogFragment;
+
+import app.flow.screens.BaseBottomSheetFragment;
+
+import strings.StringLookup;
+
+/**
+ * Base for the invoice forward dialog. It wires dependency injection into the fragment's context,
+ * layout inflater and view model factory.
+ */
+public abstract class InvoiceForwardDialogFragmentBase extends BaseBottomSheetFragment implements zd.b_2 {
+
+    private ContextWrapper contextWrapper;
+    private boolean contextInjected;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The wrapper is built once and reused. Later calls keep the first wrapper, even after
+     * reattaching.
+     */
+    private void initializeContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = ud.a_2.a(super.getContext());
+        }
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * The flag is set before injecting, so a repeated attach never injects twice.
+     */
+    protected void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            ((InvoiceForwardDialogFragmentInjector) generatedComponent()).inject((InvoiceForwardDialogFragment) zd.d_2.a(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflating through the wrapped context lets views created here reach the same component.
+        final LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no context. Null is returned unless contextInjected was set
+        // earlier.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initializeContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper contextWrapper = InvoiceForwardDialogFragmentBase.this.contextWrapper;
+        // The condition holds only when no wrapper exists yet or the wrapper belongs to this same
+        // activity.
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(8117));
+        initializeContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        injectIfNeeded();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field makes the instance built under the lock
+        // visible to other threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

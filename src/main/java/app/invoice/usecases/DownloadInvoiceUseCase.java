@@ -1,0 +1,85 @@
+package app.invoice.usecases;
+
+import app.einvoice2.InvoiceRepository;
+
+import app.mapping2.ObjectMapper;
+
+import app.strings.StringLookup;
+
+import sh.i0_2;
+
+import app.flow.i_2;
+
+import we.s_2;
+
+public final class DownloadInvoiceUseCase extends ObjectMapper {
+    private final i0_2 dispatcher;
+    private final InvoiceRepository invoiceRepository;
+
+    /**
+     * Same shape as the other invoice Params: eInvoiceId is required and customerId is optional.
+     */
+    public static final class Params {
+        private final String customerId;
+        private final String eInvoiceId;
+
+        /**
+         * eInvoiceId must not be null because hashCode dereferences it.
+         */
+        public Params(String eInvoiceId, String customerId) {
+            s_2.i(eInvoiceId, StringLookup.get(4721));
+            this.eInvoiceId = eInvoiceId;
+            this.customerId = customerId;
+        }
+
+        public final String getEInvoiceId() {
+            return this.eInvoiceId;
+        }
+
+        public final String getCustomerId() {
+            return this.customerId;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Params)) {
+                return false;
+            }
+            Params params = (Params) obj;
+            return s_2.d(this.eInvoiceId, params.eInvoiceId) && s_2.d(this.customerId, params.customerId);
+        }
+
+        public int hashCode() {
+            int hashCode = this.eInvoiceId.hashCode() * 31;
+            String customerId = this.customerId;
+            return hashCode + (customerId == null ? 0 : customerId.hashCode());
+        }
+
+        public String toString() {
+            return "Params(eInvoiceId=" + this.eInvoiceId + ", customerId=" + this.customerId + ')';
+        }
+    }
+
+    public DownloadInvoiceUseCase(i0_2 dispatcher, InvoiceRepository invoiceRepository) {
+        s_2.i(dispatcher, StringLookup.get(6971));
+        s_2.i(invoiceRepository, "invoiceRepository");
+        super(dispatcher);
+        this.dispatcher = dispatcher;
+        this.invoiceRepository = invoiceRepository;
+    }
+
+    public i_2 downloadInvoice(Params params) {
+        s_2.i(params, "parameters");
+        // The flow comes straight from the repository. The customer id is passed through
+        // unchanged, even when it is null.
+        return this.invoiceRepository.getInvoice(params.getEInvoiceId(), params.getCustomerId());
+    }
+
+    @Override
+    public i_2 map(Object obj) {
+        // Only this class's own Params is accepted. Any other type fails with ClassCastException.
+        return downloadInvoice((Params) obj);
+    }
+}

@@ -1,0 +1,52 @@
+package app.invoice.usecases;
+
+import app.strings.StringLookup;
+
+import we.s_2;
+
+/**
+ * Immutable key for an invoice URL request. equals and hashCode use both ids.
+ */
+public final class GetInvoiceUrlUseCaseParams {
+    private final String customerId;
+    private final String eInvoiceId;
+
+    /**
+     * eInvoiceId must not be null because hashCode dereferences it. customerId may be null and
+     * then hashes to 0.
+     */
+    public GetInvoiceUrlUseCaseParams(String eInvoiceId, String customerId) {
+        s_2.i(eInvoiceId, StringLookup.get(7089));
+        this.eInvoiceId = eInvoiceId;
+        this.customerId = customerId;
+    }
+
+    public final String getCustomerId() {
+        return this.customerId;
+    }
+
+    public final String getEInvoiceId() {
+        return this.eInvoiceId;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GetInvoiceUrlUseCaseParams)) {
+            return false;
+        }
+        GetInvoiceUrlUseCaseParams getInvoiceUrlUseCaseParams = (GetInvoiceUrlUseCaseParams) obj;
+        return s_2.d(this.eInvoiceId, getInvoiceUrlUseCaseParams.eInvoiceId) && s_2.d(this.customerId, getInvoiceUrlUseCaseParams.customerId);
+    }
+
+    public int hashCode() {
+        int hashCode = this.eInvoiceId.hashCode() * 31;
+        String customerId = this.customerId;
+        return hashCode + (customerId == null ? 0 : customerId.hashCode());
+    }
+
+    public String toString() {
+        return "GetInvoiceUrlUseCaseParams(eInvoiceId=" + this.eInvoiceId + ", customerId=" + this.customerId + ')';
+    }
+}

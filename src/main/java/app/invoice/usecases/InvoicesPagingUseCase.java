@@ -1,0 +1,48 @@
+package app.invoice.usecases;
+
+import app.flags.PagingFeatureFlag;
+
+import app.remoteconfig2.PagingLimitSetting;
+
+import app.store.ItemStateStore;
+
+import app.strings.StringLookup;
+
+import c2.f1_2;
+import c2.g1_2;
+
+import sh.i0_2;
+
+import app.flow.i_2;
+
+import we.s_2;
+
+public final class InvoicesPagingUseCase {
+    private final i0_2 dispatcher;
+    private final ItemStateStore featureTogglingService;
+    private final LoadInvoicesUseCase loadInvoicesPageUseCase;
+
+    public InvoicesPagingUseCase(i0_2 dispatcher, ItemStateStore featureTogglingService, LoadInvoicesUseCase loadInvoicesPageUseCase) {
+        s_2.i(dispatcher, StringLookup.get(6987));
+        s_2.i(featureTogglingService, "featureTogglingService");
+        s_2.i(loadInvoicesPageUseCase, "loadInvoicesPageUseCase");
+        this.dispatcher = dispatcher;
+        this.featureTogglingService = featureTogglingService;
+        this.loadInvoicesPageUseCase = loadInvoicesPageUseCase;
+    }
+
+    private final g1_2 createPaginationConfig() {
+        // The paging limit is read twice, once for each argument. Each value is narrowed from long
+        // to int, so a value above Integer.MAX_VALUE wraps around.
+        return new g1_2((int) ((Number) this.featureTogglingService.load(PagingLimitSetting.INSTANCE)).longValue(), 5, false, (int) ((Number) this.featureTogglingService.load(PagingLimitSetting.INSTANCE)).longValue(), 0, 0, 48, null);
+    }
+
+    /**
+     * The feature flag is read each time a paging source is built, so a changed flag takes effect
+     * on the next invalidation.
+     */
+    public final i_2 pagedInvoices(boolean refresh) {
+        // The pager creates a new paging source through this factory on every invalidation.
+        return new f1_2(createPaginationConfig(), null, () -> new InvoicesPagingSource(this.dispatcher, this.loadInvoicesPageUseCase, (Boolean) this.featureTogglingService.load(PagingFeatureFlag.INSTANCE), refresh), 2, null).a();
+    }
+}

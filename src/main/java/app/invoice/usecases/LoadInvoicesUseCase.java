@@ -1,0 +1,253 @@
+package app.invoice.usecases;
+
+import account.balance.InternalAccountsUseCase;
+
+import app.einvoice2.InvoiceRepository;
+
+import status.Resource;
+
+import app.strings.StringLookup;
+
+import ge.h0_2;
+import ge.v;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import me.b_2;
+
+import ne.l_2;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.common.data.repository.core.Status;
+import no.mivarex.minbank.models.dto.AccountDto;
+import no.mivarex.minbank.models.dto.InvoiceDto;
+import no.mivarex.minbank.models.dto.PaymentAccountDto;
+
+import sh.i0_2;
+
+import ve.q_2;
+
+import app.flow.i_2;
+import app.flow.k_2;
+
+import we.s_2;
+
+/**
+ * Loads a page of invoices and fills in each invoice's payment account from the customer's
+ * internal accounts.
+ */
+public final class LoadInvoicesUseCase {
+    private final i0_2 dispatcher;
+    private final InvoiceRepository invoiceRepository;
+    private final InternalAccountsUseCase internalAccountsUseCase;
+
+    // Suspend lambda that combines the invoices resource with the accounts resource.
+    private final class CombineResourcesLambda extends l_2 implements q_2 {
+        int label;
+        Object L$0;
+        Object L$1;
+
+        CombineResourcesLambda(Continuation continuation) {
+            super(3, continuation);
+        }
+
+        @Override
+        public Object W(Object obj, Object obj2, Object obj3) {
+            return create((Resource) obj, (Resource) obj2, (Continuation) obj3);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            b_2.e();
+            // Runs in a single step with no suspension. Resuming it a second time throws.
+            if (this.label == 0) {
+                v.b(obj);
+                return LoadInvoicesUseCase.this.combine((Resource) this.L$0, (Resource) this.L$1);
+            }
+            throw new IllegalStateException(StringLookup.get(2786));
+        }
+
+        /**
+         * Stores both resources and runs the body at once, so the combined result is returned
+         * directly.
+         */
+        public final Object create(Resource invoices, Resource accounts, Continuation continuation) {
+            CombineResourcesLambda combineResourcesLambda = new CombineResourcesLambda(continuation);
+            combineResourcesLambda.L$0 = invoices;
+            combineResourcesLambda.L$1 = accounts;
+            return combineResourcesLambda.r(h0_2.a);
+        }
+    }
+
+    public LoadInvoicesUseCase(i0_2 dispatcher, InvoiceRepository invoiceRepository, InternalAccountsUseCase internalAccountsUseCase) {
+        s_2.i(dispatcher, StringLookup.get(6949));
+        s_2.i(invoiceRepository, "invoiceRepository");
+        s_2.i(internalAccountsUseCase, "loadInternalAccountsUseCase");
+        this.dispatcher = dispatcher;
+        this.invoiceRepository = invoiceRepository;
+        this.internalAccountsUseCase = internalAccountsUseCase;
+    }
+
+    /**
+     * Returns the first account whose isDefaultAccount is TRUE. A null flag counts as not default,
+     * and no match gives null.
+     */
+    private final AccountDto findDefaultAccount(List list) {
+        Object obj;
+        Iterator it = list.iterator();
+        while (true) {
+            obj = null;
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next = it.next();
+            if (s_2.d(((AccountDto) next).isDefaultAccount(), Boolean.TRUE)) {
+                obj = next;
+                break;
+            }
+        }
+        return (AccountDto) obj;
+    }
+
+    /**
+     * A null invoice list gives null, not an empty list. Each invoice is matched to the first
+     * account whose number equals its proposed debit account number.
+     */
+    private final List mapInvoicesWithAccounts(List list, Resource resource, PaymentAccountDto paymentAccountDto) {
+        ArrayList arrayList = null;
+        if (list != null) {
+            Iterable invoices = (Iterable) list;
+            arrayList = new ArrayList(he.s_2.w(invoices, 10));
+            for (InvoiceDto invoiceDto : (Iterable<InvoiceDto>) invoices) {
+                // The account data is read again for every invoice. When it is null, no invoice
+                // gets a matched account.
+                List accounts = (List) resource.getData();
+                PaymentAccountDto matchedAccount;
+                if (accounts != null) {
+                    Object accountDto;
+                    Iterator it = accounts.iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            accountDto = null;
+                            break;
+                        }
+                        accountDto = it.next();
+                        if (s_2.d(((AccountDto) accountDto).getAccountNumber(), invoiceDto.getProposedDebitAccountNumber())) {
+                            break;
+                        }
+                    }
+                    AccountDto foundAccount = (AccountDto) accountDto;
+                    if (foundAccount != null) {
+                        matchedAccount = PaymentAccountDto.Factory.fromAccount(foundAccount);
+                    } else {
+                        matchedAccount = null;
+                    }
+                } else {
+                    matchedAccount = null;
+                }
+                // The matched account is used only for invoices with a customer id; otherwise the default account.
+                arrayList.add(InvoiceDto.copy$default(invoiceDto, null, null, null, null, null, null, null, null, null, null, null, (matchedAccount != null && invoiceDto.getCustomerId() != null) ? matchedAccount : paymentAccountDto, null, null, null, null, 63487, null));
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Always reports success, even when the invoice body is null, in which case the data is null.
+     * Only the invoice list in the response is replaced.
+     */
+    private final Resource mergeResponses(Resource resource, Resource resource2) {
+        AccountDto findDefaultAccount;
+        PaymentAccountDto paymentAccountDto;
+        List list;
+        BaseResponse baseResponse = (BaseResponse) resource.getData();
+        if (baseResponse != null) {
+            list = (List) baseResponse.getData();
+        } else {
+            list = null;
+        }
+        List accounts = (List) resource2.getData();
+        // With no accounts or no default account, any invoice that does not use a matched account
+        // gets a null payment account.
+        if (accounts != null && (findDefaultAccount = findDefaultAccount(accounts)) != null) {
+            paymentAccountDto = PaymentAccountDto.Factory.fromAccount(findDefaultAccount);
+        } else {
+            paymentAccountDto = null;
+        }
+        List mapInvoicesWithAccounts = mapInvoicesWithAccounts(list, resource2, paymentAccountDto);
+        Resource.Companion companion = Resource.Companion;
+        BaseResponse baseResponse2 = (BaseResponse) resource.getData();
+        BaseResponse baseResponse3 = null;
+        if (baseResponse2 != null) {
+            baseResponse3 = BaseResponse.copy$default(baseResponse2, mapInvoicesWithAccounts, null, null, 6, null);
+        }
+        return companion.success(baseResponse3);
+    }
+
+    /**
+     * Bit 1 of mask resets refresh to false, and bit 8 resets filter to null. page and pageSize
+     * are always taken as given.
+     */
+    public static i_2 loadInvoices$default(LoadInvoicesUseCase loadInvoicesUseCase, boolean refresh, int page, int pageSize, Boolean filter, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            refresh = false;
+        }
+        if ((mask & 8) != 0) {
+            filter = null;
+        }
+        return loadInvoicesUseCase.loadInvoices(refresh, page, pageSize, filter);
+    }
+
+    /**
+     * Checks run in this order: both successful, then loading, then error, then anything else.
+     * PARTIAL_SUCCESS counts as success on either side.
+     */
+    private final Resource combine(Resource resource, Resource resource2) {
+        Status status = resource.getStatus();
+        Status success = Status.SUCCESS;
+        if ((status == success || resource.getStatus() == Status.PARTIAL_SUCCESS) && (resource2.getStatus() == success || resource2.getStatus() == Status.PARTIAL_SUCCESS)) {
+            return mergeResponses(resource, resource2);
+        }
+        // If either side is still loading, the result is loading, even when the other side has
+        // already failed.
+        if (!(resource.getStatus() == Status.LOADING || resource2.getStatus() == Status.LOADING)) {
+            Status errorStatus = Status.ERROR;
+            if (resource.getStatus() != errorStatus) {
+                if (resource2.getStatus() != errorStatus) {
+                    Resource.ErrorCode error = resource2.getError();
+                    String invoicesMessage = null;
+                    String accountsMessage = error != null ? error.getMessage() : null;
+                    Resource.ErrorCode error2 = resource.getError();
+                    if (error2 != null) {
+                        invoicesMessage = error2.getMessage();
+                    }
+                    // Reached when neither side is loading or in error but the two are not both
+                    // successful. The message is the accounts message, a plus sign, then the
+                    // invoices message. For example, no accounts error and an invoices message "x"
+                    // give "null+x".
+                    Resource.ErrorCode.CombineFailed combineFailed = new Resource.ErrorCode.CombineFailed(new Throwable("Failed to combine"), accountsMessage + "+" + invoicesMessage, null, null, 12, null);
+                    ey.a_2.b_2 logger = ey.a_2.a;
+                    logger.e(combineFailed.getThrowable());
+                    Resource.ErrorCode error3 = resource.getError();
+                    logger.e(error3 != null ? error3.getThrowable() : null);
+                    return Resource.Companion.error$default(Resource.Companion, combineFailed, null, 2, null);
+                }
+            }
+            Resource.ErrorCode error4 = resource.getError();
+            // The invoice error takes precedence. The accounts error is used only when the invoice
+            // resource carries none.
+            return Resource.Companion.error$default(Resource.Companion, error4 == null ? resource2.getError() : error4, null, 2, null);
+        }
+        return Resource.Companion.loading$default(Resource.Companion, null, 1, null);
+    }
+
+    public final i_2 loadInvoices(boolean refresh, int page, int pageSize, Boolean filter) {
+        // The dispatcher is passed only with the invoice flow. refresh goes to both the invoice
+        // load and the accounts load.
+        return k_2.I(k_2.L(this.invoiceRepository.getInvoices(refresh, page, pageSize, filter), this.dispatcher), this.internalAccountsUseCase.loadAccounts(refresh), new CombineResourcesLambda(null));
+    }
+}

@@ -1,0 +1,111 @@
+package app.invoice2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.flow.screens.BaseBottomSheetFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.InvoiceEditEmailDialogFragment;
+
+import ymdzg.ah_2;
+
+import zd.b_2;
+
+/**
+ * Base for the email dialog. It wraps the context and injects the fragment when it is attached.
+ */
+public abstract class InjectableInvoiceEmailDialogFragment extends BaseBottomSheetFragment implements b_2 {
+    private ContextWrapper contextWrapper;
+    private boolean fromFragmentContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public Context s() {
+        // Returns null when there is no base context, unless the wrapper was already built from a
+        // fragment context.
+        if (super.s() == null && !this.fromFragmentContext) {
+            return null;
+        }
+        initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle bundle) {
+        LayoutInflater layoutInflaterG0 = super.G0(bundle);
+        // Inflated views get a context wrapped around this fragment instead of the plain one.
+        return layoutInflaterG0.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterG0, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A wrapper that already exists must belong to the activity now being attached.
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, ah_2.a(11229));
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking: the volatile field lets other threads see the manager published
+        // by one thread.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        // Both u0 and t0 call this, and the flag makes injection run only once.
+        if (this.injected) {
+            return;
+        }
+        // The component from d() must implement InvoiceEditEmailInjector, or the following cast
+        // throws.
+        this.injected = true;
+        ((InvoiceEditEmailInjector) d()).injectEmailDialog((InvoiceEditEmailDialogFragment) zd.d_2.a(this));
+    }
+
+    private void initializeContext() {
+        // Built once. fromFragmentContext is captured at the same moment and never refreshed.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.fromFragmentContext = ud.a_2.a(super.s());
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package app.listitems;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.w0_2;
+import com.airbnb.epoxy.x0_2;
+
+import no.mivarex.minbank.models.dto.InvoiceDto;
+
+import functions.Function2;
+
+import strings.StringLookup;
+
+/**
+ * Concrete model for the invoice card. It adds optional unbind and visibility listeners, chainable
+ * setters, and equals/hashCode over the bound data.
+ */
+public class InvoiceCardModel extends InvoiceCardBaseModel implements g0_2 {
+    private v0_2 onUnbindListener_epoxyGeneratedModel;
+    private x0_2 onVisibilityChangedListener_epoxyGeneratedModel;
+    private w0_2 onVisibilityStateChangedListener_epoxyGeneratedModel;
+
+    /**
+     * Returns an empty holder. Its views are assigned only when a(view) runs.
+     */
+    @Override
+    protected InvoiceCardBaseModel.InvoiceCardHolder t6(ViewParent view) {
+        return new InvoiceCardBaseModel.InvoiceCardHolder();
+    }
+
+    @Override
+    public void J5(p_2 controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    public void bindHolder(InvoiceCardBaseModel.InvoiceCardHolder holder, int position) {
+        p6(StringLookup.lookup(4982), position);
+    }
+
+    public void validateBind(c0_2 viewHolder, InvoiceCardBaseModel.InvoiceCardHolder holder, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public InvoiceCardModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    public InvoiceCardModel withKeys(CharSequence key, CharSequence... other) {
+        super.Z5(key, other);
+        return this;
+    }
+
+    /**
+     * Returns this for chaining. f6() is called before the invoice is replaced; the two listener
+     * setters below follow the same order.
+     */
+    public InvoiceCardModel withInvoice(final InvoiceDto invoice) {
+        f6();
+        super.setInvoice(invoice);
+        return this;
+    }
+
+    public InvoiceCardModel withApproveListener(final Function2 approveListener) {
+        f6();
+        super.setApproveListener(approveListener);
+        return this;
+    }
+
+    public InvoiceCardModel withCardClickListener(final Function2 cardClickListener) {
+        f6();
+        super.setCardClickListener(cardClickListener);
+        return this;
+    }
+
+    @Override
+    public void Z0(Object obj, int i) {
+        InvoiceCardBaseModel.InvoiceCardHolder it = (InvoiceCardBaseModel.InvoiceCardHolder) obj;
+        this.bindHolder(it, i);
+    }
+
+    /**
+     * The registered listener runs before the superclass handling.
+     */
+    public void dispatchVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, InvoiceCardBaseModel.InvoiceCardHolder holder) {
+        w0_2 listener = ((InvoiceCardModel)this).onVisibilityStateChangedListener_epoxyGeneratedModel;
+        if(listener != null) {
+            listener.a(((InvoiceCardModel)this), holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+
+        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    public void dispatchVisibilityChanged(int viewPos, InvoiceCardBaseModel.InvoiceCardHolder holder) {
+        x0_2 listener = ((InvoiceCardModel)this).onVisibilityChangedListener_epoxyGeneratedModel;
+        if(listener != null) {
+            listener.a(((InvoiceCardModel)this), holder, viewPos);
+        }
+
+        super.y6(viewPos, holder);
+    }
+
+    /**
+     * Here the order is reversed: superclass handling first, then the unbind listener.
+     */
+    public void dispatchUnbound(InvoiceCardBaseModel.InvoiceCardHolder holder) {
+        super.z6(holder);
+        v0_2 listener = this.onUnbindListener_epoxyGeneratedModel;
+        if(listener != null) {
+            listener.a(this, holder);
+        }
+    }
+
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
+        this.dispatchVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, ((InvoiceCardBaseModel.InvoiceCardHolder)view));
+    }
+
+    @Override
+    public void j6(int viewPos, Object view) {
+        this.dispatchVisibilityChanged(viewPos, ((InvoiceCardBaseModel.InvoiceCardHolder)view));
+    }
+
+    @Override
+    public void o6(Object object) {
+        this.dispatchUnbound(((InvoiceCardBaseModel.InvoiceCardHolder)object));
+    }
+
+    @Override
+    public void p5(c0_2 viewHolder, Object object, int position) {
+        this.validateBind(viewHolder, ((InvoiceCardBaseModel.InvoiceCardHolder)object), position);
+    }
+
+    @Override
+    public String toString() {
+        // Only the invoice is printed; listeners are left out.
+        return "InvoiceCardModel_{invoice=" + this.getInvoice() + "}" + super.toString();
+    }
+
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 view) {
+        this.dispatchVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, ((InvoiceCardBaseModel.InvoiceCardHolder)view));
+    }
+
+    @Override
+    public void y6(int viewPos, s_2 view) {
+        this.dispatchVisibilityChanged(viewPos, ((InvoiceCardBaseModel.InvoiceCardHolder)view));
+    }
+
+    /**
+     * Listeners count only by whether they are set, so replacing one non-null callback with
+     * another keeps two models equal. The invoice is compared with its own equals, so
+     * InvoiceDto.equals decides whether a card counts as changed.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if(obj == this) {
+            return true;
+        } else if(!(obj instanceof InvoiceCardModel)) {
+            return false;
+        } else if(!super.equals(obj)) {
+            return false;
+        } else {
+            InvoiceCardModel that = (InvoiceCardModel)obj;
+            v0_2 unbindListener = ((InvoiceCardModel)this).onUnbindListener_epoxyGeneratedModel;
+            if(unbindListener == null ^ that.onUnbindListener_epoxyGeneratedModel == null) {
+                return false;
+            } else if(onVisibilityChangedListener_epoxyGeneratedModel == null ^ that.onVisibilityChangedListener_epoxyGeneratedModel == null) {
+                return false;
+            } else if(((InvoiceCardModel)this).onVisibilityStateChangedListener_epoxyGeneratedModel == null ^ that.onVisibilityStateChangedListener_epoxyGeneratedModel == null) {
+                return false;
+            } else {
+                Object invoice = this.getInvoice();
+                if(invoice == null ? !(that.getInvoice() == null) : !invoice.equals(that.getInvoice())) {
+                    return false;
+                } else if(this.getApproveListener() == null ^ that.getApproveListener() == null) {
+                    return false;
+                } else {
+                    return (this.getCardClickListener() == null) == (that.getCardClickListener() == null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Must stay consistent with equals. Each listener adds 1 if set and 0 if not, and the invoice
+     * adds its own hash, or 0 when null.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = result * 31 + 0;
+        result = result * 31 + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = result * 31 + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = result * 31 + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        Object invoice = this.getInvoice();
+        result = result * 31 + (invoice == null ? 0 : invoice.hashCode());
+        result = result * 31 + (this.getApproveListener() == null ? 0 : 1);
+        result = result * 31 + (this.getCardClickListener() != null ? 1 : 0);
+        return result;
+    }
+}

@@ -1,0 +1,119 @@
+package app.listitems;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.x_2;
+
+import java.time.format.TextStyle;
+import java.util.Arrays;
+import java.util.Locale;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+import no.mivarex.minbank.models.dto.TransactionDateItem;
+
+import text.TextUtils2;
+
+import res.Layouts;
+
+import runtime.Intrinsics;
+import runtime.StringFormats;
+
+import app.ui.binding.ConstraintTextBinding;
+
+import strings.StringLookup;
+
+/**
+ * Base model for a month header row in a transaction list.
+ */
+public abstract class TransactionDateBaseModel extends x_2 {
+
+    private TransactionDateItem transactionDate;
+
+    /**
+     * Leaves the header text untouched when no transactionDate is set.
+     */
+    public void bindMonthHeader(final TransactionDateHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, StringLookup.lookup(5023));
+        TransactionDateItem transactionDate = this.transactionDate;
+        if(transactionDate != null) {
+            TextView headerView = holder.getMonthHeaderView();
+            StringFormats stringFormats = StringFormats.INSTANCE;
+
+            Object[] args;
+            // The month name is the full form in the default locale.
+            String month = transactionDate.getTransactionYearMonth().getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
+            Intrinsics.checkNotNullExpressionValue(month, "getDisplayName(...)");
+
+            args = new Object[2];
+            args[0] = TextUtils2.capitalize(month);
+            args[1] = transactionDate.getTransactionYearMonth().getYear();
+
+            // Joins the capitalized month and the year with one space, e.g. month "March" and year
+            // 2024 give "March 2024".
+            String formatted = String.format("%s %s", Arrays.copyOf(args, 2));
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
+
+            String headerText = formatted;
+            headerView.setText((CharSequence)headerText);
+        }
+
+    }
+
+    public final TransactionDateItem getTransactionDate() {
+        return this.transactionDate;
+    }
+
+    public final void setTransactionDate(TransactionDateItem value) {
+        this.transactionDate = value;
+    }
+
+    @Override
+    public void L5(Object obj) {
+        TransactionDateHolder it = (TransactionDateHolder) obj;
+        this.bindMonthHeader(it);
+    }
+
+    @Override
+    protected int P5() {
+        return Layouts.item_transaction_date;
+    }
+
+    @Override
+    public void q6(s_2 holder) {
+        TransactionDateHolder it = (TransactionDateHolder) holder;
+        this.bindMonthHeader(it);
+    }
+
+    /**
+     * Holds only the header text view, assigned in a(view). Reading it earlier throws.
+     */
+    public final class TransactionDateHolder extends s_2 {
+        public TextView monthHeaderView;
+
+        @Override
+        protected void a(View view) {
+            Intrinsics.checkNotNullParameter(view, StringLookup.lookup(11469));
+            EufemiaTextView header = ConstraintTextBinding.bind(view).tvMonthHeader;
+            Intrinsics.checkNotNullExpressionValue(header, "tvMonthHeader");
+
+            this.setMonthHeaderView((TextView)header);
+        }
+
+        public final TextView getMonthHeaderView() {
+            TextView view = this.monthHeaderView;
+            if(view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("tvMonthHeader");
+                view = null;
+            }
+
+            return view;
+        }
+
+        public final void setMonthHeaderView(TextView value) {
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
+            this.monthHeaderView = value;
+        }
+    }
+}

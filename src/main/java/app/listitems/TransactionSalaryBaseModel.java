@@ -1,0 +1,348 @@
+package app.listitems;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import ge.t_2;
+
+import he.o0_2;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+import no.mivarex.minbank.common.util.CurrencyFormatter;
+import no.mivarex.minbank.common.util.DateUtils;
+import no.mivarex.minbank.models.dto.TransactionItem;
+
+import app.constants2.AttributeIdsJ;
+
+import we.s_2;
+
+import app.ui.binding.FourTextGridBinding;
+
+import strings.StringLookup;
+
+import app.constants.IntConstants;
+import theme2.ThemeUtils;
+import resourceids.DrawableIds;
+import app.ui.AccessibilityUtils2;
+import app.ui.CustomActionAccessibilityDelegate;
+import ve.l_2;
+
+/**
+ * Epoxy row for one salary transaction. Every field may stay null. Without a transaction, bind
+ * leaves the views as they were.
+ */
+public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
+
+    private TransactionItem transaction;
+    private l_2 clickListener;
+    private String accessibilityActionHint;
+
+
+    /**
+     * A new lambda is set on every bind. It replaces any click listener a recycled view kept from
+     * an earlier row.
+     */
+    private void bindClickListener(TransactionSalaryHolder holder) {
+        holder.getItemView().setOnClickListener(view -> onItemClicked(this, view));
+    }
+
+    // Hands the clicked transaction to the listener that is set at click time.
+    private static final void onItemClicked(TransactionSalaryBaseModel model, View view) {
+        TransactionItem data = model.transaction;
+        if (data != null) {
+            l_2 clickListener = model.clickListener;
+            if (clickListener != null) {
+                clickListener.b0(data.getAccountTransactionDto());
+            }
+        }
+    }
+
+    /**
+     * Only the transaction itself is null-checked. With none set, nothing is bound, not even the
+     * click listener.
+     */
+    public void bind(TransactionSalaryHolder holder) {
+        TransactionItem data = this.transaction;
+        if (data == null) {
+            return;
+        }
+        // Opacity is forced to full on every bind, whatever an earlier use of this view left.
+        holder.getItemView().setAlpha(1.0F);
+        if (accessibilityActionHint != null) {
+            // Announces the hint as the label of the click action.
+            ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(
+                    o0_2.e(
+                            new t_2(AccessibilityNodeInfoCompat.ACTION_CLICK, accessibilityActionHint)
+                    )
+            ));
+        }
+
+        final ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+
+        // Colors are resolved from theme attributes through the view's own context on every bind,
+        // not cached.
+        Context context = holder.getItemView().getContext();
+        s_2.h(context, "getContext(...)");
+        int backgroundColor = themeUtils.getDefaultColor2(context, IntConstants.backgroundAttr);
+
+        context = holder.getItemView().getContext();
+        s_2.h(context, "getContext(...)");
+        int textColor = themeUtils.getDefaultColor2(context, IntConstants.textAttr);
+
+        context = holder.getItemView().getContext();
+        s_2.h(context, "getContext(...)");
+        int iconColor = themeUtils.getDefaultColor2(context, IntConstants.textAttr);
+
+        holder.getTvMerchantOrUserText().setTextColor(textColor);
+        holder.getTvAmount().setTextColor(textColor);
+
+        holder.getTvDayOfWeek().setTextColor(textColor);
+        holder.getTvDayOfMonth().setTextColor(textColor);
+        holder.getIvChevron().setColorFilter(iconColor);
+        holder.getItemView().setBackgroundColor(backgroundColor);
+
+        // The drawable is tinted with the same background color. If it can't be loaded, null
+        // reaches setBackground and the view ends with no background, which also drops the color
+        // set just above.
+        Drawable foregroundDrawable = ContextCompat.getDrawable(holder.getItemView().getContext(), DrawableIds.itemBackground);
+        if (foregroundDrawable != null) {
+            foregroundDrawable.setTint(backgroundColor);
+        }
+        holder.getItemView().setBackground(foregroundDrawable);
+
+        // The DTO, its amount and its date are dereferenced directly. A null among them throws
+        // here rather than skipping the row.
+        String amount = CurrencyFormatter.formatDecimalDefaults(CurrencyFormatter.INSTANCE,
+                data.getAccountTransactionDto().getAmount().getValue(), null, null, false, 14, null);
+
+        holder.getTvAmount().setText(amount);
+        holder.getTvMerchantOrUserText().setText(data.getAccountTransactionDto().getMerchantName());
+        // Day of month is a plain number with no padding, e.g. the 5th shows as "5".
+        holder.getTvDayOfMonth().setText(
+                String.valueOf(data.getAccountTransactionDto().getDate().getDayOfMonth())
+        );
+        holder.getTvDayOfWeek().setText(DateUtils.INSTANCE.formatDayOfWeek(data.getAccountTransactionDto().getDate()));
+        // The day-and-date group gets one spoken date as its content description.
+        holder.getLlDayAndDate().setContentDescription(AccessibilityUtils2.formatDateDefaults(data.getAccountTransactionDto().getDate(), null, 2, null));
+        // The listener is attached last, after every view shows this row's data.
+        this.bindClickListener(holder);
+
+    }
+
+    /**
+     * Bridges for Epoxy's untyped callbacks. A holder of any other type fails the cast with
+     * ClassCastException.
+     */
+    @Override
+    public void bind(Object holder) {
+        bind((TransactionSalaryHolder) holder);
+    }
+
+    @Override
+    public void bind(EpoxyHolder holder) {
+        bind((TransactionSalaryHolder) holder);
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return AttributeIdsJ.layoutRes;
+    }
+
+    /**
+     * Non-static inner class, so each holder keeps a reference to the model that created it. Its
+     * view fields stay null until bindView runs.
+     */
+    public final class TransactionSalaryHolder extends EpoxyHolder {
+
+        public View itemView;
+        public TextView tvAmount;
+        public TextView tvMerchantOrUserText;
+        public TextView tvDayOfMonth;
+        public TextView tvDayOfWeek;
+        public LinearLayout llDayAndDate;
+        public ImageView ivChevron;
+
+        /**
+         * Every getter checks its field and passes the field name to s_2.A when it is still null.
+         */
+        public final View getItemView() {
+            View view = this.itemView;
+            if (view != null) {
+                return view;
+            } else {
+                s_2.A("itemView");
+                return null;
+            }
+        }
+
+        public final ImageView getIvChevron() {
+            ImageView view = this.ivChevron;
+            if (view != null) {
+                return view;
+            } else {
+                s_2.A("ivChevron");
+                return null;
+            }
+        }
+
+        public final LinearLayout getLlDayAndDate() {
+            LinearLayout view = this.llDayAndDate;
+            if (view != null) {
+                return view;
+            } else {
+                s_2.A("llDayAndDate");
+                return null;
+            }
+        }
+
+        public final TextView getTvAmount() {
+            TextView view = this.tvAmount;
+            if (view != null) {
+                return view;
+            } else {
+                s_2.A("tvAmount");
+                return null;
+            }
+        }
+
+        public final TextView getTvDayOfMonth() {
+            TextView view = this.tvDayOfMonth;
+            if (view != null) {
+                return view;
+            } else {
+                s_2.A("tvDayOfMonth");
+                return null;
+            }
+        }
+
+        public final TextView getTvDayOfWeek() {
+            TextView view = this.tvDayOfWeek;
+            if (view != null) {
+                return view;
+            } else {
+                s_2.A("tvDayOfWeek");
+                return null;
+            }
+        }
+
+        public final TextView getTvMerchantOrUserText() {
+            TextView view = this.tvMerchantOrUserText;
+            if (view != null) {
+                return view;
+            } else {
+                s_2.A("tvMerchantOrUserText");
+                return null;
+            }
+        }
+
+        public final void setItemView(View itemView) {
+            s_2.i(itemView, "<set-?>");
+            this.itemView = itemView;
+        }
+
+        public final void setIvChevron(ImageView ivChevron) {
+            s_2.i(ivChevron, "<set-?>");
+            this.ivChevron = ivChevron;
+        }
+
+        public final void setLlDayAndDate(LinearLayout llDayAndDate) {
+            s_2.i(llDayAndDate, "<set-?>");
+            this.llDayAndDate = llDayAndDate;
+        }
+
+        public final void setTvAmount(TextView tvAmount) {
+            s_2.i(tvAmount, "<set-?>");
+            this.tvAmount = tvAmount;
+        }
+
+        public final void setTvDayOfMonth(TextView tvDayOfMonth) {
+            s_2.i(tvDayOfMonth, "<set-?>");
+            this.tvDayOfMonth = tvDayOfMonth;
+        }
+
+        public final void setTvDayOfWeek(TextView tvDayOfWeek) {
+            s_2.i(tvDayOfWeek, "<set-?>");
+            this.tvDayOfWeek = tvDayOfWeek;
+        }
+
+        public final void setTvMerchantOrUserText(TextView tvMerchantOrUserText) {
+            s_2.i(tvMerchantOrUserText, "<set-?>");
+            this.tvMerchantOrUserText = tvMerchantOrUserText;
+        }
+
+
+        /**
+         * Copies the six views out of the row's FourTextGridBinding so bind can reach them through
+         * the getters. The root ConstraintLayout becomes the item view, which takes the click and
+         * the background.
+         */
+        @Override
+        protected void bindView(View view) {
+            s_2.i(view, StringLookup.lookup(772));
+            FourTextGridBinding binding = FourTextGridBinding.bind(view);
+            s_2.h(binding, "bind(...)");
+            ConstraintLayout root = binding.getRoot();
+            s_2.h(root, "getRoot(...)");
+            this.setItemView(root);
+            // The four text views are EufemiaTextView in the binding, so one local is reused for
+            // all of them.
+            EufemiaTextView textView = binding.tvAmount;
+            s_2.h(textView, "tvAmount");
+            this.setTvAmount(textView);
+            textView = binding.tvMerchantOrUserText;
+            s_2.h(textView, "tvMerchantOrUserText");
+            this.setTvMerchantOrUserText(textView);
+            textView = binding.tvDayOfMonth;
+            s_2.h(textView, "tvDayOfMonth");
+            this.setTvDayOfMonth(textView);
+            textView = binding.tvDayOfWeek;
+            s_2.h(textView, "tvDayOfWeek");
+            this.setTvDayOfWeek(textView);
+            LinearLayout dayAndDate = binding.llDayAndDate;
+            s_2.h(dayAndDate, "llDayAndDate");
+            this.setLlDayAndDate(dayAndDate);
+            ImageView chevron = binding.ivChevron;
+            s_2.h(chevron, "ivChevron");
+            this.setIvChevron(chevron);
+        }
+    }
+
+    /**
+     * Read by bind and by the subclass's equals, hashCode and toString.
+     */
+    public final TransactionItem getTransaction() {
+        return transaction;
+    }
+
+    public final void setTransaction(TransactionItem transaction) {
+        this.transaction = transaction;
+    }
+
+    public final l_2 getClickListener() {
+        return clickListener;
+    }
+
+    public final void setClickListener(l_2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public final String getAccessibilityActionHint() {
+        return accessibilityActionHint;
+    }
+
+    public final void setAccessibilityActionHint(String accessibilityActionHint) {
+        this.accessibilityActionHint = accessibilityActionHint;
+    }
+}

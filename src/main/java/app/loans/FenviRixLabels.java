@@ -1,0 +1,14 @@
+package app.loans;
+
+import ae.d_2;
+
+import fe.a_2;
+
+public abstract class FenviRixLabels implements a_2 {
+    /**
+     * The result of d_2.d is cast; a non-String throws ClassCastException.
+     */
+    public static String label() {
+        return (String) d_2.d(FenviRixKeys.key());
+    }
+}

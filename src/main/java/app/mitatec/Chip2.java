@@ -1,0 +1,71 @@
+package app.mitatec;
+
+import ve.l_2;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+/**
+ * A selectable chip
+ */
+public final class Chip2 {
+	/**
+	 * Every field, the listener included, is compared, so a new listener object can make otherwise
+	 * matching chips unequal.
+	 */
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		} else if (!(obj instanceof Chip2)) {
+			return false;
+		} else {
+			Chip2 that = (Chip2) obj;
+			return !s_2.d(this.id, that.id) ? false : (!s_2.d(this.groupId, that.groupId) ? false : (this.selected != that.selected ? false : (!s_2.d(this.title, that.title) ? false : (!s_2.d(this.actionHint, that.actionHint) ? false : s_2.d(this.checkChangedListener, that.checkChangedListener)))));
+		}
+	}
+
+	public int hashCode() {
+		// selected adds 1 or 0. id, groupId, title and checkChangedListener are read without null
+		// guards, while a null actionHint counts as 0.
+		int selectedHash = this.selected ? 1 : 0;
+		return ((((this.id.hashCode() * 31 + this.groupId.hashCode()) * 31 + selectedHash) * 31 + this.title.hashCode()) * 31 + (this.actionHint == null ? 0 : this.actionHint.hashCode())) * 31 + this.checkChangedListener.hashCode();
+	}
+
+	public String toString() {
+		// Labels the output "Chip", not the class name.
+		return "Chip(id=" + this.id + ", groupId=" + this.groupId + ", selected=" + this.selected + ", title=" + this.title + ", actionHint=" + this.actionHint + ", checkChangedListener=" + this.checkChangedListener + ')';
+	}
+
+	public Chip2(String id, String groupId, boolean selected, String title, String actionHint, l_2 checkChangedListener) {
+		s_2.i(id, StringLookup.get(12462));
+		s_2.i(groupId, "groupId");
+		s_2.i(title, "title");
+		s_2.i(checkChangedListener, "checkChangedListener");
+		this.id = id;
+		this.groupId = groupId;
+		this.selected = selected;
+		this.title = title;
+		this.actionHint = actionHint;
+		this.checkChangedListener = checkChangedListener;
+	};
+
+	public final l_2 getCheckChangedListener() {
+		return this.checkChangedListener;
+	}
+
+	public final boolean isSelected() {
+		return this.selected;
+	}
+
+	public final String getTitle() {
+		return this.title;
+	}
+
+	private final String id;
+	private final String groupId;
+	private final boolean selected;
+	private final String title;
+	private final String actionHint;
+	private final l_2 checkChangedListener;
+}

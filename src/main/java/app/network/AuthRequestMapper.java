@@ -1,0 +1,40 @@
+package app.network;
+
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
+
+import okhttp3.Request;
+
+import org.jetbrains.annotations.NotNull;
+
+import we.s_2;
+import we.u_2;
+
+import ymdzg.ah_2;
+
+/**
+ * One-argument function (arity 1 goes to super) that hands each request builder to
+ * identityLib.p().g.
+ */
+final class AuthRequestMapper extends u_2 implements ve.l_2 {
+    AuthRequestMapper(IdentityLib identityLib) {
+        super(1);
+        this.identityLib = identityLib;
+    }
+
+    final IdentityLib identityLib;
+
+
+    @NotNull
+    public final Request.Builder authorize(@NotNull Request.Builder builder) {
+        s_2.i(builder, ah_2.a(13333));
+        return identityLib.p().g(builder);
+    }
+
+    /**
+     * Untyped entry point. Any argument that is not a Request.Builder throws ClassCastException.
+     */
+    @Override
+    public Object b0(Object builder) {
+        return authorize((Request.Builder) builder);
+    }
+}

@@ -1,0 +1,34 @@
+package app.network;
+
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
+
+import okhttp3.OkHttpClient;
+
+import org.jetbrains.annotations.NotNull;
+
+import we.s_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Singleton that gives a builder the shared interceptors and then builds the client.
+ */
+public final class HttpClientConfigurer {
+    public static final HttpClientConfigurer INSTANCE = new HttpClientConfigurer();
+
+    private HttpClientConfigurer() {
+    }
+
+    @NotNull
+    public final OkHttpClient configure(@NotNull OkHttpClient.Builder httpClientBuilder, @NotNull IdentityLib authenticationLib, @NotNull ix.a_2 httpLoggingInterceptor) {
+        s_2.i(httpClientBuilder, ah_2.a(2052));
+        s_2.i(authenticationLib, "authenticationLib");
+        s_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
+        // The interceptors are handed to the builder in this order. TraceIdInterceptor comes
+        // first, then logging, then the one from NetworkSetup.
+        httpClientBuilder.a(new TraceIdInterceptor(authenticationLib));
+        httpClientBuilder.a(httpLoggingInterceptor);
+        httpClientBuilder.a(NetworkSetup.instance.createInterceptor());
+        return httpClientBuilder.b();
+    }
+}

@@ -1,0 +1,24 @@
+package app.network;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.payments.entry.PaymentsEntryPoint;
+import app.session.SessionManager2;
+
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
+
+import okhttp3.OkHttpClient;
+
+import settings.DevSettings;
+
+public abstract class HttpClientFactory implements fe.a_2 {
+    /**
+     * Static entry that forwards every dependency to NetworkProviders.provideHttpClient in the
+     * same order. The returned client is passed through ae.d_2.d before it is handed back.
+     */
+    public static OkHttpClient createHttpClient(final NetworkProviders networkProviders, final Context context, final SessionManager2 authService, final OkHttpClient.Builder httpClient, final DevSettings devSettings, final IdentityLib identityLib, final SharedPreferences sharedPreferences, final ix.a_2 httpLoggingInterceptor, final PaymentsEntryPoint mobilebankConfig) {
+       OkHttpClient client = (OkHttpClient) ae.d_2.d(networkProviders.provideHttpClient(context, authService, httpClient, devSettings, identityLib, sharedPreferences, httpLoggingInterceptor, mobilebankConfig));
+       return client;
+    }
+}

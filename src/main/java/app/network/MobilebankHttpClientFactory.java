@@ -1,0 +1,24 @@
+package app.network;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.payments.entry.PaymentsEntryPoint;
+import app.session.SessionManager2;
+
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
+
+import okhttp3.OkHttpClient;
+
+import settings.DevSettings;
+
+public abstract class MobilebankHttpClientFactory implements fe.a_2 {
+    /**
+     * Static entry that forwards to MobilebankModule.provideHttpClient, which builds its own
+     * builder and takes its parameters in a different order from NetworkProviders.
+     */
+    public static OkHttpClient createHttpClient(final MobilebankModule mobilebankModule, final Context context, final SessionManager2 authService, final DevSettings devSettings, final IdentityLib identityLib, final PaymentsEntryPoint mobilebankConfig, final ix.a_2 httpLoggingInterceptor, final SharedPreferences sharedPreferences) {
+       OkHttpClient client = (OkHttpClient) ae.d_2.d(mobilebankModule.provideHttpClient(context, authService, devSettings, identityLib, mobilebankConfig, httpLoggingInterceptor, sharedPreferences));
+       return client;
+    }
+}

@@ -1,0 +1,82 @@
+package app.network;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.concurrent.TimeUnit;
+
+import app.accounts2.BalanceAndInvoiceApi;
+import app.flow.screens.BalanceWidgetRepository;
+import app.payments.entry.PaymentsEntryPoint;
+import app.session.SessionManager2;
+
+import nd.t_2;
+
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
+import no.mivarex.common.environment.Environment;
+
+import okhttp3.OkHttpClient;
+
+import org.jetbrains.annotations.NotNull;
+
+import settings.DevSettings;
+
+import we.s_2;
+
+import xx.a0_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Supplies the mobilebank HTTP client, the accounts Retrofit and the balance and invoice API.
+ */
+public final class MobilebankModule {
+    public final OkHttpClient provideHttpClient(@NotNull Context context, @NotNull SessionManager2 authService, @NotNull DevSettings devSettings, @NotNull IdentityLib identityLib, @NotNull PaymentsEntryPoint mobilebankConfig, @NotNull ix.a_2 httpLoggingInterceptor, @NotNull SharedPreferences sharedPreferences) {
+        s_2.i(context, ah_2.a(1998));
+        s_2.i(authService, "authService");
+        s_2.i(devSettings, "devSettings");
+        s_2.i(identityLib, "identityLib");
+        s_2.i(mobilebankConfig, "mobilebankConfig");
+        s_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
+        s_2.i(sharedPreferences, "sharedPreferences");
+        // Starts from a fresh builder rather than an injected one, so settings from shared
+        // builders never carry over. Three values of 30 seconds are set on it.
+        OkHttpClient.Builder initialBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = initialBuilder.d(30L, TimeUnit.SECONDS).J(30L, TimeUnit.SECONDS).Q(30L, TimeUnit.SECONDS);
+        // The refresh interceptor is added before configureClient runs, so it is registered ahead
+        // of anything NetworkSetup adds.
+        builder.a(RefreshInterceptorModule.INSTANCE.createRefreshInterceptor(identityLib));
+        // Requests here are authorized through TokenRefreshMapper, whereas NetworkProviders uses
+        // AuthRequestMapper.
+        OkHttpClient client = NetworkSetup.instance.configureClient(context, authService, mobilebankConfig, devSettings, builder, sharedPreferences, httpLoggingInterceptor, new TokenRefreshMapper(identityLib));
+        return client;
+
+    }
+
+    @NotNull
+    public final a0_2 provideRetrofit(@NotNull OkHttpClient httpClient, @NotNull t_2 moshi, @NotNull PaymentsEntryPoint mobilebankConfig) {
+        s_2.i(httpClient, "httpClient");
+        s_2.i(moshi, "moshi");
+        s_2.i(mobilebankConfig, "mobilebankConfig");
+        a0_2 retrofit = NetworkSetup.instance.createApiService(httpClient, moshi, mobilebankConfig.getAccountsSettings().getBaseUrl());
+        return retrofit;
+    }
+
+    public final BalanceAndInvoiceApi provideApiService(@NotNull Environment environment, @NotNull a0_2 retrofit) {
+        s_2.i(environment, "environment");
+        s_2.i(retrofit, "retrofit");
+
+        BalanceAndInvoiceApi api;
+        // In MOCK, BalanceWidgetRepository serves the data and retrofit is never used.
+        if (environment == Environment.MOCK) {
+            api = new BalanceWidgetRepository();
+        }
+        else {
+            Object service = retrofit.b(BalanceAndInvoiceApi.class);
+            s_2.h(service, "create(...)");
+            api = (BalanceAndInvoiceApi) service;
+        }
+        return api;
+    }
+
+}

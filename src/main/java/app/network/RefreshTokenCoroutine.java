@@ -1,0 +1,97 @@
+package app.network;
+
+import ge.h0_2;
+import ge.v;
+
+import kotlin.coroutines.Continuation;
+
+import logging.Logger;
+
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.RefreshAccessTokenController;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import sh.m0_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Coroutine body for the token refresh that RefreshInterceptor runs. It calls identityLib.i and
+ * resumes if that suspends.
+ */
+final class RefreshTokenCoroutine extends ne.l_2 implements ve.p_2 {
+    int label;
+    final IdentityLib identityLib;
+
+    RefreshTokenCoroutine(IdentityLib identityLib, Continuation continuation) {
+        super(2, continuation);
+        this.identityLib = identityLib;
+    }
+
+    @Override
+    public Object W0(Object scope, Object continuation) {
+        return invoke((m0_2) scope, (Continuation) continuation);
+    }
+
+    @Override
+    @NotNull
+    public final Continuation c(@Nullable Object value, @NotNull Continuation continuation) {
+        Continuation created = new RefreshTokenCoroutine(identityLib, continuation);
+        return created;
+    }
+
+    // A failed refresh is logged and handed back as the result instead of being thrown
+    @Override
+    @Nullable
+    public final Object r(@NotNull Object result) {
+        // label 0 is the first entry and label 1 is the resume after identityLib.i suspended. Any
+        // other label throws IllegalStateException.
+        Object suspended = me.b_2.e();
+        switch (this.label) {
+            case 0:
+                v.b(result);
+
+                try {
+                    // label is set before the call, so a resume after suspension lands in case 1.
+                    this.label = 1;
+                    result = identityLib.i(this);
+                    // Returning the suspended marker hands control back. The caller resumes later
+                    // with the outcome in result.
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                } catch (Exception e) {
+                    Logger.INSTANCE.log(e);
+                    return e;
+                }
+                break;
+            case 1:
+                try {
+                    v.b(result);
+                } catch (Exception e) {
+                    Logger.INSTANCE.log(e);
+                    return e;
+                }
+                break;
+            default:
+                throw new IllegalStateException(ah_2.a(4930));
+        }
+
+        try {
+            // A result of any other type fails this cast. The ClassCastException is logged and
+            // returned like other failures.
+            return (RefreshAccessTokenController.ControllerResult) result;
+        } catch (Exception e) {
+            Logger.INSTANCE.log(e);
+            return e;
+        }
+    }
+
+    @Nullable
+    public final Object invoke(@NotNull m0_2 scope, @NotNull Continuation continuation) {
+        // Builds a fresh instance bound to the continuation and starts it at label 0.
+        return ((RefreshTokenCoroutine) c(scope, continuation)).r(h0_2.a);
+    }
+}

@@ -1,0 +1,97 @@
+package app.pages;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfRenderer;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.constants2.ColorTokens;
+import kotlin.AutoCloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringLookup;
+
+public abstract class PdfPageRenderer {
+
+    /**
+     * One shared instance serves every list, since the callback holds no state.
+     */
+    private static final PdfPageRenderer.ItemDiffCallback itemCallback = new PdfPageRenderer.ItemDiffCallback();
+
+    public static final PdfPageRenderer.ItemDiffCallback getItemCallback() {
+        return itemCallback;
+    }
+
+    /**
+     * Height follows the page's aspect ratio and is truncated. For example, a 612x792 page at
+     * width 1080 gives a 1080x1397 bitmap.
+     */
+    public static final Bitmap createPageBitmap(PdfRenderer.Page $this$createPageBitmap, Context context, int pageWidth) {
+        Intrinsics.checkNotNullParameter($this$createPageBitmap, StringLookup.get(4054));
+        Intrinsics.checkNotNullParameter(context, "context");
+        float f = (float) pageWidth / (float) $this$createPageBitmap.getWidth();
+        int pageHeight = (int) (f * (float) $this$createPageBitmap.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
+        Canvas canvas = new Canvas(bitmap);
+        // The fill has to come first because rendering draws over the existing pixels, so
+        // transparent page areas show this color.
+        canvas.drawColor(ResourcesCompat.getColor(context.getResources(), ColorTokens.pdfPageBackground, context.getTheme()));
+        canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
+        return bitmap;
+    }
+
+    // Renders the page into a new bitmap and closes the page afterwards.
+    public static final Bitmap renderPage(PdfRenderer.Page $this$renderPage, Context context, int pageWidth) {
+        Intrinsics.checkNotNullParameter($this$renderPage, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        Bitmap bitmap;
+        try {
+            bitmap = createPageBitmap($this$renderPage, context, pageWidth);
+            // A null clip and a null transform stretch the whole page over the bitmap. Mode 1 is
+            // display rendering.
+            $this$renderPage.render(bitmap, null, null, 1);
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                // The page is closed on failure too, because a PdfRenderer allows only one open
+                // page at a time. The original error is rethrown, not the close error.
+                AutoCloseableKt.closeFinally($this$renderPage, e);
+            }
+        }
+        AutoCloseableKt.closeFinally($this$renderPage, null);
+        return bitmap;
+    }
+
+
+    /**
+     * Items must be ItemId instances, or the casts throw.
+     */
+    public static final class ItemDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return this.hasSameContent((ItemId)oldItem, (ItemId)newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return this.hasSameId((ItemId)oldItem, (ItemId)newItem);
+        }
+
+        public boolean hasSameContent(ItemId oldItem, ItemId newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, StringLookup.get(3559));
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return true;
+        }
+
+        public boolean hasSameId(ItemId oldItem, ItemId newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return oldItem.getValue() == newItem.getValue();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.payment;
+
+import he.l_2;
+
+import java.util.List;
+
+import nd.t_2;
+
+import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentData;
+import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentType;
+import no.mivarex.minbank.models.ciam.PaymentConsent;
+import no.mivarex.minbank.models.ciam.PaymentConsentDetails;
+import no.mivarex.minbank.models.dto.SinglePaymentConsentDetailsDto;
+
+import strings.StringLookup;
+
+import we.s_2;
+
+/**
+ * Implements [PaymentConsentProvider], mapping [ConsentData] to the
+ * matching [SinglePaymentConsentDetailsDto].
+ */
+public final class PaymentConsentMapper implements PaymentConsentProvider {
+    /**
+     * Deserializes the consent JSON payload into a PaymentConsent.
+     */
+    private final t_2 jsonMapper;
+
+    public PaymentConsentMapper(t_2 jsonMapper) {
+        s_2.i(jsonMapper, StringLookup.get(12648));
+        this.jsonMapper = jsonMapper;
+    }
+
+    /**
+     * Returns null rather than throwing when the payload cannot be parsed. The exception is
+     * logged, and callers treat null as no usable consent.
+     */
+    private final PaymentConsent parseConsent(ConsentData data) {
+
+        try {
+            return (PaymentConsent) jsonMapper.c(PaymentConsent.class).b(data.getData());
+        } catch (Exception e) {
+            ey.a_2.a.s(e, "Failed to parse consent data");
+            return null;
+        }
+    }
+
+    @Override
+    public SinglePaymentConsentDetailsDto getSinglePaymentDetails(ConsentData consentData) {
+        s_2.i(consentData, "consentData");
+        // Only single, recurring and recurring-delete payment consents are mapped. Any other type
+        // yields null before any parsing or logging.
+        if (!l_2.D(new ConsentType[]{ConsentType.PAYMENT_SINGLE, ConsentType.PAYMENT_RECURRING, ConsentType.PAYMENT_RECURRING_DELETE}, consentData.getType())) {
+            return null;
+        }
+        ey.a_2.b_2 logger = ey.a_2.a;
+        logger.p("Consent message retrieved with data " + consentData.getData());
+        PaymentConsent messageData = parseConsent(consentData);
+        List list;
+        PaymentConsentDetails singlePaymentDetails;
+        // Only a consent with exactly one payment detail is accepted
+        if (messageData != null && (list = messageData.getDetails()) != null) {
+            singlePaymentDetails = (PaymentConsentDetails) he.s_2.R0(list);
+        } else {
+            singlePaymentDetails = null;
+        }
+        // Null here covers three cases: a parse failure, a missing details list, or a list
+        // rejected by the single-item check above.
+        if (singlePaymentDetails == null) {
+            logger.a("Expected single payment, got multiple or none instead");
+            return null;
+        }
+        return new SinglePaymentConsentDetailsDto(AccountSummary.toPayment((PaymentConsentDetails) he.s_2.m0(messageData.getDetails())), messageData.getThirdParty());
+    }
+}

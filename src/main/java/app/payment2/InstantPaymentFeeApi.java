@@ -1,0 +1,29 @@
+package app.payment2;
+
+import no.mivarex.minbank.models.aws.DomesticInstantPaymentFeeRequest;
+
+import app.flow.Flow2;
+
+import strings.StringLookup;
+
+public interface InstantPaymentFeeApi {
+    Flow2 calculateFee(final DomesticInstantPaymentFeeRequest p0);
+    
+    Flow2 fetchFee(final String p0);
+    
+    Flow2 fetchFeeEstimate(final boolean p0);
+    
+    abstract class Defaults
+    {
+        // Bit 0 of the mask selects the default value for the flag.
+        public static Flow2 fetchFeeEstimate$default(final InstantPaymentFeeApi instantPaymentFeeApi, boolean flag, final int mask, final Object marker) {
+            // Only a null marker is accepted. Anything else throws.
+            if (marker != null) {
+                throw new UnsupportedOperationException(StringLookup.lookup(2241));
+            }
+            // With mask 1 the flag is always false. With mask 0 the caller's value is passed
+            // through unchanged.
+            return instantPaymentFeeApi.fetchFeeEstimate((mask & 0x1) != 0x0 ? false : flag);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.payment2;
+
+import android.content.Context;
+
+import no.mivarex.minbank.models.aws.CreatePaymentStandingOrderRequest;
+import no.mivarex.minbank.models.aws.CreateRecurringTransferRequest;
+import no.mivarex.minbank.models.aws.DomesticPaymentConfirmRequest;
+import no.mivarex.minbank.models.aws.DomesticPaymentInitiateRequest;
+import no.mivarex.minbank.models.aws.ExternalPaymentInitiateRequest;
+import no.mivarex.minbank.models.aws.QuasaLioFeedbackRequest;
+import no.mivarex.minbank.models.aws.StandingOrderEditRequest;
+import no.mivarex.minbank.models.aws.TransferRequestV4;
+
+import app.flow.Flow2;
+
+/**
+ * Every operation returns a Flow2 rather than a direct result. How each call runs and reports
+ * errors depends on the implementation.
+ */
+public interface PaymentApi {
+    Flow2 cancelPayment(final String p0, final String p1);
+    
+    Flow2 confirmDomesticPayment(final Context p0, final String p1, final String p2, final DomesticPaymentConfirmRequest p3);
+    
+    Flow2 createRecurringTransfer(final CreateRecurringTransferRequest p0);
+    
+    Flow2 createStandingOrder(final CreatePaymentStandingOrderRequest p0);
+    
+    Flow2 downloadReceipt(final Context p0, final String p1, final String p2);
+    
+    /**
+     * editStandingOrder and changeStandingOrder take the same arguments, so callers must choose by
+     * name. Passing the wrong one still compiles.
+     */
+    Flow2 editStandingOrder(final String p0, final StandingOrderEditRequest p1);
+    
+    Flow2 changeStandingOrder(final String p0, final StandingOrderEditRequest p1);
+    
+    Flow2 fetchPaymentStatus(final String p0);
+    
+    Flow2 fetchPayments(final String p0, final boolean p1);
+    
+    Flow2 initiateDomesticPayment(final DomesticPaymentInitiateRequest p0);
+    
+    Flow2 initiateExternalPayment(final String p0, final ExternalPaymentInitiateRequest p1);
+    
+    Flow2 sendInvoiceFeedback(final QuasaLioFeedbackRequest p0);
+    
+    Flow2 submitTransfer(final TransferRequestV4 p0);
+}

@@ -1,0 +1,288 @@
+package app.paymentflow;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import functions.Function1;
+
+import strings.StringLookup;
+
+/**
+ * Epoxy model for a text input row. Setters return this for chaining, and every setter except
+ * description and W5 calls f6() before changing state.
+ */
+public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel, KidModelBuilder {
+    private OnModelUnboundListener onModelUnboundListener;
+    private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
+
+    @Override
+    public void J5(EpoxyController controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    /**
+     * The unbound listener is optional. When set, it runs only after the parent's unbind has
+     * finished with the holder.
+     */
+    @Override
+    public void unbind(InputItem.InputHolder holder) {
+        super.unbind(holder);
+        OnModelUnboundListener listener = this.onModelUnboundListener;
+        if (listener != null) {
+            listener.onModelUnbound(this, holder);
+        }
+    }
+
+    /**
+     * Null is allowed here. Both equals and hashCode treat a null counter as a distinct value.
+     */
+    @Override
+    public KidPaymentFlowItemModel charCounter(Integer charCounter) {
+        f6();
+        super.setCharCounter(charCounter);
+        return this;
+    }
+
+    @Override
+    protected InputItem.InputHolder t6(ViewParent parent) {
+        return new InputItem.InputHolder();
+    }
+
+    /**
+     * The holder is not used. Only a looked-up message and the position are passed to p6.
+     */
+    public void bindKidInput(InputItem.InputHolder holder, int position) {
+        p6(StringLookup.get(8175), position);
+    }
+
+    /**
+     * Casts the untyped holder. Any holder other than an InputHolder throws ClassCastException.
+     */
+    @Override
+    public void Z0(Object holder, int position) {
+        bindKidInput((InputItem.InputHolder) holder, position);
+    }
+
+    /**
+     * Neither holder is used. Only the fixed message and the position reach p6.
+     */
+    public void handleModelChanged(EpoxyViewHolder epoxyHolder, InputItem.InputHolder holder, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public KidPaymentFlowItemModel hint(int hint) {
+        f6();
+        super.setHintRes(hint);
+        return this;
+    }
+
+    @Override
+    public KidPaymentFlowItemModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    @Override
+    public KidPaymentFlowItemModel description(CharSequence charSequence) {
+        super.X5(charSequence);
+        return this;
+    }
+
+    @Override
+    public KidPaymentFlowItemModel input(String input) {
+        f6();
+        super.setInput(input);
+        return this;
+    }
+
+    /**
+     * The editable flag is stored in hintEnabled, and toString prints that field as isEditable.
+     */
+    @Override
+    public KidPaymentFlowItemModel editable(boolean editable) {
+        f6();
+        hintEnabled = editable;
+        return this;
+    }
+
+    /**
+     * Listeners count only by whether they are set, not by identity. Two models with different
+     * non-null listeners compare equal, so replacing one listener alone never makes the model
+     * differ. Keep these fields in step with hashCode.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof KidPaymentFlowItemModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        KidPaymentFlowItemModel that = (KidPaymentFlowItemModel) o;
+        if ((onModelUnboundListener == null ? 1 : 0) != (that.onModelUnboundListener == null ? 1 : 0)) {
+            return false;
+        }
+        if ((onModelVisibilityStateChangedListener == null ? 1 : 0)
+                != (that.onModelVisibilityStateChangedListener == null ? 1 : 0)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener == null ? 1 : 0)
+                != (that.onModelVisibilityChangedListener == null ? 1 : 0)) {
+            return false;
+        }
+        if (getInput() != null ? !getInput().equals(that.getInput()) : that.getInput() != null) {
+            return false;
+        }
+        // The hint resource is compared by int value, not with equals.
+        if (getHintRes() != that.getHintRes()) {
+            return false;
+        }
+        if (getCharCounter() != null ? !getCharCounter().equals(that.getCharCounter()) : that.getCharCounter() != null) {
+            return false;
+        }
+        if (getValidationError() != null ? !getValidationError().equals(that.getValidationError())
+                : that.getValidationError() != null) {
+            return false;
+        }
+        if ((onInputChangeListener == null ? 1 : 0) != (that.onInputChangeListener == null ? 1 : 0)) {
+            return false;
+        }
+        if (hintEnabled != that.hintEnabled) {
+            return false;
+        }
+        if (getContentDescription() != null ? !getContentDescription().equals(that.getContentDescription())
+                : that.getContentDescription() != null) {
+            return false;
+        }
+        if (getHint() != null ? !getHint().equals(that.getHint()) : that.getHint() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public KidPaymentFlowItemModel onInputChange(Function1 listener) {
+        f6();
+        this.onInputChangeListener = listener;
+        return this;
+    }
+
+    /**
+     * The registered listener runs before the parent's handling. The parent is still called when
+     * no listener is set.
+     */
+    public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+            int visibleWidth, InputItem.InputHolder holder) {
+        OnModelVisibilityChangedListener listener = this.onModelVisibilityChangedListener;
+        if (listener != null) {
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight,
+                    visibleWidth);
+        }
+        // This must stay super.x6, because this class's own x6 routes back here and an unqualified
+        // call would recurse without end.
+        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    public void dispatchVisibilityStateChanged(int visibilityState, InputItem.InputHolder holder) {
+        OnModelVisibilityStateChangedListener listener = this.onModelVisibilityStateChangedListener;
+        if (listener != null) {
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
+        }
+        // This must stay super.y6 for the same reason: the override below calls
+        // dispatchVisibilityStateChanged.
+        super.y6(visibilityState, holder);
+    }
+
+    /**
+     * Uses the same fields as equals, each folded in as hash * 31 + part. A set listener adds 1
+     * and an unset one adds 0. With a parent hash of 1 and nothing else set, the first step gives
+     * 1 * 31 + 0 = 31. The int arithmetic wraps on overflow without error.
+     */
+    @Override
+    public int hashCode() {
+        return (((((((((((super.hashCode() * 31 + 0) * 31 + (onModelUnboundListener != null ? 1 : 0)) * 31
+                + (onModelVisibilityStateChangedListener != null ? 1 : 0)) * 31
+                + (onModelVisibilityChangedListener != null ? 1 : 0)) * 31
+                + (getInput() != null ? getInput().hashCode() : 0)) * 31 + getHintRes()) * 31
+                + (getCharCounter() != null ? getCharCounter().hashCode() : 0)) * 31
+                + (getValidationError() != null ? getValidationError().hashCode() : 0)) * 31
+                + (onInputChangeListener == null ? 0 : 1)) * 31 + (hintEnabled ? 1 : 0)) * 31
+                + (getContentDescription() != null ? getContentDescription().hashCode() : 0)) * 31
+                + (getHint() != null ? getHint().hashCode() : 0);
+    }
+
+    /**
+     * The untyped holder is cast and sent through the same path as the typed x6.
+     */
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            Object holder) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
+                (InputItem.InputHolder) holder);
+    }
+
+    @Override
+    public KidPaymentFlowItemModel validationError(Integer validationError) {
+        f6();
+        super.setValidationError(validationError);
+        return this;
+    }
+
+    @Override
+    public void j6(int visibilityState, Object holder) {
+        dispatchVisibilityStateChanged(visibilityState, (InputItem.InputHolder) holder);
+    }
+
+    /**
+     * Routes the untyped unbind to the typed one, so the unbound listener fires there.
+     */
+    @Override
+    public void o6(Object holder) {
+        unbind((InputItem.InputHolder) holder);
+    }
+
+    @Override
+    public void p5(EpoxyViewHolder epoxyHolder, Object holder, int position) {
+        handleModelChanged(epoxyHolder, (InputItem.InputHolder) holder, position);
+    }
+
+    /**
+     * The labels isEditable, accessibilityText and accessibilityActionHint print hintEnabled,
+     * getContentDescription() and getHint(). The parent's text follows the closing brace.
+     */
+    @Override
+    public String toString() {
+        return "KidPaymentFlowItemModel_{input=" + getInput() + ", hint=" + getHintRes() + ", charCounter="
+                + getCharCounter() + ", validationError=" + getValidationError() + ", isEditable=" + hintEnabled
+                + ", accessibilityText=" + getContentDescription() + ", accessibilityActionHint=" + getHint() + "}"
+                + super.toString();
+    }
+
+    /**
+     * Overrides the parent's x6 so every visibility change passes the listener first.
+     */
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            EpoxyHolder holder) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
+                (InputItem.InputHolder) holder);
+    }
+
+    @Override
+    public void y6(int visibilityState, EpoxyHolder holder) {
+        dispatchVisibilityStateChanged(visibilityState, (InputItem.InputHolder) holder);
+    }
+}

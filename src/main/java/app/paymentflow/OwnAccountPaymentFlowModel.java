@@ -1,0 +1,293 @@
+package app.paymentflow;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.epoxy.EpoxyHolder;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+import no.mivarex.minbank.core.epoxy.data.paymentflow.OwnAccountType;
+
+import theme2.ThemeUtils;
+
+import app.constants.IntConstants;
+import app.constants2.AttributeIdsF;
+import app.constants2.AttributeIdsJ;
+import app.constants2.SlotConstants;
+
+import app.ui.binding.SummaryCardsBinding;
+import app.ui.binding.TwoImageTextBinding3;
+
+import strings.StringLookup;
+
+/**
+ * Epoxy model for an own-account row. Each bind sets or hides every optional view (subtitle, error
+ * text, warning footer, edit state), so a recycled holder does not show values from an earlier
+ * model.
+ */
+public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
+
+    public OwnAccountType ownAccountType;
+
+    private ge.t_2 accountWarning;
+
+    public View.OnClickListener onClickListener;
+
+    private String subtitle;
+
+    private String title;
+
+    private Integer validationError;
+
+    /** Opens the link of the account warning in an external viewer. */
+    private static final void openLink(String url, TwoImageTextBinding3 footerBinding, View view) {
+        Intrinsics.checkNotNullParameter(footerBinding, StringLookup.get(14619));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        // The activity is started from the footer view's context, not from a context held by the
+        // model.
+        footerBinding.getRoot().getContext().startActivity(intent);
+    }
+
+    public void bindHolder(OwnAccountHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.onBindHolder(holder);
+        EufemiaTextView eufemiaTextView = holder.getBinding().subtitleText;
+        // getOwnAccountType throws if ownAccountType was never set, so it must be set before the
+        // row is bound.
+        OwnAccountType type = getOwnAccountType();
+        String text;
+        // With a title the text is "<label> <title>", for example "From" and "Savings" give "From
+        // Savings". Without a title only the placeholder string is shown.
+        switch (type) {
+            case FROM:
+                {
+                    String str = this.title;
+                    if (str != null) {
+                        text = eufemiaTextView.getContext().getString(SlotConstants.fromAccountLabel) + " " + str;
+                        break;
+                    }
+                    text = eufemiaTextView.getContext().getString(SlotConstants.fromAccountPlaceholder);
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+                    break;
+                }
+            case TO:
+                {
+                    String str = this.title;
+                    if (str != null) {
+                        text = eufemiaTextView.getContext().getString(SlotConstants.toAccountLabel) + " " + str;
+                        break;
+                    }
+                    text = eufemiaTextView.getContext().getString(SlotConstants.toAccountPlaceholder);
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+                    break;
+                }
+            // Only FROM and TO are handled. Any other constant throws
+            // NoWhenBranchMatchedException.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        eufemiaTextView.setText(text);
+        // titleText shows the subtitle field, not the title, and is set to GONE (8) when subtitle
+        // is null.
+        EufemiaTextView eufemiaTextView2 = holder.getBinding().titleText;
+        eufemiaTextView2.setText(this.subtitle);
+        eufemiaTextView2.setVisibility(this.subtitle == null ? 8 : 0);
+        holder.getBinding().secondIcon.setImageResource(AttributeIdsF.accountIcon);
+        // validationError is a string resource id. The error text is shown when it is non-null and
+        // hidden otherwise.
+        Integer num = this.validationError;
+        Unit errorShown;
+        if (num != null) {
+            holder.getBinding().valueText.setText(holder.getBinding().getRoot().getContext().getString(num.intValue()));
+            holder.getBinding().valueText.setVisibility(0);
+            errorShown = Unit.INSTANCE;
+        } else {
+            errorShown = null;
+        }
+        if (errorShown == null) {
+            holder.getBinding().valueText.setVisibility(8);
+        }
+        // footerBinding stays null when there is no warning. That null selects the hide branch
+        // below.
+        TwoImageTextBinding3 footerBinding = null;
+        ge.t_2 warning = this.accountWarning;
+        if (warning != null) {
+            footerBinding = holder.getBinding().footerBinding;
+            footerBinding.getRoot().setVisibility(0);
+            footerBinding.icon.setVisibility(0);
+            footerBinding.text.setText((CharSequence) warning.c());
+            String url = (String) warning.d();
+            // A click listener is attached only when d() returns a non-null value, which is then
+            // passed on as the link.
+            if (url != null) {
+                TwoImageTextBinding3 linkBinding = footerBinding;
+                footerBinding.getRoot().setOnClickListener(clickedView -> openLink(url, linkBinding, clickedView));
+            }
+        }
+        // Hides the footer root and its icon, and makes the root non-clickable.
+        if (footerBinding == null) {
+            View footerRoot = holder.getBinding().footerBinding.getRoot();
+            footerRoot.setVisibility(8);
+            footerRoot.setClickable(false);
+            holder.getBinding().footerBinding.icon.setVisibility(8);
+        }
+        // isEditable decides clickability, text colours, and which of firstIcon or thirdIcon is
+        // visible.
+        if (isEditable) {
+            SummaryCardsBinding binding = holder.getBinding();
+            binding.getRoot().setClickable(true);
+            TextView subtitleText = binding.subtitleText;
+            ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+            Context context = binding.getRoot().getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            subtitleText.setTextColor(themeUtils.getDefaultColor2(context, IntConstants.actionTextColor));
+            TextView titleText = binding.titleText;
+            Context context2 = binding.getRoot().getContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+            titleText.setTextColor(themeUtils.getDefaultColor2(context2, IntConstants.secondaryTextColor));
+            binding.firstIcon.setVisibility(0);
+            binding.thirdIcon.setVisibility(8);
+            // getOnClickListener throws when no listener was set, so editable rows require one.
+            binding.getRoot().setOnClickListener(getOnClickListener());
+        } else {
+            SummaryCardsBinding binding2 = holder.getBinding();
+            binding2.getRoot().setClickable(false);
+            TextView subtitleText2 = binding2.subtitleText;
+            ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
+            Context context3 = binding2.getRoot().getContext();
+            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
+            subtitleText2.setTextColor(themeUtils2.getDefaultColor2(context3, IntConstants.secondaryTextColor));
+            TextView titleText2 = binding2.titleText;
+            Context context4 = binding2.getRoot().getContext();
+            Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
+            titleText2.setTextColor(themeUtils2.getDefaultColor2(context4, IntConstants.secondaryTextColor));
+            binding2.firstIcon.setVisibility(8);
+            binding2.thirdIcon.setVisibility(0);
+        }
+    }
+
+    /**
+     * Casts and delegates to bindHolder. Any holder that is not an OwnAccountHolder throws
+     * ClassCastException.
+     */
+    @Override
+    public void L5(Object obj) {
+        bindHolder((OwnAccountHolder) obj);
+    }
+
+    public final ge.t_2 getAccountWarning() {
+        return this.accountWarning;
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException when unset. The trailing return null is never
+     * reached.
+     */
+    public final View.OnClickListener getOnClickListener() {
+        View.OnClickListener onClickListener = this.onClickListener;
+        if (onClickListener != null) {
+            return onClickListener;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("onClickListener");
+        return null;
+    }
+
+    public final OwnAccountType getOwnAccountType() {
+        OwnAccountType ownAccountType = this.ownAccountType;
+        if (ownAccountType != null) {
+            return ownAccountType;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("ownAccountType");
+        return null;
+    }
+
+    @Override
+    protected int P5() {
+        return AttributeIdsJ.ownAccountPaymentFlowItem;
+    }
+
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final Integer getValidationError() {
+        return this.validationError;
+    }
+
+    public final void setAccountWarning(ge.t_2 accountWarning) {
+        this.accountWarning = accountWarning;
+    }
+
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final void setValidationError(Integer validationError) {
+        this.validationError = validationError;
+    }
+
+    /**
+     * Clears the root click listener so the recycled view no longer calls this model's listener.
+     */
+    public void unbindHolder(OwnAccountHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.onUnbindHolder(holder);
+        holder.getBinding().getRoot().setOnClickListener(null);
+    }
+
+    @Override
+    public void q6(EpoxyHolder epoxyHolder) {
+        bindHolder((OwnAccountHolder) epoxyHolder);
+    }
+
+    /**
+     * bindView creates the binding and makes its root the holder's view. getBinding throws if it
+     * is called before bindView.
+     */
+    public final class OwnAccountHolder extends EditTextModel.ViewHolder {
+
+        public SummaryCardsBinding binding;
+
+        @Override
+        protected void bindView(View view) {
+            Intrinsics.checkNotNullParameter(view, StringLookup.get(8592));
+            SummaryCardsBinding summaryCardsBinding = SummaryCardsBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(summaryCardsBinding, "bind(...)");
+            setBinding(summaryCardsBinding);
+            ConstraintLayout root = getBinding().getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            setView(root);
+        }
+
+        public final SummaryCardsBinding getBinding() {
+            SummaryCardsBinding summaryCardsBinding = this.binding;
+            if (summaryCardsBinding != null) {
+                return summaryCardsBinding;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            return null;
+        }
+
+        public final void setBinding(SummaryCardsBinding summaryCardsBinding) {
+            Intrinsics.checkNotNullParameter(summaryCardsBinding, "<set-?>");
+            this.binding = summaryCardsBinding;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.paymentflow.overview;
+
+import paymentflow.NoteToSelfPaymentFlowItem;
+
+import no.mivarex.minbank.common.util.AccountValidator;
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
+import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator;
+import no.mivarex.minbank.models.dto.PaymentFlowUIState;
+
+import res.ResourceIds;
+import res.StringIds;
+import app.resources.ResourceProvider;
+
+import strings.StringLookup;
+
+import ve.l_2;
+
+import we.s_2;
+
+/**
+ * Overview row for the free-text note. Equality and hash use only the listener, so two items with
+ * the same listener compare equal whatever payment data they last rendered.
+ */
+public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
+    private final l_2 onNoteChangeListener;
+
+    public NoteToSelfPaymentFlowOverviewItem(l_2 function1) {
+        super();
+        s_2.i(function1, StringLookup.lookup(6448));
+        this.onNoteChangeListener = function1;
+    }
+
+    /**
+     * The error shows only when validation is visible and a non-null note fails the normalization
+     * check. A null note counts as valid.
+     */
+    private final Integer getValidationMessageId() {
+        NoteToSelfPaymentFlowOverviewItem noteToSelfPaymentFlowOverviewItem = this;
+        String note = getPaymentData().getData().getNote();
+        boolean z = !(note != null ? AccountValidator.instance.isNormalized(note) : true) && getPaymentData().getUi().isValidationVisible();
+        if (!z) {
+            noteToSelfPaymentFlowOverviewItem = null;
+        }
+        if (noteToSelfPaymentFlowOverviewItem != null) {
+            return Integer.valueOf(StringIds.NOTE_VALIDATION_ERROR);
+        }
+        return null;
+    }
+
+    @Override // app.paymentflow.overview.PaymentFlowOverviewItem
+    public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
+        int i;
+        s_2.i(paymentFlowUIState, "paymentData");
+        s_2.i(resourceProvider, "context");
+        s_2.i(paymentValidator, "paymentDataValidation");
+        // Helpers read through getPaymentData and getContext, which return a stored value only
+        // once it is set. These setters must therefore run before getValidationMessageId.
+        setPaymentData(paymentFlowUIState);
+        setContext(resourceProvider);
+        String note = paymentFlowUIState.getData().getNote();
+        final l_2 function1 = this.onNoteChangeListener;
+        Integer validationMessageId = getValidationMessageId();
+        i = ResourceIds.NOTE_TO_SELF_ITEM;
+        return new NoteToSelfPaymentFlowItem(note, function1, true, validationMessageId, i);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return !(obj instanceof NoteToSelfPaymentFlowOverviewItem) ? false : s_2.d(this.onNoteChangeListener, ((NoteToSelfPaymentFlowOverviewItem) obj).onNoteChangeListener);
+    }
+
+    public int hashCode() {
+        return this.onNoteChangeListener.hashCode();
+    }
+
+    public String toString() {
+        return "NoteToSelfPaymentFlowOverviewItem(onNoteChangeListener=" + this.onNoteChangeListener + ")";
+    }
+}

@@ -1,0 +1,56 @@
+package app.paymentflow.overview;
+
+import android.widget.CompoundButton;
+
+import paymentflow.NotificationPaymentFlowItem;
+
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
+import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator;
+import no.mivarex.minbank.models.dto.PaymentFlowUIState;
+
+import app.resources.ResourceProvider;
+
+import strings.StringLookup;
+
+import we.s_2;
+
+/**
+ * Overview row for the notify toggle. Its checked state comes fresh from the payment data on each
+ * render, and equality rests on the listener alone.
+ */
+public final class NotificationPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
+    private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
+
+    public NotificationPaymentFlowOverviewItem(CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+        super();
+        s_2.i(onCheckedChangeListener, StringLookup.lookup(6440));
+        this.onCheckedChangeListener = onCheckedChangeListener;
+    }
+
+    @Override // app.paymentflow.overview.PaymentFlowOverviewItem
+    public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
+        s_2.i(paymentFlowUIState, "paymentData");
+        s_2.i(resourceProvider, "context");
+        s_2.i(paymentValidator, "paymentDataValidation");
+        // Stored for the base-class getters, even though this row reads the state straight from
+        // the argument.
+        setPaymentData(paymentFlowUIState);
+        setContext(resourceProvider);
+        return new NotificationPaymentFlowItem(paymentFlowUIState.getData().isShouldNotify(), true, this.onCheckedChangeListener);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return !(obj instanceof NotificationPaymentFlowOverviewItem) ? false : s_2.d(this.onCheckedChangeListener, ((NotificationPaymentFlowOverviewItem) obj).onCheckedChangeListener);
+    }
+
+    public int hashCode() {
+        return this.onCheckedChangeListener.hashCode();
+    }
+
+    public String toString() {
+        return "NotificationPaymentFlowOverviewItem(onCheckedChangeListener=" + this.onCheckedChangeListener + ")";
+    }
+}

@@ -1,0 +1,64 @@
+package app.paymentflow.overview;
+
+import android.view.View;
+
+import paymentflow.TermsFlowItem;
+
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
+import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator;
+import no.mivarex.minbank.models.dto.PaymentFlowUIState;
+
+import app.resources.ResourceProvider;
+
+import strings.StringLookup;
+
+import we.s_2;
+
+/**
+ * Overview row linking to the terms and conditions; it ignores the payment data. Unlike its
+ * siblings, equality and hash cover the link as well as the listener, so a changed link makes a
+ * distinct item.
+ */
+public final class TermsPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
+    private final View.OnClickListener onTermsClickListener;
+    private final String termsAndConditionsLink;
+
+    public TermsPaymentFlowOverviewItem(String str, View.OnClickListener onClickListener) {
+        super();
+        s_2.i(str, StringLookup.lookup(6485));
+        s_2.i(onClickListener, "onTermsClickListener");
+        this.termsAndConditionsLink = str;
+        this.onTermsClickListener = onClickListener;
+    }
+
+    @Override // app.paymentflow.overview.PaymentFlowOverviewItem
+    public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
+        s_2.i(paymentFlowUIState, "paymentData");
+        s_2.i(resourceProvider, "context");
+        s_2.i(paymentValidator, "paymentDataValidation");
+        setPaymentData(paymentFlowUIState);
+        setContext(resourceProvider);
+        String str = this.termsAndConditionsLink;
+        return new TermsFlowItem(str, this.onTermsClickListener);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TermsPaymentFlowOverviewItem)) {
+            return false;
+        }
+        TermsPaymentFlowOverviewItem termsPaymentFlowOverviewItem = (TermsPaymentFlowOverviewItem) obj;
+        return s_2.d(this.termsAndConditionsLink, termsPaymentFlowOverviewItem.termsAndConditionsLink) && s_2.d(this.onTermsClickListener, termsPaymentFlowOverviewItem.onTermsClickListener);
+    }
+
+    public int hashCode() {
+        // Combines both fields with the usual 31 multiplier, consistent with equals.
+        return (this.termsAndConditionsLink.hashCode() * 31) + this.onTermsClickListener.hashCode();
+    }
+
+    public String toString() {
+        return "TermsPaymentOverviewItem(termsAndConditionsLink=" + this.termsAndConditionsLink + ", onTermsClickListener=" + this.onTermsClickListener + ")";
+    }
+}

@@ -1,0 +1,251 @@
+package app.paymentflow.overview;
+
+import android.view.View;
+
+import app.ui2.AccountFormatter;
+
+import paymentflow.OwnAccountPaymentFlowItem;
+
+import java.math.BigDecimal;
+
+import no.mivarex.common.data.dto.MoneyDto;
+import no.mivarex.common.data.entity.type.account.AccountCategory;
+import no.mivarex.minbank.common.util.AccountNumberMasker;
+import no.mivarex.minbank.common.util.CurrencyFormatter;
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
+import no.mivarex.minbank.core.epoxy.data.paymentflow.OwnAccountType;
+import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AccountValidation;
+import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator;
+import no.mivarex.minbank.models.aws.AccountSubCategory;
+import no.mivarex.minbank.models.aws.PaymentActions;
+import no.mivarex.minbank.models.dto.BalanceDto;
+import no.mivarex.minbank.models.dto.PaymentAccountDto;
+import no.mivarex.minbank.models.dto.PaymentFlowUIState;
+import no.mivarex.minbank.models.dto.PaymentType;
+import no.mivarex.minbank.models.dto.PendingPaymentDto;
+
+import res.StringIds;
+import app.resources.ResourceProvider;
+
+import strings.StringLookup;
+
+import ve.a_2;
+
+import we.s_2;
+
+/**
+ * Overview row for the destination own account. Equality and hash use both the click listener and
+ * the balance callback.
+ */
+public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
+    private final View.OnClickListener onClickListener;
+    private final a_2 fetchBalance;
+
+    public ToAccountPaymentFlowOverviewItem(View.OnClickListener onClickListener, a_2 clickListener) {
+        super();
+        s_2.i(onClickListener, StringLookup.lookup(6468));
+        s_2.i(clickListener, "fetchBalance");
+        this.onClickListener = onClickListener;
+        this.fetchBalance = clickListener;
+    }
+
+    /**
+     * Description is the name and formatted number, then the available balance in the balance
+     * format or the no-account text, then any account error text.
+     */
+    private final String buildDescription() {
+        StringBuilder sb = new StringBuilder();
+        PaymentAccountDto toAccount = getPaymentData().getData().getToAccount();
+        if (toAccount != null) {
+            BalanceDto balance = toAccount.getBalance();
+            // A missing balance triggers fetchBalance while this render continues without one.
+            // getAccountSubtitle does the same, so a render with no balance invokes it twice.
+            if (toAccount.getBalance() == null) {
+                this.fetchBalance.C();
+            }
+            StringBuilder nameAndNumber = new StringBuilder();
+            String name = toAccount.getName();
+            if (name != null) {
+                nameAndNumber.append(name);
+            }
+            Object[] objArr = new Object[1];
+            nameAndNumber.append(AccountFormatter.INSTANCE.formatAccountNumber(getContext(), toAccount.getAccountNumber()));
+            ResourceProvider context = getContext();
+            objArr[0] = nameAndNumber.toString();
+            s_2.h(objArr[0], "toString(...)");
+            sb.append(context.getFormattedString(StringIds.NAME_AND_NUMBER_FORMAT, objArr));
+            MoneyDto available;
+            BigDecimal amount;
+            if (balance != null && (available = balance.getAvailable()) != null) {
+                amount = available.getAmount();
+            } else {
+                amount = null;
+            }
+            if (amount != null) {
+                String currency = toAccount.getCurrency();
+                // Currency falls back to "NOK" when the account has none.
+                sb.append(getContext().getFormattedString(StringIds.BALANCE_FORMAT, new Object[]{CurrencyFormatter.formatDecimalDefaults$default(CurrencyFormatter.INSTANCE, amount, currency == null ? "NOK" : currency, null, false, 12, null)}));
+            } else {
+                sb.append(getContext().getString(StringIds.NO_ACCOUNT_TEXT));
+            }
+        } else {
+            sb.append(getContext().getString(StringIds.NO_ACCOUNT_TEXT));
+        }
+        Integer accountErrorResId = getAccountErrorResId();
+        if (accountErrorResId != null) {
+            sb.append(getContext().getString(accountErrorResId.intValue()));
+        }
+        String sb2 = sb.toString();
+        s_2.h(sb2, "toString(...)");
+        return sb2;
+    }
+
+    /**
+     * Uses AccountNumberMasker, while the description uses AccountFormatter, so the visible number
+     * and the spoken one can differ.
+     */
+    private final String getFormattedAccountNumber() {
+        PaymentAccountDto toAccount = getPaymentData().getData().getToAccount();
+        if (toAccount != null) {
+            return AccountNumberMasker.instance.formatAccountNumber(toAccount.getAccountNumber());
+        }
+        return null;
+    }
+
+    /**
+     * The subtitle is the account name, a space, then the available balance in parentheses when
+     * known. For example, name "Savings" gives "Savings (formatted amount)". Without a balance, it
+     * ends in the trailing space.
+     */
+    private final String getAccountSubtitle() {
+        PaymentAccountDto toAccount = getPaymentData().getData().getToAccount();
+        if (toAccount != null) {
+            BalanceDto balance = toAccount.getBalance();
+            if (toAccount.getBalance() == null) {
+                this.fetchBalance.C();
+            }
+            MoneyDto available;
+            BigDecimal amount;
+            if (balance != null && (available = balance.getAvailable()) != null) {
+                amount = available.getAmount();
+            } else {
+                amount = null;
+            }
+            String str = "";
+            if (amount != null) {
+                String currency = toAccount.getCurrency();
+                str = "(" + CurrencyFormatter.formatDecimalDefaults$default(CurrencyFormatter.INSTANCE, amount, currency == null ? "NOK" : currency, null, false, 12, null) + ")";
+            }
+            String str2 = toAccount.getName() + " " + str;
+            if (str2 != null) {
+                return str2;
+            }
+        }
+        // Without a selected account, fall back to the pending payment's credit account
+        PendingPaymentDto pendingPayment = getPaymentData().getMetadata().getPendingPayment();
+        if (pendingPayment != null) {
+            String creditAccountNumber = pendingPayment.getCreditAccountNumber();
+            if (creditAccountNumber != null) {
+                return AccountNumberMasker.instance.formatAccountNumber(creditAccountNumber);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Combines the lock state, the amount check and account eligibility. An error id is returned
+     * only while validation is visible.
+     */
+    private final Integer getAccountErrorResId() {
+        boolean z = !getPaymentData().getMetadata().isLocked() && (AccountValidation.INSTANCE.checkPaymentAmount(getPaymentData()) || !isEligibleAccount());
+        return getPaymentData().getUi().isValidationVisible() && !z ? Integer.valueOf(StringIds.INVALID_ACCOUNT_ERROR) : null;
+    }
+
+    // Transfer from a mortgage loan account of the credit-line product type
+    private final boolean isRammelLoan() {
+        if (getPaymentData().getPaymentType() == PaymentType.TRANSFER) {
+            PaymentAccountDto fromAccount = getPaymentData().getData().getFromAccount();
+            if ((fromAccount != null ? fromAccount.getCategory() : null) == AccountCategory.LOAN) {
+                PaymentAccountDto fromAccount2 = getPaymentData().getData().getFromAccount();
+                if ((fromAccount2 != null ? fromAccount2.getSubCategory() : null) == AccountSubCategory.MORTGAGE_LOAN) {
+                    PaymentAccountDto fromAccount3 = getPaymentData().getData().getFromAccount();
+                    if (s_2.d(fromAccount3 != null ? fromAccount3.getProductName() : null, "RAMMEL\u00c5N")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True for a transfer where either side is a loan account. Other payment types never count as
+     * loan transfers here.
+     */
+    private final boolean isLoanAccount() {
+        if (getPaymentData().getPaymentType() == PaymentType.TRANSFER) {
+            PaymentAccountDto fromAccount = getPaymentData().getData().getFromAccount();
+            if (fromAccount == null || fromAccount.getCategory() != AccountCategory.LOAN) {
+                PaymentAccountDto toAccount = getPaymentData().getData().getToAccount();
+                if (toAccount == null || toAccount.getCategory() != AccountCategory.LOAN) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only a credit-card source restricts the target: it must explicitly accept credit-card
+     * payment. A null flag or no target counts as not accepted.
+     */
+    private final boolean isEligibleAccount() {
+        PaymentAccountDto fromAccount = getPaymentData().getData().getFromAccount();
+        if ((fromAccount != null ? fromAccount.getCategory() : null) != AccountCategory.CREDITCARD) {
+            return true;
+        }
+        PaymentAccountDto toAccount = getPaymentData().getData().getToAccount();
+        return toAccount != null ? s_2.d(toAccount.getAcceptsCreditCardPayment(), Boolean.TRUE) : false;
+    }
+
+    @Override // app.paymentflow.overview.PaymentFlowOverviewItem
+    public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
+        boolean z;
+        s_2.i(paymentFlowUIState, "paymentData");
+        s_2.i(resourceProvider, "context");
+        s_2.i(paymentValidator, "paymentDataValidation");
+        setPaymentData(paymentFlowUIState);
+        setContext(resourceProvider);
+        // Loan transfers are locked unless the source is a RAMMELÅN. Otherwise editing follows the
+        // actions flag and is allowed when actions are absent.
+        if (!isLoanAccount() || isRammelLoan()) {
+            PaymentActions actions = paymentFlowUIState.getMetadata().getActions();
+            z = !(actions != null && !actions.getCanEditCreditAccountNumber());
+        } else {
+            z = false;
+        }
+        return new OwnAccountPaymentFlowItem(z, buildDescription(), resourceProvider.getString(StringIds.TO_ACCOUNT_ACTION_HINT), OwnAccountType.TO, getAccountSubtitle(), getFormattedAccountNumber(), getAccountErrorResId(), this.onClickListener, null);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ToAccountPaymentFlowOverviewItem)) {
+            return false;
+        }
+        ToAccountPaymentFlowOverviewItem toAccountPaymentFlowOverviewItem = (ToAccountPaymentFlowOverviewItem) obj;
+        return s_2.d(this.onClickListener, toAccountPaymentFlowOverviewItem.onClickListener) && s_2.d(this.fetchBalance, toAccountPaymentFlowOverviewItem.fetchBalance);
+    }
+
+    public int hashCode() {
+        return (this.onClickListener.hashCode() * 31) + this.fetchBalance.hashCode();
+    }
+
+    public String toString() {
+        View.OnClickListener onClickListener = this.onClickListener;
+        a_2 clickListener = this.fetchBalance;
+        return "ToAccountPaymentFlowOverviewItem(onClickListener=" + onClickListener + ", fetchBalance=" + clickListener + ")";
+    }
+}

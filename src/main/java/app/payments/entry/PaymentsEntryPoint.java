@@ -1,0 +1,24 @@
+package app.payments.entry;
+
+import app.auth.config.AccountsSettingsComponent;
+import app.auth.config.AuthenticationConfig;
+import app.auth.config.FeatureFlags;
+import app.auth.config.FirebaseConfig;
+import app.auth.config.PaymentsNavigator;
+import app.config2.ConfigProvider;
+
+/**
+ * Entry point exposing these components alongside everything ConfigProvider already supplies. Each
+ * getter yields its declared return type.
+ */
+public interface PaymentsEntryPoint extends ConfigProvider {
+    AccountsSettingsComponent getAccountsSettings();
+
+    PaymentsNavigator getPaymentsRepository();
+
+    FirebaseConfig getNavigator();
+
+    FeatureFlags getFeatureFlags();
+
+    AuthenticationConfig getAnalytics();
+}

@@ -1,0 +1,52 @@
+package app.payments.state2;
+
+import androidx.annotation.NonNull;
+
+import no.mivarex.minbank.models.aws.brirozo.InternationalPaymentInitiateRequest;
+import no.mivarex.minbank.models.aws.brirozo.InternationalPaymentRequest;
+import no.mivarex.minbank.models.aws.brirozo.MoneyRequest;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public abstract class InternationalPaymentMapperKt {
+    @NonNull
+    public static final InternationalPaymentInitiateRequest toInitiateRequest(@NonNull NewInternationalPaymentUiState state) {
+        s_2.i(state, StringLookup.get(10389));
+        var recipientId = state.getRecipientData().getRecipientId();
+        var amountState = state.getAmount();
+        var messageState = state.getMessageState();
+        var message = messageState.getMessage();
+        // A missing message is sent as an empty string, not null.
+        if (message == null) {
+            message = "";
+        }
+        MoneyRequest amount = new MoneyRequest(amountState.getValue(), state.getAmount().getCurrency());
+        var currencyCode = state.getCurrencyCode();
+        var paymentDate = state.getPaymentDate();
+        var executionDate = paymentDate.getDate();
+        var executionDateString = executionDate.toString();
+        var debitAccountNr = state.getAccount().getDebitAccountNumber();
+        var purposeData = state.getPurposeData();
+        // Purpose code and description both stay null when no purpose is chosen.
+        Object purposeCode = null;
+        if (purposeData != null) {
+            var codeId = purposeData.getCodeId();
+            purposeCode = String.valueOf(codeId);
+        }
+
+        purposeData = state.getPurposeData();
+        Object purpose = null;
+        if (purposeData != null) {
+            purpose = purposeData.getDescription();
+        }
+
+        s_2.f(executionDateString);
+        var executionDateStringOk = executionDateString;
+        // The two fields after the currency code are always null here and are not taken from the
+        // state.
+        InternationalPaymentInitiateRequest initiateRequest = new InternationalPaymentInitiateRequest(recipientId, new InternationalPaymentRequest(message, executionDateStringOk, (String)purposeCode, (String)purpose, debitAccountNr, amount, currencyCode, null, null, 384, null));
+        return initiateRequest;
+    }
+}

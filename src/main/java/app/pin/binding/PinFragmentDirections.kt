@@ -1,0 +1,42 @@
+package app.pin.binding
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import identity.errors.NavActionIds
+import java.io.Serializable
+import y1.u_2
+
+class PinFragmentDirections private constructor() {
+    private data class ActionPinFragmentToPinBottomSheetDialogFragment(
+        val uri: Uri
+    ) : u_2 {
+        private val actionId: Int = NavActionIds.actionPinFragmentToPinBottomSheetDialogFragment
+
+        override fun a(): Int = actionId
+
+        override fun c(): Bundle {
+            val result = Bundle()
+            // Uri implements Parcelable, so this branch is the one taken. The key "uri" must match
+            // the argument name the bottom sheet destination reads.
+            if (Parcelable::class.java.isAssignableFrom(Uri::class.java)) {
+                result.putParcelable("uri", this.uri as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(Uri::class.java)) {
+                result.putSerializable("uri", this.uri as Serializable)
+            } else {
+                throw UnsupportedOperationException(
+                    Uri::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            return result
+        }
+    }
+
+    companion object {
+        /**
+         * Each call returns a new action that carries only the given uri. The action id is fixed.
+         */
+        fun create(uri: Uri): u_2 = ActionPinFragmentToPinBottomSheetDialogFragment(uri)
+    }
+}

@@ -1,0 +1,113 @@
+package app.pin.binding
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.n0_2
+import identity.errors.ControlledViewModel
+import le.f_2
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException
+import no.mivarex.ciam.authenticationlib.identity.core.pin.PinAuthenticationAttestationController
+import no.mivarex.ciam.authenticationlib.identity.core.pin.PinAuthenticationAttestationControllerImpl
+import no.mivarex.ciam.authenticationlib.identity.core.pin.PinAuthenticationInitialisationController
+import no.mivarex.ciam.authenticationlib.identity.core.pin.PinAuthenticationInitialisationControllerImpl
+
+private const val PIN_KEY = "no.mivarex.ciam.authenticationlib.identity.ui.view.pin.PIN"
+
+class PinViewModel(
+    private val savedStateHandle: n0_2,
+    coroutineContext: f_2
+) : ControlledViewModel(coroutineContext) {
+        
+    /**
+     * The two URI events differ only in where the URI is opened: an in-app bottom sheet or an
+     * external browser.
+     */
+    sealed class ViewEvent {
+        object Completed : ViewEvent()
+        data class OpenBottomSheetWebView(val uri: Uri) : ViewEvent()
+        data class OpenBrowser(val uri: Uri) : ViewEvent()
+        data class ShowErrorScreen(val ex: SdkException) : ViewEvent()
+    }
+
+    private val eventsLiveData = f0_2<ViewEvent>()
+    val events: LiveData<ViewEvent>
+        get() = eventsLiveData
+
+    fun resumeInitialisation() {
+        val initialisationController = PinAuthenticationInitialisationControllerImpl(
+            identityLib.configuration(),
+            identityLib.httpClient(),
+            identityLib.secureStorage(),
+            identityLib.deviceKeyManager(),
+            identityLib.clientInfo(),
+            identityLib.tokenStore(),
+            identityLib.eventLogger()
+        )
+        val key = PIN_KEY
+        // Only submitPin stores the PIN, and only after the controller asks for a browser step.
+        // Calling this before that happens throws here, outside runControlled.
+        val pin = savedStateHandle.f<String>(key)!!
+        runControlled {
+            when (val state = initialisationController.resumeWithPin(pin)) {
+                is PinAuthenticationInitialisationController.ControllerState.OpenBrowser -> eventsLiveData.m(ViewEvent.OpenBrowser(state.uri))
+                is PinAuthenticationInitialisationController.ControllerState.Failed -> eventsLiveData.m(ViewEvent.ShowErrorScreen(state.ex))
+            }
+        }
+    }
+
+    fun showAuthorizationError(reason: String) {
+        // The reason text is wrapped as an authorization code error so it reaches the same error
+        // screen as controller failures.
+        eventsLiveData.m(ViewEvent.ShowErrorScreen(ServiceException.AuthorizationCodeError(reason)))
+
+    }
+
+    fun submitPin(pin: String) {
+        // A new controller is built on every call, so nothing from one submission is kept in it.
+        // Only the PIN, kept in saved state, carries over.
+        val initialisationController = PinAuthenticationInitialisationControllerImpl(
+            identityLib.configuration(),
+            identityLib.httpClient(),
+            identityLib.secureStorage(),
+            identityLib.deviceKeyManager(),
+            identityLib.clientInfo(),
+            identityLib.tokenStore(),
+            identityLib.eventLogger()
+        )
+        runControlled {
+            when (val state = initialisationController.authenticateWithPin(pin)) {
+                is PinAuthenticationInitialisationController.ControllerState.OpenBrowser ->
+                {
+                    // The PIN is stored before the web view event so it is still in saved state
+                    // when resumeInitialisation reads it. Saved state also outlives process
+                    // recreation.
+                    savedStateHandle.m(PIN_KEY, pin)
+                    eventsLiveData.m(ViewEvent.OpenBottomSheetWebView(state.uri))
+                }
+                is PinAuthenticationInitialisationController.ControllerState.Failed -> eventsLiveData.m(ViewEvent.ShowErrorScreen(state.ex))
+            }
+        }
+    }
+
+    fun submitAttestation(uri: Uri) {
+        val attestationController = PinAuthenticationAttestationControllerImpl(
+            identityLib.configuration(),
+            identityLib.httpClient(),
+            identityLib.secureStorage(),
+            identityLib.deviceKeyManager(),
+            identityLib.clientInfo(),
+            identityLib.tokenStore(),
+            identityLib.eventLogger()
+        )
+        runControlled {
+            when (val state = attestationController.completeAttestation(uri)) {
+                is PinAuthenticationAttestationController.ControllerState.Completed ->
+                    eventsLiveData.m(ViewEvent.Completed)
+                is PinAuthenticationAttestationController.ControllerState.Failed ->
+                    eventsLiveData.m(ViewEvent.ShowErrorScreen(state.ex))
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.products2;
+
+import kotlin.coroutines.Continuation;
+import no.mivarex.common.OpenAccountRequest;
+
+/**
+ * Each method takes a Continuation and returns Object. The result is either the value itself or
+ * the object the repository blocks compare against coroutineSuspended.
+ */
+public interface ProductService {
+    Object getPollingProductEligibility(String pollingUrl, Continuation continuation);
+
+    Object getProducts(Continuation continuation);
+
+    Object getProductsByType(String productType, Continuation continuation);
+
+    Object postOpenAccount(OpenAccountRequest openAccountRequest, Continuation continuation);
+
+    Object postSigningRedirect(String productId, String signingRedirectUrl, Continuation continuation);
+}

@@ -1,0 +1,359 @@
+package app.progress;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.w0_2;
+import com.airbnb.epoxy.x0_2;
+
+import strings.StringLookup;
+import ve.a_2;
+
+/**
+ * Concrete row model that adds optional after-bind and visibility listeners to
+ * CircularProgressBaseModel. Equality and hashing cover every row field.
+ */
+public class CircularProgressWithTextModel extends CircularProgressBaseModel implements g0_2,CircularProgressWithTextModelBuilder {
+
+	private v0_2 afterBindListener;
+
+	private x0_2 visibilityStateChangedListener;
+
+	private w0_2 visibilityChangedListener;
+
+	/**
+	 * Ignores viewHolder and holder; only the position is forwarded to p6, along with a looked-up
+	 * message.
+	 */
+	public void bindWithPosition(c0_2 viewHolder, Holder holder, int position) {
+		p6(StringLookup.stringDecapitalize(14030), position);
+	}
+
+	/**
+	 * Each with-setter calls f6() before changing a field, except withNumbers and W5, which go
+	 * straight to the superclass. New setters should keep this order.
+	 */
+	@Override
+	public CircularProgressWithTextModel withIcon(Integer icon) {
+		f6();
+		super.setIcon(icon);
+		return this;
+	}
+
+	@Override
+	public CircularProgressWithTextModel W5(long id) {
+		super.W5(id);
+		return this;
+	}
+
+	@Override
+	public CircularProgressWithTextModel withNumbers(Number... numbers) {
+		super.a6(numbers);
+		return this;
+	}
+
+	@Override
+	public CircularProgressWithTextModel withLoading(boolean loading) {
+		f6();
+		super.setLoading(loading);
+		return this;
+	}
+
+	/**
+	 * Notifies the optional listener first, then passes the same values to the superclass.
+	 */
+	public void visibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
+		w0_2 listener = visibilityChangedListener;
+
+		if (listener != null) {
+			listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+		}
+
+		// This must stay a super call. x6 is overridden below to call back into this method, so an
+		// unqualified x6 would recurse without end.
+		super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+	}
+
+	public void visibilityStateChanged(int visibilityState, Holder holder) {
+		x0_2 listener = visibilityStateChangedListener;
+
+		if (listener != null) {
+			listener.a(this, holder, visibilityState);
+		}
+
+		// Must stay a super call for the same reason, since y6 is overridden below to call back
+		// here.
+		super.y6(visibilityState, holder);
+	}
+
+	@Override
+	public CircularProgressWithTextModel withProgressColorAttrRes(int progressColorAttrRes) {
+		f6();
+		super.setProgressColorAttrRes(progressColorAttrRes);
+		return this;
+	}
+
+	@Override
+	public CircularProgressWithTextModel withProgressText(String progressText) {
+		f6();
+		super.setProgressText(progressText);
+		return this;
+	}
+
+	@Override
+	public void J5(p_2 controller) {
+		super.J5(controller);
+		K5(controller);
+	}
+
+	@Override
+	public CircularProgressWithTextModel withRemainingProgress(int remainingProgress) {
+		f6();
+		super.setRemainingProgress(remainingProgress);
+		return this;
+	}
+
+	@Override
+	public CircularProgressWithTextModel withSize(int size) {
+		f6();
+		super.setSize(size);
+		return this;
+	}
+
+	@Override
+	public CircularProgressWithTextModel withTitle(String title) {
+		f6();
+		super.setTitle(title);
+		return this;
+	}
+
+	@Override
+	public CircularProgressWithTextModel withTitleRight(String titleRight) {
+		f6();
+		super.setTitleRight(titleRight);
+		return this;
+	}
+
+	@Override
+	public CircularProgressWithTextModel withTotalProgress(int totalProgress) {
+		f6();
+		super.setTotalProgress(totalProgress);
+		return this;
+	}
+
+	/**
+	 * Calls super.z6 before the optional listener, so the listener always runs last.
+	 */
+	public void afterBindInternal(Holder holder) {
+		super.z6(holder);
+		v0_2 listener = afterBindListener;
+
+		if (listener != null) {
+			listener.a(this, holder);
+		}
+	}
+
+	/**
+	 * Routes to checkBindChange, which passes the position to p6 with a fixed message.
+	 */
+	@Override
+	public void Z0(Object holder, int position) {
+		checkBindChange((Holder) holder, position);
+	}
+
+	/**
+	 * Listeners, including the click listener, are compared only by whether they are present. Two
+	 * models that differ only in which listener they hold are therefore equal; every other field
+	 * compares by value.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (o == this) {
+			return true;
+		} else if (!(o instanceof CircularProgressWithTextModel)) {
+			return false;
+		} else if (!super.equals(o)) {
+			return false;
+		} else {
+			CircularProgressWithTextModel that = (CircularProgressWithTextModel) o;
+			that.getClass();
+			if ((this.afterBindListener == null) != (that.afterBindListener == null)) {
+				return false;
+			} else if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+				return false;
+			} else if ((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+				return false;
+			} else if (this.getTitle() != null ? !this.getTitle().equals(that.getTitle()) : that.getTitle() != null) {
+				return false;
+			} else if (this.getTitleRight() != null ? !this.getTitleRight().equals(that.getTitleRight()) : that.getTitleRight() != null) {
+				return false;
+			} else if (this.getDescription() != null ? !this.getDescription().equals(that.getDescription()) : that.getDescription() != null) {
+				return false;
+			} else if (this.getDescriptionRight() != null ? !this.getDescriptionRight().equals(that.getDescriptionRight()) : that.getDescriptionRight() != null) {
+				return false;
+			} else if (this.getTotalProgress() != that.getTotalProgress()) {
+				return false;
+			} else if (this.getRemainingProgress() != that.getRemainingProgress()) {
+				return false;
+			} else if (this.getProgressColorAttrRes() != that.getProgressColorAttrRes()) {
+				return false;
+			} else if (this.getProgressText() != null ? !this.getProgressText().equals(that.getProgressText()) : that.getProgressText() != null) {
+				return false;
+			} else if (this.getBackgroundColorAttrRes() != that.getBackgroundColorAttrRes()) {
+				return false;
+			} else if (this.getIcon() != null ? !this.getIcon().equals(that.getIcon()) : that.getIcon() != null) {
+				return false;
+			} else if (this.getLoading() != that.getLoading()) {
+				return false;
+			} else if (this.getClockwise() != that.getClockwise()) {
+				return false;
+			} else if (this.getSize() != that.getSize()) {
+				return false;
+			} else if (this.getProgressBottomText() != null ? !this.getProgressBottomText().equals(that.getProgressBottomText()) : that.getProgressBottomText() != null) {
+				return false;
+			} else if (this.getProgressAnimationEnabled() != that.getProgressAnimationEnabled()) {
+				return false;
+			} else if ((this.getClickListener() == null) != (that.getClickListener() == null)) {
+				return false;
+			} else if (this.getModelAccessibilityText() != null ? !this.getModelAccessibilityText().equals(that.getModelAccessibilityText()) : that.getModelAccessibilityText() != null) {
+				return false;
+			} else if (this.getProgressAccessibilityText() != null ? !this.getProgressAccessibilityText().equals(that.getProgressAccessibilityText()) : that.getProgressAccessibilityText() != null) {
+				return false;
+			} else {
+				return this.getOnColoredBackground() == that.getOnColoredBackground();
+			}
+		}
+	}
+
+	/**
+	 * Mirrors equals field by field and in the same order. Each listener hashes as 1 if present
+	 * and 0 if absent, so equal models always get equal hashes.
+	 */
+	@Override
+	public int hashCode() {
+		int result = ((((((super.hashCode() * 31 + 0) * 31 + (this.afterBindListener != null ? 1 : 0)) * 31 + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31 + (this.visibilityChangedListener != null ? 1 : 0)) * 31 + (this.getTitle() != null ? this.getTitle().hashCode() : 0)) * 31 + (this.getTitleRight() != null ? this.getTitleRight().hashCode() : 0)) * 31 + (this.getDescription() != null ? this.getDescription().hashCode() : 0);
+		result = result * 31 + (this.getDescriptionRight() != null ? this.getDescriptionRight().hashCode() : 0);
+		result = ((((((result * 31 + this.getTotalProgress()) * 31 + this.getRemainingProgress()) * 31 + this.getProgressColorAttrRes()) * 31 + (this.getProgressText() != null ? this.getProgressText().hashCode() : 0)) * 31 + this.getBackgroundColorAttrRes()) * 31 + (this.getIcon() != null ? this.getIcon().hashCode() : 0)) * 31 + (this.getLoading() ? 1 : 0);
+		result = (result * 31 + (this.getClockwise() ? 1 : 0)) * 31 + this.getSize();
+		result = result * 31 + (this.getProgressBottomText() != null ? this.getProgressBottomText().hashCode() : 0);
+		result = (result * 31 + (this.getProgressAnimationEnabled() ? 1 : 0)) * 31 + (this.getClickListener() == null ? 0 : 1);
+		result = result * 31 + (this.getModelAccessibilityText() != null ? this.getModelAccessibilityText().hashCode() : 0);
+		result = result * 31 + (this.getProgressAccessibilityText() != null ? this.getProgressAccessibilityText().hashCode() : 0);
+		return result * 31 + (this.getOnColoredBackground() ? 1 : 0);
+	}
+
+	/**
+	 * The untyped overrides i6, j6 and o6 cast the holder and route to the typed handlers; a
+	 * holder of another type throws ClassCastException.
+	 */
+	@Override
+	public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+		visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) holder);
+	}
+
+	@Override
+	public void j6(int visibilityState, Object holder) {
+		visibilityStateChanged(visibilityState, (Holder) holder);
+	}
+
+	@Override
+	public void o6(Object holder) {
+		afterBindInternal((Holder) holder);
+	}
+
+	@Override
+	public void p5(c0_2 viewHolder, Object holder, int position) {
+		bindWithPosition(viewHolder, (Holder) holder, position);
+	}
+
+	@Override
+	public CircularProgressWithTextModel withBackgroundColorAttrRes(int colorAttrRes) {
+		f6();
+		super.setBackgroundColorAttrRes(colorAttrRes);
+		return this;
+	}
+
+	/**
+	 * Lists every row field except the listeners, then appends super.toString().
+	 */
+	@Override
+	public String toString() {
+		return "CircularProgressWithTextModel_{title=" + this.getTitle()
+				+ ", titleRight=" + this.getTitleRight()
+				+ ", description=" + this.getDescription()
+				+ ", descriptionRight=" + this.getDescriptionRight()
+				+ ", totalProgress=" + this.getTotalProgress()
+				+ ", remainingProgress=" + this.getRemainingProgress()
+				+ ", progressColorAttrRes=" + this.getProgressColorAttrRes()
+				+ ", progressText=" + this.getProgressText()
+				+ ", backgroundColorAttrRes=" + this.getBackgroundColorAttrRes()
+				+ ", icon=" + this.getIcon()
+				+ ", loading=" + this.getLoading()
+				+ ", clockwise=" + this.getClockwise()
+				+ ", size=" + this.getSize()
+				+ ", progressBottomText=" + this.getProgressBottomText()
+				+ ", progressAnimationEnabled=" + this.getProgressAnimationEnabled()
+				+ ", modelAccessibilityText=" + this.getModelAccessibilityText()
+				+ ", progressAccessibilityText=" + this.getProgressAccessibilityText()
+				+ ", onColoredBackground=" + this.getOnColoredBackground()
+				+ "}" + super.toString();
+	}
+
+	@Override
+	public CircularProgressWithTextModel withClickListener(a_2 clickListener) {
+		f6();
+		super.setClickListener(clickListener);
+		return this;
+	}
+
+	@Override
+	public CircularProgressWithTextModel withClockwise(boolean clockwise) {
+		f6();
+		super.setClockwise(clockwise);
+		return this;
+	}
+
+	/**
+	 * Returns a new, empty holder on each call. Its view getters throw until Holder.a(View) has
+	 * run on it.
+	 */
+	@Override
+	protected Holder t6(ViewParent parent) {
+		return new Holder();
+	}
+
+	@Override
+	public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 holder) {
+		visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) holder);
+	}
+
+	@Override
+	public CircularProgressWithTextModel withDescription(String description) {
+		f6();
+		super.setDescription(description);
+		return this;
+	}
+
+	@Override
+	public void y6(int visibilityState, s_2 holder) {
+		visibilityStateChanged(visibilityState, (Holder) holder);
+	}
+
+	@Override
+	public CircularProgressWithTextModel withDescriptionRight(String descriptionRight) {
+		f6();
+		super.setDescriptionRight(descriptionRight);
+		return this;
+	}
+
+	/**
+	 * Only the position and a fixed message reach p6; holder is not used.
+	 */
+	public void checkBindChange(Holder holder, int position) {
+		p6("The model was changed during the bind call.", position);
+	}
+}

@@ -1,0 +1,47 @@
+package app.push;
+
+import no.mivarex.minbank.business.fcm.models.ActionTag;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public final class ActionData {
+    private final ActionTag actionTag;
+    private final String text;
+
+    public ActionData(String text, ActionTag actionTag) {
+        s_2.i(text, StringLookup.lookup(14265));
+        s_2.i(actionTag, "actionTag");
+        this.text = text;
+        this.actionTag = actionTag;
+    }
+
+    public final ActionTag getActionTag() {
+        return this.actionTag;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // actionTag is compared by reference, not through equals. text goes through s_2.d.
+        if (!(other instanceof ActionData) || !s_2.d(this.text, ((ActionData) other).text) || this.actionTag != ((ActionData) other).actionTag) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // For example, a text hash of 10 and a tag hash of 5 give 10*31 + 5 = 315.
+        return (this.text.hashCode() * 31) + this.actionTag.hashCode();
+    }
+
+    public String toString() {
+        return "ActionData(text=" + this.text + ", actionTag=" + this.actionTag + ')';
+    }
+}

@@ -1,0 +1,35 @@
+package app.recipient;
+
+import app.accounts2.PaymentApi;
+
+import kotlin.coroutines.Continuation;
+
+import strings.StringLookup;
+
+import ve.q_2;
+
+import we.p_2;
+
+/**
+ * Shared method reference to PaymentApi.deleteRecipient, passed to RemoteResponseMapper.service.
+ */
+final class DeleteRecipientRef extends p_2 implements q_2 {
+    public static final DeleteRecipientRef INSTANCE = new DeleteRecipientRef();
+
+    DeleteRecipientRef() {
+        // 3 is the number of invokeService parameters. The descriptor must match
+        // PaymentApi.deleteRecipient exactly.
+        super(3, PaymentApi.class, StringLookup.get(721),
+                "deleteRecipient(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    public final Object invokeService(PaymentApi service, String recipientId, Continuation continuation) {
+        return service.deleteRecipient(recipientId, continuation);
+    }
+
+    @Override
+    public Object W(Object p1, Object p2, Object p3) {
+        // Arguments are cast without checks, so a wrong type fails with ClassCastException.
+        return invokeService((PaymentApi) p1, (String) p2, (Continuation) p3);
+    }
+}

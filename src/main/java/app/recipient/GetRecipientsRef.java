@@ -1,0 +1,29 @@
+package app.recipient;
+
+import app.accounts2.PaymentApi;
+
+import kotlin.coroutines.Continuation;
+
+import strings.StringLookup;
+
+import we.p_2;
+
+final class GetRecipientsRef extends p_2 implements ve.p_2 {
+    public static final GetRecipientsRef INSTANCE = new GetRecipientsRef();
+
+    GetRecipientsRef() {
+        // 2 counts the service and the continuation. The descriptor must stay in step with
+        // PaymentApi.getRecipients.
+        super(2, PaymentApi.class, StringLookup.get(732), "getRecipients(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    public final Object invokeService(PaymentApi service, Continuation continuation) {
+        return service.getRecipients(continuation);
+    }
+
+    @Override
+    public Object W0(Object p1, Object p2) {
+        // Unchecked casts; a mismatched argument throws ClassCastException.
+        return invokeService((PaymentApi) p1, (Continuation) p2);
+    }
+}

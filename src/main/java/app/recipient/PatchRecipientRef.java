@@ -1,0 +1,36 @@
+package app.recipient;
+
+import app.accounts2.PaymentApi;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.RecipientRequest;
+
+import strings.StringLookup;
+
+import ve.r_2;
+
+import we.p_2;
+
+final class PatchRecipientRef extends p_2 implements r_2 {
+    public static final PatchRecipientRef INSTANCE = new PatchRecipientRef();
+
+    PatchRecipientRef() {
+        // 4 counts the service, id, request and continuation. The descriptor holds the full
+        // RecipientRequest class name, so moving that class means updating it.
+        super(4, PaymentApi.class, StringLookup.get(747),
+                "patchRecipient(Ljava/lang/String;Lno/mivarex/minbank/models/aws/RecipientRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    public final Object invokeService(PaymentApi service, String recipientId, RecipientRequest recipient, Continuation continuation) {
+        return service.patchRecipient(recipientId, recipient, continuation);
+    }
+
+    @Override
+    public Object r0(Object p1, Object p2, Object p3, Object p4) {
+        // Expected order is service, id, request, continuation. A mismatch throws
+        // ClassCastException.
+        return invokeService((PaymentApi) p1, (String) p2, (RecipientRequest) p3, (Continuation) p4);
+    }
+}

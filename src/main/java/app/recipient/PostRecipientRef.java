@@ -1,0 +1,35 @@
+package app.recipient;
+
+import app.accounts2.PaymentApi;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.RecipientRequest;
+
+import strings.StringLookup;
+
+import ve.q_2;
+
+import we.p_2;
+
+final class PostRecipientRef extends p_2 implements q_2 {
+    public static final PostRecipientRef INSTANCE = new PostRecipientRef();
+
+    PostRecipientRef() {
+        // 3 counts the service, request and continuation. The descriptor must match
+        // PaymentApi.postRecipient.
+        super(3, PaymentApi.class, StringLookup.get(758),
+                "postRecipient(Lno/mivarex/minbank/models/aws/RecipientRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    public final Object invokeService(PaymentApi service, RecipientRequest recipient, Continuation continuation) {
+        return service.postRecipient(recipient, continuation);
+    }
+
+    @Override
+    public Object W(Object p1, Object p2, Object p3) {
+        // Unchecked casts; a mismatched argument throws ClassCastException.
+        return invokeService((PaymentApi) p1, (RecipientRequest) p2, (Continuation) p3);
+    }
+}

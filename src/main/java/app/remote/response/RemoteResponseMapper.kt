@@ -1,0 +1,305 @@
+package app.remote.response
+
+import df.g_2
+import ey.a_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import no.mivarex.common.data.entity.response.EndpointCode
+import no.mivarex.common.data.entity.response.NullableBodyResponse
+import no.mivarex.common.data.repository.core.Status
+import org.json.JSONObject
+import status.Resource
+import strings.StringLookup
+import xx.z
+
+/**
+ * Mapper handling remote API response transformations
+ * 
+ * Responsibilities:
+ * - Parse API responses and error bodies
+ * - Extract error codes from responses
+ * - Map successful responses to Resource success/partial success
+ * - Build detailed error results
+ * - Provide endpoint-specific response handling
+ */
+object RemoteResponseMapper {
+    
+    // Builds a Throwable from the error body
+    fun z.extractThrowable(): Throwable {
+        val errorBody = e()?.l()
+        return Throwable(errorBody)
+    }
+    
+    // Map error response to Resource.error with details
+    private fun mapErrorResponse(response: z, endpointCode: String?): Resource<Any?> {
+        val errorBody = response.e()?.l()
+        val throwable = Throwable(errorBody)
+        return buildErrorResult(response.b(), throwable, errorBody, endpointCode)
+    }
+    
+    // Map successful response to Resource.success/partialSuccess
+    private fun mapSuccessResponse(response: z): Resource<Any?> {
+        // HTTP 206 is the only success code that maps to partial success.
+        return if (response.b() == 206) {
+            Resource.partialSuccess(response.a())
+        } else {
+            Resource.success(response.a())
+        }
+    }
+    
+    /**
+     * Get API response and map to Resource with error mapping
+     * @param endpoint Endpoint whose annotations are checked
+     * @param block suspend block that makes API call
+     * @return Resource with the response data or error
+     */
+    suspend fun getResponse2(
+        endpoint: g_2,
+        block: suspend () -> z
+    ): Resource<Any?> {
+        return try {
+            val response = block()
+            if (!response.f()) {
+                // The first EndpointCode annotation wins. With none, the code passed on is null.
+                val code = endpoint.i().firstOrNull { 
+                    it is EndpointCode 
+                } as? EndpointCode
+                return mapErrorResponse(response, code?.code)
+            }
+            
+            // Check if body is null and endpoint doesn't allow it
+            val hasNullableBody = endpoint.i().any { 
+                it is NullableBodyResponse 
+            }
+            // A null body counts as a failure unless the endpoint carries NullableBodyResponse.
+            if (response.a() == null && !hasNullableBody) {
+                val code = endpoint.i().firstOrNull { 
+                    it is EndpointCode 
+                } as? EndpointCode
+                return Resource.error(
+                    Resource.ErrorCode.InvalidResponse(
+                        code?.code, 
+                        "Response body is null"
+                    )
+                )
+            }
+            
+            mapSuccessResponse(response)
+        } catch (e: Exception) {
+            a_2.a.a("Failed to getResponse()")
+            a_2.a.e(e)
+            val code = endpoint.i().firstOrNull { 
+                it is EndpointCode 
+            } as? EndpointCode
+            Resource.error(
+                Resource.ErrorCode.UnknownError(
+                    Throwable(e.message), 
+                    code?.code
+                )
+            )
+        }
+    }
+    
+    // Map status to Resource with data
+    private fun toResultState(resource: Resource<Any?>, data: Any?): Resource<Any?> {
+        return when (resource.status()) {
+            Status.SUCCESS -> 
+                Resource.success(data)
+            Status.PARTIAL_SUCCESS -> 
+                Resource.partialSuccess(data)
+            else -> 
+                Resource.error(Resource.ErrorCode.UnknownError(resource.errorCode()?.cause(), null))
+        }
+    }
+    
+    // Map data, run success callback and emit
+    private suspend fun emitResult(
+        collector: FlowCollector<Resource<Any?>>,
+        resource: Resource<Any?>,
+        mapper: ((Any?) -> Any?)?,
+        onSuccess: ((Any?) -> Any?)?
+    ) {
+        // The mapper runs only when there is data and a mapper. In every other case the emitted
+        // result carries null data, even if the resource had data.
+        val data = if (resource.data() != null && mapper != null) {
+            mapper(resource.data())
+        } else {
+            null
+        }
+        // onSuccess gets the unmapped data and runs before the emit, so it finishes before
+        // collectors see the result.
+        onSuccess?.invoke(resource.data())
+        collector.emit(toResultState(resource, data))
+    }
+    
+    // Build error result based on HTTP status code
+    private fun buildErrorResult(
+        status: Int, 
+        throwable: Throwable, 
+        error: String?, 
+        endpointCode: String?
+    ): Resource<Any?> {
+        val fallbackMessageKey = StringLookup.get(7985)
+        // A null or non-JSON error body throws here, outside any try. When reached from
+        // getResponse2, that exception is caught there and becomes UnknownError.
+        val params = JSONObject(error ?: "")
+
+        if (status == 401) {
+            return Resource.error(
+                err = Resource.ErrorCode.NetworkFailure(
+                    throwable, 
+                    endpointCode, 
+                    extractErrorCode(params)
+                )
+            )
+        } else if (status == 403) {
+            try {
+                if (params.has("data")) {
+                    val jsonObject = params.getJSONObject("data")
+                    // getString throws when transactionId or errorType is missing. The catch below
+                    // then turns this 403 into ParseFailure.
+                    val transactionId = jsonObject?.getString("transactionId")
+                    val errorType = params.getString("errorType")
+                    val errorCode = extractErrorCode(params)
+                    return Resource.error(
+                        err = Resource.ErrorCode.Forbidden(
+                            endpointCode, 
+                            transactionId, 
+                            errorType, 
+                            errorCode
+                        )
+                    )
+                } else {
+                    // Without "data", a 403 never fails on missing fields. Message and type fall
+                    // back to fixed text, and the message is looked up under the fallback key
+                    // second.
+                    val errorMessage = when {
+                        params.has("errorMessage") -> params.getString("errorMessage")
+                        params.has(fallbackMessageKey) -> params.getString(fallbackMessageKey)
+                        else -> "Could not parse error-message"
+                    }
+                    val errorType = when {
+                        params.has("errorType") -> params.getString("errorType")
+                        else -> "Could/not/parse/errorType"
+                    }
+                    val errorCode = extractErrorCode(params)
+                    return Resource.error(
+                        err = Resource.ErrorCode.Forbidden(
+                            endpointCode, 
+                            errorMessage, 
+                            errorType, 
+                            errorCode
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                a_2.a.a("Exception while parsing error body JSON object")
+                a_2.a.e(e)
+                return Resource.error(
+                    err = Resource.ErrorCode.ParseFailure(
+                        throwable, 
+                        endpointCode, 
+                        extractErrorCode(params)
+                    )
+                )
+            }
+        } else if (400 > status || status > 498) {
+            if (500 > status || status > 599) {
+                val unknownErrorCode = extractErrorCode(params)
+                return Resource.error(
+                    err = Resource.ErrorCode.UnknownError(
+                        throwable, 
+                        endpointCode, 
+                        unknownErrorCode
+                    )
+                )
+            } else {
+                val serverErrorCode = extractErrorCode(params)
+                return Resource.error(
+                    err = Resource.ErrorCode.ServerError(
+                        throwable, 
+                        endpointCode, 
+                        serverErrorCode
+                    )
+                )
+            }
+        } else {
+            // A 4xx body without "errorType" is reported as ParseFailure instead of BadRequest.
+            return try {
+                val errorType = params.getString("errorType")
+                val errorCode = extractErrorCode(params)
+                Resource.error(
+                    err = Resource.ErrorCode.BadRequest(
+                        throwable, 
+                        endpointCode, 
+                        errorCode, 
+                        errorType
+                    )
+                )
+            } catch (e: Exception) {
+                a_2.a.a("400 Bad Request parsing JSON object exception")
+                val parseErrorCode = extractErrorCode(params)
+                Resource.error(
+                    err = Resource.ErrorCode.ParseFailure(
+                        throwable, 
+                        endpointCode, 
+                        parseErrorCode
+                    )
+                )
+            }
+        }
+    }
+    
+    // Extract error code from the error body JSON
+    private fun extractErrorCode(params: JSONObject): String? {
+        // Returns null when the body has no "code" field.
+        return if (params.has("code")) {
+            params.getString("code")
+        } else {
+            null
+        }
+    }
+    
+    /**
+     * Emits loading and the mapped remote result, or the cached data when [useRemote] is false
+     */
+    fun remoteFlow(
+        useRemote: Boolean = true,
+        clickListener: (() -> Any?)? = null,
+        onCallRemoteApi: suspend () -> Resource<Any?>,
+        onResponseMap: ((Any?) -> Any?)? = null,
+        onSuccess: ((Any?) -> Any?)? = null
+    ): Flow<Resource<Any?>> = flow {
+        // Loading is emitted only on the remote path. The cached path emits exactly one value and
+        // completes without calling the API.
+        if (useRemote) {
+            emit(Resource.loading())
+        } else {
+            val data = clickListener?.invoke()
+            if (data != null) {
+                emit(Resource.success(data))
+                return@flow
+            } else {
+                // "CACHE" takes the endpoint-code slot so a missing cached value can be told apart
+                // from an endpoint failure.
+                emit(Resource.error(Resource.ErrorCode.InvalidResponse("CACHE", "Cache data is null")))
+                return@flow
+            }
+        }
+
+        val result = onCallRemoteApi()
+
+        when (result.status()) {
+            Status.PARTIAL_SUCCESS,
+            Status.SUCCESS -> 
+                emitResult(this, result, onResponseMap, onSuccess)
+            // The error code is rewrapped unchanged, and any data in the failed result is dropped.
+            Status.ERROR -> 
+                emit(Resource.error(result.errorCode()))
+            Status.LOADING -> 
+                emit(Resource.loading())
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.resources;
+
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+
+import java.io.InputStream;
+import java.util.Locale;
+
+/**
+ * Resource lookups keyed by resource id, plus locale switching and a tablet check, behind one
+ * interface.
+ */
+public interface ResourceProvider {
+    String getFormattedString(int resId, Object... formatArgs);
+
+    int getInteger(int resId);
+
+    float getDimension(int resId);
+
+    boolean isTablet();
+
+    InputStream openRawResource(int resId);
+
+    PackageManager getPackageManager();
+
+    void setLocale(Locale locale);
+
+    Typeface getFont(int resId);
+
+    String getString(int resId);
+
+    String getQuantityString(int resId, int quantity, Object... formatArgs);
+
+    Drawable getDrawable(int resId);
+
+    int getColorId(int resId);
+}

@@ -1,0 +1,37 @@
+package app.savings;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.SavingAccountsFilterResponse;
+
+import service.SavingsService;
+
+import strings.StringLookup;
+
+import ve.q_2;
+
+import we.p_2;
+
+/**
+ * Shared singleton reference. Arity 3 counts the service, the filter response and the
+ * continuation.
+ */
+final class PostSavingAccountFilterRef extends p_2 implements q_2 {
+    public static final PostSavingAccountFilterRef INSTANCE = new PostSavingAccountFilterRef();
+
+    PostSavingAccountFilterRef() {
+        // The descriptor must stay in step with postSavingAccountFilter's parameters.
+        super(3, SavingsService.class, StringLookup.get(176), "postSavingAccountFilter(Lno/mivarex/minbank/models/aws/SavingAccountsFilterResponse;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W(Object service, Object response, Object continuation) {
+        // The casts run in the order service, response, continuation. A mismatched argument fails
+        // here.
+        return invoke((SavingsService) service, (SavingAccountsFilterResponse) response, (Continuation) continuation);
+    }
+
+    public final Object invoke(SavingsService service, SavingAccountsFilterResponse response, Continuation continuation) {
+        return service.postSavingAccountFilter(response, continuation);
+    }
+}

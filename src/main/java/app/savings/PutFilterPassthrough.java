@@ -1,0 +1,31 @@
+package app.savings;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import strings.StringLookup;
+
+/**
+ * The same passthrough for putSavingAccountFilter. Nothing is unwrapped or converted.
+ */
+final class PutFilterPassthrough extends Lambda implements Function1 {
+    public static final PutFilterPassthrough INSTANCE = new PutFilterPassthrough();
+
+    PutFilterPassthrough() {
+        super(1);
+    }
+
+    public final BaseResponse invoke(BaseResponse baseResponse) {
+        Intrinsics.i(baseResponse, StringLookup.a(8617));
+        return baseResponse;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

@@ -1,0 +1,39 @@
+package app.savings;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.SavingAccountsFilterResponse;
+import no.mivarex.minbank.models.dto.SavingAccountsFilterDto;
+import no.mivarex.minbank.models.dto.SavingAccountsFilterDtoMapperKt;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import strings.StringLookup;
+
+/**
+ * Turns a filter response into its DTO. When the response has no data, the result is null rather
+ * than an exception. Data of any other type fails at the cast.
+ */
+final class SavingAccountsFilterMapper extends Lambda implements Function1 {
+    public static final SavingAccountsFilterMapper INSTANCE = new SavingAccountsFilterMapper();
+
+    SavingAccountsFilterMapper() {
+        super(1);
+    }
+
+    public final SavingAccountsFilterDto invoke(BaseResponse baseResponse) {
+        Intrinsics.i(baseResponse, StringLookup.a(8508));
+        SavingAccountsFilterResponse savingAccountsFilterResponse = (SavingAccountsFilterResponse) baseResponse.getData();
+        if (savingAccountsFilterResponse != null) {
+            return SavingAccountsFilterDtoMapperKt.toSavingAccountsFilterDto(savingAccountsFilterResponse);
+        }
+        return null;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

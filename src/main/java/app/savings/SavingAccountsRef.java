@@ -1,0 +1,31 @@
+package app.savings;
+
+import kotlin.coroutines.Continuation;
+
+import service.SavingsService;
+
+import strings.StringLookup;
+
+import we.p_2;
+
+/**
+ * Shared singleton reference to getSavingAccounts. Arity 2 counts the service and the
+ * continuation.
+ */
+final class SavingAccountsRef extends p_2 implements ve.p_2 {
+    public static final SavingAccountsRef INSTANCE = new SavingAccountsRef();
+
+    SavingAccountsRef() {
+        // The descriptor must match the method invoke forwards to.
+        super(2, SavingsService.class, StringLookup.get(1), "getSavingAccounts(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W0(Object service, Object continuation) {
+        return invoke((SavingsService) service, (Continuation) continuation);
+    }
+
+    public final Object invoke(SavingsService service, Continuation continuation) {
+        return service.getSavingAccounts(continuation);
+    }
+}

@@ -1,0 +1,30 @@
+package app.savings;
+
+import kotlin.coroutines.Continuation;
+
+import service.SavingsService;
+
+import strings.StringLookup;
+
+import we.p_2;
+
+/**
+ * Shared singleton reference to getSavingFunds. Arity 2 counts the service and the continuation.
+ */
+final class SavingFundsRef extends p_2 implements ve.p_2 {
+    public static final SavingFundsRef INSTANCE = new SavingFundsRef();
+
+    SavingFundsRef() {
+        // The descriptor must match the method invoke forwards to.
+        super(2, SavingsService.class, StringLookup.get(111), "getSavingFunds(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W0(Object service, Object continuation) {
+        return invoke((SavingsService) service, (Continuation) continuation);
+    }
+
+    public final Object invoke(SavingsService service, Continuation continuation) {
+        return service.getSavingFunds(continuation);
+    }
+}

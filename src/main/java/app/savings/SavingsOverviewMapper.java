@@ -1,0 +1,39 @@
+package app.savings;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.SavingsOverviewResponse;
+import no.mivarex.minbank.models.dto.SavingsOverviewDto;
+import no.mivarex.minbank.models.dto.SavingsOverviewDtoMapperKt;
+
+import ve.Function1;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import strings.StringLookup;
+
+/**
+ * Converts overview data with toSavingsOverviewDto, the same conversion the save step applies
+ * before caching, so mapped and cached values share one type. Null data gives null.
+ */
+final class SavingsOverviewMapper extends Lambda implements Function1 {
+    public static final SavingsOverviewMapper INSTANCE = new SavingsOverviewMapper();
+
+    SavingsOverviewMapper() {
+        super(1);
+    }
+
+    public final SavingsOverviewDto invoke(BaseResponse baseResponse) {
+        Intrinsics.i(baseResponse, StringLookup.a(8554));
+        SavingsOverviewResponse savingsOverviewResponse = (SavingsOverviewResponse) baseResponse.getData();
+        if (savingsOverviewResponse != null) {
+            return SavingsOverviewDtoMapperKt.toSavingsOverviewDto(savingsOverviewResponse);
+        }
+        return null;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return invoke((BaseResponse) obj);
+    }
+}

@@ -1,0 +1,43 @@
+package app.service;
+
+import we.Intrinsics;
+
+import xx.Retrofit;
+
+import ymdzg.StringLookup;
+
+import qd.a_2;
+
+/**
+ * Builds service instances for one interface from either of two holders. Nothing is cached, so
+ * each call asks its holder and creates again.
+ */
+public final class RetrofitServiceFactory {
+
+    private final a_2 fallbackRetrofit;
+    private final a_2 retrofit;
+    private final Class<?> serviceClass;
+
+    public RetrofitServiceFactory(a_2 fallbackRetrofit, a_2 retrofit, Class clazz) {
+        Intrinsics.checkNotNullParameter(fallbackRetrofit, StringLookup.get(4095));
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        this.fallbackRetrofit = fallbackRetrofit;
+        this.retrofit = retrofit;
+        this.serviceClass = clazz;
+    }
+
+    public final Object createService() {
+        // The cast throws ClassCastException if get() yields something other than a Retrofit. A
+        // null result from create fails the next check.
+        Object create = ((Retrofit) this.retrofit.get()).create(this.serviceClass);
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+        return create;
+    }
+
+    public final Object createFallbackService() {
+        Object create = ((Retrofit) this.fallbackRetrofit.get()).create(this.serviceClass);
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+        return create;
+    }
+}

@@ -1,0 +1,12 @@
+package app.strings;
+
+import lookup.StringLookup;
+
+public abstract class TextKeyOne {
+    /**
+     * Returns the key string that DecodedTextKeyOne passes to ArgumentsLookup.resolve.
+     */
+    public static String getTextKey() {
+        return StringLookup.get(638);
+    }
+}

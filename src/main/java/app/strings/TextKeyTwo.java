@@ -1,0 +1,12 @@
+package app.strings;
+
+import lookup.StringLookup;
+
+public abstract class TextKeyTwo {
+    /**
+     * Returns the key string that DecodedTextKeyTwo passes to ArgumentsLookup.resolve.
+     */
+    public static String getTextKey() {
+        return StringLookup.get(611);
+    }
+}

@@ -1,0 +1,54 @@
+package app.tags;
+
+import no.mivarex.common.data.dto.MoneyDto;
+import no.mivarex.minbank.common.util.MoneyFormatting;
+import no.mivarex.minbank.models.dto.TransactionTagDto;
+
+import app.constants2.ApplicationStrings;
+import app.constants2.SlotConstants;
+
+import app.transactiondetails.tags.TagItem;
+
+import app.resources.ResourceProvider;
+
+import we.s_2;
+
+import ymdzg.ah_2;
+
+public abstract class TagUiModelMapper {
+    /**
+     * Builds the row model: a formatted total, or null when there is none, plus a count text.
+     */
+    public static final TagUiModel map(TransactionTagDto transactionTagDto, ResourceProvider applicationContextService) {
+        s_2.i(transactionTagDto, ah_2.a(13068));
+        s_2.i(applicationContextService, "applicationContextService");
+        String formattedTotalAmount = null;
+        MoneyDto dto = transactionTagDto.getTotalAmount();
+        // With no total, formattedTotalAmount stays null, which TagUiModel accepts.
+        if (dto != null) {
+            // Mask 6: the second and third arguments take their default values
+            formattedTotalAmount = MoneyFormatting.formatMoney(dto, null, false, 6, null);
+        }
+
+        String transactionCountText;
+        // A null count is treated as zero.
+        int numberOfTransactions = 0;
+        Long count = transactionTagDto.getNumberOfTransactions();
+        if (count != null) {
+            // Narrowing to int wraps large counts; for example 4294967296 becomes 0 and shows the
+            // no-transactions text.
+            numberOfTransactions = (int) count.longValue();
+        }
+        // Zero uses its own string rather than the plural resource with quantity 0.
+        if (numberOfTransactions == 0) {
+            transactionCountText = applicationContextService.getString(SlotConstants.noTransactions);
+        }
+        else {
+            // The count is passed both as the quantity that picks the plural form and as the
+            // format argument.
+            transactionCountText = applicationContextService.getQuantityString(ApplicationStrings.transactionCount, numberOfTransactions, Integer.valueOf(numberOfTransactions));
+        }
+
+        return new TagUiModel(new TagItem(transactionTagDto.getTag()), formattedTotalAmount, transactionCountText);
+    }
+}

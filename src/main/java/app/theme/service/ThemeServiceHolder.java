@@ -1,0 +1,32 @@
+package app.theme.service;
+
+import we.s_2;
+
+import ymdzg.ah_2;
+
+public final class ThemeServiceHolder {
+    private static ThemeService themeService;
+    public static final ThemeServiceHolder INSTANCE = new ThemeServiceHolder();
+
+    private ThemeServiceHolder() {
+    }
+
+    /**
+     * When no service has been set, s_2.A is called with a message, and null is returned if that
+     * call returns.
+     */
+    public ThemeService getThemeService() {
+        ThemeService service = themeService;
+        if (service == null) {
+            s_2.A(ah_2.a(10447));
+            service = null;
+        }
+
+        return service;
+    }
+
+    public void setThemeService(ThemeService themeService) {
+        s_2.i(themeService, "themeService");
+        ThemeServiceHolder.themeService = themeService;
+    }
+}

@@ -1,0 +1,583 @@
+package app.transaction;
+
+import android.content.Context;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.j0_2;
+import androidx.core.view.accessibility.y_2;
+
+import app.card.epoxy.EpoxyMoney;
+import app.card.epoxy.MoneyFormatter;
+import app.constants.IntConstants;
+import app.constants2.Drawables;
+import app.constants2.Layouts;
+import app.constants2.Strings;
+import app.ui.CustomActionAccessibilityDelegate;
+import app.ui.RevealAnimations;
+import app.ui.binding.CheckboxListBinding;
+import app.ui.binding.FrameContainerBinding;
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+import no.mivarex.minbank.common.util.CurrencyFormatter;
+import no.mivarex.minbank.common.util.DateUtils;
+import no.mivarex.minbank.common.view.epoxy.TintedShaderDrawable;
+import no.mivarex.minbank.models.dto.SpendingTransactionDto;
+import no.mivarex.minbank.models.dto.SpendingTransactionItem;
+import resourceids.DrawableIds;
+import theme2.ThemeUtils;
+
+import com.airbnb.epoxy.x_2;
+
+import ge.t_2;
+
+import he.o0_2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import we.s_2;
+
+import ve.l_2;
+import ve.p_2;
+
+import strings.StringLookup;
+
+/**
+ * Row model for one spending transaction. All row content comes from item. With item null,
+ * bindHolder only applies the normal colors and leaves text, listeners and the spoken description
+ * as they were.
+ */
+public abstract class TransactionModel extends x_2 {
+    private SpendingTransactionItem item;
+
+    private String reservedText;
+
+    private l_2 clickListener;
+
+    private p_2 selectionListener;
+
+    private ve.a_2 longClickListener;
+
+    /**
+     * Forwards checkbox changes to selectionListener together with the current item. Nothing is
+     * sent when no listener is set.
+     */
+    private static final void onSelectionChanged(TransactionModel transactionModel, CompoundButton compoundButton, boolean isChecked) {
+        s_2.i(transactionModel, StringLookup.get(6140));
+        // Only user presses are reported, not programmatic changes
+        if (compoundButton.isPressed()) {
+            p_2 function2 = transactionModel.selectionListener;
+            if (function2 != null) {
+                function2.W0(transactionModel.item, Boolean.valueOf(isChecked));
+            }
+        }
+    }
+
+    /**
+     * Edit-mode accessibility. The row is announced as a checkable element whose state mirrors the
+     * checkbox. The description holds only the merchant text and the unsigned amount, with no
+     * date.
+     */
+    private final void bindSelectedAccessibility(TransactionHolder holder) {
+        j0_2.r0(holder.getItemView(), new androidx.core.view.a_2() {
+            @Override
+            public void f(View host, AccessibilityEvent event) {
+                s_2.i(host, StringLookup.get(7326));
+                s_2.i(event, "event");
+                super.f(host, event);
+                // The checked state is read when the event is sent, not at bind time, so a later
+                // toggle is reported correctly.
+                event.setChecked(holder.getSelectionView().isChecked());
+            }
+
+            @Override
+            public void g(View host, y_2 info) {
+                s_2.i(host, "host");
+                s_2.i(info, "info");
+                super.g(host, info);
+                // Queried on each request, so the node follows the checkbox without a rebind.
+                info.Y(true);
+                info.Z(holder.getSelectionView().isChecked());
+            }
+        });
+        View itemView = holder.getItemView();
+        StringBuilder sb = new StringBuilder();
+        SpendingTransactionItem spendingTransactionItem = this.item;
+        if (spendingTransactionItem != null) {
+            String displayText = spendingTransactionItem.getSpendingTransactionDto().getDisplayText();
+            String currency = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getCurrency();
+            // The sign is dropped, so -45.00 and 45.00 are read the same. The visible amount keeps
+            // its sign.
+            BigDecimal bigDecimalAbs = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getAmount().abs();
+            s_2.h(bigDecimalAbs, "abs(...)");
+            String formattedAmount = MoneyFormatter.format$default(new EpoxyMoney(currency, bigDecimalAbs), null, false, 3, null);
+            // For displayText "Shop" the result is "Shop;\n<amount>\n". With item null the
+            // description becomes an empty string.
+            sb.append(displayText + ";");
+            s_2.h(sb, "append(value)");
+            sb.append('\n');
+            s_2.h(sb, "append('\\n')");
+            sb.append(formattedAmount);
+            s_2.h(sb, "append(value)");
+            sb.append('\n');
+            s_2.h(sb, "append('\\n')");
+        }
+        String string = sb.toString();
+        s_2.h(string, "StringBuilder().apply(builderAction).toString()");
+        itemView.setContentDescription(string);
+    }
+
+    /**
+     * Sets the row's spoken description. Edit mode hands over to bindSelectedAccessibility.
+     * Otherwise the description is the date, the reserved prefix, the merchant text and the
+     * unsigned amount, one per line.
+     */
+    private final void bindAccessibilityText(TransactionHolder holder) {
+        String reservedPrefix;
+        SpendingTransactionItem spendingTransactionItem = this.item;
+        if (spendingTransactionItem != null) {
+            if (spendingTransactionItem.getInEditMode()) {
+                bindSelectedAccessibility(holder);
+                return;
+            }
+            Context context = holder.getItemView().getContext();
+            // The reserved label is read back from reservedView, so bindColors must run first to
+            // put reservedText there.
+            if (spendingTransactionItem.getSpendingTransactionDto().getHideInd()) {
+                reservedPrefix = context.getString(Strings.accessibility_prefix_reserved, holder.getReservedView().getText());
+            } else {
+                reservedPrefix = "";
+            }
+            s_2.f(reservedPrefix);
+            String displayText = spendingTransactionItem.getSpendingTransactionDto().getDisplayText();
+            String date = qh.n_2.K(DateUtils.INSTANCE.formatDate(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()), ".", " ", false, 4, null);
+            String currency = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getCurrency();
+            BigDecimal bigDecimalAbs = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getAmount().abs();
+            s_2.h(bigDecimalAbs, "abs(...)");
+            String formattedAmount = MoneyFormatter.format$default(new EpoxyMoney(currency, bigDecimalAbs), null, false, 3, null);
+            // Empty parts are left out of the description
+            Collection<Object> parts = new ArrayList<>();
+            for (Object part : (Iterable) he.s_2.o(new String[]{date, reservedPrefix, displayText, formattedAmount})) {
+                if (((String) part).length() > 0) {
+                    parts.add(part);
+                }
+            }
+            String description = he.s_2.w0(parts, "\n", null, null, 0, null, null, 62, null);
+            holder.getItemView().setContentDescription(description);
+            // 16 is the click action id of AccessibilityNodeInfo
+            j0_2.r0(holder.getItemView(), new CustomActionAccessibilityDelegate(o0_2.e(new t_2(16, context.getString(Strings.accessibility_label_expand)))));
+        }
+    }
+
+    /**
+     * Applies either the reserved look or the normal look. Rows are reused, so each branch must
+     * undo what the other sets; for example, the normal branch hides reservedView and the pattern
+     * frame again.
+     */
+    private final void bindColors(TransactionHolder holder) {
+        Context context = holder.getItemView().getContext();
+        SpendingTransactionItem spendingTransactionItem = this.item;
+        boolean hideInd = false;
+        if (spendingTransactionItem != null) {
+            SpendingTransactionDto spendingTransactionDto = spendingTransactionItem.getSpendingTransactionDto();
+            if (spendingTransactionDto != null) {
+                hideInd = spendingTransactionDto.getHideInd();
+            }
+        }
+        // Hidden transactions get the reserved look only when reservedText is set. With it null,
+        // the method returns without touching colors or visibility.
+        if (hideInd) {
+            if (this.reservedText != null) {
+                // 8 is View.GONE and 0 is View.VISIBLE. The icon is hidden, and the repeating
+                // pattern is shown as the frame background.
+                holder.getBinding().icon.setVisibility(8);
+                Drawable drawable = context.getDrawable(Drawables.reserved_pattern);
+                s_2.f(drawable);
+                TintedShaderDrawable tintedShaderDrawable = new TintedShaderDrawable(drawable, Shader.TileMode.REPEAT, null, 4, null);
+                CheckboxListBinding binding = holder.getBinding();
+                binding.frame.setBackground(tintedShaderDrawable);
+                binding.frame.setVisibility(0);
+                ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+                s_2.f(context);
+                int backgroundColor = themeUtils.getDefaultColor2(context, IntConstants.itemBackgroundColor);
+                int reservedTextColor = themeUtils.getDefaultColor2(context, IntConstants.reservedTextColor);
+                holder.getMerchantView().setTextColor(reservedTextColor);
+                holder.getAmountView().setTextColor(reservedTextColor);
+                holder.getDayOfWeekView().setTextColor(reservedTextColor);
+                holder.getDayOfMonthView().setTextColor(reservedTextColor);
+                holder.getItemView().setBackgroundColor(backgroundColor);
+                holder.getReservedView().setVisibility(0);
+                holder.getReservedView().setText(this.reservedText);
+                return;
+            }
+            return;
+        }
+        ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
+        s_2.f(context);
+        int textColor = themeUtils2.getDefaultColor2(context, IntConstants.textColor);
+        int chevronColor = themeUtils2.getDefaultColor2(context, IntConstants.chevronColor);
+        holder.getAmountView().setTextColor(textColor);
+        holder.getDayOfMonthView().setTextColor(textColor);
+        holder.getDayOfWeekView().setTextColor(textColor);
+        holder.getMerchantView().setTextColor(textColor);
+        holder.getChevronView().setColorFilter(chevronColor);
+        holder.getReservedView().setVisibility(8);
+        holder.getBinding().frame.setVisibility(8);
+    }
+
+    /**
+     * A click listener is installed only when clickListener is set, but the long-press listener is
+     * always installed. unbind removes both.
+     */
+    private final void setClickListeners(final TransactionHolder holder) {
+        if (this.clickListener != null) {
+            holder.getItemView().setOnClickListener(view -> onItemClicked(this, holder, view));
+        }
+        holder.getItemView().setOnLongClickListener(view -> onItemLongClicked(this, view));
+    }
+
+    private static final void onItemClicked(TransactionModel transactionModel, TransactionHolder transactionHolder, View view) {
+        s_2.i(transactionModel, "this$0");
+        s_2.i(transactionHolder, "$holder");
+        SpendingTransactionItem spendingTransactionItem = transactionModel.item;
+        if (spendingTransactionItem == null) {
+            return;
+        }
+        SpendingTransactionItem spendingTransactionItem2 = transactionModel.item;
+        // In edit mode a tap toggles the selection instead of opening the transaction
+        if (spendingTransactionItem2 != null ? spendingTransactionItem2.getInEditMode() : false) {
+            // performClick toggles the box without a press, so onSelectionChanged ignores it. The
+            // listener is told here instead, once, with the new state.
+            transactionHolder.getSelectionView().performClick();
+            p_2 function2 = transactionModel.selectionListener;
+            if (function2 != null) {
+                function2.W0(transactionModel.item, Boolean.valueOf(transactionHolder.getSelectionView().isChecked()));
+                return;
+            }
+            return;
+        }
+        l_2 function1 = transactionModel.clickListener;
+        if (function1 != null) {
+            function1.b0(spendingTransactionItem.getSpendingTransactionDto());
+        }
+    }
+
+    /**
+     * Always returns true, so the long press is consumed even without a listener.
+     */
+    private static final boolean onItemLongClicked(TransactionModel transactionModel, View view) {
+        s_2.i(transactionModel, "this$0");
+        ve.a_2 clickListener = transactionModel.longClickListener;
+        if (clickListener != null) {
+            clickListener.C();
+            return true;
+        }
+        return true;
+    }
+
+    /**
+     * Fills every row view from item. The checkbox change listener is attached only after
+     * setChecked, and colors are bound before the accessibility text because the text reads
+     * reservedView.
+     */
+    public void bindHolder(TransactionHolder holder) {
+        s_2.i(holder, "holder");
+        Context context = holder.getItemView().getContext();
+        SpendingTransactionItem spendingTransactionItem = this.item;
+        if (spendingTransactionItem != null) {
+            // Restores full opacity and a freshly tinted background, since the view may have shown
+            // another row before.
+            holder.getItemView().setAlpha(1.0f);
+            ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+            s_2.f(context);
+            int backgroundColor = themeUtils.getDefaultColor2(context, IntConstants.itemBackgroundColor);
+            Drawable drawable = androidx.core.content.a_2.e(context, DrawableIds.BACKGROUND);
+            if (drawable != null) {
+                drawable.setTint(backgroundColor);
+            }
+            holder.getItemView().setBackground(drawable);
+            holder.getChevronView().setVisibility(RevealAnimations.INSTANCE.toVisibility(this.clickListener));
+            holder.getAmountView().setText(CurrencyFormatter.formatDecimalDefaults$default(CurrencyFormatter.INSTANCE, spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getAmount(), null, null, false, 14, null));
+            holder.getMerchantView().setText(spendingTransactionItem.getSpendingTransactionDto().getDisplayText());
+            holder.getDayOfMonthView().setText(DateUtils.INSTANCE.formatDayOfMonth(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()));
+            holder.getDayOfWeekView().setText(DateUtils.INSTANCE.formatDayOfWeek(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()));
+            setClickListeners(holder);
+            // The checkbox is shown (0) only in edit mode and is otherwise gone (8).
+            holder.getSelectionView().setVisibility(spendingTransactionItem.getInEditMode() ? 0 : 8);
+            holder.getSelectionView().setChecked(spendingTransactionItem.isSelected());
+            // In edit mode leftColumn becomes invisible (4), which keeps its space in the layout
+            // instead of removing it.
+            holder.getBinding().leftColumn.setVisibility(spendingTransactionItem.getInEditMode() ? 4 : 0);
+            // Attached after setChecked, so restoring the saved state does not reach the listener.
+            holder.getSelectionView().setOnCheckedChangeListener((compoundButton, isChecked) -> onSelectionChanged(this, compoundButton, isChecked));
+        }
+        // Runs even with item null, which leaves the normal colors in place.
+        bindColors(holder);
+        bindAccessibilityText(holder);
+    }
+
+    public final l_2 getClickListener() {
+        return this.clickListener;
+    }
+
+    public final p_2 getSelectionListener() {
+        return this.selectionListener;
+    }
+
+    public final ve.a_2 getLongClickListener() {
+        return this.longClickListener;
+    }
+
+    public final String getReservedText() {
+        return this.reservedText;
+    }
+
+    public final SpendingTransactionItem getItem() {
+        return this.item;
+    }
+
+    @Override
+    public void L5(Object obj) {
+        bindHolder((TransactionHolder) obj);
+    }
+
+    public final void setClickListener(l_2 function1) {
+        this.clickListener = function1;
+    }
+
+    public final void setSelectionListener(p_2 function2) {
+        this.selectionListener = function2;
+    }
+
+    public final void setLongClickListener(ve.a_2 clickListener) {
+        this.longClickListener = clickListener;
+    }
+
+    public final void setReservedText(String str) {
+        this.reservedText = str;
+    }
+
+    @Override
+    protected int P5() {
+        return Layouts.transaction_item;
+    }
+
+    public final void setItem(SpendingTransactionItem spendingTransactionItem) {
+        this.item = spendingTransactionItem;
+    }
+
+    /**
+     * Removes the listeners set in bindHolder. The accessibility delegate and content description
+     * stay until the next bind.
+     */
+    public void unbind(TransactionHolder holder) {
+        s_2.i(holder, "holder");
+        holder.getItemView().setOnClickListener(null);
+        holder.getSelectionView().setOnCheckedChangeListener(null);
+        holder.getItemView().setOnLongClickListener(null);
+    }
+
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 holder) {
+        bindHolder((TransactionHolder) holder);
+    }
+
+    /**
+     * Holds the row views. Every field is filled by a(view), and the getters are meant for use
+     * only after that.
+     */
+    public final class TransactionHolder extends com.airbnb.epoxy.s_2 {
+
+        public CheckboxListBinding binding;
+
+        public TextView amountView;
+
+        public ImageView chevronView;
+
+        public TextView dayOfMonthView;
+
+        public TextView dayOfWeekView;
+
+        public View itemView;
+
+        public TextView merchantView;
+
+        public TextView reservedView;
+
+        public CheckBox selectionView;
+
+        public TransactionHolder() {
+        }
+
+        @Override
+        protected void a(View view) {
+            s_2.i(view, StringLookup.get(7374));
+            // The passed view is the outer container. Every row view, including itemView, comes
+            // from its included transaction binding.
+            FrameContainerBinding frameContainerBinding = FrameContainerBinding.bind(view);
+            s_2.h(frameContainerBinding, "bind(...)");
+            CheckboxListBinding checkboxListBinding = frameContainerBinding.inclIncludeTransaction;
+            s_2.h(checkboxListBinding, "inclIncludeTransaction");
+            setBinding(checkboxListBinding);
+            ConstraintLayout root = getBinding().getRoot();
+            s_2.h(root, "getRoot(...)");
+            setItemView(root);
+            EufemiaTextView eufemiaTextView = getBinding().tvAmount;
+            s_2.h(eufemiaTextView, "tvAmount");
+            setAmountView(eufemiaTextView);
+            EufemiaTextView eufemiaTextView2 = getBinding().tvMerchantOrUserText;
+            s_2.h(eufemiaTextView2, "tvMerchantOrUserText");
+            setMerchantView(eufemiaTextView2);
+            EufemiaTextView eufemiaTextView3 = getBinding().tvReserved;
+            s_2.h(eufemiaTextView3, "tvReserved");
+            setReservedView(eufemiaTextView3);
+            EufemiaTextView eufemiaTextView4 = getBinding().tvDayOfMonth;
+            s_2.h(eufemiaTextView4, "tvDayOfMonth");
+            setDayOfMonthView(eufemiaTextView4);
+            EufemiaTextView eufemiaTextView5 = getBinding().tvDayOfWeek;
+            s_2.h(eufemiaTextView5, "tvDayOfWeek");
+            setDayOfWeekView(eufemiaTextView5);
+            ImageView imageView = getBinding().ivChevron;
+            s_2.h(imageView, "ivChevron");
+            setChevronView(imageView);
+            AppCompatCheckBox appCompatCheckBox = getBinding().cbSelection;
+            s_2.h(appCompatCheckBox, "cbSelection");
+            setSelectionView(appCompatCheckBox);
+        }
+
+        public final CheckboxListBinding getBinding() {
+            CheckboxListBinding checkboxListBinding = this.binding;
+            if (checkboxListBinding != null) {
+                return checkboxListBinding;
+            }
+            s_2.A("includeTransactionBinding");
+            return null;
+        }
+
+        public final View getItemView() {
+            View view = this.itemView;
+            if (view != null) {
+                return view;
+            }
+            s_2.A("itemView");
+            return null;
+        }
+
+        public final ImageView getChevronView() {
+            ImageView imageView = this.chevronView;
+            if (imageView != null) {
+                return imageView;
+            }
+            s_2.A("ivChevron");
+            return null;
+        }
+
+        public final CheckBox getSelectionView() {
+            CheckBox checkBox = this.selectionView;
+            if (checkBox != null) {
+                return checkBox;
+            }
+            s_2.A("selectionView");
+            return null;
+        }
+
+        public final TextView getAmountView() {
+            TextView textView = this.amountView;
+            if (textView != null) {
+                return textView;
+            }
+            s_2.A("tvAmount");
+            return null;
+        }
+
+        public final TextView getDayOfMonthView() {
+            TextView textView = this.dayOfMonthView;
+            if (textView != null) {
+                return textView;
+            }
+            s_2.A("tvDayOfMonth");
+            return null;
+        }
+
+        public final TextView getDayOfWeekView() {
+            TextView textView = this.dayOfWeekView;
+            if (textView != null) {
+                return textView;
+            }
+            s_2.A("tvDayOfWeek");
+            return null;
+        }
+
+        public final TextView getMerchantView() {
+            TextView textView = this.merchantView;
+            if (textView != null) {
+                return textView;
+            }
+            s_2.A("tvMerchantOrUserText");
+            return null;
+        }
+
+        public final TextView getReservedView() {
+            TextView textView = this.reservedView;
+            if (textView != null) {
+                return textView;
+            }
+            s_2.A("tvReserved");
+            return null;
+        }
+
+        public final void setBinding(CheckboxListBinding checkboxListBinding) {
+            s_2.i(checkboxListBinding, "<set-?>");
+            this.binding = checkboxListBinding;
+        }
+
+        public final void setItemView(View view) {
+            s_2.i(view, "<set-?>");
+            this.itemView = view;
+        }
+
+        public final void setChevronView(ImageView imageView) {
+            s_2.i(imageView, "<set-?>");
+            this.chevronView = imageView;
+        }
+
+        public final void setSelectionView(CheckBox checkBox) {
+            s_2.i(checkBox, "<set-?>");
+            this.selectionView = checkBox;
+        }
+
+        public final void setAmountView(TextView textView) {
+            s_2.i(textView, "<set-?>");
+            this.amountView = textView;
+        }
+
+        public final void setDayOfMonthView(TextView textView) {
+            s_2.i(textView, "<set-?>");
+            this.dayOfMonthView = textView;
+        }
+
+        public final void setDayOfWeekView(TextView textView) {
+            s_2.i(textView, "<set-?>");
+            this.dayOfWeekView = textView;
+        }
+
+        public final void setMerchantView(TextView textView) {
+            s_2.i(textView, "<set-?>");
+            this.merchantView = textView;
+        }
+
+        public final void setReservedView(TextView textView) {
+            s_2.i(textView, "<set-?>");
+            this.reservedView = textView;
+        }
+    }
+}

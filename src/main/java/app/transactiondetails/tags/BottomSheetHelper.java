@@ -1,0 +1,26 @@
+package app.transactiondetails.tags;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import no.mivarex.minbank.features.transactiondetails.compose.state.BottomSheetVisibility;
+
+import strings.StringLookup;
+
+public abstract class BottomSheetHelper {
+    /**
+     * Returns a copy with the sheet HIDDEN. Mask 5 (bits 1 and 4) keeps the first and third AddTag
+     * fields from the original.
+     */
+    public static final TagsAction hide(TagsAction tagsAction) {
+        Intrinsics.checkNotNullParameter(tagsAction, StringLookup.get(1436));
+        if (tagsAction instanceof TagsAction.AddTag) {
+            return TagsAction.AddTag.copy$default((TagsAction.AddTag) tagsAction, null, BottomSheetVisibility.HIDDEN, null, 5, null);
+        }
+        if (tagsAction instanceof TagsAction.UploadReceipt) {
+            return ((TagsAction.UploadReceipt) tagsAction).copy(BottomSheetVisibility.HIDDEN);
+        }
+        // Any TagsAction other than AddTag or UploadReceipt ends up here and throws.
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,417 @@
+package app.transactions.search;
+
+import ge.h0_2;
+import ge.v;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import app.filter.model.ChipDto;
+import app.filter.model.ChipGroupDto;
+import app.filter.model.FilterItem;
+import app.filter.model.MultiSelectGroupDto;
+import app.filter.model.MultiSelectItemDto;
+import app.filter.model.PagedTransactionsDto;
+import app.filter.model.SearchTextDto;
+
+import ne.l_2;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.AccountTransactionProviderDetails;
+import no.mivarex.minbank.models.aws.FilterComponentResponse;
+import no.mivarex.minbank.models.aws.FilterMetaData;
+import no.mivarex.minbank.models.aws.FilterResultResponse;
+import no.mivarex.minbank.models.aws.FilterSearchRequest;
+import no.mivarex.minbank.models.aws.FilterSearchResponse;
+import no.mivarex.minbank.models.aws.FilterSearchResult;
+import no.mivarex.minbank.models.aws.ResultType;
+import no.mivarex.minbank.models.dto.AccountTransactionDto;
+
+import app.money.MoneyMapperKt;
+import app.remote.response.RemoteResponseMapper;
+
+import app.flow.i_2;
+
+import we.s_2;
+import we.u_2;
+
+import strings.StringLookup;
+
+/**
+ * Exposes flows of paged transaction search results. Each raw filter search response becomes a
+ * PagedTransactionsDto holding sorted filters, mapped transactions and a total count.
+ */
+public final class TransactionRepositoryImpl implements TransactionRepository {
+
+    private final TransactionRemoteSource remoteSource;
+
+    public TransactionRepositoryImpl(TransactionRemoteSource remoteSource) {
+        s_2.i(remoteSource, StringLookup.get(9687));
+        this.remoteSource = remoteSource;
+    }
+
+    // Accessors used by the local classes below.
+    public static final TransactionRemoteSource getRemoteSource(TransactionRepositoryImpl repository) {
+        return repository.remoteSource;
+    }
+
+    public static final int readTransactionCount(TransactionRepositoryImpl repository, BaseResponse response) {
+        return repository.transactionCount(response);
+    }
+
+    public static final List convertCategories(TransactionRepositoryImpl repository, List categories) {
+        return repository.mapCategories(categories);
+    }
+
+    public static final List convertTransactions(TransactionRepositoryImpl repository, FilterSearchResponse response) {
+        return repository.mapTransactions(response);
+    }
+
+    /**
+     * Returns null when the component has no valid values, so mapCategories drops it. The third
+     * ChipGroupDto argument is the sorting order, which CategoryComparator sorts on. The fourth is
+     * the sum of the per-value counts.
+     */
+    private final ChipGroupDto toChipFilter(FilterComponentResponse filter) {
+        ChipGroupDto chipGroup;
+        if (filter.getValidValues() == null) {
+            chipGroup = null;
+        } else {
+            List validValues = filter.getValidValues();
+            s_2.f(validValues);
+            Iterable values = (Iterable)validValues;
+            ArrayList chips = new ArrayList<>(he.s_2.w(values, 10));
+
+            // One chip per valid value, in the order the response lists them.
+            for (FilterMetaData it : (Iterable<FilterMetaData>)values) {
+                chips.add(new ChipDto(it.getKey(), it.getDisplayValue()));
+            }
+
+            String id = filter.getId();
+            int count = filter.getSortingOrder();
+            List countedValues = filter.getValidValues();
+            s_2.f(countedValues);
+            // The total adds up every value's count. Example: counts 3, 0 and 5 give 8.
+            int sum = 0;
+
+            for (FilterMetaData it : (List<FilterMetaData>)countedValues) {
+                sum += it.getCount();
+            }
+
+            chipGroup = new ChipGroupDto(id, chips, count, sum);
+        }
+
+        return chipGroup;
+    }
+
+    /**
+     * Any type other than CHIP, MULTISELECT or TEXT yields null and is dropped. TEXT always yields
+     * a filter. A null type throws NullPointerException in the switch.
+     */
+    private final FilterItem toFilter(FilterComponentResponse res) {
+        FilterItem filter;
+        switch(res.getType()) {
+            case CHIP:
+                filter = this.toChipFilter(res);
+                break;
+            case MULTISELECT:
+                filter = this.toMultiSelectFilter(res);
+                break;
+            case TEXT:
+                filter = new SearchTextDto(res.getId(), res.getSortingOrder());
+                break;
+            default:
+                filter = null;
+        }
+
+        return filter;
+    }
+
+    /**
+     * Same as toChipFilter, but it also carries the component label and each value's display
+     * label.
+     */
+    private final MultiSelectGroupDto toMultiSelectFilter(FilterComponentResponse filter) {
+        MultiSelectGroupDto selectGroup;
+        if (filter.getValidValues() == null) {
+            selectGroup = null;
+        } else {
+            List validValues = filter.getValidValues();
+            s_2.f(validValues);
+            Iterable values = (Iterable)validValues;
+            ArrayList selectItems = new ArrayList<>(he.s_2.w(values, 10));
+
+            for (FilterMetaData it : (Iterable<FilterMetaData>)values) {
+                selectItems.add(new MultiSelectItemDto(it.getKey(), it.getDisplayValue(), it.getDisplayLabel()));
+            }
+
+            String id = filter.getId();
+            String label = filter.getLabel();
+            int count = filter.getSortingOrder();
+            List countedValues = filter.getValidValues();
+            s_2.f(countedValues);
+            int sum = 0;
+
+            for (FilterMetaData it : (List<FilterMetaData>)countedValues) {
+                sum += it.getCount();
+            }
+
+            selectGroup = new MultiSelectGroupDto(id, label, selectItems, count, sum);
+        }
+
+        return selectGroup;
+    }
+
+    /**
+     * Total count of the first TRANSACTIONS result. Returns 0 when the data, its results or such
+     * an entry is missing.
+     */
+    private final int transactionCount(BaseResponse response) {
+        FilterSearchResponse data = (FilterSearchResponse)response.getData();
+        FilterResultResponse txn = null;
+        if (data != null) {
+            List results = data.getResults();
+            if (results != null) {
+                for (Object item : results) {
+                    if (((FilterResultResponse)item).getView() == ResultType.TRANSACTIONS) {
+                        txn = (FilterResultResponse)item;
+                        break;
+                    }
+                }
+            }
+        }
+
+        return txn != null ? txn.getTotalCount() : 0;
+    }
+
+    /**
+     * Drops components that map to null, then orders the rest by sorting order. A null categories
+     * list throws NullPointerException in the loop.
+     */
+    private final List mapCategories(List categories) {
+        Collection filters = new ArrayList<>();
+
+        for (FilterComponentResponse it : (Iterable<FilterComponentResponse>)categories) {
+            FilterItem filter = this.toFilter(it);
+            if (filter != null) {
+                filters.add(filter);
+            }
+        }
+
+        return he.s_2.U0(filters, new CategoryComparator());
+    }
+
+    /**
+     * A null response gives null rather than an empty list. A response with no TRANSACTIONS entry,
+     * or with null results in that entry, gives an empty list.
+     */
+    private final List mapTransactions(FilterSearchResponse response) {
+        if (response == null) {
+            return null;
+        }
+
+        FilterResultResponse txn = null;
+        // Unlike transactionCount, this loop expects getResults() to be non-null; a null list
+        // throws NullPointerException here.
+        for (Object item : (Iterable)response.getResults()) {
+            if (((FilterResultResponse)item).getView() == ResultType.TRANSACTIONS) {
+                txn = (FilterResultResponse)item;
+                break;
+            }
+        }
+
+        List results = null;
+        if (txn != null) {
+            results = txn.getResults();
+        }
+        if (results == null) {
+            results = he.s_2.l();
+        }
+
+        Iterable items = (Iterable)results;
+        ArrayList transactions = new ArrayList<>(he.s_2.w(items, 10));
+
+        for (FilterSearchResult it : (Iterable<FilterSearchResult>)items) {
+            // Fields the search result does not carry are passed as null. The provider details are
+            // the same for every row.
+            transactions.add(new AccountTransactionDto(it.getAccountIdentifier(), null, MoneyMapperKt.responseToDto(it.getAmount()), it.getDisplayDate(), it.getDisplayText(), it.getTransactionType(), it.getDisplayStatus(), new AccountTransactionProviderDetails("ExampleBank", "Internal"), it.getTransactionId(), null, null, null));
+        }
+
+        return transactions;
+    }
+
+    @Override
+    public i_2 searchTransactions(FilterSearchRequest searchRequest, int offset, int limit) {
+        s_2.i(searchRequest, "searchRequest");
+
+        // Coroutine state machine. Label 0 starts the remote call and label 1 resumes with its
+        // result; any other label throws IllegalStateException.
+        final class SearchTransactionsContinuation extends l_2 implements ve.l_2 {
+            int label;     // Suspension state machine counter
+
+            SearchTransactionsContinuation(Continuation continuation) {
+                super(1, continuation);
+            }
+
+            @Override
+            public Object b0(Object o) {
+                return invoke((Continuation)o);
+            }
+
+            @Override
+            public final Object r(Object result) {
+                Object suspended = me.b_2.e();
+                int state = this.label;
+                if (state != 0) {
+                    if (state != 1) {
+                        throw new IllegalStateException(StringLookup.get(11286));
+                    }
+                    v.b(result);
+                } else {
+                    v.b(result);
+                    TransactionRemoteSource source = TransactionRepositoryImpl.getRemoteSource(TransactionRepositoryImpl.this);
+                    // The label must be set before the call. A suspended call then resumes into
+                    // the label-1 branch instead of calling the source a second time.
+                    this.label = 1;
+                    result = source.searchTransactions(searchRequest, offset, limit, this);
+                    // If the source hands back the suspended marker itself, that marker is
+                    // returned as is, and the real result arrives on a later resume.
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                }
+
+                return result;
+            }
+
+            /**
+             * Each invoke builds a fresh instance, so every run starts at label 0.
+             */
+            public final Continuation create(Continuation continuation) {
+                return new SearchTransactionsContinuation(continuation);
+            }
+
+            public final Object invoke(Continuation continuation) {
+                return ((SearchTransactionsContinuation)create(continuation)).r(h0_2.a);
+            }
+        }
+
+        final class SearchResultMapper extends u_2 implements ve.l_2 {
+
+            SearchResultMapper() {
+                super(1);
+            }
+
+            /**
+             * Categories are null when the response has no data. The count and the transactions
+             * are read from the same response.
+             */
+            public final BaseResponse invoke(BaseResponse res) {
+                s_2.i(res, StringLookup.get(11273));
+                FilterSearchResponse data = (FilterSearchResponse)res.getData();
+                List categories;
+                if (data == null) {
+                    categories = null;
+                } else {
+                    categories = TransactionRepositoryImpl.convertCategories(TransactionRepositoryImpl.this, data.getFilterComponents());
+                }
+
+                // These two reads do not change the response, so their order does not matter;
+                // fetchNextPage reads them the other way round.
+                int count = TransactionRepositoryImpl.readTransactionCount(TransactionRepositoryImpl.this, res);
+                List transactions = TransactionRepositoryImpl.convertTransactions(TransactionRepositoryImpl.this, (FilterSearchResponse)res.getData());
+                PagedTransactionsDto paged = new PagedTransactionsDto(categories, transactions, count);
+                return new BaseResponse<>(paged, res.getPagination(), res.getPollingInfo());
+            }
+
+            @Override
+            public Object b0(Object o) {
+                return invoke((BaseResponse)o);
+            }
+        }
+
+        return RemoteResponseMapper.instance.request(true, null, new SearchTransactionsContinuation(null), new SearchResultMapper(), null);
+    }
+
+    @Override
+    public i_2 fetchNextPage(String nextUrl, FilterSearchRequest searchRequest) {
+        s_2.i(nextUrl, "nextUrl");
+        s_2.i(searchRequest, "searchRequest");
+
+        final class FetchNextPageContinuation extends l_2 implements ve.l_2 {
+            int label;     // Suspension state machine counter
+
+            FetchNextPageContinuation(Continuation continuation) {
+                super(1, continuation);
+            }
+
+            @Override
+            public Object b0(Object o) {
+                return invoke((Continuation)o);
+            }
+
+            @Override
+            public final Object r(Object result) {
+                Object suspended = me.b_2.e();
+                int state = this.label;
+                if (state != 0) {
+                    if (state != 1) {
+                        throw new IllegalStateException(StringLookup.get(11232));
+                    }
+                    v.b(result);
+                } else {
+                    v.b(result);
+                    TransactionRemoteSource source = TransactionRepositoryImpl.getRemoteSource(TransactionRepositoryImpl.this);
+                    this.label = 1;
+                    result = source.fetchNextPage(nextUrl, searchRequest, this);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                }
+
+                return result;
+            }
+
+            public final Continuation create(Continuation continuation) {
+                return new FetchNextPageContinuation(continuation);
+            }
+
+            public final Object invoke(Continuation continuation) {
+                return ((FetchNextPageContinuation)create(continuation)).r(h0_2.a);
+            }
+        }
+
+        final class FetchNextPageMapper extends u_2 implements ve.l_2 {
+
+            FetchNextPageMapper() {
+                super(1);
+            }
+
+            public final BaseResponse invoke(BaseResponse res) {
+                s_2.i(res, StringLookup.get(11212));
+                FilterSearchResponse data = (FilterSearchResponse)res.getData();
+                List categories;
+                if (data == null) {
+                    categories = null;
+                } else {
+                    categories = TransactionRepositoryImpl.convertCategories(TransactionRepositoryImpl.this, data.getFilterComponents());
+                }
+
+                List transactions = TransactionRepositoryImpl.convertTransactions(TransactionRepositoryImpl.this, (FilterSearchResponse)res.getData());
+                int count = TransactionRepositoryImpl.readTransactionCount(TransactionRepositoryImpl.this, res);
+                PagedTransactionsDto paged = new PagedTransactionsDto(categories, transactions, count);
+                return new BaseResponse<>(paged, res.getPagination(), res.getPollingInfo());
+            }
+
+            @Override
+            public Object b0(Object o) {
+                return invoke((BaseResponse)o);
+            }
+        }
+
+        return RemoteResponseMapper.request$default(RemoteResponseMapper.instance, false, null, new FetchNextPageContinuation(null), new FetchNextPageMapper(), null, 19, null);
+    }
+}

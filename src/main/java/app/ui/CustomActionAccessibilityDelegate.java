@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import java.util.Map;
+
+import we.s_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Adds one accessibility action per map entry, using the key as the action id and the value as its
+ * label.
+ */
+public final class CustomActionAccessibilityDelegate extends AccessibilityDelegateCompat {
+    private final Map<Integer, String> actions;
+
+    public CustomActionAccessibilityDelegate( Map<Integer, String> actions) {
+        super();
+        s_2.i(actions, ah_2.a(1348));
+        this.actions = actions;
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo( View host, AccessibilityNodeInfoCompat info) {
+        s_2.i(host, "host");
+        s_2.i(info, "info");
+        // The base call runs first, so the added actions sit on top of the default node info.
+        super.onInitializeAccessibilityNodeInfo(host, info);
+
+        for(Object element : this.actions.entrySet()) {
+            Map.Entry<Integer, String> entry = (Map.Entry)element;
+            int actionId = (Integer)entry.getKey();
+            String label = (String)entry.getValue();
+            info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(actionId, label));
+        }
+
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import no.mivarex.eufemia.library.widget.EufemiaButton;
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import q2.a_2;
+import q2.b_2;
+import app.constants2.ViewIds;
+import strings.StringLookup;
+
+/**
+ * Holds the views of one inflated layout whose root is a ConstraintLayout. Every field is final
+ * and is set only through bind.
+ */
+public final class CardActionBinding3 implements a_2 {
+    private final ConstraintLayout root;
+
+    public final EufemiaButton actionButton;
+
+    public final ConstraintLayout layout;
+
+    public final ImageView actionImage;
+
+    public final ImageButton imageButton;
+
+    public final ImageView cardImage;
+
+    public final EufemiaTextView actionText;
+
+    public final EufemiaTextView cardText;
+
+    private CardActionBinding3(ConstraintLayout root, EufemiaButton actionButton, ConstraintLayout layout, ImageView actionImage, ImageButton imageButton, ImageView cardImage, EufemiaTextView actionText, EufemiaTextView cardText) {
+        this.root = root;
+        this.actionButton = actionButton;
+        this.layout = layout;
+        this.actionImage = actionImage;
+        this.imageButton = imageButton;
+        this.cardImage = cardImage;
+        this.actionText = actionText;
+        this.cardText = cardText;
+    }
+
+    /**
+     * Six children are looked up in a fixed order, and the first null result ends the chain. id is
+     * reassigned before each lookup, so the exception message names the view that was missing.
+     */
+    public static CardActionBinding3 bind(View view) {
+        int id = ViewIds.cardActionButton;
+        EufemiaButton actionButton = b_2.a(view, id);
+        if(actionButton != null) {
+            // This cast is reached only after the button is found. A missing button therefore
+            // throws the NullPointerException before a wrong root type can throw
+            // ClassCastException.
+            ConstraintLayout layout = (ConstraintLayout)view;
+            id = ViewIds.cardActionImage;
+            ImageView actionImage = b_2.a(view, id);
+            if(actionImage != null) {
+                id = ViewIds.cardActionImageButton;
+                ImageButton imageButton = b_2.a(view, id);
+                if(imageButton != null) {
+                    id = ViewIds.cardImage;
+                    ImageView cardImage = b_2.a(view, id);
+                    if(cardImage != null) {
+                        id = ViewIds.cardActionText;
+                        EufemiaTextView actionText = b_2.a(view, id);
+                        if(actionText != null) {
+                            id = ViewIds.cardText;
+                            EufemiaTextView cardText = b_2.a(view, id);
+                            if(cardText != null) {
+                                // root and layout receive the same view object.
+                                return new CardActionBinding3(((ConstraintLayout)view), actionButton, layout, actionImage, imageButton, cardImage, actionText, cardText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        throw new NullPointerException(StringLookup.get(14748).concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Returns the same view that was passed to bind.
+     */
+    @Override  // q2.a_2
+    public ConstraintLayout a() {
+        return this.root;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import q2.a_2;
+import q2.b_2;
+import app.constants2.ViewIds;
+import strings.StringLookup;
+
+public final class HeaderBannerBinding implements a_2 {
+    private final ConstraintLayout root;
+
+    public final ConstraintLayout layout;
+
+    public final ImageView image;
+
+    public final EufemiaTextView text;
+
+    private HeaderBannerBinding(ConstraintLayout root, ConstraintLayout layout, ImageView image, EufemiaTextView text) {
+        this.root = root;
+        this.layout = layout;
+        this.image = image;
+        this.text = text;
+    }
+
+    /**
+     * The root is cast before any lookup, so a wrong root type fails with ClassCastException even
+     * when both children exist.
+     */
+    public static HeaderBannerBinding bind(View view) {
+        ConstraintLayout layout = (ConstraintLayout)view;
+        int id = ViewIds.headerBannerImage;
+        ImageView image = b_2.a(view, id);
+        if(image != null) {
+            int textId = ViewIds.headerBannerText;
+            EufemiaTextView text = b_2.a(view, textId);
+            if(text != null) {
+                return new HeaderBannerBinding(layout, layout, image, text);
+            }
+
+            // Without this assignment, a missing text view would be reported under the image id.
+            id = textId;
+        }
+
+        throw new NullPointerException(StringLookup.get(7048).concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override  // q2.a_2
+    public ConstraintLayout a() {
+        return this.root;
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import app.constants2.ViewIds;
+import q2.a_2;
+import q2.b_2;
+import strings.StringLookup;
+
+/**
+ * The root doubles as the content layout, so rootView and contentLayout are the same object.
+ */
+public final class IconTextBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final EufemiaTextView labelText;
+
+  private IconTextBinding(@NonNull final ConstraintLayout root,
+                          @NonNull final ConstraintLayout contentLayout,
+                          @NonNull final ImageView iconView,
+                          @NonNull final EufemiaTextView labelText) {
+    this.rootView = root;
+    this.contentLayout = contentLayout;
+    this.iconView = iconView;
+    this.labelText = labelText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IconTextBinding bind(@NonNull final View rootView) {
+    final ConstraintLayout contentLayout;
+    // This cast runs before any lookup, so a root that is not a ConstraintLayout throws
+    // ClassCastException even when a child is also missing.
+    contentLayout = (ConstraintLayout) rootView;
+
+    // Holds the id of the current lookup so the exception names the first missing view.
+    int id;
+    missingId: {
+      id = ViewIds.iconTextIcon;
+      final ImageView iconView = (ImageView) b_2.a(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iconTextLabel;
+      final EufemiaTextView labelText = (EufemiaTextView) b_2.a(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new IconTextBinding(contentLayout, contentLayout, iconView, labelText);
+    }
+    // A required child view is missing from the layout.
+    throw new NullPointerException(StringLookup.get(14338).concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import q2.a_2;
+import q2.b_2;
+
+import app.constants2.LayoutIds;
+import app.constants2.ViewIds;
+
+import strings.StringLookup;
+
+public final class ImageOnlyBinding implements a_2 {
+  private final ConstraintLayout rootView;
+  public final ConstraintLayout container;
+  public final ImageView icon;
+
+  private ImageOnlyBinding(ConstraintLayout rootView, ConstraintLayout container, ImageView icon) {
+    this.rootView = rootView;
+    this.container = container;
+    this.icon = icon;
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  /**
+   * Inflates image_only and binds the result.
+   */
+  public static ImageOnlyBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attachToRoot false lets the parent supply layout params without adding
+    // the view. When attachToParent is true, parent must be non-null, or addView throws
+    // NullPointerException.
+    View root = inflater.inflate(LayoutIds.image_only, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // When attaching is requested, the view is already in the parent before bind runs. A missing
+    // icon therefore throws after the view has joined the parent.
+    return bind(root);
+  }
+
+  public static ImageOnlyBinding bind(View rootView) {
+    ConstraintLayout container = (ConstraintLayout) rootView;
+    int id;
+    missingId: {
+      id = ViewIds.image_only_icon;
+      ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      return new ImageOnlyBinding(container, container, icon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringLookup.get(753).concat(missingId));
+  }
+}

@@ -1,0 +1,47 @@
+package app.ui.model;
+
+import java.util.Currency;
+
+import qh.n_2;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public abstract class CurrencyCode {
+   // Accepts an empty code or one that Currency can resolve.
+   public static String validate(final String value) {
+      s_2.i(value, StringLookup.get(3735));
+      if (!n_2.D(value)) {
+         Currency currency;
+         try {
+            // Currency.getInstance accepts only codes it knows and throws IllegalArgumentException
+            // for any other code.
+            currency = Currency.getInstance(value);
+         } catch (IllegalArgumentException e) {
+            // The exception is mapped to null so that every unresolvable code reaches the single
+            // error below.
+            currency = null;
+         }
+
+         if (currency == null) {
+            throw new IllegalArgumentException("Currency code should be either empty or can be resolved in current locale".toString());
+         }
+      }
+
+      return value;
+   }
+
+   public static final boolean isSameCode(String a, String b) {
+      return s_2.d(a, b);
+   }
+
+   public static int hashCodeOf(String value) {
+      // value must be non-null here, or hashCode throws NullPointerException.
+      return value.hashCode();
+   }
+
+   public static String describe(String value) {
+      return "Currency(value=" + value + ")";
+   }
+}

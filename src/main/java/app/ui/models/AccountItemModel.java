@@ -1,0 +1,424 @@
+package app.ui.models;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+import no.mivarex.minbank.core.epoxy.data.LoadingState;
+
+import app.ui.AccessibilityUtils;
+import app.ui.RevealAnimations;
+
+import app.constants2.AttributeIdsJ;
+
+import ve.p_2;
+
+import app.ui.binding.NestedShimmerBinding;
+
+import strings.StringLookup;
+
+/**
+ * Epoxy model that binds title, account number, balance, icon and loading state into an
+ * AccountItemModel.Holder.
+ */
+public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
+
+    /**
+     * title, accountNumber and balance start from the same lookup string, so a field never set
+     * still shows that text rather than null.
+     */
+    private String title = StringLookup.get(582);
+
+    private String accountNumber = StringLookup.get(582);
+
+    private String accountNumberSubtitle;
+
+    private String contentDescription;
+
+    private String balance = StringLookup.get(582);
+
+    private Integer iconResId;
+
+    private p_2 clickListener;
+
+    private boolean clickable;
+
+    private boolean balanceVisible = true;
+
+    private LoadingState loadingState = LoadingState.IDLE;
+
+    /**
+     * The listener receives balance first, then title. With no clickListener set, a click does
+     * nothing.
+     */
+    private static final void onItemClick(AccountItemModel item, View view) {
+        we.s_2.i(item, "this$0");
+        p_2 clickListener = item.clickListener;
+        if (clickListener != null) {
+            clickListener.W0(item.balance, item.title);
+        }
+    }
+
+    @Override
+    protected int P5() {
+        return AttributeIdsJ.accountItem;
+    }
+
+    /**
+     * Each branch sets both the balance view and the shimmer, so every state fully replaces the
+     * previous one on a reused holder. FAILED hides the balance with INVISIBLE, which keeps its
+     * layout space, where LOADING uses GONE; the two states then call o() and n() on the shimmer.
+     */
+    private void updateLoadingState(AccountItemModel.Holder holder) {
+        switch (loadingState) {
+            case LOADING:
+                holder.getBalanceView().setVisibility(View.GONE);
+                ShimmerLayout shimmer = holder.getBalanceShimmer();
+                shimmer.setVisibility(View.VISIBLE);
+                shimmer.n();
+                break;
+            case FAILED:
+                holder.getBalanceView().setVisibility(View.INVISIBLE);
+                ShimmerLayout shimmer1 = holder.getBalanceShimmer();
+                shimmer1.setVisibility(View.VISIBLE);
+                shimmer1.o();
+                break;
+            case IDLE:
+                holder.getBalanceView().setVisibility(View.VISIBLE);
+                holder.getBalanceShimmer().setVisibility(View.GONE);
+                break;
+            // Any LoadingState other than LOADING, FAILED and IDLE hides both the balance and the
+            // shimmer.
+            default:
+                holder.getBalanceView().setVisibility(View.GONE);
+                holder.getBalanceShimmer().setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    private void applyContentDescription(Holder holder) {
+        String contentDescription = this.contentDescription;
+        if (contentDescription != null) {
+            holder.getItemView().setContentDescription(contentDescription);
+        }
+    }
+
+    public void bindHolder(AccountItemModel.Holder holder) {
+        we.s_2.i(holder, "holder");
+        updateLoadingState(holder);
+        holder.getSeparatorView().setVisibility(View.VISIBLE);
+        holder.getAccountNumberView().setText(balance);
+        // A null title or accountNumber leaves the view's earlier text, which on a reused holder
+        // belongs to a previous item.
+        if (title != null) {
+            holder.getTitleView().setText(title);
+        }
+        if (accountNumber != null) {
+            holder.getBalanceView().setText(accountNumber);
+        }
+        // The tint is cleared only for clickable items with a non-null iconResId. A null iconResId
+        // leaves the previous image untouched; its visibility is set from iconResId after this
+        // block.
+        if (iconResId != null) {
+            int icon = (int) iconResId;
+            holder.getIconView().setImageResource(icon);
+            if (clickable) {
+                holder.getIconView().getDrawable().setTintList(null);
+            }
+        }
+        // The click listener and accessibility label are installed only when balanceVisible. The
+        // dimmed branch at 0.5 alpha installs none and does not remove one set by an earlier bind.
+        if (balanceVisible) {
+            holder.getItemLayout().setAlpha(1f);
+            holder.getItemView().setOnClickListener(view -> onItemClick(this, view));
+            if (accountNumberSubtitle != null) {
+                AccessibilityUtils.setAccessibilityLabel(holder.getItemView(), accountNumberSubtitle);
+            }
+        } else {
+            holder.getItemLayout().setAlpha(0.5f);
+        }
+        holder.getIconView().setVisibility(RevealAnimations.Companion.toVisibility(iconResId));
+        // This runs last, so a non-null contentDescription is written after every other bind step.
+        // Null leaves the view's existing description.
+        applyContentDescription(holder);
+    }
+
+    /**
+     * Clearing the listener drops the lambda, which holds a reference to this model.
+     */
+    public void unbindHolder(AccountItemModel.Holder holder) {
+        we.s_2.i(holder, "holder");
+        holder.getItemView().setOnClickListener(null);
+    }
+
+    /**
+     * Views are resolved once in a(View) from NestedShimmerBinding. Every getter expects a(View)
+     * to have run first, since each field is null until then.
+     */
+    public static final class Holder extends com.airbnb.epoxy.s_2 {
+        public View itemView;
+        public TextView titleView;
+        public TextView balanceView;
+        public TextView accountNumberView;
+        public ImageView iconView;
+        public ConstraintLayout itemLayout;
+        public View separatorView;
+        public ShimmerLayout balanceShimmer;
+        public ProgressBar progressBar;
+
+        @Override
+        protected void a(View itemView) {
+            we.s_2.i(itemView, StringLookup.get(343));
+            // All views except the root and the separator come from the nested card binding.
+            NestedShimmerBinding bind = NestedShimmerBinding.bind(itemView);
+            we.s_2.h(bind, "bind(...)");
+
+            ConstraintLayout root = bind.getRoot();
+            we.s_2.h(root, "getRoot(...)");
+            setItemView(root);
+
+            EufemiaTextView tvName = bind.card.tvName;
+            we.s_2.h(tvName, "tvName");
+            setTitleView(tvName);
+
+            EufemiaTextView tvBalance = bind.card.tvBalance;
+            we.s_2.h(tvBalance, "tvBalance");
+            setBalanceView(tvBalance);
+
+            EufemiaTextView tvNumber = bind.card.tvNumber;
+            we.s_2.h(tvNumber, "tvNumber");
+            setAccountNumberView(tvNumber);
+
+            ImageView ivIcon = bind.card.ivIcon;
+            we.s_2.h(ivIcon, "ivIcon");
+            setIconView(ivIcon);
+
+            ConstraintLayout clAccountItem = bind.card.clAccountItem;
+            we.s_2.h(clAccountItem, "clAccountItem");
+            setItemLayout(clAccountItem);
+
+            View vSeparator = bind.vSeparator;
+            we.s_2.h(vSeparator, "vSeparator");
+            setSeparatorView(vSeparator);
+
+            ProgressBar pbSpinner = bind.card.pbSpinner;
+            we.s_2.h(pbSpinner, "pbSpinner");
+            setProgressBar(pbSpinner);
+
+            ShimmerLayout slBalance = bind.card.slBalance;
+            we.s_2.h(slBalance, "slBalance");
+            setBalanceShimmer(slBalance);
+        }
+
+        public final View getItemView() {
+            View itemView = this.itemView;
+            if (itemView == null) {
+                we.s_2.A("itemView");
+            }
+            return itemView;
+        }
+
+        public final void setItemView(View itemView) {
+            we.s_2.i(itemView, "<set-?>");
+            this.itemView = itemView;
+        }
+
+        public final TextView getTitleView() {
+            TextView titleView = this.titleView;
+            if (titleView == null) {
+                we.s_2.A("title");
+            }
+            return titleView;
+        }
+
+        public final void setTitleView(TextView titleView) {
+            we.s_2.i(titleView, "<set-?>");
+            this.titleView = titleView;
+        }
+
+        public final TextView getBalanceView() {
+            TextView balanceView = this.balanceView;
+            if (balanceView == null) {
+                we.s_2.A("balance");
+            }
+            return balanceView;
+        }
+
+        public final void setBalanceView(TextView balanceView) {
+            we.s_2.i(balanceView, "<set-?>");
+            this.balanceView = balanceView;
+        }
+
+        public final TextView getAccountNumberView() {
+            TextView accountNumberView = this.accountNumberView;
+            if (accountNumberView == null) {
+                we.s_2.A("accountNumber");
+            }
+            return accountNumberView;
+        }
+
+        public final void setAccountNumberView(TextView accountNumberView) {
+            we.s_2.i(accountNumberView, "<set-?>");
+            this.accountNumberView = accountNumberView;
+        }
+
+        public final ImageView getIconView() {
+            ImageView iconView = this.iconView;
+            if (iconView == null) {
+                we.s_2.A("icon");
+            }
+            return iconView;
+        }
+
+        public final void setIconView(ImageView iconView) {
+            we.s_2.i(iconView, "<set-?>");
+            this.iconView = iconView;
+        }
+
+        public final ConstraintLayout getItemLayout() {
+            ConstraintLayout itemLayout = this.itemLayout;
+            if (itemLayout == null) {
+                we.s_2.A("itemLayout");
+            }
+            return itemLayout;
+        }
+
+        public final void setItemLayout(ConstraintLayout itemLayout) {
+            we.s_2.i(itemLayout, "<set-?>");
+            this.itemLayout = itemLayout;
+        }
+
+        public final void setProgressBar(ProgressBar progressBar) {
+            we.s_2.i(progressBar, "<set-?>");
+            this.progressBar = progressBar;
+        }
+
+        public final View getSeparatorView() {
+            View separatorView = this.separatorView;
+            if (separatorView == null) {
+                we.s_2.A("separator");
+            }
+            return separatorView;
+        }
+
+        public final void setSeparatorView(View separatorView) {
+            we.s_2.i(separatorView, "<set-?>");
+            this.separatorView = separatorView;
+        }
+
+        public final ShimmerLayout getBalanceShimmer() {
+            ShimmerLayout balanceShimmer = this.balanceShimmer;
+            if (balanceShimmer == null) {
+                we.s_2.A("balanceShimmer");
+            }
+            return balanceShimmer;
+        }
+
+        public final void setBalanceShimmer(ShimmerLayout balanceShimmer) {
+            we.s_2.i(balanceShimmer, "<set-?>");
+            this.balanceShimmer = balanceShimmer;
+        }
+    }
+
+    public final String getContentDescription() {
+        return this.contentDescription;
+    }
+
+    public final void setContentDescription(String contentDescription) {
+        this.contentDescription = contentDescription;
+    }
+
+    public final String getAccountNumberSubtitle() {
+        return this.accountNumberSubtitle;
+    }
+
+    public final void setAccountNumberSubtitle(String accountNumberSubtitle) {
+        this.accountNumberSubtitle = accountNumberSubtitle;
+    }
+
+    public final String getBalance() {
+        return this.balance;
+    }
+
+    public final void setBalance(String balance) {
+        we.s_2.i(balance, "<set-?>");
+        this.balance = balance;
+    }
+
+    public final String getAccountNumber() {
+        return this.accountNumber;
+    }
+
+    public final void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public final p_2 getClickListener() {
+        return this.clickListener;
+    }
+
+    public final void setClickListener(p_2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public final boolean isClickable() {
+        return this.clickable;
+    }
+
+    public final void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+    public final Integer getIconResId() {
+        return this.iconResId;
+    }
+
+    public final void setIconResId(Integer iconResId) {
+        this.iconResId = iconResId;
+    }
+
+    public final LoadingState getLoadingState() {
+        return this.loadingState;
+    }
+
+    public final void setLoadingState(LoadingState loadingState) {
+        we.s_2.i(loadingState, "<set-?>");
+        this.loadingState = loadingState;
+    }
+
+    public final boolean isBalanceVisible() {
+        return this.balanceVisible;
+    }
+
+    public final void setBalanceVisible(boolean balanceVisible) {
+        this.balanceVisible = balanceVisible;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * L5 and q6 both cast to AccountItemModel.Holder and bind it, so any other holder type throws
+     * ClassCastException.
+     */
+    @Override
+    public void L5(Object object) {
+        bindHolder((AccountItemModel.Holder) object);
+    }
+
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 holder) {
+        bindHolder((AccountItemModel.Holder) holder);
+    }
+}

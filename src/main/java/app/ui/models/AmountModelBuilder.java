@@ -1,0 +1,18 @@
+package app.ui.models;
+
+import com.airbnb.epoxy.u_2;
+
+public interface AmountModelBuilder {
+    AmountModelBuilder setResId(int value);
+
+    AmountModelBuilder setTitle(CharSequence charSequence);
+
+    AmountModelBuilder setAmountRes(int value);
+
+    /**
+     * Accepts zero or more numbers, and setters return the builder for chaining.
+     */
+    AmountModelBuilder setAmounts(Number... value);
+
+    AmountModelBuilder setOnClickListener(u_2.b_2 value);
+}

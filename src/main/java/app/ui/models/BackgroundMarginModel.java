@@ -1,0 +1,69 @@
+package app.ui.models;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.constants.IntConstants;
+import app.constants2.DimenIds;
+import app.epoxy.CarouselBindingModel;
+import app.ui.ViewExtensions;
+import no.mivarex.minbank.common.view.epoxy.CarouselView;
+import theme2.ThemeUtils;
+import app.strings.StringLookup;
+
+/**
+ * A model that has a background and margins.
+ */
+public final class BackgroundMarginModel extends CarouselBindingModel {
+
+    public BackgroundMarginModel() {
+        super(true);
+    }
+
+    /**
+     * Applies the themed background, then replaces only the bottom margin with the bottomMargin
+     * dimension. The current left, top and right margins are kept.
+     */
+    @Override
+    public void q6(CarouselView carouselView) {
+        we.s_2.i(carouselView, StringLookup.lookup(2597));
+        super.q6(carouselView);
+        ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+        Context context = carouselView.getContext();
+        we.s_2.h(context, "getContext(...)");
+        carouselView.setBackgroundColor(themeUtils.getDefaultColor2(context, IntConstants.backgroundColorAttr));
+        ViewGroup.LayoutParams layoutParams = carouselView.getLayoutParams();
+        int leftMargin;
+        // When the layout params are not MarginLayoutParams, each side reads as 0 and is passed on
+        // as 0.
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            leftMargin = ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+        } else {
+            leftMargin = 0;
+        }
+
+        layoutParams = carouselView.getLayoutParams();
+        int topMargin;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            topMargin = ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
+        } else {
+            topMargin = 0;
+        }
+
+        layoutParams = carouselView.getLayoutParams();
+        int rightMargin;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            rightMargin = ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+        } else {
+            rightMargin = 0;
+        }
+        // getDimension returns float pixels, and the cast truncates them. For example, 12.75
+        // becomes 12.
+        ViewExtensions.setMargins2(carouselView, leftMargin, topMargin, rightMargin, (int) carouselView.getResources().getDimension(DimenIds.bottomMargin));
+    }
+
+    @Override
+    public void L5(Object view) {
+        q6((CarouselView) view);
+    }
+}

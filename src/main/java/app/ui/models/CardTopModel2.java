@@ -1,0 +1,302 @@
+package app.ui.models;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.p_2;
+
+import app.card.epoxy.CardTopColorPalette;
+import no.mivarex.minbank.core.epoxy.data.CardTopStatus;
+
+import strings.StringLookup;
+
+/**
+ * Epoxy model for the card top. The three listener fields count only by presence: equals and
+ * hashCode check whether each is null, never which instance it is.
+ */
+public class CardTopModel2 extends CardTopModel
+        implements GeneratedModel, CardTopStatusModelBuilder {
+  private OnModelUnboundListener<CardTopModel2, CardTopModel.CardTopHolder> onModelUnboundListener;
+  private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
+
+  /**
+   * Runs the parent step before K5 on the same collector. Keep this order when editing.
+   */
+  @Override
+  public void J5(p_2 modelCollector) {
+    super.J5(modelCollector);
+    K5(modelCollector);
+  }
+
+  @Override
+  public void Z0(Object holder, int position) {
+    bindFallback((CardTopModel.CardTopHolder) holder, position);
+  }
+
+  @Override
+  public void unbindHolder(CardTopModel.CardTopHolder holder) {
+    super.unbindHolder(holder);
+    if (onModelUnboundListener != null) {
+      onModelUnboundListener.onModelUnbound(this, holder);
+    }
+  }
+
+  /**
+   * Like every field setter here, f6() runs before the field is written. Keep that order if you
+   * add setters.
+   */
+  @Override
+  public CardTopModel2 cardHolderName(String caption) {
+    f6();
+    super.setActionLabel(caption);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof CardTopModel2)) return false;
+    if (!super.equals(o)) return false;
+    CardTopModel2 that2 = (CardTopModel2) o;
+    if ((onModelUnboundListener == null) != (that2.onModelUnboundListener == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener == null) != (that2.onModelVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener == null) != (that2.onModelVisibilityChangedListener == null)) {
+      return false;
+    }
+    // Each nullable field uses the same pattern: null equals only null, and otherwise equals()
+    // decides.
+    if (getCaption() != null ? !getCaption().equals(that2.getCaption()) : that2.getCaption() != null) {
+      return false;
+    }
+    if ((getClickListener() == null) != (that2.getClickListener() == null)) {
+      return false;
+    }
+    if (cardStatus != null ? !cardStatus.equals(that2.cardStatus) : that2.cardStatus != null) {
+      return false;
+    }
+    if (cardName != null ? !cardName.equals(that2.cardName) : that2.cardName != null) {
+      return false;
+    }
+    if (maskedCardNumber != null ? !maskedCardNumber.equals(that2.maskedCardNumber) : that2.maskedCardNumber != null) {
+      return false;
+    }
+    if (cardTopColorPalette != null ? !cardTopColorPalette.equals(that2.cardTopColorPalette) : that2.cardTopColorPalette != null) {
+      return false;
+    }
+    // A plain boolean comparison, since the value is primitive and cannot be null.
+    if (isHighlighted() != that2.isHighlighted()) {
+      return false;
+    }
+    if (getContentDescription() != null ? !getContentDescription().equals(that2.getContentDescription()) : that2.getContentDescription() != null) {
+      return false;
+    }
+    if (getActionLabel() != null ? !getActionLabel().equals(that2.getActionLabel()) : that2.getActionLabel() != null) {
+      return false;
+    }
+    if (getBadgeText() != null ? !getBadgeText().equals(that2.getBadgeText()) : that2.getBadgeText() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public CardTopModel2 accessibilityContentDescription(String contentDescription) {
+    f6();
+    super.setContentDescription11(contentDescription);
+    return this;
+  }
+
+  @Override
+  public CardTopModel2 accessibilityActionHint(String actionLabel) {
+    f6();
+    super.setBadgeText(actionLabel);
+    return this;
+  }
+
+  @Override
+  public CardTopModel2 badgeText(String caption) {
+    f6();
+    super.setCaption(caption);
+    return this;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // This constant term still multiplies the running value by 31. If the parent hash is h, result
+    // is 31*h here.
+    result = 31 * result + 0;
+    // Presence flags add 0 or 1. With only the unbound listener set, this step gives 31*(31*h)+1,
+    // the others stay 0, and int overflow wraps silently.
+    result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (getCaption() != null ? getCaption().hashCode() : 0);
+    // Hashes presence only, matching how equals treats the click listener.
+    result = 31 * result + (getClickListener() != null ? 1:0);
+    result = 31 * result + (cardStatus != null ? cardStatus.hashCode() : 0);
+    result = 31 * result + (cardName != null ? cardName.hashCode() : 0);
+    result = 31 * result + (maskedCardNumber != null ? maskedCardNumber.hashCode() : 0);
+    result = 31 * result + (cardTopColorPalette != null ? cardTopColorPalette.hashCode() : 0);
+    result = 31 * result + (isHighlighted() ? 1:0);
+    result = 31 * result + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
+    result = 31 * result + (getActionLabel() != null ? getActionLabel().hashCode() : 0);
+    result = 31 * result + (getBadgeText() != null ? getBadgeText().hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public void i6(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, Object view) {
+    dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (CardTopModel.CardTopHolder) view);
+  }
+
+  @Override
+  public CardTopModel2 cardName(String cardName) {
+    f6();
+    this.cardName = cardName;
+    return this;
+  }
+
+  @Override
+  public void j6(int visibilityState, Object view) {
+    dispatchVisibilityStateChanged(visibilityState, (CardTopModel.CardTopHolder) view);
+  }
+
+  @Override
+  public CardTopModel2 cardStatus(CardTopStatus CardStatus) {
+    f6();
+    this.cardStatus = CardStatus;
+    return this;
+  }
+
+  @Override
+  public CardTopModel2 cardTopColorPalette(CardTopColorPalette cardTopColorPalette) {
+    f6();
+    this.cardTopColorPalette = cardTopColorPalette;
+    return this;
+  }
+
+  @Override
+  protected CardTopModel.CardTopHolder t6(ViewParent parent) {
+    return new CardTopModel.CardTopHolder();
+  }
+
+  @Override
+  public CardTopModel2 expired(boolean isHighlighted) {
+    f6();
+    super.setHighlighted(isHighlighted);
+    return this;
+  }
+
+  /**
+   * Reports the message found in StringLookup under 4912, together with the adapter position.
+   */
+  public void bindFallback(CardTopModel.CardTopHolder holder, int position) {
+    p6(StringLookup.get(4912), position);
+  }
+
+  @Override
+  public void o6(Object holder) {
+    unbindHolder((CardTopModel.CardTopHolder) holder);
+  }
+
+  /**
+   * Reports a fixed message with the position. The binding and holder arguments are not read.
+   */
+  public void bindChangedModelError(EpoxyViewHolder binding, CardTopModel.CardTopHolder holder, int position) {
+    p6("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void p5(EpoxyViewHolder binding, Object holder, int position) {
+    bindChangedModelError(binding, (CardTopModel.CardTopHolder) holder, position);
+  }
+
+  @Override
+  public CardTopModel2 W5(long id) {
+    super.W5(id);
+    return this;
+  }
+
+  @Override
+  public CardTopModel2 accessibilityText(CharSequence accessibilityText) {
+    super.X5(accessibilityText);
+    return this;
+  }
+
+  @Override
+  public CardTopModel2 maskedCardNumber(String maskedCardNumber) {
+    f6();
+    this.maskedCardNumber = maskedCardNumber;
+    return this;
+  }
+
+  @Override
+  public CardTopModel2 onClickListener(View.OnClickListener clickListener) {
+    f6();
+    super.setClickListener(clickListener);
+    return this;
+  }
+
+  /**
+   * The listener, if set, runs before the parent handler. Calling x6 here instead of super.x6
+   * would re-enter this method and never return.
+   */
+  public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, CardTopModel.CardTopHolder holder) {
+    if (onModelVisibilityChangedListener != null) {
+      onModelVisibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  }
+
+  @Override
+  public String toString() {
+    return "CardTopModel_{"
+        + "cardHolderName=" + getCaption()
+        + ", onClickListener=" + getClickListener()
+        + ", cardStatus=" + cardStatus
+        + ", cardName=" + cardName
+        + ", maskedCardNumber=" + maskedCardNumber
+        + ", cardTopColorPalette=" + cardTopColorPalette
+        + ", expired=" + isHighlighted()
+        + ", accessibilityContentDescription=" + getContentDescription()
+        + ", accessibilityActionHint=" + getActionLabel()
+        + ", badgeText=" + getBadgeText()
+        + "}" + super.toString();
+  }
+
+  /**
+   * Same order as the visibility-change path. It must call super.y6, since the y6 override routes
+   * back here.
+   */
+  public void dispatchVisibilityStateChanged(int visibilityState, CardTopModel.CardTopHolder holder) {
+    if (onModelVisibilityStateChangedListener != null) {
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
+    }
+    super.y6(visibilityState, holder);
+  }
+
+  @Override
+  public void x6(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, EpoxyHolder view) {
+    dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (CardTopModel.CardTopHolder) view);
+  }
+
+  @Override
+  public void y6(int visibilityState, EpoxyHolder view) {
+    dispatchVisibilityStateChanged(visibilityState, (CardTopModel.CardTopHolder) view);
+  }
+}

@@ -1,0 +1,170 @@
+package app.ui.models;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+import app.constants2.AttributeIdsJ;
+
+import app.ui.CustomActionAccessibilityDelegate;
+
+import kotlin.Pair;
+
+import kotlin.collections.MapsKt;
+
+import kotlin.jvm.functions.Function1;
+
+import strings.StringLookup;
+
+/**
+ * Chip with a checked state, an optional tooltip for accessibility and an optional checked-change
+ * callback.
+ */
+public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+    /**
+     * Read on both bind and rebind, so a change shows only after one of them runs.
+     */
+    public boolean checked;
+    @org.jetbrains.annotations.Nullable()
+    private java.lang.String tooltip;
+    @org.jetbrains.annotations.NotNull()
+    private java.lang.String text = StringLookup.get(7443);
+    @org.jetbrains.annotations.Nullable()
+    private Function1 checkedListener;
+    
+    private final void bindChip(Chip chip) {
+        chip.setText(text);
+        chip.setChecked(checked);
+        String tooltip = this.tooltip;
+        // The custom delegate is installed only when a tooltip is set.
+        if (tooltip != null) {
+            // 16 is AccessibilityNodeInfo's ACTION_CLICK
+            androidx.core.view.j0_2.r0(chip, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, tooltip))));
+        }
+        // Attached after setChecked, so applying the bound state does not report a change to
+        // checkedListener, provided unbind has cleared any earlier listener.
+        chip.setOnCheckedChangeListener((button, isChecked) -> onCheckedChanged(this, button, isChecked));
+    }
+    
+    private static final void onCheckedChanged(CheckableChipModel this$0, CompoundButton button, boolean isChecked) {
+        Function1 checkedListener = this$0.checkedListener;
+        if (checkedListener != null) {
+            // The new checked value is passed boxed as a Boolean. With no listener set, the change
+            // is ignored.
+            checkedListener.invoke(isChecked);
+        }
+    }
+    
+    public void bind(@org.jetbrains.annotations.NotNull()
+    CheckableChipModel.ChipHolder holder) {
+        bindChip(holder.getChip());
+    }
+    
+    /**
+     * Rebind refreshes only the checked state after super.v6. Text and tooltip changes need a full
+     * bind.
+     */
+    public void rebind(@org.jetbrains.annotations.NotNull()
+    CheckableChipModel.ChipHolder holder) {
+        super.v6(holder);
+        holder.getChip().setChecked(checked);
+    }
+    
+    public CheckableChipModel() {
+        super();
+    }
+    
+    @org.jetbrains.annotations.Nullable()
+    public final java.lang.String getTooltip() {
+        return tooltip;
+    }
+    
+    public final void setTooltip(@org.jetbrains.annotations.Nullable()
+    java.lang.String p0) {
+        tooltip = p0;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public final java.lang.String getText() {
+        return text;
+    }
+    
+    public final void setText(@org.jetbrains.annotations.NotNull()
+    java.lang.String p0) {
+        text = p0;
+    }
+    
+    @org.jetbrains.annotations.Nullable()
+    public final Function1 getCheckedListener() {
+        return checkedListener;
+    }
+    
+    public final void setCheckedListener(@org.jetbrains.annotations.Nullable()
+    Function1 p0) {
+        checkedListener = p0;
+    }
+    
+    @java.lang.Override()
+    protected int P5() {
+        return AttributeIdsJ.checkable_chip;
+    }
+    
+    /**
+     * Clears the listener so a recycled chip cannot call back into this model.
+     */
+    public void unbind(@org.jetbrains.annotations.NotNull()
+    CheckableChipModel.ChipHolder holder) {
+        super.z6(holder);
+        holder.getChip().setOnCheckedChangeListener(null);
+    }
+    
+    @java.lang.Override()
+    public void L5(java.lang.Object p0) {
+        bind((CheckableChipModel.ChipHolder) p0);
+    }
+    
+    @java.lang.Override()
+    public void g6(java.lang.Object p0) {
+        rebind((CheckableChipModel.ChipHolder) p0);
+    }
+    
+    @java.lang.Override()
+    public void q6(@org.jetbrains.annotations.NotNull()
+    com.airbnb.epoxy.EpoxyHolder p0) {
+        bind((CheckableChipModel.ChipHolder) p0);
+    }
+    
+    @java.lang.Override()
+    public void v6(@org.jetbrains.annotations.NotNull()
+    com.airbnb.epoxy.EpoxyHolder p0) {
+        rebind((CheckableChipModel.ChipHolder) p0);
+    }
+    
+    /**
+     * Holder of CheckableChipModel
+     **/
+    public static final class ChipHolder extends com.airbnb.epoxy.EpoxyHolder {
+        public com.google.android.material.chip.Chip chip;
+        
+        public ChipHolder() {
+            super();
+        }
+        
+        public final com.google.android.material.chip.Chip getChip() {
+            return chip;
+        }
+        
+        public final void setChip(@org.jetbrains.annotations.NotNull()
+        com.google.android.material.chip.Chip p0) {
+            chip = p0;
+        }
+        
+        @java.lang.Override()
+        protected void bindView(@org.jetbrains.annotations.NotNull()
+        android.view.View itemView) {
+            // The item view itself must be a Chip, or the cast throws.
+            setChip((Chip) itemView);
+        }
+    }
+}

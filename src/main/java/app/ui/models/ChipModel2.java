@@ -1,0 +1,143 @@
+package app.ui.models;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.google.android.material.chip.Chip;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.constants2.AttributeIdsJ;
+import app.ui.ViewExtensions;
+import app.util.DpUtils;
+
+/**
+ * Epoxy model for a single chip with a close icon.
+ */
+public abstract class ChipModel2 extends EpoxyModelWithHolder<ChipModel2.ChipHolder> {
+
+    private Integer chipId;
+
+    private String text;
+
+    private String contentDescription;
+
+    /**
+     * Defaults to a no-op so the close listener can always invoke it.
+     */
+    private Function0<Unit> onCloseClick = NoOpAction.INSTANCE;
+
+    private Integer margin;
+
+    @Override
+    protected int getDefaultLayout() {
+        return AttributeIdsJ.chipItem;
+    }
+
+    @Override
+    public void bind(ChipHolder holder) {
+        bindChip(holder.getChipView());
+    }
+
+    @Override
+    public void unbind(ChipHolder holder) {
+        super.unbind(holder);
+        // Cleared so the reused chip cannot call this model's close action.
+        holder.getChipView().setOnCloseIconClickListener(null);
+    }
+
+    private void bindChip(Chip chip) {
+        // Null fields are skipped, leaving the chip's current id, text or description.
+        if (chipId != null) {
+            chip.setId(chipId);
+        }
+
+        if (text != null) {
+            chip.setText(text);
+        }
+
+        if (contentDescription != null) {
+            chip.setContentDescription(contentDescription);
+        }
+
+        // The lambda reads onCloseClick when clicked, not when bound.
+        chip.setOnCloseIconClickListener(view -> onCloseClick.invoke());
+
+        if (margin != null) {
+            // margin is in dp, converted to px and applied left and right. For example, 8 becomes
+            // 8 × density px. Top and bottom keep their current values, or 0 when the params are
+            // not MarginLayoutParams.
+            int dpMargin = DpUtils.dpToPx(margin);
+
+            int topMargin = 0;
+            ViewGroup.LayoutParams layoutParams = chip.getLayoutParams();
+            if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                topMargin = ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
+            }
+
+            int bottomMargin = 0;
+            ViewGroup.LayoutParams layoutParams2 = chip.getLayoutParams();
+            if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
+                bottomMargin = ((ViewGroup.MarginLayoutParams) layoutParams2).bottomMargin;
+            }
+            ViewExtensions.setMargins2(chip, dpMargin, topMargin, dpMargin, bottomMargin);
+        }
+    }
+
+    public final String getContentDescription() {
+        return contentDescription;
+    }
+
+    public final Function0<Unit> getOnCloseClick() {
+        return onCloseClick;
+    }
+
+    public final Integer getMargin() {
+        return margin;
+    }
+
+    public final Integer getChipId() {
+        return chipId;
+    }
+
+    public final String getText() {
+        return text;
+    }
+
+    public final void setContentDescription(String contentDescription) {
+        this.contentDescription = contentDescription;
+    }
+
+    public final void setOnCloseClick(Function0<Unit> onCloseClick) {
+        this.onCloseClick = onCloseClick;
+    }
+
+    public final void setMargin(Integer margin) {
+        this.margin = margin;
+    }
+
+    public final void setText(String text) {
+        this.text = text;
+    }
+
+    public static final class ChipHolder extends EpoxyHolder {
+        public Chip chipView;
+
+        public final Chip getChipView() {
+            return chipView;
+        }
+
+        public final void setChipView(Chip chip) {
+            this.chipView = chip;
+        }
+
+        @Override
+        protected void bindView(View itemView) {
+            // The layout root must itself be a Chip. Otherwise the cast throws ClassCastException.
+            setChipView((Chip) itemView);
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui.models;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import app.strings.StringLookup;
+
+/**
+ * Model over DataStateBaseModel. Builder setter names differ from the fields they fill, and each
+ * field setter calls f6() before writing.
+ */
+public class DataStateModel extends DataStateBaseModel implements com.airbnb.epoxy.g0_2, TextActionModelBuilder {
+    private com.airbnb.epoxy.v0_2 boundListener;
+    private com.airbnb.epoxy.x0_2 visibilityStateListener;
+    private com.airbnb.epoxy.w0_2 visibilityChangedListener;
+
+    @Override
+    public void J5(p_2 controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    @Override
+    public void unbindViews(DataStateBaseModel.ErrorItemHolder object) {
+        super.unbindViews(object);
+        com.airbnb.epoxy.v0_2 listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, object);
+        }
+    }
+
+    @Override
+    public DataStateModel setContentDescription(String description) {
+        f6();
+        super.setButtonText(description);
+        return this;
+    }
+
+    @Override
+    protected DataStateBaseModel.ErrorItemHolder t6(ViewParent parent) {
+        return new DataStateBaseModel.ErrorItemHolder();
+    }
+
+    public void validateBind(DataStateBaseModel.ErrorItemHolder holder, int position) {
+        p6(StringLookup.get(5295), position);
+    }
+
+    public void validateBindState(com.airbnb.epoxy.c0_2 holder, DataStateBaseModel.ErrorItemHolder object, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public DataStateModel setImageRes(Integer iconResId) {
+        f6();
+        super.setIconResId(iconResId);
+        return this;
+    }
+
+    @Override
+    public DataStateModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    @Override
+    public DataStateModel setModelId(CharSequence str) {
+        super.X5(str);
+        return this;
+    }
+
+    @Override
+    public DataStateModel setTexts(CharSequence str, CharSequence... charSequenceArr) {
+        super.Z5(str, charSequenceArr);
+        return this;
+    }
+
+    @Override
+    public DataStateModel setTag(String screenTitle) {
+        f6();
+        super.setMessage(screenTitle);
+        return this;
+    }
+
+    @Override
+    public DataStateModel setButtonListener(View.OnClickListener listener) {
+        f6();
+        super.setButtonClickListener(listener);
+        return this;
+    }
+
+    public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataStateBaseModel.ErrorItemHolder object) {
+        com.airbnb.epoxy.w0_2 listener = this.visibilityChangedListener;
+        if (listener != null) {
+            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        // Uses super.x6, not x6. The x6 override in this class calls back into this method.
+        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    public void notifyVisibilityStateChanged(int visibilityState, DataStateBaseModel.ErrorItemHolder object) {
+        com.airbnb.epoxy.x0_2 listener = this.visibilityStateListener;
+        if (listener != null) {
+            listener.a(this, object, visibilityState);
+        }
+        super.y6(visibilityState, object);
+    }
+
+    @Override
+    public void Z0(Object object, int position) {
+        validateBind((DataStateBaseModel.ErrorItemHolder) object, position);
+    }
+
+    @Override
+    public DataStateModel setKey(String str) {
+        f6();
+        super.setTitle(str);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof DataStateModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        DataStateModel dataStateModel = (DataStateModel) o;
+        dataStateModel.getClass();
+        if ((this.boundListener == null) != (dataStateModel.boundListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateListener == null) != (dataStateModel.visibilityStateListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (dataStateModel.visibilityChangedListener == null)) {
+            return false;
+        }
+        if (getTitle() == null ? dataStateModel.getTitle() != null : !getTitle().equals(dataStateModel.getTitle())) {
+            return false;
+        }
+        if (getMessage() == null ? dataStateModel.getMessage() != null : !getMessage().equals(dataStateModel.getMessage())) {
+            return false;
+        }
+        if (getButtonText() == null ? dataStateModel.getButtonText() != null : !getButtonText().equals(dataStateModel.getButtonText())) {
+            return false;
+        }
+        if (getIconResId() == null ? dataStateModel.getIconResId() != null : !getIconResId().equals(dataStateModel.getIconResId())) {
+            return false;
+        }
+        return (getButtonClickListener() == null) == (dataStateModel.getButtonClickListener() == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Must stay in step with equals. Each value-compared field adds its hashCode, or 0 when
+        // null. Each null-compared field adds 1 or 0.
+        return ((((((((super.hashCode() * 31 + 0) * 31 + (this.boundListener != null ? 1 : 0)) * 31 + (this.visibilityStateListener != null ? 1 : 0)) * 31
+                + (this.visibilityChangedListener != null ? 1 : 0)) * 31 + (getTitle() != null ? getTitle().hashCode() : 0)) * 31
+                + (getMessage() != null ? getMessage().hashCode() : 0)) * 31 + (getButtonText() != null ? getButtonText().hashCode() : 0)) * 31
+                + (getIconResId() != null ? getIconResId().hashCode() : 0)) * 31 + (getButtonClickListener() != null ? 1 : 0);
+    }
+
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataStateBaseModel.ErrorItemHolder) object);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object object) {
+        notifyVisibilityStateChanged(visibilityState, (DataStateBaseModel.ErrorItemHolder) object);
+    }
+
+    @Override
+    public void o6(Object object) {
+        unbindViews((DataStateBaseModel.ErrorItemHolder) object);
+    }
+
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 holder, Object object, int position) {
+        validateBindState(holder, (DataStateBaseModel.ErrorItemHolder) object, position);
+    }
+
+    @Override
+    public String toString() {
+        return "DataStateModel_{title=" + getTitle() + ", message=" + getMessage() + ", buttonText=" + getButtonText() + ", icon=" + getIconResId() + ", onClickListener=" + getButtonClickListener() + "}" + super.toString();
+    }
+
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.s_2 holder) {
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataStateBaseModel.ErrorItemHolder) holder);
+    }
+
+    @Override
+    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+        notifyVisibilityStateChanged(visibilityState, (DataStateBaseModel.ErrorItemHolder) holder);
+    }
+}

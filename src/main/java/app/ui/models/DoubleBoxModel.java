@@ -1,0 +1,256 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import app.strings.StringLookup;
+
+/**
+ * TwoBoxTextModel subclass that adds bound and visibility listeners and value-based equals and
+ * hashCode.
+ */
+public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.g0_2 {
+
+    private com.airbnb.epoxy.v0_2 boundListener;
+    private com.airbnb.epoxy.x0_2 visibilityListener;
+    private com.airbnb.epoxy.w0_2 visibilityStateListener;
+
+    @Override
+    public void J5(p_2 holders) {
+        super.J5(holders);
+        K5(holders);
+    }
+
+    /**
+     * The name says title, but the value is stored through setBox1Label.
+     */
+    public DoubleBoxModel setBox1Title2(String box1Title2) {
+        f6();
+        super.setBox1Label(box1Title2);
+        return this;
+    }
+
+    /**
+     * The name says label, but the value is stored through setBox1Title.
+     */
+    public DoubleBoxModel setBox1Label2(String box1Label2) {
+        f6();
+        super.setBox1Title(box1Label2);
+        return this;
+    }
+
+    /**
+     * The name says title, but the value is stored through setBox2Label.
+     */
+    public DoubleBoxModel setBox2Title2(String box2Title2) {
+        f6();
+        super.setBox2Label(box2Title2);
+        return this;
+    }
+
+    /**
+     * The name says label, but the value is stored through setBox2Title.
+     */
+    public DoubleBoxModel setBox2Label2(String box2Label2) {
+        f6();
+        super.setBox2Title(box2Label2);
+        return this;
+    }
+
+    @Override
+    public void Z0(Object object, int position) {
+        bindHolder((TwoBoxTextHolder) object, position);
+    }
+
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object object, int position) {
+        verifyModelUnchanged(viewHolder, (TwoBoxTextHolder) object, position);
+    }
+
+    @Override
+    protected TwoBoxTextModel.TwoBoxTextHolder t6(ViewParent parent) {
+        return new TwoBoxTextModel.TwoBoxTextHolder();
+    }
+
+    /**
+     * Nothing is read from the holder. Only the position is forwarded.
+     */
+    public void bindHolder(TwoBoxTextModel.TwoBoxTextHolder holder, int position) {
+        p6(StringLookup.lookup(2552), position);
+    }
+
+    public void verifyModelUnchanged(com.airbnb.epoxy.c0_2 epoxyViewHolder, TwoBoxTextModel.TwoBoxTextHolder twoBoxTextHolder, int i) {
+        p6("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    /**
+     * Overridden to return DoubleBoxModel so chained calls keep this type.
+     */
+    @Override
+    public DoubleBoxModel W5(long longId) {
+        super.W5(longId);
+        return this;
+    }
+
+    /**
+     * Same chaining reason as W5. The values are forwarded unchanged.
+     */
+    public DoubleBoxModel setSpacing(Number... spacings) {
+        super.a6(spacings);
+        return this;
+    }
+
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, Object view) {
+        this.notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, (TwoBoxTextModel.TwoBoxTextHolder) view);
+    }
+
+    /**
+     * The state listener runs before the superclass handler.
+     */
+    public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, TwoBoxTextModel.TwoBoxTextHolder view) {
+        com.airbnb.epoxy.w0_2 visibilityStateListener = this.visibilityStateListener;
+        if (visibilityStateListener != null) {
+            visibilityStateListener.a(this, view, percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth);
+        }
+        super.x6(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object view) {
+        this.notifyVisibilityStateChanged(visibilityState, (TwoBoxTextModel.TwoBoxTextHolder) view);
+    }
+
+    /**
+     * The visibility listener runs before the superclass handler.
+     */
+    public void notifyVisibilityStateChanged(int visibilityState, TwoBoxTextModel.TwoBoxTextHolder view) {
+        com.airbnb.epoxy.x0_2 visibilityListener = this.visibilityListener;
+        if (visibilityListener != null) {
+            visibilityListener.a(this, view, visibilityState);
+        }
+        super.y6(visibilityState, view);
+    }
+
+    /**
+     * Stored through setPadding3 and reported by getPadding. toString labels it paddingTop.
+     */
+    public DoubleBoxModel setPaddingTop(int paddingTop) {
+        this.f6();
+        super.setPadding3(paddingTop);
+        return this;
+    }
+
+    @Override
+    public void o6(Object holder) {
+        this.notifyBoundChanged((TwoBoxTextModel.TwoBoxTextHolder) holder);
+    }
+
+    /**
+     * The superclass runs first and the bound listener second, the opposite order to the
+     * visibility callbacks.
+     */
+    public void notifyBoundChanged(TwoBoxTextModel.TwoBoxTextHolder holder) {
+        super.z6(holder);
+        com.airbnb.epoxy.v0_2 boundListener = this.boundListener;
+        if (boundListener != null) {
+            boundListener.a(this, holder);
+        }
+    }
+
+    /**
+     * Casts the base holder type. Any holder other than TwoBoxTextHolder throws
+     * ClassCastException.
+     */
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, com.airbnb.epoxy.s_2 view) {
+        this.notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, (TwoBoxTextModel.TwoBoxTextHolder) view);
+    }
+
+    @Override
+    public void y6(int visibilityState, com.airbnb.epoxy.s_2 view) {
+        this.notifyVisibilityStateChanged(visibilityState, (TwoBoxTextModel.TwoBoxTextHolder) view);
+    }
+
+    /**
+     * Listeners count only by presence. Two models with different listener instances but the same
+     * fields are equal.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        } else if (!(object instanceof DoubleBoxModel)) {
+            return false;
+        } else if (!super.equals(object)) {
+            return false;
+        } else {
+            DoubleBoxModel that = (DoubleBoxModel) object;
+            that.getClass();
+            if ((this.boundListener == null) != (that.boundListener == null)) {
+                return false;
+            } else if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
+                return false;
+            } else if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+                return false;
+            } else if (this.getBox1Title() != null) {
+                if (!this.getBox1Title().equals(that.getBox1Title())) {
+                    return false;
+                }
+            } else if (that.getBox1Title() != null) {
+                return false;
+            }
+
+            if (this.getBox1Label() != null) {
+                if (!this.getBox1Label().equals(that.getBox1Label())) {
+                    return false;
+                }
+            } else if (that.getBox1Label() != null) {
+                return false;
+            }
+
+            if (this.getBox2Title() != null) {
+                if (!this.getBox2Title().equals(that.getBox2Title())) {
+                    return false;
+                }
+            } else if (that.getBox2Title() != null) {
+                return false;
+            }
+
+            if (this.getBox2Label() != null) {
+                if (!this.getBox2Label().equals(that.getBox2Label())) {
+                    return false;
+                }
+            } else if (that.getBox2Label() != null) {
+                return false;
+            }
+
+            return this.getPadding() == that.getPadding();
+        }
+    }
+
+    /**
+     * Mirrors equals: each listener adds 1 or 0, strings add their value hash, and padding adds
+     * its raw int.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + (this.boundListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (this.getBox1Title() != null ? this.getBox1Title().hashCode() : 0);
+        result = 31 * result + (this.getBox1Label() != null ? this.getBox1Label().hashCode() : 0);
+        result = 31 * result + (this.getBox2Title() != null ? this.getBox2Title().hashCode() : 0);
+        result = 31 * result + (this.getBox2Label() != null ? this.getBox2Label().hashCode() : 0);
+        result = 31 * result + this.getPadding();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "DoubleBoxModel_{box1Title=" + this.getBox1Title() + ", box1Label=" + this.getBox1Label() + ", box2Title=" + this.getBox2Title() + ", box2Label=" + this.getBox2Label() + ", paddingTop=" + this.getPadding() + "}" + super.toString();
+    }
+}

@@ -1,0 +1,178 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Each entry point that takes Object or s_2 casts the holder to EmptyStateHolder and forwards to
+ * the named method. A holder of any other type fails with ClassCastException.
+ */
+public class EmptyListIconWithTextModel extends EmptyStateModel
+    implements com.airbnb.epoxy.g0_2, ValueListBuilder {
+  private com.airbnb.epoxy.v0_2 unboundListener;
+  private com.airbnb.epoxy.w0_2 visibilityListener;
+  private com.airbnb.epoxy.x0_2 visibilityStateListener;
+
+  @Override
+  protected EmptyStateModel.EmptyStateHolder t6(ViewParent parent) {
+    return new EmptyStateModel.EmptyStateHolder();
+  }
+
+  public void bind(EmptyStateModel.EmptyStateHolder holder, int position) {
+    p6(ah_2.a(2691), position);
+  }
+
+  public void bindWithChangeError(com.airbnb.epoxy.c0_2 viewHolder,
+      EmptyStateModel.EmptyStateHolder holder, int position) {
+    // Same call as bind, but with a fixed message saying the model changed between being added to
+    // the controller and being bound.
+    p6("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public EmptyListIconWithTextModel W5(long id2) {
+    super.W5(id2);
+    return this;
+  }
+
+  @Override
+  public EmptyListIconWithTextModel id(Number... ids) {
+    super.a6(ids);
+    return this;
+  }
+
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, EmptyStateModel.EmptyStateHolder holder) {
+    // Copied to a local before the null check and the call.
+    com.airbnb.epoxy.w0_2 visibilityListener = this.visibilityListener;
+    if (visibilityListener != null) {
+      visibilityListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    // The listener runs before the superclass handler. onUnbind uses the opposite order.
+    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  }
+
+  @Override
+  public void J5(p_2 controller) {
+    // K5 gets the same controller after the superclass has handled it.
+    super.J5(controller);
+    K5(controller);
+  }
+
+  public void onVisibilityStateChanged(int visibilityState, EmptyStateModel.EmptyStateHolder holder) {
+    com.airbnb.epoxy.x0_2 visibilityStateListener = this.visibilityStateListener;
+    if (visibilityStateListener != null) {
+      visibilityStateListener.a(this, holder, visibilityState);
+    }
+    super.y6(visibilityState, holder);
+  }
+
+  @Override
+  public EmptyListIconWithTextModel setEmptyText(String text) {
+    f6();
+    super.updateEmptyText(text);
+    return this;
+  }
+
+  public void onUnbind(EmptyStateModel.EmptyStateHolder holder) {
+    super.z6(holder);
+    com.airbnb.epoxy.v0_2 unboundListener = this.unboundListener;
+    if (unboundListener != null) {
+      unboundListener.a(this, holder);
+    }
+  }
+
+  @Override
+  public void Z0(Object holder, int position) {
+    bind((EmptyStateModel.EmptyStateHolder) holder, position);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof EmptyListIconWithTextModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    EmptyListIconWithTextModel that = (EmptyListIconWithTextModel) o;
+    // Listeners are compared by presence only, so models holding different listener instances can
+    // still be equal.
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+      return false;
+    }
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+      return false;
+    }
+    // Two null texts count as equal.
+    if (getEmptyText() != null ? !getEmptyText().equals(that.getEmptyText()) : that.getEmptyText() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // empty slot that always contributes 0
+    result = 31 * result + 0;
+    // Mirrors equals: each listener adds 1 when set and 0 when not, so models that are equal also
+    // hash the same.
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (getEmptyText() != null ? getEmptyText().hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public void i6(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, Object holder) {
+    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
+        (EmptyStateModel.EmptyStateHolder) holder);
+  }
+
+  @Override
+  public void j6(int visibilityState, Object holder) {
+    onVisibilityStateChanged(visibilityState, (EmptyStateModel.EmptyStateHolder) holder);
+  }
+
+  @Override
+  public void o6(Object holder) {
+    onUnbind((EmptyStateModel.EmptyStateHolder) holder);
+  }
+
+  @Override
+  public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object holder, int position) {
+    bindWithChangeError(viewHolder, (EmptyStateModel.EmptyStateHolder) holder, position);
+  }
+
+  @Override
+  public String toString() {
+    // Only the text is listed; the superclass string follows the closing brace.
+    return "EmptyListIconWithTextModel_{" +
+        "text=" + getEmptyText() +
+        "}" + super.toString();
+  }
+
+  @Override
+  public void x6(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, com.airbnb.epoxy.s_2 holder) {
+    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
+        (EmptyStateModel.EmptyStateHolder) holder);
+  }
+
+  @Override
+  public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+    onVisibilityStateChanged(visibilityState, (EmptyStateModel.EmptyStateHolder) holder);
+  }
+}

@@ -1,0 +1,248 @@
+package app.ui.models;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import no.mivarex.eufemia.library.widget.EufemiaButton;
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import app.constants2.AttributeIdsJ;
+
+import app.ui.binding.ButtonImageTextBinding;
+
+import theme2.ThemeUtils;
+
+import strings.StringLookup;
+
+/**
+ * Error row with an optional title, message, button and icon. Each part is hidden when its field
+ * is null.
+ */
+public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
+	{
+	/**
+	 * The view fields are filled only in a(View). Before that, the getters reach we.s_2.A with the
+	 * field's name instead of returning a view.
+	 */
+	public static final class ErrorItemHolder extends com.airbnb.epoxy.s_2
+		{
+		public ButtonImageTextBinding binding;
+		public View itemView;
+		public TextView titleView;
+		public TextView messageView;
+		public ImageView iconView;
+		public Button buttonView;
+
+		@Override
+		protected void a( final View itemView )
+			{
+				we.s_2.i( itemView,
+											StringLookup.get( 4673 ) );
+				ButtonImageTextBinding _binding = ButtonImageTextBinding
+									.bind( itemView );
+				we.s_2.h( _binding, "bind(...)" );
+				setBinding( _binding );
+				ConstraintLayout _tmp = getBinding().getRoot();
+				we.s_2.h( _tmp, "getRoot(...)"  );
+				setItemView( _tmp );
+				EufemiaTextView _tmp0 = getBinding().tvTitleItemError;
+				we.s_2.h( _tmp0, "tvTitleItemError"  );
+				setTitleView( _tmp0 );
+				EufemiaTextView _tmp1 =
+					getBinding().tvMessageItemError;
+				we.s_2.h( _tmp1, "tvMessageItemError"  );
+				setMessageView( _tmp1 );
+				EufemiaButton _tmp2 =
+					getBinding().btnItemError;
+				we.s_2.h( _tmp2, "btnItemError"  );
+				setButtonView( _tmp2 );
+				ImageView _tmp3 = getBinding().ivIconItemError;
+				we.s_2.h( _tmp3, "ivIconItemError"  );
+				setIconView( _tmp3 );
+			}
+
+		/**
+		 * The trailing null is reached only if the we.s_2.A call returns.
+		 */
+		public final ButtonImageTextBinding getBinding()
+			{
+				ButtonImageTextBinding _binding = binding;
+				if ( _binding != null )
+					{ return _binding; }
+				we.s_2.A( "binding" );
+				return null;
+			}
+
+		public final Button getButtonView()
+			{
+				Button _buttonView = buttonView;
+				if ( _buttonView != null )
+					{ return _buttonView; }
+				we.s_2.A( "buttonView" );
+				return null;
+			}
+
+		public final ImageView getIconView()
+			{
+				ImageView _iconView = iconView;
+				if ( _iconView != null )
+					{ return _iconView; }
+				we.s_2.A( "iconView" );
+				return null;
+			}
+
+		public final View getItemView()
+			{
+				View _itemView = itemView;
+				if ( _itemView != null )
+					{ return _itemView; }
+				we.s_2.A( "itemView" );
+				return null;
+			}
+
+		public final TextView getMessageView()
+			{
+				TextView _messageView = messageView;
+				if ( _messageView != null )
+					{ return _messageView; }
+				we.s_2.A( "messageView" );
+				return null;
+			}
+
+		public final TextView getTitleView()
+			{
+				TextView _titleView = titleView;
+				if ( _titleView != null )
+					{ return _titleView; }
+				we.s_2.A( "titleView" );
+				return null;
+			}
+
+		public final void setBinding( final ButtonImageTextBinding p0 )
+			{ we.s_2.i( p0, "<set-?>" );
+				binding = p0;
+			}
+
+		public final void setButtonView( final Button p0 )
+			{ we.s_2.i( p0, "<set-?>" );
+				buttonView = p0;
+			}
+
+		public final void setIconView( final ImageView p0 )
+			{ we.s_2.i( p0, "<set-?>" );
+				iconView = p0;
+			}
+
+		public final void setItemView( final View p0 )
+			{ we.s_2.i( p0, "<set-?>" );
+				itemView = p0;
+			}
+
+		public final void setMessageView( final TextView p0 )
+			{ we.s_2.i( p0, "<set-?>" );
+				messageView = p0;
+			}
+
+		public final void setTitleView( final TextView p0 )
+			{ we.s_2.i( p0, "<set-?>" );
+				titleView = p0;
+			}
+		}
+
+	private String title;
+	private String message;
+	private String buttonText;
+	private Integer iconResId;
+	private View.OnClickListener buttonClickListener;
+
+	/**
+	 * 8 and 0 are View.GONE and View.VISIBLE, so a null value hides the view and anything else
+	 * shows it. An iconResId of 0 is non-null, so the icon still shows.
+	 */
+	private int toVisibility( final Object $this$toVisibility ) { return $this$toVisibility==null ? 8: 0; }
+
+	public void bindViews( final ErrorItemHolder holder ) { we.s_2.i( holder, StringLookup.get( 4870 ) );
+		// Visibility is set for all four views before any text. A null field therefore hides its
+		// view even when a reused view still holds old text.
+		holder.getTitleView().setVisibility( toVisibility( title ) );
+		holder.getMessageView().setVisibility( toVisibility( message ) );
+		holder.getButtonView().setVisibility( toVisibility( buttonText ) );
+		holder.getIconView().setVisibility( toVisibility( iconResId ) );
+		String _tmp = title;
+		if ( _tmp != null )
+			{ holder.getTitleView().setText( _tmp ); }
+		_tmp = message;
+		if ( _tmp != null )
+			{ holder.getMessageView().setText( _tmp ); }
+		_tmp = buttonText;
+		// The click listener is attached only together with button text. With a null buttonText
+		// the button is hidden, and unbindViews clears any listener left from an earlier bind.
+		if ( _tmp != null )
+			{ holder.getButtonView().setText( _tmp ); holder.getButtonView().setOnClickListener( buttonClickListener ); }
+		Integer _tmp2 = iconResId;
+		// iconResId is not passed to setImageResource directly. It first goes through
+		// resolveAttrResId with the item view's context, and the returned id is what gets set.
+		if ( _tmp2 != null )
+			{ int it = _tmp2.intValue();
+				ThemeUtils _this = ThemeUtils.INSTANCE;
+				Context _tmp3 = holder.getItemView().getContext();
+				we.s_2.h( _tmp3, "getContext(...)" );
+				int resId = _this.resolveAttrResId( _tmp3, it );
+				holder.getIconView().setImageResource( resId );
+			}
+		}
+
+	public final String getButtonText()
+		{ return buttonText; }
+
+	public final Integer getIconResId()
+		{ return iconResId; }
+
+	public final String getMessage()
+		{ return message; }
+
+	public final View.OnClickListener getButtonClickListener()
+		{ return buttonClickListener; }
+
+	public final String getTitle()
+		{ return title; }
+
+	public final void setButtonText( final String p0 )
+		{ buttonText = p0; }
+
+	public final void setIconResId( final Integer p0 )
+		{ iconResId = p0; }
+
+	public final void setMessage( final String p0 )
+		{ message = p0; }
+
+	public final void setButtonClickListener( final View.OnClickListener p0 )
+		{ buttonClickListener = p0; }
+
+	public final void setTitle( final String p0 )
+		{ title = p0; }
+
+	public void unbindViews( final ErrorItemHolder holder )
+		{
+			we.s_2.i( holder, "holder" );
+			holder.getButtonView().setOnClickListener( null );
+		}
+
+  @Override
+	public void L5( final Object holder )
+		{ bindViews( ( ErrorItemHolder ) holder ); }
+
+	@Override
+	protected  int
+	P5()
+		{ return AttributeIdsJ.itemError; }
+
+  @Override
+	public void q6( final com.airbnb.epoxy.s_2 holder )
+		{ bindViews( ( ErrorItemHolder ) holder ); }
+	}

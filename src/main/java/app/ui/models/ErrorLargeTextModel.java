@@ -1,0 +1,200 @@
+package app.ui.models;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.w0_2;
+import com.airbnb.epoxy.x0_2;
+
+import strings.StringLookup;
+
+/**
+ * Epoxy model for the large error item. Every typed callback below casts its holder to
+ * ErrorItemHolder, so it only works with holders created by t6.
+ */
+public class ErrorLargeTextModel extends ErrorItemModel4 implements g0_2, ErrorItemBuilder {
+    private v0_2 boundListener;
+    private x0_2 visibilityStateListener;
+    private w0_2 visibilityChangedListener;
+
+    @Override
+    public void J5(p_2 holder) {
+        // The superclass J5 runs before K5, and both get the same argument.
+        super.J5(holder);
+        K5(holder);
+    }
+
+    @Override
+    public void unbindHolder(ErrorItemModel4.ErrorItemHolder holder) {
+        // boundListener is called only after the superclass unbind has returned.
+        super.unbindHolder(holder);
+        if (boundListener != null) {
+            boundListener.a(this, holder);
+        }
+    }
+
+    @Override
+    public ErrorLargeTextModel message(java.lang.String message) {
+        // f6() runs before every setter that feeds equals and hashCode. text() and W5 skip it.
+        f6();
+        super.setButtonText(message);
+        return this;
+    }
+
+    @Override
+    protected ErrorItemHolder t6(ViewParent parent) {
+        return new ErrorItemHolder();
+    }
+
+    public void bindModel(ErrorItemModel4.ErrorItemHolder object, int position) {
+        // The holder is ignored; only the looked-up string and the position are passed to p6.
+        p6(StringLookup.get(134), position);
+    }
+
+    public void reportChangedBeforeBind(c0_2 previousModel, ErrorItemModel4.ErrorItemHolder object, int position) {
+        // previousModel and the holder are ignored; only the fixed message and the position go to
+        // p6.
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public ErrorLargeTextModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    @Override
+    public ErrorLargeTextModel text(CharSequence text) {
+        super.X5(text);
+        return this;
+    }
+
+    @Override
+    public ErrorLargeTextModel buttonText(java.lang.String buttonText) {
+        f6();
+        super.setMessage(buttonText);
+        return this;
+    }
+
+    @Override
+    public ErrorLargeTextModel clickListener(View.OnClickListener clickListener) {
+        f6();
+        super.setButtonClickListener(clickListener);
+        return this;
+    }
+
+    public void dispatchVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, ErrorItemModel4.ErrorItemHolder holder) {
+        // The optional listener is told before the superclass handler. The x6 override below
+        // routes back here, so this must call super.x6; calling x6 would recurse without end.
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.a(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
+        }
+
+        super.x6(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
+    }
+
+    public void dispatchVisibilityStateChanged(int visibilityState, ErrorItemModel4.ErrorItemHolder holder) {
+        // The listener goes first, then super.y6. Calling y6 here would loop back through the
+        // override below.
+        if (visibilityStateListener != null) {
+            visibilityStateListener.a(this, holder, visibilityState);
+        }
+
+        super.y6(visibilityState, holder);
+    }
+
+    @Override
+    public ErrorLargeTextModel title(java.lang.String title) {
+        f6();
+        super.setTitle(title);
+        return this;
+    }
+
+    @Override
+    public void Z0(Object holder, int position) {
+        bindModel((ErrorItemHolder) holder, position);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Listeners, including the click listener, count only by presence. Models holding
+        // different listener instances are equal, so swapping one listener alone does not make the
+        // item differ. Title, message and button text compare by value, and null matches only
+        // null.
+        if (o == this) return true;
+        if (!(o instanceof ErrorLargeTextModel)) return false;
+        if (!super.equals(o)) return false;
+        ErrorLargeTextModel that = (ErrorLargeTextModel) o;
+        if ((boundListener == null) != (that.boundListener == null)) return false;
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
+        if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) return false;
+        if (getMessage() != null ? !getMessage().equals(that.getMessage()) : that.getMessage() != null) return false;
+        if (getButtonText() != null ? !getButtonText().equals(that.getButtonText()) : that.getButtonText() != null) return false;
+        if ((getButtonClickListener() == null) != (that.getButtonClickListener() == null)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // This mirrors equals field for field, so equal models hash alike. Each present listener
+        // adds 1 and each null field adds 0.
+        int result = super.hashCode();
+        // reserved slot, always 0
+        result = 31 * result;
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+        result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
+        result = 31 * result + (getButtonText() != null ? getButtonText().hashCode() : 0);
+        result = 31 * result + (getButtonClickListener() != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public void i6(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, Object holder) {
+        dispatchVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, (ErrorItemHolder) holder);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object holder) {
+        dispatchVisibilityStateChanged(visibilityState, (ErrorItemHolder) holder);
+    }
+
+    @Override
+    public void o6(Object holder) {
+        unbindHolder((ErrorItemHolder) holder);
+    }
+
+    @Override
+    public void p5(c0_2 previousModel, Object object, int position) {
+        reportChangedBeforeBind(previousModel, (ErrorItemHolder) object, position);
+    }
+
+    @Override
+    public java.lang.String toString() {
+        // The three model listeners are left out. The superclass text follows the closing brace.
+        return "ErrorLargeTextModel_{" +
+                "title=" + getTitle() +
+                ", message=" + getMessage() +
+                ", buttonText=" + getButtonText() +
+                ", onClickListener=" + getButtonClickListener() +
+                "}" + super.toString();
+    }
+
+    @Override
+    public void x6(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, s_2 holder) {
+        dispatchVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, (ErrorItemHolder) holder);
+    }
+
+    @Override
+    public void y6(int visibilityState, s_2 holder) {
+        dispatchVisibilityStateChanged(visibilityState, (ErrorItemHolder) holder);
+    }
+}

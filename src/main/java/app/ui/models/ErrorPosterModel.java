@@ -1,0 +1,233 @@
+package app.ui.models;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import strings.StringLookup;
+
+/**
+ * Epoxy model over ErrorItemModel. It adds bound and visibility listeners and chainable builder
+ * setters for the error poster fields.
+ */
+public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy.g0_2, ErrorPosterModelBuilder {
+    private com.airbnb.epoxy.v0_2 boundListener;
+    private com.airbnb.epoxy.x0_2 visibilityStateListener;
+    private com.airbnb.epoxy.w0_2 visibilityListener;
+
+    @Override
+    public void J5(p_2 epoxyController) {
+        super.J5(epoxyController);
+        K5(epoxyController);
+    }
+
+    @Override
+    public void unbind(ErrorItemModel.ErrorItemHolder holder) {
+        super.unbind(holder);
+        com.airbnb.epoxy.v0_2 onModelBoundListener = this.boundListener;
+        if (onModelBoundListener != null) {
+            onModelBoundListener.a(this, holder);
+        }
+    }
+
+    /**
+     * Every field setter calls f6() before changing state and returns this so calls can be
+     * chained. The id overloads do not call f6() here.
+     */
+    @Override
+    public ErrorPosterModel buttonText(String str) {
+        f6();
+        super.setButtonText(str);
+        return this;
+    }
+
+    @Override
+    protected ErrorItemModel.ErrorItemHolder t6(ViewParent parent) {
+        return new ErrorItemModel.ErrorItemHolder();
+    }
+
+    public void bindModelChecked(ErrorItemModel.ErrorItemHolder errorItemHolder, int i) {
+        p6(StringLookup.get(6187), i);
+    }
+
+    public void bindModelChanged(com.airbnb.epoxy.c0_2 epoxyViewHolder, ErrorItemModel.ErrorItemHolder errorItemHolder, int i) {
+        p6("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public ErrorPosterModel icon(Integer num) {
+        f6();
+        super.setIcon(num);
+        return this;
+    }
+
+    @Override
+    public ErrorPosterModel W5(long j) {
+        super.W5(j);
+        return this;
+    }
+
+    @Override
+    public ErrorPosterModel id(CharSequence charSequence) {
+        super.X5(charSequence);
+        return this;
+    }
+
+    @Override
+    public ErrorPosterModel id(Number... numberArr) {
+        super.a6(numberArr);
+        return this;
+    }
+
+    @Override
+    public ErrorPosterModel marginTop(Integer num) {
+        f6();
+        super.setMarginTop(num);
+        return this;
+    }
+
+    @Override
+    public ErrorPosterModel message(String str) {
+        f6();
+        super.setMessage(str);
+        return this;
+    }
+
+    @Override
+    public ErrorPosterModel onClickListener(View.OnClickListener onClickListener) {
+        f6();
+        super.setOnClickListener(onClickListener);
+        return this;
+    }
+
+    @Override
+    public void Z0(Object holder, int i) {
+        bindModelChecked((ErrorItemModel.ErrorItemHolder) holder, i);
+    }
+
+    /**
+     * The listener runs first, then the base handler. This must call super.x6 and not x6, because
+     * x6 is overridden below to call this method, and dropping super would recurse without end.
+     */
+    public void notifyVisibilityChanged(float f, float f2, int i, int i2, ErrorItemModel.ErrorItemHolder errorItemHolder) {
+        com.airbnb.epoxy.w0_2 onModelVisibilityChangedListener = this.visibilityListener;
+        if (onModelVisibilityChangedListener != null) {
+            onModelVisibilityChangedListener.a(this, errorItemHolder, f, f2, i, i2);
+        }
+        super.x6(f, f2, i, i2, errorItemHolder);
+    }
+
+    /**
+     * Same order and the same super requirement as notifyVisibilityChanged, here with y6.
+     */
+    public void notifyVisibilityStateChanged(int i, ErrorItemModel.ErrorItemHolder errorItemHolder) {
+        com.airbnb.epoxy.x0_2 onModelVisibilityStateChangedListener = this.visibilityStateListener;
+        if (onModelVisibilityStateChangedListener != null) {
+            onModelVisibilityStateChangedListener.a(this, errorItemHolder, i);
+        }
+        super.y6(i, errorItemHolder);
+    }
+
+    @Override
+    public ErrorPosterModel title(String str) {
+        f6();
+        super.setTitle(str);
+        return this;
+    }
+
+    /**
+     * Listeners, the click listener included, count only by presence: two models with different
+     * listener instances are still equal. Title, message, button text, icon and margin are
+     * compared by value, with two nulls equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ErrorPosterModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ErrorPosterModel errorPosterModel = (ErrorPosterModel) obj;
+        errorPosterModel.getClass();
+        if ((this.boundListener == null) != (errorPosterModel.boundListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateListener == null) != (errorPosterModel.visibilityStateListener == null)) {
+            return false;
+        }
+        if ((this.visibilityListener == null) != (errorPosterModel.visibilityListener == null)) {
+            return false;
+        }
+        if (getTitle() == null ? errorPosterModel.getTitle() != null : !getTitle().equals(errorPosterModel.getTitle())) {
+            return false;
+        }
+        if (getMessage() == null ? errorPosterModel.getMessage() != null : !getMessage().equals(errorPosterModel.getMessage())) {
+            return false;
+        }
+        if (getButtonText() == null ? errorPosterModel.getButtonText() != null : !getButtonText().equals(errorPosterModel.getButtonText())) {
+            return false;
+        }
+        if (getIcon() == null ? errorPosterModel.getIcon() != null : !getIcon().equals(errorPosterModel.getIcon())) {
+            return false;
+        }
+        if ((getOnClickListener() == null) != (errorPosterModel.getOnClickListener() == null)) {
+            return false;
+        }
+        return getMarginTop() == null ? errorPosterModel.getMarginTop() == null : getMarginTop().equals(errorPosterModel.getMarginTop());
+    }
+
+    /**
+     * Uses exactly the fields equals uses, with each listener reduced to 0 or 1 the same way.
+     * Change this together with equals, or equal models can hash differently.
+     */
+    @Override
+    public int hashCode() {
+        int hashCode = ((((((super.hashCode() * 31) + 0) * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31;
+        int i = this.visibilityListener != null ? 1 : 0;
+        return ((((((((((((hashCode + i) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + (getMessage() != null ? getMessage().hashCode() : 0)) * 31) + (getButtonText() != null ? getButtonText().hashCode() : 0)) * 31) + (getIcon() != null ? getIcon().hashCode() : 0)) * 31) + (getOnClickListener() == null ? 0 : 1)) * 31) + (getMarginTop() != null ? getMarginTop().hashCode() : 0);
+    }
+
+    /**
+     * Untyped bridges from the base model. Each casts to ErrorItemHolder, so a holder of any other
+     * type fails with ClassCastException.
+     */
+    @Override
+    public void i6(float f, float f2, int i, int i2, Object obj) {
+        notifyVisibilityChanged(f, f2, i, i2, (ErrorItemModel.ErrorItemHolder) obj);
+    }
+
+    @Override
+    public void j6(int i, Object obj) {
+        notifyVisibilityStateChanged(i, (ErrorItemModel.ErrorItemHolder) obj);
+    }
+
+    @Override
+    public void o6(Object obj) {
+        unbind((ErrorItemModel.ErrorItemHolder) obj);
+    }
+
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 epoxyViewHolder, Object obj, int i) {
+        bindModelChanged(epoxyViewHolder, (ErrorItemModel.ErrorItemHolder) obj, i);
+    }
+
+    @Override
+    public String toString() {
+        return "ErrorPosterModel_{title=" + getTitle() + ", message=" + getMessage() + ", buttonText=" + getButtonText() + ", icon=" + getIcon() + ", onClickListener=" + getOnClickListener() + ", marginTop=" + getMarginTop() + "}" + super.toString();
+    }
+
+    @Override
+    public void x6(float f, float f2, int i, int i2, com.airbnb.epoxy.s_2 epoxyHolder) {
+        notifyVisibilityChanged(f, f2, i, i2, (ErrorItemModel.ErrorItemHolder) epoxyHolder);
+    }
+
+    @Override
+    public void y6(int i, com.airbnb.epoxy.s_2 epoxyHolder) {
+        notifyVisibilityStateChanged(i, (ErrorItemModel.ErrorItemHolder) epoxyHolder);
+    }
+}

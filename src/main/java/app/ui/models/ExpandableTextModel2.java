@@ -1,0 +1,245 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import strings.StringLookup;
+
+/**
+ * Subclass of ExpandableTextModel. Several setters store into a field other than their name
+ * suggests, and equals, hashCode and toString depend on that mapping.
+ */
+public class ExpandableTextModel2 extends ExpandableTextModel
+		implements com.airbnb.epoxy.g0_2, ButtonBuilder {
+    private com.airbnb.epoxy.v0_2 boundListener;
+    private com.airbnb.epoxy.x0_2 visibilityStateChangedListener;
+    private com.airbnb.epoxy.w0_2 visibilityChangedListener;
+
+    @Override
+    public void J5(p_2 diffHelper) {
+        super.J5(diffHelper);
+        K5(diffHelper);
+    }
+
+    /**
+     * setTitle stores the collapse text, not the title; the title goes through setIconName.
+     */
+    @Override
+    public ExpandableTextModel2 setTitle(String collapseText) {
+        f6();
+        super.setCollapseText(collapseText);
+        return this;
+    }
+
+    @Override
+    protected ExpandableTextModel.ExpandableTextHolder t6(ViewParent parent) {
+        return new ExpandableTextModel.ExpandableTextHolder();
+    }
+
+    /**
+     * setSubtitle stores the expand text.
+     */
+    @Override
+    public ExpandableTextModel2 setSubtitle(String expandText) {
+        f6();
+        super.setExpandText(expandText);
+        return this;
+    }
+
+    public void bindHolder(ExpandableTextModel.ExpandableTextHolder holder, int position) {
+        p6(StringLookup.get(4859), position);
+    }
+
+    public void throwIfModelChanged(com.airbnb.epoxy.c0_2 holder, ExpandableTextModel.ExpandableTextHolder previouslyBoundModel, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public ExpandableTextModel2 W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    /**
+     * Passes title and the description varargs straight to Z5. Description may be an empty array.
+     */
+    @Override
+    public ExpandableTextModel2 setTexts(CharSequence title, CharSequence... description) {
+        super.Z5(title, description);
+        return this;
+    }
+
+    /**
+     * setOnClick stores the message text, not a listener.
+     */
+    @Override
+    public ExpandableTextModel2 setOnClick(String expandText) {
+        f6();
+        super.setMessage(expandText);
+        return this;
+    }
+
+    public void handleVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, ExpandableTextModel.ExpandableTextHolder holder) {
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
+        }
+        super.x6(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, holder);
+    }
+
+    public void handleVisibilityStateChanged(int visibilityState, ExpandableTextModel.ExpandableTextHolder holder) {
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.a(this, holder, visibilityState);
+        }
+        super.y6(visibilityState, holder);
+    }
+
+    /**
+     * setIconName stores the title through setTitle5.
+     */
+    @Override
+    public ExpandableTextModel2 setIconName(String title) {
+        f6();
+        super.setTitle5(title);
+        return this;
+    }
+
+    /**
+     * setIconRes stores trimLength. A null Integer stays null, and equals treats two nulls as
+     * equal.
+     */
+    @Override
+    public ExpandableTextModel2 setIconRes(Integer trimLength) {
+        f6();
+        super.setTrimLength2(trimLength);
+        return this;
+    }
+
+    @Override
+    public void Z0(Object _dataBindingModel, int position) {
+        bindHolder((ExpandableTextHolder) _dataBindingModel, position);
+    }
+
+    /**
+     * super.z6 runs before the optional bound listener; o6 routes here.
+     */
+    public void notifyBound(ExpandableTextHolder holder) {
+        super.z6(holder);
+        if (boundListener != null) {
+            boundListener.a(this, holder);
+        }
+    }
+
+    /**
+     * Listeners count only by presence. Title, message, expand text, collapse text and trimLength
+     * compare by value, with null equal to null.
+     */
+    @Override
+    public boolean equals(Object _other) {
+        if (_other == this) {
+            return true;
+        }
+        if (!(_other instanceof ExpandableTextModel2)) {
+            return false;
+        }
+        if (!super.equals(_other)) {
+            return false;
+        }
+        ExpandableTextModel2 that = (ExpandableTextModel2) _other;
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
+            return false;
+        }
+        if (getMessage() != null ? !getMessage().equals(that.getMessage()) : that.getMessage() != null) {
+            return false;
+        }
+        if (getExpandText() != null ? !getExpandText().equals(that.getExpandText()) : that.getExpandText() != null) {
+            return false;
+        }
+        if (getCollapseText() != null ? !getCollapseText().equals(that.getCollapseText()) : that.getCollapseText() != null) {
+            return false;
+        }
+        if (getTrimLength() != null ? !getTrimLength().equals(that.getTrimLength()) : that.getTrimLength() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Uses the same fields in the same order as equals. With super.hashCode() = 1 and no
+     * listeners, the zero slot and the three listener slots give 31^4 = 923521 before the text
+     * fields are mixed in.
+     */
+    @Override
+    public int hashCode() {
+        int _result = super.hashCode();
+        _result = 31 * _result + 0;
+        _result = 31 * _result + (boundListener != null ? 1 : 0);
+        _result = 31 * _result + (visibilityStateChangedListener != null ? 1 : 0);
+        _result = 31 * _result + (visibilityChangedListener != null ? 1 : 0);
+        _result = 31 * _result + (getTitle() != null ? getTitle().hashCode() : 0);
+        _result = 31 * _result + (getMessage() != null ? getMessage().hashCode() : 0);
+        _result = 31 * _result + (getExpandText() != null ? getExpandText().hashCode() : 0);
+        _result = 31 * _result + (getCollapseText() != null ? getCollapseText().hashCode() : 0);
+        _result = 31 * _result + (getTrimLength() != null ? getTrimLength().hashCode() : 0);
+        return _result;
+    }
+
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, Object previouslyBoundModel) {
+        handleVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, (ExpandableTextModel.ExpandableTextHolder) previouslyBoundModel);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object previouslyBoundModel) {
+        handleVisibilityStateChanged(visibilityState, (ExpandableTextModel.ExpandableTextHolder) previouslyBoundModel);
+    }
+
+    @Override
+    public void o6(Object holder) {
+        notifyBound((ExpandableTextHolder) holder);
+    }
+
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 holder, Object previouslyBoundModel, int position) {
+        throwIfModelChanged(holder, (ExpandableTextModel.ExpandableTextHolder) previouslyBoundModel, position);
+    }
+
+    /**
+     * The labels differ from the getters: infoMessage is getMessage, expandButtonText is
+     * getExpandText and collapseButtonText is getCollapseText.
+     */
+    @Override
+    public String toString() {
+        return "ExpandableTextModel_{" +
+                "title=" + getTitle() +
+                ", infoMessage=" + getMessage() +
+                ", expandButtonText=" + getExpandText() +
+                ", collapseButtonText=" + getCollapseText() +
+                ", trimLength=" + getTrimLength() +
+                "}" +
+                super.toString();
+    }
+
+    /**
+     * Goes through handleVisibilityChanged so the listener runs first. That handler calls
+     * super.x6, so this override is not re-entered.
+     */
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, com.airbnb.epoxy.s_2 holder) {
+        handleVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, (ExpandableTextHolder) holder);
+    }
+
+    @Override
+    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+        handleVisibilityStateChanged(visibilityState, (ExpandableTextHolder) holder);
+    }
+}

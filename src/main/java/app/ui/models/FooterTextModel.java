@@ -1,0 +1,171 @@
+package app.ui.models;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.view.View;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import app.constants.IntConstants;
+import app.constants2.AttributeIdsJ;
+import app.constants2.DimenIds;
+import app.ui.binding.ConstraintTextBinding2;
+import theme2.ThemeUtils;
+import app.strings.StringLookup;
+
+public abstract class FooterTextModel extends com.airbnb.epoxy.x_2 {
+
+    private Spanned spannedText;
+    private String text;
+    private ve.a_2 clickListener;
+    private int padding;
+    private int textColor;
+
+    /**
+     * Reads the listener from the model at click time, so a setClickListener after binding still
+     * takes effect. A null listener makes the click a no-op.
+     */
+    private static final void notifyClick(FooterTextModel that, View view) {
+        we.s_2.i(that, StringLookup.lookup(2541));
+        ve.a_2 clickListener = that.clickListener;
+        if (clickListener != null) {
+            clickListener.C();
+        }
+    }
+
+    /**
+     * textColor holds a theme attribute id and padding holds a dimension resource id. Neither
+     * holds a raw value.
+     */
+    public FooterTextModel() {
+        this.textColor = IntConstants.footerTextColorAttr;
+        this.padding = DimenIds.footerPadding;
+    }
+
+    public void bindHolder(FooterHolder holder) {
+        we.s_2.i(holder, "holder");
+        String text = this.text;
+        if (text != null) {
+            holder.getFooterText().setText(text);
+        }
+
+        // If both text and spannedText are set, spannedText wins because it is applied second. If
+        // neither is set, the view keeps its previous text.
+        Spanned spannedText = this.spannedText;
+        if (spannedText != null) {
+            holder.getFooterText().setText(spannedText);
+        }
+
+        EufemiaTextView footerText = holder.getFooterText();
+        ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+        Context context = holder.getFooterText().getContext();
+        we.s_2.h(context, "getContext(...)");
+        footerText.setTextColor(themeUtils.getDefaultColor2(context, this.textColor));
+        // Installed on every bind even without a clickListener, so the text view always becomes
+        // clickable.
+        footerText.setOnClickListener((v) -> {
+            notifyClick(this, v);
+        });
+        // The same dimension is used for all four sides. getDimensionPixelOffset truncates, so
+        // 16.5px becomes 16.
+        int left = footerText.getContext().getResources().getDimensionPixelOffset(this.padding);
+        int top = footerText.getContext().getResources().getDimensionPixelOffset(this.padding);
+        int right = footerText.getContext().getResources().getDimensionPixelOffset(this.padding);
+        int bottom = footerText.getContext().getResources().getDimensionPixelOffset(this.padding);
+        footerText.setPadding(left, top, right, bottom);
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public final void setText11(String text) {
+        this.text = text;
+    }
+
+    public final Spanned getSpannedText() {
+        return this.spannedText;
+    }
+
+    public final void setSpannedText(Spanned spannedText) {
+        this.spannedText = spannedText;
+    }
+
+    public final ve.a_2 getClickListener() {
+        return this.clickListener;
+    }
+
+    public final void setClickListener(ve.a_2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public final int getPadding() {
+        return this.padding;
+    }
+
+    /**
+     * Takes a dimension resource id, not pixels.
+     */
+    public final void setPadding(int padding) {
+        this.padding = padding;
+    }
+
+    public final int getTextColor() {
+        return this.textColor;
+    }
+
+    /**
+     * Takes a theme attribute id, which is resolved against the view's context at bind, not a
+     * color value.
+     */
+    public final void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 holder) {
+        bindHolder((FooterTextModel.FooterHolder) holder);
+    }
+
+    @Override
+    public void L5(Object p0) {
+        bindHolder((FooterTextModel.FooterHolder) p0);
+    }
+
+    @Override
+    protected int P5() {
+        return AttributeIdsJ.footerTextLayout;
+    }
+
+    /**
+     * Inner, non-static class, so each holder keeps a reference to its enclosing model.
+     */
+    public final class FooterHolder extends com.airbnb.epoxy.s_2 {
+        public EufemiaTextView footerText;
+
+        @Override
+        protected void a(View itemView) {
+            we.s_2.i(itemView, StringLookup.lookup(6612));
+            EufemiaTextView tvTitleItemFooterText = ConstraintTextBinding2.bind(itemView).tvTitleItemFooterText;
+            we.s_2.h(tvTitleItemFooterText, "tvTitleItemFooterText");
+            this.setFooterText(tvTitleItemFooterText);
+        }
+
+        public FooterHolder() {
+        }
+
+        public final EufemiaTextView getFooterText() {
+            EufemiaTextView footerText = this.footerText;
+            if (footerText == null) {
+                we.s_2.A("tvFooterText");
+            }
+
+            return footerText;
+        }
+
+        public final void setFooterText(EufemiaTextView footerText) {
+            we.s_2.i(footerText, "<set-?>");
+            this.footerText = footerText;
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package app.ui.models;
+
+import android.text.Spanned;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import strings.StringLookup;
+
+/**
+ * A model representing footer text.
+ */
+public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epoxy.g0_2, FooterModelBuilder {
+    /**
+     * These listeners count in equals and hashCode only as present or absent, never by identity.
+     */
+    private com.airbnb.epoxy.v0_2 boundListener;
+    private com.airbnb.epoxy.x0_2 visibilityChangedListener;
+    private com.airbnb.epoxy.w0_2 visibilityStateChangedListener;
+    @Override
+    public void J5(p_2 controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    @Override
+    protected FooterHolder t6(ViewParent parent) {
+        return new FooterHolder();
+    }
+
+    @Override
+    public FooterTextModel2 spannedText(Spanned spannedText) {
+        // Every property setter calls f6 before writing its value. New setters should keep that
+        // order.
+        f6();
+        super.setSpannedText(spannedText);
+        return this;
+    }
+
+    @Override
+    public FooterTextModel2 text(String text) {
+        f6();
+        super.setText11(text);
+        return this;
+    }
+
+    /**
+     * Z0 routes here. The report text is StringLookup entry 2869, passed to p6 with the position.
+     */
+    public void failBind(FooterHolder holder, int position) {
+        String message = StringLookup.get(2869);
+        p6(message, position);
+    }
+
+    /**
+     * p5 routes here. Both holders are ignored, and only the position is reported.
+     */
+    public void rejectChangedBind(com.airbnb.epoxy.c0_2 epoxyHolder, FooterHolder object, int position) {
+        String message = "The model was changed between being added to the controller and being bound.";
+        p6(message, position);
+    }
+
+    @Override
+    public FooterTextModel2 W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    public FooterTextModel2 setId(CharSequence id) {
+        super.X5(id);
+        return this;
+    }
+
+    @Override
+    public FooterTextModel2 setCompositeId(CharSequence key, CharSequence... others) {
+        super.Z5(key, others);
+        return this;
+    }
+
+    @Override
+    public FooterTextModel2 clickListener(
+            ve.a_2 clickListener) {
+        f6();
+        super.setClickListener(clickListener);
+        return this;
+    }
+
+    @Override
+    public void x6(float totalHeight, float offsetHeight, int totalWidth,
+            int offsetWidth, com.airbnb.epoxy.s_2 object) {
+        dispatchVisibilityStateChanged(totalHeight, offsetHeight, totalWidth, offsetWidth, (FooterHolder) object);
+    }
+
+    public void dispatchVisibilityStateChanged(float totalHeight, float visibleHeight,
+            int totalWidth, int visibleWidth, FooterHolder object) {
+        com.airbnb.epoxy.w0_2 listener = visibilityStateChangedListener;
+        if (listener != null) {
+            listener.a(this, object, totalHeight, visibleHeight,
+                    totalWidth, visibleWidth);
+        }
+
+        // This must be super.x6. this.x6 leads back into this method and would recurse without
+        // end.
+        super.x6(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
+    }
+
+    @Override
+    public void y6(int position, com.airbnb.epoxy.s_2 object) {
+        dispatchVisibilityChanged(position, (FooterHolder) object);
+    }
+
+    public void dispatchVisibilityChanged(int position, FooterHolder object) {
+        com.airbnb.epoxy.x0_2 listener = visibilityChangedListener;
+        if (listener != null) {
+            listener.a(this, object, position);
+        }
+
+        // This must be super.y6. this.y6 leads back here and would recurse without end.
+        super.y6(position, object);
+    }
+
+    /**
+     * padding and textColor are primitive ints. They are compared with != and added to the hash
+     * unchanged.
+     */
+    public FooterTextModel2 padding(int padding) {
+        f6();
+        super.setPadding(padding);
+        return this;
+    }
+
+    @Override
+    public void Z0(Object object, int position) {
+        failBind((FooterHolder) object, position);
+    }
+
+    public FooterTextModel2 textColor(int textColor) {
+        f6();
+        super.setTextColor(textColor);
+        return this;
+    }
+
+    public void dispatchBound(FooterHolder object) {
+        // o6 routes here. super.z6 runs first, and the bound listener sees the holder only
+        // afterwards.
+        super.z6(object);
+        com.airbnb.epoxy.v0_2 listener = boundListener;
+        if (listener != null) {
+            listener.a(this, object);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof FooterTextModel2)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        FooterTextModel2 that = (FooterTextModel2) o;
+        that.getClass();
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        // Both text checks are null-safe: two nulls match, but a null and a non-null never do.
+        if (getText() != null ? !getText().equals(that.getText()) : that.getText() != null) {
+            return false;
+        }
+        if (getSpannedText() != null ? !getSpannedText().equals(that.getSpannedText()) : that.getSpannedText() != null) {
+            return false;
+        }
+        if (getTextColor() != that.getTextColor()) {
+            return false;
+        }
+        if (getPadding() != that.getPadding()) {
+            return false;
+        }
+        // The click listener counts only by presence, not identity.
+        if ((getClickListener() == null) != (that.getClickListener() == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // This mirrors equals field for field. For example, with padding 16 that step is result *
+        // 31 + 16.
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (getText() != null ? getText().hashCode() : 0);
+        result = 31 * result + (getSpannedText() != null ? getSpannedText().hashCode() : 0);
+        result = 31 * result + getTextColor();
+        result = 31 * result + getPadding();
+        result = 31 * result + (getClickListener() != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public void i6(float totalHeight, float offsetHeight, int totalWidth, int offsetWidth,
+            Object object) {
+        dispatchVisibilityStateChanged(totalHeight, offsetHeight, totalWidth, offsetWidth, (FooterHolder) object);
+    }
+
+    @Override
+    public void j6(int position, Object object) {
+        dispatchVisibilityChanged(position, (FooterHolder) object);
+    }
+
+    @Override
+    public void o6(Object object) {
+        dispatchBound((FooterHolder) object);
+    }
+
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 epoxyHolder, Object object, int position) {
+        rejectChangedBind(epoxyHolder, (FooterHolder) object, position);
+    }
+
+    @Override
+    public String toString() {
+        // The label reads FooterTextModel_ rather than the class name, and the parent's text is
+        // appended after the brace.
+        return "FooterTextModel_{"
+                + "footerText="
+                + getText()
+                + ", footerSpannedText="
+                + getSpannedText()
+                + ", textColor="
+                + getTextColor()
+                + ", padding="
+                + getPadding()
+                + "}"
+                + super.toString();
+    }
+}

@@ -1,0 +1,221 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.p_2;
+
+import strings.StringLookup;
+
+/**
+ * Epoxy model for a header with text and icon. Listeners count only by presence in equals and
+ * hashCode.
+ */
+public class HeaderWithTextAndIconModel extends HeaderTextModel implements GeneratedModel, ItemModelBuilder2 {
+    private OnModelUnboundListener<HeaderWithTextAndIconModel, Holder> onModelUnboundListener;
+    private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
+
+    @Override
+    public void J5(p_2 modelCollector) {
+        super.J5(modelCollector);
+        K5(modelCollector);
+    }
+
+    @Override
+    protected Holder t6(ViewParent parent) {
+        return new Holder();
+    }
+
+    @Override
+    public HeaderWithTextAndIconModel show(String description) {
+        f6();
+        super.setDescription(description);
+        return this;
+    }
+
+    /**
+     * Reports the message found in StringLookup under 777, together with the adapter position.
+     */
+    public void bindFallback(Holder holder, int position) {
+        p6(StringLookup.get(777), position);
+    }
+
+    public void bindChangedModelError(EpoxyViewHolder binding, Holder holder, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public HeaderWithTextAndIconModel icon(Integer icon) {
+        f6();
+        super.setIconResId(icon);
+        return this;
+    }
+
+    @Override
+    public HeaderWithTextAndIconModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    @Override
+    public HeaderWithTextAndIconModel accessibilityText(CharSequence accessibilityText) {
+        super.X5(accessibilityText);
+        return this;
+    }
+
+    @Override
+    public HeaderWithTextAndIconModel description(String headerText) {
+        f6();
+        super.setInfoText(headerText);
+        return this;
+    }
+
+    public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+                                          int visibleHeight, int visibleWidth, Holder holder) {
+        if (onModelVisibilityChangedListener != null) {
+            onModelVisibilityChangedListener
+                    .onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    /**
+     * Same order as visibility changes. It must call super.y6 to avoid re-entering through the y6
+     * override.
+     */
+    public void dispatchVisibilityStateChanged(int visibilityState, Holder holder) {
+        if (onModelVisibilityStateChangedListener != null) {
+            onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
+        }
+        super.y6(visibilityState, holder);
+    }
+
+    @Override
+    public HeaderWithTextAndIconModel showDiagonalLineOverlay(boolean showDiagonalLineOverlay) {
+        f6();
+        super.setBackgroundEnabled(showDiagonalLineOverlay);
+        return this;
+    }
+
+    @Override
+    public HeaderWithTextAndIconModel infoText(String infoText) {
+        f6();
+        super.setTitle(infoText);
+        return this;
+    }
+
+    @Override
+    public void Z0(Object holder, int position) {
+        bindFallback((Holder) holder, position);
+    }
+
+    /**
+     * Reached from o6. Calls z6 on the parent first, then the unbound listener if one is set.
+     */
+    public void onBind(Holder holder) {
+        super.z6(holder);
+        if (onModelUnboundListener != null) {
+            onModelUnboundListener.onModelUnbound(this, holder);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof HeaderWithTextAndIconModel)) return false;
+        if (!super.equals(o)) return false;
+        HeaderWithTextAndIconModel that2 = (HeaderWithTextAndIconModel) o;
+        if ((onModelUnboundListener == null) != (that2.onModelUnboundListener == null)) {
+            return false;
+        }
+        if ((onModelVisibilityStateChangedListener == null) != (that2.onModelVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener == null) != (that2.onModelVisibilityChangedListener == null)) {
+            return false;
+        }
+        if (getTitle() != null ? !getTitle().equals(that2.getTitle()) : that2.getTitle() != null) {
+            return false;
+        }
+        if (getDescription() != null ? !getDescription().equals(that2.getDescription()) : that2.getDescription() != null) {
+            return false;
+        }
+        if (getInfoText() != null ? !getInfoText().equals(that2.getInfoText()) : that2.getInfoText() != null) {
+            return false;
+        }
+        // The icon id is an Integer, so equals compares values. Using == would compare boxed
+        // identities, which can differ for equal ids.
+        if (getIconResId() != null ? !getIconResId().equals(that2.getIconResId()) : that2.getIconResId() != null) {
+            return false;
+        }
+        // Primitive boolean, compared directly.
+        if (getBackgroundEnabled() != that2.getBackgroundEnabled()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+        result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
+        result = 31 * result + (getInfoText() != null ? getInfoText().hashCode() : 0);
+        result = 31 * result + (getIconResId() != null ? getIconResId().hashCode() : 0);
+        result = 31 * result + (getBackgroundEnabled() ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth,
+                   int visibleHeight, int visibleWidth, Object view) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) view);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object view) {
+        dispatchVisibilityStateChanged(visibilityState, (Holder) view);
+    }
+
+    @Override
+    public void o6(Object holder) {
+        onBind((Holder) holder);
+    }
+
+    @Override
+    public void p5(EpoxyViewHolder binding, Object holder, int position) {
+        bindChangedModelError(binding, (Holder) holder, position);
+    }
+
+    @Override
+    public String toString() {
+        return "HeaderWithTextAndIconModel_{"
+                + "title=" + getTitle()
+                + ", description=" + getDescription()
+                + ", infoText=" + getInfoText()
+                + ", icon=" + getIconResId()
+                + ", showDiagonalLineOverlay=" + getBackgroundEnabled()
+                + "}" + super.toString();
+    }
+
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth,
+                   int visibleHeight, int visibleWidth, EpoxyHolder view) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) view);
+    }
+
+    @Override
+    public void y6(int visibilityState, EpoxyHolder view) {
+        dispatchVisibilityStateChanged(visibilityState, (Holder) view);
+    }
+}

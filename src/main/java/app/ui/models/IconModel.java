@@ -1,0 +1,91 @@
+package app.ui.models;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.constants.IntConstants;
+
+import app.constants2.R;
+
+import app.ui.binding.ImageTextBinding;
+
+import theme2.ThemeUtils;
+
+import we.Intrinsics;
+
+import ymdzg.ah_2;
+
+public abstract class IconModel extends com.airbnb.epoxy.x_2 {
+
+  /**
+   * This stays -1 until set, and bind passes it unchanged to setImageResource. Set a real drawable
+   * id before the model is bound.
+   */
+  private int iconResource = -1;
+
+  @Override
+  protected int P5() {
+    return R.layout.image;
+  }
+
+  public void bind(IconHolder holder) {
+    Intrinsics.i(holder, ah_2.a(2779));
+    ImageView imageView = holder.getImageView();
+    // Visibility is forced on every bind, so a recycled view that was hidden shows again.
+    imageView.setVisibility(View.VISIBLE);
+    imageView.setImageResource(this.iconResource);
+    ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+    Context context = imageView.getContext();
+    Intrinsics.h(context, "getContext(...)");
+    // The tint is resolved from the image view's own context on every bind, so it follows that
+    // context's theme.
+    imageView.setColorFilter(themeUtils.getDefaultColor2(context, IntConstants.iconColor));
+  }
+
+  public final int getIconResource() {
+    return this.iconResource;
+  }
+
+  public final void setIconResource(int resource) {
+    this.iconResource = resource;
+  }
+
+  @Override
+  public void L5(Object holder) {
+    bind((IconHolder) holder);
+  }
+
+  @Override
+  public void q6(com.airbnb.epoxy.s_2 holder) {
+    bind((IconHolder) holder);
+  }
+
+  public final class IconHolder extends com.airbnb.epoxy.s_2 {
+
+    public ImageView imageView;
+
+    public final ImageView getImageView() {
+      ImageView view = this.imageView;
+      if (view != null) {
+        return view;
+      } else {
+        Intrinsics.A("imageView");
+        return null;
+      }
+    }
+
+    public final void setImageView(ImageView imageView) {
+      Intrinsics.i(imageView, "<set-?>");
+      this.imageView = imageView;
+    }
+
+    @Override
+    protected void a(View itemView) {
+      Intrinsics.i(itemView, ah_2.a(12928));
+      ImageView ivIcon = ImageTextBinding.bind(itemView).ivImage;
+      Intrinsics.h(ivIcon, "ivImage");
+      this.setImageView(ivIcon);
+    }
+  }
+}

@@ -1,0 +1,263 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import java.util.List;
+
+import strings.StringLookup;
+
+/**
+ * Subclass of InfoCardModel whose setters forward to numbered super setters and return this for
+ * chaining.
+ */
+public class InfoCardModel2 extends InfoCardModel
+		implements com.airbnb.epoxy.g0_2, ActionBuilder {
+    private com.airbnb.epoxy.v0_2 boundListener;
+    private com.airbnb.epoxy.x0_2 visibilityStateChangedListener;
+    private com.airbnb.epoxy.w0_2 visibilityChangedListener;
+
+    @Override
+    public void J5(p_2 diffHelper) {
+        super.J5(diffHelper);
+        K5(diffHelper);
+    }
+
+    /**
+     * Stored through setAction2. Equals and hashCode only check whether an action is present, so
+     * replacing one callback with another leaves the model equal.
+     */
+    @Override
+    public InfoCardModel2 setAction(ve.a_2 action) {
+        f6();
+        super.setAction2(action);
+        return this;
+    }
+
+    /**
+     * setActionHint sets the button text.
+     */
+    @Override
+    public InfoCardModel2 setActionHint(String buttonText) {
+        f6();
+        super.setButtonText(buttonText);
+        return this;
+    }
+
+    @Override
+    protected CardHolder t6(ViewParent parent) {
+        return new CardHolder();
+    }
+
+    @Override
+    public InfoCardModel2 setDescription(String description) {
+        f6();
+        super.setDescription5(description);
+        return this;
+    }
+
+    /**
+     * setEnabled sets showActionIcon, not an enabled state.
+     */
+    @Override
+    public InfoCardModel2 setEnabled(boolean showActionIcon) {
+        f6();
+        super.setShowActionIcon(showActionIcon);
+        return this;
+    }
+
+    /**
+     * The holder is not read. Only the looked-up string and position reach p6.
+     */
+    public void bindHolder(CardHolder holder, int position) {
+        p6(StringLookup.get(5033), position);
+    }
+
+    @Override
+    public void Z0(Object _dataBindingModel, int position) {
+        bindHolder((CardHolder) _dataBindingModel, position);
+    }
+
+    public void throwIfModelChanged(com.airbnb.epoxy.c0_2 holder, CardHolder previouslyBoundModel, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public InfoCardModel2 setIconRes(Integer iconRes) {
+        f6();
+        super.setIconRes3(iconRes);
+        return this;
+    }
+
+    @Override
+    public InfoCardModel2 W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    @Override
+    public InfoCardModel2 id(CharSequence key) {
+        super.X5(key);
+        return this;
+    }
+
+    public void handleVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, CardHolder holder) {
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
+        }
+        super.x6(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, holder);
+    }
+
+    public void handleVisibilityStateChanged(int visibilityState, CardHolder holder) {
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.a(this, holder, visibilityState);
+        }
+        super.y6(visibilityState, holder);
+    }
+
+    /**
+     * Icon, button text, title and description compare by value, while action, links and listeners
+     * compare only by presence. A model whose links list changes contents, or is replaced by
+     * another non-null list, stays equal.
+     */
+    @Override
+    public boolean equals(Object _other) {
+        if (_other == this) {
+            return true;
+        }
+        if (!(_other instanceof InfoCardModel2)) {
+            return false;
+        }
+        if (!super.equals(_other)) {
+            return false;
+        }
+        InfoCardModel2 that = (InfoCardModel2) _other;
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if (getIconRes() != null ? !getIconRes().equals(that.getIconRes()) : that.getIconRes() != null) {
+            return false;
+        }
+        if (getButtonText() != null ? !getButtonText().equals(that.getButtonText()) : that.getButtonText() != null) {
+            return false;
+        }
+        if ((getAction() == null) != (that.getAction() == null)) {
+            return false;
+        }
+        if (isShowActionIcon() != that.isShowActionIcon()) {
+            return false;
+        }
+        if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
+            return false;
+        }
+        if (getDescription() != null ? !getDescription().equals(that.getDescription()) : that.getDescription() != null) {
+            return false;
+        }
+        return (getLinks() == null) == (that.getLinks() == null);
+    }
+
+    /**
+     * Links are kept as a raw List, and only null versus non-null matters to equals and hashCode.
+     */
+    @Override
+    public InfoCardModel2 setLinks(List links) {
+        f6();
+        super.setLinks2(links);
+        return this;
+    }
+
+    @Override
+    public InfoCardModel2 setTitle(String title) {
+        f6();
+        super.setTitle6(title);
+        return this;
+    }
+
+    /**
+     * super.z6 runs first, then the optional bound listener; o6 routes here.
+     */
+    public void notifyBound(CardHolder holder) {
+        super.z6(holder);
+        if (boundListener != null) {
+            boundListener.a(this, holder);
+        }
+    }
+
+    /**
+     * This must track equals field for field. A non-null action adds 1 in its slot whatever the
+     * callback is; for example, a running value of 2 becomes 31 * 2 + 1 = 63.
+     */
+    @Override
+    public int hashCode() {
+        int _result = super.hashCode();
+        _result = 31 * _result + 0;
+        _result = 31 * _result + (boundListener != null ? 1 : 0);
+        _result = 31 * _result + (visibilityStateChangedListener != null ? 1 : 0);
+        _result = 31 * _result + (visibilityChangedListener != null ? 1 : 0);
+        _result = 31 * _result + (getIconRes() != null ? getIconRes().hashCode() : 0);
+        _result = 31 * _result + (getButtonText() != null ? getButtonText().hashCode() : 0);
+        _result = 31 * _result + (getAction() != null ? 1 : 0);
+        _result = 31 * _result + (isShowActionIcon() ? 1 : 0);
+        _result = 31 * _result + (getTitle() != null ? getTitle().hashCode() : 0);
+        _result = 31 * _result + (getDescription() != null ? getDescription().hashCode() : 0);
+        _result = 31 * _result + (getLinks() != null ? 1 : 0);
+        return _result;
+    }
+
+    /**
+     * The untyped holder is cast to CardHolder, and any other type fails with ClassCastException.
+     */
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, Object previouslyBoundModel) {
+        handleVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, (CardHolder) previouslyBoundModel);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object previouslyBoundModel) {
+        handleVisibilityStateChanged(visibilityState, (CardHolder) previouslyBoundModel);
+    }
+
+    @Override
+    public void o6(Object holder) {
+        notifyBound((CardHolder) holder);
+    }
+
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 holder, Object previouslyBoundModel, int position) {
+        throwIfModelChanged(holder, (CardHolder) previouslyBoundModel, position);
+    }
+
+    /**
+     * The labels differ from the getters: icon is getIconRes, externalLinkButton is
+     * isShowActionIcon and spanModels is getLinks.
+     */
+    @Override
+    public String toString() {
+        return "InfoCardModel_{" +
+                "icon=" + getIconRes() +
+                ", buttonText=" + getButtonText() +
+                ", externalLinkButton=" + isShowActionIcon() +
+                ", title=" + getTitle() +
+                ", description=" + getDescription() +
+                ", spanModels=" + getLinks() +
+                "}" +
+                super.toString();
+    }
+
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, com.airbnb.epoxy.s_2 holder) {
+        handleVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, (CardHolder) holder);
+    }
+
+    @Override
+    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+        handleVisibilityStateChanged(visibilityState, (CardHolder) holder);
+    }
+}

@@ -1,0 +1,180 @@
+package app.ui.models;
+
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.p_2;
+
+import app.strings.StringLookup;
+
+/**
+ * Model for a PlaceholderView built in code. It has no layout resource and always spans a full
+ * grid row.
+ */
+public class InvisibleStickyViewModel extends com.airbnb.epoxy.u_2 implements com.airbnb.epoxy.g0_2 {
+    private com.airbnb.epoxy.v0_2 boundListener;
+    private com.airbnb.epoxy.x0_2 visibilityStateListener;
+    private com.airbnb.epoxy.w0_2 visibilityChangedListener;
+
+    @Override
+    public void J5(p_2 controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    @Override
+    public void L5(Object object) {
+        bindInvisible((PlaceholderView) object);
+    }
+
+    @Override
+    public void M5(Object object, com.airbnb.epoxy.u_2 previousModel) {
+        rebindInvisible((PlaceholderView) object, previousModel);
+    }
+
+    @Override
+    protected int P5() {
+        // Anything asking this model for a layout id gets UnsupportedOperationException. The view
+        // comes from O5 instead.
+        throw new UnsupportedOperationException(StringLookup.get(5283));
+    }
+
+    @Override
+    public int S5(int spanCount, int position, int count) {
+        // Returns the whole span count, so the item fills a full row whatever its position or the
+        // item count.
+        return spanCount;
+    }
+
+    @Override
+    protected int T5() {
+        return 0;
+    }
+
+    @Override
+    public void Z0(Object object, int position) {
+        // Z0 and p5 pass different messages to p6. Z0 reports a change during the bind call, and
+        // p5 a change between adding and binding.
+        validateBindState((PlaceholderView) object, position);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof InvisibleStickyViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        InvisibleStickyViewModel invisibleStickyViewModel = (InvisibleStickyViewModel) o;
+        invisibleStickyViewModel.getClass();
+        if ((this.boundListener == null) != (invisibleStickyViewModel.boundListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateListener == null) != (invisibleStickyViewModel.visibilityStateListener == null)) {
+            return false;
+        }
+        return (this.visibilityChangedListener == null) == (invisibleStickyViewModel.visibilityChangedListener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        return (((((((super.hashCode() * 31) + 0) * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0);
+    }
+
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (PlaceholderView) object);
+    }
+
+    @Override
+    public void j6(int visibilityState, Object object) {
+        notifyVisibilityStateChanged(visibilityState, (PlaceholderView) object);
+    }
+
+    @Override
+    public void o6(Object object) {
+        bindWithListener((PlaceholderView) object);
+    }
+
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 holder, Object object, int position) {
+        validateBindChange(holder, (PlaceholderView) object, position);
+    }
+
+    public void bindInvisible(PlaceholderView object) {
+        super.L5(object);
+    }
+
+    public void rebindInvisible(PlaceholderView object, com.airbnb.epoxy.u_2 previousModel) {
+        // Both branches end in super.L5(object). Nothing from previousModel is compared or carried
+        // over.
+        if (!(previousModel instanceof InvisibleStickyViewModel)) {
+            bindInvisible(object);
+            return;
+        }
+        InvisibleStickyViewModel invisibleStickyViewModel = (InvisibleStickyViewModel) previousModel;
+        super.L5(object);
+    }
+
+    @Override
+    public PlaceholderView O5(ViewGroup parent) {
+        PlaceholderView placeholderView = new PlaceholderView(parent.getContext());
+        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+        placeholderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return placeholderView;
+    }
+
+    public void validateBindState(PlaceholderView object, int position) {
+        p6("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public String toString() {
+        return "InvisibleStickyViewModel_{}" + super.toString();
+    }
+
+    public void validateBindChange(com.airbnb.epoxy.c0_2 holder, PlaceholderView object, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public InvisibleStickyViewModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    public InvisibleStickyViewModel setKey(CharSequence str) {
+        super.X5(str);
+        return this;
+    }
+
+    public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PlaceholderView object) {
+        com.airbnb.epoxy.w0_2 listener = this.visibilityChangedListener;
+        if (listener != null) {
+            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        // Uses super.i6 because the i6 override in this class routes back here.
+        super.i6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    public void notifyVisibilityStateChanged(int visibilityState, PlaceholderView object) {
+        com.airbnb.epoxy.x0_2 listener = this.visibilityStateListener;
+        if (listener != null) {
+            listener.a(this, object, visibilityState);
+        }
+        super.j6(visibilityState, object);
+    }
+
+    public void bindWithListener(PlaceholderView object) {
+        // super.o6 runs before boundListener fires, the same order as unbindViews in the other
+        // models.
+        super.o6(object);
+        com.airbnb.epoxy.v0_2 listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, object);
+        }
+    }
+}

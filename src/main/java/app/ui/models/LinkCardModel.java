@@ -1,0 +1,247 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import strings.StringLookup;
+
+/**
+ * A model for a link card with an image, a link text and an icon.
+ */
+public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epoxy.g0_2, IconModelBuilder {
+    /**
+     * These listeners count in equals and hashCode only as present or absent, never by identity.
+     */
+    private com.airbnb.epoxy.v0_2 boundListener;
+    private com.airbnb.epoxy.x0_2 visibilityChangedListener;
+    private com.airbnb.epoxy.w0_2 visibilityStateChangedListener;
+    @Override
+    public void J5(p_2 controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    @Override
+    public LinkCardModel backgroundColor(Integer backgroundColor) {
+        // Every property setter calls f6 before writing its value. New setters should keep that
+        // order.
+        f6();
+        super.setBackgroundColor(backgroundColor);
+        return this;
+    }
+
+    @Override
+    public LinkCardModel clickListener(
+            ve.a_2 clickListener) {
+        f6();
+        super.setClickListener(clickListener);
+        return this;
+    }
+
+    @Override
+    protected PromotionHolder t6(ViewParent parent) {
+        return new PromotionHolder();
+    }
+
+    /**
+     * Z0 routes here. The report text is StringLookup entry 2863, passed to p6 with the position.
+     */
+    public void failBind(PromotionHolder holder, int position) {
+        String message = StringLookup.get(2863);
+        p6(message, position);
+    }
+
+    /**
+     * p5 routes here. Both holders are ignored, and only the position is reported.
+     */
+    public void rejectChangedBind(com.airbnb.epoxy.c0_2 epoxyHolder, PromotionHolder object,
+            int position) {
+        String message = "The model was changed between being added to the controller and being bound.";
+        p6(message, position);
+    }
+
+    @Override
+    public LinkCardModel linkIconRes(int linkIconRes) {
+        f6();
+        super.setLinkIconRes(linkIconRes);
+        return this;
+    }
+
+    @Override
+    public LinkCardModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    /**
+     * Unlike the property setters, this skips f6. A call with no arguments passes an empty array,
+     * not null.
+     */
+    @Override
+    public LinkCardModel setValues(Number... values) {
+        super.a6(values);
+        return this;
+    }
+
+    @Override
+    public LinkCardModel imageRes(Integer imageRes) {
+        f6();
+        super.setImageRes(imageRes);
+        return this;
+    }
+
+    @Override
+    public void x6(float totalHeight, float offsetHeight, int totalWidth,
+            int offsetWidth, com.airbnb.epoxy.s_2 object) {
+        dispatchVisibilityStateChanged(totalHeight, offsetHeight, totalWidth, offsetWidth, (PromotionHolder) object);
+    }
+
+    public void dispatchVisibilityStateChanged(float totalHeight, float visibleHeight,
+            int totalWidth, int visibleWidth, PromotionHolder object) {
+        com.airbnb.epoxy.w0_2 listener = visibilityStateChangedListener;
+        if (listener != null) {
+            listener.a(this, object, totalHeight, visibleHeight,
+                    totalWidth, visibleWidth);
+        }
+
+        // This must be super.x6. this.x6 leads back into this method and would recurse without
+        // end.
+        super.x6(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
+    }
+
+    @Override
+    public void y6(int position, com.airbnb.epoxy.s_2 object) {
+        dispatchVisibilityChanged(position, (PromotionHolder) object);
+    }
+
+    public void dispatchVisibilityChanged(int position, PromotionHolder object) {
+        com.airbnb.epoxy.x0_2 listener = visibilityChangedListener;
+        if (listener != null) {
+            listener.a(this, object, position);
+        }
+
+        // This must be super.y6. this.y6 leads back here and would recurse without end.
+        super.y6(position, object);
+    }
+
+    @Override
+    public LinkCardModel bottomLinkText(String bottomLinkText) {
+        f6();
+        super.setBottomLinkText(bottomLinkText);
+        return this;
+    }
+
+    @Override
+    public void Z0(Object object, int position) {
+        failBind((PromotionHolder) object, position);
+    }
+
+    public void dispatchBound(PromotionHolder object) {
+        // o6 routes here. super.z6 runs first, and the bound listener comes afterwards.
+        super.z6(object);
+        com.airbnb.epoxy.v0_2 listener = boundListener;
+        if (listener != null) {
+            listener.a(this, object);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof LinkCardModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        LinkCardModel that = (LinkCardModel) o;
+        that.getClass();
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        // imageRes and backgroundColor are Integer and compared with equals, so two boxes holding
+        // the same value match.
+        if (getImageRes() != null ? !getImageRes().equals(that.getImageRes()) : that.getImageRes() != null) {
+            return false;
+        }
+        if (getBottomLinkText() != null ? !getBottomLinkText().equals(that.getBottomLinkText()) : that.getBottomLinkText() != null) {
+            return false;
+        }
+        // getLinkIconRes is a primitive int, so != compares values directly.
+        if (getLinkIconRes() != that.getLinkIconRes()) {
+            return false;
+        }
+        if (getBackgroundColor() != null ? !getBackgroundColor().equals(that.getBackgroundColor()) : that.getBackgroundColor() != null) {
+            return false;
+        }
+        // The click listener counts only by presence, not identity.
+        if ((getClickListener() == null) != (that.getClickListener() == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // This mirrors equals field for field, so equal models always hash equal. linkIconRes is
+        // added unchanged.
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (getImageRes() != null ? getImageRes().hashCode() : 0);
+        result = 31 * result + (getBottomLinkText() != null ? getBottomLinkText().hashCode() : 0);
+        result = 31 * result + getLinkIconRes();
+        result = 31 * result + (getBackgroundColor() != null ? getBackgroundColor().hashCode() : 0);
+        result = 31 * result + (getClickListener() != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public void i6(float totalHeight, float offsetHeight, int totalWidth, int offsetWidth,
+            Object object) {
+        dispatchVisibilityStateChanged(totalHeight, offsetHeight, totalWidth, offsetWidth, (PromotionHolder) object);
+    }
+
+    @Override
+    public void j6(int position, Object object) {
+        dispatchVisibilityChanged(position, (PromotionHolder) object);
+    }
+
+    @Override
+    public void o6(Object object) {
+        dispatchBound((PromotionHolder) object);
+    }
+
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 epoxyHolder, Object object, int position) {
+        rejectChangedBind(epoxyHolder, (PromotionHolder) object, position);
+    }
+
+    @Override
+    public String toString() {
+        // text is getBottomLinkText and icon is getLinkIconRes. The parent's text follows the
+        // brace.
+        return "LinkCardModel_{"
+                + "imageRes="
+                + getImageRes()
+                + ", text="
+                + getBottomLinkText()
+                + ", icon="
+                + getLinkIconRes()
+                + ", backgroundColor="
+                + getBackgroundColor()
+                + "}"
+                + super.toString();
+    }
+}

@@ -1,0 +1,357 @@
+package app.ui.models;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import app.constants2.AttributeIdsJ;
+import app.ui.CustomActionAccessibilityDelegate;
+import app.ui.binding.AvatarRowBinding;
+
+import app.strings.StringLookup;
+
+/**
+ * Epoxy model for a link row: title, optional leading and launch icons, optional footer text with
+ * its own icon, and an optional click listener. Icons are only ever made visible here. The footer
+ * group and the footer launch icon get an explicit visibility on every bind.
+ */
+public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
+
+    private String contentDescription;
+    private Integer footerIconRes;
+    private String footerText;
+    private Integer iconRes;
+    private Integer launchIconRes;
+    private String title;
+    private ve.a_2 clickListener;
+    private boolean launchIconHidden;
+
+    /**
+     * The lambda passes the listener read at bind time. A later setClickListener call does not
+     * reach an already bound view until it is bound again.
+     */
+    private static final void notifyClick(ve.a_2 itemClickListener, View view) {
+        we.s_2.i(itemClickListener, "$itemClickListener");
+        itemClickListener.C();
+    }
+
+    public LinkItemModel() {
+        // The default title comes from the string table, and setTitle replaces it.
+        this.title = StringLookup.lookup(2602);
+    }
+
+    /**
+     * Removes the row's click listener when the holder is released, so a recycled view does not
+     * fire this model's callback.
+     */
+    public void clearHolder(LinkHolder linkHolder) {
+        we.s_2.i(linkHolder, "holder");
+        linkHolder.getItemView().setOnClickListener(null);
+    }
+
+    public void bindHolder(LinkHolder linkHolder) {
+        we.s_2.i(linkHolder, "holder");
+        linkHolder.getTitle().setText(this.title);
+
+        Integer iconRes = this.iconRes;
+        if (iconRes != null) {
+            int intValue = iconRes;
+            ImageView icon = linkHolder.getIcon();
+            icon.setImageResource(intValue);
+            // 0 is View.VISIBLE. The icon stays in whatever state the view had when iconRes is
+            // null.
+            linkHolder.getIcon().setVisibility(0);
+        }
+
+        Integer launchIconRes = this.launchIconRes;
+        if (launchIconRes != null) {
+            int intValue2 = launchIconRes;
+            ImageView launchIcon = linkHolder.getLaunchIcon();
+            launchIcon.setImageResource(intValue2);
+            linkHolder.getLaunchIcon().setVisibility(0);
+        }
+
+        String text = this.footerText;
+        // The footer group shows for any non-null text, including an empty string. Null hides it
+        // with GONE (8).
+        if (text != null) {
+            linkHolder.getGroupFooter().setVisibility(0);
+            linkHolder.getFooterTitle().setText(text);
+        } else {
+            linkHolder.getGroupFooter().setVisibility(8);
+        }
+
+        Integer footerIconRes = this.footerIconRes;
+        // Only the image is set here. Visibility of this icon is decided later from
+        // launchIconHidden.
+        if (footerIconRes != null) {
+            int intValue3 = footerIconRes;
+            ImageView footerLaunchIcon = linkHolder.getFooterLaunchIcon();
+            footerLaunchIcon.setImageResource(intValue3);
+        }
+
+        ve.a_2 clickListener = this.clickListener;
+        if (clickListener != null) {
+            // When no listener is set, nothing is installed here. clearHolder is what removes a
+            // listener from an earlier bind.
+            linkHolder.getItemView().setOnClickListener((view) -> {
+                notifyClick(clickListener, view);
+            });
+        }
+        applyContentDescription(linkHolder);
+        // launchIconHidden controls the footer launch icon, not the launchIcon view. The footer
+        // icon is VISIBLE (0) unless the flag is set, whether or not footerIconRes was given.
+        linkHolder.getFooterLaunchIcon().setVisibility(this.launchIconHidden ? 8 : 0);
+    }
+
+    /**
+     * Builds a CustomActionAccessibilityDelegate for the item view only when contentDescription is
+     * set. With null, no call is made and the visible title is unaffected.
+     */
+    private final void applyContentDescription(LinkHolder linkHolder) {
+        String contentDescription = this.contentDescription;
+        if (contentDescription != null) {
+            // Labels the click action (id 16) with the content description.
+            androidx.core.view.j0_2.r0(linkHolder.getItemView(), new CustomActionAccessibilityDelegate(he.o0_2.e(new ge.t_2(16, contentDescription))));
+        }
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final ve.a_2 getClickListener() {
+        return this.clickListener;
+    }
+
+    public final boolean getLaunchIconHidden() {
+        return this.launchIconHidden;
+    }
+
+    public final Integer getIconRes() {
+        return this.iconRes;
+    }
+
+    public final Integer getLaunchIconRes() {
+        return this.launchIconRes;
+    }
+
+    public final Integer getFooterIconRes() {
+        return this.footerIconRes;
+    }
+
+    public final String getFooterText() {
+        return this.footerText;
+    }
+
+    public final String getContentDescription() {
+        return this.contentDescription;
+    }
+
+    public final void setContentDescription(String contentDescription) {
+        this.contentDescription = contentDescription;
+    }
+
+    public final void setFooterIconRes(Integer footerIconRes) {
+        this.footerIconRes = footerIconRes;
+    }
+
+    public final void setFooterText(String footerText) {
+        this.footerText = footerText;
+    }
+
+    public final void setIconRes(Integer iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public final void setLaunchIconRes(Integer launchIconRes) {
+        this.launchIconRes = launchIconRes;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final void setClickListener(ve.a_2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public final void setLaunchIconHidden(boolean launchIconHidden) {
+        this.launchIconHidden = launchIconHidden;
+    }
+
+    @Override
+    protected int P5() {
+        return AttributeIdsJ.linkItemLayout;
+    }
+
+    /**
+     * Both overrides route to bindHolder. The cast requires the holder to be a LinkHolder.
+     */
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 holder) {
+        bindHolder((LinkHolder) holder);
+    }
+
+    @Override
+    public void L5(Object p0) {
+        bindHolder((LinkHolder) p0);
+    }
+
+    /**
+     * Caches the row's views from AvatarRowBinding. The footer views come from the nested
+     * helperSection layout.
+     */
+    public static final class LinkHolder extends com.airbnb.epoxy.s_2 {
+        public View itemView;
+        public TextView title;
+        public ImageView icon;
+        public ImageView launchIcon;
+        public View groupFooter;
+        public TextView footerTitle;
+        public ImageView footerLaunchIcon;
+
+        public LinkHolder() {
+        }
+
+        /**
+         * Must run before any getter. Until then every view field is null.
+         */
+        @Override
+        protected void a(View view) {
+            we.s_2.i(view, StringLookup.lookup(8506));
+            AvatarRowBinding avatarRowBinding = AvatarRowBinding.bind(view);
+            we.s_2.h(avatarRowBinding, "bind(...)");
+            ConstraintLayout root = avatarRowBinding.getRoot();
+            we.s_2.h(root, "getRoot(...)");
+            this.setItemView(root);
+            EufemiaTextView tvLinkText = avatarRowBinding.tvLinkText;
+            we.s_2.h(tvLinkText, "tvLinkText");
+            this.setTitle(tvLinkText);
+            ImageView ivLinkWeb = avatarRowBinding.ivLinkWeb;
+            we.s_2.h(ivLinkWeb, "ivLinkWeb");
+            this.setIcon(ivLinkWeb);
+            ImageView ivLinkLaunch = avatarRowBinding.ivLinkLaunch;
+            we.s_2.h(ivLinkLaunch, "ivLinkLaunch");
+            this.setLaunchIcon(ivLinkLaunch);
+
+            ConstraintLayout constraintLayout = avatarRowBinding.helperSection.getRoot();
+            we.s_2.h(constraintLayout, "getRoot(...)");
+            this.setGroupFooter(constraintLayout);
+
+            EufemiaTextView warningText = avatarRowBinding.helperSection.tvWarningText;
+            we.s_2.h(warningText, "tvWarningText");
+            this.setFooterTitle(warningText);
+
+            ImageView launchIcon = avatarRowBinding.helperSection.ivLaunchIcon;
+            we.s_2.h(launchIcon, "ivLaunchIcon");
+            this.setFooterLaunchIcon(launchIcon);
+        }
+
+        /**
+         * The field is null until a() assigns it, so call this only after the holder is bound to a
+         * view.
+         */
+        public final View getItemView() {
+            View itemView = this.itemView;
+            if (itemView == null) {
+                we.s_2.A("itemView");
+            }
+
+            return itemView;
+        }
+
+        public final void setItemView(View itemView) {
+            we.s_2.i(itemView, "<set-?>");
+            this.itemView = itemView;
+        }
+
+        public final TextView getTitle() {
+            TextView title = this.title;
+            if (title == null) {
+                we.s_2.A("title");
+            }
+
+            return title;
+        }
+
+        public final void setTitle(TextView title) {
+            we.s_2.i(title, "<set-?>");
+            this.title = title;
+        }
+
+        public final ImageView getIcon() {
+            ImageView icon = this.icon;
+            if (icon == null) {
+                we.s_2.A("icon");
+            }
+
+            return icon;
+        }
+
+        public final void setIcon(ImageView icon) {
+            we.s_2.i(icon, "<set-?>");
+            this.icon = icon;
+        }
+
+        public final ImageView getLaunchIcon() {
+            ImageView launchIcon = this.launchIcon;
+            if (launchIcon == null) {
+                we.s_2.A("launchIcon");
+            }
+
+            return launchIcon;
+        }
+
+        public final void setLaunchIcon(ImageView launchIcon) {
+            we.s_2.i(launchIcon, "<set-?>");
+            this.launchIcon = launchIcon;
+        }
+
+        public final View getGroupFooter() {
+            View groupFooter = this.groupFooter;
+            if (groupFooter == null) {
+                we.s_2.A("groupFooter");
+            }
+
+            return groupFooter;
+        }
+
+        public final void setGroupFooter(View groupFooter) {
+            we.s_2.i(groupFooter, "<set-?>");
+            this.groupFooter = groupFooter;
+        }
+
+        public final TextView getFooterTitle() {
+            TextView footerTitle = this.footerTitle;
+            if (footerTitle == null) {
+                we.s_2.A("footerTitle");
+            }
+
+            return footerTitle;
+        }
+
+        public final void setFooterTitle(TextView footerTitle) {
+            we.s_2.i(footerTitle, "<set-?>");
+            this.footerTitle = footerTitle;
+        }
+
+        public final ImageView getFooterLaunchIcon() {
+            ImageView footerLaunchIcon = this.footerLaunchIcon;
+            if (footerLaunchIcon == null) {
+                we.s_2.A("footerLaunchIcon");
+            }
+
+            return footerLaunchIcon;
+        }
+
+        public final void setFooterLaunchIcon(ImageView footerLaunchIcon) {
+            we.s_2.i(footerLaunchIcon, "<set-?>");
+            this.footerLaunchIcon = footerLaunchIcon;
+        }
+    }
+}

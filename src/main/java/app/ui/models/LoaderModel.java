@@ -1,0 +1,186 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import strings.StringLookup;
+
+/**
+ * Loading placeholder model built on ShimmerModel. Its holder is a ShimmerHolder, created in t6,
+ * and Object-typed callbacks cast to it.
+ */
+public class LoaderModel extends ShimmerModel
+    implements com.airbnb.epoxy.GeneratedModel, LoaderModelBuilder {
+  private com.airbnb.epoxy.OnModelUnboundListener detachListener;
+
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
+
+  /**
+   * Stores the accessibility content description; f6 runs before the write.
+   */
+  @Override
+  public LoaderModel setCaption(String accessibilityContentDescription) {
+    f6();
+    super.setContentDescription(accessibilityContentDescription);
+    return this;
+  }
+
+  @Override
+  protected ShimmerHolder t6(ViewParent parent) {
+    return new ShimmerHolder();
+  }
+
+  public void bindHolder(ShimmerHolder holder, int position) {
+    p6(StringLookup.get(7535), position);
+  }
+
+  public void onModelChangedWhileBound(com.airbnb.epoxy.EpoxyViewHolder oldHolder, ShimmerHolder holder,
+      int position) {
+    p6("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public LoaderModel W5(long id) {
+    super.W5(id);
+    return this;
+  }
+
+  /**
+   * Forwards to super.X5 without calling f6.
+   */
+  @Override
+  public LoaderModel setText(CharSequence text2) {
+    super.X5(text2);
+    return this;
+  }
+
+  @Override
+  public void J5(EpoxyController controller) {
+    super.J5(controller);
+    K5(controller);
+  }
+
+  /**
+   * The listener is called before super.x6. The super call avoids looping back through the x6
+   * override below.
+   */
+  public void handleVisibilityChanged(float previouslyVisibleItems,
+      float visibleItems, int totalItemsInViewport, int absoluteAdapterPosition,
+      ShimmerHolder object) {
+    if (visibilityChangedListener != null) {
+      visibilityChangedListener.a(this, object, previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition);
+    }
+    super.x6(previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition, object);
+  }
+
+  public void handleVisibilityStateChanged(int visibilityState,
+      ShimmerHolder object) {
+    if (visibilityStateChangedListener != null) {
+      visibilityStateChangedListener.a(this, object, visibilityState);
+    }
+    super.y6(visibilityState, object);
+  }
+
+  /**
+   * super.z6 runs before the detach listener, the reverse of the visibility handlers.
+   */
+  public void handleDetach(ShimmerHolder object) {
+    super.z6(object);
+    if (detachListener != null) {
+      detachListener.a(this, object);
+    }
+  }
+
+  @Override
+  public void handlePostBind(Object object, int position) {
+    bindHolder((ShimmerHolder) object,position);
+  }
+
+  /**
+   * Beyond super.equals, only listener presence and the content description are compared. hashCode
+   * must follow the same fields.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof LoaderModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    LoaderModel that = (LoaderModel) o;
+    if ((detachListener == null) != (that.detachListener == null)) {
+      return false;
+    }
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+      return false;
+    }
+    if (getContentDescription() != null ? !getContentDescription().equals(that.getContentDescription()) : that.getContentDescription() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + 0;
+    result = 31 * result + (detachListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public void i6(float previouslyVisibleItems, float visibleItems,
+      int totalItemsInViewport, int absoluteAdapterPosition, Object object) {
+    handleVisibilityChanged(previouslyVisibleItems,visibleItems,totalItemsInViewport,absoluteAdapterPosition,(ShimmerHolder) object);
+  }
+
+  @Override
+  public void j6(int visibilityState, Object object) {
+    handleVisibilityStateChanged(visibilityState,(ShimmerHolder) object);
+  }
+
+  @Override
+  public void o6(Object object) {
+    handleDetach((ShimmerHolder) object);
+  }
+
+  @Override
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder oldHolder, Object object, int position) {
+    onModelChangedWhileBound(oldHolder,(ShimmerHolder) object,position);
+  }
+
+  @Override
+  public String toString() {
+    return "LoaderModel_{accessibilityContentDescription=" + getContentDescription() + "}"
+        + super.toString();
+  }
+
+  /**
+   * Routes the holder-typed overload through handleVisibilityChanged so the listener also sees
+   * this path.
+   */
+  @Override
+  public void x6(float previouslyVisibleItems, float visibleItems,
+      int totalItemsInViewport, int absoluteAdapterPosition,
+      com.airbnb.epoxy.EpoxyHolder object) {
+    handleVisibilityChanged(previouslyVisibleItems,visibleItems,totalItemsInViewport,absoluteAdapterPosition,(ShimmerHolder)object);
+  }
+
+  @Override
+  public void y6(int visibilityState, com.airbnb.epoxy.EpoxyHolder object) {
+    handleVisibilityStateChanged(visibilityState,(ShimmerHolder)object);
+  }
+}

@@ -1,0 +1,201 @@
+package app.ui.models;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import no.mivarex.eufemia.library.widget.EufemiaButton;
+import no.mivarex.minbank.core.epoxy.data.LoadingState;
+
+import app.constants2.R;
+
+import app.ui.binding.ButtonLoaderBinding;
+
+import we.Intrinsics;
+
+import ymdzg.ah_2;
+
+/**
+ * Button row driven by loadingState. The defaults are IDLE, no callback, enabled, and a preset
+ * label.
+ */
+public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
+
+  private LoadingState loadingState = LoadingState.IDLE;
+  private ve.a_2 callback = null;
+  private String buttonText = ah_2.a(2658);
+  private boolean buttonEnabled = true;
+
+  @Override
+  protected int P5() {
+    return R.layout.button_loader;
+  }
+
+  /**
+   * With no callback set, a click does nothing.
+   */
+  private static void onButtonClick(LoadingButtonModel this$0, View it) {
+    Intrinsics.i(this$0, "this$0");
+    ve.a_2 clickListener = this$0.callback;
+    if (clickListener != null) {
+      clickListener.C();
+    }
+  }
+
+  public void bind(ButtonHolder holder) {
+    Intrinsics.i(holder, "holder");
+    switch (this.loadingState) {
+      // IDLE is the only state that makes the item visible again and refreshes the label.
+      case IDLE:
+        holder.getItemView().setVisibility(View.VISIBLE);
+        holder.getButton().setText(this.buttonText);
+        holder.getButton().setVisibility(View.VISIBLE);
+        holder.getProgressView().setVisibility(View.GONE);
+        break;
+      case LOADING:
+        // INVISIBLE rather than GONE, so the button keeps its space while the progress bar shows.
+        holder.getButton().setVisibility(View.INVISIBLE);
+        holder.getProgressView().setVisibility(View.VISIBLE);
+        break;
+      case GONE:
+        // Hides the whole item as well as both children.
+        holder.getItemView().setVisibility(View.GONE);
+        holder.getButton().setVisibility(View.GONE);
+        holder.getProgressView().setVisibility(View.GONE);
+        break;
+      default:
+        break;
+    }
+
+    // The listener and the enabled flag are applied in every state, including LOADING and GONE.
+    holder.getButton().setOnClickListener((view) -> onButtonClick(this, view));
+    holder.getButton().setEnabled(this.buttonEnabled);
+  }
+
+  public final LoadingState getLoadingState() {
+    return this.loadingState;
+  }
+
+  public final void setLoadingState(LoadingState state) {
+    Intrinsics.i(state, "<set-?>");
+    this.loadingState = state;
+  }
+
+  public final ve.a_2 getCallback() {
+    return this.callback;
+  }
+
+  public final void setCallback(ve.a_2 callback) {
+    this.callback = callback;
+  }
+
+  public final String getButtonText() {
+    return this.buttonText;
+  }
+
+  public final void setButtonText(String text) {
+    Intrinsics.i(text, "<set-?>");
+    this.buttonText = text;
+  }
+
+  public final boolean isButtonEnabled() {
+    return this.buttonEnabled;
+  }
+
+  public final void setButtonEnabled(boolean value) {
+    this.buttonEnabled = value;
+  }
+
+  @Override
+  public void L5(Object holder) {
+    bind((ButtonHolder) holder);
+  }
+
+  /**
+   * Clears the listener so a recycled view no longer calls back into this model.
+   */
+  public void unbind(ButtonHolder holder) {
+    Intrinsics.i(holder, "holder");
+    holder.getButton().setOnClickListener(null);
+  }
+
+  @Override
+  public void q6(com.airbnb.epoxy.s_2 holder) {
+    bind((ButtonHolder) holder);
+  }
+
+  public final class ButtonHolder extends com.airbnb.epoxy.s_2 {
+
+    public View itemView;
+    public Button button;
+    public ContentLoadingProgressBar progressView;
+
+    /**
+     * Until a(View) has stored a view, each getter passes its label to Intrinsics.A instead of
+     * returning the view.
+     */
+    public final View getItemView() {
+      View view = this.itemView;
+      if (view != null) {
+        return view;
+      } else {
+        Intrinsics.A("itemView");
+        return null;
+      }
+    }
+
+    public final void setItemView(View view) {
+      Intrinsics.i(view, "<set-?>");
+      this.itemView = view;
+    }
+
+    public final Button getButton() {
+      Button button = this.button;
+      if (button != null) {
+        return button;
+      } else {
+        Intrinsics.A("btnItemSingleButton");
+        return null;
+      }
+    }
+
+    public final void setButton(Button button) {
+      Intrinsics.i(button, "<set-?>");
+      this.button = button;
+    }
+
+    public final ContentLoadingProgressBar getProgressView() {
+      ContentLoadingProgressBar progressBar = this.progressView;
+      if (progressBar != null) {
+        return progressBar;
+      } else {
+        Intrinsics.A("progressView");
+        return null;
+      }
+    }
+
+    public final void setProgressView(ContentLoadingProgressBar progressBar) {
+      Intrinsics.i(progressBar, "<set-?>");
+      this.progressView = progressBar;
+    }
+
+    @Override
+    protected void a(View itemView) {
+      Intrinsics.i(itemView, ah_2.a(510));
+      ButtonLoaderBinding binding = ButtonLoaderBinding.bind(itemView);
+      Intrinsics.h(binding, "bind(...)");
+      ConstraintLayout root = binding.getRoot();
+      Intrinsics.h(root, "getRoot(...)");
+      this.setItemView((View) root);
+      EufemiaButton buttonOneSingleButton = binding.btnItemSingleButton;
+      Intrinsics.h(buttonOneSingleButton, "btnItemSingleButton");
+      this.setButton((Button) buttonOneSingleButton);
+      ContentLoadingProgressBar progressBar;
+      progressBar = binding.progressViewItemSingleButton;
+      Intrinsics.h(progressBar, "progressViewItemSingleButton");
+      this.setProgressView(progressBar);
+    }
+  }
+}

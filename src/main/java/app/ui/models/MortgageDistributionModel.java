@@ -1,0 +1,267 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import strings.StringLookup;
+
+/** Epoxy model for the mortgage calculator distribution item. */
+public class MortgageDistributionModel extends DistributionPieModel implements com.airbnb.epoxy.g0_2, TextItemBuilder {
+    private com.airbnb.epoxy.v0_2 onModelUnboundListener;
+    private com.airbnb.epoxy.x0_2 onModelVisibilityStateChangedListener;
+    private com.airbnb.epoxy.w0_2 onModelVisibilityChangedListener;
+
+    @Override
+    public void J5(p_2 controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    /**
+     * A fresh, empty holder is returned on every call, so no two views share one.
+     */
+    @Override
+    protected DistributionPieModel.Holder t6(ViewParent parent) {
+        return new DistributionPieModel.Holder();
+    }
+
+    /**
+     * Every content setter runs f6() before storing the value and then returns this for chaining;
+     * new setters should keep that order.
+     */
+    @Override
+    public MortgageDistributionModel distribution1Percentage(float percentage) {
+        f6();
+        super.setDistribution1Percentage(percentage);
+        return this;
+    }
+
+    @Override
+    public MortgageDistributionModel distribution2Percentage(float percentage) {
+        f6();
+        super.setDistribution2Percentage(percentage);
+        return this;
+    }
+
+    @Override
+    public MortgageDistributionModel distributionOneTitle(String title) {
+        f6();
+        super.setDistributionOneTitle(title);
+        return this;
+    }
+
+    @Override
+    public MortgageDistributionModel distributionOneValue(String value) {
+        f6();
+        super.setDistributionOneValue(value);
+        return this;
+    }
+
+    @Override
+    public MortgageDistributionModel distributionTwoTitle(String title) {
+        f6();
+        super.setDistributionTwoTitle(title);
+        return this;
+    }
+
+    /**
+     * Z0, i6, j6, o6 and p5 take Object and cast it to DistributionPieModel.Holder, so any other
+     * holder type throws ClassCastException.
+     */
+    @Override
+    public void Z0(Object object, int position) {
+        handlePostBind((DistributionPieModel.Holder) object, position);
+    }
+
+    @Override
+    public MortgageDistributionModel distributionTwoValue(String value) {
+        f6();
+        super.setDistributionTwoValue(value);
+        return this;
+    }
+
+    public void handlePostBind(DistributionPieModel.Holder holder, int position) {
+        p6(StringLookup.get(592), position);
+    }
+
+    /**
+     * The holders are ignored here; only the fixed message and the position reach p6.
+     */
+    public void handlePreBind(com.airbnb.epoxy.c0_2 viewHolder, DistributionPieModel.Holder holder, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public MortgageDistributionModel header(String header) {
+        f6();
+        super.setHeader(header);
+        return this;
+    }
+
+    @Override
+    public MortgageDistributionModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    @Override
+    public MortgageDistributionModel id(CharSequence sequence) {
+        super.X5(sequence);
+        return this;
+    }
+
+    /**
+     * Compares the same fields, with the same null handling, that hashCode hashes. A field added
+     * to one must be added to the other.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof MortgageDistributionModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        MortgageDistributionModel other = (MortgageDistributionModel) o;
+        if ((onModelUnboundListener == null) != (other.onModelUnboundListener == null)) {
+            return false;
+        }
+        if ((onModelVisibilityStateChangedListener == null) != (other.onModelVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener == null) != (other.onModelVisibilityChangedListener == null)) {
+            return false;
+        }
+        if (getHeader() != null ? !getHeader().equals(other.getHeader()) : other.getHeader() != null) {
+            return false;
+        }
+        if (getDistributionOneTitle() != null ? !getDistributionOneTitle().equals(other.getDistributionOneTitle()) : other.getDistributionOneTitle() != null) {
+            return false;
+        }
+        if (getDistributionOneValue() != null ? !getDistributionOneValue().equals(other.getDistributionOneValue()) : other.getDistributionOneValue() != null) {
+            return false;
+        }
+        if (getDistributionTwoTitle() != null ? !getDistributionTwoTitle().equals(other.getDistributionTwoTitle()) : other.getDistributionTwoTitle() != null) {
+            return false;
+        }
+        if (getDistributionTwoValue() != null ? !getDistributionTwoValue().equals(other.getDistributionTwoValue()) : other.getDistributionTwoValue() != null) {
+            return false;
+        }
+        // Float.compare instead of == makes NaN equal to itself and 0.0f unequal to -0.0f.
+        if (Float.compare(other.getDistribution1Percentage(), getDistribution1Percentage()) != 0) {
+            return false;
+        }
+        if (Float.compare(other.getDistribution2Percentage(), getDistribution2Percentage()) != 0) {
+            return false;
+        }
+        if (getRepaymentAmountText() != null ? !getRepaymentAmountText().equals(other.getRepaymentAmountText()) : other.getRepaymentAmountText() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The listener sees the change before the superclass handler runs. This calls super.x6
+     * directly because this class's own x6 forwards here, and calling x6 without super would
+     * recurse until the stack overflows.
+     */
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, DistributionPieModel.Holder holder) {
+        com.airbnb.epoxy.w0_2 listener = this.onModelVisibilityChangedListener;
+        if (listener != null) {
+            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
+        }
+        super.x6(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, holder);
+    }
+
+    /**
+     * Same order as onVisibilityChanged: the listener first, then super.y6. That must stay a super
+     * call, since y6 below forwards here.
+     */
+    public void onVisibilityStateChanged(int visibilityState, DistributionPieModel.Holder holder) {
+        com.airbnb.epoxy.x0_2 listener = this.onModelVisibilityStateChangedListener;
+        if (listener != null) {
+            listener.a(this, holder, visibilityState);
+        }
+        super.y6(visibilityState, holder);
+    }
+
+    @Override
+    public MortgageDistributionModel repaymentAmountText(String text) {
+        f6();
+        super.setRepaymentAmountText(text);
+        return this;
+    }
+
+    /**
+     * A percentage of 0.5f adds Float.floatToIntBits(0.5f) = 0x3F000000. -0.0f is == 0.0f and so
+     * adds 0, which only merges hash buckets and keeps the equals contract.
+     */
+    @Override
+    public int hashCode() {
+        // The "+ 0" term stands for a listener that is never set
+        return (((((((((((super.hashCode() * 31 + 0) * 31 + (onModelUnboundListener != null ? 1 : 0)) * 31 + (onModelVisibilityStateChangedListener != null ? 1 : 0)) * 31
+                + (onModelVisibilityChangedListener == null ? 0 : 1)) * 31 + (getHeader() != null ? getHeader().hashCode() : 0)) * 31
+                + (getDistributionOneTitle() != null ? getDistributionOneTitle().hashCode() : 0)) * 31 + (getDistributionOneValue() != null ? getDistributionOneValue().hashCode() : 0)) * 31
+                + (getDistributionTwoTitle() != null ? getDistributionTwoTitle().hashCode() : 0)) * 31 + (getDistributionTwoValue() != null ? getDistributionTwoValue().hashCode() : 0)) * 31
+                + (getDistribution1Percentage() != 0.0F ? Float.floatToIntBits(getDistribution1Percentage()) : 0)) * 31
+                + (getDistribution2Percentage() != 0.0F ? Float.floatToIntBits(getDistribution2Percentage()) : 0)) * 31 + (getRepaymentAmountText() != null ? getRepaymentAmountText().hashCode() : 0);
+    }
+
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Object object) {
+        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (DistributionPieModel.Holder) object);
+    }
+
+    /**
+     * The superclass unbind runs before the listener is told, the reverse of the order in the
+     * visibility handlers.
+     */
+    public void unbind(DistributionPieModel.Holder holder) {
+        super.z6(holder);
+        com.airbnb.epoxy.v0_2 listener = this.onModelUnboundListener;
+        if (listener != null) {
+            listener.a(this, holder);
+        }
+    }
+
+    @Override
+    public void j6(int visibilityState, Object object) {
+        onVisibilityStateChanged(visibilityState, (DistributionPieModel.Holder) object);
+    }
+
+    @Override
+    public void o6(Object object) {
+        unbind((DistributionPieModel.Holder) object);
+    }
+
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object object, int position) {
+        handlePreBind(viewHolder, (DistributionPieModel.Holder) object, position);
+    }
+
+    @Override
+    public String toString() {
+        return "MortgageCalculatorDistributionModel_{header=" + getHeader() + ", distributionOneTitle=" + getDistributionOneTitle()
+                + ", distributionOneValue=" + getDistributionOneValue() + ", distributionTwoTitle=" + getDistributionTwoTitle() + ", distributionTwoValue=" + getDistributionTwoValue()
+                + ", distribution1Percentage=" + getDistribution1Percentage() + ", distribution2Percentage=" + getDistribution2Percentage() + ", repaymentAmountText="
+                + getRepaymentAmountText() + "}" + super.toString();
+    }
+
+    /**
+     * Both x6 and y6 route through the public handlers, so the listener fires whichever entry
+     * point is used.
+     */
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, com.airbnb.epoxy.s_2 holder) {
+        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (DistributionPieModel.Holder) holder);
+    }
+
+    @Override
+    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+        onVisibilityStateChanged(visibilityState, (DistributionPieModel.Holder) holder);
+    }
+}

@@ -1,0 +1,220 @@
+package app.ui.models;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import res.Layouts;
+import res.Strings;
+
+import app.ui.binding.SpinnerRowBinding;
+
+import we.s_2;
+
+import ve.l_2;
+
+import text.StringLookup;
+
+/**
+ * Epoxy model for a row with a title, a description and a spinner. Title and description start out
+ * with the same looked-up string until the setters replace them.
+ */
+public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
+    private l_2 selectionListener;
+    private String title = StringLookup.get(3249);
+    private String description = StringLookup.get(3249);
+    private Integer selectedPosition;
+    private ArrayAdapter adapter;
+
+    @Override
+    protected int P5() {
+        return Layouts.periodSpinner;
+    }
+
+    /**
+     * Tapping the description opens the spinner, so the whole row behaves like the spinner itself.
+     */
+    private static final void onDescriptionClick(PeriodHolder holder, View view) {
+        holder.getSpinner().performClick();
+    }
+
+    /**
+     * Returns true to report the accessibility action as handled once the spinner has been opened.
+     */
+    private static final boolean onAccessibilityClick(PeriodHolder holder, View view, AccessibilityViewCommand.CommandArguments arguments) {
+        holder.getSpinner().performClick();
+        return true;
+    }
+
+    public void bind(PeriodSpinnerModel.PeriodHolder holder) {
+        holder.getTitleView().setText(title);
+        holder.getDescriptionView().setText(description);
+
+        // With no adapter, the spinner keeps whatever adapter and selection the view already had.
+        if (adapter != null) {
+            holder.getSpinner().setAdapter(adapter);
+            // Only an index that fits the adapter is applied. With 3 items, position 2 is set and
+            // position 3 is skipped.
+            if (selectedPosition != null && (adapter.getCount() - 1 >= selectedPosition)) {
+                holder.getSpinner().setSelection(selectedPosition);
+            }
+        }
+
+        // A new listener is attached on every bind, so selections always report to the model bound
+        // last.
+        holder.getSpinner().setOnItemSelectedListener(new PeriodItemSelectedListener(holder, this));
+        holder.getDescriptionView().setOnClickListener(view -> onDescriptionClick(holder, view));
+
+        // The row reads out as "title,", newline, description, newline. For title "Period" and
+        // description "3 months" that is "Period,\n3 months\n".
+        View root = holder.getBinding().getRoot();
+        StringBuilder builder = new StringBuilder();
+        s_2.h(builder.append(title + ","), "append(value)");
+        s_2.h(builder.append('\n'), "append('\\n')");
+        // Reads the description back from the view rather than the field, so the announced text
+        // matches what is shown.
+        s_2.h(builder.append(holder.getDescriptionView().getText()), "append(value)");
+        s_2.h(builder.append('\n'), "append('\\n')");
+        root.setContentDescription(builder.toString());
+
+        // The accessibility click action opens the spinner, like tapping the description does.
+        ViewCompat.replaceAccessibilityAction(
+                holder.getBinding().getRoot(),
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat.i,
+                holder.getContext().getString(Strings.accessibilityClickLabel),
+                (view, arguments) -> onAccessibilityClick(holder, view, arguments)
+        );
+    }
+
+    /**
+     * Clears the content description and the selection listener so a recycled view stops reporting
+     * to this model. Click and accessibility actions stay until the next bind.
+     */
+    public void unbind(PeriodSpinnerModel.PeriodHolder holder) {
+        holder.getBinding().getRoot().setContentDescription(null);
+        holder.getSpinner().setOnItemSelectedListener(null);
+    }
+
+    /**
+     * Both bind entry points cast to PeriodHolder and share one bind path.
+     */
+    @Override
+    public void L5(Object holder) {
+        bind((PeriodSpinnerModel.PeriodHolder) holder);
+    }
+
+    @Override
+    public void q6(EpoxyHolder holder) {
+        bind((PeriodSpinnerModel.PeriodHolder) holder);
+    }
+
+    public final ArrayAdapter getAdapter() {
+        return this.adapter;
+    }
+
+    public final void setAdapter(ArrayAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public final l_2 getSelectionListener() {
+        return this.selectionListener;
+    }
+
+    public final void setSelectionListener(l_2 selectionListener) {
+        this.selectionListener = selectionListener;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(String title) {
+        s_2.i(title, "<set-?>");
+        this.title = title;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final void setDescription(String description) {
+        s_2.i(description, "<set-?>");
+        this.description = description;
+    }
+
+    public final Integer getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
+    public final void setSelectedPosition(Integer selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    /**
+     * Holds the row binding. It must be set by bindView before any view getter is used.
+     */
+    public final class PeriodHolder extends EpoxyHolder {
+        public SpinnerRowBinding binding;
+
+        public final SpinnerRowBinding getBinding() {
+            SpinnerRowBinding current = this.binding;
+            if (current != null) {
+                return current;
+            } else {
+                s_2.A("binding");
+                return null;
+            }
+        }
+
+        public final void setBinding(SpinnerRowBinding binding) {
+            s_2.i(binding, "<set-?>");
+            this.binding = binding;
+        }
+
+        /**
+         * Runs once per inflated view. All later getters read views from the binding stored here.
+         */
+        @Override
+        protected void bindView(View itemView) {
+            s_2.i(itemView, StringLookup.get(634));
+            SpinnerRowBinding rowBinding = SpinnerRowBinding.bind(itemView);
+            s_2.h(rowBinding, "bind(...)");
+            this.setBinding(rowBinding);
+        }
+
+        public final Context getContext() {
+            Context context = this.getBinding().getRoot().getContext();
+            s_2.h(context, "getContext(...)");
+            return context;
+        }
+
+        public final TextView getDescriptionView() {
+            EufemiaTextView view = this.getBinding().tvDescriptionPeriod;
+            s_2.h(view, "tvDescriptionPeriod");
+            return view;
+        }
+
+        public final TextView getTitleView() {
+            EufemiaTextView view = this.getBinding().tvTitlePeriod;
+            s_2.h(view, "tvTitlePeriod");
+            return view;
+        }
+
+        public final Spinner getSpinner() {
+            Spinner spinner = this.getBinding().spPeriod;
+            s_2.h(spinner, "spPeriod");
+            return spinner;
+        }
+    }
+}

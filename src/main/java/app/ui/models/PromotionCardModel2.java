@@ -1,0 +1,206 @@
+package app.ui.models;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import app.constants2.AttributeIdsF;
+import app.constants2.AttributeIdsJ;
+import app.constants2.ColorTokens;
+import app.ui.binding.CardBinding;
+import theme2.ThemeUtils;
+import app.strings.StringLookup;
+
+/**
+ * Clickable promotion card with an image, an optional image background color, and bottom link text
+ * with an icon.
+ */
+public abstract class PromotionCardModel2 extends com.airbnb.epoxy.x_2 {
+    private ve.a_2 clickListener;
+    private int linkIconRes;
+    private Integer imageRes;
+    private String bottomLinkText;
+    private Integer backgroundColor;
+
+    private static final void notifyClick(PromotionCardModel2 that, View v) {
+        we.s_2.i(that, StringLookup.lookup(2546));
+        ve.a_2 clickListener = that.clickListener;
+        if (clickListener != null) {
+            clickListener.C();
+        }
+    }
+
+    public final ve.a_2 getClickListener() {
+        return this.clickListener;
+    }
+
+    public final void setClickListener(ve.a_2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public final int getLinkIconRes() {
+        return this.linkIconRes;
+    }
+
+    public final void setLinkIconRes(int linkIconRes) {
+        this.linkIconRes = linkIconRes;
+    }
+
+    public final Integer getImageRes() {
+        return this.imageRes;
+    }
+
+    public final void setImageRes(Integer imageRes) {
+        this.imageRes = imageRes;
+    }
+
+    public final String getBottomLinkText() {
+        return this.bottomLinkText;
+    }
+
+    public final void setBottomLinkText(String bottomLinkText) {
+        this.bottomLinkText = bottomLinkText;
+    }
+
+    public final Integer getBackgroundColor() {
+        return this.backgroundColor;
+    }
+
+    public final void setBackgroundColor(Integer backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    /**
+     * Defaults: the link icon id and a card background color token. setImageRes adds the image.
+     */
+    public PromotionCardModel2() {
+        this.linkIconRes = AttributeIdsF.linkIcon;
+        this.backgroundColor = ColorTokens.cardBackground;
+    }
+
+    @Override
+    protected int P5() {
+        return AttributeIdsJ.promotionCardLayout;
+    }
+
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 holder) {
+        this.bindHolder((PromotionCardModel2.PromotionHolder) holder);
+    }
+
+    @Override
+    public void L5(Object p0) {
+        this.bindHolder((PromotionCardModel2.PromotionHolder) p0);
+    }
+
+    public void bindHolder(PromotionCardModel2.PromotionHolder holder) {
+        we.s_2.i(holder, "holder");
+        PromotionCardModel2 that = this;
+        CardView card = holder.getCard();
+        // Installed on every bind. The click reads clickListener from the model at that moment, so
+        // later changes apply without rebinding.
+        card.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                PromotionCardModel2.notifyClick(that, it);
+            }
+        });
+        // A null bottomLinkText clears the label rather than keeping the old text.
+        holder.getBottomLinkText().setText(this.bottomLinkText);
+        Integer backgroundColor = this.backgroundColor;
+        // The color goes on the image view, not the card. The Integer is unboxed to a color int,
+        // and null leaves the previous background.
+        if (backgroundColor != null) {
+            View image = holder.getImage();
+            image.setBackgroundColor(this.backgroundColor);
+        }
+
+        Integer imageRes = this.imageRes;
+        // imageRes is a theme attribute resolved to a drawable id at bind. linkIconRes is passed
+        // to setImageResource as it is.
+        if (imageRes != null) {
+            int imageAttr = imageRes;
+            ImageView image = holder.getImage();
+            ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+            Context context = image.getContext();
+            we.s_2.h(context, "getContext(...)");
+            image.setImageResource(themeUtils.resolveAttrResId(context, imageAttr));
+        }
+
+        holder.getLinkButton().setImageResource(this.linkIconRes);
+    }
+
+    /**
+     * Keeps the whole CardBinding and reads each view from it on every getter call.
+     */
+    public final class PromotionHolder extends com.airbnb.epoxy.s_2 {
+        private CardBinding binding;
+
+        @Override
+        protected void a(View itemView) {
+            we.s_2.i(itemView, StringLookup.lookup(12909));
+            CardBinding cardBinding = CardBinding.bind(itemView);
+            we.s_2.h(cardBinding, "bind(...)");
+            this.binding = cardBinding;
+        }
+
+        /**
+         * The binding is set only in a(). The getters assume that has already run.
+         */
+        public final ImageButton getLinkButton() {
+            CardBinding binding = this.binding;
+            if (binding == null) {
+                we.s_2.A("binding");
+                binding = null;
+            }
+
+            ImageButton ibBottomLink = binding.bottomLink.ibBottomLink;
+            we.s_2.h(ibBottomLink, "ibBottomLink");
+            return ibBottomLink;
+        }
+
+        public final CardView getCard() {
+            CardBinding binding = this.binding;
+            if (binding == null) {
+                we.s_2.A("binding");
+                binding = null;
+            }
+
+            CardView promotionCard = binding.promotionCard;
+            we.s_2.h(promotionCard, "promotionCard");
+            return promotionCard;
+        }
+
+        public final ImageView getImage() {
+            CardBinding binding = this.binding;
+            if (binding == null) {
+                we.s_2.A("binding");
+                binding = null;
+            }
+
+            ImageView ivGenericCard = binding.ivGenericCard;
+            we.s_2.h(ivGenericCard, "ivGenericCard");
+            return ivGenericCard;
+        }
+
+        public final TextView getBottomLinkText() {
+            CardBinding binding = this.binding;
+            if (binding == null) {
+                we.s_2.A("binding");
+                binding = null;
+            }
+
+            EufemiaTextView tvBottomLink = binding.bottomLink.tvBottomLink;
+            we.s_2.h(tvBottomLink, "tvBottomLink");
+            return tvBottomLink;
+        }
+
+        public PromotionHolder() {
+        }
+    }
+}

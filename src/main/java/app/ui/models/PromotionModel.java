@@ -1,0 +1,306 @@
+package app.ui.models;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.Locale;
+
+import no.mivarex.eufemia.library.widget.EufemiaButton;
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import app.resources.LayoutIds;
+import app.strings.StringLookup;
+import app.ui.CustomActionAccessibilityDelegate;
+import app.ui.RevealAnimations;
+import app.ui.binding.ToolbarActionBinding;
+
+/**
+ * Abstract model for a promotion card. title and description must be set; icon, close action,
+ * secondary action and link are optional.
+ */
+public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
+    public String description;
+    /**
+     * Stays -1 until setIconResource is called. bindHolder passes the value to Glide as is.
+     */
+    private int iconResource = -1;
+    private ve.a_2 closeClickListener;
+    private ve.a_2 secondaryClickListener;
+    private String secondaryButtonText;
+    private String link;
+    public String title;
+
+    /**
+     * Reads the listener at click time, so a listener changed after binding takes effect without a
+     * rebind. A null listener makes the click do nothing.
+     */
+    private static final void onCloseClick(PromotionModel model, View it) {
+        we.s_2.i(model, StringLookup.get(5278));
+        ve.a_2 clickListener = model.closeClickListener;
+        if (clickListener != null) {
+            clickListener.C();
+        }
+    }
+
+    private static final void onSecondaryClick(PromotionModel model, View it) {
+        we.s_2.i(model, "this$0");
+        ve.a_2 clickListener = model.secondaryClickListener;
+        if (clickListener != null) {
+            clickListener.C();
+        }
+    }
+
+    /**
+     * title and description must be assigned before this runs. Their getters take the we.s_2.A
+     * path when unset.
+     */
+    public void bindHolder(Holder holder) {
+        we.s_2.i(holder, "holder");
+        holder.getTitleView().setText(getTitle());
+        holder.getDescriptionView().setText(getDescription());
+        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.u(holder.getItemView().getContext()).r(this.iconResource).d()).J0(holder.getIconView());
+        holder.getSecondaryButton().setText(this.secondaryButtonText);
+        PromotionModel model = this;
+        holder.getCloseButton().setOnClickListener(it -> onCloseClick(model, it));
+        holder.getSecondaryButton().setOnClickListener(it -> onSecondaryClick(model, it));
+        String str = this.link;
+        // The custom action labelled with link is added only when link is non-null.
+        if (str != null) {
+            // 16 is the accessibility click action, labelled with the given text
+            androidx.core.view.j0_2.r0(holder.getSecondaryButton(), new CustomActionAccessibilityDelegate(he.o0_2.e(new ge.t_2(16, str))));
+        }
+        View closeButton = holder.getCloseButton();
+        RevealAnimations visibilityConverter = RevealAnimations.INSTANCE;
+        // The close button shows only if a close listener is set when binding. Setting one later
+        // needs a rebind before the button appears.
+        closeButton.setVisibility(visibilityConverter.visibilityOf(this.closeClickListener));
+        // Visibility follows the secondary text, not its listener. Text without a listener shows a
+        // button whose click does nothing.
+        holder.getSecondaryButton().setVisibility(visibilityConverter.visibilityOf(this.secondaryButtonText));
+    }
+
+    public final ve.a_2 getCloseClickListener() {
+        return this.closeClickListener;
+    }
+
+    /**
+     * When description is unset, this reports the field name through we.s_2.A rather than
+     * returning a value.
+     */
+    public final String getDescription() {
+        String str = this.description;
+        if (str != null) {
+            return str;
+        }
+        we.s_2.A("description");
+        return null;
+    }
+
+    public final int getIconResource() {
+        return this.iconResource;
+    }
+
+    public final String getLink() {
+        return this.link;
+    }
+
+    public final ve.a_2 getSecondaryClickListener() {
+        return this.secondaryClickListener;
+    }
+
+    public final String getSecondaryButtonText() {
+        return this.secondaryButtonText;
+    }
+
+    @Override
+    public void L5(Object object) {
+        bindHolder((Holder) object);
+    }
+
+    public final String getTitle() {
+        String str = this.title;
+        if (str != null) {
+            return str;
+        }
+        we.s_2.A("title");
+        return null;
+    }
+
+    public final void setCloseClickListener(ve.a_2 clickListener) {
+        this.closeClickListener = clickListener;
+    }
+
+    public final void setIconResource(int iconResource) {
+        this.iconResource = iconResource;
+    }
+
+    public final void setLink(String str) {
+        this.link = str;
+    }
+
+    @Override
+    protected int P5() {
+        return LayoutIds.promotion;
+    }
+
+    public final void setSecondaryClickListener(ve.a_2 clickListener) {
+        this.secondaryClickListener = clickListener;
+    }
+
+    public final void setSecondaryButtonText(String str) {
+        this.secondaryButtonText = str;
+    }
+
+    /**
+     * Removes both click listeners so reused buttons no longer reach this model. Visibility and
+     * any accessibility delegate are left as bound.
+     */
+    public void unbind(Holder holder) {
+        we.s_2.i(holder, "holder");
+        holder.getSecondaryButton().setOnClickListener(null);
+        holder.getCloseButton().setOnClickListener(null);
+    }
+
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 holder) {
+        bindHolder((Holder) holder);
+    }
+
+    public static final class Holder extends com.airbnb.epoxy.s_2 {
+        public ToolbarActionBinding binding;
+        public View itemView;
+        public EufemiaTextView titleView;
+        public EufemiaTextView descriptionView;
+        public ImageView iconView;
+        public ImageButton closeButton;
+        public EufemiaButton secondaryButton;
+
+        @Override
+        protected void a(View itemView) {
+            we.s_2.i(itemView, StringLookup.get(12849));
+            Locale locale = Locale.ROOT;
+            ToolbarActionBinding bindingCreate = ToolbarActionBinding.bind(itemView);
+            we.s_2.h(bindingCreate, "bind(...)");
+            setBinding(bindingCreate);
+            ConstraintLayout root = getBinding().getRoot();
+            we.s_2.h(root, "getRoot(...)");
+            setItemView(root);
+            EufemiaTextView tvPromotionTitle = getBinding().tvPromotionTitle;
+            we.s_2.h(tvPromotionTitle, "tvPromotionTitle");
+            setTitleView(tvPromotionTitle);
+            EufemiaTextView tvPromotionDescription = getBinding().tvPromotionDescription;
+            we.s_2.h(tvPromotionDescription, "tvPromotionDescription");
+            setDescriptionView(tvPromotionDescription);
+            ImageView ivPromotionIcon = getBinding().ivPromotionIcon;
+            we.s_2.h(ivPromotionIcon, "ivPromotionIcon");
+            setIconView(ivPromotionIcon);
+            ImageButton ibClose = getBinding().ibClose;
+            we.s_2.h(ibClose, "ibClose");
+            setCloseButton(ibClose);
+            EufemiaButton btnSecondary = getBinding().btnSecondary;
+            we.s_2.h(btnSecondary, "btnSecondary");
+            setSecondaryButton(btnSecondary);
+        }
+
+        public final ToolbarActionBinding getBinding() {
+            ToolbarActionBinding toolbarActionBinding = this.binding;
+            if (toolbarActionBinding != null) {
+                return toolbarActionBinding;
+            }
+            we.s_2.A("binding");
+            return null;
+        }
+
+        public final ImageButton getCloseButton() {
+            ImageButton imageButton = this.closeButton;
+            if (imageButton != null) {
+                return imageButton;
+            }
+            we.s_2.A("closeButton");
+            return null;
+        }
+
+        public final EufemiaTextView getDescriptionView() {
+            EufemiaTextView eufemiaTextView = this.descriptionView;
+            if (eufemiaTextView != null) {
+                return eufemiaTextView;
+            }
+            we.s_2.A("descriptionView");
+            return null;
+        }
+
+        public final ImageView getIconView() {
+            ImageView imageView = this.iconView;
+            if (imageView != null) {
+                return imageView;
+            }
+            we.s_2.A("iconView");
+            return null;
+        }
+
+        public final View getItemView() {
+            View view = this.itemView;
+            if (view != null) {
+                return view;
+            }
+            we.s_2.A("itemView");
+            return null;
+        }
+
+        public final EufemiaButton getSecondaryButton() {
+            EufemiaButton eufemiaButton = this.secondaryButton;
+            if (eufemiaButton != null) {
+                return eufemiaButton;
+            }
+            we.s_2.A("secondaryButton");
+            return null;
+        }
+
+        public final EufemiaTextView getTitleView() {
+            EufemiaTextView eufemiaTextView = this.titleView;
+            if (eufemiaTextView != null) {
+                return eufemiaTextView;
+            }
+            we.s_2.A("titleView");
+            return null;
+        }
+
+        public final void setBinding(ToolbarActionBinding toolbarActionBinding) {
+            we.s_2.i(toolbarActionBinding, "<set-?>");
+            this.binding = toolbarActionBinding;
+        }
+
+        public final void setCloseButton(ImageButton imageButton) {
+            we.s_2.i(imageButton, "<set-?>");
+            this.closeButton = imageButton;
+        }
+
+        public final void setDescriptionView(EufemiaTextView eufemiaTextView) {
+            we.s_2.i(eufemiaTextView, "<set-?>");
+            this.descriptionView = eufemiaTextView;
+        }
+
+        public final void setIconView(ImageView imageView) {
+            we.s_2.i(imageView, "<set-?>");
+            this.iconView = imageView;
+        }
+
+        public final void setItemView(View view) {
+            we.s_2.i(view, "<set-?>");
+            this.itemView = view;
+        }
+
+        public final void setSecondaryButton(EufemiaButton eufemiaButton) {
+            we.s_2.i(eufemiaButton, "<set-?>");
+            this.secondaryButton = eufemiaButton;
+        }
+
+        public final void setTitleView(EufemiaTextView eufemiaTextView) {
+            we.s_2.i(eufemiaTextView, "<set-?>");
+            this.titleView = eufemiaTextView;
+        }
+    }
+}

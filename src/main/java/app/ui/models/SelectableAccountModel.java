@@ -1,0 +1,274 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.w0_2;
+import com.airbnb.epoxy.x0_2;
+
+import no.mivarex.minbank.core.epoxy.data.LoadingState;
+
+import strings.StringLookup;
+
+/**
+ * Account row built on AccountItemModel. Every builder setter except title and W5 calls f6()
+ * before writing its field.
+ */
+public class SelectableAccountModel extends AccountItemModel
+    implements g0_2,  TextModelBuilder10 {
+  private v0_2 boundListener;
+  private x0_2 visibilityChangedListener;
+  private w0_2 visibilityStateChangedListener;
+
+  @Override
+  public void J5(p_2 epoxyController) {
+    super.J5(epoxyController);
+    K5(epoxyController);
+  }
+
+  /**
+   * Forwards to validateAfterBind, which passes only the position on to p6.
+   */
+  @Override
+  public void Z0(Object holder, int position) {
+    validateAfterBind((Holder) holder, position);
+  }
+
+  /**
+   * o6 routes here. The parent's unbindHolder runs first, then the boundListener field fires with
+   * the same holder.
+   */
+  @Override
+  public void unbindHolder(Holder holder) {
+    super.unbindHolder(holder);
+    v0_2 boundListener = this.boundListener;
+    if (boundListener != null) boundListener.a(this, holder);
+  }
+
+  /**
+   * Setter-to-field mapping: label writes accountNumberSubtitle, description writes balance,
+   * subtitle writes accountNumber, textStyle writes the click listener, enabled writes clickable,
+   * visible writes balanceVisible, and buttonText writes title.
+   */
+  @Override
+  public SelectableAccountModel label(String label) {
+    f6();
+    super.setAccountNumberSubtitle(label);
+    return this;
+  }
+
+  @Override
+  public SelectableAccountModel contentDescription(String contentDescription) {
+    f6();
+    super.setContentDescription12(contentDescription);
+    return this;
+  }
+
+  @Override
+  public SelectableAccountModel description(String description) {
+    f6();
+    super.setBalance(description);
+    return this;
+  }
+
+  @Override
+  public SelectableAccountModel subtitle(String subtitle) {
+    f6();
+    super.setAccountNumber(subtitle);
+    return this;
+  }
+
+  @Override
+  public SelectableAccountModel textStyle(ve.p_2 textStyle) {
+    f6();
+    super.setClickListener(textStyle);
+    return this;
+  }
+
+  /**
+   * Must compare the same fields as hashCode, in step, or equal models could hash differently.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof SelectableAccountModel)) return false;
+    if (!super.equals(o)) return false;
+    SelectableAccountModel that = (SelectableAccountModel) o;
+    if ((this.boundListener == null) != (that.boundListener == null)) return false;
+    if ((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
+    if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+    if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) return false;
+    if (getBalance() != null ? !getBalance().equals(that.getBalance()) : that.getBalance() != null) return false;
+    if (getAccountNumber() != null ? !getAccountNumber()
+        .equals(that.getAccountNumber()) : that.getAccountNumber() != null) return false;
+    if (getIconResId() != null ? !getIconResId().equals(that.getIconResId()) : that.getIconResId() != null) return false;
+    if (isBalanceVisible() != that.isBalanceVisible()) return false;
+    if (getTitleSubtitle() != null ? !getTitleSubtitle()
+        .equals(that.getTitleSubtitle()) : that.getTitleSubtitle() != null) return false;
+    if (getAccountNumberSubtitle() != null ? !getAccountNumberSubtitle()
+        .equals(that.getAccountNumberSubtitle()) : that.getAccountNumberSubtitle() != null) return false;
+    if (getLoadingState() != null ? !getLoadingState()
+        .equals(that.getLoadingState()) : that.getLoadingState() != null) return false;
+    // The click listener is compared by presence only. Swapping one listener for another leaves
+    // the models equal.
+    if ((getClickListener() == null) != (that.getClickListener() == null)) return false;
+    if (isClickable() != that.isClickable()) return false;
+    return true;
+  }
+
+  @Override
+  protected Holder t6(ViewParent parent) {
+    return new Holder();
+  }
+
+  @Override
+  public SelectableAccountModel enabled(boolean enabled) {
+    f6();
+    super.setClickable(enabled);
+    return this;
+  }
+
+  @Override
+  public SelectableAccountModel visible(boolean visible) {
+    f6();
+    super.setBalanceVisible(visible);
+    return this;
+  }
+
+  @Override
+  public SelectableAccountModel buttonText(String buttonText) {
+    f6();
+    super.setTitle(buttonText);
+    return this;
+  }
+
+  public void validateAfterBind(Holder holder, int position) {
+    p6(StringLookup.get(1135), position);
+  }
+
+  @Override
+  public int hashCode() {
+    int _hash = super.hashCode();
+    // This constant slot adds nothing but still multiplies by 31. With a parent hash of 1, this
+    // step gives 31.
+    _hash = 31 * _hash + 0;
+    _hash = 31 * _hash + (boundListener != null ? 1 : 0);
+    _hash = 31 * _hash + (visibilityChangedListener != null ? 1 : 0);
+    _hash = 31 * _hash + (visibilityStateChangedListener != null ? 1 : 0);
+    _hash = 31 * _hash + (getTitle() != null ? getTitle().hashCode() : 0);
+    _hash = 31 * _hash + (getBalance() != null ? getBalance().hashCode() : 0);
+    _hash = 31 * _hash + (getAccountNumber() != null ? getAccountNumber().hashCode() : 0);
+    _hash = 31 * _hash + (getIconResId() != null ? getIconResId().hashCode() : 0);
+    // Booleans add 1 or 0. A running value of 2 with balance visible becomes 31 * 2 + 1 = 63.
+    _hash = 31 * _hash + (isBalanceVisible() ? 1 : 0);
+    _hash = 31 * _hash + (getTitleSubtitle() != null ? getTitleSubtitle().hashCode() : 0);
+    _hash = 31 * _hash + (getAccountNumberSubtitle() != null ? getAccountNumberSubtitle().hashCode() : 0);
+    _hash = 31 * _hash + (getLoadingState() != null ? getLoadingState().hashCode() : 0);
+    _hash = 31 * _hash + (getClickListener() != null ? 1 : 0);
+    _hash = 31 * _hash + (isClickable() ? 1 : 0);
+    return _hash;
+  }
+
+  @Override
+  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) object);
+  }
+
+  public void bindWithoutModelChange(c0_2 epoxyHolder, Holder holder, int position) {
+    p6("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void j6(int visibilityState, Object object) {
+    notifyVisibilityStateChanged(visibilityState, (Holder) object);
+  }
+
+  @Override
+  public SelectableAccountModel iconResId(Integer iconResId) {
+    f6();
+    super.setIconResId(iconResId);
+    return this;
+  }
+
+  @Override
+  public SelectableAccountModel W5(long id) {
+    super.W5(id);
+    return this;
+  }
+
+  @Override
+  public SelectableAccountModel title(CharSequence title) {
+    super.X5(title);
+    return this;
+  }
+
+  @Override
+  public SelectableAccountModel loadingState(LoadingState loadingState) {
+    f6();
+    super.setLoadingState(loadingState);
+    return this;
+  }
+
+  /**
+   * Both i6 and x6 land here. The w0_2 listener fires before the parent's x6.
+   */
+  public void notifyVisibilityChanged(
+      float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder object
+  ) {
+    w0_2 visibilityStateChangedListener = this.visibilityStateChangedListener;
+    if (visibilityStateChangedListener != null) visibilityStateChangedListener
+        .a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    // This must stay super.x6. The x6 override routes back here, so an unqualified call would
+    // recurse.
+    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public void o6(Object holder) {
+    unbindHolder((Holder) holder);
+  }
+
+  public void notifyVisibilityStateChanged(int visibilityState, Holder object) {
+    x0_2 visibilityChangedListener = this.visibilityChangedListener;
+    if (visibilityChangedListener != null) visibilityChangedListener
+        .a(this, object, visibilityState);
+    // This must stay super.y6, for the same reason: y6 is overridden to call this method.
+    super.y6(visibilityState, object);
+  }
+
+  @Override
+  public void p5(c0_2 epoxyHolder, Object holder, int position) {
+    bindWithoutModelChange(epoxyHolder, (Holder) holder, position);
+  }
+
+  @Override
+  public String toString() {
+    // Each label prints the getter beside it. Keep the pairs together when fields move.
+    return "SelectableAccountModel_{"
+        + "title=" + getTitle()
+        + ", balance=" + getBalance()
+        + ", accountNumber=" + getAccountNumber()
+        + ", iconRes=" + getIconResId()
+        + ", selectable=" + isBalanceVisible()
+        + ", accessibilityContentDescription=" + getTitleSubtitle()
+        + ", accessibilityActionHint=" + getAccountNumberSubtitle()
+        + ", loadingState=" + getLoadingState()
+        + ", externalAccount=" + isClickable()
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 object) {
+    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) object);
+  }
+
+  @Override
+  public void y6(int visibilityState, s_2 object) {
+    notifyVisibilityStateChanged(visibilityState, (Holder) object);
+  }
+}

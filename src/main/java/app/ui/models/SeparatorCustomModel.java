@@ -1,0 +1,188 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import strings.StringLookup;
+
+/**
+ * Each bridge method below casts the holder it receives to SeparatorModel.Holder and hands it to a
+ * typed method. A holder of any other type fails with ClassCastException.
+ */
+public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.epoxy.g0_2, AmountModelBuilder {
+    private com.airbnb.epoxy.v0_2 unbindListener;
+    private com.airbnb.epoxy.x0_2 visibilityChangeListener;
+    private com.airbnb.epoxy.w0_2 visibilityStateChangeListener;
+
+    @Override
+    public SeparatorCustomModel setResId(int resId) {
+        // f6() runs before the property changes, as in setAmountRes. The title, amounts and id
+        // setters do not call it.
+        f6();
+        super.setBackgroundRes(resId);
+        return this;
+    }
+
+    @Override
+    protected SeparatorModel.Holder t6(ViewParent parent) {
+        // The bridge methods below cast to this holder type, so holders must come from here.
+        return new SeparatorModel.Holder();
+    }
+
+    public void bindHolder(SeparatorModel.Holder holder, int position) {
+        p6(StringLookup.get(5265), position);
+    }
+
+    public void validateBind(com.airbnb.epoxy.c0_2 viewHolder, SeparatorModel.Holder holder, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void J5(p_2 callback) {
+        // The superclass gets the callback first, and K5 receives the same callback after it.
+        super.J5(callback);
+        K5(callback);
+    }
+
+    @Override
+    public SeparatorCustomModel setAmountRes(int amountRes) {
+        f6();
+        super.setHeightRes(amountRes);
+        return this;
+    }
+
+    @Override
+    public SeparatorCustomModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    @Override
+    public SeparatorCustomModel setTitle(CharSequence title) {
+        super.X5(title);
+        return this;
+    }
+
+    @Override
+    public SeparatorCustomModel setAmounts(Number... ids) {
+        super.a6(ids);
+        return this;
+    }
+
+    public void notifyVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, SeparatorModel.Holder holder) {
+        // The field is read once, so the null check and the call use the same listener. The
+        // listener runs before the superclass hook.
+        com.airbnb.epoxy.w0_2 listener = this.visibilityStateChangeListener;
+        if (listener != null) {
+            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding);
+        }
+        super.x6(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, holder);
+    }
+
+    public void notifyVisibilityChanged(int visibility, SeparatorModel.Holder holder) {
+        com.airbnb.epoxy.x0_2 listener = this.visibilityChangeListener;
+        if (listener != null) {
+            listener.a(this, holder, visibility);
+        }
+        super.y6(visibility, holder);
+    }
+
+    @Override
+    public SeparatorCustomModel setOnClickListener(com.airbnb.epoxy.u_2.b_2 onClickListener) {
+        super.n6(onClickListener);
+        return this;
+    }
+
+    public void notifyModelBound(SeparatorModel.Holder holder) {
+        // Here the superclass hook runs first and the listener after, the reverse of the two
+        // visibility methods.
+        super.z6(holder);
+        com.airbnb.epoxy.v0_2 listener = this.unbindListener;
+        if (listener != null) {
+            listener.a(this, holder);
+        }
+    }
+
+    @Override
+    public void Z0(Object obj, int i) {
+        bindHolder((SeparatorModel.Holder) obj, i);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof SeparatorCustomModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        SeparatorCustomModel model = (SeparatorCustomModel) o;
+        // Listeners are compared by presence only.
+        if ((this.unbindListener == null) != (model.unbindListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangeListener == null) != (model.visibilityChangeListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateChangeListener == null) != (model.visibilityStateChangeListener == null)) {
+            return false;
+        }
+        if (getHeightRes() != model.getHeightRes()) {
+            return false;
+        }
+        return getBackgroundRes() == model.getBackgroundRes();
+    }
+
+    @Override
+    public int hashCode() {
+        // This uses the same fields as equals, with each listener counted as 0 or 1, so equal
+        // models hash alike. With listener flags u, v, s it expands to result*31^6 + u*31^4 +
+        // v*31^3 + s*31^2 + heightRes*31 + backgroundRes in wrapping int arithmetic. Two models
+        // differing only by 1 in backgroundRes differ in hash by 1.
+        int result = super.hashCode();
+        return (((((result * 31 + 0) * 31 + (this.unbindListener != null ? 1 : 0)) * 31
+                + (this.visibilityChangeListener != null ? 1 : 0)) * 31
+                + (this.visibilityStateChangeListener != null ? 1 : 0)) * 31 + getHeightRes()) * 31 + getBackgroundRes();
+    }
+
+    @Override
+    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, Object holder) {
+        notifyVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, (SeparatorModel.Holder) holder);
+    }
+
+    @Override
+    public void j6(int visibility, Object holder) {
+        notifyVisibilityChanged(visibility, (SeparatorModel.Holder) holder);
+    }
+
+    @Override
+    public void o6(Object holder) {
+        notifyModelBound((SeparatorModel.Holder) holder);
+    }
+
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 holder, Object object, int position) {
+        validateBind(holder, (SeparatorModel.Holder) object, position);
+    }
+
+    @Override
+    public String toString() {
+        // heightRes is printed as height and backgroundRes as color. The superclass string follows
+        // after the closing brace.
+        return "SeparatorCustomModel_{height=" + getHeightRes() + ", color=" + getBackgroundRes() + "}" + super.toString();
+    }
+
+    @Override
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, com.airbnb.epoxy.s_2 object) {
+        notifyVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, (SeparatorModel.Holder) object);
+    }
+
+    @Override
+    public void y6(int visibility, com.airbnb.epoxy.s_2 object) {
+        notifyVisibilityChanged(visibility, (SeparatorModel.Holder) object);
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.models;
+
+import android.view.View;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+import app.constants2.AttributeIdsJ;
+
+import app.ui.binding.ShimmerContentBinding;
+
+/**
+ * Shimmer placeholder whose layout gets an optional content description.
+ */
+public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolder {
+    private java.lang.String contentDescription;
+    
+    public void bind(@org.jetbrains.annotations.NotNull()
+    ShimmerModel2.ShimmerHolder holder) {
+        ShimmerLayout layout = holder.getShimmerLayout();
+        layout.n();
+        String contentDescription = this.contentDescription;
+        // A null description leaves the layout's current description unchanged.
+        if (contentDescription != null) {
+            layout.setContentDescription(contentDescription);
+        }
+    }
+    
+    public ShimmerModel2() {
+        super();
+    }
+    
+    public final java.lang.String getContentDescription() {
+        return contentDescription;
+    }
+    
+    public final void setContentDescription(@org.jetbrains.annotations.Nullable()
+    java.lang.String p0) {
+        contentDescription = p0;
+    }
+    
+    @java.lang.Override()
+    protected int P5() {
+        return AttributeIdsJ.shimmer_content;
+    }
+    
+    /**
+     * Both bind entry points route to bind with a cast to ShimmerHolder.
+     */
+    @java.lang.Override()
+    public void L5(java.lang.Object p0) {
+        bind((ShimmerModel2.ShimmerHolder) p0);
+    }
+    
+    @java.lang.Override()
+    public void q6(@org.jetbrains.annotations.NotNull()
+    com.airbnb.epoxy.EpoxyHolder p0) {
+        bind((ShimmerModel2.ShimmerHolder) p0);
+    }
+    
+    /**
+     * Holder of ShimmerModel2
+     **/
+    public final class ShimmerHolder extends com.airbnb.epoxy.EpoxyHolder {
+        public io.supercharge.shimmerlayout.ShimmerLayout shimmerLayout;
+        
+        public ShimmerHolder() {
+            super();
+        }
+        
+        public final io.supercharge.shimmerlayout.ShimmerLayout getShimmerLayout() {
+            return shimmerLayout;
+        }
+        
+        public final void setShimmerLayout(@org.jetbrains.annotations.NotNull()
+        io.supercharge.shimmerlayout.ShimmerLayout p0) {
+            shimmerLayout = p0;
+        }
+        
+        @java.lang.Override()
+        protected void bindView(@org.jetbrains.annotations.NotNull()
+        View itemView) {
+            // Only the slDetailsRightScreenShimmer view is kept from the binding.
+            ShimmerLayout shimmer = ShimmerContentBinding.bind(itemView).slDetailsRightScreenShimmer;
+            setShimmerLayout(shimmer);
+        }
+    }
+}

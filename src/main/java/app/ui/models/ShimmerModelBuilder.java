@@ -1,0 +1,12 @@
+package app.ui.models;
+
+/**
+ * Every setter returns the builder so calls can be chained.
+ */
+public interface ShimmerModelBuilder {
+  ShimmerModelBuilder setCallbacks(com.airbnb.epoxy.u_2.b_2 callbacks);
+
+  ShimmerModelBuilder setTitle(String title);
+
+  ShimmerModelBuilder setSpacing(Number... identifiers);
+}

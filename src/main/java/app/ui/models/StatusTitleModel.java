@@ -1,0 +1,164 @@
+package app.ui.models;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+import no.mivarex.minbank.core.epoxy.data.NetworkStatus;
+
+import app.constants2.AttributeIdsJ;
+
+import app.ui.binding.ShimmerTextBinding;
+
+import strings.StringLookup;
+
+public abstract class StatusTitleModel extends com.airbnb.epoxy.x_2 {
+    /**
+     * The default is SUCCESS, so a model whose status is never set shows the title and hides the
+     * shimmer.
+     */
+    private NetworkStatus status = NetworkStatus.SUCCESS;
+    private String titleText = StringLookup.get(5345);
+
+    public final void setStatus(NetworkStatus networkStatus) {
+        this.status = networkStatus;
+    }
+
+    public final void setTitleText(String title) {
+        this.titleText = title;
+    }
+
+    @Override
+    public void L5(Object obj) {
+        bindStatus((StatusTitleHolder) obj);
+    }
+
+    // Shows the shimmer placeholder while loading and the title once loaded.
+    public void bindStatus(StatusTitleHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // Visibility values are View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE. INVISIBLE keeps
+        // the title's space in the layout, while GONE removes the shimmer's space.
+        switch (this.status) {
+            case RUNNING:
+                holder.getTitleView().setVisibility(4);
+                holder.getShimmerLayout().setVisibility(0);
+                holder.getShimmerLayout().n();
+                break;
+            case SUCCESS:
+                holder.getShimmerLayout().setVisibility(8);
+                holder.getShimmerLayout().o();
+                holder.getTitleView().setVisibility(0);
+                break;
+            case FAILED:
+                holder.getTitleView().setVisibility(4);
+                holder.getShimmerLayout().o();
+                holder.getShimmerLayout().setVisibility(0);
+                break;
+            // Any other status leaves both views as they were and skips the text update.
+            default:
+                return;
+        }
+        // Text is set for every handled status, including while the title is hidden, so it is
+        // already in place when the title is shown.
+        holder.getTitleView().setText(this.titleText);
+    }
+
+    public final NetworkStatus getStatus() {
+        return this.status;
+    }
+
+    public final String getTitleText() {
+        return this.titleText;
+    }
+
+    @Override
+    protected int P5() {
+        return AttributeIdsJ.itemStatusTitle;
+    }
+
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 object) {
+        bindStatus((StatusTitleHolder) object);
+    }
+
+    public final class StatusTitleHolder extends com.airbnb.epoxy.s_2 {
+        public TextView titleView;
+        public ShimmerLayout shimmerLayout;
+        public ShimmerTextBinding binding;
+        public View rootView;
+
+        public final ShimmerTextBinding getBinding() {
+            ShimmerTextBinding shimmerTextBinding = this.binding;
+            if (shimmerTextBinding != null) {
+                return shimmerTextBinding;
+            }
+            // This call always throws, so the return is never reached. The getters fail until a()
+            // has filled the fields.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            return null;
+        }
+
+        public final ShimmerLayout getShimmerLayout() {
+            ShimmerLayout layout = this.shimmerLayout;
+            if (layout != null) {
+                return layout;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("slLoading");
+            return null;
+        }
+
+        public final TextView getTitleView() {
+            TextView textView = this.titleView;
+            if (textView != null) {
+                return textView;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("tvTitleLarge");
+            return null;
+        }
+
+        @Override
+        protected void a(View view) {
+            Intrinsics.checkNotNullParameter(view, StringLookup.get(11408));
+            ShimmerTextBinding viewBinding = ShimmerTextBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(...)");
+            // The binding is stored first because the next lines read it back through
+            // getBinding().
+            setBinding(viewBinding);
+            ConstraintLayout root = getBinding().getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            setRootView(root);
+            EufemiaTextView eufemiaTextView = getBinding().titleText;
+            Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvTitleLarge");
+            setTitleView(eufemiaTextView);
+            ShimmerLayout layout = getBinding().shimmerLayout;
+            Intrinsics.checkNotNullExpressionValue(layout, "slShimmer");
+            setShimmerLayout(layout);
+        }
+
+        public final void setBinding(ShimmerTextBinding shimmerTextBinding) {
+            Intrinsics.checkNotNullParameter(shimmerTextBinding, "<set-?>");
+            this.binding = shimmerTextBinding;
+        }
+
+        public final void setRootView(View view) {
+            Intrinsics.checkNotNullParameter(view, "<set-?>");
+            this.rootView = view;
+        }
+
+        public final void setShimmerLayout(ShimmerLayout layout) {
+            Intrinsics.checkNotNullParameter(layout, "<set-?>");
+            this.shimmerLayout = layout;
+        }
+
+        public final void setTitleView(TextView textView) {
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
+            this.titleView = textView;
+        }
+    }
+}

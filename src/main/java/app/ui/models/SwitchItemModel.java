@@ -1,0 +1,277 @@
+package app.ui.models;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.ViewExtensions;
+import app.ui.binding.SwitchGuidelineBinding;
+
+import no.mivarex.eufemia.library.widget.EufemiaSwitch;
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import resources.R;
+
+import strings.StringLookup;
+
+import ve.p_2;
+
+/**
+ * Epoxy model for a row with a title, an optional icon, a description line and a switch. Toggles
+ * are reported together with the row's key.
+ */
+public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
+    private String bottomDescription;
+    private boolean checked;
+    private p_2 checkedChangedListener;
+    private String contentDescription;
+    private Integer iconResId;
+    /**
+     * key is declared before title, so title starts as key's initial value. A later setKey does
+     * not change title.
+     */
+    private String key = StringLookup.get(6300);
+    private String title = this.key;
+
+    // Only user-initiated changes are reported to the listener
+    private static final void onCheckedChanged(SwitchItemModel model, CompoundButton compoundButton, boolean z) {
+        we.s_2.i(model, "this$0");
+        we.s_2.f(compoundButton);
+        if (ViewExtensions.isShownAndPressed(compoundButton)) {
+            p_2 function2 = model.checkedChangedListener;
+            if (function2 != null) {
+                // The listener receives the key, so a single listener can tell rows apart.
+                function2.W0(model.key, Boolean.valueOf(z));
+            }
+        }
+    }
+
+    public final String getBottomDescription() {
+        return this.bottomDescription;
+    }
+
+    public final Integer getIconResId() {
+        return this.iconResId;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final p_2 getCheckedChangedListener() {
+        return this.checkedChangedListener;
+    }
+
+    public final boolean isChecked() {
+        return this.checked;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setBottomDescription(String str) {
+        this.bottomDescription = str;
+    }
+
+    public final void setIconResId(Integer num) {
+        this.iconResId = num;
+    }
+
+    public final void setKey(String str) {
+        we.s_2.i(str, "<set-?>");
+        this.key = str;
+    }
+
+    public final void setCheckedChangedListener(p_2 function2) {
+        this.checkedChangedListener = function2;
+    }
+
+    public final void setChecked(boolean z) {
+        this.checked = z;
+    }
+
+    public final void setTitle(String str) {
+        this.title = str;
+    }
+
+    /**
+     * Inner class holding the row's views. The fields are set only in a(View), and the getters are
+     * meant for use after that call.
+     */
+    public final class SwitchHolder extends com.airbnb.epoxy.s_2 {
+        public SwitchGuidelineBinding binding;
+        public View itemView;
+        public TextView tvTitle;
+        public ImageView ivIcon;
+        public TextView tvBottomDescription;
+        public EufemiaSwitch swToggle;
+
+        public SwitchHolder() {
+        }
+
+        @Override
+        protected void a(View itemView) {
+            we.s_2.i(itemView, StringLookup.get(14631));
+            SwitchGuidelineBinding bind = SwitchGuidelineBinding.bind(itemView);
+            we.s_2.h(bind, "bind(...)");
+            setBinding(bind);
+            ConstraintLayout root = getBinding().getRoot();
+            we.s_2.h(root, "getRoot(...)");
+            setItemView(root);
+            EufemiaTextView tvName = getBinding().tvName;
+            we.s_2.h(tvName, "tvName");
+            setTvTitle(tvName);
+            ImageView ivIcon = getBinding().ivIcon;
+            we.s_2.h(ivIcon, "ivIcon");
+            setIvIcon(ivIcon);
+            EufemiaTextView tvNumber = getBinding().tvNumber;
+            we.s_2.h(tvNumber, "tvNumber");
+            // The tvNumber view serves as the bottom description.
+            setTvBottomDescription(tvNumber);
+            EufemiaSwitch swToggle = getBinding().swToggle;
+            we.s_2.h(swToggle, "swToggle");
+            setSwToggle(swToggle);
+        }
+
+        public final SwitchGuidelineBinding getBinding() {
+            SwitchGuidelineBinding switchGuidelineBinding = this.binding;
+            if (switchGuidelineBinding != null) {
+                return switchGuidelineBinding;
+            }
+            we.s_2.A("binding");
+            return null;
+        }
+
+        public final TextView getTvBottomDescription() {
+            TextView textView = this.tvBottomDescription;
+            if (textView != null) {
+                return textView;
+            }
+            we.s_2.A("tvBottomDescription");
+            return null;
+        }
+
+        public final View getItemView() {
+            View view = this.itemView;
+            if (view != null) {
+                return view;
+            }
+            we.s_2.A("itemView");
+            return null;
+        }
+
+        public final ImageView getIvIcon() {
+            ImageView imageView = this.ivIcon;
+            if (imageView != null) {
+                return imageView;
+            }
+            we.s_2.A("ivIcon");
+            return null;
+        }
+
+        public final EufemiaSwitch getSwToggle() {
+            EufemiaSwitch eufemiaSwitch = this.swToggle;
+            if (eufemiaSwitch != null) {
+                return eufemiaSwitch;
+            }
+            we.s_2.A("swToggle");
+            return null;
+        }
+
+        public final TextView getTvTitle() {
+            TextView textView = this.tvTitle;
+            if (textView != null) {
+                return textView;
+            }
+            we.s_2.A("tvTitle");
+            return null;
+        }
+
+        public final void setBinding(SwitchGuidelineBinding switchGuidelineBinding) {
+            we.s_2.i(switchGuidelineBinding, "<set-?>");
+            this.binding = switchGuidelineBinding;
+        }
+
+        public final void setTvBottomDescription(TextView textView) {
+            we.s_2.i(textView, "<set-?>");
+            this.tvBottomDescription = textView;
+        }
+
+        public final void setItemView(View view) {
+            we.s_2.i(view, "<set-?>");
+            this.itemView = view;
+        }
+
+        public final void setIvIcon(ImageView imageView) {
+            we.s_2.i(imageView, "<set-?>");
+            this.ivIcon = imageView;
+        }
+
+        public final void setSwToggle(EufemiaSwitch eufemiaSwitch) {
+            we.s_2.i(eufemiaSwitch, "<set-?>");
+            this.swToggle = eufemiaSwitch;
+        }
+
+        public final void setTvTitle(TextView textView) {
+            we.s_2.i(textView, "<set-?>");
+            this.tvTitle = textView;
+        }
+    }
+
+    public final String getContentDescription() {
+        return this.contentDescription;
+    }
+
+    public final void setContentDescription(String str) {
+        this.contentDescription = str;
+    }
+
+    // Untyped entry point from the base model, delegates to bindView
+    @Override
+    public void L5(Object holder) {
+        bindView((SwitchHolder) holder);
+    }
+
+    @Override
+    protected int P5() {
+        return R.layout.layout_switch_guideline;
+    }
+
+    // Holder-typed entry point from the base model, delegates to bindView
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 holder) {
+        bindView((SwitchHolder) holder);
+    }
+
+    public void bindView(SwitchHolder holder) {
+        we.s_2.i(holder, "holder");
+        holder.getTvTitle().setText(this.title);
+        holder.getTvBottomDescription().setText(this.bottomDescription);
+        Integer num = this.iconResId;
+        // A null icon leaves the image view as it was.
+        if (num != null) {
+            holder.getIvIcon().setImageResource(num.intValue());
+        }
+        // 0 is VISIBLE, forced on every bind.
+        holder.getSwToggle().setVisibility(0);
+        // On a recycled switch, the previous model's listener can still be attached when
+        // setChecked runs. Only the isShownAndPressed filter in onCheckedChanged decides whether
+        // that change is reported, so keep that filter when changing this order.
+        holder.getSwToggle().setChecked(this.checked);
+        holder.getSwToggle().setOnCheckedChangeListener((compoundButton, z) -> onCheckedChanged(this, compoundButton, z));
+        View itemView = holder.getItemView();
+        String str = this.contentDescription;
+        // A null description becomes empty text on the row.
+        if (str == null) {
+            str = "";
+        }
+        itemView.setContentDescription(str);
+        // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The icon is skipped, and the row's content
+        // description speaks for the row.
+        holder.getIvIcon().setImportantForAccessibility(2);
+    }
+}

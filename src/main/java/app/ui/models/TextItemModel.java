@@ -1,0 +1,271 @@
+package app.ui.models;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.TripleTextBinding;
+
+import attrs.ThemeAttrs;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import resources.R;
+
+import strings.StringLookup;
+
+import theme2.ThemeUtils;
+
+/**
+ * Epoxy model for a row with a title plus a top and a bottom line of text, each with its own text
+ * style. Colors are kept as ints and only resolved against a context when the row is bound.
+ */
+public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
+    private String title;
+    private String topText;
+    private String bottomText;
+    private EufemiaTextView.EufemiaTextStyle titleStyle = EufemiaTextView.EufemiaTextStyle.TITLE_LARGE;
+    private EufemiaTextView.EufemiaTextStyle topTextStyle;
+    private EufemiaTextView.EufemiaTextStyle bottomTextStyle;
+    /**
+     * These hold the values handed to ThemeUtils.resolveColor on every bind, not final colors.
+     * Setters must be given the same kind of value as these defaults.
+     */
+    private int backgroundColor = ThemeAttrs.backgroundColor;
+    private int textColor = ThemeAttrs.textColor;
+
+    {
+        String defaultText = StringLookup.get(6192);
+        this.title = defaultText;
+        this.topText = defaultText;
+        this.bottomText = defaultText;
+        EufemiaTextView.EufemiaTextStyle eufemiaTextStyle = EufemiaTextView.EufemiaTextStyle.FOOTNOTE;
+        this.topTextStyle = eufemiaTextStyle;
+        this.bottomTextStyle = eufemiaTextStyle;
+    }
+
+    public final int getBackgroundColor() {
+        return this.backgroundColor;
+    }
+
+    public final String getBottomText() {
+        return this.bottomText;
+    }
+
+    public final EufemiaTextView.EufemiaTextStyle getBottomTextStyle() {
+        return this.bottomTextStyle;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final int getTextColor() {
+        return this.textColor;
+    }
+
+    public final EufemiaTextView.EufemiaTextStyle getTitleStyle() {
+        return this.titleStyle;
+    }
+
+    public final String getTopText() {
+        return this.topText;
+    }
+
+    public final EufemiaTextView.EufemiaTextStyle getTopTextStyle() {
+        return this.topTextStyle;
+    }
+
+    public final void setBackgroundColor(int i) {
+        this.backgroundColor = i;
+    }
+
+    public final void setBottomText(String str) {
+        we.s_2.i(str, "<set-?>");
+        this.bottomText = str;
+    }
+
+    public final void setBottomTextStyle(EufemiaTextView.EufemiaTextStyle eufemiaTextStyle) {
+        we.s_2.i(eufemiaTextStyle, "<set-?>");
+        this.bottomTextStyle = eufemiaTextStyle;
+    }
+
+    public final void setTitle(String str) {
+        we.s_2.i(str, "<set-?>");
+        this.title = str;
+    }
+
+    public final void setTextColor(int i) {
+        this.textColor = i;
+    }
+
+    public final void setTitleStyle(EufemiaTextView.EufemiaTextStyle eufemiaTextStyle) {
+        we.s_2.i(eufemiaTextStyle, "<set-?>");
+        this.titleStyle = eufemiaTextStyle;
+    }
+
+    public final void setTopText(String str) {
+        we.s_2.i(str, "<set-?>");
+        this.topText = str;
+    }
+
+    public final void setTopTextStyle(EufemiaTextView.EufemiaTextStyle eufemiaTextStyle) {
+        we.s_2.i(eufemiaTextStyle, "<set-?>");
+        this.topTextStyle = eufemiaTextStyle;
+    }
+
+    // Untyped entry point from the base model, delegates to bind
+    @Override
+    public void L5(Object holder) {
+        bind((TextItemHolder) holder);
+    }
+
+    /**
+     * The layout must contain the three text views that the holder looks up in a(View).
+     */
+    @Override
+    protected int P5() {
+        return R.layout.layout_text_item;
+    }
+
+    // Holder-typed entry point from the base model, delegates to bind
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 holder) {
+        bind((TextItemHolder) holder);
+    }
+
+    /**
+     * Every view property is set on each bind, so a recycled holder keeps nothing from the model
+     * it showed before.
+     */
+    public void bind(TextItemHolder holder) {
+        we.s_2.i(holder, "holder");
+        View view = holder.getItemView();
+        ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+        Context context = holder.getItemView().getContext();
+        we.s_2.h(context, "getContext(...)");
+        view.setBackgroundColor(themeUtils.resolveColor(context, this.backgroundColor));
+        holder.getTitleView().setText(this.title);
+        holder.getTitleView().setEufemiaTextStyle(this.titleStyle);
+        TextView titleView = holder.getTitleView();
+        Context context2 = holder.getItemView().getContext();
+        we.s_2.h(context2, "getContext(...)");
+        titleView.setTextColor(themeUtils.resolveColor(context2, this.textColor));
+        // Empty top text hides the view (8 is GONE) instead of leaving a blank line. Non-empty
+        // text sets it back to VISIBLE (0), which recycled holders depend on.
+        holder.getTopTextView().setVisibility(this.topText.length() > 0 ? 0 : 8);
+        holder.getTopTextView().setText(this.topText);
+        holder.getTopTextView().setEufemiaTextStyle(this.topTextStyle);
+        // Same rule as the top text: empty means GONE, anything else means VISIBLE.
+        holder.getBottomTextView().setVisibility(this.bottomText.length() > 0 ? 0 : 8);
+        holder.getBottomTextView().setText(this.bottomText);
+        holder.getBottomTextView().setEufemiaTextStyle(this.bottomTextStyle);
+    }
+
+    /**
+     * Holds the views of one row. The fields are set only in a(View). Each getter hands its field
+     * name to s_2.A when the field is still unset, so the getters are only meant for use after
+     * a(View) has run.
+     */
+    public static final class TextItemHolder extends com.airbnb.epoxy.s_2 {
+        public TripleTextBinding binding;
+        public View itemView;
+        public EufemiaTextView titleView;
+        public EufemiaTextView topTextView;
+        public EufemiaTextView bottomTextView;
+
+        @Override
+        protected void a(View itemView) {
+            we.s_2.i(itemView, StringLookup.get(2976));
+            // The binding is stored first, because every later step reads its views through
+            // getBinding().
+            TripleTextBinding bind = TripleTextBinding.bind(itemView);
+            we.s_2.h(bind, "bind(...)");
+            setBinding(bind);
+            ConstraintLayout root = getBinding().getRoot();
+            we.s_2.h(root, "getRoot(...)");
+            setItemView(root);
+            EufemiaTextView tvTitleItemText = getBinding().tvTitleItemText;
+            we.s_2.h(tvTitleItemText, "tvTitleItemText");
+            setTitleView(tvTitleItemText);
+            EufemiaTextView tvTopTextItemText = getBinding().tvTopTextItemText;
+            we.s_2.h(tvTopTextItemText, "tvTopTextItemText");
+            setTopTextView(tvTopTextItemText);
+            EufemiaTextView tvBottomTextItemText = getBinding().tvBottomTextItemText;
+            we.s_2.h(tvBottomTextItemText, "tvBottomTextItemText");
+            setBottomTextView(tvBottomTextItemText);
+        }
+
+        public final TripleTextBinding getBinding() {
+            TripleTextBinding tripleTextBinding = this.binding;
+            if (tripleTextBinding != null) {
+                return tripleTextBinding;
+            }
+            we.s_2.A("binding");
+            return null;
+        }
+
+        public final EufemiaTextView getBottomTextView() {
+            EufemiaTextView textView = this.bottomTextView;
+            if (textView != null) {
+                return textView;
+            }
+            we.s_2.A("bottomTextView");
+            return null;
+        }
+
+        public final View getItemView() {
+            View view = this.itemView;
+            if (view != null) {
+                return view;
+            }
+            we.s_2.A("itemView");
+            return null;
+        }
+
+        public final EufemiaTextView getTitleView() {
+            EufemiaTextView textView = this.titleView;
+            if (textView != null) {
+                return textView;
+            }
+            we.s_2.A("titleView");
+            return null;
+        }
+
+        public final EufemiaTextView getTopTextView() {
+            EufemiaTextView textView = this.topTextView;
+            if (textView != null) {
+                return textView;
+            }
+            we.s_2.A("topTextView");
+            return null;
+        }
+
+        public final void setBinding(TripleTextBinding tripleTextBinding) {
+            we.s_2.i(tripleTextBinding, "<set-?>");
+            this.binding = tripleTextBinding;
+        }
+
+        public final void setBottomTextView(EufemiaTextView textView) {
+            we.s_2.i(textView, "<set-?>");
+            this.bottomTextView = textView;
+        }
+
+        public final void setItemView(View view) {
+            we.s_2.i(view, "<set-?>");
+            this.itemView = view;
+        }
+
+        public final void setTitleView(EufemiaTextView textView) {
+            we.s_2.i(textView, "<set-?>");
+            this.titleView = textView;
+        }
+
+        public final void setTopTextView(EufemiaTextView textView) {
+            we.s_2.i(textView, "<set-?>");
+            this.topTextView = textView;
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.p_2;
+
+import no.mivarex.minbank.core.epoxy.data.NetworkStatus;
+
+import strings.StringLookup;
+
+/**
+ * StatusTitleModel subclass with three optional listeners. setDescription and setNetworkStatus
+ * call f6() before writing; setTitle and W5 do not.
+ */
+public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.epoxy.g0_2, StatusModelBuilder {
+  private com.airbnb.epoxy.v0_2 onBoundListener;
+  private com.airbnb.epoxy.x0_2 onVisibilityChangedListener;
+  private com.airbnb.epoxy.w0_2 onVisibilityStateChangedListener;
+
+  @Override
+  public void J5(p_2 diffCallback) {
+    super.J5(diffCallback);
+    K5(diffCallback);
+  }
+
+  @Override
+  protected StatusTitleModel.StatusTitleHolder t6(@NonNull ViewParent parent) {
+    return new StatusTitleModel.StatusTitleHolder();
+  }
+
+  /**
+   * Both bind hooks only pass a message and the adapter position to p6.
+   */
+  public void handlePostBind(StatusTitleModel.StatusTitleHolder holder, int position) {
+    p6(StringLookup.lookup(5747), position);
+  }
+
+  public void handlePreBind(com.airbnb.epoxy.c0_2 viewHolder, StatusTitleModel.StatusTitleHolder holder, int position) {
+    p6("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /**
+   * Z0 and p5 cast the untyped holder to StatusTitleHolder. Any other holder type fails with
+   * ClassCastException.
+   */
+  @Override
+  public void Z0(Object object, int position) {
+    handlePostBind((StatusTitleModel.StatusTitleHolder) object, position);
+  }
+
+  @Override
+  public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object object, int position) {
+    handlePreBind(viewHolder, (StatusTitleModel.StatusTitleHolder) object, position);
+  }
+
+  /**
+   * Reached through o6. super.z6 runs before the listener is called.
+   */
+  public void unbind(@NonNull StatusTitleModel.StatusTitleHolder holder) {
+    super.z6(holder);
+    if (onBoundListener != null) {
+      onBoundListener.a(this, holder);
+    }
+  }
+
+  @Override
+  public void o6(Object object) {
+    unbind((StatusTitleModel.StatusTitleHolder) object);
+  }
+
+  /**
+   * Both visibility entry points funnel into onVisibilityChanged, which calls its listener before
+   * super.x6. A null listener goes straight to the superclass.
+   */
+  @Override
+  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.s_2 holder) {
+    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (StatusTitleModel.StatusTitleHolder) holder);
+  }
+
+  @Override
+  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull Object object) {
+    onVisibilityChanged(
+        percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (StatusTitleModel.StatusTitleHolder) object);
+  }
+
+  public void onVisibilityChanged(
+          float percentVisibleHeight,
+          float percentVisibleWidth,
+          int visibleHeightPx,
+          int visibleWidthPx,
+      StatusTitleModel.StatusTitleHolder holder) {
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.a(
+          this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+    }
+    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
+  }
+
+  @Override
+  public void y6(int visibilityState, @NonNull com.airbnb.epoxy.s_2 holder) {
+    onVisibilityStateChanged(visibilityState, (StatusTitleModel.StatusTitleHolder) holder);
+  }
+
+  @Override
+  public void j6(int visibilityState, @NonNull Object object) {
+    onVisibilityStateChanged(visibilityState, (StatusTitleModel.StatusTitleHolder) object);
+  }
+
+  public void onVisibilityStateChanged(
+      int visibilityState, StatusTitleModel.StatusTitleHolder holder) {
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.a(this, holder, visibilityState);
+    }
+    super.y6(visibilityState, holder);
+  }
+
+  @Override
+  public TextLargeBoldModel setDescription(String text) {
+    f6();
+    super.setTitleText(text);
+    return this;
+  }
+
+  @Override
+  public TextLargeBoldModel setNetworkStatus(NetworkStatus status) {
+    f6();
+    super.setStatus(status);
+    return this;
+  }
+
+  @Override
+  public TextLargeBoldModel setTitle(CharSequence title) {
+    super.X5(title);
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    return "TextLargeBoldModel_{"
+
+        + "text=" + getTitleText()
+
+        + ", "
+
+        + "networkStatus=" + getStatus()
+
+        + "}"
+
+        + super.toString();
+  }
+
+  @Override
+  public TextLargeBoldModel W5(long id) {
+    super.W5(id);
+    return this;
+  }
+
+  /**
+   * Listeners compare only by presence, not identity. Title text and status compare with equals,
+   * and two nulls count as equal.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TextLargeBoldModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    TextLargeBoldModel that = (TextLargeBoldModel) o;
+    if ((onBoundListener == null) != (that.onBoundListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that
+            .onVisibilityStateChangedListener
+        == null)) {
+      return false;
+    }
+    if ((getTitleText() != null && !getTitleText().equals(that.getTitleText()))
+        || (getTitleText() == null && that.getTitleText() != null)) {
+      return false;
+    }
+    if ((getStatus() != null && !getStatus().equals(that.getStatus()))
+        || (getStatus() == null && that.getStatus() != null)) {
+      return false;
+    }
+
+    return true;
+  }
+
+  /**
+   * Mirrors equals, with listeners adding 1 or 0. If only onBoundListener's presence differs, four
+   * more steps follow, so the hashes end 31^4 = 923521 apart before int overflow.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // constant slot, always contributes 0
+    result = 31 * result + 0;
+    result = 31 * result + (onBoundListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (getTitleText() != null ? getTitleText().hashCode() : 0);
+    result = 31 * result + (getStatus() != null ? getStatus().hashCode() : 0);
+    return result;
+  }
+}

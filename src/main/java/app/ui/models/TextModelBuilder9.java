@@ -1,0 +1,8 @@
+package app.ui.models;
+
+/**
+ * Builder contract with a single text setter that returns the builder.
+ */
+public interface TextModelBuilder9 {
+    TextModelBuilder9 setText(CharSequence text);
+}

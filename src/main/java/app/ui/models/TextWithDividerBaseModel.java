@@ -1,0 +1,225 @@
+package app.ui.models;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.x_2;
+
+import app.constants2.AttributeIdsJ;
+
+import app.ui.binding.ImageTextBinding3;
+
+import callbacks.ClickListener;
+
+import strings.StringLookup;
+
+/**
+ * A model that has two blocks of text, each with an icon and its own click action, divided from each other.
+ */
+public abstract class TextWithDividerBaseModel
+        extends x_2 {
+    private String rightText;
+    /**
+     * Both texts start as the same looked-up string. The chained assignment sets rightText first
+     * and then copies that value into leftText.
+     */
+    private String leftText = rightText = StringLookup.get(4959);
+    private ClickListener rightAction;
+    private ClickListener leftAction;
+    /**
+     * -1 stays until a setter supplies a resource id. bindViews passes the value to
+     * setImageResource unchanged.
+     */
+    private int rightImageRes = -1;
+    private int leftImageRes = -1;
+
+    @Override
+    protected int P5() {
+        return AttributeIdsJ.itemTextWithDivider;
+    }
+
+    /**
+     * This single-argument bind is the one that fills the views. L5 and q6 both route here.
+     */
+    public void bind(@NonNull TextWithDividerHolder holder) {
+        bindViews(holder);
+    }
+
+    /**
+     * The holder is cast without a check, so any holder other than TextWithDividerHolder throws
+     * ClassCastException.
+     */
+    @Override
+    public void L5(Object o) {
+        bind((TextWithDividerHolder) o);
+    }
+
+    @Override
+    public void q6(s_2 holder) {
+        bind((TextWithDividerHolder) holder);
+    }
+
+    private void bindViews(@NonNull TextWithDividerHolder holder) {
+        // Bind right block
+        holder.getRightText().setText(rightText);
+        holder.getRightImage().setImageResource(rightImageRes);
+        // The action is read when the click happens, not at bind time, so a later setRightAction
+        // takes effect without a rebind. A null action makes the tap a no-op, but the container
+        // still gets a listener and so is made clickable.
+        holder.getRightContainer().setOnClickListener(v -> {
+            if (rightAction != null) {
+                rightAction.onClick();
+            }
+        });
+
+        // Bind left block
+        holder.getLeftText().setText(leftText);
+        holder.getLeftImage().setImageResource(leftImageRes);
+        holder.getLeftContainer().setOnClickListener(v -> {
+            if (leftAction != null) {
+                leftAction.onClick();
+            }
+        });
+    }
+
+    /**
+     * Clearing both listeners drops the lambdas, which capture this model. A recycled view then no
+     * longer reaches an old model's actions.
+     */
+    public void unbind(@NonNull TextWithDividerHolder holder) {
+        holder.getRightContainer().setOnClickListener(null);
+        holder.getLeftContainer().setOnClickListener(null);
+    }
+
+    /* ------------> Getter / Setter <------------- */
+
+    public final String getRightText() {
+        return rightText;
+    }
+
+    public final void setRightText(@NonNull String rightText) {
+        this.rightText = rightText;
+    }
+
+    public final String getLeftText() {
+        return leftText;
+    }
+
+    public final void setLeftText(@NonNull String leftText) {
+        this.leftText = leftText;
+    }
+
+    public final int getRightImageRes() {
+        return rightImageRes;
+    }
+
+    public final void setRightImageRes(int rightImageRes) {
+        this.rightImageRes = rightImageRes;
+    }
+
+    public final int getLeftImageRes() {
+        return leftImageRes;
+    }
+
+    public final void setLeftImageRes(int leftImageRes) {
+        this.leftImageRes = leftImageRes;
+    }
+
+    public final ClickListener getRightAction() {
+        return rightAction;
+    }
+
+    public final void setRightAction(ClickListener rightAction) {
+        this.rightAction = rightAction;
+    }
+
+    public final ClickListener getLeftAction() {
+        return leftAction;
+    }
+
+    public final void setLeftAction(ClickListener leftAction) {
+        this.leftAction = leftAction;
+    }
+
+    /* ------------> Holder <------------- */
+
+    public static final class TextWithDividerHolder extends s_2 {
+        public TextView rightText;
+        public TextView leftText;
+        public ImageView rightImage;
+        public ImageView leftImage;
+        public ConstraintLayout rightContainer;
+        public ConstraintLayout leftContainer;
+
+        /**
+         * The views are assigned only here. Every getter returns null until a() has run on the
+         * inflated view.
+         */
+        @Override
+        protected void a(@NonNull View view) {
+            ImageTextBinding3 binding = ImageTextBinding3.bind(view);
+
+            rightText = binding.tvRight;
+            rightImage = binding.ivRight;
+            leftText = binding.tvLeft;
+            leftImage = binding.ivLeft;
+            rightContainer = binding.clRight;
+            leftContainer = binding.clLeft;
+        }
+
+        /* ------------> Getter / Setter <------------- */
+
+        public final TextView getRightText() {
+            return rightText;
+        }
+
+        public final void setRightText(@NonNull TextView rightText) {
+            this.rightText = rightText;
+        }
+
+        public final TextView getLeftText() {
+            return leftText;
+        }
+
+        public final void setLeftText(@NonNull TextView leftText) {
+            this.leftText = leftText;
+        }
+
+        public final ImageView getRightImage() {
+            return rightImage;
+        }
+
+        public final void setRightImage(@NonNull ImageView rightImage) {
+            this.rightImage = rightImage;
+        }
+
+        public final ImageView getLeftImage() {
+            return leftImage;
+        }
+
+        public final void setLeftImage(@NonNull ImageView leftImage) {
+            this.leftImage = leftImage;
+        }
+
+        public final ConstraintLayout getRightContainer() {
+            return rightContainer;
+        }
+
+        public final void setRightContainer(@NonNull ConstraintLayout rightContainer) {
+            this.rightContainer = rightContainer;
+        }
+
+        public final ConstraintLayout getLeftContainer() {
+            return leftContainer;
+        }
+
+        public final void setLeftContainer(@NonNull ConstraintLayout leftContainer) {
+            this.leftContainer = leftContainer;
+        }
+    }
+}

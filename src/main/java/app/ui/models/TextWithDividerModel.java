@@ -1,0 +1,206 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.w0_2;
+import com.airbnb.epoxy.x0_2;
+
+import strings.StringLookup;
+
+/**
+ * A model that has two blocks of text, each with an icon and its own click action, divided from each other.
+ */
+public class TextWithDividerModel extends TextWithDividerBaseModel implements g0_2 {
+    private v0_2 onUnbindListener;
+    private x0_2 onVisibilityStateChangedListener;
+    private w0_2 onVisibilityChangedListener;
+
+    @Override
+    public void J5(p_2 epoxyController) {
+        super.J5(epoxyController);
+        K5(epoxyController);
+    }
+
+    @Override
+    public void unbind(TextWithDividerHolder holder) {
+        // The superclass clears both container click listeners first, then the unbind listener is
+        // told.
+        super.unbind(holder);
+        if (onUnbindListener != null) {
+            onUnbindListener.a(this, holder);
+        }
+    }
+
+    @Override
+    protected TextWithDividerHolder t6(ViewParent parent) {
+        return new TextWithDividerHolder();
+    }
+
+    /**
+     * This two-argument overload, reached through Z0, only passes the looked-up string and the
+     * position to p6. The views are filled by the base single-argument bind.
+     */
+    public void bind(TextWithDividerHolder holder, int position) {
+        p6(StringLookup.get(4738), position);
+    }
+
+    public void validateBinding(@NonNull c0_2 parent, TextWithDividerHolder holder, int position) {
+        p6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public TextWithDividerModel W5(long id) {
+        super.W5(id);
+        return this;
+    }
+
+    /**
+     * The text goes straight to X5, separate from the left and right texts.
+     */
+    public TextWithDividerModel setText6(@NonNull CharSequence text) {
+        super.X5(text);
+        return this;
+    }
+
+    /**
+     * The external listener is told first, then the superclass handling runs.
+     */
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TextWithDividerHolder textWithDividerHolder) {
+        if (onVisibilityChangedListener != null) {
+            onVisibilityChangedListener.a(this, textWithDividerHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, textWithDividerHolder);
+    }
+
+    @Override
+    public void Z0(Object o, int i) {
+        bind((TextWithDividerHolder) o, i);
+    }
+
+    public void onVisibilityStateChanged(int visibilityState, TextWithDividerHolder textWithDividerHolder) {
+        if (onVisibilityStateChangedListener != null) {
+            onVisibilityStateChangedListener.a(this, textWithDividerHolder, visibilityState);
+        }
+        super.y6(visibilityState, textWithDividerHolder);
+    }
+
+    /**
+     * Listeners count only by whether they are set. The two actions are compared with equals, so a
+     * lambda created anew on each build is unequal unless it is the same instance.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof TextWithDividerModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        TextWithDividerModel that = (TextWithDividerModel) o;
+        if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+            return false;
+        }
+        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+            return false;
+        }
+        if (getRightText() != null ? !getRightText().equals(that.getRightText()) : that.getRightText() != null) {
+            return false;
+        }
+        if (getLeftText() != null ? !getLeftText().equals(that.getLeftText()) : that.getLeftText() != null) {
+            return false;
+        }
+        // The image ids are compared by value; two unset images are both -1 and match.
+        if (getRightImageRes() != that.getRightImageRes()) {
+            return false;
+        }
+        if (getLeftImageRes() != that.getLeftImageRes()) {
+            return false;
+        }
+        if (getRightAction() != null ? !getRightAction().equals(that.getRightAction()) : that.getRightAction() != null) {
+            return false;
+        }
+        return getLeftAction() != null ? getLeftAction().equals(that.getLeftAction()) : that.getLeftAction() == null;
+
+    }
+
+    /**
+     * This must mirror equals field for field. The image ids are added as is, so an unset image
+     * adds -1.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // fixed slot, always 0
+        result = 31 * result + 0;
+        result = 31 * result + (onUnbindListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (getRightText() != null ? getRightText().hashCode() : 0);
+        result = 31 * result + (getLeftText() != null ? getLeftText().hashCode() : 0);
+        result = 31 * result + getRightImageRes();
+        result = 31 * result + getLeftImageRes();
+        result = 31 * result + (getRightAction() != null ? getRightAction().hashCode() : 0);
+        result = 31 * result + (getLeftAction() != null ? getLeftAction().hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * These Object and s_2 overloads cast and forward. A holder of another type throws
+     * ClassCastException.
+     */
+    @Override
+    public void i6(float f, float f1, int i, int i1, Object o) {
+        onVisibilityChanged(f, f1, i, i1, (TextWithDividerHolder) o);
+    }
+
+    @Override
+    public void j6(int i, Object o) {
+        onVisibilityStateChanged(i, (TextWithDividerHolder) o);
+    }
+
+    @Override
+    public void o6(Object o) {
+        unbind((TextWithDividerHolder) o);
+    }
+
+    @Override
+    public void p5(c0_2 viewHolder, Object o, int i) {
+        validateBinding(viewHolder, (TextWithDividerHolder) o, i);
+    }
+
+    /**
+     * The actions are not printed, only the texts and image ids.
+     */
+    @Override
+    public String toString() {
+        return "TextWithDividerModel_{" +
+            "rightText=" + getRightText() +
+            ", leftText=" + getLeftText() +
+            ", rightImageRes=" + getRightImageRes() +
+            ", leftImageRes=" + getLeftImageRes() +
+            "}" + super.toString();
+    }
+
+    @Override
+    public void x6(float f, float f1, int i, int i1, s_2 holder) {
+        onVisibilityChanged(f, f1, i, i1, (TextWithDividerHolder) holder);
+    }
+
+    @Override
+    public void y6(int i, s_2 holder) {
+        onVisibilityStateChanged(i, (TextWithDividerHolder) holder);
+    }
+}

@@ -1,0 +1,267 @@
+package app.ui.models;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.p_2;
+
+import strings.StringLookup;
+
+/**
+ * EditableTextItemModel subclass with three optional listeners. Content setters call f6() before
+ * writing; setText9 and W5 do not.
+ */
+public class TextWithEditableTextModel extends EditableTextItemModel
+    implements com.airbnb.epoxy.g0_2, InputFieldModelBuilder {
+  private com.airbnb.epoxy.v0_2 onBoundListener;
+  private com.airbnb.epoxy.x0_2 onVisibilityChangedListener;
+  private com.airbnb.epoxy.w0_2 onVisibilityStateChangedListener;
+
+  @Override
+  public void J5(p_2 diffCallback) {
+    super.J5(diffCallback);
+    K5(diffCallback);
+  }
+
+  @Override
+  protected EditableTextItemModel.EditableTextHolder t6(@NonNull ViewParent parent) {
+    return new EditableTextItemModel.EditableTextHolder();
+  }
+
+  /**
+   * Both bind hooks only pass a message and the adapter position to p6.
+   */
+  public void handlePostBind(EditableTextItemModel.EditableTextHolder holder, int position) {
+    p6(StringLookup.lookup(5738), position);
+  }
+
+  public void handlePreBind(com.airbnb.epoxy.c0_2 viewHolder, EditableTextItemModel.EditableTextHolder holder, int position) {
+    p6("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /**
+   * Z0 and p5 cast the untyped holder to EditableTextHolder. Any other holder type fails with
+   * ClassCastException.
+   */
+  @Override
+  public void Z0(Object object, int position) {
+    handlePostBind((EditableTextItemModel.EditableTextHolder) object, position);
+  }
+
+  @Override
+  public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object object, int position) {
+    handlePreBind(viewHolder, (EditableTextItemModel.EditableTextHolder) object, position);
+  }
+
+  /**
+   * The superclass unbind runs before the listener is called.
+   */
+  @Override
+  public void unbindEditableText(@NonNull EditableTextItemModel.EditableTextHolder holder) {
+    super.unbindEditableText(holder);
+    if (onBoundListener != null) {
+      onBoundListener.a(this, holder);
+    }
+  }
+
+  @Override
+  public void o6(Object object) {
+    unbindEditableText((EditableTextItemModel.EditableTextHolder) object);
+  }
+
+  /**
+   * Both visibility entry points funnel into onVisibilityChanged, which calls its listener before
+   * super.x6. A null listener goes straight to the superclass.
+   */
+  @Override
+  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.s_2 holder) {
+    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (EditableTextItemModel.EditableTextHolder) holder);
+  }
+
+  @Override
+  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull Object object) {
+    onVisibilityChanged(
+        percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (EditableTextItemModel.EditableTextHolder) object);
+  }
+
+  public void onVisibilityChanged(
+      float percentVisibleHeight,
+      float percentVisibleWidth,
+      int visibleHeightPx,
+      int visibleWidthPx,
+      EditableTextItemModel.EditableTextHolder holder) {
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.a(
+          this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+    }
+    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
+  }
+
+  @Override
+  public void y6(int visibilityState, @NonNull com.airbnb.epoxy.s_2 holder) {
+    onVisibilityStateChanged(visibilityState, (EditableTextItemModel.EditableTextHolder) holder);
+  }
+
+  @Override
+  public void j6(int visibilityState, @NonNull Object object) {
+    onVisibilityStateChanged(visibilityState, (EditableTextItemModel.EditableTextHolder) object);
+  }
+
+  public void onVisibilityStateChanged(
+      int visibilityState, EditableTextItemModel.EditableTextHolder holder) {
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.a(this, holder, visibilityState);
+    }
+    super.y6(visibilityState, holder);
+  }
+
+  @Override
+  public TextWithEditableTextModel setLabel(String label) {
+    f6();
+    super.setText8(label);
+    return this;
+  }
+
+  @Override
+  public TextWithEditableTextModel setHint(String hint) {
+    f6();
+    super.setButtonText(hint);
+    return this;
+  }
+
+  @Override
+  public TextWithEditableTextModel setEnabled3(boolean enabled) {
+    f6();
+    super.setEnabled2(enabled);
+    return this;
+  }
+
+  @Override
+  public TextWithEditableTextModel addTextWatcher(TextWatcher textWatcher) {
+    f6();
+    super.setTextWatcher(textWatcher);
+    return this;
+  }
+
+  @Override
+  public TextWithEditableTextModel setOnClickListener5(View.OnClickListener clickListener) {
+    f6();
+    super.setClickListener(clickListener);
+    return this;
+  }
+
+  /**
+   * Unlike the content setters, no f6() call precedes this write.
+   */
+  @Override
+  public TextWithEditableTextModel setText9(CharSequence text) {
+    super.X5(text);
+    return this;
+  }
+
+  /**
+   * The watcher and click listener print through their own toString.
+   */
+  @Override
+  public String toString() {
+    return "TextWithEditableTextModel_{"
+
+        + "text=" + getText()
+
+        + ", "
+
+        + "editableText=" + getButtonText()
+
+        + ", "
+
+        + "enabled=" + isEnabled()
+
+        + ", "
+
+        + "textChangeListener=" + getTextWatcher()
+
+        + ", "
+
+        + "onClickListener=" + getClickListener()
+
+        + "}"
+
+        + super.toString();
+  }
+
+  @Override
+  public TextWithEditableTextModel W5(long id) {
+    super.W5(id);
+    return this;
+  }
+
+  /**
+   * The enabled flag compares by value. The text watcher, click listener and the three listeners
+   * compare only by presence, so replacing one non-null instance with another leaves the models
+   * equal.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TextWithEditableTextModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    TextWithEditableTextModel that = (TextWithEditableTextModel) o;
+    if ((onBoundListener == null) != (that.onBoundListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that
+            .onVisibilityStateChangedListener
+        == null)) {
+      return false;
+    }
+    if ((getText() != null && !getText().equals(that.getText()))
+        || (getText() == null && that.getText() != null)) {
+      return false;
+    }
+    if ((getButtonText() != null && !getButtonText().equals(that.getButtonText()))
+        || (getButtonText() == null && that.getButtonText() != null)) {
+      return false;
+    }
+    if (isEnabled() != that.isEnabled()) {
+      return false;
+    }
+    if ((getTextWatcher() == null) != (that.getTextWatcher() == null)) {
+      return false;
+    }
+    if ((getClickListener() == null) != (that.getClickListener() == null)) {
+      return false;
+    }
+
+    return true;
+  }
+
+  /**
+   * Mirrors equals. enabled adds 1 or 0, and two more steps follow it, so models differing only in
+   * enabled end 31^2 = 961 apart before int overflow.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // constant slot, always contributes 0
+    result = 31 * result + 0;
+    result = 31 * result + (onBoundListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (getText() != null ? getText().hashCode() : 0);
+    result = 31 * result + (getButtonText() != null ? getButtonText().hashCode() : 0);
+    result = 31 * result + (isEnabled() ? 1 : 0);
+    result = 31 * result + (getTextWatcher() != null ? 1 : 0);
+    result = 31 * result + (getClickListener() != null ? 1 : 0);
+    return result;
+  }
+}

@@ -1,0 +1,286 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+import android.widget.CompoundButton;
+
+import com.airbnb.epoxy.p_2;
+
+import no.mivarex.minbank.core.epoxy.data.LoadingState;
+
+import strings.StringLookup;
+
+/**
+ * Builder over SwitchItemModel: every setter returns this for chaining. The three lifecycle
+ * listener fields count toward equality only by whether they are set.
+ */
+public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.epoxy.g0_2, SwitchModelBuilder {
+    private com.airbnb.epoxy.v0_2 onModelUnboundListener;
+    private com.airbnb.epoxy.x0_2 onModelVisibilityStateChangedListener;
+    private com.airbnb.epoxy.w0_2 onModelVisibilityChangedListener;
+
+    /**
+     * The id methods forward to the base id methods without calling f6(), unlike the content
+     * setters.
+     */
+    @Override
+    public TextWithSwitchModel W5(long j) {
+        super.W5(j);
+        return this;
+    }
+
+    @Override
+    public TextWithSwitchModel id(CharSequence sequence) {
+        super.X5(sequence);
+        return this;
+    }
+
+    /**
+     * Content setters call f6() before storing the value through the base setter.
+     */
+    @Override
+    public TextWithSwitchModel description(String description) {
+        f6();
+        super.setDescription(description);
+        return this;
+    }
+
+    @Override
+    public TextWithSwitchModel id(CharSequence key, CharSequence... otherKeys) {
+        super.Z5(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public TextWithSwitchModel iconResId(Integer iconResId) {
+        f6();
+        super.setIconResId(iconResId);
+        return this;
+    }
+
+    @Override
+    public TextWithSwitchModel iconTint(int iconTintAttr) {
+        f6();
+        super.setIconTintAttr(iconTintAttr);
+        return this;
+    }
+
+    @Override
+    public TextWithSwitchModel warningText(String warningText) {
+        f6();
+        super.setWarningText(warningText);
+        return this;
+    }
+
+    /**
+     * The checked state is a nullable Boolean compared with equals, so null, true and false are
+     * three distinct states. The enabled flag and icon tint compare by value. The checked-change
+     * listener and the lifecycle listeners compare only by whether they are set.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof TextWithSwitchModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        TextWithSwitchModel textWithSwitchModel = (TextWithSwitchModel) obj;
+        textWithSwitchModel.getClass();
+        if ((this.onModelUnboundListener == null) != (textWithSwitchModel.onModelUnboundListener == null)) {
+            return false;
+        }
+        if ((this.onModelVisibilityStateChangedListener == null) != (textWithSwitchModel.onModelVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((this.onModelVisibilityChangedListener == null) != (textWithSwitchModel.onModelVisibilityChangedListener == null)) {
+            return false;
+        }
+        if (getTitle() == null ? textWithSwitchModel.getTitle() != null : !getTitle().equals(textWithSwitchModel.getTitle())) {
+            return false;
+        }
+        if (getDescription() == null ? textWithSwitchModel.getDescription() != null : !getDescription().equals(textWithSwitchModel.getDescription())) {
+            return false;
+        }
+        if (getWarningText() == null ? textWithSwitchModel.getWarningText() != null : !getWarningText().equals(textWithSwitchModel.getWarningText())) {
+            return false;
+        }
+        if (getChecked() == null ? textWithSwitchModel.getChecked() != null : !getChecked().equals(textWithSwitchModel.getChecked())) {
+            return false;
+        }
+        if (isEnabled() != textWithSwitchModel.isEnabled()) {
+            return false;
+        }
+        if (getLoadingState() == null ? textWithSwitchModel.getLoadingState() != null : !getLoadingState().equals(textWithSwitchModel.getLoadingState())) {
+            return false;
+        }
+        if ((getCheckedChangeListener() == null) != (textWithSwitchModel.getCheckedChangeListener() == null)) {
+            return false;
+        }
+        if (getIconResId() == null ? textWithSwitchModel.getIconResId() != null : !getIconResId().equals(textWithSwitchModel.getIconResId())) {
+            return false;
+        }
+        return getIconTintAttr() == textWithSwitchModel.getIconTintAttr();
+    }
+
+    /**
+     * Must mirror equals: presence and boolean terms add 1 or 0, and the icon tint attr is added
+     * as its raw int. Each step is h * 31 + term with int wraparound. If h before the last step is
+     * 10 and the tint is 5, the result is 315.
+     */
+    @Override
+    public int hashCode() {
+        return ((((((((((((super.hashCode() * 31 + 0) * 31 + (onModelUnboundListener != null ? 1 : 0))
+                * 31 + (onModelVisibilityStateChangedListener != null ? 1 : 0))
+                * 31 + (onModelVisibilityChangedListener != null ? 1 : 0))
+                * 31 + (getTitle() != null ? getTitle().hashCode() : 0))
+                * 31 + (getDescription() != null ? getDescription().hashCode() : 0))
+                * 31 + (getWarningText() != null ? getWarningText().hashCode() : 0))
+                * 31 + (getChecked() != null ? getChecked().hashCode() : 0))
+                * 31 + (isEnabled() ? 1 : 0))
+                * 31 + (getLoadingState() != null ? getLoadingState().hashCode() : 0))
+                * 31 + (getCheckedChangeListener() == null ? 0 : 1))
+                * 31 + (getIconResId() != null ? getIconResId().hashCode() : 0))
+                * 31 + getIconTintAttr();
+    }
+
+    @Override
+    protected SwitchItemHolder t6(ViewParent viewParent) {
+        return new SwitchItemHolder();
+    }
+
+    @Override
+    public void J5(p_2 controller) {
+        super.J5(controller);
+        K5(controller);
+    }
+
+    /**
+     * The listener runs before super.x6. The super call avoids looping, because x6 below is
+     * overridden to come back here.
+     */
+    public void onVisibilityChanged(float f, float f2, int i, int i2, SwitchItemHolder switchItemHolder) {
+        com.airbnb.epoxy.w0_2 listener = this.onModelVisibilityChangedListener;
+        if (listener != null) {
+            listener.a(this, switchItemHolder, f, f2, i, i2);
+        }
+        super.x6(f, f2, i, i2, switchItemHolder);
+    }
+
+    public void onVisibilityStateChanged(int i, SwitchItemHolder switchItemHolder) {
+        com.airbnb.epoxy.x0_2 listener = this.onModelVisibilityStateChangedListener;
+        if (listener != null) {
+            listener.a(this, switchItemHolder, i);
+        }
+        super.y6(i, switchItemHolder);
+    }
+
+    @Override
+    public void i6(float f, float f2, int i, int i2, Object obj) {
+        onVisibilityChanged(f, f2, i, i2, (SwitchItemHolder) obj);
+    }
+
+    @Override
+    public void j6(int i, Object obj) {
+        onVisibilityStateChanged(i, (SwitchItemHolder) obj);
+    }
+
+    @Override
+    public TextWithSwitchModel title(String title) {
+        f6();
+        super.setTitle(title);
+        return this;
+    }
+
+    @Override
+    public TextWithSwitchModel switchEnabled(boolean switchEnabled) {
+        f6();
+        super.setEnabled(switchEnabled);
+        return this;
+    }
+
+    @Override
+    public TextWithSwitchModel switchState(Boolean switchState) {
+        f6();
+        super.setChecked(switchState);
+        return this;
+    }
+
+    @Override
+    public void o6(Object obj) {
+        unbind((SwitchItemHolder) obj);
+    }
+
+    public void validateBindCall(SwitchItemHolder switchItemHolder, int i) {
+        p6(StringLookup.lookup(1108), i);
+    }
+
+    /**
+     * p5 and Z0 each forward the position to p6 with their own message. p5 goes through
+     * reportModelChangedBeforeBind and Z0 through validateBindCall.
+     */
+    @Override
+    public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object obj, int i) {
+        reportModelChangedBeforeBind(viewHolder, (SwitchItemHolder) obj, i);
+    }
+
+    @Override
+    public void Z0(Object obj, int i) {
+        validateBindCall((SwitchItemHolder) obj, i);
+    }
+
+    /**
+     * Includes the checked-change listener instance but not the lifecycle listeners.
+     * super.toString() follows the closing brace.
+     */
+    @Override
+    public String toString() {
+        return "TextWithSwitchModel_{title=" + getTitle() + ", description=" + getDescription() + ", warningText=" + getWarningText() + ", switchState=" + getChecked() + ", switchEnabled=" + isEnabled() + ", actionProgressState=" + getLoadingState() + ", checkedChangeListener=" + getCheckedChangeListener() + ", icon=" + getIconResId() + ", iconTint=" + getIconTintAttr() + "}" + super.toString();
+    }
+
+    public void reportModelChangedBeforeBind(com.airbnb.epoxy.c0_2 viewHolder, SwitchItemHolder switchItemHolder, int i) {
+        p6("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public TextWithSwitchModel checkedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
+        f6();
+        super.setCheckedChangeListener(checkedChangeListener);
+        return this;
+    }
+
+    /**
+     * Base unbind runs before the unbound listener is told.
+     */
+    @Override
+    public void unbind(SwitchItemHolder switchItemHolder) {
+        super.unbind(switchItemHolder);
+        com.airbnb.epoxy.v0_2 listener = this.onModelUnboundListener;
+        if (listener != null) {
+            listener.a(this, switchItemHolder);
+        }
+    }
+
+    @Override
+    public TextWithSwitchModel actionProgressState(LoadingState actionProgressState) {
+        f6();
+        super.setLoadingState(actionProgressState);
+        return this;
+    }
+
+    /**
+     * x6 and y6 cast to SwitchItemHolder, which throws ClassCastException for any other holder,
+     * then route into the onVisibility methods above.
+     */
+    @Override
+    public void x6(float f, float f2, int i, int i2, com.airbnb.epoxy.s_2 holder) {
+        onVisibilityChanged(f, f2, i, i2, (SwitchItemHolder) holder);
+    }
+
+    @Override
+    public void y6(int i, com.airbnb.epoxy.s_2 holder) {
+        onVisibilityStateChanged(i, (SwitchItemHolder) holder);
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.models;
+
+import android.view.View;
+
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.x_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.constants2.AttributeIdsJ;
+
+import app.ui.binding.TextGroupBinding;
+
+import strings.StringLookup;
+
+/**
+ * Each text defaults to StringLookup.get(1143), and any of them may be set to null.
+ */
+public abstract class ThreeTextModel extends x_2 {
+  private @Nullable String thirdText = StringLookup.get(1143);
+
+  private @Nullable String secondText  = StringLookup.get(1143);
+
+  private @Nullable String firstText = StringLookup.get(1143);
+
+  public void bind(@NotNull ThreeTextHolder holder) {
+    we.s_2.i(holder, "holder");
+    // This must stay super.q6. This class's q6 calls bind, so an unqualified call would recurse
+    // without end.
+    super.q6((s_2) holder);
+    // TextView shows null as empty text, so a null field clears its view instead of keeping old
+    // text.
+    holder.getBinding().thirdText.setText(firstText);
+    holder.getBinding().secondText.setText(secondText);
+    holder.getBinding().firstText.setText(thirdText);
+  }
+
+  @Nullable
+  public final String getThirdText() {
+    return this.thirdText;
+  }
+
+  @Nullable
+  public final String getSecondText() {
+    return this.secondText;
+  }
+
+  @Nullable
+  public final String getFirstText() {
+    return this.firstText;
+  }
+
+  public final void setThirdText(@Nullable String thirdText) {
+    this.thirdText = thirdText;
+  }
+
+  public final void setSecondText(@Nullable String secondText) {
+    this.secondText = secondText;
+  }
+
+  public final void setFirstText(@Nullable String firstText) {
+    this.firstText = firstText;
+  }
+
+  public final class ThreeTextHolder extends s_2 {
+    public TextGroupBinding binding;
+
+    @Override
+    protected void a(@NotNull View view) {
+      we.s_2.i(view, StringLookup.get(11041));
+
+      TextGroupBinding binding = TextGroupBinding.bind(view);
+      we.s_2.h(binding, "bind(...)");
+      setBinding(binding);
+    }
+
+    @NotNull
+    public final TextGroupBinding getBinding() {
+      TextGroupBinding textGroupBinding = this.binding;
+      if (textGroupBinding == null) {
+        we.s_2.A("binding");
+
+        return null;
+      }
+      return textGroupBinding;
+    }
+
+    public final void setBinding(@NotNull TextGroupBinding binding) {
+      we.s_2.i(binding, "<set-?>");
+
+      this.binding = binding;
+    }
+  }
+
+  @Override
+  protected int P5() {
+    return AttributeIdsJ.C0;
+  }
+
+  /**
+   * q6 and L5 both route to bind. Other holder types fail the cast with ClassCastException.
+   */
+  @Override
+  public void q6(@NotNull s_2 holder) {
+    bind((ThreeTextHolder) holder);
+  }
+
+  @Override
+  public void L5(@NotNull Object object) {
+    bind((ThreeTextHolder) object);
+  }
+}

@@ -1,0 +1,309 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.p_2;
+
+import app.card.epoxy.TipsData;
+
+import strings.StringLookup;
+
+/**
+ * Subclass of TipsModel whose setters return this for chaining. Its equals and hashCode decide
+ * when the list treats two instances as the same item.
+ */
+public class TipsCardModel extends TipsModel
+		implements com.airbnb.epoxy.g0_2,
+		ChipBuilder
+	{
+	private com.airbnb.epoxy.v0_2 boundListener;
+	private com.airbnb.epoxy.x0_2
+		visibilityStateChangedListener;
+	private com.airbnb.epoxy.w0_2
+		visibilityChangedListener;
+
+	@Override
+	public void J5( final p_2 diffHelper )
+		{
+			super.J5( diffHelper );
+			K5( diffHelper );
+		}
+
+	/**
+	 * o6 routes here, so this is the only path in this class that invokes boundListener. That call
+	 * runs after super.unbindHolder, and only when a listener is set.
+	 */
+	@Override
+	public void unbindHolder(
+		final TipsModel.TipsHolder holder )
+		{
+			super.unbindHolder( holder );
+			if ( boundListener != null )
+				{ boundListener.a( this, holder ); }
+		}
+
+	/**
+	 * Despite its name, this stores canHide through setClosable. Equals, hashCode and toString
+	 * read it back through isClosable.
+	 */
+	@Override
+	public TipsCardModel setChecked(
+		final boolean canHide )
+		{
+			f6();
+			super.setClosable( canHide );
+			return this;
+		}
+
+	@Override
+	protected TipsModel.TipsHolder
+	t6( final ViewParent parent )
+		{ return new TipsModel.TipsHolder(); }
+
+	/**
+	 * The holder argument is not read. Only the looked-up string and position reach p6.
+	 */
+	public void bindHolder(
+		final app.ui.models.TipsModel.TipsHolder holder,
+		final int position )
+		{ p6( StringLookup.get( 4107 ), position ); }
+
+	public void throwIfModelChanged(
+		final com.airbnb.epoxy.c0_2 holder,
+		final TipsHolder previouslyBoundModel,
+		final int position )
+		{ p6( "The model was changed between being added to the controller and being bound." ,
+					position );
+		}
+
+	@Override
+	public TipsCardModel W5( long id )
+		{
+			super.W5( id );
+			return this;
+		}
+
+	@Override
+	public TipsCardModel id( CharSequence key )
+		{
+			super.X5( key );
+			return this;
+		}
+
+	/**
+	 * Stores tipListener through setListener. Equals and hashCode only check whether it is null,
+	 * so swapping one listener for another leaves the model equal.
+	 */
+	@Override
+	public TipsCardModel setOnClick(
+		final ve.q_2 tipListener )
+		{
+			f6();
+			super.setListener( tipListener );
+			return this;
+		}
+
+	/**
+	 * Stores the close listener through setActionListener, which equals and hashCode also compare
+	 * only by null or not.
+	 */
+	@Override
+	public TipsCardModel setOnCheckedChange(
+		final ve.l_2 onCloseClickListener )
+		{
+			f6();
+			super.setActionListener( onCloseClickListener );
+			return this;
+		}
+
+	/**
+	 * The optional listener sees the event before super.x6 handles it.
+	 */
+	public void handleVisibilityChanged(
+		final float v,
+		final float v1,
+		final int i,
+		final int i1,
+		final TipsModel.TipsHolder
+			holder )
+		{
+			if ( visibilityChangedListener != null )
+				{
+					visibilityChangedListener.a( this, holder , v , v1 , i , i1 );
+				}
+			super.x6( v, v1, i, i1, holder );
+		}
+
+	public void handleVisibilityStateChanged(
+		final int visibilityState,
+		final TipsModel.TipsHolder
+			holder )
+		{
+			if ( visibilityStateChangedListener != null )
+				{
+					visibilityStateChangedListener.a( this, holder ,
+													visibilityState );
+				}
+			super.y6( visibilityState, holder );
+		}
+
+	@Override
+	public TipsCardModel setActionHint(
+		final TipsData tipData )
+		{
+			f6();
+			super.setTip( tipData );
+			return this;
+		}
+
+	@Override
+	public void Z0( final Object _dataBindingModel,
+									   final int position )
+		{ bindHolder( ( app.ui.models.TipsModel.TipsHolder ) _dataBindingModel, position ); }
+
+	/**
+	 * The listener fields, getListener and getActionListener count only by presence, while the tip
+	 * is compared with equals and closable by value. Two models that differ only in which listener
+	 * objects they hold are equal.
+	 */
+	@Override
+	public boolean equals( final Object _other )
+		{
+			if ( _other == this )
+				{ return true; }
+			if ( !( _other instanceof TipsCardModel ) )
+				{ return false; }
+			if ( !super.equals( _other ) )
+				{ return false; }
+			TipsCardModel that = ( TipsCardModel ) _other;
+			if ( ( boundListener == null ) !=
+						( that.boundListener == null ) )
+				{ return false; }
+			if ( ( visibilityStateChangedListener == null ) !=
+						( that.visibilityStateChangedListener == null ) )
+				{ return false; }
+			if ( ( visibilityChangedListener == null ) !=
+						( that.visibilityChangedListener == null ) )
+				{ return false; }
+			if ( getTip() != null ?
+							!getTip().equals( that.getTip() ) : that.getTip() != null )
+					{ return false; }
+			if ( isClosable() != that.isClosable() )
+				{ return false; }
+			if ( ( getListener() == null ) !=
+						( that.getListener() == null ) )
+				{ return false; }
+			return ( getActionListener() == null ) ==
+						( that.getActionListener() == null );
+		}
+
+	/**
+	 * This must stay in step with equals: the same fields, with listeners counted only as null or
+	 * not. Each step is 31 * prev + slot. For example, prev 5 with a set listener gives 31 * 5 + 1
+	 * = 156, and int overflow simply wraps.
+	 */
+	@Override
+	public int hashCode()
+		{
+			int _result = super.hashCode();
+			// The constant zero slot only multiplies the running value by 31.
+			_result = 31
+															* _result + 0;
+			_result = 31
+															* _result + ( boundListener != null ? 1 :
+																								0 );
+			_result = 31
+															* _result + ( visibilityStateChangedListener != null
+																								? 1 : 0 );
+			_result = 31
+															* _result + ( visibilityChangedListener != null
+																								? 1 : 0 );
+			_result = 31
+															* _result + ( getTip() != null ?
+																								getTip().hashCode() : 0 );
+			_result = 31
+															* _result + ( isClosable() ? 1 : 0 );
+			_result = 31
+															* _result + ( getListener() != null ? 1 : 0 );
+			_result = 31 * _result +
+																( getActionListener() != null ? 1 : 0 );
+			return _result;
+		}
+
+	/**
+	 * i6, j6, o6 and p5 receive untyped holders and cast them, so a holder of another type fails
+	 * with ClassCastException.
+	 */
+	@Override
+	public void i6(
+		final float v,
+		final float v1,
+		final int i,
+		final int i1,
+		final Object previouslyBoundModel )
+		{
+			handleVisibilityChanged( v, v1, i, i1, ( TipsModel.TipsHolder )
+								previouslyBoundModel );
+		}
+
+	@Override
+	public void j6(
+		final int visibilityState,
+		final Object previouslyBoundModel )
+		{
+			handleVisibilityStateChanged( visibilityState,
+																	 ( TipsModel.TipsHolder ) previouslyBoundModel );
+		}
+
+	@Override
+	public void o6( final Object holder )
+		{
+			unbindHolder( ( app.ui.models.TipsModel.TipsHolder ) holder );
+		}
+
+	@Override
+	public void p5( final com.airbnb.epoxy.c0_2 holder,
+														final Object previouslyBoundModel,
+														final int position )
+		{
+			throwIfModelChanged( holder, ( TipsHolder )
+								previouslyBoundModel, position );
+		}
+
+	/**
+	 * Lists the tip and the closable flag only; listeners are left out.
+	 */
+	@Override
+	public String toString()
+		{
+			return "TipsCardModel_{" +
+											"tipData=" + getTip() +
+											", canHide=" + isClosable() +
+											"}" +
+											super.toString();
+		}
+
+	/**
+	 * Goes through handleVisibilityChanged so the listener runs first. That handler calls
+	 * super.x6, which avoids re-entering this override.
+	 */
+	@Override
+	public void x6(
+		final float percentVisibleHeight,
+		final float percentVisibleWidth,
+		final int totalVisibleHeight,
+		final int totalVisibleWidth,
+		final com.airbnb.epoxy.s_2 holder )
+		{
+			handleVisibilityChanged( percentVisibleHeight, percentVisibleWidth,
+														totalVisibleHeight, totalVisibleWidth, ( TipsHolder )
+														holder );
+		}
+
+	@Override
+	public void y6( final int visibilityState,
+														final com.airbnb.epoxy.s_2 holder )
+		{
+			handleVisibilityStateChanged( visibilityState, ( TipsHolder ) holder );
+		}
+	}

@@ -1,0 +1,164 @@
+package app.ui.models;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import app.constants2.AttributeIdsJ;
+
+import app.ui.binding.TwoTextBinding3;
+
+import strings.StringLookup;
+
+/**
+ * Epoxy model showing a title and an optional subtitle. The title starts as a looked-up default
+ * string until setTitle replaces it.
+ */
+public abstract class TitleSubtitleModel extends com.airbnb.epoxy.x_2 {
+
+  @Nullable private String subtitle;
+  @Nullable private String contentDescription;
+  @NonNull private String title = StringLookup.lookup(5178);
+
+  /**
+   * The title is always written. The subtitle and content description are applied only when
+   * non-null, so a null leaves whatever the view already holds.
+   */
+  public void bind(@NonNull TitleSubtitleHolder holder) {
+      holder.getTvTitle().setText(title);
+      if (subtitle != null) {
+          holder.getTvSubtitle().setVisibility(View.VISIBLE);
+          holder.getTvSubtitle().setText(subtitle);
+      }
+      // Copied to a local so that the null check and the use read the same value.
+      String contentDescription = this.contentDescription;
+      if (contentDescription != null) {
+          holder.getItemView().setContentDescription(contentDescription);
+      }
+  }
+
+    @Nullable
+    public final String getContentDescription() {
+        return this.contentDescription;
+    }
+
+    @Nullable
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    @NonNull
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setContentDescription4(@Nullable String contentDescription) {
+        this.contentDescription = contentDescription;
+    }
+
+    public final void setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public final void setTitle(@NonNull String title) {
+        this.title = title;
+    }
+
+    /**
+     * Both holder entry points cast and route to bind, so binding changes belong in bind alone.
+     */
+    @Override
+    public void L5(Object holder) {
+        bind((TitleSubtitleHolder) holder);
+    }
+
+    @Override
+    protected int P5() {
+        return AttributeIdsJ.titleSubtitle;
+    }
+
+    @Override
+    public void q6(com.airbnb.epoxy.s_2 holder) {
+        bind((TitleSubtitleHolder) holder);
+    }
+
+    /**
+     * Views are filled in a(), which must run before bind. Each getter passes its field name to
+     * we.s_2.A while that field is still unset.
+     */
+    public final class TitleSubtitleHolder extends com.airbnb.epoxy.s_2 {
+    public View itemView;
+    public EufemiaTextView tvTitle;
+    public EufemiaTextView tvSubtitle;
+
+    @Override
+    protected void a(@NonNull View itemView) {
+        we.s_2.i(itemView, StringLookup.lookup(11419));
+        // The string passed after each binding field matches that field's name, so rename both
+        // together.
+        TwoTextBinding3 binding = TwoTextBinding3.bind(itemView);
+        we.s_2.h(binding, "bind(...)");
+        ConstraintLayout root = binding.getRoot();
+        we.s_2.h(root, "getRoot(...)");
+        this.setItemView(root);
+        EufemiaTextView titleView = binding.tvTitleItemTitleSubtitle;
+        we.s_2.h(titleView, "tvTitleItemTitleSubtitle");
+        this.setTvTitle(titleView);
+        EufemiaTextView subtitleView = binding.tvSubTitleItemTitleSubtitle;
+        we.s_2.h(subtitleView, "tvSubTitleItemTitleSubtitle");
+        this.setTvSubtitle(subtitleView);
+    }
+
+    @NonNull
+    public final View getItemView() {
+        View itemView = this.itemView;
+        if (itemView != null) {
+            return itemView;
+        } else {
+            we.s_2.A("itemView");
+            return null;
+        }
+    }
+
+    @NonNull
+    public final EufemiaTextView getTvSubtitle() {
+        EufemiaTextView tvSubtitle = this.tvSubtitle;
+        if (tvSubtitle != null) {
+            return tvSubtitle;
+        } else {
+            we.s_2.A("tvSubtitle");
+            return null;
+        }
+    }
+
+    @NonNull
+    public final EufemiaTextView getTvTitle() {
+        EufemiaTextView tvTitle = this.tvTitle;
+        if (tvTitle != null) {
+            return tvTitle;
+        } else {
+            we.s_2.A("tvTitle");
+            return null;
+        }
+    }
+
+    public final void setItemView(@NonNull View itemView) {
+        we.s_2.i(itemView, "<set-?>");
+        this.itemView = itemView;
+    }
+
+    public final void setTvSubtitle(@NonNull EufemiaTextView tvSubtitle) {
+        we.s_2.i(tvSubtitle, "<set-?>");
+        this.tvSubtitle = tvSubtitle;
+    }
+
+    public final void setTvTitle(@NonNull EufemiaTextView tvTitle) {
+        we.s_2.i(tvTitle, "<set-?>");
+        this.tvTitle = tvTitle;
+    }
+}
+}

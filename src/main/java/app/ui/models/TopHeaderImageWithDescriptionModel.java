@@ -1,0 +1,217 @@
+package app.ui.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.w0_2;
+import com.airbnb.epoxy.x0_2;
+
+import strings.StringLookup;
+
+/**
+ * Header row built on IconTextItemModel. Listeners count in equals and hashCode only by whether
+ * they are set, not by which instance is set.
+ */
+public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
+    implements g0_2, TextItemBuilder2 {
+  private v0_2 boundListener;
+  private x0_2 visibilityChangedListener;
+  private w0_2 visibilityStateChangedListener;
+
+  /**
+   * super.J5 runs first, then K5 with the same controller. Keep this order.
+   */
+  @Override
+  public void J5(p_2 epoxyController) {
+    super.J5(epoxyController);
+    K5(epoxyController);
+  }
+
+  @Override
+  public TopHeaderImageWithDescriptionModel withSubtitle(String subtitle) {
+    f6();
+    super.setContentDescription10(subtitle);
+    return this;
+  }
+
+  @Override
+  protected IconTextItemModel.IconTextHolder t6(ViewParent parent) {
+    return new IconTextItemModel.IconTextHolder();
+  }
+
+  /**
+   * Z0 forwards here. Only the position is passed on to p6; the holder is not read.
+   */
+  public void validateAfterBind(IconTextHolder holder, int position) {
+    p6(StringLookup.get(194), position);
+  }
+
+  public void bindWithoutModelChange(
+      c0_2 epoxyHolder, IconTextItemModel.IconTextHolder holder, int position
+  ) {
+    p6("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public TopHeaderImageWithDescriptionModel withIconResId(Integer iconResId) {
+    f6();
+    super.setIcon(iconResId);
+    return this;
+  }
+
+  @Override
+  public TopHeaderImageWithDescriptionModel W5(long id) {
+    super.W5(id);
+    return this;
+  }
+
+  @Override
+  public TopHeaderImageWithDescriptionModel withTitle(CharSequence title) {
+    // Unlike the other setters, this one calls X5 without calling f6() first.
+    super.X5(title);
+    return this;
+  }
+
+  /**
+   * Both i6 and x6 land here. The w0_2 listener fires before the parent's x6 sees the values.
+   */
+  public void notifyVisibilityChanged(
+      float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, IconTextItemModel.IconTextHolder object
+  ) {
+    w0_2 visibilityStateChangedListener = this.visibilityStateChangedListener;
+    if (visibilityStateChangedListener != null) visibilityStateChangedListener
+        .a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    // This must stay super.x6. The x6 override below routes back to this method, so an unqualified
+    // call would recurse without end.
+    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  /**
+   * Only the x0_2 listener receives the state, and it fires before the parent's y6.
+   */
+  public void notifyVisibilityStateChanged(
+      int visibilityState, IconTextItemModel.IconTextHolder object
+  ) {
+    x0_2 visibilityChangedListener = this.visibilityChangedListener;
+    if (visibilityChangedListener != null) visibilityChangedListener
+        .a(this, object, visibilityState);
+    super.y6(visibilityState, object);
+  }
+
+  /**
+   * Writes the subtitle field. withText below writes the title field.
+   */
+  @Override
+  public TopHeaderImageWithDescriptionModel withDescription(String description) {
+    f6();
+    super.setSubtitle(description);
+    return this;
+  }
+
+  @Override
+  public TopHeaderImageWithDescriptionModel withText(String text) {
+    f6();
+    super.setTitle(text);
+    return this;
+  }
+
+  /**
+   * The parent's z6 runs before the bound listener, so the listener sees the holder after the
+   * parent's work.
+   */
+  public void notifyBound(IconTextItemModel.IconTextHolder holder) {
+    super.z6(holder);
+    v0_2 boundListener = this.boundListener;
+    if (boundListener != null) boundListener.a(this, holder);
+  }
+
+  @Override
+  public void Z0(Object holder, int position) {
+    validateAfterBind((IconTextHolder) holder, position);
+  }
+
+  /**
+   * Must compare the same fields as hashCode, or equal models could hash differently.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TopHeaderImageWithDescriptionModel)) return false;
+    if (!super.equals(o)) return false;
+    TopHeaderImageWithDescriptionModel that = (TopHeaderImageWithDescriptionModel) o;
+    if ((this.boundListener == null) != (that.boundListener == null)) return false;
+    if ((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
+    if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+    if (getIcon() != null ? !getIcon().equals(that.getIcon()) : that.getIcon() != null) return false;
+    if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) return false;
+    if (getContentDescription() != null ? !getContentDescription()
+        .equals(that.getContentDescription()) : that.getContentDescription() != null) return false;
+    if (getSubtitle() != null ? !getSubtitle().equals(that.getSubtitle()) : that.getSubtitle() != null) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int _hash = super.hashCode();
+    // This constant slot adds nothing but still multiplies by 31, which shifts every later field.
+    // With a parent hash of 1, this step gives 31.
+    _hash = 31 * _hash + 0;
+    _hash = 31 * _hash + (boundListener != null ? 1 : 0);
+    _hash = 31 * _hash + (visibilityChangedListener != null ? 1 : 0);
+    _hash = 31 * _hash + (visibilityStateChangedListener != null ? 1 : 0);
+    _hash = 31 * _hash + (getIcon() != null ? getIcon().hashCode() : 0);
+    _hash = 31 * _hash + (getTitle() != null ? getTitle().hashCode() : 0);
+    _hash = 31 * _hash + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
+    _hash = 31 * _hash + (getSubtitle() != null ? getSubtitle().hashCode() : 0);
+    return _hash;
+  }
+
+  /**
+   * i6 and x6 both end in notifyVisibilityChanged. A holder that is not an IconTextHolder fails
+   * the cast with ClassCastException.
+   */
+  @Override
+  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (IconTextHolder) object);
+  }
+
+  @Override
+  public void j6(int visibilityState, Object object) {
+    notifyVisibilityStateChanged(visibilityState, (IconTextHolder) object);
+  }
+
+  @Override
+  public void o6(Object holder) {
+    notifyBound((IconTextHolder) holder);
+  }
+
+  @Override
+  public void p5(c0_2 epoxyHolder, Object holder, int position) {
+    bindWithoutModelChange(epoxyHolder, (IconTextItemModel.IconTextHolder) holder, position);
+  }
+
+  @Override
+  public String toString() {
+    return "TopHeaderImageWithDescriptionModel_{"
+        + "iconResource=" + getIcon()
+        + ", title=" + getTitle()
+        + ", accessibilityContentDescription=" + getContentDescription()
+        + ", subTitle=" + getSubtitle()
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 object) {
+    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (IconTextHolder) object);
+  }
+
+  @Override
+  public void y6(int visibilityState, s_2 object) {
+    notifyVisibilityStateChanged(visibilityState, (IconTextHolder) object);
+  }
+}

@@ -1,0 +1,93 @@
+package app.ui2;
+
+import androidx.annotation.NonNull;
+
+import no.mivarex.minbank.models.CardStatus;
+import no.mivarex.minbank.models.dto.CardDto;
+
+import he.s_2;
+
+import qh.n_2;
+
+import app.constants2.SlotConstants;
+import app.resources.ResourceProvider;
+
+import strings.StringLookup;
+
+// Formats card-related strings for display in card list items and profile screens.
+public final class CardFormatter {
+
+    public static final CardFormatter INSTANCE = new CardFormatter();
+
+    private CardFormatter() {}
+
+    /**
+     * Only these three statuses produce text; every other status yields "". A null status throws
+     * when the switch runs.
+     */
+    private final String cardStatusText(CardStatus status, ResourceProvider provider) {
+        String statusString = null;
+        switch (status) {
+            case NOT_ACTIVE:
+                statusString = provider.getString2(SlotConstants.cardStatusNotActive);
+                break;
+            case BLOCKED:
+                statusString = provider.getString2(SlotConstants.cardStatusBlocked);
+                break;
+            case ORDER_IN_PROCESS:
+                statusString = provider.getString2(SlotConstants.cardStatusOrderInProcess);
+                break;
+        }
+        String formatted = statusString != null
+                ? provider.getFormattedString(SlotConstants.cardStatusFormat, statusString)
+                : null;
+        return formatted == null ? "" : formatted;
+    }
+
+    /**
+     * Owners get a fixed looked-up string. For other cards, the holder name is put into
+     * cardHolderFormat.
+     */
+    private final String cardHolderOrNumber(CardDto card, ResourceProvider provider) {
+        if (card.isOwner()) {
+            return StringLookup.lookup(13112);
+        }
+        return provider.getFormattedString(SlotConstants.cardHolderFormat, card.getCardHolderName());
+    }
+
+    private final String stripAsterisks(String input) {
+        return n_2.K(input, "*", "", false, 4, null);
+    }
+
+    /**
+     * Fills four placeholders: the product name, the reworked masked number, the owner or holder
+     * text, and the status text, which may be "".
+     */
+    public final String describeCard(
+            @NonNull CardDto card,
+            @NonNull ResourceProvider context) {
+        return context.getFormattedString(SlotConstants.cardDescriptionFormat,
+                card.getSourceProduct().getName(),
+                s_2.w0(
+                        n_2.i1(stripAsterisks(card.getFormattedMaskedCardNumber()), 2),
+                        null, null, null, 0, null, null, 63, null),
+                cardHolderOrNumber(card, context),
+                cardStatusText(card.getCardStatus(), context));
+    }
+
+    /**
+     * Uses the same template as describeCard but leaves the holder and status placeholders empty.
+     */
+    public final String formatCardDetails(
+            @NonNull ResourceProvider context,
+            @NonNull String cardName,
+            @NonNull String formattedCardNumber) {
+        return context.getFormattedString(SlotConstants.cardDescriptionFormat,
+                cardName,
+                s_2.w0(
+                        n_2.i1(stripAsterisks(formattedCardNumber), 2),
+                        null, null, null, 0, null, null, 63, null),
+                "",
+                "");
+    }
+}

@@ -1,0 +1,15 @@
+package app.update;
+
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.coroutines.Continuation;
+
+public interface AppUpdateRepository {
+    Object fetchUpdateInfo(Continuation continuation);
+
+    /**
+     * Only one code is kept, so each call replaces the previously rejected code.
+     */
+    void markUpdateRejected(int availableVersionCode);
+
+    void startUpdateFlow(la.a_2 appUpdateInfo, int updateType, ActivityResultLauncher activityResultLauncher);
+}

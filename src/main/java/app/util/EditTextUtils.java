@@ -1,0 +1,59 @@
+package app.util;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+
+import strings.StringLookup;
+
+public abstract class EditTextUtils {
+
+    /**
+     * Observe text changes through the given callback, passing it the current contents of
+     * the field.
+     */
+    public static final TextWatcher addTextWatcher(EditText $this$addTextWatcher, final Function1 cb) {
+        Intrinsics.checkNotNullParameter($this$addTextWatcher, StringLookup.lookup(6791));
+        Intrinsics.checkNotNullParameter(cb, "cb");
+        final TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // String.valueOf maps a null Editable to the text "null" instead of throwing, so
+                // the callback always receives a non-null String.
+                cb.invoke(String.valueOf(editable));
+            }
+        };
+        // The watcher is returned so the caller can pass it to removeTextChangedListener later;
+        // until then it stays registered on the field.
+        $this$addTextWatcher.addTextChangedListener(textWatcher);
+        return textWatcher;
+    }
+
+    /**
+     * Request focus followed by showing the soft keyboard.
+     */
+    public static final void showKeyboard(EditText $this$showKeyboard) {
+        Intrinsics.checkNotNullParameter($this$showKeyboard, "<this>");
+        // Focus comes first so the field is the focused view when the keyboard is requested.
+        $this$showKeyboard.requestFocus();
+        InputMethodManager imm = (InputMethodManager) $this$showKeyboard.getContext().getSystemService("input_method");
+        // Without an input method service no keyboard is shown and nothing is reported.
+        if (imm != null) {
+            // 1 is InputMethodManager.SHOW_IMPLICIT.
+            imm.showSoftInput($this$showKeyboard, 1);
+        }
+    }
+}

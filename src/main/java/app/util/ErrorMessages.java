@@ -1,0 +1,127 @@
+package app.util;
+
+import android.content.Context;
+
+import app.resources.ResourceProvider;
+
+import java.util.Arrays;
+
+import no.mivarex.minbank.common.util.StringResIds;
+
+import status.Resource;
+
+import internal.Intrinsics;
+import internal.StringFormats;
+
+import strings.StringLookup;
+
+public abstract class ErrorMessages {
+
+    /**
+     * Formats the type and value of the error code with the error format string, prefixed by
+     * a newline and a space or by a single space. Without a context the result is
+     * "(code ...)" with the code and no prefix.
+     */
+    public static final String formatErrorWithContext(Resource.ErrorCode $this$formatErrorWithContext, Context context, boolean withNewline) {
+        String errorMessageSuffix;
+        Intrinsics.checkNotNullParameter($this$formatErrorWithContext, StringLookup.lookup(6813));
+        // With no context the format resource cannot be read, so only the code is used, and this
+        // form gets neither the leading space nor the newline.
+        if (context == null) {
+            StringFormats stringFormats = StringFormats.INSTANCE;
+            // The code becomes part of the format string itself and is formatted with no
+            // arguments, so the text stays as built only while the code contains no '%'.
+            String format2 = "(code " + $this$formatErrorWithContext.getCode() + ")";
+            Object[] args = new Object[0];
+            String format = String.format(format2, Arrays.copyOf(args, args.length));
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+            return format;
+        }
+        StringFormats stringFormats2 = StringFormats.INSTANCE;
+        String string = context.getString(StringResIds.errorFormat);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // The resource format receives type first, then value, in that order.
+        Object[] args2 = {$this$formatErrorWithContext.getType(), $this$formatErrorWithContext.getValue()};
+        String format3 = String.format(string, Arrays.copyOf(args2, args2.length));
+        Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
+        // For a format that yields "E 42", the result is "\n E 42" with withNewline and " E 42"
+        // without; callers append it directly after their own text.
+        if (withNewline) {
+            errorMessageSuffix = "\n " + format3;
+        } else {
+            errorMessageSuffix = " " + format3;
+        }
+        return errorMessageSuffix;
+    }
+
+    /**
+     * Formats the type and value of the error code with the error format string, prefixed by
+     * a newline and a space or by a single space.
+     */
+    public static final String formatErrorWithService(Resource.ErrorCode $this$formatErrorWithService, ResourceProvider applicationContextService, boolean withNewline) {
+        Intrinsics.checkNotNullParameter($this$formatErrorWithService, "<this>");
+        Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
+        StringFormats stringFormats = StringFormats.INSTANCE;
+        String string = applicationContextService.getString(StringResIds.errorFormat);
+        Object[] args = {$this$formatErrorWithService.getType(), $this$formatErrorWithService.getValue()};
+        String format = String.format(string, Arrays.copyOf(args, args.length));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        // Same prefix rule as the Context variant: "\n " or a single space before the formatted
+        // text.
+        String errorMessageSuffix = withNewline ? "\n " + format : " " + format;
+        return errorMessageSuffix;
+    }
+
+    /** Uses false for withNewline when bit 2 of defaultsMask is set. */
+    public static String formatErrorWithService(Resource.ErrorCode error, ResourceProvider applicationContextService, boolean z, int defaultsMask, Object marker) {
+        // The marker argument is ignored and no other mask bit has an effect; with bit 2 clear, z
+        // is passed through unchanged.
+        return formatErrorWithService(error, applicationContextService, (defaultsMask & 2) != 0 ? false : z);
+    }
+
+    /**
+     * Formats the error code of the resource, or returns an empty string if it has none.
+     */
+    public static final String formatErrorFromModel(Resource $this$formatErrorFromModel, Context context, boolean withNewline) {
+        Intrinsics.checkNotNullParameter($this$formatErrorFromModel, "<this>");
+        Resource.ErrorCode errorCode = $this$formatErrorFromModel.getErrorCode();
+        // A missing error code and a null result both yield "", so callers can always append the
+        // result.
+        if (errorCode != null) {
+            // The context may be null here; it is passed on and produces the "(code ...)" form.
+            String result = formatErrorWithContext(errorCode, context, withNewline);
+            if (result != null) {
+                return result;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Formats the error code of the resource, or returns an empty string if it has none.
+     */
+    public static final String formatErrorFromModelWithService(Resource $this$formatErrorFromModelWithService, ResourceProvider applicationContextService, boolean withNewline) {
+        Intrinsics.checkNotNullParameter($this$formatErrorFromModelWithService, "<this>");
+        Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
+        Resource.ErrorCode errorCode = $this$formatErrorFromModelWithService.getErrorCode();
+        // A missing error code yields "" rather than a space-prefixed message.
+        if (errorCode != null) {
+            String result = formatErrorWithService(errorCode, applicationContextService, withNewline);
+            if (result != null) {
+                return result;
+            }
+        }
+        return "";
+    }
+
+    /** Uses false for withNewline when bit 2 of defaultsMask is set. */
+    public static String formatErrorFromModel(Resource resource, Context context, boolean z, int defaultsMask, Object marker) {
+        // Only bit 2 matters; the marker is unused.
+        return formatErrorFromModel(resource, context, (defaultsMask & 2) != 0 ? false : z);
+    }
+
+    /** Uses false for withNewline when bit 2 of defaultsMask is set. */
+    public static String formatErrorFromModelWithService(Resource resource, ResourceProvider applicationContextService, boolean z, int defaultsMask, Object marker) {
+        return formatErrorFromModelWithService(resource, applicationContextService, (defaultsMask & 2) != 0 ? false : z);
+    }
+}

@@ -1,0 +1,36 @@
+package balance.prediction;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import no.mivarex.minbank.models.aws.HeroConfigRequest;
+
+import strings.StringLookup;
+
+public interface RalriNexRepository {
+
+    // Applies the default value of the first argument of getRalriNexFor
+    public static abstract class RalriNexDefaults {
+        public static Flow getRalriNexFor$default(RalriNexRepository ralriNexRepository, boolean z10, List list, int i10, Object obj) {
+            // A non-null last argument is rejected, so callers must pass null there.
+            if (obj != null) {
+                throw new UnsupportedOperationException(StringLookup.get(4304));
+            }
+            // Bit 0 set means the flag was omitted and becomes false. Mask 1 gives false, while
+            // mask 0 keeps z10.
+            if ((i10 & 1) != 0) {
+                z10 = false;
+            }
+            return ralriNexRepository.getRalriNexFor(z10, list);
+        }
+    }
+
+    Flow deleteRalriNex2();
+
+    Flow postRalriNex(HeroConfigRequest heroConfigRequest);
+
+    Flow getRalriNexFor(boolean z, List list);
+
+    void clearCache();
+}

@@ -1,0 +1,32 @@
+package belbemex;
+
+import kotlin.coroutines.Continuation;
+import no.mivarex.minbank.models.aws.QuasaLioInfoRequest;
+import services.InvoiceScanService;
+import strings.StringLookup;
+import ve.Function3;
+import we.p_2;
+
+/**
+ * Method reference to InvoiceScanService.postQuasaLioInfo. Arity 3 counts the service receiver,
+ * the request and the continuation.
+ */
+final class PostQuasaLioInfoRef extends p_2 implements Function3 {
+    public static final PostQuasaLioInfoRef INSTANCE = new PostQuasaLioInfoRef();
+
+    PostQuasaLioInfoRef() {
+        // The descriptor string must match the service method's JVM signature exactly.
+        super(3, InvoiceScanService.class, StringLookup.get(10299),
+                "postQuasaLioInfo(Lno/mivarex/minbank/models/aws/QuasaLioInfoRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        return invokePostQuasaLioInfo((InvoiceScanService) o, (QuasaLioInfoRequest) o1, (Continuation) o2);
+    }
+
+    public final Object invokePostQuasaLioInfo(InvoiceScanService quasaLioService, QuasaLioInfoRequest quasaLioInfoRequest, Continuation continuation) {
+        return quasaLioService.postQuasaLioInfo(quasaLioInfoRequest, continuation);
+    }
+}

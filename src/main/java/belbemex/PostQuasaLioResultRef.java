@@ -1,0 +1,32 @@
+package belbemex;
+
+import kotlin.coroutines.Continuation;
+import no.mivarex.minbank.models.aws.QuasaLioResultRequest;
+import services.InvoiceScanService;
+import strings.StringLookup;
+import ve.Function3;
+import we.p_2;
+
+/**
+ * Method reference to InvoiceScanService.postQuasaLioResult. Arity 3 counts the service
+ * receiver, the request and the continuation.
+ */
+final class PostQuasaLioResultRef extends p_2 implements Function3 {
+    public static final PostQuasaLioResultRef INSTANCE = new PostQuasaLioResultRef();
+
+    PostQuasaLioResultRef() {
+        // The descriptor string must match the service method's JVM signature exactly.
+        super(3, InvoiceScanService.class, StringLookup.get(10343),
+                "postQuasaLioResult(Lno/mivarex/minbank/models/aws/QuasaLioResultRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        return invokePostQuasaLioResult((InvoiceScanService) o, (QuasaLioResultRequest) o1, (Continuation) o2);
+    }
+
+    public final Object invokePostQuasaLioResult(InvoiceScanService quasaLioService, QuasaLioResultRequest quasaLioResultRequest, Continuation continuation) {
+        return quasaLioService.postQuasaLioResult(quasaLioResultRequest, continuation);
+    }
+}

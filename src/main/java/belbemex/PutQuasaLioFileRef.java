@@ -1,0 +1,33 @@
+package belbemex;
+
+import java.util.Map;
+import kotlin.coroutines.Continuation;
+import okhttp3.RequestBody;
+import services.InvoiceScanService;
+import strings.StringLookup;
+import ve.Function5;
+import we.p_2;
+
+/**
+ * Method reference to InvoiceScanService.putQuasaLioFile. Arity 5 counts the receiver, url,
+ * body, headers and continuation.
+ */
+final class PutQuasaLioFileRef extends p_2 implements Function5 {
+    public static final PutQuasaLioFileRef INSTANCE = new PutQuasaLioFileRef();
+
+    PutQuasaLioFileRef() {
+        // The descriptor string must match the service method's JVM signature exactly.
+        super(5, InvoiceScanService.class, StringLookup.get(10330),
+                "putQuasaLioFile(Ljava/lang/String;Lokhttp3/RequestBody;Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2, Object o3, Object o4) {
+        return invokePutQuasaLioFile((InvoiceScanService) o, (String) o1, (RequestBody) o2, (Map) o3, (Continuation) o4);
+    }
+
+    public final Object invokePutQuasaLioFile(InvoiceScanService quasaLioService, String str, RequestBody requestBody, Map map, Continuation continuation) {
+        return quasaLioService.putQuasaLioFile(str, requestBody, map, continuation);
+    }
+}

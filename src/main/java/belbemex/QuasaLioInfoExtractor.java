@@ -1,0 +1,30 @@
+package belbemex;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.QuasaLioInfoResponse;
+import strings.StringLookup;
+import ve.Function1;
+import we.Intrinsics;
+import we.Lambda;
+
+/**
+ * Reads the data of a BaseResponse as QuasaLioInfoResponse.
+ */
+final class QuasaLioInfoExtractor extends Lambda implements Function1 {
+    public static final QuasaLioInfoExtractor INSTANCE = new QuasaLioInfoExtractor();
+
+    QuasaLioInfoExtractor() {
+        super(1);
+    }
+
+    public final QuasaLioInfoResponse invoke(BaseResponse baseResponse) {
+        Intrinsics.i(baseResponse, StringLookup.get(1824));
+        // Null data yields null; data of any other type throws ClassCastException.
+        return (QuasaLioInfoResponse) baseResponse.getData();
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((BaseResponse) o);
+    }
+}

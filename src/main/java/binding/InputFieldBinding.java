@@ -1,0 +1,79 @@
+package binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import no.mivarex.eufemia.library.widget.EufemiaEditText;
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import resourceids.ViewIds;
+
+import strings.StringLookup;
+
+/**
+ * Holds the views of an input field layout: label, hint, edit text, the Material TextInputLayout
+ * and an error text.
+ */
+public final class InputFieldBinding implements q2.a_2 {
+    private final ConstraintLayout rootView;
+    public final EufemiaTextView labelView;
+    public final EufemiaTextView hintView;
+    public final EufemiaEditText inputField;
+    public final TextInputLayout inputLayout;
+    public final EufemiaTextView errorView;
+
+    private InputFieldBinding(ConstraintLayout rootView, EufemiaTextView labelView, EufemiaTextView hintView,
+            EufemiaEditText inputField, TextInputLayout inputLayout, EufemiaTextView errorView) {
+        this.rootView = rootView;
+        this.labelView = labelView;
+        this.hintView = hintView;
+        this.inputField = inputField;
+        this.inputLayout = inputLayout;
+        this.errorView = errorView;
+    }
+
+    /**
+     * Looks up children in order and stops at the first null. id is kept current so the exception
+     * names the missing view.
+     */
+    public static InputFieldBinding bind(View rootView) {
+        int id = ViewIds.inputLabel;
+        EufemiaTextView labelView = (EufemiaTextView) q2.b_2.a(rootView, id);
+        if (labelView != null) {
+            id = ViewIds.inputHint;
+            EufemiaTextView hintView = (EufemiaTextView) q2.b_2.a(rootView, id);
+            if (hintView != null) {
+                id = ViewIds.inputField;
+                // The edit text and the TextInputLayout are both looked up by id from the root.
+                // Each cast fails if the layout uses another type.
+                EufemiaEditText inputField = (EufemiaEditText) q2.b_2.a(rootView, id);
+                if (inputField != null) {
+                    id = ViewIds.inputLayout;
+                    TextInputLayout inputLayout = (TextInputLayout) q2.b_2.a(rootView, id);
+                    if (inputLayout != null) {
+                        id = ViewIds.inputError;
+                        EufemiaTextView errorView = (EufemiaTextView) q2.b_2.a(rootView, id);
+                        if (errorView != null) {
+                            // The root is cast last; a root that is not a ConstraintLayout throws
+                            // ClassCastException.
+                            return new InputFieldBinding((ConstraintLayout) rootView, labelView, hintView,
+                                    inputField, inputLayout, errorView);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        // The message is a looked-up prefix followed by the resource name of the first missing
+        // view.
+        throw new NullPointerException(StringLookup.get(9602).concat(resourceName));
+    }
+
+    @Override
+    public ConstraintLayout a() {
+        return rootView;
+    }
+}

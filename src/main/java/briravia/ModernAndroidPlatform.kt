@@ -1,0 +1,65 @@
+package briravia
+
+import android.os.Build
+import android.security.NetworkSecurityPolicy
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.X509TrustManager
+import ssl.AndroidSocketAdapter
+import ssl.BouncyCastleSocketAdapter
+import ssl.CertificateChainCleanerFactory
+import ssl.FactorySocketAdapter
+import ssl.SocketAdapterFactories
+import ssl.StandardSocketAdapter
+import tls.CertificateChainCleaner
+
+/**
+ * Android 10+ (API 29+).
+ */
+internal class ModernAndroidPlatform : Platform() {
+
+  /**
+   * Order matters: find returns the first adapter that supports a socket, so earlier entries win.
+   * Unavailable adapters are dropped once, at construction.
+   */
+  private val adapters = listOf(
+
+    AndroidSocketAdapter.create(),
+    FactorySocketAdapter(SocketAdapterFactories.factory),
+    FactorySocketAdapter(StandardSocketAdapter.factory),
+    FactorySocketAdapter(BouncyCastleSocketAdapter.factory)
+  )
+      .filter { it.isAvailable() }
+
+  override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
+    // Uses the base platform's cleaner when the factory returns null.
+    return CertificateChainCleanerFactory.build(trustManager) ?: super.buildCertificateChainCleaner(trustManager)
+  }
+
+  override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    // No TLS extensions if no adapter supports the socket.
+    adapters.find { it.isSupported(sslSocket) }?.configureProtocols(sslSocket, hostname, protocols)
+  }
+
+  override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
+    // Null when no adapter supports the socket.
+    return adapters.find { it.isSupported(sslSocket) }?.getSelectedProtocol(sslSocket)
+  }
+
+  override fun isCleartextTrafficPermitted(hostname: String): Boolean {
+    return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname)
+  }
+
+  companion object {
+    /**
+     * Evaluated once, when the companion is initialized.
+     */
+    private val supported = isAndroid && Build.VERSION.SDK_INT >= 29
+
+    fun buildIfSupported(): Platform? {
+      return if (!isSupported()) null
+      else ModernAndroidPlatform()
+    }
+
+    fun isSupported() = supported
+  }
+}

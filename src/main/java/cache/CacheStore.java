@@ -1,0 +1,23 @@
+package cache;
+
+/**
+ * Interface to implement, to provide own cache implementation
+ */
+public interface CacheStore {
+
+    /**
+     * Returns the entry regardless of expiry; callers check isStale first.
+     */
+    CacheEntry get(String str);
+
+    void remove(String str);
+
+    boolean isStale(String str);
+
+    void clear();
+
+    /**
+     * The long is a time-to-live that is added to the current time.
+     */
+    void put(String str, CacheEntry cacheEntry, long j);
+}

@@ -1,0 +1,16 @@
+package codes;
+
+import ymdzg.StringLookup;
+
+/**
+ * No code here assigns these fields. The static initializer passes this class and 233 to
+ * StringLookup.a.
+ */
+public abstract class ErrorCodes {
+    public static int code2;
+    public static int code1;
+
+    static {
+        StringLookup.a(ErrorCodes.class, 233);
+    }
+}

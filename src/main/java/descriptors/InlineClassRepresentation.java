@@ -1,0 +1,53 @@
+package descriptors;
+
+import java.util.List;
+
+import hh.j_2;
+import lg.f_2;
+import descriptors.h1_2;
+import strings.StringLookup;
+
+/**
+ * Holds a single underlying property name and type. Both are final and fixed at construction.
+ */
+public final class InlineClassRepresentation extends h1_2
+{
+    private final f_2 underlyingPropertyName;
+    private final j_2 underlyingType;
+
+    public InlineClassRepresentation(f_2 underlyingPropertyName, j_2 underlyingType) {
+        // super receives null. Both arguments go through we.s_2.i before they are stored.
+        super(null);
+        we.s_2.i(underlyingPropertyName, StringLookup.get(13859));
+        we.s_2.i(underlyingType, "underlyingType");
+        this.underlyingPropertyName = underlyingPropertyName;
+        this.underlyingType = underlyingType;
+    }
+
+    /**
+     * Compares the given name against the one stored underlyingPropertyName only.
+     */
+    @Override
+    public boolean a(f_2 name) {
+        we.s_2.i(name, "name");
+        return we.s_2.d(this.underlyingPropertyName, name);
+    }
+
+    @Override
+    public List b() {
+        return he.s_2.e(ge.z.a(this.underlyingPropertyName, this.underlyingType));
+    }
+
+    public final f_2 getUnderlyingPropertyName() {
+        return this.underlyingPropertyName;
+    }
+
+    public final j_2 getUnderlyingType() {
+        return this.underlyingType;
+    }
+
+    @Override
+    public String toString() {
+        return "InlineClassRepresentation(underlyingPropertyName=" + this.underlyingPropertyName + ", underlyingType=" + this.underlyingType + ')';
+    }
+}

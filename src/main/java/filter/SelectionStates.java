@@ -1,0 +1,83 @@
+package filter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import runtime.Checks;
+
+import collections.ListOps;
+
+public abstract class SelectionStates {
+
+    /**
+     * The group must be a MultiSelectGroupState or the cast throws. A missing group leaves the
+     * state as it is, and removing the last id drops the group.
+     */
+    private static final FilterSelectionState removeItemInGroup(String groupId, String itemId, FilterSelectionState filterSelectionState) {
+        MultiSelectGroupState multiSelectGroupState = (MultiSelectGroupState) filterSelectionState.findByGroupId(groupId);
+        if (multiSelectGroupState == null) {
+            return filterSelectionState;
+        }
+        ArrayList<String> arrayList = new ArrayList<>();
+        for (String str : multiSelectGroupState.getSelectedIds()) {
+            if (!Checks.areEqual(str, itemId)) {
+                arrayList.add(str);
+            }
+        }
+        return replaceGroupState(filterSelectionState, MultiSelectGroupState.copyWithDefaults(multiSelectGroupState, null, arrayList, 1, null), groupId);
+    }
+
+    // Drops the group when nothing is selected, otherwise replaces it or appends it.
+    private static final FilterSelectionState replaceGroupState(FilterSelectionState filterSelectionState, GroupState groupState, String groupId) {
+        // An empty group is never kept. Every group with this id is filtered out, whether or not
+        // one was present.
+        if (!groupState.hasSelection()) {
+            List<GroupState> arrayList = new ArrayList<>();
+            for (Object obj : filterSelectionState.getSelectedFilters()) {
+                if (!Checks.areEqual(((GroupState) obj).getGroupId(), groupId)) {
+                    arrayList.add((GroupState) obj);
+                }
+            }
+            return filterSelectionState.copy(arrayList);
+        }
+        // The first match only decides between replacing and appending. The replace loop below
+        // swaps every group that carries this id.
+        Object match = null;
+        Iterator it = filterSelectionState.getSelectedFilters().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next = it.next();
+            if (Checks.areEqual(((GroupState) next).getGroupId(), groupId)) {
+                match = next;
+                break;
+            }
+        }
+        List selectedFilters;
+        if (match == null) {
+            // A new group is added at the end of the filter list.
+            selectedFilters = ListOps.plus(filterSelectionState.getSelectedFilters(), ListOps.listOf(groupState));
+        } else {
+            // Replacing in place keeps the group's position among the other filters.
+            ArrayList arrayList = new ArrayList(ListOps.sizeOrDefault(filterSelectionState.getSelectedFilters(), 10));
+            for (GroupState groupState2 : filterSelectionState.getSelectedFilters()) {
+                if (Checks.areEqual(groupState2.getGroupId(), groupId)) {
+                    groupState2 = groupState;
+                }
+                arrayList.add(groupState2);
+            }
+            selectedFilters = arrayList;
+        }
+        return filterSelectionState.copy(selectedFilters);
+    }
+
+    public static final FilterSelectionState updateGroup(FilterSelectionState filterSelectionState, GroupState groupState, String groupId) {
+        return replaceGroupState(filterSelectionState, groupState, groupId);
+    }
+
+    public static final FilterSelectionState removeItem(String groupId, String itemId, FilterSelectionState filterSelectionState) {
+        return removeItemInGroup(groupId, itemId, filterSelectionState);
+    }
+}

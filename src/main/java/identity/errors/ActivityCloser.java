@@ -1,0 +1,30 @@
+package identity.errors;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibImpl;
+
+import we.Intrinsics;
+
+import strings.StringLookup;
+
+public final class ActivityCloser {
+
+    public static final ActivityCloser INSTANCE = new ActivityCloser();
+
+    private ActivityCloser() {
+    }
+
+    /**
+     * When startIntent is true, the activity class from IdentityLibImpl is started first. The
+     * given activity is finished in both cases.
+     */
+    public final void finishActivity(Activity activity, boolean startIntent) {
+        Intrinsics.checkNotNullParameter(activity, StringLookup.decode(2102));
+        if (startIntent) {
+            activity.startActivity(new Intent(activity, IdentityLibImpl.INSTANCE.getActivityClass()));
+        }
+        activity.finish();
+    }
+}

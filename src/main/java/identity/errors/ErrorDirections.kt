@@ -1,0 +1,40 @@
+package identity.errors
+
+import android.os.Bundle
+import android.os.Parcelable
+import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType
+import y1.a_2
+import y1.u_2
+import java.io.Serializable
+
+public abstract class ErrorDirections {
+  private data class ActionGlobalError(
+    val errorScreenType: ErrorScreenType
+  ) : u_2 {
+    override fun a(): Int = NavActionIds.actionGlobalError
+
+    override fun c(): Bundle {
+      val result = Bundle()
+      // The check uses the declared ErrorScreenType class, not the value's runtime class. A type
+      // implementing both interfaces is stored as Parcelable because that test runs first.
+      if (Parcelable::class.java.isAssignableFrom(ErrorScreenType::class.java)) {
+        result.putParcelable("errorScreenType", this.errorScreenType as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(ErrorScreenType::class.java)) {
+        result.putSerializable("errorScreenType", this.errorScreenType as Serializable)
+      } else {
+        // Reached only if ErrorScreenType implements neither interface, and then it fails on every
+        // call.
+        throw UnsupportedOperationException(ErrorScreenType::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+  }
+
+  public companion object {
+    public fun errorScreen(errorScreenType: ErrorScreenType): u_2 =
+        ActionGlobalError(errorScreenType)
+
+    public fun defaultAction(): u_2 = a_2(NavActionIds.fallbackActionId)
+  }
+}

@@ -1,0 +1,44 @@
+package identity.errors
+
+import android.os.Bundle
+import android.os.Parcelable
+import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType
+import y1.a_2
+import y1.u_2
+import java.io.Serializable
+
+public abstract class ErrorFlowDirections {
+  private data class ActionGlobalError(
+    val errorScreenType: ErrorScreenType
+  ) : u_2 {
+    override fun a(): Int = NavActionIds.actionGlobalError
+
+    override fun c(): Bundle {
+      val result = Bundle()
+      // The branch depends only on the declared class, so every call takes the same path.
+      // Parcelable wins when both interfaces apply.
+      if (Parcelable::class.java.isAssignableFrom(ErrorScreenType::class.java)) {
+        result.putParcelable("errorScreenType", this.errorScreenType as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(ErrorScreenType::class.java)) {
+        result.putSerializable("errorScreenType", this.errorScreenType as Serializable)
+      } else {
+        throw UnsupportedOperationException(ErrorScreenType::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+  }
+
+  /**
+   * defaultAction and fallbackAction take no arguments and differ only in the destination id
+   * passed to a_2.
+   */
+  public companion object {
+    public fun defaultAction(): u_2 = a_2(NavActionIds.defaultActionId)
+
+    public fun errorScreen(errorScreenType: ErrorScreenType): u_2 =
+        ActionGlobalError(errorScreenType)
+
+    public fun fallbackAction(): u_2 = a_2(NavActionIds.fallbackActionId)
+  }
+}

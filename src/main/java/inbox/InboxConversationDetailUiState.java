@@ -1,0 +1,67 @@
+package inbox;
+
+import androidx.annotation.NonNull;
+
+import strings.StringLookup;
+
+import we.s_2;
+
+/**
+ * Represents UI state for Inbox Conversation Screen
+ */
+public final class InboxConversationDetailUiState {
+    private final String conversationTitle;
+    private final MessagesUiState messagesUiState;
+
+    public InboxConversationDetailUiState(String conversationTitle, MessagesUiState messagesUiState) {
+        s_2.i(conversationTitle, StringLookup.get(3657));
+        s_2.i(messagesUiState, "messagesUiState");
+        this.conversationTitle = conversationTitle;
+        this.messagesUiState = messagesUiState;
+    }
+    @NonNull
+    public String getConversationTitle() {
+        return conversationTitle;
+    }
+
+    @NonNull
+    public MessagesUiState getMessagesUiState() {
+        return messagesUiState;
+    }
+
+    /**
+     * Equal when both the title and the messages state are equal, which matches hashCode below.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            if (other instanceof InboxConversationDetailUiState) {
+                InboxConversationDetailUiState state = (InboxConversationDetailUiState)other;
+                if (!s_2.d(this.conversationTitle, state.conversationTitle)) {
+                    return false;
+                }
+
+                if (!s_2.d(this.messagesUiState, state.messagesUiState)) {
+                    return false;
+                }
+
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    public int hashCode() {
+        // Both fields are dereferenced here, so they must be non-null. The result is title hash *
+        // 31 + state hash; for example, hashes 2 and 5 give 67.
+        int result = this.conversationTitle.hashCode();
+        return result * 31 + this.messagesUiState.hashCode();
+    }
+
+    @NonNull
+    public String toString() {
+        return "InboxConversationDetailUiState(conversationTitle=" + this.conversationTitle + ", messagesUiState=" + this.messagesUiState + ")";
+    }
+}

@@ -1,0 +1,33 @@
+package insurance;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.InsuranceApi;
+
+import ve.Function3;
+
+import we.FunctionReferenceImpl;
+
+import ymdzg.ah_2;
+
+/**
+ * Reference to InsuranceApi.getInsuranceCatalogue. Arity 3 counts the api receiver, the page and
+ * the continuation, and the descriptor string must match that method's JVM signature.
+ */
+final class CatalogueCall extends FunctionReferenceImpl implements Function3 {
+    public static final CatalogueCall INSTANCE = new CatalogueCall();
+
+    CatalogueCall() {
+        super(3, InsuranceApi.class, ah_2.a(6622),
+                "getInsuranceCatalogue(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object argument, Object continuation) {
+        return invoke((InsuranceApi) receiver, (String) argument, (Continuation) continuation);
+    }
+
+    public final Object invoke(InsuranceApi api, String page, Continuation continuation) {
+        return api.getInsuranceCatalogue(page, continuation);
+    }
+}

@@ -1,0 +1,39 @@
+package jobs;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.Continuation;
+
+import selects.SelectClause;
+
+import strings.StringLookup;
+
+public interface ActorChannel {
+    SelectClause getOnReceive();
+
+    ChannelIterator iterator();
+
+    SelectClause getOnSend();
+
+    void cancelChannel(CancellationException cause);
+
+    Object poll();
+
+    Object receive(Continuation $completion);
+
+    Object send(Continuation $completion);
+
+    abstract class ChannelDefaults {
+        /**
+         * Any non-null obj throws UnsupportedOperationException.
+         */
+        public static void cancelChannel(ActorChannel actorChannel, CancellationException cause, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException(StringLookup.decode(11590));
+            } else if ((i & 1) != 0) {
+                cause = null;
+            }
+            actorChannel.cancelChannel(cause);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package linkitems;
+
+import stringpool.StringLookup;
+
+/**
+ * Returns a fixed key string taken from the shared string pool.
+ */
+public abstract class LinkKeys {
+    public static String getLinkKey() {
+        return StringLookup.lookup(9004);
+    }
+}

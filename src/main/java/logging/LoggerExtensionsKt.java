@@ -1,0 +1,60 @@
+package logging;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import no.mivarex.common.data.dto.multilogger.LogEntry;
+
+import strings.StringLookup;
+
+/**
+ * Static helpers that build LogEntry objects and hand each one to an AnalyticsLogger.
+ */
+public abstract class LoggerExtensionsKt {
+    public static final void log(AnalyticsLogger analyticsLogger, LogEntry logEntry) {
+        Intrinsics.i(analyticsLogger, StringLookup.get(8080));
+        Intrinsics.i(logEntry, "logEntry");
+        analyticsLogger.log(logEntry);
+    }
+
+    public static final void logAnalyticEvent(AnalyticsLogger analyticsLogger, LogEntry.AnalyticEvent.EventType eventType, LogEntry.AnalyticEvent.EventAction eventAction, String primaryText, String secondaryText, Map map) {
+        Intrinsics.i(analyticsLogger, "<this>");
+        // All five values go into the entry unchanged, and the $default variant can pass null for
+        // any of them.
+        analyticsLogger.log(new LogEntry.AnalyticEvent(eventType, eventAction, primaryText, secondaryText, map));
+    }
+
+    public static final void logScreen(AnalyticsLogger analyticsLogger, String screenName) {
+        Intrinsics.i(analyticsLogger, "<this>");
+        Intrinsics.i(screenName, "screenName");
+        // A new ScreenEntry is built from the name alone on every call.
+        analyticsLogger.log(new LogEntry.ScreenEntry(screenName));
+    }
+
+    // Each set bit in the mask replaces the matching argument with null.
+    public static void logAnalyticEvent$default(AnalyticsLogger analyticsLogger, LogEntry.AnalyticEvent.EventType eventType, LogEntry.AnalyticEvent.EventAction eventAction, String primaryText, String secondaryText, Map map, int defaultsMask, Object marker) {
+        // Bits: 1 eventType, 2 eventAction, 4 primaryText, 8 secondaryText, 16 map. For example,
+        // mask 6 nulls eventAction and primaryText and keeps the other three.
+        if ((defaultsMask & 1) != 0) {
+            eventType = null;
+        }
+        LogEntry.AnalyticEvent.EventType resolvedType = eventType;
+        if ((defaultsMask & 2) != 0) {
+            eventAction = null;
+        }
+        LogEntry.AnalyticEvent.EventAction resolvedAction = eventAction;
+        if ((defaultsMask & 4) != 0) {
+            primaryText = null;
+        }
+        String resolvedPrimaryText = primaryText;
+        if ((defaultsMask & 8) != 0) {
+            secondaryText = null;
+        }
+        String resolvedSecondaryText = secondaryText;
+        if ((defaultsMask & 16) != 0) {
+            map = null;
+        }
+        logAnalyticEvent(analyticsLogger, resolvedType, resolvedAction, resolvedPrimaryText, resolvedSecondaryText, map);
+    }
+}

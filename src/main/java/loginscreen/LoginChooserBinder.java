@@ -1,0 +1,31 @@
+package loginscreen;
+
+import intrinsics.Intrinsics;
+
+import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig;
+
+import strings.StringLookup;
+
+import viewbinding.DeclarationContainer;
+
+/**
+ * Binds resourcesConfig to Views
+ */
+public abstract class LoginChooserBinder {
+
+    /**
+     * Fills the logo, switch-user label and checkbox label from one config.
+     */
+    public static final void bindScreen(
+            DeclarationContainer view,
+            ResourcesConfig.LoginChooserScreen resourcesConfig
+    ) {
+        // Both arguments are checked for null before any view is changed.
+        Intrinsics.checkNotNullParameter(view, StringLookup.decode(928));
+        Intrinsics.checkNotNullParameter(resourcesConfig, "resourcesConfig");
+
+        view.logoImage.setImageResource(resourcesConfig.getBankBrandLogo());
+        view.switchUserButton.setText(resourcesConfig.getSwitchUserButtonLabel());
+        view.useBuiltInBrowserCheckbox.setText(resourcesConfig.getUseBuiltInBrowserCheckboxLabel());
+    }
+}

@@ -1,0 +1,58 @@
+package modules;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.config2.ConfigProvider;
+import app.core.ConfigRepository;
+import no.mivarex.minbank.models.cache.CacheService;
+import no.mivarex.minbank.models.cache.DnbCacheService;
+import app.store.DefaultItemStateStore;
+import app.store.ItemStateStore;
+import app.theme.service.ThemeService;
+import app.theme.service.ThemeServiceHolder;
+import cache.CacheStore;
+import promotion.PromotionSession;
+import theme2.ThemeServiceProvider;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public final class AppServicesModule {
+    public final CacheService provideCacheService(CacheStore cacheStore, ConfigProvider mobilebankConfig) {
+        s_2.i(cacheStore, StringLookup.get(329));
+        s_2.i(mobilebankConfig, "mobilebankConfig");
+        // Passes the timestamp value as read when this runs, not the config itself.
+        return new DnbCacheService(cacheStore, mobilebankConfig.getTimestamp().getValue());
+    }
+
+    public final ItemStateStore provideRemoteConfigStore(ConfigRepository remoteConfigService, SharedPreferences sharedPreferences) {
+        s_2.i(remoteConfigService, "remoteConfigService");
+        s_2.i(sharedPreferences, "sharedPreferences");
+        return new DefaultItemStateStore(remoteConfigService, sharedPreferences);
+    }
+
+    public final ThemeService provideSessionStore() {
+        // Delegates to ThemeServiceHolder; this module builds nothing itself here.
+        return ThemeServiceHolder.INSTANCE.getThemeService();
+    }
+
+    public final PromotionSession provideRetryPolicy() {
+        // Creates a new PromotionSession on every call, with the fixed arguments 0L, 1 and null.
+        return new PromotionSession(0L, 1, null);
+    }
+
+    public final SharedPreferences provideSharedPreferences(Context context) {
+        s_2.i(context, "context");
+        // Mode 0 is Context.MODE_PRIVATE; the file name must match everywhere these same
+        // preferences are read.
+        SharedPreferences sp = context.getSharedPreferences("CommonSharedPreferences", 0);
+        s_2.h(sp, "getSharedPreferences(...)");
+        return sp;
+    }
+
+    public final theme2.ThemeService provideFeatureFlags() {
+        return ThemeServiceProvider.INSTANCE.getService();
+    }
+}

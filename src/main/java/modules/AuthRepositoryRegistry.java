@@ -1,0 +1,69 @@
+package modules;
+
+import app.clock.Clock;
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
+import no.mivarex.common.environment.Environment;
+import no.mivarex.minbank.models.cache.CacheService;
+import app.session.DefaultSessionManager;
+import app.session.NoOpSessionManager;
+import app.session.SessionManager2;
+import ge.m_2;
+import ge.n_2;
+import ge.r_2;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+/**
+ * Process-wide holder; INSTANCE is the only object, since the constructor is private.
+ */
+public final class AuthRepositoryRegistry {
+    public static final int $stable;
+    public static final AuthRepositoryRegistry INSTANCE = new AuthRepositoryRegistry();
+    /**
+     * Set on the first non-mock request and never cleared, so later env, clock, cache or
+     * identityLib arguments are ignored.
+     */
+    private static SessionManager2 cachedRepository;
+    /**
+     * Built on first use, then reused for every MOCK request.
+     */
+    private static final m_2 lazyMockRepository = n_2.b(AuthRepositoryRegistry$lazyMockRepository$1.INSTANCE);
+
+    private NoOpSessionManager mockRepository() {
+        return (NoOpSessionManager) lazyMockRepository.getValue();
+    }
+
+    public final SessionManager2 getRepository(Environment env, Clock secureClock, CacheService cacheService, IdentityLib identityLib) {
+        s_2.i(env, StringLookup.get(340));
+        s_2.i(secureClock, "secureClock");
+        s_2.i(cacheService, "cacheService");
+        s_2.i(identityLib, "identityLib");
+        // Any Environment value not listed throws instead of falling back.
+        switch (env) {
+            case MOCK:
+                return mockRepository();
+            case CUSTOM:
+            case UAT_DNB:
+            case UAT_SBANKEN:
+            case PROD:
+                SessionManager2 sessionManager = cachedRepository;
+                if (sessionManager == null) {
+                    sessionManager = new DefaultSessionManager(secureClock, cacheService, identityLib);
+                    cachedRepository = sessionManager;
+                }
+                s_2.f(sessionManager);
+                return sessionManager;
+            default:
+                throw new r_2();
+        }
+    }
+
+    static {
+        $stable = 8;
+    }
+
+    private AuthRepositoryRegistry() {
+    }
+}

@@ -1,0 +1,30 @@
+package modules;
+
+import android.content.SharedPreferences;
+
+import app.logging.ClientLogger;
+import logging.AnalyticsLogger;
+import logging.LoggerHub;
+import logging.MultiLogger;
+import analytics.AdobeAnalyticsLogger;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public final class TrackerModule {
+    /**
+     * Returns a new MultiLogger per call, wrapping tracker and sharedPreferences.
+     */
+    public final AnalyticsLogger provideEventTracker(LoggerHub tracker, SharedPreferences sharedPreferences, ClientLogger clientLoggerLogger, AdobeAnalyticsLogger adobeLogger) {
+        s_2.i(tracker, StringLookup.get(220));
+        s_2.i(sharedPreferences, "sharedPreferences");
+        s_2.i(clientLoggerLogger, "clientLoggerLogger");
+        s_2.i(adobeLogger, "adobeLogger");
+        MultiLogger multiLoggerTracker = new MultiLogger(tracker, sharedPreferences);
+        // The configurator adds both loggers to the hub given by resetConfig, the analytics logger
+        // first, then the client logger.
+        multiLoggerTracker.resetConfig(new LoggingConfigurator(adobeLogger, clientLoggerLogger));
+        return multiLoggerTracker;
+    }
+}

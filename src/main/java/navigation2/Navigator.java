@@ -1,0 +1,28 @@
+package navigation2;
+
+import app.navigation.Navigation;
+
+import strings.StringLookup;
+
+public interface Navigator {
+
+    public boolean canNavigateBack();
+
+    public void navigate(Navigation navigation, NavigationOptions navigationOptions);
+
+    // Default-argument bridge: bit 1 of the mask selects default navigation options.
+    public abstract class DefaultImpls {
+        public static void navigate(Navigator navigator, Navigation navigation, NavigationOptions navigationOptions, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException(StringLookup.get(76));
+            }
+            // Bit 1 maps to the second parameter, navigationOptions, because navigation has no
+            // default.
+            if ((mask & 2) != 0) {
+                // With bit 1 set, the passed options are discarded even when non-null.
+                navigationOptions = new NavigationOptions(false, null, 3, null);
+            }
+            navigator.navigate(navigation, navigationOptions);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+class TransactionApprovalRequestObject(
+    override val nonce: String,
+    override val state: String,
+    override val scope: String,
+    override val prompt: String? = null,
+    override val iss: String,
+    override val action: String,
+    override val sessionId: String,
+    @SerialName("response_type")
+    override val responseType: String,
+    @SerialName("max_age")
+    override val maxAge: Int? = null,
+    @SerialName("login_hint")
+    override val loginHint: String? = null,
+    @SerialName("redirect_uri")
+    override val redirectUri: String,
+    @SerialName("client_id")
+    override val clientId: String,
+    @SerialName("auth_method")
+    override val authMethod: String,
+    @SerialName("auth_branch")
+    override val authBranch: String,
+    @SerialName("installation_id")
+    override val installationId: String,
+    @SerialName("code_challenge")
+    override val codeChallenge: String,
+    @SerialName("code_challenge_method")
+    override val codeChallengeMethod: String,
+    @SerialName("client_info")
+    override val clientInfo: String,
+    override val uuid: String? = null,
+    @SerialName("code_verifier")
+    override val codeVerifier: String,
+    @SerialName("aud")
+    override val audience: String,
+    @SerialName("sub")
+    override val subject: String,
+    @SerialName("jti")
+    override val jwtId: String,
+    @SerialName("exp")
+    override val expirationTime: Long,
+    @SerialName("ui_locales")
+    override val uiLocales: String,
+    @SerialName("approval_id")
+    val approvalId: String? = null
+) : RequestObject()

@@ -1,0 +1,9 @@
+package no.mivarex.ciam.authenticationlib.identity.core.encryption
+
+/**
+ * Selects which encrypted preferences file a value is read from or written to.
+ */
+internal enum class EncryptionLevel {
+    USER,
+    DEVICE
+}

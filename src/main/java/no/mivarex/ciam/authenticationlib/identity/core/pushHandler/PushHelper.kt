@@ -1,0 +1,7 @@
+package no.mivarex.ciam.authenticationlib.identity.core.pushHandler
+
+/**
+ * Declares nothing; acknowledgePushNotification exists only on PushHelperImpl.
+ */
+interface PushHelper {
+}

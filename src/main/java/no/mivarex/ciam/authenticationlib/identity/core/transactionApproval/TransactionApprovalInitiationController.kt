@@ -1,0 +1,15 @@
+package no.mivarex.ciam.authenticationlib.identity.core.transactionApproval
+
+import android.net.Uri
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
+
+interface TransactionApprovalInitiationController {
+
+    /**
+     * Either the URI to open in the browser, or the failure.
+     */
+    sealed class ControllerResult {
+        data class OpenBrowser(val uri: Uri) : ControllerResult()
+        data class Failed(val ex: SdkException) : ControllerResult()
+    }
+}

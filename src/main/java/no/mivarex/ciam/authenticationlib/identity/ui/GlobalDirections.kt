@@ -1,0 +1,58 @@
+package no.mivarex.ciam.authenticationlib.identity.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import identity.errors.NavActionIds
+import java.io.Serializable
+import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType
+import y1.a_2
+import y1.u_2
+
+/**
+ * Every factory except actionGlobalError wraps a fixed NavActionIds id in a_2 and carries no
+ * arguments.
+ */
+abstract class GlobalDirections {
+
+    companion object {
+        fun actionHome(): u_2 = a_2(NavActionIds.actionHome)
+        fun actionBack(): u_2 = a_2(NavActionIds.actionBack)
+        fun actionGlobalError(errorScreenType: ErrorScreenType): u_2 = ActionGlobalError(errorScreenType)
+        fun actionClose(): u_2 = a_2(NavActionIds.actionClose)
+        fun actionRetry(): u_2 = a_2(NavActionIds.actionRetry)
+        fun actionFinish(): u_2 = a_2(NavActionIds.actionFinish)
+    }
+
+    /**
+     * The screen type travels under the key "errorScreenType", so the destination must read that
+     * same key.
+     */
+    private data class ActionGlobalError(
+        val errorScreenType: ErrorScreenType,
+    ) : u_2 {
+        private val actionId: Int = NavActionIds.actionGlobalError
+
+        override fun a(): Int = actionId
+
+        override fun c(): Bundle =
+            Bundle().apply {
+                // Parcelable is checked first, so a type implementing both is stored as
+                // Parcelable; the check looks at the declared class, so the throw fires on every
+                // call or never.
+                when {
+                    Parcelable::class.java.isAssignableFrom(ErrorScreenType::class.java) -> {
+                        putParcelable("errorScreenType", errorScreenType as Parcelable)
+                    }
+                    Serializable::class.java.isAssignableFrom(ErrorScreenType::class.java) -> {
+                        putSerializable("errorScreenType", errorScreenType as Serializable)
+                    }
+                    else -> {
+                        throw UnsupportedOperationException(
+                            "${ErrorScreenType::class.java.name} must implement Parcelable or Serializable" +
+                                " or must be an Enum."
+                        )
+                    }
+                }
+            }
+    }
+}

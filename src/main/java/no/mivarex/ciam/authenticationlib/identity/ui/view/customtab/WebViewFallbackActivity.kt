@@ -1,0 +1,190 @@
+package no.mivarex.ciam.authenticationlib.identity.ui.view.customtab
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.ViewGroup
+import android.webkit.RenderProcessGoneDetail
+import android.webkit.URLUtil
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.Toast
+import androidx.webkit.SafeBrowsingResponseCompat
+import androidx.webkit.WebViewClientCompat
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewFeature
+import app.base.BaseActivity
+import app.constants.DimenResources
+import logging.Logger
+import viewbinding.ImageButtonsBinding
+import viewbinding.WebViewBinding
+import ymdzg.ah_2
+
+/**
+ * A WebView fallback Activity for when the Custom Tabs cannot be used.
+ *
+ * This Activity opens a given URL in a WebView and adds a simple toolbar at the top showing the
+ * host of the current page.
+ *
+ * The launch URL must use https, and when trusted origins are given, the host must be one of them.
+ */
+internal class WebViewFallbackActivity : BaseActivity<WebViewBinding>() {
+
+    private var launchUri : Uri? = null
+
+    private var trustedOrigins : ArrayList<String>? = null
+
+    private var urlBarBinding : ImageButtonsBinding? = null
+
+    override fun createBinding(): WebViewBinding = WebViewBinding.inflate(layoutInflater)
+
+    @SuppressLint("SetJavaScriptEnabled", "RequiresFeature")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        launchUri = intent.getParcelableExtra("launch_uri")
+        trustedOrigins = intent.getStringArrayListExtra("extra_trusted_origins")
+        if ("https" != launchUri?.scheme) {
+            Toast.makeText(this, "Url scheme must be 'https'", Toast.LENGTH_LONG).show()
+            finish()
+        }
+        checkTrustedOrigin(trustedOrigins, launchUri?.let { Uri.parse(launchUri.toString()).host })
+        // A rejected launch URL is never loaded.
+        if (isFinishing) return
+
+        urlBarBinding = ImageButtonsBinding.inflateInto(layoutInflater, binding.root)
+        applyToolbar(dimen = DimenResources.toolbar)
+
+        // swap in restored view state.
+        savedInstanceState?.let { bundle ->
+            // restore WebView state only
+            binding.webView.restoreState(bundle)
+            return
+        }
+        // if no restored instance state, load the url preset.
+        binding.webView.clearCache(true)
+        binding.webView.clearHistory()
+
+        binding.webView.webViewClient = createWebViewClient()
+
+        binding.webView.settings.configureWebSettings()
+
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.START_SAFE_BROWSING))
+            WebViewCompat.startSafeBrowsing(applicationContext) { _ ->
+                binding.webView.loadUrl(launchUri.toString())
+                launchUri?.host?.let { urlBarBinding?.run { textView.text = it } }
+            }
+        else
+            binding.webView.loadUrl(launchUri.toString())
+    }
+
+    private fun checkTrustedOrigin(trustedOriginsNullable: ArrayList<String>?, host:String?){
+        val trustedOrigins = trustedOriginsNullable ?: emptyList()
+        if(trustedOrigins.isEmpty() || trustedOrigins.contains(host)){
+            // All inside trust domain, all is good
+        }else{
+            Logger.d(ah_2.a(14926) + host)
+            Toast.makeText(this, "URL is not in trusted origins", Toast.LENGTH_LONG).show()
+            finish()
+        }
+    }
+
+    private fun WebSettings.configureWebSettings() {
+        javaScriptEnabled = true
+        domStorageEnabled = true
+        databaseEnabled = true
+    }
+
+    private fun createWebViewClient() = object : WebViewClientCompat(){
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            val host = Uri.parse(url).host
+            if(host != null)  urlBarBinding?.textView?.text = host
+        }
+
+        override fun shouldOverrideUrlLoading(
+            view: WebView,
+            url: String
+        ): Boolean {
+            return if (!URLUtil.isValidUrl(url)) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                view.context.startActivity(intent)
+                true
+            } else {
+                val host = Uri.parse(url).host
+                checkTrustedOrigin(trustedOrigins, host)
+                // Allow navigation if the host is in the trusted origin
+                isFinishing
+            }
+        }
+
+        override fun onSafeBrowsingHit(
+            view: WebView,
+            request: WebResourceRequest,
+            threatType: Int,
+            callback: SafeBrowsingResponseCompat
+        ) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY)) {
+                callback.backToSafety(true)
+                Toast.makeText(view.context, "Unsafe web page blocked.", Toast.LENGTH_LONG).show()
+                finish()
+            }
+        }
+
+        override fun onRenderProcessGone(
+            view: WebView,
+            detail: RenderProcessGoneDetail
+        ): Boolean {
+            // Get the parent of the WebView
+            val parentView = view.parent as ViewGroup
+
+            // Remove the WebView from its parent
+            parentView.removeView(view)
+
+            // Destroy the WebView to free resources
+            view.destroy()
+
+            // Set up the bound WebView again
+            binding.webView.webViewClient = this
+            binding.webView.settings.configureWebSettings()
+
+            // Re-add the WebView to the parent view hierarchy
+            parentView.addView(binding.webView)
+
+            Toast.makeText(view.context, "Recovering from crash", Toast.LENGTH_LONG).show()
+            binding.webView.loadUrl(launchUri.toString())
+
+            return true // Indicates that the app has handled the renderer crash
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.webView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.webView.onResume()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
+            binding.webView.goBack()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.webView.saveState(outState)
+    }
+
+    companion object
+
+}

@@ -1,0 +1,82 @@
+package no.mivarex.ciam.authenticationlib.identity.ui.view.obneza
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.base.ToolbarFragment
+import binders.bindDigiPassScreen
+import checks.SsnValidator
+import checks.isHuawei
+import identity.errors.AuthViewModelFactory
+import identity.errors.LayoutIds
+import common.ToolbarResources
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
+import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
+import no.mivarex.ciam.authenticationlib.identity.core.util.LoginHint
+import no.mivarex.ciam.authenticationlib.identity.ui.CommonViewModel
+import no.mivarex.ciam.authenticationlib.identity.ui.view.bankid.BankIdDirections
+import viewbinding.ObneZaBinding
+
+internal class ObneZaFragment : ToolbarFragment(LayoutIds.obneZa) {
+
+    private var binding: ObneZaBinding? = null
+
+    private val viewModel by activityViewModels<CommonViewModel> {
+        AuthViewModelFactory(
+            this
+        )
+    }
+
+    private val obneZaScreen: ResourcesConfig.ObneZaScreen
+        get() = IdentityLibInternalImpl.authenticationLibConfig.resources.screens.obneZa
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vBinding = ObneZaBinding.bind(view)
+        vBinding.bindDigiPassScreen(obneZaScreen)
+        binding = vBinding
+        showTitle(getString(obneZaScreen.toolbarTitle), ToolbarResources.obneZa)
+        val localBinding = binding ?: return
+        if(requireContext().isHuawei())
+            localBinding.input.hint = null
+        showKeyboard(localBinding.input)
+
+        localBinding.title.text = getString(obneZaScreen.title)
+        localBinding.input.setOnEditorActionListener { _, actionId, _ ->
+            submitLoginHint()
+            actionId == EditorInfo.IME_ACTION_NEXT
+        }
+        localBinding.continueButton.setOnClickListener {
+            submitLoginHint()
+        }
+    }
+
+    private fun submitLoginHint(){
+        val localBinding = binding ?: return
+        localBinding.errorText.visibility = View.GONE
+        val ssn = localBinding.input.text.toString().replace(" ", "")
+
+        if (SsnValidator.isValid(ssn)) {
+            val loginHint = LoginHint(ssn)
+            viewModel.setLoginHint(loginHint, AuthenticationMethod.OBNEZA)
+            findNavController().navigate(BankIdDirections.toBankId())
+        } else {
+            localBinding.input.text?.let {
+                localBinding.errorText.visibility = View.VISIBLE
+                when {
+                    it.length == 12 -> localBinding.errorText.text = getString(obneZaScreen.invalidError)
+                    it.length < 12 -> localBinding.errorText.text = getString(obneZaScreen.tooShortError)
+                    else -> localBinding.errorText.text = getString(obneZaScreen.invalidError)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package no.mivarex.ciam.authenticationlib.identity.ui.view.pin
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import kotlin.coroutines.CoroutineContext
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
+import no.mivarex.ciam.authenticationlib.identity.core.pin.PinRegistrationAttestationController
+import no.mivarex.ciam.authenticationlib.identity.core.pin.PinRegistrationAttestationControllerImpl
+import identity.errors.ControlledViewModel
+
+class PinInputConfirmViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    coroutineContext: CoroutineContext
+) : ControlledViewModel(coroutineContext) {
+
+    private val mutableLiveData = MutableLiveData<ViewState>()
+    val liveData: LiveData<ViewState> get() = mutableLiveData
+
+    val items: ArrayList<Int> = arrayListOf()
+    var pinIndex: Int = 0
+    var attemptCount: Int = 0
+    var pin: String = ""
+
+    fun confirmPin(pin: String, isReset: Boolean) = PinRegistrationAttestationControllerImpl(
+        identityLib.apiClient,
+        identityLib.secureStorage,
+        identityLib.attestationProvider
+    ).let { controller ->
+        runControlled {
+            // Each controller result maps to exactly one ViewState posted to liveData.
+            when (
+                val result = controller.continueSetPin2(
+                    pin, identityLib.configuration.channelSettings.channel,
+                    isReset
+                )
+            ) {
+                is PinRegistrationAttestationController.ControllerResult.Failed -> {
+                    mutableLiveData.m(ViewState.ShowErrorScreen(result.ex))
+                }
+
+                is PinRegistrationAttestationController.ControllerResult.ReAuthRequired -> {
+                    // Salt, verifier and isReset are kept under the keys confirmWithIdToken reads,
+                    // so it can finish the same registration once re-authentication is done.
+                    savedStateHandle.m(SALT, result.salt)
+                    savedStateHandle.m(VERIFIER, result.verifier)
+                    savedStateHandle.m(SHOULD_RESET_PIN, isReset)
+                    // ReAuthRequired is posted last, after all three values are stored, so an
+                    // observer reacting to it can already call confirmWithIdToken.
+                    mutableLiveData.m(ViewState.ReAuthRequired)
+                }
+
+                is PinRegistrationAttestationController.ControllerResult.Completed -> {
+                    mutableLiveData.m(ViewState.Completed)
+                }
+            }
+        }
+    }
+
+    /**
+     * Call only after confirmPin has ended in ReAuthRequired. The salt, verifier and reset flag
+     * are read from the keys that branch writes, and a missing entry makes the !! throw
+     * NullPointerException before any request is sent.
+     */
+    fun confirmWithIdToken(idToken: String, accessToken: String) {
+        return PinRegistrationAttestationControllerImpl(
+            identityLib.apiClient,
+            identityLib.secureStorage,
+            identityLib.attestationProvider
+        ).let { controller ->
+            // Values stored by confirmPin when re-authentication was required
+            val salt = savedStateHandle.f<String>(SALT)!!
+            val verifier = savedStateHandle.f<String>(VERIFIER)!!
+            val shouldResetPin = savedStateHandle.f<Boolean>(SHOULD_RESET_PIN)!!
+            runControlled {
+                // A second ReAuthRequired here posts no state, so observers see no change for that
+                // outcome.
+                when (
+                    val result = controller.setPinWithIdToken(
+                        salt, verifier,
+                        identityLib.configuration.channelSettings.channel, shouldResetPin, idToken, accessToken
+                    )
+                ) {
+                    is PinRegistrationAttestationController.ControllerResult.Failed -> {
+                        mutableLiveData.m(ViewState.ShowErrorScreen(result.ex))
+                    }
+
+                    is PinRegistrationAttestationController.ControllerResult.ReAuthRequired -> {
+                        // nothing to do
+                    }
+
+                    is PinRegistrationAttestationController.ControllerResult.Completed -> {
+                        mutableLiveData.m(ViewState.Completed)
+                    }
+                }
+            }
+        }
+    }
+
+    sealed class ViewState {
+        data class ShowErrorScreen(val ex: SdkException) : ViewState()
+        object ReAuthRequired : ViewState()
+        object Completed : ViewState()
+    }
+
+    companion object {
+        /**
+         * Keys are fully qualified to keep them distinct from other entries in the same
+         * SavedStateHandle.
+         */
+        private const val SALT =
+            "no.mivarex.ciam.authenticationlib.identity.ui.view.pin.SALT"
+        private const val VERIFIER =
+            "no.mivarex.ciam.authenticationlib.identity.ui.view.pin.VERIFIER"
+        private const val SHOULD_RESET_PIN =
+            "no.mivarex.ciam.authenticationlib.identity.ui.view.pin.SHOULD_RESET_PIN"
+    }
+}

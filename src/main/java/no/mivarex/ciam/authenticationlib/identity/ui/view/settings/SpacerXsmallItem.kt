@@ -1,0 +1,13 @@
+package no.mivarex.ciam.authenticationlib.identity.ui.view.settings
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.dimens.Dimens
+
+/**
+ * Same as SpacerLargeItem, but sized by Dimens.xsmall for a smaller gap.
+ */
+internal val SpacerXsmallItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.t(Dimens.xsmall)) }

@@ -1,0 +1,26 @@
+package no.mivarex.ciam.authenticationlib.identity.ui.view.settings
+
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.dimens.Dimens
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+
+/**
+ * The provider gives the footer as a string resource id, so stringResource resolves it for the
+ * current locale. The padding comes from Dimens.small and Dimens.xsmall.
+ */
+internal val StyledTextItem: @Composable LazyItemScope.() -> Unit = {
+    Text(
+        modifier = Modifier.h().m(Dimens.small, Dimens.xsmall),
+        text = stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.footerText()),
+        style = EufemiaTheme.typography.i(),
+        textAlign = TextAlign.f(),
+        color = EufemiaTheme.colors.I()
+    )
+}

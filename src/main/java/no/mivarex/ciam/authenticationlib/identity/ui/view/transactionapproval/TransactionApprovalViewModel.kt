@@ -1,0 +1,100 @@
+package no.mivarex.ciam.authenticationlib.identity.ui.view.transactionapproval
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import identity.errors.ControlledViewModel
+import model.ComposeModel
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
+import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentApprovalAuthorizationRequestParameters
+import no.mivarex.ciam.authenticationlib.identity.core.consent.DeliveryMethod
+import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.TransactionApprovalAuthorizationController
+import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.TransactionApprovalInitiationController
+import no.mivarex.ciam.authenticationlib.identity.core.util.LoginHint
+import strings.StringLookup
+
+internal class TransactionApprovalViewModel(composeModel: ComposeModel) : ControlledViewModel(composeModel) {
+
+    /**
+     * Only this class writes the state. Observers get the read-only LiveData view.
+     */
+    private val liveState = MutableLiveData<ApprovalState>()
+    val state: LiveData<ApprovalState>
+        get() = liveState
+
+    fun initiateApproval(
+        approvalId: String,
+        authenticationMethod: AuthenticationMethod,
+        deliveryMethod: DeliveryMethod?,
+    ) {
+        // A new controller is built on every call from the current identityLib dependencies.
+        val controller = no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.TransactionApprovalInitiationControllerImpl(
+            identityLib.sdkConfig(),
+            identityLib.authService(),
+            identityLib.deviceStore(),
+            identityLib.tokenStore(),
+            identityLib.applicationContext(),
+            identityLib.browserLauncher(),
+            identityLib.logger()
+        )
+        runControlled {
+            val result = controller.initiateHybridAuth(
+                LoginHint.validateValue(""),
+                approvalId,
+                authenticationMethod,
+                deliveryMethod
+            )
+            when (result) {
+                is TransactionApprovalInitiationController.ControllerResult.OpenBrowser -> liveState.m(ApprovalState.OpenBrowser(result.uri))
+                is TransactionApprovalInitiationController.ControllerResult.Failed -> if (deliveryMethod == null) liveState.m(ApprovalState.ShowErrorScreen(result.ex)) else liveState.m(ApprovalState.Reset)
+            }
+        }
+    }
+
+    fun authorize(
+        uri: Uri,
+        consentId: String?,
+        deliveryMethod: DeliveryMethod?,
+    ) {
+        val controller = no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.TransactionApprovalAuthorizationControllerImpl(
+            identityLib.sdkConfig(),
+            identityLib.authService(),
+            identityLib.tokenStore()
+        )
+
+        // Consent parameters are built only when both consentId and deliveryMethod are present. If
+        // either is null, the authorization runs without them.
+        val consentApprovalParameters = if (consentId == null || deliveryMethod == null) null else ConsentApprovalAuthorizationRequestParameters(true, deliveryMethod)
+
+        runControlled {
+            val result = controller.doAuthorization(uri, consentApprovalParameters)
+            when (result) {
+                is TransactionApprovalAuthorizationController.ControllerResult.Completed -> {
+                    // consentId alone picks the success state. Without it, both tokens are joined
+                    // after the scheme with single spaces, e.g. access "a1" and id "i9" give
+                    // "Bearer a1 i9".
+                    if (consentId == null) {
+                        liveState.m(ApprovalState.BearerToken("Bearer ${result.accessToken} ${result.idToken}"))
+                    } else {
+                        liveState.m(ApprovalState.CompletedForConsent(result.accessToken, consentId, deliveryMethod!!))
+                    }
+                }
+                is TransactionApprovalAuthorizationController.ControllerResult.Failed -> if (consentId == null) liveState.m(ApprovalState.ShowErrorScreen(result.ex)) else liveState.m(ApprovalState.Reset)
+            }
+        }
+    }
+
+    /**
+     * These are the outcomes the UI reacts to, one per finished initiation or authorization.
+     */
+    sealed class ApprovalState {
+        data class OpenBrowser(val uri: Uri) : ApprovalState()
+        data class ShowErrorScreen(val ex: SdkException) : ApprovalState()
+        object Reset : ApprovalState()
+        data class BearerToken(val token: String?) : ApprovalState() {
+            override fun toString(): String = StringLookup.get(8477) + token + ")"
+        }
+        data class CompletedForConsent(val accessToken: String, val consentId: String, val deliveryMethod: DeliveryMethod) : ApprovalState()
+    }
+}

@@ -1,0 +1,56 @@
+package no.mivarex.eufemia.compose.components.text
+
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.VisualTransformation
+import app.icon.TintedIcon
+
+/**
+ * Plain text field whose input is shown exactly as typed. Line count is governed by singleLine and
+ * maxLines, which default to false and 1 independently of each other.
+ */
+@Composable
+fun EufemiaTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    isError: Boolean = false,
+    enabled: Boolean = true,
+    singleLine: Boolean = false,
+    label: String? = null,
+    leadingIcon: TintedIcon? = null,
+    prefix: String? = null,
+    trailingIcon: TintedIcon? = null,
+    suffix: String? = null,
+    showSuffix: Boolean = false,
+    supportingText: String? = null,
+    keyboardActions: KeyboardActions? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    visible: Boolean = true,
+    maxLines: Int = 1,
+) {
+    // VisualTransformation.None is the only value this wrapper adds. Every other argument goes to
+    // EufemiaTextFieldCore unchanged, including a null keyboardActions.
+    EufemiaTextFieldCore(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        isError = isError,
+        enabled = enabled,
+        singleLine = singleLine,
+        label = label,
+        leadingIcon = leadingIcon,
+        prefix = prefix,
+        trailingIcon = trailingIcon,
+        suffix = suffix,
+        showSuffix = showSuffix,
+        supportingText = supportingText,
+        visualTransformation = VisualTransformation.None,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        visible = visible,
+        maxLines = maxLines,
+    )
+}

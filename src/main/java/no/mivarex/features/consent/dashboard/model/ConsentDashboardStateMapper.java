@@ -1,0 +1,71 @@
+package no.mivarex.features.consent.dashboard.model;
+
+import java.util.List;
+
+import status.Resource;
+
+import no.mivarex.common.data.repository.core.Status;
+
+import no.mivarex.features.consent.dashboard.ComposeModel;
+
+import app.constants2.SlotConstants;
+
+import app.consent.dashboard.ConsentDashboardUiState;
+
+import app.consent.model.DashboardModel;
+
+import app.resources.ResourceProvider;
+
+import we.Intrinsics;
+
+import strings.StringLookup;
+
+public abstract class ConsentDashboardStateMapper {
+    /**
+     * The toolbar always opens on the CONSENT tab, with tabs in the order CONSENT, RESERVATION.
+     */
+    public static final ConsentDashboardToolbarState createToolbarState(ResourceProvider resourceProvider) {
+        Intrinsics.i(resourceProvider, StringLookup.get(10592));
+        String string = resourceProvider.getString(ComposeModel.toolbarTitle);
+        List tabs = he.CollectionsKt.o(new ConsentDashboardToolbarState.ConsentDashboardTab[] {ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT, ConsentDashboardToolbarState.ConsentDashboardTab.RESERVATION});
+        return new ConsentDashboardToolbarState(string, ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT, tabs);
+    }
+
+    private static final ConsentDashboardState mapConsentState(Resource resource, ResourceProvider resourceProvider) {
+        Status status = resource.getStatus();
+        // SUCCESS and PARTIAL_SUCCESS give the same state. LOADING gives the shared instance, and
+        // every other status gives a failed state.
+        switch (status) {
+            case SUCCESS:
+            case PARTIAL_SUCCESS:
+                DashboardModel dashboardModel = (DashboardModel) resource.getData();
+                List consents = dashboardModel != null ? dashboardModel.getConsents() : null;
+                // A null model or null list is replaced by the value from he.CollectionsKt.l(), so
+                // the success state's constructor never receives null.
+                if (consents == null) {
+                    consents = he.CollectionsKt.l();
+                }
+                DashboardModel dashboardModel2 = (DashboardModel) resource.getData();
+                List reservations = dashboardModel2 != null ? dashboardModel2.getReservations() : null;
+                if (reservations == null) {
+                    reservations = he.CollectionsKt.l();
+                }
+                return new ConsentDashboardState.ConsentDashboardSuccessState(consents, reservations);
+            case LOADING:
+                return ConsentDashboardState.ConsentDashboardLoadingState.INSTANCE;
+            default:
+                // The error is appended in parentheses after the message. A null error is written
+                // as "null", e.g. "<message>(null)".
+                return new ConsentDashboardState.ConsentDashboardFailedState(resourceProvider.getString(SlotConstants.errorTitle), resourceProvider.getString(SlotConstants.errorMessage) + "(" + resource.getError() + ")");
+        }
+    }
+
+    /**
+     * The toolbar state is rebuilt on every call, whatever the resource status.
+     */
+    public static final ConsentDashboardUiState createViewState(Resource resource, ResourceProvider applicationContextService) {
+        Intrinsics.i(resource, "<this>");
+        Intrinsics.i(applicationContextService, "applicationContextService");
+        return new ConsentDashboardUiState(createToolbarState(applicationContextService), mapConsentState(resource, applicationContextService));
+    }
+}

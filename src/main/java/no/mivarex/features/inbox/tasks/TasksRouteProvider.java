@@ -1,0 +1,15 @@
+package no.mivarex.features.inbox.tasks;
+
+import fe.Factory;
+
+import ae.Preconditions;
+
+/**
+ * The route is the tasks name passed through Preconditions.d and cast back to String.
+ */
+public abstract class TasksRouteProvider implements Factory {
+  public static String getRoute() {
+    Object obj = Preconditions.d(TasksRouteName.getName());
+    return (String) (obj);
+  }
+}

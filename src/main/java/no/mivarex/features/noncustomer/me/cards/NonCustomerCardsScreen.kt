@@ -1,0 +1,130 @@
+package no.mivarex.features.noncustomer.me.cards
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+
+import app.constants2.AttributeIdsF
+import app.constants2.IconRes
+import app.constants2.SlotConstants
+import app.constants3.CardsStrings
+import app.ui.dimens.Dimens
+import app.ui.model.IconSpec
+import phone.ValueHolder
+import theme2.ThemeUtils
+import view.styles.ViewStyles
+
+import no.mivarex.common.linkhandler.Link
+import no.mivarex.common.linkhandler.LinkComponent
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
+import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.tetris.library.components.appbar.TopAppBar
+import no.mivarex.tetris.library.components.card.CardPromo
+import no.mivarex.tetris.library.components.scaffold.Scaffold
+
+/**
+ * Stateless screen: every user action is handed to the caller's callbacks, so the host owns
+ * navigation and link opening.
+ */
+@Composable
+fun NonCustomerCardsScreen(
+    onCardButtonClicked: () -> Unit,
+    onNavigateBackClicked: () -> Unit,
+    onLinkClicked: (Link) -> Unit
+) {
+    // stringResource must run during composition, so the link texts are resolved here rather than
+    // in a plain builder; both links share one icon.
+    val links = ValueHolder(
+        listOf(
+            Link.WebLink(
+                icon = IconSpec(AttributeIdsF.linkIcon, null),
+                descriptionTitle = stringResource(CardsStrings.firstLinkTitle),
+                title = stringResource(CardsStrings.firstLinkTitle),
+                action = stringResource(CardsStrings.firstLinkAction)
+            ),
+            Link.WebLink(
+                icon = IconSpec(AttributeIdsF.linkIcon, null),
+                descriptionTitle = stringResource(CardsStrings.secondLinkTitle),
+                title = stringResource(CardsStrings.secondLinkTitle),
+                action = stringResource(CardsStrings.secondLinkAction)
+            )
+        )
+    )
+    Scaffold(
+        modifier = Modifier.f(),
+        topBar = {
+            TopAppBar(
+                title = stringResource(CardsStrings.screenTitle),
+                modifier = Modifier.d(),
+                navigationIcon = painterResource(AttributeIdsF.navigateBackIcon),
+                navigationIconContentDescription = stringResource(ViewStyles.primaryTint),
+                onNavigationClick = onNavigateBackClicked
+            )
+        }
+    ) { paddingValues ->
+        // Result is not used; the call is kept for its effect on the padding values
+        paddingValues.a()
+        // The graphic is resolved with the composition's Context, so this step has to stay inside
+        // composable content.
+        val context = LocalContext.current
+        val graphic = ThemeUtils.resolveAttrResId(context, IconRes.cardPromoGraphic)
+
+        // Items render in declaration order: the promo card first, then the links block beneath
+        // it.
+        LazyColumn(
+            modifier = Modifier
+                .f()
+                .background(EufemiaTheme.colors.backgroundColor())
+        ) {
+            item {
+                CardPromo(
+                    modifier = Modifier.padding(Dimens.small),
+                    titleText = stringResource(CardsStrings.cardPromoTitle),
+                    descriptionText = stringResource(CardsStrings.cardPromoDescription),
+                    graphic = IconSpec(graphic, null),
+                    badge = null,
+                    buttonText = stringResource(CardsStrings.cardPromoButton),
+                    onButtonPressed = onCardButtonClicked,
+                )
+            }
+
+            item {
+                // A selected link is passed through unchanged to onLinkClicked.
+                LinkComponent(
+                    title = stringResource(SlotConstants.linksTitle),
+                    links = links,
+                    onLinkSelected = onLinkClicked,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The callbacks are no-ops, so clicks in the preview do nothing.
+ */
+@Preview
+@Composable
+private fun SpendingPreview() {
+    // Gives the screen a defined Eufemia theme, since it reads EufemiaTheme.colors for its
+    // background.
+    EufemiaTheme(
+        overlayType = OverlayType.STANDARD,
+        loyaltyProgram = LoyaltyProgram.DEFAULT
+    ) {
+        NonCustomerCardsScreen(
+            onCardButtonClicked = {},
+            onNavigateBackClicked = {},
+            onLinkClicked = {}
+        )
+    }
+}

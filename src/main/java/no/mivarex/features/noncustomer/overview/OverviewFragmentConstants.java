@@ -1,0 +1,17 @@
+package no.mivarex.features.noncustomer.overview;
+
+import stringpool.StringLookup;
+
+/**
+ * The first access to a, b or c runs the static block before the read.
+ */
+public abstract class OverviewFragmentConstants {
+    public static int a;
+    public static int b;
+    public static int c;
+
+    static {
+        // Values are assigned at class load from the string pool.
+        StringLookup.initStaticFields(OverviewFragmentConstants.class, 213);
+    }
+}

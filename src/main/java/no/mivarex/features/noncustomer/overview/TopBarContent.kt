@@ -1,0 +1,109 @@
+package no.mivarex.features.noncustomer.overview
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.E
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import app.ui.dimens.Dimens
+import app.ui.model.IconSpec
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
+import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.tetris.library.components.card.CardPromo
+
+/**
+ * Top bar with a promo card. onButtonClicked is wired to the card's call to action and
+ * onTextButtonClicked to its close action.
+ */
+@Composable
+fun TopBarContent(
+    onButtonClicked: () -> Unit,
+    onTextButtonClicked: () -> Unit
+) {
+    // The theme colour is read here because the drawBehind lambda is not composable and cannot
+    // read EufemiaTheme itself.
+    val background = EufemiaTheme.colors.topBarBackground
+    Box(
+        Modifier
+            .E()
+            .drawBehind {
+                // The fill height is fixed at 300dp, not the Box height, so it does not follow the
+                // content. At density 2.625 it is 787.5px tall.
+                drawRect(
+                    background,
+                    size = Size(size.width, 300.dp.toPx())
+                )
+            }
+    ) {
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.g
+        ) {
+
+            // Empty 48dp block above the image
+            Box(Modifier.h().i(48.dp))
+
+            // A null content description marks the image as decorative, so accessibility services
+            // skip it. The tint comes from the theme.
+            Image(
+                painter = painterResource(id = OverviewFragmentConstants.topBarImage),
+                null,
+                modifier = Modifier.padding(
+                    top = Dimens.xsmall,
+                    bottom = Dimens.small
+                ),
+                colorFilter = ColorFilter.tint(
+                    EufemiaTheme.colors.topBarImageTint
+                )
+            )
+            // isLoading is always false here, so the card never shows a loading state.
+            CardPromo(
+                label = stringResource(id = AppBlockContentData.promoLabel),
+                accessibilityLabel = stringResource(id = AppBlockContentData.promoAccessibilityLabel),
+                icon = IconSpec(
+                    resource = OverviewFragmentConstants.promoIcon,
+                    contentDescription = null
+                ),
+                modifier = Modifier.padding(Dimens.small),
+                description = stringResource(id = AppBlockContentData.promoDescription),
+                ctaClick = onButtonClicked,
+                ctaLabel = stringResource(id = AppBlockContentData.promoCtaLabel),
+                ctaClose = onTextButtonClicked,
+                isLoading = false
+            )
+        }
+    }
+}
+
+/**
+ * The preview wraps the bar in EufemiaTheme because TopBarContent reads its colours from the
+ * theme.
+ */
+@Preview
+@Composable
+private fun TopBarContentPreview() {
+    EufemiaTheme(
+        overlay = OverlayType.STANDARD,
+        loyaltyProgram = LoyaltyProgram.DEFAULT
+    ) {
+        TopBarContent(
+            onButtonClicked = {},
+            onTextButtonClicked = {}
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package no.mivarex.features.noncustomer.savings
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.dimens.Dimens
+import app.ui.model.IconSpec
+import no.mivarex.tetris.library.components.appbar.TopAppBar
+import no.mivarex.tetris.library.components.poster.Poster
+
+/**
+ * Composable lambdas kept here are created once and reused instead of being rebuilt on each
+ * recomposition.
+ */
+object ComposableSingletonsNonCustomerSavingsScreenKt {
+
+    val topBar: @Composable () -> Unit = {
+        TopAppBar(
+            title = stringResource(id = NonCustomerSavingsKeys.NON_CUSTOMER_SAVINGS_TITLE),
+            modifier = Modifier.d(),
+            contentPadding = PaddingValues(horizontal = Dimens.small)
+        )
+    }
+
+    val posterItem: @Composable LazyItemScope.() -> Unit = {
+        Poster(
+            null,
+            title = stringResource(id = NonCustomerSavingsKeys.NON_CUSTOMER_SAVINGS_NO_RISK_POSTER),
+            icon = IconSpec(NonCustomerSavingsIds.IC_LOCK, null)
+        )
+    }
+
+    val savingsContentPreview: @Composable () -> Unit = {
+        SavingsContent {}
+    }
+}

@@ -1,0 +1,14 @@
+package no.mivarex.features.openaccount;
+
+import strings.StringLookup;
+
+public abstract class OpenAccountIds {
+  public static int requestCode;
+
+  public static int resultCode;
+
+  static {
+    // Both fields have no values in source; this block fills them on class load.
+    StringLookup.initFields(OpenAccountIds.class, 168);
+  }
+}

@@ -1,0 +1,113 @@
+package no.mivarex.features.openaccount.consent
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.findNavController
+import ciam.login.SamlWebLauncher
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.navigation.Navigation
+import navigation2.Navigator
+import navigator.NavigatorOptions
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.features.openaccount.OpenAccountCodes
+import openaccount.products.OpenAccountViewModel2
+import app.auth.redirect.RedirectLinkArgs
+import app.store.ItemStateStore
+import app.url.AccountIdentifierUrl
+import ymdzg.ah_2
+
+class OpenAccountConsentFragment : OpenAccountConsentHiltBase() {
+    private val viewModel by viewModels<OpenAccountConsentViewModel>()
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var featureTogglingService: ItemStateStore
+
+    @Inject
+    lateinit var customTabActivityHelper: SamlWebLauncher
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val context = requireContext()
+        return ComposeView(context).apply {
+            setContent {
+                EufemiaTheme(OverlayType.FORMS) {
+                    // Looked up inside setContent so it runs at composition, after the ComposeView
+                    // is attached under the nav host. Looking it up while the view is being
+                    // created would throw because no controller can be found yet.
+                    val navController = findNavController()
+                    OpenAccountConsentScreen(
+                        state = viewModel.state.collectAsState().value,
+                        onBack = { navController.popBackStack() },
+                        onOpenCustomTab = viewModel::openCustomTab,
+                        onHandleProduct = { product -> viewModel.handleProduct(product) },
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to the view lifecycle rather than the fragment, so collection ends when the view is
+        // destroyed and does not duplicate when it is recreated.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Events are handled only while the view is resumed, so navigation never starts from a
+            // paused or stopped screen. Collection stops on pause and starts again on the next
+            // resume.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.navigationEvents.collect { handleEvent(it) }
+            }
+        }
+    }
+
+    private fun handleEvent(event: OpenAccountViewModel2.NavigationEvent) {
+        when (event) {
+            is OpenAccountViewModel2.NavigationEvent.NavigateToSuccessScreen ->
+                navigator.navigate(
+                    Navigation.FragmentNavigation(
+                        AccountIdentifierUrl(
+                            accountNumber = event.accountIdentifier,
+                            productType = event.productType,
+                            productName = event.productName,
+                        ),
+                        null,
+                    ),
+                    NavigatorOptions().withRequestCode(OpenAccountCodes.REQUEST_CODE, false),
+                )
+
+            is OpenAccountViewModel2.NavigationEvent.NavigateToStart -> navigator.navigate(Navigation.FragmentNavigation(RedirectLinkArgs("", "", ah_2.a(10654)), null))
+
+            is OpenAccountViewModel2.NavigationEvent.NavigateToBrowser -> {
+                // Launched in the view's scope so the custom tab is not opened after the view is
+                // gone.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    Logger.log(ah_2.a(2488) + event.uri)
+                    customTabActivityHelper.launchCustomTab(event.uri)
+                }
+            }
+
+            // Nothing to navigate to for this event
+            is OpenAccountViewModel2.NavigationEvent.Idle -> Unit
+        }
+    }
+}

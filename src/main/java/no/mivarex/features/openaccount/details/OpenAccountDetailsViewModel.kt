@@ -1,0 +1,62 @@
+package no.mivarex.features.openaccount.details
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import app.resources.ResourceProvider
+import no.mivarex.common.data.dto.products.ProductsDto
+import openaccount.products.OpenAccountViewModel2
+import products.ProductRepository
+import app.products2.SigningRedirectSource
+import saml.SsoUrlProvider
+import app.store.ItemStateStore
+import app.url.ProductLinkUrl
+import usecases.ProductsUseCase
+
+/**
+ * Arguments reach OpenAccountViewModel2 in a different order than this constructor declares them,
+ * so keep each position matched to the superclass signature.
+ */
+class OpenAccountDetailsViewModel(
+    private val dispatcherIo: CoroutineDispatcher,
+    applicationContextService: ResourceProvider,
+    featureTogglingService: ItemStateStore,
+    productEligibilityUseCase: SigningRedirectSource,
+    productsRepository: ProductRepository,
+    productsUseCase: ProductsUseCase,
+    savedStateHandle: SavedStateHandle,
+    ssoService: SsoUrlProvider
+) : OpenAccountViewModel2(
+    dispatcherIo,
+    productsRepository,
+    productEligibilityUseCase,
+    productsUseCase,
+    applicationContextService,
+    featureTogglingService,
+    ssoService
+) {
+
+    init {
+        // Runs once per instance, reading the product id from the saved-state navigation
+        // arguments.
+        onInit(ProductLinkUrl.fromSavedStateHandle(savedStateHandle).productId)
+    }
+
+    /**
+     * Only the name, type and id travel to the consent screen.
+     */
+    fun onProductSelected(product: ProductsDto.ProductDto) {
+        // emit suspends, so it runs in viewModelScope and is cancelled once the ViewModel is
+        // cleared.
+        viewModelScope.launch {
+            navigationEvents.emit(
+                OpenAccountViewModel2.NavigationEvent.NavigateToConsentScreen(
+                    product.name,
+                    product.type,
+                    product.productId,
+                )
+            )
+        }
+    }
+}

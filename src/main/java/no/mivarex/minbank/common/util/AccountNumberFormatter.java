@@ -1,0 +1,70 @@
+package no.mivarex.minbank.common.util;
+
+import android.content.Context;
+
+import java.util.Arrays;
+
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import decoder.StringLookup;
+
+public final class AccountNumberFormatter {
+    public static final AccountNumberFormatter INSTANCE = new AccountNumberFormatter();
+
+    private AccountNumberFormatter() {
+    }
+
+    /**
+     * Valid 11-digit accounts fill the masked format with two-character chunks. Anything else is
+     * inserted whole into the plain format.
+     */
+    public final String describeAccount(Context context, String accountDescription) {
+        String string;
+        Intrinsics.checkNotNullParameter(context, StringLookup.decode(14432));
+        Intrinsics.checkNotNullParameter(accountDescription, "accountDescription");
+        if (AccountValidator.INSTANCE.isValidFormattedAccount(accountDescription)) {
+            int num = StringResIds.maskedAccountFormat;
+            String[] parts = splitAccountNumber(accountDescription);
+            // An 11-digit account yields six format arguments: "12345678903" becomes
+            // "12","34","56","78","90","3".
+            string = context.getString(num, (Object[]) Arrays.copyOf(parts, parts.length));
+        } else {
+            string = context.getString(StringResIds.accountFormat, accountDescription);
+        }
+        Intrinsics.checkNotNull(string);
+        return string;
+    }
+
+    /**
+     * Input that fails validation is returned exactly as given.
+     */
+    public final String formatAccountNumber(Context context, String accountNumber) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+        if (!AccountValidator.INSTANCE.isValidFormattedAccount(accountNumber)) {
+            return accountNumber;
+        }
+        int num = StringResIds.maskedNumberFormat;
+        String[] parts = splitAccountNumber(accountNumber);
+        String string = context.getString(num, (Object[]) Arrays.copyOf(parts, parts.length));
+        Intrinsics.checkNotNull(string);
+        return string;
+    }
+
+    // Drops spaces and dots, then splits the rest into pairs of characters
+    public final String[] splitAccountNumber(String accountNumber) {
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < accountNumber.length(); i++) {
+            char ch = accountNumber.charAt(i);
+            if (!(ch == ' ' || ch == '.')) {
+                sb.append(ch);
+            }
+        }
+        String string = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(string, "filterNotTo(StringBuilder(), predicate).toString()");
+        return (String[]) StringsKt.chunked(string, 2).toArray(new String[0]);
+    }
+}

@@ -1,0 +1,41 @@
+package no.mivarex.minbank.common.util;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.text.DateFormat;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.Calendar;
+
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringLookup;
+
+/**
+ * Utility functions for colors and the current time.
+ */
+public abstract class ColorUtils {
+    public static final int getColorCompat(Context $this$getColorCompat, int colorRes) {
+        Intrinsics.checkNotNullParameter($this$getColorCompat, StringLookup.get(14372));
+        // Context.getColor resolves theme-dependent color resources against this context's theme.
+        return $this$getColorCompat.getColor(colorRes);
+    }
+
+    public static final String currentTimeString() {
+        String localizedTime;
+        // java.time needs API 26. Older devices fall back to java.text with the matching short
+        // style.
+        if (Build.VERSION.SDK_INT >= 26) {
+            localizedTime = ZonedDateTime.now().format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
+            Intrinsics.checkNotNull(localizedTime);
+        } else {
+            // 3 is DateFormat.SHORT, matching FormatStyle.SHORT above. Both use the default locale
+            // and zone.
+            DateFormat timeFormat = DateFormat.getTimeInstance(3);
+            localizedTime = timeFormat.format(Calendar.getInstance().getTime());
+            Intrinsics.checkNotNull(localizedTime);
+        }
+        return localizedTime;
+    }
+}

@@ -1,0 +1,349 @@
+package no.mivarex.minbank.common.util;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.chrono.IsoChronology;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.format.FormatStyle;
+import java.time.temporal.ChronoUnit;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import strings.StringLookup;
+
+/**
+ * General utility functions for dealing with dates.
+ */
+public final class DateUtils {
+    public static final DateUtils INSTANCE = new DateUtils();
+
+    /** Calls [formatDate], filling in the default arguments selected by [mask]. */
+    public static String formatDate$default(DateUtils dateUtils, LocalDate date, Locale locale, FormatStyle formatStyle, int mask, Object unused) {
+        // Bit 2 leaves locale null, which formatDate resolves to Locale.getDefault. Bit 4 selects
+        // FormatStyle.LONG. The date is never defaulted.
+        return dateUtils.formatDate(date, (mask & 2) != 0 ? null : locale, (mask & 4) != 0 ? FormatStyle.LONG : formatStyle);
+    }
+
+    /** Calls [parseInstant], filling in the default arguments selected by [mask]. */
+    public static ZonedDateTime parseInstant$default(DateUtils dateUtils, String dateString, ZoneId zoneId, int mask, Object unused) {
+        // Bit 2 selects the system default zone, read at call time.
+        if ((mask & 2) != 0) {
+            zoneId = ZoneId.systemDefault();
+            Intrinsics.checkNotNullExpressionValue(zoneId, "systemDefault(...)");
+        }
+        return dateUtils.parseInstant(dateString, zoneId);
+    }
+
+    public final String formatDayMonth(LocalDate $this$formatDayMonth) {
+        Intrinsics.checkNotNullParameter($this$formatDayMonth, "<this>");
+        // ofPattern without a locale uses the device default when called, so month and day names
+        // follow the device language, as in "5. March".
+        String format = $this$formatDayMonth.format(DateTimeFormatter.ofPattern("d. MMMM"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatDayMonthYear(LocalDate $this$formatDayMonthYear) {
+        Intrinsics.checkNotNullParameter($this$formatDayMonthYear, "<this>");
+        String format = $this$formatDayMonthYear.format(DateTimeFormatter.ofPattern("d. MMMM yyyy"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final int getDayOfMonth(LocalDate $this$dayOfMonth) {
+        Intrinsics.checkNotNullParameter($this$dayOfMonth, "<this>");
+        return $this$dayOfMonth.getDayOfMonth();
+    }
+
+    public final String formatDateSlash(LocalDate $this$formatDateSlash) {
+        Intrinsics.checkNotNullParameter($this$formatDateSlash, "<this>");
+        String format = $this$formatDateSlash.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatDayName(LocalDate $this$formatDayName) {
+        Intrinsics.checkNotNullParameter($this$formatDayName, "<this>");
+        String format = $this$formatDayName.format(DateTimeFormatter.ofPattern("EEEE"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatDayNameDate(LocalDate $this$formatDayNameDate) {
+        Intrinsics.checkNotNullParameter($this$formatDayNameDate, "<this>");
+        // There is no space after the dot, so this gives the day name followed by "5.March".
+        String format = $this$formatDayNameDate.format(DateTimeFormatter.ofPattern("EEEE d.MMMM"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatDayNameDateDotted(LocalDate $this$formatDayNameDateDotted) {
+        Intrinsics.checkNotNullParameter($this$formatDayNameDateDotted, "<this>");
+        String format = $this$formatDayNameDateDotted.format(DateTimeFormatter.ofPattern("EEEE dd.MM.yyyy"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatShortDayName(LocalDate $this$formatShortDayName) {
+        Intrinsics.checkNotNullParameter($this$formatShortDayName, "<this>");
+        String format = $this$formatShortDayName.format(DateTimeFormatter.ofPattern("EEE"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatZonedDateSlash(ZonedDateTime $this$formatZonedDateSlash) {
+        Intrinsics.checkNotNullParameter($this$formatZonedDateSlash, "<this>");
+        String format = $this$formatZonedDateSlash.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatMonthName(LocalDate $this$formatMonthName) {
+        Intrinsics.checkNotNullParameter($this$formatMonthName, "<this>");
+        String format = $this$formatMonthName.format(DateTimeFormatter.ofPattern("MMMM"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatMonthYear(LocalDate $this$formatMonthYear) {
+        Intrinsics.checkNotNullParameter($this$formatMonthYear, "<this>");
+        String format = $this$formatMonthYear.format(DateTimeFormatter.ofPattern("MMMM yyyy"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatShortMonthName(LocalDate $this$formatShortMonthName) {
+        Intrinsics.checkNotNullParameter($this$formatShortMonthName, "<this>");
+        String format = $this$formatShortMonthName.format(DateTimeFormatter.ofPattern("MMM"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String toIsoString(LocalDate $this$toIsoString) {
+        Intrinsics.checkNotNullParameter($this$toIsoString, "<this>");
+        // LocalDate.toString gives ISO yyyy-MM-dd with zero-padded month and day.
+        String localDate = $this$toIsoString.toString();
+        Intrinsics.checkNotNullExpressionValue(localDate, "toString(...)");
+        return localDate;
+    }
+
+    /** Returns today's date in the system default time zone */
+    public final LocalDate todayDate() {
+        // Near midnight this can differ by one day from todayDateOslo when the device is outside
+        // Oslo's zone.
+        LocalDate localDate = nowSystem().toLocalDate();
+        Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
+        return localDate;
+    }
+
+    /** Returns today's date in Europe/Oslo time */
+    public final LocalDate todayDateOslo() {
+        LocalDate localDate = nowOslo().toLocalDate();
+        Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
+        return localDate;
+    }
+
+    public final ZonedDateTime nowSystem() {
+        ZonedDateTime zonedDateTime = ZonedDateTime.now(ZoneId.systemDefault());
+        Intrinsics.checkNotNullExpressionValue(zonedDateTime, "now(...)");
+        return zonedDateTime;
+    }
+
+    public final ZonedDateTime nowOslo() {
+        ZonedDateTime zonedDateTime = ZonedDateTime.now(ZoneId.of(getOsloZoneId()));
+        Intrinsics.checkNotNullExpressionValue(zonedDateTime, "now(...)");
+        return zonedDateTime;
+    }
+
+    public final int daysBetweenDates(LocalDate first, LocalDate second) {
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
+        // The absolute value makes argument order irrelevant. The long result is narrowed to int.
+        return (int) Math.abs(ChronoUnit.DAYS.between(first, second));
+    }
+
+    public final String formatIsoTimestamp(String date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        // The input must carry an offset such as "+01:00", or parsing throws
+        // DateTimeParseException. It is shifted to the device zone before the same-day test.
+        OffsetDateTime parse = OffsetDateTime.parse(date);
+        ZonedDateTime atZoneSameInstant = parse.atZoneSameInstant(ZoneId.systemDefault());
+        Intrinsics.checkNotNull(atZoneSameInstant);
+        String formatted;
+        // Today in the device zone shows 24-hour "HH:mm". Any other day shows "dd/MM/yyyy".
+        if (!this.isSameDay(atZoneSameInstant)) {
+            formatted = this.formatZonedDateSlash(atZoneSameInstant);
+        } else {
+            formatted = atZoneSameInstant.format(DateTimeFormatter.ofPattern("HH:mm"));
+            Intrinsics.checkNotNull(formatted);
+        }
+
+        return formatted;
+    }
+
+    public final String formatRelativeDate(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        String formatted;
+        // Only dates more than a year ahead include the year. Past dates, however old, show day
+        // and month only.
+        if (date.isAfter(LocalDate.now().plusYears(1L))) {
+            formatted = this.formatDayMonthYear(date);
+        } else {
+            formatted = this.formatDayMonth(date);
+        }
+
+        return formatted;
+    }
+
+
+    public final String localizedDatePattern(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        String pattern = DateTimeFormatterBuilder.getLocalizedDateTimePattern(FormatStyle.MEDIUM,
+                null, IsoChronology.INSTANCE, Locale.getDefault());
+        Intrinsics.checkNotNullExpressionValue(pattern, "getLocalizedDateTimePattern(...)");
+        // This strips year letters and commas with at most one adjacent non-word char on each
+        // side, so "d. MMM y" becomes "d. MMM".
+        String patternNoYear = new Regex("\\W?[Yy,]+\\W?").replace(pattern, "");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern(patternNoYear);
+        String format = date.format(formatter);
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+
+    public final String formatDate(LocalDate date, Locale locale, FormatStyle formatStyle) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(formatStyle, "formatStyle");
+        if (locale == null) {
+            locale = Locale.getDefault();
+        }
+        // Pattern and formatter share the resolved locale so field order and names agree.
+        String pattern = DateTimeFormatterBuilder.getLocalizedDateTimePattern(formatStyle, null, IsoChronology.INSTANCE, locale);
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern(pattern, locale);
+        String format = date.format(formatter);
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+
+    public final String getOsloZoneId() {
+        // This fixed zone id backs nowOslo and todayDateOslo.
+        return "Europe/Oslo";
+    }
+
+    public final int daysBetweenZoned(ZonedDateTime fromDate, ZonedDateTime toDate) {
+        Intrinsics.checkNotNullParameter(fromDate, "fromDate");
+        Intrinsics.checkNotNullParameter(toDate, "toDate");
+        // The result is signed: negative when toDate is earlier. Only complete days count, so 23
+        // hours apart gives 0.
+        return (int) ChronoUnit.DAYS.between(fromDate, toDate);
+    }
+
+    public final boolean isFuture(LocalDate $this$isFuture) {
+        Intrinsics.checkNotNullParameter($this$isFuture, "<this>");
+        // LocalDate.now() here and in isPast and isToday uses the system zone, not Oslo.
+        return $this$isFuture.isAfter(LocalDate.now());
+    }
+
+    public final boolean isFutureOrNull(LocalDate $this$isFutureOrNull) {
+        // A null date counts as future.
+        return $this$isFutureOrNull == null || $this$isFutureOrNull.isAfter(LocalDate.now());
+    }
+
+    public final boolean isPast(LocalDate $this$isPast) {
+        Intrinsics.checkNotNullParameter($this$isPast, "<this>");
+        return $this$isPast.isBefore(LocalDate.now());
+    }
+
+    public final boolean isToday(LocalDate $this$isToday) {
+        Intrinsics.checkNotNullParameter($this$isToday, "<this>");
+        return LocalDate.now().isEqual($this$isToday);
+    }
+
+    public final boolean isSameDay(ZonedDateTime $this$isSameDay) {
+        Intrinsics.checkNotNullParameter($this$isSameDay, "<this>");
+        OffsetDateTime now = OffsetDateTime.now();
+        // Compared with now in the system offset using the argument's own calendar fields, so a
+        // value in another zone is judged by its local day.
+        return now.getYear() == $this$isSameDay.getYear() && now.getDayOfYear() == $this$isSameDay.getDayOfYear();
+    }
+
+    public final LocalDate parseDate(String dateString) {
+        Intrinsics.checkNotNullParameter(dateString, "dateString");
+        // Accepts only ISO yyyy-MM-dd. Anything else throws DateTimeParseException.
+        LocalDate localDate = LocalDate.parse(dateString);
+        Intrinsics.checkNotNullExpressionValue(localDate, "parse(...)");
+        return localDate;
+    }
+
+    public final LocalDateTime parseDateTime(String dateString) {
+        Intrinsics.checkNotNullParameter(dateString, "dateString");
+        // Z expects an offset without a colon, such as "+0100". The offset is parsed and then
+        // dropped from the result.
+        LocalDateTime localDateTime = LocalDateTime.parse(dateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
+        Intrinsics.checkNotNullExpressionValue(localDateTime, "parse(...)");
+        return localDateTime;
+    }
+
+    public final LocalDateTime parseZonedDateTime(String dateString) {
+        Intrinsics.checkNotNullParameter(dateString, "dateString");
+        // Zone and offset are read but discarded, leaving the wall-clock time written in the
+        // string.
+        LocalDateTime localDateTime = LocalDateTime.parse(dateString, DateTimeFormatter.ISO_ZONED_DATE_TIME);
+        Intrinsics.checkNotNullExpressionValue(localDateTime, "parse(...)");
+        return localDateTime;
+    }
+
+    public final LocalDate parseOffsetDate(String dateString) {
+        Intrinsics.checkNotNullParameter(dateString, "dateString");
+        // Needs a date followed by an offset such as "+01:00". The offset is discarded.
+        LocalDate localDate = LocalDate.parse(dateString, DateTimeFormatter.ISO_OFFSET_DATE);
+        Intrinsics.checkNotNullExpressionValue(localDate, "parse(...)");
+        return localDate;
+    }
+
+    public final ZonedDateTime parseInstant(String dateString, ZoneId zoneId) {
+        Intrinsics.checkNotNullParameter(dateString, "dateString");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
+        // The input must be an instant ending in "Z". zoneId only chooses the zone of the result.
+        ZonedDateTime atZone = Instant.parse(dateString).atZone(zoneId);
+        Intrinsics.checkNotNullExpressionValue(atZone, "atZone(...)");
+        return atZone;
+    }
+
+
+    public final String formatDateTime(ZonedDateTime $this$primaryFormat) {
+        Intrinsics.checkNotNullParameter($this$primaryFormat, "<this>");
+        String format = $this$primaryFormat.format(DateTimeFormatter.ofPattern("d. MMM yyyy, hh:mm"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatDayOfMonth(LocalDate $this$formatDayOfMonth) {
+        Intrinsics.checkNotNullParameter($this$formatDayOfMonth, "<this>");
+        String format = $this$formatDayOfMonth.format(DateTimeFormatter.ofPattern("d"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    public final String formatDotDate(LocalDate $this$formatDotDate) {
+        Intrinsics.checkNotNullParameter($this$formatDotDate, "<this>");
+        String format = $this$formatDotDate.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+
+    private DateUtils() {
+    }
+
+    private static final Locale NORWAY_LOCALE = new Locale(StringLookup.get(14389), "no");
+
+    private static final Locale ENGLISH_UK_LOCALE = new Locale("en", "gb");
+}

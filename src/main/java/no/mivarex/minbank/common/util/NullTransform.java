@@ -1,0 +1,20 @@
+package no.mivarex.minbank.common.util;
+
+import ve.Function1;
+import we.Lambda;
+
+/**
+ * One-argument function that ignores its input and always returns null.
+ */
+public final class NullTransform extends Lambda implements Function1 {
+    public static final NullTransform INSTANCE = new NullTransform();
+
+    @Override
+    public final Void invoke(Object value) {
+        return null;
+    }
+
+    public NullTransform() {
+        super(1);
+    }
+}

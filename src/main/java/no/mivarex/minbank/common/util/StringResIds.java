@@ -1,0 +1,19 @@
+package no.mivarex.minbank.common.util;
+
+import decoder.StringLookup;
+
+/**
+ * Fields are used as Android string resource ids by AccountNumberFormatter. The static block runs
+ * before any of them is read.
+ */
+public abstract class StringResIds {
+    public static int accountFormat;
+    public static int maskedAccountFormat;
+    public static int maskedNumberFormat;
+    public static int reserved1;
+    public static int reserved2;
+
+    static {
+        StringLookup.fillFields(StringResIds.class, 60);
+    }
+}

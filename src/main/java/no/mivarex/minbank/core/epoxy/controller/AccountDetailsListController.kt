@@ -1,0 +1,91 @@
+package no.mivarex.minbank.core.epoxy.controller
+
+import app.ui.EpoxyComposeBinder
+import epoxymodels.accountDetailsModel2
+import epoxymodels.cardSingleLinkModel
+import epoxymodels.marketingStandaloneContextualModel
+import headermodels.headerModel
+import app.card.epoxy.BalanceSummary
+import app.card.epoxy.CardSingleLink
+import listitems.MarketingStandaloneContextual
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import app.items.EpoxyCompose
+import app.items.SectionHeader
+import ymdzg.ah_2
+
+/**
+ * Builds the account-details item types itself. Any other item goes to the parent controller one
+ * item at a time, so a mixed list keeps its order.
+ */
+class AccountDetailsListController : DetailsListController() {
+    override fun buildModels(data: List<CarouselDefaults>?) {
+        // A null list builds no rows.
+        data?.forEach { item ->
+            when (item) {
+                is BalanceSummary -> {
+                    accountDetailsModel2 {
+                        // A fixed id keeps the balance summary as the same row across rebuilds, so
+                        // loading and amount changes update it in place.
+                        id(ah_2.a(8445))
+                        selected(item.isLoading)
+                        hint(item.balance)
+                        heading(item.title)
+                        action(item.balanceFooter)
+                        icon(item.progress)
+                        caption(item.footerDescription1)
+                        body(item.footerAmount1)
+                        label(item.footerDescription2)
+                        title(item.footerAmount2)
+                    }
+                }
+                is SectionHeader -> {
+                    headerModel {
+                        // Keyed by the header id, so the row is kept while separators or texts
+                        // change.
+                        id(item.id)
+                        title(item.id)
+                        showTopSeparator(item.isShowTopSeparator)
+                        showBottomSeparator(item.isShowBottomSeparator)
+                        headerText(item.subHeaderText)
+                        accessibilityText(item.headerAccessibilityText)
+                        symmetricalVerticalMargins(item.isSymmetricalVerticalMargins)
+                    }
+                }
+                is EpoxyCompose -> EpoxyComposeBinder.bind(this, item)
+                is CardSingleLink -> {
+                    cardSingleLinkModel {
+                        // Keyed by the masked card number, so each card keeps its own row while
+                        // its status or promotion text changes.
+                        id(item.maskedCardNumber)
+                        tag(item.cardHolderName)
+                        contentDescription(item.maskedCardNumber)
+                        hint(item.cardNumberContentDescription)
+                        description(item.status)
+                        iconRes(item.statusTextColor)
+                        iconTint(item.vendorIcon)
+                        enabled(item.showBackground)
+                        onClickListener(item.cardClickListener)
+                        label(item.accessibilityActionHint)
+                        subtitle(item.mcPromotionText)
+                        callback(item.mcPromotionClickListener)
+                    }
+                }
+                is MarketingStandaloneContextual -> {
+                    marketingStandaloneContextualModel {
+                        // Keyed by the title, which is also the button text. A new title makes a
+                        // new row.
+                        id(item.title)
+                        buttonText(item.title)
+                        description(item.description)
+                        iconRes(item.icon)
+                        secondaryButtonText(item.secondaryButtonText)
+                        linkText(item.secondaryButtonActionHint)
+                        closeAction(item.closeButtonListener)
+                        secondaryAction(item.secondaryButtonListener)
+                    }
+                }
+                else -> super.buildModels(listOf(item))
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package no.mivarex.minbank.core.epoxy.controller
+
+import com.airbnb.epoxy.EpoxyController
+import epoxymodels.loaderModel
+import epoxymodels.separatorModel2
+import epoxymodels.textModelModel
+import epoxymodels.textWithDayPickerModel
+import epoxymodels.textWithSpinnerModel
+import epoxymodels.textWithSwitchModel
+import headermodels.headerModel
+import app.card.epoxy.LoaderViewModel
+import app.card.epoxy.Separator
+import listitems.TextModel
+import listitems.TextWithDayPicker
+import app.card.epoxy.TextWithSpinner
+import app.card.epoxy.TextWithSwitch
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import app.items.SectionHeader
+import ymdzg.ah_2
+
+/**
+ * Keeps its own list instead of using a typed controller. Until setItemsList is called, data stays
+ * null and a build yields no rows.
+ */
+class FrontPageSettingsListController : EpoxyController() {
+    private var data: List<CarouselDefaults>? = null
+
+    override fun buildModels() {
+        // The field is read at build time, so a build always uses the latest list that was set.
+        data?.forEach { item ->
+            when (item) {
+                is SectionHeader -> {
+                    headerModel {
+                        id(item.id)
+                        title(item.id)
+                        showTopSeparator(item.isShowTopSeparator)
+                        showBottomSeparator(item.isShowBottomSeparator)
+                    }
+                }
+                is TextModel -> {
+                    textModelModel {
+                        id(item.title, item.rightSideDescription, item.bottomDescription, item.topText)
+                        iconBackgroundColorResource(item.title)
+                        badgeText(item.topText)
+                        infoText2(item.rightTextEmphasised)
+                        infoTextSpansText(item.bottomDescription)
+                        topText2(item.rightSideDescription)
+                        topTextColor(item.rightSideDescriptionColor)
+                        titleTextColor(item.rightSideDescriptionColorAttr)
+                        paddingTop(item.icon)
+                        titleEufStyle(item.eufTitleStyle)
+                        showIconCircularBackground(item.clearTint)
+                        expandableItem(item.isIconCentered)
+                        iconBackgroundColor(item.iconChevron)
+                        onClickListener6(item.onClickListener)
+                        onLongClickListener2(item.onLongClickListener)
+                        padding4(item.padding)
+                    }
+                }
+                is Separator -> {
+                    separatorModel2 {
+                        id(item.hashCode().toLong())
+                    }
+                }
+                is TextWithDayPicker -> {
+                    textWithDayPickerModel {
+                        id(item.title)
+                        label(item.title)
+                        items(item.defaultSelectedItems)
+                        // The model always gets a listener. A null onClickListener makes a pick do
+                        // nothing.
+                        listener { item.onClickListener?.invoke(it) }
+                    }
+                }
+                is TextWithSpinner -> {
+                    textWithSpinnerModel {
+                        // The default index is part of the id, so a new default selection replaces
+                        // the row.
+                        id(item.title, item.description, item.defaultItemIndex.toString())
+                        hint(item.title)
+                        label(item.description)
+                        selectedIndex(item.defaultItemIndex)
+                        adapter3(item.adapter)
+                        onSelectionListener { item.onItemSelectedListener?.invoke(it) }
+                    }
+                }
+                is TextWithSwitch -> {
+                    textWithSwitchModel {
+                        // Here the switch state is part of the id, so toggling replaces the row
+                        // rather than updating it.
+                        id(item.title, item.description, item.switchState.toString())
+                        title(item.title)
+                        description(item.description)
+                        checked(item.switchState)
+                        enabled(item.switchEnabled)
+                        onCheckedChangeListener(item.checkChangeListener)
+                        loadingState(item.loadingState)
+                    }
+                }
+                is LoaderViewModel -> {
+                    loaderModel {
+                        // A fixed id keeps the loader as the same row across rebuilds.
+                        id(ah_2.a(11421))
+                        contentDescription(item.contentDescription)
+                    }
+                }
+            }
+        }
+    }
+
+    fun setItemsList(data: List<CarouselDefaults>) {
+        this.data = data
+        // Any scheduled build is dropped before a new one is queued. Rapid calls therefore
+        // collapse into one build of the last list.
+        cancelPendingModelBuild()
+        // Even with zero delay the build is queued, not run within this call.
+        requestDelayedModelBuild(0)
+    }
+
+    companion object {
+        init {
+            ah_2.a(FrontPageSettingsListController::class.java, 302)
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package no.mivarex.minbank.core.epoxy.controller
+
+import accountitems.TextWithTextButtonRight
+import com.airbnb.epoxy.TypedEpoxyController
+import app.ui.EpoxyComposeBinder
+import epoxymodels.descriptionTextModel
+import epoxymodels.errorLargeTextModel
+import epoxymodels.headerWithTextAndIconModel
+import epoxymodels.infoCardModel2
+import epoxymodels.invisibleStickyViewModel
+import epoxymodels.linkModel
+import epoxymodels.loaderModel
+import epoxymodels.promoCardModel2
+import epoxymodels.shimmerModel
+import epoxymodels.textModelModel
+import headermodels.headerModel
+import ui.models.textWithTextButtonRightModel
+import app.card.epoxy.Description
+import app.card.epoxy.HeaderWithIconAndText
+import app.card.epoxy.InfoCard
+import app.card.epoxy.Link2
+import app.card.epoxy.LoaderViewModel
+import app.card.epoxy.MessageWithButton
+import app.card.epoxy.PromoCard
+import app.card.epoxy.ShimmerPlaceholder
+import listitems.TextModel
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import app.items.EpoxyCompose
+import app.items.SectionHeader
+import ymdzg.ah_2
+
+/**
+ * There is no fallback branch, so item types not listed here produce no row.
+ */
+class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() {
+
+    override fun buildModels(data: List<CarouselDefaults>?) {
+        // Added before the data loop. This sticky view is therefore always the first model, even
+        // when data is null or empty.
+        invisibleStickyViewModel { key(ah_2.a(7306)) }
+        data?.forEach { item ->
+            when (item) {
+                is SectionHeader -> {
+                    headerModel {
+                        id(item.id)
+                        title(item.id)
+                        showTopSeparator(item.isShowTopSeparator)
+                        showBottomSeparator(item.isShowBottomSeparator)
+                    }
+                }
+                is TextModel -> {
+                    textModelModel {
+                        // Keyed by four text fields. A change in any of them makes a new row,
+                        // while other fields update in place.
+                        id(item.title, item.rightSideDescription, item.bottomDescription, item.topText)
+                        iconBackgroundColorResource(item.title)
+                        badgeText(item.topText)
+                        infoText2(item.rightTextEmphasised)
+                        infoTextSpansText(item.bottomDescription)
+                        topText2(item.rightSideDescription)
+                        bottomDescriptionRight(item.bottomDescriptionRight)
+                        topTextColor(item.rightSideDescriptionColor)
+                        titleTextColor(item.rightSideDescriptionColorAttr)
+                        rightSideTextContentDescription(item.rightSideTextContentDescription)
+                        title7(item.infoText)
+                        paddingTop(item.icon)
+                        iconCentered(item.showDiagonalLineOverlay)
+                        accessibilityContentDescription(item.accessibilityContentDescription)
+                        accessibilityActionHint(item.accessibilityActionHint)
+                        showIconCircularBackground(item.clearTint)
+                        expandableItem(item.isIconCentered)
+                        iconBackgroundColor(item.iconChevron)
+                        onClickListener6(item.onClickListener)
+                        titleEufStyle(item.eufTitleStyle)
+                        onLongClickListener2(item.onLongClickListener)
+                        padding4(item.padding)
+                    }
+                }
+                is InfoCard -> {
+                    infoCardModel2 {
+                        // Keyed by title and description joined, so editing either one gives a new
+                        // row.
+                        id(item.title + item.description)
+                        iconRes(item.icon)
+                        title(item.title)
+                        description(item.description)
+                        links(item.spanList)
+                        buttonText(item.buttonText)
+                        action(item.buttonClickListener)
+                        enabled(item.isExternalLinkButton)
+                    }
+                }
+                is PromoCard -> {
+                    promoCardModel2 {
+                        // Keyed by title, so the card keeps its row while its loading state or
+                        // texts change.
+                        id(item.title)
+                        title(item.title)
+                        description(item.description)
+                        image(item.promoImage)
+                        buttonText(item.buttonText)
+                        buttonActionIsExternal(item.isButtonActionIsExternal)
+                        loadingState(item.loadingState)
+                        footerLinkText(item.footerLinkText)
+                        buttonClickListener(item.buttonClickListener)
+                        footerLinkClickListener(item.footerLinkClickListener)
+                        closeButtonClickListener(item.closeButtonClickListener)
+                    }
+                }
+                is ShimmerPlaceholder -> {
+                    shimmerModel {
+                        // A fixed id keeps the shimmer as one row across rebuilds while its count
+                        // changes.
+                        id("SHIMMER_VIEW")
+                        shimmerLayout(item.shimmerLayout)
+                        itemCount(item.itemCount)
+                        accessibilityContentDescription(item.accessibilityContentDescription)
+                    }
+                }
+                is MessageWithButton -> {
+                    errorLargeTextModel {
+                        // A fixed id keeps the error block as one row while its title and message
+                        // change.
+                        id("TYPE_ERROR_LARGE_TEXT")
+                        title(item.title)
+                        message(item.message)
+                        buttonText(item.buttonText)
+                        buttonClickListener(item.onClickListener)
+                    }
+                }
+                is HeaderWithIconAndText -> {
+                    headerWithTextAndIconModel {
+                        // A fixed id keeps this header as one row across rebuilds.
+                        id("HEADER_WITH_TEXT_AND_ICON")
+                        infoText(item.text)
+                        title(item.description)
+                        description(item.infoText)
+                        icon(item.icon)
+                        showDiagonalLineOverlay(item.showDiagonalLineOverlay)
+                    }
+                }
+                is TextWithTextButtonRight -> {
+                    textWithTextButtonRightModel {
+                        id(item.title)
+                        withTitle(item.title)
+                        withTextButtonText(item.textButtonText)
+                        withTextButtonAccessibilityText(item.textButtonAccessibilityText)
+                        withTextButtonActionAccessibilityText(item.textButtonAccessibilityActionHint)
+                        withIcon(item.icon)
+                        withTextButtonInactiveColor(item.textButtonInactiveColor)
+                        withTextButtonActiveColor(item.textButtonActiveColor)
+                        withTextButtonListener(item.textButtonClickListener)
+                    }
+                }
+                is LoaderViewModel -> {
+                    loaderModel {
+                        // A fixed id keeps the loader as one row across rebuilds.
+                        id("LOADING_VIEW_TYPE")
+                        contentDescription(item.contentDescription)
+                    }
+                }
+                is Description -> {
+                    descriptionTextModel {
+                        id(item.hashCode().toLong())
+                        title(item.descriptionText)
+                    }
+                }
+                is Link2 -> {
+                    linkModel {
+                        // Keyed by link text, so the link keeps its row while the spinner or
+                        // messages toggle.
+                        id(item.text)
+                        iconRes(item.linkIcon)
+                        navIcon(item.navIcon)
+                        linkIconTintAttrRes(item.linkIconTintAttrRes)
+                        text(item.text)
+                        infoMessage(item.infoMessage)
+                        warningMessage(item.warningMessage)
+                        showSpinner(item.isShowSpinner)
+                        onClickListener(item.onClickListener)
+                        accessibilityActionHint(item.accessibilityActionHint)
+                    }
+                }
+                is EpoxyCompose -> EpoxyComposeBinder.bind(this, item)
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package no.mivarex.minbank.core.epoxy.controller
+
+import epoxymodels.invoiceItemModel
+import epoxymodels.loaderModel
+import epoxymodels.shimmerModel
+import headermodels.headerModel
+import app.card.epoxy.InvoiceItem
+import app.card.epoxy.LoaderViewModel
+import app.card.epoxy.ShimmerPlaceholder
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import app.items.SectionHeader
+import ymdzg.ah_2
+
+/**
+ * Handles invoice rows, loaders and headers itself. Other types go to the parent one item at a
+ * time, keeping list order.
+ */
+class InvoiceIssuerTrafficListController : DetailsListController() {
+    override fun buildModels(data: List<CarouselDefaults>?) {
+        data?.forEach { item ->
+            when (item) {
+                is ShimmerPlaceholder -> {
+                    shimmerModel {
+                        // A fixed id keeps the shimmer as one row while its count changes.
+                        id(ah_2.a(2634))
+                        itemCount(item.itemCount)
+                    }
+                }
+                is LoaderViewModel -> {
+                    loaderModel {
+                        // A fixed id keeps the loader as one row across rebuilds.
+                        id("LOADER")
+                        contentDescription(item.contentDescription)
+                    }
+                }
+                is SectionHeader -> {
+                    headerModel {
+                        // Only the top separator is set here. The bottom separator is left unset.
+                        id(item.id)
+                        title(item.id)
+                        showTopSeparator(item.isShowTopSeparator)
+                    }
+                }
+                is InvoiceItem -> {
+                    invoiceItemModel {
+                        // Keyed by invoice id, so each invoice keeps its row while its state,
+                        // amount or messages change.
+                        id(item.invoiceId)
+                        invoiceId(item.invoiceId)
+                        state(item.state)
+                        date(item.date)
+                        amount(item.amount)
+                        icon(item.icon)
+                        AccessibilityText(item.accessibilityText)
+                        accessibilityActionHint(item.accessibilityActionHint)
+                        infoText(item.infoText)
+                        warningText(item.warningText)
+                        errorText(item.errorText)
+                        onClickListener(item.onClickListener)
+                        gray(item.isShouldGrayOut)
+                    }
+                }
+                else -> super.buildModels(listOf(item))
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package no.mivarex.minbank.core.epoxy.controller
+
+import app.epoxy.HeaderModel
+import app.ui.models.DataStateModel
+import app.ui.models.HorizontalGroupModel
+import app.ui.models.LoaderModel
+import app.ui.models.ShimmerModel3
+import epoxymodels.TextModel
+import epoxymodels.TextWithAvatarModelBuilder
+import app.ui.models.TextWithSwitchModel
+import app.card.epoxy.HorizontalChipGroup
+import app.card.epoxy.LoaderViewModel
+import app.card.epoxy.MessageCard
+import app.card.epoxy.PendingApprovalItem
+import app.card.epoxy.ShimmerPlaceholder
+import listitems.TextItem
+import listitems.TextWithAvatarModel
+import app.card.epoxy.TextWithSwitch
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModelBuilderImpl
+import app.items.SectionHeader
+import strings.StringLookup
+
+/**
+ * Maps each item to an Epoxy model by its type. Types not matched here go to DetailsListController
+ * one at a time, so the parent's models stay in list order with these.
+ */
+class InvoiceOverviewListController : DetailsListController() {
+
+    /**
+     * A null list adds no models. Items are handled in list order, and each item adds its model
+     * right away.
+     */
+    override fun buildModels(list: List<CarouselDefaults>?) {
+        list?.forEachIndexed { index, item ->
+            when (item) {
+                is ShimmerPlaceholder -> {
+                    // The index is appended to the label, so several shimmer placeholders in one
+                    // list each get a different label.
+                    ShimmerModel3()
+                        .label("${StringLookup.get(8355)}${index}")
+                        .itemCount(item.itemCount)
+                        .also { add(it) }
+                }
+                is LoaderViewModel -> {
+                    // Fixed id, so one loader per build is expected. Two LoaderViewModel items
+                    // would share this id.
+                    LoaderModel()
+                        .id("LOADER")
+                        .contentDescription(item.getContentDescription())
+                        .also { add(it) }
+                }
+                is TextWithSwitch -> {
+                    // The title is also the model id, so two switch rows with the same title share
+                    // an id.
+                    TextWithSwitchModel()
+                        .title(item.title)
+                        .id(item.title)
+                        .checked(item.switchState)
+                        .onCheckedChangeListener(item.checkChangeListener)
+                        .warningText(item.warningText)
+                        .iconResId(item.icon)
+                        .iconTintAttr(item.iconTint)
+                        .also { add(it) }
+                }
+                is TextItem -> {
+                    TextModel()
+                        .label(item.title)
+                        .paddingTop(item.icon)
+                        .iconBackgroundColorResource(item.title)
+                        .infoTextSpansText(item.bottomDescription)
+                        .topText2(item.rightSideDescription)
+                        .rightSideTextContentDescription(item.bottomDescriptionRight)
+                        .accessibilityActionHint(item.accessibilityActionHint)
+                        .rightSideDescription(item.warningText)
+                        .iconTint(item.titleTextColor)
+                        .iconBackgroundColor(item.iconChevron)
+                        .auxiliaryIcon(item.iconTint)
+                        .iconChevron(item.hiddenClickListener)
+                        .onClickListener6(item.onClickListener)
+                        .also { add(it) }
+                }
+                is SectionHeader -> {
+                    HeaderModel()
+                        .summary(item.id)
+                        .development(item.id)
+                        .negativeDevelopment(item.isShowTopSeparator)
+                        .also { add(it) }
+                }
+                is MessageCard -> {
+                    // Fixed id, so one empty-state card per build is expected.
+                    DataStateModel()
+                        .id("EMPTY_STATE")
+                        .imageRes(item.iconRes)
+                        .tag(item.message)
+                        .also { add(it) }
+                }
+                is TextWithAvatarModel -> {
+                    TextWithAvatarModelBuilder()
+                        .title(item.title)
+                        .avatarType(item.avatarModel)
+                        .subtitle(item.title)
+                        .description(item.description)
+                        .name(item.warningText)
+                        .imageUrl(item.primaryButtonText)
+                        .badgeStyle(item.primaryButtonClickListener)
+                        .buttonLoadingState(item.primaryButtonState)
+                        .initials(item.secondaryButtonText)
+                        .avatarStyle(item.secondaryButtonClickListener)
+                        .actionLoadingState(item.secondaryButtonState)
+                        .buttonText(item.tertiaryButtonText)
+                        .avatarSize(item.tertiaryButtonClickListener)
+                        .loadingState(item.tertiaryButtonState)
+                        .label(item.accessibilityActionHint)
+                        .contentDescription(item.accessibilityContentDescription)
+                        .onClickListener(item.onClickListener)
+                        .also { add(it) }
+                }
+                is PendingApprovalItem -> {
+                    PendingTransactionItemModelBuilderImpl()
+                        .setDescriptionBottom(item.title, item.descriptionBottom)
+                        .setWarningText(item.title)
+                        .setSetCustomerName(item.descriptionTop)
+                        .setCustomerId(item.descriptionBottom)
+                        .setTopText(item.descriptionRight)
+                        .setErrorTextResource(item.icon)
+                        .setSecondaryText(item.primaryButtonText)
+                        .setTitleTextModel(item.primaryButtonClickListener)
+                        .setPrimaryLoadingState(item.primaryButtonLoadingState)
+                        .setDescriptionRightPrimary(item.accessibilityText)
+                        .setTransactionId(item.accessibilityActionHint)
+                        .also { add(it) }
+                }
+                is HorizontalChipGroup -> {
+                    val chips = item.chips
+                    val isSelectionRequired = item.isSelectionRequired
+                    val isSingleLine = item.isSingleLine
+                    val isSingleSelection = item.isSingleSelection
+                    // The constructor takes the flags in the order selection, required, single
+                    // line. That differs from the order of the locals above, so keep the argument
+                    // order when editing.
+                    add(HorizontalGroupModel(chips, isSingleSelection, isSelectionRequired, isSingleLine, 32))
+                }
+                else -> super.buildModels(listOf(item))
+            }
+        }
+    }
+}

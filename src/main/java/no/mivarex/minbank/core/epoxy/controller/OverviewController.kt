@@ -1,0 +1,239 @@
+package no.mivarex.minbank.core.epoxy.controller
+
+import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelGroup
+import com.airbnb.epoxy.TypedEpoxyController
+import com.airbnb.epoxy.h_2
+import com.airbnb.epoxy.l0_2
+import app.items.EpoxyCompose
+import app.items.SectionHeader
+import commonmodels.OverviewCarouselModel
+import commonmodels.SectionHeaderModel
+import app.ui.EpoxyComposeBinder
+import app.currency4.MiriZoPlaceholder
+import app.currency.MiriZoShimmerModel
+import app.ui.models.AccountGroupModel
+import app.ui.models.BackgroundMarginModel
+import app.ui.models.CardListModel
+import app.ui.models.ErrorSmallTextModel
+import app.ui.models.FeatureCardModel
+import app.ui.models.LinkModel
+import app.ui.models.LoaderModel
+import app.ui.models.PendingInvoicesCarouselModel
+import app.ui.models.SeparatorModel2
+import app.ui.models.TipsCardModel
+import app.ui.models.TopBarLogoModel
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import no.mivarex.minbank.core.epoxy.models.ItemListModelGroup
+import no.mivarex.minbank.core.epoxy.views.LinearRecyclerViewModel
+import app.constants2.DimenIds
+import resources.ResourceIds
+import strings.StringLookup
+import app.card.epoxy.AccountCardWithItems
+import app.card.epoxy.CardWithItems
+import app.card.epoxy.CarouselData
+import app.card.epoxy.FeatureCard
+import app.card.epoxy.InvoiceCarouselData
+import viewdata.ItemListData
+import app.card.epoxy.Link2
+import app.card.epoxy.LoaderViewModel
+import app.card.epoxy.MessageWithButtonModel
+import app.card.epoxy.Separator
+import app.card.epoxy.SingleValueModel
+import app.card.epoxy.TipsCard
+import app.card.epoxy.TopBarCarouselData
+import app.card.epoxy.TopBarData
+
+/**
+ * Turns each CarouselDefaults item, in list order, into Epoxy models. A null list builds nothing,
+ * and items whose type has no branch below add no model.
+ */
+class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
+    /**
+     * Only SingleValueModel and TopBarCarouselData are accepted. Any other type throws l0_2, so a
+     * TopBarData must carry one of these two as its models.
+     */
+    private fun getTopBarModel(item: CarouselDefaults): EpoxyModel<*> =
+        when (item) {
+            is SingleValueModel -> TopBarLogoModel().apply {
+                label(StringLookup.get(12358))
+                value(item.value)
+            }
+            is TopBarCarouselData -> item.takeIf { it.showIndicators }?.let {
+                BackgroundMarginModel().apply {
+                    w6(it.id)
+                    x6(it.models)
+                    A6(it.padding)
+                    showIndicators(it.showIndicators)
+                }
+            } ?: h_2().apply {
+                w6(item.id)
+                x6(item.models)
+                A6(item.padding)
+            }
+            else -> {
+                throw l0_2("Unsupported epoxy data type for top bar")
+            }
+        }
+
+    override fun buildModels(data: List<CarouselDefaults>?) {
+        // Branches are tested top to bottom and the first match wins. If a type here is also a
+        // subtype of another listed type, it must stay above that type's branch.
+        data?.forEach { item ->
+            when (item) {
+                is TopBarData -> {
+                    // The top bar model sits inside a LinearRecyclerViewModel with the fixed id
+                    // "TOP_BAR_VIEW". Every TopBarData in the list therefore produces the same
+                    // inner id.
+                    val topBarGroup: EpoxyModel<*> = EpoxyModelGroup(
+                        ResourceIds.topBarGroup,
+                        LinearRecyclerViewModel()
+                            .w6("TOP_BAR_VIEW")
+                            .x6(listOf(getTopBarModel(item.models)))
+                    )
+                    // Padding is set on the outer group, not on the inner list model.
+                    topBarGroup.X5(item.padding)
+                    add(topBarGroup)
+                }
+                is AccountCardWithItems -> {
+                    val typedListItems = item.typedListItems
+
+                    add(
+                        AccountGroupModel(
+                            typedListItems,
+                            item.onExpandCollapseClickListener,
+                            item.isExpanded,
+                            item.itemTouchHelper,
+                        )
+                    )
+                }
+                is ItemListData -> {
+                    add(ItemListModelGroup(item))
+                }
+                is SectionHeader -> {
+                    add(
+                        SectionHeaderModel()
+                            .id(item.id)
+                            .headerText(item.id)
+                            .showBottomSeparator(item.isShowBottomSeparator)
+                            .showBackground(item.showBackground)
+                            .showTopSeparator(item.showTopSeparator)
+                            .headerAccessibilityText(item.headerAccessibilityText)
+                            .showLoader(item.showLoader)
+                            .subHeaderText(item.subHeaderText)
+                            .textButtonText(item.textButtonText)
+                            .textButtonClickListener(item.textButtonClickListener)
+                            .contentDescription(item.contentDescription)
+                    )
+                }
+                is InvoiceCarouselData -> {
+                    add(
+                        PendingInvoicesCarouselModel()
+                            .id(item.id)
+                            .items(item.items)
+                    )
+                }
+                is CarouselData -> {
+                    val carouselModel = OverviewCarouselModel()
+                    carouselModel.w6(item.id)
+                    carouselModel.x6(item.models)
+                    // Falls back to the default carousel padding when the item has none
+                    carouselModel.A6(
+                        item.padding ?: Carousel.Padding.a(
+                            DimenIds.paddingStart,
+                            DimenIds.paddingSmall,
+                            DimenIds.paddingEnd,
+                            DimenIds.paddingSmall,
+                            DimenIds.paddingSmall
+                        )
+                    )
+                    carouselModel.showIndicators(item.showIndicators)
+                    carouselModel.pageIndicator(item.pageIndicator)
+                    carouselModel.onPageChangedListener(item.onPageChangedListener)
+                    // Added through addTo rather than add, after all properties are set.
+                    carouselModel.addTo(this)
+                }
+                is CardWithItems -> {
+                    val cardListModel = CardListModel(
+                        item.typedListItems,
+                        item.padding
+                    )
+                    add(cardListModel)
+                }
+                is TipsCard -> {
+                    add(
+                        TipsCardModel()
+                            .id(item.id)
+                            .onClickTipsCard(item.onClickTipsCard)
+                            .canHide(item.canHide)
+                            .onCloseClick(item.onCloseClick)
+                            .tipData(item.tipData)
+                    )
+                }
+                is Link2 -> {
+                    add(
+                        LinkModel()
+                            .id(item.linkIcon)
+                            .navIcon(item.navIcon)
+                            .linkIconTintAttrRes(item.linkIconTintAttrRes)
+                            .showSpinner(item.showSpinner)
+                            .linkIcon(item.linkIcon)
+                            .infoMessage(item.infoMessage)
+                            .warningMessage(item.warningMessage)
+                            .onClickListener(item.onClickListener)
+                            .accessibilityActionHint(item.accessibilityActionHint)
+                    )
+                }
+                is MessageWithButtonModel -> {
+                    add(
+                        ErrorSmallTextModel()
+                            .id("TYPE_ERROR_SMALL_TEXT")
+                            .title(item.title)
+                            .message(item.message)
+                            .buttonText(item.buttonText)
+                            .onClickListener(item.onClickListener)
+                    )
+                }
+                is Separator -> {
+                    add(
+                        SeparatorModel2()
+                            .id(item.hashCode().toLong())
+                    )
+                }
+                is MiriZoPlaceholder -> {
+                    add(
+                        MiriZoShimmerModel()
+                            .id("TYPE_CURRENCY_CALCULATOR_SHIMMER")
+                    )
+                }
+                is LoaderViewModel -> {
+                    add(
+                        LoaderModel()
+                            .id("LOADING_VIEW_TYPE")
+                            .contentDescription(item.contentDescription)
+                    )
+                }
+                is FeatureCard -> {
+                    add(
+                        FeatureCardModel()
+                            .id(item.title)
+                            .title(item.title)
+                            .description(item.description)
+                            .icon(item.icon)
+                            .secondaryButtonText(item.secondaryButtonText)
+                            .secondaryButtonActionHint(item.secondaryButtonActionHint)
+                            .secondaryButtonListener(item.secondaryButtonListener)
+                            .closeButtonListener(item.closeButtonListener)
+                            .onClickListener(item.onClickListener)
+                    )
+                }
+                is EpoxyCompose -> {
+                    // The binder receives the controller itself and adds the models, so nothing is
+                    // added here.
+                    EpoxyComposeBinder.bind(this, item)
+                }
+            }
+        }
+    }
+}

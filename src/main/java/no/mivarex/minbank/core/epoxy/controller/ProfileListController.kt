@@ -1,0 +1,200 @@
+package no.mivarex.minbank.core.epoxy.controller
+
+import com.airbnb.epoxy.TypedEpoxyController
+import components.HeaderModel_
+import components.LottieAnimationModel_
+import app.ui.EpoxyComposeBinder
+import app.card.epoxy.Description
+import elements.Link
+import elements.MarketingStandaloneContextualModel
+import app.card.epoxy.MessageWithIcon
+import app.card.epoxy.PlaceholderModel
+import app.card.epoxy.Separator
+import app.card.epoxy.ShimmerPlaceholder
+import app.card.epoxy.Spacer
+import elements.TextModel
+import app.items.BorderedSpacing
+import app.items.EpoxyCompose
+import app.items.SectionHeader
+import models.DescriptionTextModel_
+import models.ErrorPosterModel_
+import models.LinkModel_
+import models.LoaderAgreementsDetailsModel_
+import models.MarketingStandaloneContextualModel_
+import models.SeparatorCustomModel_
+import models.SeparatorModel_
+import models.ShimmerModel_
+import models.TextModel_
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import app.accounts.view.CenteredTextWithImage
+import app.accounts.view.ProfileAccounts
+import profile.ProfileHeaderModel
+import profile.TextWithTextButtonRightModel
+import profilemodels.CenteredTextWithImageModel_
+import profilemodels.ProfileAccountsModel_
+import profilemodels.ProfileHeaderModel_
+import profilemodels.TextWithTextButtonRightModel_
+import strings.StringLookup
+
+/**
+ * Turns a list of CarouselDefaults into Epoxy models, one model per item, in list order. The
+ * runtime type of each item picks the model. An item that matches no branch adds nothing.
+ */
+internal class ProfileListController : TypedEpoxyController<List<CarouselDefaults>>() {
+    override fun buildModels(data: List<CarouselDefaults>?) {
+        // A null list returns before any model is added, so the build produces no rows at all.
+        data ?: return
+        for (item in data) {
+            // Branches are tried top to bottom and the first match wins. An item whose class
+            // passes two of these checks is built only by the earlier branch.
+            when (item) {
+                is CenteredTextWithImage -> CenteredTextWithImageModel_()
+                    .apply {
+                        subtitle(item.id)
+                        text(item.text)
+                        drawableRes(item.imageRes)
+                        contentDescription(item.contentDescription)
+                        // The override ignores its three arguments (total span count, position and
+                        // item count) and always asks for 2 spans. The other models that use this
+                        // same override behave the same way.
+                        spanSizeOverride { _, _, _ -> 2 }
+                        onClickAction(item.clickListener)
+                    }.also { add(it) }
+                is ProfileHeaderModel -> ProfileHeaderModel_()
+                    .apply {
+                        titleAndSubTitle(item.title, item.subTitle)
+                        title(item.title)
+                        subTitle(item.subTitle)
+                        initials(item.initials)
+                        accessibilityText(item.accessibilityText)
+                        accessibilityTitleActionText(item.accessibilityActionHint)
+                        imageUrl(item.imageUrl)
+                        backgroundRes(item.backgroundRes)
+                        backgroundColor(item.backgroundColor)
+                        showBottomSeparator(item.showBottomSeparator)
+                        onClick(item.clickListener)
+                        onSecondaryClick(item.imageClickListener)
+                        onDeleteClick(item.uploadImageListener)
+                        spanSizeOverride { _, _, _ -> 2 }
+                    }.also { add(it) }
+                is TextWithTextButtonRightModel -> TextWithTextButtonRightModel_()
+                    .apply {
+                        // The title doubles as the id, so two of these rows with the same title
+                        // share an id.
+                        id(item.title)
+                        title(item.title)
+                        textButtonText(item.textButtonText)
+                        textButtonAccessibilityText(item.textButtonAccessibilityText)
+                        textButtonActionAccessibilityText(item.textButtonAccessibilityActionHint)
+                        icon(item.icon)
+                        textButtonInactiveColor(item.textButtonInactiveColor)
+                        textButtonActiveColor(item.textButtonActiveColor)
+                        textButtonListener(item.textButtonClickListener)
+                    }.also { add(it) }
+                is Separator -> SeparatorModel_().id(item.hashCode()).apply { spanSizeOverride { _, _, _ -> 2 } }.also { add(it) }
+                is Spacer -> SeparatorCustomModel_()
+                    .apply {
+                        // Size and colour together form the id, so two spacers with equal sizeRes
+                        // and colorRes get the same id.
+                        id(item.sizeRes, item.colorRes)
+                        sizeRes(item.sizeRes)
+                        colorRes(item.colorRes)
+                        spanSizeOverride { _, _, _ -> 2 }
+                    }.also { add(it) }
+                is SectionHeader -> HeaderModel_()
+                    .apply {
+                        title(item.id)
+                        heading(item.id)
+                        showTopSeparator(item.isShowTopSeparator)
+                        showBottomSeparator(item.isShowBottomSeparator)
+                    }.also { add(it) }
+                is PlaceholderModel -> LoaderAgreementsDetailsModel_()
+                    .apply {
+                        // This text comes from the string table, not from the item. Every
+                        // placeholder shows the same text whatever the item holds.
+                        text(StringLookup.get(12068))
+                    }.also { add(it) }
+                is ShimmerPlaceholder -> ShimmerModel_()
+                    .apply {
+                        dimensions(item.itemCount)
+                        itemCount(item.itemCount)
+                        shimmerLayout(item.shimmerLayout)
+                        accessibilityContentDescription(item.accessibilityContentDescription)
+                    }.also { add(it) }
+                is MessageWithIcon -> ErrorPosterModel_()
+                    .apply {
+                        // The combined setter gets title and message joined with nothing between
+                        // them. If both are strings, "Error" and "Try again" give "ErrorTry
+                        // again".
+                        titleWithMessage(item.title + item.message)
+                        title(item.title)
+                        message(item.message)
+                        buttonText(item.buttonText)
+                        marginTop(item.marginTop)
+                        iconRes(item.iconRes)
+                        onClickListener(item.onClickListener)
+                    }.also { add(it) }
+                is Description -> DescriptionTextModel_()
+                    .apply {
+                        description(item.descriptionText)
+                        titleText(item.descriptionText)
+                    }.also { add(it) }
+                is ProfileAccounts -> ProfileAccountsModel_()
+                    .apply {
+                        subtitle(item.accountNumber)
+                        accountName(item.accountName)
+                        accountNumber(item.accountNumber)
+                        contentDescription(item.accessibilityContentDescription)
+                        accessibilityText(item.accessibilityActionHint)
+                        iconRes(item.icon)
+                        selected(item.isChecked)
+                        onSelectionChanged(item.selectionListener)
+                    }.also { add(it) }
+                is BorderedSpacing -> LottieAnimationModel_()
+                    .apply {
+                        // The size is used as the id, so two BorderedSpacing items of the same
+                        // size share an id.
+                        id(item.size)
+                        verticalMarginRes(item.size)
+                        borderInset(item.borderInset)
+                        spanSizeOverride { _, _, _ -> 2 }
+                    }.also { add(it) }
+                is MarketingStandaloneContextualModel -> MarketingStandaloneContextualModel_()
+                    .apply {
+                        title(item.title)
+                        heading(item.title)
+                        description(item.description)
+                        iconRes(item.icon)
+                        secondaryButtonText(item.secondaryButtonText)
+                        secondaryButtonActionHint(item.secondaryButtonActionHint)
+                        closeButtonListener(item.closeButtonListener)
+                        secondaryButtonListener(item.secondaryButtonListener)
+                        spanSizeOverride { _, _, _ -> 2 }
+                    }.also { add(it) }
+                is Link -> LinkModel_()
+                    .apply {
+                        text(item.text)
+                        linkIcon(item.linkIcon)
+                        navIcon(item.navIcon)
+                        linkIconTintAttrRes(item.linkIconTintAttrRes)
+                        // The key is the link text, so two links with the same text end up with
+                        // the same key.
+                        key(item.text)
+                        infoMessage(item.infoMessage)
+                        showSpinner(item.isShowSpinner)
+                        onClickListener(item.onClickListener)
+                        accessibilityActionHint(item.accessibilityActionHint)
+                    }.also { add(it) }
+                is TextModel -> TextModel_()
+                    .apply {
+                        titleWithSpans(item.title, item.topText)
+                        iconBackgroundColorResource(item.title)
+                        badgeText(item.topText)
+                        rightSideDescriptionColor(item.topTextColor)
+                        onClickListener(item.onClickListener)
+                    }.also { add(it) }
+                is EpoxyCompose -> EpoxyComposeBinder.bindEpoxyCompose(this, item)
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package no.mivarex.minbank.debugger;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.debugger.DebugActivityListener;
+
+import no.mivarex.minbank.ThemedBaseActivity;
+
+/**
+ * Activity base that creates its component manager lazily and injects DebugActivity once, from a
+ * callback registered in the constructor.
+ */
+public abstract class HiltDebugActivity extends ThemedBaseActivity implements zd.b_2 {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HiltDebugActivity() {
+        this.registerOnCreateListener();
+    }
+
+    private void registerOnCreateListener() {
+        // The callback ignores the context it receives and only calls injectActivity.
+        this.H(new e.b_2() {
+            @Override
+            public void a(Context context) {
+                HiltDebugActivity.this.injectActivity();
+            }
+        });
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field lets other threads see a fully built manager,
+        // and the lock ensures only one is created.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        if (!this.injected) {
+            // The flag is set before injecting, so a repeat or reentrant call returns without
+            // injecting again.
+            this.injected = true;
+
+            DebugActivityListener debugActivityListener = (DebugActivityListener) d();
+            debugActivityListener.onDebugActivity((DebugActivity) zd.d_2.a(this));
+        }
+
+    }
+
+    @Override
+    public final Object d() {
+        return this.getComponentManager().d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return xd.a_2.a(this, super.l());
+    }
+}

@@ -1,0 +1,9 @@
+package no.mivarex.minbank.debugger.fragments;
+
+/**
+ * HiltDebugFlowSecondFragment casts its component from d() to this to inject
+ * FeatureTogglesFragment.
+ */
+public interface DebugFlowFragmentInjector {
+    void injectFlowDetail(FeatureTogglesFragment flowDetail);
+}

@@ -1,0 +1,8 @@
+package no.mivarex.minbank.debugger.fragments;
+
+/**
+ * HiltDebugFlowThirdFragment casts its component from d() to this to inject DebugMenuFragment.
+ */
+public interface FlowFragmentInjector {
+    void injectFlowFragment(DebugMenuFragment debugMenuFragment);
+}

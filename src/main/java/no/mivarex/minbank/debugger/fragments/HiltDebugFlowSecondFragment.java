@@ -1,0 +1,132 @@
+package no.mivarex.minbank.debugger.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.flow.screens.BaseToolbarFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import no.mivarex.eufemia.library.Flow;
+
+import strings.StringLookup;
+
+/**
+ * Toolbar fragment base that wraps the host context once, creates its component manager lazily and
+ * injects FeatureTogglesFragment once, from either attach callback.
+ */
+public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment implements zd.b_2 {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock;
+    private boolean disableGetContext;
+    private boolean injected;
+
+    HiltDebugFlowSecondFragment(int layoutId, Flow flow) {
+        super(layoutId, flow);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    private void initializeContext() {
+        // The wrapper and disableGetContext are captured together, once, from the superclass
+        // context.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
+            this.disableGetContext = ud.a_2.a(super.s());
+        }
+
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.G0(savedInstanceState);
+        // A clone over the context from FragmentComponentManager.c is returned instead of the
+        // superclass inflater.
+        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    }
+
+    @Override
+    public final Object d() {
+        return this.getComponentManager().d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking with a volatile field, so only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    // Field injection runs only once per instance
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+
+            DebugFlowFragmentInjector debugFlowFragmentInjector = (DebugFlowFragmentInjector) d();
+            debugFlowFragmentInjector.injectFlowDetail((FeatureTogglesFragment) zd.d_2.a(this));
+        }
+
+    }
+
+    @Override
+    public Context s() {
+        // Null comes back only when the superclass context is null and disableGetContext is false.
+        // Any other case returns the wrapper.
+        if (super.s() == null && !this.disableGetContext) {
+            return null;
+        } else {
+            this.initializeContext();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+
+        boolean sameActivity;
+        // The check passes when no wrapper exists yet or when FragmentComponentManager.e gives
+        // back this very activity.
+        if (contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity) {
+            sameActivity = true;
+        } else {
+            sameActivity = false;
+        }
+
+        String message = StringLookup.lookup(13355);
+
+        zd.c_2.d(sameActivity, message);
+        this.initializeContext();
+        // Injection runs from both t0 and u0, and the injected flag keeps it to one call.
+        this.inject();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        this.initializeContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,131 @@
+package no.mivarex.minbank.debugger.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.flow.screens.BaseToolbarFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import no.mivarex.eufemia.library.Flow;
+
+import strings.StringLookup;
+
+/**
+ * Toolbar fragment base that wraps the host context once, creates its component manager lazily and
+ * injects DebugMenuFragment once, from either attach callback.
+ */
+public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment implements zd.b_2 {
+
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock;
+    private boolean disableGetContext;
+    private boolean injected;
+
+    HiltDebugFlowThirdFragment(int layoutId, Flow flow) {
+        super(layoutId, flow);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    private void initializeContext() {
+        // The wrapper and disableGetContext are taken together, once, from the superclass context.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
+            this.disableGetContext = ud.a_2.a(super.s());
+        }
+
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.G0(savedInstanceState);
+        // A clone over the context from FragmentComponentManager.c replaces the superclass
+        // inflater.
+        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    }
+
+    @Override
+    public final Object d() {
+        return this.getComponentManager().d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking on the volatile field keeps the manager to a single instance.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    // Field injection runs only once per instance
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+
+            FlowFragmentInjector flowFragmentInjector = (FlowFragmentInjector) d();
+            flowFragmentInjector.injectFlowFragment((DebugMenuFragment) zd.d_2.a(this));
+        }
+
+    }
+
+    @Override
+    public Context s() {
+        // Null is returned only when the superclass context is null and disableGetContext is
+        // false. Otherwise the wrapper is returned.
+        if (super.s() == null && !this.disableGetContext) {
+            return null;
+        } else {
+            this.initializeContext();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        boolean sameActivity;
+        // The check passes when no wrapper exists yet or when FragmentComponentManager.e returns
+        // this same activity.
+        if (contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity) {
+            sameActivity = true;
+        } else {
+            sameActivity = false;
+        }
+
+        String message = StringLookup.lookup(13371);
+
+        zd.c_2.d(sameActivity, message);
+        this.initializeContext();
+        // t0 and u0 both inject, and the injected flag makes the later call do nothing.
+        this.inject();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        this.initializeContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,128 @@
+package no.mivarex.minbank.debugger.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+/**
+ * Plain Fragment base that wraps the host context once, creates its component manager lazily and
+ * injects SSOConfigFragment once.
+ */
+public abstract class HiltDebugFragment extends Fragment implements zd.b_2 {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock;
+    private boolean disableGetContext;
+    private boolean injected;
+
+    HiltDebugFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    private void initializeContext() {
+        // The wrapper and disableGetContext are set together, and only on the first call.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
+            this.disableGetContext = ud.a_2.a(super.s());
+        }
+
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.G0(savedInstanceState);
+        // The returned inflater is a clone over the context from FragmentComponentManager.c, not
+        // the superclass one.
+        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    }
+
+    @Override
+    public final Object d() {
+        return this.getComponentManager().d();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field and the lock ensure a single manager
+        // instance.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    // Field injection runs only once per instance
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+
+            SSOConfigFragmentInjector injector = (SSOConfigFragmentInjector) d();
+            injector.injectSsoConfig((SSOConfigFragment) zd.d_2.a(this));
+        }
+
+    }
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    @Override
+    public Context s() {
+        // Returns null only when there is no superclass context and disableGetContext is false.
+        // Otherwise it returns the lazily made wrapper.
+        if (super.s() == null && !this.disableGetContext) {
+            return null;
+        } else {
+            this.initializeContext();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+
+        boolean sameActivity;
+        // A missing wrapper counts as a match. Otherwise FragmentComponentManager.e must return
+        // this same activity.
+        if (contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity) {
+            sameActivity = true;
+        } else {
+            sameActivity = false;
+        }
+
+        String message = StringLookup.lookup(13363);
+
+        zd.c_2.d(sameActivity, message);
+        this.initializeContext();
+        // Both attach paths inject, and the injected flag ensures it happens once.
+        this.inject();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        this.initializeContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,8 @@
+package no.mivarex.minbank.debugger.fragments;
+
+/**
+ * HiltDebugFragment casts its component from d() to this to inject SSOConfigFragment.
+ */
+public interface SSOConfigFragmentInjector {
+    void injectSsoConfig(SSOConfigFragment ssoConfig);
+}

@@ -1,0 +1,21 @@
+package no.mivarex.minbank.debugger.fragments
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import ymdzg.ah_2
+
+/**
+ * Fragments share one activity-scoped instance, so they all see one query.
+ */
+class SearchViewModel : ViewModel() {
+    private val query = MutableLiveData(ah_2.a(7365))
+
+    fun getQuery(): LiveData<String> {
+        return query
+    }
+
+    fun setQuery(it: String) {
+        query.value = it
+    }
+}

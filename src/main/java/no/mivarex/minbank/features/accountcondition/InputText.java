@@ -1,0 +1,90 @@
+package no.mivarex.minbank.features.accountcondition;
+
+import strings.StringLookup;
+
+/**
+ * Text of an input field in one of four states. None of the classes below override equals, so two
+ * instances holding the same text are still unequal.
+ */
+interface InputText {
+    String getText();
+
+    // Default implementation of getText() shared by implementations without text.
+    abstract class InputTextHelper {
+        /**
+         * Ignores its argument and always returns null.
+         */
+        public static String resolveText(InputText inputText) {
+            return null;
+        }
+    }
+
+    /**
+     * Single shared instance with a private constructor, so reference comparison is enough to
+     * detect it.
+     */
+    final class EmptyInputText implements InputText {
+        public static final EmptyInputText INSTANCE = new EmptyInputText();
+
+        private EmptyInputText() {
+        }
+
+        @Override
+        public String getText() {
+            return InputTextHelper.resolveText(this);
+        }
+    }
+
+    /**
+     * text may be null here. ValidInputText is the state that requires it.
+     */
+    final class PlainInputText implements InputText {
+        private final String text;
+
+        public PlainInputText(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public String getText() {
+            return this.text;
+        }
+    }
+
+    final class InvalidInputText implements InputText {
+        private final String text;
+        private final InputValidationError validationError;
+
+        /**
+         * The text may be null, but the validation error may not.
+         */
+        public InvalidInputText(String text, InputValidationError inputValidationError) {
+            we.s_2.i(inputValidationError, StringLookup.get(4632));
+            this.text = text;
+            this.validationError = inputValidationError;
+        }
+
+        @Override
+        public String getText() {
+            return this.text;
+        }
+
+        public final InputValidationError getValidationError() {
+            return this.validationError;
+        }
+    }
+
+    final class ValidInputText implements InputText {
+        private final String text;
+
+        public ValidInputText(String text) {
+            we.s_2.i(text, StringLookup.get(4621));
+            this.text = text;
+        }
+
+        @Override
+        public String getText() {
+            return this.text;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package no.mivarex.minbank.features.accountcondition;
+
+import strings.StringLookup;
+
+/**
+ * Result of validating input text. NoValidationError marks the case with nothing wrong.
+ */
+public interface InputValidationError {
+
+    final class NoValidationError implements InputValidationError {
+        public static final NoValidationError INSTANCE = new NoValidationError();
+
+        /**
+         * Private so INSTANCE stays the only instance. Without it, equality by reference would
+         * fail.
+         */
+        private NoValidationError() {
+        }
+    }
+
+    final class InvalidCharacter implements InputValidationError {
+        private final String violatingCharacter;
+
+        /**
+         * The offending character is held as a String and must be non-null, because hashCode reads
+         * it directly.
+         */
+        public InvalidCharacter(String violatingCharacter) {
+            we.s_2.i(violatingCharacter, StringLookup.get(5054));
+            this.violatingCharacter = violatingCharacter;
+        }
+
+        public final String getViolatingCharacter() {
+            return this.violatingCharacter;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof InvalidCharacter)) {
+                return false;
+            }
+            InvalidCharacter invalidCharacter = (InvalidCharacter) other;
+            if (we.s_2.d(this.violatingCharacter, invalidCharacter.violatingCharacter)) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.violatingCharacter.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            String violatingCharacter = this.violatingCharacter;
+            return "InvalidChar(violatingCharacter=" + violatingCharacter + ")";
+        }
+    }
+}

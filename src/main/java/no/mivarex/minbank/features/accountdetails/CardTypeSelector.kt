@@ -1,0 +1,10 @@
+package no.mivarex.minbank.features.accountdetails
+
+import no.mivarex.minbank.models.dto.CardDto
+
+/**
+ * Orders by the card status declaration order, not by name.
+ */
+object CardTypeSelector : (Pair<String?, CardDto>) -> Comparable<*> {
+    override fun invoke(p1: Pair<String?, CardDto>) = p1.second.cardStatus.ordinal
+}

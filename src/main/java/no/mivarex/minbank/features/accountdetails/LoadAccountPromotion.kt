@@ -1,0 +1,8 @@
+package no.mivarex.minbank.features.accountdetails
+
+import no.mivarex.minbank.models.aws.PromotionLocation
+
+/**
+ * Records a click on this promotion, tagged with the account detail location.
+ */
+suspend fun AccountDetailsViewModel.loadAccountPromotion(promotionId: String) = promotionsService.trackClick(promotionId, location = PromotionLocation.ACCOUNT_DETAIL)

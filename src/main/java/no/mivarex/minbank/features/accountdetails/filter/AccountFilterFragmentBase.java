@@ -1,0 +1,133 @@
+package no.mivarex.minbank.features.accountdetails.filter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import contextcheck.ContextCheck;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ComponentCasts;
+import injection.GeneratedComponentHolder;
+import injection.Preconditions;
+
+import app.flow.screens.StandardFlowScreen;
+
+import strings.StringLookup;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Injection and context setup for AccountFilterFragment. The cast in injectOnce requires this to
+ * be that fragment. The int goes unchanged to StandardFlowScreen.
+ */
+public abstract class AccountFilterFragmentBase extends StandardFlowScreen implements GeneratedComponentHolder {
+  // Wrapper around the host context, handed out by getContext() once created.
+  private ContextWrapper contextWrapper;
+
+  private boolean hasWrappedContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  AccountFilterFragmentBase(int i) {
+    super(i);
+  }
+
+  // Creates the context wrapper the first time a base context is available.
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasWrappedContext = ContextCheck.isWrappedContext(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+    // Inflated views get a wrapped context tied to this fragment.
+    return layoutInflater.cloneInContext(
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    // View models from the default factory are routed through Hilt's factory.
+    return HiltViewModelFactories.getFactory(this, defaultFactory);
+  }
+
+  /**
+   * Double-checked locking: the volatile field and the lock ensure a single manager even on
+   * concurrent first calls.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates the component manager. */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Inject the Fragment when the Fragment is first attached.
+   */
+  protected void injectOnce() {
+    if (!injected) {
+      // Flag set first, so repeated or re-entrant attach calls inject only once.
+      injected = true;
+      ((AccountFilterInjector) generatedComponent()).inject(ComponentCasts.<AccountFilterFragment>cast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Without a base context there is nothing to wrap, unless the context check allowed it.
+    if (super.getContext() == null && !hasWrappedContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Captured before ensureContextWrapper, so only a wrapper from an earlier attach is checked.
+    ContextWrapper wrappedContext = contextWrapper;
+    // An existing wrapper must belong to the activity being attached.
+    Preconditions.checkArgument(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+            StringLookup.lookup(2138));
+    ensureContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectOnce();
+  }
+}

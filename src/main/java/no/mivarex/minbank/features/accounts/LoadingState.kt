@@ -1,0 +1,11 @@
+package no.mivarex.minbank.features.accounts
+
+/**
+ * Declaration order fixes ordinals, and reordering changes any comparison made on them.
+ */
+internal enum class LoadingState {
+    IDLE,
+    LOADING,
+    SUCCESS,
+    FAILED,
+}

@@ -1,0 +1,135 @@
+package no.mivarex.minbank.features.accounts.torriTro;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.flow.screens.BaseToolbarFragment;
+
+import app.torritro.TorriTroBinder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import no.mivarex.eufemia.library.Flow;
+
+import contextfix.ContextCheck;
+
+import viewmodels.HiltViewModelFactories;
+
+import strings.StringLookup;
+
+import injection.ComponentCasts;
+import injection.GeneratedComponentHolder;
+import injection.Preconditions;
+
+/**
+ * Base for TorriTroFragment that supplies it with a Hilt component and injects it once,
+ * whichever of t0 or u0 runs first.
+ */
+public abstract class TorriTroFragmentBase extends BaseToolbarFragment implements GeneratedComponentHolder {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean disableGetContextFix;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    TorriTroFragmentBase(final int contentLayoutId, final Flow flow) {
+        super(contentLayoutId, flow);
+    }
+
+    /**
+     * Builds the wrapper only while none exists, so the first wrapper and the flag are kept for
+     * the life of this instance.
+     */
+    private void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContextFix = ContextCheck.isGetContextFixDisabled(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(final Bundle savedInstanceState) {
+        final LayoutInflater inner = super.G0(savedInstanceState);
+        // Clones the inflater with a context wrapped around this fragment, so views it inflates
+        // see the fragment's component.
+        return inner.cloneInContext(FragmentComponentManager.createContextWrapper(inner, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return HiltViewModelFactories.fragmentFactory(this, super.l());
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets readers skip the lock once it is set, and
+     * the second check stops two threads from creating two managers.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!this.injected) {
+            // The flag is set before binding, so a repeated call never binds twice.
+            this.injected = true;
+            ((TorriTroBinder) this.generatedComponent()).bind((TorriTroFragment) ComponentCasts.cast(this));
+        }
+    }
+
+    @Override
+    public Context s() {
+        // Without a host context, null is returned unless the get-context fix is disabled.
+        if (super.s() == null && !disableGetContextFix) {
+            return null;
+        }
+        // With the fix disabled, a wrapper built earlier keeps being returned after super.s()
+        // turns null.
+        this.initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void t0(final Activity activity) {
+        super.t0(activity);
+        // Runs before initializeContext, so it compares the new activity with a wrapper from an
+        // earlier call. If they differ, the check fails.
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(
+                this.contextWrapper) == activity,
+                StringLookup.lookup(15023));
+        this.initializeContext();
+        this.inject();
+    }
+
+    @Override
+    public void u0(final Context context) {
+        super.u0(context);
+        this.initializeContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,136 @@
+package no.mivarex.minbank.features.agrerestriction;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.flow.screens.BaseToolbarFragment;
+
+import agerestriction.AgeRestrictionPosterListener;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import no.mivarex.eufemia.library.Flow;
+
+import contextfix.ContextCheck;
+
+import viewmodels.HiltViewModelFactories;
+
+import strings.StringLookup;
+
+import injection.ComponentCasts;
+import injection.GeneratedComponentHolder;
+import injection.Preconditions;
+
+/**
+ * Base for AgeRestrictionPosterFragment that gives it a Hilt component and injects it once,
+ * through either t0 or u0.
+ */
+public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragment implements GeneratedComponentHolder {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean disableGetContextFix;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    AgeRestrictionPosterFragmentBase(final int contentLayoutId, final Flow flow) {
+        super(contentLayoutId, flow);
+    }
+
+    /**
+     * Creates the wrapper and reads the flag only on the first call. Later calls leave both
+     * unchanged, even if super.s() has changed.
+     */
+    private void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContextFix = ContextCheck.isGetContextFixDisabled(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(final Bundle savedInstanceState) {
+        final LayoutInflater inner = super.G0(savedInstanceState);
+        // The inflater is cloned with a wrapper around this fragment, so inflated views resolve
+        // the fragment's component.
+        return inner.cloneInContext(FragmentComponentManager.createContextWrapper(inner, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return HiltViewModelFactories.fragmentFactory(this, super.l());
+    }
+
+    /**
+     * Double-checked locking on a volatile field: only one manager is ever created, and reads
+     * after the first skip the lock.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        // Setting the flag first makes later calls from t0 or u0 do nothing.
+        if (!this.injected) {
+            this.injected = true;
+            ((AgeRestrictionPosterListener) this.generatedComponent()).injectFragment((AgeRestrictionPosterFragment) ComponentCasts.cast(this));
+        }
+    }
+
+    @Override
+    public Context s() {
+        // Without a host context, null is returned unless the get-context fix is disabled.
+        if (super.s() == null && !disableGetContextFix) {
+            return null;
+        }
+        // If the fix is disabled and a wrapper already exists, it is still returned when super.s()
+        // is null.
+        this.initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void t0(final Activity activity) {
+        super.t0(activity);
+        // A wrapper left from an earlier call must belong to this same activity. The check sits
+        // before initializeContext on purpose.
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(
+                this.contextWrapper) == activity,
+                StringLookup.lookup(14387));
+        this.initializeContext();
+        this.inject();
+    }
+
+    @Override
+    public void u0(final Context context) {
+        super.u0(context);
+        this.initializeContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,86 @@
+package no.mivarex.minbank.features.appwidget.configure;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import callbacks.ActivityCreatedCallback;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import no.mivarex.minbank.ThemedBaseActivity;
+
+import app.widget2.WidgetConfigurer;
+
+import viewmodels.HiltViewModelFactories;
+
+import injection.ComponentCasts;
+import injection.GeneratedComponentHolder;
+
+/**
+ * Base for WidgetConfigureActivity. Injection is triggered by a callback rather than by an
+ * override of onCreate.
+ */
+public abstract class WidgetConfigureActivityBase extends ThemedBaseActivity implements GeneratedComponentHolder {
+
+    private volatile a_2 componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    WidgetConfigureActivityBase() {
+        // Registering in the constructor puts the callback in place before the context is ready,
+        // so injection cannot be missed.
+        this.registerActivityListener();
+    }
+
+    // Injects once a context is available to the activity.
+    private void registerActivityListener() {
+        this.H(new ActivityCreatedCallback() {
+            @Override
+            public void onContextAvailable(final Context context) {
+                // Injection waits until a context exists, because the component cannot be built
+                // without one.
+                WidgetConfigureActivityBase.this.inject();
+            }
+        });
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so only one manager exists even with concurrent
+     * callers.
+     */
+    public final a_2 componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    protected void inject() {
+        // The flag keeps injection to once, even if the callback fires again.
+        if (!this.injected) {
+            this.injected = true;
+            ((WidgetConfigurer) this.generatedComponent()).configure((WidgetConfigureActivity) ComponentCasts.cast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return HiltViewModelFactories.activityFactory(this, super.l());
+    }
+}

@@ -1,0 +1,127 @@
+package no.mivarex.minbank.features.blockwrongapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contextfix.ContextCheck;
+
+import viewmodels.HiltViewModelFactories;
+
+import strings.StringLookup;
+
+import injection.ComponentCasts;
+import injection.GeneratedComponentHolder;
+import injection.Preconditions;
+
+/**
+ * Base for BlockWrongAppFragment. It extends Fragment directly and adds a Hilt component with
+ * one-time injection.
+ */
+public abstract class BlockWrongAppFragmentBase extends Fragment implements GeneratedComponentHolder {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean disableGetContextFix;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    BlockWrongAppFragmentBase() {}
+
+    /**
+     * Only the first call builds the wrapper and reads the flag; later calls change nothing.
+     */
+    private void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContextFix = ContextCheck.isGetContextFixDisabled(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(final Bundle savedInstanceState) {
+        final LayoutInflater inner = super.G0(savedInstanceState);
+        // The cloned inflater carries a wrapper around this fragment, so inflated views reach its
+        // component.
+        return inner.cloneInContext(FragmentComponentManager.createContextWrapper(inner, this));
+    }
+
+    /**
+     * Double-checked locking: the volatile field plus a second check under the lock means only one
+     * manager is created.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so calls from both t0 and u0 inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((BlockWrongAppFragmentInjector) this.generatedComponent()).injectFragment((BlockWrongAppFragment) ComponentCasts.cast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return HiltViewModelFactories.fragmentFactory(this, super.l());
+    }
+
+    @Override
+    public Context s() {
+        // Without a host context, null is returned unless the get-context fix is disabled.
+        if (super.s() == null && !disableGetContextFix) {
+            return null;
+        }
+        // With the fix disabled, an earlier wrapper is still returned after super.s() becomes
+        // null.
+        this.initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void t0(final Activity activity) {
+        super.t0(activity);
+        // Checked before initializeContext: a wrapper from an earlier call must belong to the same
+        // activity, or the state check fails.
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(
+                this.contextWrapper) == activity,
+                StringLookup.lookup(1689));
+        this.initializeContext();
+        this.inject();
+    }
+
+    @Override
+    public void u0(final Context context) {
+        super.u0(context);
+        this.initializeContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,164 @@
+package no.mivarex.minbank.features.blockwrongapp
+
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.card.epoxy.PromoCard
+import app.constants2.AttributeIds
+import app.constants2.IconRes
+import app.constants2.SlotConstants
+import app.payments.entry.PaymentsEntryPoint
+import app.remoteconfig2.FeatureToggle
+import app.resources.ResourceProvider
+import app.store.ItemStateStore
+import app.ui.model.IconSpec
+import icons.IconConstants
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.consumeAsFlow
+import no.mivarex.common.linkhandler.Link
+import phone.ValueHolder
+
+/**
+ * Holds a screen state built once, at construction. The promo card depends on the navigation
+ * argument, and the link list depends on the accounts setting.
+ */
+class BlockWrongAppViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val appConfig: PaymentsEntryPoint,
+    private val appContextService: ResourceProvider,
+    private val featureTogglingService: ItemStateStore,
+) : ViewModel() {
+
+    /**
+     * This must stay declared above mutableUiState. Property initializers run top to bottom, and
+     * buildPromoCard reads this flag while the state is created; declared below, the flag would
+     * still read false. Construction fails if the navigation argument is missing.
+     */
+    private val isCustomerMoved: Boolean = BlockWrongAppScreenArgs
+        .fromSavedStateHandle(savedStateHandle)
+        .customerMoved
+
+    private val mutableUiState = MutableStateFlow(
+        BlockWrongAppUiState(
+            card = buildPromoCard(),
+            links = ValueHolder(buildLinks()),
+        )
+    )
+    val uiState: StateFlow<BlockWrongAppUiState> = mutableUiState
+
+    /**
+     * Buffered so that trySend from click listeners never suspends. When the buffer is full, the
+     * event is dropped.
+     */
+    private val eventChannel = Channel<BlockWrongAppAction>(Channel.BUFFERED)
+    /**
+     * One-shot events for a single collector, unlike uiState, which keeps its latest value.
+     */
+    val events: Flow<BlockWrongAppAction>
+        get() = eventChannel.consumeAsFlow()
+
+    private fun buildPromoCard(): PromoCard {
+        // Moved customers get a different title, text, image and button, and their footer link
+        // does nothing. Other customers can dismiss the screen from the footer. Both buttons send
+        // the same navigation event.
+        return if (isCustomerMoved) {
+            PromoCard(
+                title = appContextService.getString(SlotConstants.movedPromoTitle),
+                description = appContextService.getString(SlotConstants.movedPromoDescription),
+                icon = IconRes.movedPromoImage,
+                updateText = appContextService.getString(SlotConstants.promoUpdateText),
+                true,
+                buttonText = appContextService.getString(SlotConstants.movedPromoButton),
+                buttonClickListener = { emitNavigateEvent() },
+                footerLinkClickListener = {}
+            )
+        } else {
+            PromoCard(
+                title = appContextService.getString(SlotConstants.promoTitle),
+                description = appContextService.getString(SlotConstants.promoDescription),
+                icon = IconRes.promoImage,
+                updateText = appContextService.getString(SlotConstants.promoUpdateText),
+                true,
+                buttonText = appContextService.getString(SlotConstants.promoButton),
+                buttonClickListener = { emitNavigateEvent() },
+                footerLinkClickListener = { eventChannel.trySend(BlockWrongAppAction.Dismiss) }
+            )
+        }
+    }
+
+    private fun buildLinks(): List<Link> {
+        // With account settings enabled, only the move and phone links are shown. Otherwise all
+        // four links are shown, in this display order.
+        return if (appConfig.accountsSettings.isEnabled) {
+            buildCustomerLinks()
+        } else {
+            buildFullLinks()
+        }
+    }
+
+    private fun buildCustomerLinks(): List<Link> {
+        return listOf(
+            buildMoveLink(),
+            buildPhoneLink(),
+        )
+    }
+
+    private fun buildFullLinks(): List<Link> {
+        return listOf(
+            buildMoveLink(),
+            Link.AppLink(
+                iconSpec = IconSpec(
+                    attrResId = AttributeIds.appLinkIcon,
+                    null,
+                    tint = Color.h()
+                ),
+                headerMessage = appContextService.getString(SlotConstants.appLinkTitle),
+                bodyMessage = appContextService.getString(SlotConstants.appLinkTitle),
+                linkExplanationMessage = appContextService.getString(SlotConstants.appLinkExplanation),
+                buttonMessage = appContextService.getString(SlotConstants.appLinkButton)
+            ),
+            buildPhoneLink(),
+            Link.WebLink(
+                iconSpec = IconSpec(attrResId = IconConstants.externalLinkIcon, null),
+                headerMessage = appContextService.getString(SlotConstants.websiteLinkTitle),
+                bodyMessage = appContextService.getString(SlotConstants.websiteLinkTitle),
+                url = appContextService.getString(SlotConstants.websiteUrl)
+            ),
+        )
+    }
+
+    private fun buildMoveLink(): Link {
+        return Link.WebLink(
+            iconSpec = IconSpec(attrResId = IconConstants.moveIcon, null),
+            headerMessage = appContextService.getString(SlotConstants.moveLinkTitle),
+            bodyMessage = appContextService.getString(SlotConstants.moveLinkTitle),
+            url = ""
+        )
+    }
+
+    private fun buildPhoneLink(): Link {
+        // The support number is read once from the store, when the state is built, and is prefixed
+        // with the tel scheme.
+        val phoneNumber = "tel://${featureTogglingService.load(FeatureToggle.SupportPhoneNumber)}"
+        return Link.CallLink(
+            iconSpec = IconSpec(attrResId = IconConstants.phoneIcon, null),
+            headerMessage = appContextService.getString(SlotConstants.phoneLinkTitle),
+            bodyMessage = appContextService.getString(SlotConstants.phoneLinkTitle),
+            phoneNumber = phoneNumber
+        )
+    }
+
+    private fun emitNavigateEvent() {
+        val externalLink = Link.AppLink(
+            iconSpec = IconSpec(attrResId = IconConstants.externalLinkIcon, null),
+            headerMessage = "",
+            bodyMessage = "",
+            linkExplanationMessage = appContextService.getString(SlotConstants.externalAppExplanation),
+            buttonMessage = appContextService.getString(SlotConstants.externalAppButton)
+        )
+        eventChannel.trySend(BlockWrongAppAction.NavigateToLink(externalLink))
+    }
+}

@@ -1,0 +1,39 @@
+package no.mivarex.minbank.features.card
+
+import android.os.Bundle
+
+import app.flow.screens.ResourceIds
+
+import y1.u_2
+
+/**
+ * Callers get the card-settings action only through createAction, because the implementing class
+ * is private.
+ */
+abstract class CardDetailsNavigation {
+    private data class ToCardSettingsAction(
+        val cardId: String,
+    ) : u_2 {
+        private val actionId: Int = ResourceIds.action_cardDetailsFragment_to_cardSettingsFragment
+
+        override fun a(): Int = actionId
+
+        /**
+         * Builds a new Bundle on every call. It holds only the cardId, under the key "cardId".
+         */
+        override fun c(): Bundle {
+            val result = Bundle()
+            result.putString("cardId", cardId)
+            return result
+        }
+
+        override fun toString(): String =
+            "ActionCardDetailsFragmentToCardSettingsFragment(cardId=$cardId)"
+    }
+
+    companion object {
+        fun createAction(cardId: String) : u_2 {
+            return ToCardSettingsAction(cardId)
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package no.mivarex.minbank.features.card;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.cards.CardDetailsInjector;
+
+import components.ComponentCasts;
+import components.GeneratedComponentHolder;
+import components.StateChecks;
+
+import contextfix.ContextCheck;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.flow.screens.StandardFlowScreen;
+
+import strings.StringLookup;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base for the card details screen. It builds one component manager per instance, wraps the
+ * context once, and injects at most once across both attach callbacks.
+ */
+public abstract class HiltCardDetailsFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+  private boolean injected;
+  private ContextWrapper contextWrapper;
+  private boolean isInjectedContext;
+
+  HiltCardDetailsFragment(final int layoutId) {
+    super(layoutId);
+    injected = false;
+  }
+
+  /**
+   * The wrapper is built only once. isInjectedContext is captured from super.s() at that same
+   * moment and is not refreshed later.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+      isInjectedContext = ContextCheck.check(super.s());
+    }
+  }
+
+  @Override public LayoutInflater G0(final Bundle savedInstanceState) {
+    LayoutInflater inflater = super.G0(savedInstanceState);
+    // The inflater is cloned onto a wrapped context, so views inflated by this fragment see that
+    // wrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory l() {
+    return HiltViewModelFactories.fragmentFactory(this, super.l());
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking on the volatile field.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          // Runs at most once per instance. Subclasses may override it to supply another manager.
+          componentManager = createComponentManager();
+        }
+      }
+    }
+
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    // Both t0 and u0 call inject(). The flag makes the second call do nothing.
+    if (!injected) {
+      injected = true;
+      ((CardDetailsInjector) generatedComponent()).inject((CardDetailsFragment) ComponentCasts.cast(this));
+    }
+  }
+
+  @Override
+  public Context s() {
+    // Returns null only while super.s() is null and no wrapper has been made with
+    // isInjectedContext set. After that, the cached wrapper is returned.
+    if (super.s() == null && !isInjectedContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void t0(final Activity activity) {
+    super.t0(activity);
+
+    // This is read before ensureContextWrapper(), so the check only applies to a wrapper left from
+    // an earlier attach.
+    final ContextWrapper wrapper = contextWrapper;
+
+    // A first attach (no wrapper yet) passes. A wrapper built for a different activity fails the
+    // check.
+    StateChecks.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        StringLookup.get(6478));
+
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void u0(final Context context) {
+    super.u0(context);
+
+    // Same setup as t0, but with no check against an activity.
+    ensureContextWrapper();
+    inject();
+  }
+}

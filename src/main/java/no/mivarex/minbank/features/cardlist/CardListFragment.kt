@@ -1,0 +1,229 @@
+package no.mivarex.minbank.features.cardlist
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+
+import a2.d_2
+
+import com.google.android.material.snackbar.BaseTransientBottomBar
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import app.util.ErrorMessages
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import no.mivarex.minbank.core.epoxy.controller.DetailsListController
+import no.mivarex.minbank.features.links.LinkHandler
+import no.mivarex.minbank.util.popup.DialogData
+import no.mivarex.minbank.util.popup.SnackBarData
+
+import ui.popup.DialogConfig
+import ui.popup.PopUpPresenter
+import ui.popup.TextParcel
+
+import app.constants2.AttributeIdsF
+import res.S
+
+import app.flow.screens.LayoutIds
+
+import app.resources.ResourceProvider
+
+import status.Resource
+
+import loginscreen.disableAnimatorsIfAccessible
+
+import ui.binding.CoordinatorAppBarInflatingBinding
+
+@AndroidEntryPoint
+class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_inflating) {
+
+    @Inject
+    lateinit var linkHandler: LinkHandler
+
+    @Inject
+    lateinit var detailsListController: DetailsListController
+
+    @Inject
+    lateinit var applicationContextService: ResourceProvider
+
+    private val viewModel by viewModels<CardListViewModel>()
+
+    lateinit var binding : CoordinatorAppBarInflatingBinding
+
+    /**
+     * One listener is created per fragment instance and reused for every handleLink call.
+     */
+    private val linkListener: LinkHandler.LinkListener =
+        LinkListener()
+
+    /**
+     * Every outcome except an error code resets the list to its empty models.
+     */
+    private inner class LinkListener : LinkHandler.LinkListener {
+        override fun onNoLink() {
+            Toast.makeText(context, context?.getString(S.no_application), Toast.LENGTH_LONG).show()
+            detailsListController.setData(viewModel.buildEmptyModels())
+        }
+
+        override fun onIntent(intent: Intent) {
+            // The list is cleared before the launch, so it stays empty even when no activity can
+            // handle the intent.
+            detailsListController.setData(viewModel.buildEmptyModels())
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // An indefinite snackbar stays on screen until the user dismisses it with OK.
+                PopUpPresenter.instance.showInFragment(
+                    fragment = this@CardListFragment,
+                    dialogData = SnackBarData(
+                        message = getString(S.something_went_wrong),
+                        duration = BaseTransientBottomBar.LENGTH_INDEFINITE,
+                        text = TextParcel(getString(S.dialog_ok_button)),
+                    ),
+                    dialogConfig = DialogConfig()
+                )
+            }
+        }
+
+        override fun onErrorCode(code: Int) {
+            d_2.a(this@CardListFragment).O(code)
+        }
+
+        override fun onDismiss() {
+            detailsListController.setData(viewModel.buildEmptyModels())
+        }
+    }
+
+
+    private fun showErrorDialog() {
+        PopUpPresenter.instance.showInFragment(
+            fragment = this,
+            dialogData = DialogData(
+                title = applicationContextService.getString(S.card_list_error_get_cards_title),
+                message = applicationContextService.getString(S.card_list_error_get_cards_message),
+                button = TextParcel(applicationContextService.getString(S.dialog_ok_button)),
+            ),
+            dialogConfig = DialogConfig(),
+        )
+    }
+
+    private fun collectUiEvents() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops whenever the view drops below RESUMED and starts again when it
+            // returns to RESUMED.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.uiStates.collect { uiState ->
+                    when (uiState) {
+                        is CardListUiState.Error -> showFilteredCards(uiState.networkResource)
+                        // Loading leaves the refresh indicator as it is. Only the Error and
+                        // Success branches turn it off.
+                        CardListUiState.Loading -> showAllCards()
+                        is CardListUiState.Success -> showCardsForChip(uiState)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun collectNavigation() {
+        viewLifecycleOwner.lifecycleScope.e {
+            viewModel.detailsFlow.collect { event ->
+                when (event) {
+                    is CardListClickEvent.ClickUiCard -> {
+                        val navigationAction = CardListFragmentDirections.toCardDetails(
+                            cardId = event.cardDto.cardId,
+                            cardName = event.cardDto.cardAccountName ?: event.cardDto.accountNumber,
+                            isOrder = event.cardDto.hasOrderInProgress(),
+                        )
+                        d_2.a(this@CardListFragment).Z(navigationAction)
+                    }
+                    is CardListClickEvent.ClickInfoLink -> showErrorDialog()
+                }
+            }
+        }
+    }
+
+    private fun collectLinkEvents() {
+        viewLifecycleOwner.lifecycleScope.e {
+            viewModel.networkResultFlow.collect {
+                linkHandler.handleLink(it, linkListener)
+            }
+        }
+    }
+
+    private fun showFilteredCards(networkResource: Resource<*>) {
+        binding.refreshLayout.isRefreshing = false
+        val messagePrefix =
+            getString(S.substitute_disabled_account_error_prefix)
+        val message =
+            messagePrefix + ErrorMessages.formatErrorFromModel(networkResource, requireContext(), true)
+        val models = viewModel.buildErrorModels(message)
+        detailsListController.setData(models)
+    }
+
+    private fun showAllCards() {
+        detailsListController.setData(viewModel.buildCardItems())
+    }
+
+    private fun showCardsForChip(uiState: CardListUiState.Success) {
+        binding.refreshLayout.isRefreshing = false
+        val models = viewModel.buildUiModels(uiState)
+        detailsListController.setData(models)
+    }
+
+    /**
+     * forceNetwork is true only for pull-to-refresh. Every other load passes false.
+     */
+    private fun reloadCards(forceNetwork: Boolean) {
+        viewModel.loadCards(forceNetwork)
+    }
+
+    override fun S0() {
+        super.S0()
+        // This and onViewCreated both request a load, so one view can trigger more than one load.
+        reloadCards(forceNetwork = false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // binding is lateinit, so it must be set here before any code below reads it.
+        binding = CoordinatorAppBarInflatingBinding.bind(view)
+
+        setupToolbar(
+            getString(S.cards_title),
+            AttributeIdsF.toolbar_icon)
+
+        // The adapter is attached before the first load so the controller's models have a list to
+        // render into.
+        binding.rvItemsList.adapter = detailsListController.adapter
+        binding.rvItemsList.disableAnimatorsIfAccessible()
+
+        reloadCards(forceNetwork = false)
+
+        binding.refreshLayout.setOnRefreshListener {
+            // The indicator is set explicitly here. It stays on until an Error or Success state
+            // turns it off.
+            binding.refreshLayout.isRefreshing = true
+            reloadCards(forceNetwork = true)
+        }
+
+        // The collectors start only after binding is assigned, because their handlers read it.
+        collectNavigation()
+        collectUiEvents()
+        collectLinkEvents()
+        // Scroll back to the top whenever the list models are rebuilt
+        detailsListController.addModelBuildListener { binding.rvItemsList.u1(0) }
+    }
+}

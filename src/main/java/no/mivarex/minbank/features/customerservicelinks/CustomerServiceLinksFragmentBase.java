@@ -1,0 +1,131 @@
+package no.mivarex.minbank.features.customerservicelinks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.dialog.DismissibleSheetFragment;
+
+import no.mivarex.eufemia.library.Flow;
+
+import strings.StringLookup;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Same component wiring as the customer questions base, on a dismissible sheet built from a layout
+ * id and a flow.
+ */
+public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetFragment implements b_2 {
+   private ContextWrapper componentContext;
+   private final Object componentLock;
+   private volatile FragmentComponentManager componentManager;
+   private boolean disableGetContext;
+   private boolean injected;
+
+   CustomerServiceLinksFragmentBase(int contentLayoutId, Flow flow) {
+      super(contentLayoutId, flow);
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+
+   private void initComponentContext() {
+      // Only the first call creates the wrapper and records disableGetContext. Later calls change
+      // neither.
+      if (this.componentContext == null) {
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+         this.disableGetContext = ud.a_2.a(super.s());
+      }
+
+   }
+
+   // Lazily creates the component manager (double-checked locking).
+   public final FragmentComponentManager componentManager() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
+   }
+
+   protected void inject() {
+      if (!this.injected) {
+         // Marking injected first keeps the two attach overloads from injecting the fragment
+         // twice.
+         this.injected = true;
+         ((CustomerServiceLinksFragmentInjector)this.d()).injectFragment((CustomerServiceLinksFragment)d_2.a(this));
+      }
+
+   }
+
+   @Override
+   public LayoutInflater G0(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.G0(savedInstanceState);
+      // Inflating through a component-aware wrapper lets views in the sheet resolve the fragment's
+      // component.
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final Object d() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public y0_2.b_2 l() {
+      return xd.a_2.b(this, super.l());
+   }
+
+   @Override
+   public Context s() {
+      // With no base context and disableGetContext false the result is null. In every other case
+      // the single wrapper is returned.
+      if (super.s() == null && !this.disableGetContext) {
+         return null;
+      } else {
+         this.initComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public void t0(Activity activity) {
+      super.t0(activity);
+      ContextWrapper wrapper = this.componentContext;
+      boolean sameActivity;
+      // A missing wrapper counts as a match. An existing wrapper must belong to the activity being
+      // attached, or the flag passed on is false.
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      c_2.d(sameActivity, StringLookup.get(8366));
+      this.initComponentContext();
+      this.inject();
+   }
+
+   @Override
+   public void u0(Context context) {
+      super.u0(context);
+      this.initComponentContext();
+      this.inject();
+   }
+}

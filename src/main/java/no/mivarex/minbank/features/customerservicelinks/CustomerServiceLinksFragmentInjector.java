@@ -1,0 +1,8 @@
+package no.mivarex.minbank.features.customerservicelinks;
+
+/**
+ * The fragment base casts the object from d() to this type before injecting.
+ */
+public interface CustomerServiceLinksFragmentInjector {
+   void injectFragment(CustomerServiceLinksFragment fragment);
+}

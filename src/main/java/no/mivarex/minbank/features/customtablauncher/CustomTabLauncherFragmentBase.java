@@ -1,0 +1,123 @@
+package no.mivarex.minbank.features.customtablauncher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Extends a plain Fragment with no layout id, but repeats the same lazy component and one-time
+ * injection wiring.
+ */
+public abstract class CustomTabLauncherFragmentBase extends Fragment implements b_2 {
+   private ContextWrapper componentContext;
+   private final Object componentLock;
+   private volatile FragmentComponentManager componentManager;
+   private boolean disableGetContext;
+   private boolean injected;
+
+   CustomTabLauncherFragmentBase() {
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+
+   private void initComponentContext() {
+      // Wrapper and disableGetContext are fixed by the first call and never refreshed.
+      if (this.componentContext == null) {
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+         this.disableGetContext = ud.a_2.a(super.s());
+      }
+
+   }
+
+   @Override
+   public LayoutInflater G0(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.G0(savedInstanceState);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
+
+   // Lazily creates the component manager (double-checked locking).
+   public final FragmentComponentManager componentManager() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
+   }
+
+   @Override
+   public final Object d() {
+      return this.componentManager().generatedComponent();
+   }
+
+   protected void inject() {
+      if (!this.injected) {
+         // Setting the flag before injecting makes repeat attach callbacks a no-op.
+         this.injected = true;
+         ((CustomTabLauncherFragmentInjector)this.d()).injectFragment((CustomTabLauncherFragment)d_2.a(this));
+      }
+
+   }
+
+   @Override
+   public y0_2.b_2 l() {
+      return xd.a_2.b(this, super.l());
+   }
+
+   @Override
+   public Context s() {
+      // Null only when there is no base context and disableGetContext is false. Otherwise the
+      // wrapper is built on demand.
+      if (super.s() == null && !this.disableGetContext) {
+         return null;
+      } else {
+         this.initComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public void t0(Activity activity) {
+      super.t0(activity);
+      ContextWrapper wrapper = this.componentContext;
+      boolean sameActivity;
+      // The check passes when no wrapper exists yet, or when the existing wrapper's activity is
+      // the one now attaching.
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      c_2.d(sameActivity, StringLookup.get(9108));
+      this.initComponentContext();
+      this.inject();
+   }
+
+   @Override
+   public void u0(Context context) {
+      super.u0(context);
+      this.initComponentContext();
+      this.inject();
+   }
+}

@@ -1,0 +1,17 @@
+package no.mivarex.minbank.features.eInvoice
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import navigation.R
+
+/**
+ * Only the companion is reachable because the constructor is private.
+ */
+class PendingInvoicesFragmentDirections private constructor() {
+  companion object {
+    /**
+     * This action carries no arguments.
+     */
+    fun toInvoiceInfo(): NavDirections = ActionOnlyNavDirections(R.id.action_pendingInvoicesFragment_to_infoEfaktura2dot0DialogFragment)
+  }
+}

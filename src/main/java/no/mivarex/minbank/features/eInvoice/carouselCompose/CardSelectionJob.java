@@ -1,0 +1,74 @@
+package no.mivarex.minbank.features.eInvoice.carouselCompose;
+
+import app.flow.d0_2;
+
+import ge.KotlinNothingValueException;
+import ge.ResultKt;
+import ge.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import me.IntrinsicsKt;
+
+import ne.SuspendLambda;
+
+import sh.CoroutineScope;
+
+import ve.Function2;
+
+import strings.StringLookup;
+
+/**
+ * Collects the carousel state flow into the overview list for as long as the job runs.
+ */
+final class CardSelectionJob extends SuspendLambda implements Function2 {
+    int label;
+
+    final InvoiceCarouselController controller;
+
+    CardSelectionJob(InvoiceCarouselController controller, Continuation continuation) {
+        this.controller = controller;
+        super(2, continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return launchCollection((CoroutineScope)scope,(Continuation)continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation){
+        // A fresh job per launch keeps label state from carrying over between runs.
+        return new CardSelectionJob(controller,continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result){
+        Object coroutineSuspended = IntrinsicsKt.e();
+        switch (this.label) {
+            case 0:
+                ResultKt.b(result);
+                d0_2 flow = InvoiceCarouselController.carouselViewModelOf(controller).getCarouselState();
+                CardSelectionFlowCollector cardSelectionFlowCollector = new CardSelectionFlowCollector(controller);
+                this.label = 1;
+                // A suspended call returns here; label 1 makes the resume skip straight to the
+                // end.
+                if (flow.b(cardSelectionFlowCollector, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                ResultKt.b(result);
+                break;
+            default:
+                throw new IllegalStateException(StringLookup.get(8447));
+        }
+        // Collection of this flow is not expected to return; if it does, the job throws.
+        throw new KotlinNothingValueException();
+    }
+
+    public final Object launchCollection(CoroutineScope scope, Continuation continuation) {
+        return ((CardSelectionJob) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+}

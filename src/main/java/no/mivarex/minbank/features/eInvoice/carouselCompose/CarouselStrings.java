@@ -1,0 +1,15 @@
+package no.mivarex.minbank.features.eInvoice.carouselCompose;
+
+import ae.Preconditions;
+
+import fe.Factory;
+
+public abstract class CarouselStrings implements Factory {
+
+    /**
+     * Resolves the same key as CarouselKeys.key() and returns it as a String.
+     */
+    public static String resolve(){
+        return (String)Preconditions.d(CarouselKeys.key());
+    }
+}

@@ -1,0 +1,35 @@
+package no.mivarex.minbank.features.eInvoice.carouselCompose;
+
+import androidx.fragment.app.Fragment;
+import x1.CreationExtras;
+
+import ve.Function0;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import strings.StringLookup;
+
+public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    final Function0<CreationExtras>  extrasProducer;
+    final Fragment fragment;
+
+    @Override
+    public final CreationExtras invoke() {
+        // A null producer, or one returning null, falls back to extras from the fragment.
+        CreationExtras extras = (CreationExtras)(this.extrasProducer!=null ? this.extrasProducer.invoke():null );
+        if (extras == null) {
+            extras = this.fragment.z1().m();
+            Intrinsics.h(extras, StringLookup.get(9264));
+        }
+        return extras;
+    }
+    /**
+     * The producer may be null; the controller always passes null.
+     */
+    public CreationExtrasProvider(Function0<CreationExtras> extrasProducer, Fragment fragment) {
+        this.extrasProducer = extrasProducer;
+        this.fragment = fragment;
+        super(0);
+    }
+}

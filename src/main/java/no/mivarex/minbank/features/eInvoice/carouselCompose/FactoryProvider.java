@@ -1,0 +1,32 @@
+package no.mivarex.minbank.features.eInvoice.carouselCompose;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ve.Function0;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import strings.StringLookup;
+
+public final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    final Fragment fragment;
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // Fetched from the fragment on every invoke; no factory is cached here.
+        ViewModelProvider.Factory factory = this.fragment.z1().l();
+        Intrinsics.h(factory, StringLookup.get(9271));
+        return factory;
+    }
+
+
+    /**
+     * Arity 0 matches Function0.
+     */
+    public FactoryProvider( Fragment fragment) {
+        this.fragment = fragment;
+        super(0);
+    }
+}

@@ -1,0 +1,131 @@
+package no.mivarex.minbank.features.eInvoice.carouselCompose
+
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import c2.k0_2
+import d2.a_2
+import app.invoice.usecases.InvoicesPagingSource
+import app.ui.model.CurrencyCode
+import app.ui.model.Money
+import no.mivarex.common.data.dto.MoneyDto
+import no.mivarex.minbank.R
+import no.mivarex.tetris.library.components.carousel.card.CardCarousel
+import no.mivarex.tetris.library.components.carousel.card.items.CardCarouselErrorItem
+import no.mivarex.tetris.library.components.carousel.card.items.CardCarouselInvoiceItem
+import no.mivarex.tetris.library.components.carousel.card.items.CardCarouselInvoiceLoadingItem
+import status.Resource
+
+@Composable
+internal fun InvoiceCarouselCardsCompose(
+    state: a_2<UiInvoicePagingDataItem>,
+    onButtonClick: (String) -> Unit,
+    onCardClick: (String) -> Unit,
+    onRetry: () -> Unit
+) {
+    val context = LocalContext.current
+    val loading = isLoading(state)
+    val firSafeBankError = hasAnyError(state)
+
+    CardCarousel(
+        modifier = Modifier
+            .testTag("invoice_carousel_view"),
+        headerText = getHeaderText(
+            state.g(),
+            isInvoicesReady(state)
+        ),
+        pagerState = rememberPagerState { if (firSafeBankError || loading) 1 else state.g() }
+    ) {
+        // Error is checked before loading, so an error card wins when both hold.
+        if (firSafeBankError) {
+            val errorState = findErrorState(state)
+            CardCarouselErrorItem(
+                "",
+                title = context.getString(R.string.invoice_carousel_error_card_title),
+                description = context.getString(errorMessageId(errorState)),
+                buttonText = context.getString(R.string.invoice_carousel_error_card_retry_button),
+                onRetry = onRetry
+            )
+        } else if (loading) {
+            CardCarouselInvoiceLoadingItem()
+        } else {
+            val item = state.f(it)
+            // A null item leaves that page empty rather than showing a card.
+            if (item != null) {
+                CardCarouselInvoiceItem(
+                    topLeftIcon = item.topLeftIcon,
+                    title = item.title,
+                    subTitle = item.subTitle,
+                    amount = item.amount.toMoneyModel(),
+                    forwardInformation = item.forwardInformation,
+                    buttonText = item.buttonText,
+                    buttonState = item.buttonState,
+                    onButtonClick = { onButtonClick(item.invoiceId) },
+                    onCardClick = { onCardClick(item.invoiceId) }
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun getHeaderText(
+    carouselItemsCount: Int,
+    isInvoices: Boolean
+): String {
+    val textSizeString = stringResource(R.string.invoice_carousel_label_invoice_size, carouselItemsCount)
+    // The count is appended only when invoices are ready and there are at least two. With one item
+    // the header is the plain label.
+    val showSize = (isInvoices && carouselItemsCount > 1)
+    return buildString {
+        append(stringResource(R.string.invoice_carousel_label_header_text))
+        if (showSize) {
+            append(" ")
+            append(textSizeString)
+        }
+    }
+}
+
+private fun isInvoiceState(state: a_2<UiInvoicePagingDataItem>): Boolean {
+    return state.i().let {
+        it.a() is k0_2.c_2 &&
+                it.e().e() is k0_2.c_2 &&
+                (it.e().f() is k0_2.c_2)
+    }
+}
+
+private fun isLoadedState(state: a_2<UiInvoicePagingDataItem>): Boolean =
+    state.i().let { it.a().a() && it.c().a() }
+
+private fun isInvoicesReady(state: a_2<UiInvoicePagingDataItem>): Boolean = isInvoiceState(state) && isLoadedState(state)
+
+private fun isLoading(state: a_2<UiInvoicePagingDataItem>): Boolean {
+    return state.i().e().f() is k0_2.b_2
+}
+
+private fun hasAnyError(state: a_2<UiInvoicePagingDataItem>): Boolean {
+    // Keep these three checks and their order in step with findErrorState. Otherwise errorState
+    // can be null and the generic message is shown.
+    return state.i().a() is k0_2.a_2 ||
+            state.i().c() is k0_2.a_2 ||
+            state.i().d() is k0_2.a_2
+}
+
+/**
+ * The offline text is used only for an InvoicesResponseException carrying NetworkFailure. Any
+ * other error, or null, gets the generic description.
+ */
+private fun errorMessageId(errorState: k0_2.a_2?): Int {
+    return if ((errorState?.b() as? InvoicesPagingSource.InvoicesResponseException)?.result is Resource.ErrorCode.NetworkFailure) {
+        R.string.invoice_carousel_offline_error_card_description
+    } else R.string.invoice_carousel_error_card_description
+}
+
+// Returns the first error state found
+private fun findErrorState(it: a_2<UiInvoicePagingDataItem>): k0_2.a_2? =
+    it.i().a() as? k0_2.a_2 ?: it.i().c() as? k0_2.a_2 ?: it.i().d() as? k0_2.a_2
+
+private fun MoneyDto.toMoneyModel(): Money = Money(amount, CurrencyCode(currency))

@@ -1,0 +1,30 @@
+package no.mivarex.minbank.features.eInvoice.carouselCompose;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import ve.Function0;
+
+import we.Intrinsics;
+import we.Lambda;
+
+import strings.StringLookup;
+
+public final class ViewModelStoreProvider extends  Lambda implements Function0<ViewModelStore>{
+    final Fragment fragment;
+
+    @Override
+    public final ViewModelStore invoke() {
+        // Reads the store again on every invoke; nothing is cached.
+        ViewModelStore store = this.fragment.z1().r();
+        Intrinsics.h(store, StringLookup.get(9282));
+        return store;
+    }
+    /**
+     * Arity 0 passed to Lambda matches Function0.
+     */
+    public ViewModelStoreProvider( Fragment fragment) {
+        this.fragment = fragment;
+        super(0);
+    }
+}

@@ -1,0 +1,21 @@
+package no.mivarex.minbank.features.environmentswitcher.view
+
+import android.os.Bundle
+import ymdzg.ah_2
+
+class EnvironmentSwitcherActivity : EnvironmentSwitcherActivityBase() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.environment_switcher_host)
+
+        // A new fragment is built on every onCreate, including when the activity is recreated.
+        val fragment = EnvironmentSwitcherFragment()
+
+        if (!fragment.o0()) {
+            fragment.r2(supportFragmentManager, ah_2.a(5110))
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,84 @@
+package no.mivarex.minbank.features.environmentswitcher.view;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import zd.b_2;
+import zd.d_2;
+
+/**
+ * Base for EnvironmentSwitcherActivity that injects the activity once through the object returned
+ * by d().
+ */
+public abstract class EnvironmentSwitcherActivityBase extends AppCompatActivity implements b_2 {
+
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  EnvironmentSwitcherActivityBase() {
+    super();
+    _init();
+  }
+
+  /**
+   * Called only from the constructor, so each instance registers its injection callback exactly
+   * once.
+   */
+  private void _init() {
+    H(new e.b_2() {
+      @Override
+      public void a(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().d();
+  }
+
+  @Override
+  public y0_2.b_2 l() {
+    return xd.a_2.a(this, super.l());
+  }
+
+  /**
+   * Double-checked locking creates at most one manager. The field is volatile so other threads
+   * never see a half-built one.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager to be stored in this activity.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /**
+   * The flag is set before the call, so a repeated callback never injects twice.
+   */
+  protected void injectActivity() {
+    if (!injected) {
+      injected = true;
+      ((EnvironmentSwitcherActivityInjector) d()).injectActivity((EnvironmentSwitcherActivity) d_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,139 @@
+package no.mivarex.minbank.features.environmentswitcher.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ymdzg.ah_2;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Base for a bottom sheet that wraps its context and injects the fragment once, whichever attach
+ * callback runs first.
+ */
+public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDialogFragment implements b_2 {
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private ContextWrapper contextWrapper;
+
+  private boolean hasGeneratedContext;
+
+  EnvironmentSwitcherBottomSheetBase() {
+    super();
+  }
+
+  /**
+   * The wrapper is built once from the base context. Later attaches reuse it, which is why t0
+   * checks that it belongs to the same activity.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.b(super.s(), this);
+      hasGeneratedContext = ud.a_2.a(super.s());
+    }
+  }
+
+  /**
+   * Views inflated by this fragment use an inflater cloned onto the context from
+   * FragmentComponentManager.c, not the plain one from super.
+   */
+  @Override
+  public LayoutInflater G0(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.G0(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().d();
+  }
+
+  @Override
+  public y0_2.b_2 l() {
+    return xd.a_2.b(this, super.l());
+  }
+
+  /**
+   * Returns null only while the base context is null and hasGeneratedContext is false. Otherwise
+   * it builds the wrapper on first use and returns it.
+   */
+  @Override
+  public Context s() {
+    if (super.s() == null && !hasGeneratedContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  /**
+   * super.t0 runs first so super.s() is available to ensureContextWrapper.
+   */
+  @Override
+  public void t0(Activity activity) {
+    super.t0(activity);
+    // The wrapper is read before ensureContextWrapper, so the check only compares a wrapper left
+    // from an earlier attach against this activity.
+    ContextWrapper wrapper = contextWrapper;
+    c_2.d(wrapper == null || FragmentComponentManager.e(wrapper) == activity, ah_2.a(5513));
+    ensureContextWrapper();
+    injectFragment();
+  }
+
+  /**
+   * Both t0 and u0 may run on one attach, and the injected flag keeps that to a single injection.
+   */
+  @Override
+  public void u0(Context context) {
+    super.u0(context);
+    ensureContextWrapper();
+    injectFragment();
+  }
+
+  /**
+   * Returns the component manager, creating it once on first use.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager to be stored in this fragment.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * The flag is set before the call, so injection runs once even if attach callbacks repeat.
+   */
+  protected void injectFragment() {
+    if (!injected) {
+      injected = true;
+      ((EnvironmentSwitcherFragmentInjector) d()).injectFragment((EnvironmentSwitcherFragment) d_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package no.mivarex.minbank.features.environmentswitcher.view;
+
+/**
+ * EnvironmentSwitcherBottomSheetBase casts the result of d() to this type before injecting, so
+ * that object must implement it.
+ */
+public interface EnvironmentSwitcherFragmentInjector {
+    void injectFragment(EnvironmentSwitcherFragment fragment);
+}

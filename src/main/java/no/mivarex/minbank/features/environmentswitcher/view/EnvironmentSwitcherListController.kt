@@ -1,0 +1,55 @@
+package no.mivarex.minbank.features.environmentswitcher.view
+
+import com.airbnb.epoxy.TypedEpoxyController
+import app.epoxy.EditTextModel
+import app.epoxy.ToggleButtonGroupModel_
+import app.items.TextInputItem
+import app.items.ToggleGroupModel
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import ymdzg.ah_2
+
+class EnvironmentSwitcherListController : TypedEpoxyController<List<CarouselDefaults>>() {
+
+    /**
+     * A null list builds no models. Items that are neither type are skipped without error.
+     */
+    override fun buildModels(items: List<CarouselDefaults>?) {
+        items?.forEach {
+            when (it) {
+                is ToggleGroupModel -> {
+
+                    // The id is fixed, so one toggle group per list keeps Epoxy model ids unique.
+                    ToggleButtonGroupModel_()
+                            .id(ah_2.a(10973))
+                            .title(it.title)
+                            .attributes(it.attributes)
+                            .orientation(it.columns)
+                            .singleSelection(it.enabled)
+                            .onButtonClick(it.onChangeListener)
+                            .onGroupSelectionChanged(it.onClickListener)
+                            .addTo(this)
+                }
+                is TextInputItem -> {
+                    EditTextModel().apply {
+                        // The id combines the item id and placeholder, so two inputs need to
+                        // differ in at least one of them.
+                        id(it.id, it.placeholderText)
+                        fieldId(it.id)
+                        text(it.text)
+                        footerText(it.footerText)
+                        errorText(it.inputErrorText)
+                        it.imeActionDoneCallback?.let { callback ->
+                            onImeActionDone { value -> callback(value!!) }
+                        }
+                        placeholderText(it.placeholderText)
+                        currency(it.currency)
+                        editable(it.editable)
+                        validationRegex(it.validationRegex)
+                        onTextChanged(it.textChangeListenerCallback)
+                        type(it.type)
+                    }.addTo(this)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package no.mivarex.minbank.features.filter.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.flow.screens.BaseBottomSheetFragment;
+
+import ymdzg.ah_2;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Base for the filter bottom sheet that wraps its context and injects the fragment once, whichever
+ * attach callback runs first.
+ */
+public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragment implements b_2 {
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private ContextWrapper contextWrapper;
+
+  private boolean hasGeneratedContext;
+
+  /**
+   * The wrapper is created once. Later attaches reuse it, and t0 checks that it still matches the
+   * activity.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.b(super.s(), this);
+      hasGeneratedContext = ud.a_2.a(super.s());
+    }
+  }
+
+  /**
+   * Inflated views get an inflater cloned onto the context from FragmentComponentManager.c.
+   */
+  @Override
+  public LayoutInflater G0(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.G0(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().d();
+  }
+
+  @Override
+  public y0_2.b_2 l() {
+    return xd.a_2.b(this, super.l());
+  }
+
+  /**
+   * Returns null only while the base context is null and hasGeneratedContext is false.
+   */
+  @Override
+  public Context s() {
+    if (super.s() == null && !hasGeneratedContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override 
+  public void t0(Activity activity) {
+    super.t0(activity);
+    // The wrapper is read before ensureContextWrapper, so only a wrapper from an earlier attach is
+    // compared with this activity.
+    ContextWrapper wrapper = contextWrapper;
+    c_2.d(wrapper == null || FragmentComponentManager.e(wrapper) == activity, ah_2.a(13103));
+    ensureContextWrapper();
+    injectFragment();
+  }
+
+  /**
+   * Both t0 and u0 may run, and the injected flag keeps injection to one call.
+   */
+  @Override 
+  public void u0(Context context) {
+    super.u0(context);
+    ensureContextWrapper();
+    injectFragment();
+  }
+
+  /**
+   * Returns the component manager, creating it once on first use.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking with a volatile field creates exactly one manager across threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * The flag is set before the call, so repeated attach callbacks inject once.
+   */
+  protected void injectFragment() {
+    if (!injected) {
+      injected = true;
+      ((FilterBottomSheetInjector) d()).injectFragment(
+          (FilterBottomSheetDialogFragment) d_2.a(this));
+    }
+  }
+}

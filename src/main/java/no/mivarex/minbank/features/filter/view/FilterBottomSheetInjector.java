@@ -1,0 +1,9 @@
+package no.mivarex.minbank.features.filter.view;
+
+/**
+ * BaseFilterBottomSheetFragment casts the result of d() to this type, so that object must
+ * implement it.
+ */
+public interface FilterBottomSheetInjector {
+    void injectFragment(FilterBottomSheetDialogFragment fragment);
+}

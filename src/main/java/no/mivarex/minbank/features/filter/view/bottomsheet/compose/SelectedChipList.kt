@@ -1,0 +1,37 @@
+package no.mivarex.minbank.features.filter.view.bottomsheet.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.mitatec.SelectionItem
+import app.ui.dimens.Dimens
+import no.mivarex.eufemia.compose.components.chip.ChipItem
+import no.mivarex.eufemia.compose.components.chip.EufemiaChip
+
+@Composable
+internal fun SelectedChipList(chipGroup: SelectionItem.ChipGroup2) {
+    // Content padding insets the first and last chips while letting scrolled chips reach the
+    // edges.
+    LazyRow(
+        modifier = Modifier.testTag("CHIPS"),
+        contentPadding = PaddingValues(horizontal = Dimens.small),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The toggle sends the negation of isSelected as read at composition and ignores the
+        // chip's own value. Chips with equal hash codes share an id.
+        items(chipGroup.chips) { chip ->
+            EufemiaChip(
+                data = ChipItem(text = chip.title, chip.hashCode()),
+                isSelected = chip.isSelected,
+                onSelectedChange = { chip.checkChangedListener(!chip.isSelected) },
+                false
+            )
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package no.mivarex.minbank.features.homeredesignpromotion;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import app.dialog.DismissibleSheetFragment;
+
+import no.mivarex.eufemia.library.Flow;
+
+import strings.StringLookup;
+
+/**
+ * Base for the promotion sheet: builds its injection component on demand and injects the fragment
+ * once, on whichever attach callback runs first.
+ */
+public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheetFragment implements injection.GeneratedComponentHolder {
+
+  private ContextWrapper componentContext;
+
+  private boolean hasDefaultContext;
+
+  private volatile g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Set before the injection call, so a later attach callback never injects a second time.
+   */
+  private boolean injected = false;
+
+  HomeRedesignPromotionBaseFragment(int contentLayoutId, Flow layout) {
+    super(contentLayoutId, layout);
+  }
+
+  /**
+   * The wrapper is built only once; later calls keep the first one even if super.s() has changed
+   * since.
+   */
+  private void ensureContextWrapper() {
+    if (componentContext == null) {
+      componentContext = g_2.b(super.s(), this);
+      hasDefaultContext = fragmentcontext.ContextCheck.hasDefaultContext(super.s());
+    }
+  }
+
+  @Override
+  public @NonNull LayoutInflater G0(final Bundle savedInstanceState) {
+    LayoutInflater inflater = super.G0(savedInstanceState);
+    // Returns a copy of the inflater tied to this fragment, leaving the inflater from super
+    // unchanged.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  @Override
+  public final Object component() {
+    return getComponentManager().d();
+  }
+
+  /**
+   * The volatile read skips the lock once set; the second check inside the lock stops two racing
+   * threads from each creating one.
+   */
+  public final g_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  protected void injectFragmentIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((HomeRedesignPromotionEntryPoint) component()).injectFragment(injection.ComponentCasts.cast(this));
+    }
+  }
+
+  @Override
+  public @NonNull y0_2.b_2 l() {
+    return viewmodel.HiltViewModelFactories.forFragment(this, super.l());
+  }
+
+  @Override
+  public @Nullable Context s() {
+    // Null only while there is no base context and no earlier wrapper recorded a default one.
+    if (super.s() == null && !hasDefaultContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return componentContext;
+  }
+
+  @Override
+  public void t0(@NonNull Activity activity) {
+    super.t0(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // Checked before ensureContextWrapper, so a wrapper from an earlier attach is compared against
+    // this activity; the first attach always passes.
+    injection.StateChecks.check(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(7912));
+    ensureContextWrapper();
+    injectFragmentIfNeeded();
+  }
+
+  @Override
+  public void u0(@NonNull Context context) {
+    // Both attach callbacks wrap and inject; the injected flag makes the later one a no-op.
+    super.u0(context);
+    ensureContextWrapper();
+    injectFragmentIfNeeded();
+  }
+}

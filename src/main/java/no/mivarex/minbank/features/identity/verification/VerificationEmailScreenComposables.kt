@@ -1,0 +1,39 @@
+package no.mivarex.minbank.features.identity.verification
+
+import androidx.compose.foundation.layout.d
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.constants2.SlotConstants
+import no.mivarex.tetris.library.components.appbar.AppBarType
+import no.mivarex.tetris.library.components.appbar.TopAppBar
+
+/**
+ * Composable lambdas stored as values, so callers can render this screen's parts without creating
+ * a view model.
+ */
+object VerificationEmailScreenComposables {
+    val topBarComposable: @Composable () -> Unit = {
+        TopAppBar(
+            title = stringResource(id = SlotConstants.verificationEmailTitle),
+            modifier = Modifier.d(),
+            navigationIcon = null,
+            onNavigationIconClick = null,
+            elevation = 0.dp,
+            type = AppBarType.STANDARD,
+            actions = null,
+        )
+    }
+    /**
+     * Uses a fixed Success state and a no-op back handler, so nothing here loads data or
+     * navigates.
+     */
+    val screenComposable: @Composable () -> Unit = {
+        VerificationEmailScreen(
+            viewState = VerificationEmailViewModel.ViewState.Success(),
+            navigateBack = {},
+            79,
+        )
+    }
+}

@@ -1,0 +1,187 @@
+package no.mivarex.minbank.features.inbox.conversations.detail.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import config.InboxMessageStrings
+import app.ui.dimens.Dimens
+import inbox.AppBlockContentData
+import no.mivarex.eufemia.compose.components.card.EufemiaCard
+import no.mivarex.eufemia.compose.components.placeholder.b
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
+import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.minbank.common.view.compose.MarkdownDocument
+import no.mivarex.tetris.library.components.divider.Divider
+
+@Composable
+private fun InboxMessageCardPreview() {
+    EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
+        InboxMessageCard(
+            date = "03 dec 2025",
+            sender = "Eksempelfirma",
+            subject = "Veiledning: Egne kostnader",
+            body = """
+                    For å hjelpe deg videre kan du gå til flere av linkene nedenfor: """.trimIndent(),
+            attachments = Stubs.inboxAttachments,
+            onAttachmentClicked = {},
+        )
+    }
+}
+
+@Composable
+private fun AttachmentGroup(
+    attachments: List<AppBlockContentData>,
+    onAttachmentClicked: (AppBlockContentData) -> Unit,
+) {
+    // An empty list draws nothing, not even the divider. With one attachment, index 0 is both
+    // first and last, so it gets the divider above and the spacer below.
+    attachments.forEachIndexed { index, attachment ->
+        val isFirst = index == 0
+        val isLast = index == attachments.lastIndex
+
+        if (isFirst) {
+            Divider()
+            Spacer(Modifier.height(Dimens.xsmall))
+        }
+
+        AttachmentButton(
+            modifier = Modifier.padding(horizontal = Dimens.small),
+            attachment = attachment,
+            onAttachmentClicked = onAttachmentClicked,
+        )
+
+        if (isLast) {
+            Spacer(Modifier.height(Dimens.xsmall))
+        }
+    }
+}
+
+@Composable
+fun InboxMessageCard(
+    date: String = "",
+    sender: String = "",
+    subject: String? = null,
+    body: String = "",
+    attachments: List<AppBlockContentData> = emptyList(),
+    isLoading: Boolean = false,
+    onAttachmentClicked: (AppBlockContentData) -> Unit,
+) {
+
+    // Each loading modifier sets a fixed width, taken from InboxDetailSizes, because the text may
+    // still be the empty default and would otherwise have no size.
+    val dateModifier = if (isLoading) {
+        Modifier
+            .width(InboxDetailSizes.smallSize)
+            .padding(horizontal = Dimens.small)
+            .b(isLoading)
+            .testTag("inbox_conversation_detail_screen_message_card_date_shimmer")
+    } else {
+        Modifier
+            .padding(horizontal = Dimens.small)
+            .testTag("inbox_conversation_detail_screen_message_card_date")
+    }
+
+    // Unlike date, subject and body, the sender row gets no test tag in either state.
+    val senderModifier = if (isLoading) {
+        Modifier
+            .width(InboxDetailSizes.mediumSize)
+            .padding(horizontal = Dimens.small)
+            .b(isLoading)
+    } else {
+        Modifier.padding(horizontal = Dimens.small)
+    }
+
+    val subjectModifier = if (isLoading) {
+        // The loading and loaded states carry different test tags, so tests can tell them apart.
+        Modifier
+            .width(InboxDetailSizes.largeSize)
+            .padding(horizontal = Dimens.small)
+            .b(isLoading)
+            .testTag("inbox_conversation_detail_screen_message_card_subject_shimmer")
+    } else {
+        Modifier
+            .padding(horizontal = Dimens.small)
+            .testTag("inbox_conversation_detail_screen_message_card_subject")
+    }
+
+    // The loading body spans the full width with a fixed height, since the empty default markdown
+    // would give it no height.
+    val bodyModifier = if (isLoading) {
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = Dimens.small)
+            .height(InboxDetailSizes.defaultSize)
+            .b(isLoading)
+            .testTag("inbox_conversation_detail_screen_message_card_body_shimmer")
+    } else {
+        Modifier
+            .padding(horizontal = Dimens.small)
+            .testTag("inbox_conversation_detail_screen_message_card_body")
+    }
+
+    EufemiaCard {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .testTag("inbox_conversation_detail_screen_message_card")
+        ) {
+            Spacer(Modifier.height(Dimens.small))
+
+            // The sender and date pass through format strings, so the label text still shows when
+            // the value is empty.
+            Text(
+                modifier = senderModifier,
+                text = stringResource(InboxMessageStrings.senderFormat, sender),
+                style = EufemiaTheme.typography.j(),
+                color = EufemiaTheme.colors.I(),
+            )
+
+            Spacer(Modifier.height(Dimens.xxsmall))
+
+            Text(
+                modifier = dateModifier,
+                text = stringResource(InboxMessageStrings.dateFormat, date),
+                style = EufemiaTheme.typography.i(),
+                color = EufemiaTheme.colors.J(),
+            )
+
+            Spacer(Modifier.height(Dimens.small))
+            Divider()
+            Spacer(Modifier.height(Dimens.small))
+
+            // The subject row is kept while loading even when subject is null, so the loading
+            // layout matches a loaded message; the null fallback to an empty string covers that
+            // case.
+            if (isLoading || !subject.isNullOrBlank()) {
+                Text(
+                    modifier = subjectModifier,
+                    text = subject ?: "",
+                    style = EufemiaTheme.typography.b(),
+                    color = EufemiaTheme.colors.I(),
+                )
+                Spacer(Modifier.height(Dimens.xsmall))
+            }
+
+            MarkdownDocument(
+                modifier = bodyModifier,
+                markdown = body,
+            )
+
+            Spacer(Modifier.height(Dimens.small))
+
+            AttachmentGroup(
+                attachments = attachments,
+                onAttachmentClicked = onAttachmentClicked,
+            )
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package no.mivarex.minbank.features.inbox.conversations.overview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+import flags.ContextCheck;
+import viewmodels.HiltViewModelFactories;
+import injection.ComponentCasts;
+import injection.GeneratedComponentHolder;
+import injection.Preconditions;
+
+/**
+ * Attaches the overview fragment to its dependency component. It wraps the context, injects fields
+ * once on attach and supplies the view model factory.
+ */
+public abstract class InboxConversationOverviewFragmentBase extends Fragment
+    implements GeneratedComponentHolder {
+  private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Both onAttach overloads can run for one attach, because the Context overload calls the
+   * Activity one. This flag keeps injection to a single run.
+   */
+  private boolean injected = false;
+
+  private boolean wasContextInjected;
+
+  /**
+   * Package-private, so only classes in this package can extend this base.
+   */
+  InboxConversationOverviewFragmentBase() {
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // The flag is set before injecting and never reset, so a later re-attach does not inject
+      // again.
+      injected = true;
+      InboxConversationOverviewInjector injector =
+          (InboxConversationOverviewInjector) generatedComponent();
+      injector.injectFragment((InboxConversationOverviewFragment) ComponentCasts.unsafeCast(this));
+    }
+  }
+
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      // The wrapper is built once and kept; later attaches reuse it rather than wrapping the new
+      // context.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      wasContextInjected = ContextCheck.check(super.getContext());
+    }
+  }
+
+  @Override()
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // On a re-attach, a wrapper already exists, and its activity must be the one now attaching. A
+    // different host activity fails the check.
+    ContextWrapper componentContext = this.componentContext;
+    // The wrapped context must belong to the activity being attached.
+    Preconditions.checkArgument(componentContext == null
+        || FragmentComponentManager.findActivity(componentContext) == activity,
+        StringLookup.lookup(5152));
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override()
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override()
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned so that views it inflates see a context wrapped for this fragment,
+    // not the bare host context.
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+  }
+
+  @Override()
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override()
+  public Context getContext() {
+    // Returns null only while detached and before ContextCheck has flagged a wrapper. Once
+    // flagged, the existing wrapper is returned even when detached.
+    if (super.getContext() == null && !wasContextInjected) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  /**
+   * Override to supply another manager. getComponentManager calls this at most once per fragment.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking. The volatile field publishes the manager to other threads, and the
+    // lock ensures only one is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override()
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models created for this fragment can receive injected
+    // dependencies.
+    return HiltViewModelFactories.createExtras(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,15 @@
+package no.mivarex.minbank.features.inbox.conversations.overview
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.dimens.Dimens
+
+/**
+ * A list item holding only a Dimens.large vertical gap, separating its neighbouring items.
+ */
+internal val InboxConversationOverviewScreenLambda1: @Composable LazyItemScope.() -> Unit = {
+    Spacer(modifier = Modifier.height(Dimens.large))
+}

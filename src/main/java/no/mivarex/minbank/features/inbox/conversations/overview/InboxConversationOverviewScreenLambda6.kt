@@ -1,0 +1,15 @@
+package no.mivarex.minbank.features.inbox.conversations.overview
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.dimens.Dimens
+
+/**
+ * Only width is set, so this spaces items apart horizontally, never vertically.
+ */
+internal val InboxConversationOverviewScreenLambda6: @Composable LazyItemScope.() -> Unit = {
+    Spacer(Modifier.width(Dimens.small))
+}

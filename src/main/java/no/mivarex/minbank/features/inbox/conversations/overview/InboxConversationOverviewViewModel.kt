@@ -1,0 +1,182 @@
+package no.mivarex.minbank.features.inbox.conversations.overview
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import config.ConfigKeys
+import app.constants2.SlotConstants
+import flags.InboxConversationsToggle
+import flags.TasksFeatureToggle
+import phone.ValueHolder
+import icons.IconRes
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import no.mivarex.common.data.repository.core.Status
+import no.mivarex.common.linkhandler.Link
+import app.inbox.repository.ConversationFlows
+import app.resources.ResourceProvider
+import status.Resource
+import app.store.ItemStateStore
+import app.ui.model.IconSpec
+import app.inbox2.ArchiveCardInfoUiState
+import app.inbox2.ConversationsUiState
+import app.inbox2.InboxConversationOverviewUiState
+import app.inbox2.TasksUiState
+import uistate.toUiState
+
+class InboxConversationOverviewViewModel(
+    private val inboxRepository: ConversationFlows,
+    private val applicationContextService: ResourceProvider,
+    private val featureTogglingService: ItemStateStore,
+    private val dispatcherIo: CoroutineDispatcher,
+) : ViewModel() {
+    /**
+     * Declared before init, so the state already holds Idle conversations and the static cards
+     * when the first fetch is launched.
+     */
+    private val _uiState = MutableStateFlow(buildUiState())
+    val uiState: StateFlow<InboxConversationOverviewUiState>
+        get() = _uiState.asStateFlow()
+
+    init {
+        // Runs on dispatcherIo inside viewModelScope, so the fetch is cancelled when the ViewModel
+        // is cleared.
+        viewModelScope.launch(dispatcherIo) {
+            fetchConversations(forceUpdate = true, skipLoadingState = false)
+        }
+    }
+
+    private suspend fun fetchConversations(forceUpdate: Boolean, skipLoadingState: Boolean) {
+        // With the toggle off nothing is collected and conversations stay Idle.
+        if (featureTogglingService.load(InboxConversationsToggle)) {
+            ConversationFlow(
+                flow = inboxRepository.observeConversations(forceUpdate = forceUpdate),
+                skipLoadingState = skipLoadingState,
+            ).collect { conversationsStatusResource ->
+                _uiState.update {
+                    _uiState.value.copy(
+                        conversationsUiState = conversationsStatusResource.toUiState(),
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Forces a repository update and, unlike the reload after opening a conversation, shows the
+     * loading state.
+     */
+    fun refresh() {
+        viewModelScope.launch(dispatcherIo) {
+            fetchConversations(forceUpdate = true, skipLoadingState = false)
+        }
+    }
+
+    fun openConversation(conversationId: String) {
+        viewModelScope.launch(dispatcherIo) {
+            inboxRepository
+                .observeConversationMarkRead(id = conversationId)
+                .collect(ConversationOpenedCollector())
+        }
+    }
+
+    /**
+     * The refetch runs inside emit, so further mark-read emissions wait until that collection
+     * finishes.
+     */
+    private inner class ConversationOpenedCollector : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
+            reloadOnSuccess(value)
+        }
+
+        suspend fun reloadOnSuccess(statusResource: Resource<*>) {
+            // Only SUCCESS and PARTIAL_SUCCESS trigger a refetch; it skips LOADING so the list
+            // already shown is not replaced by a loading state.
+            if (statusResource.status in listOf(Status.SUCCESS, Status.PARTIAL_SUCCESS)) {
+                fetchConversations(forceUpdate = true, skipLoadingState = true)
+            }
+        }
+    }
+
+    /**
+     * Builds the initial state from config strings and toggles; conversations start Idle until a
+     * fetch emits.
+     */
+    private fun buildUiState(): InboxConversationOverviewUiState {
+        val conversationsUiState = ConversationsUiState.Idle
+        val tasksUiState = TasksUiState(
+            title = applicationContextService.getString(ConfigKeys.TASKS_TITLE),
+            targets = ValueHolder(
+                listOf(
+                    buildSsoLink(),
+                ),
+            ),
+            useLegacyFade = featureTogglingService.load(TasksFeatureToggle),
+        )
+        val archiveCardInfoUiState = ArchiveCardInfoUiState(
+            icon = IconSpec(id = IconRes.ARCHIVE_INFO, null),
+            statement = applicationContextService.getString(ConfigKeys.ARCHIVE_INFO_STATEMENT),
+            contactLink = buildContactLink(),
+        )
+        // The toggle is read once here for the UI state; fetchConversations reads it again on
+        // every fetch.
+        val inboxFeatureEnabled = featureTogglingService.load(InboxConversationsToggle)
+
+        return InboxConversationOverviewUiState(
+            conversationsUiState = conversationsUiState,
+            archiveCardInfoUiState = archiveCardInfoUiState,
+            tasksUiState = tasksUiState,
+            inboxFeatureEnabled = inboxFeatureEnabled,
+        )
+    }
+
+    private fun buildContactLink() = Link.WebLink(
+        icon = IconSpec(id = IconRes.CONTACT, null),
+        url = applicationContextService.getString(ConfigKeys.CONTACT_URL),
+        target = "",
+        accessibilityLabel = applicationContextService.getString(SlotConstants.CONTACT_ACCESSIBILITY_LABEL),
+    )
+
+    private fun buildSsoLink() = Link.WebLinkSso(
+        icon = IconSpec(id = IconRes.TASKS, null),
+        url = applicationContextService.getString(ConfigKeys.TASKS_LINK_URL),
+        target = "",
+        startUrl = applicationContextService.getString(ConfigKeys.TASKS_LINK_START_URL),
+        endUrl = null,
+        ssoType = Link.WebLinkSso.SsoType.MOBILE,
+    )
+
+    // Passes on every emission except loading states when skipLoadingState is set.
+    private class ConversationFlow(
+        private val flow: Flow<Resource<*>>,
+        private val skipLoadingState: Boolean,
+    ) : Flow<Resource<*>> {
+        // Wraps the downstream collector, so filtering happens per emission while the upstream
+        // flow stays unchanged.
+        override suspend fun collect(collector: FlowCollector<Resource<*>>) {
+            flow.collect(
+                collector = ConversationFlowCollector(
+                    conversationsStatusFlowCollector = collector,
+                    skipLoadingState = skipLoadingState,
+                ),
+            )
+        }
+
+        private class ConversationFlowCollector(
+            private val conversationsStatusFlowCollector: FlowCollector<Resource<*>>,
+            private val skipLoadingState: Boolean,
+        ) : FlowCollector<Resource<*>> {
+            override suspend fun emit(value: Resource<*>) {
+                // With skipLoadingState false every status passes, including LOADING.
+                if (!(skipLoadingState && value.status == Status.LOADING)) {
+                    conversationsStatusFlowCollector.emit(value)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package no.mivarex.minbank.features.insurance;
+
+import arguments.ArgumentsLookup;
+
+import providers.ArgumentsProvider;
+
+public abstract class InsuranceDetailsDestination implements ArgumentsProvider {
+  /**
+   * The lookup result is cast, so a value that is not a String throws ClassCastException.
+   */
+  public static String getDestinationRoute() {
+    return (String) ArgumentsLookup.lookup(InsuranceDetailsRoute.getRoute());
+  }
+}

@@ -1,0 +1,8 @@
+package no.mivarex.minbank.features.insurance;
+
+/**
+ * The object from generatedComponent() is cast to this type to inject the fragment.
+ */
+public interface InsuranceDetailsInjector {
+  void injectFragment(InsuranceDetailsFragment fragment);
+}

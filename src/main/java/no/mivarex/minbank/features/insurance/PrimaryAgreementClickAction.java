@@ -1,0 +1,34 @@
+package no.mivarex.minbank.features.insurance;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import no.mivarex.minbank.models.aws.InsuranceAgreement;
+
+/**
+ * Reports the agreement's id, not the agreement, to onItemClick. Used by the layout that shows
+ * renewal info.
+ */
+final class PrimaryAgreementClickAction extends Lambda implements Function0 {
+    final Function1 onItemClick;
+
+    final InsuranceAgreement agreement;
+
+    PrimaryAgreementClickAction(Function1 onItemClick, InsuranceAgreement agreement) {
+        super(0);
+        this.onItemClick = onItemClick;
+        this.agreement = agreement;
+    }
+
+    @Override
+    public Object invoke() {
+        openAgreement();
+        return Unit.INSTANCE;
+    }
+
+    public final void openAgreement() {
+        onItemClick.invoke(agreement.getId());
+    }
+}

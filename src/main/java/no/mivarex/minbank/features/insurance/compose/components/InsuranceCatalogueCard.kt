@@ -1,0 +1,25 @@
+package no.mivarex.minbank.features.insurance.compose.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+import app.ui.dimens.Dimens
+import app.ui.model.IconSpec
+
+import no.mivarex.minbank.features.insurance.compose.InsuranceListItem
+
+@Composable
+fun InsuranceCatalogueCard(card: InsuranceListItem.InsuranceCatalogueCard, onClick: (String, String) -> Unit) {
+    // Both arguments are Strings, so swapping authType and ssoUrl would still compile. The
+    // receiver expects authType first.
+    CardCatalogue(
+        modifier = Modifier
+            .padding(Dimens.small)
+            .testTag("card_catalogue_tag"),
+        title = card.title,
+        description = card.description,
+        icon = IconSpec(card.icon, null)
+    ) { onClick(card.authType, card.ssoUrl) }
+}

@@ -1,0 +1,149 @@
+package no.mivarex.minbank.features.links
+
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
+import app.navigation.Navigation
+import no.mivarex.common.data.dto.multilogger.LogEntry.AnalyticEvent
+import no.mivarex.common.linkhandler.LinkDomain
+import no.mivarex.minbank.R
+import no.mivarex.minbank.common.util.LocaleHelper
+import java.util.Locale
+
+sealed class LinkV2 {
+    abstract val iconResId: Int
+    abstract val linkNameResId: Int
+    abstract val linkDescriptionResId: Int?
+    open val analyticsEvent: LinkEvent? = null
+    abstract val linkIconTintAttrRes: Int?
+    abstract val availableInLocales: List<Locale>
+
+    // Identifier derived from the link's content
+    val id: Int
+        get() = hashCode()
+
+    /**
+     * True only for exactly one entry. Duplicate entries of one locale still count as several.
+     */
+    val isSingleLocale: Boolean
+        get() = availableInLocales.size == 1
+
+    /**
+     * Matches on language only, so a locale with a country or variant matches any supported locale
+     * of that language.
+     */
+    fun isAvailableIn(locale: Locale) = availableInLocales.any { it.language.equals(locale.language) }
+
+    data class LinkEvent(
+        val eventType: AnalyticEvent.EventType,
+        val eventAction: AnalyticEvent.EventAction,
+        val eventName: String,
+        val eventValue: String? = null
+    )
+
+    data class WebLink(
+        @DrawableRes override val iconResId: Int,
+        @StringRes override val linkNameResId: Int,
+        @StringRes val urlResId: Int,
+        @StringRes override val linkDescriptionResId: Int? = null,
+        override val analyticsEvent: LinkEvent? = null,
+        @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
+        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+    ) : LinkV2()
+
+    data class AppLink(
+        @DrawableRes override val iconResId: Int,
+        @StringRes override val linkNameResId: Int,
+        @StringRes val urlResId: Int,
+        @StringRes val appPackageNameResId: Int,
+        @StringRes override val linkDescriptionResId: Int? = null,
+        override val analyticsEvent: LinkEvent? = null,
+        @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
+        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+    ) : LinkV2()
+
+    data class CallLink(
+        @DrawableRes override val iconResId: Int,
+        @StringRes override val linkNameResId: Int,
+        val phoneNumberUri: String,
+        @StringRes override val linkDescriptionResId: Int? = null,
+        override val analyticsEvent: LinkEvent? = null,
+        @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
+        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+    ) : LinkV2()
+
+    /**
+     * analyticsEvent has no default here and must be passed, even when null. The properties set in
+     * the body are fixed for every instance and play no part in equality or id.
+     */
+    data class NavigationLink (
+        @DrawableRes override val iconResId: Int,
+        @StringRes override val linkNameResId: Int,
+        val navigation: Navigation,
+        override val analyticsEvent: LinkEvent?
+    ) : LinkV2() {
+        override val linkDescriptionResId: Int? = null
+        @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary
+        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+    }
+
+    data class FragmentLink(
+        @DrawableRes override val iconResId: Int,
+        @StringRes override val linkNameResId: Int,
+        @IdRes val destId: Int,
+        @StringRes override val linkDescriptionResId: Int? = null,
+        override val analyticsEvent: LinkEvent? = null,
+        @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
+        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+    ) : LinkV2()
+
+    /**
+     * url is a mutable constructor property, so it feeds equals, hashCode and therefore id:
+     * setting it after the link is stored in a hashed collection or keyed by id changes its
+     * identity.
+     */
+    data class WebLinkSSO(
+        @DrawableRes override val iconResId: Int,
+        @StringRes override val linkNameResId: Int,
+        @StringRes val ssoResId: Int,
+        var url: String? = null,
+        @StringRes override val linkDescriptionResId: Int? = null,
+        override val analyticsEvent: LinkEvent? = null,
+        @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
+        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales(),
+        val type: SsoType = SsoType.MOBILE
+    ) : LinkV2() {
+        enum class SsoType {
+            MOBILE_IDENTITY,
+            MOBILE,
+            DESKTOP,
+            CHATBOT,
+        }
+    }
+
+
+    data class WebLinkPath(
+        @DrawableRes override val iconResId: Int,
+        @StringRes override val linkNameResId: Int,
+        @StringRes val urlPathRes: Int,
+        val host: LinkDomain,
+        @StringRes override val linkDescriptionResId: Int? = null,
+        override val analyticsEvent: LinkEvent? = null,
+        @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
+        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+    ) : LinkV2()
+
+    /**
+     * Equality and id rest on icon and name alone, so two ResourceLinks with the same pair count
+     * as the same link.
+     */
+    data class ResourceLink(
+        @DrawableRes override val iconResId: Int,
+        @StringRes override val linkNameResId: Int
+    ) : LinkV2() {
+        override val linkDescriptionResId: Int? = null
+        override val linkIconTintAttrRes: Int? = R.attr.colorPrimary
+        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+    }
+}

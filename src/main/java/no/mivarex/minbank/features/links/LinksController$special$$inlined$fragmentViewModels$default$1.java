@@ -1,0 +1,24 @@
+package no.mivarex.minbank.features.links;
+
+import androidx.fragment.app.Fragment;
+
+import ve.Function0;
+
+import we.Lambda;
+
+/**
+ * Supplies the fragment itself as the view model store owner.
+ */
+public final class LinksController$special$$inlined$fragmentViewModels$default$1 extends Lambda implements Function0 {
+    final Fragment fragment;
+
+    @Override
+    public final Fragment invoke() {
+        return fragment;
+    }
+
+    public LinksController$special$$inlined$fragmentViewModels$default$1(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package no.mivarex.minbank.features.links;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ve.Function0;
+
+import we.Lambda;
+
+/**
+ * Calls the owner producer and casts the result. Throws ClassCastException if it is not a
+ * ViewModelStoreOwner.
+ */
+public final class LinksController$special$$inlined$fragmentViewModels$default$2 extends Lambda implements Function0 {
+    final Function0 ownerProducer;
+
+    public LinksController$special$$inlined$fragmentViewModels$default$2(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) ownerProducer.invoke();
+    }
+}

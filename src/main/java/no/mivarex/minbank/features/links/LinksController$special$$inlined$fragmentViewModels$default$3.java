@@ -1,0 +1,27 @@
+package no.mivarex.minbank.features.links;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import ge.Lazy;
+
+import ve.Function0;
+
+import we.Lambda;
+
+/**
+ * Store supplier for the view model lazy. In LinksController, the owner lazy yields the fragment.
+ */
+public final class LinksController$special$$inlined$fragmentViewModels$default$3 extends Lambda implements Function0 {
+    final Lazy owner;
+
+    public LinksController$special$$inlined$fragmentViewModels$default$3(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(owner).getViewModelStore();
+    }
+}

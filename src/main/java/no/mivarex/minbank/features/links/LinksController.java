@@ -1,0 +1,191 @@
+package no.mivarex.minbank.features.links;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+
+import ge.Lazy;
+import ge.LazyKt;
+import ge.LazyThreadSafetyMode;
+import ge.ResultKt;
+import ge.Unit;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import me.IntrinsicsKt;
+
+import ne.SuspendLambda;
+
+import no.mivarex.minbank.features.overview.OverviewListItemType;
+import no.mivarex.minbank.features.overview.OverviewViewModel;
+
+import sh.CoroutineScope;
+
+import strings.StringLookup;
+
+import ve.Function1;
+import ve.Function2;
+
+import app.flow.Flow2;
+
+import we.Intrinsics;
+import we.Lambda;
+import we.Reflection;
+
+/**
+ * Loads link items into the overview list and routes each emitted link resource to the handler,
+ * with Callback as the listener.
+ */
+public final class LinksController {
+
+    private final Fragment fragment;
+
+    private final OverviewViewModel overviewViewModel;
+
+    private final LinkHandler linkHandler;
+
+    private final Lazy linksViewModelLazy;
+
+    private final LinksController$Callback callback;
+
+    /**
+     * Must be built while the fragment's view exists. Both observers use the view lifecycle owner,
+     * and getViewLifecycleOwner throws without a view.
+     */
+    public LinksController(Fragment fragment, OverviewViewModel overviewViewModel, LinkHandler linkHandler) {
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.get(11386));
+        Intrinsics.checkNotNullParameter(overviewViewModel, "overviewViewModel");
+        Intrinsics.checkNotNullParameter(linkHandler, "linkHandler");
+        this.fragment = fragment;
+        this.overviewViewModel = overviewViewModel;
+        this.linkHandler = linkHandler;
+        LinksController$special$$inlined$fragmentViewModels$default$1 linksController$special$$inlined$fragmentViewModels$default$1 = new LinksController$special$$inlined$fragmentViewModels$default$1(fragment);
+        // The owner is resolved without synchronization, so the view model is scoped to the
+        // fragment's own store.
+        Lazy lazyA = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinksController$special$$inlined$fragmentViewModels$default$2(linksController$special$$inlined$fragmentViewModels$default$1));
+        // The view model is looked up only on the first getLinksViewModel call.
+        this.linksViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(OverviewLinksViewModel.class), new LinksController$special$$inlined$fragmentViewModels$default$3(lazyA), new LinksController$special$$inlined$fragmentViewModels$default$4(null, lazyA), new LinksController$special$$inlined$fragmentViewModels$default$5(fragment, lazyA));
+        this.callback = new LinksController$Callback(this);
+        // Resource collection is launched before observeLinks triggers the first refresh.
+        observeLinkResources();
+        observeLinks();
+    }
+
+    /**
+     * Accessors that let Callback, the collector and the local classes reach private state.
+     */
+    public static final Fragment access$getFragment(LinksController controller) {
+        return controller.fragment;
+    }
+
+    public static final LinksController$Callback access$getCallback(LinksController controller) {
+        return controller.callback;
+    }
+
+    public static final LinkHandler access$getLinkHandler(LinksController controller) {
+        return controller.linkHandler;
+    }
+
+    public static final OverviewViewModel access$getOverviewViewModel(LinksController controller) {
+        return controller.overviewViewModel;
+    }
+
+    public static final OverviewLinksViewModel access$getLinksViewModel(LinksController controller) {
+        return controller.getLinksViewModel();
+    }
+
+    private final OverviewLinksViewModel getLinksViewModel() {
+        return (OverviewLinksViewModel) this.linksViewModelLazy.getValue();
+    }
+
+    private final void observeLinks() {
+        LiveData linkItems = getLinksViewModel().getLinkItems();
+        LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwner();
+        // Puts the loaded link items into the overview list
+        final class LinkItemsUpdater extends Lambda implements Function1 {
+            public final void invoke(List list) {
+                OverviewViewModel overviewViewModel2 = LinksController.access$getOverviewViewModel(LinksController.this);
+                OverviewListItemType overviewListItemType = OverviewListItemType.LINKS;
+                // Fails on a null list instead of passing null into the overview.
+                Intrinsics.checkNotNull(list);
+                overviewViewModel2.setItems(overviewListItemType, list);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                invoke((List) value);
+                return Unit.INSTANCE;
+            }
+
+            LinkItemsUpdater() {
+                super(1);
+            }
+        }
+        LinkItemsUpdater updater = new LinkItemsUpdater();
+        // The observation ends when the fragment's view is destroyed.
+        linkItems.observe(lifecycleOwner, new LinksController$ObserverAdapter(updater));
+        // Triggers the first load; the results arrive through the observer above.
+        getLinksViewModel().refreshLinks();
+    }
+
+    private final void observeLinkResources() {
+        LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // Collects the link resources and passes each one to the link handler
+        final class LinkResourcesCollection extends SuspendLambda implements Function2 {
+            /**
+             * 0 before collect starts, 1 once collect has been entered.
+             */
+            int label;
+
+            @Override
+            public Object invoke(Object scope, Object continuation) {
+                return invoke((CoroutineScope) scope, (Continuation) continuation);
+            }
+
+            @Override
+            public final Continuation create(Object value, Continuation continuation) {
+                return new LinkResourcesCollection(continuation);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                int currentLabel = label;
+                // Label 1 means collect has finished; a failed result is rethrown. Any other label
+                // is an illegal resume.
+                if (currentLabel != 0) {
+                    if (currentLabel != 1) {
+                        throw new IllegalStateException(StringLookup.get(6436));
+                    }
+                    ResultKt.throwOnFailure(result);
+                } else {
+                    ResultKt.throwOnFailure(result);
+                    Flow2 linkFlow = LinksController.access$getLinksViewModel(LinksController.this).getLinkFlow();
+                    LinksController$ResourceCollector collector = new LinksController$ResourceCollector(LinksController.this);
+                    // The label is set before collect, so a resume after suspension takes the
+                    // label-1 branch.
+                    label = 1;
+                    if (linkFlow.collect(collector, this) == suspended) {
+                        return suspended;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                return ((LinkResourcesCollection) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            LinkResourcesCollection(Continuation continuation) {
+                super(2, continuation);
+            }
+        }
+        // Collection is tied to the view lifecycle scope, not to the fragment's own lifecycle.
+        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).e(new LinkResourcesCollection(null));
+    }
+}

@@ -1,0 +1,45 @@
+package no.mivarex.minbank.features.loansandcredit.composables
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.constants2.IconRes
+import app.constants2.SlotConstants
+import app.ui.dimens.Dimens
+import app.ui.model.IconSpec
+import no.mivarex.tetris.library.components.card.CardPromo
+import theme2.ThemeUtils
+
+/**
+ * Shows the loan refinance promo; the caller supplies both button actions, and the layout of the
+ * passed modifier is kept, with small padding added.
+ */
+@Composable
+fun LoanRefinancePromoCard(
+    onSecondaryButtonClicked: () -> Unit,
+    onPrimaryButtonClicked: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The theme attribute is resolved to a drawable for the current theme.
+    val context = LocalContext.current
+    // The icon is decorative (no content description); screen readers get the button descriptions
+    // set below instead.
+    val icon = IconSpec(
+        iconRes = ThemeUtils.resolveAttrResId(context, IconRes.promoIcon),
+        contentDescription = null,
+    )
+    CardPromo(
+        heading = stringResource(SlotConstants.loanRefinancePromoTitle),
+        body = stringResource(SlotConstants.loanRefinancePromoBody),
+        icon = icon,
+        modifier = modifier
+            .padding(Dimens.small),
+        accessibleContentDescription = stringResource(SlotConstants.loanRefinancePromoPrimaryButton),
+        onClickPrimary = onPrimaryButtonClicked,
+        accessibleContentDescriptionSecondary = stringResource(SlotConstants.loanRefinancePromoSecondaryButton),
+        onClickSecondary = onSecondaryButtonClicked,
+        roundedBackground = true
+    )
+}

@@ -1,0 +1,367 @@
+package no.mivarex.minbank.features.mirizo
+
+import android.content.SharedPreferences
+import android.location.Address
+import android.text.Spanned
+import android.view.View
+import androidx.core.content.edit
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.currency4.MiriZoData
+import app.currency4.MiriZoPlaceholder
+import calculator.CurrencyCalculatorSpinnerItemType
+import app.currency4.MiriZoTopSectionData
+import app.currency4.CurrencySpinnerAdapter
+import app.currency4.SpinnerTouchSelectListener
+import app.card.epoxy.CardWithItems
+import app.card.epoxy.MessageWithIcon
+import app.card.epoxy.Separator
+import app.card.epoxy.TextWithFooter
+import app.constants.IntConstants
+import currency.CurrencyWithRateDto
+import app.items.SectionHeader
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import no.mivarex.minbank.common.util.DateUtils
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import market.rates.CurrencyRepository
+import app.constants2.DimenIds
+import resources.R
+import app.resources.ResourceProvider
+import java.util.Currency
+import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
+import ymdzg.ah_2
+
+class MiriZoViewModel(
+    private val currencyUseCase: CurrencyRepository,
+    private val sharedPreferences: SharedPreferences,
+    private val dispatcherIo: CoroutineDispatcher,
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val contextService: ResourceProvider
+): ViewModel() {
+    data class MiriZoAttributes(
+        var locationText: String? = null,
+        val isLocationMessageContainerVisible: Boolean,
+        var valuePerRateText: String,
+        var rateInfoText: CharSequence,
+        var currencyFromLongNamesAdapter: CurrencySpinnerAdapter?,
+        var currencyFromDefaultSelection: Int,
+        var exchangeCurrency: CurrencyWithRateDto?,
+        var selectedCurrency: CurrencyWithRateDto?,
+        var currencyFromInputValue: Double = 100.0,
+        var isCurrencySwapped: Boolean = false,
+        var optionsButtonListener: (() -> Unit)? = null,
+        var swapButtonListener: (() -> Unit)? = null,
+        var learnMoreButtonListener: (() -> Unit)? = null,
+        var currencyFromItemSelectListener: SpinnerTouchSelectListener? = null,
+        var currencyFromListener: ((String) -> Unit)? = null,
+        var currencyToListener: ((String) -> Unit)? = null,
+        var conversionListener: (Int, String, String) -> Unit
+    )
+
+    var selectedCurrency: CurrencyWithRateDto? = null
+    var exchangeCurrency: CurrencyWithRateDto? = null
+    var currencies: List<CurrencyWithRateDto> = emptyList()
+        private set
+    private var nokCurrency: CurrencyWithRateDto? = null
+    var address: Address? = null
+    var attributes: MiriZoAttributes? = null
+    private var updatedDate: String? = null
+
+    /**
+     * The returned list starts empty and fills asynchronously on the IO dispatcher. It uses
+     * `currencies` as it is when the coroutine runs. The four favourites come first, then a
+     * divider, then the full list, so favourites appear twice.
+     */
+    fun loadCurrencyOptions(): List<CurrencyCalculatorSpinnerItemType> {
+        val items = mutableListOf<CurrencyCalculatorSpinnerItemType>()
+
+        // The list is returned right away and filled in the background
+        viewModelScope.launch(dispatcherIo) {
+            currencies.filter { it.currency == ah_2.a(8245) || it.currency == "SEK" || it.currency == "USD" || it.currency == "GBP" }.forEach {
+                items.add(CurrencyCalculatorSpinnerItemType.Currency(it))
+            }
+
+            items.add(CurrencyCalculatorSpinnerItemType.Divider)
+
+            currencies.forEach {
+                items.add(CurrencyCalculatorSpinnerItemType.Currency(it))
+            }
+        }
+
+        return items
+    }
+
+    /**
+     * This key is shared with setCurrencySwapped; the two literals must match.
+     */
+    fun isCurrencySwapped() = sharedPreferences.getBoolean("currency_swap", false)
+
+    /**
+     * Reads like "1 EUR ≈ 11.5 NOK". Empty when nothing is selected.
+     */
+    fun getRateSummary() = selectedCurrency?.run {
+        "$unit $currency ≈ ${exchangeCurrency?.midRate} ${exchangeCurrency?.currency}"
+    }.orEmpty()
+
+    /**
+     * Converts between the selected currency and the NOK-based exchange currency. Rates are quoted
+     * per `unit` of the foreign currency. With midRate 11.5 and unit 1, 115 NOK gives (115 / 11.5)
+     * * 1 = 10, and 10 gives 10 * 11.5 / 1 = 115. With unit 100 and midRate 98, 100 units give 98.
+     * A zero midRate yields 0 instead of dividing by zero.
+     */
+    fun convert(currency: CurrencyWithRateDto, value: Double, isFromExchangeCurrency: Boolean): Double =
+        if (isFromExchangeCurrency) {
+            if (currency.midRate == 0.0) 0.0 else (value / currency.midRate) * currency.unit
+        } else {
+            value * currency.midRate / currency.unit
+        }
+
+    fun isLocationBasedCurrencyEnabled() =
+        sharedPreferences.getBoolean(LOCATION_BASED_CURRENCY_ENABLED, false)
+
+    /**
+     * Defaults to EUR when no code has been stored.
+     */
+    fun previouslySelectedCurrency() =
+        sharedPreferences.getString(PREVIOUSLY_SELECTED_CURRENCY, null) ?: "EUR"
+
+    fun getHtmlDisclaimer(): Spanned =
+        HtmlCompat.fromHtml(contextService.getString(R.string.noka_kundeskilt), HtmlCompat.FROM_HTML_MODE_COMPACT)
+
+    /**
+     * The position must point at a currency entry; the divider fails the cast.
+     */
+    fun getCurrencyAt(currencies: List<CurrencyCalculatorSpinnerItemType>, spinnerPosition: Int) =
+        (currencies[spinnerPosition] as CurrencyCalculatorSpinnerItemType.Currency).currencyWithRate
+
+    fun loadRates(forceUpdate: Boolean) =
+        currencyUseCase.getRates().asLiveData(dispatcherIo)
+
+    /**
+     * NOK is kept apart as the exchange side and is never offered for selection. It must be stored
+     * before buildExchangeCurrency runs. If the stored code is not in the list, both the selection
+     * and the exchange currency become null.
+     */
+    fun setCurrencies(currencies: List<CurrencyWithRateDto>) {
+        nokCurrency = currencies.firstOrNull { it.currency == "NOK" }
+        this.currencies = currencies.filter { it.currency != "NOK" }
+        val previousCurrency = previouslySelectedCurrency()
+        selectedCurrency = this.currencies.firstOrNull { it.currency == previousCurrency }
+        exchangeCurrency = buildExchangeCurrency()
+        updatedDate = selectedCurrency?.updatedDate
+    }
+
+    fun setMiriZoEnabled(enabled: Boolean) {
+        sharedPreferences.edit().putBoolean("currency_calculator_enabled", enabled).apply()
+    }
+
+    fun setCurrencySwapped(swapped: Boolean) {
+        sharedPreferences.edit().putBoolean("currency_swap", swapped).apply()
+    }
+
+    fun setLocationBasedCurrencyEnabled(enabled: Boolean) {
+        sharedPreferences.edit().putBoolean(LOCATION_BASED_CURRENCY_ENABLED, enabled).apply()
+    }
+
+    fun setPreviouslySelectedCurrency(currency: String) {
+        sharedPreferences.edit {
+            putString(PREVIOUSLY_SELECTED_CURRENCY, currency)
+        }
+    }
+
+    fun setOnlyOutsideNorway(enabled: Boolean) {
+        sharedPreferences.edit().putBoolean(CURRENCY_CALCULATOR_ONLY_OUTSIDE_NORWAY, enabled).apply()
+    }
+
+    fun isOnlyOutsideNorway() =
+        sharedPreferences.getBoolean(CURRENCY_CALCULATOR_ONLY_OUTSIDE_NORWAY, false)
+
+    /**
+     * Keeps the NOK entry's identity fields but takes unit, rates and date from the selected
+     * currency, so both sides use the same quote. Returns null when NOK is absent from the rates
+     * or nothing is selected. It must be rebuilt whenever selectedCurrency changes.
+     */
+    fun buildExchangeCurrency(): CurrencyWithRateDto? {
+        val nok = nokCurrency
+        val selected = selectedCurrency
+        return if (nok != null && selected != null) {
+            with(nok) {
+                CurrencyWithRateDto(
+                    currency = currency,
+                    country = country,
+                    currencyName = currencyName,
+                    countryName = countryName,
+                    flag = flag,
+                    sourceCurrency = currency,
+                    sourceCountry = country,
+                    updatedDate = selected.updatedDate,
+                    unit = selected.unit,
+                    buyRateTransfer = selected.buyRateTransfer,
+                    sellRateTransfer = selected.sellRateTransfer,
+                    midRate = selected.midRate,
+                    buyRateCash = selected.buyRateCash,
+                    sellRateCash = selected.sellRateCash
+                )
+            }
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Returns the spinner position of the preferred currency, and as a side effect stores it as
+     * the selection and persists its code. With no match it falls back to position 0. An empty
+     * list returns 0 and leaves the selection untouched.
+     */
+    suspend fun findSelectedCurrency(spinnerItems: List<CurrencyCalculatorSpinnerItemType>, hasPermission: Boolean): Int =
+        withContext(dispatcherDefault) {
+            val selectedCurrencyCode = currencyCodeFor(hasPermission)
+
+            // Searches a snapshot copy, so items that loadCurrencyOptions is still adding in the
+            // background cannot disturb the iteration. Favourites come first, so a favourite code
+            // matches its entry above the divider.
+            return@withContext CopyOnWriteArrayList(spinnerItems).indexOfFirst {
+                if (it is CurrencyCalculatorSpinnerItemType.Currency) {
+                    it.currencyWithRate.let { currency ->
+                        if (currency.currency == selectedCurrencyCode) {
+                            selectedCurrency = currency
+                            exchangeCurrency = buildExchangeCurrency()
+                            setPreviouslySelectedCurrency(currency.currency)
+                            return@indexOfFirst true
+                        }
+                    }
+                }
+
+                false
+            }.takeIf { it >= 0 }
+                ?: run {
+                    if (spinnerItems.isNotEmpty()) {
+                        selectedCurrency = getCurrencyAt(spinnerItems, 0)
+                        exchangeCurrency = buildExchangeCurrency()
+                        setPreviouslySelectedCurrency(selectedCurrency!!.currency)
+                        return@withContext 0
+                    }
+
+                    0
+                }
+        }
+
+    /**
+     * The location is used only when a location setting is on, the address has a country code and
+     * permission is granted. Otherwise, or when no locale matches that country, the stored code is
+     * used, which defaults to EUR.
+     */
+    private fun currencyCodeFor(hasPermission: Boolean): String {
+        if (isLocationBasedCurrencyEnabled() || isOnlyOutsideNorway()) {
+            address?.countryCode?.let { country ->
+                var locale: Locale? = null
+
+                if (hasPermission) {
+                    locale = Locale.getAvailableLocales().firstOrNull { it.country == country }
+                }
+
+                return locale?.let { Currency.getInstance(it).currencyCode } ?: previouslySelectedCurrency()
+            }
+        }
+
+        return previouslySelectedCurrency()
+    }
+
+    /**
+     * Build and return a list of [carousel-items][CarouselDefaults]
+     */
+    fun buildItems(attributesData: MiriZoAttributes): List<CarouselDefaults> {
+        val items = mutableListOf<CarouselDefaults>()
+
+        val topSection = MiriZoTopSectionData(
+            attributesData.locationText,
+            attributesData.isLocationMessageContainerVisible,
+            attributesData.valuePerRateText,
+            attributesData.rateInfoText,
+            attributesData.optionsButtonListener,
+            attributesData.learnMoreButtonListener
+        )
+
+        items.addAll(
+            listOf(
+                topSection,
+                Separator(),
+                attributesData.toCurrencyData()
+            )
+        )
+
+        // The footer date comes from the selection made in setCurrencies, and is shown only when
+        // that date is present and non-empty.
+        updatedDate?.let {
+            if (it.isNotEmpty()) {
+                val rateDate = DateUtils.formatDate(DateUtils.parseDate(it))
+                items.addAll(
+                    listOf(
+                        Separator(),
+                        TextWithFooter(
+                            text = contextService.getFormattedString(R.string.kurs_ved_hjelp_av, rateDate),
+                            textColor = IntConstants.footerTextColor,
+                            textSize = DimenIds.footerTextSize
+                        )
+                    )
+                )
+            }
+        }
+
+        // All calculator rows sit in one card under the section header.
+        return listOf(
+            SectionHeader(contextService.getString(R.string.valutakalkulator), false, false),
+            CardWithItems(items, 0)
+        )
+    }
+
+    fun buildLoadingItems(): List<CarouselDefaults> =
+        listOf(
+            SectionHeader(contextService.getString(R.string.valutakalkulator), false, false),
+            MiriZoPlaceholder()
+        )
+
+    fun buildErrorItems(retryListener: () -> Unit): List<CarouselDefaults> =
+        listOf(
+            SectionHeader(contextService.getString(R.string.valutakalkulator), false, false),
+            CardWithItems(
+                listOf(
+                    MessageWithIcon(
+                        null,
+                        description = contextService.getString(R.string.vi_klarte_ikke_hente_kursene),
+                        null,
+                        buttonText = contextService.getString(R.string.prov_igjen),
+                        buttonClickListener = View.OnClickListener { retryListener() },
+                        0
+                    )
+                ),
+                0
+            )
+        )
+
+    private fun MiriZoAttributes.toCurrencyData(): MiriZoData =
+        MiriZoData(
+            exchangeCurrency = exchangeCurrency,
+            selectedCurrency = selectedCurrency,
+            currencyFromInputValue = currencyFromInputValue,
+            currencyFromLongNamesAdapter = currencyFromLongNamesAdapter,
+            currencyFromDefaultSelection = currencyFromDefaultSelection,
+            isCurrencySwapped = isCurrencySwapped,
+            swapButtonListener = swapButtonListener,
+            currencyFromItemSelectListener = currencyFromItemSelectListener,
+            currencyFromListener = currencyFromListener,
+            currencyToListener = currencyToListener,
+            conversionListener = conversionListener
+        )
+
+    companion object {
+        private const val LOCATION_BASED_CURRENCY_ENABLED = "location_based_currency_enabled"
+        private const val PREVIOUSLY_SELECTED_CURRENCY = "previously_selected_currency"
+        private const val CURRENCY_CALCULATOR_ONLY_OUTSIDE_NORWAY = "currency_calculator_only_outside_norway"
+    }
+}

@@ -1,0 +1,20 @@
+package no.mivarex.minbank.features.notificationonboarding
+
+import navigation.NavigationAction
+import no.mivarex.minbank.MinbankNavDirections
+
+/**
+ * Navigation target opened from the notification onboarding dialog.
+ */
+abstract class NotificationOnBoardingModule {
+
+    companion object {
+        /**
+         * Called from onAllowClicked only below API 33.
+         */
+        public fun getModule(): NavigationAction {
+            return MinbankNavDirections.notificationOnBoardingAction()
+        }
+    }
+
+}

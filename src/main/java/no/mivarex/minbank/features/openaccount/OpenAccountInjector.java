@@ -1,0 +1,8 @@
+package no.mivarex.minbank.features.openaccount;
+
+/**
+ * Implemented by the generated component and called from BaseOpenAccountFragment.injectFragment.
+ */
+public interface OpenAccountInjector {
+    void injectProxyFragment(OpenAccountProxyFragment openAccountProxyFragment);
+}

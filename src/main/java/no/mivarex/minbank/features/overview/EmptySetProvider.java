@@ -1,0 +1,30 @@
+package no.mivarex.minbank.features.overview;
+
+import java.util.Set;
+
+import collections.AnnotationUtil;
+
+import intrinsics.Lambda;
+
+import functions.Function1;
+
+/**
+ * Singleton one-argument function that ignores its input and returns an empty set.
+ */
+final class EmptySetProvider extends Lambda implements Function1 {
+    public static final EmptySetProvider INSTANCE = new EmptySetProvider();
+
+    EmptySetProvider() {
+        super(1);
+    }
+
+    public final Set createEmptySet(String it) {
+        return AnnotationUtil.emptySet();
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // The cast still runs, so a non-String argument throws ClassCastException.
+        return createEmptySet((String) o);
+    }
+}

@@ -1,0 +1,116 @@
+package no.mivarex.minbank.features.overview
+
+import android.os.Bundle
+import app.flow.screens.ResourceIds
+import no.mivarex.minbank.MinbankNavDirections
+import no.mivarex.minbank.common.view.util.RevealAnimationParams
+import no.mivarex.minbank.features.payments.quasalio.InvoiceScannerNavArgs
+import no.mivarex.minbank.models.PaymentStep
+import no.mivarex.minbank.models.dto.PaymentFlowUIState
+import no.mivarex.minbank.models.dto.PaymentType
+import no.mivarex.minbank.models.dto.PendingPaymentDto
+import no.mivarex.minbank.models.dto.StandingOrderDto
+import y1.a_2
+import y1.u_2
+
+/**
+ * Each builder returns a u_2 that pairs an action id, from a(), with an argument Bundle, from c().
+ */
+abstract class OverviewNavigationActions {
+
+    /**
+     * The destination receives the account number under the "accountNumber" key. Renaming the key
+     * changes what arrives.
+     */
+    private data class ActionOverviewFragmentToLeftOverFragment(
+        val accountNumber: String,
+    ) : u_2 {
+        private val actionId: Int = ResourceIds.leftOverActionId
+
+        override fun a(): Int = actionId
+
+        override fun c(): Bundle = Bundle().apply {
+            putString("accountNumber", accountNumber)
+        }
+    }
+
+    /**
+     * The agreement id travels under the "agreementId" key, so that string and the destination's
+     * argument name must stay the same.
+     */
+    private data class ActionOverviewFragmentToRealEstateWellaRelNavGraph(
+        val agreementId: String,
+    ) : u_2 {
+        private val actionId: Int = ResourceIds.realEstateWellaRelActionId
+
+        override fun a(): Int = actionId
+
+        override fun c(): Bundle = Bundle().apply {
+            putString("agreementId", agreementId)
+        }
+    }
+
+    companion object {
+
+        /**
+         * The nullable arguments default to null and the start step defaults to SUMMARY. All of
+         * them are forwarded unchanged.
+         */
+        @Suppress("LongParameterList")
+        fun paymentAction(
+            type: PaymentType,
+            accountNumber: String? = null,
+            animationParams: RevealAnimationParams? = null,
+            startPaymentStep: PaymentStep = PaymentStep.SUMMARY,
+            pendingPayment: PendingPaymentDto? = null,
+            standingOrder: StandingOrderDto? = null,
+            flowState: PaymentFlowUIState? = null,
+            scannerArgs: InvoiceScannerNavArgs? = null,
+        ): u_2 = MinbankNavDirections.paymentDirections(
+            type = type,
+            accountNumber = accountNumber,
+            animationParams = animationParams,
+            startPaymentStep = startPaymentStep,
+            pendingPayment = pendingPayment,
+            standingOrder = standingOrder,
+            flowState = flowState,
+            scannerArgs = scannerArgs
+        )
+
+        /**
+         * Takes the same arguments as paymentAction except scannerArgs. Here the type parameter is
+         * named paymentType.
+         */
+        fun paymentFlowAction(
+            paymentType: PaymentType,
+            accountNumber: String? = null,
+            animationParams: RevealAnimationParams? = null,
+            startPaymentStep: PaymentStep = PaymentStep.SUMMARY,
+            pendingPayment: PendingPaymentDto? = null,
+            standingOrder: StandingOrderDto? = null,
+            flowState: PaymentFlowUIState? = null,
+        ): u_2 = MinbankNavDirections.paymentFlowDirections(
+            paymentType = paymentType,
+            accountNumber = accountNumber,
+            animationParams = animationParams,
+            startPaymentStep = startPaymentStep,
+            pendingPayment = pendingPayment,
+            standingOrder = standingOrder,
+            flowState = flowState,
+        )
+
+        /**
+         * Uses the leftOver action id rather than a separate account details id.
+         */
+        fun accountDetailsAction(accountNumber: String): u_2 =
+            ActionOverviewFragmentToLeftOverFragment(accountNumber)
+
+        fun realEstateWellaRelAction(agreementId: String): u_2 =
+            ActionOverviewFragmentToRealEstateWellaRelNavGraph(agreementId)
+
+        /**
+         * Carries no arguments; only the action id is given to a_2.
+         */
+        fun overviewAction(): u_2 = a_2(ResourceIds.overviewActionId)
+    }
+}

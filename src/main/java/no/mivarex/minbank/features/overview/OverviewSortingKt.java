@@ -1,0 +1,59 @@
+package no.mivarex.minbank.features.overview;
+
+import java.util.List;
+
+import collections.CollectionsKt;
+
+import intrinsics.Intrinsics;
+
+import strings.StringLookup;
+
+public abstract class OverviewSortingKt {
+
+    public static final int compare(AccountSortKey $this$compare, AccountSortKey that) {
+        return compareEntries($this$compare, that);
+    }
+
+    /**
+     * Ordering is by position first, then type group, then provider id, then index.
+     */
+    private static final int compareEntries(AccountSortKey $this$compareEntries, AccountSortKey newAccount) {
+        Integer num = $this$compareEntries.getPosition();
+        // A missing position becomes Integer.MAX_VALUE. Example: position 3 against null gives 3 -
+        // MAX_VALUE, which is negative, so 3 comes first.
+        int position1 = num != null ? num.intValue() : Integer.MAX_VALUE;
+        Integer num2 = newAccount.getPosition();
+        int position2 = num2 != null ? num2.intValue() : Integer.MAX_VALUE;
+        boolean samePos = position1 == position2;
+        boolean sameTypeGroup = Intrinsics.areEqual($this$compareEntries.getAccountType(), newAccount.getAccountType());
+        boolean sameProvider = Intrinsics.areEqual($this$compareEntries.getProviderId(), newAccount.getProviderId());
+        if (samePos) {
+            if (sameTypeGroup) {
+                if (sameProvider) {
+                    // Equal position, type and provider fall back to the original index, e.g. 2 -
+                    // 5 = -3.
+                    return $this$compareEntries.getIndex() - newAccount.getIndex();
+                }
+                // Provider ids compare lexicographically and map to -1, 1 or 0.
+                if ($this$compareEntries.getProviderId().compareTo(newAccount.getProviderId()) < 0) {
+                    return -1;
+                }
+                return $this$compareEntries.getProviderId().compareTo(newAccount.getProviderId()) > 0 ? 1 : 0;
+            }
+            // Decided from the receiver's type alone. The looked-up type gives -1, "External"
+            // gives 1, and any other type gives 0.
+            String typeGroup = $this$compareEntries.getAccountType();
+            if (Intrinsics.areEqual(typeGroup, StringLookup.get(13522))) {
+                return -1;
+            }
+            return Intrinsics.areEqual(typeGroup, "External") ? 1 : 0;
+        }
+        return position1 - position2;
+    }
+
+    public static final List sortAccounts(List $this$sortAccounts) {
+        // Returns a new sorted list built with AccountComparators.comparator.
+        Intrinsics.checkNotNullParameter($this$sortAccounts, "<this>");
+        return CollectionsKt.sortedWith($this$sortAccounts, AccountComparators.comparator);
+    }
+}

@@ -1,0 +1,115 @@
+package no.mivarex.minbank.features.overview.v2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import app.dialog.BaseFragment2;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import strings.StringLookup;
+
+/**
+ * Base for OverviewFragmentV2. It sets up the context wrapper and component manager and injects
+ * dependencies once when the fragment attaches.
+ */
+public abstract class OverviewFragmentV2Base extends BaseFragment2 implements zd.b_2 {
+
+  private ContextWrapper contextWrapper;
+  private boolean contextWrapperFromParent;
+
+  /**
+   * Builds the wrapper at most once. The flag is taken from the same parent context at the same
+   * moment, so the two stay in step.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapperFromParent = ud.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each inflater handed out is a clone bound to a context derived from this fragment, not the
+    // unchanged inflater from super.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  private volatile g_2 componentManager;
+  private final Object componentLock = new Object();
+
+  // Creates the component manager once, using double-checked locking.
+  public final g_2 getComponentManager() {
+    // The volatile field lets this unlocked first read see a fully built manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().d();
+  }
+
+  private boolean injected;
+
+  /**
+   * The flag is set before injecting, so repeated onAttach calls inject at most once per instance.
+   */
+  protected void injectIfNecessary() {
+    if (!injected) {
+      injected = true;
+      ((OverviewFragmentV2Injector) d()).injectOverviewFragmentV2((OverviewFragmentV2) zd.d_2.a(this));
+    }
+  }
+
+  @Override
+  public y0_2.b_2 getDefaultViewModelProviderFactory() {
+    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only while the fragment has no context of its own and the flag is false. The
+    // flag stays false until initContextWrapper has run.
+    if (super.getContext() == null && !contextWrapperFromParent) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // On the first attach no wrapper exists yet, so this passes. This check must run before
+    // initContextWrapper, which keeps any earlier wrapper.
+    zd.c_2.d(contextWrapper == null
+        || g_2.e(contextWrapper) == activity, StringLookup.get(3288));
+    initContextWrapper();
+    injectIfNecessary();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectIfNecessary();
+  }
+}

@@ -1,0 +1,119 @@
+package no.mivarex.minbank.features.payments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import app.flow.screens.StandardFlowScreen;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import invoice.mapping.PaymentsFragmentCallback;
+
+import strings.StringLookup;
+
+/**
+ * Base for PaymentsFragment. It wires context wrapping, the component manager and one-time
+ * injection into the attach lifecycle.
+ */
+public abstract class PaymentsFragmentBase extends StandardFlowScreen implements zd.b_2 {
+
+  PaymentsFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  private ContextWrapper contextWrapper;
+  private boolean contextWrapperFromParent;
+
+  /**
+   * Runs its body only once. The wrapper and the flag are both derived from the same
+   * super.getContext() call site.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapperFromParent = ud.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflaters are cloned against a context derived from this fragment, so views inflated here
+    // see that context.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  private volatile g_2 componentManager;
+  private final Object componentLock = new Object();
+
+  // Creates the component manager once, using double-checked locking.
+  public final g_2 getComponentManager() {
+    // The volatile field makes this lock-free check return a fully constructed manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().d();
+  }
+
+  private boolean injected;
+
+  protected void injectIfNecessary() {
+    // Setting the flag first means a later onAttach of either overload skips injection.
+    if (!injected) {
+      injected = true;
+      ((PaymentsFragmentCallback) d()).bindPaymentsFragment((PaymentsFragment) zd.d_2.a(this));
+    }
+  }
+
+  @Override
+  public y0_2.b_2 getDefaultViewModelProviderFactory() {
+    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public Context getContext() {
+    // Before the first attach the flag is still false, so this returns null rather than building a
+    // wrapper.
+    if (super.getContext() == null && !contextWrapperFromParent) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes when no wrapper exists yet. Otherwise it compares the existing wrapper against the
+    // new activity, because initContextWrapper below will not replace it.
+    zd.c_2.d(contextWrapper == null
+        || g_2.e(contextWrapper) == activity, StringLookup.get(10879));
+    initContextWrapper();
+    injectIfNecessary();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectIfNecessary();
+  }
+}

@@ -1,0 +1,119 @@
+package no.mivarex.minbank.features.payments.agreements;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import agreementlist.AgreementsFragmentCallback;
+
+import androidx.lifecycle.y0_2;
+
+import app.flow.screens.StandardFlowScreen;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import strings.StringLookup;
+
+/**
+ * Base for AgreementsFragment. It handles context wrapping, the component manager and single
+ * injection on attach.
+ */
+public abstract class AgreementsFragmentBase extends StandardFlowScreen implements zd.b_2 {
+
+  AgreementsFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  private ContextWrapper contextWrapper;
+  private boolean contextWrapperFromParent;
+
+  /**
+   * Creates the wrapper and its flag together, once, from the current parent context. Later calls
+   * keep the first values.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapperFromParent = ud.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Returns a clone bound to a context derived from this fragment, not the inflater from super
+    // unchanged.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  private volatile g_2 componentManager;
+  private final Object componentLock = new Object();
+
+  // Creates the component manager once, using double-checked locking.
+  public final g_2 getComponentManager() {
+    // The unlocked read relies on the field being volatile to see a completed manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().d();
+  }
+
+  private boolean injected;
+
+  protected void injectIfNecessary() {
+    // Marking injected before the call keeps both onAttach overloads from injecting twice.
+    if (!injected) {
+      injected = true;
+      ((AgreementsFragmentCallback) d()).attachFragment((AgreementsFragment) zd.d_2.a(this));
+    }
+  }
+
+  @Override
+  public y0_2.b_2 getDefaultViewModelProviderFactory() {
+    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only while unattached and the flag is false. Once the flag is set true, the
+    // wrapper is returned even if super has no context.
+    if (super.getContext() == null && !contextWrapperFromParent) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This check comes before initContextWrapper, which would otherwise silently reuse a wrapper
+    // built for a different activity.
+    zd.c_2.d(contextWrapper == null
+        || g_2.e(contextWrapper) == activity, StringLookup.get(6131));
+    initContextWrapper();
+    injectIfNecessary();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectIfNecessary();
+  }
+}

@@ -1,0 +1,118 @@
+package no.mivarex.minbank.features.payments.agreements.directdebit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import app.flow.screens.StandardFlowScreen;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import strings.StringLookup;
+
+/**
+ * Base for DirectDebitOverviewFragment. It manages context wrapping, the component manager and
+ * single injection on attach.
+ */
+public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen implements zd.b_2 {
+
+  DirectDebitOverviewFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  private ContextWrapper contextWrapper;
+  private boolean contextWrapperFromParent;
+
+  /**
+   * Wrapper and flag are set together, once, from the same parent context, and never reset
+   * afterwards.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapperFromParent = ud.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning binds inflated views to a context derived from this fragment rather than the plain
+    // host context.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  private volatile g_2 componentManager;
+  private final Object componentLock = new Object();
+
+  // Creates the component manager once, using double-checked locking.
+  public final g_2 getComponentManager() {
+    // volatile is what makes this first, unlocked null check see a finished manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().d();
+  }
+
+  private boolean injected;
+
+  protected void injectIfNecessary() {
+    // Because the flag flips before injecting, the Activity and Context onAttach overloads
+    // together inject only once.
+    if (!injected) {
+      injected = true;
+      ((DirectDebitOverviewInjector) d()).injectDirectDebitOverview((DirectDebitOverviewFragment) zd.d_2.a(this));
+    }
+  }
+
+  @Override
+  public y0_2.b_2 getDefaultViewModelProviderFactory() {
+    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public Context getContext() {
+    // Before any attach the flag is false and super has no context, so this returns null instead
+    // of creating a wrapper.
+    if (super.getContext() == null && !contextWrapperFromParent) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The first attach passes trivially. Later attaches must come from the activity tied to the
+    // existing wrapper, since it is never rebuilt.
+    zd.c_2.d(contextWrapper == null
+        || g_2.e(contextWrapper) == activity, StringLookup.get(3176));
+    initContextWrapper();
+    injectIfNecessary();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectIfNecessary();
+  }
+}

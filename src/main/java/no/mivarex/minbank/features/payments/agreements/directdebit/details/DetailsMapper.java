@@ -1,0 +1,316 @@
+package no.mivarex.minbank.features.payments.agreements.directdebit.details;
+
+import exceptions.NoWhenBranchException;
+
+import app.ui2.AccountFormatter;
+import app.ui2.PaymentTextFormatter;
+
+import java.math.BigDecimal;
+
+import app.money.MoneyMapperKt;
+
+import no.mivarex.common.data.dto.MoneyDto;
+import no.mivarex.common.data.repository.core.Status;
+import no.mivarex.minbank.common.util.AccountNumberMasker;
+import no.mivarex.minbank.common.util.CurrencyFormatter;
+import no.mivarex.minbank.models.dto.AccountDto;
+import no.mivarex.minbank.models.dto.DirectDebitDetailsDto;
+
+import app.constants2.AttributeIdsF;
+import app.constants2.SlotConstants;
+
+import runtime.Intrinsics;
+
+import app.resources.ResourceProvider;
+
+import status.Resource;
+
+import strings.StringLookup;
+
+import app.constants.IntConstants;
+
+import ui.icon.IconData;
+import toolbar.ToolbarHeader;
+import ui.icon.TopHeaderToolbar;
+
+/**
+ * Maps repository resources to the UI states of the details screen, and holds only static helpers.
+ */
+public abstract class DetailsMapper
+{
+    /**
+     * The label is the name followed by the masked number in parentheses. For example, name
+     * "Savings" gives "Savings (<masked number>)".
+     */
+    private static final AccountSummary toAccount( ResourceProvider applicationContextService, AccountDto itemDto )
+    {
+        AccountNumberMasker accountNumberMasker = AccountNumberMasker.instance;
+        String s = itemDto.getAccountNumber();
+        String accountNumber = accountNumberMasker.formatAccountNumber( s );
+        AccountFormatter accountFormatter = AccountFormatter.INSTANCE;
+        String s2 = accountFormatter.accountDtoLabel( applicationContextService, itemDto );
+        String nameAccountNumber = itemDto.getName() + " (" + accountNumber + ")";
+
+        String id = itemDto.getId();
+        // A missing id is replaced with a fixed lookup string, so AccountSummary always gets a
+        // non-null id.
+        if( id == null )
+        {
+            String s4 = StringLookup.get(8906);
+            id = s4;
+        }
+
+        String s5 = id;
+        AccountSummary accountSummary = new AccountSummary( s5, nameAccountNumber, s2 );
+        AccountSummary accountSummary2 = accountSummary;
+        return accountSummary2;
+    }
+
+    /**
+     * A null DTO still yields a full item. Every text field becomes an empty string and the limit
+     * falls back to the default amount.
+     */
+    private static final AgreementItem2 toAgreementItem( ResourceProvider applicationContextService, DirectDebitDetailsDto itemDto )
+    {
+        String s = null;
+        AccountNumberMasker accountNumberMasker = AccountNumberMasker.instance;
+        if( itemDto != null )
+        {
+            s = itemDto.getCreditAccountNumber();
+        }
+        String s2 = null;
+
+        if( s == null )
+        {
+            String amountMonthlyLimit = "";
+            s2 = amountMonthlyLimit;
+        }
+        else
+        {
+            s2 = s;
+        }
+
+        String s4 = s2;
+        String accountNumber = accountNumberMasker.formatAccountNumber( s4 );
+        String s5 = null;
+        if( itemDto != null )
+        {
+            s5 = itemDto.getBeneficiaryName();
+        }
+        String beneficiaryName = null;
+
+        if( s5 == null )
+        {
+            String value = "";
+            beneficiaryName = value;
+        }
+        else
+        {
+            beneficiaryName = s5;
+        }
+
+        String beneficiaryName2 = beneficiaryName;
+        // Combines the beneficiary name and the masked credit account number. Either one is an
+        // empty string when absent, never null.
+        String paymentReference = PaymentTextFormatter.paymentReference( applicationContextService, beneficiaryName2, accountNumber );
+        int formatStringRes = SlotConstants.formatStringRes;
+        Object[] arr = new Object[1];
+        String s9 = null;
+        if( itemDto != null )
+        {
+            s9 = itemDto.getNote();
+        }
+        String beneficiaryName3 = null;
+
+        if( s9 == null )
+        {
+            String s10 = "";
+            beneficiaryName3 = s10;
+        }
+        else
+        {
+        	beneficiaryName3 = s9;
+        }
+
+        arr[0] = beneficiaryName3;
+        // The note goes through a format resource to make the content description. The raw note is
+        // stored separately below.
+        String string = applicationContextService.getFormattedString( formatStringRes, arr );
+        String beneficiaryName4 = null;
+        if( itemDto != null )
+        {
+            // The beneficiary name is read again here for the header title.
+            beneficiaryName4 = itemDto.getBeneficiaryName();
+        }
+
+        String beneficiaryName5 = null;
+        if( beneficiaryName4 == null )
+        {
+            String s13 = "";
+            beneficiaryName5 = s13;
+        }
+
+        else
+        {
+        	beneficiaryName5 = beneficiaryName4;
+        }
+
+        // The header title is the beneficiary name, with the masked account number and the payment
+        // reference also passed in.
+        ToolbarHeader toolbarHeader = new ToolbarHeader( null, beneficiaryName5, null, false, 0, accountNumber, paymentReference, null, 157, null );
+        IconData iconData = new IconData( AttributeIdsF.iconRes, IntConstants.tintColor, "" );
+        TopHeaderToolbar.Header header = new TopHeaderToolbar.Header( toolbarHeader, iconData );
+        String s14 = null;
+
+        if( itemDto != null )
+        {
+            s14 = itemDto.getCid();
+        }
+        String cid = null;
+
+        if( s14 == null )
+        {
+            String s15 = "";
+            cid = s15;
+        }
+
+        else
+        {
+        	cid = s14;
+        }
+
+        String cid2 = cid;
+        String s16 = null;
+        if( itemDto != null )
+        {
+            s16 = itemDto.getNote();
+        }
+        String note = null;
+
+        if( s16 == null )
+        {
+            String s17 = "";
+            note = s17;
+        }
+        else
+        {
+        	note = s16;
+        }
+
+        String note2 = note;
+        String formatMaxAmount = null;
+        if( itemDto != null )
+        {
+            MoneyDto amountMonthlyLimit = itemDto.getAmountMonthlyLimit();
+            formatMaxAmount = formatMaxAmount( amountMonthlyLimit );
+        }
+
+        else
+        {
+        	formatMaxAmount = formatMaxAmount( null );
+        }
+
+        AgreementItem2 agreementItem = new AgreementItem2( header, cid2, note2, string, formatMaxAmount );
+        AgreementItem2 agreementItem2 = agreementItem;
+        return agreementItem2;
+    }
+
+    private static final String formatMaxAmount( MoneyDto amountMonthlyLimit )
+    {
+        // Without a monthly limit, 10000 NOK is shown
+        if( amountMonthlyLimit == null )
+        {
+            BigDecimal bigDecimal = BigDecimal.valueOf(10000);
+            Intrinsics.checkNotNullExpressionValue( bigDecimal, "valueOf(this.toLong())" );
+            String s = "NOK";
+            MoneyDto moneyDto2 = MoneyMapperKt.toMoneyDto( bigDecimal, s );
+            amountMonthlyLimit = moneyDto2;
+        }
+
+        // Formats the value in its own currency, whether it is the given limit or the default.
+        String s4 = CurrencyFormatter.formatDecimalDefaults$default( CurrencyFormatter.INSTANCE, amountMonthlyLimit.getValue(), amountMonthlyLimit.getCurrency(), null, false, 4, null );
+        return s4;
+    }
+
+    /**
+     * Account data is shown only on success or partial success with a non-null DTO. Loading, error
+     * and a missing DTO all map to the empty state.
+     */
+    public static final AccountState toAccountState( Resource resource, ResourceProvider applicationContextService, AccountDto dto )
+    {
+        Intrinsics.checkNotNullParameter( resource, "<this>" );
+        Intrinsics.checkNotNullParameter( applicationContextService, "applicationContextService" );
+
+        Status status = resource.getStatus();
+        switch( status )
+        {
+            case PARTIAL_SUCCESS:
+            case SUCCESS:
+            {
+            	if(dto != null)
+            	{
+            		AccountSummary account = toAccount(applicationContextService, dto);
+            		AccountState.Account account2 = new AccountState.Account(account);
+            		AccountState.Account accountState = account2;
+            		return accountState;
+            	}
+            	else
+            	{
+            		AccountState.EmptyAccountState emptyAccountState = AccountState.EmptyAccountState.INSTANCE;
+            		AccountState.EmptyAccountState accountState = emptyAccountState;
+            		return accountState;
+            	}
+            }
+            case LOADING:
+            case ERROR:
+            {
+                AccountState.EmptyAccountState emptyAccountState = AccountState.EmptyAccountState.INSTANCE;
+                AccountState.EmptyAccountState accountState = emptyAccountState;
+                return accountState;
+            }
+        }
+        // Reached only for a status outside the four handled cases.
+        throw new NoWhenBranchException();
+    }
+
+    /**
+     * Success and partial success map the resource data as direct debit details, which may be
+     * null. Loading and error each get their own state.
+     */
+    public static final AgreementState toAgreementState( Resource resource, ResourceProvider applicationContextService )
+    {
+        Intrinsics.checkNotNullParameter( resource, "<this>" );
+        Intrinsics.checkNotNullParameter( applicationContextService, "applicationContextService" );
+
+        Status status = resource.getStatus();
+        switch( status )
+        {
+            case PARTIAL_SUCCESS:
+            case SUCCESS:
+            {
+                // The cast fails if the resource carries another type. A null passes through and
+                // is handled by the mapper.
+                DirectDebitDetailsDto dto = (DirectDebitDetailsDto)resource.getData();
+                AgreementItem2 agreement = toAgreementItem( applicationContextService, dto );
+                AgreementState.Agreement agreement2 = new AgreementState.Agreement(agreement);
+                AgreementState.Agreement agreementState = agreement2;
+                return agreementState;
+            }
+            case LOADING:
+            {
+                AgreementState.AgreementLoading agreementLoading = AgreementState.AgreementLoading.INSTANCE;
+                AgreementState.AgreementLoading agreementState = agreementLoading;
+                return agreementState;
+            }
+            case ERROR:
+            {
+                // The resource error must be non-null here, since AgreementError rejects null.
+                AgreementState.AgreementError agreementError = new AgreementState.AgreementError( resource.getError() );
+                AgreementState.AgreementError agreementState = agreementError;
+                return agreementState;
+            }
+        }
+        // Reached only for a status outside the four handled cases.
+        throw new NoWhenBranchException();
+    }
+}

@@ -1,0 +1,176 @@
+package no.mivarex.minbank.features.payments.agreements.directdebit.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import compat.ContextCheck;
+
+import components.ComponentCasts;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.flow.screens.StandardFlowScreen;
+
+import strings.StringLookup;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base for the details fragment. It creates the dependency component and injects the fragment
+ * once, on attach.
+ */
+public abstract class HiltDetailsFragment extends StandardFlowScreen implements GeneratedComponentHolder
+{
+    /**
+     * Volatile, so the double-checked locking below sees a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private ContextWrapper contextWrapper;
+    private boolean contextNeedsCheck;
+    private boolean injected = false;
+
+    HiltDetailsFragment( int contentLayoutResId )
+    {
+        super(contentLayoutResId);
+    }
+
+    /**
+     * Creates the wrapper once, on first need. The check flag is read from the same base context
+     * at that moment.
+     */
+    private void init_ContextWrapper()
+    {
+        if( contextWrapper == null )
+        {
+            Context context = super.s();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextNeedsCheck = ContextCheck.check( super.s() );
+        }
+    }
+
+    @Override
+    public LayoutInflater G0( Bundle savedInstanceState )
+    {
+        LayoutInflater layoutInflater = super.G0(savedInstanceState);
+        // Returns a clone bound to a component context wrapper, leaving the inflater from super
+        // unchanged.
+        return layoutInflater.cloneInContext( FragmentComponentManager.createContextWrapper( layoutInflater, this ) );
+    }
+
+    @Override
+    public final Object generatedComponent()
+    {
+        FragmentComponentManager componentManager = getComponentManager();
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory l()
+    {
+        ViewModelProvider.Factory defaultFactory = super.l();
+        // View models get the Hilt factory, which wraps the default one.
+        return HiltViewModelFactories.getFragmentFactory( this, defaultFactory );
+    }
+
+    public final FragmentComponentManager getComponentManager()
+    {
+        // Double-checked locking so the manager is created only once
+        if( componentManager == null )
+        {
+            synchronized( componentManagerLock )
+            {
+                if( componentManager == null )
+                {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager()
+    {
+        return new FragmentComponentManager( this );
+    }
+
+    /**
+     * Both attach paths call this, so the flag makes a second call a no-op.
+     */
+    protected void inject()
+    {
+        if( injected == false )
+        {
+            injected = true;
+            DetailsFragmentInjector detailsFragmentInjector = (DetailsFragmentInjector)generatedComponent();
+            // Assumes the concrete subclass is DirectDebitDetailsFragment; any other subclass
+            // fails here.
+            DirectDebitDetailsFragment directDebitDetailsFragment = (DirectDebitDetailsFragment)ComponentCasts.unsafeCast( this );
+            detailsFragmentInjector.injectFragment( directDebitDetailsFragment );
+        }
+    }
+
+    @Override
+    public Context s()
+    {
+        Context context = super.s();
+        // Without a base context, the wrapper is only handed out when the flag is set
+        if( context == null )
+        {
+            boolean contextNeedsCheck2 = contextNeedsCheck;
+
+            if( contextNeedsCheck2 == false )
+            {
+                return null;
+            }
+        }
+
+        init_ContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void t0( Activity parent )
+    {
+        super.t0(parent);
+        ContextWrapper contextWrapper2 = contextWrapper;
+        boolean b = true;
+
+        // An existing wrapper must belong to the activity being attached
+        if( contextWrapper2 != null )
+        {
+            if( FragmentComponentManager.findActivity( contextWrapper2 ) == parent )
+            {
+                b = true;
+            }
+            else
+            {
+                b = false;
+            }
+        }
+
+        String s = StringLookup.get(8917);
+        boolean state = b;
+        // Throws when the fragment is attached to a different activity than the one its existing
+        // wrapper was made for.
+        Preconditions.checkState( state, s );
+
+        init_ContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void u0( Context context )
+    {
+        super.u0(context);
+        init_ContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,31 @@
+package no.mivarex.minbank.features.payments.agreements.directdebit.details.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.minbank.features.payments.agreements.directdebit.details.AgreementItem2
+import no.mivarex.minbank.features.payments.components.TextWithBorder
+import app.ui.dimens.Dimens
+
+@Composable
+fun AgreementNote(item: AgreementItem2) {
+    // The background sits on the outer Box, so the padding around the note also shows the theme
+    // background. Moving it to the inner modifier would colour only the area inside the padding.
+    Box(Modifier.background(EufemiaTheme.colors.backgroundColor)) {
+        TextWithBorder(
+            modifier = Modifier
+                .padding(
+                    top = Dimens.large,
+                    bottom = Dimens.medium,
+                    start = Dimens.small,
+                    end = Dimens.small
+                ),
+            item.note,
+            noteContentDescription = item.noteContentDescription,
+            testTag = "debit_details_note_box"
+        )
+    }
+}

@@ -1,0 +1,114 @@
+package no.mivarex.minbank.features.payments.agreements.directdebit.overview;
+
+import kotlinsupport.Intrinsics;
+
+import strings.StringLookup;
+
+/**
+ * Immutable screen state. consentState is typed as an overview event, so any event value is
+ * accepted as long as it is non-null.
+ */
+public final class AgreementsOverviewUiState {
+    private final AgreementsOverviewEvent consentState;
+    private final DirectDebitOverviewState directDebitState;
+    private final boolean isAgreementMoveEnabled;
+    private final boolean isRefreshing;
+    private final OtherBanksAgreements otherBanksAgreements;
+
+    /**
+     * All three object parameters must be non-null. The booleans are, in order, move-enabled and
+     * then refreshing.
+     */
+    public AgreementsOverviewUiState(AgreementsOverviewEvent agreementsOverviewEvent, OtherBanksAgreements otherBanksAgreements2, DirectDebitOverviewState directDebitOverviewState, boolean z, boolean z2) {
+        Intrinsics.checkNotNullParameter(agreementsOverviewEvent, StringLookup.get(14134));
+        Intrinsics.checkNotNullParameter(otherBanksAgreements2, "otherBanksAgreements");
+        Intrinsics.checkNotNullParameter(directDebitOverviewState, "directDebitState");
+        this.consentState = agreementsOverviewEvent;
+        this.otherBanksAgreements = otherBanksAgreements2;
+        this.directDebitState = directDebitOverviewState;
+        this.isAgreementMoveEnabled = z;
+        this.isRefreshing = z2;
+    }
+
+    public final AgreementsOverviewEvent getConsentState() {
+        return this.consentState;
+    }
+
+    public final OtherBanksAgreements getOtherBanksAgreements() {
+        return this.otherBanksAgreements;
+    }
+
+    public final DirectDebitOverviewState getDirectDebitState() {
+        return this.directDebitState;
+    }
+
+    public final boolean isAgreementMoveEnabled() {
+        return this.isAgreementMoveEnabled;
+    }
+
+    public final boolean isRefreshing() {
+        return this.isRefreshing;
+    }
+
+    public int hashCode() {
+        // Fields are combined in constructor order with a multiply by 31 between them. Each flag
+        // adds 1 or 0.
+        int hashCode = ((((this.consentState.hashCode() * 31) + this.otherBanksAgreements.hashCode()) * 31) + this.directDebitState.hashCode()) * 31;
+        int i = (hashCode + (this.isAgreementMoveEnabled ? 1 : 0)) * 31;
+        return i + (this.isRefreshing ? 1 : 0);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AgreementsOverviewUiState)) {
+            return false;
+        }
+        AgreementsOverviewUiState agreementsOverviewUiState = (AgreementsOverviewUiState) obj;
+        return Intrinsics.areEqual(this.consentState, agreementsOverviewUiState.consentState) && Intrinsics.areEqual(this.otherBanksAgreements, agreementsOverviewUiState.otherBanksAgreements) && Intrinsics.areEqual(this.directDebitState, agreementsOverviewUiState.directDebitState) && this.isAgreementMoveEnabled == agreementsOverviewUiState.isAgreementMoveEnabled && this.isRefreshing == agreementsOverviewUiState.isRefreshing;
+    }
+
+    public String toString() {
+        AgreementsOverviewEvent agreementsOverviewEvent = this.consentState;
+        OtherBanksAgreements otherBanksAgreements2 = this.otherBanksAgreements;
+        DirectDebitOverviewState directDebitOverviewState = this.directDebitState;
+        // The output starts with "UiState(", not the full class name.
+        return "UiState(consentState=" + agreementsOverviewEvent + ", otherBanksAgreements=" + otherBanksAgreements2 + ", directDebitState=" + directDebitOverviewState + ", isAgreementMoveEnabled=" + this.isAgreementMoveEnabled + ", isRefreshing=" + this.isRefreshing + ")";
+    }
+
+    /**
+     * Mask bits 1, 2, 4, 8 and 16 keep the old value of the matching parameter, in order. Example:
+     * mask 15 keeps everything except isRefreshing, so passing z2=true with mask 15 only switches
+     * refreshing on. Masked object arguments may be null because they are replaced before copy
+     * checks them.
+     */
+    public static /* synthetic */ AgreementsOverviewUiState copy$default(AgreementsOverviewUiState agreementsOverviewUiState, AgreementsOverviewEvent agreementsOverviewEvent, OtherBanksAgreements otherBanksAgreements2, DirectDebitOverviewState directDebitOverviewState, boolean z, boolean z2, int i, Object obj) {
+        if ((i & 1) != 0) {
+            agreementsOverviewEvent = agreementsOverviewUiState.consentState;
+        }
+        if ((i & 2) != 0) {
+            otherBanksAgreements2 = agreementsOverviewUiState.otherBanksAgreements;
+        }
+        if ((i & 4) != 0) {
+            directDebitOverviewState = agreementsOverviewUiState.directDebitState;
+        }
+        if ((i & 8) != 0) {
+            z = agreementsOverviewUiState.isAgreementMoveEnabled;
+        }
+        if ((i & 16) != 0) {
+            z2 = agreementsOverviewUiState.isRefreshing;
+        }
+        return agreementsOverviewUiState.copy(agreementsOverviewEvent, otherBanksAgreements2, directDebitOverviewState, z, z2);
+    }
+
+    /**
+     * Repeats the constructor's null checks, so a null here fails with the parameter's own name.
+     */
+    public final AgreementsOverviewUiState copy(AgreementsOverviewEvent agreementsOverviewEvent, OtherBanksAgreements otherBanksAgreements2, DirectDebitOverviewState directDebitOverviewState, boolean z, boolean z2) {
+        Intrinsics.checkNotNullParameter(agreementsOverviewEvent, "consentState");
+        Intrinsics.checkNotNullParameter(otherBanksAgreements2, "otherBanksAgreements");
+        Intrinsics.checkNotNullParameter(directDebitOverviewState, "directDebitState");
+        return new AgreementsOverviewUiState(agreementsOverviewEvent, otherBanksAgreements2, directDebitOverviewState, z, z2);
+    }
+}

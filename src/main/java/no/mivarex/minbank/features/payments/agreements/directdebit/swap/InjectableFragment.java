@@ -1,0 +1,137 @@
+package no.mivarex.minbank.features.payments.agreements.directdebit.swap;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dialog.BaseFragment2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+import components.ComponentCasts;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+
+import contexts.ContextCheck;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Wires the fragment into Hilt by wrapping its context, creating the component manager lazily and
+ * injecting at most once.
+ */
+abstract public class InjectableFragment extends BaseFragment2 implements GeneratedComponentHolder {
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private ContextWrapper contextWrapper = null;
+
+    private boolean injectionAllowed;
+
+    private boolean injected = false;
+
+    /**
+     * Runs only once, so later calls keep the first wrapper and the first injectionAllowed value,
+     * even if super.s() changes.
+     */
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            injectionAllowed = ContextCheck.isHiltContext(super.s());
+        }
+    }
+
+    /**
+     * Clones the inflater onto the Hilt wrapper, so views inflated here get that wrapper as their
+     * context.
+     */
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        final LayoutInflater baseInflater = super.G0(savedInstanceState);
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking: volatile publishes the manager built under componentLock, and the
+     * inner null check stops a second thread from building another.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * The flag is set before inject, so the second of t0 and u0 does not inject again. The cast
+     * throws if the generated component is not a SwapAgreementDetailsComponent.
+     */
+    protected void injectFragment() {
+        if (!injected) {
+            injected = true;
+            final SwapAgreementDetailsComponent component = (SwapAgreementDetailsComponent) generatedComponent();
+            final SwapAgreementDetailsFragment fragment = ComponentCasts.cast(this);
+            component.inject(fragment);
+        }
+    }
+
+    /** See {@link BaseFragment2#l()}. */
+    @Override
+    public ViewModelProvider.Factory l() {
+        return HiltViewModelFactories.createFactory(this, super.l());
+    }
+
+    /**
+     * Returns null only while super.s() is null and no Hilt context has been recorded; otherwise
+     * it returns the wrapper.
+     */
+    @Override
+    public Context s() {
+        if (super.s() == null && !injectionAllowed) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        final ContextWrapper wrapper = contextWrapper;
+        // An existing wrapper must belong to the activity now attaching, and this is checked
+        // before any injection.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                StringLookup.get(8160));
+        ensureContext();
+        injectFragment();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        // Same order as t0: the wrapper first, then injection.
+        ensureContext();
+        injectFragment();
+    }
+}

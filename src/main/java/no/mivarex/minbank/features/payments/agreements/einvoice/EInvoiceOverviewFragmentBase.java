@@ -1,0 +1,137 @@
+package no.mivarex.minbank.features.payments.agreements.einvoice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.einvoice.EInvoiceOverviewListener;
+
+import app.flow.screens.StandardFlowScreen;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+import components.ComponentCasts;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+
+import contexts.ContextCheck;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Hilt wiring for the e-invoice overview screen: a context wrapper, a lazily built component
+ * manager and a single onOverviewReady callback.
+ */
+abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen implements GeneratedComponentHolder {
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private ContextWrapper contextWrapper = null;
+
+    private boolean injectionAllowed;
+
+    private boolean injected = false;
+
+    /**
+     * Package-private; id goes straight to StandardFlowScreen.
+     */
+    EInvoiceOverviewFragmentBase(final int id) {
+        super(id);
+    }
+
+    /**
+     * Only the first call creates the wrapper and records whether super.s() was a Hilt context.
+     */
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            injectionAllowed = ContextCheck.isHiltContext(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        final LayoutInflater baseInflater = super.G0(savedInstanceState);
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return HiltViewModelFactories.createFactory(this, super.l());
+    }
+
+    /**
+     * The volatile field plus a second null check inside the lock ensure that exactly one manager
+     * is created and that other threads see it.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * injected flips before the callback, so onOverviewReady runs at most once per instance even
+     * though both t0 and u0 call this.
+     */
+    protected void injectOverview() {
+        if (!injected) {
+            injected = true;
+            final EInvoiceOverviewListener component = (EInvoiceOverviewListener) generatedComponent();
+            final EInvoiceOverviewFragment fragment = ComponentCasts.cast(this);
+            component.onOverviewReady(fragment);
+        }
+    }
+
+    @Override
+    public Context s() {
+        // Null until a base context exists, unless a Hilt context was already recorded, in which
+        // case the existing wrapper is returned.
+        if (super.s() == null && !injectionAllowed) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        // Fails if the wrapper was built for a different activity, and the check runs before
+        // ensureContext or injection.
+        final ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                StringLookup.get(1128));
+        ensureContext();
+        injectOverview();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        ensureContext();
+        injectOverview();
+    }
+}

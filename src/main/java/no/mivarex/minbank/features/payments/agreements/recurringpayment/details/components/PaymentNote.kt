@@ -1,0 +1,32 @@
+package no.mivarex.minbank.features.payments.agreements.recurringpayment.details.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.dimens.Dimens
+import app.standingorder.model.PaymentMessage
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.minbank.features.payments.components.TextWithBorder
+
+/**
+ * Draws the message in a bordered text box on a themed background. The bottom padding (medium) is
+ * larger than the top padding (xsmall), which leaves more space below the note than above it.
+ */
+@Composable
+fun PaymentNote(paymentMessage: PaymentMessage) {
+    Box(
+        modifier = Modifier
+            .background(
+                color = EufemiaTheme.colors.F()
+            )
+    ) {
+        TextWithBorder(
+            modifier = Modifier.padding(start = Dimens.small, top = Dimens.xsmall, end = Dimens.small, bottom = Dimens.medium),
+            label = paymentMessage.message,
+            contentDescription = paymentMessage.contentDescription,
+            testTag = "details_payment_note"
+        )
+    }
+}

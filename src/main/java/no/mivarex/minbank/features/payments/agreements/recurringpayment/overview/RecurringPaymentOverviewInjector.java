@@ -1,0 +1,8 @@
+package no.mivarex.minbank.features.payments.agreements.recurringpayment.overview;
+
+/**
+ * Implemented by the object that d() returns; inject() casts to it.
+ */
+public interface RecurringPaymentOverviewInjector {
+  void inject(RecurringPaymentOverviewFragment fragment);
+}

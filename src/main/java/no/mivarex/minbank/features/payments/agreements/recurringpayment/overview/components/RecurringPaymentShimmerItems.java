@@ -1,0 +1,19 @@
+package no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public abstract class RecurringPaymentShimmerItems {
+  /**
+   * Calls s_2.i on the receiver first, then passes the scope to LazyListScope.e with two nulls and
+   * the shared shimmer content.
+   */
+  public static final void addShimmerItems(androidx.compose.foundation.lazy.LazyListScope $this$addShimmerItems) {
+    s_2.i($this$addShimmerItems, StringLookup.get(9176));
+    LazyListScope.e($this$addShimmerItems, null, null,
+        ComposableSingletons$ShimmerKt.a.a(), 3, null);
+  }
+}

@@ -1,0 +1,44 @@
+package no.mivarex.minbank.features.payments.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+/**
+ * One preview per PaymentUiState shown: Empty, Error and RecipientVisible.
+ */
+internal object RecipientCellPreviews {
+    @Suppress("ktlint:standard:property-naming")
+    val `previewLambda1` =
+        @Composable {
+            RecipientCell(
+                modifier = Modifier.testTag(tag = "new_payment_recipient_cell"),
+                paymentUiState = PaymentUiState.Empty,
+                onEditRecipient = {},
+            )
+        }
+
+    @Suppress("ktlint:standard:property-naming")
+    val `previewLambda2` =
+        @Composable {
+            RecipientCell(
+                modifier = Modifier.testTag(tag = "new_payment_recipient_cell"),
+                paymentUiState = PaymentUiState.Error(errorText = "Nothing to show"),
+                onEditRecipient = {},
+            )
+        }
+
+    @Suppress("ktlint:standard:property-naming")
+    val `previewLambda3` =
+        @Composable {
+            // The only state here that carries an account number and a name.
+            RecipientCell(
+                modifier = Modifier.testTag(tag = "new_payment_recipient_cell"),
+                paymentUiState = PaymentUiState.RecipientVisible(
+                    paymentRecipientAccountNumber = "1234.12.12345",
+                    paymentRecipientName = "Rich Recipient",
+                ),
+                onEditRecipient = {},
+            )
+        }
+}

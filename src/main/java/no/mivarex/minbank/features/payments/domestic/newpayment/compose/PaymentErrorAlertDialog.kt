@@ -1,0 +1,52 @@
+package no.mivarex.minbank.features.payments.domestic.newpayment.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
+import app.constants2.SlotConstants
+import app.ui.dimens.Dimens
+import no.mivarex.minbank.features.payments.domestic.newpayment.state.PaymentState
+import no.mivarex.tetris.library.components.dialog.AlertButton
+import no.mivarex.tetris.library.components.dialog.AlertDialog
+
+/**
+ * Draws nothing unless state.isVisible is true.
+ */
+@Composable
+fun PaymentErrorAlertDialog(
+    state: PaymentState.DialogErrorWithAction,
+    onDialogActionClick: (String?, ActionType?) -> Unit,
+    onClose: () -> Unit
+) {
+    if (state.isVisible) {
+        // The dismiss handler is empty, so a dismiss request does not close the dialog. Only the
+        // two buttons do. Confirm passes navigateData and actionType to the action before calling
+        // onClose.
+        AlertDialog(
+            title = stringResource(id = state.titleRes),
+            text = stringResource(id = state.messageRes),
+            onDismissRequest = {
+
+            },
+            confirmButtonModel = AlertButton(
+                text = stringResource(id = state.positiveBtnRes),
+                onClick = {
+                    onDialogActionClick(state.navigateData, state.actionType)
+                    onClose()
+                }
+            ),
+            modifier = Modifier
+                .testTag("new_payment_alert_dialog_error")
+                .padding(horizontal = Dimens.large),
+            dismissButtonModel = AlertButton(
+                text = stringResource(id = SlotConstants.close),
+                onClick = remember(onClose) { { onClose() } }
+            ),
+            properties = DialogProperties(usePlatformDefaultWidth = true)
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package no.mivarex.minbank.features.payments.international.countrypicker.content
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import app.ui.dimens.Dimens
+import no.mivarex.tetris.library.components.poster.ErrorPoster
+import resources.R
+
+/**
+ * Shows a single poster with the general error text. The code is formatted into its own string
+ * resource. action is null, so this screen offers no retry.
+ */
+internal fun LazyListScope.errorScreen(
+    errorCode: String
+) {
+    item {
+        ErrorPoster(
+            description = stringResource(id = R.string.international_payments_general_error),
+            errorCode = stringResource(
+                id = R.string.international_payments_errorcode,
+                errorCode
+            ),
+            modifier = Modifier
+                .testTag("country_picker_error")
+                .padding(Dimens.small),
+            action = null,
+        )
+    }
+}

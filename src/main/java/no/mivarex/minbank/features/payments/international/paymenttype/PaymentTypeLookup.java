@@ -1,0 +1,15 @@
+package no.mivarex.minbank.features.payments.international.paymenttype;
+
+import arguments.ArgumentsLookup;
+
+import providers.ArgumentsProvider;
+
+public abstract class PaymentTypeLookup implements ArgumentsProvider {
+
+    public static String resolve() {
+        // A null result stays null; any other non-String value throws ClassCastException.
+        return (String) ArgumentsLookup.get(PaymentTypeStrings.getKey());
+    }
+
+
+}

@@ -1,0 +1,150 @@
+package no.mivarex.minbank.features.payments.international.recipientaddress;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import compat.ContextCheck;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.dialog.BaseFragment2;
+
+import injection.ComponentCasts;
+import injection.GeneratedComponentHolder;
+import injection.StateChecks;
+
+import strings.StringLookup;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Hilt base of {@link RecipientAddressFragment}: wraps its context and injects it when attached.
+ */
+public abstract class HiltRecipientAddressFragment extends BaseFragment2 implements GeneratedComponentHolder {
+    /**
+     * Guards lazy creation of componentManager; no other code takes this lock.
+     */
+    private final Object componentManagerLock = new Object();
+    /**
+     * Volatile, so the unlocked read in getComponentManager sees a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    /**
+     * Built once, on first need, and never cleared here, so later attaches reuse it.
+     */
+    private android.content.ContextWrapper componentContext;
+
+    /**
+     * When true, getContext keeps returning the wrapper after super.getContext() becomes null.
+     */
+    private boolean contextFixNeeded;
+
+    /**
+     * Both onAttach overloads call inject(); this flag makes the later call a no-op.
+     */
+    private boolean injected = false;
+
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            // super.getContext() must be non-null here, so call this only after super.onAttach.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixNeeded = ContextCheck.isFixNeeded(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // The clone uses a wrapped context, so inflated views can reach this fragment's component.
+        LayoutInflater layoutInflaterInner = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflaterInner
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterInner, this));
+    }
+
+    /**
+     * Returns the generated component of the component manager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Returns the component manager, creating it once under a lock.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        // The first check skips the lock once the manager exists; the second stops two threads
+        // from each creating one.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager =
+                            createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager for this fragment.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return
+                new FragmentComponentManager(this);
+    }
+
+    /**
+     * Injects the fragment, at most once.
+     */
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so a failing injection is not retried on the next attach.
+            injected = true;
+            ((RecipientAddressFragmentInjector) generatedComponent())
+                    .injectRecipientAddressFragment(
+                            (RecipientAddressFragment) ComponentCasts.cast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models come from this fragment's component.
+        return HiltViewModelFactories.contextAwareFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // Once detached, this returns null unless the context check asked for the fix.
+        if (super.getContext() == null && !contextFixNeeded) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // An already created component context has to belong to this activity.
+        android.content.ContextWrapper componentContext = this.componentContext;
+        StateChecks.check(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                StringLookup.get(10016));
+        // Both helpers do nothing after their first run, so a second onAttach call does no harm.
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super first, so super.getContext() is already set when the wrapper is built.
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,132 @@
+package no.mivarex.minbank.features.payments.paymentflow.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import app.flow.screens.FormsFlowPage;
+
+import app.injection2.PaymentDateInjector;
+
+import contextcheck.ContextCheck;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+import componentsupport.ComponentCasts;
+import componentsupport.GeneratedComponentHolder;
+import componentsupport.Preconditions;
+
+import viewmodelfactories.HiltViewModelFactories;
+
+/**
+ * Base class holding a lazily built FragmentComponentManager and injecting this fragment's members
+ * once it is attached.
+ */
+public abstract class PaymentDateFragmentBase extends FormsFlowPage implements GeneratedComponentHolder {
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private ContextWrapper componentContext;
+    private boolean useSuperContext;
+    private boolean injected = false;
+
+    PaymentDateFragmentBase(int layout) {
+        super(layout);
+    }
+
+    /**
+     * Only the first call creates the wrapper and sets the flag. Every later attach keeps the
+     * context wrapped first.
+     */
+    private void ensureContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            useSuperContext = ContextCheck.usesSuperContext(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.G0(savedInstanceState);
+        // The inflater is cloned around a component-aware wrapper so that views inflated through
+        // it resolve against this fragment.
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return HiltViewModelFactories.createFactory(this, super.l());
+    }
+
+    /**
+     * Double-checked locking. The volatile field guarantees a single manager, seen fully built by
+     * every thread.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Subclasses can supply another manager. This runs at most once, under the lock.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    // Injects this fragment's members only on the first attach.
+    protected void injectOnce() {
+        // The flag is raised before inject, so a throwing inject will not be retried.
+        if (!injected) {
+            injected = true;
+            ((PaymentDateInjector) generatedComponent()).inject((PaymentDateFragment) ComponentCasts.cast(this));
+        }
+    }
+
+    @Override
+    public Context s() {
+        // Null only while the inherited value is null and the flag is unset. Otherwise the wrapper
+        // is built on demand or reused.
+        if (super.s() == null && !useSuperContext) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        ContextWrapper wrappedContext = componentContext;
+        // This passes on first attach because no wrapper exists. On a re-attach, a different
+        // activity fails the check with a message looked up by number.
+        Preconditions.checkArgument(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                StringLookup.lookup(1480));
+        ensureContext();
+        // Both attach overrides run this wrap-then-inject pair, so it takes effect once.
+        injectOnce();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        ensureContext();
+        injectOnce();
+    }
+}

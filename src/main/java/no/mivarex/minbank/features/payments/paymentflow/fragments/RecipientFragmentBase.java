@@ -1,0 +1,132 @@
+package no.mivarex.minbank.features.payments.paymentflow.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import app.flow.screens.FormsFlowPage;
+
+import app.injection2.RecipientInjector;
+
+import contextcheck.ContextCheck;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+import componentsupport.ComponentCasts;
+import componentsupport.GeneratedComponentHolder;
+import componentsupport.Preconditions;
+
+import viewmodelfactories.HiltViewModelFactories;
+
+/**
+ * Base class providing this fragment's component through a lazily built FragmentComponentManager,
+ * with member injection done once it is attached.
+ */
+public abstract class RecipientFragmentBase extends FormsFlowPage implements GeneratedComponentHolder {
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private ContextWrapper componentContext;
+    private boolean useSuperContext;
+    private boolean injected = false;
+
+    RecipientFragmentBase(int layout) {
+        super(layout);
+    }
+
+    /**
+     * Guarded so only the first call wraps and records the flag. A re-attach keeps the first
+     * wrapper.
+     */
+    private void ensureContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            useSuperContext = ContextCheck.usesSuperContext(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.G0(savedInstanceState);
+        // A clone of the inflater around a component-aware wrapper lets inflated views resolve
+        // against this fragment.
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return HiltViewModelFactories.createFactory(this, super.l());
+    }
+
+    /**
+     * Double-checked locking. With the field volatile, exactly one manager is built and published
+     * complete.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * This is an override point. It is reached at most once, inside the lock.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    // Injects this fragment's members only on the first attach.
+    protected void injectOnce() {
+        // Setting the flag before inject means a failing inject is never attempted twice.
+        if (!injected) {
+            injected = true;
+            ((RecipientInjector) generatedComponent()).inject((RecipientFragment) ComponentCasts.cast(this));
+        }
+    }
+
+    @Override
+    public Context s() {
+        // Null only while the inherited value is null and the flag is unset. Otherwise the wrapper
+        // is built or reused.
+        if (super.s() == null && !useSuperContext) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        ContextWrapper wrappedContext = componentContext;
+        // This passes on first attach because no wrapper exists. A re-attach from another activity
+        // fails with a message looked up by number.
+        Preconditions.checkArgument(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                StringLookup.lookup(1495));
+        ensureContext();
+        // Shared by both attach overrides, so wrapping and injection happen once.
+        injectOnce();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        ensureContext();
+        injectOnce();
+    }
+}

@@ -1,0 +1,1298 @@
+package no.mivarex.minbank.features.payments.paymentflow.viewmodel
+
+import accounts.AccountRepository
+import app.agreement.api.AgreementApi
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.balances.BalanceRepositoryContract
+import app.payments.entry.PaymentsEntryPoint
+import consents.toDeliveryMethod
+import app.store.ItemStateStore
+import formatting.encode
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.AnalyticsLogger
+import logging.logAnalyticEvent
+import money.toAmountValue
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
+import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentType
+import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalAuthenticationLauncher
+import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId
+import no.mivarex.common.data.dto.MoneyDto
+import no.mivarex.common.data.dto.multilogger.LogEntry
+import no.mivarex.common.data.repository.core.Status
+import no.mivarex.minbank.common.util.DateUtils
+import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AccountValidation
+import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AmountValidation
+import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.DateValidation
+import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator
+import no.mivarex.minbank.models.PaymentCategory
+import no.mivarex.minbank.models.PaymentStatus
+import no.mivarex.minbank.models.aws.AgreementSearchCriteria
+import no.mivarex.minbank.models.aws.BalanceType
+import no.mivarex.minbank.models.aws.CidRejectionCode
+import no.mivarex.minbank.models.aws.DomesticInstantPaymentFeeRequest
+import no.mivarex.minbank.models.aws.DomesticPaymentConfirmRequest
+import no.mivarex.minbank.models.aws.PaymentExecutionType
+import no.mivarex.minbank.models.aws.toPaymentActions
+import no.mivarex.minbank.models.aws.toPaymentType
+import no.mivarex.minbank.models.dto.AccountWithBalance
+import no.mivarex.minbank.models.dto.AccountWithBalanceType
+import no.mivarex.minbank.models.dto.AvtalegiroProposalDto
+import no.mivarex.minbank.models.dto.ConsentWithDetailDto
+import no.mivarex.minbank.models.dto.DirectDebitDetailsDto
+import no.mivarex.minbank.models.dto.InstantPayFee
+import no.mivarex.minbank.models.dto.InvoiceDto
+import no.mivarex.minbank.models.dto.InvoiceProposalDto
+import no.mivarex.minbank.models.dto.PaymentAccountDto
+import no.mivarex.minbank.models.dto.PaymentDateData
+import no.mivarex.minbank.models.dto.PaymentFlowUIState
+import no.mivarex.minbank.models.dto.PaymentType
+import no.mivarex.minbank.models.dto.PaymentValidationRulesDto
+import no.mivarex.minbank.models.dto.PendingPaymentDto
+import no.mivarex.minbank.models.dto.RecipientDto
+import no.mivarex.minbank.models.dto.SinglePaymentConsentDetailsDto
+import no.mivarex.minbank.models.dto.StandingOrderDto
+import no.mivarex.minbank.models.dto.isPaymentInvalid
+import no.mivarex.minbank.models.dto.resetFeeTypeForRequest
+import no.mivarex.minbank.models.dto.toAgreementOverviewRequest
+import no.mivarex.minbank.models.dto.toAgreementPaymentRequest
+import no.mivarex.minbank.models.dto.toBalanceType
+import no.mivarex.minbank.models.dto.toCreditAccountNumber
+import no.mivarex.minbank.models.dto.toDebitAccountNumber
+import no.mivarex.minbank.models.dto.toExternalPaymentRequest
+import no.mivarex.minbank.models.dto.toInternalPaymentRequest
+import no.mivarex.minbank.models.dto.toInvoiceAgreement
+import no.mivarex.minbank.models.dto.toPaymentFlowUIState
+import no.mivarex.minbank.models.dto.toStandingOrderChangeRequest
+import no.mivarex.minbank.models.dto.toStandingOrderPaymentRequest
+import no.mivarex.minbank.models.dto.toStandingOrderTransferRequest
+import no.mivarex.minbank.models.dto.toTransferRequest
+import overview.PaymentFlowOverviewFormattedItem
+import app.paymentflow.overview.PaymentFlowOverviewItem
+import app.payment2.InstantPaymentFeeApi
+import app.payment2.PaymentApi
+import galnonia.AvtalegiroProposalCombiner
+import recipients.RecipientRepository
+import app.resources.ResourceProvider
+import status.Resource
+import strings.PaymentStrings
+import toggles.ExternalBankAccountToggle
+import toggles.ExternalSavingsAccountToggle
+import urls.buildCallbackUrl
+import recipients2.RecipientsCombiner
+import payment.validation.InvoiceAgreementValidator
+import payment.validation.PaymentRecipientValidator
+
+class PaymentFlowViewModel(
+    private val internalAccountRepository: AccountRepository,
+    private val balanceRepository: BalanceRepositoryContract,
+    private val paymentsRepositoryV2: PaymentApi,
+    private val paymentUtilsRepository: InstantPaymentFeeApi,
+    private val recipientsRepository: RecipientRepository,
+    private val loadRecipientsUseCase: RecipientsCombiner,
+    private val agreementsRepository: AgreementApi,
+    private val avtalegiroProposalsUseCase: AvtalegiroProposalCombiner,
+    private val featureTogglingService: ItemStateStore,
+    private val sharedPreferences: SharedPreferences,
+    private val applicationContextService: ResourceProvider,
+    private val multilogger: AnalyticsLogger,
+    private val dispatcherIo: CoroutineDispatcher,
+    private val dispatcherMain: CoroutineDispatcher,
+    private val paymentsValidation: PaymentValidator,
+    private val mobilebankConfig: PaymentsEntryPoint,
+    private val identityLib: IdentityLib,
+    private val approvalAuthenticationLauncher: ApprovalAuthenticationLauncher,
+) : ViewModel() {
+
+    /**
+     * Read and written through setRecurringFlag and isRecurringFlagSet. It is separate from
+     * isResetPaymentFlagSet.
+     */
+    private var resetPaymentFlagSet: Boolean = false
+    var paymentFlowFlag: Boolean = false
+
+    // Snapshot of the state taken after the payment flow was set up, used to detect user changes
+    private var lastPaymentUiState: PaymentFlowUIState? = null
+
+    private val _uiStateFlow: MutableStateFlow<PaymentFlowUIState> =
+        MutableStateFlow(PaymentFlowUIState())
+    val uiStateFlow: StateFlow<PaymentFlowUIState> = _uiStateFlow.asStateFlow()
+
+    /**
+     * Starts as true and is set back to true by resetState. Only setPaymentFlagSet changes it
+     * otherwise.
+     */
+    var isResetPaymentFlagSet: Boolean = true
+        private set
+
+    private fun checkPaymentData() {
+        if (getState().paymentRequest.fromAccount == null) {
+            viewModelScope.launch(dispatcherIo) {
+                internalAccountRepository.getAccounts()
+                    .collect { resource ->
+                        if (resource.status == Status.SUCCESS && getState().paymentRequest.fromAccount == null) {
+                            resource.data?.firstOrNull()?.let { setFromAccount(it) }
+                        }
+                    }
+            }
+        }
+        // A missing date defaults to the next payment date. A date that was already set is kept.
+        if (getState().paymentRequest.date == null) {
+            setDate(DateUtils.nextPaymentDate())
+        }
+    }
+
+    private fun checkLogicalDuplicateFlag(): Boolean {
+        val actions = getState().metadata.paymentActions
+        // With no actions at all, this is false. Any one of update, delete, copy or pause is
+        // enough to make it true.
+        return actions != null && (actions.canUpdate || actions.canDelete || actions.canCopy || actions.canPause)
+    }
+
+    private fun isExternalAccountFeatureOn(account: PaymentAccountDto): Boolean {
+        // The external bank check comes first. An external bank account whose toggle is off can
+        // still pass through the savings check. An account that matches neither case is never
+        // allowed.
+        return if (account.isExternalBankAccount && featureTogglingService.getValue(ExternalBankAccountToggle)) {
+            account.isPaymentAllowed
+        } else if (account.isExternalSavingsAccount && featureTogglingService.getValue(ExternalSavingsAccountToggle)) {
+            account.isPaymentAllowed
+        } else {
+            false
+        }
+    }
+
+    // Applies the recipient's payment validation rules (KID requirements) to the current state
+    private fun setPaymentStateWithValidation(
+        cidResponse: Resource<PaymentValidationRulesDto>,
+        paymentFlowUIState: PaymentFlowUIState,
+    ) {
+        // Only a successful response changes the state. Loading and error emissions leave the
+        // recipient, KID and message as they are.
+        if (cidResponse.status == Status.SUCCESS) {
+            val responseData = cidResponse.data
+            // isCid = true is what stops updateRecipient from requesting the rules again, so
+            // storing the rules here cannot trigger a second lookup for the same recipient.
+            paymentFlowUIState.paymentRequest.recipient?.let { recipient ->
+                updateRecipient(
+                    recipient.copy(
+                        paymentValidationRulesResponse = responseData,
+                        isCid = true,
+                    )
+                )
+            }
+            // The rules apply only when the account number in the response equals the encoded
+            // account number of the recipient in the snapshot. A null response or a mismatch goes
+            // to the else branch, where the KID is cleared.
+            if (responseData != null &&
+                validateCidRules(responseData, paymentFlowUIState.paymentRequest.recipient)
+            ) {
+                when (responseData.cidRejectionCode) {
+                    CidRejectionCode.ALL,
+                    CidRejectionCode.SELFSERVICE,
+                    CidRejectionCode.TAX -> {
+                        // These rejection codes clear the message, except on AvtaleGiro pending
+                        // payments, whose message is left as it was.
+                        if (paymentFlowUIState.metadata.pendingPayment?.category != PaymentCategory.AVTALEGIRO) {
+                            setMessage(null)
+                        }
+                    }
+
+                    else -> Unit
+                }
+            } else {
+                // For a scanned invoice, a KID that the recipient does not accept is kept by
+                // moving it into the message before the KID is cleared. AvtaleGiro pending
+                // payments keep their KID.
+                val kid = paymentFlowUIState.paymentRequest.kid
+                if (paymentFlowUIState.metadata.isScannedInvoice && !kid.isNullOrEmpty()) {
+                    setMessage(kid)
+                }
+                if (paymentFlowUIState.metadata.pendingPayment?.category != PaymentCategory.AVTALEGIRO) {
+                    setKid(null)
+                }
+            }
+        }
+    }
+
+    /**
+     * A missing consent yields whatever fromValue returns. Callers handle that through their else
+     * branches.
+     */
+    private fun resolveConsentType(): ConsentType? {
+        val consent = uiStateFlow.value.metadata.consentWithDetail?.consent
+        return ConsentType.fromValue(consent?.type ?: "")
+    }
+
+    /**
+     * When the recipient is external and the selected account allows it,
+     * the payment may be executed from several accounts for the same recipient.
+     */
+    private fun isSameAccountAfterTransferPossible(): Boolean {
+        // This requires isRecurring to be exactly false. A null value fails the check just as true
+        // does.
+        val isRecipientPrefilled = getState().paymentRequest.isRecurring == false
+
+        val recipientType = getState().paymentRequest.recipient
+        val isExternalRecipient = recipientType != null &&
+                recipientType.isExternal
+
+        val accountType = getState().paymentRequest.fromAccount
+        val isExternalAccountFeatureOn = accountType != null &&
+                isExternalAccountFeatureOn(accountType)
+
+        return isRecipientPrefilled &&
+                isExternalRecipient &&
+                isExternalAccountFeatureOn
+    }
+
+    private fun validateCidRules(
+        rulesResponse: PaymentValidationRulesDto,
+        recipient: RecipientDto?,
+    ): Boolean {
+        return rulesResponse.accountNumber == recipient?.accountNumber.toString().encode()
+    }
+
+    fun setRecurringFlag(state: Boolean) {
+        resetPaymentFlagSet = state
+    }
+
+    fun setFromAccount(paymentsAccount: PaymentAccountDto?) {
+        // The fee is cleared because a fee is tied to a specific debit account. It has to be
+        // fetched again for the new account.
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                fromAccount = paymentsAccount
+            ),
+            metadata = _uiStateFlow.value.metadata.copy(
+                fee = null
+            )
+        )
+
+        // If the new account does not allow instant execution, the flow falls back to normal
+        // execution.
+        if (!isPaymentDataValid()) setAmountFlag(false)
+    }
+
+    fun saveRecipient(recipient: RecipientDto) {
+        recipientsRepository.saveRecipient(recipient)
+            .flowOn(dispatcherIo)
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Switches between instant and normal execution of the payment.
+     */
+    fun setAmountFlag(useAvailableBalance: Boolean) {
+        // Instant execution is one-off and dated today, so frequency and recurrence are cleared.
+        // Normal execution leaves the date, frequency and recurrence untouched.
+        if (useAvailableBalance) {
+            _uiStateFlow.value = _uiStateFlow.value.copy(
+                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                    frequency = null,
+                    isRecurring = false,
+                    paymentExecutionType = PaymentExecutionType.INSTANT,
+                    date = DateUtils.today()
+                )
+            )
+        } else {
+            _uiStateFlow.value = _uiStateFlow.value.copy(
+                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                    paymentExecutionType = PaymentExecutionType.NORMAL
+                )
+            )
+        }
+    }
+
+    fun setApprovalListener(
+        launchers: ApprovalAuthenticationLauncher.ApprovalAuthenticationFlowLaunchers,
+        consentWithDetailDto: ConsentWithDetailDto,
+        approvalListener: (ApprovalAuthenticationLauncher.LaunchResult) -> Unit,
+    ) {
+        viewModelScope.launch(dispatcherIo) {
+            val result = approvalAuthenticationLauncher.launch(
+                launchers,
+                ApprovalId(consentWithDetailDto.consent?.id.orEmpty()),
+                false
+            )
+            // Only a result of CompletedWithBearer reaches the listener, and it is invoked on the
+            // main dispatcher. All other results are dropped without a callback.
+            if (result is ApprovalAuthenticationLauncher.LaunchResult.CompletedWithBearer) {
+                withContext(dispatcherMain) {
+                    approvalListener(result)
+                }
+            }
+        }
+    }
+
+    fun setFee(fee: InstantPayFee?) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            metadata = _uiStateFlow.value.metadata.copy(
+                fee = fee
+            )
+        )
+    }
+
+    /**
+     * Sets a document ID to the payment flow state.
+     * @param documentId The document ID to set.
+     */
+    fun setDocumentId(documentId: String) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            metadata = _uiStateFlow.value.metadata.copy(
+                documentId = documentId
+            )
+        )
+    }
+
+    /**
+     * Sets the check logical duplicate flag to the payment flow state.
+     * @param checkLogicalDuplicate The check logical duplicate flag to set.
+     */
+    fun setCheckLogicalDuplicate(checkLogicalDuplicate: Boolean) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            metadata = _uiStateFlow.value.metadata.copy(
+                checkLogicalDuplicate = checkLogicalDuplicate
+            )
+        )
+    }
+
+    fun getApprovalStatus(providerId: String, paymentId: String) =
+        paymentsRepositoryV2.getApprovalStatus(providerId, paymentId).asLiveData()
+
+    fun setLoadingFlag(isLoading: Boolean) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            uiState = _uiStateFlow.value.uiState.copy(
+                isLoading = isLoading
+            )
+        )
+    }
+
+    /**
+     * Clears the cached balances and accounts.
+     */
+    fun clearCaches() {
+        balanceRepository.clearBalances()
+        balanceRepository.clearAccounts()
+    }
+
+    fun setMessage(message: String?) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                message = message
+            )
+        )
+    }
+
+    fun confirmDomesticPayment(
+        context: Context,
+        authHeaderBearer: String,
+        authorizationId: String,
+        domesticPaymentConfirmRequest: DomesticPaymentConfirmRequest,
+    ) = paymentsRepositoryV2.confirmDomesticPayment(
+        context,
+        authHeaderBearer,
+        authorizationId,
+        domesticPaymentConfirmRequest
+    ).asLiveData(dispatcherIo)
+
+    fun setAvtaleGiroId(avtaleGiroId: String?) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                avtaleGiroId = avtaleGiroId
+            )
+        )
+    }
+
+    fun completeRecurringPayment(
+        context: Context,
+        authHeaderBearer: String,
+        authorizationId: String,
+    ): LiveData<*> {
+        multilogger.logAnalyticEvent(
+            eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+            eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
+            eventName = "Complete Recurring Payment",
+        )
+        return paymentsRepositoryV2.completeRecurringPayment(context, authHeaderBearer, authorizationId)
+            .asLiveData(dispatcherIo)
+    }
+
+    fun setDateData(dateData: PaymentDateData) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                frequency = dateData.frequency,
+                isRecurring = dateData.isRecurring,
+                paymentExecutionType = dateData.paymentExecutionType,
+                date = dateData.date,
+                endDate = dateData.endDate
+            ),
+            metadata = _uiStateFlow.value.metadata.copy(
+                fee = dateData.fee
+            )
+        )
+    }
+
+    fun getPaymentFlow() =
+        agreementsRepository.createAgreementPayment(getState().toAgreementPaymentRequest())
+            .asLiveData(dispatcherIo)
+
+    fun getExternalPayment(
+        providerId: String,
+        checkLogicalDuplicate: Boolean
+    ): LiveData<*> {
+        multilogger.logAnalyticEvent(
+            eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+            eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
+            eventName = "Complete External Payment",
+        )
+        getState().metadata.checkLogicalDuplicate = checkLogicalDuplicate
+        // The analytics event is logged before the request is built, so it is recorded even if
+        // building the request throws.
+        return paymentsRepositoryV2.createExternalPayment(
+            providerId,
+            getState().toExternalPaymentRequest(
+                buildCallbackUrl(
+                    "app://callback.example/external-provider/payment/auth",
+                    mobilebankConfig.environment,
+                    2
+                )
+            )
+        ).asLiveData(dispatcherIo)
+    }
+
+    fun setPaymentNote(paymentNote: String?) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            metadata = _uiStateFlow.value.metadata.copy(
+                toAccountName = paymentNote
+            )
+        )
+    }
+
+    fun completeInternalPayment(checkLogicalDuplicate: Boolean): LiveData<*> {
+        multilogger.logAnalyticEvent(
+            eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+            eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
+            eventName = "Complete Internal Payment",
+        )
+        getState().metadata.checkLogicalDuplicate = checkLogicalDuplicate
+        return paymentsRepositoryV2.createInternalPayment(getState().toInternalPaymentRequest())
+            .asLiveData(dispatcherIo)
+    }
+
+    fun setHasAmountLimit(hasAmountLimit: Boolean) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                hasAmountLimit = hasAmountLimit
+            )
+        )
+    }
+
+    fun getStandingOrder(): LiveData<*> {
+        multilogger.logAnalyticEvent(
+            eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+            eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
+            eventName = "standing_order",
+            description = "payment",
+        )
+
+        return paymentsRepositoryV2.createStandingOrderPayment(
+            getState().toStandingOrderPaymentRequest()
+        ).asLiveData(dispatcherIo)
+    }
+
+    fun setPaymentType(paymentType: PaymentType) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentType = paymentType,
+        )
+    }
+
+    fun completeTransfer(): LiveData<*> {
+        multilogger.logAnalyticEvent(
+            eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+            eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
+            eventName = "Complete Transfer",
+        )
+        return paymentsRepositoryV2.createTransfer(getState().toTransferRequest())
+            .asLiveData(dispatcherIo)
+    }
+
+    /**
+     * Updates the recipient in the payment flow UI state and fetches the validation rules
+     * and bank details when they are not present.
+     * @param recipient The recipient DTO to update.
+     */
+    fun updateRecipient(recipient: RecipientDto) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                recipient = recipient
+            )
+        )
+
+        // A new recipient can make instant execution unavailable, so the flow falls back to normal
+        // execution.
+        if (!isPaymentDataValid())
+            setAmountFlag(false)
+
+        // Validation rules are fetched only once per recipient, because a recipient already marked
+        // as CID is skipped. Invoice agreements never fetch them.
+        if (!recipient.isCid
+            && _uiStateFlow.value.paymentType != PaymentType.INVOICE_AGREEMENT
+        ) {
+            viewModelScope.launch {
+                paymentUtilsRepository.getPaymentValidationRules(recipient.accountNumber.toString().encode())
+                    .flowOn(dispatcherIo)
+                    .collect { resource ->
+                        setPaymentStateWithValidation(resource, getState())
+                    }
+            }
+        }
+        if (!recipient.hasBankDetails) {
+            viewModelScope.launch {
+                paymentUtilsRepository.getBanks()
+                    .flowOn(dispatcherIo)
+                    .collect { resource ->
+                        if (resource.status == Status.SUCCESS &&
+                            getState().paymentRequest.recipient?.accountNumber == recipient.accountNumber
+                        ) {
+                            // The update is applied only if the recipient's account number still
+                            // matches the one requested. A late response for an earlier recipient
+                            // therefore does not mark a newer one as having bank details.
+                            _uiStateFlow.value = _uiStateFlow.value.copy(
+                                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                                    recipient = recipient.copy(hasBankDetails = true)
+                                )
+                            )
+                        }
+                    }
+            }
+        }
+    }
+
+    fun getStandingOrderTransfer(): LiveData<*> {
+        multilogger.logAnalyticEvent(
+            eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+            eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
+            eventName = "standing_order",
+            description = "transfer",
+        )
+
+        return paymentsRepositoryV2.createStandingOrderTransfer(
+            getState().toStandingOrderTransferRequest()
+        ).asLiveData(dispatcherIo)
+    }
+
+    fun setPaymentFlagSet(state: Boolean) {
+        isResetPaymentFlagSet = state
+    }
+
+    /**
+     * Throws a NullPointerException when agreementId is not set.
+     */
+    fun getAgreementDetails() =
+        agreementsRepository.getAgreementDetails(getState().metadata.agreementId!!).asLiveData()
+
+    fun setSubmitting(isSubmitting: Boolean) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            uiState = _uiStateFlow.value.uiState.copy(
+                isSubmitting = isSubmitting
+            )
+        )
+    }
+
+    fun getStandingOrderConsent(): LiveData<*> {
+        // Throws an IllegalArgumentException when no standing order is loaded. The same
+        // precondition applies to delete and change.
+        val standingOrder = requireNotNull(getState().metadata.standingOrder)
+        return paymentsRepositoryV2.getStandingOrderConsent(standingOrder.id)
+            .asLiveData(dispatcherIo)
+    }
+
+    fun setScanStarted(isScanStarted: Boolean) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            uiState = _uiStateFlow.value.uiState.copy(
+                isScanStarted = isScanStarted
+            )
+        )
+    }
+
+    /**
+     * Requests delivery of the current consent through the identity library.
+     */
+    suspend fun requestConsentDelivery(): Any? {
+        // Fails with an IllegalArgumentException carrying this message when no consent is loaded.
+        // Delivery itself runs on the IO dispatcher.
+        val consent = requireNotNull(uiStateFlow.value.metadata.consentWithDetail?.consent) {
+            "Consent id can not be null"
+        }
+        return withContext(dispatcherIo) {
+            identityLib.deliverConsent(consent.id, consent.deliveryMethod.toDeliveryMethod())
+        }
+    }
+
+    fun setToAccount(toAccount: PaymentAccountDto?) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                toAccount = toAccount
+            )
+        )
+    }
+
+    fun getAgreementOverview(): LiveData<*> {
+        // Throws an IllegalArgumentException when agreementId is not set.
+        val agreementId = requireNotNull(getState().metadata.agreementId)
+        return agreementsRepository.getAgreementOverview(
+            agreementId,
+            getState().toAgreementOverviewRequest()
+        ).asLiveData(dispatcherIo)
+    }
+
+    /**
+     * Checks if the standing order can be canceled based on the payment actions.
+     */
+    fun isStandingOrderCancelable(): Boolean {
+        // This is true only when a standing order is present and its actions explicitly allow
+        // cancelling. Missing actions count as not cancelable.
+        val pendingPaymentActions = getState().metadata.standingOrder
+            ?.run {
+                getState().metadata.paymentActions?.canCancel == true
+            }
+            ?: false
+
+        return pendingPaymentActions
+    }
+
+    /**
+     * Sets a boolean preference value in SharedPreferences.
+     * @param key The key of the preference to set.
+     * @param value The value to set for the preference.
+     */
+    fun setPreference(key: String, value: Boolean) {
+        sharedPreferences.edit().putBoolean(
+            key,
+            value
+        ).apply()
+    }
+
+    fun isPaymentDataValid(): Boolean {
+        // Both conditions must hold. A missing recipient or from account makes this false.
+        return isSameAccountAfterTransferPossible() && !getState().isPaymentInvalid()
+    }
+
+    fun getStandingOrderDelete(): LiveData<*> {
+        val standingOrder = requireNotNull(getState().metadata.standingOrder)
+        return paymentsRepositoryV2.deleteStandingOrder(
+            standingOrder.id,
+            getState().toStandingOrderChangeRequest()
+        ).asLiveData(dispatcherIo)
+    }
+
+    /**
+     * Determines if a warning should be displayed when scanning an invoice.
+     */
+    fun shouldShowQuasaLioWarning(): Boolean {
+        // The warning is shown by default until the preference is stored as false. It also
+        // requires both a started scan and a scanned invoice.
+        return sharedPreferences.getBoolean("preference_key_invoice_scan_warning", true)
+                && getState().uiState.isScanStarted
+                && getState().metadata.isScannedInvoice
+    }
+
+    fun getStandingOrderChange(): LiveData<*> {
+        val standingOrder = requireNotNull(getState().metadata.standingOrder)
+        return paymentsRepositoryV2.changeStandingOrder(
+            standingOrder.id,
+            getState().toStandingOrderChangeRequest()
+        ).asLiveData(dispatcherIo)
+    }
+
+    /**
+     * Resets the payment flow and fills it from the given payment sources.
+     */
+    fun setPaymentStateWithConsent(
+        paymentType: PaymentType,
+        invoice: InvoiceDto? = null,
+        pendingPayment: PendingPaymentDto? = null,
+        invoiceAgreement: InvoiceProposalDto? = null,
+        standingOrder: StandingOrderDto? = null,
+        avtalegiroProposal: AvtalegiroProposalDto? = null,
+        directDebitProposal: DirectDebitDetailsDto? = null,
+        paymentFlowUIState: PaymentFlowUIState? = null,
+        consentWithDetail: ConsentWithDetailDto? = null,
+    ) {
+        // The reset must come first. Each source below builds on the current value, and anything
+        // left over from an earlier flow would otherwise leak into this one.
+        resetState()
+        setPaymentType(paymentType)
+
+        // A full state replaces everything set so far, but it keeps the paymentType argument. A
+        // stored paymentId means this is an existing payment, so a logical-duplicate check is
+        // requested.
+        paymentFlowUIState?.let { state ->
+            _uiStateFlow.value = state.copy(
+                paymentType = paymentType
+            )
+            if (!state.metadata.paymentId.isNullOrBlank()) {
+                setCheckLogicalDuplicate(true)
+            }
+        }
+
+        // The blocks run in a fixed order, and each later block overwrites fields set by an
+        // earlier one. The invoice block also forces paymentType to INVOICE, whatever argument was
+        // passed.
+        invoice?.let {
+            _uiStateFlow.value = _uiStateFlow.value.copy(
+                paymentType = PaymentType.INVOICE,
+                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                    amount = it.amount,
+                    fromAccount = it.account,
+                    kid = it.kid,
+                    date = it.dueDate,
+                    checkSum = it.checkSum,
+                    invoiceReference = it.invoiceReference
+                ),
+                metadata = _uiStateFlow.value.metadata.copy(
+                    avtaleGiroAccountNumber = it.avtaleGiroAccountNumber,
+                    accountNumber = it.accountNumber,
+                    bankTransferCode = it.bankTransferCode,
+                )
+            )
+
+            updateRecipient(
+                RecipientDto(
+                    accountName = it.recipientName,
+                    accountNumber = it.recipientAccountNumber,
+                )
+            )
+            // Load the balance of the account the invoice is paid from
+            it.account?.let { account ->
+                viewModelScope.launch(dispatcherIo) {
+                    // The emitted values are discarded. Collecting only drives the repository to
+                    // load the balances for the invoice's account type.
+                    getAccountWithBalance(account.accountWithBalanceType.toBalanceType()).collect()
+                }
+            }
+        }
+
+        // The whole state is replaced only when the pending payment maps to a state. The recipient
+        // then goes through updateRecipient so that its rules and bank details are loaded.
+        pendingPayment?.let { payment ->
+            payment.toPaymentFlowUIState()?.let { uiState ->
+                _uiStateFlow.value = uiState
+                uiState.paymentRequest.recipient?.let { record ->
+                    updateRecipient(record)
+                }
+            }
+        }
+
+        invoiceAgreement?.let {
+            _uiStateFlow.value = _uiStateFlow.value.copy(
+                paymentType = PaymentType.INVOICE_AGREEMENT,
+                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                    kid = it.kid
+                ),
+                metadata = _uiStateFlow.value.metadata.copy(
+                    agreement = it.toInvoiceAgreement(),
+                    invoiceAgreementDto = it
+                )
+            )
+
+            updateRecipient(
+                RecipientDto(
+                    accountName = it.recipientName,
+                    accountNumber = it.recipientAccountNumber
+                )
+            )
+        }
+
+        avtalegiroProposal?.let {
+            _uiStateFlow.value = _uiStateFlow.value.copy(
+                paymentType = PaymentType.AVTALEGIRO,
+                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                    kid = it.kid,
+                    avtaleGiroId = it.avtaleGiroId
+                ),
+                metadata = _uiStateFlow.value.metadata.copy(
+                    proposalId = it.proposalId
+                )
+            )
+            val record = RecipientDto(
+                accountName = it.recipientName,
+                accountNumber = it.recipientAccountNumber
+            )
+            updateRecipient(record)
+            // The debit account is set after updateRecipient and is always typed as DEBIT,
+            // whatever type the proposal's account carried.
+            it.account?.let { account ->
+                _uiStateFlow.value = _uiStateFlow.value.copy(
+                    paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                        fromAccount = account.copy(accountWithBalanceType = AccountWithBalanceType.DEBIT)
+                    )
+                )
+            }
+        }
+
+        directDebitProposal?.let {
+            _uiStateFlow.value = _uiStateFlow.value.copy(
+                paymentType = PaymentType.AVTALEGIRO,
+                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                    kid = it.kid,
+                    avtaleGiroId = it.avtaleGiroId,
+                    hasAmountLimit = it.hasAmountLimit,
+                    infoAmount = it.infoAmount
+                ),
+                metadata = _uiStateFlow.value.metadata.copy(
+                    agreementId = it.agreementId,
+                    directDebitDetails = it
+                )
+            )
+            val record = RecipientDto(
+                accountName = it.recipientName.orEmpty(),
+                accountNumber = it.recipientAccountNumber
+            )
+            updateRecipient(record)
+            it.debitAccount?.let { debitAccount ->
+                _uiStateFlow.value = _uiStateFlow.value.copy(
+                    paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                        fromAccount = PaymentAccountDto.Factory.fromAccountWithBalance(
+                            AccountWithBalance(
+                                account = debitAccount,
+                                type = AccountWithBalanceType.DEBIT,
+                            )
+                        )
+                    )
+                )
+            }
+        }
+
+        standingOrder?.let {
+            _uiStateFlow.value = _uiStateFlow.value.copy(
+                paymentType = it.typeCode.toPaymentType(),
+                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                    amount = it.amount,
+                    message = it.message,
+                    fromAccount = PaymentAccountDto.Factory.from(it.fromAccount),
+                    toAccount = PaymentAccountDto.Factory.from(it.toAccount),
+                    kid = it.kid,
+                    frequency = it.frequency,
+                    isRecurring = true,
+                    date = it.startDate,
+                    endDate = it.endDate
+                ),
+                metadata = _uiStateFlow.value.metadata.copy(
+                    agreementId = it.id,
+                    standingOrder = it,
+                    paymentActions = it.actionsCode.toPaymentActions()
+                )
+            )
+            // Only standing orders of the PAYMENT type carry a recipient. Transfers use
+            // fromAccount and toAccount only.
+            if (it.typeCode.toPaymentType() == PaymentType.PAYMENT) {
+                val record = RecipientDto(
+                    accountName = it.recipientName.toString(),
+                    accountNumber = it.recipientAccountNumber,
+                )
+                updateRecipient(record)
+            }
+        }
+
+        consentWithDetail?.let { consent ->
+            val consentDetail = consent.detail
+            _uiStateFlow.update { state ->
+                state.copy(
+                    metadata = _uiStateFlow.value.metadata.copy(
+                        consentWithDetail = consent
+                    )
+                )
+            }
+
+            // Only single-payment consents fill in the payment. Other consent details are stored
+            // in metadata and nothing else.
+            if (consentDetail is SinglePaymentConsentDetailsDto) {
+                val paymentConsent = consentDetail.payment
+                _uiStateFlow.value = _uiStateFlow.value.copy(
+                    paymentType = PaymentType.CONSENT,
+                    paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                        amount = paymentConsent.amount,
+                        fromAccount = paymentConsent.fromAccount,
+                        kid = paymentConsent.remittance.value,
+                        frequency = paymentConsent.standingOrder?.frequency,
+                        isRecurring = paymentConsent.standingOrder?.frequency != null,
+                        paymentExecutionType = if (paymentConsent.isInstant)
+                            PaymentExecutionType.INSTANT
+                        else PaymentExecutionType.NORMAL,
+                        date = paymentConsent.date,
+                        endDate = paymentConsent.standingOrder?.endDate
+                    ),
+                    metadata = _uiStateFlow.value.metadata.copy(
+                        fee = if (paymentConsent.isInstant && paymentConsent.fee != null) {
+                            // Reached only when fee was non-null in the check above. A fee is
+                            // built only for instant consents; otherwise it is null.
+                            InstantPayFee(
+                                paymentConsent.fee!!,
+                                paymentConsent.amount,
+                                paymentConsent.fromAccount.accountId,
+                                paymentConsent.recipient.accountNumber.toString()
+                            )
+                        } else null,
+                        toAccountName = paymentConsent.toAccountName
+                    )
+                )
+
+                // The recipient is assigned directly rather than through updateRecipient, so no
+                // rules or bank lookup is started for consent payments.
+                _uiStateFlow.value = _uiStateFlow.value.copy(
+                    paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                        recipient = paymentConsent.recipient
+                    )
+                )
+
+                viewModelScope.launch(dispatcherIo) {
+                    // The values are discarded. The collection only makes the repository load
+                    // balances for the consent's account type.
+                    getAccountWithBalance(paymentConsent.fromAccount.accountWithBalanceType.toBalanceType()).collect()
+                }
+            }
+        }
+
+        // Defaults are filled in only after every source has been applied, so values that came
+        // from a source are never overwritten by them.
+        checkPaymentData()
+        // This snapshot is the baseline for isStateChanged and isPaymentDataChanged. Both return
+        // false until it has been taken.
+        lastPaymentUiState = _uiStateFlow.value.copy()
+    }
+
+    fun getAvtalegiroProposals() =
+        avtalegiroProposalsUseCase.getProposals(false).asLiveData(dispatcherIo)
+
+    /**
+     * Retrieves agreements, filtered by name when it is given.
+     */
+    fun getAgreementsLive(name: String?, accountNumber: String?) =
+        agreementsRepository.searchAgreements(
+            if (name != null) AgreementSearchCriteria.CONTAINS else null,
+            name,
+            accountNumber
+        ).asLiveData()
+
+    fun getAccountWithBalance(balanceType: BalanceType) =
+        balanceRepository.getBalances(balanceType)
+
+    fun isPaymentValid(): Boolean {
+        val uiState = getState()
+        // A null payment type is never valid, and CONSENT is always valid. In edit mode, payments,
+        // transfers, fixed savings and invoices skip the reference, recipient and same-account
+        // checks.
+        return when (uiState.paymentType) {
+            null -> false
+
+            PaymentType.PAYMENT,
+            PaymentType.TRANSFER,
+            PaymentType.FIXED_SAVING,
+            PaymentType.INVOICE,
+                -> {
+                AccountValidation.isValid(getState()) &&
+                        paymentsValidation.validateAmount(uiState) == AmountValidation.Result.NO_ERROR &&
+                        DateValidation.isValid(
+                            uiState.paymentRequest.date,
+                            uiState.paymentRequest.endDate
+                        ) && (uiState.metadata.isEdit ||
+                        (paymentsValidation.isReferenceValid(getState()) &&
+                                PaymentRecipientValidator.isValid(getState()) &&
+                                !PaymentRecipientValidator.hasError(getState()) &&
+                                !AccountValidation.hasSameAccounts(getState())))
+            }
+
+            // AvtaleGiro does not validate the amount or the date. It checks the amount limit
+            // instead.
+            PaymentType.AVTALEGIRO -> {
+                AccountValidation.isValid(getState()) &&
+                        paymentsValidation.isReferenceValid(getState()) &&
+                        PaymentRecipientValidator.isValid(getState()) &&
+                        !PaymentRecipientValidator.hasError(getState()) &&
+                        paymentsValidation.isAmountLimitValid(getState())
+            }
+
+            // Invoice agreements are not checked for accounts, amount or date here.
+            PaymentType.INVOICE_AGREEMENT -> {
+                paymentsValidation.isReferenceValid(getState()) &&
+                        !PaymentRecipientValidator.hasError(getState()) &&
+                        InvoiceAgreementValidator.isValid(getState())
+            }
+
+            PaymentType.CONSENT -> true
+        }
+    }
+
+    /**
+     * Fetches the instant payment fee for the current amount and accounts.
+     */
+    fun getBalanceFlow(): LiveData<*>? {
+        // Every guard runs before the loading flag is set, so returning null never leaves the flag
+        // on. If a request is already loading, no second one is started.
+        val amount = getState().paymentRequest.amount ?: return null
+        val debitAccountNumber = getState().toDebitAccountNumber() ?: return null
+        val creditAccountNumber = getState().toCreditAccountNumber() ?: return null
+        if (getState().uiState.isLoading) return null
+        setLoadingFlag(true)
+        // The request runs only while the returned LiveData has an active observer. The loading
+        // flag is cleared only by a SUCCESS, PARTIAL_SUCCESS or ERROR emission; other statuses
+        // leave it on.
+        return paymentUtilsRepository.getInstantPaymentFee(
+            DomesticInstantPaymentFeeRequest(
+                amount.toAmountValue(),
+                debitAccountNumber,
+                creditAccountNumber
+            )
+        ).onEach { uiResponse ->
+            when (uiResponse.status) {
+                Status.SUCCESS,
+                Status.PARTIAL_SUCCESS,
+                Status.ERROR,
+                    -> setLoadingFlag(false)
+
+                else -> Unit
+            }
+        }.asLiveData(dispatcherIo)
+    }
+
+    fun isStateChanged(): Boolean {
+        // Only the listed fields count, and accounts and the recipient are compared by account
+        // number alone. For example, a recipient whose name changed but whose account number is
+        // the same counts as unchanged.
+        val lastPaymentData = lastPaymentUiState?.paymentRequest ?: return false
+        val current = getState().paymentRequest
+
+        return !(current.amount == lastPaymentData.amount &&
+                current.date == lastPaymentData.date &&
+                current.fromAccount?.accountNumber == lastPaymentData.fromAccount?.accountNumber &&
+                current.message == lastPaymentData.message &&
+                current.isRecurring == lastPaymentData.isRecurring &&
+                current.paymentExecutionType == lastPaymentData.paymentExecutionType &&
+                current.checkSum == lastPaymentData.checkSum &&
+                current.kid == lastPaymentData.kid &&
+                current.frequency == lastPaymentData.frequency &&
+                current.invoiceReference == lastPaymentData.invoiceReference &&
+                current.avtaleGiroId == lastPaymentData.avtaleGiroId &&
+                current.remittanceInfo == lastPaymentData.remittanceInfo &&
+                current.hasAmountLimit == lastPaymentData.hasAmountLimit &&
+                current.recipient?.accountNumber == lastPaymentData.recipient?.accountNumber &&
+                current.endDate == lastPaymentData.endDate &&
+                current.purposeCode == lastPaymentData.purposeCode &&
+                current.toAccount?.accountNumber == lastPaymentData.toAccount?.accountNumber
+                )
+    }
+
+    /**
+     * Returns the title of the overview screen for the current consent type.
+     */
+    fun getConsentTitle(): CharSequence {
+        // A missing or unknown consent type falls through to the default title.
+        val titleId = when (resolveConsentType()) {
+            ConsentType.PAYMENT_RECURRING_DELETE -> PaymentStrings.consentTitleDeleteRecurring
+            ConsentType.PAYMENT_SINGLE, ConsentType.PAYMENT_RECURRING -> PaymentStrings.consentTitlePayment
+            else -> PaymentStrings.consentTitleDefault
+        }
+        return applicationContextService.getText(titleId)
+    }
+
+    /**
+     * Returns the consent description with the beneficiary name of a single payment consent.
+     */
+    fun getConsentDescription(): String {
+        val singleConsentDetailDto = uiStateFlow.value
+            .metadata
+            .consentWithDetail
+            ?.detail as? SinglePaymentConsentDetailsDto
+
+        // Only recurring-delete consents get their own description. Every other type, including a
+        // missing one, uses the payment description.
+        val descriptionId = if (resolveConsentType() == ConsentType.PAYMENT_RECURRING_DELETE) {
+            PaymentStrings.consentDescriptionDeleteRecurring
+        } else {
+            PaymentStrings.consentDescriptionPayment
+        }
+        return applicationContextService.getString(
+            descriptionId,
+            singleConsentDetailDto?.beneficiaryName.orEmpty(),
+        )
+    }
+
+    /**
+     * Formats the overview items with the given payment UI state.
+     */
+    fun getFormattedPayments(
+        paymentDataUIState: PaymentFlowUIState,
+        paymentFlowOverviewItems: List<PaymentFlowOverviewItem>,
+    ): List<PaymentFlowOverviewFormattedItem> =
+        paymentFlowOverviewItems.map {
+            // Each item is formatted against the state that is passed in, not the current one.
+            it.format(
+                paymentDataUIState,
+                applicationContextService,
+                paymentsValidation,
+            )
+        }
+
+    /**
+     * Retrieves the current state of the Payment Flow UI.
+     */
+    fun getState(): PaymentFlowUIState {
+        // This is a snapshot. A value read once does not reflect later updates.
+        return _uiStateFlow.value
+    }
+
+    fun getPaymentValidationRules(creditAccountNumber: String) =
+        paymentUtilsRepository.getPaymentValidationRules(creditAccountNumber.encode())
+            .asLiveData(dispatcherIo)
+
+    /**
+     * A payment that is still PROCESSING is never reported as a logical duplicate, even in edit
+     * mode.
+     */
+    fun isLogicalDuplicate() = getState().metadata.isEdit
+            && checkLogicalDuplicateFlag()
+            && getState().metadata.paymentStatus != PaymentStatus.PROCESSING
+
+    fun isRecurringFlagSet(): Boolean = resetPaymentFlagSet
+
+    /**
+     * Checks if the from account is external.
+     */
+    fun isExternalAccount(): Boolean {
+        val account = getState().paymentRequest.fromAccount
+        // The match is exact and case-sensitive on the source string.
+        return account?.source == "External"
+    }
+
+    /**
+     * Checks if amount, date, from account or message differ from the initial state.
+     */
+    fun isPaymentDataChanged(): Boolean {
+        val lastPaymentData = lastPaymentUiState?.paymentRequest ?: return false
+        val current = getState().paymentRequest
+        // Unlike isStateChanged, fromAccount is compared here as a whole value with ==, not just
+        // by account number.
+        return current.amount != lastPaymentData.amount ||
+                current.date != lastPaymentData.date ||
+                current.fromAccount != lastPaymentData.fromAccount ||
+                current.message != lastPaymentData.message
+    }
+
+    /**
+     * Checks if the from account or the to account is external.
+     */
+    fun isExternalOrRecipientExternal(): Boolean {
+        val fromAccount = getState().paymentRequest.fromAccount
+        val toAccount = getState().paymentRequest.toAccount
+        // True when either side has the source "External". A missing account on one side does not
+        // count as external.
+        return fromAccount?.source == "External" || toAccount?.source == "External"
+    }
+
+    fun launchTransactionApproval(
+        approvalAuthLaunchers: ApprovalAuthenticationLauncher.ApprovalAuthenticationFlowLaunchers,
+        authorizationId: String,
+        transactionApprovalListener: (ApprovalAuthenticationLauncher.LaunchResult) -> Unit,
+    ) {
+        viewModelScope.launch(dispatcherIo) {
+            val result = approvalAuthenticationLauncher.launch(
+                approvalAuthLaunchers,
+                ApprovalId(authorizationId),
+                false
+            )
+            // As in setApprovalListener, any result other than CompletedWithBearer is dropped, and
+            // the listener runs on the main dispatcher.
+            if (result is ApprovalAuthenticationLauncher.LaunchResult.CompletedWithBearer) {
+                withContext(dispatcherMain) {
+                    transactionApprovalListener(result)
+                }
+            }
+        }
+    }
+
+    /**
+     * Resets the state of the payment flow UI.
+     */
+    fun resetState() {
+        // This clears both flags in the way a fresh flow expects: the recurring flag becomes false
+        // and the reset flag becomes true.
+        _uiStateFlow.value = PaymentFlowUIState()
+        resetPaymentFlagSet = false
+        isResetPaymentFlagSet = true
+    }
+
+    fun clearFeeTypeSafe() {
+        // A fee type can be reset only for a payment that already has an id. The result is
+        // collected and discarded on the scope's default dispatcher.
+        if (getState().metadata.paymentId != null) {
+            viewModelScope.launch {
+                paymentsRepositoryV2.resetFeeType(getState().resetFeeTypeForRequest()).collect()
+            }
+        }
+    }
+
+    /**
+     * Unlike setFromAccount and updateRecipient, changing the amount does not re-check instant
+     * execution or clear the fee.
+     */
+    fun setAmount(amount: MoneyDto) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                amount = amount
+            )
+        )
+    }
+
+    /**
+     * Sets the amount information in the payment flow UI state.
+     * @param amount The info amount to set.
+     */
+    fun setAmountInfo(amount: MoneyDto) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                infoAmount = amount
+            )
+        )
+    }
+
+    fun setProposalId(proposalId: Long?) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            metadata = _uiStateFlow.value.metadata.copy(
+                proposalId = proposalId
+            )
+        )
+    }
+
+    fun setKid(kid: String?) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                kid = kid
+            )
+        )
+    }
+
+    fun setDate(date: LocalDate) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                date = date
+            )
+        )
+    }
+}

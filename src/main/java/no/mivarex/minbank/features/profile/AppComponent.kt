@@ -1,0 +1,17 @@
+package no.mivarex.minbank.features.profile
+
+import navigation.NavAction
+import navigation.NavDirections
+import app.flow.screens.ResourceIds
+
+abstract class AppComponent {
+
+    companion object {
+        /**
+         * Each call builds a new NavAction holding only the action id, with no arguments.
+         */
+        fun defaultPalette(): NavDirections = NavAction(ResourceIds.action_default_palette)
+
+        fun alternatePalette(): NavDirections = NavAction(ResourceIds.action_alternate_palette)
+    }
+}

@@ -1,0 +1,107 @@
+package no.mivarex.minbank.features.realestate.mortgagecalculator;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.flow.screens.StandardFlowScreen;
+
+import ymdzg.ah_2;
+
+public abstract class MortgageCalculatorAboutBase extends StandardFlowScreen implements zd.b_2 {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    private boolean isHiltContext;
+
+    MortgageCalculatorAboutBase(int i) {
+        super(i);
+    }
+
+    private void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            this.isHiltContext = ud.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // cloneInContext leaves the parent's inflater untouched; only this fragment inflates
+        // through the clone.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // volatile plus the second check under the lock create one manager only, and other threads
+        // see it fully built.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so both onAttach overloads or a re-entrant call still
+        // inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((MortgageCalculatorAboutComponent) generatedComponent()).injectAboutFragment((MortgageCalculatorAboutFragment) zd.d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // isHiltContext is set only when the wrapper is built. Until then, a fragment with no
+        // context returns null.
+        if (super.getContext() == null && !this.isHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The check uses the wrapper from an earlier attach, before it can be rebuilt. With no
+        // wrapper yet, it passes.
+        ContextWrapper contextWrapper = this.contextWrapper;
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, ah_2.a(12649));
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,121 @@
+package no.mivarex.minbank.features.realestate.mortgagecalculator;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import no.mivarex.common.data.dto.MoneyDto;
+import no.mivarex.minbank.models.aws.PurchaseType;
+
+import ymdzg.ah_2;
+
+public final class MortgageCalculatorArguments implements Parcelable {
+    public static final Parcelable.Creator<MortgageCalculatorArguments> CREATOR = new ArgumentsCreator();
+    public static final int SIZE = 8;
+    private final MoneyDto annualIncome;
+    private final MoneyDto currentDebt;
+    private final PurchaseType purchaseType;
+
+    public static final class ArgumentsCreator implements Parcelable.Creator {
+        @Override // android.os.Parcelable.Creator
+        public final MortgageCalculatorArguments[] newArray(int i) {
+            return new MortgageCalculatorArguments[i];
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final MortgageCalculatorArguments createFromParcel(Parcel parcel) {
+            we.s_2.i(parcel, ah_2.a(5775));
+            // Reads in the order writeToParcel writes: income, debt, then the purchase type name.
+            // An unknown name makes valueOf throw IllegalArgumentException.
+            return new MortgageCalculatorArguments((MoneyDto) parcel.readParcelable(MortgageCalculatorArguments.class.getClassLoader()), (MoneyDto) parcel.readParcelable(MortgageCalculatorArguments.class.getClassLoader()), PurchaseType.valueOf(parcel.readString()));
+        }
+    }
+
+    /**
+     * Income and debt may be null; only purchaseType is required.
+     */
+    public MortgageCalculatorArguments(MoneyDto moneyDto, MoneyDto moneyDto2, PurchaseType purchaseType) {
+        we.s_2.i(purchaseType, ah_2.a(12717));
+        this.annualIncome = moneyDto;
+        this.currentDebt = moneyDto2;
+        this.purchaseType = purchaseType;
+    }
+
+    /**
+     * Bit 1 keeps annualIncome, bit 2 currentDebt and bit 4 purchaseType from the original. For
+     * example, i = 5 uses only the given currentDebt.
+     */
+    public static MortgageCalculatorArguments copyWithDefaults$default(MortgageCalculatorArguments mortgageCalculatorArguments, MoneyDto moneyDto, MoneyDto moneyDto2, PurchaseType purchaseType, int i, Object obj) {
+        if ((i & 1) != 0) {
+            moneyDto = mortgageCalculatorArguments.annualIncome;
+        }
+        if ((i & 2) != 0) {
+            moneyDto2 = mortgageCalculatorArguments.currentDebt;
+        }
+        if ((i & 4) != 0) {
+            purchaseType = mortgageCalculatorArguments.purchaseType;
+        }
+        return mortgageCalculatorArguments.copy(moneyDto, moneyDto2, purchaseType);
+    }
+
+    public final MortgageCalculatorArguments copy(MoneyDto moneyDto, MoneyDto moneyDto2, PurchaseType purchaseType) {
+        we.s_2.i(purchaseType, "purchaseType");
+        return new MortgageCalculatorArguments(moneyDto, moneyDto2, purchaseType);
+    }
+
+    public final MoneyDto getAnnualIncome() {
+        return this.annualIncome;
+    }
+
+    public final MoneyDto getCurrentDebt() {
+        return this.currentDebt;
+    }
+
+    public final PurchaseType getPurchaseType() {
+        return this.purchaseType;
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        we.s_2.i(parcel, "out");
+        parcel.writeParcelable(this.annualIncome, i);
+        parcel.writeParcelable(this.currentDebt, i);
+        // Stored by constant name, so a renamed constant can no longer be read from a parcel
+        // written before the rename.
+        parcel.writeString(this.purchaseType.name());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MortgageCalculatorArguments)) {
+            return false;
+        }
+        MortgageCalculatorArguments mortgageCalculatorArguments = (MortgageCalculatorArguments) obj;
+        if (!we.s_2.d(this.annualIncome, mortgageCalculatorArguments.annualIncome)) {
+            return false;
+        }
+        return we.s_2.d(this.currentDebt, mortgageCalculatorArguments.currentDebt) && this.purchaseType == mortgageCalculatorArguments.purchaseType;
+    }
+
+    @Override
+    public int hashCode() {
+        MoneyDto moneyDto = this.annualIncome;
+        // A null money field counts as 0. With both null, the hash is (0 * 31 + 0) * 31 +
+        // purchaseType.hashCode(), which is purchaseType.hashCode().
+        int hashCode = (moneyDto == null ? 0 : moneyDto.hashCode()) * 31;
+        MoneyDto moneyDto2 = this.currentDebt;
+        return ((hashCode + (moneyDto2 != null ? moneyDto2.hashCode() : 0)) * 31) + this.purchaseType.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "MortgageCalculatorArguments(annualIncome=" + this.annualIncome + ", currentDebt=" + this.currentDebt + ", purchaseType=" + this.purchaseType + ')';
+    }
+}

@@ -1,0 +1,138 @@
+package no.mivarex.minbank.features.realestate.mortgagecalculator;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import no.mivarex.minbank.models.aws.PurchaseType;
+
+import ymdzg.ah_2;
+
+public final class MortgageCalculatorArgumentsPair implements Parcelable {
+    public static final Parcelable.Creator<MortgageCalculatorArgumentsPair> CREATOR = new ArgumentsPairCreator();
+    public static final int SIZE = 8;
+    private final MortgageCalculatorArguments pluralArguments;
+    private final PurchaseType selectedPurchaseType;
+    private final MortgageCalculatorArguments singularArguments;
+
+    public static final class ArgumentsPairCreator implements Parcelable.Creator {
+        @Override // android.os.Parcelable.Creator
+        public final MortgageCalculatorArgumentsPair[] newArray(int i) {
+            return new MortgageCalculatorArgumentsPair[i];
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final MortgageCalculatorArgumentsPair createFromParcel(Parcel parcel) {
+            we.s_2.i(parcel, ah_2.a(12478));
+            // Must mirror writeToParcel: the selected type name, then singular, then plural. The
+            // nested arguments are written without a type header, so they are read through
+            // MortgageCalculatorArguments.CREATOR directly rather than readParcelable.
+            return new MortgageCalculatorArgumentsPair(PurchaseType.valueOf(parcel.readString()), MortgageCalculatorArguments.CREATOR.createFromParcel(parcel), MortgageCalculatorArguments.CREATOR.createFromParcel(parcel));
+        }
+    }
+
+    /**
+     * All three are required. Nothing here checks that the selected type matches the purchaseType
+     * inside either argument set.
+     */
+    public MortgageCalculatorArgumentsPair(final PurchaseType purchaseType, final MortgageCalculatorArguments mortgageCalculatorArguments, final MortgageCalculatorArguments mortgageCalculatorArguments2) {
+        we.s_2.i(purchaseType, ah_2.a(12722));
+        we.s_2.i(mortgageCalculatorArguments, "singularArguments");
+        we.s_2.i(mortgageCalculatorArguments2, "pluralArguments");
+        this.selectedPurchaseType = purchaseType;
+        this.singularArguments = mortgageCalculatorArguments;
+        this.pluralArguments = mortgageCalculatorArguments2;
+    }
+
+    /**
+     * Bit 1 keeps selectedPurchaseType, bit 2 singularArguments and bit 4 pluralArguments. For
+     * example, i = 6 keeps both argument sets and uses the given type.
+     */
+    public static MortgageCalculatorArgumentsPair copyWithDefaults$default(MortgageCalculatorArgumentsPair mortgageCalculatorArgumentsPair, PurchaseType purchaseType, MortgageCalculatorArguments mortgageCalculatorArguments, MortgageCalculatorArguments mortgageCalculatorArguments2, int i, Object obj) {
+        if ((i & 1) != 0) {
+            purchaseType = mortgageCalculatorArgumentsPair.selectedPurchaseType;
+        }
+        if ((i & 2) != 0) {
+            mortgageCalculatorArguments = mortgageCalculatorArgumentsPair.singularArguments;
+        }
+        if ((i & 4) != 0) {
+            mortgageCalculatorArguments2 = mortgageCalculatorArgumentsPair.pluralArguments;
+        }
+        return mortgageCalculatorArgumentsPair.copy(purchaseType, mortgageCalculatorArguments, mortgageCalculatorArguments2);
+    }
+
+    public final MortgageCalculatorArgumentsPair copy(PurchaseType purchaseType, MortgageCalculatorArguments mortgageCalculatorArguments, MortgageCalculatorArguments mortgageCalculatorArguments2) {
+        we.s_2.i(purchaseType, "selectedPurchaseType");
+        we.s_2.i(mortgageCalculatorArguments, "singularArguments");
+        we.s_2.i(mortgageCalculatorArguments2, "pluralArguments");
+        return new MortgageCalculatorArgumentsPair(purchaseType, mortgageCalculatorArguments, mortgageCalculatorArguments2);
+    }
+
+    public final MortgageCalculatorArguments getArgumentsFor(PurchaseType purchaseType) {
+        we.s_2.i(purchaseType, "purchaseType");
+        // Only ALONE maps to singularArguments. WITH_OTHERS and any other type get
+        // pluralArguments.
+        return purchaseType == PurchaseType.ALONE ? this.singularArguments : this.pluralArguments;
+    }
+
+    public final MortgageCalculatorArguments getPluralArguments() {
+        return this.pluralArguments;
+    }
+
+    /**
+     * Follows selectedPurchaseType, so a copy with another selection switches which set is
+     * returned without altering either set.
+     */
+    public final MortgageCalculatorArguments getSelectedArguments() {
+        return getArgumentsFor(this.selectedPurchaseType);
+    }
+
+    public final PurchaseType getSelectedPurchaseType() {
+        return this.selectedPurchaseType;
+    }
+
+    public final MortgageCalculatorArguments getSingularArguments() {
+        return this.singularArguments;
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        we.s_2.i(parcel, "out");
+        parcel.writeString(this.selectedPurchaseType.name());
+        this.singularArguments.writeToParcel(parcel, i);
+        this.pluralArguments.writeToParcel(parcel, i);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MortgageCalculatorArgumentsPair)) {
+            return false;
+        }
+        MortgageCalculatorArgumentsPair mortgageCalculatorArgumentsPair = (MortgageCalculatorArgumentsPair) obj;
+        if (this.selectedPurchaseType != mortgageCalculatorArgumentsPair.selectedPurchaseType) {
+            return false;
+        }
+        if (!we.s_2.d(this.singularArguments, mortgageCalculatorArgumentsPair.singularArguments)) {
+            return false;
+        }
+        return we.s_2.d(this.pluralArguments, mortgageCalculatorArgumentsPair.pluralArguments);
+    }
+
+    @Override
+    public int hashCode() {
+        // No null handling here, since the constructor requires every field.
+        return (((this.selectedPurchaseType.hashCode() * 31) + this.singularArguments.hashCode()) * 31) + this.pluralArguments.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "MortgageCalculatorArgumentsPair(selectedPurchaseType=" + this.selectedPurchaseType + ", singularArguments=" + this.singularArguments + ", pluralArguments=" + this.pluralArguments + ')';
+    }
+}

@@ -1,0 +1,104 @@
+package no.mivarex.minbank.features.realestate.mortgagecalculator;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.flow.screens.StandardFlowScreen;
+
+import ymdzg.ah_2;
+
+public abstract class MortgageCalculatorBase extends StandardFlowScreen implements zd.b_2 {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    private boolean isHiltContext;
+
+    MortgageCalculatorBase(int i) {
+        super(i);
+    }
+
+    private void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            this.isHiltContext = ud.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The clone carries the new context while the parent's inflater stays as it was.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking on a volatile field, so concurrent callers share one manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        // Marked before the call, so attaching through both overloads still injects only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((MortgageCalculatorComponent) generatedComponent()).injectFragment((MortgageCalculatorFragment) zd.d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // isHiltContext stays false until the wrapper is first built, so a detached fragment
+        // returns null here.
+        if (super.getContext() == null && !this.isHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Compared before initContextWrapper runs, so a wrapper from an earlier attach must belong
+        // to this same activity. With none, it passes.
+        ContextWrapper contextWrapper = this.contextWrapper;
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, ah_2.a(12660));
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+}

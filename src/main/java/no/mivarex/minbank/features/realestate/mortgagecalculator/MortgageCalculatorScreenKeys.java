@@ -1,0 +1,10 @@
+package no.mivarex.minbank.features.realestate.mortgagecalculator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class MortgageCalculatorScreenKeys implements Factory {
+    public static String getScreenName() {
+        return (String) Preconditions.checkNotNullFromProvides(MortgageCalculatorKeys.getKeyName());
+    }
+}

@@ -1,0 +1,18 @@
+package no.mivarex.minbank.features.realestate.wellarel
+
+import no.mivarex.minbank.core.epoxy.data.LoadingState
+
+internal class WellaRelState(
+    val agreementId: String?,
+    val propertyName: String?,
+    val statusMessage: String?,
+    val loadingState: LoadingState,
+) {
+    companion object {
+        /**
+         * Both factories leave every field null and differ only in loadingState.
+         */
+        fun emptyState() = WellaRelState(null, null, null, loadingState = LoadingState.GONE)
+        fun loadingState() = WellaRelState(null, null, null, loadingState = LoadingState.LOADING)
+    }
+}

@@ -1,0 +1,9 @@
+package no.mivarex.minbank.features.realestate.wellarel.costs;
+
+/**
+ * d() is cast to this, so whatever it returns must implement it or attach throws
+ * ClassCastException.
+ */
+public interface CostsFragmentInjector {
+    void injectCostsFragment( WellaRelCostsFragment wellaRelCostsFragment);
+}

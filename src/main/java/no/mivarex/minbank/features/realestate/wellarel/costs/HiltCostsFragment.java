@@ -1,0 +1,120 @@
+package no.mivarex.minbank.features.realestate.wellarel.costs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import strings.StringLookup;
+
+/**
+ * Injection casts to CostsFragmentInjector and WellaRelCostsFragment, so both types must
+ * match at attach time or a ClassCastException follows.
+ */
+public abstract class HiltCostsFragment extends Fragment implements zd.b_2 {
+    private ContextWrapper componentContext;
+    private final Object componentLock = new Object();
+    private boolean hasBaseContext;
+    private volatile g_2 componentManager;
+    private boolean injected = false;
+
+    HiltCostsFragment() {}
+
+    /**
+     * The wrapper is built once and kept for later attaches. t0 checks a kept wrapper against the
+     * new activity.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = g_2.b(super.s(), this);
+            hasBaseContext = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        // Views are inflated through a clone bound to the context from g_2.c, not through the base
+        // inflater as given.
+        LayoutInflater baseLayoutIInflater = super.G0(savedInstanceState);
+        Context inflaterContext = g_2.c(baseLayoutIInflater, this);
+        return baseLayoutIInflater.cloneInContext(inflaterContext);
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes the unlocked first read see a fully built
+     * manager, and the lock stops two first callers from each creating one.
+     */
+    public final g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    // Members are injected only once, on the first attach.
+    protected void injectIfNecessary() {
+        if (!injected) {
+            injected = true;
+            ((CostsFragmentInjector) d()).injectCostsFragment((WellaRelCostsFragment) zd.d_2.a(this));
+        }
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    @Override
+    public Context s() {
+        // With no host context yet and none recorded, this returns null instead of building a
+        // wrapper.
+        if (super.s() == null && !hasBaseContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        // This is read before ensureComponentContext, so on a first attach it is null and the
+        // check passes. Only a re-attach to a different activity trips it.
+        ContextWrapper contextWrapper = componentContext;
+        zd.c_2.d(contextWrapper == null
+                || g_2.e(contextWrapper) == activity, StringLookup.get(3208));
+        ensureComponentContext();
+        injectIfNecessary();
+    }
+
+    /**
+     * Either attach callback may run. Each builds the context before injecting, and the injected
+     * flag makes a second call a no-op.
+     */
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        ensureComponentContext();
+        injectIfNecessary();
+    }
+
+}

@@ -1,0 +1,120 @@
+package no.mivarex.minbank.features.realestate.wellarel.terms;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import strings.StringLookup;
+
+/**
+ * Injection casts to TermsFragmentInjector and WellaRelTermsFragment, so both types must
+ * match at attach time or a ClassCastException follows.
+ */
+public abstract class HiltTermsFragment extends Fragment implements zd.b_2 {
+    private ContextWrapper componentContext;
+    private final Object componentLock = new Object();
+    private boolean hasBaseContext;
+    private volatile g_2 componentManager;
+    private boolean injected = false;
+
+    HiltTermsFragment() {}
+
+    /**
+     * Built once and kept across attaches. t0 compares a kept wrapper with the new activity.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = g_2.b(super.s(), this);
+            hasBaseContext = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        // Inflation goes through a clone bound to the context from g_2.c, not through the base
+        // inflater directly.
+        LayoutInflater baseLayoutIInflater = super.G0(savedInstanceState);
+        Context inflaterContext = g_2.c(baseLayoutIInflater, this);
+        return baseLayoutIInflater.cloneInContext(inflaterContext);
+    }
+
+    /**
+     * The volatile field plus the lock make sure only one manager is ever created and published,
+     * even with concurrent first calls.
+     */
+    public final g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    // Members are injected only once, on the first attach.
+    protected void injectIfNecessary() {
+        if (!injected) {
+            injected = true;
+            ((TermsFragmentInjector) d()).injectTermsFragment((WellaRelTermsFragment) zd.d_2.a(this));
+        }
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    @Override
+    public Context s() {
+        // Returns null while there is neither a host context nor a recorded base context.
+        if (super.s() == null && !hasBaseContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        // Read before the context is built, so a first attach always passes. Only a kept wrapper
+        // from an earlier activity can fail the check.
+        ContextWrapper contextWrapper = componentContext;
+        zd.c_2.d(
+                contextWrapper == null || g_2.e(
+                        contextWrapper
+                ) == activity,
+                StringLookup.get(10615)
+        );
+        ensureComponentContext();
+        injectIfNecessary();
+    }
+
+    /**
+     * Either attach path may run. The injected flag keeps the second from injecting again.
+     */
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        ensureComponentContext();
+        injectIfNecessary();
+    }
+}

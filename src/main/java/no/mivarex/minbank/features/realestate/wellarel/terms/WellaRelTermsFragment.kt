@@ -1,0 +1,68 @@
+package no.mivarex.minbank.features.realestate.wellarel.terms
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.constants.IntConstants
+import app.theme.service.ThemeServiceHolder
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.eufemia.theming.service.Flow
+
+class WellaRelTermsFragment : HiltTermsFragment() {
+    private val viewModel: WellaRelTermsViewModel
+        by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                EufemiaTheme(type = OverlayType.STANDARD) {
+                    WellaRelTermsScreen(
+                        state = viewModel.uiState.collectAsState().value,
+                        navigateBack = viewModel::onBackNavigationClicked,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so the colour is applied again whenever the view is
+        // recreated.
+        applyStatusBarColor()
+    }
+
+    // Resolves the status bar colour attribute from the theme of the standard flow.
+    private fun applyStatusBarColor() {
+        // Uses the standard flow theme, whatever theme the activity currently has.
+        val theme = ContextThemeWrapper(
+            context,
+            ThemeServiceHolder.themeService.themeResIdFor(Flow.STANDARD)
+        ).theme
+        val attribute = TypedValue()
+            .also {
+                // With resolveRefs true, theme references are followed, so data holds the final
+                // colour value rather than a reference id.
+                theme?.resolveAttribute(
+                    IntConstants.statusBarColor,
+                    it,
+                    true
+                )
+            }
+
+        // If the theme is null or the attribute is not found, data stays 0 and the status bar gets
+        // that value.
+        requireActivity().window.statusBarColor = attribute.data
+    }
+}

@@ -1,0 +1,233 @@
+package no.mivarex.minbank.features.recipients
+
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.card.epoxy.EmptyListIconWithTextModel
+import app.card.epoxy.TextWithAvatarModel
+import app.constants.FontResources
+import app.constants2.SlotConstants
+import status.Resource
+import app.items.SectionHeader
+import app.payment2.InstantPaymentFeeApi
+import app.resources.ResourceProvider
+import app.util.StringUtils
+import app.ui2.PaymentTextFormatter
+import recipients.RecipientRepository
+import recipients2.RecipientsCombiner
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import no.mivarex.minbank.common.util.AccountNumberMasker
+import no.mivarex.minbank.common.util.TextHighlighter
+import no.mivarex.minbank.core.customviews.AvatarView
+import no.mivarex.minbank.models.aws.RecipientRequest
+import no.mivarex.minbank.models.dto.RecipientDto
+
+/**
+ * Holds the loaded recipients and turns them into list rows, filtered and highlighted by the
+ * current search input.
+ */
+class OldRecipientsViewModel(
+    private val paymentUtilsRepository: InstantPaymentFeeApi,
+    private val recipientsRepository: RecipientRepository,
+    private val loadRecipientsUseCase: RecipientsCombiner,
+    private val dispatcherIo: CoroutineDispatcher,
+    private val applicationContextService: ResourceProvider,
+) : ViewModel() {
+
+    /**
+     * Read synchronously by getSortedRecipientItems and areAllMatchingSearch, so both see only the
+     * latest emitted Resource.
+     */
+    private val recipientGroups = MutableLiveData<Resource<List<RecipientDto>>>()
+
+    /**
+     * Empty means no filtering, because contains("") is true for every recipient.
+     */
+    private var searchInput: String = ""
+
+    /**
+     * Collection runs in viewModelScope and stops when the ViewModel is cleared.
+     */
+    fun loadRecipients(refresh: Boolean = false) {
+        viewModelScope.launch {
+            loadRecipientsUseCase.recipientsFlow(refresh).collect { recipientGroups.m(it) }
+        }
+    }
+
+    /**
+     * Case-insensitive match on name or account number. It also compares with separators removed
+     * on both sides, so a query typed with different separators can still match the account
+     * number.
+     */
+    private fun matchesSearch(recipientDto: RecipientDto): Boolean {
+        val nameMatches = recipientDto.name.contains(
+            searchInput, ignoreCase = true
+        )
+        val accountNumberMatches = recipientDto.accountNumber.contains(
+            searchInput, ignoreCase = true
+        )
+        val accountNumberSeparatorsRemoved = StringUtils.removeSeparators(
+            recipientDto.accountNumber.toString()
+        ).contains(
+            StringUtils.removeSeparators(searchInput), ignoreCase = true
+        )
+        return nameMatches || accountNumberMatches || accountNumberSeparatorsRemoved
+    }
+
+    private fun buildItem(
+        recipientDto: RecipientDto,
+        onRecipientSelectedListener: (RecipientDto, View) -> Unit,
+    ): TextWithAvatarModel {
+        // Blank names show a localized placeholder. Other names are trimmed before display and
+        // highlighting.
+        var name: CharSequence = if (!recipientDto.name.isBlank()) {
+            recipientDto.name.trim()
+        } else {
+            applicationContextService.getString2(SlotConstants.recipientNameMissing)
+        }
+        var accountNumber: CharSequence =
+            AccountNumberMasker.formatAccountNumber(recipientDto.accountNumber.toString())
+
+        if (searchInput.isNotEmpty()) {
+            val boldTypeface = Typeface.create(
+                applicationContextService.getFont(FontResources.searchHighlight), Typeface.BOLD
+            )
+            name = TextHighlighter.highlight(
+                name, searchInput, boldTypeface
+            )
+            accountNumber = TextHighlighter.highlight(
+                accountNumber, searchInput, boldTypeface
+            )
+        }
+
+        // The bank name is appended only for international recipients that have a bank identifier,
+        // and is cut to 18 characters.
+        val subtitle: CharSequence = if (recipientDto.isInternational && recipientDto.bankIdentifier != null) {
+            SpannableStringBuilder(accountNumber).append(" - ").append(
+                StringUtils.truncateWithEllipsis(
+                    recipientDto.bankIdentifier!!.bankName, 18
+                )
+            )
+        } else {
+            accountNumber
+        }
+
+        // The avatar initial comes from the raw name, not the trimmed or placeholder title.
+        // Sections are grouped by this initial.
+        return TextWithAvatarModel(
+            textTitle = name,
+            textSubtitle = subtitle,
+            avatar = AvatarView.Avatar(
+                text = StringUtils.firstLetterInitial(
+                    recipientDto.name.toString()
+                ), drawableResId = null, isCircle = true
+            ),
+            onItemClickListener = { view: View ->
+                onRecipientClick(
+                    onRecipientSelectedListener, recipientDto, view
+                )
+            },
+            textAccessibilityAnnouncement = PaymentTextFormatter.formatAccessibilityText(
+                applicationContextService, name.toString(), accountNumber.toString()
+            ),
+            subtitleAccessibilityCustomAction = applicationContextService.getString2(SlotConstants.recipientAccessibilityAction),
+        )
+    }
+
+    /**
+     * Rows are filtered, sorted by name ignoring case, then grouped by initial. groupBy keeps
+     * first-seen order, so sections follow the sort. Only a missing value or missing data gives
+     * the empty-list row. A search with no hits gives an empty list.
+     */
+    fun getSortedRecipientItems(onRecipientSelectedListener: (RecipientDto, View) -> Unit): List<Any> {
+
+        // Section headers are only shown while no search input is active
+        return recipientGroups.value?.data?.asSequence()?.filter { recipientDto ->
+            matchesSearch(recipientDto)
+        }?.sortedWith(RecipientComparator(String.CASE_INSENSITIVE_ORDER))?.map {
+            buildItem(
+                it, onRecipientSelectedListener
+            )
+        }?.groupBy {
+            SectionHeader(
+                title = it.avatar.text.toString(),
+                hasTopPadding = false,
+                hasDivider = false,
+                isHeading = true,
+            )
+        }?.map { entry ->
+            val items = entry.value
+            // Whitespace-only input keeps the headers but still filters on that raw input.
+            if (searchInput.isNotEmpty() && !searchInput.isBlank()) {
+                items
+            } else {
+                listOf(entry.key) + items
+            }
+        }?.flatten()?.toList() ?: listOf(
+            EmptyListIconWithTextModel(applicationContextService.getString2(SlotConstants.emptyRecipients))
+        )
+    }
+
+    /**
+     * The stored list is not rebuilt here. Callers call getSortedRecipientItems again to apply the
+     * new input.
+     */
+    fun setSearchInput(searchInput: String) {
+        this.searchInput = searchInput
+    }
+
+    /**
+     * Deletes the recipient with this account number. The work runs on dispatcherIo.
+     */
+    fun loadRecipientsForAccount(accountNumber: String): LiveData<Resource<Unit>> {
+        return recipientsRepository.deleteRecipient(
+            accountNumber
+        ).asLiveData(dispatcherIo)
+    }
+
+    /**
+     * Separators are removed from the account number before the fee lookup.
+     */
+    fun loadPaymentRecipientsForAccount(accountNumber: String): LiveData<Resource<Unit>> {
+        return paymentUtilsRepository.fetchFee(StringUtils.removeSeparators(accountNumber)).asLiveData(
+            dispatcherIo
+        )
+    }
+
+    fun getRecipientGroups(): LiveData<Resource<List<RecipientDto>>> {
+        return recipientGroups
+    }
+
+    // True when no loaded recipient matches the current search input
+    fun areAllMatchingSearch(): Boolean {
+        // Also true when nothing is loaded or the list is empty.
+        return recipientGroups.value?.data?.none { matchesSearch(it) } ?: true
+    }
+
+    /**
+     * Patches the recipient identified by accountNumber with the request.
+     */
+    fun createRecipient(accountNumber: String, request: RecipientRequest): LiveData<Resource<Unit>> {
+        return recipientsRepository.patchRecipient(accountNumber, request).asLiveData(
+            dispatcherIo
+        )
+    }
+
+    fun saveRecipient(recipient: RecipientDto): LiveData<Resource<Unit>> {
+        return recipientsRepository.saveRecipient(recipient).asLiveData(dispatcherIo)
+    }
+
+    private fun onRecipientClick(
+        onItemClickListener: (RecipientDto, View) -> Unit,
+        selectedRecipient: RecipientDto,
+        view: View,
+    ) {
+        onItemClickListener(selectedRecipient, view)
+    }
+}

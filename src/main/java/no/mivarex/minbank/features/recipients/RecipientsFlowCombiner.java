@@ -1,0 +1,170 @@
+package no.mivarex.minbank.features.recipients;
+
+import flags.InternationalRecipientsFlag;
+
+import app.brirozo.RecipientRepository;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.common.data.repository.core.Status;
+import no.mivarex.minbank.models.dto.RecipientDto;
+import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientsItemDto;
+
+import recipients2.RecipientsCombiner;
+
+import sh.i0_2;
+
+import status.Resource;
+import status.StatusUtils;
+
+import app.store.ItemStateStore;
+
+import strings.StringLookup;
+
+import app.flow.k_2;
+
+import we.s_2;
+
+/**
+ * Builds one recipient list from the domestic and international sources. Each item carries the
+ * selection callback for its kind.
+ */
+public final class RecipientsFlowCombiner {
+  private final i0_2 scope;
+
+  private final RecipientsCombiner loadRecipientsUseCase;
+
+  private final RecipientRepository internationalRecipientsRepository;
+
+  private final ItemStateStore featureTogglingService;
+
+  public RecipientsFlowCombiner(i0_2 scope,
+      RecipientsCombiner loadRecipientsUseCase, RecipientRepository internationalRecipientsRepository,
+      ItemStateStore featureTogglingService) {
+    s_2.i(scope, StringLookup.lookup(8567));
+    s_2.i(loadRecipientsUseCase, "loadRecipientsUseCase");
+    s_2.i(internationalRecipientsRepository, "internationalRecipientsRepository");
+    s_2.i(featureTogglingService, "featureTogglingService");
+    this.scope = scope;
+    this.loadRecipientsUseCase = loadRecipientsUseCase;
+    this.internationalRecipientsRepository = internationalRecipientsRepository;
+    this.featureTogglingService = featureTogglingService;
+  }
+
+  public final vh.i_2 recipientsFlow(final boolean fetch,
+      final ve.l_2 onDomesticRecipientSelected,
+      final ve.l_2 onInternationalRecipientSelected) {
+    s_2.i(onDomesticRecipientSelected, "onDomesticRecipientSelected");
+    s_2.i(onInternationalRecipientSelected, "onInternationalRecipientSelected");
+    // The toggle is read once per call, so changing it later does not affect a flow already
+    // returned. Unboxing a null result throws NullPointerException.
+    boolean isBriroZoEnabled = ((Boolean) this.featureTogglingService.load(InternationalRecipientsFlag.INSTANCE));
+
+    // Suspend lambda given to combine: merges the latest domestic and international states.
+    final class RecipientStatesCombiner extends ne.l_2 implements ve.q_2 {
+      int label;
+
+      Object p$0;
+
+      Object p$1;
+
+      RecipientStatesCombiner(Continuation continuation) {
+        super(3, continuation);
+      }
+
+      @Override
+      public Object W(Object p0, Object p1, Object p2) {
+        return invoke((Resource) p0, (Resource) p1, (Continuation) p2);
+      }
+
+      @Override
+      public final Object r(Object p1) {
+        me.b_2.e();
+        // This body never suspends, so any label other than 0 means an invalid resume.
+        if (label != 0) {
+          throw new IllegalStateException(StringLookup.lookup(14761));
+        }
+        ge.v.b(p1);
+        Resource domesticState = (Resource) this.p$0;
+        Resource internationalState = (Resource) this.p$1;
+        return combineRecipientStates(domesticState, internationalState, onDomesticRecipientSelected, onInternationalRecipientSelected);
+      }
+
+      public final Object invoke(Resource domesticState, Resource internationalState, Continuation cont) {
+        // A fresh instance per combination keeps p$0 and p$1 from being shared between calls.
+        RecipientStatesCombiner combinedResources = new RecipientStatesCombiner(cont);
+        combinedResources.p$0 = domesticState;
+        combinedResources.p$1 = internationalState;
+        return combinedResources.r(ge.h0_2.a);
+      }
+    }
+
+    vh.i_2 domesticRecipients = loadRecipientsUseCase.recipientsFlow(fetch);
+    vh.i_2 domesticRecipientsFlow = k_2.L(domesticRecipients, scope);
+    if (isBriroZoEnabled) {
+      vh.i_2 internationalRecipients = internationalRecipientsRepository.getRecipients();
+      vh.i_2 internationalRecipientsFlow = k_2.L(internationalRecipients, scope);
+      // Both branches pass the same combiner, so callers see the same result shape whether the
+      // toggle is on or off.
+      return k_2.k(domesticRecipientsFlow, internationalRecipientsFlow, new RecipientStatesCombiner(null));
+    } else {
+      // International recipients are switched off: pair the domestic flow with a single empty list.
+      vh.i_2 emptyInternationalFlow = k_2.L(k_2.H(new InitialRecipientsEmitter(null)), scope);
+      return k_2.k(domesticRecipientsFlow, emptyInternationalFlow, new RecipientStatesCombiner(null));
+    }
+  }
+
+  private final Resource<List<RecipientItem>> combineRecipientStates(Resource<List<RecipientDto>> domesticState, Resource<List<InternationalRecipientsItemDto>> internationalState, final ve.l_2 onDomesticRecipientSelected, final ve.l_2 onInternationalRecipientSelected) {
+    // Order matters here: both successful gives a merged list, then any LOADING gives loading,
+    // then any ERROR gives an error. For example, domestic ERROR with international LOADING yields
+    // loading, not an error.
+    if (StatusUtils.isSuccessful(domesticState.getStatus()) && StatusUtils.isSuccessful(internationalState.getStatus())) {
+      List domesticRecipients = domesticState.getData();
+      // Null data on success is replaced with he.s_2.l(), so the merge never iterates null.
+      if (domesticRecipients == null) {
+        domesticRecipients = he.s_2.l();
+      }
+      List domesticList = domesticRecipients;
+      List internationalRecipients = internationalState.getData();
+      if (internationalRecipients == null) {
+        internationalRecipients = he.s_2.l();
+      }
+      List internationalList = internationalRecipients;
+      List list = mergeRecipientLists(domesticList, internationalList, onDomesticRecipientSelected, onInternationalRecipientSelected);
+      return Resource.companion.success(list);
+    } else if (domesticState.getStatus() == Status.LOADING || internationalState.getStatus() == Status.LOADING) {
+      return Resource.Companion.loading$default(Resource.companion, null, 1, null);
+    } else if (domesticState.getStatus() == Status.ERROR || internationalState.getStatus() == Status.ERROR) {
+      Resource.Companion companion2 = Resource.companion;
+      Resource.ErrorCode errorCode = domesticState.getError();
+      // The domestic error code wins. For example, domestic SUCCESS with international ERROR falls
+      // through to the international code.
+      if (errorCode == null) {
+        errorCode = internationalState.getError();
+      }
+      return Resource.Companion.error$default(companion2, errorCode, null, 2, null);
+    } else {
+      // This is reached only for status pairs that are neither both successful, nor loading, nor
+      // error.
+      return Resource.Companion.error$default(Resource.companion, new Resource.ErrorCode.ResourceException(new Exception("Failed to combine recipients")), null, 2, null);
+    }
+  }
+
+  private final List<RecipientItem> mergeRecipientLists(List<RecipientDto> domesticRecipients, List<InternationalRecipientsItemDto> internationalRecipients, ve.l_2 onDomesticRecipientSelected, ve.l_2 onInternationalRecipientSelected) {
+    // Each DTO is wrapped with the callback for its kind, in input order, domestic before
+    // international.
+    Collection domesticItems = new ArrayList(he.s_2.w(domesticRecipients, 10));
+    for (RecipientDto recipient : domesticRecipients) {
+      domesticItems.add(new RecipientItem.DomesticRecipientItem(recipient, onDomesticRecipientSelected));
+    }
+    Collection internationalItems = new ArrayList(he.s_2.w(internationalRecipients, 10));
+    for (InternationalRecipientsItemDto recipient : internationalRecipients) {
+      internationalItems.add(new RecipientItem.InternationalRecipientItem(recipient, onInternationalRecipientSelected));
+    }
+    return he.s_2.K0(domesticItems, internationalItems);
+  }
+}

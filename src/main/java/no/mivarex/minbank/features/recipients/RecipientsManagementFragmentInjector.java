@@ -1,0 +1,8 @@
+package no.mivarex.minbank.features.recipients;
+
+/**
+ * The object returned by d() is cast to this and called once per fragment.
+ */
+public interface RecipientsManagementFragmentInjector {
+  void injectRecipientsManagementFragment(RecipientsManagementFragment recipientsManagementFragment);
+}

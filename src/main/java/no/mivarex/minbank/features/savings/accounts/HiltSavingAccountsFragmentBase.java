@@ -1,0 +1,155 @@
+package no.mivarex.minbank.features.savings.accounts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import no.mivarex.eufemia.library.Flow;
+
+import app.flow.screens.BaseToolbarFragment;
+
+import strings.StringLookup;
+
+public abstract class HiltSavingAccountsFragmentBase extends
+        BaseToolbarFragment implements
+        zd.b_2 {
+    HiltSavingAccountsFragmentBase(int contentLayoutId,
+                                   Flow flow) {
+        super(contentLayoutId, flow);
+    }
+
+    /**
+     * Builds the wrapper only once. Later calls keep the first wrapper and the first value of
+     * contextAvailable.
+     */
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            contextAvailable = ud.a_2.a(super.s());
+        }
+    }
+    /**
+     * The ContextWrapper created around this fragment's context.
+     */
+    private ContextWrapper contextWrapper;
+
+    /**
+     * When set, {@link #s()} returns the wrapper even while the base context is null.
+     */
+    private boolean contextAvailable;
+
+    /**
+     * The lock for the component.
+     */
+    private final Object componentLock = new Object();
+
+    /**
+     * Cached component manager for this fragment. Access from {@link #getComponentManager()}.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    /**
+     * Whether this fragment has already been injected.
+     */
+    private boolean injected = false;
+
+    /**
+     * Returns an inflater whose context is a Hilt wrapper tied to this fragment, so views inflated
+     * through it get that wrapper.
+     */
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G0(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /**
+     * Get the generated component.
+     */
+    @Override
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    /**
+     * @return a component manager built from the {@link #createComponentManager()} method.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built
+        // manager, and the lock makes createComponentManager run at most once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager. This can be overridden to return a different
+     * implementation.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Inject the base
+     */
+    protected void inject() {
+        // Both t0 and u0 call this. The flag makes the injection happen only once, however often
+        // they run.
+        if (!injected) {
+            injected = true;
+            // The component must implement SavingAccountsFragmentInjector and this object must be
+            // a SavingAccountsFragment, or a cast throws ClassCastException.
+            SavingAccountsFragmentInjector injector
+                    = (SavingAccountsFragmentInjector) d();
+            SavingAccountsFragment fragment = (SavingAccountsFragment) zd.d_2.a(this);
+            injector.injectFragment(fragment);
+        }
+    }
+
+    @Override
+    public Context s() {
+        // Returns null while there is no base context, unless an earlier ensureContext set
+        // contextAvailable.
+        if (super.s() == null && !contextAvailable) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        // Read before ensureContext, which would leave the field non-null and remove the
+        // first-attach case. The condition holds when no wrapper exists yet or the existing one
+        // resolves to this same activity.
+        ContextWrapper wrapper = contextWrapper;
+        zd.c_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(8057));
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        ensureContext();
+        inject();
+    }
+}

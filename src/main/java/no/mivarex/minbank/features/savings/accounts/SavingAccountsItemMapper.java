@@ -1,0 +1,76 @@
+package no.mivarex.minbank.features.savings.accounts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.card.epoxy.SelectableListItem;
+
+import app.constants2.SlotConstants;
+
+import no.mivarex.minbank.common.util.AccountNumberMasker;
+
+import no.mivarex.minbank.models.dto.AccountDto;
+
+import app.resources.ResourceProvider;
+
+import app.ui.AccountColors;
+
+import app.ui2.AccountFormatter;
+
+import we.s_2;
+
+import ve.p_2;
+
+import strings.StringLookup;
+
+public final class SavingAccountsItemMapper {
+
+    private final ResourceProvider resources;
+
+    public SavingAccountsItemMapper(ResourceProvider resources) {
+        s_2.i(resources, StringLookup.get(7987));
+
+        this.resources = resources;
+    }
+
+    /**
+     * Produces one item per account, in input order, and builds a new list on every call. An empty
+     * input gives an empty list.
+     */
+    public final List<SelectableListItem> toListItems(
+            List<AccountDto> savingAccounts,
+            p_2 onCheckListener
+    ) {
+        s_2.i(savingAccounts, "savingAccounts");
+        s_2.i(onCheckListener, "onCheckListener");
+
+        List<SelectableListItem> list = new ArrayList<>();
+        for (AccountDto account : savingAccounts) {
+            String description = AccountFormatter.INSTANCE.formatAccountDescription(
+                    resources,
+                    account.getAccountNumber()
+            );
+
+            // Joins the account name and the formatted description through the nameWithDescription
+            // slot.
+            String formatInterestRate = resources.getFormattedString(
+                    SlotConstants.nameWithDescription,
+                    account.getName(), description
+            );
+
+            // Only the masked number is shown as the second field. The full account number feeds
+            // just the description.
+            list.add(new SelectableListItem(
+                    account.getName(),
+                    AccountNumberMasker.instance.formatAccountNumber(account.getAccountNumber()),
+                    AccountColors.resolveAccountColor(account.getType(), account.getProductCode()),
+                    account.isSelected(),
+                    account.getId(),
+                    formatInterestRate,
+                    onCheckListener
+            ));
+        }
+
+        return list;
+    }
+}

@@ -1,0 +1,8 @@
+package no.mivarex.minbank.features.savings.equities;
+
+/**
+ * HiltBottomSheetFragment casts its generated component to this type before injecting.
+ */
+public interface EquitiesComponentInjector {
+    void inject(SavingEquitiesFragment2 savingEquitiesFragment2);
+}

@@ -1,0 +1,189 @@
+package no.mivarex.minbank.features.savings.equities;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.card.epoxy.DefaultInstanceModel;
+import app.card.epoxy.PromoCard;
+import app.card.epoxy.TextStackModel;
+
+import app.constants2.IconRes;
+import app.constants2.SlotConstants;
+
+import app.equity.dto.EquityAccountWithHoldingsDto;
+import app.equity.dto.EquityAccountsWithHoldingsDto;
+import app.equity.dto.EquityHoldingDto;
+import app.equity.dto.EquityHoldingsDto;
+
+import app.format2.DecimalFormatter;
+
+import app.items.CardContentHeader;
+import app.items.CardList;
+import app.items.EquityFundItem;
+
+import app.resources.ResourceProvider;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+
+import no.mivarex.minbank.common.util.DateUtils;
+import no.mivarex.minbank.common.util.MoneyFormatting;
+
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+/**
+ * Turns equity DTOs into list models. Every list it builds ends with the promo card, except the
+ * placeholder.
+ */
+public final class EquityEpoxyMapper {
+    private final ResourceProvider service;
+
+    public EquityEpoxyMapper(ResourceProvider resourceProvider) {
+        s_2.i(resourceProvider, StringLookup.get(1303));
+        this.service = resourceProvider;
+    }
+
+    private final CarouselDefaults createHeader(String str, String str2, ve.a_2 clickListener) {
+        return new CardContentHeader(str, str2, false, clickListener, 4, null);
+    }
+
+    private final CarouselDefaults createPromoItem(ve.a_2 clickListener) {
+        return new PromoCard(this.service.getString2(SlotConstants.promoTitle), this.service.getString2(SlotConstants.promoDescription), Integer.valueOf(IconRes.promoIcon), this.service.getString2(SlotConstants.promoAction), false, null, null, clickListener, null, null, 880, null);
+    }
+
+    /**
+     * isNotLastItem is passed through to EquityFundItem unchanged.
+     */
+    private final CarouselDefaults createEquityItem(EquityHoldingDto equityHoldingDto, ResourceProvider resourceProvider, ve.l_2 onEquityClickListener, boolean isNotLastItem) {
+        String priceChange;
+        // A missing percent gives an empty string. Otherwise the value is followed by " %".
+        if (equityHoldingDto.getPriceChangePercentToday() != null) {
+            Double priceChangePercentToday = equityHoldingDto.getPriceChangePercentToday();
+            s_2.f(priceChangePercentToday);
+            priceChange = DecimalFormatter.formatDecimalWithDefaults(priceChangePercentToday, 2, false, 2, null) + " %";
+        } else {
+            priceChange = "";
+        }
+        String priceChangeText = priceChange;
+        // The id joins instrumentId and name, so two holdings with the same pair get the same id.
+        String itemId = equityHoldingDto.getInstrumentId() + equityHoldingDto.getName();
+        String instrumentId = equityHoldingDto.getInstrumentId();
+        String name = equityHoldingDto.getName();
+        String marketValue = MoneyFormatting.formatWithDefaults(equityHoldingDto.getMarketValue(), null, false, 2, null);
+        String volume = equityHoldingDto.getVolume();
+        String volumeLabel = resourceProvider.getString2(SlotConstants.volumeLabel);
+        String unrealizedProfit = MoneyFormatting.formatWithDefaults(equityHoldingDto.getUnrealizedProfit(), null, false, 2, null);
+        String unrealizedProfitLabel = resourceProvider.getString2(SlotConstants.unrealizedProfitLabel);
+        String unrealizedProfitPercent = DecimalFormatter.formatDecimal(equityHoldingDto.getUnrealizedProfitPercent(), 2, true);
+        String unrealizedProfitPercentLabel = resourceProvider.getString2(SlotConstants.unrealizedProfitPercentLabel);
+        boolean isPriceChangeNegative = equityHoldingDto.isPriceChangeNegative();
+        boolean isUnrealizedLoss = equityHoldingDto.isUnrealizedLoss();
+        String lastPrice = MoneyFormatting.formatWithDefaults(equityHoldingDto.getLastPrice(), null, true, 2, null);
+        // String.format uses the default locale, and the result is checked before use.
+        String lastPriceTimeText = String.format(resourceProvider.getString2(SlotConstants.lastPriceTimeFormat), Arrays.copyOf(new Object[]{DateUtils.INSTANCE.formatDateTime(equityHoldingDto.getLastPriceTime())}, 1));
+        s_2.h(lastPriceTimeText, "format(this, *args)");
+        return new EquityFundItem(itemId, instrumentId, name, marketValue, lastPrice, lastPriceTimeText, priceChangeText, volume, volumeLabel, unrealizedProfit, unrealizedProfitLabel, unrealizedProfitPercent, unrealizedProfitPercentLabel, isNotLastItem, isPriceChangeNegative, isUnrealizedLoss, 0, false, false, onEquityClickListener, 458752, null);
+    }
+
+    // Bit 4 of the mask means the header click listener was left out and defaults to null.
+    public static CarouselDefaults buildEquityGroupWithDefaults(EquityEpoxyMapper equityEpoxyMapper, EquityAccountWithHoldingsDto equityAccountWithHoldingsDto, ResourceProvider resourceProvider, ve.l_2 onEquityClickListener, ve.a_2 headerClickListener, int mask, Object unused) {
+        if ((mask & 4) != 0) {
+            headerClickListener = null;
+        }
+        return equityEpoxyMapper.buildEquityGroup(equityAccountWithHoldingsDto, resourceProvider, onEquityClickListener, headerClickListener);
+    }
+
+    /**
+     * Account groups come in ItemAmountComparator order, then one promo card. With no accounts the
+     * result holds only the promo card.
+     */
+    public final List buildEquityListItems(EquityAccountsWithHoldingsDto equityAccountsWithHoldingsDto, ve.l_2 clickListener, ve.a_2 promoClickListener) {
+        s_2.i(equityAccountsWithHoldingsDto, "equityDto");
+        s_2.i(clickListener, "clickListener");
+        s_2.i(promoClickListener, "promoClickListener");
+        List items = new ArrayList();
+        Iterable<EquityAccountWithHoldingsDto> sortedAccounts = he.s_2.U0(equityAccountsWithHoldingsDto.getAccounts(), new ItemAmountComparator());
+        ArrayList accountItems = new ArrayList(he.s_2.w(sortedAccounts, 10));
+        for (EquityAccountWithHoldingsDto equityAccountWithHoldingsDto : sortedAccounts) {
+            // Mask 4 drops the header listener, so account group headers built here never get a
+            // click listener.
+            accountItems.add(buildEquityGroupWithDefaults(this, equityAccountWithHoldingsDto, this.service, clickListener, null, 4, null));
+        }
+        items.addAll(accountItems);
+        items.add(createPromoItem(promoClickListener));
+        return items;
+    }
+
+    /**
+     * All holdings go into a single CardList followed by the promo card, giving two entries
+     * however many holdings there are.
+     */
+    public final List buildHoldingsItems(EquityHoldingsDto equityHoldingsDto, ve.l_2 clickListener, ve.a_2 promoClickListener) {
+        s_2.i(equityHoldingsDto, "equityDto");
+        s_2.i(clickListener, "clickListener");
+        s_2.i(promoClickListener, "promoClickListener");
+        List items = new ArrayList();
+        Iterable<EquityHoldingDto> sortedHoldings = he.s_2.U0(equityHoldingsDto.getHoldings(), new PositionComparator());
+        ArrayList holdingItems = new ArrayList(he.s_2.w(sortedHoldings, 10));
+        int index = 0;
+        // index counts positions in the order PositionComparator gives, not in getHoldings()
+        // order.
+        for (EquityHoldingDto equityHoldingDto : sortedHoldings) {
+            int nextIndex = index + 1;
+            // index can only become negative by wrapping past Integer.MAX_VALUE.
+            if (index < 0) {
+                he.s_2.v();
+            }
+            holdingItems.add(createEquityItem(equityHoldingDto, this.service, clickListener, he.s_2.n(equityHoldingsDto.getHoldings()) != index));
+            index = nextIndex;
+        }
+        items.add(new CardList(holdingItems));
+        items.add(createPromoItem(promoClickListener));
+        return items;
+    }
+
+    /**
+     * One title row followed by the same DefaultInstanceModel instance three times, so four
+     * entries in all.
+     */
+    public final List buildPlaceholder() {
+        List items = new ArrayList();
+        EufemiaTextView.EufemiaTextStyle eufemiaTextStyle = EufemiaTextView.EufemiaTextStyle.TITLE_LARGE;
+        items.add(new TextStackModel(0, "", this.service.getString2(SlotConstants.placeholderTitle), null, eufemiaTextStyle, EufemiaTextView.EufemiaTextStyle.FOOTNOTE, null, 0, 201, null));
+        for (int i = 0; i < 3; i++) {
+            items.add(DefaultInstanceModel.INSTANCE);
+        }
+        return items;
+    }
+
+    /**
+     * headerClickListener is the only argument not passed to s_2.i, and it may be null. The header
+     * with the account name and total comes before the holdings.
+     */
+    public final CarouselDefaults buildEquityGroup(EquityAccountWithHoldingsDto equityAccountWithHoldingsDto, ResourceProvider resourceProvider, ve.l_2 onEquityClickListener, ve.a_2 headerClickListener) {
+        s_2.i(equityAccountWithHoldingsDto, "<this>");
+        s_2.i(resourceProvider, "applicationContextService");
+        s_2.i(onEquityClickListener, "onEquityClickListener");
+        List items = new ArrayList();
+        items.add(createHeader(equityAccountWithHoldingsDto.getName(), MoneyFormatting.formatWithDefaults(equityAccountWithHoldingsDto.getTotalAmount(), null, false, 6, null), headerClickListener));
+        // Holdings are ordered by HoldingComparator inside the group, with index tracking the
+        // sorted position.
+        Iterable<EquityHoldingDto> sortedHoldings = he.s_2.U0(equityAccountWithHoldingsDto.getHoldings(), new HoldingComparator());
+        ArrayList holdingItems = new ArrayList(he.s_2.w(sortedHoldings, 10));
+        int index = 0;
+        for (EquityHoldingDto equityHoldingDto : sortedHoldings) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                he.s_2.v();
+            }
+            holdingItems.add(createEquityItem(equityHoldingDto, resourceProvider, onEquityClickListener, he.s_2.n(equityAccountWithHoldingsDto.getHoldings()) != index));
+            index = nextIndex;
+        }
+        items.addAll(holdingItems);
+        return new CardList(items);
+    }
+}

@@ -1,0 +1,119 @@
+package no.mivarex.minbank.features.savings.equities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+/**
+ * Hilt base for a bottom sheet. It builds one context wrapper and injects members once into a
+ * SavingEquitiesFragment2.
+ */
+public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.b_2 implements zd.b_2 {
+    private boolean contextChecked;
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HiltBottomSheetFragment() {}
+
+    /**
+     * Builds the wrapper only once. contextChecked is taken from the same base context at that
+     * moment and never updated afterwards.
+     */
+    private void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.contextChecked = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle bundle) {
+        // The inflater is cloned into a Hilt context wrapper, so views inflated through it see
+        // this fragment's component.
+        LayoutInflater inflater = super.G0(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    @Override
+    public Context s() {
+        // Returns null only while the base context is null and contextChecked is false. Otherwise
+        // the wrapper is created if needed and returned.
+        if (super.s() == null && !this.contextChecked) {
+            return null;
+        }
+        initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        // Stays true when no wrapper exists yet. It turns false only when an existing wrapper
+        // belongs to a different activity.
+        boolean sameActivity = true;
+        super.t0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        zd.c_2.d(sameActivity, StringLookup.get(1318));
+        initializeContext();
+        injectMembers();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        initializeContext();
+        injectMembers();
+    }
+
+    /**
+     * Double-checked locking. The volatile field plus componentLock make createComponentManager
+     * run at most once.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * t0 and u0 both call this; the flag keeps injection to a single run. The component must
+     * implement EquitiesComponentInjector or the cast throws.
+     */
+    protected void injectMembers() {
+        if (!this.injected) {
+            this.injected = true;
+            ((EquitiesComponentInjector) d()).inject((SavingEquitiesFragment2) zd.d_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package no.mivarex.minbank.features.savings.equities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import app.flow.screens.StandardFlowScreen;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+/**
+ * Same Hilt setup as HiltBottomSheetFragment, but on StandardFlowScreen and injecting a
+ * SavingEquitiesFragment through FragmentInjector.
+ */
+public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen implements zd.b_2 {
+    private boolean contextChecked;
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * layoutId is passed through unchanged to StandardFlowScreen.
+     */
+    HiltSavingEquitiesFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    /**
+     * Builds the wrapper only once. contextChecked is recorded from the base context at that
+     * moment and not refreshed.
+     */
+    private void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.contextChecked = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle bundle) {
+        // Cloning the inflater into a Hilt wrapper gives inflated views this fragment's component.
+        LayoutInflater inflater = super.G0(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so only one component manager is ever created.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Guarded by the flag because both t0 and u0 reach this. The component must implement
+     * FragmentInjector.
+     */
+    protected void injectMembers() {
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) d()).inject((SavingEquitiesFragment) zd.d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context s() {
+        // null is returned only when there is no base context and contextChecked is still false.
+        if (super.s() == null && !this.contextChecked) {
+            return null;
+        }
+        initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        // Becomes false only if a wrapper already exists for a different activity.
+        boolean sameActivity = true;
+        super.t0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        zd.c_2.d(sameActivity, StringLookup.get(1293));
+        initializeContext();
+        injectMembers();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        initializeContext();
+        injectMembers();
+    }
+}

@@ -1,0 +1,13 @@
+package no.mivarex.minbank.features.savings.equities;
+
+import java.util.Comparator;
+
+import app.equity.dto.EquityAccountWithHoldingsDto;
+
+// Orders accounts by total amount, largest first.
+public final class ItemAmountComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return je.a_2.d(((EquityAccountWithHoldingsDto) obj2).getTotalAmount().getValue(), ((EquityAccountWithHoldingsDto) obj).getTotalAmount().getValue());
+    }
+}

@@ -1,0 +1,13 @@
+package no.mivarex.minbank.features.savings.equities;
+
+import java.util.Comparator;
+
+import app.equity.dto.EquityHoldingDto;
+
+// Orders holdings by market value, largest first.
+public final class PositionComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return je.a_2.d(((EquityHoldingDto) obj2).getMarketValue().getValue(), ((EquityHoldingDto) obj).getMarketValue().getValue());
+    }
+}

@@ -1,0 +1,180 @@
+package no.mivarex.minbank.features.savings.funds;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.card.epoxy.DefaultInstanceModel;
+import app.card.epoxy.PromoCard;
+import app.card.epoxy.TextStackModel;
+
+import app.items.CardList;
+import app.items.EquityFundItem;
+
+import lookup.StringLookup;
+
+import no.mivarex.eufemia.library.widget.EufemiaTextView;
+import no.mivarex.minbank.common.util.MoneyFormatting;
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
+import no.mivarex.minbank.models.dto.FundDto;
+import no.mivarex.minbank.models.dto.SavingFundsDto;
+
+import app.resources.ResourceProvider;
+
+import app.constants2.IconRes;
+import app.constants2.SlotConstants;
+
+import app.constants.IntConstants;
+
+import ve.a_2;
+import ve.l_2;
+
+import we.s_2;
+
+/**
+ * Builds the epoxy models for the saving funds screen.
+ */
+public final class SavingFundsModelFactory {
+
+    private final ResourceProvider stringProvider;
+
+    public SavingFundsModelFactory(ResourceProvider stringProvider) {
+        s_2.i(stringProvider, StringLookup.get(189));
+        this.stringProvider = stringProvider;
+    }
+
+    /**
+     * Builds the fund list, sorted by holding amount in descending order.
+     *
+     * @param fundsDto - The [SavingFundsDto]
+     * @param onClickListener - ClickListener for fund
+     */
+    public final CarouselDefaults buildFundList(
+            SavingFundsDto fundsDto,
+            l_2 onClickListener
+    ) {
+        s_2.i(fundsDto, "fundsDto");
+        s_2.i(onClickListener, "onClickListener");
+
+        List models = new ArrayList();
+
+        int index = 0;
+
+        // Holdings are visited in FundSortComparator order, largest holding amount first, so index
+        // 0 is the biggest fund.
+        for (Object item : he.s_2.U0((Iterable) fundsDto.getHoldings(), new FundSortComparator())) {
+            FundDto fund = (FundDto) item;
+            String slotConstantkey = fund.getAdnId();
+            String footer = MoneyFormatting.format$default(fund.getCostPrice(), null, false, 2, null);
+            String headerTitle = this.stringProvider.getString(SlotConstants.fundCostPriceLabel);
+            String title = fund.getFundName();
+            String description = MoneyFormatting.format$default(fund.getHoldingAmount(), null, false, 2, null);
+            String middle = fund.getIsin();
+            String str = fund.getReturnInPercent();
+            String returnPercentLabel = this.stringProvider.getString(SlotConstants.fundReturnPercentLabel);
+            String returnOfInvestment = MoneyFormatting.format$default(fund.getReturnOfInvestment(), null, false, 2, null);
+            String returnOfInvestmentLabel = this.stringProvider.getString(SlotConstants.fundReturnOfInvestmentLabel);
+            // True only for the first card.
+            boolean paddingBottom = index == 0;
+            boolean dashReturn = index != he.s_2.n(fundsDto.getHoldings());
+            boolean unitRes = qh.n_2.X(fund.getReturnInPercent(), "-", false, 2, null);
+
+            // Arguments are positional and many are Strings. Swapping two of them still compiles
+            // but shows values in the wrong slots.
+            models.add(new EquityFundItem(
+                slotConstantkey,
+                    middle,
+                title,
+                    description,
+                    null,
+                    null,
+                    null,
+                    footer,
+                    headerTitle,
+                    returnOfInvestment,
+                    returnOfInvestmentLabel,
+                    str,
+                    returnPercentLabel,
+                    dashReturn,
+                    false,
+                    unitRes,
+                    0,
+                    true,
+                    paddingBottom,
+                onClickListener,
+                    82032,
+                    null
+            ));
+            // index counts built cards. It drives the first-card and dashReturn flags, so it must
+            // advance once per holding.
+            index++;
+        }
+        // An empty holdings list gives an empty CardList.
+        return new CardList(models);
+    }
+
+    public final CarouselDefaults buildFooter(String lastUpdatedDate) {
+        s_2.i(lastUpdatedDate, "lastUpdatedDate");
+
+        int backgroundRes = IntConstants.footerBackground;
+        // The fundsLastUpdatedFormat text needs a placeholder for the date. Extra format
+        // specifiers throw MissingFormatArgumentException, and a text without one silently drops
+        // the date.
+        String accessibilityLabel = String.format(
+                stringProvider.getString(SlotConstants.fundsLastUpdatedFormat),
+                Arrays.copyOf(new Object[]{lastUpdatedDate}, 1)
+        );
+        s_2.h(accessibilityLabel, "format(this, *args)");
+        TextStackModel model = new TextStackModel(
+                backgroundRes,
+                accessibilityLabel,
+                null,
+                null,
+                EufemiaTextView.EufemiaTextStyle.FOOTNOTE,
+                null,
+                null,
+                IntConstants.footerColor,
+                108,
+                null
+        );
+
+        return model;
+    }
+
+    /**
+     * Three placeholder rows that all reference the same DefaultInstanceModel.INSTANCE.
+     */
+    public final List buildLoadingItems() {
+        List models = new ArrayList();
+
+        for (int i = 0; i < 3; i++) {
+            models.add(DefaultInstanceModel.INSTANCE);
+        }
+        return models;
+    }
+
+    /**
+     * The error card's action calls clickListener. The title, message and action text all come
+     * from stringProvider.
+     */
+    public final CarouselDefaults buildErrorItem(a_2 clickListener) {
+        s_2.i(clickListener, "clickListener");
+
+        PromoCard model = new PromoCard(
+            stringProvider.getString(SlotConstants.fundsErrorTitle),
+            stringProvider.getString(SlotConstants.fundsErrorMessage),
+                Integer.valueOf(IconRes.fundsErrorIcon),
+            stringProvider.getString(SlotConstants.fundsErrorAction),
+            false,
+                null,
+                null,
+            clickListener,
+                null,
+                null,
+                880,
+                null
+        );
+
+        return model;
+    }
+}

@@ -1,0 +1,13 @@
+package no.mivarex.minbank.features.savings.funds;
+
+import lookup.StringLookup;
+
+public abstract class SavingFundsRouteKeys {
+
+    /**
+     * Looked up on every call. SavingFundsRoute builds its route from this key.
+     */
+    public static String getRouteKey() {
+        return StringLookup.get(381);
+    }
+}

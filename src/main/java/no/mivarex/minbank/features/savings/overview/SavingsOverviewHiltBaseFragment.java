@@ -1,0 +1,125 @@
+package no.mivarex.minbank.features.savings.overview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import lookup.StringLookup;
+
+import no.mivarex.eufemia.library.Flow;
+
+import app.flow.screens.BaseToolbarFragment;
+
+/**
+ * Hilt base for the savings overview screen. It follows the same steps as the funds base but
+ * extends BaseToolbarFragment and passes a Flow to it.
+ */
+public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragment implements zd.b_2 {
+    private ContextWrapper contextWrapper;
+    private boolean componentContextInjected;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    SavingsOverviewHiltBaseFragment(int contentLayoutId, Flow flow) {
+        super(contentLayoutId, flow);
+    }
+
+    /**
+     * Runs once. The wrapper and componentContextInjected are both fixed by the first call.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            componentContextInjected = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G0(savedInstanceState);
+        // Inflated views receive a context wrapped around this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    /**
+     * The volatile field plus the lock guarantee a single manager under concurrent first access.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * injected is set before the injector call, so a second attach or a throwing injection does
+     * not inject again.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            SavingsOverviewFragmentInjector injector = (SavingsOverviewFragmentInjector) d();
+            SavingsOverviewFragment fragment = (SavingsOverviewFragment) zd.d_2.a(this);
+            injector.injectFragment(fragment);
+        }
+    }
+
+    @Override
+    public Context s() {
+        // Returns null only when there is no base context and the flag is false. Otherwise it
+        // always returns the wrapper.
+        if (super.s() == null && !componentContextInjected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // An existing wrapper must belong to the activity being attached to
+        boolean matches = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        zd.c_2.d(
+                matches,
+                StringLookup.get(10070)
+        );
+        // Wrapper first, then injection, matching u0.
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void u0(Context context) {
+        // Same as t0 without the activity check.
+        super.u0(context);
+        ensureContextWrapper();
+        inject();
+    }
+}

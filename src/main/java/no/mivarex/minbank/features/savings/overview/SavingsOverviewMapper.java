@@ -1,0 +1,191 @@
+package no.mivarex.minbank.features.savings.overview;
+
+import ge.t_2;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.List;
+import java.util.Locale;
+
+import lookup.StringLookup;
+
+import no.mivarex.minbank.common.util.DateUtils;
+import no.mivarex.minbank.common.util.MoneyFormatting;
+
+import app.constants2.SlotConstants;
+
+import returns.DailyReturnDto;
+import returns.FundReturnsData;
+import returns.FundReturnsDto;
+
+import status.Resource;
+
+import app.constants.IntConstants;
+
+import we.s_2;
+
+/**
+ * Maps fund return resources to FundReturnsState and formats the pieces shown with them.
+ */
+public abstract class SavingsOverviewMapper {
+
+    /**
+     * Null gives the neutral pair. Otherwise the sign picks the colours: below zero is negative,
+     * zero is neutral, above zero is positive. BigDecimal.compareTo ignores scale, so 0.00 counts
+     * as zero.
+     */
+    private static final t_2 amountColors(BigDecimal value) {
+        int businessTheme;
+        int secondaryColor;
+
+        if (value == null) {
+            return new t_2(
+                    Integer.valueOf(IntConstants.neutralPrimary),
+                    Integer.valueOf(IntConstants.neutralSecondary)
+            );
+        } else {
+            // BigDecimal.compareTo returns exactly -1, 0 or 1, which the checks against -1 and 0
+            // rely on.
+            int comparison = value.compareTo(BigDecimal.valueOf(0L));
+
+            if (comparison != -1) {
+                if (comparison != 0) {
+                    businessTheme = IntConstants.positivePrimary;
+                    secondaryColor = IntConstants.positiveSecondary;
+                } else {
+                    businessTheme = IntConstants.neutralPrimary;
+                    secondaryColor = IntConstants.neutralSecondary;
+                }
+            } else {
+                businessTheme = IntConstants.negativePrimary;
+                secondaryColor = IntConstants.negativeSecondary;
+            }
+            return new t_2(Integer.valueOf(businessTheme), Integer.valueOf(secondaryColor));
+        }
+    }
+
+    /**
+     * An empty list gives a fixed text. Otherwise the range is day.month of two entries, without
+     * zero padding or year: day 3 of month 1 through day 14 of month 2 gives "3.1 - 14.2".
+     */
+    private static final String formatDateRange(List list) {
+        String result;
+
+        if (list.isEmpty()) {
+            result = StringLookup.get(10073);
+        } else {
+            LocalDate from = DateUtils.INSTANCE.toLocalDate(((DailyReturnDto) he.s_2.m0(list)).getDate());
+            LocalDate to = DateUtils.INSTANCE.toLocalDate(((DailyReturnDto) he.s_2.y0(list)).getDate());
+            result = from.getDayOfMonth() + "." + from.getMonthValue() + " - " + to.getDayOfMonth() + "." + to.getMonthValue();
+        }
+        return result;
+    }
+
+    /**
+     * SUCCESS with both data and returns gives Success with two entries. SUCCESS missing either
+     * gives Empty. LOADING gives Loading. ERROR gives Empty or Failure depending on the error
+     * code. Any other status gives Failure.
+     */
+    public static final FundReturnsState toState(Resource resource) {
+        s_2.i(resource, "<this>");
+
+        FundReturnsState state;
+
+        switch (resource.getStatus()) {
+            case SUCCESS:
+                FundReturnsData content = (FundReturnsData) resource.getData();
+                if (content != null) {
+                    FundReturnsDto dto = content.getReturns();
+                    if (dto != null) {
+                        int titleRes2 = SlotConstants.returnsLatestTitle;
+                        BigDecimal bigDecimal = dto.getLatestReturn().getAmount();
+                        // The full day name comes from the default locale, so the text shown
+                        // depends on the device language.
+                        String dayOfWeek = DateUtils.INSTANCE.toLocalDate(dto.getLatestDate()).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
+                        s_2.h(dayOfWeek, "getDisplayName(...)");
+
+                        boolean length = dayOfWeek.length() > 0;
+
+                        String str;
+
+                        // Capitalize the first letter of the day name
+                        if (length) {
+                            StringBuilder sb = new StringBuilder();
+                            char firstChar = dayOfWeek.charAt(0);
+
+                            String characterToString;
+
+                            // Only a lowercase first character goes through the locale-aware
+                            // conversion. Any other first character, and the rest of the name, are
+                            // kept as they are. An empty name is left unchanged.
+                            if (Character.isLowerCase(firstChar)) {
+                                Locale locale = Locale.getDefault();
+                                s_2.h(locale, "getDefault(...)");
+                                characterToString = qh.a_2.d(firstChar, locale);
+                            } else {
+                                characterToString = String.valueOf(firstChar);
+                            }
+                            StringBuilder appendFirstChar = sb.append(characterToString);
+                            String substringAfterFirstChar = dayOfWeek.substring(1);
+                            s_2.h(substringAfterFirstChar, "this as java.lang.String).substring(startIndex)");
+                            str = appendFirstChar.append(substringAfterFirstChar).toString();
+                        } else {
+                            str = dayOfWeek;
+                        }
+                        String amountDisplay = MoneyFormatting.format$default(dto.getLatestReturn(), null, false, 2, null);
+                        // The seventh argument takes the first colour from amountColors. The
+                        // eighth and ninth both take the second.
+                        WeeklyReturns weekly = new WeeklyReturns(
+                                titleRes2,
+                                bigDecimal,
+                                amountDisplay,
+                                dto.getLatestReturnText(),
+                                str,
+                                ((Number) amountColors(dto.getLatestReturn().getAmount()).c()).intValue(),
+                                ((Number) amountColors(dto.getLatestReturn().getAmount()).d()).intValue(),
+                                ((Number) amountColors(dto.getLatestReturn().getAmount()).d()).intValue()
+                        );
+
+                        // Uses the period return, and its subtitle is the date range of the daily
+                        // returns.
+                        WeeklyReturns yearly = new WeeklyReturns(
+                                SlotConstants.returnsPeriodTitle,
+                                dto.getPeriodReturn().getAmount(),
+                                MoneyFormatting.format$default(dto.getPeriodReturn(), null, false, 2, null),
+                                dto.getPeriodReturnText(),
+                                formatDateRange(dto.getDailyReturns()),
+                                ((Number) amountColors(dto.getPeriodReturn().getAmount()).c()).intValue(),
+                                ((Number) amountColors(dto.getPeriodReturn().getAmount()).d()).intValue(),
+                                ((Number) amountColors(dto.getPeriodReturn().getAmount()).d()).intValue()
+                        );
+
+                        // Order is fixed: latest return first, then period return.
+                        state = new FundReturnsState.Success(he.s_2.o(new WeeklyReturns[]{weekly, yearly}));
+                    } else {
+                        state = FundReturnsState.Empty.INSTANCE;
+                    }
+                } else {
+                    state = FundReturnsState.Empty.INSTANCE;
+                }
+                break;
+            case LOADING:
+                state = FundReturnsState.Loading.INSTANCE;
+                break;
+            case ERROR:
+                Resource.ErrorCode errorCode = resource.getError();
+                // A missing error object passes null as the code to the "SP2001" check. A match
+                // maps to Empty instead of Failure.
+                state = s_2.d(
+                        errorCode != null ? errorCode.getCode() : null,
+                        "SP2001"
+                ) ? FundReturnsState.Empty.INSTANCE : new FundReturnsState.Failure(resource.getMessage());
+                break;
+            default:
+                // Covers any status other than SUCCESS, LOADING and ERROR.
+                state = new FundReturnsState.Failure(resource.getMessage());
+                break;
+        }
+        return state;
+    }
+}

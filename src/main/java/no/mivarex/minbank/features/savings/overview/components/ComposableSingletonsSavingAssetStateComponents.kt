@@ -1,0 +1,81 @@
+package no.mivarex.minbank.features.savings.overview.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.dimens.Dimens
+import no.mivarex.eufemia.compose.components.placeholder.b
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.tetris.library.components.card.CardAssetShimmer
+import resources.Strings
+
+@Suppress("ObjectPropertyName")
+internal object `ComposableSingletons$SavingAssetStateComponentsKt` {
+  @JvmField
+  var lambda1: @Composable LazyItemScope.() -> Unit = {
+    Text(
+      text = stringResource(Strings.savingAssetsTitle),
+      modifier = Modifier.fillMaxWidth()
+          .padding(horizontal = Dimens.small)
+          .padding(bottom = Dimens.xsmall),
+      color = EufemiaTheme.colors.I(),
+      style = EufemiaTheme.typography.l(),
+    )
+  }
+
+  /**
+   * Background comes before padding in the chain, so the padded area is coloured too. Swapping the
+   * two would leave the padding uncoloured.
+   */
+  @JvmField
+  var lambda2: @Composable LazyItemScope.() -> Unit = {
+    Text(
+      text = stringResource(Strings.savingAssetsMessage),
+      modifier = Modifier.fillMaxWidth()
+          .background(EufemiaTheme.colors.e())
+          .padding(Dimens.small),
+      color = EufemiaTheme.colors.J(),
+      style = EufemiaTheme.typography.i(),
+      textAlign = TextAlign.Center,
+    )
+  }
+
+  /**
+   * Fixed literal rather than a string resource, so it reads the same in every locale. It sets no
+   * colour or style, unlike the texts above.
+   */
+  @JvmField
+  var lambda3: @Composable LazyItemScope.() -> Unit = {
+    Text(
+      text = "NOK 512 123",
+      modifier = Modifier.fillMaxWidth()
+          .background(EufemiaTheme.colors.e())
+          .padding(Dimens.small)
+          .padding(bottom = Dimens.medium)
+          .b(true),
+      textAlign = TextAlign.Center,
+    )
+  }
+
+  /**
+   * The Int item index is ignored, so every item shows the same shimmer. All items share the
+   * "shimmer_tag" test tag, so lookups by tag can match several nodes.
+   */
+  @JvmField
+  var lambda4: @Composable LazyItemScope.(Int) -> Unit = { _ ->
+    CardAssetShimmer(
+      false,
+      Modifier
+          .background(EufemiaTheme.colors.e())
+          .padding(horizontal = Dimens.small, vertical = Dimens.verticalSpacing)
+          .testTag("shimmer_tag"),
+    )
+  }
+}

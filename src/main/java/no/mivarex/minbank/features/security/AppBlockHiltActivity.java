@@ -1,0 +1,73 @@
+package no.mivarex.minbank.features.security;
+
+import android.content.Context;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import no.mivarex.minbank.ThemedBaseActivity;
+
+/**
+ * Hilt base for AppBlockActivity. It holds one lazily created component manager and injects once.
+ */
+public abstract class AppBlockHiltActivity extends ThemedBaseActivity implements zd.b_2 {
+    private volatile a_2 componentManager;
+    private final Object componentManagerLock;
+    private boolean injected;
+
+    AppBlockHiltActivity() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        // This must be registered in the constructor so the listener exists before the context is
+        // attached.
+        setupInjectionListener();
+    }
+
+    // Injects the activity once its context is available
+    private void setupInjectionListener() {
+        H(new e.b_2() {
+
+            @Override
+            public void a(Context context) {
+                AppBlockHiltActivity.this.injectActivity();
+            }
+        });
+    }
+
+    public final a_2 getComponentManager() {
+        // Double-checked locking. The volatile field lets other threads see a fully built manager,
+        // and the lock makes sure only one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    protected void injectActivity() {
+        // The flag keeps injection to at most once, even if the listener fires again.
+        if (!this.injected) {
+            this.injected = true;
+            ((AppBlockEntryPoint) d()).injectAppBlockActivity((AppBlockActivity) zd.d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return xd.a_2.a(this, super.l());
+    }
+
+}

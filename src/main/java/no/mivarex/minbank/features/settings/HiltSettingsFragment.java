@@ -1,0 +1,117 @@
+package no.mivarex.minbank.features.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import no.mivarex.eufemia.library.Flow;
+
+import app.flow.screens.BaseToolbarFragment;
+
+import settings.inject.SettingsMembersInjector;
+
+import strings.StringLookup;
+
+import zd.d_2;
+
+/**
+ * Base for SettingsFragment. injectIfNeeded casts d_2.a(this) to SettingsFragment and the
+ * component to SettingsMembersInjector; a mismatch throws ClassCastException.
+ */
+public abstract class HiltSettingsFragment extends BaseToolbarFragment implements zd.b_2 {
+    private ContextWrapper componentContext;
+    private boolean disableGetContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    HiltSettingsFragment(int contentLayoutId, Flow flow) {
+        super(contentLayoutId, flow);
+    }
+
+    private void ensureComponentContext() {
+        // Built only once. Later calls keep the first wrapper and the disableGetContext value read
+        // with it.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContext = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G0(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override // zd.b_2
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field lets readers skip the lock, and the second
+        // check keeps createComponentManager to one call.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before injecting, so both onAttach overloads inject only once. If injection
+            // throws, it is not retried.
+            this.injected = true;
+            ((SettingsMembersInjector) d()).injectSettings((SettingsFragment) d_2.a(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context s() {
+        // With no inherited context this returns null, unless disableGetContext was already set
+        // true.
+        if (super.s() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Holds only when no wrapper exists yet or the existing wrapper belongs to this same
+        // activity.
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(2799));
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,252 @@
+package no.mivarex.minbank.features.settings.appearancesettings
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.viewmodel.compose.viewModel
+import view.styles.ViewStyles
+import app.ui.dimens.Dimens
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.tetris.library.components.appbar.TopAppBar
+import no.mivarex.tetris.library.components.selection.SelectionItem
+import no.mivarex.tetris.library.components.selection.SelectionItemData
+import no.mivarex.tetris.library.components.text.ToggleText
+import app.constants2.AttributeIdsF
+import app.constants2.SlotConstants
+
+@Composable
+fun AppearanceScreen(
+    navigateBack: () -> Unit,
+    onRecreateActivity: () -> Unit,
+    model: AppearanceSettingsViewModel = viewModel(),
+) {
+    // Every new state from the view model recomposes the stateless overload below.
+    val uiState by model.uiState.collectAsState()
+
+    // The stateless overload draws everything from `uiState` and plain callbacks. It never touches
+    // the view model directly.
+    AppearanceScreen(
+        onToolbarPrimaryIconClick = model::onToolbarPrimaryIconClick,
+        uiState = uiState,
+        onDarkModeItemClick = model::onDarkModeItemClick,
+        onProgramItemClick = model::onProgramModeItemClick,
+        onSeasonalBasedThemeClick = { item, isChecked -> model.onSeasonalBasedThemeClick(item, isChecked) },
+        onSoundClick = model::toggleSoundStates,
+    )
+
+    // The constant key starts this collector once when the screen enters composition and keeps it
+    // running across recompositions. It is cancelled when the screen leaves, so events sent after
+    // that are not handled here.
+    LaunchedEffect("init") {
+        model.events.collect {
+            when (it) {
+                // FirstOption closes the screen and SecondOption asks the host to recreate the
+                // activity. This `when` must cover every AppearanceOption.
+                AppearanceOption.FirstOption -> navigateBack()
+                AppearanceOption.SecondOption -> onRecreateActivity()
+            }
+        }
+    }
+}
+
+@Composable
+fun AppearanceScreen(
+    modifier: Modifier = Modifier,
+    uiState: AppearanceUIState,
+    onDarkModeItemClick: (ThemeState) -> Unit,
+    onProgramItemClick: (ProgramState) -> Unit,
+    onSeasonalBasedThemeClick: (DescribedThemeOption, isChecked: Boolean) -> Unit,
+    onSoundClick: (Sound, isChecked: Boolean) -> Unit,
+    onToolbarPrimaryIconClick: () -> Unit,
+) {
+    Scaffold(
+        modifier = modifier.fillMaxWidth(),
+        topBar = {
+            TopAppBar(
+                modifier = Modifier
+                    .statusBarsPadding()
+                    .testTag("top_app_bar"),
+                title = stringResource(SlotConstants.appearanceTitle),
+                primaryIcon = painterResource(id = AttributeIdsF.navigationIcon),
+                primaryIconTint = stringResource(id = ViewStyles.primaryTint),
+                onPrimaryIconClick = onToolbarPrimaryIconClick,
+            )
+        },
+    ) { paddingValues ->
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(EufemiaTheme.colors.background()),
+            contentPadding = paddingValues,
+        ) {
+            item { Spacer(modifier = Modifier.height(Dimens.xsmall)) }
+            item {
+                Header(
+                    modifier = Modifier.testTag("theme_header"),
+                    textId = uiState.themeHeader
+                )
+            }
+            items(
+                items = uiState.themeStates,
+                contentType = { null }
+            ) { theme ->
+                SelectionItem(
+                    dataItem = theme.toSelectionItem(),
+                    imageCD = stringResource(SlotConstants.selectedIconDescription),
+                    image = painterResource(id = AttributeIdsF.selectedIcon),
+                    isSelected = theme.isSelected(),
+                    onCheckedChange = { onDarkModeItemClick(it as ThemeState) },
+                    modifier = Modifier
+                        .background(EufemiaTheme.colors.itemBackground())
+                        .padding(Dimens.xsmall)
+                        .padding(top = Dimens.xsmall)
+                        .testTag("theme_selection_item_${uiState.themeStates.indexOf(theme)}")
+                )
+            }
+
+            item { Spacer(modifier = Modifier.height(Dimens.small)) }
+            item {
+                Text(
+                    text = stringResource(uiState.themeFooter),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(start = Dimens.small)
+                        .testTag("theme_footer"),
+                    color = EufemiaTheme.colors.footerText(),
+                    style = EufemiaTheme.typography.footerStyle(),
+                    textAlign = TextAlign.Start,
+                )
+            }
+
+            // The spacer and header appear only when there are program modes. An empty list adds
+            // no program rows at all.
+            if (uiState.programStates.isNotEmpty()) {
+                item { Spacer(modifier = Modifier.height(Dimens.large)) }
+                item {
+                    Header(
+                        modifier = Modifier.testTag("program_header"),
+                        textId = uiState.programHeader
+                    )
+                }
+            }
+
+            items(
+                items = uiState.programStates,
+                contentType = { null }
+            ) { programMode ->
+                SelectionItem(
+                    dataItem = programMode.toSelectionItem(),
+                    imageCD = stringResource(SlotConstants.selectedIconDescription),
+                    image = painterResource(id = AttributeIdsF.selectedIcon),
+                    isSelected = programMode.isSelected(),
+                    onCheckedChange = { onProgramItemClick(it as ProgramState) },
+                    modifier = Modifier
+                        .background(EufemiaTheme.colors.itemBackground())
+                        .padding(Dimens.xsmall)
+                        .padding(top = Dimens.xsmall)
+                        .testTag("program_selection_item_${uiState.programStates.indexOf(programMode)}")
+                )
+            }
+
+            // This spacer is added even when the seasonal header is null and its list is empty.
+            item { Spacer(modifier = Modifier.height(Dimens.large)) }
+            uiState.seasonalBasedThemeHeader?.let {
+                item {
+                    Header(textId = it)
+                }
+            }
+
+            items(uiState.seasonalBasedTheme) { themeItem ->
+                ToggleText(
+                    title = stringResource(themeItem.title),
+                    description = stringResource(themeItem.description),
+                    isChecked = themeItem.isSelected(),
+                    onCheckedChange = { newState ->
+                        onSeasonalBasedThemeClick(themeItem, !themeItem.isSelected())
+                    },
+                )
+            }
+
+            // This spacer is always present, whether or not a sound header or sound rows follow.
+            item { Spacer(modifier = Modifier.height(Dimens.large)) }
+            uiState.soundHeader?.let {
+                item {
+                    Header(textId = it)
+                }
+            }
+
+            items(
+                items = uiState.sound,
+                contentType = { null }
+            ) { sound ->
+                ToggleText(
+                    title = stringResource(sound.title),
+                    description = stringResource(sound.description),
+                    isChecked = sound.isSelected(),
+                    onCheckedChange = { newState ->
+                        onSoundClick(sound, !sound.isSelected())
+                    },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The selected flag is also passed as the supporting text, so the row's secondary content follows
+ * the current selection.
+ */
+@Composable
+private fun ThemeState.toSelectionItem(): SelectionItemData {
+    return SelectionItemData(
+        id = this,
+        text = stringResource(this.title),
+        supportingText = this.isSelected(),
+    )
+}
+
+@Composable
+private fun ProgramState.toSelectionItem(): SelectionItemData {
+    return SelectionItemData(
+        id = this,
+        text = stringResource(this.title),
+        supportingText = this.isSelected(),
+    )
+}
+
+@Composable
+private fun Header(
+    modifier: Modifier = Modifier,
+    textId: Int
+) {
+    // The caller's modifier (e.g. a test tag) comes first. Full width and start padding are then
+    // added, so callers cannot drop them.
+    Text(
+        text = stringResource(textId),
+        modifier = modifier.then(
+            Modifier
+                .fillMaxWidth()
+                .padding(start = Dimens.small)
+        ),
+        color = EufemiaTheme.colors.headerText(),
+        style = EufemiaTheme.typography.headerStyle(),
+        textAlign = TextAlign.Start,
+    )
+}

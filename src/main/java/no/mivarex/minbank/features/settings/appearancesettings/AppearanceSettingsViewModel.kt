@@ -1,0 +1,357 @@
+package no.mivarex.minbank.features.settings.appearancesettings
+
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.payments.entry.PaymentsEntryPoint
+import app.constants2.SlotConstants
+import app.customer.CustomerService
+import flags.MoneyShakeToggle
+import flags.PrideProgramToggle
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.AnalyticsLogger
+import logging.logAnalyticEvent
+import no.mivarex.common.data.dto.multilogger.LogEntry
+import no.mivarex.common.remoteconfig.values.constant.ConstantSeasonalTheming
+import no.mivarex.eufemia.theming.service.Program
+import no.mivarex.minbank.models.aws.CustomerInfoLoyaltyProgram
+import no.mivarex.minbank.models.dto.CustomerDetailsDto
+import app.store.ItemStateStore
+import app.theme.service.ThemeService
+
+/**
+ * Exposes appearance settings as UI state plus one-shot events, and writes each choice to
+ * ThemeService or SharedPreferences.
+ */
+class AppearanceSettingsViewModel(
+    private val profileRepository: CustomerService,
+    private val featureTogglingService: ItemStateStore,
+    private val sharedPreferences: SharedPreferences,
+    private val themeService: ThemeService,
+    private val multilogger: AnalyticsLogger,
+    private val dispatcherIo: CoroutineDispatcher,
+    private val mobilebankConfig: PaymentsEntryPoint,
+) : ViewModel() {
+
+    private val channel = Channel<AppearanceOption>()
+    /**
+     * Built during construction. Program states start with a single unselected Accent entry until
+     * customer details arrive.
+     */
+    private val uiState =
+        MutableStateFlow<AppearanceUIState>(
+            value = AppearanceUIState(
+                themeStates = themeStates(),
+                programStates = listOf(ThemeOption.AccentThemeOption(selected = false)),
+                seasonalBasedThemeHeader = this
+                    .takeIf { featureTogglingService.load(ConstantSeasonalTheming).isEnabled }
+                    ?.let { SlotConstants.seasonalThemeHeader },
+                seasonalBasedTheme = seasonalThemeStates(),
+                sound = soundStates(),
+                treatYourselHeader = this
+                    .takeIf { featureTogglingService.load(MoneyShakeToggle) }
+                    ?.let { SlotConstants.treatYourselfHeader }
+            )
+        )
+
+    /**
+     * Program options depend on the customer's loyalty program, so they are loaded as soon as the
+     * model exists.
+     */
+    init {
+        viewModelScope.launch {
+            loadCustomerDetails()
+        }
+    }
+
+    /**
+     * Accent is always first. At most one loyalty option follows, then Pride if its toggle is on.
+     * Selection mirrors the service's current program.
+     */
+    private fun programStatesFor(customerDetails: CustomerDetailsDto): List<ThemeOption> {
+        val current = themeService.program()
+        val list = mutableListOf<ThemeOption>()
+        list.add(ThemeOption.AccentThemeOption(selected = current == Program.DEFAULT))
+        when (customerDetails.displayLoyaltyProgram) {
+            CustomerInfoLoyaltyProgram.DNB_SAGA -> list.add(ThemeOption.SystemThemeOption(selected = current == Program.SAGA))
+            CustomerInfoLoyaltyProgram.DNB_PRIVATE_BANKING -> list.add(ThemeOption.DarkThemeOption(selected = current == Program.PRIVATE_BANKING))
+            else -> {}
+        }
+        if (featureTogglingService.load(PrideProgramToggle)) list.add(ThemeOption.LightThemeOption(selected = current == Program.PRIDE))
+        return list.toList()
+    }
+
+    /**
+     * Exactly one entry is selected, because system theme takes precedence over the dark flag.
+     */
+    private fun themeStates(): List<TitledChoice> = listOf(
+        TitledChoice.FirstTitledChoice(selected = themeService.isDarkTheme() && !themeService.isSystemTheme()),
+        TitledChoice.SecondTitledChoice(selected = !themeService.isDarkTheme() && !themeService.isSystemTheme()),
+        TitledChoice.ThirdTitledChoice(selected = themeService.isSystemTheme())
+    )
+
+    private fun seasonalThemeStates(): List<DescribedThemeOption> {
+        val list = mutableListOf<DescribedThemeOption>()
+        val config = featureTogglingService.load(ConstantSeasonalTheming)
+        if (config.isEnabled) {
+            // With nothing stored yet, the remote config default decides.
+            val enabled = sharedPreferences.getBoolean(
+                "preference_key_seasonal_theme", config.seasonalThemeDefault
+            )
+            list.add(
+                DescribedThemeOption.SecondaryDescribedThemeOption(
+                    checked = enabled
+                )
+            )
+            // Extreme mode is offered only while seasonal theming itself is enabled.
+            if (config.isExtremeModeEnabled) {
+                val enabledExtreme = sharedPreferences.getBoolean(
+                    "preference_key_seasonal_theme_extreme_mode", config.extremeModeDefault
+                )
+                list.add(
+                    DescribedThemeOption.PrimaryDescribedThemeOption(
+                        checked = enabledExtreme
+                    )
+                )
+            }
+
+        }
+
+        return list.toList()
+    }
+
+    private fun soundStates(): List<DescribedThemeChoice> {
+        val list = mutableListOf<DescribedThemeChoice>()
+        if (featureTogglingService.load(MoneyShakeToggle)) {
+            // Defaults to on when nothing is stored.
+            val enabled = sharedPreferences.getBoolean(
+                "preference_key_money_shake", true
+            )
+            list.add(
+                DescribedThemeChoice.DefaultDescribedThemeChoice(
+                    enabled = enabled
+                )
+            )
+        }
+
+        return list.toList()
+    }
+
+    private fun logProgramChange(program: Program) = logAnalyticEvent(
+        multilogger,
+        LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+        LogEntry.AnalyticEvent.EventAction.CLICK_ON_ITEM,
+        "Appearance settings program",
+        "From: ${themeService.program().name} To: ${program.name}"
+    )
+
+    private fun logDarkModeChange(enabled: Boolean) = logAnalyticEvent(
+        multilogger,
+        LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+        LogEntry.AnalyticEvent.EventAction.CLICK_ON_ITEM,
+        "Appearance settings dark mode",
+        if (enabled) "Enabled" else "Disabled",
+    )
+
+    // While the theme config is enabled, program and seasonal options are hidden
+    fun stateFlow() =
+        uiState
+            .map { state ->
+                if (mobilebankConfig.getThemeConfig().isEnabled) {
+                    state.copy(
+                        programStates = emptyList(),
+                        seasonalBasedThemeHeader = null,
+                        seasonalBasedTheme = emptyList(),
+                    )
+                } else {
+                    state
+                }
+            }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), uiState.value)
+
+    /**
+     * Each event is delivered to only one collector.
+     */
+    fun events() = channel.receiveAsFlow()
+
+    fun loadCustomerDetails() {
+        viewModelScope.launch(dispatcherIo) {
+            profileRepository.customerDetails(false)
+                .map {
+                    // Results with null data leave the current program states unchanged.
+                    it.data?.let { details ->
+                        uiState.emit(uiState.value.copy(programStates = programStatesFor(details)))
+                    }
+                }
+                .collect()
+        }
+    }
+
+    /**
+     * The UI state is updated at once. The service call, event and log run only when the actual
+     * mode would change.
+     */
+    fun selectTitledChoice(id: TitledChoice) {
+        val asFirst = id is TitledChoice.FirstTitledChoice
+        val asSecond = id is TitledChoice.SecondTitledChoice
+        val asThird = id is TitledChoice.ThirdTitledChoice
+        uiState.update {
+            it.copy(
+                themeStates = listOf(
+                    TitledChoice.FirstTitledChoice(selected = asFirst),
+                    TitledChoice.SecondTitledChoice(selected = asSecond),
+                    TitledChoice.ThirdTitledChoice(selected = asThird),
+                )
+            )
+        }
+        when {
+            asFirst -> if (!themeService.isDarkTheme()) {
+                themeService.enableDarkMode()
+                // trySend never suspends. On this unbuffered channel the event is dropped unless a
+                // collector is already waiting.
+                channel.trySend(AppearanceOption.SecondOption)
+                logDarkModeChange(true)
+            }
+
+            asSecond -> if (themeService.isDarkTheme()) {
+                themeService.disableDarkMode()
+                channel.trySend(AppearanceOption.SecondOption)
+                logDarkModeChange(false)
+            }
+
+            asThird ->
+                if (!themeService.isSystemTheme()) {
+                    themeService.enableSystemTheme()
+                    channel.trySend(AppearanceOption.SecondOption)
+                    // Logs the dark state that results once the system theme is in effect.
+                    logDarkModeChange(themeService.isDarkTheme())
+                }
+        }
+    }
+
+    /**
+     * The service is changed, and the change logged, only when the mapped program differs from the
+     * current one.
+     */
+    fun selectProgram(id: ThemeOption) {
+        uiState.update { it.copy(programStates = markSelected(it.programStates, id)) }
+        val newProgram = ProgramMapper.toProgram(id)
+        if (newProgram != themeService.program()) {
+            themeService.changeTo(newProgram)
+            channel.trySend(AppearanceOption.SecondOption)
+            logProgramChange(newProgram)
+        }
+    }
+
+    fun requestCustomerRefresh() {
+        // Unlike trySend, this suspends until a collector receives the event.
+        viewModelScope.launch { channel.send(AppearanceOption.FirstOption) }
+    }
+
+    fun setSeasonalTheme(seasonalBasedTheme: DescribedThemeOption, enabled: Boolean) {
+        uiState.update {
+            it.copy(
+                seasonalBasedTheme = replaceSeasonalTheme(
+                    it.seasonalBasedTheme,
+                    seasonalBasedTheme,
+                    enabled
+                )
+            )
+        }
+        // Primary options are stored under the extreme-mode key, secondary options under the
+        // seasonal key.
+        when (seasonalBasedTheme) {
+            is DescribedThemeOption.PrimaryDescribedThemeOption -> savePreference(
+                "preference_key_seasonal_theme_extreme_mode",
+                enabled
+            )
+
+            is DescribedThemeOption.SecondaryDescribedThemeOption -> savePreference(
+                "preference_key_seasonal_theme",
+                enabled
+            )
+        }
+    }
+
+    private fun savePreference(key: String, value: Boolean) {
+        // apply() writes to disk asynchronously. Later reads in this process already see the new
+        // value.
+        sharedPreferences.edit().putBoolean(
+            key, value
+        ).apply()
+    }
+
+    fun setSoundTheme(soundTheme: DescribedThemeChoice, enabled: Boolean) {
+        uiState.update { it.copy(sound = replaceSoundTheme(it.sound, soundTheme, enabled)) }
+        when (soundTheme) {
+            is DescribedThemeChoice.DefaultDescribedThemeChoice -> savePreference(
+                "preference_key_money_shake",
+                enabled
+            )
+        }
+    }
+
+    /**
+     * Keeps order and membership. Each entry is rebuilt with selected true only where it equals
+     * id.
+     */
+    private fun markSelected(
+        initialProgramStates: List<ThemeOption>,
+        id: ThemeOption,
+    ): List<ThemeOption> =
+        initialProgramStates.map { state ->
+            when (state) {
+                is ThemeOption.DarkThemeOption -> ThemeOption.DarkThemeOption(selected = id == state)
+                is ThemeOption.SystemThemeOption -> ThemeOption.SystemThemeOption(selected = id == state)
+                is ThemeOption.AccentThemeOption -> ThemeOption.AccentThemeOption(selected = id == state)
+                is ThemeOption.LightThemeOption -> ThemeOption.LightThemeOption(selected = id == state)
+                is ThemeOption.HighContrastThemeOption -> ThemeOption.HighContrastThemeOption(selected = id == state)
+            }
+        }
+
+    private fun replaceSeasonalTheme(
+        initialStates: List<DescribedThemeOption>,
+        theme: DescribedThemeOption,
+        enabled: Boolean,
+    ): List<DescribedThemeOption> {
+        // Each matcher accepts entries equal to the given option. The replacement carries the new
+        // checked value.
+        return when (theme) {
+            is DescribedThemeOption.PrimaryDescribedThemeOption -> initialStates.replaceWhere(
+                DescribedThemeOption.PrimaryDescribedThemeOption(checked = enabled),
+                SeasonalThemeMatcher(theme)
+            )
+
+            is DescribedThemeOption.SecondaryDescribedThemeOption -> initialStates.replaceWhere(
+                DescribedThemeOption.SecondaryDescribedThemeOption(checked = enabled),
+                ExtremeThemeMatcher(theme)
+            )
+        }
+
+    }
+
+    private fun replaceSoundTheme(
+        initialStates: List<DescribedThemeChoice>,
+        theme: DescribedThemeChoice,
+        enabled: Boolean,
+    ): List<DescribedThemeChoice> {
+        // Only one sound option exists. Entries equal to theme are matched for replacement with
+        // the new enabled value.
+        return when (theme) {
+            is DescribedThemeChoice.DefaultDescribedThemeChoice -> initialStates.replaceWhere(
+                DescribedThemeChoice.DefaultDescribedThemeChoice(enabled = enabled),
+                SoundThemeMatcher(theme)
+            )
+        }
+    }
+
+}

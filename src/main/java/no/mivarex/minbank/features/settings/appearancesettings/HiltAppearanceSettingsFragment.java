@@ -1,0 +1,108 @@
+package no.mivarex.minbank.features.settings.appearancesettings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+/**
+ * Base for AppearanceSettingsFragment. injectIfNeeded casts d_2.a(this) to that class and the
+ * component to AppearanceSettingsInjector; a mismatch throws.
+ */
+public abstract class HiltAppearanceSettingsFragment extends Fragment implements zd.b_2 {
+    private ContextWrapper componentContext;
+    private boolean disableGetContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    HiltAppearanceSettingsFragment() {
+    }
+
+    private void ensureComponentContext() {
+        // Created on first use only. disableGetContext is read at the same moment and is not
+        // refreshed afterwards.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContext = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G0(savedInstanceState);
+        // Views inflated through this inflater get a context wrapped for this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field makes the published manager visible without
+        // the lock, and the inner check creates it only once.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override // zd.b_2
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            // The flag is raised before injection runs, so a repeated attach does not inject
+            // twice, even after a failure.
+            this.injected = true;
+            ((AppearanceSettingsInjector) d()).injectFragment((AppearanceSettingsFragment) zd.d_2.a(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context s() {
+        // Gives null while there is no inherited context and disableGetContext is false.
+        if (super.s() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Holds only when no wrapper exists yet or the existing wrapper resolves to this activity.
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(9677));
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,29 @@
+package no.mivarex.minbank.features.settings.appearancesettings;
+
+import he.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ListReplacer {
+    /**
+     * Returns a new list and leaves the input unchanged. An empty input gives an empty list.
+     */
+    public static final List replaceWhere(List list, Object item, ve.l_2 predicate) {
+        return replaceWhereInternal(list, item, predicate);
+    }
+
+    // Returns a copy of the list where every element matching the predicate is swapped for the given item.
+    private static final List replaceWhereInternal(List list, Object item, ve.l_2 predicate) {
+        Iterable iterable = (Iterable) list;
+        ArrayList destination = new ArrayList<>(s_2.w(iterable, 10));
+        for (Object item2 : iterable) {
+            // The predicate runs once per element, in order. A null result throws when unboxed.
+            if ((Boolean) predicate.b0(item2)) {
+                item2 = item;
+            }
+            destination.add(item2);
+        }
+        return destination;
+    }
+}

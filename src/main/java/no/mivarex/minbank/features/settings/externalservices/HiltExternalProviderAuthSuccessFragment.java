@@ -1,0 +1,115 @@
+package no.mivarex.minbank.features.settings.externalservices;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.args.ExternalProviderAuthSuccessInjector;
+
+import app.flow.screens.FormsFlowScreen;
+
+import strings.StringLookup;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Base for ExternalProviderAuthSuccessFragment. Injection casts d_2.a(this) to that class and the
+ * component to ExternalProviderAuthSuccessInjector; a mismatch throws.
+ */
+public abstract class HiltExternalProviderAuthSuccessFragment extends FormsFlowScreen implements b_2 {
+    private ContextWrapper componentContext;
+    private boolean disableGetContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    HiltExternalProviderAuthSuccessFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private void ensureComponentContext() {
+        // Built once. The wrapper and disableGetContext are both fixed by the first call.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContext = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G0(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override // zd.b_2
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. Readers skip the lock once the volatile field is set, and the
+        // inner check stops a second manager being made.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        // Set first, so both onAttach overloads inject only once, and an injection that throws is
+        // not repeated.
+        if (!this.injected) {
+            this.injected = true;
+            ((ExternalProviderAuthSuccessInjector) d()).injectFragment((ExternalProviderAuthSuccessFragment) d_2.a(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context s() {
+        // Null while the inherited context is null, unless disableGetContext was set true.
+        if (super.s() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Holds only when no wrapper exists yet or the existing wrapper resolves to the activity
+        // now being attached.
+        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(7513));
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+}

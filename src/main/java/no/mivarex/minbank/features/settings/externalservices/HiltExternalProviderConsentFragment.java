@@ -1,0 +1,114 @@
+package no.mivarex.minbank.features.settings.externalservices;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.args.ExternalProviderConsentInjector;
+
+import app.flow.screens.StandardFlowScreen;
+
+import strings.StringLookup;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Base for ExternalProviderConsentFragment. Injection casts d_2.a(this) to that class and the
+ * component to ExternalProviderConsentInjector; a mismatch throws.
+ */
+public abstract class HiltExternalProviderConsentFragment extends StandardFlowScreen implements b_2 {
+    private ContextWrapper componentContext;
+    private boolean disableGetContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    HiltExternalProviderConsentFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private void ensureComponentContext() {
+        // Runs only on the first call. The wrapper and disableGetContext then stay as set here.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContext = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G0(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override // zd.b_2
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. The volatile read avoids locking after the first call, and the
+        // re-check makes createComponentManager run only once.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        // Raised before injecting, so calling both onAttach overloads injects once. A thrown
+        // injection is not retried.
+        if (!this.injected) {
+            this.injected = true;
+            ((ExternalProviderConsentInjector) d()).injectFragment((ExternalProviderConsentFragment) d_2.a(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context s() {
+        // Without an inherited context this yields null, unless disableGetContext is true.
+        if (super.s() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Passes only if there is no wrapper yet or the existing one belongs to this activity.
+        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(7540));
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+}

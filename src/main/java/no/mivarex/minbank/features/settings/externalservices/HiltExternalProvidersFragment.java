@@ -1,0 +1,116 @@
+package no.mivarex.minbank.features.settings.externalservices;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.args.ExternalProvidersFragmentInjector;
+
+import app.flow.screens.StandardFlowScreen;
+
+import strings.StringLookup;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Base for ExternalProvidersFragment. Injection casts d_2.a(this) to that class and the component
+ * to ExternalProvidersFragmentInjector; a mismatch throws.
+ */
+public abstract class HiltExternalProvidersFragment extends StandardFlowScreen implements b_2 {
+    private ContextWrapper componentContext;
+    private boolean disableGetContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    HiltExternalProvidersFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private void ensureComponentContext() {
+        // Created once. Re-attaching keeps this wrapper and the disableGetContext value read with
+        // it.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContext = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater G0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G0(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override // zd.b_2
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. volatile publishes the manager safely, and the second check
+        // under the lock prevents two managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        // Flag first, so the two onAttach overloads inject only once. An injection that fails is
+        // not retried.
+        if (!this.injected) {
+            this.injected = true;
+            ((ExternalProvidersFragmentInjector) d()).injectFragment((ExternalProvidersFragment) d_2.a(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context s() {
+        // Returns null while there is no inherited context and disableGetContext is false.
+        if (super.s() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Holds only when no wrapper exists yet or the existing wrapper resolves to this same
+        // activity.
+        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(7526));
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,126 @@
+package no.mivarex.minbank.features.settings.frontpage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import app.flow.screens.StandardFlowScreen;
+
+import strings.StringLookup;
+
+import ud.a_2;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Same context and one-time binding setup, for the front page settings screen.
+ */
+public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen implements b_2 {
+
+    private volatile g_2 componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private ContextWrapper componentContext;
+
+    private boolean disableGetContext;
+
+    private boolean injected = false;
+
+    FrontPageSettingsFragmentBase(int layoutId) {
+        super(layoutId);
+    }
+
+    private void initContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = g_2.b(super.s(), this);
+            this.disableGetContext = a_2.a(super.s());
+        }
+    }
+
+    @Override
+    public final Object d() {
+        return componentManager().d();
+    }
+
+    /**
+     * Double-checked lazy creation: at most one manager per fragment, and the lock is taken only
+     * while the field is still null.
+     */
+    public final g_2 componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Called at most once per instance, under componentManagerLock.
+     */
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The result of d() must implement FrontPageSettingsInjector, or the cast throws
+            // ClassCastException.
+            injected = true;
+            ((FrontPageSettingsInjector) d()).inject((FrontPageSettingsFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context s() {
+        if (super.s() == null) {
+            if (!this.disableGetContext) {
+                return null;
+            }
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        // componentContext is never replaced, so a second attach is checked against the context
+        // from the first.
+        ContextWrapper contextWrapper = this.componentContext;
+        // A wrapped context must belong to the activity being attached.
+        c_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(14511));
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle bundle) {
+        // cloneInContext returns a new inflater, so the superclass inflater is left as it was.
+        LayoutInflater onGetLayoutInflater = super.G0(bundle);
+        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+}

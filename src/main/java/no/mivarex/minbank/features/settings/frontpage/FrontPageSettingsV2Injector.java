@@ -1,0 +1,8 @@
+package no.mivarex.minbank.features.settings.frontpage;
+
+/**
+ * Binding entry point that FrontPageSettingsV2FragmentBase casts d() to.
+ */
+public interface FrontPageSettingsV2Injector {
+    void inject(FrontPageSettingsFragmentV2 frontPageSettingsFragmentV2);
+}

@@ -1,0 +1,38 @@
+package no.mivarex.minbank.features.settings.frontpage.accounts
+
+import android.view.View
+import app.constants2.AttributeIdsF
+
+/**
+ * viewType must match the subclass. getFavoriteAccounts casts every ACCOUNT item to Account.
+ */
+sealed class HeroAccountsSettingsListItem(
+    val viewType: ViewType,
+    var rowIndex: Int?,
+    var sectionIndex: Int?,
+) {
+    class Account(
+        viewType: ViewType = ViewType.ACCOUNT,
+        rowIndex: Int?,
+        sectionIndex: Int?,
+        val accountNumber: String,
+        val iconResId: Int = AttributeIdsF.defaultAccountIcon,
+        val displayName: String,
+        var favorite: Boolean = false,
+    ) : HeroAccountsSettingsListItem(viewType, rowIndex, sectionIndex)
+
+    class ButtonItem(
+        viewType: ViewType = ViewType.BUTTON,
+        rowIndex: Int?,
+        sectionIndex: Int?,
+        val clickListener: (View) -> Unit,
+        val labelResId: Int,
+        val iconResId: Int?,
+    ) : HeroAccountsSettingsListItem(viewType, rowIndex, sectionIndex)
+
+    enum class ViewType {
+        ACCOUNT,
+        BUTTON,
+        UNKNOWN
+    }
+}

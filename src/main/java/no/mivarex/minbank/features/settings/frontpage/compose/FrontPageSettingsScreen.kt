@@ -1,0 +1,148 @@
+package no.mivarex.minbank.features.settings.frontpage.compose
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.colors2.AppColors
+import app.constants2.AttributeIdsF
+import constants.Res
+import app.ui.dimens.Dimens
+import frontpage.EditToggle
+import frontpage.EditToggleModel
+import frontpage.FrontPageSettingEntry
+import frontpage.FrontPageSettingsUiModel
+import frontpage.Loading
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.tetris.library.components.appbar.m3.TopAppBar
+import no.mivarex.tetris.library.components.card.CardFrame
+import no.mivarex.tetris.library.components.scaffold.Scaffold
+import view.styles.ViewStyles
+
+@Composable
+private fun EmptyItem() {
+    val color =
+        if (isSystemInDarkTheme()) AppColors.grey5 else AppColors.subtleGrey
+
+    CardFrame {
+        // The background comes before the padding in the chain, so it also fills the padded area.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(color, EufemiaTheme.shape.medium)
+                .padding(Dimens.small)
+        ) {
+            Text(
+                text = stringResource(Res.front_page_settings_empty),
+                modifier = Modifier.align(Alignment.Center),
+                color = EufemiaTheme.colors.textSecondary,
+                style = EufemiaTheme.typography.bodyMedium
+            )
+        }
+    }
+}
+
+/**
+ * The opt-in is for animateItemPlacement, an experimental foundation API.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun FrontPageSettingsScreen(
+    uiModel: FrontPageSettingsUiModel,
+    onSettingsClicked: (FrontPageSettingEntry) -> Unit,
+    onSettingsToggled: (FrontPageSettingEntry, Boolean) -> Unit,
+    onToggleEditMode: () -> Unit,
+    onBackPressed: () -> Unit,
+) {
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                stringResource(Res.front_page_settings_title),
+                Modifier.safeDrawingPadding(),
+                painterResource(AttributeIdsF.ic_back),
+                stringResource(ViewStyles.primaryTint),
+                onBackPressed,
+            )
+        }
+    ) { innerPadding ->
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = Dimens.small)
+        ) {
+            item {
+                Text(stringResource(Res.front_page_settings_intro))
+            }
+            // Order on screen is intro, the three static texts, description, then the settings
+            // rows.
+            addStaticItems()
+            item {
+                Text(stringResource(Res.front_page_settings_description))
+            }
+
+            // Keys must be unique among these items and stable across recompositions, so rows keep
+            // their state and animate when reordered. Two EditToggle entries with the same title
+            // and icon would share a key. This when is an expression, so it must cover every entry
+            // type, and each new type needs a key here.
+            items(items = uiModel.settings, key = { entry ->
+                when (entry) {
+                    is EditToggle -> listOf(entry.title, entry.icon)
+                    is EditToggleModel -> listOf(entry.titleRes, entry.editToggleTitle)
+                    is Loading -> entry.hashCode()
+                }
+            }) { entry ->
+                when (entry) {
+                    is EditToggle -> {
+                        // animateItemPlacement uses the key above to animate a row moving to a new
+                        // position.
+                        FrontPageSettingItem(
+                            entry,
+                            uiModel,
+                            onSettingsToggled,
+                            onSettingsClicked,
+                            Modifier.animateItemPlacement()
+                        )
+                    }
+
+                    is EditToggleModel -> {
+                        FrontPageSettingHeaderItem(entry, onToggleEditMode)
+                    }
+
+                    // Loading entries show the empty card instead of a setting row.
+                    Loading -> {
+                        EmptyItem()
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * These items have no keys, so they are tracked by position only.
+ */
+private fun LazyListScope.addStaticItems() {
+    item {
+        Text(stringResource(Res.front_page_settings_hint))
+    }
+
+    item {
+        Text(stringResource(Res.front_page_settings_note))
+    }
+
+    item {
+        Text(stringResource(Res.front_page_settings_tip))
+    }
+}

@@ -1,0 +1,65 @@
+package no.mivarex.minbank.features.settings.frontpage.compose
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.constants2.SlotConstants
+import app.ui.dimens.Dimens
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+
+/**
+ * Each value holds no captured state, so the same lambda instance can be reused for every item
+ * that renders it.
+ */
+object FrontPageSettingsScreenComposableSingletons {
+  val lambda1: @Composable LazyItemScope.() -> Unit = {
+    Spacer(
+      modifier = Modifier.height(Dimens.medium)
+    )
+  }
+
+  val lambda2: @Composable LazyItemScope.() -> Unit = {
+    Spacer(
+      modifier = Modifier.height(Dimens.large)
+    )
+  }
+
+  /**
+   * The text fills the row width so that centred alignment centres it across the full list width
+   * rather than within its own measured width.
+   */
+  val lambda3: @Composable LazyItemScope.() -> Unit = {
+    Text(
+      text = stringResource(SlotConstants.accountsBalanceTitle),
+      modifier = Modifier.fillMaxWidth(),
+      color = EufemiaTheme.colors.I(),
+      textAlign = TextAlign.Center,
+      style = EufemiaTheme.typography.o()
+    )
+  }
+
+  val lambda4: @Composable LazyItemScope.() -> Unit = {
+    Spacer(
+      modifier = Modifier.height(Dimens.small)
+    )
+  }
+
+  /**
+   * Laid out like the item above, but with a different colour and text style.
+   */
+  val lambda5: @Composable LazyItemScope.() -> Unit = {
+    Text(
+      text = stringResource(SlotConstants.accountsBalanceDescription),
+      modifier = Modifier.fillMaxWidth(),
+      color = EufemiaTheme.colors.J(),
+      textAlign = TextAlign.Center,
+      style = EufemiaTheme.typography.i()
+    )
+  }
+}

@@ -1,0 +1,117 @@
+package no.mivarex.minbank.features.settings.frontpage.currencyconverter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import app.flow.screens.BaseBottomSheetFragment;
+
+import strings.StringLookup;
+
+import ud.a_2;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Same context and binding setup, for a bottom sheet. It has no explicit constructor.
+ */
+public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment implements b_2 {
+
+    private volatile g_2 componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private ContextWrapper componentContext;
+
+    private boolean disableGetContext;
+
+    private boolean injected = false;
+
+    /**
+     * Sets both fields only while componentContext is null. After that, later base contexts are
+     * ignored.
+     */
+    private void initContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = g_2.b(super.s(), this);
+            this.disableGetContext = a_2.a(super.s());
+        }
+    }
+
+    @Override
+    public final Object d() {
+        return componentManager().d();
+    }
+
+    public final g_2 componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Flag is flipped first, so even a failed binding is never attempted again.
+            injected = true;
+            ((MiriZoSettingsInjector) d()).inject((MiriZoSettingsFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context s() {
+        // A cached componentContext is still returned after detach when disableGetContext is true.
+        if (super.s() == null) {
+            if (!this.disableGetContext) {
+                return null;
+            }
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public void t0(Activity activity) {
+        super.t0(activity);
+        // Checked before init, so only a reattach to another activity can fail.
+        ContextWrapper contextWrapper = this.componentContext;
+        // A wrapped context must belong to the activity being attached.
+        c_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(7143));
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void u0(Context context) {
+        super.u0(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater G0(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.G0(bundle);
+        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public y0_2.b_2 l() {
+        return xd.a_2.b(this, super.l());
+    }
+}

@@ -1,0 +1,327 @@
+package no.mivarex.minbank.features.settings.frontpage.safetospend
+
+import accounts.AccountRepository
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.constants2.SlotConstants
+import app.resources.ResourceProvider
+import balance.prediction.RalriNexRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import no.mivarex.common.data.entity.type.account.AccountCategory
+import no.mivarex.common.data.repository.core.Status
+import no.mivarex.minbank.models.aws.HeroConfigAccountRequest
+import no.mivarex.minbank.models.aws.HeroConfigRequest
+import no.mivarex.minbank.models.dto.AccountDto
+import payday.schedule.BottomSheetState
+import payday.schedule.DayOfMonth
+import payday.schedule.PaydayPeriod
+import payday.schedule.SafeToSpendEvent
+import payday.schedule.SafeToSpendMapper
+import payday.schedule.SafeToSpendSettingsUiState
+import payday.schedule.ScreenState
+import phone.ValueHolder
+import app.flow.j0_2
+import app.flow.k_2
+
+class SafeToSpendSettingsViewModel(
+    private val internalAccountRepository: AccountRepository,
+    private val ralriNexRepository: RalriNexRepository,
+    private val applicationContextService: ResourceProvider,
+    private val dispatcherIo: CoroutineDispatcher,
+    private val sharedPreferences: SharedPreferences
+) : ViewModel() {
+    private val state: MutableStateFlow<ScreenState> =
+        MutableStateFlow(ScreenState.Loading)
+
+    private val isLoading: MutableStateFlow<Boolean> =
+        MutableStateFlow(false)
+
+    private val isUpdating: MutableStateFlow<Boolean> =
+        MutableStateFlow(false)
+
+    // The bottom sheet only gets content once the settings have been loaded.
+    val uiState: StateFlow<SafeToSpendSettingsUiState> =
+        combine(state, isLoading, isUpdating) { state, isLoading, isUpdating ->
+            SafeToSpendSettingsUiState(
+                isUpdating = isUpdating,
+                screenState = state,
+                bottomSheetState = if (state is ScreenState.Initial || state is ScreenState.Loading) {
+                    BottomSheetState.Hidden
+                } else {
+                    // Any state other than Initial and Loading is taken to be Success here; only
+                    // Success carries a period for the sheet.
+                    val screenState = state as ScreenState.Success
+                    BottomSheetState.Success(
+                        period = screenState.period,
+                        isPreview = isLoading
+                    )
+                }
+            )
+        }.stateIn(
+            scope = viewModelScope,
+            started = j0_2.a.c(),
+            initialValue = SafeToSpendSettingsUiState(
+                isUpdating = false,
+                screenState = ScreenState.Loading,
+                bottomSheetState = BottomSheetState.Hidden
+            )
+        )
+
+    /**
+     * Buffered so that sends from refresh, showMessage and the save result seldom suspend; each
+     * event reaches only one collector.
+     */
+    private val eventChannel: Channel<SafeToSpendEvent> = Channel(
+        capacity = Channel.BUFFERED
+    )
+    val eventFlow: Flow<SafeToSpendEvent> = k_2.W(eventChannel)
+
+    init {
+        viewModelScope.launch(context = dispatcherIo) {
+            loadDepositAccounts()
+        }
+    }
+
+    private suspend fun loadDepositAccounts() {
+        // collect runs each emission's lambda to the end before taking the next, so a newer
+        // account list waits until the prediction flow for the previous list completes.
+        internalAccountRepository.getAccounts().collect { result ->
+            when (result.status) {
+                Status.SUCCESS,
+                Status.PARTIAL_SUCCESS -> {
+                    // A result without data leaves the current state as it is.
+                    result.data?.let { accounts ->
+                        val depositAccounts = accounts.filter { account ->
+                            account.category == AccountCategory.DEPOSIT
+                        }
+                        loadBalancePredictions(accounts = depositAccounts)
+                    }
+                }
+
+                Status.ERROR -> {
+                    state.update { ScreenState.Initial }
+                }
+
+                Status.LOADING -> {
+                    state.update { ScreenState.Loading }
+                }
+            }
+        }
+    }
+
+    private suspend fun loadBalancePredictions(accounts: List<AccountDto>) {
+        ralriNexRepository.getRalriNexFor(
+            accounts = accounts
+        ).collect { result ->
+            when (result.status) {
+                Status.SUCCESS,
+                Status.PARTIAL_SUCCESS -> {
+                    result.data?.let { dto ->
+                        val nextState = SafeToSpendMapper.buildState(
+                            accounts = accounts,
+                            dto = dto,
+                            isHeroEnabled = readHeroPreference()
+                        )
+                        state.update { nextState }
+                    }
+                }
+                Status.ERROR -> {
+                    state.update { ScreenState.Initial }
+                }
+
+                Status.LOADING -> {
+                    state.update { ScreenState.Loading }
+                }
+            }
+        }
+    }
+
+    fun updateAccountNumber(accountNumber: String) {
+        state.update { currentState ->
+            var nextState: ScreenState = currentState
+            if (nextState is ScreenState.Success) {
+                // Edits are ignored while a save is in flight: isUpdating turns true on the save's
+                // LOADING and returns to false only on ERROR.
+                if (!isUpdating.value) {
+                    nextState = nextState.copy(
+                        accounts = SafeToSpendMapper.selectAccount(
+                            accounts = nextState.accounts,
+                            selectedAccountNumber = accountNumber
+                        )
+                    )
+                }
+            }
+            nextState
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            eventChannel.send(SafeToSpendEvent.Refresh)
+        }
+    }
+
+    fun showLoading() {
+        isLoading.update { true }
+    }
+
+    fun hideLoading() {
+        isLoading.update { false }
+    }
+
+    fun toggleDay(day: DayOfMonth) {
+        state.update { currentState ->
+            var nextState: ScreenState = currentState
+
+            if (nextState is ScreenState.Success) {
+                if (!isUpdating.value) {
+                    val days = nextState.period.period.value
+                    // Adds the day if it is missing and removes it if present: with days [a, b],
+                    // toggling b gives [a] and toggling c gives [a, b, c].
+                    val updatedDays = if (days.contains(element = day)) {
+                        days.filter { anyDay -> anyDay != day }
+                    } else {
+                        days.plus(element = day)
+                    }
+                    // Any toggle turns the period into PaydayToPayday, starting from the days
+                    // already held even when it was Standard.
+                    nextState = nextState.copy(
+                        period = PaydayPeriod.PaydayToPayday(
+                            period = ValueHolder(value = updatedDays)
+                        )
+                    )
+                }
+            }
+
+            nextState
+        }
+    }
+
+    fun resetDays() {
+        state.update { currentState ->
+            var nextState: ScreenState = currentState
+
+            if (nextState is ScreenState.Success) {
+                if (!isUpdating.value) {
+                    // Going back to Standard drops every picked day.
+                    nextState = nextState.copy(period = PaydayPeriod.Standard)
+                }
+            }
+
+            nextState
+        }
+    }
+
+    fun setHeroEnabled(enabled: Boolean) {
+        // The preference is not written during a save, matching the other edit methods.
+        if (isUpdating.value) return
+
+        // apply writes to disk later but updates the in-memory values at once, so
+        // readHeroPreference below already sees the new value.
+        sharedPreferences
+            .edit()
+            .putBoolean("preference_key_hero", enabled)
+            .apply()
+
+        state.update { currentState ->
+            var nextState: ScreenState = currentState
+            if (nextState is ScreenState.Success) {
+                nextState = nextState.copy(safeToSpendEnabled = readHeroPreference())
+            } else {
+                // Outside Success the preference is still stored, but the screen state stays
+                // unchanged.
+                return@update nextState
+            }
+
+            nextState
+        }
+    }
+
+    private fun readHeroPreference(): Boolean {
+        // When the key has never been written, hero counts as enabled.
+        return sharedPreferences.getBoolean("preference_key_hero", true)
+    }
+
+    // Checks the selection before the configuration is posted.
+    fun save() {
+        // Nothing is saved until the settings have loaded.
+        val success = state.value as? ScreenState.Success ?: return
+        val hasSelectedAccount = success.accounts.any { account -> account.isSelected }
+
+        if (!hasSelectedAccount) {
+            showMessage(
+                message = applicationContextService.getString(SlotConstants.noAccountSelected)
+            )
+        } else if (success.period is PaydayPeriod.PaydayToPayday &&
+            success.period.period.value.isEmpty()
+        ) {
+            showMessage(
+                message = applicationContextService.getString(SlotConstants.noPaydaySelected)
+            )
+        } else {
+            saveHeroConfig(
+                screenState = success
+            )
+        }
+    }
+
+    private fun saveHeroConfig(screenState: ScreenState.Success) {
+        viewModelScope.launch(context = dispatcherIo) {
+            ralriNexRepository.postRalriNex(
+                config = HeroConfigRequest(
+                    accounts = screenState.accounts
+                        .filter { account -> account.isSelected }
+                        .mapIndexed { index, account ->
+                            HeroConfigAccountRequest(
+                                accountNumber = account.accountNumber,
+                                sortOrder = index
+                            )
+                        },
+                    paydayDays = screenState.period
+                        .period
+                        .value
+                        .map { day -> day.day },
+                    getPaydayFromSalary = screenState.period is PaydayPeriod.Standard
+                )
+            ).collect { result ->
+                when (result.status) {
+                    Status.SUCCESS,
+                    Status.PARTIAL_SUCCESS -> {
+                        // The cache is cleared before Refresh is sent so that the reload does not
+                        // return the predictions from before the save.
+                        ralriNexRepository.clearCache()
+                        eventChannel.send(SafeToSpendEvent.Refresh)
+                    }
+
+                    Status.ERROR -> {
+                        isUpdating.update { false }
+                        showMessage(
+                            message = applicationContextService.getString(SlotConstants.saveFailed)
+                        )
+                    }
+
+                    Status.LOADING -> {
+                        isUpdating.update { true }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showMessage(message: String) {
+        viewModelScope.launch {
+            eventChannel.send(
+                SafeToSpendEvent.ShowMessage(message = message)
+            )
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package no.mivarex.minbank.features.settings.privacy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.flow.screens.StandardFlowScreen;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import settings.privacy.PrivacySettingsInjector;
+
+import strings.StringLookup;
+
+import components.ComponentCasts;
+import components.GeneratedComponentHolder;
+import components.StateChecks;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base class that sets up the Dagger component and injects {@link PrivacySettingsFragment}.
+ */
+public abstract class PrivacySettingsFragmentBase extends StandardFlowScreen implements GeneratedComponentHolder {
+
+  /**
+   * Built once and kept across detach, so every attach must come from the same activity.
+   */
+  private ContextWrapper contextWrapper;
+  private boolean contextReady;
+  private volatile FragmentComponentManager componentManagerField;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  PrivacySettingsFragmentBase(int layoutId) {
+    super(layoutId);
+  }
+
+  /**
+   * Creates the component context once, wrapping the base context of this fragment.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // Computed once with the wrapper; when true, getContext keeps returning the wrapper after
+      // detach.
+      contextReady = contextfix.ContextCheck.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Views inflated through this clone see a context wrapping this fragment and can reach its
+    // component.
+    return inflater.cloneInContext(
+        FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Returns the component manager, creating it lazily with double-checked locking.
+   */
+  public final FragmentComponentManager componentManager() {
+    // Volatile makes this unlocked read see a fully built manager; the locked recheck stops two
+    // threads creating two.
+    if (componentManagerField == null) {
+      synchronized (componentLock) {
+        if (componentManagerField == null) {
+          componentManagerField = createComponentManager();
+        }
+      }
+    }
+    return componentManagerField;
+  }
+
+  /**
+   * Creates the component manager for this fragment.
+   *
+   * @return The component manager.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Injects the fragment once.
+   */
+  protected void injectFragment() {
+    if (!injected) {
+      // Set before injecting and never reset, so repeat calls from either attach overload inject
+      // nothing.
+      injected = true;
+      ((PrivacySettingsInjector) generatedComponent()).inject((PrivacySettingsFragment) ComponentCasts.cast(this));
+    }
+  }
+
+  /**
+   * Returns the component context, or null while the fragment has no context unless the context fix is disabled.
+   */
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  /**
+   * Fails when the fragment is attached again to a different activity.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    // Runs first so the base context exists when the wrapper is built.
+    super.onAttach(activity);
+    // Read before initContextWrapper, which never replaces an existing wrapper, so a wrapper from
+    // another activity is caught here.
+    ContextWrapper contextWrapper = this.contextWrapper;
+    StateChecks.check(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        StringLookup.get(14699));
+    initContextWrapper();
+    injectFragment();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectFragment();
+  }
+}

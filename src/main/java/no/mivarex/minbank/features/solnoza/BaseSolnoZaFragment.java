@@ -1,0 +1,133 @@
+package no.mivarex.minbank.features.solnoza;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import solnoza.SolnoZaInjector;
+
+import app.flow.screens.StandardFlowScreen;
+
+import strings.StringLookup;
+
+import zd.b_2;
+import zd.c_2;
+import zd.d_2;
+
+/**
+ * Base for the customer questions screen. It keeps one lazily built component manager and one
+ * wrapped context, and injects the fragment once, on attach.
+ */
+public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements b_2 {
+   private ContextWrapper componentContext;
+   private final Object componentLock;
+   private volatile FragmentComponentManager componentManager;
+   private boolean disableGetContext;
+   private boolean injected;
+
+   BaseSolnoZaFragment(int contentLayoutId) {
+      super(contentLayoutId);
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+
+   /**
+    * Builds the wrapper at most once. Later calls keep both the first wrapper and the first
+    * disableGetContext value.
+    */
+   private void initComponentContext() {
+      if (this.componentContext == null) {
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+         this.disableGetContext = ud.a_2.a(super.s());
+      }
+
+   }
+
+   @Override
+   public LayoutInflater G0(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.G0(savedInstanceState);
+      // The inflater is cloned around a component-aware wrapper, so views inflated here resolve
+      // the same component as the fragment.
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final Object d() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public y0_2.b_2 l() {
+      return xd.a_2.b(this, super.l());
+   }
+
+   // Lazily creates the component manager (double-checked locking).
+   public final FragmentComponentManager componentManager() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
+   }
+
+   protected void inject() {
+      if (!this.injected) {
+         // The flag is set before the inject call, so the second attach callback (Activity, then
+         // Context) never injects twice.
+         this.injected = true;
+         ((SolnoZaInjector)this.d()).inject((SolnoZaFragment)d_2.a(this));
+      }
+
+   }
+
+   @Override
+   public Context s() {
+      // Null comes back only when there is no base context and disableGetContext is false.
+      // Otherwise the wrapper is created if needed and returned.
+      if (super.s() == null && !this.disableGetContext) {
+         return null;
+      } else {
+         this.initComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public void t0(Activity activity) {
+      super.t0(activity);
+      ContextWrapper wrapper = this.componentContext;
+      boolean sameActivity;
+      // No wrapper yet counts as the same activity. A wrapper already bound to a different
+      // activity gives false, and the wrapper is not rebuilt.
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      c_2.d(sameActivity, StringLookup.get(6670));
+      this.initComponentContext();
+      this.inject();
+   }
+
+   @Override
+   public void u0(Context context) {
+      super.u0(context);
+      this.initComponentContext();
+      this.inject();
+   }
+}

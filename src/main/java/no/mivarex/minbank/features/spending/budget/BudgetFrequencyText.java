@@ -1,0 +1,112 @@
+package no.mivarex.minbank.features.spending.budget;
+
+import ge.r_2;
+
+import java.time.LocalDate;
+
+import app.constants2.SlotConstants;
+
+import app.resources.ResourceProvider;
+
+import no.mivarex.minbank.common.util.DateUtils;
+import no.mivarex.minbank.models.aws.BudgetFrequency;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+/**
+ * Stateless singleton that maps a BudgetFrequency to display strings. Use INSTANCE, because the
+ * constructor is private.
+ */
+public final class BudgetFrequencyText {
+
+    public static final BudgetFrequencyText INSTANCE = new BudgetFrequencyText();
+
+    private BudgetFrequencyText() {}
+
+    public final String frequencyLabel(BudgetFrequency frequency, ResourceProvider applicationContextService) {
+        // Both arguments go through s_2.i before any resource lookup happens.
+        s_2.i(frequency, StringLookup.get(12863));
+        s_2.i(applicationContextService, "applicationContextService");
+
+        // Covers WEEKLY, MONTHLY and YEARLY. A new enum constant falls to the default branch and
+        // throws r_2 until a case is added here and in the three sibling methods.
+        switch (frequency) {
+            case WEEKLY:
+                return applicationContextService.getString(SlotConstants.weeklyFrequencyLabel);
+
+            case MONTHLY:
+                return applicationContextService.getString(SlotConstants.monthlyFrequencyLabel);
+
+            case YEARLY:
+                return applicationContextService.getString(SlotConstants.yearlyFrequencyLabel);
+
+            default:
+                throw new r_2();
+        }
+    }
+
+    public final String frequencyTitle(BudgetFrequency frequency, ResourceProvider applicationContextService) {
+        s_2.i(frequency, "frequency");
+        s_2.i(applicationContextService, "applicationContextService");
+
+        switch (frequency) {
+            case WEEKLY:
+                return applicationContextService.getString(SlotConstants.weeklyFrequencyTitle);
+
+            case MONTHLY:
+                return applicationContextService.getString(SlotConstants.monthlyFrequencyTitle);
+
+            case YEARLY:
+                return applicationContextService.getString(SlotConstants.yearlyFrequencyTitle);
+
+            default:
+                throw new r_2();
+        }
+    }
+
+    public final String frequencyShortLabel(BudgetFrequency frequency, ResourceProvider applicationContextService) {
+        s_2.i(frequency, "frequency");
+        s_2.i(applicationContextService, "applicationContextService");
+
+        switch (frequency) {
+            case WEEKLY:
+                return applicationContextService.getString(SlotConstants.weeklyFrequencyShortLabel);
+
+            case MONTHLY:
+                return applicationContextService.getString(SlotConstants.monthlyFrequencyShortLabel);
+
+            case YEARLY:
+                return applicationContextService.getString(SlotConstants.yearlyFrequencyShortLabel);
+
+            default:
+                throw new r_2();
+        }
+    }
+
+    /**
+     * The date is used only for MONTHLY and YEARLY. WEEKLY ignores it but still requires it.
+     */
+    public final String frequencyDateLabel(BudgetFrequency frequency, LocalDate date, ResourceProvider applicationContextService) {
+        s_2.i(frequency, "frequency");
+        s_2.i(date, "date");
+        s_2.i(applicationContextService, "applicationContextService");
+
+        switch (frequency) {
+            case WEEKLY:
+                return applicationContextService.getString(SlotConstants.weeklyDateLabel);
+
+            case MONTHLY:
+                return applicationContextService.getFormattedString(SlotConstants.periodDateLabel, DateUtils.INSTANCE.formatMonth(date));
+
+            case YEARLY:
+                // Fills the same periodDateLabel template as MONTHLY, but with just the numeric
+                // year from getYear() instead of a formatted month.
+                return applicationContextService.getFormattedString(SlotConstants.periodDateLabel, String.valueOf(date.getYear()));
+
+            default:
+                throw new r_2();
+        }
+    }
+}

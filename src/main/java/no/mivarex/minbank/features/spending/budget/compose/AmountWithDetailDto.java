@@ -1,0 +1,54 @@
+package no.mivarex.minbank.features.spending.budget.compose;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+/**
+ * Immutable pair of display strings. Equality and hash cover both fields, so instances with equal
+ * text are interchangeable.
+ */
+public final class AmountWithDetailDto {
+
+    private final String amount;
+
+    private final String detail;
+
+    public AmountWithDetailDto(String str, String str2) {
+        s_2.i(str, StringLookup.get(10651));
+        s_2.i(str2, "detail");
+        this.amount = str;
+        this.detail = str2;
+    }
+
+    public final String getAmount() {
+        return this.amount;
+    }
+
+    public final String getDetail() {
+        return this.detail;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AmountWithDetailDto)) {
+            return false;
+        }
+        AmountWithDetailDto amountWithDetailDto = (AmountWithDetailDto) obj;
+        return s_2.d(this.amount, amountWithDetailDto.amount) && s_2.d(this.detail, amountWithDetailDto.detail);
+    }
+
+    @Override
+    public int hashCode() {
+        // 31-multiplier hash over amount and then detail, matching the fields compared in equals.
+        return (this.amount.hashCode() * 31) + this.detail.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "AmountWithDetailDto(amount=" + this.amount + ", detail=" + this.detail + ")";
+    }
+}

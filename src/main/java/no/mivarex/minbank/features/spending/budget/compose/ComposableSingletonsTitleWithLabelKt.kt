@@ -1,0 +1,12 @@
+package no.mivarex.minbank.features.spending.budget.compose
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsTitleWithLabelKt {
+    /**
+     * Renders TitleWithLabel with placeholder title and label strings.
+     */
+    val lambda: @Composable () -> Unit = {
+        TitleWithLabel(primary = "Title", secondary = "Label")
+    }
+}

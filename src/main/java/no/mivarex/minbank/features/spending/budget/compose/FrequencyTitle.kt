@@ -1,0 +1,34 @@
+package no.mivarex.minbank.features.spending.budget.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.ui.dimens.Dimens
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+
+/**
+ * Title shown above a frequency group. Tests look it up by the "frequencyAndTitle" tag.
+ */
+@Composable
+fun FrequencyTitle(
+    title: String,
+) {
+    val textStyle = EufemiaTheme.typography.l()
+    val textColor = EufemiaTheme.colors.I()
+
+    // Keep the padding and tag order as is. The tag goes on the padded node.
+    Text(
+        text = title,
+        modifier = Modifier
+            .padding(
+                top = Dimens.large,
+                start = Dimens.small,
+                bottom = Dimens.xsmall
+            )
+            .testTag("frequencyAndTitle"),
+        color = textColor,
+        style = textStyle
+    )
+}

@@ -1,0 +1,56 @@
+package no.mivarex.minbank.features.spending.budget.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.tetris.library.components.progressbar.ProgressCircleWithIcon
+import no.mivarex.tetris.library.components.progressbar.ProgressDirection
+
+@Composable
+fun ProgressCircleIcon(
+    state: ProgressCircleState.ProgressCircleIcon,
+    modifier: Modifier
+) {
+    // The size is fixed at 64.dp. Direction and both colours come only from state.theme.
+    ProgressCircleWithIcon(
+        percentage = state.percentage,
+        progressDirection = getProgressDirection(state.theme),
+        size = 64.dp,
+        fillColor = getFillColor(state.theme),
+        backgroundColor = getBackgroundColor(state.theme),
+        icon = state.icon,
+        modifier = modifier
+    )
+}
+
+/**
+ * INFO and WARNING run counter-clockwise, ERROR clockwise. These when blocks cover every theme, so
+ * a new theme will not compile until it is mapped.
+ */
+fun getProgressDirection(theme: ProgressTheme): ProgressDirection {
+    return when (theme) {
+        ProgressTheme.INFO -> ProgressDirection.COUNTER_CLOCKWISE
+        ProgressTheme.WARNING -> ProgressDirection.COUNTER_CLOCKWISE
+        ProgressTheme.ERROR -> ProgressDirection.CLOCKWISE
+    }
+}
+
+@Composable
+fun getBackgroundColor(theme: ProgressTheme): Color {
+    return when (theme) {
+        ProgressTheme.INFO -> EufemiaTheme.colors.E()
+        ProgressTheme.WARNING -> EufemiaTheme.colors.L()
+        ProgressTheme.ERROR -> EufemiaTheme.colors.p()
+    }
+}
+
+@Composable
+fun getFillColor(theme: ProgressTheme): Color {
+    return when (theme) {
+        ProgressTheme.INFO -> EufemiaTheme.colors.D()
+        ProgressTheme.WARNING -> EufemiaTheme.colors.K()
+        ProgressTheme.ERROR -> EufemiaTheme.colors.o()
+    }
+}

@@ -1,0 +1,54 @@
+package no.mivarex.minbank.features.spending.budget.compose;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+/**
+ * Immutable title and label pair. Both fields count toward equals, hashCode and toString.
+ */
+public final class TitleWithLabelDto {
+
+    private final String title;
+
+    private final String label;
+
+    public TitleWithLabelDto(String str, String str2) {
+        s_2.i(str, StringLookup.get(10538));
+        s_2.i(str2, "label");
+        this.title = str;
+        this.label = str2;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TitleWithLabelDto)) {
+            return false;
+        }
+        TitleWithLabelDto titleWithLabelDto = (TitleWithLabelDto) obj;
+        return s_2.d(this.title, titleWithLabelDto.title) && s_2.d(this.label, titleWithLabelDto.label);
+    }
+
+    @Override
+    public int hashCode() {
+        // Title hash times 31 plus the label hash, so swapping the two strings usually changes the
+        // hash.
+        return (this.title.hashCode() * 31) + this.label.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "TitleWithLabelDto(title=" + this.title + ", label=" + this.label + ")";
+    }
+}

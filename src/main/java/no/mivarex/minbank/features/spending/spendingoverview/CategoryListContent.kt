@@ -1,0 +1,26 @@
+package no.mivarex.minbank.features.spending.spendingoverview
+
+import androidx.compose.runtime.Composable
+import app.categories.CategoriesModel
+import app.categories.CategoryItem
+import app.categories.UncategorisedModel
+import no.mivarex.minbank.features.spending.spendingoverview.compose.CategoriesItem
+
+/**
+ * Wraps categories and the optional uncategorised entry into one CategoriesModel for
+ * CategoriesItem.
+ */
+@Composable
+fun CategoryListContent(
+    categories: List<CategoryItem>,
+    uncategorised: UncategorisedModel?,
+    onCategoryClick: (CategoryItem) -> Unit,
+    model: SpendingOverviewViewModel,
+) =
+    CategoriesModel(categories = categories, uncategorised = uncategorised).run {
+        CategoriesItem(
+            data = this,
+            onClick = onCategoryClick,
+            onHelpClick = model.let { CategoryLoadAction(it)::launchCategoryLoad },
+        )
+    }

@@ -1,0 +1,135 @@
+package no.mivarex.minbank.features.spending.subcategories
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import flags.SpendingDrillDown
+import kotlinx.coroutines.CoroutineDispatcher
+import app.epoxy.models.SimpleText
+import no.mivarex.minbank.common.util.formatMoney
+import no.mivarex.minbank.models.aws.SpendingDetailsRequest
+import no.mivarex.minbank.models.dto.MerchantDto
+import no.mivarex.minbank.models.dto.SpendingMainCategoryDetailsDto
+import no.mivarex.minbank.models.dto.SubCategoryDto
+import resources.ApplicationPlurals
+import app.resources.ResourceProvider
+import spending.SpendingRepository
+import app.store.ItemStateStore
+
+class SpendingMainCategoryDetailsViewModel(
+        private val applicationContextService: ResourceProvider,
+        private val spendingRepository: SpendingRepository,
+        private val featureTogglingService: ItemStateStore,
+        private val dispatcherIo: CoroutineDispatcher
+) : ViewModel() {
+    /**
+     * Picks which list buildItems produces: subcategory rows when true, merchant rows when false.
+     */
+    var showSubcategories = true
+    var currentItems: List<SimpleText> = listOf()
+
+    private fun buildMerchantItems(mainCategoryDetail: SpendingMainCategoryDetailsDto,
+                                   merchantClickListener: (String) -> Unit): MutableList<SimpleText> {
+        val itemList = mutableListOf<SimpleText>()
+
+        mainCategoryDetail.merchants.forEach { merchant ->
+            val amount = formatMoney(merchant.amount, showDecimals = false)
+            // The transaction count is passed twice: once to choose the plural form, and once as
+            // the format argument shown in the text. Amounts are formatted without decimals.
+            itemList.add(SimpleText(
+                    text = merchant.name,
+                    textStrong = amount,
+                    subText = applicationContextService.getQuantityString(
+                            ApplicationPlurals.numberOfTransactions,
+                            merchant.transactionCount,
+                            merchant.transactionCount),
+                    isClickable = true,
+                    onClickListener = if (featureTogglingService.load(SpendingDrillDown)) {
+                        View.OnClickListener { view -> onMerchantClicked(merchantClickListener, merchant, view) }
+                    } else {
+                        null
+                    }))
+        }
+
+        return itemList
+    }
+
+    private fun onMerchantClicked(
+            merchantClickListener: (String) -> Unit,
+            merchant: MerchantDto,
+            view: View
+    ) {
+        // Only the merchant name reaches the listener, so merchants are told apart by name alone.
+        // The clicked view is not used.
+        merchantClickListener.invoke(merchant.name)
+    }
+
+    private fun buildSubcategoryItems(mainCategoryDetail: SpendingMainCategoryDetailsDto,
+                                      subcategoriesListener: ((spendingSubCategoryCode: String, subCategoryName: String) -> Unit)?): MutableList<SimpleText> {
+        val itemList = mutableListOf<SimpleText>()
+        mainCategoryDetail.subCategories.forEach { subCategory ->
+            val textStrong = formatMoney(subCategory.amount, showDecimals = false)
+            itemList.addAll(listOf(SimpleText(
+                    text = subCategory.name,
+                    textStrong = textStrong,
+                    subText = applicationContextService.getQuantityString(
+                            ApplicationPlurals.numberOfTransactions,
+                            subCategory.transactionCount,
+                            subCategory.transactionCount),
+                    isClickable = true,
+                    onClickListener = if (featureTogglingService.load(SpendingDrillDown)) {
+                        View.OnClickListener { view -> onSubcategoryClicked(subcategoriesListener, subCategory, view) }
+                    } else {
+                        null
+                    })))
+        }
+        return itemList
+    }
+
+    private fun onSubcategoryClicked(
+            subcategoriesListener: ((spendingSubCategoryCode: String, subCategoryName: String) -> Unit)?,
+            subCategory: SubCategoryDto,
+            view: View
+    ) {
+        // A null listener makes the click a no-op. buildItems always passes a non-null one.
+        subcategoriesListener?.invoke(subCategory.code, subCategory.name)
+    }
+
+    fun reloadCategories() {
+        spendingRepository.onStop()
+    }
+
+    fun clearSpendingCache() {
+        spendingRepository.clearCache()
+    }
+
+    fun getSpendingDetails(spendingDetailsRequest: SpendingDetailsRequest): LiveData<Any> =
+            spendingRepository.getSpendingDetails(spendingDetailsRequest).asLiveData(dispatcherIo)
+
+
+    /**
+     * clientTimeZone is passed to the repository unchanged, including when it is null.
+     */
+    fun getMainCategoryDetails(forceUpdate: Boolean, clientTimeZone: String? = null): LiveData<Any> =
+            spendingRepository
+                    .getMainCategoryDetails(forceUpdate, clientTimeZone)
+                    .asLiveData(dispatcherIo)
+
+    /**
+     * Exactly one of the two lists is built. An empty subcategory or merchant list in the DTO
+     * gives an empty result.
+     */
+    fun buildItems(mainCategoryDetail: SpendingMainCategoryDetailsDto,
+                   subcategoriesListener: (spendingSubCategoryCode: String, subCategoryName: String) -> Unit,
+                   merchantClickListener: (String) -> Unit): List<SimpleText> {
+        val itemList = mutableListOf<SimpleText>()
+        if (showSubcategories) {
+            itemList.addAll(buildSubcategoryItems(mainCategoryDetail, subcategoriesListener))
+        } else {
+            itemList.addAll(buildMerchantItems(mainCategoryDetail, merchantClickListener))
+        }
+
+        return itemList
+    }
+}

@@ -1,0 +1,108 @@
+package no.mivarex.minbank.features.spending.transfersuncategorized;
+
+import tuples.Pair;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import no.mivarex.minbank.models.aws.MetaCategoryCode;
+import no.mivarex.minbank.models.aws.SpendingSubCategoryCode;
+import no.mivarex.minbank.models.dto.SpendingCategorisationHierarchyDto;
+import no.mivarex.minbank.models.dto.SpendingCategorisationHierarchyMainCategoryDto;
+import no.mivarex.minbank.models.dto.SpendingCategorisationHierarchySubCategoryDto;
+import no.mivarex.minbank.models.dto.SpendingTransactionDtoMapperKt;
+
+import checks.Intrinsics;
+
+import collections.CollectionsKt;
+
+import strings.StringLookup;
+
+/**
+ * Stateless singleton; all lookups work only on the lists passed in.
+ */
+public final class SpendingCategoryHierarchyHelper {
+    public static final SpendingCategoryHierarchyHelper INSTANCE = new SpendingCategoryHierarchyHelper();
+
+    private SpendingCategoryHierarchyHelper() {
+    }
+
+    /**
+     * Maps the main categories of the first hierarchy whose code matches. If none matches, or the
+     * mapper gives null, the result is an empty list, never null.
+     */
+    public final List transactionsForMetaCategory(List hierarchyDtos, MetaCategoryCode metaCategoryCode) {
+        List result;
+        Intrinsics.checkNotNull(hierarchyDtos, StringLookup.get(805));
+        Intrinsics.checkNotNull(metaCategoryCode, "metaCategoryCode");
+        SpendingCategorisationHierarchyDto freeWish = null;
+        for (Object obj : hierarchyDtos) {
+            SpendingCategorisationHierarchyDto spendingCategorisationHierarchy = (SpendingCategorisationHierarchyDto) obj;
+            // Codes are compared by reference; the first match wins and later duplicates are
+            // ignored.
+            if (spendingCategorisationHierarchy.getCode() == metaCategoryCode) {
+                freeWish = spendingCategorisationHierarchy;
+                break;
+            }
+        }
+        SpendingCategorisationHierarchyDto freeWish2 = freeWish;
+        if (freeWish2 == null || (result = SpendingTransactionDtoMapperKt.toMainCategoryItems(freeWish2.getMainCategories())) == null) {
+            result = CollectionsKt.emptyList();
+        }
+        return result;
+    }
+
+    // Finds the main category that holds the selected sub-category and pairs the two.
+    public final Pair findCategoryPair(List hierarchyDtos, SpendingSubCategoryCode selectedSubCategory) {
+        Intrinsics.checkNotNull(hierarchyDtos, "hierarchyDtos");
+        Intrinsics.checkNotNull(selectedSubCategory, "selectedSubCategory");
+        SpendingCategorisationHierarchyMainCategoryDto freeWish = null;
+        for (Object obj : hierarchyDtos) {
+            SpendingCategorisationHierarchyMainCategoryDto mainCategory = (SpendingCategorisationHierarchyMainCategoryDto) obj;
+            Iterable subCategoryDtos = (Iterable) mainCategory.getSubCategories();
+            boolean anyFree = false;
+            // An empty collection is skipped without iterating; any other iterable is scanned.
+            if (!(subCategoryDtos instanceof Collection) || !((Collection) subCategoryDtos).isEmpty()) {
+                for (Object element : subCategoryDtos) {
+                    SpendingCategorisationHierarchySubCategoryDto subCategory = (SpendingCategorisationHierarchySubCategoryDto) element;
+                    if (subCategory.getCode() == selectedSubCategory) {
+                        anyFree = true;
+                        break;
+                    }
+                }
+            }
+            // The first main category listing the code wins. E.g. mains A [x, y] and B [y]: y
+            // pairs with A.
+            if (anyFree) {
+                freeWish = mainCategory;
+                break;
+            }
+        }
+        SpendingCategorisationHierarchyMainCategoryDto freeWish2 = freeWish;
+        SpendingCategorisationHierarchySubCategoryDto freeWish3 = null;
+        if (freeWish2 != null) {
+            // The chosen main category is known to hold a match, so this throw is reached only if
+            // getSubCategories() yields a different sequence the second time.
+            Iterator iterator = ((Iterable) freeWish2.getSubCategories()).iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                }
+                SpendingCategorisationHierarchySubCategoryDto subCategory = (SpendingCategorisationHierarchySubCategoryDto) iterator.next();
+                if (subCategory.getCode() == selectedSubCategory) {
+                    freeWish3 = subCategory;
+                    break;
+                }
+            }
+        }
+        SpendingCategorisationHierarchySubCategoryDto freeWish4 = freeWish3;
+        // Null means no main category lists the selected sub-category.
+        if (freeWish2 == null || freeWish4 == null) {
+            return null;
+        }
+        // First is the main category, second the matching sub-category.
+        return new Pair(freeWish2, freeWish4);
+    }
+}

@@ -1,0 +1,181 @@
+package no.mivarex.minbank.features.spending.transfersuncategorized.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.resources.IconStrings.CATEGORY_CELL_BACK_ARROW
+import app.resources.Icons
+import app.resources.Strings.CATEGORY_TITLE
+import app.resources.Strings.CELL_AACTION_EXPAND_COLLAPSE
+import app.resources.Strings.UI_COMMON_CANCEL
+import app.spending.categories.CategoryScreenState
+import app.ui.collections.StableList
+import app.ui.dimens.Dimens
+import app.ui.model.IconSpec
+import no.mivarex.eufemia.compose.components.chip.ChipItem
+import no.mivarex.eufemia.compose.components.chip.EufemiaChipGroup
+import no.mivarex.eufemia.compose.components.chip.SelectionType
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.tetris.library.components.bottomsheet.toolbar.BottomSheetToolbar
+import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarAction
+import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarButton
+import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarItem
+import no.mivarex.tetris.library.components.cell.Cell
+import no.mivarex.tetris.library.components.cell.SubCells
+import no.mivarex.tetris.library.components.cell.center.CenterSlot
+import no.mivarex.tetris.library.components.cell.expandableCell
+import no.mivarex.tetris.library.components.cell.left.CellSlot
+import no.mivarex.tetris.library.components.cell.right.CellItem
+
+/**
+ * Shows the toolbar, a single-select chip row and the main categories as expandable cells.
+ * Expansion and chip selection come only from state, so the callbacks must lead to a new state for
+ * anything to change on screen.
+ */
+@Composable
+fun SelectCategory(
+    state: CategoryScreenState.SelectCategory,
+    mainCategoryClicked: (mainCategoryId: String) -> Unit,
+    categorySelected: (subCategoryId: String, categoryId: String) -> Unit,
+    chipSelected: (id: String) -> Unit,
+    backButtonClicked: () -> Unit,
+    cancelClicked: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val context = LocalContext.current
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(
+                start = Dimens.xsmall,
+                top = Dimens.xsmall,
+                end = Dimens.xsmall,
+            )
+            .background(EufemiaTheme.colors.background)
+    ) {
+
+        SelectCategoryToolbar(
+            backButtonClicked = backButtonClicked,
+            cancelClicked = cancelClicked,
+            showBackButton = state.showBackButton
+        )
+
+        val chips: StableList<ChipItem> = StableList(state.chips.map { chip ->
+            ChipItem(title = chip.name, id = chip.id)
+        })
+
+        // The initial selection is rebuilt from the isSelected flags on every recomposition, so it
+        // follows state rather than the chip group's own memory.
+        val defaultSelected: StableList<ChipItem> = StableList(state.chips.filter { it.isSelected }.map { chip ->
+            ChipItem(title = chip.name, id = chip.id)
+        })
+
+        EufemiaChipGroup(
+            chips = chips,
+            onSelectionChanged = { selection ->
+                selection.firstOrNull()?.let { chipItem ->
+                    chipSelected(chipItem.id)
+                }
+            },
+            modifier = Modifier.testTag("chipGroup"),
+            textPaddings = 2.dp,
+            defaultSelection = defaultSelected,
+            selectionType = SelectionType.SINGLE,
+        )
+        Spacer(Modifier.height(Dimens.small))
+        Divider(modifier = Modifier.height(.5.dp), color = EufemiaTheme.colors.divider)
+        // Theme colours and the context are read here because the LazyColumn content block runs in
+        // LazyListScope, not in a composable, so they cannot be read inside it.
+        val tint = EufemiaTheme.colors.icon
+        LazyColumn(
+            modifier = Modifier
+                .testTag("lazyColumn")
+                .fillMaxWidth()
+        ) {
+            // Each category adds an expandable cell and then a divider item, so a divider also
+            // follows the last category.
+            for (category in state.categories) {
+                expandableCell(
+                    Cell(
+                        leftSlot = CellSlot.IconSlot(
+                            iconSpec = IconSpec(
+                                resId = category.iconRes,
+                                description = null,
+                                tint = tint
+                            )
+                        ),
+                        centerSlot = CenterSlot.TitleOnly(
+                            title = category.name
+                        ),
+                        rightSlot = CellItem.Expand(
+                            expanded = category.isExpanded,
+                            animationLabel = context.getString(CELL_AACTION_EXPAND_COLLAPSE)
+                        ),
+                        onClick = { mainCategoryClicked.invoke(category.mainCategoryId) }
+                    ),
+                    subCells = SubCells(
+                        subCells = category.subCategories.map { subCategory ->
+                            Cell(
+                                leftSlot = CellSlot.TitleWithLabelSlot,
+                                centerSlot = CenterSlot.TitleOnly(title = subCategory.name),
+                                rightSlot = CellItem.Navigation(),
+                                onClick = { categorySelected.invoke(subCategory.subCategoryId, category.mainCategoryId) }
+                            )
+                        }
+                    ),
+                    isExpanded = category.isExpanded,
+                    mainCellModifier = Modifier.testTag("expandableCell"),
+                    subCellsModifier = Modifier.testTag("hiddenCell")
+                )
+                item { Divider() }
+            }
+        }
+    }
+}
+
+@Composable
+fun SelectCategoryToolbar(
+    backButtonClicked: () -> Unit,
+    cancelClicked: () -> Unit,
+    showBackButton: Boolean,
+    modifier: Modifier = Modifier
+) {
+    val context = LocalContext.current
+
+    // When there is no back button, a separator fills the button slot so the title and Cancel keep
+    // their places.
+    val button = if (showBackButton) {
+        ToolbarButton.IconButton(
+            icon = IconSpec(
+                resId = Icons.BACK_ARROW,
+                description = context.getString(CATEGORY_CELL_BACK_ARROW),
+                tint = EufemiaTheme.colors.icon
+            ),
+            onClick = backButtonClicked
+        )
+    } else {
+        ToolbarButton.Separator
+    }
+
+    BottomSheetToolbar(
+        button = button,
+        item = ToolbarItem.Title(
+            title = context.getString(CATEGORY_TITLE)
+        ),
+        action = ToolbarAction.ToolbarTextButton(
+            text = context.getString(UI_COMMON_CANCEL),
+            onClick = cancelClicked
+        ),
+        modifier = modifier.testTag("toolbar")
+    )
+}

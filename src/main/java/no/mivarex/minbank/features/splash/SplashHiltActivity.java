@@ -1,0 +1,89 @@
+package no.mivarex.minbank.features.splash;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import splash.inject.SplashMembersInjector;
+
+import no.mivarex.minbank.ThemedBaseActivity;
+
+/**
+ * Base activity that builds the Hilt component lazily and injects SplashActivity once.
+ */
+public abstract class SplashHiltActivity extends ThemedBaseActivity implements zd.b_2 {
+
+    private final Object componentLock = new Object();
+
+    private volatile ActivityComponentManager componentManager ;
+
+    private boolean injected = false;
+
+    SplashHiltActivity() {
+
+        // The callback registered here calls inject() when it receives a Context.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        H(
+                new e.b_2() {
+                    @Override
+                    public void a(Context context) {
+
+                        inject();
+                    }
+                }
+        );
+
+    }
+
+    /**
+     * @return {@link ActivityComponentManager}
+     */
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking on a volatile field means the component manager is created at
+        // most once, even across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+
+        if (!injected) {
+
+            // The flag is set before injecting. Repeat callbacks are then ignored, and a failed
+            // injection is not retried.
+            injected = true;
+
+            ((SplashMembersInjector) d()).injectSplash((SplashActivity) zd.d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object d() {
+
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+        return xd.a_2.a(
+                this,
+                super.getDefaultViewModelProviderFactory()
+        );
+    }
+}

@@ -1,0 +1,9 @@
+package no.mivarex.minbank.features.tag
+
+/**
+ * Two states only, passed from the edit sheet down to EditTagInputField.
+ */
+internal enum class BottomSheetVisibility {
+    VISIBLE,
+    HIDDEN
+}

@@ -1,0 +1,26 @@
+package no.mivarex.minbank.features.transactiondetails.compose;
+
+import ciam.login.SamlWebLauncher;
+
+import navigation2.Navigator;
+
+import app.store.ItemStateStore;
+
+/**
+ * Each setter assigns the field directly and overwrites any earlier value. Nothing here rejects
+ * null.
+ */
+public abstract class TransactionDetailsFragmentInjection {
+  public static void injectFeatureTogglingService(TransactionDetailsFragment obj, ItemStateStore featureToggleStore) {
+    // The field name differs from the parameter type; it receives an ItemStateStore.
+    obj.featureTogglingService = featureToggleStore;
+  }
+
+  public static void injectCustomTabActivityHelper(TransactionDetailsFragment obj, SamlWebLauncher samlWebLauncher) {
+    obj.customTabActivityHelper = samlWebLauncher;
+  }
+
+  public static void injectNavigator(TransactionDetailsFragment obj, Navigator navigator) {
+    obj.navigator = navigator;
+  }
+}

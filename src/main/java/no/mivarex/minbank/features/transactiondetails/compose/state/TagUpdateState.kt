@@ -1,0 +1,9 @@
+package no.mivarex.minbank.features.transactiondetails.compose.state
+
+/**
+ * LOADING while a tag update runs; IDLE otherwise.
+ */
+internal enum class TagUpdateState {
+    LOADING,
+    IDLE
+}

@@ -1,0 +1,51 @@
+package no.mivarex.minbank.features.transactiondetails.compose.tags
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import tags.ComposeModel
+import app.transactiondetails.tags.TagItem
+import app.transactiondetails.tags.TagsBottomSheetItem
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+
+/**
+ * Preview of the added-tags section. Only showBottomSheet is wired, as a no-op.
+ */
+@Composable
+internal fun AddedTagsPreviewContent() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(EufemiaTheme.colors.background),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Gets the whole TagsBottomSheetItem, including the most-used list. That list holds a
+        // label with a non-ASCII letter and one with spaces.
+        AddedTags(
+            tagsBottomSheetItem = TagsBottomSheetItem(
+                etiketterByTransaction = ComposeModel(
+                    listOf(
+                        TagItem("Guttetur"),
+                        TagItem("Hytta"),
+                        TagItem("Hemsedal"),
+                        TagItem("Gol"),
+                        TagItem("Kiwi"),
+                        TagItem("Rema"),
+                    )
+                ), etiketterByMostUsed = ComposeModel(
+                    listOf(
+                        TagItem("Nyttår"),
+                        TagItem("Danmark"),
+                        TagItem("Godis og snacks")
+                    )
+                )
+            ),
+            showBottomSheet = {}
+        )
+    }
+}

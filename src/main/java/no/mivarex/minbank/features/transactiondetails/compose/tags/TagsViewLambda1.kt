@@ -1,0 +1,28 @@
+package no.mivarex.minbank.features.transactiondetails.compose.tags
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.constants2.SlotConstants
+import app.ui.dimens.Dimens
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+
+/**
+ * Must be called inside a lazy list item, because it uses the LazyItemScope receiver.
+ */
+@Composable
+internal fun LazyItemScope.TagsViewLambda1() {
+    // The tags title from SlotConstants, indented by Dimens.small on the start side.
+    Text(
+        text = stringResource(id = SlotConstants.tagsTitle),
+        modifier = Modifier.padding(
+            start = Dimens.small,
+            bottom = Dimens.xsmall
+        ),
+        color = EufemiaTheme.colors.titleText,
+        style = EufemiaTheme.typography.title
+    )
+}

@@ -1,0 +1,513 @@
+package no.mivarex.minbank.features.transactiondetails.receipt
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import ui.binding.RecyclerListBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import dagger.hilt.android.AndroidEntryPoint
+import app.util.ErrorMessages
+import featureconfig.Constant
+import app.store.ItemStateStore
+import app.ui2.ViewExtensions
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import app.receipt.ReceiptImageViewFragmentArgs
+import no.mivarex.common.data.repository.core.Status
+import no.mivarex.minbank.common.util.ImageFileHelper
+import no.mivarex.minbank.core.epoxy.controller.DetailsListController
+import no.mivarex.minbank.util.popup.DialogData
+import no.mivarex.minbank.util.popup.SnackBarData
+import app.pages.ItemId
+import app.pages.PdfPagesAdapter
+import ui.popup.DialogConfig
+import ui.popup.PopUpPresenter
+import ui.popup.TextParcel
+import theme2.ThemeUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import javax.inject.Inject
+import ymdzg.ah_2
+
+@AndroidEntryPoint
+class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_pdf_receipt_viewer) {
+    @Inject
+    lateinit var detailsListController: DetailsListController
+
+    @Inject
+    lateinit var featureTogglingService: ItemStateStore
+
+    @Inject
+    lateinit var dispatcherIo: CoroutineDispatcher
+
+    private lateinit var binding: RecyclerListBinding
+    private val viewModel: ReceiptImageViewModel by viewModels()
+    private val navArgs by navArgs<ReceiptImageViewFragmentArgs>()
+
+    private lateinit var pdfRecyclerAdapter: PdfPagesAdapter
+    private var pdfRenderer: PdfRenderer? = null
+    private var saveCallback: ((Boolean) -> Unit)? = null
+
+    /**
+     * Shared with PdfPagesAdapter so building the page list and rendering pages never use the same
+     * PdfRenderer at once. PdfRenderer allows only one page open at a time.
+     */
+    private val loadMutex = Mutex()
+    private var imagePath: String = ah_2.a(8831)
+    /**
+     * Replaced by the receipt's name on a successful load. The delete path checks its suffix to
+     * decide whether to clear Glide's disk cache.
+     */
+    private var receiptFileName: String = imagePath
+
+    /**
+     * The result goes to whichever saveCallback was set last. If none has been set, the grant or
+     * denial is dropped.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        saveCallback?.invoke(isGranted)
+    }
+
+    private fun showMessageDialog(message: String) {
+        PopUpPresenter.showDialog(
+            fragment = this,
+            data =
+                SnackBarData(
+                    message = message,
+                    duration = -2,
+                    messageNegativeAction = TextParcel(getString(R.string.close)),
+                ),
+            dialogConfig = DialogConfig(),
+        )
+    }
+
+    /**
+     * Removes the cached receipt file at whatever imagePath holds now. The renderer is closed only
+     * if a PDF was opened.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ImageFileHelper.deleteCacheFile(requireContext(), imagePath)
+        pdfRenderer?.close()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = RecyclerListBinding.bind(view)
+        binding.backButton.setOnClickListener { findNavController().g0() }
+
+        observeReceiptLoad()
+        viewModel.loadReceipt(navArgs.domainReferenceId, navArgs.receiptId)
+        binding.deleteButton.setOnClickListener { observeDeleteState() }
+    }
+
+    /**
+     * The LOADING state hides any earlier error before showing the progress indicator.
+     */
+    private fun observeReceiptLoad() {
+        viewModel.receiptStateLiveData.observe(viewLifecycleOwner, Observer { result ->
+            when (result.status) {
+                Status.ERROR -> {
+                    val errorMessage =
+                        getString(R.string.loan_transaction_frase_something_went_wrong) +
+                                ErrorMessages.getErrorDetails(result, context, true)
+                    showErrorState(errorMessage)
+                }
+
+                Status.LOADING -> {
+                    binding.errorContainer.visibility = View.GONE
+                    showContentLoading()
+                }
+
+                Status.SUCCESS -> {
+                    result.data?.let {
+                        setTitle(it.name)
+                        receiptFileName = it.name
+                        // A case-insensitive prefix match sends the receipt down the stream and
+                        // PDF rendering path. Every other name is decoded as an image through
+                        // Glide.
+                        if (it.name.startsWith(ah_2.a(1818), true)) {
+                            observeReceiptState(it)
+                        } else {
+                            loadImageReceipt(it)
+                        }
+                    }
+                }
+
+                else -> Unit
+            }
+        })
+    }
+
+    private fun setTitle(title: String) {
+        binding.titleText.text = title
+    }
+
+    private fun loadImageReceipt(receipt: ReceiptImageViewModel.ReceiptLink) {
+        val imageBinding = binding
+        // Glide's submit().get() blocks until the bitmap is ready, so it has to run off the main
+        // thread. The view work after it switches back to Main.
+        lifecycleScope.launch(Dispatchers.IO) {
+            val context = requireContext()
+            val url = receipt.url
+
+            val bitmap =
+                Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .submit()
+                    .get()
+
+            withContext(Dispatchers.Main) {
+                // An empty bitmap counts as a failed load and shows the generic error.
+                if (bitmap.byteCount > 0) {
+                    showContentView()
+                    imageBinding.receiptImage.setImageBitmap(bitmap)
+                    // Writes a compressed copy to the cache for sharing. The download button saves
+                    // the in-memory bitmap instead.
+                    renderImageReceipt(bitmap, receipt)
+                    binding.downloadButton.setOnClickListener { saveReceipt(receipt, bitmap) }
+                } else {
+                    showContentView()
+                    showErrorState(getString(R.string.loan_transaction_frase_something_went_wrong))
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads imagePath when it runs, so callers must set it first. The text before the last
+     * delimiter names the cache subdirectory and the text after it the file.
+     */
+    private suspend fun writeStreamToFile(inputStream: InputStream): File =
+        withContext(Dispatchers.IO) {
+            val delimiter = ah_2.a(1855)
+            val dir =
+                ImageFileHelper.getOrCreateCacheDirectory(requireContext(), imagePath.substringBeforeLast(delimiter))
+
+            val pdfFile = File(dir, imagePath.substringAfterLast(delimiter))
+
+            // Both streams are closed even if the copy throws.
+            FileOutputStream(pdfFile).use { output ->
+                inputStream.use { input -> input.copyTo(output) }
+            }
+            pdfFile
+        }
+
+    private fun observeReceiptState(receipt: ReceiptImageViewModel.ReceiptLink) {
+        viewModel.getReceiptByUrl(receipt.url).observe(viewLifecycleOwner, Observer { result ->
+            when (result.status) {
+                Status.SUCCESS -> {
+                    showContentView()
+                    result.data?.let {
+                        renderPdfReceipt(it, receipt)
+                        setShareButton()
+
+                        binding.downloadButton.setOnClickListener { saveReceipt(receipt, null) }
+                    }
+                }
+
+                Status.LOADING -> {
+                    binding.pdfRecyclerView.visibility = View.GONE
+                    binding.errorContainer.visibility = View.GONE
+                    showContentLoading()
+                }
+
+                Status.ERROR -> {
+                    val errorMessage =
+                        getString(R.string.loan_transaction_frase_something_went_wrong) +
+                                ErrorMessages.getErrorDetails(result, context, true)
+                    showErrorState(errorMessage)
+                }
+
+                else -> Unit
+            }
+        })
+    }
+
+    private fun showSaveResult(isSuccess: Boolean) {
+        val message = if (isSuccess) getString(R.string.receipt_downloaded_message) else getString(R.string.loan_transaction_frase_something_went_wrong)
+
+        showMessageDialog(message)
+    }
+
+    /**
+     * Hides the content, the image and the PDF list so only the error is visible. Retry reloads
+     * with the same navigation arguments.
+     */
+    private fun showErrorState(message: String) {
+        showContentView()
+        binding.contentContainer.visibility = View.GONE
+        binding.receiptImage.visibility = View.GONE
+        binding.pdfRecyclerView.visibility = View.GONE
+        binding.errorContainer.visibility = View.VISIBLE
+        binding.errorText.text = message
+
+        binding.errorIcon.setImageResource(
+            ThemeUtils.getResourceIdFromAttr(requireContext(), R.attr.iconError),
+        )
+        binding.retryButton.setOnClickListener {
+            viewModel.loadReceipt(navArgs.domainReferenceId, navArgs.receiptId)
+        }
+    }
+
+    private fun observeDeleteState() {
+        viewModel.getDomainReceipts(navArgs.domainReferenceId).observe(viewLifecycleOwner, Observer { result ->
+            when (result.status) {
+                Status.SUCCESS -> {
+                    // The suffix check is case-sensitive, so only ".jpg" and ".png" names clear
+                    // Glide's disk cache. Clearing it must not run on the main thread.
+                    if (receiptFileName.endsWith(".jpg") || receiptFileName.endsWith(".png")) {
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            Glide.get(requireContext()).clearDiskCache()
+                        }
+                    }
+
+                    showMessageDialog(getString(R.string.delete_receipt_success_description))
+                    // Hands the deleted domainReferenceId to the previous screen under this key
+                    // before this one is popped.
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                        "key_receipt_deleted_from_transaction",
+                        navArgs.domainReferenceId,
+                    )
+                    findNavController().g0()
+                }
+
+                Status.LOADING -> {
+                    showMessageDialog(getString(R.string.delete_receipt_loading_description))
+                }
+
+                Status.ERROR -> {
+                    val errorMessage =
+                        getString(R.string.loan_transaction_frase_something_went_wrong) +
+                                ErrorMessages.getErrorDetails(result, context, true)
+                    showMessageDialog(errorMessage)
+                }
+
+                else -> Unit
+            }
+        })
+    }
+
+    /**
+     * Builds one item per page index. For example, 3 pages give ItemId(0), ItemId(1) and
+     * ItemId(2). The pages themselves are rendered later by the adapter.
+     */
+    private suspend fun loadPdfPageBitmaps(renderer: PdfRenderer): List<ItemId> =
+        withContext(dispatcherIo) {
+            (0 until renderer.pageCount).map { ItemId(it) }
+        }
+
+    private fun renderImageReceipt(bitmap: Bitmap, receipt: ReceiptImageViewModel.ReceiptLink) {
+        // Must be set before the cache file is written. Sharing and onDestroyView find the file
+        // through this path.
+        imagePath = "images/${receipt.name}"
+
+        // The limits are read as Number and narrowed through Long, so a fractional value is
+        // truncated. For example, 1920.7 becomes 1920. A non-numeric value throws
+        // ClassCastException.
+        val width = (featureTogglingService.load(Constant.ImageLimit.IMAGE_LIMIT_WIDTH)
+            as Number).toLong().toInt()
+        val height = (featureTogglingService.load(Constant.ImageLimit.IMAGE_LIMIT_HEIGH)
+            as Number).toLong().toInt()
+
+        val compressedJpgStream = ViewExtensions.compressBitmap(bitmap, width, height)
+        val dir = ImageFileHelper.getOrCreateCacheDirectory(requireContext(), imagePath.substringBeforeLast("/"))
+        val imgFile = File(dir, imagePath.substringAfterLast("/"))
+
+        // Overwrites any earlier cached file with the same receipt name.
+        FileOutputStream(imgFile).use { compressedJpgStream.copyTo(it) }
+
+        binding.shareButton.setOnClickListener {
+            // Sharing reads back the compressed cache copy, not the original bitmap.
+            val cacheFileUri = ImageFileHelper.getCacheFileUri(requireActivity(), imagePath)
+
+            val image = requireActivity().contentResolver.openInputStream(cacheFileUri)
+
+            lifecycleScope.launch {
+                ImageFileHelper.shareBitmap(requireActivity(), BitmapFactory.decodeStream(image), receipt.name, resources.getString(R.string.share))
+            }
+        }
+    }
+
+    private fun renderPdfReceipt(pdfStream: InputStream, receipt: ReceiptImageViewModel.ReceiptLink) {
+        // Tied to the view lifecycle, so the file write and renderer setup are cancelled when the
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Set before writeStreamToFile, which derives its directory and file name from this
+            // path.
+            imagePath = "images/${receipt.name}"
+
+            val pdfFile = writeStreamToFile(pdfStream)
+
+            val fileDescriptor =
+                requireActivity().contentResolver.openFileDescriptor(
+                    Uri.fromFile(pdfFile),
+                    "r",
+                    null,
+                )
+
+            // If no descriptor is returned, no renderer is created and the page list stays hidden.
+            fileDescriptor?.let {
+                pdfRenderer = PdfRenderer(it)
+            }
+
+            pdfRenderer?.let { renderer ->
+                pdfRecyclerAdapter = PdfPagesAdapter(renderer, lifecycleScope, dispatcherIo, loadMutex)
+
+                binding.pdfRecyclerView.visibility = View.VISIBLE
+                binding.pdfRecyclerView.adapter = pdfRecyclerAdapter
+
+                lifecycleScope.e {
+                    // Takes loadMutex so reading pageCount cannot overlap page rendering in the
+                    // adapter.
+                    pdfRecyclerAdapter.submitList(loadMutex.withLock { loadPdfPageBitmaps(renderer) })
+                }
+            }
+        }
+    }
+
+    private fun showContentView() {
+        binding.progressIndicator.visibility = View.GONE
+        binding.receiptImage.visibility = View.VISIBLE
+        binding.contentContainer.visibility = View.VISIBLE
+    }
+
+    private fun showContentLoading() {
+        binding.progressIndicator.visibility = View.VISIBLE
+        binding.receiptImage.visibility = View.GONE
+        binding.contentContainer.visibility = View.GONE
+    }
+
+    private fun saveReceipt(receipt: ReceiptImageViewModel.ReceiptLink, bitmap: Bitmap?) {
+        // The callback is stored before any permission request, so the launcher result knows which
+        // receipt and bitmap to save.
+        createSaveCallback(receipt, bitmap)
+
+        val hasPermission = ContextCompat.checkSelfPermission(
+            requireContext(),
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        ) == PackageManager.PERMISSION_GRANTED
+
+        // With the permission already granted, PDF names are saved from the cached file and other
+        // names from the bitmap. If the name is not a PDF and the bitmap is null, nothing is
+        // saved.
+        if (hasPermission) {
+            if (receipt.name.endsWith(".pdf")) {
+                sharePdf(receipt)
+            } else if (bitmap != null) {
+                shareBitmap(bitmap, receipt)
+            }
+        } else {
+            // When a rationale is due, a dialog is shown first and only its positive button
+            // requests the permission. Otherwise the system prompt opens directly.
+            if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                requestStoragePermission()
+            } else {
+                permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
+        }
+    }
+
+    private fun createSaveCallback(receipt: ReceiptImageViewModel.ReceiptLink, bitmap: Bitmap?) {
+        saveCallback = { isGranted ->
+            if (isGranted) {
+                if (receipt.name.endsWith(ah_2.a(1793))) {
+                    sharePdf(receipt)
+                } else if (bitmap != null) {
+                    shareBitmap(bitmap, receipt)
+                }
+            } else {
+                showMessageDialog(getString(R.string.download_receipt_rejected_description))
+            }
+        }
+    }
+
+    private fun shareBitmap(bitmap: Bitmap, receipt: ReceiptImageViewModel.ReceiptLink) {
+        val fileName = viewModel.buildReceiptFileName(receipt.name)
+        showSaveResult(ImageFileHelper.saveBitmapToDownloads(requireActivity(), bitmap, fileName))
+    }
+
+    private fun sharePdf(receipt: ReceiptImageViewModel.ReceiptLink) {
+        // Reads the file that renderPdfReceipt wrote, so it depends on imagePath still pointing at
+        // that cache copy. A null stream produces no message.
+        val cacheFileUri = ImageFileHelper.getCacheFileUri(requireActivity(), imagePath)
+
+        val inputStream = requireActivity().contentResolver.openInputStream(cacheFileUri)
+        val fileName = viewModel.buildReceiptFileName(receipt.name)
+        if (inputStream != null) {
+            val isSuccess = ImageFileHelper.savePdfToDownloads(
+                requireActivity(),
+                inputStream,
+                fileName,
+            )
+
+            showSaveResult(isSuccess)
+        }
+    }
+
+    /**
+     * Shares the cached PDF through a chooser, using a content URI from ImageFileHelper.
+     */
+    private fun setShareButton() {
+        binding.shareButton.setOnClickListener {
+            val cacheFileUri = ImageFileHelper.getCacheFileUri(requireActivity(), imagePath)
+            val intent = Intent(Intent.ACTION_SEND).apply {
+                type = "application/pdf"
+                putExtra(Intent.EXTRA_STREAM, cacheFileUri)
+            }
+            startActivity(
+                Intent.createChooser(intent, getString(R.string.share)),
+            )
+        }
+    }
+
+    /**
+     * The dialog cannot be dismissed without choosing. Deny does nothing more, and the stored
+     * saveCallback is never invoked.
+     */
+    private fun requestStoragePermission() {
+        PopUpPresenter.showDialog(
+            fragment = this,
+            data =
+                DialogData(
+                    title = getString(R.string.storage_permission_denied_title),
+                    text = getString(R.string.storage_permission_denied_rationale),
+                    isCancelable = false,
+                    positiveAction =
+                        TextParcel(getString(R.string.allow)),
+                    negativeAction =
+                        TextParcel(getString((R.string.deny))),
+                ),
+            dialogConfig =
+                DialogConfig(
+                    positiveCallback = {
+                        permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    },
+                ),
+        )
+    }
+}

@@ -1,0 +1,144 @@
+package no.mivarex.minbank.features.vehicle
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import customtabs.CustomTabActivityHelper
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import logging.MultiLogger
+import logging.logScreen
+import messages.MessageOptions
+import messages.MessagePresenter
+import navargs.resultArgumentOf
+import navgraph.NavGraphIds
+import no.mivarex.common.linkhandler.LinkHandler
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.minbank.features.vehicle.composables.VehicleScreen
+import texts.StringIds
+import ymdzg.ah_2
+
+@AndroidEntryPoint
+class VehicleFragment : Fragment() {
+
+    /**
+     * Hilt fills these fields when the fragment attaches, so they can be used from then on.
+     */
+    @Inject
+    lateinit var multilogger: MultiLogger
+    @Inject
+    lateinit var linkHandler: LinkHandler
+    @Inject
+    lateinit var customTabActivityHelper: CustomTabActivityHelper
+
+    /**
+     * Scoped to the vehicle navigation graph, so every fragment in that graph shares this instance
+     * and its state survives moving between them.
+     */
+    private val viewModel: VehicleViewModel by navGraphViewModels(NavGraphIds.vehicleGraph) { defaultViewModelProviderFactory }
+
+    /**
+     * Launched in the fragment's scope rather than the view's, so it is not cancelled when only
+     * the view is destroyed.
+     */
+    private val refreshAction: () -> Unit = {
+        lifecycleScope.e { customTabActivityHelper.openUrl(getString(StringIds.customTabUrl)) }
+    }
+    private val linkClickAction: (String) -> Unit = { id ->
+        findNavController().navigate(VehicleDetailsFragmentDirections.toDetail(id))
+    }
+
+    private val openBrowserAction: () -> Unit = {
+        startActivity(Intent(ah_2.a(2709), Uri.parse(getString(StringIds.externalPageUrl))))
+    }
+
+    private fun hideSoftKeyboard() {
+        val imm = activity?.getSystemService(ah_2.a(1843)) as InputMethodManager
+        imm.hideSoftInputFromWindow(view?.windowToken, 0)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
+        setContent {
+            EufemiaTheme(OverlayType.STANDARD) {
+                // This initial state is shown until the flow emits its first value.
+                val state = viewModel.uiStateFlow.collectAsState(VehicleState.VehicleItemsState()).value
+                VehicleScreen(
+                    state = state,
+                    onBack = { findNavController().g0() },
+                    onApplyCarLoanClicked = viewModel::onApplyCarLoanClicked,
+                    onReadMoreAppCarLoan = viewModel::onReadMoreAppCarLoan,
+                    onLinkClicked = { link -> linkHandler.handleLink(link) },
+                    onCalculateVehicleValue = viewModel::onCalculateVehicleValue,
+                    onCalculateVehicleValue2 = viewModel::onCalculateVehicleValue,
+                    onInsurancePromoAction = viewModel::onInsurancePromoAction,
+                    onInsurancePromoTextClick = viewModel::onInsurancePromoTextClick,
+                    onClickVehicle =viewModel::onClickVehicle,
+                )
+            }
+        }
+    }
+
+    override
+    fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        logScreenView()
+        setupWindow()
+    }
+
+    private fun logScreenView() {
+        multilogger.logScreen("VehiclesLinksFragment")
+    }
+
+    private fun setupWindow() {
+        // 32 = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+        activity?.window?.setSoftInputMode(32)
+        observeSideEffects()
+        // Runs on every view creation, including when returning to this fragment from the back
+        // stack.
+        viewModel.refreshAccess(false)
+    }
+
+
+
+    private fun observeSideEffects() {
+        // This is tied to the view lifecycle rather than the fragment, so a recreated view starts
+        // one new collector and the old one is cancelled with its view.
+        viewLifecycleOwner.lifecycleScope.e {
+            // Collection runs only while the view is RESUMED and stops when it pauses, so
+            // navigation and activity starts never fire from a paused screen. It restarts on the
+            // next resume.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.navigateToUrlFlow.collect { event ->
+                    when (event) {
+                        VehicleViewModel.Event.OpenCustomTab -> refreshAction()
+                        VehicleViewModel.Event.OpenExternalLink -> openBrowserAction()
+                        is VehicleViewModel.Event.NavigateToResult -> {
+                            findNavController().navigate(VehicleFragmentDirections.toResult(resultArgumentOf(event.value)))
+                            // Hides the keyboard so it does not stay open over the result screen.
+                            hideSoftKeyboard()
+                        }
+                        is VehicleViewModel.Event.NavigateToDetail -> linkClickAction(event.id)
+                        is VehicleViewModel.Event.OpenUrl -> customTabActivityHelper.openUri(Uri.parse(event.url))
+                        is VehicleViewModel.Event.ShowMessage -> MessagePresenter.show(this@VehicleFragment, event.message, MessageOptions())
+                        is VehicleViewModel.Event.OpenWebPage -> customTabActivityHelper.openUri(Uri.parse(event.url))
+                    }
+                }
+            }
+        }
+    }
+
+}

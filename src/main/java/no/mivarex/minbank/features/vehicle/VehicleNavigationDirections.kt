@@ -1,0 +1,14 @@
+package no.mivarex.minbank.features.vehicle
+
+import app.flow.screens.VehicleDirections
+import androidx.navigation.NavDirections
+
+class VehicleNavigationDirections private constructor() {
+    companion object {
+        /**
+         * registrationNumber may be null and is passed through unchanged.
+         */
+        fun actionToVehicleList(registrationNumber: String?): NavDirections =
+                VehicleDirections.actionToVehicleList(registrationNumber)
+    }
+}

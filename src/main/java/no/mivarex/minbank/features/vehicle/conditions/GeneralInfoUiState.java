@@ -1,0 +1,50 @@
+package no.mivarex.minbank.features.vehicle.conditions;
+
+import strings.StringLookup;
+
+import we.s_2;
+
+/**
+ * name may be null; loanNumberFormatted is dereferenced in hashCode, so a null there throws.
+ */
+public final class GeneralInfoUiState {
+    private final String loanNumberFormatted;
+    private final String name;
+
+    /**
+     * Both arguments are Strings, so swapping name and loanNumberFormatted compiles silently.
+     */
+    public GeneralInfoUiState(String name, String loanNumberFormatted) {
+        s_2.i(loanNumberFormatted, StringLookup.get(9755));
+        this.name = name;
+        this.loanNumberFormatted = loanNumberFormatted;
+    }
+
+    public final String getLoanNumberFormatted() {
+        return this.loanNumberFormatted;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GeneralInfoUiState)) {
+            return false;
+        }
+        GeneralInfoUiState generalInfoUiState = (GeneralInfoUiState) obj;
+        return s_2.d(this.name, generalInfoUiState.name) && s_2.d(this.loanNumberFormatted, generalInfoUiState.loanNumberFormatted);
+    }
+
+    public int hashCode() {
+        String name = this.name;
+        return ((name == null ? 0 : name.hashCode()) * 31) + this.loanNumberFormatted.hashCode();
+    }
+
+    public String toString() {
+        return "GeneralInfoUIState(name=" + this.name + ", loanNumberFormatted=" + this.loanNumberFormatted + ")";
+    }
+}

@@ -1,0 +1,62 @@
+package no.mivarex.minbank.features.vehicle.conditions;
+
+import strings.StringLookup;
+
+import we.s_2;
+
+/**
+ * mainBorrowerName must be non-null, since hashCode dereferences it; both co-borrower fields may
+ * be null.
+ */
+public final class LoanBorrowerUiState {
+    private final String mainBorrowerName;
+    private final String coBorrowerName;
+    private final String coBorrowerFirstName;
+
+    /**
+     * All three are Strings, so swapping coBorrowerName and coBorrowerFirstName compiles silently.
+     */
+    public LoanBorrowerUiState(String mainBorrowerName, String coBorrowerName, String coBorrowerFirstName) {
+        s_2.i(mainBorrowerName, StringLookup.get(9785));
+        this.mainBorrowerName = mainBorrowerName;
+        this.coBorrowerName = coBorrowerName;
+        this.coBorrowerFirstName = coBorrowerFirstName;
+    }
+
+    public final String getCoBorrowerFirstName() {
+        return this.coBorrowerFirstName;
+    }
+
+    public final String getCoBorrowerName() {
+        return this.coBorrowerName;
+    }
+
+    public final String getMainBorrowerName() {
+        return this.mainBorrowerName;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoanBorrowerUiState)) {
+            return false;
+        }
+        LoanBorrowerUiState loanBorrowerUiState = (LoanBorrowerUiState) obj;
+        return s_2.d(this.mainBorrowerName, loanBorrowerUiState.mainBorrowerName) && s_2.d(this.coBorrowerName, loanBorrowerUiState.coBorrowerName) && s_2.d(this.coBorrowerFirstName, loanBorrowerUiState.coBorrowerFirstName);
+    }
+
+    public int hashCode() {
+        // Example: mainBorrowerName "A" (hash 65) with both co-borrower fields null gives 65 * 31
+        // * 31 = 62,465.
+        int result = this.mainBorrowerName.hashCode() * 31;
+        String coBorrowerName = this.coBorrowerName;
+        result = (result + (coBorrowerName == null ? 0 : coBorrowerName.hashCode())) * 31;
+        String coBorrowerFirstName = this.coBorrowerFirstName;
+        return result + (coBorrowerFirstName != null ? coBorrowerFirstName.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "LoanBorrowerState(mainBorrowerName=" + this.mainBorrowerName + ", coBorrowerName=" + this.coBorrowerName + ", coBorrowerFirstName=" + this.coBorrowerFirstName + ")";
+    }
+}

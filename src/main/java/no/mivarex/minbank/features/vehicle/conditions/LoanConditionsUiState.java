@@ -1,0 +1,89 @@
+package no.mivarex.minbank.features.vehicle.conditions;
+
+import strings.StringLookup;
+
+import we.s_2;
+
+/**
+ * Every value arrives preformatted as text, so equality is textual: the same amount formatted two
+ * ways gives unequal states.
+ */
+public final class LoanConditionsUiState {
+    private final boolean effectiveInterestRateMessageVisible;
+    private final String nominalInterestRateFormatted;
+    private final String originalAmountFormatted;
+    private final String paidOutOnDate;
+    private final String timeLeftToLastPaymentDate;
+    private final String vehicleName;
+
+    /**
+     * Five adjacent String parameters, so a swapped pair compiles silently. vehicleName and
+     * timeLeftToLastPaymentDate may be null.
+     */
+    public LoanConditionsUiState(String vehicleName, String nominalInterestRateFormatted, String timeLeftToLastPaymentDate, String paidOutOnDate, String originalAmountFormatted, boolean effectiveInterestRateMessageVisible) {
+        s_2.i(nominalInterestRateFormatted, StringLookup.get(9817));
+        s_2.i(paidOutOnDate, "paidOutOnDate");
+        s_2.i(originalAmountFormatted, "originalAmountFormatted");
+        this.vehicleName = vehicleName;
+        this.nominalInterestRateFormatted = nominalInterestRateFormatted;
+        this.timeLeftToLastPaymentDate = timeLeftToLastPaymentDate;
+        this.paidOutOnDate = paidOutOnDate;
+        this.originalAmountFormatted = originalAmountFormatted;
+        this.effectiveInterestRateMessageVisible = effectiveInterestRateMessageVisible;
+    }
+
+    public final boolean isEffectiveInterestRateMessageVisible() {
+        return this.effectiveInterestRateMessageVisible;
+    }
+
+    public final String getNominalInterestRateFormatted() {
+        return this.nominalInterestRateFormatted;
+    }
+
+    public final String getOriginalAmountFormatted() {
+        return this.originalAmountFormatted;
+    }
+
+    public final String getPaidOutOnDate() {
+        return this.paidOutOnDate;
+    }
+
+    public final String getTimeLeftToLastPaymentDate() {
+        return this.timeLeftToLastPaymentDate;
+    }
+
+    public final String getVehicleName() {
+        return this.vehicleName;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoanConditionsUiState)) {
+            return false;
+        }
+        LoanConditionsUiState loanConditionsUiState = (LoanConditionsUiState) obj;
+        return s_2.d(this.vehicleName, loanConditionsUiState.vehicleName) && s_2.d(this.nominalInterestRateFormatted, loanConditionsUiState.nominalInterestRateFormatted) && s_2.d(this.timeLeftToLastPaymentDate, loanConditionsUiState.timeLeftToLastPaymentDate) && s_2.d(this.paidOutOnDate, loanConditionsUiState.paidOutOnDate) && s_2.d(this.originalAmountFormatted, loanConditionsUiState.originalAmountFormatted) && this.effectiveInterestRateMessageVisible == loanConditionsUiState.effectiveInterestRateMessageVisible;
+    }
+
+    public int hashCode() {
+        String vehicleName = this.vehicleName;
+        // nominalInterestRateFormatted, paidOutOnDate and originalAmountFormatted are dereferenced
+        // here without a check, so a null in any of them throws.
+        int result = (((vehicleName == null ? 0 : vehicleName.hashCode()) * 31) + this.nominalInterestRateFormatted.hashCode()) * 31;
+        String timeLeftToLastPaymentDate = this.timeLeftToLastPaymentDate;
+        result = (((((result + (timeLeftToLastPaymentDate != null ? timeLeftToLastPaymentDate.hashCode() : 0)) * 31) + this.paidOutOnDate.hashCode()) * 31) + this.originalAmountFormatted.hashCode()) * 31;
+        // A visible message contributes 1, a hidden one 0.
+        int visible = this.effectiveInterestRateMessageVisible ? 1 : 0;
+        // The flag is added after the last multiply by 31, so two states differing only in it have
+        // hashes exactly one apart.
+        return result + visible;
+    }
+
+    public String toString() {
+        return "LoanConditionsUIState(vehicleName=" + this.vehicleName + ", nominalInterestRateFormatted=" + this.nominalInterestRateFormatted
+                + ", timeLeftToLastPaymentDate=" + this.timeLeftToLastPaymentDate + ", paidOutOnDate=" + this.paidOutOnDate + ", originalAmountFormatted=" + this.originalAmountFormatted
+                + ", effectiveInterestRateMessageVisible=" + this.effectiveInterestRateMessageVisible + ")";
+    }
+}

@@ -1,0 +1,117 @@
+package no.mivarex.minbank.features.vehicle.conditions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+/**
+ * Hilt base for {@link VehicleLoanConditionsFragment}: wraps the context and injects the fragment once when it is attached.
+ */
+public abstract class VehicleLoanConditionsBaseFragment extends Fragment implements zd.b_2 {
+    private ContextWrapper contextWrapper;
+    /**
+     * Volatile so a thread that skips the lock still sees a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean hasUnwrappedContext;
+    private boolean injected;
+
+    VehicleLoanConditionsBaseFragment() {
+    }
+
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
+            this.hasUnwrappedContext = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater G0(Bundle bundle) {
+        LayoutInflater inflater = super.G0(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    }
+
+    /**
+     * Double-checked locking: createComponentManager runs at most once per fragment, even under
+     * concurrent first calls.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Protected so a subclass can supply its own manager; it is called under the lock, at most
+     * once.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    protected void injectOnce() {
+        if (!this.injected) {
+            // The flag is set before the inject call, so a re-entrant call during injection
+            // returns without injecting again.
+            this.injected = true;
+            ((VehicleLoanConditionsInjector) d()).inject((VehicleLoanConditionsFragment) zd.d_2.a(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context s() {
+        // When the base value is null and hasUnwrappedContext is false, null is returned and no
+        // wrapper is built.
+        if (super.s() == null && !this.hasUnwrappedContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void t0(Activity activity) {
+        super.t0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Checked before ensureContextWrapper so the condition sees a wrapper left from an earlier
+        // call, not one made here.
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, StringLookup.get(9794));
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void u0(Context context) {
+        super.u0(context);
+        ensureContextWrapper();
+        // Both t0 and u0 end in injectOnce; whichever runs first injects, and the other does
+        // nothing.
+        injectOnce();
+    }
+}

@@ -1,0 +1,110 @@
+package no.mivarex.minbank.features.vehicle.loan.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import strings.StringLookup;
+
+/**
+ * Hilt base for {@link VehicleLoanDetailsFragment}: wraps the context and injects the fragment once when it is attached.
+ */
+public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements zd.b_2 {
+    private ContextWrapper contextWrapper;
+    /**
+     * Volatile so readers outside the lock see the manager only once it is fully built.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean hasUnwrappedContext;
+    private boolean injected;
+
+    VehicleLoanDetailsBaseFragment() {
+    }
+
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
+            this.hasUnwrappedContext = ud.a_2.a(super.s());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater G0(Bundle bundle) {
+        LayoutInflater inflater = super.G0(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    }
+
+    /**
+     * Double-checked locking: the manager is created once per fragment, even if first calls race.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    protected void injectOnce() {
+        if (!this.injected) {
+            // Set before injecting, so a nested call while inject runs cannot inject a second
+            // time.
+            this.injected = true;
+            ((VehicleLoanDetailsInjector) d()).inject((VehicleLoanDetailsFragment) zd.d_2.a(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory l() {
+        return xd.a_2.b(this, super.l());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context s() {
+        // A null base value with hasUnwrappedContext false yields null without creating a wrapper.
+        if (super.s() == null && !this.hasUnwrappedContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void t0(Activity activity) {
+        super.t0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Runs before ensureContextWrapper so it tests a wrapper from an earlier call rather than
+        // one made now.
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, StringLookup.get(10767));
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void u0(Context context) {
+        super.u0(context);
+        ensureContextWrapper();
+        // Both t0 and u0 end in injectOnce; only the first of them to run injects.
+        injectOnce();
+    }
+}

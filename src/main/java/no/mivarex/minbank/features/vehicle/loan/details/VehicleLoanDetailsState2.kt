@@ -1,0 +1,41 @@
+package no.mivarex.minbank.features.vehicle.loan.details
+
+import strings.StringLookup
+
+/**
+ * The toolbar icon flag and hero state are required in every variant. The title falls back to the
+ * default outside Success.
+ */
+sealed interface VehicleLoanDetailsState2 {
+
+  val snackbarMessage: String get() = StringLookup.lookup(5091)
+  val toolbarTitle: String get() = ""
+  val toolbarIconVisible: Boolean
+  val heroSectionUIState: VehicleLoanDetailsState
+
+  /**
+   * Each variant pins its hero state type. Loading defaults to FinishedState and Error to
+   * LoadingState2.
+   */
+  data class Loading(
+      override val toolbarIconVisible: Boolean = false,
+      override val heroSectionUIState: VehicleLoanDetailsState = VehicleLoanDetailsState.FinishedState,
+  ) : VehicleLoanDetailsState2
+
+  data class Error(
+      override val toolbarIconVisible: Boolean,
+      val errorMessage: String,
+      override val snackbarMessage: String = "",
+      override val heroSectionUIState: VehicleLoanDetailsState.LoadingState2 = VehicleLoanDetailsState.LoadingState2,
+  ) : VehicleLoanDetailsState2
+
+  data class Success(
+      override val toolbarTitle: String,
+      val generalInfoSectionUIState: GeneralInfoSectionState,
+      val sbankenInfoCardVisible: Boolean,
+      val vehicleValueCardUIState: VehicleSummary,
+      override val toolbarIconVisible: Boolean,
+      override val heroSectionUIState: VehicleLoanDetailsState.IdleState,
+  ) : VehicleLoanDetailsState2
+
+}

@@ -1,0 +1,16 @@
+package no.mivarex.minbank.models.aws
+
+import moshi.JsonClass
+
+/**
+ * The three actions are nullable, but title, description and viewType must always be present.
+ */
+@JsonClass(generateAdapter = true)
+data class AccountCloseMessageResponse(
+    val title: String,
+    val description: String,
+    val urlAction: UrlActionResponse?,
+    val ssoUrlAction: SSOUrlActionResponse?,
+    val callSupportAction: CallSupportActionResponse?,
+    val viewType: CloseAccountMessageViewType
+)

@@ -1,0 +1,14 @@
+package no.mivarex.minbank.models.aws
+
+import moshi.JsonClass
+
+/**
+ * Only value may be left out of the JSON; it then becomes null.
+ */
+@JsonClass(generateAdapter = true)
+data class AccountSettingsUpdateRequest(
+    val accountNumber: String,
+    val objectId: String,
+    val settingType: CustomerAccountSettingsType,
+    val value: String? = null
+)

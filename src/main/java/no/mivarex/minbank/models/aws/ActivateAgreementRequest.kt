@@ -1,0 +1,11 @@
+package no.mivarex.minbank.models.aws
+
+import nd.JsonClass
+
+/**
+ * Status is required; parsing fails if it is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+class ActivateAgreementRequest(
+    val status: AgreementStatus,
+)

@@ -1,0 +1,14 @@
+package no.mivarex.minbank.models.aws
+
+/**
+ * Reordering constants changes their ordinal and compareTo results.
+ */
+internal enum class CidRejectionCode {
+    NONE,
+
+    SELFSERVICE,
+
+    ALL,
+
+    TAX,
+}

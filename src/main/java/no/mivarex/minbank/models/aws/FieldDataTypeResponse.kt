@@ -1,0 +1,16 @@
+package no.mivarex.minbank.models.aws
+
+import moshi.Json
+
+enum class FieldDataTypeResponse {
+  @Json(name = "int")
+  INT,
+
+  @Json(name = "double")
+  DOUBLE,
+
+  @Json(name = "string")
+  STRING,
+
+  UNKNOWN;
+}

@@ -1,0 +1,19 @@
+package no.mivarex.minbank.models.aws
+
+import moshi.Json
+
+enum class FieldTypeResponse {
+  @Json(name = "text")
+  TEXT,
+
+  @Json(name = "textbox")
+  TEXTBOX,
+
+  @Json(name = "dropdown")
+  DROPDOWN,
+
+  @Json(name = "checkbox")
+  CHECKBOX,
+
+  UNKNOWN;
+}

@@ -1,0 +1,13 @@
+package no.mivarex.minbank.models.aws
+
+import com.squareup.moshi.JsonClass
+import ymdzg.ah_2
+
+@JsonClass(generateAdapter = true)
+data class HeroConfigRequest(val accounts: List<HeroConfigAccountRequest>?, val timeFrame: List<Int>?, val monthly: Boolean) {
+    /**
+     * Every property is printed here by hand, so a new field must be appended too.
+     */
+    override fun toString(): String =
+        ah_2.a(5826) + accounts + ", timeFrame=" + timeFrame + ", monthly=" + monthly + ")"
+}

@@ -1,0 +1,6 @@
+package no.mivarex.minbank.models.aws
+
+enum class OcrState {
+    NONE,
+    AVTALEGIRO
+}

@@ -1,0 +1,22 @@
+package no.mivarex.minbank.models.aws
+
+import com.squareup.moshi.JsonClass
+import no.mivarex.minbank.models.TransactionStatusResponse
+import ymdzg.ah_2
+
+/**
+ * Every property defaults to null, so an empty JSON object gives an all-null response.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentUpdateResponse(
+    val bankReferenceId: String? = null,
+    val paymentId: String? = null,
+    val transactionStatus: TransactionStatusResponse? = null
+) {
+    /**
+     * Replaces the data-class toString; fields follow a prefix from ah_2.a(9802).
+     */
+    override fun toString(): String =
+        ah_2.a(9802) + bankReferenceId + ", paymentId=" + paymentId + ", transactionStatus=" +
+            transactionStatus + ")"
+}

@@ -1,0 +1,7 @@
+package no.mivarex.minbank.models.aws
+
+enum class ReceiptInfo {
+    NONE,
+    OBLAT,
+    PRINT
+}

@@ -1,0 +1,3 @@
+package no.mivarex.minbank.models.aws
+
+enum class SearchInputType { TEXT, CHIP, MULTISELECT }

@@ -1,0 +1,11 @@
+package no.mivarex.minbank.models.aws
+
+/**
+ * UNKNOWN is an ordinary constant; this enum does not route unrecognised values to it.
+ */
+public enum class SpendingMoneyOutIndicator {
+  OUT,
+  IN,
+  NTRL,
+  UNKNOWN,
+}

@@ -1,0 +1,11 @@
+package no.mivarex.minbank.models.aws
+
+import nd.JsonClass
+
+/**
+ * The single status property is required, so its adapter throws when status is null or absent.
+ */
+@JsonClass(generateAdapter = true)
+public data class SpendingReCategorisationResponse(
+  val status: SpendingReCategorisationStatus,
+)

@@ -1,0 +1,15 @@
+package no.mivarex.minbank.models.aws
+
+import com.squareup.moshi.JsonClass
+
+import ymdzg.ah_2
+
+@JsonClass(generateAdapter = true)
+data class SubscriptionHideRequest(
+    val hideReason: String? = null,
+) {
+    /**
+     * hideReason is concatenated as-is, so a null reason prints as the text null.
+     */
+    override fun toString(): String = ah_2.a(15016) + hideReason + ")"
+}

@@ -1,0 +1,7 @@
+package no.mivarex.minbank.models.aws
+
+enum class SubscriptionProviderType {
+    Internal,
+    External,
+    Unknown,
+}

@@ -1,0 +1,13 @@
+package no.mivarex.minbank.models.aws
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are required, non-null strings. Here fieldName is a plain String, not the FieldName
+ * type used in responses.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TalteZoAppAdditionalRequiredFieldRequest(
+    val fieldName: String,
+    val fieldValue: String,
+)

@@ -1,0 +1,13 @@
+package no.mivarex.minbank.models.aws
+
+import nd.JsonClass
+import no.mivarex.minbank.models.TransactionStatusResponse
+
+/**
+ * transactionStatus is required; paymentId may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class TransferResponseV4(
+    val paymentId: String?,
+    val transactionStatus: TransactionStatusResponse
+)

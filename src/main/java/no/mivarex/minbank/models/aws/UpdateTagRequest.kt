@@ -1,0 +1,12 @@
+package no.mivarex.minbank.models.aws
+
+import nd.JsonClass
+
+/**
+ * tag is required and non-null; description is null when omitted.
+ */
+@JsonClass(generateAdapter = true)
+data class UpdateTagRequest(
+    val tag: String,
+    val description: String? = null
+)

@@ -1,0 +1,9 @@
+package no.mivarex.minbank.models.aws
+
+import nd.JsonClass
+
+/**
+ * Both fields are required and non-null; parsing fails otherwise.
+ */
+@JsonClass(generateAdapter = true)
+data class UrlActionResponse(val url: String, val buttonText: String)

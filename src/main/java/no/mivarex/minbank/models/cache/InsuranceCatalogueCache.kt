@@ -1,0 +1,10 @@
+package no.mivarex.minbank.models.cache
+
+import cache.CacheEntry
+
+/**
+ * Data class used when caching the fetched insurance catalogue
+ */
+data class InsuranceCatalogueCache(
+    val insuranceCatalogue: List<Any>
+) : CacheEntry()

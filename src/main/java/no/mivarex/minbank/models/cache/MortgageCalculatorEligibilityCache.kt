@@ -1,0 +1,16 @@
+package no.mivarex.minbank.models.cache
+
+import cache.CacheEntry
+import ymdzg.ah_2
+
+/**
+ * Data class used when caching the fetched mortgage calculator eligibility
+ */
+data class MortgageCalculatorEligibilityCache(
+    val eligible: Boolean
+) : CacheEntry() {
+    override fun toString(): String {
+        // This overrides the data-class toString by appending the flag and a closing parenthesis.
+        return ah_2.a(9857) + eligible + ")"
+    }
+}

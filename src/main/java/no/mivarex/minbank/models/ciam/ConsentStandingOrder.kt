@@ -1,0 +1,19 @@
+package no.mivarex.minbank.models.ciam
+
+import java.time.LocalDate
+
+import com.squareup.moshi.JsonClass
+import ymdzg.ah_2
+
+/**
+ * All fields are optional, so an absent key or a JSON null leaves the value null.
+ */
+@JsonClass(generateAdapter = true)
+data class ConsentStandingOrder(
+    val frequency: String?,
+    val startDate: LocalDate?,
+    val endDate: LocalDate?
+) {
+    override fun toString(): String =
+        ah_2.a(12042) + frequency + ", startDate=" + startDate + ", endDate=" + endDate + ")"
+}

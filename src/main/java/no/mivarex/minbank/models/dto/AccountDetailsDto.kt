@@ -1,0 +1,18 @@
+package no.mivarex.minbank.models.dto
+
+import java.time.LocalDate
+
+/**
+ * roles pairs each user name, possibly null, with that user's roles ordered by weight.
+ */
+data class AccountDetailsDto(
+    val loanAccountConditions: LoanAccountConditionsDto?,
+    val ownerName: String?,
+    val roles: List<Pair<String?, List<RoleDto>>>,
+    val alias: String,
+    val creditAccountConditions: CreditAccountConditionsDto?,
+    val depositAccountConditions: DepositAccountConditionsDto?,
+    val accountNumber: String,
+    val type: String,
+    val openingDate: LocalDate?,
+)

@@ -1,0 +1,14 @@
+package no.mivarex.minbank.models.dto
+
+import no.mivarex.minbank.models.ExternalConsentProvider
+import no.mivarex.minbank.models.ExternalProviderConsentStatus
+
+/**
+ * Same fields as AccountsExternalConsentDto, minus consentText.
+ */
+data class AccountsPatchedExternalConsentDto(
+    val consentId: String,
+    val consentProvider: ExternalConsentProvider,
+    val consentStatus: ExternalProviderConsentStatus,
+    val consentUpdatedEpochTime: Long
+)

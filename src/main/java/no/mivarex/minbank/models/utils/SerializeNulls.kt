@@ -1,0 +1,11 @@
+package no.mivarex.minbank.models.utils
+
+import nd.JsonQualifier
+
+/**
+ * RUNTIME retention is needed because the qualifier is read reflectively when adapters are built.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+@Target(AnnotationTarget.FIELD, AnnotationTarget.VALUE_PARAMETER)
+annotation class SerializeNulls

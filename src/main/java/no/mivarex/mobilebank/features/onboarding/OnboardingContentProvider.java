@@ -1,0 +1,21 @@
+package no.mivarex.mobilebank.features.onboarding;
+
+import no.mivarex.minbank.features.onboarding.OnboardingServiceProvider;
+
+import ve.s_2;
+
+/**
+ * A stateless singleton. provideService returns the lambda held by the ComposableSingletons object
+ * on every call.
+ */
+public final class OnboardingContentProvider implements OnboardingServiceProvider {
+   public static final OnboardingContentProvider INSTANCE = new OnboardingContentProvider();
+
+   private OnboardingContentProvider() {
+   }
+
+   @Override
+   public s_2 provideService() {
+      return ComposableSingletons$DnbOnboardingContentProviderKt.INSTANCE.getProviderLambda$app_production();
+   }
+}

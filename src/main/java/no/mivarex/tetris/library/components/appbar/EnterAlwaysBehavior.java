@@ -1,0 +1,67 @@
+package no.mivarex.tetris.library.components.appbar;
+
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
+
+import we.s_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Wires an EnterAlwaysConnection to this state. reverseScrolling is always false, and both specs
+ * are stored unchecked, so they may be null.
+ */
+final class EnterAlwaysBehavior implements ScrollBehavior {
+   private final TopAppBarState state;
+   private final AnimationSpec animationSpec;
+   private final DecayAnimationSpec decaySpec;
+   private final ve.a_2 canScroll;
+   private final boolean reverseScrolling;
+   private NestedScrollConnection connection;
+
+   public EnterAlwaysBehavior(TopAppBarState state, AnimationSpec animationSpec, DecayAnimationSpec decaySpec, ve.a_2 canScroll) {
+      s_2.i(state, ah_2.a(4517));
+      s_2.i(canScroll, "canScroll");
+      this.state = state;
+      this.animationSpec = animationSpec;
+      this.decaySpec = decaySpec;
+      this.canScroll = canScroll;
+      this.reverseScrolling = false;
+      // The connection is built last and keeps only this behavior. It reads state, specs and
+      // canScroll through the behavior on each event.
+      this.connection = (NestedScrollConnection)(new EnterAlwaysConnection(this));
+   }
+
+   @Override
+   public DecayAnimationSpec getDecaySpec() {
+      return this.decaySpec;
+   }
+
+   @Override
+   public AnimationSpec getAnimationSpec() {
+      return this.animationSpec;
+   }
+
+   @Override
+   public boolean isReverseScrolling() {
+      return this.reverseScrolling;
+   }
+
+   @Override
+   public NestedScrollConnection getConnection() {
+      return this.connection;
+   }
+
+   /**
+    * G0 and x1 check this before touching the state. L does not check it.
+    */
+   public final ve.a_2 getCanScroll() {
+      return this.canScroll;
+   }
+
+   @Override
+   public TopAppBarState getState() {
+      return this.state;
+   }
+}

@@ -1,0 +1,60 @@
+package no.mivarex.tetris.library.components.appbar;
+
+import app.ui.model.IconSpec;
+
+import we.s_2;
+
+import ymdzg.ah_2;
+
+/**
+ * Pairs an icon with a click handler. Both take part in equals, so a different onClick object
+ * makes otherwise identical buttons compare through it.
+ */
+public final class ToolbarActionButton {
+   private final IconSpec drawableData;
+   private final ve.a_2 onClick;
+
+   public ToolbarActionButton(IconSpec drawableData, ve.a_2 onClick) {
+      s_2.i(drawableData, ah_2.a(4511));
+      s_2.i(onClick, "onClick");
+      this.drawableData = drawableData;
+      this.onClick = onClick;
+   }
+
+   public final IconSpec getDrawableData() {
+      return this.drawableData;
+   }
+
+   public final ve.a_2 getOnClick() {
+      return this.onClick;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof ToolbarActionButton)) {
+         return false;
+      } else {
+         ToolbarActionButton that = (ToolbarActionButton)other;
+         if (!s_2.d(this.drawableData, that.drawableData)) {
+            return false;
+         } else {
+            return s_2.d(this.onClick, that.onClick);
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      // Matches equals. Example: hashes 3 and 5 give 3 * 31 + 5 = 98.
+      return this.drawableData.hashCode() * 31 + this.onClick.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      IconSpec drawableData = this.drawableData;
+      ve.a_2 onClick = this.onClick;
+      return "ToolbarActionButton(drawableData=" + drawableData + ", onClick=" + onClick + ")";
+   }
+}

@@ -1,0 +1,61 @@
+package no.mivarex.tetris.library.components.bottomsheet.toolbar
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.ui.dimens.Dimens
+import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
+import no.mivarex.eufemia.compose.components.button.EufemiaButtonText
+import no.mivarex.eufemia.compose.components.button.IconState
+
+/**
+ * Renders the end slot. Both button variants map isLoading to a trailing icon state the same way,
+ * so keep the two mappings in step.
+ */
+@Composable
+fun ToolbarRightComposer(
+    asset: ToolbarAction,
+    modifier: Modifier = Modifier,
+) {
+    when (asset) {
+        is ToolbarAction.Button -> {
+            // While loading the trailing icon state is Hidden, otherwise Empty.
+            val iconState = if (asset.isLoading) {
+                IconState.Hidden
+            } else {
+                IconState.Empty
+            }
+            // Only this variant adds end padding and passes isEnabled; the text button below sits
+            // at the row's end with neither.
+            EufemiaButtonPrimary(
+                text = asset.text,
+                onClick = asset.onClick,
+                modifier = modifier
+                    .padding(end = Dimens.small)
+                    .testTag("rightButton"),
+                enabled = asset.isEnabled,
+                hasTrailingIcon = true,
+                trailingIcon = iconState,
+            )
+        }
+
+        // Draws nothing, so the end of the row stays empty.
+        ToolbarAction.Spacer -> {
+        }
+
+        is ToolbarAction.TextButton -> {
+            val iconState = if (asset.isLoading) {
+                IconState.Hidden
+            } else {
+                IconState.Empty
+            }
+            EufemiaButtonText(
+                text = asset.text,
+                onClick = asset.onClick,
+                modifier = modifier.testTag("rightTextButton"),
+                trailingIcon = iconState,
+            )
+        }
+    }
+}

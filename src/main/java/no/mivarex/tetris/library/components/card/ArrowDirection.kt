@@ -1,0 +1,10 @@
+package no.mivarex.tetris.library.components.card
+
+/**
+ * Only a rightward horizontal direction is defined, next to up and down.
+ */
+internal enum class ArrowDirection {
+    Up,
+    Down,
+    HorizontalRight,
+}

@@ -1,0 +1,27 @@
+package no.mivarex.tetris.library.components.card
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import codes.ErrorCodes
+import app.constants.DimenResources
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+
+/**
+ * The lambda is built once in this object, so every caller shares one instance. It draws the 16dp
+ * accent-tinted card icon.
+ */
+internal object ComposableSingletonsCardFeature {
+    val `featureIcon_`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(DimenResources.cardIcon),
+            contentDescription = stringResource(ErrorCodes.cardIconDescription),
+            modifier = Modifier.size(16.dp),
+            tint = EufemiaTheme.colors.accent
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package no.mivarex.tetris.library.components.carousel;
+
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import java.util.Collection;
+import java.util.List;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public final class CarouselState {
+    private SnapshotStateList items;
+
+    public CarouselState(List list) {
+        s_2.i(list, StringLookup.get(3940));
+        // Must exist before addData runs, since addData appends into it.
+        this.items = SnapshotStateKt.mutableStateListOf();
+        this.addData(list);
+    }
+
+    public final boolean addData(List newDataList) {
+        s_2.i(newDataList, "newDataList");
+        // Appends and keeps duplicates; returns false for an empty list.
+        return this.items.addAll((Collection) newDataList);
+    }
+}

@@ -1,0 +1,208 @@
+package no.mivarex.tetris.library.components.dragandresort;
+
+import androidx.compose.foundation.gestures.ScrollExtensionsKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.geometry.Offset;
+
+import ge.h0_2;
+import ge.v;
+
+import kotlin.coroutines.Continuation;
+
+import me.b_2;
+
+import ne.d_2;
+
+import sh.w0_2;
+
+import ve.a_2;
+
+import strings.StringLookup;
+
+public abstract class AutoScrollHelper {
+
+
+    // Scrolls the list forward or backward in steps while the drag position is near an edge,
+    // invoking the callback after each step.
+    public static final Object AutoScroll(a_2 toggleGesture, long offset, LazyListState listState, Continuation continuation) {
+        // A continuation whose label has the sign bit set is being resumed; the bit is cleared and
+        // its saved state reused, otherwise a fresh state starts at label 0.
+        AutoScrollState scrollState;
+        resolveState: {
+            if (continuation instanceof AutoScrollState) {
+                scrollState = (AutoScrollState) continuation;
+                int resumedLabel = scrollState.label;
+                if ((resumedLabel & Integer.MIN_VALUE) != 0) {
+                    scrollState.label = resumedLabel - Integer.MIN_VALUE;
+                    break resolveState;
+                }
+            }
+            scrollState = new AutoScrollState(continuation);
+        }
+
+        // Label picks the resume point: 0 start, 1 after a forward scroll, 2 after a forward
+        // w0_2.a(25L) step, 3 after a backward scroll, 4 after a backward w0_2.a(25L) step.
+        Object result = scrollState.result;
+        Object coroutineSuspended = b_2.e();
+        int label = scrollState.label;
+        float backwardDelta;
+        LazyListState lazyListState;
+        a_2 callback;
+        scrollBackward: {
+            checkBackward: {
+                float forwardDelta;
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            if (label != 3) {
+                                if (label != 4) {
+                                    // Any other label means the state machine was resumed out of
+                                    // order.
+                                    throw new IllegalStateException(StringLookup.get(5618));
+                                }
+                                // Fields saved before each suspension are restored here, because
+                                // the resumed call receives no real arguments.
+                                backwardDelta = scrollState.delta;
+                                lazyListState = (LazyListState) scrollState.listState;
+                                callback = (a_2) scrollState.callback;
+                                v.b(result);
+                                break scrollBackward;
+                            }
+                            backwardDelta = scrollState.delta;
+                            lazyListState = (LazyListState) scrollState.listState;
+                            callback = (a_2) scrollState.callback;
+                            v.b(result);
+                            // The callback runs after every completed backward scroll, then the
+                            // loop continues at label 4.
+                            callback.C();
+                            scrollState.callback = callback;
+                            scrollState.listState = lazyListState;
+                            scrollState.delta = backwardDelta;
+                            scrollState.label = 4;
+                            if (w0_2.a(25L, scrollState) == coroutineSuspended) {
+                                return coroutineSuspended;
+                            }
+                            break scrollBackward;
+                        }
+                        forwardDelta = scrollState.delta;
+                        offset = scrollState.offset;
+                        lazyListState = (LazyListState) scrollState.listState;
+                        callback = (a_2) scrollState.callback;
+                        v.b(result);
+                    } else {
+                        forwardDelta = scrollState.delta;
+                        offset = scrollState.offset;
+                        lazyListState = (LazyListState) scrollState.listState;
+                        callback = (a_2) scrollState.callback;
+                        v.b(result);
+                        // The callback runs after every completed forward scroll, then the loop
+                        // continues at label 2.
+                        callback.C();
+                        scrollState.callback = callback;
+                        scrollState.listState = lazyListState;
+                        scrollState.offset = offset;
+                        scrollState.delta = forwardDelta;
+                        scrollState.label = 2;
+                        if (w0_2.a(25L, scrollState) == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                    }
+                } else {
+                    v.b(result);
+                    // Forward scrolling runs only when this delta is positive; e.g. 900 + 300 -
+                    // 1000 gives 200 and forward steps of 40.
+                    forwardDelta = Offset.p(offset) + 300 - listState.s().l();
+                    if (!(forwardDelta > 0.0F)) {
+                        callback = toggleGesture;
+                        lazyListState = listState;
+                        break checkBackward;
+                    }
+                    lazyListState = listState;
+                    callback = toggleGesture;
+                }
+                // The forward loop leaves only when a() turns false, falling through to the
+                // backward check, or by suspending.
+                do {
+                    if (!lazyListState.a()) {
+                        break checkBackward;
+                    }
+                    // While c() is true no scroll or callback happens, but the w0_2.a(25L) step
+                    // still runs, so the loop keeps polling.
+                    if (!lazyListState.c()) {
+                        scrollState.callback = callback;
+                        scrollState.listState = lazyListState;
+                        scrollState.offset = offset;
+                        scrollState.delta = forwardDelta;
+                        scrollState.label = 1;
+                        if (ScrollExtensionsKt.c(lazyListState, forwardDelta / 5, scrollState) == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                        callback.C();
+                    }
+                    scrollState.callback = callback;
+                    scrollState.listState = lazyListState;
+                    scrollState.offset = offset;
+                    scrollState.delta = forwardDelta;
+                    scrollState.label = 2;
+                } while (w0_2.a(25L, scrollState) != coroutineSuspended);
+                // Reached only when the w0_2.a(25L) step suspends; the resumed call re-enters at
+                // label 2.
+                return coroutineSuspended;
+            }
+            // Backward scrolling runs only when this is negative; e.g. 100 - 300 gives -200.
+            backwardDelta = Offset.p(offset) - 300;
+            if (!(backwardDelta < 0.0F)) {
+                return h0_2.a;
+            }
+        }
+        do {
+            if (!lazyListState.f()) {
+                return h0_2.a;
+            }
+            if (!lazyListState.c()) {
+                // Negating the absolute value keeps every backward step negative; -200 gives -40.
+                float negativeAbsDelta = -(Math.abs(backwardDelta) / 5);
+                scrollState.callback = callback;
+                scrollState.listState = lazyListState;
+                scrollState.delta = backwardDelta;
+                scrollState.label = 3;
+                if (ScrollExtensionsKt.c(lazyListState, negativeAbsDelta, scrollState) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                callback.C();
+            }
+            scrollState.callback = callback;
+            scrollState.listState = lazyListState;
+            scrollState.delta = backwardDelta;
+            scrollState.label = 4;
+        } while (w0_2.a(25L, scrollState) != coroutineSuspended);
+        // Reached only on suspension; the resumed call re-enters at label 4.
+        return coroutineSuspended;
+    }
+
+    // Kotlin continuation state for coroutine resuming
+    private static final class AutoScrollState extends d_2 {
+        Object callback;
+        Object listState;
+        /**
+         * The sign bit of label marks that a resume is in progress.
+         */
+        int label;
+        Object result;
+        long offset;
+        float delta;
+
+        AutoScrollState(Continuation continuation) {
+            super(continuation);
+        }
+
+        @Override
+        public final Object r(Object result) {
+            this.result = result;
+            this.label |= Integer.MIN_VALUE;
+            // The null and zero arguments are never read on resume; values come from the saved
+            // fields.
+            return AutoScrollHelper.AutoScroll(((a_2) null), (long) 0, (LazyListState) null, this);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package no.mivarex.tetris.library.components.dragandresort
+
+internal enum class DragDirection { NONE, UP, DOWN}

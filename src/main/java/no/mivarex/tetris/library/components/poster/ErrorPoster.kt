@@ -1,0 +1,31 @@
+package no.mivarex.tetris.library.components.poster
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import no.mivarex.eufemia.compose.theming.EufemiaTheme
+import app.ui.model.IconSpec
+import codes.ActivationCodes
+
+/**
+ * Both detail and listener default to null, so a call without them passes the same arguments as
+ * EmptyPoster.
+ */
+@Composable
+fun ErrorPoster(
+    title: String,
+    message: String,
+    modifier: Modifier = Modifier,
+    icon: IconSpec = IconSpec(ActivationCodes.code4, null),
+    detail: String? = null,
+    listener: (() -> Unit)? = null
+) {
+    PosterContent(
+        title = title,
+        message = message,
+        modifier = modifier.background(EufemiaTheme.colors.F()),
+        icon = icon,
+        detail = detail,
+        listener = listener
+    )
+}

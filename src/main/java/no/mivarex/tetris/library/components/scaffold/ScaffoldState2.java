@@ -1,0 +1,92 @@
+package no.mivarex.tetris.library.components.scaffold;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import java.util.List;
+
+import ve.a_2;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public final class ScaffoldState2 {
+
+    private final FabVariant params;
+    private final a_2 onToggle;
+    private final MutableState toggled;
+
+    private final List items;
+
+    private final MutableState expanded;
+    private final boolean initiallyExpanded;
+
+    /**
+     * Only params is null-checked; onToggle may be null.
+     */
+    public ScaffoldState2(FabVariant params, a_2 onToggle) {
+        s_2.i(params, StringLookup.get(9035));
+
+        this.params = params;
+        this.onToggle = onToggle;
+        // Items are read from params once, at construction.
+        this.items = this.params.getChildren();
+        boolean extended;
+        // Only ExtendedFab supplies an initial expanded value; every other variant starts
+        // collapsed.
+        if (params instanceof FabVariant.ExtendedFab) {
+            extended = ((FabVariant.ExtendedFab) params).getExtendedInitialValue();
+        } else {
+            extended = false;
+        }
+
+        this.initiallyExpanded = extended;
+        this.toggled = SnapshotStateKt.h(false, null, 2, null);
+        this.expanded = SnapshotStateKt.h(initiallyExpanded, null, 2, null);
+    }
+
+    private void setExpanded(boolean value) {
+        this.expanded.setValue(value);
+    }
+    private void setToggledState(boolean value) {
+        this.toggled.setValue(value);
+    }
+
+    public final FabVariant getParams() {
+        return this.params;
+    }
+
+
+    public final boolean isExpanded() {
+        return (Boolean) this.expanded.getValue();
+    }
+
+    public final List getItems() {
+        return this.items;
+    }
+
+    public final boolean isToggled() {
+        return (Boolean) toggled.getValue();
+    }
+
+    public final void toggle() {
+        // State flips before the callback runs, so a callback reading isToggled sees the new
+        // value.
+        setToggledState(!isToggled());
+        if (onToggle != null) {
+            onToggle.C();
+        }
+    }
+
+    public final void toggleExpanded() {
+        this.setExpanded(!this.isExpanded());
+    }
+
+    /**
+     * Sets the state directly without invoking onToggle.
+     */
+    public final void setToggled(boolean b) {
+        setToggledState(b);
+    }
+}

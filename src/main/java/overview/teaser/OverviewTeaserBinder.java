@@ -1,0 +1,333 @@
+package overview.teaser;
+
+import a2.d_2;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.y0_2;
+
+import ge.Lazy;
+import ge.LazyKt;
+import ge.ResultKt;
+import ge.Unit;
+import ge.g_2;
+import ge.i_2;
+import ge.q_2;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import me.IntrinsicsKt;
+
+import ne.SuspendLambda;
+
+import no.mivarex.minbank.features.overview.OverviewFragment;
+import no.mivarex.minbank.features.overview.OverviewListItemType;
+import no.mivarex.minbank.features.overview.OverviewNavigationActions;
+import no.mivarex.minbank.features.overview.OverviewViewModel;
+import no.mivarex.minbank.features.overview.TeaserCarouselViewModel;
+
+import sh.CoroutineScope;
+
+import ve.Function0;
+import ve.Function1;
+import ve.Function2;
+
+import app.flow.FlowCollector;
+import app.flow.d0_2;
+
+import we.Intrinsics;
+import we.Reflection;
+import we.m_2;
+
+import x1.CreationExtras;
+
+import y1.NavDirections;
+
+import strings.StringLookup;
+
+/**
+ * Binds the teaser carousel view model to the overview fragment. It forwards refresh requests,
+ * pushes the teaser list into the overview, and navigates on teaser events.
+ */
+public final class OverviewTeaserBinder {
+    private final OverviewFragment fragment;
+    private final Lazy teaserViewModelLazy;
+    private final OverviewViewModel overviewViewModel;
+
+    public OverviewTeaserBinder(OverviewFragment fragment, OverviewViewModel overviewViewModel) {
+        Intrinsics.i(fragment, StringLookup.get(6879));
+        Intrinsics.i(overviewViewModel, "overviewViewModel");
+        this.fragment = fragment;
+        this.overviewViewModel = overviewViewModel;
+        // The view model owner is the fragment itself, resolved lazily on first use.
+        Function0 ownerProducer = () -> {
+            return fragment;
+        };
+        Lazy ownerLazy = LazyKt.a(q_2.NONE, () -> {
+            return (b1_2) ownerProducer.C();
+        });
+        // The view model is scoped to this fragment's own store, not a parent's. It is created on
+        // first access, not here.
+        this.teaserViewModelLazy = FragmentViewModelLazyKt.b(fragment, Reflection.b(TeaserCarouselViewModel.class), () -> {
+            return FragmentViewModelLazyKt.a(ownerLazy).r();
+        }, () -> {
+            Function0 extrasProducer = null;
+            CreationExtras creationExtras;
+            if (extrasProducer != null) {
+                creationExtras = (CreationExtras) extrasProducer.C();
+                if (creationExtras != null) {
+                    return creationExtras;
+                }
+            }
+            b1_2 storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
+            n_2 hasDefaultViewModelProviderFactory = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+            if (hasDefaultViewModelProviderFactory != null) {
+                creationExtras = hasDefaultViewModelProviderFactory.m();
+            } else {
+                creationExtras = CreationExtras.a_3.b;
+            }
+            return creationExtras;
+        }, () -> {
+            // Uses the owner's default factory, and falls back to the fragment's own factory when
+            // the owner gives none.
+            b1_2 storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
+            n_2 hasDefaultViewModelProviderFactory = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+            y0_2.b_2 factory;
+            if (hasDefaultViewModelProviderFactory != null) {
+                factory = hasDefaultViewModelProviderFactory.l();
+                if (factory != null) {
+                    return factory;
+                }
+            }
+            factory = fragment.l();
+            Intrinsics.h(factory, StringLookup.get(11225));
+            return factory;
+        });
+        // Reload the teasers whenever the overview asks for it.
+        overviewViewModel.getEvents().i(fragment.d0(), new LiveDataObserverAdapter(o -> {
+            Boolean it = (Boolean) o;
+            Intrinsics.f(it);
+            // Only true triggers a refresh, and false is ignored. This may be the first access
+            // that creates the view model.
+            if (it.booleanValue()) {
+                resolveTeaserViewModel().refresh();
+            }
+            return Unit.INSTANCE;
+        }));
+        // Both collectors start during construction and read the view lifecycle owner, so the
+        // binder must be built after the fragment's view exists.
+        observeTeaserList();
+        observeTeaserEvents();
+    }
+
+    /**
+     * The first call creates or fetches the view model through the lazy delegate, and later calls
+     * return the same instance.
+     */
+    private final TeaserCarouselViewModel resolveTeaserViewModel() {
+        return (TeaserCarouselViewModel) this.teaserViewModelLazy.getValue();
+    }
+
+    private final void observeTeaserEvents() {
+        LifecycleOwner viewLifecycleOwner = this.fragment.d0();
+        Intrinsics.h(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // The job starts in a scope taken from the view lifecycle owner, so it is tied to the view
+        // rather than the fragment.
+        LifecycleOwnerKt.a(viewLifecycleOwner).e(new TeaserEventsJob(null));
+    }
+
+    /**
+     * Coroutine state machine. Label 0 starts collecting teaser events and label 1 resumes after
+     * collection returns. Any other label is an invalid resume and throws.
+     */
+    final class TeaserEventsJob extends SuspendLambda implements Function2 {
+        int label;
+
+        TeaserEventsJob(Continuation completion) {
+            super(2, completion);
+        }
+
+        @Override
+        public Object W0(Object p1, Object p2) {
+            return invoke((CoroutineScope) p1, (Continuation) p2);
+        }
+
+        @Override
+        public final Continuation c(Object value, Continuation completion) {
+            return new TeaserEventsJob(completion);
+        }
+
+        public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+            return ((TeaserEventsJob) c(coroutineScope, continuation)).r(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object r(Object result) {
+            Object coroutineSuspended = IntrinsicsKt.e();
+
+            switch (this.label) {
+                case 0:
+                    ResultKt.b(result);
+                    vh.i_2 events = resolveTeaserViewModel().getEvents();
+                    TeaserEventHandler handler = new TeaserEventHandler(OverviewTeaserBinder.this);
+                    this.label = 1;
+                    // If collection suspends, this returns the suspension marker. The next resume
+                    // enters at label 1.
+                    if (events.b(handler, this) == coroutineSuspended) {
+                        return coroutineSuspended;
+                    }
+                    break;
+                case 1:
+                    ResultKt.b(result);
+                    break;
+                default:
+                    throw new IllegalStateException(StringLookup.get(11140));
+            }
+            return Unit.INSTANCE;
+        }
+
+        final class TeaserEventHandler implements FlowCollector {
+            final OverviewTeaserBinder binder;
+
+            TeaserEventHandler(OverviewTeaserBinder binder) {
+                this.binder = binder;
+            }
+
+            @Override
+            public Object a(Object obj, Continuation continuation) {
+                return handleEvent((TeaserCarouselViewModel.TeaserEvent) obj, continuation);
+            }
+
+            public final Object handleEvent(TeaserCarouselViewModel.TeaserEvent event, Continuation continuation) {
+                // Only Refresh events navigate, to the teaser directions. All other event types
+                // are ignored.
+                if (event instanceof TeaserCarouselViewModel.TeaserEvent.Refresh) {
+                    NavDirections directions = OverviewNavigationActions.INSTANCE.teaserDirections();
+                    d_2.a(binder.fragment).Z(directions);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    private final void observeTeaserList() {
+        LifecycleOwner viewLifecycleOwner = this.fragment.d0();
+        Intrinsics.h(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        LifecycleOwnerKt.a(viewLifecycleOwner).e(new OverviewListJob(null));
+    }
+
+    /**
+     * The same two-state machine, but collecting the teaser list state.
+     */
+    final class OverviewListJob extends SuspendLambda implements Function2 {
+        int label;
+
+        OverviewListJob(Continuation completion) {
+            super(2, completion);
+        }
+
+        @Override
+        public Object W0(Object p1, Object p2) {
+            return invoke((CoroutineScope) p1, (Continuation) p2);
+        }
+
+        @Override
+        public final Continuation c(Object value, Continuation completion) {
+            return new OverviewListJob(completion);
+        }
+
+        public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+            return ((OverviewListJob) c(coroutineScope, continuation)).r(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object r(Object result) {
+            Object coroutineSuspended = IntrinsicsKt.e();
+
+            switch (this.label) {
+                case 0:
+                    ResultKt.b(result);
+                    d0_2 state = resolveTeaserViewModel().getState();
+                    OverviewListCollector collector = new OverviewListCollector(OverviewTeaserBinder.this);
+                    this.label = 1;
+                    // On suspension, returns the marker and resumes later at label 1.
+                    if (state.b(collector, this) == coroutineSuspended) {
+                        return coroutineSuspended;
+                    }
+                    break;
+                case 1:
+                    ResultKt.b(result);
+                    break;
+                default:
+                    throw new IllegalStateException(StringLookup.get(11121));
+            }
+            // Collecting this flow never completes normally.
+            throw new i_2();
+        }
+
+        final class OverviewListCollector implements FlowCollector {
+            final OverviewTeaserBinder binder;
+
+            OverviewListCollector(OverviewTeaserBinder binder) {
+                this.binder = binder;
+            }
+
+            @Override
+            public Object a(Object obj, Continuation continuation) {
+                return submitTeasers((List) obj, continuation);
+            }
+
+            public final Object submitTeasers(List list, Continuation continuation) {
+                // Each emitted list is handed to the overview under the TEASERS item type.
+                binder.overviewViewModel.setItems(OverviewListItemType.TEASERS, list);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Wraps a function as the observer for the overview events. Equality and hash use the wrapped
+     * function, so two adapters of the same function are equal.
+     */
+    static final class LiveDataObserverAdapter implements g0_2, m_2 {
+        private final Function1 function;
+
+        LiveDataObserverAdapter(Function1 function1) {
+            Intrinsics.i(function1, StringLookup.get(11104));
+            this.function = function1;
+        }
+
+        @Override
+        public final void a(Object obj) {
+            this.function.b0(obj);
+        }
+
+        @Override
+        public final g_2 b() {
+            return this.function;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            boolean equal;
+            // Equal only to objects that implement both interfaces and wrap an equal function.
+            if (!(other instanceof g0_2) || !(other instanceof m_2)) {
+                equal = false;
+            } else {
+                equal = Intrinsics.d(b(), ((m_2) other).b());
+            }
+            return equal;
+        }
+
+        @Override
+        public final int hashCode() {
+            return b().hashCode();
+        }
+    }
+}

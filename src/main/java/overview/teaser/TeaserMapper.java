@@ -1,0 +1,95 @@
+package overview.teaser;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.card.epoxy.CaptionAndButtonModel;
+import app.card.epoxy.Spacer;
+import app.card.epoxy.TeaserCardInputModel;
+import app.constants.IntConstants;
+import app.constants2.DimenIds;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import no.mivarex.minbank.common.util.DateUtils;
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
+import no.mivarex.minbank.models.dto.TeaserComponentDto;
+import no.mivarex.minbank.models.dto.TeaserDto;
+
+import app.resources.ResourceProvider;
+
+import strings.StringLookup;
+
+/**
+ * Turns teaser responses into card input models, one card per teaser whose components are all of
+ * known types.
+ */
+public final class TeaserMapper {
+    private final TeaserComponentDispatcher componentMapper;
+    private final ResourceProvider applicationContextService;
+
+    public TeaserMapper(TeaserComponentDispatcher teaserComponentMapper, ResourceProvider applicationContextService) {
+        Intrinsics.checkNotNullParameter(teaserComponentMapper, StringLookup.get(6728));
+        Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
+        this.componentMapper = teaserComponentMapper;
+        this.applicationContextService = applicationContextService;
+    }
+
+    /**
+     * A teaser with even one unknown component is dropped entirely. Output order follows input
+     * order, and an empty input gives an empty list.
+     */
+    public final List mapTeasers(List teaserResponse) {
+        Intrinsics.checkNotNullParameter(teaserResponse, "teasers");
+        // Keep only teasers without any component of an unknown type
+        List<TeaserDto> knownTeasers = new ArrayList<>();
+        for (Object element$iv : (Iterable) teaserResponse) {
+            TeaserDto teaser = (TeaserDto) element$iv;
+            Iterable teaserComponents = teaser.getTeaserComponents();
+            boolean z10 = false;
+            // A teaser with no components counts as known. It still produces a card holding only
+            // the caption and spacer.
+            if (!(teaserComponents instanceof Collection) || !((Collection) teaserComponents).isEmpty()) {
+                Iterator it = teaserComponents.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    TeaserComponentDto teaserComponentDto = (TeaserComponentDto) it.next();
+                    if (teaserComponentDto instanceof TeaserComponentDto.UnknownComponentDto) {
+                        z10 = true;
+                        break;
+                    }
+                }
+            }
+            if (!z10) {
+                knownTeasers.add(teaser);
+            }
+        }
+        // knownTeasers is a list, so its size is used as the capacity.
+        List<TeaserCardInputModel> cardModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(knownTeasers, 10));
+        for (TeaserDto teaserDto : knownTeasers) {
+            Iterable $this$mapNotNull$iv = teaserDto.getTeaserComponents();
+            Collection destination$iv = new ArrayList();
+            for (Object element$iv2 : $this$mapNotNull$iv) {
+                // Components the dispatcher maps to null are skipped instead of failing the card.
+                CarouselDefaults item$iv$iv = componentMapper.mapComponent((TeaserComponentDto) element$iv2);
+                if (item$iv$iv != null) {
+                    destination$iv.add(item$iv$iv);
+                }
+            }
+            Iterable components = destination$iv;
+            String formattedDate = DateUtils.INSTANCE.formatDate(teaserDto.getDisplayDate());
+            CaptionAndButtonModel captionAndButton = new CaptionAndButtonModel(formattedDate, null, ResponseIdentityLambda.INSTANCE, 2, null);
+            Spacer spacer = new Spacer(DimenIds.SPACER_SIZE, IntConstants.SPACER_STYLE);
+            // Each card is the date caption, then a spacer, then the mapped components in order.
+            // For example, 3 mapped components give 5 models.
+            List models = CollectionsKt.plus((Collection) CollectionsKt.listOf(new CarouselDefaults[]{captionAndButton, spacer}), components);
+            cardModels.add(new TeaserCardInputModel(teaserDto.getInsightId(), models));
+        }
+        return cardModels;
+    }
+}

@@ -1,0 +1,153 @@
+package payday.schedule;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import strings.StringLookup;
+
+/**
+ * Screen content state. Initial and Loading carry no data; Success carries the accounts, the
+ * enabled flag and the period.
+ */
+public interface ScreenState {
+
+    /**
+     * Singleton with a constant hash. equals accepts any Initial, which matches that constant.
+     */
+    public static final class Initial implements ScreenState {
+        public static final Initial INSTANCE = new Initial();
+
+        private Initial() {
+        }
+
+        public int hashCode() {
+            return 1695967647;
+        }
+
+        public String toString() {
+            return StringLookup.a(11459);
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                return (obj instanceof Initial) && true;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Singleton with a constant hash. equals accepts any Loading, which matches that constant.
+     */
+    public static final class Loading implements ScreenState {
+        public static final Loading INSTANCE = new Loading();
+
+        private Loading() {
+        }
+
+        public int hashCode() {
+            return -447025389;
+        }
+
+        public String toString() {
+            return StringLookup.a(11466);
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                return (obj instanceof Loading) && true;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * The accounts list is kept in display order. List equality depends on order, so a re-sorted
+     * list gives an unequal state.
+     */
+    public static final class Success implements ScreenState {
+        private final List<SafeToSpendAccount> accounts;
+        private final PaydayPeriod period;
+        private final boolean safeToSpendEnabled;
+
+        /**
+         * A set bit keeps this instance's value: 1 for accounts, 2 for safeToSpendEnabled and 4
+         * for period. Parameters follow constructor order, not field declaration order.
+         */
+        public static Success copy$default(Success success, List<SafeToSpendAccount> list, boolean z, PaydayPeriod paydayPeriod, int i, Object obj) {
+            if ((i & 1) != 0) {
+                list = success.accounts;
+            }
+            if ((i & 2) != 0) {
+                z = success.safeToSpendEnabled;
+            }
+            if ((i & 4) != 0) {
+                paydayPeriod = success.period;
+            }
+            return success.copy(list, z, paydayPeriod);
+        }
+
+        /**
+         * Returns a new instance. accounts and period must be non-null, or the checks throw.
+         */
+        public final Success copy(List<SafeToSpendAccount> list, boolean z, PaydayPeriod paydayPeriod) {
+            Intrinsics.checkNotNullParameter(list, "accounts");
+            Intrinsics.checkNotNullParameter(paydayPeriod, "period");
+            return new Success(list, z, paydayPeriod);
+        }
+
+        public Success(List<SafeToSpendAccount> list, boolean safeToSpendEnabled, PaydayPeriod paydayPeriod) {
+            Intrinsics.checkNotNullParameter(list, StringLookup.a(11476));
+            Intrinsics.checkNotNullParameter(paydayPeriod, "period");
+            this.accounts = list;
+            this.safeToSpendEnabled = safeToSpendEnabled;
+            this.period = paydayPeriod;
+        }
+
+        public final List<SafeToSpendAccount> getAccounts() {
+            return this.accounts;
+        }
+
+        public final PaydayPeriod getPeriod() {
+            return this.period;
+        }
+
+        public final boolean isSafeToSpendEnabled() {
+            return this.safeToSpendEnabled;
+        }
+
+        /**
+         * Combines accounts, the flag (1 or 0) and period, the same fields and order as equals.
+         * The list hash depends on element order.
+         */
+        public int hashCode() {
+            int result = this.accounts.hashCode() * 31;
+            boolean enabled = this.safeToSpendEnabled;
+            int i = enabled ? 1 : 0;
+            if (enabled) {
+                i = 1;
+            }
+            return ((result + i) * 31) + this.period.hashCode();
+        }
+
+        public String toString() {
+            List<SafeToSpendAccount> list = this.accounts;
+            boolean z = this.safeToSpendEnabled;
+            // The log label is safeToSpendIsEnabled, which differs from the property name.
+            // Searches of logged output must use the label.
+            return "Success(accounts=" + list + ", safeToSpendIsEnabled=" + z + ", period=" + this.period + ")";
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Success)) {
+                return false;
+            }
+            Success success = (Success) obj;
+            return Intrinsics.areEqual(this.accounts, success.accounts) && this.safeToSpendEnabled == success.safeToSpendEnabled && Intrinsics.areEqual(this.period, success.period);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package payday.schedule;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Orders accounts by ascending sortingOrder, with null first. Only used on selected accounts.
+ */
+public final class SortingOrderComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        return ComparisonsKt.compareValues(((SafeToSpendAccount) t).getSortingOrder(), ((SafeToSpendAccount) t2).getSortingOrder());
+    }
+}

@@ -1,0 +1,15 @@
+package payday.schedule;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Orders accounts by ascending systemSortingOrder. Only used on unselected accounts.
+ */
+public final class SystemSortingOrderComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        return ComparisonsKt.compareValues(((SafeToSpendAccount) t).getSystemSortingOrder(), ((SafeToSpendAccount) t2).getSystemSortingOrder());
+    }
+}

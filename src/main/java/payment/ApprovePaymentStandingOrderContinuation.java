@@ -1,0 +1,80 @@
+package payment;
+
+import android.content.Context;
+
+import ge.h0_2;
+import ge.v;
+
+import kotlin.coroutines.Continuation;
+
+import me.b_2;
+
+import ne.l_2;
+
+import app.accounts2.ApiClientFactory;
+
+import strings.StringLookup;
+
+/**
+ * Suspending body for getPaymentReceipt. It calls postApprovePaymentStandingOrder through a client
+ * built from the captured context and token.
+ */
+final class ApprovePaymentStandingOrderContinuation extends l_2 implements ve.l_2 {
+    final Context $context;
+    final String $paymentId;
+    final String $token;
+    int label;
+    final PaymentRepository repository;
+
+    ApprovePaymentStandingOrderContinuation(Context context, String str, PaymentRepository paymentRepository, String str2, Continuation continuation) {
+        super(1, continuation);
+        this.$context = context;
+        this.$token = str;
+        this.repository = paymentRepository;
+        this.$paymentId = str2;
+    }
+
+    /**
+     * Returns a new copy bound to the given completion, starting at label 0.
+     */
+    public final Continuation u(Continuation continuation) {
+        return new ApprovePaymentStandingOrderContinuation(this.$context, this.$token, this.repository, this.$paymentId, continuation);
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((Continuation) obj);
+    }
+
+    /**
+     * Always runs a fresh copy, so this instance's label stays untouched.
+     */
+    public final Object invoke(Continuation continuation) {
+        return ((ApprovePaymentStandingOrderContinuation) u(continuation)).r(h0_2.a);
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        // State 0 starts the call, state 1 resumes with its result
+        Object coroutine_suspended = b_2.e();
+        int i = this.label;
+        if (i == 0) {
+            v.b(obj);
+            // The label is set to 1 before the call, so re-entering r with the result returns it
+            // and does not send the request again.
+            this.label = 1;
+            // Every run constructs a new ApiClientFactory from the repository's config, builder
+            // and interceptor.
+            obj = new ApiClientFactory(this.$context, this.$token, PaymentRepository.getMobileBankConfig(this.repository), PaymentRepository.getOkHttpClientBuilder(this.repository), PaymentRepository.getHttpLoggingInterceptor(this.repository)).getService().postApprovePaymentStandingOrder(this.$paymentId, this);
+            if (obj == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (i == 1) {
+            v.b(obj);
+        } else {
+            // Any label other than 0 or 1 is an invalid state.
+            throw new IllegalStateException(StringLookup.lookup(7307));
+        }
+        return obj;
+    }
+}

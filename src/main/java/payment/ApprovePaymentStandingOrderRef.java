@@ -1,0 +1,34 @@
+package payment;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.PaymentApi;
+
+import strings.StringLookup;
+
+import ve.q_2;
+
+import we.p_2;
+
+/**
+ * Descriptor for PaymentApi.postApprovePaymentStandingOrder, passed to getResponse2 by
+ * getPaymentReceipt.
+ */
+final class ApprovePaymentStandingOrderRef extends p_2 implements q_2 {
+    public static final ApprovePaymentStandingOrderRef INSTANCE = new ApprovePaymentStandingOrderRef();
+
+    ApprovePaymentStandingOrderRef() {
+        // 3 matches the values W takes: API, payment id, continuation. The descriptor must match
+        // the method's signature.
+        super(3, PaymentApi.class, StringLookup.lookup(7318), "postApprovePaymentStandingOrder(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object W(Object obj, Object obj2, Object obj3) {
+        return callApprovePaymentStandingOrder((PaymentApi) obj, (String) obj2, (Continuation) obj3);
+    }
+
+    public final Object callApprovePaymentStandingOrder(PaymentApi paymentApi, String str, Continuation continuation) {
+        return paymentApi.postApprovePaymentStandingOrder(str, continuation);
+    }
+}

@@ -1,0 +1,36 @@
+package payment;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.StandingOrderEditRequest;
+
+import app.accounts2.PaymentApi;
+
+import strings.StringLookup;
+
+import ve.r_2;
+
+import we.p_2;
+
+/**
+ * Descriptor for PaymentApi.editStandingOrderV2. It is reached through editStandingOrder, not
+ * updateStandingOrder.
+ */
+final class EditStandingOrderV2Ref extends p_2 implements r_2 {
+    public static final EditStandingOrderV2Ref INSTANCE = new EditStandingOrderV2Ref();
+
+    EditStandingOrderV2Ref() {
+        // 4 matches the values r0 takes: API, id string, edit request, continuation. The
+        // descriptor string must match the method's parameter and return types.
+        super(4, PaymentApi.class, StringLookup.lookup(6228), "editStandingOrderV2(Ljava/lang/String;Lno/mivarex/minbank/models/aws/StandingOrderEditRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object r0(Object obj, Object obj2, Object obj3, Object obj4) {
+        return callEditStandingOrderV2((PaymentApi) obj, (String) obj2, (StandingOrderEditRequest) obj3, (Continuation) obj4);
+    }
+
+    public final Object callEditStandingOrderV2(PaymentApi paymentApi, String str, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
+        return paymentApi.editStandingOrderV2(str, standingOrderEditRequest, continuation);
+    }
+}

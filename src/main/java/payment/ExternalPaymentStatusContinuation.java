@@ -1,0 +1,75 @@
+package payment;
+
+import ge.h0_2;
+import ge.v;
+
+import kotlin.coroutines.Continuation;
+
+import me.b_2;
+
+import ne.l_2;
+
+import app.accounts2.ExternalPaymentApi;
+
+import strings.StringLookup;
+
+/**
+ * Suspending body for getExternalPaymentStatus. It fetches ExternalPaymentApi from the service
+ * locator and passes both strings in their original order.
+ */
+final class ExternalPaymentStatusContinuation extends l_2 implements ve.l_2 {
+    final String $str;
+    final String $str2;
+    int label;
+    final PaymentRepository repository;
+
+    ExternalPaymentStatusContinuation(PaymentRepository paymentRepository, String str, String str2, Continuation continuation) {
+        super(1, continuation);
+        this.repository = paymentRepository;
+        this.$str = str;
+        this.$str2 = str2;
+    }
+
+    /**
+     * Returns a new copy bound to the given completion, starting at label 0.
+     */
+    public final Continuation u(Continuation continuation) {
+        return new ExternalPaymentStatusContinuation(this.repository, this.$str, this.$str2, continuation);
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((Continuation) obj);
+    }
+
+    /**
+     * Always runs a fresh copy, so this instance's label is not advanced.
+     */
+    public final Object invoke(Continuation continuation) {
+        return ((ExternalPaymentStatusContinuation) u(continuation)).r(h0_2.a);
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        // State 0 starts the call, state 1 resumes with its result
+        Object coroutine_suspended = b_2.e();
+        int i = this.label;
+        if (i == 0) {
+            v.b(obj);
+            ExternalPaymentApi externalPaymentApi = PaymentRepository.getServiceLocator(this.repository).getApi(ExternalPaymentApi.class);
+            // The label is set to 1 before the call, so re-entering r with the result returns it
+            // and does not query again.
+            this.label = 1;
+            obj = externalPaymentApi.getExternalPaymentStatus(this.$str, this.$str2, this);
+            if (obj == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (i == 1) {
+            v.b(obj);
+        } else {
+            // Any label other than 0 or 1 is an invalid state.
+            throw new IllegalStateException(StringLookup.lookup(7281));
+        }
+        return obj;
+    }
+}

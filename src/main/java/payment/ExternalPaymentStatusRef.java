@@ -1,0 +1,34 @@
+package payment;
+
+import kotlin.coroutines.Continuation;
+
+import app.accounts2.ExternalPaymentApi;
+
+import strings.StringLookup;
+
+import ve.r_2;
+
+import we.p_2;
+
+/**
+ * Shared descriptor for ExternalPaymentApi.getExternalPaymentStatus. r0 unpacks and forwards the
+ * two strings in order.
+ */
+final class ExternalPaymentStatusRef extends p_2 implements r_2 {
+    public static final ExternalPaymentStatusRef INSTANCE = new ExternalPaymentStatusRef();
+
+    ExternalPaymentStatusRef() {
+        // 4 matches the values r0 takes: API, two strings, continuation. The descriptor must
+        // follow the method's signature.
+        super(4, ExternalPaymentApi.class, StringLookup.lookup(7250), "getExternalPaymentStatus(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object r0(Object obj, Object obj2, Object obj3, Object obj4) {
+        return callExternalPaymentStatus((ExternalPaymentApi) obj, (String) obj2, (String) obj3, (Continuation) obj4);
+    }
+
+    public final Object callExternalPaymentStatus(ExternalPaymentApi externalPaymentApi, String str, String str2, Continuation continuation) {
+        return externalPaymentApi.getExternalPaymentStatus(str, str2, continuation);
+    }
+}

@@ -1,0 +1,35 @@
+package payment;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.DomesticPaymentConfirmRequest;
+
+import app.accounts2.PaymentApi;
+
+import strings.StringLookup;
+
+import ve.r_2;
+
+import we.p_2;
+
+/**
+ * Descriptor for PaymentApi.postPaymentApprove, handed to getResponse2 by confirmDomesticPayment.
+ */
+final class PaymentApproveRef extends p_2 implements r_2 {
+    public static final PaymentApproveRef INSTANCE = new PaymentApproveRef();
+
+    PaymentApproveRef() {
+        // 4 matches the values r0 takes: API, payment id, confirm request, continuation. The
+        // descriptor string must match the method's parameter and return types.
+        super(4, PaymentApi.class, StringLookup.lookup(7273), "postPaymentApprove(Ljava/lang/String;Lno/mivarex/minbank/models/aws/DomesticPaymentConfirmRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object r0(Object obj, Object obj2, Object obj3, Object obj4) {
+        return callPaymentApprove((PaymentApi) obj, (String) obj2, (DomesticPaymentConfirmRequest) obj3, (Continuation) obj4);
+    }
+
+    public final Object callPaymentApprove(PaymentApi paymentApi, String str, DomesticPaymentConfirmRequest domesticPaymentConfirmRequest, Continuation continuation) {
+        return paymentApi.postPaymentApprove(str, domesticPaymentConfirmRequest, continuation);
+    }
+}

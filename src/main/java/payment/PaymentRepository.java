@@ -1,0 +1,163 @@
+package payment;
+
+import android.content.Context;
+
+import api.ApiProvider;
+
+import app.payments.entry.PaymentsEntryPoint;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.CreatePaymentStandingOrderRequest;
+import no.mivarex.minbank.models.aws.CreateRecurringTransferRequest;
+import no.mivarex.minbank.models.aws.DomesticPaymentConfirmRequest;
+import no.mivarex.minbank.models.aws.DomesticPaymentInitiateRequest;
+import no.mivarex.minbank.models.aws.ExternalPaymentInitiateRequest;
+import no.mivarex.minbank.models.aws.QuasaLioFeedbackRequest;
+import no.mivarex.minbank.models.aws.StandingOrderEditRequest;
+import no.mivarex.minbank.models.aws.TransferRequestV4;
+
+import okhttp3.OkHttpClient;
+
+import app.remote.response.RemoteResponseMapper;
+
+import strings.StringLookup;
+
+import we.s_2;
+
+/**
+ * Implements StandingOrderApi by passing each request to
+ * RemoteResponseMapper.instance.getResponse2 along with two things: a Ref singleton that names the
+ * remote method, and a continuation that performs the call. Every method returns whatever
+ * getResponse2 returns.
+ */
+public final class PaymentRepository
+        implements StandingOrderApi{
+    private final ApiProvider serviceLocator;
+    private final PaymentsEntryPoint mobilebankConfig;
+    /**
+     * The OkHttp builder, the logging interceptor and mobilebankConfig are read only by the two
+     * calls that take a Context. All other calls reach their API through serviceLocator.
+     */
+    private final OkHttpClient.Builder okHttpClientBuilder;
+    private final ix.a_2 httpLoggingInterceptor;
+
+    /**
+     * All four collaborators are final and fixed for the object's lifetime. Each is passed to
+     * s_2.i with a label before it is stored.
+     */
+    public PaymentRepository(ApiProvider apiProvider, PaymentsEntryPoint paymentsEntryPoint, OkHttpClient.Builder builder, ix.a_2 httpLoggingInterceptor) {
+        s_2.i(apiProvider, StringLookup.lookup(9484));
+        s_2.i(paymentsEntryPoint, "mobilebankConfig");
+        s_2.i(builder, "okHttpClientBuilder");
+        s_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
+        this.serviceLocator = apiProvider;
+        this.mobilebankConfig = paymentsEntryPoint;
+        this.okHttpClientBuilder = builder;
+        this.httpLoggingInterceptor = httpLoggingInterceptor;
+    }
+
+    /**
+     * These public static accessors let the continuation classes in this package read the private
+     * fields. Each returns the stored field with no other logic.
+     */
+    public static final ApiProvider getServiceLocator(PaymentRepository paymentRepository) {
+        return paymentRepository.serviceLocator;
+    }
+
+    public static final ix.a_2 getHttpLoggingInterceptor(PaymentRepository paymentRepository) {
+        return paymentRepository.httpLoggingInterceptor;
+    }
+
+    public static final PaymentsEntryPoint getMobileBankConfig(PaymentRepository paymentRepository) {
+        return paymentRepository.mobilebankConfig;
+    }
+
+    public static final OkHttpClient.Builder getOkHttpClientBuilder(PaymentRepository paymentRepository) {
+        return paymentRepository.okHttpClientBuilder;
+    }
+
+    /**
+     * This maps to editStandingOrderV2, while updateStandingOrder maps to editStandingOrderV3 with
+     * the same arguments. Every continuation built in this class gets a null completion.
+     */
+    @Override
+    public Object editStandingOrder(String str, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(EditStandingOrderV2Ref.INSTANCE, new EditStandingOrderV2Continuation(this, str, standingOrderEditRequest, null), continuation);
+    }
+
+    @Override  // payment.StandingOrderApi
+    public Object updateStandingOrder(String str, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(EditStandingOrderV3Ref.INSTANCE, new EditStandingOrderV3Continuation(this, str, standingOrderEditRequest, null), continuation);
+    }
+
+    /**
+     * Sends postApprovePaymentStandingOrder with str2 as the payment id. It goes over a client
+     * built for this one call from context and the token in str.
+     */
+    @Override  // payment.StandingOrderApi
+    public Object getPaymentReceipt(Context context, String str, String str2, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(ApprovePaymentStandingOrderRef.INSTANCE, new ApprovePaymentStandingOrderContinuation(context, str, this, str2, null), continuation);
+    }
+
+    /**
+     * Uses the same per-call client as getPaymentReceipt. It sends postPaymentApprove with str2 as
+     * the payment id plus the confirm request.
+     */
+    @Override  // payment.StandingOrderApi
+    public Object confirmDomesticPayment(Context context, String str, String str2, DomesticPaymentConfirmRequest domesticPaymentConfirmRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(PaymentApproveRef.INSTANCE, new DomesticApproveContinuation(context, str, this, str2, domesticPaymentConfirmRequest, null), continuation);
+    }
+
+    @Override  // payment.StandingOrderApi
+    public Object deleteStandingOrder(String str, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(DeleteStandingOrderRef.INSTANCE, new DeleteStandingOrderContinuation(this, str, null), continuation);
+    }
+
+    /**
+     * External payment creation and status go through ExternalPaymentApi rather than PaymentApi.
+     */
+    @Override  // payment.StandingOrderApi
+    public Object initiateExternalPayment(String str, ExternalPaymentInitiateRequest externalPaymentInitiateRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(ExternalPaymentRef.INSTANCE, new ExternalPaymentContinuation(this, str, externalPaymentInitiateRequest, null), continuation);
+    }
+
+    @Override  // payment.StandingOrderApi
+    public Object createStandingOrder(CreatePaymentStandingOrderRequest createPaymentStandingOrderRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(InitiatePaymentStandingOrderRef.INSTANCE, new InitiatePaymentStandingOrderContinuation(this, createPaymentStandingOrderRequest, null), continuation);
+    }
+
+    @Override  // payment.StandingOrderApi
+    public Object getExternalPaymentStatus(String str, String str2, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(ExternalPaymentStatusRef.INSTANCE, new ExternalPaymentStatusContinuation(this, str, str2, null), continuation);
+    }
+
+    @Override  // payment.StandingOrderApi
+    public Object getStandingOrders(String str, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(GetStandingOrdersRef.INSTANCE, new GetStandingOrdersContinuation(this, str, null), continuation);
+    }
+
+    @Override  // payment.StandingOrderApi
+    public Object postDomesticPaymentInitiate(DomesticPaymentInitiateRequest domesticPaymentInitiateRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(DomesticPaymentInitiateRef.INSTANCE, new DomesticPaymentInitiateContinuation(this, domesticPaymentInitiateRequest, null), continuation);
+    }
+
+    @Override  // payment.StandingOrderApi
+    public Object postTransfer(TransferRequestV4 transferRequestV4, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(TransferRef.INSTANCE, new TransferContinuation(this, transferRequestV4, null), continuation);
+    }
+
+    @Override  // payment.StandingOrderApi
+    public Object postTransferStandingOrder(CreateRecurringTransferRequest createRecurringTransferRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(TransferStandingOrderRef.INSTANCE, new TransferStandingOrderContinuation(this, createRecurringTransferRequest, null), continuation);
+    }
+
+    /**
+     * Invoice scan feedback goes to QuasaLioApi.
+     */
+    @Override  // payment.StandingOrderApi
+    public Object sendQuasaLioPaymentInfo(QuasaLioFeedbackRequest quasaLioFeedbackRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(QuasaLioRef.INSTANCE, new QuasaLioContinuation(this, quasaLioFeedbackRequest, null), continuation);
+    }
+
+}

@@ -1,0 +1,76 @@
+package payment;
+
+import ge.h0_2;
+import ge.v;
+
+import kotlin.coroutines.Continuation;
+
+import me.b_2;
+
+import ne.l_2;
+
+import no.mivarex.minbank.models.aws.CreateRecurringTransferRequest;
+
+import app.accounts2.PaymentApi;
+
+import strings.StringLookup;
+
+/**
+ * Suspending body for postTransferStandingOrder. It fetches PaymentApi from the service locator
+ * and posts the captured recurring transfer request.
+ */
+final class TransferStandingOrderContinuation extends l_2 implements ve.l_2 {
+    final CreateRecurringTransferRequest $request;
+    int label;
+    final PaymentRepository repository;
+
+    TransferStandingOrderContinuation(PaymentRepository paymentRepository, CreateRecurringTransferRequest createRecurringTransferRequest, Continuation continuation) {
+        super(1, continuation);
+        this.repository = paymentRepository;
+        this.$request = createRecurringTransferRequest;
+    }
+
+    /**
+     * Returns a new copy bound to the given completion, starting at label 0.
+     */
+    public final Continuation u(Continuation continuation) {
+        return new TransferStandingOrderContinuation(this.repository, this.$request, continuation);
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return invoke((Continuation) obj);
+    }
+
+    /**
+     * Always runs a fresh copy, so this instance's label is not advanced.
+     */
+    public final Object invoke(Continuation continuation) {
+        return ((TransferStandingOrderContinuation) u(continuation)).r(h0_2.a);
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        // State 0 starts the call, state 1 resumes with its result
+        Object coroutine_suspended = b_2.e();
+        int i = this.label;
+        if (i == 0) {
+            v.b(obj);
+            PaymentApi paymentApi = PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
+            // The label is set to 1 before the call, so re-entering r with the result returns it
+            // and does not create the recurring transfer twice.
+            this.label = 1;
+            obj = paymentApi.postTransferStandingOrder(this.$request, this);
+            // The marker from b_2.e() is returned unchanged.
+            if (obj == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (i == 1) {
+            v.b(obj);
+        } else {
+            // Any label other than 0 or 1 is an invalid state.
+            throw new IllegalStateException(StringLookup.lookup(6217));
+        }
+        return obj;
+    }
+}

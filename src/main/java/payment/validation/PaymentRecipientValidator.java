@@ -1,0 +1,166 @@
+package payment.validation;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.util.StringUtils;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import no.mivarex.minbank.common.util.AccountValidator;
+import no.mivarex.minbank.models.dto.CidDetailsDto;
+import no.mivarex.minbank.models.dto.PaymentFlowUIState;
+import no.mivarex.minbank.models.dto.PaymentType;
+import no.mivarex.minbank.models.dto.PaymentValidationRulesDto;
+import no.mivarex.minbank.models.dto.RecipientDto;
+
+import strings.StringLookup;
+
+/**
+ * Stateless CID rules for a payment recipient. The shared INSTANCE is the only object, since the
+ * constructor is private.
+ */
+public final class PaymentRecipientValidator {
+
+    public static final PaymentRecipientValidator INSTANCE = new PaymentRecipientValidator();
+
+    private PaymentRecipientValidator() {}
+
+    /**
+     * The rules apply only when the stripped recipient account equals the rules' credit account.
+     * Any other account is rejected here, whatever its CID.
+     */
+    private final boolean validateCidRules(final String cid, String sanitizedAccountNumber, PaymentValidationRulesDto paymentRules, final PaymentType paymentType) {
+        boolean b = false;
+
+        if (Intrinsics.areEqual(paymentRules.getCreditAccountNumber(), StringUtils.removeSeparators(sanitizedAccountNumber))) {
+            switch (paymentRules.getCidRejectionCode()) {
+                case NONE:
+                    // Under NONE, a blank or missing CID passes, except for AVTALEGIRO payments. A
+                    // CID that is present must still match the list.
+                    if (cid == null || StringsKt.isBlank(cid)) {
+                        b = true;
+                    }
+                    if (!b || paymentType == PaymentType.AVTALEGIRO) {
+                        return matchesCidList(cid, paymentRules);
+                    }
+                    return true;
+                // These codes always require a CID that matches the configured list, even when the
+                // CID is blank.
+                case SELFSERVICE:
+                case TAX:
+                case ALL:
+                    return matchesCidList(cid, paymentRules);
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A null CID never matches. A missing or empty list accepts any non-null CID, including a
+     * blank one.
+     */
+    private final boolean matchesCidList(final String cid, PaymentValidationRulesDto paymentRules) {
+        boolean isEmpty = false;
+        if (cid == null) {
+            return false;
+        }
+        final List<CidDetailsDto> cidList = paymentRules.getCidList();
+        if (cidList == null || cidList.isEmpty()) {
+            isEmpty = true;
+        }
+        if (isEmpty) {
+            return true;
+        }
+        // The list is read a second time. The check below assumes the getter still returns the
+        // non-empty list seen above.
+        final Object o = paymentRules.getCidList();
+        Intrinsics.checkNotNull(o);
+        return matchesAnyCidDetails((List)o, cid);
+    }
+
+    /**
+     * Entries are tried in list order and the first hit ends the search. MOD10 and MOD11 also
+     * require the exact configured length. NUMERIC and NONE only require the CID to parse as a
+     * long, so they have no length check. A 20-digit CID fails them because it is past the Long
+     * range.
+     */
+    private final boolean matchesAnyCidDetails(final List<? extends CidDetailsDto> cidDetailsList, final String s) {
+        Object next = null;
+
+        final Iterator<? extends CidDetailsDto> iterator = cidDetailsList.iterator();
+        while (iterator.hasNext()) {
+            final CidDetailsDto cidDetailsDto = iterator.next();
+            final boolean b2;
+            switch (cidDetailsDto.getCidValidation()) {
+                case MOD10:
+                    b2 = AccountValidator.INSTANCE.isValidLuhn(s) && s.length() == cidDetailsDto.getCidLength();
+                    break;
+                case MOD11:
+                    b2 = AccountValidator.INSTANCE.isValidAccountNumber(s) && s.length() == cidDetailsDto.getCidLength();
+                    break;
+                case NUMERIC:
+                case NONE:
+                    b2 = StringsKt.toLongOrNull(s) != null;
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+            if (b2) {
+                next = cidDetailsDto;
+                break;
+            }
+        }
+        return next != null;
+    }
+
+    /**
+     * Both values must be non-blank. A CID or account number that is only whitespace counts as
+     * missing.
+     */
+    public final boolean hasCidAndAccountNumber(final PaymentFlowUIState paymentFlowUIState) {
+        Intrinsics.checkNotNullParameter(paymentFlowUIState, StringLookup.get(12703));
+        boolean b = false;
+        final String cid = paymentFlowUIState.getData().getCid();
+        if (cid != null && !StringsKt.isBlank(cid)) {
+            final String accountNumber = paymentFlowUIState.getData().getAccountNumber();
+            if (accountNumber != null && !StringsKt.isBlank(accountNumber)) {
+                b = true;
+            }
+        }
+        return b;
+    }
+
+    /**
+     * Without payment rules or a rejection code, every recipient passes.
+     */
+    public final boolean validatePaymentRecipient(final PaymentFlowUIState paymentData) {
+        Intrinsics.checkNotNullParameter(paymentData, "paymentData");
+        final RecipientDto recipient = paymentData.getData().getRecipient();
+        PaymentValidationRulesDto paymentValidationRulesDto2;
+        if (recipient != null) {
+            paymentValidationRulesDto2 = recipient.getPaymentRules();
+        }
+        else {
+            paymentValidationRulesDto2 = null;
+        }
+        if (paymentValidationRulesDto2 == null || paymentValidationRulesDto2.getCidRejectionCode() == null) {
+            return true;
+        }
+        final PaymentRecipientValidator instance = INSTANCE;
+        final String cid = paymentData.getData().getCid();
+        final RecipientDto recipient2 = paymentData.getData().getRecipient();
+        // A missing recipient account number becomes the text "null" through String.valueOf before
+        // it is compared with the credit account.
+        return instance.validateCidRules(
+            cid,
+            StringUtils.removeSeparators(String.valueOf(recipient2 != null ? recipient2.getAccountNumber() : null)),
+            paymentValidationRulesDto2,
+            paymentData.getPaymentType()
+        );
+    }
+}

@@ -1,0 +1,40 @@
+package payments.international;
+
+import kotlin.coroutines.Continuation;
+
+import service.InternationalPaymentService;
+
+import strings.StringLookup;
+
+import ve.Function2;
+
+import we.FunctionReferenceImpl;
+
+/**
+ * A reference to InternationalPaymentService.getDeclarationCodes. Arity 2 counts the receiver
+ * service plus the continuation.
+ */
+final class DeclarationCodesRef extends FunctionReferenceImpl implements Function2 {
+    public static final DeclarationCodesRef INSTANCE = new DeclarationCodesRef();
+
+    DeclarationCodesRef() {
+        super(
+                2,
+                InternationalPaymentService.class,
+                StringLookup.lookup(9366),
+                "getDeclarationCodes(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object assistedParam1, Object assistedParam2) {
+        // These casts throw ClassCastException if the argument types are wrong.
+        return invokeDeclarationCodes(
+                (InternationalPaymentService) assistedParam1,
+                (Continuation) assistedParam2);
+    }
+
+    public final Object invokeDeclarationCodes(InternationalPaymentService internationalPaymentService, Continuation continuation) {
+        return internationalPaymentService.getDeclarationCodes(continuation);
+    }
+}

@@ -1,0 +1,45 @@
+package payments.international;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.brirozo.InternationalPaymentInitiateRequest;
+
+import service.InternationalPaymentService;
+
+import strings.StringLookup;
+
+import ve.Function3;
+
+import we.FunctionReferenceImpl;
+
+/**
+ * A reference to InternationalPaymentService.postPaymentInitiate. Arity 3 counts the service, the
+ * request and the continuation, matching the JVM signature string.
+ */
+final class PaymentInitiateRef extends FunctionReferenceImpl implements Function3 {
+    public static final PaymentInitiateRef INSTANCE = new PaymentInitiateRef();
+
+    PaymentInitiateRef() {
+        super(
+                3,
+                InternationalPaymentService.class,
+                StringLookup.lookup(9347),
+                "postPaymentInitiate(Lno/mivarex/minbank/models/aws/brirozo/InternationalPaymentInitiateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0);
+    }
+
+    public final Object invokePostPaymentInitiate(InternationalPaymentService internationalPaymentService, InternationalPaymentInitiateRequest internationalPaymentInitiateRequest, Continuation continuation) {
+        return internationalPaymentService.postPaymentInitiate(
+                internationalPaymentInitiateRequest, continuation);
+    }
+
+    @Override
+    public Object invoke(Object assistedParam1, Object assistedParam2, Object assistedParam3) {
+        // Arguments must arrive in order: service, request, continuation. A wrong type throws
+        // ClassCastException.
+        return invokePostPaymentInitiate(
+                (InternationalPaymentService) assistedParam1,
+                (InternationalPaymentInitiateRequest) assistedParam2,
+                (Continuation) assistedParam3);
+    }
+}

@@ -1,0 +1,75 @@
+package settings;
+
+import androidx.lifecycle.LiveData;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.CustomerAppSettingsRequest;
+
+import sh.b1_2;
+import sh.i0_2;
+
+import strings.StringLookup;
+
+/**
+ * Results come through the paired LiveData getters rather than through the return value, which
+ * only signals suspension or completion.
+ */
+public interface CustomerAppSettingsRepository {
+
+    public Object updateCustomerAppSettings(
+        i0_2 ioDispatcher,
+        CustomerAppSettingsRequest customerAppSettingsRequest,
+        Continuation continuation
+    );
+
+    public LiveData getCustomerAppSettingsResult();
+
+    public Object getCustomerAppSettings(
+        i0_2 ioDispatcher,
+        Continuation continuation
+    );
+
+    public LiveData getUpdateCustomerAppSettingsResult();
+
+    // Default-argument bridges: bit 0 of the mask selects the default dispatcher.
+    public abstract class DefaultImpls {
+        public static Object getCustomerAppSettings(
+            CustomerAppSettingsRepository customerAppSettingsRepository,
+            i0_2 ioDispatcher,
+            Continuation continuation,
+            int mask,
+            Object marker
+        ) {
+            // A non-null marker is refused before any default is applied, so the dispatcher
+            // argument is never touched in that case.
+            if (marker != null) {
+                throw new UnsupportedOperationException(StringLookup.get(11507));
+            }
+            // With bit 0 set, the passed dispatcher is ignored and replaced, even if it is
+            // non-null.
+            if ((mask & 1) != 0) {
+                ioDispatcher = b1_2.b();
+            }
+            return customerAppSettingsRepository.getCustomerAppSettings(ioDispatcher, continuation);
+        }
+
+        public static Object updateCustomerAppSettings(
+            CustomerAppSettingsRepository customerAppSettingsRepository,
+            i0_2 ioDispatcher,
+            CustomerAppSettingsRequest customerAppSettingsRequest,
+            Continuation continuation,
+            int mask,
+            Object marker
+        ) {
+            // Same rule as the fetch bridge: the marker is checked first.
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateCustomerAppSettings");
+            }
+            if ((mask & 1) != 0) {
+                ioDispatcher = b1_2.b();
+            }
+            return customerAppSettingsRepository.updateCustomerAppSettings(ioDispatcher, customerAppSettingsRequest, continuation);
+        }
+    }
+}

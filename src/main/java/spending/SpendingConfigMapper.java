@@ -1,0 +1,40 @@
+package spending;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.aws.SpendingConfigResponse;
+import no.mivarex.minbank.models.dto.SpendingConfigDto;
+import no.mivarex.minbank.models.dto.SpendingDtoMapperKt;
+
+import strings.StringLookup;
+
+import ve.l_2;
+
+import we.s_2;
+import we.u_2;
+
+/**
+ * Turns the config reply into a DTO. CacheConfig runs the same conversion before saving.
+ */
+final class SpendingConfigMapper extends u_2 implements l_2 {
+    public static final SpendingConfigMapper INSTANCE = new SpendingConfigMapper();
+
+    SpendingConfigMapper() {
+        super(1);
+    }
+
+    public final SpendingConfigDto toSpendingConfigDto(BaseResponse baseResponse) {
+        s_2.i(baseResponse, StringLookup.lookup(2641));
+        // The cast throws ClassCastException if data holds another type. Null data yields a null
+        // result.
+        SpendingConfigResponse spendingConfigResponse = (SpendingConfigResponse) baseResponse.getData();
+        if (spendingConfigResponse != null) {
+            return SpendingDtoMapperKt.toSpendingConfigDto(spendingConfigResponse);
+        }
+        return null;
+    }
+
+    @Override
+    public Object b0(Object obj) {
+        return toSpendingConfigDto((BaseResponse) obj);
+    }
+}

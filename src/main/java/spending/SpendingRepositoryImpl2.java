@@ -1,0 +1,1326 @@
+package spending;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import api.ApiProvider;
+
+import c2.d1_2;
+import c2.j0_2;
+
+import ge.h0_2;
+import ge.v;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import ne.l_2;
+
+import no.mivarex.common.data.entity.response.BaseResponse;
+import no.mivarex.minbank.models.TransactionListing;
+import no.mivarex.minbank.models.aws.MainCategoryCode;
+import no.mivarex.minbank.models.aws.MetaCategoryCode;
+import no.mivarex.minbank.models.aws.SpendingConfigRequest;
+import no.mivarex.minbank.models.aws.SpendingConfigResponse;
+import no.mivarex.minbank.models.aws.SpendingDetailsRequest;
+import no.mivarex.minbank.models.aws.SpendingHideUnHideTransactionRequest;
+import no.mivarex.minbank.models.aws.SpendingMainCategoryDetailsResponse;
+import no.mivarex.minbank.models.aws.SpendingMetaCategoryDetailsResponse;
+import no.mivarex.minbank.models.aws.SpendingOverviewResponse;
+import no.mivarex.minbank.models.aws.SpendingReCategorisationRequest;
+import no.mivarex.minbank.models.aws.SpendingTransactionDataRequest;
+import no.mivarex.minbank.models.cache.CacheService;
+import no.mivarex.minbank.models.cache.SpendingCategorisationHierarchyCache;
+import no.mivarex.minbank.models.cache.SpendingConfigCache;
+import no.mivarex.minbank.models.cache.SpendingMainCategoriesCache;
+import no.mivarex.minbank.models.cache.SpendingMainCategoryDetailCache;
+import no.mivarex.minbank.models.cache.SpendingOverViewCache;
+import no.mivarex.minbank.models.cache.SpendingTimeSegmentCache;
+import no.mivarex.minbank.models.dto.SpendingConfigDto;
+import no.mivarex.minbank.models.dto.SpendingDtoMapperKt;
+import no.mivarex.minbank.models.dto.SpendingMainCategoryDetailsDto;
+import no.mivarex.minbank.models.dto.SpendingMetaCategoryDetailsDto;
+import no.mivarex.minbank.models.dto.SpendingOverviewDto;
+import no.mivarex.minbank.models.dto.SpendingTransactionDtoMapperKt;
+import no.mivarex.minbank.repository.spending.TransactionDetailsViewType;
+
+import app.remote.response.RemoteResponseMapper;
+
+import sh.i0_2;
+import sh.m0_2;
+
+import strings.StringLookup;
+
+import spending.transactions.SpendingTransactionsDataSourceFactory;
+
+import app.flow.i_2;
+
+import we.s_2;
+import we.u_2;
+
+/**
+ * Repository for spending data. Each cached read calls RemoteResponseMapper.remoteFlow with five
+ * parts in a fixed order: a cache flag, a cache reader, a fetch step, a response mapper and a
+ * cache writer. Writes and per-transaction calls pass only the fetch step and the mapper.
+ */
+public final class SpendingRepositoryImpl2 implements SpendingRepository {
+
+    private final SpendingAccountApi api;
+    private final ApiProvider apiServiceManager;
+    private final CacheService cacheService;
+    private final i0_2 dispatcherIo;
+
+    public SpendingRepositoryImpl2(SpendingAccountApi api, ApiProvider apiServiceManager, CacheService cacheService, i0_2 dispatcherIo) {
+        s_2.i(api, StringLookup.lookup(6947));
+        s_2.i(apiServiceManager, "apiServiceManager");
+        s_2.i(cacheService, "cacheService");
+        s_2.i(dispatcherIo, "dispatcherIo");
+        this.api = api;
+        this.apiServiceManager = apiServiceManager;
+        this.cacheService = cacheService;
+        this.dispatcherIo = dispatcherIo;
+    }
+
+    /**
+     * Every inner cache reader and writer reaches the cache through this accessor, so a different
+     * CacheService here changes all of them at once.
+     */
+    public static final CacheService getCacheService(SpendingRepositoryImpl2 repository) {
+        return repository.cacheService;
+    }
+
+    /**
+     * Every fetch step below gets the api through this accessor rather than holding its own
+     * reference.
+     */
+    public static final SpendingAccountApi getApi(SpendingRepositoryImpl2 repository) {
+        return repository.api;
+    }
+
+    @Override
+    public void clearCache() {
+        cacheService.clearAccountSettings();
+    }
+
+    @Override
+    public void refreshSpending() {
+        cacheService.clearQualification();
+    }
+
+    @Override
+    public void cancelRequests() {
+        cacheService.clearExternalAccounts();
+    }
+
+    @Override
+    public i_2 getSpendingCategories(String accountIdentifier, String fromDate, String toDate) {
+
+        // The cache entry is keyed by the account alone. fromDate and toDate go only to the fetch,
+        // so a saved overview does not record which date range it covers.
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                cacheService.hasSpendingOverviewFor(accountIdentifier),
+                new CachedOverview(accountIdentifier),
+                new FetchOverview(fromDate, toDate, null),
+                SpendingOverviewMapper.INSTANCE,
+                new CacheOverview(accountIdentifier)
+        );
+    }
+
+    @Override
+    public i_2 getSpendingDetails(SpendingDetailsRequest spendingDetailsRequest) {
+
+        s_2.i(spendingDetailsRequest, "spendingDetailsRequest");
+        // Flag, reader and writer do not use the same key. The flag checks period and main
+        // category, and the reader looks up the two joined as one string. The writer passes only
+        // the period to saveMainCategoryDetails.
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                cacheService.hasSpendingMainCategory(
+                        spendingDetailsRequest.getTimePeriod(),
+                        spendingDetailsRequest.getMainCategoryCode()
+                ),
+                new CachedMainCategoryDetails(spendingDetailsRequest),
+                new FetchMainCategoryDetails(spendingDetailsRequest, null),
+                MainCategoryDetailsMapper.INSTANCE,
+                new CacheMainCategoryDetails(spendingDetailsRequest)
+        );
+    }
+
+    /**
+     * Customer details are cleared here and again in onStop, so they do not carry over from one
+     * start to the next.
+     */
+    @Override
+    public void onStart() {
+        cacheService.clearQualification();
+        cacheService.clearSpendingCaches();
+        cacheService.clearCustomerDetails();
+    }
+
+    @Override
+    public void onStop() {
+        cacheService.clearCustomerDetails();
+    }
+
+    @Override
+    public i_2 getSpendingTransactionData(SpendingTransactionDataRequest spendingTransactionMetaRequest) {
+
+        s_2.i(spendingTransactionMetaRequest, "spendingTransactionMetaRequest");
+
+        // Mask 19 leaves the cache flag, the cache reader and the cache writer at their defaults.
+        return RemoteResponseMapper.remoteFlow$default(
+                RemoteResponseMapper.INSTANCE,
+                false,
+                null,
+                new FetchTransactionMeta(spendingTransactionMetaRequest, null),
+                TransactionMetaMapper.INSTANCE,
+                null,
+                19,
+                null
+        );
+    }
+
+    /**
+     * Runs DeleteConfig, which calls deleteAccountSpendingConfig, and passes the reply through
+     * DeleteSpendingConfigMapper unchanged. Nothing is read from or written to the cache.
+     */
+    @Override
+    public i_2 getSpendingOverview() {
+
+        // 19 is 1 + 2 + 16, which sets bits 0, 1 and 4. These bits mark the first, second and
+        // fifth parameters (cache flag, cache reader, cache writer) as defaulted, so the false and
+        // the two nulls passed in those places are not used.
+        return RemoteResponseMapper.remoteFlow$default(
+                RemoteResponseMapper.INSTANCE,
+                false,
+                null,
+                new DeleteConfig(null),
+                DeleteSpendingConfigMapper.INSTANCE,
+                null,
+                19,
+                null
+        );
+    }
+
+    /**
+     * A true forceRefresh makes the flag true whatever hasCardsLoaded returns. timePeriod reaches
+     * only the fetch. The cached list has no key, so one stored list answers for every period.
+     */
+    @Override
+    public i_2 getSpendingTimeline(boolean forceRefresh, String timePeriod) {
+
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                forceRefresh || cacheService.hasCardsLoaded(),
+                new CachedTimeSegments(),
+                new FetchTimeSegments(timePeriod, null),
+                TimeSegmentMapper.INSTANCE,
+                new CacheTimeSegments()
+        );
+    }
+
+    /**
+     * A new data source factory is built on every call. The paged list and the network state both
+     * come from that factory, so both stay tied to the same request, callback, scope and
+     * dispatcher.
+     */
+    @Override
+    public TransactionListing mapTransactionListing(SpendingTransactionDataRequest spendingTransactionDataRequest, ve.l_2 onMapTransactionData, m0_2 transactionScope) {
+        s_2.i(spendingTransactionDataRequest, "spendingTransactionDataRequest");
+        s_2.i(onMapTransactionData, "onMapTransactionData");
+        s_2.i(transactionScope, "transactionScope");
+        SpendingTransactionsDataSourceFactory dataSourceFactory = new SpendingTransactionsDataSourceFactory(apiServiceManager, spendingTransactionDataRequest, onMapTransactionData, transactionScope, dispatcherIo);
+        d1_2.d_2 config = new d1_2.d_2.a_2().b(20).a();
+        LiveData pagedList = new j0_2(dataSourceFactory, config).a();
+        // switchMap follows the data source the factory most recently published. When the factory
+        // replaces its source, network state moves over to the new one.
+        return new TransactionListing<>(
+                pagedList,
+                Transformations.switchMap(dataSourceFactory.getNetworkStateLiveData(), TransactionListingMapper.INSTANCE));
+    }
+
+    /**
+     * fromDate, toDate and viewType go to the fetch exactly as given, null included. No cache is
+     * involved.
+     */
+    @Override
+    public i_2 getTransactionDetails(String accountIdentifier, String transactionId, String fromDate, String toDate, TransactionDetailsViewType viewType) {
+
+        s_2.i(accountIdentifier, "accountIdentifier");
+        s_2.i(transactionId, "transactionId");
+        return RemoteResponseMapper.remoteFlow$default(
+                RemoteResponseMapper.INSTANCE,
+                false,
+                null,
+                new FetchTransactionDetails(accountIdentifier, transactionId, fromDate, toDate, viewType, null),
+                AccountTransactionDetailMapper.INSTANCE,
+                null,
+                19,
+                null
+        );
+    }
+
+    /**
+     * This only sends the patch. No cached overview or category details are cleared here, so
+     * cached entries keep their old categories until something else clears them.
+     */
+    @Override
+    public i_2 recategoriseSpending(SpendingReCategorisationRequest pfmRecategorisationRequest) {
+
+        s_2.i(pfmRecategorisationRequest, "pfmRecategorisationRequest");
+        return RemoteResponseMapper.remoteFlow$default(
+                RemoteResponseMapper.INSTANCE,
+                false,
+                null,
+                new FetchReCategorisation(pfmRecategorisationRequest, null),
+                ReCategorisationMapper.INSTANCE,
+                null,
+                19,
+                null
+        );
+    }
+
+    /**
+     * Clears the same spending caches that onStart clears, without touching qualification or
+     * customer details.
+     */
+    @Override
+    public void dispose() {
+        cacheService.clearSpendingCaches();
+    }
+
+    /**
+     * Sends the put request and passes the reply through unchanged. The config cache read by
+     * getSpendingConfig is neither updated nor cleared here.
+     */
+    @Override
+    public i_2 saveSpendingConfig(SpendingConfigRequest pfmSpendingsConfigRequest) {
+
+        s_2.i(pfmSpendingsConfigRequest, "pfmSpendingsConfigRequest");
+        return RemoteResponseMapper.remoteFlow$default(
+                RemoteResponseMapper.INSTANCE,
+                false,
+                null,
+                new FetchPutConfig(pfmSpendingsConfigRequest, null),
+                PutSpendingConfigMapper.INSTANCE,
+                null,
+                19,
+                null
+        );
+    }
+
+    /**
+     * The flag comes from hasSubscriptions. The reader and writer use the spending config cache,
+     * which has no key, so only one config is held.
+     */
+    @Override
+    public i_2 getSpendingConfig() {
+
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                cacheService.hasSubscriptions(),
+                new CachedConfig(),
+                new FetchConfig(null),
+                SpendingConfigMapper.INSTANCE,
+                new CacheConfig()
+        );
+    }
+
+    /**
+     * The cache key joins accountIdentifier with the printed metaCategoryCode. The fetch sends
+     * only the code and the dates, not the account.
+     */
+    @Override
+    public i_2 getMainCategoryDetails(String accountIdentifier, MetaCategoryCode metaCategoryCode, String fromDate, String toDate) {
+
+        s_2.i(metaCategoryCode, "metaCategoryCode");
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                cacheService.hasSpendingMetaCategory(accountIdentifier, metaCategoryCode),
+                new CachedMetaCategoryDetails(accountIdentifier, metaCategoryCode),
+                new FetchMetaCategoryDetails(metaCategoryCode, fromDate, toDate, null),
+                MetaCategoryDetailsMapper.INSTANCE,
+                new CacheMetaCategoryDetails(accountIdentifier)
+        );
+    }
+
+    /**
+     * Calls getSpendingCategoryTotals on every call and maps the reply with
+     * SuggestedCategoriesMapper. Nothing is cached.
+     */
+    @Override
+    public i_2 getAccountSpendingSummary(String accountIdentifier, String transactionId) {
+
+        s_2.i(accountIdentifier, "accountIdentifier");
+        s_2.i(transactionId, "transactionId");
+        return RemoteResponseMapper.remoteFlow$default(
+                RemoteResponseMapper.INSTANCE,
+                false,
+                null,
+                new FetchCategoryTotals(accountIdentifier, transactionId, null),
+                SuggestedCategoriesMapper.INSTANCE,
+                null,
+                19,
+                null
+        );
+    }
+
+    /**
+     * The request is sent unchanged on every call. No cached overview or transaction data is
+     * refreshed afterwards.
+     */
+    @Override
+    public i_2 hideSpendingTransaction(SpendingHideUnHideTransactionRequest pfmHideUnhideTransactionRequest) {
+
+        s_2.i(pfmHideUnhideTransactionRequest, "pfmHideUnhideTransactionRequest");
+        return RemoteResponseMapper.remoteFlow$default(
+                RemoteResponseMapper.INSTANCE,
+                false,
+                null,
+                new FetchHideUnHide(pfmHideUnhideTransactionRequest, null),
+                HideUnHideTransactionMapper.INSTANCE,
+                null,
+                19,
+                null
+        );
+    }
+
+    /**
+     * The flag comes from hasCustomerDetails. The reader uses
+     * getSpendingCategorisationHierarchyCache, and the writer stores through storeInvoiceForwards.
+     */
+    @Override
+    public i_2 getSpendingHierarchy() {
+
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                cacheService.hasCustomerDetails(),
+                new CachedHierarchy(),
+                new FetchHierarchy(null),
+                TransactionCategorisationMapper.INSTANCE,
+                new CacheHierarchy()
+        );
+    }
+
+    /**
+     * Cache reader for the overview of one account. It returns null when the cache object, its map
+     * or the entry is absent.
+     */
+    final class CachedOverview extends u_2 implements ve.a_2 {
+
+        final String $accountIdentifier;
+
+        CachedOverview(String accountIdentifier) {
+            super(0);
+            this.$accountIdentifier = accountIdentifier;
+        }
+
+        @Override
+        public final SpendingOverviewDto C() {
+            HashMap overviewCache;
+            SpendingOverViewCache spendingOverViewCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingOverViewCache();
+            if (spendingOverViewCache == null || (overviewCache = spendingOverViewCache.getOverviewCache()) == null) {
+                return null;
+            }
+            // HashMap accepts a null key, so a null accountIdentifier looks up the null entry
+            // instead of throwing.
+            return (SpendingOverviewDto) overviewCache.get(this.$accountIdentifier);
+        }
+    }
+
+    /**
+     * Fetch step for the overview. The instance built in getSpendingCategories carries a null
+     * continuation and serves only as a template that invoke copies through u.
+     */
+    final class FetchOverview extends l_2 implements ve.l_2 {
+
+        final String $fromDate;
+        final String $toDate;
+        int label;
+
+        FetchOverview(String fromDate, String toDate, Continuation continuation) {
+            super(1, continuation);
+            this.$fromDate = fromDate;
+            this.$toDate = toDate;
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        /**
+         * Two-state body. With label 0 it makes the request; with label 1 it returns the value it
+         * was resumed with. Any other label throws IllegalStateException.
+         */
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                // Set before the call, so that if the call suspends, the next pass through r skips
+                // the request and returns the result.
+                this.label = 1;
+                Object accountSpendingOverview = spendingAccountApi.getAccountSpendingOverview(this.$fromDate, this.$toDate, this);
+                // If the call handed back the marker obtained at the top, it is passed up
+                // untouched. Otherwise the value is already the final result.
+                return accountSpendingOverview == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : accountSpendingOverview;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(7541));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        /**
+         * Builds a copy with the same dates and the given continuation. Each run therefore starts
+         * at label 0 on its own instance, and runs never share label state.
+         */
+        public final Continuation u(Continuation continuation) {
+            return new FetchOverview(this.$fromDate, this.$toDate, continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchOverview) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Cache writer for the overview, keyed by the account captured at construction.
+     */
+    final class CacheOverview extends u_2 implements ve.l_2 {
+
+        final String $accountIdentifier;
+
+        CacheOverview(String accountIdentifier) {
+            super(1);
+            this.$accountIdentifier = accountIdentifier;
+        }
+
+        public final void handleResponse(BaseResponse baseResponse) {
+            SpendingOverviewResponse data;
+            // A null response or null data skips the save and leaves any earlier entry for this
+            // account in place.
+            if (baseResponse == null || (data = (SpendingOverviewResponse) baseResponse.getData()) == null) {
+                return;
+            }
+            // The same conversion runs in SpendingOverviewMapper, so the cached DTO and the
+            // emitted DTO are built from the same data.
+            getCacheService(SpendingRepositoryImpl2.this).saveSpendingOverview(this.$accountIdentifier, SpendingDtoMapperKt.toSpendingOverviewDto(data));
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            handleResponse((BaseResponse) obj);
+            return h0_2.a;
+        }
+    }
+
+    /**
+     * Cache reader for main category details, keyed by the request's period and main category
+     * code.
+     */
+    final class CachedMainCategoryDetails extends u_2 implements ve.a_2 {
+
+        final SpendingDetailsRequest $detailsRequest;
+
+        CachedMainCategoryDetails(SpendingDetailsRequest spendingDetailsRequest) {
+            super(0);
+            this.$detailsRequest = spendingDetailsRequest;
+        }
+
+        @Override
+        public final SpendingMainCategoryDetailsDto C() {
+            HashMap map;
+            SpendingMainCategoryDetailCache spendingMainCategoryDetailCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingMainCategoryDetailCache();
+            if (spendingMainCategoryDetailCache == null || (map = spendingMainCategoryDetailCache.getMainCategoryDetail()) == null) {
+                return null;
+            }
+            // Period and code are joined with no separator. For example, a period "A" and a code
+            // printing as "B" give the key "AB", and "A" with "BC" and "AB" with "C" both give
+            // "ABC".
+            return (SpendingMainCategoryDetailsDto) map.get(this.$detailsRequest.getTimePeriod() + this.$detailsRequest.getMainCategoryCode());
+        }
+    }
+
+    /**
+     * Fetch step for main category details. It sends the code and the request's own dates; the
+     * time period is used only for caching.
+     */
+    final class FetchMainCategoryDetails extends l_2 implements ve.l_2 {
+
+        final SpendingDetailsRequest $spendingDetailsRequest;
+        int label;
+
+        FetchMainCategoryDetails(SpendingDetailsRequest spendingDetailsRequest, Continuation continuation) {
+            super(1, continuation);
+            this.$spendingDetailsRequest = spendingDetailsRequest;
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                MainCategoryCode mainCategoryCode = this.$spendingDetailsRequest.getMainCategoryCode();
+                String fromDate = this.$spendingDetailsRequest.getFromDate();
+                String toDate = this.$spendingDetailsRequest.getToDate();
+                this.label = 1;
+                Object spendingMainCategoryDetails = spendingAccountApi.getSpendingMainCategoryDetails(mainCategoryCode, fromDate, toDate, this);
+                return spendingMainCategoryDetails == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingMainCategoryDetails;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(7697));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchMainCategoryDetails(this.$spendingDetailsRequest, continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchMainCategoryDetails) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    final class CacheMainCategoryDetails extends u_2 implements ve.l_2 {
+
+        final SpendingDetailsRequest $detailsRequest;
+
+        CacheMainCategoryDetails(SpendingDetailsRequest spendingDetailsRequest) {
+            super(1);
+            this.$detailsRequest = spendingDetailsRequest;
+        }
+
+        public final void handleResponse(BaseResponse baseResponse) {
+            SpendingMainCategoryDetailsResponse data;
+            if (baseResponse == null || (data = (SpendingMainCategoryDetailsResponse) baseResponse.getData()) == null) {
+                return;
+            }
+            // Only the period is passed to the save, while the reader looks up period plus code.
+            // Whether the two meet depends on saveMainCategoryDetails.
+            getCacheService(SpendingRepositoryImpl2.this).saveMainCategoryDetails(this.$detailsRequest.getTimePeriod(), SpendingDtoMapperKt.toSpendingMainCategoryDetailsDto(data));
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            handleResponse((BaseResponse) obj);
+            return h0_2.a;
+        }
+    }
+
+    /**
+     * Fetch step for transaction metadata, built from the fields of one request object.
+     */
+    final class FetchTransactionMeta extends l_2 implements ve.l_2 {
+
+        final SpendingTransactionDataRequest $spendingTransactionMetaRequest;
+        int label;
+
+        FetchTransactionMeta(SpendingTransactionDataRequest spendingTransactionMetaRequest, Continuation continuation) {
+            super(1, continuation);
+            this.$spendingTransactionMetaRequest = spendingTransactionMetaRequest;
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                String metaCategoryCode = this.$spendingTransactionMetaRequest.getMetaCategoryCode();
+                String mainCategoryCode = this.$spendingTransactionMetaRequest.getMainCategoryCode();
+                String subCategoryCode = this.$spendingTransactionMetaRequest.getSubCategoryCode();
+                String merchantName = this.$spendingTransactionMetaRequest.getMerchantName();
+                String fromDate = this.$spendingTransactionMetaRequest.getFromDate();
+                String toDate = this.$spendingTransactionMetaRequest.getToDate();
+                String transactionType = this.$spendingTransactionMetaRequest.getTransactionType();
+                this.label = 1;
+                // The argument order differs from the getter order above: main category comes
+                // before meta category, and subCategoryCode comes last.
+                Object spendingTransactionMeta = spendingAccountApi.getSpendingTransactionMeta(mainCategoryCode, metaCategoryCode, merchantName, fromDate, toDate, transactionType, subCategoryCode, this);
+                return spendingTransactionMeta == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingTransactionMeta;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(7628));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchTransactionMeta(this.$spendingTransactionMetaRequest, continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchTransactionMeta) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Fetch step that deletes the spending config. It captures nothing, so copies differ only in
+     * their continuation.
+     */
+    final class DeleteConfig extends l_2 implements ve.l_2 {
+
+        int label;
+
+        DeleteConfig(Continuation continuation) {
+            super(1, continuation);
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                this.label = 1;
+                Object objDeleteAccountSpendingConfig = spendingAccountApi.deleteAccountSpendingConfig(this);
+                return objDeleteAccountSpendingConfig == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : objDeleteAccountSpendingConfig;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(7566));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new DeleteConfig(continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((DeleteConfig) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Reads a single unkeyed list, so the same list comes back whatever timePeriod was requested.
+     */
+    final class CachedTimeSegments extends u_2 implements ve.a_2 {
+
+        CachedTimeSegments() {
+            super(0);
+        }
+
+        @Override
+        public final List C() {
+            SpendingTimeSegmentCache spendingTimeSegmentCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingTimeSegmentCache();
+            if (spendingTimeSegmentCache != null) {
+                return spendingTimeSegmentCache.getTimeSegment();
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Fetch step for time segments of one period.
+     */
+    final class FetchTimeSegments extends l_2 implements ve.l_2 {
+
+        final String $timePeriod;
+        int label;
+
+        FetchTimeSegments(String timePeriod, Continuation continuation) {
+            super(1, continuation);
+            this.$timePeriod = timePeriod;
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                this.label = 1;
+                Object spendingTimeSegment = spendingAccountApi.getSpendingTimeSegment(this.$timePeriod, this);
+                return spendingTimeSegment == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingTimeSegment;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(7658));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchTimeSegments(this.$timePeriod, continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchTimeSegments) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Cache writer for time segments. Null response or null data leaves the stored list unchanged.
+     */
+    final class CacheTimeSegments extends u_2 implements ve.l_2 {
+
+        CacheTimeSegments() {
+            super(1);
+        }
+
+        public final void handleResponse(BaseResponse baseResponse) {
+            List data;
+            if (baseResponse == null || (data = (List) baseResponse.getData()) == null) {
+                return;
+            }
+            // Saved through storeExternalAccounts, while the reader uses
+            // getSpendingTimeSegmentCache.
+            getCacheService(SpendingRepositoryImpl2.this).storeExternalAccounts(SpendingDtoMapperKt.toSpendingTimeSegmentDtos(data));
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            handleResponse((BaseResponse) obj);
+            return h0_2.a;
+        }
+    }
+
+    /**
+     * Fetch step for the details of one transaction. All five captured values are passed on as
+     * they are.
+     */
+    final class FetchTransactionDetails extends l_2 implements ve.l_2 {
+
+        final String $accountIdentifier;
+        final String $transactionId;
+        final String $fromDate;
+        final String $toDate;
+        final TransactionDetailsViewType $viewType;
+        int label;
+
+        FetchTransactionDetails(String accountIdentifier, String transactionId, String fromDate, String toDate, TransactionDetailsViewType viewType, Continuation continuation) {
+            super(1, continuation);
+            this.$accountIdentifier = accountIdentifier;
+            this.$transactionId = transactionId;
+            this.$fromDate = fromDate;
+            this.$toDate = toDate;
+            this.$viewType = viewType;
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                this.label = 1;
+                // The arguments follow constructor order. The reply is mapped by
+                // AccountTransactionDetailMapper.
+                Object spendingTransactions = spendingAccountApi.getSpendingTransactions(this.$accountIdentifier, this.$transactionId, this.$fromDate, this.$toDate, this.$viewType, this);
+                return spendingTransactions == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingTransactions;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(2297));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchTransactionDetails(this.$accountIdentifier, this.$transactionId, this.$fromDate, this.$toDate, this.$viewType, continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchTransactionDetails) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Fetch step for one recategorisation request, sent as a patch.
+     */
+    final class FetchReCategorisation extends l_2 implements ve.l_2 {
+
+        final SpendingReCategorisationRequest $pfmRecategorisationRequest;
+        int label;
+
+        FetchReCategorisation(SpendingReCategorisationRequest pfmRecategorisationRequest, Continuation continuation) {
+            super(1, continuation);
+            this.$pfmRecategorisationRequest = pfmRecategorisationRequest;
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                this.label = 1;
+                Object objPatchSpendingTransactionsReCategorise = spendingAccountApi.patchSpendingTransactionsReCategorise(this.$pfmRecategorisationRequest, this);
+                return objPatchSpendingTransactionsReCategorise == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : objPatchSpendingTransactionsReCategorise;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(150));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchReCategorisation(this.$pfmRecategorisationRequest, continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchReCategorisation) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Fetch step that puts the given config request.
+     */
+    final class FetchPutConfig extends l_2 implements ve.l_2 {
+
+        final SpendingConfigRequest $pfmSpendingsConfigRequest;
+        int label;
+
+        FetchPutConfig(SpendingConfigRequest pfmSpendingsConfigRequest, Continuation continuation) {
+            super(1, continuation);
+            this.$pfmSpendingsConfigRequest = pfmSpendingsConfigRequest;
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                this.label = 1;
+                Object objPutAccountSpendingConfig = spendingAccountApi.putAccountSpendingConfig(this.$pfmSpendingsConfigRequest, this);
+                return objPutAccountSpendingConfig == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : objPutAccountSpendingConfig;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(1237));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchPutConfig(this.$pfmSpendingsConfigRequest, continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchPutConfig) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Cache reader for the spending config. It returns null when no config cache exists.
+     */
+    final class CachedConfig extends u_2 implements ve.a_2 {
+
+        CachedConfig() {
+            super(0);
+        }
+
+        @Override
+        public final SpendingConfigDto C() {
+            SpendingConfigCache spendingConfigCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingConfigCache();
+            return spendingConfigCache != null ? spendingConfigCache.getSpendingConfig() : null;
+        }
+    }
+
+    /**
+     * Fetch step for the spending config. It captures nothing besides its continuation.
+     */
+    final class FetchConfig extends l_2 implements ve.l_2 {
+
+        int label;
+
+        FetchConfig(Continuation continuation) {
+            super(1, continuation);
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                this.label = 1;
+                Object accountSpendingConfig = spendingAccountApi.getAccountSpendingConfig(this);
+                return accountSpendingConfig == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : accountSpendingConfig;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(3781));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchConfig(continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchConfig) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Cache writer for the config. Null response or null data keeps the earlier config.
+     */
+    final class CacheConfig extends u_2 implements ve.l_2 {
+
+        CacheConfig() {
+            super(1);
+        }
+
+        public final void handleResponse(BaseResponse baseResponse) {
+            SpendingConfigResponse data;
+            if (baseResponse == null || (data = (SpendingConfigResponse) baseResponse.getData()) == null) {
+                return;
+            }
+            getCacheService(SpendingRepositoryImpl2.this).saveSpendingConfig(SpendingDtoMapperKt.toSpendingConfigDto(data));
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            handleResponse((BaseResponse) obj);
+            return h0_2.a;
+        }
+    }
+
+    /**
+     * Cache reader for meta category details, keyed by account and meta category code.
+     */
+    final class CachedMetaCategoryDetails extends u_2 implements ve.a_2 {
+
+        final String $accountIdentifier;
+        final MetaCategoryCode $metaCategoryCode;
+
+        CachedMetaCategoryDetails(String accountIdentifier, MetaCategoryCode metaCategoryCode) {
+            super(0);
+            this.$accountIdentifier = accountIdentifier;
+            this.$metaCategoryCode = metaCategoryCode;
+        }
+
+        @Override
+        public final SpendingMetaCategoryDetailsDto C() {
+            HashMap map;
+            SpendingMainCategoriesCache spendingMainCategoriesCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingMainCategoriesCache();
+            if (spendingMainCategoriesCache == null || (map = spendingMainCategoriesCache.getMetaCategoryDetails()) == null) {
+                return null;
+            }
+            // String.valueOf turns a null code into "null", and concatenation does the same for a
+            // null account. For example, account "A" with a code printing as "X" gives the key
+            // "AX".
+            return (SpendingMetaCategoryDetailsDto) map.get(this.$accountIdentifier + String.valueOf(this.$metaCategoryCode));
+        }
+    }
+
+    /**
+     * Calls getAccountSpendingMainCategories with the meta code and the dates; the account is not
+     * sent.
+     */
+    final class FetchMetaCategoryDetails extends l_2 implements ve.l_2 {
+
+        final MetaCategoryCode $metaCategoryCode;
+        final String $fromDate;
+        final String $toDate;
+        int label;
+
+        FetchMetaCategoryDetails(MetaCategoryCode metaCategoryCode, String fromDate, String toDate, Continuation continuation) {
+            super(1, continuation);
+            this.$metaCategoryCode = metaCategoryCode;
+            this.$fromDate = fromDate;
+            this.$toDate = toDate;
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                this.label = 1;
+                Object accountSpendingMainCategories = spendingAccountApi.getAccountSpendingMainCategories(this.$metaCategoryCode, this.$fromDate, this.$toDate, this);
+                return accountSpendingMainCategories == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : accountSpendingMainCategories;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(7564));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchMetaCategoryDetails(this.$metaCategoryCode, this.$fromDate, this.$toDate, continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchMetaCategoryDetails) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Cache writer for meta category details of the captured account.
+     */
+    final class CacheMetaCategoryDetails extends u_2 implements ve.l_2 {
+
+        final String $accountIdentifier;
+
+        CacheMetaCategoryDetails(String accountIdentifier) {
+            super(1);
+            this.$accountIdentifier = accountIdentifier;
+        }
+
+        public final void handleResponse(BaseResponse baseResponse) {
+            SpendingMetaCategoryDetailsResponse data;
+            if (baseResponse == null || (data = (SpendingMetaCategoryDetailsResponse) baseResponse.getData()) == null) {
+                return;
+            }
+            // Saved by account only, with no code passed, while the reader's key also contains the
+            // code.
+            getCacheService(SpendingRepositoryImpl2.this).saveMetaCategoryDetails(this.$accountIdentifier, SpendingDtoMapperKt.toSpendingMetaCategoryDetailsDto(data));
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            handleResponse((BaseResponse) obj);
+            return h0_2.a;
+        }
+    }
+
+    /**
+     * Fetch step for category totals of one transaction in one account.
+     */
+    final class FetchCategoryTotals extends l_2 implements ve.l_2 {
+
+        final String $accountIdentifier;
+        final String $transactionId;
+        int label;
+
+        FetchCategoryTotals(String accountIdentifier, String transactionId, Continuation continuation) {
+            super(1, continuation);
+            this.$accountIdentifier = accountIdentifier;
+            this.$transactionId = transactionId;
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                this.label = 1;
+                Object spendingCategoryTotals = spendingAccountApi.getSpendingCategoryTotals(this.$accountIdentifier, this.$transactionId, this);
+                return spendingCategoryTotals == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingCategoryTotals;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(2725));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchCategoryTotals(this.$accountIdentifier, this.$transactionId, continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchCategoryTotals) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Fetch step that patches the hidden state of transactions with the captured request.
+     */
+    final class FetchHideUnHide extends l_2 implements ve.l_2 {
+
+        final SpendingHideUnHideTransactionRequest $pfmHideUnhideTransactionRequest;
+        int label;
+
+        FetchHideUnHide(SpendingHideUnHideTransactionRequest pfmHideUnhideTransactionRequest, Continuation continuation) {
+            super(1, continuation);
+            this.$pfmHideUnhideTransactionRequest = pfmHideUnhideTransactionRequest;
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                this.label = 1;
+                Object objPatchSpendingTransactionsHideUnHide = spendingAccountApi.patchSpendingTransactionsHideUnHide(this.$pfmHideUnhideTransactionRequest, this);
+                return objPatchSpendingTransactionsHideUnHide == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : objPatchSpendingTransactionsHideUnHide;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(1837));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchHideUnHide(this.$pfmHideUnhideTransactionRequest, continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchHideUnHide) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Cache reader for the categorisation hierarchy. It holds one unkeyed list and returns null
+     * when no cache exists.
+     */
+    final class CachedHierarchy extends u_2 implements ve.a_2 {
+
+        CachedHierarchy() {
+            super(0);
+        }
+
+        @Override
+        public final List C() {
+            SpendingCategorisationHierarchyCache spendingCategorisationHierarchyCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingCategorisationHierarchyCache();
+            if (spendingCategorisationHierarchyCache != null) {
+                return spendingCategorisationHierarchyCache.getSpendingHierarchy();
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Fetch step for the categorisation hierarchy. It captures nothing besides its continuation.
+     */
+    final class FetchHierarchy extends l_2 implements ve.l_2 {
+
+        int label;
+
+        FetchHierarchy(Continuation continuation) {
+            super(1, continuation);
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            return invoke((Continuation) obj);
+        }
+
+        @Override
+        public final Object r(Object obj) {
+            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+            int currentLabel = this.label;
+            if (currentLabel == 0) {
+                v.b(obj);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                this.label = 1;
+                Object spendingCategorisationHierarchy = spendingAccountApi.getSpendingCategorisationHierarchy(this);
+                return spendingCategorisationHierarchy == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingCategorisationHierarchy;
+            }
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringLookup.lookup(7503));
+            }
+            v.b(obj);
+            return obj;
+        }
+
+        public final Continuation u(Continuation continuation) {
+            return new FetchHierarchy(continuation);
+        }
+
+        public final Object invoke(Continuation continuation) {
+            return ((FetchHierarchy) u(continuation)).r(h0_2.a);
+        }
+    }
+
+    /**
+     * Cache writer for the hierarchy. Null response or null data keeps the earlier list.
+     */
+    final class CacheHierarchy extends u_2 implements ve.l_2 {
+
+        CacheHierarchy() {
+            super(1);
+        }
+
+        public final void handleResponse(BaseResponse baseResponse) {
+            List data;
+            if (baseResponse == null || (data = (List) baseResponse.getData()) == null) {
+                return;
+            }
+            // Written through storeInvoiceForwards, while the reader uses
+            // getSpendingCategorisationHierarchyCache. TransactionCategorisationMapper applies the
+            // same conversion for the emitted value.
+            getCacheService(SpendingRepositoryImpl2.this).storeInvoiceForwards(SpendingTransactionDtoMapperKt.toCategorisationHierarchyDtos(data));
+        }
+
+        @Override
+        public Object b0(Object obj) {
+            handleResponse((BaseResponse) obj);
+            return h0_2.a;
+        }
+    }
+}

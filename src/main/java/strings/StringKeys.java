@@ -1,0 +1,13 @@
+package strings;
+
+import stringpool.StringLookup;
+
+public abstract class StringKeys {
+  /**
+   * Source string for StringValues; the lookup result is returned unchanged.
+   */
+  public static String key() {
+    String a = StringLookup.get(12708);
+    return a;
+  }
+}

@@ -1,0 +1,28 @@
+package tagging;
+
+import app.resources.ResourceProvider;
+import app.store.ItemStateStore;
+import tags.TagRepository;
+import transactions.view.TransactionDetailsView;
+import transactions.view.TransactionTagsViewModel;
+
+import we.s_2;
+
+import strings.StringLookup;
+
+public final class TagFactory {
+
+	public final TransactionDetailsView createTagHandler(
+			ResourceProvider resourceProvider,
+			TagRepository transactionTagRepository,
+			ItemStateStore featureTogglingService
+	) {
+		s_2.i(resourceProvider, StringLookup.get(3791));
+		s_2.i(transactionTagRepository, "transactionTagRepository");
+		s_2.i(featureTogglingService, "featureTogglingService");
+
+		// The view model takes the repository before the resource provider, which is the reverse
+		// of this method's parameter order.
+		return new TransactionTagsViewModel(transactionTagRepository, resourceProvider, featureTogglingService);
+	}
+}

@@ -1,0 +1,19 @@
+package tagging;
+
+import app.resources.ResourceProvider;
+import app.store.ItemStateStore;
+import tags.TagRepository;
+import transactions.view.TransactionDetailsView;
+
+public abstract class TagProvider implements fe.a_2 {
+	public static TransactionDetailsView provide(
+			TagFactory factory,
+			ResourceProvider resourceProvider,
+			TagRepository transactionTagRepository,
+			ItemStateStore featureTogglingService
+	) {
+		// Each call asks the factory for a new handler, and nothing is cached here.
+		return (TransactionDetailsView) ae.d_2.d(factory.createTagHandler(resourceProvider, transactionTagRepository, featureTogglingService));
+	}
+
+}

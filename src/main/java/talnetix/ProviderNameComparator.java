@@ -1,0 +1,16 @@
+package talnetix;
+
+import java.util.Comparator;
+
+import kotlincomparisons.ComparisonsKt;
+
+import no.mivarex.minbank.models.dto.AccountsExternalProvidersDto;
+
+public final class ProviderNameComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // compareValues orders null names before non-null ones; non-null names compare
+        // case-sensitively.
+        return ComparisonsKt.compareValues(((AccountsExternalProvidersDto) obj).getProviderName(), ((AccountsExternalProvidersDto) obj2).getProviderName());
+    }
+}

@@ -1,0 +1,32 @@
+package talnetix;
+
+import kotlinbase.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import coroutineintrinsics.IntrinsicsKt;
+
+import flow.Flow;
+import app.flow.FlowCollector;
+
+/**
+ * Cold flow: every collect re-collects the provider fetch and passes each emission through
+ * TalneTixCollector with the same query.
+ */
+public final class TalneTixFlow implements Flow {
+    final Flow $this_talneTixFlow;
+    final TalneTixUseCase this$0;
+    final String $query;
+
+    public TalneTixFlow(Flow flow, TalneTixUseCase talneTixUseCase, String query) {
+        this.$this_talneTixFlow = flow;
+        this.this$0 = talneTixUseCase;
+        this.$query = query;
+    }
+
+    @Override // flow.Flow
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object result = this.$this_talneTixFlow.collect(new TalneTixCollector(flowCollector, this.this$0, this.$query), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+}

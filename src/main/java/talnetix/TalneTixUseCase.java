@@ -1,0 +1,99 @@
+package talnetix;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import accounts.external.ExternalProviderService;
+
+import kotlincollections.CollectionsKt;
+
+import no.mivarex.minbank.models.ExternalProviderStatus;
+import no.mivarex.minbank.models.dto.AccountsExternalProvidersDto;
+
+import kotlintext.StringsKt;
+
+import coroutines.CoroutineDispatcher;
+
+import app.mapping2.ObjectMapper;
+
+import flow.Flow;
+
+import kotlinjvm.Intrinsics;
+
+import stringpool.StringLookup;
+
+/**
+ * Maps a name query to a flow of providers with NOT_OPTED_IN status, filtered by name and sorted.
+ */
+public final class TalneTixUseCase extends ObjectMapper {
+    private final ExternalProviderService repository;
+
+    public TalneTixUseCase(ExternalProviderService externalProviderService, CoroutineDispatcher dispatcherIo) {
+        Intrinsics.checkNotNullParameter(externalProviderService, StringLookup.lookup(6740));
+        Intrinsics.checkNotNullParameter(dispatcherIo, "dispatcherIo");
+        super(dispatcherIo);
+        this.repository = externalProviderService;
+    }
+
+    @Override // app.mapping2.ObjectMapper
+    public Flow map(Object obj) {
+        return talneTixFlow((String) obj);
+    }
+
+    public Flow talneTixFlow(String query) {
+        // Default arguments fill both leading parameters (mask 3).
+        Flow providers = ExternalProviderService.ExternalProviderDefaults.fetchProviders$default(this.repository, null, false, 3, null);
+        return new TalneTixFlow(providers, this, query);
+    }
+
+    /**
+     * Keeps only NOT_OPTED_IN providers. A null list returns null, not an empty list.
+     */
+    public final List<AccountsExternalProvidersDto> filterNotOptedIn(List<AccountsExternalProvidersDto> list) {
+        Iterable iterable = list;
+        ArrayList arrayList = null;
+        if (iterable != null) {
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                if (((AccountsExternalProvidersDto) next).getStatus() == ExternalProviderStatus.NOT_OPTED_IN) {
+                    arrayList2.add(next);
+                }
+            }
+            arrayList = arrayList2;
+        }
+        return arrayList;
+    }
+
+    /**
+     * A null or blank query keeps every provider; otherwise the provider name must contain the
+     * query, ignoring case. A null list gives an empty list, and the result is always sorted by
+     * name.
+     */
+    public final List<AccountsExternalProvidersDto> filterByName(List<AccountsExternalProvidersDto> list, String str) {
+        Collection collection;
+        Iterable iterable = list;
+        if (iterable == null) {
+            collection = CollectionsKt.emptyList();
+        } else {
+            Collection arrayList = new ArrayList();
+            for (Object obj : iterable) {
+                AccountsExternalProvidersDto accountsExternalProvidersDto = (AccountsExternalProvidersDto) obj;
+                boolean matchesAll = true;
+                if (str != null && !StringsKt.isBlank(str)) {
+                    matchesAll = false;
+                }
+                if (matchesAll) {
+                    arrayList.add(obj);
+                } else if (StringsKt.contains(accountsExternalProvidersDto.getProviderName(), str, true)) {
+                    arrayList.add(obj);
+                }
+            }
+            collection = arrayList;
+        }
+        return CollectionsKt.sortedWith(collection, new ProviderNameComparator());
+    }
+}

@@ -1,0 +1,13 @@
+package theme2
+
+import android.content.res.Resources
+import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
+
+fun copyDrawable(drawable: GradientDrawable): GradientDrawable =
+    drawable.constantState?.newDrawable()?.mutate() as GradientDrawable
+
+fun dpToPx(dp: Double): Int =
+    TypedValue
+        .applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
+        .toInt()

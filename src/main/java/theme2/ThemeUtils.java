@@ -1,0 +1,209 @@
+package theme2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import strings.StringLookup;
+
+/**
+ * Stateless helpers for theme attributes and 11-character account numbers.
+ */
+public final class ThemeUtils {
+    public static final ThemeUtils INSTANCE = new ThemeUtils();
+
+    private ThemeUtils() {
+    }
+
+    // A trailing '-' stands for the check value 10, otherwise the last digit must equal the check value.
+    private final boolean isValidAccountNumber(final String accountNumber) {
+        int computeCheckDigit;
+        if (StringsKt.D(accountNumber)) {
+            return false;
+        }
+        // With a trailing '-', the weighted sum still covers only the characters before it. The
+        // number is valid only when the computed value is 10, which no single digit can show.
+        if (StringsKt.n1(accountNumber) == '-') {
+            computeCheckDigit = computeCheckDigit(accountNumber);
+        } else if (StringsKt.k(accountNumber) == null) {
+            return false;
+        } else {
+            // Compared with computeCheckDigit's result of 0 to 10, so a computed 10 can never
+            // match a last digit here.
+            final int lastDigit = Character.getNumericValue(accountNumber.charAt(accountNumber.length() - 1));
+            if (INSTANCE.computeCheckDigit(accountNumber) != lastDigit) {
+                return false;
+            }
+            return true;
+        }
+        return computeCheckDigit == 10;
+    }
+
+    private final int checkDigitFor(final int i) {
+        // A remainder of 0 maps to 0, otherwise to 11 - r. So r = 1 gives 10 and r = 8 gives 3.
+        if (i == 0) {
+            return 0;
+        }
+        return 11 - i;
+    }
+
+    // Mod-11 sum over all but the last character, weights 2..7 repeating from the right.
+    private final int computeCheckDigit(final String accountNumber) {
+        int sum = 0;
+        int weight = 2;
+        // Starts at length - 2 to skip the check position. For "12345678903", weights
+        // 2,3,4,5,6,7,2,3,4,5 on 0,9,8,...,1 sum to 195. 195 % 11 = 8, so the check value is 3.
+        for (int index = accountNumber.length() - 2; index > -1; index--) {
+            sum += Character.getNumericValue(accountNumber.charAt(index)) * weight;
+            if (weight == 7) {
+                weight = 2;
+            } else {
+                weight++;
+            }
+        }
+        return checkDigitFor(sum % 11);
+    }
+
+    private final boolean matchesAccountPattern(String str) {
+        return new Regex(StringLookup.get(433)).g(str);
+    }
+
+    public final String stripSeparators(String str) {
+        Intrinsics.i(str, "<this>");
+        // Removes every dot and space. Other characters, such as '-', stay.
+        return new Regex("[. ]").h(str, "");
+    }
+
+    public final int getAttrResId(Context context, int i) {
+        Intrinsics.i(context, "context");
+        return resolveAttrResId(context, i);
+    }
+
+    public final boolean getBooleanAttr(Context context, int i) {
+        Intrinsics.i(context, "context");
+        try {
+            TypedValue typedValue = new TypedValue();
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(typedValue.data, new int[]{i});
+            Intrinsics.h(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            // The value is read before recycle, because a recycled TypedArray must not be read
+            // again.
+            boolean z = obtainStyledAttributes.getBoolean(0, false);
+            obtainStyledAttributes.recycle();
+            return z;
+        } catch (Resources.NotFoundException unused) {
+            // A missing resource yields false, the same result as an unset attribute.
+            return false;
+        }
+    }
+
+    public final int getColorAttr(Context context, int i, int i2) {
+        Intrinsics.i(context, "context");
+        try {
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, new int[]{i2});
+            Intrinsics.h(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            int color = obtainStyledAttributes.getColor(0, 0);
+            obtainStyledAttributes.recycle();
+            return color;
+        } catch (Resources.NotFoundException unused) {
+            // A missing resource gives -1, while an unset attribute gives the default 0.
+            return -1;
+        }
+    }
+
+    public final int getColorResId(Context context, int i) {
+        Intrinsics.i(context, "context");
+        return resolveAttrResId(context, i);
+    }
+
+    public final ColorStateList getColorStateList2(Context context, int i) {
+        Intrinsics.i(context, "context");
+        // An attribute that resolves to no resource id gives 0, and getColorStateList throws
+        // Resources.NotFoundException for 0.
+        ColorStateList colorStateList = context.getColorStateList(getColorResId(context, i));
+        Intrinsics.h(colorStateList, "getColorStateList(...)");
+        return colorStateList;
+    }
+
+    public final int getDefaultColor2(Context context, int i) {
+        Intrinsics.i(context, "context");
+        return getColorStateList2(context, i).getDefaultColor();
+    }
+
+    public final int getResourceIdAttr(Context context, int i, int i2) {
+        Intrinsics.i(context, "context");
+        try {
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, new int[]{i2});
+            Intrinsics.h(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+            obtainStyledAttributes.recycle();
+            return resourceId;
+        } catch (Resources.NotFoundException unused) {
+            // -1 when the style resource is missing. 0 when the attribute is absent or not a
+            // reference.
+            return -1;
+        }
+    }
+
+    public final boolean isValidAccount(String accountNumber) {
+        Intrinsics.i(accountNumber, "accountNumber");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < accountNumber.length(); i++) {
+            char charAt = accountNumber.charAt(i);
+            // Drops only spaces and dots, the same set stripSeparators removes.
+            if (!(charAt == ' ' || charAt == '.')) {
+                sb.append(charAt);
+            }
+        }
+        accountNumber = sb.toString();
+        Intrinsics.h(accountNumber, "filterNotTo(StringBuilder(), predicate).toString()");
+        // Length is checked after stripping, so "1234.56.78903" counts as 11 characters.
+        return accountNumber.length() == 11 && isValidAccountNumber(accountNumber);
+    }
+
+    public final int resolveAttrResId(Context context, int i) {
+        Intrinsics.i(context, "context");
+        TypedValue typedValue = new TypedValue();
+        Resources.Theme theme = context.getTheme();
+        // With no theme, the fresh TypedValue keeps resourceId 0, and 0 is returned.
+        if (theme != null) {
+            theme.resolveAttribute(i, typedValue, true);
+        }
+        return typedValue.resourceId;
+    }
+
+    public final String formatAccountNumber(String accountNumber) {
+        Intrinsics.i(accountNumber, "accountNumber");
+        // Input that fails the pattern comes back untouched, separators included.
+        if (!matchesAccountPattern(accountNumber)) {
+            return accountNumber;
+        }
+        String stripSeparators = stripSeparators(accountNumber);
+        // Seven or more characters are grouped 4.2.rest and cut to 11. "12345678903" becomes
+        // "1234.56.78903", and longer input loses its tail.
+        if (stripSeparators.length() >= 7) {
+            int min = Math.min(stripSeparators.length(), 11);
+            String substring = stripSeparators.substring(0, 4);
+            Intrinsics.h(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String substring2 = stripSeparators.substring(4, 6);
+            Intrinsics.h(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String substring3 = stripSeparators.substring(6, min);
+            Intrinsics.h(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            return substring + "." + substring2 + "." + substring3;
+        } else if (stripSeparators.length() <= 4) {
+            return stripSeparators;
+        } else {
+            // Five or six characters get one dot, so "12345" becomes "1234.5".
+            String substring4 = stripSeparators.substring(0, 4);
+            Intrinsics.h(substring4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String substring5 = stripSeparators.substring(4, stripSeparators.length());
+            Intrinsics.h(substring5, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            return substring4 + "." + substring5;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package transactions.view;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import no.mivarex.minbank.models.aws.TransactionStatus;
+
+import app.flow.n0_2;
+
+public interface TransactionDetailsView {
+    void showLoading();
+    void hideLoading();
+    n0_2 getContentState();
+    void showItems(List items);
+    void onRetry();
+    void showDetails(String title, List detailItems, TransactionStatus status);
+    void showTitle(String title);
+    void showAmount(String amount);
+    void showDate(String date);
+    void showMessage(String message);
+    /**
+     * Uses the Java view of a Kotlin suspend function. It takes the Continuation and returns
+     * either the result or the suspension marker as Object.
+     */
+    Object loadDetails(Continuation continuation);
+}

@@ -1,0 +1,74 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
+
+import app.flow.screens.ResourceIds;
+import q2.a_2;
+import q2.b_2;
+
+import strings.StringLookup;
+
+/**
+ * Binding whose root is a CoordinatorLayout. The root also serves as coordinator, so both fields
+ * hold one instance.
+ */
+public final class AppBarBinding implements a_2 {
+    private final CoordinatorLayout rootView;
+    public final EufemiaAppBarLayout appBar;
+    public final ToolbarBinding headerInclude;
+    public final CoordinatorLayout coordinator;
+    public final EpoxyRecyclerView recycler;
+
+    private AppBarBinding(
+            CoordinatorLayout rootViewArg,
+            EufemiaAppBarLayout appBarArg,
+            ToolbarBinding headerIncludeArg,
+            CoordinatorLayout coordinatorArg,
+            EpoxyRecyclerView recyclerArg) {
+        this.rootView = rootViewArg;
+        this.appBar = appBarArg;
+        this.headerInclude = headerIncludeArg;
+        this.coordinator = coordinatorArg;
+        this.recycler = recyclerArg;
+    }
+
+    @Override
+    public CoordinatorLayout a() {
+        return rootView;
+    }
+
+    /**
+     * Checks appBar, headerInclude and recycler in that order.
+     */
+    public static AppBarBinding bind(View rootView) {
+        int id = ResourceIds.appBar;
+        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) b_2.a(rootView, id);
+        if (appBar != null) {
+            id = ResourceIds.headerInclude;
+            View headerInclude = b_2.a(rootView, id);
+            if (headerInclude != null) {
+                // Any exception from ToolbarBinding.bind propagates as is and does not carry this
+                // method's message.
+                ToolbarBinding headerBinding = ToolbarBinding.bind(headerInclude);
+                // The root is cast before recycler is looked up, so a root of another type fails
+                // here even when recycler exists.
+                CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+                id = ResourceIds.recycler;
+                EpoxyRecyclerView recycler = (EpoxyRecyclerView) b_2.a(rootView, id);
+                if (recycler != null) {
+                    return new AppBarBinding(coordinator, appBar, headerBinding, coordinator, recycler);
+                }
+            }
+        }
+        // Reports the id of the first view that could not be found.
+        String missingId = rootView.getResources().getResourceName(id);
+        // id holds the last id tried, which is the one whose lookup returned null.
+        throw new NullPointerException(StringLookup.lookup(13791).concat(missingId));
+    }
+}

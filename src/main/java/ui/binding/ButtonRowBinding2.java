@@ -1,0 +1,69 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import no.mivarex.eufemia.library.widget.EufemiaButton;
+
+import app.flow.screens.ResourceIds;
+
+import strings.StringLookup;
+
+public final class ButtonRowBinding2 implements q2.a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final EufemiaButton actionButton;
+
+  private ButtonRowBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull View dividerView,
+      @NonNull EufemiaButton actionButton) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.dividerView = dividerView;
+    this.actionButton = actionButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonRowBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // contentLayout is the root itself, so this field and a() return the same object. This cast
+      // runs before any lookup: a root that is not a ConstraintLayout throws ClassCastException
+      // even when both child ids are present.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      id = ResourceIds.rowDivider;
+      View dividerView = q2.b_2.a(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.rowActionButton;
+      EufemiaButton actionButton = q2.b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      // Reached only when both the divider and the button were found.
+      return new ButtonRowBinding2((ConstraintLayout) rootView, contentLayout, dividerView, actionButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringLookup.get(3195).concat(missingId));
+  }
+}

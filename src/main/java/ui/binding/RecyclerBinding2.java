@@ -1,0 +1,51 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.flow.screens.ResourceIds;
+
+import q2.a_2;
+import q2.b_2;
+
+import strings.StringLookup;
+
+/**
+ * Wraps a ConstraintLayout root that holds one required RecyclerView.
+ */
+public final class RecyclerBinding2 implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final RecyclerView recyclerView;
+
+  private RecyclerBinding2(ConstraintLayout rootView, RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  /**
+   * There is a single lookup, so any failure names ResourceIds.recyclerView.
+   */
+  public static RecyclerBinding2 bind(View rootView) {
+    // A missing view breaks out with its id to the exception below.
+    int id;
+    missingId: {
+      id = ResourceIds.recyclerView;
+      RecyclerView recyclerView = b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new RecyclerBinding2((ConstraintLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringLookup.get(11174).concat(missingId));
+  }
+}

@@ -1,0 +1,122 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import no.mivarex.eufemia.library.widget.EufemiaProgressBar;
+
+import app.flow.screens.ResourceIds;
+
+import strings.StringLookup;
+
+public final class RecyclerPageBinding implements q2.a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final EufemiaProgressBar progressBar;
+
+  @NonNull
+  public final EpoxyRecyclerView recyclerView;
+
+  @NonNull
+  public final AppBarToolbarBinding toolbarBinding;
+
+  @NonNull
+  public final ButtonBarBinding footerBinding;
+
+  @NonNull
+  public final LinearLayout buttonBar;
+
+  @NonNull
+  public final View emptyView;
+
+  private RecyclerPageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull EufemiaProgressBar progressBar,
+      @NonNull EpoxyRecyclerView recyclerView, @NonNull AppBarToolbarBinding toolbarBinding,
+      @NonNull ButtonBarBinding footerBinding, @NonNull LinearLayout buttonBar,
+      @NonNull View emptyView) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.toolbarBinding = toolbarBinding;
+    this.footerBinding = footerBinding;
+    this.buttonBar = buttonBar;
+    this.emptyView = emptyView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  /**
+   * Lookups run in the order progress bar, list, toolbar, footer, button bar, empty view. The
+   * first id that is missing is the one named in the exception.
+   */
+  @NonNull
+  public static RecyclerPageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // contentLayout is the root itself, so this field and a() return the same object. This cast
+      // runs before any lookup, so a root of the wrong type fails with ClassCastException rather
+      // than the missing-id message.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      id = ResourceIds.pageProgressBar;
+      EufemiaProgressBar progressBar = q2.b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.recyclerView;
+      EpoxyRecyclerView recyclerView = q2.b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The toolbar and the button bar footer are included layouts. Only their roots are found
+      // here; their inner views are resolved by their own bind methods.
+      id = ResourceIds.toolbar;
+      View toolbar = q2.b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      AppBarToolbarBinding toolbarBinding = AppBarToolbarBinding.bind(toolbar);
+
+      id = ResourceIds.buttonBarFooter;
+      View footer = q2.b_2.a(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      ButtonBarBinding footerBinding = ButtonBarBinding.bind(footer);
+
+      // buttonBar is a separate id from buttonBarFooter, and both must be present in the layout.
+      id = ResourceIds.buttonBar;
+      LinearLayout buttonBar = q2.b_2.a(rootView, id);
+      if (buttonBar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.emptyView;
+      View emptyView = q2.b_2.a(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      return new RecyclerPageBinding((ConstraintLayout) rootView, contentLayout, progressBar, recyclerView, toolbarBinding, footerBinding, buttonBar, emptyView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringLookup.get(8848).concat(missingId));
+  }
+}

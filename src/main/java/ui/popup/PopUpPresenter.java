@@ -1,0 +1,243 @@
+package ui.popup;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import no.mivarex.minbank.DefaultDialogFragment;
+import no.mivarex.minbank.NavGraphDirections;
+import no.mivarex.minbank.util.CustomSnackbar;
+import no.mivarex.minbank.util.popup.DialogData;
+import no.mivarex.minbank.util.popup.PopUpActionType;
+import no.mivarex.minbank.util.popup.PopUpData;
+import no.mivarex.minbank.util.popup.SnackBarData;
+import no.mivarex.minbank.util.popup.ToastMessageData;
+
+import ph.k_2;
+
+import strings.StringLookup;
+
+import y1.u_2;
+
+public final class PopUpPresenter {
+
+    public static final PopUpPresenter instance = new PopUpPresenter();
+
+    private PopUpPresenter() {}
+
+    /**
+     * Only snackbars are supported here; any other PopUpData type throws IllegalArgumentException.
+     */
+    public final void showInActivity(@NonNull Activity activity,
+                                     @NonNull PopUpData popUpData,
+                                     @NonNull PopUpCallback popUpCallback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(popUpData, "popUpData");
+        Intrinsics.checkNotNullParameter(popUpCallback, "popUpCallback");
+
+        if (!(popUpData instanceof SnackBarData)) {
+            throw new IllegalArgumentException("Only SnackbarData is supported for activities.");
+        }
+
+        showSnackbarInActivity(activity, (SnackBarData) popUpData, popUpCallback);
+    }
+
+    public final void showInFragment(@NonNull Fragment fragment,
+                                     @NonNull PopUpData popUpData,
+                                     @NonNull PopUpCallback popUpCallback) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(popUpData, "popUpData");
+        Intrinsics.checkNotNullParameter(popUpCallback, "popUpCallback");
+
+        // Types other than these three are silently ignored.
+        if (popUpData instanceof DialogData) {
+            showDialog(fragment, (DialogData) popUpData, popUpCallback);
+        } else if (popUpData instanceof SnackBarData) {
+            showSnackbarInFragment(fragment, (SnackBarData) popUpData, popUpCallback);
+        } else if (popUpData instanceof ToastMessageData) {
+            showToast(fragment, (ToastMessageData) popUpData);
+        }
+    }
+
+    private final void showDialog(@NonNull Fragment fragment, @NonNull DialogData popUpData, @NonNull PopUpCallback popUpCallback) {
+        // The listener is registered under the pop-up id before the dialog is opened, so the
+        // result the dialog posts under that key reaches the callback.
+        FragmentKt.setFragmentResultListener(fragment, popUpData.getPopUpId(), new PopUpPresenter.DialogResultCallback(popUpCallback));
+
+        u_2 action = NavGraphDirections.Companion.dialogDirections(popUpData);
+
+        a2.d_2.a(fragment).Z(action);
+    }
+
+    private final void showSnackbarInActivity(@NonNull Activity activity,
+                                              @NonNull SnackBarData popUpData, @NonNull PopUpCallback popUpCallback) {
+        View view;
+        // With a view id, that view must exist in the activity, or checkNotNull throws.
+        if (popUpData.getViewId() != null) {
+            view = activity.findViewById(popUpData.getViewId());
+            Intrinsics.checkNotNull(view);
+        } else {
+            View contentView = activity.findViewById(android.R.id.content);
+            Intrinsics.checkNotNullExpressionValue(contentView, StringLookup.lookup(13642));
+            // Without a view id, the anchor is derived from the android.R.id.content container.
+            view = (View) k_2.u(n0_2.a((ViewGroup) contentView));
+        }
+
+        showSnackbar(view, popUpData, popUpCallback);
+    }
+
+    private final void showSnackbarInFragment(@NonNull Fragment fragment,
+                                              @NonNull SnackBarData popUpData, @NonNull PopUpCallback popUpCallback) {
+        View view;
+        if ((popUpData.getViewId() != null) && (fragment.j() != null)) {
+            view = fragment.z1().findViewById(popUpData.getViewId());
+        } else {
+            view = fragment.C1();
+        }
+
+        // Whichever branch ran, a null view throws here rather than inside the snackbar.
+        Intrinsics.checkNotNull(view);
+        showSnackbar(view, popUpData, popUpCallback);
+    }
+
+    private final void showSnackbar(@NonNull View view,
+                                    @NonNull SnackBarData popUpData,
+                                    @NonNull PopUpCallback popUpCallback) {
+        CustomSnackbar snackbar = CustomSnackbar.Companion.make(
+            view,
+            popUpData.getMessage(),
+            popUpData.getLength(),
+            popUpData.isCancellable()
+        );
+        TextParcel pp = popUpData.getPositiveButton();
+        String actionText = pp != null ? pp.getText() : null;
+        // The action button is added only when the positive button has text; otherwise the
+        // snackbar has no action.
+        if (actionText != null) {
+            snackbar.setAction(actionText, (v) -> onSnackbarAction(popUpCallback, popUpData, (View) v));
+        }
+
+        if (popUpData.getIconRes() != null) {
+            // Mask 2 leaves the second icon argument at its default, so the null passed for it is
+            // ignored.
+            CustomSnackbar.setIcon$default(snackbar, popUpData.getIconRes(), null, 2, null);
+        }
+
+        // Every snackbar gets a dismiss callback, so the caller hears about it however it closes.
+        instance.addSnackbarCallback(snackbar, popUpData, popUpCallback);
+        snackbar.Z();
+    }
+
+    private final void addSnackbarCallback(@NonNull CustomSnackbar snackbar,
+                                           @NonNull SnackBarData popUpData,
+                                           @NonNull PopUpCallback popUpCallback) {
+        PopUpPresenter.SnackbarDismissCallback callback =
+            new PopUpPresenter.SnackbarDismissCallback(popUpCallback, popUpData);
+        snackbar.s(callback);
+    }
+
+    /**
+     * The tapped view is ignored; only the pop-up id and POSITIVE are reported.
+     */
+    private static final void onSnackbarAction(@NonNull PopUpCallback popUpCallback,
+                                               @NonNull SnackBarData popUpData, View v) {
+        Intrinsics.checkNotNullParameter(popUpCallback, "$popUpCallback");
+        Intrinsics.checkNotNullParameter(popUpData, "$popUpData");
+
+        popUpCallback.onPopUpAction(
+            popUpData.getPopUpId(),
+            PopUpActionType.POSITIVE
+        );
+    }
+
+    private final void showToast(@NonNull Fragment fragment, @NonNull ToastMessageData toastData) {
+        // Toast duration comes from the data as given.
+        Toast.makeText(
+            fragment.s(),
+            toastData.getMessage(),
+            toastData.getToastLength()
+        ).show();
+    }
+
+    /**
+     * Reports every snackbar dismissal to the pop-up callback under the snackbar's pop-up id.
+     */
+    public static final class SnackbarDismissCallback extends BaseTransientBottomBar.BaseCallback {
+
+        private final PopUpCallback popUpCallback;
+        private final SnackBarData popUpData;
+
+        SnackbarDismissCallback(@NonNull PopUpCallback popUpCallback, @NonNull SnackBarData popUpData) {
+            super();
+            this.popUpCallback = popUpCallback;
+            this.popUpData = popUpData;
+        }
+
+        @Override
+        public void onDismissed(Object transientBottomBar, int event) {
+            onSnackbarDismissed((CustomSnackbar) transientBottomBar, event);
+        }
+
+        public void onSnackbarDismissed(CustomSnackbar transientBottomBar, int event) {
+            // The base class runs first, then the callback.
+            super.onDismissed(transientBottomBar, event);
+            PopUpActionType actionType;
+            // Event 0 is a dismissal by swipe
+            if (event == 0) {
+                actionType = PopUpActionType.DISMISS_BY_SWIPE_EVENT;
+            } else {
+                // Every other event code, such as a timeout, maps to a plain DISMISS.
+                actionType = PopUpActionType.DISMISS;
+            }
+            this.popUpCallback.onPopUpAction(this.popUpData.getPopUpId(), actionType);
+        }
+    }
+
+    /**
+     * Receives fragment results for a dialog; the request key is the pop-up id it was registered
+     * under.
+     */
+    static final class DialogResultCallback extends Lambda implements Function2 {
+
+        private final PopUpCallback popUpCallback;
+
+        DialogResultCallback(@NonNull PopUpCallback popUpCallback) {
+            super(2);
+            this.popUpCallback = popUpCallback;
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2) {
+            onDialogResult((String) p1, (Bundle) p2);
+            return Unit.INSTANCE;
+        }
+
+        public final void onDialogResult(@NonNull String requestKey, @NonNull Bundle bundle) {
+            Intrinsics.checkNotNullParameter(requestKey, StringLookup.lookup(4625));
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
+
+            DefaultDialogFragment.DialogResultData dialogResultData =
+                DefaultDialogFragment.DialogResultData.Companion.fromBundle(bundle);
+
+            // A bundle without readable result data is dropped and the callback is not called.
+            if (dialogResultData != null) {
+                this.popUpCallback.onPopUpAction(requestKey, dialogResultData.getClickedActionType());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package vehicles;
+
+import app.accounts2.RetailApi;
+
+import kotlin.coroutines.Continuation;
+
+import functions.Function4;
+
+import internal.FunctionReferenceImpl;
+
+import strings.StringLookup;
+
+/**
+ * Reference to RetailApi.getVehicleInfo. Arity 4 counts the receiver, both strings and the
+ * continuation, and must agree with the descriptor string.
+ */
+final class VehicleInfoCall extends FunctionReferenceImpl implements Function4 {
+    public static final VehicleInfoCall INSTANCE = new VehicleInfoCall();
+
+    VehicleInfoCall() {
+        super(4, RetailApi.class, StringLookup.get(2355), "getVehicleInfo(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    public final Object invokeGetVehicleInfo(RetailApi api, String p1, String p2, Continuation p3) {
+        return api.getVehicleInfo(p1, p2, p3);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        return invokeGetVehicleInfo((RetailApi) p1, (String) p2, (String) p3, (Continuation) p4);
+    }
+}

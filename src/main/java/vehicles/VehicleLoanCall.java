@@ -1,0 +1,32 @@
+package vehicles;
+
+import app.accounts2.RetailApi;
+
+import kotlin.coroutines.Continuation;
+
+import functions.Function2;
+
+import internal.FunctionReferenceImpl;
+
+import strings.StringLookup;
+
+/**
+ * Reference to RetailApi.getVehicleLoan. Arity 2 is the receiver plus the continuation, matching
+ * the descriptor string.
+ */
+final class VehicleLoanCall extends FunctionReferenceImpl implements Function2 {
+    public static final VehicleLoanCall INSTANCE = new VehicleLoanCall();
+
+    VehicleLoanCall() {
+        super(2, RetailApi.class, StringLookup.get(2294), "getVehicleLoan(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return invokeGetVehicleLoan((RetailApi) p1, (Continuation) p2);
+    }
+
+    public final Object invokeGetVehicleLoan(RetailApi api, Continuation p2) {
+        return api.getVehicleLoan(p2);
+    }
+}

@@ -1,0 +1,32 @@
+package vehicles;
+
+import app.accounts2.RetailApi;
+
+import kotlin.coroutines.Continuation;
+
+import functions.Function3;
+
+import internal.FunctionReferenceImpl;
+
+import strings.StringLookup;
+
+/**
+ * Reference to RetailApi.getVehicleLoanDetails. Arity 3 covers the receiver, contract number and
+ * continuation, and must agree with the descriptor.
+ */
+final class VehicleLoanDetailsCall extends FunctionReferenceImpl implements Function3 {
+    public static final VehicleLoanDetailsCall INSTANCE = new VehicleLoanDetailsCall();
+
+    VehicleLoanDetailsCall() {
+        super(3, RetailApi.class, StringLookup.get(2280), "getVehicleLoanDetails(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    public final Object invokeGetVehicleLoanDetails(RetailApi api, String p1, Continuation p2) {
+        return api.getVehicleLoanDetails(p1, p2);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return invokeGetVehicleLoanDetails((RetailApi) p1, (String) p2, (Continuation) p3);
+    }
+}

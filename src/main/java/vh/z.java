@@ -1,0 +1,18 @@
+package vh;
+
+/**
+ * Combines n0_2 with y_2 and adds value access.
+ */
+public interface z extends n0_2, y_2 {
+
+    public void setValue(Object obj);
+
+
+    /**
+     * Two-argument operation declared by z itself, beside setValue.
+     */
+    public boolean e(Object obj, Object obj2);
+
+    @Override
+    Object getValue();
+}

@@ -1,0 +1,15 @@
+package view.styles;
+
+import strings.StringLookup;
+
+public abstract class ViewStyles {
+    public static int primaryTint;
+    public static int secondaryTint;
+    public static int accentTint;
+    public static int borderTint;
+
+    static {
+        // Runs once, on first use of ViewStyles, before any tint field is read.
+        StringLookup.a(ViewStyles.class, 12);
+    }
+}
