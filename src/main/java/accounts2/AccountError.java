@@ -6,7 +6,7 @@ import no.mivarex.minbank.models.dto.ErrorType;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Value pairing an ErrorType with an optional error code; equals, hashCode and toString use both
@@ -17,7 +17,7 @@ public final class AccountError {
    private final ErrorCodes.ErrorCode errorCode;
 
    public AccountError(ErrorType errorType, ErrorCodes.ErrorCode errorCode) {
-      s_2.i(errorType, ah_2.a(3484));
+      s_2.i(errorType, StringLookup.a(3484));
       this.errorType = errorType;
       this.errorCode = errorCode;
    }

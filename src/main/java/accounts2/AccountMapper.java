@@ -4,14 +4,14 @@ import query.AccountsQuery;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class AccountMapper {
    /**
     * Copies the filter's four fields into the query, in constructor order.
     */
    public static final AccountsQuery toAccount(AccountFilter filter) {
-      s_2.i(filter, ah_2.a(3439));
+      s_2.i(filter, StringLookup.a(3439));
       return new AccountsQuery(filter.getShowHidden(), filter.getAccountSubCategory(), filter.getAccountCategory(), filter.getFetchBalance());
    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Diffs two lists of ViewTypeContainer entries. An account's name, visibility and user sorting
@@ -22,7 +22,7 @@ public final class AccountsDiffCallback extends DiffUtil.Callback {
    private final List oldList;
 
    public AccountsDiffCallback(List oldList, List newList) {
-      s_2.i(oldList, ah_2.a(3512));
+      s_2.i(oldList, StringLookup.a(3512));
       s_2.i(newList, "newTypeAccounts");
       this.oldList = oldList;
       this.newList = newList;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Value holder for external account requests. Two instances are equal only when both flags and
@@ -17,7 +17,7 @@ public final class ExternalAccountsParams {
    private final List providerStatus;
 
    public ExternalAccountsParams(boolean forceUpdate, boolean fetchBalance, List providerStatus, List accountCategory) {
-      s_2.i(providerStatus, ah_2.a(3384));
+      s_2.i(providerStatus, StringLookup.a(3384));
       s_2.i(accountCategory, "accountCategory");
       this.forceUpdate = forceUpdate;
       this.fetchBalance = fetchBalance;

@@ -26,7 +26,7 @@ import theme2.ThemeUtils;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Connects ItemTouchHelper to an ItemSwipeHandler. The handler decides what may move. This class
@@ -50,7 +50,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
    private final TextPaint textPaint;
 
    public SwipeDragCallback(ItemSwipeHandler handler) {
-      s_2.i(handler, ah_2.a(3321));
+      s_2.i(handler, StringLookup.a(3321));
       this.handler = handler;
       this.background = new ColorDrawable();
       this.textPaint = new TextPaint();

@@ -8,7 +8,7 @@ import we.FunctionReferenceImpl;
 
 import ve.Function2;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * Function reference to InternationalPaymentApi.getActivationStatus. The descriptor string must

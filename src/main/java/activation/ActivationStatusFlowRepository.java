@@ -16,7 +16,7 @@ import ve.Function1;
 
 import we.Intrinsics;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * Builds the activation status Flow2 from the injected source and maps each response through

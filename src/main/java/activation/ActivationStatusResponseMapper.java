@@ -11,7 +11,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * Maps a BaseResponse whose data is an TalvoVoStatusResponse to a DTO. This never

@@ -18,7 +18,7 @@ import ve.Function1;
 
 import we.Intrinsics;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * Reads activation status from InternationalPaymentApi and passes the call to RemoteResponseMapper

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.minbank.models.view.AgreementItem;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 /**
  * Shows agreement cards. The whole list is replaced at once through setAgreements.

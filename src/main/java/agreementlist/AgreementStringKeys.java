@@ -1,6 +1,6 @@
 package agreementlist;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 public abstract class AgreementStringKeys {
   /**

@@ -12,7 +12,7 @@ import q2.b_2;
 
 import resourceids.R;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * View binding for a layout whose root is a FrameLayout holding one Lottie animation view.
@@ -51,7 +51,7 @@ public final class AnimationLayoutBinding implements a_2 {
       return new AnimationLayoutBinding((FrameLayout) rootView, animationView);
     }
     // id still holds the id whose lookup gave null, so the message names the missing view.
-    String missingId = ah_2.a(9561).concat(rootView.getResources().getResourceName(id));
+    String missingId = StringLookup.a(9561).concat(rootView.getResources().getResourceName(id));
     throw new NullPointerException(missingId);
   }
 }

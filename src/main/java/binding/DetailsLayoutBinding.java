@@ -14,7 +14,7 @@ import q2.b_2;
 
 import resourceids.R;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * View binding for a details row: an image, a circular progress bar and three text views under a
@@ -99,7 +99,7 @@ public final class DetailsLayoutBinding implements a_2 {
           progressBar, titleView, subtitleView, valueView);
     }
     // The message ends with the full resource name of the id that was not found.
-    String missingId = ah_2.a(9542).concat(rootView.getResources().getResourceName(id));
+    String missingId = StringLookup.a(9542).concat(rootView.getResources().getResourceName(id));
     throw new NullPointerException(missingId);
   }
 }

@@ -14,7 +14,7 @@ import q2.b_2;
 
 import resourceids.R;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * View binding for a ConstraintLayout root holding a toggle group and a text view.
@@ -64,7 +64,7 @@ public final class ToggleLayoutBinding implements a_2 {
     }
     // id is always the last id tried, which is the one that failed. Views after it are never
     // looked up.
-    String missingId = ah_2.a(9551).concat(rootView.getResources().getResourceName(id));
+    String missingId = StringLookup.a(9551).concat(rootView.getResources().getResourceName(id));
     throw new NullPointerException(missingId);
   }
 }

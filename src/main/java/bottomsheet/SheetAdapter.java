@@ -22,7 +22,7 @@ import kotlinjvm.Intrinsics;
 
 import app.ui.binding.HeaderBannerBinding;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 /**
  * One row per SheetItem; each row's click handler receives the BottomSheet that owns this adapter.

@@ -6,7 +6,7 @@ import kotlinfunctions.Function1;
 
 import kotlinjvm.Intrinsics;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 /**
  * One bottom-sheet row: optional icon and tint attribute, a required label, and a click handler

@@ -1,7 +1,7 @@
 package budgets
 
 import no.mivarex.minbank.features.spending.budget.compose.HistoryItem
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Every state carries header, refresh flag and snackbar, so the screen can read them without

@@ -1,6 +1,6 @@
 package codes;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * No code here assigns these fields. The static initializer passes this class and 233 to

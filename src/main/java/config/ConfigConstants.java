@@ -1,6 +1,6 @@
 package config;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class ConfigConstants {
 
@@ -13,7 +13,7 @@ public abstract class ConfigConstants {
 
     static {
         // Registers the class with the string table on load.
-        ah_2.a(ConfigConstants.class, 254);
+        StringLookup.a(ConfigConstants.class, 254);
     }
 
 }

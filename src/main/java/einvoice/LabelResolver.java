@@ -1,14 +1,14 @@
 package einvoice;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class LabelResolver implements ArgumentsProvider {
+public abstract class LabelResolver implements Factory {
     /**
      * Looks up the LabelKeys key; the cast throws unless a String comes back.
      */
     public static String resolveLabel() {
-        return (String) ArgumentsLookup.lookup(LabelKeys.getLabelKey());
+        return (String) Preconditions.checkNotNullFromProvides(LabelKeys.getLabelKey());
     }
 }

@@ -31,7 +31,7 @@ import no.mivarex.minbank.models.dto.PaymentAccountDto;
 
 import status.Resource;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 import usecase.FlowUseCase;
 

@@ -31,7 +31,7 @@ import no.mivarex.minbank.models.dto.DirectDebitDto;
 import status.Resource;
 import status.StatusUtils;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 import usecase.FlowUseCase;
 

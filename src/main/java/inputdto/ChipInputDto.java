@@ -4,7 +4,7 @@ import java.util.List;
 
 import jvminternal.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class ChipInputDto implements InputDto {
 
@@ -12,7 +12,7 @@ public final class ChipInputDto implements InputDto {
      * Only the id is null-checked; values may be null, and hashCode then treats them as 0.
      */
     public ChipInputDto(String id, List values) {
-        Intrinsics.checkNotNullParameter(id, ah_2.a(12437));
+        Intrinsics.checkNotNullParameter(id, StringLookup.a(12437));
         this.chipId = id;
         this.chipValues = values;
     }

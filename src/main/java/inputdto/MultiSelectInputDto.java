@@ -4,7 +4,7 @@ import java.util.List;
 
 import jvminternal.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class MultiSelectInputDto implements InputDto {
 
@@ -12,7 +12,7 @@ public final class MultiSelectInputDto implements InputDto {
      * Only the id is null-checked; a null values list is accepted and handled in hashCode.
      */
     public MultiSelectInputDto(String id, List values) {
-        Intrinsics.checkNotNullParameter(id, ah_2.a(12411));
+        Intrinsics.checkNotNullParameter(id, StringLookup.a(12411));
         this.multiSelectId = id;
         this.values = values;
     }

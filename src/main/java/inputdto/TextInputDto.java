@@ -2,7 +2,7 @@ package inputdto;
 
 import jvminternal.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Data transfer object for storing text input.
@@ -13,7 +13,7 @@ public final class TextInputDto implements InputDto {
      * Only the id must be non-null; text may be null.
      */
     public TextInputDto(String id, String text) {
-        Intrinsics.checkNotNullParameter(id, ah_2.a(12388));
+        Intrinsics.checkNotNullParameter(id, StringLookup.a(12388));
         this.textId = id;
         this.text = text;
     }

@@ -8,7 +8,7 @@ import ve.Function3;
 
 import we.FunctionReferenceImpl;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Reference to InsuranceApi.getInsuranceCatalogue. Arity 3 counts the api receiver, the page and
@@ -18,7 +18,7 @@ final class CatalogueCall extends FunctionReferenceImpl implements Function3 {
     public static final CatalogueCall INSTANCE = new CatalogueCall();
 
     CatalogueCall() {
-        super(3, InsuranceApi.class, ah_2.a(6622),
+        super(3, InsuranceApi.class, StringLookup.a(6622),
                 "getInsuranceCatalogue(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 

@@ -10,7 +10,7 @@ import ve.Function3;
 
 import we.FunctionReferenceImpl;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Reference to InsuranceApi.getInsuranceDetails. Arity 3 counts receiver, request and
@@ -20,7 +20,7 @@ final class DetailsCall extends FunctionReferenceImpl implements Function3 {
     public static final DetailsCall INSTANCE = new DetailsCall();
 
     DetailsCall() {
-        super(3, InsuranceApi.class, ah_2.a(8664),
+        super(3, InsuranceApi.class, StringLookup.a(8664),
                 "getInsuranceDetails(Lno/mivarex/minbank/models/aws/InsuranceDetailsRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }

@@ -10,7 +10,7 @@ import ve.Function3;
 
 import we.FunctionReferenceImpl;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Reference to InsuranceApi.getInsuranceDocumentUrl. Arity 3 counts receiver, request and
@@ -20,7 +20,7 @@ final class DocumentUrlCall extends FunctionReferenceImpl implements Function3 {
     public static final DocumentUrlCall INSTANCE = new DocumentUrlCall();
 
     DocumentUrlCall() {
-        super(3, InsuranceApi.class, ah_2.a(8675),
+        super(3, InsuranceApi.class, StringLookup.a(8675),
                 "getInsuranceDocumentUrl(Lno/mivarex/minbank/models/aws/InsuranceDocumentRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }

@@ -34,7 +34,7 @@ import ve.Function1;
 
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Builds loader flows for insurance data. Agreements and catalogue go through CacheService, while
@@ -97,7 +97,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
                 // the fetch suspended.
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(13525));
+                        throw new IllegalStateException(StringLookup.a(13525));
                     }
                     ResultKt.throwOnFailure(result);
                 } else {
@@ -178,7 +178,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(13639));
+                        throw new IllegalStateException(StringLookup.a(13639));
                     }
                     ResultKt.throwOnFailure(result);
                 } else {
@@ -230,7 +230,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(13621));
+                        throw new IllegalStateException(StringLookup.a(13621));
                     }
                     ResultKt.throwOnFailure(result);
                 } else {
@@ -294,7 +294,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(13597));
+                        throw new IllegalStateException(StringLookup.a(13597));
                     }
                     ResultKt.throwOnFailure(result);
                 } else {

@@ -8,7 +8,7 @@ import ve.Function2;
 
 import we.FunctionReferenceImpl;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Reference to InsuranceApi.getInsuranceProducts. The arity is 2, not 3, because the method takes
@@ -18,7 +18,7 @@ final class ProductsCall extends FunctionReferenceImpl implements Function2 {
     public static final ProductsCall INSTANCE = new ProductsCall();
 
     ProductsCall() {
-        super(2, InsuranceApi.class, ah_2.a(8693), "getInsuranceProducts(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, InsuranceApi.class, StringLookup.a(8693), "getInsuranceProducts(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.accounts2.InsuranceApi;
 
 import ve.Function1;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Wraps each InsuranceApi call in a suspend lambda and hands it to RemoteDataLoader.call together
@@ -64,7 +64,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
                 // at once.
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(8685));
+                        throw new IllegalStateException(StringLookup.a(8685));
                     }
                     // On resume after suspension, result holds the API call's outcome, and a
                     // failure is rethrown here rather than returned.
@@ -126,7 +126,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(8699));
+                        throw new IllegalStateException(StringLookup.a(8699));
                     }
                     ResultKt.throwOnFailure(result);
                 } else {
@@ -175,7 +175,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(6629));
+                        throw new IllegalStateException(StringLookup.a(6629));
                     }
                     ResultKt.throwOnFailure(result);
                 } else {
@@ -223,7 +223,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(8670));
+                        throw new IllegalStateException(StringLookup.a(8670));
                     }
                     ResultKt.throwOnFailure(result);
                 } else {

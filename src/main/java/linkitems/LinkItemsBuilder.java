@@ -29,7 +29,7 @@ import app.resources.ResourceProvider;
 import app.card.epoxy.CellContainer;
 import app.card.epoxy.Link2;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 /**
  * Builds list models from LinkV2 entries: a section header, then one Link2 row per link, either

@@ -1,6 +1,6 @@
 package linkitems;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 /**
  * Returns a fixed key string taken from the shared string pool.

@@ -1,6 +1,6 @@
 package masking
 
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 // Accepts letters and digits contained in the allowed set, normalized to uppercase.
 class RestrictedCharacter : MaskCharacter() {

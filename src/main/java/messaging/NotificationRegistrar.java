@@ -34,7 +34,7 @@ import ve.Function2;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * Starts fire-and-forget work on GlobalScope with the injected dispatcher: FCM token registration,

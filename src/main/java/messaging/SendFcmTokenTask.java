@@ -21,7 +21,7 @@ import ve.Function2;
 
 import we.Intrinsics;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 // Registers the FCM token with the backend; failures are only logged
 final class SendFcmTokenTask extends SuspendLambda implements Function2 {

@@ -1,7 +1,7 @@
 package padding
 
 import kotlin.jvm.JvmInline
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * The internal constructor means code outside this module can only use Start, Center or End.

@@ -5,7 +5,7 @@ import app.flags.PromotionsFlag
 import app.log.Logger
 import app.promotions.PromotionsRepository
 import app.store.ItemStateStore
-import app.strings.StringLookup
+import strings.StringLookup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package promotion
 
 import java.time.LocalDateTime
 import java.util.UUID
-import app.strings.StringLookup
+import strings.StringLookup
 
 /**
  * Session ids expire timeoutMinutes after they are assigned; reading an expired id replaces it.

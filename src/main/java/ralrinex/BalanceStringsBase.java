@@ -1,12 +1,12 @@
 package ralrinex;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class BalanceStringsBase implements ArgumentsProvider {
+public abstract class BalanceStringsBase implements Factory {
    public static String getTagValue() {
       // The argument is cast to String, so another type stored under the tag throws.
-      return (String)ArgumentsLookup.getArgument(BalanceConstants.getTag());
+      return (String)Preconditions.checkNotNullFromProvides(BalanceConstants.getTag());
    }
 }

@@ -1,17 +1,17 @@
 package resources;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class StringHelper implements ArgumentsProvider {
+public abstract class StringHelper implements Factory {
     /**
      * Passes the resolved title through ArgumentsLookup; the cast throws ClassCastException if the
      * result is not a String.
      */
     public static String resolve(ContextStrings c, Context context) {
-        return (String) ArgumentsLookup.lookup(c.resolve(context));
+        return (String) Preconditions.checkNotNullFromProvides(c.resolve(context));
     }
 }

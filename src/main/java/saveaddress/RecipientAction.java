@@ -5,7 +5,7 @@ import no.mivarex.minbank.features.payments.international.newrecipient.state.Rec
 
 import kotlinjvm.Intrinsics;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 /**
  * Outcomes of the recipient-address step: dismissed, skipped, or save the entered address together

@@ -2,22 +2,22 @@ package service;
 
 import moshi.Moshi;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
 import app.core.ConfigRepository;
 
 import app.remoteconfig3.ConfigSource;
 
-import provider.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class ServiceModule implements ArgumentsProvider {
+public abstract class ServiceModule implements Factory {
 
     /**
      * The resolved result is cast, so anything that is not a ConfigRepository throws
      * ClassCastException.
      */
     public static ConfigRepository buildService(ApiClientFactory apiClientFactory, ConfigSource configSource, Moshi.Builder builder) {
-        return ((ConfigRepository) ArgumentsLookup.resolve(apiClientFactory.createService(configSource, builder)));
+        return ((ConfigRepository) Preconditions.checkNotNullFromProvides(apiClientFactory.createService(configSource, builder)));
     }
 
 }

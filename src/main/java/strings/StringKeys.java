@@ -1,6 +1,6 @@
 package strings;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 public abstract class StringKeys {
   /**

@@ -7,7 +7,7 @@ import app.accounts2.TransactionTagApi;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 // Function reference to TransactionTagApi.deleteTag.
 final class DeleteTagFunction extends p_2 implements Function3 {
@@ -19,7 +19,7 @@ final class DeleteTagFunction extends p_2 implements Function3 {
    DeleteTagFunction() {
       // Arity 3 counts the receiver: TransactionTagApi, tag and continuation. The descriptor must
       // match deleteTag's JVM signature exactly.
-      super(3, TransactionTagApi.class, ah_2.a(1794), "deleteTag(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+      super(3, TransactionTagApi.class, StringLookup.a(1794), "deleteTag(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
    }
 
    @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Keeps only the data of a BaseResponse, for postTransactionTags. The data itself may be null even
@@ -20,7 +20,7 @@ final class ExtractResponseDataMapper extends Lambda implements Function1 {
    }
 
    public final Object getData(BaseResponse res) {
-      Intrinsics.checkNotNullParameter(res, ah_2.a(8539));
+      Intrinsics.checkNotNullParameter(res, StringLookup.a(8539));
       return res.getData();
    }
 

@@ -7,7 +7,7 @@ import app.accounts2.TransactionTagApi;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 // Function reference to TransactionTagApi.getAllTags.
 final class GetAllTagsFunction extends p_2 implements Function2 {
@@ -16,7 +16,7 @@ final class GetAllTagsFunction extends p_2 implements Function2 {
    GetAllTagsFunction() {
       // Arity 2: the TransactionTagApi receiver plus the continuation. The descriptor must stay in
       // step with getAllTags.
-      super(2, TransactionTagApi.class, ah_2.a(1812), "getAllTags(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+      super(2, TransactionTagApi.class, StringLookup.a(1812), "getAllTags(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
    }
 
    @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Returns its BaseResponse argument unchanged and serves as deleteTag's mapper. A null input fails
@@ -20,7 +20,7 @@ final class IdentityResponseMapper extends Lambda implements Function1 {
    }
 
    public final BaseResponse identity(BaseResponse res) {
-      Intrinsics.checkNotNullParameter(res, ah_2.a(8558));
+      Intrinsics.checkNotNullParameter(res, StringLookup.a(8558));
       return res;
    }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Behaves like IdentityResponseMapper and serves as updateTag's mapper. A null response fails the
@@ -20,7 +20,7 @@ final class PassThroughResponseMapper extends Lambda implements Function1 {
    }
 
    public final BaseResponse identity(BaseResponse res) {
-      Intrinsics.checkNotNullParameter(res, ah_2.a(8613));
+      Intrinsics.checkNotNullParameter(res, StringLookup.a(8613));
       return res;
    }
 

@@ -9,7 +9,7 @@ import no.mivarex.minbank.models.aws.TaggedTransactionsRequest;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 // Function reference to TransactionTagApi.postTransactionTags.
 final class PostTransactionTagsFunction extends p_2 implements Function4 {
@@ -19,7 +19,7 @@ final class PostTransactionTagsFunction extends p_2 implements Function4 {
       // Arity 4: receiver, transaction id, request and continuation. The descriptor spells out the
       // request's full class name, so renaming or moving TaggedTransactionsRequest requires
       // updating it.
-      super(4, TransactionTagApi.class, ah_2.a(1886), "postTransactionTags(Ljava/lang/String;Lno/mivarex/minbank/models/aws/TaggedTransactionsRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+      super(4, TransactionTagApi.class, StringLookup.a(1886), "postTransactionTags(Ljava/lang/String;Lno/mivarex/minbank/models/aws/TaggedTransactionsRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
    }
 
    @Override

@@ -17,7 +17,7 @@ import no.mivarex.minbank.models.aws.UpdateTagRequest;
 
 import app.remote.response.RemoteResponseMapper;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Adapts TransactionTagApi to TagApi. Each method pairs a function reference with a one-shot
@@ -29,7 +29,7 @@ public final class TagApiClient implements TagApi {
 
    public TagApiClient(ApiProvider api) {
       // Fails with a null-parameter exception at construction instead of at the first request.
-      Intrinsics.checkNotNullParameter(api, ah_2.a(11246));
+      Intrinsics.checkNotNullParameter(api, StringLookup.a(11246));
       this.api = api;
    }
 
@@ -72,7 +72,7 @@ public final class TagApiClient implements TagApi {
                   return result;
                // Reached only if the lambda is resumed after it has already finished.
                default:
-                  throw new IllegalStateException(ah_2.a(1880));
+                  throw new IllegalStateException(StringLookup.a(1880));
             }
          }
 
@@ -132,7 +132,7 @@ public final class TagApiClient implements TagApi {
                   ResultKt.throwOnFailure(result);
                   return result;
                default:
-                  throw new IllegalStateException(ah_2.a(1803));
+                  throw new IllegalStateException(StringLookup.a(1803));
             }
          }
 
@@ -190,7 +190,7 @@ public final class TagApiClient implements TagApi {
                   ResultKt.throwOnFailure(result);
                   return result;
                default:
-                  throw new IllegalStateException(ah_2.a(1898));
+                  throw new IllegalStateException(StringLookup.a(1898));
             }
          }
 
@@ -247,7 +247,7 @@ public final class TagApiClient implements TagApi {
                   ResultKt.throwOnFailure(result);
                   return result;
                default:
-                  throw new IllegalStateException(ah_2.a(1847));
+                  throw new IllegalStateException(StringLookup.a(1847));
             }
          }
 

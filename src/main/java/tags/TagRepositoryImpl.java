@@ -31,7 +31,7 @@ import app.remote.response.RemoteResponseMapper;
 
 import app.flow.i_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * updateTag, postTransactionTags and deleteTag never touch the cache. Only getTags reads it and
@@ -42,7 +42,7 @@ public final class TagRepositoryImpl implements TagRepository {
    private final CacheService cache;
 
    public TagRepositoryImpl(TagApi api, CacheService cache) {
-      Intrinsics.checkNotNullParameter(api, ah_2.a(11227));
+      Intrinsics.checkNotNullParameter(api, StringLookup.a(11227));
       Intrinsics.checkNotNullParameter(cache, "cache");
       this.api = api;
       this.cache = cache;
@@ -115,7 +115,7 @@ public final class TagRepositoryImpl implements TagRepository {
                   ResultKt.throwOnFailure(result);
                   return result;
                default:
-                  throw new IllegalStateException(ah_2.a(8607));
+                  throw new IllegalStateException(StringLookup.a(8607));
             }
          }
 
@@ -180,7 +180,7 @@ public final class TagRepositoryImpl implements TagRepository {
                   ResultKt.throwOnFailure(result);
                   return result;
                default:
-                  throw new IllegalStateException(ah_2.a(8532));
+                  throw new IllegalStateException(StringLookup.a(8532));
             }
          }
 
@@ -261,7 +261,7 @@ public final class TagRepositoryImpl implements TagRepository {
                   ResultKt.throwOnFailure(result);
                   return result;
                default:
-                  throw new IllegalStateException(ah_2.a(8578));
+                  throw new IllegalStateException(StringLookup.a(8578));
             }
          }
 
@@ -285,7 +285,7 @@ public final class TagRepositoryImpl implements TagRepository {
          }
 
          public final List<TransactionTagDto> mapBody(BaseResponse response) {
-            Intrinsics.checkNotNullParameter(response, ah_2.a(8521));
+            Intrinsics.checkNotNullParameter(response, StringLookup.a(8521));
             return TagRepositoryImpl.this.toTags(response);
          }
 
@@ -364,7 +364,7 @@ public final class TagRepositoryImpl implements TagRepository {
                   ResultKt.throwOnFailure(result);
                   return result;
                default:
-                  throw new IllegalStateException(ah_2.a(8551));
+                  throw new IllegalStateException(StringLookup.a(8551));
             }
          }
 

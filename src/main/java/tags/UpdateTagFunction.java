@@ -9,7 +9,7 @@ import no.mivarex.minbank.models.aws.UpdateTagRequest;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 // Function reference to TransactionTagApi.updateTag.
 final class UpdateTagFunction extends p_2 implements Function4 {
@@ -18,7 +18,7 @@ final class UpdateTagFunction extends p_2 implements Function4 {
    UpdateTagFunction() {
       // Arity 4: receiver, tag, request and continuation. The descriptor embeds UpdateTagRequest's
       // full class name and must match updateTag's signature.
-      super(4, TransactionTagApi.class, ah_2.a(1906), "updateTag(Ljava/lang/String;Lno/mivarex/minbank/models/aws/UpdateTagRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+      super(4, TransactionTagApi.class, StringLookup.a(1906), "updateTag(Ljava/lang/String;Lno/mivarex/minbank/models/aws/UpdateTagRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
    }
 
    @Override

@@ -13,7 +13,7 @@ import kotlinjvm.Intrinsics;
 
 import kotlinfunctions.Function0;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 public final class AnimatorCallbacks implements Animator.AnimatorListener {
     final CancellableContinuation $cancellable;

@@ -1,6 +1,6 @@
 package talnetix;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 public abstract class InactiveKeys {
     public static String getInactiveKey() {

@@ -17,7 +17,7 @@ import no.mivarex.common.data.repository.core.Status;
 
 import app.flow.FlowCollector;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 /**
  * Forwards every Resource downstream. Only SUCCESS results have their data filtered to

@@ -22,7 +22,7 @@ import flow.Flow;
 
 import kotlinjvm.Intrinsics;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 /**
  * Maps a name query to a flow of providers with NOT_OPTED_IN status, filtered by name and sorted.

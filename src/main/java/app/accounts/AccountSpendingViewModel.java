@@ -36,7 +36,7 @@ import app.flow.k_2;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Joins the spending configuration with the account list and marks each visible account as
@@ -52,7 +52,7 @@ public final class AccountSpendingViewModel extends ObjectMapper {
     public AccountSpendingViewModel(SpendingRepository spendingRepository, AccountRepository internalAccountRepository, i0_2 dispatcherIo) {
         super(dispatcherIo);
         
-        s_2.i(spendingRepository, ah_2.a(12600));
+        s_2.i(spendingRepository, StringLookup.a(12600));
         s_2.i(internalAccountRepository, "internalAccountRepository");
         s_2.i(dispatcherIo, "dispatcherIo");
         this.spendingRepository = spendingRepository;
@@ -98,7 +98,7 @@ public final class AccountSpendingViewModel extends ObjectMapper {
                 // Any label other than 0 means this instance has already run; each instance is
                 // single-use.
                 if (this.label != 0) {
-                    throw new IllegalStateException(ah_2.a(192));
+                    throw new IllegalStateException(StringLookup.a(192));
                 }
                 v.b(result);
                 Resource spending = (Resource) this.spending;

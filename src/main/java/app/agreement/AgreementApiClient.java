@@ -28,7 +28,7 @@ import app.remote.response.RemoteResponseMapper;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Implements AgreementApi by handing RemoteResponseMapper a call descriptor and a suspend task for
@@ -48,7 +48,7 @@ public final class AgreementApiClient implements AgreementApi {
      * runs.
      */
     public AgreementApiClient(ApiProvider services) {
-        s_2.i(services, ah_2.a(514));
+        s_2.i(services, StringLookup.a(514));
         this.services = services;
     }
 
@@ -95,7 +95,7 @@ public final class AgreementApiClient implements AgreementApi {
                     if (state != 1) {
                         // Only labels 0 and 1 are ever set. Reaching this line means the task was
                         // resumed in a state it never entered.
-                        throw new IllegalStateException(ah_2.a(9844));
+                        throw new IllegalStateException(StringLookup.a(9844));
                     }
                     v.b(result);
                 } else {
@@ -169,7 +169,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9958));
+                        throw new IllegalStateException(StringLookup.a(9958));
                     }
                     v.b(result);
                 } else {
@@ -225,7 +225,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9942));
+                        throw new IllegalStateException(StringLookup.a(9942));
                     }
                     v.b(result);
                 } else {
@@ -282,7 +282,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9976));
+                        throw new IllegalStateException(StringLookup.a(9976));
                     }
                     v.b(result);
                 } else {
@@ -336,7 +336,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9872));
+                        throw new IllegalStateException(StringLookup.a(9872));
                     }
                     v.b(result);
                 } else {
@@ -391,7 +391,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9918));
+                        throw new IllegalStateException(StringLookup.a(9918));
                     }
                     v.b(result);
                 } else {
@@ -445,7 +445,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9940));
+                        throw new IllegalStateException(StringLookup.a(9940));
                     }
                     v.b(result);
                 } else {
@@ -500,7 +500,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9824));
+                        throw new IllegalStateException(StringLookup.a(9824));
                     }
                     v.b(result);
                 } else {
@@ -554,7 +554,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(12790));
+                        throw new IllegalStateException(StringLookup.a(12790));
                     }
                     v.b(result);
                 } else {
@@ -609,7 +609,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(13316));
+                        throw new IllegalStateException(StringLookup.a(13316));
                     }
                     v.b(result);
                 } else {
@@ -663,7 +663,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(13816));
+                        throw new IllegalStateException(StringLookup.a(13816));
                     }
                     v.b(result);
                 } else {
@@ -718,7 +718,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(2020));
+                        throw new IllegalStateException(StringLookup.a(2020));
                     }
                     v.b(result);
                 } else {
@@ -774,7 +774,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9804));
+                        throw new IllegalStateException(StringLookup.a(9804));
                     }
                     v.b(result);
                 } else {
@@ -831,7 +831,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(14474));
+                        throw new IllegalStateException(StringLookup.a(14474));
                     }
                     v.b(result);
                 } else {
@@ -886,7 +886,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(2472));
+                        throw new IllegalStateException(StringLookup.a(2472));
                     }
                     v.b(result);
                 } else {
@@ -941,7 +941,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9987));
+                        throw new IllegalStateException(StringLookup.a(9987));
                     }
                     v.b(result);
                 } else {
@@ -995,7 +995,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9997));
+                        throw new IllegalStateException(StringLookup.a(9997));
                     }
                     v.b(result);
                 } else {
@@ -1047,7 +1047,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9897));
+                        throw new IllegalStateException(StringLookup.a(9897));
                     }
                     v.b(result);
                 } else {
@@ -1099,7 +1099,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(12783));
+                        throw new IllegalStateException(StringLookup.a(12783));
                     }
                     v.b(result);
                 } else {
@@ -1151,7 +1151,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(1388));
+                        throw new IllegalStateException(StringLookup.a(1388));
                     }
                     v.b(result);
                 } else {
@@ -1205,7 +1205,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(1926));
+                        throw new IllegalStateException(StringLookup.a(1926));
                     }
                     v.b(result);
                 } else {
@@ -1258,7 +1258,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(776));
+                        throw new IllegalStateException(StringLookup.a(776));
                     }
                     v.b(result);
                 } else {
@@ -1312,7 +1312,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(9930));
+                        throw new IllegalStateException(StringLookup.a(9930));
                     }
                     v.b(result);
                 } else {
@@ -1366,7 +1366,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(187));
+                        throw new IllegalStateException(StringLookup.a(187));
                     }
                     v.b(result);
                 } else {
@@ -1420,7 +1420,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(13210));
+                        throw new IllegalStateException(StringLookup.a(13210));
                     }
                     v.b(result);
                 } else {
@@ -1472,7 +1472,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(14864));
+                        throw new IllegalStateException(StringLookup.a(14864));
                     }
                     v.b(result);
                 } else {
@@ -1526,7 +1526,7 @@ public final class AgreementApiClient implements AgreementApi {
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(ah_2.a(2931));
+                        throw new IllegalStateException(StringLookup.a(2931));
                     }
                     v.b(result);
                 } else {

@@ -8,7 +8,7 @@ import ve.q_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W receives the receiver, the provider text and the continuation, matching the leading 3. Passing
@@ -18,7 +18,7 @@ final class DeleteDeactivateAgreementCall extends p_2 implements q_2 {
     public static final DeleteDeactivateAgreementCall INSTANCE = new DeleteDeactivateAgreementCall();
 
     DeleteDeactivateAgreementCall() {
-        super(3, PaymentsAgreementApi.class, ah_2.a(9832), "deleteDeactivateAgreement(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, PaymentsAgreementApi.class, StringLookup.a(9832), "deleteDeactivateAgreement(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

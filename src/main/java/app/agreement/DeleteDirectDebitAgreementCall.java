@@ -8,7 +8,7 @@ import ve.q_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W casts the receiver, agreementId and continuation, matching the leading 3. The descriptor names
@@ -18,7 +18,7 @@ final class DeleteDirectDebitAgreementCall extends p_2 implements q_2 {
     public static final DeleteDirectDebitAgreementCall INSTANCE = new DeleteDirectDebitAgreementCall();
 
     DeleteDirectDebitAgreementCall() {
-        super(3, PaymentsAgreementApi.class, ah_2.a(9855), "deleteDirectDebitAgreement(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, PaymentsAgreementApi.class, StringLookup.a(9855), "deleteDirectDebitAgreement(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

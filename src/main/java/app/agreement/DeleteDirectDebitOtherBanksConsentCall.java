@@ -6,7 +6,7 @@ import app.accounts2.PaymentsAgreementApi;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Shared through INSTANCE. W0 casts its two arguments and calls
@@ -16,7 +16,7 @@ final class DeleteDirectDebitOtherBanksConsentCall extends p_2 implements ve.p_2
     public static final DeleteDirectDebitOtherBanksConsentCall INSTANCE = new DeleteDirectDebitOtherBanksConsentCall();
 
     DeleteDirectDebitOtherBanksConsentCall() {
-        super(2, PaymentsAgreementApi.class, ah_2.a(9886), "deleteDirectDebitOtherBanksConsent(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, PaymentsAgreementApi.class, StringLookup.a(9886), "deleteDirectDebitOtherBanksConsent(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.accounts2.PaymentsAgreementApi;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W0 calls getAgreementStatusList with only the continuation. The leading 2 counts it and the
@@ -16,7 +16,7 @@ final class GetAgreementStatusListCall extends p_2 implements ve.p_2 {
     public static final GetAgreementStatusListCall INSTANCE = new GetAgreementStatusListCall();
 
     GetAgreementStatusListCall() {
-        super(2, PaymentsAgreementApi.class, ah_2.a(9924), "getAgreementStatusList(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, PaymentsAgreementApi.class, StringLookup.a(9924), "getAgreementStatusList(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.accounts2.PaymentsAgreementApi;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Shared through INSTANCE. W0 casts its two arguments and calls getAvtalegiroProposals. The
@@ -16,7 +16,7 @@ final class GetAvtalegiroProposalsCall extends p_2 implements ve.p_2 {
     public static final GetAvtalegiroProposalsCall INSTANCE = new GetAvtalegiroProposalsCall();
 
     GetAvtalegiroProposalsCall() {
-        super(2, PaymentsAgreementApi.class, ah_2.a(9934), "getAvtalegiroProposals(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, PaymentsAgreementApi.class, StringLookup.a(9934), "getAvtalegiroProposals(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

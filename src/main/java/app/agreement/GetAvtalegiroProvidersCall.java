@@ -10,7 +10,7 @@ import ve.s_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * b1 takes five arguments, matching the leading 5. Criteria, name and numberSeries are forwarded
@@ -20,7 +20,7 @@ final class GetAvtalegiroProvidersCall extends p_2 implements s_2 {
     public static final GetAvtalegiroProvidersCall INSTANCE = new GetAvtalegiroProvidersCall();
 
     GetAvtalegiroProvidersCall() {
-        super(5, PaymentsAgreementApi.class, ah_2.a(9936), "getAvtalegiroProviders(Lno/mivarex/minbank/models/aws/AgreementSearchCriteria;Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(5, PaymentsAgreementApi.class, StringLookup.a(9936), "getAvtalegiroProviders(Lno/mivarex/minbank/models/aws/AgreementSearchCriteria;Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -8,7 +8,7 @@ import ve.q_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W casts agreementId to String and forwards it to getDirectDebitAgreementsDetails. The leading 3
@@ -18,7 +18,7 @@ final class GetDirectDebitAgreementsDetailsCall extends p_2 implements q_2 {
     public static final GetDirectDebitAgreementsDetailsCall INSTANCE = new GetDirectDebitAgreementsDetailsCall();
 
     GetDirectDebitAgreementsDetailsCall() {
-        super(3, PaymentsAgreementApi.class, ah_2.a(9968), "getDirectDebitAgreementsDetails(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, PaymentsAgreementApi.class, StringLookup.a(9968), "getDirectDebitAgreementsDetails(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.accounts2.PaymentsAgreementApi;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W0 casts its two arguments and calls getDirectDebitOtherBanksAgreements. The leading 2 equals
@@ -16,7 +16,7 @@ final class GetDirectDebitOtherBanksAgreementsCall extends p_2 implements ve.p_2
     public static final GetDirectDebitOtherBanksAgreementsCall INSTANCE = new GetDirectDebitOtherBanksAgreementsCall();
 
     GetDirectDebitOtherBanksAgreementsCall() {
-        super(2, PaymentsAgreementApi.class, ah_2.a(9982), "getDirectDebitOtherBanksAgreements(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, PaymentsAgreementApi.class, StringLookup.a(9982), "getDirectDebitOtherBanksAgreements(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

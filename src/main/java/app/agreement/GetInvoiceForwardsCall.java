@@ -6,7 +6,7 @@ import app.accounts2.PaymentsAgreementApi;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Shared through INSTANCE. W0 casts its two arguments and calls getInvoiceForwards. The leading 2
@@ -16,7 +16,7 @@ final class GetInvoiceForwardsCall extends p_2 implements ve.p_2 {
     public static final GetInvoiceForwardsCall INSTANCE = new GetInvoiceForwardsCall();
 
     GetInvoiceForwardsCall() {
-        super(2, PaymentsAgreementApi.class, ah_2.a(12937), "getInvoiceForwards(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, PaymentsAgreementApi.class, StringLookup.a(12937), "getInvoiceForwards(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -8,7 +8,7 @@ import ve.r_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * r0 passes proposalId, then issuerId, to getInvoiceIssuerHistory. The descriptor string spells
@@ -18,7 +18,7 @@ final class GetInvoiceIssuerHistoryCall extends p_2 implements r_2 {
     public static final GetInvoiceIssuerHistoryCall INSTANCE = new GetInvoiceIssuerHistoryCall();
 
     GetInvoiceIssuerHistoryCall() {
-        super(4, PaymentsAgreementApi.class, ah_2.a(13443), "getInvoiceIssuerHistory(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(4, PaymentsAgreementApi.class, StringLookup.a(13443), "getInvoiceIssuerHistory(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -8,7 +8,7 @@ import ve.q_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W forwards proposalId to getInvoiceIssuers. The leading 3 counts receiver, id and continuation,
@@ -18,7 +18,7 @@ final class GetInvoiceIssuersCall extends p_2 implements q_2 {
     public static final GetInvoiceIssuersCall INSTANCE = new GetInvoiceIssuersCall();
 
     GetInvoiceIssuersCall() {
-        super(3, PaymentsAgreementApi.class, ah_2.a(13548), "getInvoiceIssuers(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, PaymentsAgreementApi.class, StringLookup.a(13548), "getInvoiceIssuers(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -8,7 +8,7 @@ import ve.r_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * r0 forwards the two String ids to invoiceIssuerBlock in the order received. The leading 4 covers
@@ -18,7 +18,7 @@ final class InvoiceIssuerBlockCall extends p_2 implements r_2 {
     public static final InvoiceIssuerBlockCall INSTANCE = new InvoiceIssuerBlockCall();
 
     InvoiceIssuerBlockCall() {
-        super(4, PaymentsAgreementApi.class, ah_2.a(9813), "invoiceIssuerBlock(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(4, PaymentsAgreementApi.class, StringLookup.a(9813), "invoiceIssuerBlock(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

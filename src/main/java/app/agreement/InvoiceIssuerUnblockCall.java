@@ -8,7 +8,7 @@ import ve.r_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * r0 forwards proposalId, then issuerId, to invoiceIssuerUnblock. Both are cast to String, so
@@ -18,7 +18,7 @@ final class InvoiceIssuerUnblockCall extends p_2 implements r_2 {
     public static final InvoiceIssuerUnblockCall INSTANCE = new InvoiceIssuerUnblockCall();
 
     InvoiceIssuerUnblockCall() {
-        super(4, PaymentsAgreementApi.class, ah_2.a(12334), "invoiceIssuerUnblock(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(4, PaymentsAgreementApi.class, StringLookup.a(12334), "invoiceIssuerUnblock(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

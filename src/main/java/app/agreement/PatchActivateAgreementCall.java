@@ -10,7 +10,7 @@ import ve.r_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Shared through INSTANCE. r0 casts its four untyped arguments and forwards them to
@@ -21,7 +21,7 @@ final class PatchActivateAgreementCall extends p_2 implements r_2 {
     public static final PatchActivateAgreementCall INSTANCE = new PatchActivateAgreementCall();
 
     PatchActivateAgreementCall() {
-        super(4, PaymentsAgreementApi.class, ah_2.a(9792), "patchActivateAgreement(Ljava/lang/String;Lno/mivarex/minbank/models/aws/ActivateAgreementRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(4, PaymentsAgreementApi.class, StringLookup.a(9792), "patchActivateAgreement(Ljava/lang/String;Lno/mivarex/minbank/models/aws/ActivateAgreementRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import ve.q_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W casts the request to CreateAvtalegiroAgreementRequest before forwarding it. Any other type
@@ -20,7 +20,7 @@ final class PostCreateDirectDebitAgreementCall extends p_2 implements q_2 {
     public static final PostCreateDirectDebitAgreementCall INSTANCE = new PostCreateDirectDebitAgreementCall();
 
     PostCreateDirectDebitAgreementCall() {
-        super(3, PaymentsAgreementApi.class, ah_2.a(14059), "postCreateDirectDebitAgreement(Lno/mivarex/minbank/models/aws/CreateAvtalegiroAgreementRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, PaymentsAgreementApi.class, StringLookup.a(14059), "postCreateDirectDebitAgreement(Lno/mivarex/minbank/models/aws/CreateAvtalegiroAgreementRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import ve.q_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W casts the request to InvoiceForwardRequest and forwards it to postCreateInvoiceForwards. The
@@ -20,7 +20,7 @@ final class PostCreateInvoiceForwardsCall extends p_2 implements q_2 {
     public static final PostCreateInvoiceForwardsCall INSTANCE = new PostCreateInvoiceForwardsCall();
 
     PostCreateInvoiceForwardsCall() {
-        super(3, PaymentsAgreementApi.class, ah_2.a(14653), "postCreateInvoiceForwards(Lno/mivarex/minbank/models/aws/InvoiceForwardRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, PaymentsAgreementApi.class, StringLookup.a(14653), "postCreateInvoiceForwards(Lno/mivarex/minbank/models/aws/InvoiceForwardRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import ve.q_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W casts the request to DirectDebitAgreementMoveRequest and forwards it. Other types throw
@@ -21,7 +21,7 @@ final class PostDirectDebitOtherBanksAgreementMoveCall extends p_2 implements q_
     public static final PostDirectDebitOtherBanksAgreementMoveCall INSTANCE = new PostDirectDebitOtherBanksAgreementMoveCall();
 
     PostDirectDebitOtherBanksAgreementMoveCall() {
-        super(3, PaymentsAgreementApi.class, ah_2.a(15021), "postDirectDebitOtherBanksAgreementMove(Lno/mivarex/minbank/models/aws/DirectDebitAgreementMoveRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, PaymentsAgreementApi.class, StringLookup.a(15021), "postDirectDebitOtherBanksAgreementMove(Lno/mivarex/minbank/models/aws/DirectDebitAgreementMoveRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.accounts2.PaymentsAgreementApi;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W0 forwards only the continuation to postDirectDebitOtherBanksConsentSignCallback. The leading 2
@@ -16,7 +16,7 @@ final class PostDirectDebitOtherBanksConsentSignCallbackCall extends p_2 impleme
     public static final PostDirectDebitOtherBanksConsentSignCallbackCall INSTANCE = new PostDirectDebitOtherBanksConsentSignCallbackCall();
 
     PostDirectDebitOtherBanksConsentSignCallbackCall() {
-        super(2, PaymentsAgreementApi.class, ah_2.a(533), "postDirectDebitOtherBanksConsentSignCallback(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, PaymentsAgreementApi.class, StringLookup.a(533), "postDirectDebitOtherBanksConsentSignCallback(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

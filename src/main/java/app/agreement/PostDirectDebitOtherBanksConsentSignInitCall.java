@@ -6,7 +6,7 @@ import app.accounts2.PaymentsAgreementApi;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * W0 forwards only the continuation to postDirectDebitOtherBanksConsentSignInit. The leading 2
@@ -16,7 +16,7 @@ final class PostDirectDebitOtherBanksConsentSignInitCall extends p_2 implements 
     public static final PostDirectDebitOtherBanksConsentSignInitCall INSTANCE = new PostDirectDebitOtherBanksConsentSignInitCall();
 
     PostDirectDebitOtherBanksConsentSignInitCall() {
-        super(2, PaymentsAgreementApi.class, ah_2.a(1046), "postDirectDebitOtherBanksConsentSignInit(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, PaymentsAgreementApi.class, StringLookup.a(1046), "postDirectDebitOtherBanksConsentSignInit(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import ve.r_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * r0 passes the provider text first and the status request second, matching the descriptor's
@@ -21,7 +21,7 @@ final class PutAgreementStatusUpdateCall extends p_2 implements r_2 {
     public static final PutAgreementStatusUpdateCall INSTANCE = new PutAgreementStatusUpdateCall();
 
     PutAgreementStatusUpdateCall() {
-        super(4, PaymentsAgreementApi.class, ah_2.a(2208), "putAgreementStatusUpdate(Ljava/lang/String;Lno/mivarex/minbank/models/aws/AgreementStatusUpdateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(4, PaymentsAgreementApi.class, StringLookup.a(2208), "putAgreementStatusUpdate(Ljava/lang/String;Lno/mivarex/minbank/models/aws/AgreementStatusUpdateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import ve.r_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * r0 passes agreementId, then the edit request, in the order the descriptor lists them. The
@@ -21,7 +21,7 @@ final class PutDirectDebitAgreementCall extends p_2 implements r_2 {
     public static final PutDirectDebitAgreementCall INSTANCE = new PutDirectDebitAgreementCall();
 
     PutDirectDebitAgreementCall() {
-        super(4, PaymentsAgreementApi.class, ah_2.a(2312), "putDirectDebitAgreement(Ljava/lang/String;Lno/mivarex/minbank/models/aws/DirectDebitEditRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(4, PaymentsAgreementApi.class, StringLookup.a(2312), "putDirectDebitAgreement(Ljava/lang/String;Lno/mivarex/minbank/models/aws/DirectDebitEditRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import ve.r_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * r0 passes agreementId, then the update request, to putUpdateInvoiceForward, following the
@@ -21,7 +21,7 @@ final class PutUpdateInvoiceForwardCall extends p_2 implements r_2 {
     public static final PutUpdateInvoiceForwardCall INSTANCE = new PutUpdateInvoiceForwardCall();
 
     PutUpdateInvoiceForwardCall() {
-        super(4, PaymentsAgreementApi.class, ah_2.a(2661), "putUpdateInvoiceForward(Ljava/lang/String;Lno/mivarex/minbank/models/aws/InvoiceForwardUpdateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(4, PaymentsAgreementApi.class, StringLookup.a(2661), "putUpdateInvoiceForward(Ljava/lang/String;Lno/mivarex/minbank/models/aws/InvoiceForwardUpdateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

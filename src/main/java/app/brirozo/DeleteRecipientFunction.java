@@ -8,7 +8,7 @@ import ve.q_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Reference to InternationalPaymentApi.deleteRecipient; arity 3 counts the receiver, the id and
@@ -18,7 +18,7 @@ final class DeleteRecipientFunction extends p_2 implements q_2 {
     public static final DeleteRecipientFunction INSTANCE = new DeleteRecipientFunction();
 
     DeleteRecipientFunction() {
-        super(3, InternationalPaymentApi.class, ah_2.a(8050),
+        super(3, InternationalPaymentApi.class, StringLookup.a(8050),
                 "deleteRecipient(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 

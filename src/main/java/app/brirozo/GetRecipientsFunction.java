@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Reference to InternationalPaymentApi.getRecipients; arity 2 counts the receiver and the
@@ -16,7 +16,7 @@ final class GetRecipientsFunction extends p_2 implements ve.p_2 {
     public static final GetRecipientsFunction INSTANCE = new GetRecipientsFunction();
 
     GetRecipientsFunction() {
-        super(2, InternationalPaymentApi.class, ah_2.a(8178), "getRecipients(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, InternationalPaymentApi.class, StringLookup.a(8178), "getRecipients(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

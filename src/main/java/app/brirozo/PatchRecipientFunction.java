@@ -10,7 +10,7 @@ import ve.r_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Reference to InternationalPaymentApi.patchRecipient; arity 4 counts the receiver, the id, the
@@ -20,7 +20,7 @@ final class PatchRecipientFunction extends p_2 implements r_2 {
     public static final PatchRecipientFunction INSTANCE = new PatchRecipientFunction();
 
     PatchRecipientFunction() {
-        super(4, InternationalPaymentApi.class, ah_2.a(8100),
+        super(4, InternationalPaymentApi.class, StringLookup.a(8100),
                 "patchRecipient(Ljava/lang/String;Lno/mivarex/minbank/models/aws/brirozo/InternationalRecipientRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }

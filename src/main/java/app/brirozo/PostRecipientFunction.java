@@ -10,7 +10,7 @@ import ve.q_2;
 
 import we.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Reference to InternationalPaymentApi.postRecipient; arity 3 counts the receiver, the request and
@@ -20,7 +20,7 @@ final class PostRecipientFunction extends p_2 implements q_2 {
     public static final PostRecipientFunction INSTANCE = new PostRecipientFunction();
 
     PostRecipientFunction() {
-        super(3, InternationalPaymentApi.class, ah_2.a(8130),
+        super(3, InternationalPaymentApi.class, StringLookup.a(8130),
                 "postRecipient(Lno/mivarex/minbank/models/aws/brirozo/InternationalRecipientRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }

@@ -16,7 +16,7 @@ import ne.l_2;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Each call builds InternationalPaymentApi from the provider at run time and hands it to
@@ -26,7 +26,7 @@ public final class RecipientService implements RecipientApi {
     private final ApiProvider api;
 
     public RecipientService(ApiProvider apiProvider) {
-        s_2.i(apiProvider, ah_2.a(4184));
+        s_2.i(apiProvider, StringLookup.a(4184));
         this.api = apiProvider;
     }
 
@@ -52,7 +52,7 @@ public final class RecipientService implements RecipientApi {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(8113));
+                        throw new IllegalStateException(StringLookup.a(8113));
                     }
                     v.b(result);
                 } else {
@@ -112,7 +112,7 @@ public final class RecipientService implements RecipientApi {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(8167));
+                        throw new IllegalStateException(StringLookup.a(8167));
                     }
                     v.b(result);
                 } else {
@@ -159,7 +159,7 @@ public final class RecipientService implements RecipientApi {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(8139));
+                        throw new IllegalStateException(StringLookup.a(8139));
                     }
                     v.b(result);
                 } else {
@@ -209,7 +209,7 @@ public final class RecipientService implements RecipientApi {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(8089));
+                        throw new IllegalStateException(StringLookup.a(8089));
                     }
                     v.b(result);
                 } else {
@@ -258,7 +258,7 @@ public final class RecipientService implements RecipientApi {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(8042));
+                        throw new IllegalStateException(StringLookup.a(8042));
                     }
                     v.b(result);
                 } else {

@@ -1,14 +1,14 @@
 package app.budget2;
 
-import preconditions.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class BudgetKeyProvider implements ArgumentsProvider {
+public abstract class BudgetKeyProvider implements Factory {
     /**
      * Same key as BudgetKeys.getKey, passed through ArgumentsLookup.checkNotNull before returning.
      */
     public static String getValue() {
-        return (String) ArgumentsLookup.checkNotNull(BudgetKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(BudgetKeys.getKey());
     }
 }

@@ -12,7 +12,7 @@ import he.MapsKt;
 
 import java.util.Map;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * Holds the app's fixed colours as static fields, plus the composition local that carries a

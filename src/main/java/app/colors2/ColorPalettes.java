@@ -7,7 +7,7 @@ import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import support.StringLookup;
+import strings.StringLookup;
 
 /**
  * Holds the built-in palettes as static finals, plus a name-to-palette table. Every palette is

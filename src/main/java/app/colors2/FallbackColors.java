@@ -4,7 +4,7 @@ import we.Lambda;
 
 import ve.Function0;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 final class FallbackColors extends Lambda implements Function0 {
 

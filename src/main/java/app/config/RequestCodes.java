@@ -1,6 +1,6 @@
 package app.config;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * These fields are not compile-time constants, so they cannot be used as switch case labels.
@@ -11,6 +11,6 @@ public abstract class RequestCodes {
 
     // Field values are assigned when the class is loaded
     static {
-        ah_2.a(RequestCodes.class, 68);
+        StringLookup.a(RequestCodes.class, 68);
     }
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * These fields are not compile-time constants, so they cannot be used as switch case labels.
@@ -14,6 +14,6 @@ public abstract class ResultCodes {
 
     // Field values are assigned when the class is loaded
     static {
-        ah_2.a(ResultCodes.class, 67);
+        StringLookup.a(ResultCodes.class, 67);
     }
 }

@@ -2,7 +2,7 @@ package app.config2;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class AdobeConfig {
     private final String appId;
@@ -12,7 +12,7 @@ public final class AdobeConfig {
      * Both arguments go through s_2.i before either field is assigned.
      */
     public AdobeConfig(String appId, String datasetId) {
-        s_2.i(appId, ah_2.a(3536));
+        s_2.i(appId, StringLookup.a(3536));
         s_2.i(datasetId, "datasetId");
         this.appId = appId;
         this.datasetId = datasetId;

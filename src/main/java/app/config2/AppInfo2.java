@@ -4,14 +4,14 @@ import no.mivarex.common.environment.config.AppScope;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class AppInfo2 {
     private final AppScope appScope;
     private final boolean isSbanken;
 
     public AppInfo2(AppScope appScope2) {
-        s_2.i(appScope2, ah_2.a(3546));
+        s_2.i(appScope2, StringLookup.a(3546));
         this.appScope = appScope2;
         // isSbanken is derived once from appScope, so it can never disagree with the scope it was
         // built from.

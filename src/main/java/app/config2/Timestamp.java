@@ -1,6 +1,6 @@
 package app.config2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class Timestamp {
     private final long timestamp;
@@ -27,6 +27,6 @@ public final class Timestamp {
     }
 
     public String toString() {
-        return ah_2.a(3558) + this.timestamp + ")";
+        return StringLookup.a(3558) + this.timestamp + ")";
     }
 }

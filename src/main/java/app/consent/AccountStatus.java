@@ -2,7 +2,7 @@ package app.consent;
 
 import we.Intrinsics;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * Value holder compared by both fields. The account may be null, and equals, hashCode and toString

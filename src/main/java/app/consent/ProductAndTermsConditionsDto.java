@@ -4,7 +4,7 @@ import no.mivarex.common.data.dto.products.ProductsDto;
 
 import we.Intrinsics;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * Pairs a products payload with its terms. Equality delegates to the equals of both parts, so it

@@ -4,7 +4,7 @@ import java.util.List;
 
 import we.Intrinsics;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * Page content for a terms screen. Only pageTitle and description are required. Every other

@@ -22,7 +22,7 @@ import functions.Function1;
 
 import jvm.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Each API call is wrapped in the manager's execute helper, together with a fresh suspend block
@@ -34,7 +34,7 @@ public final class ConsentRemoteDataSourceImpl implements ConsentRemoteDataSourc
     private final DataSourceManager dataSourceManager;
 
     public ConsentRemoteDataSourceImpl(ApiProvider api, DataSourceManager dataSourceManager) {
-        Intrinsics.checkNotNullParameter(api, ah_2.a(9467));
+        Intrinsics.checkNotNullParameter(api, StringLookup.a(9467));
         Intrinsics.checkNotNullParameter(dataSourceManager, "dataSourceManager");
 
         this.api = api;
@@ -148,7 +148,7 @@ public final class ConsentRemoteDataSourceImpl implements ConsentRemoteDataSourc
                 }
             }
             // Reached only for labels other than 0 and 1.
-            throw new IllegalStateException(ah_2.a(5281));
+            throw new IllegalStateException(StringLookup.a(5281));
         }
     }
 
@@ -212,7 +212,7 @@ public final class ConsentRemoteDataSourceImpl implements ConsentRemoteDataSourc
                 }
             }
             // Reached only for labels other than 0 and 1.
-            throw new IllegalStateException(ah_2.a(5097));
+            throw new IllegalStateException(StringLookup.a(5097));
         }
     }
 
@@ -274,7 +274,7 @@ public final class ConsentRemoteDataSourceImpl implements ConsentRemoteDataSourc
                 }
                 default:
                     // Reached only for labels other than 0 and 1.
-                    throw new IllegalStateException(ah_2.a(5103));
+                    throw new IllegalStateException(StringLookup.a(5103));
             }
             return result;
         }

@@ -22,7 +22,7 @@ import functions.Function1;
 
 import jvm.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Each flow is built by handing a one-shot suspend block and a response mapper to the data source
@@ -33,7 +33,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
     private final DataSourceManager dataSourceManager;
 
     public ConsentRepositoryImpl(ConsentRemoteDataSource remoteSource, DataSourceManager dataSourceManager) {
-        Intrinsics.checkNotNullParameter(remoteSource, ah_2.a(9460));
+        Intrinsics.checkNotNullParameter(remoteSource, StringLookup.a(9460));
         Intrinsics.checkNotNullParameter(dataSourceManager, "dataSourceManager");
 
         this.remoteSource = remoteSource;
@@ -142,7 +142,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
                 }
                 default:
                     // Reached only for labels other than 0 and 1.
-                    throw new IllegalStateException(ah_2.a(12072));
+                    throw new IllegalStateException(StringLookup.a(12072));
             }
 
 
@@ -201,7 +201,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
                     break;
                 default:
                     // Reached only for labels other than 0 and 1.
-                    throw new IllegalStateException(ah_2.a(12047));
+                    throw new IllegalStateException(StringLookup.a(12047));
             }
 
 
@@ -261,7 +261,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
 
                 default:
                     // Reached only for labels other than 0 and 1.
-                    throw new IllegalStateException(ah_2.a(12082));
+                    throw new IllegalStateException(StringLookup.a(12082));
             }
             return updateConsent;
         }

@@ -11,7 +11,7 @@ import functions.Function1;
 import jvm.Intrinsics;
 import jvm.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps a consent update response to an update model, or to null when the response carries no data.
@@ -22,7 +22,7 @@ final class ConsentUpdateMapper extends Lambda implements Function1 {
 
     public final ConsentReservationUpdateDto mapConsentUpdate(BaseResponse response) {
         // A null response throws here, before any cast.
-        Intrinsics.checkNotNullParameter(response, ah_2.a(12039));
+        Intrinsics.checkNotNullParameter(response, StringLookup.a(12039));
         // Data of any other type fails this cast with a ClassCastException.
         ConsentReservationUpdateResponse data = (ConsentReservationUpdateResponse) response.getData();
         return data != null ? ConsentReservationUpdateMapper.toUpdateModel(data) : null;

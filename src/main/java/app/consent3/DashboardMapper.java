@@ -11,7 +11,7 @@ import functions.Function1;
 import jvm.Intrinsics;
 import jvm.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps a dashboard response to its model, or to null when the response carries no data.
@@ -22,7 +22,7 @@ final class DashboardMapper extends Lambda implements Function1 {
 
     public final DashboardModel mapDashboard(BaseResponse response) {
         // A null response throws here, before any cast.
-        Intrinsics.checkNotNullParameter(response, ah_2.a(12077));
+        Intrinsics.checkNotNullParameter(response, StringLookup.a(12077));
         // Data of any other type fails this cast with a ClassCastException.
         ConsentReservationDashboardResponse data = (ConsentReservationDashboardResponse) response.getData();
         return data != null ? ConsentDashboardMapper.toDashboardModel(data) : null;

@@ -8,7 +8,7 @@ import functions.Function3;
 
 import jvm.FunctionReference;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Function reference to ConsentApi.getDashboard that takes the API instance as its first argument.
@@ -32,7 +32,7 @@ final class GetDashboardFunction extends FunctionReference implements Function3 
 
     GetDashboardFunction() {
         // Arity 3 counts the API receiver, the identity id and the continuation.
-        super(3, ConsentApi.class, ah_2.a(5276),
+        super(3, ConsentApi.class, StringLookup.a(5276),
                 "getDashboard(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 

@@ -11,7 +11,7 @@ import functions.Function1;
 import jvm.Intrinsics;
 import jvm.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps a reservation update response to an update model, using the same mapper as consent updates,
@@ -23,7 +23,7 @@ final class ReservationUpdateMapper extends Lambda implements Function1 {
 
     public final ConsentReservationUpdateDto mapReservationUpdate(BaseResponse response) {
         // A null response throws here, before any cast.
-        Intrinsics.checkNotNullParameter(response, ah_2.a(12052));
+        Intrinsics.checkNotNullParameter(response, StringLookup.a(12052));
         // Data of any other type fails this cast with a ClassCastException.
         ConsentReservationUpdateResponse data = (ConsentReservationUpdateResponse) response.getData();
         return data != null ? ConsentReservationUpdateMapper.toUpdateModel(data) : null;

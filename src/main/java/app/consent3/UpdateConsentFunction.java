@@ -9,7 +9,7 @@ import functions.Function3;
 
 import jvm.FunctionReference;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Function reference to ConsentApi.updateConsent that takes the API instance, the request body and
@@ -35,7 +35,7 @@ final class UpdateConsentFunction extends FunctionReference implements Function3
     UpdateConsentFunction() {
         // The JVM signature must match updateConsent's parameter and return types for the
         // reference to resolve.
-        super(3, ConsentApi.class, ah_2.a(5094),
+        super(3, ConsentApi.class, StringLookup.a(5094),
                 "updateConsent(Lno/mivarex/common/data/entity/response/consent/ConsentUpdateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }

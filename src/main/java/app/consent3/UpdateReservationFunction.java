@@ -9,7 +9,7 @@ import functions.Function3;
 
 import jvm.FunctionReference;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Function reference to ConsentApi.updateReservation that takes the API instance, the request body
@@ -35,7 +35,7 @@ final class UpdateReservationFunction extends FunctionReference  implements Func
     UpdateReservationFunction() {
         // The JVM signature must match updateReservation's parameter and return types for the
         // reference to resolve.
-        super(3, ConsentApi.class, ah_2.a(5099),
+        super(3, ConsentApi.class, StringLookup.a(5099),
                 "updateReservation(Lno/mivarex/common/data/entity/response/consent/ReservationUpdateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }

@@ -1,6 +1,6 @@
 package app.constants;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * Same pattern as IntConstants: the fields are mutable statics and stay 0 until the initializer

@@ -1,6 +1,6 @@
 package app.constants;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * The fields are not final, so javac cannot inline them as compile-time constants. Every read goes

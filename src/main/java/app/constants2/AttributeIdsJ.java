@@ -1,6 +1,6 @@
 package app.constants2;
 
-import runtime.StringLookup;
+import strings.StringLookup;
 
 /**
  * Holds only statics; abstract, so it is never instantiated directly.

@@ -1,6 +1,6 @@
 package app.constants2;
 
-import runtime.StringLookup;
+import strings.StringLookup;
 
 public abstract class IntConstantsM {
     public static int a;

@@ -1,6 +1,6 @@
 package app.constants2;
 
-import runtime.StringLookup;
+import strings.StringLookup;
 
 public abstract class IntConstantsO {
     public static int a;

@@ -1,6 +1,6 @@
 package app.constants2;
 
-import runtime.StringLookup;
+import strings.StringLookup;
 
 /**
  * The class is abstract and declares no instance members, so it is used only through its static

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import ve.a_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Epoxy model for the calculator's top section. Its state lives in the base class. This class adds
@@ -75,7 +75,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     public void bindModelViewHolder(CurrencyRateInfoHolder holder, int position) {
-        this.p6(ah_2.a(5410), position);
+        this.p6(StringLookup.a(5410), position);
     }
 
     public MiriZoTopSectionModel setLocationClickListener(a_2 listener) {

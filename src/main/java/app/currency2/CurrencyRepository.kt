@@ -14,7 +14,7 @@ import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.common.data.entity.response.currency.CurrencyRateResponse
 import no.mivarex.common.data.entity.response.currency.CurrencyResponse
 import retrofit2.Response
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Answers CurrencyApi from bundled raw resources instead of the network; every call returns an

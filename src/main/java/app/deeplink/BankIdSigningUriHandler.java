@@ -14,7 +14,7 @@ import java.util.List;
 import logging.AnalyticsLogger;
 import logging.LoggerExtensionsKt;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.common.data.dto.multilogger.LogEntry;
 import no.mivarex.minbank.MinbankNavDirections;

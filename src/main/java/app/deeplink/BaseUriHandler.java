@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import we.s_2;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.minbank.common.util.UriExtensionsKt;
 

@@ -8,7 +8,7 @@ import app.flow.screens.StringResources;
 
 import java.util.List;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.minbank.MinbankNavDirections;
 import no.mivarex.minbank.features.payments.agreements.einvoice.InvoiceOwnerType;

@@ -8,7 +8,7 @@ import app.flow.screens.ExternalProviderDirections;
 
 import java.util.List;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.minbank.MinbankNavDirections;
 

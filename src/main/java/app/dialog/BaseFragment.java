@@ -27,7 +27,7 @@ import resources.ThemeAttrs;
 
 import theme2.ThemeServiceHolder;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class BaseFragment extends DialogFragment {
     /**
@@ -46,7 +46,7 @@ public abstract class BaseFragment extends DialogFragment {
 
     public BaseFragment(int layoutResId, @NotNull Flow flow) {
         this.layoutResId = layoutResId;
-        Intrinsics.checkNotNullParameter(flow, ah_2.a(13530));
+        Intrinsics.checkNotNullParameter(flow, StringLookup.a(13530));
         this.flow = flow;
         simpleName = this.getClass().getSimpleName();
     }

@@ -15,7 +15,7 @@ import no.mivarex.eufemia.library.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Base fragment for bottom sheets that hide the sheet before the dialog is dismissed
@@ -23,7 +23,7 @@ import ymdzg.ah_2;
 public abstract class DismissibleSheetFragment extends BaseFragment {
     public DismissibleSheetFragment(int layoutResId, @NotNull Flow flow) {
         super(layoutResId, flow);
-        Intrinsics.checkNotNullParameter(flow, ah_2.a(13537));
+        Intrinsics.checkNotNullParameter(flow, StringLookup.a(13537));
     }
 
     /**

@@ -11,7 +11,7 @@ import we.u_2;
 
 import ve.l_2;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 /**
  * Accept-button handler. It hands only the forward's id, not the dto, to the listener.

@@ -56,7 +56,7 @@ import ve.p_2;
 
 import we.s_2;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 /**
  * Transforms e-invoice dtos into list item models.

@@ -1,6 +1,6 @@
 package app.einvoice;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 public abstract class StringKeyHolder {
 

@@ -10,7 +10,7 @@ import app.flow.screens.ResourceIds
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import no.mivarex.eufemia.library.widget.EufemiaButton
-import ymdzg.StringLookup
+import strings.StringLookup
 
 /**
  * Renders a FloatingActionButton wrapped in a container (multiple FABs).

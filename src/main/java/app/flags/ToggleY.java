@@ -2,7 +2,7 @@ package app.flags;
 
 import app.core.ConfigConstant;
 
-import runtime.StringLookup;
+import strings.StringLookup;
 
 /**
  * Singleton: the private constructor leaves INSTANCE as the only instance.

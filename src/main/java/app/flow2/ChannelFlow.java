@@ -7,7 +7,7 @@ import context.EmptyCoroutineContext;
 
 import app.flow.Flow2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public interface ChannelFlow extends Flow2 {
     Flow2 produce(
@@ -44,7 +44,7 @@ public interface ChannelFlow extends Flow2 {
 
             // A non-null extra argument is refused before produce runs.
             if (thiz != null)
-                throw new UnsupportedOperationException(ah_2.a(10787));
+                throw new UnsupportedOperationException(StringLookup.a(10787));
 
             return flow.produce(context11, capacity11, onBufferOverflow11);
         }

@@ -16,7 +16,7 @@ import functions.Function3;
 
 import app.flow.FlowCollector;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Suspend lambda of arity 2 (scope, continuation) that runs the three-argument block with the
@@ -74,7 +74,7 @@ final class CollectScopedBlock extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Any other label means a resume came after the block had already finished.
-                throw new IllegalStateException(ah_2.a(8115));
+                throw new IllegalStateException(StringLookup.a(8115));
         }
     }
 

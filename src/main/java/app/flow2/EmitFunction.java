@@ -8,7 +8,7 @@ import app.flow.FlowCollector;
 
 import jvm.FunctionReference;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Function reference to FlowCollector.emit that takes the collector as its first argument.
@@ -29,7 +29,7 @@ final class EmitFunction extends FunctionReference implements Function3 {
 
     EmitFunction() {
         // Arity 3 counts the collector, the value and the continuation.
-        super(3, FlowCollector.class, ah_2.a(14971), "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, FlowCollector.class, StringLookup.a(14971), "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     static {

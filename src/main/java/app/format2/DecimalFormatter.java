@@ -2,7 +2,7 @@ package app.format2;
 
 import java.util.Arrays;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import we.s_2;
 import we.t0_2;

@@ -13,7 +13,7 @@ import no.mivarex.common.data.entity.response.inbox.tasks.TasksResponse
 import rawdata.ConstantsHolder
 import app.resources.ResourceProvider
 import xx.z
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 import java.io.IOException
 import java.nio.charset.Charset
 

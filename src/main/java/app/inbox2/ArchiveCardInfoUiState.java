@@ -8,7 +8,7 @@ import no.mivarex.common.linkhandler.Link;
 
 import org.jetbrains.annotations.NotNull;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /** @noinspection ClassCanBeRecord*/
 public final class ArchiveCardInfoUiState {
@@ -28,7 +28,7 @@ public final class ArchiveCardInfoUiState {
      * All three fields are required; a null argument fails the checks here.
      */
     public ArchiveCardInfoUiState(@NotNull IconSpec cardInfoIcon, @NotNull String cardInfoText, @NotNull Link cardInfoButtonLink) {
-        Intrinsics.checkNotNullParameter(cardInfoIcon, ah_2.a(4144));
+        Intrinsics.checkNotNullParameter(cardInfoIcon, StringLookup.a(4144));
         Intrinsics.checkNotNullParameter(cardInfoText, "cardInfoText");
         Intrinsics.checkNotNullParameter(cardInfoButtonLink, "cardInfoButtonLink");
         this.cardInfoIcon = cardInfoIcon;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import status.Resource;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 import java.time.ZonedDateTime;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 public abstract class ConversationsMapper {
     @NotNull
     public static final ConversationsUiState toUiState(@NotNull Resource<? extends List<ConversationDto>> resource) {
-        Intrinsics.checkNotNullParameter(resource, ah_2.a(4190));
+        Intrinsics.checkNotNullParameter(resource, StringLookup.a(4190));
         switch (resource.getStatus()) {
             // Partial success is shown like full success; null or empty data becomes Empty rather
             // than an empty Complete.

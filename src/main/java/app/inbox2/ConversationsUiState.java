@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * States the conversation list can be in; the mapper produces all of them except Idle.
@@ -36,7 +36,7 @@ public interface ConversationsUiState {
         @NotNull
         @Override
         public String toString() {
-            return ah_2.a(1249);
+            return StringLookup.a(1249);
         }
 
     }
@@ -64,7 +64,7 @@ public interface ConversationsUiState {
         @NotNull
         @Override
         public String toString() {
-            return ah_2.a(1252);
+            return StringLookup.a(1252);
         }
 
     }
@@ -92,7 +92,7 @@ public interface ConversationsUiState {
         @NotNull
         @Override
         public String toString() {
-            return ah_2.a(1235);
+            return StringLookup.a(1235);
         }
 
     }
@@ -106,7 +106,7 @@ public interface ConversationsUiState {
          * Keeps the list as given without copying it, so later changes to that list show through.
          */
         public Complete(@NotNull List<InboxConversation> conversations) {
-            Intrinsics.checkNotNullParameter(conversations, ah_2.a(1230));
+            Intrinsics.checkNotNullParameter(conversations, StringLookup.a(1230));
             this.conversations = conversations;
         }
 
@@ -144,7 +144,7 @@ public interface ConversationsUiState {
         private final Exception exception;
 
         public Failed(@NotNull Exception exception) {
-            Intrinsics.checkNotNullParameter(exception, ah_2.a(1244));
+            Intrinsics.checkNotNullParameter(exception, StringLookup.a(1244));
             this.exception = exception;
         }
 

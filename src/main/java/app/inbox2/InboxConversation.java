@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /** @noinspection ClassCanBeRecord*/
 public final class InboxConversation {
@@ -27,7 +27,7 @@ public final class InboxConversation {
      * id, title and formatted time must be non-null; read has no check.
      */
     public InboxConversation(@NotNull String id, @NotNull String title, @NotNull String formattedLastUpdatedTime, boolean read) {
-        Intrinsics.checkNotNullParameter(id, ah_2.a(4156));
+        Intrinsics.checkNotNullParameter(id, StringLookup.a(4156));
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(formattedLastUpdatedTime, "formattedLastUpdatedTime");
         this.id = id;

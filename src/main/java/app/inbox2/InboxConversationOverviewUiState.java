@@ -6,7 +6,7 @@ import no.mivarex.common.linkhandler.Link;
 
 import org.jetbrains.annotations.NotNull;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /** @noinspection ClassCanBeRecord*/
 public final class InboxConversationOverviewUiState {
@@ -28,7 +28,7 @@ public final class InboxConversationOverviewUiState {
      * All three nested states are required; inboxFeatureEnabled has no check.
      */
     public InboxConversationOverviewUiState(@NotNull ConversationsUiState conversationsUiState, @NotNull ArchiveCardInfoUiState archiveCardInfoUiState, @NotNull TasksUiState tasksUiState, boolean inboxFeatureEnabled) {
-        Intrinsics.checkNotNullParameter(conversationsUiState, ah_2.a(4172));
+        Intrinsics.checkNotNullParameter(conversationsUiState, StringLookup.a(4172));
         Intrinsics.checkNotNullParameter(archiveCardInfoUiState, "archiveCardInfoUiState");
         Intrinsics.checkNotNullParameter(tasksUiState, "tasksUiState");
         this.conversationsUiState = conversationsUiState;

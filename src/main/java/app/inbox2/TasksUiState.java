@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import phone.ValueHolder;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /** @noinspection ClassCanBeRecord*/
 public final class TasksUiState {
@@ -26,7 +26,7 @@ public final class TasksUiState {
      * title and links must be non-null; enabled has no check.
      */
     public TasksUiState(@NotNull String title, @NotNull ValueHolder links, boolean enabled) {
-        Intrinsics.checkNotNullParameter(title, ah_2.a(4217));
+        Intrinsics.checkNotNullParameter(title, StringLookup.a(4217));
         Intrinsics.checkNotNullParameter(links, "links");
         this.title = title;
         this.links = links;

@@ -73,7 +73,7 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import resources.R
 import app.resources.ResourceProvider
 import ui.popup.SnackbarDismissCallback
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_payment_flow) {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import no.mivarex.minbank.models.dto.RequestedInvoiceForwardDto
 import y1.g_2
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Navigation arguments holding one optional DTO. When the key is absent from the bundle, the value

@@ -21,13 +21,13 @@ import ve.a_2;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class CustomerInfoEpoxyMapper {
     private final ResourceProvider stringProvider;
 
     public CustomerInfoEpoxyMapper(ResourceProvider stringProvider) {
-        s_2.i(stringProvider, ah_2.a(11129));
+        s_2.i(stringProvider, StringLookup.a(11129));
         this.stringProvider = stringProvider;
     }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.InvoiceEditEmailDialogFragment;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 import zd.b_2;
 
@@ -63,7 +63,7 @@ public abstract class InjectableInvoiceEmailDialogFragment extends BaseBottomShe
         super.t0(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper that already exists must belong to the activity now being attached.
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, ah_2.a(11229));
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.a(11229));
         initializeContext();
         inject();
     }

@@ -2,7 +2,7 @@ package app.message;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Either the NoMessage singleton or a SaveMessage carrying text.
@@ -22,7 +22,7 @@ public interface SaveMessageEvent {
        private final String message;
 
        public SaveMessage(String message) {
-           s_2.i(message, ah_2.a(13922));
+           s_2.i(message, StringLookup.a(13922));
            this.message = message;
        }
 

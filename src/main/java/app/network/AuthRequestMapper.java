@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import we.s_2;
 import we.u_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * One-argument function (arity 1 goes to super) that hands each request builder to
@@ -26,7 +26,7 @@ final class AuthRequestMapper extends u_2 implements ve.l_2 {
 
     @NotNull
     public final Request.Builder authorize(@NotNull Request.Builder builder) {
-        s_2.i(builder, ah_2.a(13333));
+        s_2.i(builder, StringLookup.a(13333));
         return identityLib.p().g(builder);
     }
 

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Singleton that gives a builder the shared interceptors and then builds the client.
@@ -21,7 +21,7 @@ public final class HttpClientConfigurer {
 
     @NotNull
     public final OkHttpClient configure(@NotNull OkHttpClient.Builder httpClientBuilder, @NotNull IdentityLib authenticationLib, @NotNull ix.a_2 httpLoggingInterceptor) {
-        s_2.i(httpClientBuilder, ah_2.a(2052));
+        s_2.i(httpClientBuilder, StringLookup.a(2052));
         s_2.i(authenticationLib, "authenticationLib");
         s_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
         // The interceptors are handed to the builder in this order. TraceIdInterceptor comes

@@ -25,14 +25,14 @@ import we.s_2;
 
 import xx.a0_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Supplies the mobilebank HTTP client, the accounts Retrofit and the balance and invoice API.
  */
 public final class MobilebankModule {
     public final OkHttpClient provideHttpClient(@NotNull Context context, @NotNull SessionManager2 authService, @NotNull DevSettings devSettings, @NotNull IdentityLib identityLib, @NotNull PaymentsEntryPoint mobilebankConfig, @NotNull ix.a_2 httpLoggingInterceptor, @NotNull SharedPreferences sharedPreferences) {
-        s_2.i(context, ah_2.a(1998));
+        s_2.i(context, StringLookup.a(1998));
         s_2.i(authService, "authService");
         s_2.i(devSettings, "devSettings");
         s_2.i(identityLib, "identityLib");

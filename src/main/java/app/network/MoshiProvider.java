@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Builds the Moshi instance from a builder using the settings in MoshiConfig.
@@ -17,7 +17,7 @@ public final class MoshiProvider {
 
     @NotNull
     public final t_2 provideMoshi(@NotNull t_2.b_2 builder) {
-        s_2.i(builder, ah_2.a(2012));
+        s_2.i(builder, StringLookup.a(2012));
         return MoshiConfig.INSTANCE.buildMoshi(builder);
     }
 }

@@ -20,7 +20,7 @@ import we.s_2;
 
 import xx.a0_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Supplies the accounts Retrofit and a configured HTTP client. All construction is left to
@@ -32,7 +32,7 @@ public final class NetworkProviders {
      * ServiceModule's Retrofit uses the analytics URL instead.
      */
     public final a0_2 provideRetrofit(OkHttpClient httpClient, t_2 moshi, PaymentsEntryPoint mobilebankConfig) {
-        s_2.i(httpClient, ah_2.a(2094));
+        s_2.i(httpClient, StringLookup.a(2094));
         s_2.i(moshi, "moshi");
         s_2.i(mobilebankConfig, "mobilebankConfig");
         return NetworkSetup.instance.createApiService(httpClient, moshi, mobilebankConfig.getAccountsSettings().getBaseUrl());

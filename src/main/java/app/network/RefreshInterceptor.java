@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Retries a request at most once after a 401. The retry's response is returned whatever its
@@ -25,7 +25,7 @@ final class RefreshInterceptor implements Interceptor {
     @Override
     @NotNull
     public final Response intercept(@NotNull Interceptor.Chain chain) {
-        s_2.i(chain, ah_2.a(13326));
+        s_2.i(chain, StringLookup.a(13326));
         Response response = chain.proceed(chain.q());
         // On 401 the access token is refreshed synchronously and the request is sent once more
         if (response.i() == 401) {

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Singleton created eagerly in the static block. Each call returns a new RefreshInterceptor bound
@@ -19,7 +19,7 @@ public final class RefreshInterceptorModule {
 
     @NotNull
     public final Interceptor createRefreshInterceptor(@NotNull IdentityLib identityLib) {
-        s_2.i(identityLib, ah_2.a(1990));
+        s_2.i(identityLib, StringLookup.a(1990));
         return new RefreshInterceptor(identityLib);
     }
 

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import sh.m0_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Coroutine body for the token refresh that RefreshInterceptor runs. It calls identityLib.i and
@@ -76,7 +76,7 @@ final class RefreshTokenCoroutine extends ne.l_2 implements ve.p_2 {
                 }
                 break;
             default:
-                throw new IllegalStateException(ah_2.a(4930));
+                throw new IllegalStateException(StringLookup.a(4930));
         }
 
         try {

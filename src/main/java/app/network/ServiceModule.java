@@ -17,7 +17,7 @@ import app.accounts2.DeviceRegistrationApi;
 import app.accounts2.FakeFcmRegistryApi;
 import app.payments.entry.PaymentsEntryPoint;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Supplies the auth HTTP client, a Retrofit on the analytics base URL and the device registration
@@ -30,7 +30,7 @@ public final class ServiceModule {
      */
     @NotNull
     public final OkHttpClient provideAuthHttpClient(@NotNull OkHttpClient.Builder httpClientBuilder, @NotNull IdentityLib identityLib, @NotNull ix.a_2 httpLoggingInterceptor) {
-        s_2.i(httpClientBuilder, ah_2.a(2062));
+        s_2.i(httpClientBuilder, StringLookup.a(2062));
         s_2.i(identityLib, "identityLib");
         s_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
         return HttpClientConfigurer.INSTANCE.configure(httpClientBuilder, identityLib, httpLoggingInterceptor);

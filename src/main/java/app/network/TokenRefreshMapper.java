@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import we.s_2;
 import we.u_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * One-argument function that hands each request builder to identityLib.p().b. AuthRequestMapper
@@ -25,7 +25,7 @@ final class TokenRefreshMapper extends u_2 implements ve.l_2 {
 
     @NotNull
     public final Request.Builder authorize(@NotNull Request.Builder builder) {
-        s_2.i(builder, ah_2.a(6574));
+        s_2.i(builder, StringLookup.a(6574));
         return identityLib.p().b(builder);
     }
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Gives every request a fresh trace id, identity data from NetworkSetup, and Accept-Language and
@@ -31,7 +31,7 @@ public final class TraceIdInterceptor implements Interceptor {
     @Override
     @NotNull
     public final Response intercept(@NotNull Interceptor.Chain chain) {
-        s_2.i(chain, ah_2.a(12452));
+        s_2.i(chain, StringLookup.a(12452));
         Request request = chain.q();
         NetworkSetup networkSetup = NetworkSetup.instance;
         Request.Builder builder = request.h();

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Streams a file as an OkHttp request body using 2048-byte reads; the content type is optional.
@@ -25,7 +25,7 @@ public final class FileRequestBody extends RequestBody {
     private final int offset;
 
     public FileRequestBody(File file, int offset, String contentType) {
-        Intrinsics.checkNotNullParameter(file, ah_2.a(14202));
+        Intrinsics.checkNotNullParameter(file, StringLookup.a(14202));
         this.file = file;
         this.offset = offset;
         this.contentType = contentType;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Function reference to TransactionTagApi.getTagTransactionListDynamic. Arity 3 is the receiver
@@ -16,7 +16,7 @@ final class GetTagTransactionListDynamicFunction extends FunctionReferenceImpl i
     public static final GetTagTransactionListDynamicFunction INSTANCE = new GetTagTransactionListDynamicFunction();
 
     GetTagTransactionListDynamicFunction() {
-        super(3, TransactionTagApi.class, ah_2.a(14435), "getTagTransactionListDynamic(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, TransactionTagApi.class, StringLookup.a(14435), "getTagTransactionListDynamic(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Function reference to TransactionTagApi.getTagTransactionList. Arity 5 counts the receiver API,
@@ -18,7 +18,7 @@ final class GetTagTransactionListFunction extends FunctionReferenceImpl implemen
     public static final GetTagTransactionListFunction INSTANCE = new GetTagTransactionListFunction();
 
     GetTagTransactionListFunction() {
-        super(5, TransactionTagApi.class, ah_2.a(14525), "getTagTransactionList(Ljava/util/List;Ljava/lang/Integer;ILkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(5, TransactionTagApi.class, StringLookup.a(14525), "getTagTransactionList(Ljava/util/List;Ljava/lang/Integer;ILkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override

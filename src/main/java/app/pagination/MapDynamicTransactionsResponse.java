@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.dto.AccountTransactionsDtoMapperKt;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Same conversion as MapTransactionsResponse, used for next-page responses. The list becomes
@@ -23,7 +23,7 @@ final class MapDynamicTransactionsResponse extends Lambda implements Function1 {
     }
 
     public final BaseResponse mapResponse(BaseResponse response) {
-        Intrinsics.checkNotNullParameter(response, ah_2.a(1080));
+        Intrinsics.checkNotNullParameter(response, StringLookup.a(1080));
         List data = (List) response.getData();
         return new BaseResponse<>(data != null ? AccountTransactionsDtoMapperKt.toAccountTransactionDtos(data) : null, response.getPagination(), response.getPollingInfo());
     }

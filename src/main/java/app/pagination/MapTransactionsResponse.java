@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.dto.AccountTransactionsDtoMapperKt;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Converts the list payload of a response to account transaction DTOs and keeps pagination and
@@ -23,7 +23,7 @@ final class MapTransactionsResponse extends Lambda implements Function1 {
     }
 
     public final BaseResponse mapResponse(BaseResponse response) {
-        Intrinsics.checkNotNullParameter(response, ah_2.a(1068));
+        Intrinsics.checkNotNullParameter(response, StringLookup.a(1068));
         List data = (List) response.getData();
         return new BaseResponse<>(data != null ? AccountTransactionsDtoMapperKt.toAccountTransactionDtos(data) : null, response.getPagination(), response.getPollingInfo());
     }

@@ -2,7 +2,7 @@ package app.pagination;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Value holder for the two IDs that identify a receipt; both are required to be non-null.
@@ -12,7 +12,7 @@ public final class ReceiptPreSignedDownloadUrlParameters {
     private final String receiptId;
 
     public ReceiptPreSignedDownloadUrlParameters(String domainReferenceId, String receiptId) {
-        Intrinsics.checkNotNullParameter(domainReferenceId, ah_2.a(14150));
+        Intrinsics.checkNotNullParameter(domainReferenceId, StringLookup.a(14150));
         Intrinsics.checkNotNullParameter(receiptId, "receiptId");
         this.domainReferenceId = domainReferenceId;
         this.receiptId = receiptId;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.response.RemoteResponseMapper;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Reads tagged transactions from TransactionTagApi. Each call runs through
@@ -27,7 +27,7 @@ public final class TagTransactionRemoteSource implements TagTransactionSource {
     private final ApiProvider api;
 
     public TagTransactionRemoteSource(ApiProvider api) {
-        Intrinsics.checkNotNullParameter(api, ah_2.a(14183));
+        Intrinsics.checkNotNullParameter(api, StringLookup.a(14183));
         this.api = api;
     }
 
@@ -74,7 +74,7 @@ public final class TagTransactionRemoteSource implements TagTransactionSource {
                     default:
                         // Any other label means the lambda was resumed after it had already
                         // finished.
-                        throw new IllegalStateException(ah_2.a(14440));
+                        throw new IllegalStateException(StringLookup.a(14440));
                 }
                 return result;
             }
@@ -129,7 +129,7 @@ public final class TagTransactionRemoteSource implements TagTransactionSource {
                         ResultKt.throwOnFailure(result);
                         break;
                     default:
-                        throw new IllegalStateException(ah_2.a(14453));
+                        throw new IllegalStateException(StringLookup.a(14453));
                 }
                 return result;
             }

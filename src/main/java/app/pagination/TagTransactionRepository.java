@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.response.RemoteResponseMapper;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Wraps source calls in response flows and maps raw transaction lists to DTOs. The first page is
@@ -24,7 +24,7 @@ public final class TagTransactionRepository implements PageFetcher {
     private final TagTransactionSource source;
 
     public TagTransactionRepository(TagTransactionSource source) {
-        Intrinsics.checkNotNullParameter(source, ah_2.a(14286));
+        Intrinsics.checkNotNullParameter(source, StringLookup.a(14286));
         this.source = source;
     }
 
@@ -70,7 +70,7 @@ public final class TagTransactionRepository implements PageFetcher {
                         break;
                     // Any other label means the lambda was resumed after it had already finished.
                     default:
-                        throw new IllegalStateException(ah_2.a(1073));
+                        throw new IllegalStateException(StringLookup.a(1073));
                 }
                 return result;
             }
@@ -125,7 +125,7 @@ public final class TagTransactionRepository implements PageFetcher {
                         ResultKt.throwOnFailure(result);
                         break;
                     default:
-                        throw new IllegalStateException(ah_2.a(1088));
+                        throw new IllegalStateException(StringLookup.a(1088));
                 }
                 return result;
             }

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Epoxy model for the summary message row. Every setter that changes state calls onMutation before
@@ -51,7 +51,7 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
     public void raiseBindError(SummaryMessageHolder holder, int prevBoundPosition) {
         // Runs after bind. prevBoundPosition is passed so the report names the position the model
         // was last bound at.
-        validateStateHasNotChangedSinceAdded(ah_2.a(8071), prevBoundPosition);
+        validateStateHasNotChangedSinceAdded(StringLookup.a(8071), prevBoundPosition);
     }
 
     @Override

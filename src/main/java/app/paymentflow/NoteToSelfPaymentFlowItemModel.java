@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Epoxy model for the note row. Each state setter calls onMutation before writing and returns this
@@ -58,7 +58,7 @@ public class NoteToSelfPaymentFlowItemModel extends NoteToSelfPaymentFlowModelBa
     public void raiseBindError(NoteToSelfPaymentFlowHolder holder, int prevBoundPosition) {
         // Runs after bind. prevBoundPosition is passed so the report names the position the model
         // was last bound at.
-        validateStateHasNotChangedSinceAdded(ah_2.a(8036), prevBoundPosition);
+        validateStateHasNotChangedSinceAdded(StringLookup.a(8036), prevBoundPosition);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.util.EditTextUtils;
 
 import theme2.ThemeUtils;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Base for the note row. It holds the note text, an optional error string resource, the resource
@@ -78,7 +78,7 @@ public abstract class NoteToSelfPaymentFlowModelBase extends EditTextModel {
 
         @Override
         protected void bindView(View itemView) {
-            Intrinsics.checkNotNullParameter(itemView, ah_2.a(6202));
+            Intrinsics.checkNotNullParameter(itemView, StringLookup.a(6202));
             EditFieldBinding3 bind = EditFieldBinding3.bind(itemView);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             // Must be stored before getBinding is called on the next line.
@@ -100,7 +100,7 @@ public abstract class NoteToSelfPaymentFlowModelBase extends EditTextModel {
     }
 
     public void bindHolder(NoteToSelfPaymentFlowHolder holder) {
-        Intrinsics.checkNotNullParameter(holder, ah_2.a(8077));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.a(8077));
         super.bind(holder);
         final EditFieldBinding3 binding = holder.getBinding();
         String currentNote = this.noteToSelf;

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Epoxy model for the notification row. Each state setter calls onMutation before writing and
@@ -48,7 +48,7 @@ public class NotificationPaymentFlowItemModel extends NotificationPaymentFlowMod
     public void raiseBindError(NotificationPaymentFlowHolder holder, int prevBoundPosition) {
         // Runs after bind. prevBoundPosition is passed so the report names the position the model
         // was last bound at.
-        validateStateHasNotChangedSinceAdded(ah_2.a(8945), prevBoundPosition);
+        validateStateHasNotChangedSinceAdded(StringLookup.a(8945), prevBoundPosition);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.ui.binding.SwitchRowBinding2;
 
 import theme2.ThemeUtils;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Base for the notification row with a switch. It holds the checked state and the switch listener.
@@ -45,7 +45,7 @@ public abstract class NotificationPaymentFlowModelBase extends EditTextModel {
      * Flipping through setChecked also fires the checked-change listener attached in bindHolder.
      */
     private static final void toggleSwitch(SwitchRowBinding2 binding, View view) {
-        Intrinsics.checkNotNullParameter(binding, ah_2.a(8051));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.a(8051));
         binding.toggle.setChecked(!binding.toggle.isChecked());
     }
 
@@ -63,7 +63,7 @@ public abstract class NotificationPaymentFlowModelBase extends EditTextModel {
 
         @Override
         protected void bindView(View itemView) {
-            Intrinsics.checkNotNullParameter(itemView, ah_2.a(5429));
+            Intrinsics.checkNotNullParameter(itemView, StringLookup.a(5429));
             SwitchRowBinding2 bind = SwitchRowBinding2.bind(itemView);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             setBinding(bind);

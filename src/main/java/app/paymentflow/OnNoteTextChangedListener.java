@@ -12,7 +12,7 @@ import no.mivarex.minbank.common.util.AccountValidator;
 import app.ui.binding.EditFieldBinding3;
 import app.util.StringUtils;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Text-change callback tied to one binding and one model. It is a Kotlin lambda of arity 1.
@@ -29,7 +29,7 @@ final class OnNoteTextChangedListener extends Lambda implements Function1 {
 
     // Replaces text that fails the check with its cleaned form before passing it on.
     public final void onTextChanged(String text) {
-        Intrinsics.checkNotNullParameter(text, ah_2.a(6210));
+        Intrinsics.checkNotNullParameter(text, StringLookup.a(6210));
         String value = text;
         if (!AccountValidator.instance.isNormalized(value)) {
             String cleaned = StringUtils.removeInvalidChars(value);

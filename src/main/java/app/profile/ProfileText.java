@@ -1,15 +1,15 @@
 package app.profile;
 
-import provider.ArgumentsProvider;
+import dagger.internal.Factory;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-public abstract class ProfileText implements ArgumentsProvider {
+public abstract class ProfileText implements Factory {
 
     /**
      * Runs the looked-up label through ArgumentsLookup.check and casts the result back to String.
      */
     public static String label() {
-        return (String) ArgumentsLookup.check(ProfileStrings.label());
+        return (String) Preconditions.checkNotNullFromProvides(ProfileStrings.label());
     }
 }

@@ -32,7 +32,7 @@ import no.mivarex.minbank.util.CustomSnackbar;
 import stdlib.ResultKt;
 import stdlib.Unit;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Snackbar callback that, once the snackbar is dismissed, counts a successful
@@ -95,7 +95,7 @@ public final class PaymentRatingSnackbar extends BaseTransientBottomBar.BaseCall
                     default:
                         // Any other label means the routine was resumed after it had already
                         // finished.
-                        throw new IllegalStateException(ah_2.a(8850));
+                        throw new IllegalStateException(StringLookup.a(8850));
                 }
 
                 return Unit.INSTANCE;
@@ -123,7 +123,7 @@ public final class PaymentRatingSnackbar extends BaseTransientBottomBar.BaseCall
 
     public PaymentRatingSnackbar(SharedPreferences preferences, ItemStateStore featureTogglingService, ResourceProvider applicationContextService, NavController2 navigationController, FragmentActivity act) {
         super();
-        Intrinsics.checkNotNullParameter(preferences, ah_2.a(13988));
+        Intrinsics.checkNotNullParameter(preferences, StringLookup.a(13988));
         Intrinsics.checkNotNullParameter(featureTogglingService, "featureTogglingService");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
         Intrinsics.checkNotNullParameter(navigationController, "navigationController");

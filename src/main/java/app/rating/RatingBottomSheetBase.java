@@ -22,7 +22,7 @@ import hiltviewmodel.HiltViewModelFactories;
 
 import no.mivarex.minbank.features.rating.RatingBottomSheetFragment;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Base that gives the rating fragment a component-aware context and injects it once, on first
@@ -96,7 +96,7 @@ public abstract class RatingBottomSheetBase extends BaseBottomSheetFragment impl
         // Re-attaching to an activity other than the one the existing wrapper belongs to fails
         // this check.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
-                ah_2.a(14082));
+                StringLookup.a(14082));
         this.initComponentContext();
         this.injectFragment();
     }

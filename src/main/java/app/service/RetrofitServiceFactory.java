@@ -4,7 +4,7 @@ import we.Intrinsics;
 
 import xx.Retrofit;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 import qd.a_2;
 

@@ -38,7 +38,7 @@ import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendLambda;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.util.DateUtils;

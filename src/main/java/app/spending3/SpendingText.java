@@ -1,15 +1,15 @@
 package app.spending3;
 
-import provider.ArgumentsProvider;
+import dagger.internal.Factory;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-public abstract class SpendingText implements ArgumentsProvider {
+public abstract class SpendingText implements Factory {
 
     /**
      * Runs the looked-up label through ArgumentsLookup.check and casts the result back to String.
      */
     public static String label() {
-        return (String) ArgumentsLookup.check(SpendingStrings.label());
+        return (String) Preconditions.checkNotNullFromProvides(SpendingStrings.label());
     }
 }

@@ -1,11 +1,11 @@
 package app.strings;
 
-import arguments.ArgumentsLookup;
-import providers.ArgumentsProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class DecodedTextKeyThree implements ArgumentsProvider {
+public abstract class DecodedTextKeyThree implements Factory {
     public static String getDecodedTextKey() {
         // The cast throws ClassCastException if the resolved value is not a String.
-        return (String) ArgumentsLookup.resolve(TextKeyThree.getTextKey());
+        return (String) Preconditions.checkNotNullFromProvides(TextKeyThree.getTextKey());
     }
 }

@@ -1,11 +1,11 @@
 package app.strings;
 
-import arguments.ArgumentsLookup;
-import providers.ArgumentsProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class DecodedTextKeyTwo implements ArgumentsProvider {
+public abstract class DecodedTextKeyTwo implements Factory {
     public static String getDecodedTextKey() {
         // The cast throws ClassCastException if the resolved value is not a String.
-        return (String) ArgumentsLookup.resolve(TextKeyTwo.getTextKey());
+        return (String) Preconditions.checkNotNullFromProvides(TextKeyTwo.getTextKey());
     }
 }

@@ -1,6 +1,6 @@
 package app.strings;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 public abstract class TextKeyThree {
     /**

@@ -1,17 +1,17 @@
 package app.strings2;
 
-import preconditions.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class ContextStringHelper implements ArgumentsProvider {
+public abstract class ContextStringHelper implements Factory {
     /**
      * Delegates to ContextStrings.resourceString, so a null context fails there, before
      * ArgumentsLookup.checkNotNull runs.
      */
     public static String resolveString(ContextStrings contextStrings, Context context) {
-        return (String) ArgumentsLookup.checkNotNull(contextStrings.resourceString(context));
+        return (String) Preconditions.checkNotNullFromProvides(contextStrings.resourceString(context));
     }
 }

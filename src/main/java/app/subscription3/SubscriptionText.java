@@ -1,16 +1,16 @@
 package app.subscription3;
 
-import provider.ArgumentsProvider;
+import dagger.internal.Factory;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-public abstract class SubscriptionText implements ArgumentsProvider {
+public abstract class SubscriptionText implements Factory {
 
     /**
      * Runs the looked-up label through ArgumentsLookup.check and casts the result back to String.
      */
     public static String label() {
-        return (String) ArgumentsLookup.check(SubscriptionStrings.label());
+        return (String) Preconditions.checkNotNullFromProvides(SubscriptionStrings.label());
     }
 
 }

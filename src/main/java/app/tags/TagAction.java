@@ -2,7 +2,7 @@ package app.tags;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * RefreshTags and ResetTags are singletons compared by identity; TagClicked carries a name and
@@ -28,7 +28,7 @@ public interface TagAction {
 
         public TagClicked(String tagName) {
             super();
-            s_2.i(tagName, ah_2.a(7265));
+            s_2.i(tagName, StringLookup.a(7265));
             this.tagName = tagName;
         }
 

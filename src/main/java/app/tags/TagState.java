@@ -4,7 +4,7 @@ import java.util.List;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Only FlagState reports its own flag; every other state reports false from isEnabled.
@@ -71,8 +71,8 @@ public interface TagState {
         @Override
         public String toString() {
             boolean isEnabled = this.isEnabled;
-            // The prefix comes from ah_2.a(13879); the flag and a closing parenthesis follow.
-            return ah_2.a(13879) + isEnabled + ")";
+            // The prefix comes from StringLookup.a(13879); the flag and a closing parenthesis follow.
+            return StringLookup.a(13879) + isEnabled + ")";
         }
     }
 
@@ -99,7 +99,7 @@ public interface TagState {
         private final List tags;
 
         public Success(List tags) {
-            s_2.i(tags, ah_2.a(14026));
+            s_2.i(tags, StringLookup.a(14026));
             this.tags = tags;
         }
 

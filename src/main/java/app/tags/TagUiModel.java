@@ -4,7 +4,7 @@ import app.transactiondetails.tags.TagItem;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * amount may be null; tag and numberOfTransactions are dereferenced in hashCode and must not be.
@@ -19,7 +19,7 @@ public final class TagUiModel {
      */
     public TagUiModel(TagItem tag, String amount, String numberOfTransactions) {
         super();
-        s_2.i(tag, ah_2.a(13078));
+        s_2.i(tag, StringLookup.a(13078));
         s_2.i(numberOfTransactions, "numberOfTransactions");
         this.tag = tag;
         this.amount = amount;

@@ -13,14 +13,14 @@ import app.resources.ResourceProvider;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class TagUiModelMapper {
     /**
      * Builds the row model: a formatted total, or null when there is none, plus a count text.
      */
     public static final TagUiModel map(TransactionTagDto transactionTagDto, ResourceProvider applicationContextService) {
-        s_2.i(transactionTagDto, ah_2.a(13068));
+        s_2.i(transactionTagDto, StringLookup.a(13068));
         s_2.i(applicationContextService, "applicationContextService");
         String formattedTotalAmount = null;
         MoneyDto dto = transactionTagDto.getTotalAmount();

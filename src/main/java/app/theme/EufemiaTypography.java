@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * An immutable set of eighteen text styles. Most roles come as a plain and an emphasized pair.
@@ -38,7 +38,7 @@ public final class EufemiaTypography {
      */
     public EufemiaTypography(TextStyle title2, TextStyle titleDemi2, TextStyle titleEmphasized2, TextStyle titleMedium2, TextStyle titleMediumEmphasized2, TextStyle titleLarge2, TextStyle body2, TextStyle bodyEmphasized2, TextStyle subhead2, TextStyle subheadEmphasized2, TextStyle footnote2, TextStyle footnoteEmphasized2, TextStyle caption2, TextStyle captionEmphasized2, TextStyle buttonLarge2, TextStyle buttonLargeEmphasized2, TextStyle buttonSmall2, TextStyle buttonSmallEmphasized2) {
         // Every style goes through s_2.i before any field is assigned.
-        s_2.i(title2, ah_2.a(9720));
+        s_2.i(title2, StringLookup.a(9720));
         s_2.i(titleDemi2, "titleDemi");
         s_2.i(titleEmphasized2, "titleEmphasized");
         s_2.i(titleMedium2, "titleMedium");

@@ -6,7 +6,7 @@ import app.strings.StringIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lookup.StringLookup;
+import strings.StringLookup;
 
 public final class TitleProvider {
     /**

@@ -10,11 +10,11 @@ import he.o0_2;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class AccessibilityUtils {
     public static final void setAccessibilityLabel(View view,  String content) {
-        s_2.i(view, ah_2.a(1371));
+        s_2.i(view, StringLookup.a(1371));
         // A null content leaves the view's current delegate untouched; otherwise any existing
         // delegate is replaced.
         if (content == null) {

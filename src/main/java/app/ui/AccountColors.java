@@ -6,11 +6,11 @@ import no.mivarex.common.data.entity.type.account.AccountCategory;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class AccountColors {
     public static final int resolveAccountColor( AccountCategory category,  String type) {
-        s_2.i(category, ah_2.a(1421));
+        s_2.i(category, StringLookup.a(1421));
         s_2.i(type, "type");
         int color;
         // Only deposit accounts whose type matches BSU get the savings colour; credit cards get

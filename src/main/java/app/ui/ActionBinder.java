@@ -11,14 +11,14 @@ import java.util.Iterator;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class ActionBinder {
 
 
     // Binder for a single command
     public static final void bindAction( View view, CustomAction actionProvider,  String context) {
-        s_2.i(view, ah_2.a(1392));
+        s_2.i(view, StringLookup.a(1392));
         s_2.i(actionProvider, "actionProvider");
 
         // Replacing by id means that binding a second action with the same id drops the first one.

@@ -4,7 +4,7 @@ import ve.p_2;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Pairs an accessibility action id and label with the command that runs when the action is
@@ -17,7 +17,7 @@ public final class CustomAction {
     private final p_2 action;
 
     public CustomAction(int id,  String label,  p_2 action) {
-        s_2.i(label, ah_2.a(1361));
+        s_2.i(label, StringLookup.a(1361));
         s_2.i(action, "actionCommand");
         this.id = id;
         this.label = label;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Adds one accessibility action per map entry, using the key as the action id and the value as its
@@ -20,7 +20,7 @@ public final class CustomActionAccessibilityDelegate extends AccessibilityDelega
 
     public CustomActionAccessibilityDelegate( Map<Integer, String> actions) {
         super();
-        s_2.i(actions, ah_2.a(1348));
+        s_2.i(actions, StringLookup.a(1348));
         this.actions = actions;
     }
 

@@ -11,11 +11,11 @@ import java.util.List;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class EpoxyComposeBinder {
     public static final void bindEpoxyCompose( p0_2 models,  EpoxyCompose epoxyCompose) {
-        s_2.i(models, ah_2.a(1441));
+        s_2.i(models, StringLookup.a(1441));
         s_2.i(epoxyCompose, "epoxyCompose");
         List keyList = epoxyCompose.getKeys();
         Object[] keys = keyList != null ? keyList.toArray(new Object[0]) : null;

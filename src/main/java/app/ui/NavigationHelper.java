@@ -5,11 +5,11 @@ import we.s_2;
 import y1.n_2;
 import y1.u_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class NavigationHelper {
     public static final  boolean navigateIfCurrent(n_2 navController, u_2 destination, int fromDestinationId) {
-        s_2.i(navController, ah_2.a(1452));
+        s_2.i(navController, StringLookup.a(1452));
         s_2.i(destination, "destination");
         y1.s_2 currentDestination = navController.C();
         boolean matches;

@@ -15,7 +15,7 @@ import theme2.ThemeUtils;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class SwipeActionDrawer {
   public static final SwipeActionDrawer INSTANCE = new SwipeActionDrawer();
@@ -27,7 +27,7 @@ public final class SwipeActionDrawer {
    * a colour resource id, or null to use the theme's swipe colour.
    */
   public final void drawSwipeAction(float dX, View viewHolder, Canvas canvas, Drawable iconDrawable,  Integer background, String label) {
-    s_2.i(viewHolder, ah_2.a(1467));
+    s_2.i(viewHolder, StringLookup.a(1467));
     s_2.i(canvas, "canvas");
     int height = viewHolder.getBottom() - viewHolder.getTop();
     ColorDrawable backgroundDrawable = new ColorDrawable();

@@ -30,7 +30,7 @@ import app.constants.IntConstants;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class TextHighlighter {
     public static final TextHighlighter INSTANCE;
@@ -40,7 +40,7 @@ public final class TextHighlighter {
      * covers the range given by the item model's u() and v().
      */
     public final void applyStyle(ContentItem contentItem, Context context, Spannable spannable) {
-        s_2.i(contentItem, ah_2.a(1483));
+        s_2.i(contentItem, StringLookup.a(1483));
         s_2.i(context, "context");
         s_2.i(spannable, "spannable");
         t_2 range = z.a(contentItem.getItemModel().u(), contentItem.getItemModel().v());
@@ -90,7 +90,7 @@ public final class TextHighlighter {
         Iterator iterator = ph.k_2.B(qh.j_2.e(new qh.j_2(textToStyle.toString(), qh.l_2.LITERAL), fullText, 0, 2, null),  new ve.l_2() {
 
             public final StyledText createMatch(qh.h_2 it) {
-                s_2.i(it, ah_2.a(2928));
+                s_2.i(it, StringLookup.a(2928));
                 // The styled range ends one past the last matched index
                 return new StyledText(new cf.k_2(
                         it.d().u(), it.d().v() + 1), style);
@@ -131,7 +131,7 @@ public final class TextHighlighter {
 
         public ClickableLinkSpan( Context context,  ve.a_2 clickCallback) {
             super("");
-            s_2.i(context, ah_2.a(2871));
+            s_2.i(context, StringLookup.a(2871));
             s_2.i(clickCallback, "clickCallback");
             this.clickCallback = clickCallback;
             // The colour is resolved once, from the theme of the context given here.

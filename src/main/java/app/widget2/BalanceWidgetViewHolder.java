@@ -13,12 +13,12 @@ import org.jetbrains.annotations.NotNull;
 
 import app.swipe.DragViewHolder;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class BalanceWidgetViewHolder extends DragViewHolder {
     public BalanceWidgetViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.checkNotNullParameter(itemView, ah_2.a(12999));
+        Intrinsics.checkNotNullParameter(itemView, StringLookup.a(12999));
         // The binding is created once per holder and reused on every bind call.
         ImageButtonTextBinding bind = ImageButtonTextBinding.bind(itemView);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");

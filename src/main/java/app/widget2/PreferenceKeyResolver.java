@@ -2,14 +2,14 @@ package app.widget2;
 
 import org.jetbrains.annotations.NotNull;
 
-import preconditions.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class PreferenceKeyResolver implements ArgumentsProvider {
+public abstract class PreferenceKeyResolver implements Factory {
     @NotNull
     public static String resolveKey() {
         // Static, so callers need no ArgumentsProvider instance to get the key.
-        return (String) ArgumentsLookup.checkNotNull(WidgetPreferenceKeys.getPreferenceKey());
+        return (String) Preconditions.checkNotNullFromProvides(WidgetPreferenceKeys.getPreferenceKey());
     }
 }

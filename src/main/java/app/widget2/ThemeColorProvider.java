@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class ThemeColorProvider {
 
@@ -17,7 +17,7 @@ public final class ThemeColorProvider {
     private final boolean darkMode;
 
     public ThemeColorProvider(@NotNull Context context, boolean darkMode) {
-        Intrinsics.checkNotNullParameter(context, ah_2.a(13010));
+        Intrinsics.checkNotNullParameter(context, StringLookup.a(13010));
         this.context = context;
         this.darkMode = darkMode;
     }

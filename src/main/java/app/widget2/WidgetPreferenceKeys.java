@@ -1,6 +1,6 @@
 package app.widget2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class WidgetPreferenceKeys {
 
@@ -8,7 +8,7 @@ public abstract class WidgetPreferenceKeys {
      * Returns the same lookup on every call, so all callers share one key.
      */
     public static String getPreferenceKey() {
-        return ah_2.a(13102);
+        return StringLookup.a(13102);
     }
 
 }

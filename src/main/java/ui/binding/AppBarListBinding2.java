@@ -12,7 +12,7 @@ import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
 
 import app.flow.screens.R;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * coordinator and the root are the same CoordinatorLayout object.

@@ -18,7 +18,7 @@ import no.mivarex.eufemia.library.widget.EufemiaEditText;
 
 import app.flow.screens.R;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Eleven required children under a ConstraintLayout root. Any layout bound here must contain all

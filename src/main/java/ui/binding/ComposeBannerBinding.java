@@ -13,7 +13,7 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 
 import app.flow.screens.R;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Wraps a button and a ComposeView under a ConstraintLayout root. Both are required.

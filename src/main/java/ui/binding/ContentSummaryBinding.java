@@ -14,7 +14,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.R;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Holds typed references to the views of one inflated layout. Every field is non-null once bind

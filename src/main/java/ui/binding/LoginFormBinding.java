@@ -19,7 +19,7 @@ import app.flow.screens.R;
 
 import app.ui.binding.TwoImageTextBinding2;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Typed view references for login_form. bind throws on the first absent child, so every field is

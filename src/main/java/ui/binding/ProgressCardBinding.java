@@ -14,7 +14,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.R;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Shares the container, close_button, title_text and subtitle_text ids with ContentSummaryBinding.

@@ -19,7 +19,7 @@ import app.flow.screens.R;
 
 import app.ui.binding.TwoImageTextBinding2;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Same shape as LoginFormBinding plus a second input pair. Both forms share the form_* ids,

@@ -14,7 +14,7 @@ import no.mivarex.eufemia.library.widget.EufemiaProgressBar;
 
 import app.flow.screens.R;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * layout and the root are the same CoordinatorLayout. No separate child view backs the layout

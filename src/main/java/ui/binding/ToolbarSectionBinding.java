@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.flow.screens.R;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Binds two included sections as nested bindings rather than as plain views.

@@ -6,7 +6,7 @@ import app.navigation.AppBlockContentData;
 
 import we.s_2;
 
-import runtime.StringLookup;
+import strings.StringLookup;
 
 public final class StringResourceReader {
     public final String readString(Context context) {

@@ -1,14 +1,14 @@
 package app.account.args;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import provider.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class SecureKeyProvider implements ArgumentsProvider {
+public abstract class SecureKeyProvider implements Factory {
     /**
      * Throws ClassCastException if the stored value is not a String.
      */
     public static String getStoredValue() {
-        return (String)ArgumentsLookup.get(StringConstants.lookupKey());
+        return (String)Preconditions.checkNotNullFromProvides(StringConstants.lookupKey());
     }
 }

@@ -1,6 +1,6 @@
 package app.accounts.view;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 

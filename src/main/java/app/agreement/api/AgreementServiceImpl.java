@@ -53,7 +53,7 @@ import app.flow.i_2;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Each public method wraps one AgreementApi call in a suspend lambda and passes it to
@@ -66,7 +66,7 @@ public final class AgreementServiceImpl implements AgreementService {
     private final CacheService cache;
 
     public AgreementServiceImpl(AgreementApi remoteApi, CacheService cache) {
-        Intrinsics.i(remoteApi, ah_2.a(2201));
+        Intrinsics.i(remoteApi, StringLookup.a(2201));
         Intrinsics.i(cache, "cache");
         this.remoteApi = remoteApi;
         this.cache = cache;
@@ -110,7 +110,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(4204));
+                    throw new IllegalStateException(StringLookup.a(4204));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -160,7 +160,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(7604));
+                    throw new IllegalStateException(StringLookup.a(7604));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -223,7 +223,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(5962));
+                    throw new IllegalStateException(StringLookup.a(5962));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -294,7 +294,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(12572));
+                    throw new IllegalStateException(StringLookup.a(12572));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -345,7 +345,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(14002));
+                    throw new IllegalStateException(StringLookup.a(14002));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -418,7 +418,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(3170));
+                    throw new IllegalStateException(StringLookup.a(3170));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -478,7 +478,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(7025));
+                    throw new IllegalStateException(StringLookup.a(7025));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -548,7 +548,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(8834));
+                    throw new IllegalStateException(StringLookup.a(8834));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -621,7 +621,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(12527));
+                    throw new IllegalStateException(StringLookup.a(12527));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -722,7 +722,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(12563));
+                    throw new IllegalStateException(StringLookup.a(12563));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -790,7 +790,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(13975));
+                    throw new IllegalStateException(StringLookup.a(13975));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -855,7 +855,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(8930));
+                    throw new IllegalStateException(StringLookup.a(8930));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -902,7 +902,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(12607));
+                    throw new IllegalStateException(StringLookup.a(12607));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -952,7 +952,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(12672));
+                    throw new IllegalStateException(StringLookup.a(12672));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1015,7 +1015,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(3018));
+                    throw new IllegalStateException(StringLookup.a(3018));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1096,7 +1096,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(5066));
+                    throw new IllegalStateException(StringLookup.a(5066));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1147,7 +1147,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(14019));
+                    throw new IllegalStateException(StringLookup.a(14019));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1194,7 +1194,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(14035));
+                    throw new IllegalStateException(StringLookup.a(14035));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1241,7 +1241,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(5375));
+                    throw new IllegalStateException(StringLookup.a(5375));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1292,7 +1292,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(13949));
+                    throw new IllegalStateException(StringLookup.a(13949));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1369,7 +1369,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(12641));
+                    throw new IllegalStateException(StringLookup.a(12641));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1440,7 +1440,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(3083));
+                    throw new IllegalStateException(StringLookup.a(3083));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1489,7 +1489,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(6174));
+                    throw new IllegalStateException(StringLookup.a(6174));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1539,7 +1539,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(3690));
+                    throw new IllegalStateException(StringLookup.a(3690));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1590,7 +1590,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(4643));
+                    throw new IllegalStateException(StringLookup.a(4643));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1635,7 +1635,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(6652));
+                    throw new IllegalStateException(StringLookup.a(6652));
                 } else {
                     ResultKt.b(obj);
                 }
@@ -1688,7 +1688,7 @@ public final class AgreementServiceImpl implements AgreementService {
                         return objE;
                     }
                 } else if (i != 1) {
-                    throw new IllegalStateException(ah_2.a(7015));
+                    throw new IllegalStateException(StringLookup.a(7015));
                 } else {
                     ResultKt.b(obj);
                 }

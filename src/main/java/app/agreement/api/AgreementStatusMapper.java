@@ -14,7 +14,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Picks the status for one provider out of the full list returned by the API.
@@ -28,7 +28,7 @@ final class AgreementStatusMapper extends Lambda implements Function1 {
     }
 
     public final AgreementStatusDto invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, ah_2.a(12661));
+        Intrinsics.i(baseResponse, StringLookup.a(12661));
         List data = (List) baseResponse.getData();
         AgreementStatusReponse response = null;
         if (data != null) {

@@ -14,7 +14,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps each proposal in server order. It uses the same mapping as the proposal saver, so cached
@@ -29,7 +29,7 @@ final class AvtalegiroProposalsMapper extends Lambda implements Function1 {
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, ah_2.a(12631));
+        Intrinsics.i(it, StringLookup.a(12631));
         List data = (List) it.getData();
         // A null data list yields an empty list rather than null.
         if (data != null) {

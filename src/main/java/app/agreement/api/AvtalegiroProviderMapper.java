@@ -14,7 +14,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps each provider response to a recipient DTO, keeping the server order.
@@ -28,7 +28,7 @@ final class AvtalegiroProviderMapper extends Lambda implements Function1 {
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, ah_2.a(5313));
+        Intrinsics.i(it, StringLookup.a(5313));
         List data = (List) it.getData();
         // A null data list becomes an empty list, so a search with no data looks the same as no
         // hits.

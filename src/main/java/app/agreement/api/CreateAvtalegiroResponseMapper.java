@@ -8,7 +8,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Strict mapper: it fails instead of substituting a default.
@@ -21,7 +21,7 @@ final class CreateAvtalegiroResponseMapper extends Lambda implements Function1 {
     }
 
     public final CreateAvtalegiroResponse invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, ah_2.a(13991));
+        Intrinsics.i(baseResponse, StringLookup.a(13991));
         Object data = baseResponse.getData();
         // Null data throws IllegalArgumentException. Data of another type fails on the cast below
         // with ClassCastException.

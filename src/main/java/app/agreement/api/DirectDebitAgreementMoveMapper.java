@@ -10,7 +10,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Never returns null. Missing data or a null mapping result gives a DTO holding an empty string.
@@ -24,7 +24,7 @@ final class DirectDebitAgreementMoveMapper extends Lambda implements Function1 {
 
     public final DirectDebitOtherBanksAgreementMoveDto invoke(BaseResponse baseResponse) {
         DirectDebitOtherBanksAgreementMoveDto agreementMoveDto;
-        Intrinsics.i(baseResponse, ah_2.a(3977));
+        Intrinsics.i(baseResponse, StringLookup.a(3977));
         DirectDebitOtherBanksAgreementMoveResponse data = (DirectDebitOtherBanksAgreementMoveResponse) baseResponse.getData();
         return (data == null || (agreementMoveDto = AgreementsDtoMapperKt.toDirectDebitOtherBanksAgreementMoveDto(data)) == null) ? new DirectDebitOtherBanksAgreementMoveDto("") : agreementMoveDto;
     }

@@ -14,7 +14,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps each direct-debit response in server order. This is the same mapping the direct-debit saver
@@ -29,7 +29,7 @@ final class DirectDebitAgreementsMapper extends Lambda implements Function1 {
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, ah_2.a(2454));
+        Intrinsics.i(it, StringLookup.a(2454));
         List data = (List) it.getData();
         // A null data list yields an empty list, never null.
         if (data != null) {

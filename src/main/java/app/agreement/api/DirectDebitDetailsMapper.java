@@ -10,7 +10,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Returns null when the response carries no data; callers must handle that case.
@@ -23,7 +23,7 @@ final class DirectDebitDetailsMapper extends Lambda implements Function1 {
     }
 
     public final DirectDebitDetailsDto invoke(BaseResponse it) {
-        Intrinsics.i(it, ah_2.a(5669));
+        Intrinsics.i(it, StringLookup.a(5669));
         DirectDebitDetailsResponse data = (DirectDebitDetailsResponse) it.getData();
         if (data != null) {
             return AgreementsDtoMapperKt.toDirectDebitDetailsDto(data);

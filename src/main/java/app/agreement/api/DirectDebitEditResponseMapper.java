@@ -8,7 +8,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Strict mapper: null data throws IllegalArgumentException instead of producing a default result.
@@ -21,7 +21,7 @@ final class DirectDebitEditResponseMapper extends Lambda implements Function1 {
     }
 
     public final DirectDebitEditResponse invoke(BaseResponse it) {
-        Intrinsics.i(it, ah_2.a(12502));
+        Intrinsics.i(it, StringLookup.a(12502));
         Object data = it.getData();
         if (data == null) {
             throw new IllegalArgumentException("Required value was null.");

@@ -14,7 +14,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps each other-banks agreement in server order, one DTO per element.
@@ -28,7 +28,7 @@ final class DirectDebitOtherBanksAgreementsMapper extends Lambda implements Func
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, ah_2.a(12598));
+        Intrinsics.i(it, StringLookup.a(12598));
         List data = (List) it.getData();
         // A null data list yields an empty list, never null. Elements of another type fail the
         // cast with ClassCastException.

@@ -10,7 +10,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps the other-banks consent response and never returns null.
@@ -24,7 +24,7 @@ final class DirectDebitOtherBanksConsentMapper extends Lambda implements Functio
 
     public final DirectDebitOtherBanksConsentDto invoke(BaseResponse baseResponse) {
         DirectDebitOtherBanksConsentDto consentDto;
-        Intrinsics.i(baseResponse, ah_2.a(6447));
+        Intrinsics.i(baseResponse, StringLookup.a(6447));
         DirectDebitOtherBanksConsentResponse data = (DirectDebitOtherBanksConsentResponse) baseResponse.getData();
         // A null data field or a null mapping result both yield the fallback DTO built from null,
         // false and null.

@@ -12,7 +12,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps the sign callback response and always returns a DTO.
@@ -26,7 +26,7 @@ final class DirectDebitSignCallbackMapper extends Lambda implements Function1 {
 
     public final DirectDebitOtherBanksConsentSignCallbackDto invoke(BaseResponse baseResponse) {
         DirectDebitOtherBanksConsentSignCallbackDto callbackDto;
-        Intrinsics.i(baseResponse, ah_2.a(5953));
+        Intrinsics.i(baseResponse, StringLookup.a(5953));
         DirectDebitOtherBanksConsentSignCallbackResponse data = (DirectDebitOtherBanksConsentSignCallbackResponse) baseResponse.getData();
         if (data != null && (callbackDto = AgreementsDtoMapperKt.toDirectDebitOtherBanksConsentSignCallbackDto(data)) != null) {
             return callbackDto;

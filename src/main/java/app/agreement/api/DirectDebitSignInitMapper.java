@@ -10,7 +10,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Never returns null. Missing data or a null mapping result yields a DTO holding an empty string.
@@ -24,7 +24,7 @@ final class DirectDebitSignInitMapper extends Lambda implements Function1 {
 
     public final DirectDebitOtherBanksConsentSignInitDto invoke(BaseResponse baseResponse) {
         DirectDebitOtherBanksConsentSignInitDto signInitDto;
-        Intrinsics.i(baseResponse, ah_2.a(7403));
+        Intrinsics.i(baseResponse, StringLookup.a(7403));
         DirectDebitOtherBanksConsentSignInitResponse data = (DirectDebitOtherBanksConsentSignInitResponse) baseResponse.getData();
         return (data == null || (signInitDto = AgreementsDtoMapperKt.toDirectDebitOtherBanksConsentSignInitDto(data)) == null) ? new DirectDebitOtherBanksConsentSignInitDto("") : signInitDto;
     }

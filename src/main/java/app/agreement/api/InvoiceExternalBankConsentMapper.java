@@ -10,7 +10,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Unlike the other-banks consent mapper, this one returns null when the response has no data.
@@ -24,7 +24,7 @@ final class InvoiceExternalBankConsentMapper extends Lambda implements Function1
     }
 
     public final InvoiceExternalBankConsentDto invoke(BaseResponse it) {
-        Intrinsics.i(it, ah_2.a(6048));
+        Intrinsics.i(it, StringLookup.a(6048));
         InvoiceExternalBankConsentResponse data = (InvoiceExternalBankConsentResponse) it.getData();
         if (data != null) {
             return InvoiceExternalBankConsentResponseKt.toDto(data);

@@ -10,7 +10,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Used for the cache-backed forwards read. It returns null when the response carries no data.
@@ -23,7 +23,7 @@ final class InvoiceForwardsDtoMapper extends Lambda implements Function1 {
     }
 
     public final InvoiceForwardsDto invoke(BaseResponse it) {
-        Intrinsics.i(it, ah_2.a(6794));
+        Intrinsics.i(it, StringLookup.a(6794));
         InvoiceForwardsResponse data = (InvoiceForwardsResponse) it.getData();
         if (data != null) {
             return AgreementsDtoMapperKt.toInvoiceForwardsDto(data);

@@ -10,7 +10,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Used for the create response. Its result is null when data is missing, and the create path
@@ -24,7 +24,7 @@ final class InvoiceForwardsResponseMapper extends Lambda implements Function1 {
     }
 
     public final InvoiceForwardsDto invoke(BaseResponse it) {
-        Intrinsics.i(it, ah_2.a(12591));
+        Intrinsics.i(it, StringLookup.a(12591));
         InvoiceForwardsResponse data = (InvoiceForwardsResponse) it.getData();
         if (data != null) {
             return AgreementsDtoMapperKt.toInvoiceForwardsDto(data);

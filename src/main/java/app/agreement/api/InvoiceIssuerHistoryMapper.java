@@ -14,7 +14,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps every history entry in order, one DTO per response element.
@@ -28,7 +28,7 @@ final class InvoiceIssuerHistoryMapper extends Lambda implements Function1 {
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, ah_2.a(4843));
+        Intrinsics.i(it, StringLookup.a(4843));
         List data = (List) it.getData();
         // A null data list gives an empty list, so the result is never null. Elements of another
         // type fail the cast with ClassCastException.

@@ -14,7 +14,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps every issuer entry in order, one DTO per element.
@@ -28,7 +28,7 @@ final class InvoiceIssuerMapper extends Lambda implements Function1 {
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, ah_2.a(4403));
+        Intrinsics.i(it, StringLookup.a(4403));
         List data = (List) it.getData();
         // A null data list yields an empty list, never null.
         if (data != null) {

@@ -8,7 +8,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Ignores the response content and always reports DELETE. It is only useful after a delete call
@@ -22,7 +22,7 @@ final class UpdateTypeDeleteMapper extends Lambda implements Function1 {
     }
 
     public final UpdateType invoke(BaseResponse it) {
-        Intrinsics.i(it, ah_2.a(12554));
+        Intrinsics.i(it, StringLookup.a(12554));
         return UpdateType.DELETE;
     }
 

@@ -4,7 +4,7 @@ import no.mivarex.minbank.dnbconfig.data.FcmRegistryApplication;
 
 import kotlinjvm.Intrinsics;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 /**
  * Value holder pairing a remote-config cache duration in seconds with the FCM registry

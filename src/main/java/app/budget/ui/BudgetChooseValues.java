@@ -1,12 +1,12 @@
 package app.budget.ui;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class BudgetChooseValues implements ArgumentsProvider {
+public abstract class BudgetChooseValues implements Factory {
     public static String getValue() {
         // Throws ClassCastException if the stored argument is not a String. Null passes through.
-        return (String) ArgumentsLookup.get(BudgetChooseKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(BudgetChooseKeys.getKey());
     }
 }

@@ -1,14 +1,14 @@
 package app.budget.ui;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class BudgetCreateValues implements ArgumentsProvider {
+public abstract class BudgetCreateValues implements Factory {
     /**
      * Throws ClassCastException if the stored argument is not a String. Null passes through.
      */
     public static String getValue() {
-        return (String) ArgumentsLookup.get(BudgetCreateKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(BudgetCreateKeys.getKey());
     }
 }

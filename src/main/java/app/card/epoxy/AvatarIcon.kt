@@ -3,7 +3,7 @@ package app.card.epoxy
 import attributes.AttributeIds
 import app.constants.IntConstants
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import strings.EncodedStrings
+import strings.StringLookup
 
 /**
  * initialText and auxiliaryIcon are var but still take part in equals and hashCode. Changing them
@@ -29,7 +29,7 @@ data class AvatarIcon(
      * it is appended here.
      */
     override fun toString(): String =
-        EncodedStrings.decode(10628) + imageResource + ", backgroundResource=" + backgroundResource +
+        StringLookup.decode(10628) + imageResource + ", backgroundResource=" + backgroundResource +
             ", backgroundColor=" + backgroundColor + ", layoutBackgroundColor=" + layoutBackgroundColor +
             ", logoUrl=" + logoUrl + ", iconTintColor=" + iconTintColor +
             ", iconBackgroundTint=" + iconBackgroundTint + ", iconBackGround=" + iconBackGround +

@@ -12,7 +12,7 @@ import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.CardDto
 import status.Resource
 import timber.log.Timber
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class CardAccountOwnerUseCase(
     private val dataSource: CoroutineDispatcher,

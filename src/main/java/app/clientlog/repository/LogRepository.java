@@ -19,7 +19,7 @@ import ve.Function1;
 
 import we.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Wraps each LogApi call in a Flow2 built by RemoteResponseMapper; only the result mapper differs
@@ -29,7 +29,7 @@ public final class LogRepository implements LogSource {
     private final LogApi api;
 
     public LogRepository(LogApi logApi) {
-        Intrinsics.i(logApi, ah_2.a(2090));
+        Intrinsics.i(logApi, StringLookup.a(2090));
         this.api = logApi;
     }
 
@@ -99,7 +99,7 @@ public final class LogRepository implements LogSource {
                 default:
                     // Only labels 0 and 1 are valid; any other value means the state machine was
                     // misused.
-                    throw new IllegalStateException(ah_2.a(12655));
+                    throw new IllegalStateException(StringLookup.a(12655));
             }
         }
     }
@@ -158,7 +158,7 @@ public final class LogRepository implements LogSource {
                     ResultKt.b(obj);
                     return obj;
                 default:
-                    throw new IllegalStateException(ah_2.a(12544));
+                    throw new IllegalStateException(StringLookup.a(12544));
             }
         }
     }

@@ -8,7 +8,7 @@ import ve.Function3;
 
 import we.FunctionReferenceImpl;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 import app.clientlog.service.ClientLogApi;
 
@@ -22,7 +22,7 @@ final class MobilebankLogRef extends FunctionReferenceImpl implements Function3 
     MobilebankLogRef() {
         // The descriptor must match postMobilebankLog's JVM signature in ClientLogApi, so renaming
         // or retyping that method means updating it here.
-        super(3, ClientLogApi.class, ah_2.a(2373), "postMobilebankLog(Lno/mivarex/common/data/entity/response/clientlogger/ClientLoggerRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, ClientLogApi.class, StringLookup.a(2373), "postMobilebankLog(Lno/mivarex/common/data/entity/response/clientlogger/ClientLoggerRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override // ve.Function3

@@ -11,7 +11,7 @@ import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
 
 import we.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 import api.ApiProvider;
 
@@ -34,7 +34,7 @@ public final class RemoteLogApi implements LogApi {
     private final ApiProvider remoteSource;
 
     public RemoteLogApi(ApiProvider apiProvider, DataSourceManager dataSourceManager) {
-        Intrinsics.i(apiProvider, ah_2.a(2123));
+        Intrinsics.i(apiProvider, StringLookup.a(2123));
         Intrinsics.i(dataSourceManager, "dataSourceManager");
         this.remoteSource = apiProvider;
         this.dataSourceManager = dataSourceManager;
@@ -112,7 +112,7 @@ public final class RemoteLogApi implements LogApi {
                 default:
                     // Only labels 0 and 1 exist, so any other value means the state machine was
                     // driven wrongly.
-                    throw new IllegalStateException(ah_2.a(2381));
+                    throw new IllegalStateException(StringLookup.a(2381));
             }
         }
     }
@@ -174,7 +174,7 @@ public final class RemoteLogApi implements LogApi {
                     ResultKt.b(obj);
                     return obj;
                 default:
-                    throw new IllegalStateException(ah_2.a(2363));
+                    throw new IllegalStateException(StringLookup.a(2363));
             }
         }
     }

@@ -7,7 +7,7 @@ import ve.Function1;
 import we.Intrinsics;
 import we.Lambda;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps a BaseResponse to its data, and input of any other type fails the cast in invoke.
@@ -20,7 +20,7 @@ final class ResponseBodyMapper extends Lambda implements Function1 {
     }
 
     public final Object map(BaseResponse it) {
-        Intrinsics.i(it, ah_2.a(12533));
+        Intrinsics.i(it, StringLookup.a(12533));
         return it.getData();
     }
 

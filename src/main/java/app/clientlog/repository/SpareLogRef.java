@@ -8,7 +8,7 @@ import ve.Function3;
 
 import we.FunctionReferenceImpl;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 import app.clientlog.service.ClientLogApi;
 
@@ -22,7 +22,7 @@ final class SpareLogRef extends FunctionReferenceImpl implements Function3 {
     SpareLogRef() {
         // The descriptor must match postSpareLog's JVM signature in ClientLogApi, so any change to
         // that method needs a matching change here.
-        super(3, ClientLogApi.class, ah_2.a(2352), "postSpareLog(Lno/mivarex/common/data/entity/response/clientlogger/ClientLoggerRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, ClientLogApi.class, StringLookup.a(2352), "postSpareLog(Lno/mivarex/common/data/entity/response/clientlogger/ClientLoggerRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override // ve.Function3

@@ -9,7 +9,7 @@ import we.Intrinsics;
 
 import xx.Response;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 // Answers both log calls locally with a successful response.
 public final class ClientLogStub implements ClientLogApi {
@@ -19,7 +19,7 @@ public final class ClientLogStub implements ClientLogApi {
         // call gets a fresh, non-shared body.
         BaseResponse baseResponse = new BaseResponse(new Object(), null, null);
         Response response = Response.success(baseResponse);
-        Intrinsics.h(response, ah_2.a(9689));
+        Intrinsics.h(response, StringLookup.a(9689));
         return response;
     }
 

@@ -6,7 +6,7 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalCountrySupportedDto;
 
 import payments.international.state.RecipientMappingsKt;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class CountryItemMapper {
     /**
@@ -14,7 +14,7 @@ public abstract class CountryItemMapper {
      * constructor's check.
      */
     public static final CountryWithPreferredCurrencyItem fromSupportedDto(InternationalCountrySupportedDto dto) {
-        Intrinsics.checkNotNullParameter(dto, ah_2.a(6699));
+        Intrinsics.checkNotNullParameter(dto, StringLookup.a(6699));
         return new CountryWithPreferredCurrencyItem(RecipientMappingsKt.toCountryItem(dto), dto.getPreferredCurrencyCode());
     }
 }

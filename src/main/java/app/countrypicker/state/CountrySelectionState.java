@@ -6,7 +6,7 @@ import jvminternal.Intrinsics;
 
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Country picker selection: either nothing chosen, or a country with its preferred currency and
@@ -43,7 +43,7 @@ public interface CountrySelectionState {
          * without checks.
          */
         public CountrySelected(CountryItem country, String preferredCurrencyCode, List currencies) {
-            Intrinsics.checkNotNullParameter(country, ah_2.a(14766));
+            Intrinsics.checkNotNullParameter(country, StringLookup.a(14766));
             Intrinsics.checkNotNullParameter(preferredCurrencyCode, "preferredCurrencyCode");
             Intrinsics.checkNotNullParameter(currencies, "currencies");
             this.country = country;

@@ -7,7 +7,7 @@ import jvminternal.Intrinsics;
 
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Parcelable pair of a country item and its preferred currency code, both required to be non-null.
@@ -15,7 +15,7 @@ import ymdzg.ah_2;
 public final class CountryWithPreferredCurrencyItem implements Parcelable{
 
     public CountryWithPreferredCurrencyItem(CountryItem countryItem, String preferredCurrencyCode) {
-        Intrinsics.checkNotNullParameter(countryItem, ah_2.a(6685));
+        Intrinsics.checkNotNullParameter(countryItem, StringLookup.a(6685));
         Intrinsics.checkNotNullParameter(preferredCurrencyCode, "preferredCurrencyCode");
         this.countryItem = countryItem;
         this.preferredCurrencyCode = preferredCurrencyCode;
@@ -78,7 +78,7 @@ public final class CountryWithPreferredCurrencyItem implements Parcelable{
         }
 
         public final CountryWithPreferredCurrencyItem createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, ah_2.a(5599));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.a(5599));
             // Reads back in the order writeToParcel wrote; changing one side without the other
             // corrupts both fields.
             return new CountryWithPreferredCurrencyItem(CountryItem.CREATOR.createFromParcel(parcel), parcel.readString());

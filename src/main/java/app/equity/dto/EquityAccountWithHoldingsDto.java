@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import no.mivarex.common.data.dto.MoneyDto;
 import no.mivarex.common.data.entity.type.equities.EquityAccountType;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Value holder for one equity account and its holdings; equality covers all six fields, so two
@@ -67,7 +67,7 @@ public final class EquityAccountWithHoldingsDto {
      * this object and alter its hashCode.
      */
     public EquityAccountWithHoldingsDto(String name, String accountNumber, String debitAccountNumber, EquityAccountType accountType, MoneyDto totalAmount, List holdings) {
-        Intrinsics.checkNotNullParameter(name, ah_2.a(4145));
+        Intrinsics.checkNotNullParameter(name, StringLookup.a(4145));
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         Intrinsics.checkNotNullParameter(debitAccountNumber, "debitAccountNumber");
         Intrinsics.checkNotNullParameter(accountType, "accountType");

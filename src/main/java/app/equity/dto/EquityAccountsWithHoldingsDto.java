@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.common.data.dto.MoneyDto;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Totals plus per-account breakdown; the fields are independent and nothing here checks that the
@@ -53,7 +53,7 @@ public final class EquityAccountsWithHoldingsDto {
      * Every argument must be non-null; a null throws at once, before any field is set.
      */
     public EquityAccountsWithHoldingsDto(MoneyDto totalAmount, MoneyDto totalUnrealizedProfit, List accounts) {
-        Intrinsics.checkNotNullParameter(totalAmount, ah_2.a(4111));
+        Intrinsics.checkNotNullParameter(totalAmount, StringLookup.a(4111));
         Intrinsics.checkNotNullParameter(totalUnrealizedProfit, "totalUnrealizedProfit");
         Intrinsics.checkNotNullParameter(accounts, "accounts");
         this.totalAmount = totalAmount;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.common.data.dto.MoneyDto;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * One position in an instrument. All fields except priceChangePercentToday are required; that one
@@ -90,7 +90,7 @@ public final class EquityHoldingDto {
     }
 
     public EquityHoldingDto(String instrumentId, String isin, MoneyDto lastPrice, String lastPriceTime, MoneyDto marketValue, String name, Double priceChangePercentToday, MoneyDto unrealizedProfit, double unrealizedProfitPercent, String volume) {
-        Intrinsics.checkNotNullParameter(instrumentId, ah_2.a(4123));
+        Intrinsics.checkNotNullParameter(instrumentId, StringLookup.a(4123));
         Intrinsics.checkNotNullParameter(isin, "isin");
         Intrinsics.checkNotNullParameter(lastPrice, "lastPrice");
         Intrinsics.checkNotNullParameter(lastPriceTime, "lastPriceTime");

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.common.data.dto.MoneyDto;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Totals with a flat holdings list; holdings order matters for equality.
@@ -53,7 +53,7 @@ public final class EquityHoldingsDto {
      * Every argument must be non-null; the list is kept by reference, not copied.
      */
     public EquityHoldingsDto(MoneyDto totalAmount, MoneyDto totalUnrealizedProfit, List holdings) {
-        Intrinsics.checkNotNullParameter(totalAmount, ah_2.a(4191));
+        Intrinsics.checkNotNullParameter(totalAmount, StringLookup.a(4191));
         Intrinsics.checkNotNullParameter(totalUnrealizedProfit, "totalUnrealizedProfit");
         Intrinsics.checkNotNullParameter(holdings, "holdings");
         this.totalAmount = totalAmount;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class BalanceFetcherImpl implements BalanceFetcher {
 
@@ -22,7 +22,7 @@ public final class BalanceFetcherImpl implements BalanceFetcher {
     private final DataSourceManager dataSourceManager;
 
     public BalanceFetcherImpl(ApiProvider apiProvider, DataSourceManager dataSourceManager) {
-        Intrinsics.checkNotNullParameter(apiProvider, ah_2.a(11342));
+        Intrinsics.checkNotNullParameter(apiProvider, StringLookup.a(11342));
         Intrinsics.checkNotNullParameter(dataSourceManager, "dataSourceManager");
         this.api = apiProvider;
         this.dataSourceManager = dataSourceManager;
@@ -58,7 +58,7 @@ public final class BalanceFetcherImpl implements BalanceFetcher {
                 // suspended. Any other label means the block was resumed out of order.
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(9316));
+                        throw new IllegalStateException(StringLookup.a(9316));
                     }
                     // A failed remote call is rethrown here on resume, so errors reach the caller
                     // of fetchBalances.

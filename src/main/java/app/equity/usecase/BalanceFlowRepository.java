@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.i_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class BalanceFlowRepository implements BalanceFlowSource {
 
@@ -20,7 +20,7 @@ public final class BalanceFlowRepository implements BalanceFlowSource {
     private final DataSourceManager dataSourceManager;
 
     public BalanceFlowRepository(BalanceFetcher balanceFetcher, DataSourceManager dataSourceManager) {
-        Intrinsics.checkNotNullParameter(balanceFetcher, ah_2.a(11355));
+        Intrinsics.checkNotNullParameter(balanceFetcher, StringLookup.a(11355));
         Intrinsics.checkNotNullParameter(dataSourceManager, "dataSourceManager");
         this.fetcher = balanceFetcher;
         this.dataSourceManager = dataSourceManager;
@@ -53,7 +53,7 @@ public final class BalanceFlowRepository implements BalanceFlowSource {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(ah_2.a(720));
+                        throw new IllegalStateException(StringLookup.a(720));
                     }
                     // A failed fetch is rethrown on resume, so the error reaches the flow rather
                     // than being mapped.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 final class ResponseListMapper extends Lambda implements Function1 {
     public static final ResponseListMapper INSTANCE = new ResponseListMapper();
@@ -24,7 +24,7 @@ final class ResponseListMapper extends Lambda implements Function1 {
      * on the cast.
      */
     public final List invoke(BaseResponse baseResponse) {
-        Intrinsics.checkNotNullParameter(baseResponse, ah_2.a(713));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(713));
         List list = (List) baseResponse.getData();
         if (list != null) {
             return WidgetBalanceMapper.toBalances(list);

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 final class WidgetBalancesRef extends FunctionReferenceImpl implements Function2 {
     public static final WidgetBalancesRef INSTANCE = new WidgetBalancesRef();
@@ -14,7 +14,7 @@ final class WidgetBalancesRef extends FunctionReferenceImpl implements Function2
     WidgetBalancesRef() {
         // The descriptor must match BalanceApi.getWidgetBalances exactly. The arity of 2 counts
         // the receiver plus the continuation.
-        super(2, BalanceApi.class, ah_2.a(9328), "getWidgetBalances(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, BalanceApi.class, StringLookup.a(9328), "getWidgetBalances(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     public final Object getWidgetBalances2(BalanceApi balanceApi, Continuation continuation) {

@@ -1,12 +1,12 @@
 package app.features.fenvirix;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * The key text comes from ah_2 on every call; nothing is cached here.
  */
 public abstract class LoanKeys {
     public static String getKey() {
-        return ah_2.a(10832);
+        return StringLookup.a(10832);
     }
 }

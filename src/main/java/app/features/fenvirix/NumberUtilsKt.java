@@ -16,7 +16,7 @@ import sh.m0_2;
 
 import ve.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class NumberUtilsKt {
     /**
@@ -74,7 +74,7 @@ public abstract class NumberUtilsKt {
                             // label is never advanced because the body never suspends, so only 0
                             // is valid.
                             if (this.label != 0) {
-                                throw new IllegalStateException(ah_2.a(6033));
+                                throw new IllegalStateException(StringLookup.a(6033));
                             }
                             v.b(result);
                             return ne.b_2.c(NumberUtilsKt.largestDivisorUpTo(original, limit));

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.minbank.common.util.AccountNumberMasker;
 import no.mivarex.minbank.features.filter.view.BaseFilterViewComponent;

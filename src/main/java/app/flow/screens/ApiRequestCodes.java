@@ -1,6 +1,6 @@
 package app.flow.screens;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * Static int table filled by StringLookup.populate when the class is initialized.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.common.data.entity.response.MoneyResponse;

@@ -5,7 +5,7 @@ import ge.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import me.IntrinsicsKt;
 

@@ -1,6 +1,6 @@
 package app.flow.screens;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * Holds only a static accessor and cannot be instantiated.

@@ -1,6 +1,6 @@
 package app.flow.screens;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * Its only field is set by StringLookup.populate during class initialization.

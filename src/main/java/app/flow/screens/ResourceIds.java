@@ -1,6 +1,6 @@
 package app.flow.screens;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * Static int table whose values are all assigned by StringLookup.populate in the static block at

@@ -1,12 +1,12 @@
 package app.fragments.cardlist;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class CardListKeys {
     /**
      * The key text comes from ah_2 on every call; nothing is cached here.
      */
     public static String getKey() {
-        return ah_2.a(4343);
+        return StringLookup.a(4343);
     }
 }

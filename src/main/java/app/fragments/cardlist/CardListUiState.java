@@ -4,7 +4,7 @@ import no.mivarex.minbank.features.links.LinkV2;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Value type: equality and hash cover all three fields, so a new field must go into equals,
@@ -88,6 +88,6 @@ public final class CardListUiState {
         boolean showList = this.showCardList;
         boolean showLink = this.showCardTravelInsuranceLink;
         LinkV2 link = this.loadingLink;
-        return ah_2.a(4318) + showList + ", showCardTravelInsuranceLink=" + showLink + ", loadingLink=" + link + ")";
+        return StringLookup.a(4318) + showList + ", showCardTravelInsuranceLink=" + showLink + ", loadingLink=" + link + ")";
     }
 }

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * Top-level helpers that map inbox task responses into the app's task model.

@@ -1,12 +1,12 @@
 package app.invoice.forward;
 
-import ae.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import fe.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class EInvoiceIssuerBlockedLookup implements ArgumentsProvider {
+public abstract class EInvoiceIssuerBlockedLookup implements Factory {
     public static String getLookupKey() {
         // A stored value that is not a String fails this cast.
-        return (String) ArgumentsLookup.lookupArgument(EInvoiceIssuerBlockedKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(EInvoiceIssuerBlockedKeys.getKey());
     }
 }

@@ -2,7 +2,7 @@ package app.invoice.forward
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.strings.StringLookup
+import strings.StringLookup
 import java.io.Serializable
 import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto
 import y1.g_2

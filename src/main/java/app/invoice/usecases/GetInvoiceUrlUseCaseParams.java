@@ -1,6 +1,6 @@
 package app.invoice.usecases;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 import we.s_2;
 

@@ -6,7 +6,7 @@ import app.remoteconfig2.PagingLimitSetting;
 
 import app.store.ItemStateStore;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 import c2.f1_2;
 import c2.g1_2;

@@ -4,7 +4,7 @@ import app.einvoice2.InvoiceRepository;
 
 import app.mapping2.ObjectMapper;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 import sh.i0_2;
 

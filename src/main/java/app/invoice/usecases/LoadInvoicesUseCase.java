@@ -6,7 +6,7 @@ import app.einvoice2.InvoiceRepository;
 
 import status.Resource;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 import ge.h0_2;
 import ge.v;

@@ -22,7 +22,7 @@ import app.push.MessagePushResponse
 import app.push.PaymentConsentPushResponse
 import app.push.PaymentReceivePushResponse
 import app.push.PushResponse
-import app.strings.StringLookup
+import strings.StringLookup
 import no.mivarex.minbank.business.fcm.NotificationActionHandlerBroadcastReceiver
 import no.mivarex.minbank.business.fcm.NotificationOnDismissBroadcastReceiver
 import no.mivarex.minbank.business.fcm.models.ActionTag

@@ -2,7 +2,7 @@ package app.payment.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * Actions a payment screen can raise. The actions that take no argument are singletons with

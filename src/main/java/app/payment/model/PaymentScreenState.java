@@ -2,7 +2,7 @@ package app.payment.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * Immutable screen state: the list state plus three flags. Only paymentState is checked for null.

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * Immutable row for one standing order. Every field is required and the constructor rejects null,

@@ -2,7 +2,7 @@ package app.payment.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * Header text for one debit-account section. Both fields are required, and together they define

@@ -17,7 +17,7 @@ import app.ui2.AccountFormatter;
 
 import invoice.mapping.AgreementFrequencyFormatter;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.minbank.common.util.AccountNumberMasker;

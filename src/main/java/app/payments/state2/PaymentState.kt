@@ -1,6 +1,6 @@
 package app.payments.state2
 
-import stringtable.StringLookup
+import strings.StringLookup
 
 /**
  * Each state's toString text comes from StringLookup rather than the generated default.

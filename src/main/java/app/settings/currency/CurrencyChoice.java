@@ -1,6 +1,6 @@
 package app.settings.currency;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Marker type with three singleton states and no behaviour; callers tell them apart by type or by
@@ -31,7 +31,7 @@ public interface CurrencyChoice {
 
         @Override
         public String toString() {
-            return ah_2.a(9342);
+            return StringLookup.a(9342);
         }
     }
 
@@ -59,7 +59,7 @@ public interface CurrencyChoice {
 
         @Override
         public String toString() {
-            return ah_2.a(9348);
+            return StringLookup.a(9348);
         }
     }
 
@@ -87,7 +87,7 @@ public interface CurrencyChoice {
 
         @Override
         public String toString() {
-            return ah_2.a(9359);
+            return StringLookup.a(9359);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings.currency;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Three singleton states. Always and Enabled both report enabled and Disabled does not.
@@ -36,7 +36,7 @@ public interface CurrencySetting {
 
         @Override
         public String toString() {
-            return ah_2.a(1281);
+            return StringLookup.a(1281);
         }
 
         @Override
@@ -69,7 +69,7 @@ public interface CurrencySetting {
 
         @Override
         public String toString() {
-            return ah_2.a(1285);
+            return StringLookup.a(1285);
         }
 
         @Override
@@ -102,7 +102,7 @@ public interface CurrencySetting {
 
         @Override
         public String toString() {
-            return ah_2.a(1292);
+            return StringLookup.a(1292);
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.settings.currency;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Value type over both fields, so equals, hashCode and toString must change together.
@@ -12,7 +12,7 @@ public final class CurrencySettingsUiState {
    private final CurrencySetting setting;
 
    public CurrencySettingsUiState(boolean locationBasedCurrency, CurrencySetting setting) {
-      s_2.i(setting, ah_2.a(10462));
+      s_2.i(setting, StringLookup.a(10462));
       this.locationBasedCurrency = locationBasedCurrency;
       this.setting = setting;
    }

@@ -1,6 +1,6 @@
 package app.settings.currency;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Three singleton screen states with no data; compare them by type or by equals.
@@ -30,7 +30,7 @@ public interface ViewState {
 
         @Override
         public String toString() {
-            return ah_2.a(10730);
+            return StringLookup.a(10730);
         }
     }
 
@@ -58,7 +58,7 @@ public interface ViewState {
 
         @Override
         public String toString() {
-            return ah_2.a(10724);
+            return StringLookup.a(10724);
         }
     }
 
@@ -86,7 +86,7 @@ public interface ViewState {
 
         @Override
         public String toString() {
-            return ah_2.a(10715);
+            return StringLookup.a(10715);
         }
     }
 }

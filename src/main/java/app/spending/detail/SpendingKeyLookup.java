@@ -1,14 +1,14 @@
 package app.spending.detail;
 
-import daggerfactory.ArgumentsProvider;
+import dagger.internal.Factory;
 
-import daggerinternal.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-public abstract class SpendingKeyLookup implements ArgumentsProvider {
+public abstract class SpendingKeyLookup implements Factory {
     /**
      * checkNotNull guards against a null key before the String is returned.
      */
     public static String getSubcategoryLabel() {
-        return (String) ArgumentsLookup.checkNotNull(SpendingKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(SpendingKeys.getKey());
     }
 }

@@ -1,12 +1,12 @@
 package app.spending.detail;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class SpendingKeys {
     /**
      * Single source of the key that SpendingKeyLookup returns.
      */
     public static String getKey() {
-        return ah_2.a(6095);
+        return StringLookup.a(6095);
     }
 }

@@ -15,7 +15,7 @@ import theme2.PreferenceStore;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Stores the chosen program and night mode in preferences and applies the night mode through
@@ -32,7 +32,7 @@ public final class NightModeThemeService implements ThemeService {
     private final List<Integer> supportedNightModes =  he.s_2.o(new Integer[]{-1, 1, 2});
 
     public NightModeThemeService(PreferenceStore preferences) {
-        s_2.i(preferences, ah_2.a(10416));
+        s_2.i(preferences, StringLookup.a(10416));
         this.preferences = preferences;
 
         // Reapplies the stored mode at construction, using -1 when none is stored; a stored

@@ -2,7 +2,7 @@ package app.theme.service;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class ThemeServiceHolder {
     private static ThemeService themeService;
@@ -18,7 +18,7 @@ public final class ThemeServiceHolder {
     public ThemeService getThemeService() {
         ThemeService service = themeService;
         if (service == null) {
-            s_2.A(ah_2.a(10447));
+            s_2.A(StringLookup.a(10447));
             service = null;
         }
 

@@ -14,7 +14,7 @@ import app.constants2.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * The root is a ConstraintLayout, and footerBinding wraps an included child layout. Unlike the

@@ -12,7 +12,7 @@ import app.constants2.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.lookup.StringLookup;
+import strings.StringLookup;
 
 public final class ButtonBinding implements ViewBinding {
     public final EufemiaButton actionButton;

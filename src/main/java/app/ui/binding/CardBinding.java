@@ -10,7 +10,7 @@ import app.constants2.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * rootView and cardView are the same CardView.

@@ -15,7 +15,7 @@ import app.constants2.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * containerOne is the root itself. containerTwo and containerThree come from the container2 and

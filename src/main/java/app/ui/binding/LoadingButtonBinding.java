@@ -16,7 +16,7 @@ import app.constants2.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * The root is a ConstraintLayout that is also exposed as contentLayout. Two included layouts are

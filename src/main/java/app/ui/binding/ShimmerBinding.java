@@ -10,7 +10,7 @@ import app.constants2.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.lookup.StringLookup;
+import strings.StringLookup;
 
 /**
  * getRoot and shimmerLayout return the same ShimmerLayout.

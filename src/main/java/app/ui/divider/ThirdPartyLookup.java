@@ -1,12 +1,12 @@
 package app.ui.divider;
 
-import ae.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import fe.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class ThirdPartyLookup implements ArgumentsProvider {
+public abstract class ThirdPartyLookup implements Factory {
     public static String getLookupKey() {
         // A stored value that is not a String fails this cast.
-        return (String) ArgumentsLookup.lookupArgument(ThirdPartyKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(ThirdPartyKeys.getKey());
     }
 }

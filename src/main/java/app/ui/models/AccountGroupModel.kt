@@ -19,7 +19,7 @@ import app.accounts.epoxy.SingleActionView
 import app.accounts.epoxy.TitleDescriptionView
 import app.card.epoxy.LoaderViewModel
 import app.divider.DividerItemDecoration
-import app.strings.StringLookup
+import strings.StringLookup
 import app.ui.R
 import app.ui.binding.CardButtonBinding
 import com.airbnb.epoxy.EpoxyModel

@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import com.airbnb.epoxy.p_2;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 /**
  * Model over AlertActionModel whose builder setters fill base fields with different names. The

@@ -9,7 +9,7 @@ import app.epoxy.CarouselBindingModel;
 import app.ui.ViewExtensions;
 import no.mivarex.minbank.common.view.epoxy.CarouselView;
 import theme2.ThemeUtils;
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 /**
  * A model that has a background and margins.

@@ -38,7 +38,7 @@ import ge.t_2;
 
 import ve.l_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Epoxy row with a title, optional description and avatar, up to three text buttons each paired
@@ -46,7 +46,7 @@ import ymdzg.ah_2;
  * so each bind has to overwrite what an earlier model left on the views.
  */
 public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemModel.ButtonsItemHolder> {
-    private CharSequence title = ah_2.a(560);
+    private CharSequence title = StringLookup.a(560);
 
     private CharSequence description;
 

@@ -14,7 +14,7 @@ import app.currency4.MiriZoData
 import app.currency4.MiriZoTopSectionData
 import app.epoxy.models.SimpleText
 import app.epoxy.text.TextRowModel
-import app.strings.StringLookup
+import strings.StringLookup
 import com.airbnb.epoxy.EpoxyModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.views.CardVerticalLayoutModel

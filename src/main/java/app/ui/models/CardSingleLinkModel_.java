@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import ve.a_2;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Epoxy model for a single card link on PromoCardBaseModel, with chained setters, optional

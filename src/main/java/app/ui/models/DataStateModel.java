@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import com.airbnb.epoxy.p_2;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 /**
  * Model over DataStateBaseModel. Builder setter names differ from the fields they fill, and each

@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import com.airbnb.epoxy.p_2;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 /**
  * TwoBoxTextModel subclass that adds bound and visibility listeners and value-based equals and

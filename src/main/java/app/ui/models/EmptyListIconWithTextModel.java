@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import com.airbnb.epoxy.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Each entry point that takes Object or s_2 casts the holder to EmptyStateHolder and forwards to
@@ -22,7 +22,7 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
   }
 
   public void bind(EmptyStateModel.EmptyStateHolder holder, int position) {
-    p6(ah_2.a(2691), position);
+    p6(StringLookup.a(2691), position);
   }
 
   public void bindWithChangeError(com.airbnb.epoxy.c0_2 viewHolder,

@@ -11,7 +11,7 @@ import app.constants2.AttributeIdsJ;
 import app.constants2.DimenIds;
 import app.ui.binding.ConstraintTextBinding2;
 import theme2.ThemeUtils;
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 public abstract class FooterTextModel extends com.airbnb.epoxy.x_2 {
 

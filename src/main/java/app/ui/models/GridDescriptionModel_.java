@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Epoxy model on TextDescriptionModel whose only own field is the description text. It adds

@@ -14,7 +14,7 @@ import theme2.ThemeUtils;
 
 import we.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class IconModel extends com.airbnb.epoxy.x_2 {
 
@@ -30,7 +30,7 @@ public abstract class IconModel extends com.airbnb.epoxy.x_2 {
   }
 
   public void bind(IconHolder holder) {
-    Intrinsics.i(holder, ah_2.a(2779));
+    Intrinsics.i(holder, StringLookup.a(2779));
     ImageView imageView = holder.getImageView();
     // Visibility is forced on every bind, so a recycled view that was hidden shows again.
     imageView.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public abstract class IconModel extends com.airbnb.epoxy.x_2 {
 
     @Override
     protected void a(View itemView) {
-      Intrinsics.i(itemView, ah_2.a(12928));
+      Intrinsics.i(itemView, StringLookup.a(12928));
       ImageView ivIcon = ImageTextBinding.bind(itemView).ivImage;
       Intrinsics.h(ivIcon, "ivImage");
       this.setImageView(ivIcon);

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.p_2;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 /**
  * Model for a PlaceholderView built in code. It has no layout resource and always spans a full

@@ -12,7 +12,7 @@ import app.constants2.AttributeIdsJ;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.binding.AvatarRowBinding;
 
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 /**
  * Epoxy model for a link row: title, optional leading and launch icons, optional footer text with

@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Epoxy model for one tappable link row: an optional leading icon, a title, optional info and
@@ -41,7 +41,7 @@ import ymdzg.ah_2;
  */
 public abstract class LinkListItemModel extends EpoxyModelWithHolder<LinkListItemModel.LinkListHolder> {
 
-    private String titleText = ah_2.a(3279);
+    private String titleText = StringLookup.a(3279);
 
     private String accessibilityActionHint;
 

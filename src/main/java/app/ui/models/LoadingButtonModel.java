@@ -15,7 +15,7 @@ import app.ui.binding.ButtonLoaderBinding;
 
 import we.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Button row driven by loadingState. The defaults are IDLE, no callback, enabled, and a preset
@@ -25,7 +25,7 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
 
   private LoadingState loadingState = LoadingState.IDLE;
   private ve.a_2 callback = null;
-  private String buttonText = ah_2.a(2658);
+  private String buttonText = StringLookup.a(2658);
   private boolean buttonEnabled = true;
 
   @Override
@@ -183,7 +183,7 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
 
     @Override
     protected void a(View itemView) {
-      Intrinsics.i(itemView, ah_2.a(510));
+      Intrinsics.i(itemView, StringLookup.a(510));
       ButtonLoaderBinding binding = ButtonLoaderBinding.bind(itemView);
       Intrinsics.h(binding, "bind(...)");
       ConstraintLayout root = binding.getRoot();

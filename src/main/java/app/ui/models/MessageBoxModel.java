@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Epoxy model over InfoItemModel. Each builder setter calls onMutation before writing and returns
@@ -24,7 +24,7 @@ public class MessageBoxModel extends InfoItemModel
 
     public void handlePostBind(InfoItemModel.InfoHolder holder, int position) {
         // Same added-versus-bound check as handlePreBind, with its message taken from ah_2.a.
-        validateStateHasNotChangedSinceAdded(ah_2.a(3270), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.a(3270), position);
     }
 
     public void handlePreBind(EpoxyViewHolder epoxyViewHolder,

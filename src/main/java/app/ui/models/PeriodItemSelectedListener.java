@@ -7,7 +7,7 @@ import ve.l_2;
 
 import we.s_2;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Keeps the description, the model's listener and the row's spoken text in step with the spinner's

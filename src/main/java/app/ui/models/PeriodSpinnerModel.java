@@ -24,7 +24,7 @@ import we.s_2;
 
 import ve.l_2;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Epoxy model for a row with a title, a description and a spinner. Title and description start out

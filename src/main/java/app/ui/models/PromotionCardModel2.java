@@ -15,7 +15,7 @@ import app.constants2.AttributeIdsJ;
 import app.constants2.ColorTokens;
 import app.ui.binding.CardBinding;
 import theme2.ThemeUtils;
-import app.strings.StringLookup;
+import strings.StringLookup;
 
 /**
  * Clickable promotion card with an image, an optional image background color, and bottom link text

@@ -12,7 +12,7 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.resources.LayoutIds;
-import app.strings.StringLookup;
+import strings.StringLookup;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
 import app.ui.binding.ToolbarActionBinding;

@@ -12,7 +12,7 @@ import app.ui.binding.ShimmerBinding;
 
 import we.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class ShimmerModel4 extends com.airbnb.epoxy.x_2 {
 
@@ -26,7 +26,7 @@ public abstract class ShimmerModel4 extends com.airbnb.epoxy.x_2 {
    * makes the same n call on the layout.
    */
   public void bind(ShimmerHolder holder) {
-    Intrinsics.i(holder, ah_2.a(3297));
+    Intrinsics.i(holder, StringLookup.a(3297));
     holder.getShimmerLayout().n();
   }
 
@@ -77,7 +77,7 @@ public abstract class ShimmerModel4 extends com.airbnb.epoxy.x_2 {
 
     @Override
     protected void a(View itemView) {
-      Intrinsics.i(itemView, ah_2.a(5183));
+      Intrinsics.i(itemView, StringLookup.a(5183));
       ShimmerLayout slEquityFunds = ShimmerBinding.bind(itemView).slEquityFunds;
       Intrinsics.h(slEquityFunds, "slEquityFunds");
       this.setShimmerLayout(slEquityFunds);

@@ -16,7 +16,7 @@ import app.ui.binding.GuidelineTextBinding;
 
 import we.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Subscription row with five display texts, optional accessibility descriptions and a click
@@ -39,7 +39,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
    * start as null.
    */
   public SubscriptionItemModel() {
-    String initialText = ah_2.a(2790);
+    String initialText = StringLookup.a(2790);
     headerText = initialText;
     detailText = initialText;
     dateText = initialText;
@@ -308,7 +308,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
      */
     @Override
     protected void a(View itemView) {
-      Intrinsics.i(itemView, ah_2.a(14590));
+      Intrinsics.i(itemView, StringLookup.a(14590));
       GuidelineTextBinding binding = GuidelineTextBinding.bind(itemView);
       Intrinsics.h(binding, "bind(...)");
       ConstraintLayout root = binding.getRoot();

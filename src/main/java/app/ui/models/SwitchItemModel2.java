@@ -32,14 +32,14 @@ import app.ui.binding.TwoImageTextBinding3;
 
 import theme2.ThemeUtils;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Epoxy row with an optional icon, title, description and warning, and a switch that a progress
  * bar replaces while loading.
  */
 public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemModel2.SwitchItemHolder> {
-    private String title = ah_2.a(351);
+    private String title = StringLookup.a(351);
     private String description;
     private Integer iconResId;
     private int iconTintAttr = IntConstants.resourceF;

@@ -11,7 +11,7 @@ import app.ui.binding.LinearTextBinding;
 
 import we.Intrinsics;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class TextDescriptionModel extends com.airbnb.epoxy.x_2 {
 
@@ -27,7 +27,7 @@ public abstract class TextDescriptionModel extends com.airbnb.epoxy.x_2 {
    * earlier model.
    */
   public void bind(DescriptionHolder holder) {
-    Intrinsics.i(holder, ah_2.a(2685));
+    Intrinsics.i(holder, StringLookup.a(2685));
     if (text != null) {
       holder.getDescriptionView().setText(text);
     }
@@ -59,7 +59,7 @@ public abstract class TextDescriptionModel extends com.airbnb.epoxy.x_2 {
     protected void a(View itemView) {
       // Looks up tvDescription through the binding and stores it. getDescriptionView depends on
       // this running first.
-      Intrinsics.i(itemView, ah_2.a(2784));
+      Intrinsics.i(itemView, StringLookup.a(2784));
       EufemiaTextView tvDescription = LinearTextBinding.bind(itemView).tvDescription;
       Intrinsics.h(tvDescription, "tvDescription");
       setDescriptionView(tvDescription);

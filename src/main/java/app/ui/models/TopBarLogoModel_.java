@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import text.StringLookup;
+import strings.StringLookup;
 
 /**
  * Epoxy model subclass of IconModel. It adds optional visibility and unbind listeners and value

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Epoxy model over SubscriptionItemModel. Each setter calls onMutation first so Epoxy can catch a
@@ -25,7 +25,7 @@ public class TransactionWithDateAndHeaderModel extends SubscriptionItemModel
     private com.airbnb.epoxy.OnModelVisibilityChangedListener boundListener;
 
     public void handlePostBind(SubscriptionItemHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded(ah_2.a(3258), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.a(3258), position);
     }
 
     public void handlePreBind(EpoxyViewHolder epoxyViewHolder,

@@ -18,7 +18,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView
 import no.mivarex.minbank.util.popup.PopUpActionType
 import app.flow.screens.DefaultDialogFragmentArgs
 import app.flow.screens.LayoutIds
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 open class DefaultDialogFragment : DefaultDialogHiltBase(LayoutIds.defaultDialog, Flow.STANDARD) {
 

@@ -4,7 +4,7 @@ import no.mivarex.minbank.models.aws.PromotionIllustration;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 /**
  * Marker type for promotion modal states. ShowModalPromotion carries everything needed to render

@@ -26,7 +26,7 @@ import no.mivarex.minbank.models.cache.CacheService
 import app.payments.entry.PaymentsEntryPoint
 import app.resources.ResourceProvider
 import runtime.RuntimeInit
-import runtime.StringLookup
+import strings.StringLookup
 import settings.ApiPreferenceKeys
 import startup.AppInitializer
 import theme2.SharedPreferenceStore

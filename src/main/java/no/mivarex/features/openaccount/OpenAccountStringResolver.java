@@ -1,11 +1,11 @@
 package no.mivarex.features.openaccount;
 
-import checks.ArgumentsLookup;
-import providers.ArgumentsProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class OpenAccountStringResolver implements ArgumentsProvider {
+public abstract class OpenAccountStringResolver implements Factory {
   public static String resolveText() {
     // The looked-up key goes through checkNotNull before the cast to String.
-    return (String) ArgumentsLookup.checkNotNull(OpenAccountTextKeys.getTextKey());
+    return (String) Preconditions.checkNotNullFromProvides(OpenAccountTextKeys.getTextKey());
   }
 }

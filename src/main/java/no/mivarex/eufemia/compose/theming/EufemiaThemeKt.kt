@@ -35,7 +35,7 @@ import app.theme.DefaultTypography
 import app.theme.EufemiaTypography
 import app.theme.FontTypography
 import app.theme.TypographyLocal
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 // These locals have no default; reading them outside EufemiaTheme fails.
 private val LocalLoyaltyProgram: ProvidableCompositionLocal<LoyaltyProgram> = staticCompositionLocalOf { error(ah_2.a(14846)) }

@@ -1,6 +1,6 @@
 package no.mivarex.features.noncustomer.overview;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 /**
  * The first access to a, b or c runs the static block before the read.

@@ -25,7 +25,7 @@ import openaccount.products.OpenAccountViewModel2
 import app.auth.redirect.RedirectLinkArgs
 import app.store.ItemStateStore
 import app.url.AccountIdentifierUrl
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class OpenAccountConsentFragment : OpenAccountConsentHiltBase() {
     private val viewModel by viewModels<OpenAccountConsentViewModel>()

@@ -28,7 +28,7 @@ import app.auth.redirect.RedirectLinkArgs
 import app.theme.service.ThemeServiceHolder
 import app.url.AccountIdentifierUrl
 import app.url.ProductUrl
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class OpenAccountDetailsFragment : OpenAccountDetailsHiltBase() {
     @Inject

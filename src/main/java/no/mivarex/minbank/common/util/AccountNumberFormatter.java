@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 public final class AccountNumberFormatter {
     public static final AccountNumberFormatter INSTANCE = new AccountNumberFormatter();

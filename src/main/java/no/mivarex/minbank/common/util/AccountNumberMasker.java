@@ -4,7 +4,7 @@ import app.util.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 public final class AccountNumberMasker {
     public static final AccountNumberMasker INSTANCE = new AccountNumberMasker();

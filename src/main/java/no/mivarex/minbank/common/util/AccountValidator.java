@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 public final class AccountValidator {
     public static final AccountValidator INSTANCE = new AccountValidator();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import qh.n_2;
-import runtime.StringLookup;
+import strings.StringLookup;
 import we.Intrinsics;
 
 public final class AppInfo2 {

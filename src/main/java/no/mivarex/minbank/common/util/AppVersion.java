@@ -2,7 +2,7 @@ package no.mivarex.minbank.common.util;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 import kotlin.comparisons.ComparisonsKt;
 

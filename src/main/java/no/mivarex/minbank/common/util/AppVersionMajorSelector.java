@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 /**
  * First key for compareValuesBy. A difference in major decides the result before minor or patch

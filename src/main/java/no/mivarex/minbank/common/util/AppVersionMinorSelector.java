@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 /**
  * Second key for compareValuesBy. It is consulted only when the majors are equal.

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 /**
  * Last key for compareValuesBy. It decides only when both major and minor are equal.

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.common.util;
 
 import app.card.epoxy.TextModel;
-import runtime.StringLookup;
+import strings.StringLookup;
 import we.Intrinsics;
 
 public abstract class CopyTextDecorator {

@@ -8,7 +8,7 @@ import androidx.fragment.app.d1_2;
 
 import no.mivarex.minbank.util.popup.ToastMessageData;
 import resourceids.StringIds;
-import runtime.StringLookup;
+import strings.StringLookup;
 import ui.popup.DialogConfig;
 import ui.popup.PopUpPresenter;
 import we.Intrinsics;

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.common.util;
 
-import runtime.StringLookup;
+import strings.StringLookup;
 import app.flow.i_2;
 import we.Intrinsics;
 

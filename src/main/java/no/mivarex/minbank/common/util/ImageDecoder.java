@@ -11,7 +11,7 @@ import androidx.exifinterface.media.ExifInterface;
 import java.io.IOException;
 import java.io.InputStream;
 
-import runtime.StringLookup;
+import strings.StringLookup;
 import we.Intrinsics;
 
 public final class ImageDecoder {

@@ -25,7 +25,7 @@ import java.io.OutputStream;
 import ge.NoWhenBranchMatchedException;
 import ge.Unit;
 import qh.n_2;
-import runtime.StringLookup;
+import strings.StringLookup;
 import se.ByteStreamsKt;
 import se.CloseableKt;
 import we.Intrinsics;

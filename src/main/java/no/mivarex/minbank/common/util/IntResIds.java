@@ -1,6 +1,6 @@
 package no.mivarex.minbank.common.util;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 public abstract class IntResIds {
     /**

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import ce.PhoneNumberUtil;
 import ce.n_2;
-import runtime.StringLookup;
+import strings.StringLookup;
 import we.Intrinsics;
 
 public final class IntentFactory {

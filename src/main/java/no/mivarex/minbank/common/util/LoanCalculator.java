@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 public final class LoanCalculator {
     public static final LoanCalculator INSTANCE = new LoanCalculator();

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import he.s_2;
 import runtime.RuntimeInit;
-import runtime.StringLookup;
+import strings.StringLookup;
 import we.Intrinsics;
 
 public final class LocaleHelper {

@@ -3,7 +3,7 @@ package no.mivarex.minbank.common.util;
 import java.util.Locale;
 
 import no.mivarex.common.data.dto.MoneyDto;
-import runtime.StringLookup;
+import strings.StringLookup;
 import we.Intrinsics;
 
 public abstract class MoneyFormatting {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 public final class PermissionChecker {
     public static final PermissionChecker INSTANCE = new PermissionChecker();

@@ -2,7 +2,7 @@ package no.mivarex.minbank.common.util;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 /**
  * Value pair of prefix and number. Both are compared as plain strings, so differently written

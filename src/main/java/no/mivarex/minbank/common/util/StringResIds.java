@@ -1,6 +1,6 @@
 package no.mivarex.minbank.common.util;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 /**
  * Fields are used as Android string resource ids by AccountNumberFormatter. The static block runs

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
 
 import timber.log.Timber;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * A Glide listener that shows either the avatar image or its placeholder, depending on whether the

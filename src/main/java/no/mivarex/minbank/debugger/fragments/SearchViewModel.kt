@@ -3,7 +3,7 @@ package no.mivarex.minbank.debugger.fragments
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Fragments share one activity-scoped instance, so they all see one query.

@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.accountcondition;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-public abstract class AccountConditionLookup implements ArgumentsProvider {
+public abstract class AccountConditionLookup implements Factory {
    public static String getLookupValue() {
       // The stored value is cast to String. A value of another type throws ClassCastException.
-      return (String)ArgumentsLookup.get(AccountConditionKeys.getLookupKey());
+      return (String)Preconditions.checkNotNullFromProvides(AccountConditionKeys.getLookupKey());
    }
 }

@@ -29,7 +29,7 @@ import no.mivarex.tetris.library.components.text.ListHeader
 import resources.Drawables
 import resources.Strings
 import util.StableList
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * None of these lambdas captures outer state, so one shared instance serves every call site.

@@ -48,7 +48,7 @@ import app.fabmenu.FabAction
 import speeddial.SpeedDialMenu
 import toggles.MoneyShakeToggle
 import toggles.TransferActionsToggle
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
 class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_account_details) {

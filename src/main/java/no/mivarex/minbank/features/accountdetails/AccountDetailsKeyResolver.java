@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.accountdetails;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class AccountDetailsKeyResolver implements ArgumentsProvider
+public abstract class AccountDetailsKeyResolver implements Factory
 {
     public static String resolveKey() {
         // Throws ClassCastException if the stored value is not a String.
-        return (String) ArgumentsLookup.get(AccountDetailsKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(AccountDetailsKeys.getKey());
     }
 }

@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.accountlist;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class AccountListKeyResolver implements ArgumentsProvider
+public abstract class AccountListKeyResolver implements Factory
 {
     public static String resolveKey() {
         // Throws ClassCastException if the stored value is not a String.
-        return (String) ArgumentsLookup.get(AccountListKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(AccountListKeys.getKey());
     }
 }

@@ -26,7 +26,7 @@ import no.mivarex.minbank.common.util.formatArgument
 import no.mivarex.minbank.features.appwidget.configure.WidgetConfigureActivity
 import no.mivarex.minbank.models.NetworkResource
 import no.mivarex.minbank.models.TypeFailure
-import stringpool.StringLookup
+import strings.StringLookup
 
 class WidgetUpdater(
     private val context: Context,

@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.blockwrongapp;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class BlockWrongAppConfig implements ArgumentsProvider {
+public abstract class BlockWrongAppConfig implements Factory {
 
     public static String getValue() {
         // The cast throws if the stored value is not a String.
-        return (String) ArgumentsLookup.get(BlockWrongAppKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(BlockWrongAppKeys.getKey());
     }
 }

@@ -22,7 +22,7 @@ import no.mivarex.minbank.models.dto.SinglePaymentConsentDetailsDto
 import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
 class ConsentFetchFragment : ConsentFetchHiltFragment(LayoutIds.consentFetch, Flow.STANDARD) {

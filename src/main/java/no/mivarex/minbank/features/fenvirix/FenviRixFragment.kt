@@ -51,7 +51,7 @@ import toggles.ConsumerFinanceDeeplinkToggle
 import toggles.ConsumerFinanceToggle
 import toggles.LoanAccountDetailsToggle
 import loginscreen.R as UiR
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class FenviRixFragment :
     FenviRixFragmentBase(R.layout.loan_credit_fragment) {

@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.homeredesignpromotion;
 
-import arguments.ArgumentsLookup;
-import provider.ArgumentsProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class HomeRedesignPromotionLabels implements ArgumentsProvider {
+public abstract class HomeRedesignPromotionLabels implements Factory {
     public static String getLabel() {
         Object label;
-        label = ArgumentsLookup.lookup(HomeRedesignPromotionTags.getTag());
+        label = Preconditions.checkNotNullFromProvides(HomeRedesignPromotionTags.getTag());
         // Throws ClassCastException if the stored value is not a String; null passes through.
         return (String) label;
     }

@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.insurance;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class InsuranceRenewalDestination implements ArgumentsProvider {
+public abstract class InsuranceRenewalDestination implements Factory {
   /**
    * The lookup result is cast, so a value that is not a String throws ClassCastException.
    */
   public static String getDestinationRoute() {
-    return (String) ArgumentsLookup.lookup(InsuranceRenewalRoute.getRoute());
+    return (String) Preconditions.checkNotNullFromProvides(InsuranceRenewalRoute.getRoute());
   }
 }

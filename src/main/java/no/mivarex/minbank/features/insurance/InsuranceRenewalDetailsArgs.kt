@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.insurance
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 data class InsuranceRenewalDetailsArgs(
     public val agreementId: kotlin.String?,

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 import navigation.R
 import no.mivarex.minbank.models.dto.AgreementDetailsDto
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * The private constructor means actions come only from the companion factory.

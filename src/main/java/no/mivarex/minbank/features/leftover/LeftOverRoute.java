@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.leftover;
 
-import fe.ArgumentsProvider;
+import dagger.internal.Factory;
 
-import ae.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-public abstract class LeftOverRoute implements ArgumentsProvider {
+public abstract class LeftOverRoute implements Factory {
     /**
      * The route is the fragment tag, checked to be non-null.
      */
     public static String getRoute() {
-        return (String) ArgumentsLookup.checkNotNull(LeftOverTag.getTag());
+        return (String) Preconditions.checkNotNullFromProvides(LeftOverTag.getTag());
     }
 }

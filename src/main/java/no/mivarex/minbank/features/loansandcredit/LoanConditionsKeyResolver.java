@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.loansandcredit;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class LoanConditionsKeyResolver implements ArgumentsProvider {
+public abstract class LoanConditionsKeyResolver implements Factory {
     public static String resolveKey() {
         // A resolved value that is not a String throws ClassCastException here.
-        return (String) ArgumentsLookup.resolve(no.mivarex.minbank.features.loansandcredit.LoanConditionsStringKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(no.mivarex.minbank.features.loansandcredit.LoanConditionsStringKeys.getKey());
     }
 }

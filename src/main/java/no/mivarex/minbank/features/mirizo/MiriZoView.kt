@@ -34,7 +34,7 @@ import no.mivarex.minbank.features.settings.frontpage.safetospend.models.MiriZoS
 import app.currency4.MiriZoSpinnerItemType
 import app.currency4.CurrencySpinnerAdapter
 import app.currency4.SpinnerTouchSelectListener
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class MiriZoView(
     private val fragment: Fragment,

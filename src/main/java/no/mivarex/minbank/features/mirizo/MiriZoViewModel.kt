@@ -34,7 +34,7 @@ import app.resources.ResourceProvider
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class MiriZoViewModel(
     private val currencyUseCase: CurrencyRepository,

@@ -19,7 +19,7 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
-import stringtable.StringLookup
+import strings.StringLookup
 import theme2.ThemeServiceHolder
 
 class OnboardingActivity : BaseOnboardingActivity() {

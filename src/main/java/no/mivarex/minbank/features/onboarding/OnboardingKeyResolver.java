@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.onboarding;
 
-import checks.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class OnboardingKeyResolver implements ArgumentsProvider {
+public abstract class OnboardingKeyResolver implements Factory {
 
     /**
      * Same value as OnboardingKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) ArgumentsLookup.checkNotNull(OnboardingKey.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(OnboardingKey.getKey());
     }
 }

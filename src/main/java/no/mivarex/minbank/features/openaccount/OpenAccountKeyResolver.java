@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.openaccount;
 
-import checks.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class OpenAccountKeyResolver implements ArgumentsProvider {
+public abstract class OpenAccountKeyResolver implements Factory {
 
     /**
      * Same value as OpenAccountKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) ArgumentsLookup.checkNotNull(OpenAccountKey.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(OpenAccountKey.getKey());
     }
 }

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.overview;
 
-import checks.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class OverviewBannerKeyResolver implements ArgumentsProvider {
+public abstract class OverviewBannerKeyResolver implements Factory {
 
     /**
      * Same value as OverviewBannerKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) ArgumentsLookup.checkNotNull(OverviewBannerKey.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(OverviewBannerKey.getKey());
     }
 }

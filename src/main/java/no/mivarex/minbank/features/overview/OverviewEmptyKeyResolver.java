@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.overview;
 
-import checks.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class OverviewEmptyKeyResolver implements ArgumentsProvider {
+public abstract class OverviewEmptyKeyResolver implements Factory {
 
     /**
      * Same value as OverviewEmptyKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) ArgumentsLookup.checkNotNull(OverviewEmptyKey.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(OverviewEmptyKey.getKey());
     }
 }

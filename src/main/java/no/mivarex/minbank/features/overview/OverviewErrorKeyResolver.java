@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.overview;
 
-import checks.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class OverviewErrorKeyResolver implements ArgumentsProvider {
+public abstract class OverviewErrorKeyResolver implements Factory {
 
     /**
      * Same value as OverviewErrorKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) ArgumentsLookup.checkNotNull(OverviewErrorKey.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(OverviewErrorKey.getKey());
     }
 }

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.overview;
 
-import checks.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class OverviewFooterKeyResolver implements ArgumentsProvider {
+public abstract class OverviewFooterKeyResolver implements Factory {
 
     /**
      * Same value as OverviewFooterKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) ArgumentsLookup.checkNotNull(OverviewFooterKey.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(OverviewFooterKey.getKey());
     }
 }

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.overview;
 
-import checks.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class OverviewSectionKeyResolver implements ArgumentsProvider {
+public abstract class OverviewSectionKeyResolver implements Factory {
 
     /**
      * Same value as OverviewSectionKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) ArgumentsLookup.checkNotNull(OverviewSectionKey.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(OverviewSectionKey.getKey());
     }
 }

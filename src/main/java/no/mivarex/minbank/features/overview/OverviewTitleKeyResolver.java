@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.overview;
 
-import checks.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class OverviewTitleKeyResolver implements ArgumentsProvider {
+public abstract class OverviewTitleKeyResolver implements Factory {
 
     /**
      * Same value as OverviewTitleKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) ArgumentsLookup.checkNotNull(OverviewTitleKey.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(OverviewTitleKey.getKey());
     }
 }

@@ -64,7 +64,7 @@ import ui.binding.CoordinatorBinding
 import app.ui.CustomActionAccessibilityDelegate
 import app.ui.RevealAnimations
 
-import stringpool.StringLookup
+import strings.StringLookup
 
 import app.remoteconfig2.FlagDirectContactPayments
 

@@ -66,7 +66,7 @@ import no.mivarex.minbank.common.util.ToggleState
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @Composable
 fun PdfViewerScreen(

@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.pdfviewer;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import provider.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class PdfViewerText implements ArgumentsProvider {
+public abstract class PdfViewerText implements Factory {
     /**
      * This is the key from PdfViewerConstants, checked by ArgumentsLookup and cast to String.
      */
     public static String getText() {
-        return (String) ArgumentsLookup.checkNotNull(PdfViewerConstants.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(PdfViewerConstants.getKey());
     }
 }

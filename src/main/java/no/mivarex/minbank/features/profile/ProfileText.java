@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.profile;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import provider.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class ProfileText implements ArgumentsProvider {
+public abstract class ProfileText implements Factory {
     public static String getText() {
         // This is the key from ProfileConstants, checked by ArgumentsLookup and cast back to
         // String.
-        return (String) ArgumentsLookup.checkNotNull(ProfileConstants.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(ProfileConstants.getKey());
     }
 }

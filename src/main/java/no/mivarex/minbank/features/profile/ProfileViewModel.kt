@@ -53,7 +53,7 @@ import no.mivarex.minbank.models.aws.PromotionLocation
 import no.mivarex.minbank.models.dto.CustomerDetailsDto
 import no.mivarex.minbank.models.dto.formatFullName
 import no.mivarex.minbank.util.popup.SnackBarData
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class ProfileViewModel(
     private val repository: CustomerService,

@@ -26,7 +26,7 @@ import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
 import res.AttributeIds
 import app.constants2.SlotConstants
-import ymdzg.StringLookup
+import strings.StringLookup
 
 class RealEstateFragment : RealEstateBase(LayoutIds.fragment_real_estate) {
 

@@ -18,7 +18,7 @@ import app.items.EpoxyCompose
 import app.items.SectionHeader
 import views.CarouselBindingModel_
 import views.HeaderModel_
-import ymdzg.StringLookup
+import strings.StringLookup
 
 /**
  * Maps each item in the list to one Epoxy model. A null list builds no models, which empties the

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.ui.RevealAnimations
 import ui.binding.DetailBinding
-import decoder.StringLookup
+import strings.StringLookup
 import extensions.addTextWatcher
 import extensions.removeInvalidChars
 import extensions.removeSeparators

@@ -32,7 +32,7 @@ import app.flow.screens.ResourceIds
 import app.constants2.SlotConstants
 import app.ui.RevealAnimations
 import viewutils.hideKeyboard
-import lookup.StringLookup
+import strings.StringLookup
 
 class RecipientsManagementFragment : RecipientsManagementFragmentBase() {
 

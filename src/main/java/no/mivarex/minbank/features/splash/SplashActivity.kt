@@ -32,7 +32,7 @@ import no.mivarex.minbank.features.security.AppBlockActivity
 import no.mivarex.minbank.features.security.OutdatedPlatformVersionActivity
 import no.mivarex.minbank.features.security.RootCheckActivity
 import status.Resource
-import stringpool.StringLookup
+import strings.StringLookup
 import app.constants2.SlotConstants
 import theme2.ThemeServiceHolder
 import java.io.File

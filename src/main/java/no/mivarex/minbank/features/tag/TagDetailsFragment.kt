@@ -40,7 +40,7 @@ import no.mivarex.minbank.NavGraphDirections
 import no.mivarex.minbank.common.epoxy.controller.TransactionListController
 import no.mivarex.minbank.common.util.NavigationUtils
 import resources.R
-import ymdzg.ah_2.a as stringLookup
+import strings.StringLookup.a as stringLookup
 
 @AndroidEntryPoint
 class TagDetailsFragment : Fragment() {

@@ -36,7 +36,7 @@ import no.mivarex.minbank.models.dto.toTransactionDetailsBundleDto
 import status.Resource
 import app.transactiondetails.tags.TagItem
 import tags.TagRepository
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 import java.math.BigDecimal
 import java.util.Collections
 

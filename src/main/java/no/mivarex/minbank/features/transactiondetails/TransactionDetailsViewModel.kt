@@ -59,7 +59,7 @@ import app.pagination.ReceiptServiceAsync
 import app.util.ErrorMessages
 import transactions.view.TransactionDetailsMapper
 import transactions.view.TransactionDetailsView
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Screen state holder for one transaction. The TransactionDetailsView calls go to tagDelegate,

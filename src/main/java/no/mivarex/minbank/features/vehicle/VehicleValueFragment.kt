@@ -16,7 +16,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.epoxy.controller.VehicleListListController
 import app.flow.screens.LayoutIds
 import loginscreen.disableAnimatorsIfAccessible
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class VehicleValueFragment : VehicleValueFragmentBase(LayoutIds.vehicleValue) {
 

@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.voting;
 
-import arguments.ArgumentsLookup;
-import providers.ArgumentsProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class VotingTitleProvider implements ArgumentsProvider {
+public abstract class VotingTitleProvider implements Factory {
     /**
      * Returns whatever ArgumentsLookup holds under VotingScreenKey.getKey().
      */
     public static String getTitle() {
-        return ArgumentsLookup.get(VotingScreenKey.getKey());
+        return Preconditions.checkNotNullFromProvides(VotingScreenKey.getKey());
     }
 }

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.aws
 
 import com.squareup.moshi.JsonClass
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @JsonClass(generateAdapter = true)
 data class HeroConfigRequest(val accounts: List<HeroConfigAccountRequest>?, val timeFrame: List<Int>?, val monthly: Boolean) {

@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.aws
 
 import com.squareup.moshi.JsonClass
 import no.mivarex.minbank.models.TransactionStatusResponse
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Every property defaults to null, so an empty JSON object gives an all-null response.

@@ -3,7 +3,7 @@ package no.mivarex.minbank.models.aws
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @JsonClass(generateAdapter = true)
 class StandingOrderActions(

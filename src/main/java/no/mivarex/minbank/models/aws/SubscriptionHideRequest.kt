@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.aws
 
 import com.squareup.moshi.JsonClass
 
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @JsonClass(generateAdapter = true)
 data class SubscriptionHideRequest(

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.cache
 
 import cache.CacheEntry
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Data class used when caching the fetched mortgage calculator eligibility

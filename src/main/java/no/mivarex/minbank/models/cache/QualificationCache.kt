@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.cache
 
 import no.mivarex.minbank.models.dto.QualificationDto
 import cache.CacheEntry
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Data class used when caching the fetched qualification

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.ciam
 
 import com.squareup.moshi.JsonClass
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Each list is nullable, so an absent key or a JSON null stays null rather than empty.

@@ -3,7 +3,7 @@ package no.mivarex.minbank.models.ciam
 import java.time.LocalDate
 
 import com.squareup.moshi.JsonClass
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * All fields are optional, so an absent key or a JSON null leaves the value null.

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.dto
 
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 import money.responseToDto
 import no.mivarex.minbank.models.aws.AccountsDetailsResponse
 import no.mivarex.minbank.models.aws.BsuInfoResponse

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import app.constants2.AttributeIdsF
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Fixed logo presets. Each getter returns the same shared instance on every call, so identity and

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import app.constants2.AttributeIdsF
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Presets are data classes, so two with the same logo and color are equal. For example,

@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.dto
 
 import no.mivarex.common.data.dto.MoneyDto
 import java.time.LocalDate
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 data class CreditAccountConditionsDto(
     val accountReference: String?,

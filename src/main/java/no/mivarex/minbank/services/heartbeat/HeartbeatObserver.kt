@@ -11,7 +11,7 @@ import sh.launch
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.fixedRateTimer
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class HeartbeatObserver(private val heartbeatService: HeartbeatService) : LifecycleObserver {
 

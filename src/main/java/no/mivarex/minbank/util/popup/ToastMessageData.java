@@ -2,7 +2,7 @@ package no.mivarex.minbank.util.popup;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * A popup carrying a message and a toast length. Both fields take part in equals and hashCode.
@@ -12,7 +12,7 @@ public final class ToastMessageData extends PopUpData {
    private final int toastLength;
 
    public ToastMessageData(String message, int toastLength) {
-      s_2.i(message, ah_2.a(12212));
+      s_2.i(message, StringLookup.a(12212));
       super(null, 1, null);
       this.message = message;
       this.toastLength = toastLength;

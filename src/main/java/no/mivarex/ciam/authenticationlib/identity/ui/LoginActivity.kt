@@ -32,7 +32,7 @@ import no.mivarex.ciam.authenticationlib.identity.ui.view.biometric.BiometricVie
 import no.mivarex.ciam.authenticationlib.identity.ui.view.chooser.LoginChooserViewModel
 import theme2.ThemeUtils
 import viewbinding.FragmentContainerViewBinding
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 internal class LoginActivity : BaseActivity() {
 

@@ -3,7 +3,7 @@ package no.mivarex.common.remoteconfig.values.constant
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import app.core.ConfigConstant
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 object ConstantMortgageBluExample : ConfigConstant<ConstantMortgageBluExample.InterestRateConfig>(
     type = ConstantMortgageBluExample.InterestRateConfig::class.java,

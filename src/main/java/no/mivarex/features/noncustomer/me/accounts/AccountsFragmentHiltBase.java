@@ -17,7 +17,7 @@ import fragmentcontext.ContextCheck;
 
 import viewmodelfactory.HiltViewModelFactories;
 
-import stringpool.StringLookup;
+import strings.StringLookup;
 
 import injection.ComponentCasts;
 import injection.GeneratedComponentHolder;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import decoder.StringLookup;
+import strings.StringLookup;
 
 public abstract class TopHeaderGradient {
     /**

@@ -11,7 +11,7 @@ import listitems.MarketingStandaloneContextual
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.EpoxyCompose
 import app.items.SectionHeader
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Builds the account-details item types itself. Any other item goes to the parent controller one

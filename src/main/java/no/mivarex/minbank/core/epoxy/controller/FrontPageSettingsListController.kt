@@ -16,7 +16,7 @@ import app.card.epoxy.TextWithSpinner
 import app.card.epoxy.TextWithSwitch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.SectionHeader
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Keeps its own list instead of using a typed controller. Until setItemsList is called, data stays

@@ -8,7 +8,7 @@ import app.card.epoxy.GridDescription
 import app.card.epoxy.IconWithDescription
 import listitems.LoaderGridLayout
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Builds grid item types. Each one gets its span size from SpanSizeCalculator.

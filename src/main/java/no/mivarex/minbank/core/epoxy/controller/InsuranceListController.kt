@@ -27,7 +27,7 @@ import listitems.TextModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.EpoxyCompose
 import app.items.SectionHeader
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * There is no fallback branch, so item types not listed here produce no row.

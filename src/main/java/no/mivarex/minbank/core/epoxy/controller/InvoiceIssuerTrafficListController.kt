@@ -9,7 +9,7 @@ import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.ShimmerPlaceholder
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.SectionHeader
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Handles invoice rows, loaders and headers itself. Other types go to the parent one item at a

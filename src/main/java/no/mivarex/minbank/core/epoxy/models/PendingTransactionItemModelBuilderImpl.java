@@ -18,7 +18,7 @@ import ve.l_2;
 
 import app.card.epoxy.EpoxyMoney;
 
-import ymdzg.StringLookup;
+import strings.StringLookup;
 
 /**
  * An Epoxy model with full value equality over its state, so diffing can tell changed rows from

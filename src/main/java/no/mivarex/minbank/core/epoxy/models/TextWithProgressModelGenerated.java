@@ -16,7 +16,7 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
 import ve.l_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Model whose fluent setters each write one superclass property and return this for chaining. Any
@@ -286,7 +286,7 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     public void reportModelChangedDuringBind(TextWithProgressModel.ViewHolder object, int newPosition) {
         // Same reporting path as reportModelChangedBeforeBind, with a different message. The
         // holder argument is ignored.
-        p6(ah_2.a(9447), newPosition);
+        p6(StringLookup.a(9447), newPosition);
     }
 
     public void reportModelChangedBeforeBind(EpoxyViewHolder holder, TextWithProgressModel.ViewHolder object, int newPosition) {

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.x0_2;
 import java.util.BitSet;
 import java.util.List;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Model that builds a GridCarousel in code. It records in assignedFlags which optional properties
@@ -88,7 +88,7 @@ public class CardVerticalLayoutModel extends EpoxyModel
         if (!this.assignedFlags.get(8)) {
             // Only setModels sets bit 8, and it rejects null, so passing this check means a
             // non-null list was given.
-            throw new IllegalStateException(ah_2.a(14340));
+            throw new IllegalStateException(StringLookup.a(14340));
         }
     }
 

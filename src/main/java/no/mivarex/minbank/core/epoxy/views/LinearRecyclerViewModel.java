@@ -13,7 +13,7 @@ import com.airbnb.epoxy.x0_2;
 import java.util.BitSet;
 import java.util.List;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Model that creates a LinearRecyclerView in code and hands it the child models. models is its
@@ -46,7 +46,7 @@ public class LinearRecyclerViewModel extends EpoxyModel
         if (!this.assignedFlags.get(0)) {
             // Only setModels sets bit 0, after its null check, so this throws exactly when no list
             // was ever given.
-            throw new IllegalStateException(ah_2.a(13300));
+            throw new IllegalStateException(StringLookup.a(13300));
         }
     }
 

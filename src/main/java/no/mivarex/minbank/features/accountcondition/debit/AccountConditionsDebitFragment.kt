@@ -26,7 +26,7 @@ import no.mivarex.minbank.common.util.createDialIntent
 import no.mivarex.minbank.features.accountcondition.AccountConditionsScreen
 import no.mivarex.minbank.features.accountcondition.AccountConditionsViewModel
 import no.mivarex.minbank.features.accountcondition.CardUIState
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class AccountConditionsDebitFragment : AccountConditionsDebitFragmentBase() {
 

@@ -29,7 +29,7 @@ import no.mivarex.minbank.models.dto.AccountTransactionDto
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import status.Resource
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class AccountFilterFragment : AccountFilterFragmentBase(
     LayoutIds.fragmentAccountFilter,

@@ -50,7 +50,7 @@ import resources.PluralResources
 import resources.StringResources
 import app.card.epoxy.RemovableTag
 import status.Resource
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 import java.util.Collections
 
 class AccountFilterFragmentViewModel(

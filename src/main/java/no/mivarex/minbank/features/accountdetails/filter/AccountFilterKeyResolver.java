@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.accountdetails.filter;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class AccountFilterKeyResolver implements ArgumentsProvider
+public abstract class AccountFilterKeyResolver implements Factory
 {
     public static String resolveKey() {
         // Throws ClassCastException if the stored value is not a String.
-        return (String) ArgumentsLookup.get(AccountFilterKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(AccountFilterKeys.getKey());
     }
 }

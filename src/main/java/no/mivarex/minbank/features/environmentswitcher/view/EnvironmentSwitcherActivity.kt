@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.environmentswitcher.view
 
 import android.os.Bundle
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class EnvironmentSwitcherActivity : EnvironmentSwitcherActivityBase() {
 

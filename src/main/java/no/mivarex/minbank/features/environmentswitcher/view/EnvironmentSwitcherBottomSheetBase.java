@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 import zd.b_2;
 import zd.c_2;
@@ -91,7 +91,7 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
     // The wrapper is read before ensureContextWrapper, so the check only compares a wrapper left
     // from an earlier attach against this activity.
     ContextWrapper wrapper = contextWrapper;
-    c_2.d(wrapper == null || FragmentComponentManager.e(wrapper) == activity, ah_2.a(5513));
+    c_2.d(wrapper == null || FragmentComponentManager.e(wrapper) == activity, StringLookup.a(5513));
     ensureContextWrapper();
     injectFragment();
   }

@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.environmentswitcher.view;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class EnvironmentSwitcherKeys {
     /**
      * Returns the string at a fixed index, and settingValue uses it as its lookup key.
      */
     public static String lookupKey() {
-        return ah_2.a(5534);
+        return StringLookup.a(5534);
     }
 }

@@ -6,7 +6,7 @@ import app.epoxy.ToggleButtonGroupModel_
 import app.items.TextInputItem
 import app.items.ToggleGroupModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class EnvironmentSwitcherListController : TypedEpoxyController<List<CarouselDefaults>>() {
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.flow.screens.BaseBottomSheetFragment;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 import zd.b_2;
 import zd.c_2;
@@ -82,7 +82,7 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
     // The wrapper is read before ensureContextWrapper, so only a wrapper from an earlier attach is
     // compared with this activity.
     ContextWrapper wrapper = contextWrapper;
-    c_2.d(wrapper == null || FragmentComponentManager.e(wrapper) == activity, ah_2.a(13103));
+    c_2.d(wrapper == null || FragmentComponentManager.e(wrapper) == activity, StringLookup.a(13103));
     ensureContextWrapper();
     injectFragment();
   }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * A group of filter chips. Parcel write order must match read order: id, chip count, each chip,
@@ -27,7 +27,7 @@ public final class ChipGroupViewComponent extends BaseFilterViewComponent {
 
     public ChipGroupViewComponent(String componentId, List chips, int sortOrder) {
         super();
-        s_2.i(componentId, ah_2.a(13033));
+        s_2.i(componentId, StringLookup.a(13033));
         s_2.i(chips, "chips");
         this.componentId = componentId;
         this.chips = chips;
@@ -111,7 +111,7 @@ public final class ChipGroupViewComponent extends BaseFilterViewComponent {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final ChipGroupViewComponent createFromParcel(Parcel parcel) {
-            s_2.i(parcel, ah_2.a(3264));
+            s_2.i(parcel, StringLookup.a(3264));
             String id = parcel.readString();
             // A negative count makes the ArrayList constructor throw IllegalArgumentException. A
             // count of 0 yields an empty list.

@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.filter.view;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class FilterBottomSheetKeys {
     /**
      * Returns the string at a fixed index, and settingValue uses it as its lookup key.
      */
     public static String lookupKey() {
-        return ah_2.a(13148);
+        return StringLookup.a(13148);
     }
 }

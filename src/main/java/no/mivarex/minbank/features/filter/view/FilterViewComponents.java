@@ -8,7 +8,7 @@ import java.util.List;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Holds mixed filter view components plus a total count. The parcel layout is size, each
@@ -25,7 +25,7 @@ public final class FilterViewComponents implements Parcelable {
     }
 
     public FilterViewComponents(List dynamicComponents, int totalCount) {
-        s_2.i(dynamicComponents, ah_2.a(13096));
+        s_2.i(dynamicComponents, StringLookup.a(13096));
         this.dynamicComponents = dynamicComponents;
         this.totalCount = totalCount;
     }
@@ -89,7 +89,7 @@ public final class FilterViewComponents implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final FilterViewComponents createFromParcel(Parcel parcel) {
-            s_2.i(parcel, ah_2.a(4382));
+            s_2.i(parcel, StringLookup.a(4382));
             // A negative count makes the ArrayList constructor throw IllegalArgumentException.
             // Zero gives an empty list.
             int size = parcel.readInt();

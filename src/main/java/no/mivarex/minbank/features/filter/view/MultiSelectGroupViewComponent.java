@@ -8,7 +8,7 @@ import java.util.List;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * A titled group of multi-select items. Parcel order is id, title, item count, each item, then
@@ -28,7 +28,7 @@ public final class MultiSelectGroupViewComponent extends BaseFilterViewComponent
 
     public MultiSelectGroupViewComponent(String componentId, String title, List multiSelectItemViewComponents, int sortOrder) {
         super();
-        s_2.i(componentId, ah_2.a(13259));
+        s_2.i(componentId, StringLookup.a(13259));
         s_2.i(title, "title");
         s_2.i(multiSelectItemViewComponents, "multiSelectItemViewComponents");
         this.componentId = componentId;
@@ -122,7 +122,7 @@ public final class MultiSelectGroupViewComponent extends BaseFilterViewComponent
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final MultiSelectGroupViewComponent createFromParcel(Parcel parcel) {
-            s_2.i(parcel, ah_2.a(10049));
+            s_2.i(parcel, StringLookup.a(10049));
             String id = parcel.readString();
             String title = parcel.readString();
             // A negative count makes the ArrayList constructor throw IllegalArgumentException.

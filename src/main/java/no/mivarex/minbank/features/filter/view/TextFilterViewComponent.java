@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * A text filter with its current value and visibility. Parcel order is id, currentValue, isVisible
@@ -25,7 +25,7 @@ public final class TextFilterViewComponent extends BaseFilterViewComponent {
 
     public TextFilterViewComponent(String id, String currentValue, boolean isVisible, int sortOrder) {
         super();
-        s_2.i(id, ah_2.a(13238));
+        s_2.i(id, StringLookup.a(13238));
         s_2.i(currentValue, "currentValue");
         this.id = id;
         this.currentValue = currentValue;
@@ -99,7 +99,7 @@ public final class TextFilterViewComponent extends BaseFilterViewComponent {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final TextFilterViewComponent createFromParcel(Parcel parcel) {
-            s_2.i(parcel, ah_2.a(8681));
+            s_2.i(parcel, StringLookup.a(8681));
             // Java evaluates arguments left to right, so the reads happen in the same order as
             // writeToParcel. Reordering the parameters would break that.
             return new TextFilterViewComponent(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt());

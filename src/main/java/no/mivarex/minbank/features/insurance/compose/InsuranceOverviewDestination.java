@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.insurance.compose;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class InsuranceOverviewDestination implements ArgumentsProvider {
+public abstract class InsuranceOverviewDestination implements Factory {
   /**
    * The lookup result is cast, so a value that is not a String throws ClassCastException.
    */
   public static String getDestinationRoute() {
-    return (String) ArgumentsLookup.lookup(InsuranceOverviewRoute.getRoute());
+    return (String) Preconditions.checkNotNullFromProvides(InsuranceOverviewRoute.getRoute());
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.flow.screens.ResourceIds
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * The private constructor means directions can only come from the companion's factory methods.

@@ -14,7 +14,7 @@ import app.message.SaveMessageEvent
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.payments.message.compose.MessageReferenceScreen
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class MessageReferenceFragment : MessageReferenceFragmentBase() {
 

@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.payments.message;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-import lookups.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-public abstract class MessageValue implements ArgumentsProvider {
+public abstract class MessageValue implements Factory {
     /**
      * Null passes the cast, but a stored non-String value throws ClassCastException.
      */
     public static String value() {
-        return (String) ArgumentsLookup.get(MessageKey.key());
+        return (String) Preconditions.checkNotNullFromProvides(MessageKey.key());
     }
 }

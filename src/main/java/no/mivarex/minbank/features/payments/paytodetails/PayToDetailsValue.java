@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.payments.paytodetails;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-import lookups.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-public abstract class PayToDetailsValue implements ArgumentsProvider {
+public abstract class PayToDetailsValue implements Factory {
     /**
      * A null value passes the cast, but a stored non-String value throws ClassCastException.
      */
     public static String value() {
-        return (String) ArgumentsLookup.get(PayToDetailsKey.key());
+        return (String) Preconditions.checkNotNullFromProvides(PayToDetailsKey.key());
     }
 }

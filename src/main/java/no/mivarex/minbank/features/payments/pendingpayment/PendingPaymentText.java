@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.payments.pendingpayment;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import provider.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class PendingPaymentText implements ArgumentsProvider {
+public abstract class PendingPaymentText implements Factory {
     /**
      * This is the key from PendingPaymentConstants, checked by ArgumentsLookup and cast back to
      * String.
      */
     public static String getText() {
-        return (String) ArgumentsLookup.checkNotNull(PendingPaymentConstants.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(PendingPaymentConstants.getKey());
     }
 }

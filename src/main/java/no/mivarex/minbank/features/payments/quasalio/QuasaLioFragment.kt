@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.logAnalyticEvent
-import lookup.StringLookup
+import strings.StringLookup
 import app.quasalio.QuasaLioFragmentArgs
 import no.mivarex.common.data.dto.multilogger.LogEntry
 import no.mivarex.common.data.repository.core.Status

@@ -28,7 +28,7 @@ import status.ActionResult
 import ui.binding.CoordinatorAppBarInflatingBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Profile detail screen: renders the customer profile list, opens SSO links in a custom tab and

@@ -23,7 +23,7 @@ import status.Resource;
 
 import ve.p_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Maps a PurchaseType to its calculator parameters and keeps the last result per type for the life
@@ -35,7 +35,7 @@ public final class GetCalculatorParameterMapUseCase extends ObjectMapper {
 
     public GetCalculatorParameterMapUseCase(MortgageCalculatorContract mortgageCalculatorContract, i0_2 ioDispatcher) {
         super(ioDispatcher);
-        we.s_2.i(mortgageCalculatorContract, ah_2.a(12640));
+        we.s_2.i(mortgageCalculatorContract, StringLookup.a(12640));
         we.s_2.i(ioDispatcher, "dispatcherIo");
         this.contract = mortgageCalculatorContract;
         // One entry per purchase type, where null means nothing has loaded yet. Any other key is
@@ -101,7 +101,7 @@ public final class GetCalculatorParameterMapUseCase extends ObjectMapper {
             if (this.label != 0) {
                 // The body never suspends and never changes label, so any value other than 0 means
                 // a resume that cannot happen here.
-                throw new IllegalStateException(ah_2.a(4553));
+                throw new IllegalStateException(StringLookup.a(4553));
             }
             ge.v.b(obj);
             Resource resource = (Resource) this.value;

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.flow.screens.StandardFlowScreen;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class MortgageCalculatorAboutBase extends StandardFlowScreen implements zd.b_2 {
     private ContextWrapper contextWrapper;
@@ -93,7 +93,7 @@ public abstract class MortgageCalculatorAboutBase extends StandardFlowScreen imp
         // The check uses the wrapper from an earlier attach, before it can be rebuilt. With no
         // wrapper yet, it passes.
         ContextWrapper contextWrapper = this.contextWrapper;
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, ah_2.a(12649));
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, StringLookup.a(12649));
         initContextWrapper();
         inject();
     }

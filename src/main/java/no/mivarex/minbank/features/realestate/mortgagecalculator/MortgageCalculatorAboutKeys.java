@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.realestate.mortgagecalculator;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class MortgageCalculatorAboutKeys {
     /**
      * Read by MortgageCalculatorAboutArgumentsProvider; both must use this same key.
      */
     public static String getAboutKey() {
-        return ah_2.a(12634);
+        return StringLookup.a(12634);
     }
 }

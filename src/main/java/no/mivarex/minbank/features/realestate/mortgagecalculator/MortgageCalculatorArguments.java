@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import no.mivarex.common.data.dto.MoneyDto;
 import no.mivarex.minbank.models.aws.PurchaseType;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class MortgageCalculatorArguments implements Parcelable {
     public static final Parcelable.Creator<MortgageCalculatorArguments> CREATOR = new ArgumentsCreator();
@@ -23,7 +23,7 @@ public final class MortgageCalculatorArguments implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public final MortgageCalculatorArguments createFromParcel(Parcel parcel) {
-            we.s_2.i(parcel, ah_2.a(5775));
+            we.s_2.i(parcel, StringLookup.a(5775));
             // Reads in the order writeToParcel writes: income, debt, then the purchase type name.
             // An unknown name makes valueOf throw IllegalArgumentException.
             return new MortgageCalculatorArguments((MoneyDto) parcel.readParcelable(MortgageCalculatorArguments.class.getClassLoader()), (MoneyDto) parcel.readParcelable(MortgageCalculatorArguments.class.getClassLoader()), PurchaseType.valueOf(parcel.readString()));
@@ -34,7 +34,7 @@ public final class MortgageCalculatorArguments implements Parcelable {
      * Income and debt may be null; only purchaseType is required.
      */
     public MortgageCalculatorArguments(MoneyDto moneyDto, MoneyDto moneyDto2, PurchaseType purchaseType) {
-        we.s_2.i(purchaseType, ah_2.a(12717));
+        we.s_2.i(purchaseType, StringLookup.a(12717));
         this.annualIncome = moneyDto;
         this.currentDebt = moneyDto2;
         this.purchaseType = purchaseType;

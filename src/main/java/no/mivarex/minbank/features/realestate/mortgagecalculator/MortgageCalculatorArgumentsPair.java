@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import no.mivarex.minbank.models.aws.PurchaseType;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class MortgageCalculatorArgumentsPair implements Parcelable {
     public static final Parcelable.Creator<MortgageCalculatorArgumentsPair> CREATOR = new ArgumentsPairCreator();
@@ -22,7 +22,7 @@ public final class MortgageCalculatorArgumentsPair implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public final MortgageCalculatorArgumentsPair createFromParcel(Parcel parcel) {
-            we.s_2.i(parcel, ah_2.a(12478));
+            we.s_2.i(parcel, StringLookup.a(12478));
             // Must mirror writeToParcel: the selected type name, then singular, then plural. The
             // nested arguments are written without a type header, so they are read through
             // MortgageCalculatorArguments.CREATOR directly rather than readParcelable.
@@ -35,7 +35,7 @@ public final class MortgageCalculatorArgumentsPair implements Parcelable {
      * inside either argument set.
      */
     public MortgageCalculatorArgumentsPair(final PurchaseType purchaseType, final MortgageCalculatorArguments mortgageCalculatorArguments, final MortgageCalculatorArguments mortgageCalculatorArguments2) {
-        we.s_2.i(purchaseType, ah_2.a(12722));
+        we.s_2.i(purchaseType, StringLookup.a(12722));
         we.s_2.i(mortgageCalculatorArguments, "singularArguments");
         we.s_2.i(mortgageCalculatorArguments2, "pluralArguments");
         this.selectedPurchaseType = purchaseType;

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.flow.screens.StandardFlowScreen;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class MortgageCalculatorBase extends StandardFlowScreen implements zd.b_2 {
     private ContextWrapper contextWrapper;
@@ -90,7 +90,7 @@ public abstract class MortgageCalculatorBase extends StandardFlowScreen implemen
         // Compared before initContextWrapper runs, so a wrapper from an earlier attach must belong
         // to this same activity. With none, it passes.
         ContextWrapper contextWrapper = this.contextWrapper;
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, ah_2.a(12660));
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, StringLookup.a(12660));
         initContextWrapper();
         inject();
     }

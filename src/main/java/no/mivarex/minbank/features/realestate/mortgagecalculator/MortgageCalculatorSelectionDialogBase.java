@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.flow.screens.BaseBottomSheetFragment;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class MortgageCalculatorSelectionDialogBase extends BaseBottomSheetFragment implements zd.b_2 {
     private ContextWrapper contextWrapper;
@@ -74,7 +74,7 @@ public abstract class MortgageCalculatorSelectionDialogBase extends BaseBottomSh
         // Reads the wrapper left by an earlier attach and checks it against this activity before
         // any rebuild; a first attach passes.
         ContextWrapper contextWrapper = this.contextWrapper;
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, ah_2.a(12674));
+        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, StringLookup.a(12674));
         initContextWrapper();
         inject();
     }

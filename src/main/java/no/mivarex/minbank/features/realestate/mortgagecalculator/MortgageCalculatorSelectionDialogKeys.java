@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.realestate.mortgagecalculator;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public abstract class MortgageCalculatorSelectionDialogKeys {
     /**
      * Read by MortgageCalculatorSelectionDialogArgumentsProvider; both must use this same key.
      */
     public static String getSelectionDialogKey() {
-        return ah_2.a(12739);
+        return StringLookup.a(12739);
     }
 }

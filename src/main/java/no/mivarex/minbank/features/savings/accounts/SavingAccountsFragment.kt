@@ -19,7 +19,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.eufemia.library.Flow
 import resources.R
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
 class SavingAccountsFragment : HiltSavingAccountsFragmentBase(-1, Flow.STANDARD) {

@@ -25,7 +25,7 @@ import app.savings.SavingsDataSource
 import status.Resource
 import app.store.ItemStateStore
 import util.formatErrorWithService
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class SavingAccountsViewModel(
     private val savingsRepository: SavingsDataSource,

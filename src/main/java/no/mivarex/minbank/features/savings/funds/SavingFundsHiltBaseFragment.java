@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import app.flow.screens.StandardFlowScreen;
 

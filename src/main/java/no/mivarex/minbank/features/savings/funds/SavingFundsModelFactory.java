@@ -11,7 +11,7 @@ import app.card.epoxy.TextStackModel;
 import app.items.CardList;
 import app.items.EquityFundItem;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.util.MoneyFormatting;

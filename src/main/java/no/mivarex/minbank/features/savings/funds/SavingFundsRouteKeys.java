@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.savings.funds;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 public abstract class SavingFundsRouteKeys {
 

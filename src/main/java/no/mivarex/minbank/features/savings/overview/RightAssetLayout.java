@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.savings.overview;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import we.s_2;
 

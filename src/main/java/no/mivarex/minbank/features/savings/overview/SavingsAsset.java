@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.savings.overview;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.minbank.core.epoxy.data.ParentType;
 

@@ -33,7 +33,7 @@ import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
 import loginscreen.NavigationHelper
 import app.url.PassthroughUrl
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
 class SavingsOverviewFragment :

@@ -8,7 +8,7 @@ import java.time.format.TextStyle;
 import java.util.List;
 import java.util.Locale;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import no.mivarex.minbank.common.util.DateUtils;
 import no.mivarex.minbank.common.util.MoneyFormatting;

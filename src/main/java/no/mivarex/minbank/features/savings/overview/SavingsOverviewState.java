@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.savings.overview;
 
 import java.util.List;
 
-import lookup.StringLookup;
+import strings.StringLookup;
 
 import we.s_2;
 

@@ -33,7 +33,7 @@ import app.flow.screens.ExternalProviderDirections
 import app.flow.screens.LayoutIds
 import status.Resource
 import views.isShownAndPressed
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class EnableExternalAccountFragment : HiltEnableExternalAccountFragment(LayoutIds.externalProviderOptService) {
 

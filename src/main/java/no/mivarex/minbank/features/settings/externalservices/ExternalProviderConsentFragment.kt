@@ -30,7 +30,7 @@ import no.mivarex.minbank.models.dto.AccountsPatchedExternalConsentDto
 import no.mivarex.minbank.util.CustomSnackbar
 import status.Resource
 import ui.binding.CoordinatorListBinding
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
 class ExternalProviderConsentFragment : BaseToolbarFragment(R.layout.fragment_external_provider_consent) {

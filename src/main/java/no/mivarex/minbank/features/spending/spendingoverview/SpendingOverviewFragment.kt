@@ -51,7 +51,7 @@ import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import loginscreen.getSavedStateLiveData
 import loginscreen.setupCollapsingTitle
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragment_spending_overview) {
 

@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.spending.spendingoverview;
 
-import lookups.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class SpendingOverviewValueProvider implements ArgumentsProvider {
+public abstract class SpendingOverviewValueProvider implements Factory {
 
     public static String provideValue() {
         // The cast throws ClassCastException if the stored value is not a String.
-        return (String) ArgumentsLookup.require(SpendingOverviewConstants.value());
+        return (String) Preconditions.checkNotNullFromProvides(SpendingOverviewConstants.value());
     }
 
 }

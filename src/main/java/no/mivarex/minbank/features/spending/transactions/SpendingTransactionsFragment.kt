@@ -61,7 +61,7 @@ import spending.updateRefreshOnAppBar
 import spending.updateTotalAmountLoading
 import tabs.setTabTypeface
 import app.store.ItemStateStore
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 import app.R as AppR
 
 class SpendingTransactionsFragment :

@@ -46,7 +46,7 @@ import app.flow.screens.SpendingRecategorisationDirections
 import view.styles.ViewStyles
 import theme2.ThemeUtils
 import app.constants.IntConstants
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class SpendingTransfersAndUnCategorisedListFragment :
     SpendingTransfersHiltFragment(LayoutIds.spendingTransfersAndUncategorisedList) {

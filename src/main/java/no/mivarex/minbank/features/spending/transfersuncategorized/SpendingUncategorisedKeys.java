@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.spending.transfersuncategorized;
 
-import lookups.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class SpendingUncategorisedKeys implements ArgumentsProvider {
+public abstract class SpendingUncategorisedKeys implements Factory {
     public static String getResolvedKey() {
         // Cast to String; a non-String value here throws ClassCastException.
-        return (String) ArgumentsLookup.require(SpendingUncategorisedConstants.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(SpendingUncategorisedConstants.getKey());
     }
 }

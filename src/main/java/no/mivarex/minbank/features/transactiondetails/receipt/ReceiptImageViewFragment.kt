@@ -46,7 +46,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
 class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_pdf_receipt_viewer) {

@@ -11,7 +11,7 @@ import ge.v;
 
 import kotlin.coroutines.Continuation;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class EnterAlwaysConnection implements NestedScrollConnection {
    final EnterAlwaysBehavior behavior;
@@ -64,7 +64,7 @@ public final class EnterAlwaysConnection implements NestedScrollConnection {
             v.b(availableVelocity);
             return Velocity.b(Velocity.l(what, ((Velocity)availableVelocity).o()));
          default:
-            throw new IllegalStateException(ah_2.a(9339));
+            throw new IllegalStateException(StringLookup.a(9339));
       }
 
       // Keeps the super result, which is combined with the settleAppBar result through Velocity.l

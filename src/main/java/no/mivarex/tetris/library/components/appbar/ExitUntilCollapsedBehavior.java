@@ -6,7 +6,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Wires an ExitUntilCollapsedConnection to this state. reverseScrolling is always false, and both
@@ -21,7 +21,7 @@ final class ExitUntilCollapsedBehavior implements ScrollBehavior {
    private NestedScrollConnection connection;
 
    public ExitUntilCollapsedBehavior(TopAppBarState state, AnimationSpec animationSpec, DecayAnimationSpec decaySpec, ve.a_2 canScroll) {
-      s_2.i(state, ah_2.a(4513));
+      s_2.i(state, StringLookup.a(4513));
       s_2.i(canScroll, "canScroll");
       this.state = state;
       this.animationSpec = animationSpec;

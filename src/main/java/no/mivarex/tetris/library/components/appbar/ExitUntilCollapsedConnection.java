@@ -10,7 +10,7 @@ import ge.v;
 
 import kotlin.coroutines.Continuation;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 public final class ExitUntilCollapsedConnection implements NestedScrollConnection {
    final ExitUntilCollapsedBehavior behavior;
@@ -63,7 +63,7 @@ public final class ExitUntilCollapsedConnection implements NestedScrollConnectio
             v.b(availableVelocity);
             return Velocity.b(Velocity.l(obj, ((Velocity)availableVelocity).o()));
          default:
-            throw new IllegalStateException(ah_2.a(2675));
+            throw new IllegalStateException(StringLookup.a(2675));
       }
 
       // Keeps the super result, which is combined with the settleAppBar result through Velocity.l

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Never changes the height offset. Only x1 is overridden, and it tracks the content offset alone.
@@ -22,7 +22,7 @@ public final class PinnedBehavior implements ScrollBehavior {
    private NestedScrollConnection connection;
 
    public PinnedBehavior(TopAppBarState state, ve.a_2 canScroll) {
-      s_2.i(state, ah_2.a(4506));
+      s_2.i(state, StringLookup.a(4506));
       s_2.i(canScroll, "canScroll");
       this.state = state;
       this.canScroll = canScroll;

@@ -4,7 +4,7 @@ import app.ui.model.IconSpec;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * Pairs an icon with a click handler. Both take part in equals, so a different onClick object
@@ -15,7 +15,7 @@ public final class ToolbarActionButton {
    private final ve.a_2 onClick;
 
    public ToolbarActionButton(IconSpec drawableData, ve.a_2 onClick) {
-      s_2.i(drawableData, ah_2.a(4511));
+      s_2.i(drawableData, StringLookup.a(4511));
       s_2.i(onClick, "onClick");
       this.drawableData = drawableData;
       this.onClick = onClick;

@@ -4,7 +4,7 @@ import app.ui.model.IconSpec;
 
 import we.s_2;
 
-import ymdzg.ah_2;
+import strings.StringLookup;
 
 /**
  * The implementations here are the Empty singleton and IconButton.
@@ -22,7 +22,7 @@ public interface ToolbarItem {
 
       @Override
       public String toString() {
-         return ah_2.a(3072);
+         return StringLookup.a(3072);
       }
 
       @Override
@@ -52,7 +52,7 @@ public interface ToolbarItem {
       private final ve.a_2 onClick;
 
       public IconButton(IconSpec icon, ve.a_2 onClick) {
-         s_2.i(icon, ah_2.a(3184));
+         s_2.i(icon, StringLookup.a(3184));
          s_2.i(onClick, "onClick");
          this.icon = icon;
          this.onClick = onClick;

@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.core.consent
 
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Uses code "1300". The message and the wrapped NullPointerException carry the same text.

@@ -14,7 +14,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.jw
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.AckPushNotificationRequest
 import no.mivarex.ciam.authenticationlib.identity.core.google.GoogleService
 import no.mivarex.ciam.authenticationlib.identity.core.google.KeyType
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 import java.util.Calendar
 import java.util.Date
 

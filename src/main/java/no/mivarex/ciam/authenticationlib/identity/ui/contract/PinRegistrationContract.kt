@@ -7,7 +7,7 @@ import android.os.Parcelable
 import app.contract.a_2
 import kotlinx.parcelize.Parcelize
 import no.mivarex.ciam.authenticationlib.identity.ui.view.pin.PinRegistrationActivity
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Starts PinRegistrationActivity with the input as an extra and maps its result code to a status.

@@ -4,7 +4,7 @@ import no.mivarex.common.data.entity.type.consent.ConsentReservationUpdateRespon
 import no.mivarex.common.data.entity.type.consent.ConsentStatus
 import no.mivarex.common.data.entity.type.consent.ReservationStatus
 import nd.JsonClass
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Both lists are nullable, so a missing key and a JSON null both give null here rather than an

@@ -1,7 +1,7 @@
 package no.mivarex.common.data.entity.response.products
 
 import com.squareup.moshi.JsonClass
-import strings.StringTable
+import strings.StringLookup
 
 @JsonClass(generateAdapter = true)
 data class OpenAccountResponse(
@@ -12,7 +12,7 @@ data class OpenAccountResponse(
    * The leading text comes from StringTable, and the two fields follow with a closing ')'.
    */
   override fun toString(): String =
-      StringTable.get(9423) + account + ", limitExceeded=" + limitExceeded + ")"
+      StringLookup.get(9423) + account + ", limitExceeded=" + limitExceeded + ")"
 
   @JsonClass(generateAdapter = true)
   data class Account(

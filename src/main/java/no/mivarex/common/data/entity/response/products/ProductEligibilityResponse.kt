@@ -1,7 +1,7 @@
 package no.mivarex.common.data.entity.response.products
 
 import com.squareup.moshi.JsonClass
-import strings.StringTable
+import strings.StringLookup
 
 /**
  * nextStep defaults to null when its key is absent, while eligible stays required.
@@ -12,7 +12,7 @@ data class ProductEligibilityResponse(
   val nextStep: NextStep? = null
 ) {
   override fun toString(): String =
-      StringTable.get(11779) + eligible + ", nextStep=" + nextStep + ")"
+      StringLookup.get(11779) + eligible + ", nextStep=" + nextStep + ")"
 
   @JsonClass(generateAdapter = true)
   data class NextStep(

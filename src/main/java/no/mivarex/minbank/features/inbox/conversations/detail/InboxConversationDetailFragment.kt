@@ -15,7 +15,7 @@ import navigation2.Navigator
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import pdf.viewer.PdfViewerArgs
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Renders the conversation screen and turns its URL and attachment clicks into navigator

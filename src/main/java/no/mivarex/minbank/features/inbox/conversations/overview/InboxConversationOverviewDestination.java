@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.inbox.conversations.overview;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class InboxConversationOverviewDestination implements ArgumentsProvider {
+public abstract class InboxConversationOverviewDestination implements Factory {
   /**
    * The lookup result is cast, so a value that is not a String throws ClassCastException.
    */
   public static String getDestinationRoute() {
-    return (String) ArgumentsLookup.lookup(InboxConversationOverviewRoute.getRoute());
+    return (String) Preconditions.checkNotNullFromProvides(InboxConversationOverviewRoute.getRoute());
   }
 }

@@ -28,7 +28,7 @@ import app.constants2.AttributeIds
 import app.constants2.Strings
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class EInvoiceOverviewFragment :
     EInvoiceOverviewFragmentBase(fragmentLayout = LayoutIds.y0) {

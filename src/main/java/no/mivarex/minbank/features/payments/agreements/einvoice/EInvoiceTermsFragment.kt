@@ -17,7 +17,7 @@ import app.card.epoxy.Description
 import app.card.epoxy.Spacer
 import app.card.epoxy.TextModel
 import app.card.epoxy.TextWithLinkModel
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class EInvoiceTermsFragment :
     EInvoiceTermsFragmentBase(fragmentLayout = LayoutIds.v0) {

@@ -18,7 +18,7 @@ import app.constants2.SlotConstants
 import app.flow.screens.BaseToolbarFragment
 import app.flow.screens.ExternalProviderDirections
 import app.flow.screens.LayoutIds
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
 class SubscriptionOverviewFragment :

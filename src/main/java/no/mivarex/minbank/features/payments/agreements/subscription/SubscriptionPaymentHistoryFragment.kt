@@ -25,7 +25,7 @@ import app.flow.screens.LayoutIds
 import screens.setupToolbarWithViewModel
 import status.Resource
 import app.store.ItemStateStore
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Shows the payment history of one subscription, with the paying card's details only when the

@@ -17,7 +17,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.epoxy.controller.GridDetailsListController
 import no.mivarex.minbank.models.dto.SubscriptionProvidersDto
 import status.Resource
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class SubscriptionProvidersFragment : SubscriptionProvidersFragmentBase(core.R.layout.fragment_subscription_providers) {
 

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.payments.domestic.newpayment;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class DomesticPaymentKeyResolver implements ArgumentsProvider {
+public abstract class DomesticPaymentKeyResolver implements Factory {
   public static String resolveKey() {
     String key = PaymentFeatureKeys.getFeatureKey();
     // This is an unchecked cast. A non-String value throws ClassCastException, and a missing entry
     // comes back as null.
-    String arguments = (String) ArgumentsLookup.get(key);
+    String arguments = (String) Preconditions.checkNotNullFromProvides(key);
     return arguments;
   }
 }

@@ -16,7 +16,7 @@ import flags.ContextCheck;
 
 import viewmodels.HiltViewModelFactories;
 
-import stringtable.StringLookup;
+import strings.StringLookup;
 
 import components.ComponentCasts;
 import components.GeneratedComponentHolder;

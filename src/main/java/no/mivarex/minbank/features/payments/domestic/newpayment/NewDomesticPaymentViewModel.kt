@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.AnalyticsLogger
 import logging.logAnalyticEvent
-import lookup.StringLookup
+import strings.StringLookup
 import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalAuthenticationLauncher
 import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId
 import no.mivarex.common.data.dto.multilogger.LogEntry

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.domestic.newpayment;
 
-import stringtable.StringLookup;
+import strings.StringLookup;
 
 public abstract class PaymentFeatureKeys {
   /**

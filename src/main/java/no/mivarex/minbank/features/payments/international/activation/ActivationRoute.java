@@ -1,17 +1,17 @@
 package no.mivarex.minbank.features.payments.international.activation;
 
-import providers.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the non-null activation key string.
  */
-public abstract class ActivationRoute implements ArgumentsProvider {
+public abstract class ActivationRoute implements Factory {
     /**
      * The key is passed through ArgumentsLookup.checkNotNull and then cast back to String.
      */
     public static String getRoute() {
-        return (String) ArgumentsLookup.checkNotNull(ActivationRouteKey.getRouteKey());
+        return (String) Preconditions.checkNotNullFromProvides(ActivationRouteKey.getRouteKey());
     }
 }

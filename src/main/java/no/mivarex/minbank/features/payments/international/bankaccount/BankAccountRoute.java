@@ -1,17 +1,17 @@
 package no.mivarex.minbank.features.payments.international.bankaccount;
 
-import providers.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the non-null bank-account validation key string.
  */
-public abstract class BankAccountRoute implements ArgumentsProvider {
+public abstract class BankAccountRoute implements Factory {
     /**
      * The key is passed through ArgumentsLookup.checkNotNull and then cast back to String.
      */
     public static String getRoute() {
-        return (String) ArgumentsLookup.checkNotNull(BankAccountRouteKey.getRouteKey());
+        return (String) Preconditions.checkNotNullFromProvides(BankAccountRouteKey.getRouteKey());
     }
 }

@@ -28,7 +28,7 @@ import no.mivarex.minbank.features.payments.international.bankaccount.state.Acco
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CurrencyItem
 import payments2.PaymentsFacadeApi
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Holds the account type fields for one country and currency pair, the user's inputs (one entry

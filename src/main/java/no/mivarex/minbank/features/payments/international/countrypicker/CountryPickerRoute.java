@@ -1,17 +1,17 @@
 package no.mivarex.minbank.features.payments.international.countrypicker;
 
-import providers.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the non-null country picker key string.
  */
-public abstract class CountryPickerRoute implements ArgumentsProvider {
+public abstract class CountryPickerRoute implements Factory {
     /**
      * The key is passed through ArgumentsLookup.checkNotNull and then cast back to String.
      */
     public static String getRoute() {
-        return (String) ArgumentsLookup.checkNotNull(CountryPickerRouteKey.getRouteKey());
+        return (String) Preconditions.checkNotNullFromProvides(CountryPickerRouteKey.getRouteKey());
     }
 }

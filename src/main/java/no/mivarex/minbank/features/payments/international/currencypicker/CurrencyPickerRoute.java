@@ -1,17 +1,17 @@
 package no.mivarex.minbank.features.payments.international.currencypicker;
 
-import providers.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the non-null currency picker key string.
  */
-public abstract class CurrencyPickerRoute implements ArgumentsProvider {
+public abstract class CurrencyPickerRoute implements Factory {
     /**
      * The key is passed through ArgumentsLookup.checkNotNull and then cast back to String.
      */
     public static String getRoute() {
-        return (String) ArgumentsLookup.checkNotNull(CurrencyPickerRouteKey.getRouteKey());
+        return (String) Preconditions.checkNotNullFromProvides(CurrencyPickerRouteKey.getRouteKey());
     }
 }

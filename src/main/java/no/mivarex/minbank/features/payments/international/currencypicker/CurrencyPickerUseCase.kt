@@ -13,7 +13,7 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalCountrySupportedDto
 import payments.international.state.RateInfo
 import payments2.PaymentsFacadeApi
 import status.Resource
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 internal class CurrencyPickerUseCase(
     private val countryRepository: PaymentsFacadeApi,

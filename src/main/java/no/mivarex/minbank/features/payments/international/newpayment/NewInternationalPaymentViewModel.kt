@@ -56,7 +56,7 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalDeclarationCodesDto
 import no.mivarex.minbank.models.dto.brirozo.InternationalPaymentInitiateDto
 import payments.international.InternationalPaymentRepository
 import resources.R
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * ViewModel for the new international payment screen.

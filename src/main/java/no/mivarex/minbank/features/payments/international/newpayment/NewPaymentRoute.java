@@ -1,17 +1,17 @@
 package no.mivarex.minbank.features.payments.international.newpayment;
 
-import providers.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the non-null new-payment key string.
  */
-public abstract class NewPaymentRoute implements ArgumentsProvider {
+public abstract class NewPaymentRoute implements Factory {
     /**
      * The key is passed through ArgumentsLookup.checkNotNull and then cast back to String.
      */
     public static String getRoute() {
-        return (String) ArgumentsLookup.checkNotNull(NewPaymentRouteKey.getRouteKey());
+        return (String) Preconditions.checkNotNullFromProvides(NewPaymentRouteKey.getRouteKey());
     }
 }

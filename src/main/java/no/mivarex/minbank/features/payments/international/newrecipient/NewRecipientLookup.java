@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.payments.international.newrecipient;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class NewRecipientLookup implements ArgumentsProvider {
+public abstract class NewRecipientLookup implements Factory {
     /**
      * Returns the key from {@link NewRecipientStrings}, passed through {@link ArgumentsLookup}.
      */
     public static String resolve() {
         // A null result stays null; any other non-String value throws ClassCastException.
-        return (String)ArgumentsLookup.get(NewRecipientStrings.getKey());
+        return (String)Preconditions.checkNotNullFromProvides(NewRecipientStrings.getKey());
     }
 }

@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.payments.international.paymentpurpose;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class PaymentPurposeLookup implements ArgumentsProvider {
+public abstract class PaymentPurposeLookup implements Factory {
 
     public static String resolve() {
         // A null result stays null; any other non-String value throws ClassCastException.
-        return (String) ArgumentsLookup.get(PaymentPurposeStrings.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(PaymentPurposeStrings.getKey());
     }
 
 

@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.payments.international.paymenttype;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class PaymentTypeLookup implements ArgumentsProvider {
+public abstract class PaymentTypeLookup implements Factory {
 
     public static String resolve() {
         // A null result stays null; any other non-String value throws ClassCastException.
-        return (String) ArgumentsLookup.get(PaymentTypeStrings.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(PaymentTypeStrings.getKey());
     }
 
 

@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.payments.international.recipientaddress;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class RecipientAddressLookup implements ArgumentsProvider {
+public abstract class RecipientAddressLookup implements Factory {
 
     public static String resolve() {
         // A null result stays null; any other non-String value throws ClassCastException.
-        return (String) ArgumentsLookup.get(RecipientAddressStrings.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(RecipientAddressStrings.getKey());
     }
 
 

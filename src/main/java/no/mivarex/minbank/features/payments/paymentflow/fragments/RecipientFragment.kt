@@ -22,7 +22,7 @@ import app.fonts.R as FontsR
 import app.injection2.RecipientFragmentArgs
 import app.card.epoxy.ShimmerPlaceholder
 import app.payments.R
-import app.strings.StringLookup
+import strings.StringLookup
 import app.ui.disableAnimatorsIfAccessible
 import app.ui.hideKeyboard
 import app.ui.isTouchExplorationEnabled

@@ -12,7 +12,7 @@ import no.mivarex.minbank.models.dto.PaymentAccountDto
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import qh.n_2
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 object AccountValidation {
 

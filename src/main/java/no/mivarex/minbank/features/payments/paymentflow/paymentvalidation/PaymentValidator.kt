@@ -6,7 +6,7 @@ import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.minbank.models.dto.PaymentAccountDto
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class PaymentValidator(val amountValidation: AmountValidation) {
 

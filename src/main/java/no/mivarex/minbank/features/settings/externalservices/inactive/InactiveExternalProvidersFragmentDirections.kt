@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.settings.externalservices.inactive
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import app.flow.screens.ResourceIds
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Private constructor: directions are built only through the companion factory.

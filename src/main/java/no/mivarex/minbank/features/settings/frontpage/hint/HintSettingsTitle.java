@@ -1,16 +1,16 @@
 package no.mivarex.minbank.features.settings.frontpage.hint;
 
-import provision.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the key from {@link HintSettingsKey} after a null check.
  */
-public abstract class HintSettingsTitle implements ArgumentsProvider {
+public abstract class HintSettingsTitle implements Factory {
 
   public static String getTitle() {
     // The key passes the null check before it is returned as a String.
-    return (String) ArgumentsLookup.requireNonNull(HintSettingsKey.getKey());
+    return (String) Preconditions.checkNotNullFromProvides(HintSettingsKey.getKey());
   }
 }

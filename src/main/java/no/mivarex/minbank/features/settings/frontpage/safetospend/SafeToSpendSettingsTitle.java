@@ -1,16 +1,16 @@
 package no.mivarex.minbank.features.settings.frontpage.safetospend;
 
-import provision.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the key from {@link SafeToSpendSettingsKey} after a null check.
  */
-public abstract class SafeToSpendSettingsTitle implements ArgumentsProvider {
+public abstract class SafeToSpendSettingsTitle implements Factory {
 
   public static String getTitle() {
     // The key passes the null check before it is returned as a String.
-    return (String) ArgumentsLookup.requireNonNull(SafeToSpendSettingsKey.getKey());
+    return (String) Preconditions.checkNotNullFromProvides(SafeToSpendSettingsKey.getKey());
   }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.spending.budget.compose.BudgetOverviewViewModel.UiEvent
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class BudgetOverviewFragment : BudgetOverviewBaseFragment() {
     private val viewModel: BudgetOverviewViewModel by viewModels()

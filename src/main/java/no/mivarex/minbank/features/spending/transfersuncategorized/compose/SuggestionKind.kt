@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.spending.transfersuncategorized.compose
 
-import ymdzg.StringLookup
+import strings.StringLookup
 
 /**
  * Each object's label is looked up once, when that object is first used.

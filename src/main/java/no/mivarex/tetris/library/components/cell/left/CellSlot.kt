@@ -2,7 +2,7 @@ package no.mivarex.tetris.library.components.cell.left
 
 import app.ui.model.ColorOption
 import app.ui.model.IconSpec
-import lookup.StringLookup
+import strings.StringLookup
 
 sealed interface CellSlot {
     object TitleWithLabelSlot : CellSlot

@@ -15,7 +15,7 @@ import kotlinx.serialization.serializer
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.json.JSONException
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Maps failed HTTP responses and thrown exceptions to NetworkException wrapped in Result.Failure.

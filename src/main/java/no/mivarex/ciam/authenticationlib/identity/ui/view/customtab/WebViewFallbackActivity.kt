@@ -22,7 +22,7 @@ import app.constants.DimenResources
 import logging.Logger
 import viewbinding.ImageButtonsBinding
 import viewbinding.WebViewBinding
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * A WebView fallback Activity for when the Custom Tabs cannot be used.

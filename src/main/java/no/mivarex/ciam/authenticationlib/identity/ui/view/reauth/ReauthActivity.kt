@@ -24,7 +24,7 @@ import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode
 import no.mivarex.ciam.authenticationlib.identity.ui.view.chooser.LoginChooserViewModel
 import theme2.ThemeUtils
 import timber.log.Timber
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * Hosts the re-authentication flow. The chooser picks a method, a Custom Tab runs the sign-in, and

@@ -30,7 +30,7 @@ import customtab.CustomTabHelper
 import designsystem.R as DesignR
 import theme2.ThemeUtils
 import viewbinding.FragmentContainerViewBinding
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 import ey.a_2
 
 class TransactionApprovalActivity: BaseActivity() {

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit.details;
 
-import navigation.ArgumentsProvider;
+import dagger.internal.Factory;
 
-import routes.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-public abstract class DetailsRoute implements ArgumentsProvider
+public abstract class DetailsRoute implements Factory
 {
     public static String getRoute()
     {
         String screenKey = DetailsScreenKey.getScreenKey();
-        String s = (String)ArgumentsLookup.resolve(screenKey);
+        String s = (String)Preconditions.checkNotNullFromProvides(screenKey);
         return s;
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import no.mivarex.minbank.models.dto.DirectDebitDetailsDto
 import app.resources.ResourceProvider
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class DirectDebitDetailsViewModel(
   private val applicationContextService: ResourceProvider,

@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit.maxamount;
 
-import checks.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import factories.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class MaxAmountResolvedRoute implements ArgumentsProvider {
+public abstract class MaxAmountResolvedRoute implements Factory {
     public static String getResolvedRoute() {
         // The looked-up object is cast to String. Any other non-null type throws
         // ClassCastException.
-        return (String) ArgumentsLookup.require(MaxAmountRoutes.getBaseRoute());
+        return (String) Preconditions.checkNotNullFromProvides(MaxAmountRoutes.getBaseRoute());
     }
 }

@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit.swap;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-public abstract class AgreementKeyResolver implements ArgumentsProvider {
+public abstract class AgreementKeyResolver implements Factory {
     public static String resolveKey() {
         // Unchecked cast that throws if the stored value is not a String; a null result passes
         // through unchanged.
-        return (String) ArgumentsLookup.lookup(AgreementKeys.key());
+        return (String) Preconditions.checkNotNullFromProvides(AgreementKeys.key());
     }
 }

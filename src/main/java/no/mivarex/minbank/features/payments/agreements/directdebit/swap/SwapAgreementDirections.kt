@@ -8,7 +8,7 @@ import java.math.BigDecimal
 import navigation.NavigationIds
 import no.mivarex.minbank.models.dto.AccountValidationData
 import no.mivarex.minbank.models.dto.PaymentType
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 /**
  * The private constructor leaves the Factory companion as the only way to get these directions.

@@ -18,7 +18,7 @@ import contextfix.ContextCheck;
 
 import viewmodelfactories.HiltViewModelFactories;
 
-import stringtable.StringLookup;
+import strings.StringLookup;
 
 import hiltsupport.ComponentCasts;
 import hiltsupport.GeneratedComponentHolder;

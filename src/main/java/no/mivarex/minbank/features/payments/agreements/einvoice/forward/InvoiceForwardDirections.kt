@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
-import lookup.StringLookup
+import strings.StringLookup
 import app.flow.screens.ResourceIds
 import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto
 

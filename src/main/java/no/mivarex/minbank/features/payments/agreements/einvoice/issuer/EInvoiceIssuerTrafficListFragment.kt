@@ -28,7 +28,7 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import ui.binding.FramedPageBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import ymdzg.StringLookup
+import strings.StringLookup
 
 class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(ResourceIds.r) {
     private var binding: FramedPageBinding? = null

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.agreements.recurringpayment.details;
 
-import stringtable.StringLookup;
+import strings.StringLookup;
 
 public abstract class RecurringPaymentDetailsKeys {
     /**

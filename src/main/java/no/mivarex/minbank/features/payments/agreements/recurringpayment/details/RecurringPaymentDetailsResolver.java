@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.payments.agreements.recurringpayment.details;
 
-import arguments.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class RecurringPaymentDetailsResolver implements ArgumentsProvider {
+public abstract class RecurringPaymentDetailsResolver implements Factory {
     /**
      * The required argument is cast to String; a value of any other type throws
      * ClassCastException.
      */
     public static String getValue() {
-        return (String) ArgumentsLookup.require(RecurringPaymentDetailsKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(RecurringPaymentDetailsKeys.getKey());
     }
 }

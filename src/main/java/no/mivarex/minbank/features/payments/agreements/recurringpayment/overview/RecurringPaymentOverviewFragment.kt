@@ -22,7 +22,7 @@ import no.mivarex.minbank.models.aws.AgreementFrequency
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import app.payment.model.PaymentAction
-import ymdzg.StringLookup
+import strings.StringLookup
 
 class RecurringPaymentOverviewFragment : RecurringPaymentOverviewFragmentBase(-1) {
 

@@ -43,7 +43,7 @@ import no.mivarex.minbank.models.dto.SubscriptionDetailDto
 import no.mivarex.minbank.models.dto.logoFor
 import no.mivarex.minbank.util.popup.SnackBarData
 import status.Resource
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 internal class SubscriptionDetailViewModel(
   private val repository: SpendingTransactionApi,

@@ -12,7 +12,7 @@ import no.mivarex.minbank.features.accountdetails.AccountDetailsFragmentArgs;
 
 import results.ApiResult;
 
-import stringtable.StringLookup;
+import strings.StringLookup;
 
 public abstract class PaymentDialogFactory {
   /**

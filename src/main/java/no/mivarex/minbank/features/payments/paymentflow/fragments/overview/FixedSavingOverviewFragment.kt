@@ -54,7 +54,7 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.toPaymentAccountRecipientDto
 import no.mivarex.minbank.util.CustomSnackbar
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
     private val args: FixedSavingOverviewFragmentArgs by navArgs()

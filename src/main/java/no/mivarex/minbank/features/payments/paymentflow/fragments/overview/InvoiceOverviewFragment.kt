@@ -63,7 +63,7 @@ import app.paymentflow.overview.MessagePaymentFlowOverviewItem
 import app.paymentflow.overview.PaymentFlowOverviewItem
 import app.paymentflow.overview.RecipientPaymentFlowOverviewItem
 import toggles.FeatureToggle
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
 class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {

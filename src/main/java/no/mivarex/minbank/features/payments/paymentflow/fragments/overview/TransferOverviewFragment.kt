@@ -48,7 +48,7 @@ import app.paymentflow.overview.ToAccountPaymentFlowOverviewItem
 import app.rating.PaymentRatingSnackbar
 import app.injection.paymentflow.TransferOverviewFragmentArgs
 import app.injection.paymentflow.TransferOverviewHiltFragment
-import ymdzg.ah_2
+import strings.StringLookup as ah_2
 import java.util.Locale
 import javax.inject.Inject
 import designsystem.R as DesignR

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.spending.budget.history.compose;
 
-import lookup.ArgumentsLookup;
+import dagger.internal.Preconditions;
 
-import providers.ArgumentsProvider;
+import dagger.internal.Factory;
 
-public abstract class BudgetHistoryStrings implements ArgumentsProvider {
+public abstract class BudgetHistoryStrings implements Factory {
 
     public static String provide() {
         // Throws ClassCastException if the stored value is not a String. A null value passes
         // through.
-        return (String) ArgumentsLookup.get(BudgetHistoryKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(BudgetHistoryKeys.getKey());
     }
 
 }
