@@ -1,5 +1,8 @@
 """Writes the R class of each library package (from its AAR's R.txt and AndroidManifest.xml), with the ids that
-aapt gave the app (its R.txt), as the Android build does for libraries."""
+aapt gave the app (its R.txt), as the Android build does for libraries. A resource that aapt1 could not take (one
+of a later API level than the framework it links against) gets 0; a styleable index of such an android: attribute
+points at the library's own attribute of the same name where there is one (ColorStateListItem_android_lStar at
+ColorStateListItem_lStar)."""
 import os
 import re
 import sys
@@ -19,9 +22,18 @@ for lib in sorted(os.listdir(aar_res)):
     types = {}
     for line in open(txt):
         parts = line.rstrip('\n').split(' ', 3)
-        if len(parts) < 4 or (parts[1], parts[2]) not in values:
+        if len(parts) < 4:
             continue
-        kind, value = values[(parts[1], parts[2])]
+        key = (parts[1], parts[2])
+        if key not in values:
+            twin = (parts[1], parts[2].replace('_android_', '_'))
+            if parts[1] == 'styleable' and parts[0] == 'int' and twin in values:
+                key = twin
+            elif parts[1] != 'styleable':
+                values[key] = (parts[0], '0' if parts[0] == 'int' else '{ }')
+            else:
+                continue
+        kind, value = values[key]
         types.setdefault(parts[1], []).append(f'    public static {kind} {parts[2]} = {value.replace("{", "new int[] {") if kind == "int[]" else value};')
     folder = os.path.join(out, *package.split('.'))
     os.makedirs(folder, exist_ok=True)
