@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpacks each AAR copied to $1/aar: classes.jar and libs/*.jar into $1/classes (one class tree; each
-# META-INF/*.kotlin_module kept under its own name), res/, R.txt and AndroidManifest.xml into $1/aar-res/NAME.
+# META-INF/*.kotlin_module kept under its own name), res/ (and res.zip, compiled by Debian's aapt2), R.txt and AndroidManifest.xml into $1/aar-res/NAME.
 set -e
 target=$1
 rm -rf "$target/aar-res" "$target/unpack"
@@ -26,6 +26,7 @@ for aar in "$target"/aar/*.aar; do
     [ -d "$tmp/res" ] && cp -r "$tmp/res" "$target/aar-res/$name/" && python3 "$(dirname "$0")/fix_res.py" "$target/aar-res/$name/res"
     cp "$tmp/AndroidManifest.xml" "$target/aar-res/$name/"
     [ -f "$tmp/R.txt" ] && cp "$tmp/R.txt" "$target/aar-res/$name/"
+    [ -d "$target/aar-res/$name/res" ] && aapt2 compile --dir "$target/aar-res/$name/res" -o "$target/aar-res/$name/res.zip"
   fi
 done
 rm -rf "$target/unpack"

@@ -22,7 +22,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.constants.IntConstants;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -30,10 +30,10 @@ import java.util.Set;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import res.Drawables;
+import resources.Drawables;
 import res.Layouts;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

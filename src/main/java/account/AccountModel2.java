@@ -38,56 +38,56 @@ public class AccountModel2 extends AccountModel
      */
     @Override
     public AccountModel2 accountId(String accountId) {
-        f6();
+        onMutation();
         this.accountId = accountId;
         return this;
     }
 
     @Override
     public AccountModel2 accountName(String accountName) {
-        f6();
+        onMutation();
         super.setAccountName(accountName);
         return this;
     }
 
     @Override
     public AccountModel2 accountNameTextColor(Integer accountNameTextColor) {
-        f6();
+        onMutation();
         super.setAccountNameTextColor(accountNameTextColor);
         return this;
     }
 
     @Override
     public AccountModel2 auxiliaryIcon(Integer auxiliaryIcon) {
-        f6();
+        onMutation();
         super.setAuxiliaryIcon(auxiliaryIcon);
         return this;
     }
 
     @Override
     public AccountModel2 balanceFailed(boolean balanceFailed) {
-        f6();
+        onMutation();
         super.setBalanceFailed(balanceFailed);
         return this;
     }
 
     @Override
     public AccountModel2 balanceLoading(boolean balanceLoading) {
-        f6();
+        onMutation();
         super.setBalanceLoading(balanceLoading);
         return this;
     }
 
     @Override
     public AccountModel2 balanceText(String balanceText) {
-        f6();
+        onMutation();
         super.setBalanceText(balanceText);
         return this;
     }
 
     @Override
     public AccountModel2 balanceTextColor(Integer balanceTextColor) {
-        f6();
+        onMutation();
         super.setBalanceTextColor(balanceTextColor);
         return this;
     }
@@ -101,14 +101,14 @@ public class AccountModel2 extends AccountModel
      * The superclass J5 runs first, then K5 with the same controller. Keep this order.
      */
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public AccountModel2 externalAccount(boolean externalAccount) {
-        f6();
+        onMutation();
         super.setExternalAccount(externalAccount);
         return this;
     }
@@ -136,27 +136,27 @@ public class AccountModel2 extends AccountModel
     @Override
     public AccountModel2 iconBackgroundColorResource(
             Integer iconBackgroundColorResource) {
-        f6();
+        onMutation();
         super.setIconBackgroundColorResource(iconBackgroundColorResource);
         return this;
     }
 
     @Override
     public AccountModel2 iconResource(Integer iconResource) {
-        f6();
+        onMutation();
         super.setIconResource(iconResource);
         return this;
     }
 
     @Override
     public AccountModel2 iconTintResource(Integer iconTintResource) {
-        f6();
+        onMutation();
         super.setIconTintResource(iconTintResource);
         return this;
     }
 
     @Override
-    public AccountModel2 W5(long id) {
+    public AccountModel2 id(long id) {
         super.W5(id);
         return this;
     }
@@ -182,7 +182,7 @@ public class AccountModel2 extends AccountModel
 
     @Override
     public AccountModel2 messageBoxMarketing(String messageBoxMarketing) {
-        f6();
+        onMutation();
         super.setMessageBoxMarketing(messageBoxMarketing);
         return this;
     }
@@ -220,7 +220,7 @@ public class AccountModel2 extends AccountModel
 
     @Override
     public AccountModel2 transitionName(String transitionName) {
-        f6();
+        onMutation();
         super.setTransitionName(transitionName);
         return this;
     }
@@ -383,21 +383,9 @@ public class AccountModel2 extends AccountModel
      * The untyped entry points i6, j6 and o6 cast the holder and forward to the typed methods
      * above.
      */
-    @Override
-    public void i6(float percentVisibleHeight,
-                   float percentVisibleWidth, int visibleHeight,
-                   int visibleWidth, Object object) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
-                visibleHeight, visibleWidth, (AccountModel.AccountModelHolder) object);
-    }
 
     @Override
-    public void j6(int visibilityState, Object object) {
-        onVisibilityStateChanged(visibilityState, (AccountModel.AccountModelHolder) object);
-    }
-
-    @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         unbindAndNotify((AccountModel.AccountModelHolder) object);
     }
 
@@ -438,7 +426,7 @@ public class AccountModel2 extends AccountModel
 
     @Override
     public AccountModel2 accessibilityActionHint(String accessibilityActionHint) {
-        f6();
+        onMutation();
         super.setAccessibilityActionHint(accessibilityActionHint);
         return this;
     }
@@ -446,7 +434,7 @@ public class AccountModel2 extends AccountModel
     @Override
     public AccountModel2 accessibilityContentDescription(
             String accessibilityContentDescription) {
-        f6();
+        onMutation();
         super.setAccessibilityContentDescription(accessibilityContentDescription);
         return this;
     }
@@ -455,7 +443,7 @@ public class AccountModel2 extends AccountModel
      * Takes a raw Set, so element types are not checked here.
      */
     public AccountModel2 accountActionProviders(Set accountActionProviders) {
-        f6();
+        onMutation();
         super.setAccountActionProviders(accountActionProviders);
         return this;
     }
@@ -464,17 +452,10 @@ public class AccountModel2 extends AccountModel
      * Routes x6 into the typed hook. The super.x6 call made there reaches the superclass version,
      * not this override, so there is no loop.
      */
-    @Override
-    public void x6(float percentVisibleHeight,
-                   float percentVisibleWidth, int visibleHeight,
-                   int visibleWidth, EpoxyHolder holder) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
-                visibleHeight, visibleWidth, (AccountModel.AccountModelHolder) holder);
-    }
 
     @Override
     public AccountModel2 accountCallback(Callback accountCallback) {
-        f6();
+        onMutation();
         super.setAccountCallback(accountCallback);
         return this;
     }
@@ -482,21 +463,17 @@ public class AccountModel2 extends AccountModel
     /**
      * Same routing for y6. onVisibilityStateChanged calls super.y6, which avoids recursion.
      */
-    @Override
-    public void y6(int visibilityState, EpoxyHolder holder) {
-        onVisibilityStateChanged(visibilityState, (AccountModel.AccountModelHolder) holder);
-    }
 
     @Override
     public AccountModel2 accountDescription(String accountDescription) {
-        f6();
+        onMutation();
         super.setAccountDescription(accountDescription);
         return this;
     }
 
     @Override
     public AccountModel2 accountExpired(boolean accountExpired) {
-        f6();
+        onMutation();
         super.setAccountExpired(accountExpired);
         return this;
     }

@@ -1,6 +1,6 @@
 package account;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Setters for an account row. Each returns the builder so calls can be chained.

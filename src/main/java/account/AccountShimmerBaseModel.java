@@ -12,7 +12,7 @@ import app.constants2.SlotConstants;
 
 import app.ui.binding.ShimmerBinding3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -37,27 +37,27 @@ public abstract class AccountShimmerBaseModel
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         this.bind((ShimmerHolder) holder);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         this.bind((ShimmerHolder) holder);
     }
 
     @Override
-    public void g6(Object holder) {
+    public void onViewAttachedToWindow(Object holder) {
         this.unbind((ShimmerHolder) holder);
     }
 
     @Override
-    public void v6(EpoxyHolder holder) {
+    public void onViewAttachedToWindow(EpoxyHolder holder) {
         this.unbind((ShimmerHolder) holder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.accountShimmer;
     }
 

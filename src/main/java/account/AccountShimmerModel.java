@@ -53,7 +53,7 @@ public class AccountShimmerModel
     }
 
     @Override
-    public AccountShimmerModel W5(long id) {
+    public AccountShimmerModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -98,9 +98,9 @@ public class AccountShimmerModel
      * The superclass J5 runs before K5, with the same controller.
      */
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -161,7 +161,7 @@ public class AccountShimmerModel
     }
 
     @Override
-    public void i6(float percentVisibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight,
                    float percentVisibleWidth, int visibleHeight,
                    int visibleWidth, Object object) {
         onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
@@ -169,12 +169,12 @@ public class AccountShimmerModel
     }
 
     @Override
-    public void j6(int visibilityState, Object object) {
+    public void onVisibilityStateChanged(int visibilityState, Object object) {
         onVisibilityStateChanged(visibilityState, (ShimmerHolder) object);
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         unbindAndNotify((ShimmerHolder) object);
     }
 
@@ -197,7 +197,7 @@ public class AccountShimmerModel
      * avoids recursion.
      */
     @Override
-    public void x6(float percentVisibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight,
                    float percentVisibleWidth, int visibleHeight,
                    int visibleWidth, EpoxyHolder holder) {
         onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
@@ -205,7 +205,7 @@ public class AccountShimmerModel
     }
 
     @Override
-    public void y6(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         onVisibilityStateChanged(visibilityState, (ShimmerHolder) holder);
     }
 }

@@ -12,7 +12,7 @@ import app.constants2.AttributeIdsJ;
 
 import app.ui.binding.ImageTwoTextBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -56,17 +56,17 @@ public abstract class AccountTextBaseModel
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         this.bind((AccountTextHolder) holder);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         this.bind((AccountTextHolder) holder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.accountText;
     }
 

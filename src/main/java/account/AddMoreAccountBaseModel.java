@@ -15,7 +15,7 @@ import app.ui.binding.TwoImagesTextBinding;
 
 import functions.ClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -64,17 +64,17 @@ public abstract class AddMoreAccountBaseModel
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         this.bind((AddMoreAccountHolder) holder);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         this.bind((AddMoreAccountHolder) holder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.addMoreAccount;
     }
 

@@ -45,9 +45,9 @@ public class AddMoreAccountModel
     }
 
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -69,7 +69,7 @@ public class AddMoreAccountModel
     }
 
     @Override
-    public AddMoreAccountModel W5(long id) {
+    public AddMoreAccountModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -187,7 +187,7 @@ public class AddMoreAccountModel
     }
 
     @Override
-    public void i6(float percentVisibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight,
                    float percentVisibleWidth, int visibleHeight,
                    int visibleWidth, Object object) {
         onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
@@ -195,12 +195,12 @@ public class AddMoreAccountModel
     }
 
     @Override
-    public void j6(int visibilityState, Object object) {
+    public void onVisibilityStateChanged(int visibilityState, Object object) {
         onVisibilityStateChanged(visibilityState, (AddMoreAccountHolder) object);
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         unbindAndNotify((AddMoreAccountHolder) object);
     }
 
@@ -222,7 +222,7 @@ public class AddMoreAccountModel
      * Routes into the typed hook. Its super.x6 call reaches the superclass, so there is no loop.
      */
     @Override
-    public void x6(float percentVisibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight,
                    float percentVisibleWidth, int visibleHeight,
                    int visibleWidth, EpoxyHolder holder) {
         onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
@@ -230,7 +230,7 @@ public class AddMoreAccountModel
     }
 
     @Override
-    public void y6(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         onVisibilityStateChanged(visibilityState, (AddMoreAccountHolder) holder);
     }
 }

@@ -6,15 +6,15 @@ import android.widget.Button;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.constants2.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.ui.binding.ButtonTextBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.ClickListener;
 import strings.StringLookup;
 

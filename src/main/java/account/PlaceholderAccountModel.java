@@ -14,10 +14,10 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.constants2.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.ui.binding.CardActionBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.ClickListener;
 import strings.StringLookup;
 

@@ -95,7 +95,7 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
      }
 
     @Override
-    public void Z0(Object object, int i) {
+    public void handlePostBind(Object object, int i) {
         bind((ShimmerHolder) object, i);
     }
 
@@ -161,7 +161,7 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
     }
 
     @Override
-    public void p5(@NonNull EpoxyViewHolder holder, @NonNull Object object, int position) {
+    public void handlePreBind(@NonNull EpoxyViewHolder holder, @NonNull Object object, int position) {
         bindWithChangedModelError(holder, (ShimmerHolder) object, position);
     }
 

@@ -8,9 +8,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import app.ui.binding.ShimmerBinding;
-import app.constants2.LayoutIds;
+import app.flow.screens.LayoutIds;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**

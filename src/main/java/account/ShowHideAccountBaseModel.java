@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import strings.StringLookup;
-import ve.Function0;
-import we.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A custom Epoxy view model for displaying a button for the user to show and hide accounts.
@@ -21,10 +21,10 @@ public abstract class ShowHideAccountBaseModel extends EpoxyModelWithHolder {
      * click happens.
      */
     private static final void onButtonClick(ShowHideAccountBaseModel model, View view) {
-      Intrinsics.i(model, StringLookup.get(7641));
+      Intrinsics.checkNotNullParameter(model, StringLookup.get(7641));
       Function0 listener = model.onShowHideListener;
       if (listener != null) {
-         listener.C();
+         listener.invoke();
       }
 
    }
@@ -34,7 +34,7 @@ public abstract class ShowHideAccountBaseModel extends EpoxyModelWithHolder {
      * still gets the clicks.
      */
     public void bindClickListener(ShowHideAccountHolder holder) {
-      Intrinsics.i(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       ShowHideAccountBaseModel model = this;
       holder.getBtnShowHide().setOnClickListener(view -> onButtonClick(model, view));
    }
@@ -53,17 +53,17 @@ public abstract class ShowHideAccountBaseModel extends EpoxyModelWithHolder {
      * used.
      */
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         this.bindClickListener((ShowHideAccountHolder) object);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         this.bindClickListener((ShowHideAccountBaseModel.ShowHideAccountHolder) holder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.showHideAccountLayout;
     }
 
@@ -74,8 +74,8 @@ public abstract class ShowHideAccountBaseModel extends EpoxyModelWithHolder {
          * This sets btnShowHide. It must run before getBtnShowHide is called.
          */
         @Override
-      protected void a(View v) {
-         Intrinsics.i(v, StringLookup.get(2486));
+      protected void bindView(View v) {
+         Intrinsics.checkNotNullParameter(v, StringLookup.get(2486));
          EufemiaButton button = ButtonBinding2.bind(v).button;
          Intrinsics.h(button, "bShowHideAccount");
          this.setBtnShowHide(button);
@@ -90,13 +90,13 @@ public abstract class ShowHideAccountBaseModel extends EpoxyModelWithHolder {
             if (button != null) {
                 return button;
             } else {
-                Intrinsics.A("btnShowHide");
+                Intrinsics.throwUninitializedPropertyAccessException("btnShowHide");
                 return null;
             }
         }
 
         public final void setBtnShowHide(Button button) {
-      Intrinsics.i(button, "<set-?>");
+      Intrinsics.checkNotNullParameter(button, "<set-?>");
       this.btnShowHide = button;
    }
 }

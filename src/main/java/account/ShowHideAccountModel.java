@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import strings.StringLookup;
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A custom Epoxy view model for displaying a button for the user to show and hide accounts.
@@ -25,28 +25,28 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
      */
     @NonNull
     @Override
-    protected ShowHideAccountHolder t6(@NonNull ViewParent parent) {
+    protected ShowHideAccountHolder createNewHolder(@NonNull ViewParent parent) {
         return new ShowHideAccountHolder();
     }
 
     public void bind(@NonNull ShowHideAccountHolder holder, int i) {
-         p6(StringLookup.get(7650), i);
+         validateStateHasNotChangedSinceAdded(StringLookup.get(7650), i);
      }
 
     public void bindWithChangedModelError(@NonNull EpoxyViewHolder viewHolder, @NonNull ShowHideAccountHolder holder, int i) {
-         p6("The model was changed between being added to the controller and being bound.", i);
+         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
      }
 
     @Override
-    public ShowHideAccountModel W5 ( long id ) {
+    public ShowHideAccountModel id ( long id ) {
         super.W5 ( id );
         return this;
     }
 
     @Override
-    public void J5(@NonNull EpoxyController controller) {
+    public void addTo(@NonNull EpoxyController controller) {
          super.J5 ( controller );
-         K5 ( controller );
+         addWithDebugValidation ( controller );
      }
 
     /**
@@ -62,7 +62,7 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
      * click.
      */
     public ShowHideAccountModel setOnShowHideListener2(@Nullable Function0 listener) {
-        f6();
+        onMutation();
         
         super.setOnShowHideListener ( listener );
         return this;
@@ -76,7 +76,7 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
     public void visibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int passedVisibleHeight, int passedVisibleWidth, @NonNull ShowHideAccountHolder object) {
          OnModelVisibilityChangedListener listener = onVisibilityStateChangedListener;
          if (listener != null) {
-             listener.a ( this, object, percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth );
+             listener.onVisibilityChanged ( this, object, percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth );
          }
          super.x6 ( percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth, object );
      }
@@ -86,7 +86,7 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
     public void visibilityChanged(int visibilityState, @NonNull ShowHideAccountHolder object) {
          OnModelVisibilityStateChangedListener listener = onVisibilityChangedListener;
          if (listener != null) {
-             listener.a ( this, object, visibilityState );
+             listener.onVisibilityStateChanged ( this, object, visibilityState );
          }
          super.y6 ( visibilityState, object );
      }
@@ -99,12 +99,12 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
     public void bound(@NonNull ShowHideAccountHolder object) {
          super.z6 ( object );
          if (onBoundListener != null) {
-             onBoundListener.a ( this, object );
+             onBoundListener.onModelUnbound ( this, object );
          }
      }
 
     @Override
-    public void Z0(Object object, int i) {
+    public void handlePostBind(Object object, int i) {
         bind((ShowHideAccountHolder) object, i);
     }
 
@@ -160,22 +160,22 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
      * ClassCastException.
      */
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int passedVisibleHeight, int passedVisibleWidth, @androidx.annotation.Nullable Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int passedVisibleHeight, int passedVisibleWidth, @androidx.annotation.Nullable Object object) {
         visibilityStateChanged(percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth, (ShowHideAccountHolder) object);
     }
 
     @Override
-    public void j6(int visibilityState, @androidx.annotation.Nullable Object object) {
+    public void onVisibilityStateChanged(int visibilityState, @androidx.annotation.Nullable Object object) {
         visibilityChanged(visibilityState, (ShowHideAccountHolder) object);
     }
 
     @Override
-    public void o6(@NonNull Object object) {
+    public void unbind(@NonNull Object object) {
         bound((ShowHideAccountHolder) object);
     }
 
     @Override
-    public void p5(@NonNull EpoxyViewHolder holder, @NonNull Object object, int position) {
+    public void handlePreBind(@NonNull EpoxyViewHolder holder, @NonNull Object object, int position) {
         bindWithChangedModelError(holder, (ShowHideAccountHolder) object, position);
     }
 
@@ -189,12 +189,12 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
      * is not re-entered.
      */
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int passedVisibleHeight, int passedVisibleWidth, @NonNull EpoxyHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int passedVisibleHeight, int passedVisibleWidth, @NonNull EpoxyHolder object) {
          visibilityStateChanged ( percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth, (ShowHideAccountHolder) object );
      }
 
     @Override
-    public void y6(int visibilityState, @NonNull EpoxyHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, @NonNull EpoxyHolder object) {
         visibilityChanged(visibilityState, (ShowHideAccountHolder) object);
     }
 }

@@ -12,7 +12,7 @@ import no.mivarex.minbank.features.accounts.adapter.ViewType
 import no.mivarex.minbank.features.overview.sortAccounts
 import no.mivarex.minbank.models.dto.AccountDto
 import app.reorder.ReorderListener
-import resources.R
+import no.mivarex.minbank.R
 import app.accounts.viewholders.AccountViewHolder
 import app.accounts.viewholders.BaseViewHolder
 import app.accounts.viewholders.ButtonViewHolder

@@ -1,17 +1,17 @@
 package accounts;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.accounts2.AccountsApi;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Single-step coroutine that fetches details for one account. Label 0 starts the request and label
  * 1 resumes with its result.
  */
-final class AccountDetailsFetcher extends SuspendLambda implements Function1 {
+final class AccountDetailsFetcher extends SuspendLambda implements Function1<Object, Object> {
     final String accountId;
     int label;
     final AccountsRepositoryImpl repository;

@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import app.accounts2.AccountsApi;
 
-import ve.Function3;
+import kotlin.jvm.functions.Function3;
 
-import we.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 

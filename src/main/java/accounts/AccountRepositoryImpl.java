@@ -29,7 +29,7 @@ import app.remote.response.RemoteResponseMapper;
 
 import restriction.AgeRestrictionService;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -80,7 +80,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public i_2 getAccountCloseMessage(String accountIdentifier) {
+    public Flow getAccountCloseMessage(String accountIdentifier) {
         Intrinsics.checkNotNullParameter(accountIdentifier, "accountIdentifier");
         // A suspend lambda with two states: label 0 issues the remote call and label 1 receives
         // the result after a resume.
@@ -154,7 +154,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public i_2 getAccounts(boolean forceRefresh) {
+    public Flow getAccounts(boolean forceRefresh) {
         // Supplies cached accounts. It returns an empty list, never null, when there is no
         // accounts cache or it holds no items.
         final class CachedAccountsReader extends Lambda implements Function0<List<? extends AccountDto>> {
@@ -312,7 +312,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public i_2 getAccountDetails(String accountNumber) {
+    public Flow getAccountDetails(String accountNumber) {
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         // The same two-state suspend lambda as the close-message fetch, calling
         // fetchAccountDetails.
@@ -374,7 +374,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public i_2 updateAccountsSettings(AccountsSettingsRequest accountsSettings) {
+    public Flow updateAccountsSettings(AccountsSettingsRequest accountsSettings) {
         Intrinsics.checkNotNullParameter(accountsSettings, "accountsSettings");
         // The same two-state suspend lambda, sending the settings request given to the method.
         final class AccountsSettingsUpdate extends SuspendLambda implements Function1<Continuation<? super BaseResponse<Object>>, Object> {
@@ -430,7 +430,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public i_2 setAccountAlias(SetAccountAliasRequest setAccountAliasRequest) {
+    public Flow setAccountAlias(SetAccountAliasRequest setAccountAliasRequest) {
         Intrinsics.checkNotNullParameter(setAccountAliasRequest, "setAccountAliasRequest");
         // The same two-state suspend lambda, sending the alias request given to the method.
         final class AccountAliasUpdate extends SuspendLambda implements Function1<Continuation<? super BaseResponse<Object>>, Object> {

@@ -1,20 +1,20 @@
 package accounts;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.flags.FlagSettingH;
 import app.remote.response.RemoteResponseMapper;
 
 import status.Resource;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ import strings.StringLookup;
  * Coroutine state machine. Label 0 starts the call, label 1 resumes after the internal-accounts
  * request, and label 2 resumes after the general accounts request.
  */
-final class AccountsListFetcher extends SuspendLambda implements Function1 {
+final class AccountsListFetcher extends SuspendLambda implements Function1<Object, Object> {
     final boolean flag;
     int label;
     final AccountsRepositoryImpl repository;

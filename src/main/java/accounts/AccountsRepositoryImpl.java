@@ -9,7 +9,7 @@ import api.ApiProvider;
 import app.cache.shared.SharedDeferredHolder;
 import app.remote.response.RemoteResponseMapper;
 import app.store.ItemStateStore;
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**

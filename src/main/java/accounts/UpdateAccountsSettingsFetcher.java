@@ -1,19 +1,19 @@
 package accounts;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.aws.AccountsSettingsRequest;
 
 import app.accounts2.AccountsApi;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -21,7 +21,7 @@ import strings.StringLookup;
  * Single-step coroutine that sends one settings-update request. Label 0 starts the request and
  * label 1 resumes with the server result.
  */
-final class UpdateAccountsSettingsFetcher extends SuspendLambda implements Function1 {
+final class UpdateAccountsSettingsFetcher extends SuspendLambda implements Function1<Object, Object> {
     int label;
     final AccountsRepositoryImpl repository;
     final AccountsSettingsRequest request;

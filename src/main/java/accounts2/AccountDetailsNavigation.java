@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Coroutine body for launchNavigation. It navigates once with the captured directions and adds
  * shared-element extras only when present.
  */
-final class AccountDetailsNavigation extends SuspendLambda implements Function2 {
+final class AccountDetailsNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final FragmentNavigator.Extras $extras;
     final AccountListSwipeCallback this$0;

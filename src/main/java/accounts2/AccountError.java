@@ -4,7 +4,7 @@ import errors.ErrorCodes;
 
 import no.mivarex.minbank.models.dto.ErrorType;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ public final class AccountError {
    private final ErrorCodes.ErrorCode errorCode;
 
    public AccountError(ErrorType errorType, ErrorCodes.ErrorCode errorCode) {
-      s_2.i(errorType, StringLookup.a(3484));
+      Intrinsics.checkNotNullParameter(errorType, StringLookup.a(3484));
       this.errorType = errorType;
       this.errorCode = errorCode;
    }
@@ -43,7 +43,7 @@ public final class AccountError {
                return false;
             }
 
-            if (!s_2.d(this.errorCode, that.errorCode)) {
+            if (!Intrinsics.areEqual(this.errorCode, that.errorCode)) {
                return false;
             }
          } else {

@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Collects the accounts view state while the view is STARTED. collectLatest cancels handling of
  * the previous list when a new one arrives.
  */
-final class AccountListFlowCollector extends SuspendLambda implements Function2 {
+final class AccountListFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final AccountListSwipeCallback this$0;
 

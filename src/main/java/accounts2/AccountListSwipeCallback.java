@@ -176,7 +176,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
         // Single-shot body: it never suspends, so label stays 0, and reaching it with any other
         // label throws.
-        final class NavigateToPage extends SuspendLambda implements Function2 {
+        final class NavigateToPage extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             NavigateToPage(Continuation continuation) {
@@ -200,7 +200,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
                     throw new IllegalStateException(StringLookup.get(2026));
                 }
                 ResultKt.throwOnFailure(result);
-                FragmentKt.findNavController(fragment).O(page);
+                FragmentKt.findNavController(fragment).navigate(page);
                 return Unit.INSTANCE;
             }
 
@@ -263,7 +263,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
      */
     private final void observeOverviewEvents() {
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
-        final class ObserveOverviewEvents extends SuspendLambda implements Function2 {
+        final class ObserveOverviewEvents extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             ObserveOverviewEvents(Continuation continuation) {
@@ -308,7 +308,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
                 return ((ObserveOverviewEvents) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ObserveOverviewEvents(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveOverviewEvents(null));
     }
 
     /**
@@ -316,7 +316,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
      */
     private final void observeAccountState() {
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
-        final class ObserveAccountState extends SuspendLambda implements Function2 {
+        final class ObserveAccountState extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             ObserveAccountState(Continuation continuation) {
@@ -359,7 +359,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
                 return ((ObserveAccountState) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ObserveAccountState(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveAccountState(null));
     }
 
     /**

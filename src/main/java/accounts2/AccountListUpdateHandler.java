@@ -15,7 +15,7 @@ import strings.StringLookup;
  * Per-emission handler for collectLatest. create stores the emitted list in L$0, and invokeSuspend
  * passes it to updateAccountList.
  */
-final class AccountListUpdateHandler extends SuspendLambda implements Function2 {
+final class AccountListUpdateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     Object L$0;
     final AccountListSwipeCallback this$0;

@@ -2,7 +2,7 @@ package accounts2;
 
 import query.AccountsQuery;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -11,7 +11,7 @@ public abstract class AccountMapper {
     * Copies the filter's four fields into the query, in constructor order.
     */
    public static final AccountsQuery toAccount(AccountFilter filter) {
-      s_2.i(filter, StringLookup.a(3439));
+      Intrinsics.checkNotNullParameter(filter, StringLookup.a(3439));
       return new AccountsQuery(filter.getShowHidden(), filter.getAccountSubCategory(), filter.getAccountCategory(), filter.getFetchBalance());
    }
 }

@@ -8,7 +8,7 @@ import accountlist.ViewTypeContainer;
 
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -22,8 +22,8 @@ public final class AccountsDiffCallback extends DiffUtil.Callback {
    private final List oldList;
 
    public AccountsDiffCallback(List oldList, List newList) {
-      s_2.i(oldList, StringLookup.a(3512));
-      s_2.i(newList, "newTypeAccounts");
+      Intrinsics.checkNotNullParameter(oldList, StringLookup.a(3512));
+      Intrinsics.checkNotNullParameter(newList, "newTypeAccounts");
       this.oldList = oldList;
       this.newList = newList;
    }
@@ -33,20 +33,20 @@ public final class AccountsDiffCallback extends DiffUtil.Callback {
     * knows which row it applies to.
     */
    private final void putChanges(ViewTypeContainer.AccountItem oldItem, ViewTypeContainer.AccountItem newItem, Bundle payload) {
-      if (!s_2.d(oldItem.getAccount().getName(), newItem.getAccount().getName())) {
+      if (!Intrinsics.areEqual(oldItem.getAccount().getName(), newItem.getAccount().getName())) {
          payload.putString("ACCOUNT_NAME", newItem.getAccount().getName());
          payload.putString("ACCOUNT_NUMBER", newItem.getAccount().getAccountNumber());
       }
 
-      if (!s_2.d(oldItem.getAccount().isVisible(), newItem.getAccount().isVisible())) {
+      if (!Intrinsics.areEqual(oldItem.getAccount().isVisible(), newItem.getAccount().isVisible())) {
          // A null visibility counts as hidden.
-         payload.putBoolean("IS_VISIBLE", s_2.d(newItem.getAccount().isVisible(), Boolean.TRUE));
+         payload.putBoolean("IS_VISIBLE", Intrinsics.areEqual(newItem.getAccount().isVisible(), Boolean.TRUE));
          payload.putString("ACCOUNT_NUMBER", newItem.getAccount().getAccountNumber());
       }
 
-      if (!s_2.d(oldItem.getAccount().getUserSortingOrder(), newItem.getAccount().getUserSortingOrder())) {
+      if (!Intrinsics.areEqual(oldItem.getAccount().getUserSortingOrder(), newItem.getAccount().getUserSortingOrder())) {
          // Hidden accounts, and visible ones without an order, both report -1.
-         if (s_2.d(newItem.getAccount().isVisible(), Boolean.TRUE)) {
+         if (Intrinsics.areEqual(newItem.getAccount().isVisible(), Boolean.TRUE)) {
             Integer sortingOrder = newItem.getAccount().getUserSortingOrder();
             int order;
             if (sortingOrder != null) {
@@ -86,9 +86,9 @@ public final class AccountsDiffCallback extends DiffUtil.Callback {
          }
 
          if (newItem != null && (
-            !s_2.d(oldItem.getAccount().getName(), newItem.getAccount().getName())
-               || !s_2.d(oldItem.getAccount().isVisible(), newItem.getAccount().isVisible())
-               || !s_2.d(oldItem.getAccount().getUserSortingOrder(), newItem.getAccount().getUserSortingOrder())
+            !Intrinsics.areEqual(oldItem.getAccount().getName(), newItem.getAccount().getName())
+               || !Intrinsics.areEqual(oldItem.getAccount().isVisible(), newItem.getAccount().isVisible())
+               || !Intrinsics.areEqual(oldItem.getAccount().getUserSortingOrder(), newItem.getAccount().getUserSortingOrder())
          )) {
             return false;
          }
@@ -106,7 +106,7 @@ public final class AccountsDiffCallback extends DiffUtil.Callback {
          same = false;
       } else {
          if (oldEntry instanceof ViewTypeContainer.AccountItem && newEntry instanceof ViewTypeContainer.AccountItem) {
-            same = s_2.d(
+            same = Intrinsics.areEqual(
                ((ViewTypeContainer.AccountItem)oldEntry).getAccount().getId(), ((ViewTypeContainer.AccountItem)newEntry).getAccount().getId()
             );
          } else {

@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Collects the internal balance flow and sends each Resource through ConsentMapCollector into
  * updateInternalState. That method emits the whole state each time.
  */
-public final class ConsentFlow extends SuspendLambda implements Function2 {
+public final class ConsentFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     final Flow source;
     final ExternalAccountsSync sync;
     int label;

@@ -21,7 +21,7 @@ import strings.StringLookup;
  * Transform for one provider's account flow. Each (collector, Resource) call updates external
  * state under the provider key fixed by dto.
  */
-final class ConsentResultHandler extends SuspendLambda implements Function3 {
+final class ConsentResultHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     Object resource;
     int label;
     private Object collector;

@@ -2,7 +2,7 @@ package accounts2;
 
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,8 +17,8 @@ public final class ExternalAccountsParams {
    private final List providerStatus;
 
    public ExternalAccountsParams(boolean forceUpdate, boolean fetchBalance, List providerStatus, List accountCategory) {
-      s_2.i(providerStatus, StringLookup.a(3384));
-      s_2.i(accountCategory, "accountCategory");
+      Intrinsics.checkNotNullParameter(providerStatus, StringLookup.a(3384));
+      Intrinsics.checkNotNullParameter(accountCategory, "accountCategory");
       this.forceUpdate = forceUpdate;
       this.fetchBalance = fetchBalance;
       this.providerStatus = providerStatus;
@@ -58,11 +58,11 @@ public final class ExternalAccountsParams {
 
             // The lists are compared as a whole, so element order matters for List
             // implementations.
-            if (!s_2.d(this.providerStatus, that.providerStatus)) {
+            if (!Intrinsics.areEqual(this.providerStatus, that.providerStatus)) {
                return false;
             }
 
-            if (!s_2.d(this.accountCategory, that.accountCategory)) {
+            if (!Intrinsics.areEqual(this.accountCategory, that.accountCategory)) {
                return false;
             }
          } else {

@@ -106,7 +106,7 @@ public final class ExternalAccountsSync {
         } else {
             externalFlow = FlowKt.flowOf(new AccountData[0]);
         }
-        Flow mergedFlow = vh.k_2.g(FlowKt.merge(internalState, externalFlow));
+        Flow mergedFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(FlowKt.merge(internalState, externalFlow));
 
         return FlowKt.flow(new StateForwardingFlow(mergedFlow, null));
     }
@@ -117,7 +117,7 @@ public final class ExternalAccountsSync {
      * key.
      */
     private final Flow createExternalFlow(ExternalAccountsParams params, AccountsExternalProvidersDto dto) {
-        final class ExternalAccountsBlock extends SuspendLambda implements Function2 {
+        final class ExternalAccountsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
             private Object collector;
 
@@ -155,7 +155,7 @@ public final class ExternalAccountsSync {
                     ResultKt.throwOnFailure(result);
                     FlowCollector collector = (FlowCollector) this.collector;
                     AccountsExternalProvidersDto providerDto;
-                    Flow accountsFlow = vh.k_2.g(ExternalAccountsSync.getExternalAccountsUseCase(ExternalAccountsSync.this)
+                    Flow accountsFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(ExternalAccountsSync.getExternalAccountsUseCase(ExternalAccountsSync.this)
                             .run(new GetExternalAccountsWithBalancesUseCaseParams(
                                     params.getForceUpdate(),
                                     params.getFetchBalance(),
@@ -232,7 +232,7 @@ public final class ExternalAccountsSync {
                     filtered.add(item);
                 }
             }
-            final class ProviderAccountsBlock extends SuspendLambda implements Function2 {
+            final class ProviderAccountsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
                 Object item;
                 int label;
 
@@ -270,7 +270,7 @@ public final class ExternalAccountsSync {
             }
             // Provider flows run concurrently, so updates from different providers arrive in any
             // order. The trailing 1 selects the default concurrency, so the 0 passed is not used.
-            Object result = FlowKt.flatMapMerge$default(vh.k_2.g(FlowKt.asFlow(filtered)), 0, new ProviderAccountsBlock(null, null), 1, null)
+            Object result = FlowKt.flatMapMerge(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(FlowKt.asFlow(filtered)), kotlinx.coroutines.flow.FlowKt.getDEFAULT_CONCURRENCY(), new ProviderAccountsBlock(null, null))
                     .collect(new ListEmitter(collector), continuation);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
@@ -291,7 +291,7 @@ public final class ExternalAccountsSync {
      * merged, a newer provider result does not cancel work started for an older one.
      */
     private final Object fetchAndHandleConsent(FlowCollector collector, ExternalAccountsParams params, Continuation continuation) {
-        final class ProvidersResultBlock extends SuspendLambda implements Function2 {
+        final class ProvidersResultBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             Object resource;
             int label;
 
@@ -326,13 +326,7 @@ public final class ExternalAccountsSync {
                 return ((ProvidersResultBlock) create(resource, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        Object result = FlowKt.flatMapMerge$default(
-                vh.k_2.g(externalProvidersUseCase.fetchExternalProviders(new GetExternalProvidersUseCaseParams(params.getForceUpdate(), params.getProviderStatus()))),
-                0,
-                new ProvidersResultBlock(null, null),
-                1,
-                null
-        )
+        Object result = FlowKt.flatMapMerge(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(externalProvidersUseCase.fetchExternalProviders(new GetExternalProvidersUseCaseParams(params.getForceUpdate(), params.getProviderStatus()))), kotlinx.coroutines.flow.FlowKt.getDEFAULT_CONCURRENCY(), new ProvidersResultBlock(null, null))
                 .collect(new ForwardingEmitter(collector), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

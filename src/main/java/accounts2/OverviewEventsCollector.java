@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Body run by repeatOnLifecycle. Each time the view reaches STARTED, it collects the action flow
  * into a new OverviewEventHandler.
  */
-final class OverviewEventsCollector extends SuspendLambda implements Function2 {
+final class OverviewEventsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final AccountListSwipeCallback this$0;
 

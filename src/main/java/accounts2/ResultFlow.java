@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Collects consent Resources and routes each one, together with params, through ResultCollector to
  * handleConsentStatus.
  */
-public final class ResultFlow extends SuspendLambda implements Function2 {
+public final class ResultFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     final Flow source;
     final ExternalAccountsSync sync;
     final ExternalAccountsParams params;

@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Outer flow of observeAccounts. It collects the merged flow and passes every AccountData, null
  * included, to the subscriber unchanged.
  */
-public final class StateForwardingFlow extends SuspendLambda implements Function2 {
+public final class StateForwardingFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     final Flow source;
     private Object collector;
     int label;

@@ -28,7 +28,7 @@ import status.Resource;
  * error, and on success loads the accounts of the matching providers. It always emits the state
  * once more at the end.
  */
-final class StatusUpdateFlow extends SuspendLambda implements Function2 {
+final class StatusUpdateFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     final Resource resource;
     final ExternalAccountsSync sync;
     final ExternalAccountsParams params;

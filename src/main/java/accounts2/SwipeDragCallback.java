@@ -24,7 +24,7 @@ import no.mivarex.minbank.common.util.ColorUtils;
 
 import theme2.ThemeUtils;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -50,7 +50,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
    private final TextPaint textPaint;
 
    public SwipeDragCallback(ItemSwipeHandler handler) {
-      s_2.i(handler, StringLookup.a(3321));
+      Intrinsics.checkNotNullParameter(handler, StringLookup.a(3321));
       this.handler = handler;
       this.background = new ColorDrawable();
       this.textPaint = new TextPaint();
@@ -63,11 +63,11 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
     */
    private final void drawSwipeBackground(float dX, RecyclerView.ViewHolder holder, Canvas canvas, int iconRes, int colorRes, String label) {
       View itemView = holder.itemView;
-      s_2.h(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       int itemHeight = itemView.getBottom() - itemView.getTop();
       ColorDrawable backgroundDrawable = this.background;
       Context context = itemView.getContext();
-      s_2.h(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       backgroundDrawable.setColor(ColorUtils.getColor(context, colorRes));
       if (dX < 0.0F) {
          this.background.setBounds(itemView.getRight() + (int)dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
@@ -82,11 +82,11 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
       double alpha = progress * (double)255;
       fadingBackground.setAlpha((int)Math.rint(alpha));
       this.background.draw(canvas);
-      Drawable icon = ContextCompat.e(itemView.getContext(), iconRes);
+      Drawable icon = ContextCompat.getDrawable(itemView.getContext(), iconRes);
       if (icon != null) {
          ThemeUtils themeUtils = ThemeUtils.INSTANCE;
          Context iconContext = itemView.getContext();
-         s_2.h(iconContext, "getContext(...)");
+         Intrinsics.checkNotNullExpressionValue(iconContext, "getContext(...)");
          icon.setTint(themeUtils.getDefaultColor2(iconContext, IntConstants.swipeForegroundColor));
          // Top offset is a third of the free height and the side margin is half of it. Example:
          // row 120, icon 48 gives 72 spare, so the top is +24 and the margin 36.
@@ -103,7 +103,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
          icon.draw(canvas);
          TextPaint labelPaint = this.textPaint;
          Context textContext = itemView.getContext();
-         s_2.h(textContext, "getContext(...)");
+         Intrinsics.checkNotNullExpressionValue(textContext, "getContext(...)");
          labelPaint.setColor(themeUtils.getDefaultColor2(textContext, IntConstants.swipeForegroundColor));
          this.textPaint.setTextSize(40.0F);
          this.textPaint.setAlpha((int)Math.rint(alpha));
@@ -111,7 +111,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
          TextPaint paint = this.textPaint;
          // The layout width is the label's own measured width, not the row's.
          StaticLayout layout = StaticLayout.Builder.obtain(label, 0, labelLength, paint, (int)paint.measureText(label)).build();
-         s_2.h(layout, "build(...)");
+         Intrinsics.checkNotNullExpressionValue(layout, "build(...)");
          // Label is centred below the icon
          canvas.translate(icon.getBounds().exactCenterX() - this.textPaint.measureText(label) / (float)2, (float)iconBottom);
          layout.draw(canvas);
@@ -126,18 +126,18 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
          if (dX < 0.0F) {
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = holder.itemView.getContext();
-            s_2.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             int colorRes = themeUtils.getColorResId(context, IntConstants.resourceC0);
             String label = holder.itemView.getContext().getString(SlotConstants.swipeLeftLabel);
-            s_2.h(label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             this.drawSwipeBackground(dX, holder, canvas, AttributeIdsF.swipeLeftIcon, colorRes, label);
          } else if (dX > 0.0F) {
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = holder.itemView.getContext();
-            s_2.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             int colorRes = themeUtils.getColorResId(context, IntConstants.resourceC0);
             String label = holder.itemView.getContext().getString(SlotConstants.swipeRightLabel);
-            s_2.h(label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             this.drawSwipeBackground(dX, holder, canvas, AttributeIdsF.swipeRightIcon, colorRes, label);
          }
       }
@@ -170,7 +170,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
             if (previousView != null) {
                ThemeUtils themeUtils = ThemeUtils.INSTANCE;
                Context context = hoveredView.getContext();
-               s_2.h(context, "getContext(...)");
+               Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                previousView.setBackgroundTintList(themeUtils.getColorStateList2(context, IntConstants.resourceC));
             }
          }
@@ -182,13 +182,13 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
             View targetView = target.itemView;
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = targetView.getContext();
-            s_2.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             targetView.setBackgroundTintList(themeUtils.getColorStateList2(context, IconRes.dropAllowedTint));
          } else {
             View targetView = target.itemView;
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = targetView.getContext();
-            s_2.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             targetView.setBackgroundTintList(themeUtils.getColorStateList2(context, IconRes.dropBlockedTint));
          }
       }
@@ -208,7 +208,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
                View itemView = viewHolder.itemView;
                ThemeUtils themeUtils = ThemeUtils.INSTANCE;
                Context context = viewHolder.itemView.getContext();
-               s_2.h(context, "getContext(...)");
+               Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                itemView.setBackgroundTintList(themeUtils.getColorStateList2(context, IconRes.dragTint));
                viewHolder.itemView.setTranslationZ(15.0F);
                viewHolder.itemView.setScaleX(1.05F);
@@ -218,7 +218,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
             View itemView = viewHolder.itemView;
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = viewHolder.itemView.getContext();
-            s_2.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             itemView.setBackgroundTintList(themeUtils.getColorStateList2(context, IconRes.dragTint));
             viewHolder.itemView.setTranslationZ(1.0F);
          }
@@ -246,23 +246,23 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public void C(RecyclerView.ViewHolder viewHolder, int direction) {
-      s_2.i(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       this.handler.onItemSwiped(viewHolder, direction);
    }
 
    @Override
    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
-      s_2.i(recyclerView, "recyclerView");
-      s_2.i(current, "current");
-      s_2.i(target, "target");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(current, "current");
+      Intrinsics.checkNotNullParameter(target, "target");
       // The handler can veto each target position.
       return this.handler.canDropOver(target.j());
    }
 
    @Override
    public RecyclerView.ViewHolder chooseDropTarget(RecyclerView.ViewHolder selected, List dropTargets, int curX, int curY) {
-      s_2.i(selected, "selected");
-      s_2.i(dropTargets, "dropTargets");
+      Intrinsics.checkNotNullParameter(selected, "selected");
+      Intrinsics.checkNotNullParameter(dropTargets, "dropTargets");
       // The last target containing the dragged item's vertical centre wins
       int centerY = curY + selected.itemView.getHeight() / 2;
       RecyclerView.ViewHolder dropTarget = null;
@@ -279,13 +279,13 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public void d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-      s_2.i(recyclerView, "recyclerView");
-      s_2.i(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       super.d(recyclerView, viewHolder);
       View itemView = viewHolder.itemView;
       ThemeUtils themeUtils = ThemeUtils.INSTANCE;
       Context context = viewHolder.itemView.getContext();
-      s_2.h(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       itemView.setBackgroundTintList(themeUtils.getColorStateList2(context, IntConstants.resourceC));
       viewHolder.itemView.setTranslationZ(0.0F);
       viewHolder.itemView.setScaleX(1.0F);
@@ -308,7 +308,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
             View draggedView = viewHolder.itemView;
             ThemeUtils resetTheme = ThemeUtils.INSTANCE;
             Context draggedContext = draggedView.getContext();
-            s_2.h(draggedContext, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(draggedContext, "getContext(...)");
             hoveredView.setBackgroundTintList(resetTheme.getColorStateList2(draggedContext, IntConstants.resourceC));
          }
       }
@@ -317,14 +317,14 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public float k(RecyclerView.ViewHolder viewHolder) {
-      s_2.i(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       return 0.1F;
    }
 
    @Override
    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-      s_2.i(recyclerView, "recyclerView");
-      s_2.i(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       boolean canDrag = this.handler.canDragItem(viewHolder.j());
       // A row the handler won't let drag gets zero for both direction sets.
       return ItemTouchHelper.Callback.u(canDrag ? 3 : 0, canDrag ? 48 : 0);
@@ -342,9 +342,9 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public void v(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int state, boolean isCurrentlyActive) {
-      s_2.i(canvas, "canvas");
-      s_2.i(recyclerView, "recyclerView");
-      s_2.i(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // The swipe background is drawn on the canvas before super.v runs.
       this.drawSwipeAction(canvas, viewHolder, dX, state);
       super.v(canvas, recyclerView, viewHolder, dX, dY, state, isCurrentlyActive);
@@ -352,9 +352,9 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-      s_2.i(recyclerView, "recyclerView");
-      s_2.i(source, "source");
-      s_2.i(target, "target");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(target, "target");
       // Always true and never calls the handler. The move is reported once, in B, when the drag
       // ends.
       return true;

@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Flow body that collects source and hands each element, together with the downstream collector,
  * to transform. The transform decides what gets emitted.
  */
-public final class TransformFlow extends SuspendLambda implements Function2 {
+public final class TransformFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     final Flow source;
     final Function3 transform;
     int label;

@@ -4,9 +4,9 @@ import app.accounts2.InternationalPaymentApi;
 
 import kotlin.coroutines.Continuation;
 
-import we.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ve.Function2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 

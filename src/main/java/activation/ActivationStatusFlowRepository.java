@@ -3,18 +3,18 @@ package activation;
 import app.flow.Flow2;
 import app.remote.response.RemoteResponseMapper;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -26,7 +26,7 @@ public final class ActivationStatusFlowRepository implements ActivationStatusFlo
     private final ActivationStatusSource source;
 
     public ActivationStatusFlowRepository(ActivationStatusSource activationStatusSource) {
-        Intrinsics.i(activationStatusSource, StringLookup.a(1322));
+        Intrinsics.checkNotNullParameter(activationStatusSource, StringLookup.a(1322));
         this.source = activationStatusSource;
     }
 
@@ -34,7 +34,7 @@ public final class ActivationStatusFlowRepository implements ActivationStatusFlo
     public Flow2 getActivationStatusFlow() {
         // Label 0 calls the source and label 1 returns its resumed result unchanged. Other labels
         // throw.
-        final class FetchBlock extends SuspendLambda implements Function1 {
+        final class FetchBlock extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchBlock(Continuation continuation) {
@@ -57,10 +57,10 @@ public final class ActivationStatusFlowRepository implements ActivationStatusFlo
             @Override
             public final Object invokeSuspend(Object obj) {
                 Object object;
-                Object coroutineSuspended = IntrinsicsKt.e();
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        ResultKt.b(obj);
+                        ResultKt.throwOnFailure(obj);
                         ActivationStatusSource statusSource = ActivationStatusFlowRepository.getSource(ActivationStatusFlowRepository.this);
                         // Set before the call so that resumption enters case 1 and the source is
                         // not called twice.
@@ -68,7 +68,7 @@ public final class ActivationStatusFlowRepository implements ActivationStatusFlo
                         object = statusSource.getActivationStatus(this);
                         return object == coroutineSuspended ? coroutineSuspended : object;
                     case 1:
-                        ResultKt.b(obj);
+                        ResultKt.throwOnFailure(obj);
                         object = obj;
                         return object;
                 }

@@ -6,10 +6,10 @@ import no.mivarex.minbank.models.aws.brirozo.TalvoVoStatusResponse;
 import no.mivarex.minbank.models.dto.brirozo.TalvoVoStatusDto;
 import no.mivarex.minbank.models.dto.brirozo.TalvoVoStatusDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

@@ -5,18 +5,18 @@ import api.ApiProvider;
 import app.accounts2.InternationalPaymentApi;
 import app.remote.response.RemoteResponseMapper;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -28,7 +28,7 @@ public final class RemoteActivationStatusSource implements ActivationStatusSourc
     private final ApiProvider apiProvider;
 
     public RemoteActivationStatusSource(ApiProvider apiProvider) {
-        Intrinsics.i(apiProvider, StringLookup.a(1309));
+        Intrinsics.checkNotNullParameter(apiProvider, StringLookup.a(1309));
         this.apiProvider = apiProvider;
     }
 
@@ -36,7 +36,7 @@ public final class RemoteActivationStatusSource implements ActivationStatusSourc
     public Object getActivationStatus(Continuation continuation) {
         // Hand-written suspend block. Label 0 sends the request and label 1 returns the value
         // handed back on resumption. Any other label throws.
-        final class StatusBlock extends SuspendLambda implements Function1 {
+        final class StatusBlock extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             StatusBlock(Continuation continuation) {
@@ -59,10 +59,10 @@ public final class RemoteActivationStatusSource implements ActivationStatusSourc
             @Override
             public final Object invokeSuspend(Object obj) {
                 Object object;
-                Object coroutineSuspended = IntrinsicsKt.e();
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        ResultKt.b(obj);
+                        ResultKt.throwOnFailure(obj);
                         // The client comes from getApiUncached on every run of this block.
                         InternationalPaymentApi api = (InternationalPaymentApi) RemoteActivationStatusSource.getClient(RemoteActivationStatusSource.this).getApiUncached(InternationalPaymentApi.class);
                         // Set before the call so that a resumed invokeSuspend enters case 1
@@ -71,7 +71,7 @@ public final class RemoteActivationStatusSource implements ActivationStatusSourc
                         object = api.getActivationStatus(this);
                         return object == coroutineSuspended ? coroutineSuspended : object;
                     case 1:
-                        ResultKt.b(obj);
+                        ResultKt.throwOnFailure(obj);
                         object = obj;
                         return object;
                 }

@@ -10,7 +10,7 @@ import com.adobe.marketing.mobile.MobilePrivacyStatus
 import com.adobe.marketing.mobile.edge.identity.Identity
 import com.adobe.marketing.mobile.optimize.Optimize
 import app.config2.AdobeConfig
-import ey.a_2
+import timber.log.Timber
 import logging.Logger
 import logging.Toggle
 import no.mivarex.common.data.dto.multilogger.LogEntry
@@ -62,7 +62,7 @@ internal class AdobeAnalyticsLogger(
     override fun setVerbose(loggerConfig: Toggle) {
         val adobePrivacyStatus =
             if (loggerConfig.isEnabled) MobilePrivacyStatus.OPT_OUT else MobilePrivacyStatus.OPT_IN
-        a_2.a.p("Setting: Adobe privacyStatus=$adobePrivacyStatus")
+        Timber.i("Setting: Adobe privacyStatus=$adobePrivacyStatus")
         MobileCore.setPrivacyStatus(adobePrivacyStatus)
     }
 
@@ -136,7 +136,7 @@ internal class AdobeAnalyticsLogger(
             )
         ) {
             MobileCore.d(adobeConfig.appId)
-            a_2.a.a("AEP Mobile SDK is initialized")
+            Timber.d("AEP Mobile SDK is initialized")
         }
 
         val keyValueMap: MutableMap<String, String> = HashMap()

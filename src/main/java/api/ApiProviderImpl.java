@@ -1,20 +1,20 @@
 package api;
 
-import config.EnvironmentProvider;
+import settings.EnvironmentSettings;
 
 import java.util.Map;
 
-import network.ServiceCreator;
+import network.NetworkModule;
 
 import no.mivarex.common.environment.Environment;
 
 public final class ApiProviderImpl implements ApiProvider {
-    private final EnvironmentProvider config;
+    private final EnvironmentSettings config;
     private final Map<Class<?>, ?> mockApiMap;
-    private final ServiceCreator.Factory serviceCreatorFactory;
+    private final NetworkModule.ServiceFactory serviceCreatorFactory;
 
-    public ApiProviderImpl(EnvironmentProvider config, Map<Class<?>, ?> mockApiMap,
-            ServiceCreator.Factory serviceCreatorFactory) {
+    public ApiProviderImpl(EnvironmentSettings config, Map<Class<?>, ?> mockApiMap,
+            NetworkModule.ServiceFactory serviceCreatorFactory) {
         this.config = config;
         this.mockApiMap = mockApiMap;
         this.serviceCreatorFactory = serviceCreatorFactory;
@@ -33,9 +33,9 @@ public final class ApiProviderImpl implements ApiProvider {
         // The cached flag only selects the service-creator call; in MOCK it is ignored.
         if (env != Environment.MOCK) {
             if (cached) {
-                api = serviceCreatorFactory.create(clazz).getService();
+                api = serviceCreatorFactory.createService(clazz).createService();
             } else {
-                api = serviceCreatorFactory.create(clazz).getServiceUncached();
+                api = serviceCreatorFactory.createService(clazz).createFallbackService();
             }
         } else {
             // The lookup uses the exact interface class as the key. A missing entry gives null,

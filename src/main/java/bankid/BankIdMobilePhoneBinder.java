@@ -4,7 +4,7 @@ import viewbinding.BankIdMobilePhoneBinding;
 
 import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 import no.mivarex.minbank.models.aws.QuasaLioInfoRequest;
 import services.InvoiceScanService;
 import strings.StringLookup;
-import ve.Function3;
-import we.p_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Method reference to InvoiceScanService.postQuasaLioInfo. Arity 3 counts the service receiver,
  * the request and the continuation.
  */
-final class PostQuasaLioInfoRef extends p_2 implements Function3 {
+final class PostQuasaLioInfoRef extends FunctionReferenceImpl implements Function3 {
     public static final PostQuasaLioInfoRef INSTANCE = new PostQuasaLioInfoRef();
 
     PostQuasaLioInfoRef() {

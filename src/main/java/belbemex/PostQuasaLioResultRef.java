@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 import no.mivarex.minbank.models.aws.QuasaLioResultRequest;
 import services.InvoiceScanService;
 import strings.StringLookup;
-import ve.Function3;
-import we.p_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Method reference to InvoiceScanService.postQuasaLioResult. Arity 3 counts the service
  * receiver, the request and the continuation.
  */
-final class PostQuasaLioResultRef extends p_2 implements Function3 {
+final class PostQuasaLioResultRef extends FunctionReferenceImpl implements Function3 {
     public static final PostQuasaLioResultRef INSTANCE = new PostQuasaLioResultRef();
 
     PostQuasaLioResultRef() {

@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import okhttp3.RequestBody;
 import services.InvoiceScanService;
 import strings.StringLookup;
-import ve.Function5;
-import we.p_2;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Method reference to InvoiceScanService.putQuasaLioFile. Arity 5 counts the receiver, url,
  * body, headers and continuation.
  */
-final class PutQuasaLioFileRef extends p_2 implements Function5 {
+final class PutQuasaLioFileRef extends FunctionReferenceImpl implements Function5 {
     public static final PutQuasaLioFileRef INSTANCE = new PutQuasaLioFileRef();
 
     PutQuasaLioFileRef() {

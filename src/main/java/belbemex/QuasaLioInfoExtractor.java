@@ -3,9 +3,9 @@ package belbemex;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.QuasaLioInfoResponse;
 import strings.StringLookup;
-import ve.Function1;
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the data of a BaseResponse as QuasaLioInfoResponse.

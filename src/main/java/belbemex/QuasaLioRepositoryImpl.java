@@ -1,19 +1,19 @@
 package belbemex;
 
 import app.flow.Flow2;
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
-import me.IntrinsicsKt;
-import ne.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import no.mivarex.minbank.models.aws.QuasaLioInfoRequest;
 import no.mivarex.minbank.models.aws.QuasaLioResultRequest;
 import okhttp3.RequestBody;
 import app.remote.response.RemoteResponseMapper;
 import strings.StringLookup;
-import ve.Function1;
-import we.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes each QuasaLioApi call as a Flow2 built by RemoteResponseMapper.asFlow$default.
@@ -39,7 +39,7 @@ public final class QuasaLioRepositoryImpl implements QuasaLioRepository {
         Intrinsics.i(quasaLioResultRequest, "quasaLioResultRequest");
         // One-shot state machine around service.postQuasaLioInfo: label 0 sends the request,
         // and label 1 resumes with the result.
-        final class PostQuasaLioInfoAction extends SuspendLambda implements Function1 {
+        final class PostQuasaLioInfoAction extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PostQuasaLioInfoAction(Continuation continuation) {
@@ -95,12 +95,12 @@ public final class QuasaLioRepositoryImpl implements QuasaLioRepository {
 
     @Override
     public Flow2 uploadQuasaLioFile(final String str, final RequestBody requestBody, final Map map) {
-        Intrinsics.i(str, "url");
-        Intrinsics.i(requestBody, "file");
-        Intrinsics.i(map, "headers");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(requestBody, "file");
+        Intrinsics.checkNotNullParameter(map, "headers");
         // Same pattern as the info action; url, file and headers pass to putQuasaLioFile
         // unchanged.
-        final class PutQuasaLioFileAction extends SuspendLambda implements Function1 {
+        final class PutQuasaLioFileAction extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PutQuasaLioFileAction(Continuation continuation) {
@@ -151,7 +151,7 @@ public final class QuasaLioRepositoryImpl implements QuasaLioRepository {
     public Flow2 submitQuasaLioResult(final QuasaLioResultRequest quasaLioResultRequest) {
         Intrinsics.i(quasaLioResultRequest, "quasaLioResultRequest");
         // Same pattern as the info action, for the scan result request.
-        final class PostQuasaLioResultAction extends SuspendLambda implements Function1 {
+        final class PostQuasaLioResultAction extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PostQuasaLioResultAction(Continuation continuation) {

@@ -1,20 +1,20 @@
 package belbemex;
 
 import api.ApiProvider;
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
-import me.IntrinsicsKt;
-import ne.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import no.mivarex.minbank.models.aws.QuasaLioInfoRequest;
 import no.mivarex.minbank.models.aws.QuasaLioResultRequest;
 import okhttp3.RequestBody;
 import app.remote.response.RemoteResponseMapper;
 import services.InvoiceScanService;
 import strings.StringLookup;
-import ve.Function1;
-import we.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts InvoiceScanService to QuasaLioApi. Each method wraps one service call in a job and
@@ -25,7 +25,7 @@ public final class RemoteQuasaLioApi implements QuasaLioApi {
     private final ApiProvider serviceFactory;
 
     public RemoteQuasaLioApi(ApiProvider apiProvider) {
-        Intrinsics.i(apiProvider, StringLookup.get(6748));
+        Intrinsics.checkNotNullParameter(apiProvider, StringLookup.get(6748));
         this.serviceFactory = apiProvider;
     }
 
@@ -40,7 +40,7 @@ public final class RemoteQuasaLioApi implements QuasaLioApi {
     public Object postQuasaLioInfo(final QuasaLioInfoRequest quasaLioInfoRequest, Continuation continuation) {
         // One-shot coroutine state machine: label 0 sends the request, and label 1 resumes with
         // its result.
-        final class PostQuasaLioInfoJob extends SuspendLambda implements Function1 {
+        final class PostQuasaLioInfoJob extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PostQuasaLioInfoJob(Continuation continuation) {
@@ -101,7 +101,7 @@ public final class RemoteQuasaLioApi implements QuasaLioApi {
 
     @Override
     public Object postQuasaLioResult(final QuasaLioResultRequest quasaLioResultRequest, Continuation continuation) {
-        final class PostQuasaLioResultJob extends SuspendLambda implements Function1 {
+        final class PostQuasaLioResultJob extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PostQuasaLioResultJob(Continuation continuation) {
@@ -148,7 +148,7 @@ public final class RemoteQuasaLioApi implements QuasaLioApi {
 
     @Override
     public Object putQuasaLioFile(final String str, final RequestBody requestBody, final Map map, Continuation continuation) {
-        final class PutQuasaLioFileJob extends SuspendLambda implements Function1 {
+        final class PutQuasaLioFileJob extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PutQuasaLioFileJob(Continuation continuation) {

@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resourceids.R;
+import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 
 /**
  * View binding for a layout whose root is a FrameLayout holding one Lottie animation view.
  */
-public final class AnimationLayoutBinding implements a_2 {
+public final class AnimationLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class AnimationLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -43,7 +43,7 @@ public final class AnimationLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }

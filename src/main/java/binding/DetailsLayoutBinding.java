@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.view.widgets.CircularProgressBar;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resourceids.R;
+import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * View binding for a details row: an image, a circular progress bar and three text views under a
  * ConstraintLayout root.
  */
-public final class DetailsLayoutBinding implements a_2 {
+public final class DetailsLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class DetailsLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,31 +66,31 @@ public final class DetailsLayoutBinding implements a_2 {
     // out with id set to that view's id.
     missingId: {
       id = R.id.image_view;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      CircularProgressBar progressBar = (CircularProgressBar) b_2.a(rootView, id);
+      CircularProgressBar progressBar = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      EufemiaTextView titleView = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView titleView = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      EufemiaTextView subtitleView = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView subtitleView = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.value_view;
-      EufemiaTextView valueView = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView valueView = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }

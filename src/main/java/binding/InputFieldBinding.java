@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import no.mivarex.eufemia.library.widget.EufemiaEditText;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import resourceids.ViewIds;
+import app.constants2.ViewIds;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Holds the views of an input field layout: label, hint, edit text, the Material TextInputLayout
  * and an error text.
  */
-public final class InputFieldBinding implements q2.a_2 {
+public final class InputFieldBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final EufemiaTextView labelView;
     public final EufemiaTextView hintView;
@@ -41,21 +41,21 @@ public final class InputFieldBinding implements q2.a_2 {
      */
     public static InputFieldBinding bind(View rootView) {
         int id = ViewIds.inputLabel;
-        EufemiaTextView labelView = (EufemiaTextView) q2.b_2.a(rootView, id);
+        EufemiaTextView labelView = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (labelView != null) {
             id = ViewIds.inputHint;
-            EufemiaTextView hintView = (EufemiaTextView) q2.b_2.a(rootView, id);
+            EufemiaTextView hintView = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (hintView != null) {
                 id = ViewIds.inputField;
                 // The edit text and the TextInputLayout are both looked up by id from the root.
                 // Each cast fails if the layout uses another type.
-                EufemiaEditText inputField = (EufemiaEditText) q2.b_2.a(rootView, id);
+                EufemiaEditText inputField = (EufemiaEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (inputField != null) {
                     id = ViewIds.inputLayout;
-                    TextInputLayout inputLayout = (TextInputLayout) q2.b_2.a(rootView, id);
+                    TextInputLayout inputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (inputLayout != null) {
                         id = ViewIds.inputError;
-                        EufemiaTextView errorView = (EufemiaTextView) q2.b_2.a(rootView, id);
+                        EufemiaTextView errorView = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (errorView != null) {
                             // The root is cast last; a root that is not a ConstraintLayout throws
                             // ClassCastException.
@@ -73,7 +73,7 @@ public final class InputFieldBinding implements q2.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import resourceids.LayoutIds;
-import resourceids.ViewIds;
+import app.flow.screens.LayoutIds;
+import app.constants2.ViewIds;
 
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Holds the views of the item card layout. The card and details containers are ConstraintLayouts
  * nested inside the root ConstraintLayout.
  */
-public final class ItemCardBinding implements q2.a_2 {
+public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView iconView;
     public final ImageView badgeView;
@@ -45,24 +45,24 @@ public final class ItemCardBinding implements q2.a_2 {
      */
     public static ItemCardBinding bind(View rootView) {
         int id = ViewIds.cardIcon;
-        ImageView iconView = (ImageView) q2.b_2.a(rootView, id);
+        ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
             id = ViewIds.cardBadge;
-            ImageView badgeView = (ImageView) q2.b_2.a(rootView, id);
+            ImageView badgeView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (badgeView != null) {
                 id = ViewIds.cardContainer;
                 // Both containers are cast to ConstraintLayout. Changing either type in the layout
                 // throws ClassCastException here.
-                ConstraintLayout cardContainer = (ConstraintLayout) q2.b_2.a(rootView, id);
+                ConstraintLayout cardContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (cardContainer != null) {
                     id = ViewIds.cardDetails;
-                    ConstraintLayout detailsContainer = (ConstraintLayout) q2.b_2.a(rootView, id);
+                    ConstraintLayout detailsContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (detailsContainer != null) {
                         id = ViewIds.cardTitle;
-                        EufemiaTextView titleView = (EufemiaTextView) q2.b_2.a(rootView, id);
+                        EufemiaTextView titleView = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (titleView != null) {
                             id = ViewIds.cardSubtitle;
-                            EufemiaTextView subtitleView = (EufemiaTextView) q2.b_2.a(rootView, id);
+                            EufemiaTextView subtitleView = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (subtitleView != null) {
                                 return new ItemCardBinding((ConstraintLayout) rootView, iconView, badgeView,
                                         cardContainer, detailsContainer, titleView, subtitleView);
@@ -96,7 +96,7 @@ public final class ItemCardBinding implements q2.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import resourceids.ViewIds;
+import app.constants2.ViewIds;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Holds the views of the login details layout: icon, separator, content layout, eleven labels and
  * two dividers. Instances are created only through bind.
  */
-public final class LoginDetailsBinding implements q2.a_2 {
+public final class LoginDetailsBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView iconView;
     public final View separatorView;
@@ -69,61 +69,61 @@ public final class LoginDetailsBinding implements q2.a_2 {
         // id always holds the id of the lookup in progress, so the message after the nesting names
         // the view that failed.
         int id = ViewIds.detailsIcon;
-        ImageView iconView = (ImageView) q2.b_2.a(rootView, id);
+        ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
             id = ViewIds.detailsSeparator;
             // The separator is kept as a plain View with no cast, so any view type with this id is
             // accepted.
-            View separatorView = q2.b_2.a(rootView, id);
+            View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (separatorView != null) {
                 id = ViewIds.detailsContent;
                 // The view with this id must be a LinearLayout. Any other type throws
                 // ClassCastException rather than the missing-view NullPointerException.
-                LinearLayout contentLayout = (LinearLayout) q2.b_2.a(rootView, id);
+                LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     id = ViewIds.firstLabel;
                     // The eleven labels are looked up in field order, first through eleventh. Each
                     // one must be an EufemiaTextView, or the cast throws.
-                    EufemiaTextView firstLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                    EufemiaTextView firstLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (firstLabel != null) {
                         id = ViewIds.secondLabel;
-                        EufemiaTextView secondLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                        EufemiaTextView secondLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (secondLabel != null) {
                             id = ViewIds.thirdLabel;
-                            EufemiaTextView thirdLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                            EufemiaTextView thirdLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (thirdLabel != null) {
                                 id = ViewIds.fourthLabel;
-                                EufemiaTextView fourthLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                                EufemiaTextView fourthLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (fourthLabel != null) {
                                     id = ViewIds.fifthLabel;
-                                    EufemiaTextView fifthLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                                    EufemiaTextView fifthLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (fifthLabel != null) {
                                         id = ViewIds.sixthLabel;
-                                        EufemiaTextView sixthLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                                        EufemiaTextView sixthLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (sixthLabel != null) {
                                             id = ViewIds.seventhLabel;
-                                            EufemiaTextView seventhLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                                            EufemiaTextView seventhLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (seventhLabel != null) {
                                                 id = ViewIds.eighthLabel;
-                                                EufemiaTextView eighthLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                                                EufemiaTextView eighthLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (eighthLabel != null) {
                                                     id = ViewIds.ninthLabel;
-                                                    EufemiaTextView ninthLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                                                    EufemiaTextView ninthLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (ninthLabel != null) {
                                                         id = ViewIds.tenthLabel;
-                                                        EufemiaTextView tenthLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                                                        EufemiaTextView tenthLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (tenthLabel != null) {
                                                             id = ViewIds.eleventhLabel;
-                                                            EufemiaTextView eleventhLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+                                                            EufemiaTextView eleventhLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (eleventhLabel != null) {
                                                                 id = ViewIds.detailsDividerTop;
                                                                 // Like the separator, the two dividers are plain
                                                                 // Views, so their type in the layout may change
                                                                 // freely.
-                                                                View dividerTop = q2.b_2.a(rootView, id);
+                                                                View dividerTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (dividerTop != null) {
                                                                     id = ViewIds.detailsDividerBottom;
-                                                                    View dividerBottom = q2.b_2.a(rootView, id);
+                                                                    View dividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (dividerBottom != null) {
                                                                         // The root cast happens last. A root that is not a
                                                                         // ConstraintLayout fails here, after every child was
@@ -163,7 +163,7 @@ public final class LoginDetailsBinding implements q2.a_2 {
      * Returns the root passed to bind, typed as ConstraintLayout.
      */
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

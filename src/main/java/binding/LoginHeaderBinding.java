@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import resourceids.ViewIds;
+import app.constants2.ViewIds;
 
 import strings.StringLookup;
 
@@ -15,7 +15,7 @@ import strings.StringLookup;
  * Holds the views of the login header: icon, title, subtitle and divider. The root must be a
  * ConstraintLayout.
  */
-public final class LoginHeaderBinding implements q2.a_2 {
+public final class LoginHeaderBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView iconView;
     public final EufemiaTextView titleView;
@@ -35,16 +35,16 @@ public final class LoginHeaderBinding implements q2.a_2 {
         // id is reassigned before each lookup. When a lookup returns null, the nesting stops and
         // id still names that missing view, which the exception message reports.
         int id = ViewIds.headerIcon;
-        ImageView iconView = (ImageView) q2.b_2.a(rootView, id);
+        ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
             id = ViewIds.titleText;
-            EufemiaTextView titleView = (EufemiaTextView) q2.b_2.a(rootView, id);
+            EufemiaTextView titleView = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                 id = ViewIds.headerSubtitle;
-                EufemiaTextView subtitleView = (EufemiaTextView) q2.b_2.a(rootView, id);
+                EufemiaTextView subtitleView = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (subtitleView != null) {
                     id = ViewIds.divider;
-                    View dividerView = q2.b_2.a(rootView, id);
+                    View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (dividerView != null) {
                         // The root is cast only after all children are found, so a root of another
                         // type throws ClassCastException here.
@@ -61,7 +61,7 @@ public final class LoginHeaderBinding implements q2.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

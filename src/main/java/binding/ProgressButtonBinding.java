@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import resourceids.ViewIds;
+import app.constants2.ViewIds;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Holds the views of a submit button with a progress bar, a message and three separators. The root
  * must be a ConstraintLayout.
  */
-public final class ProgressButtonBinding implements q2.a_2 {
+public final class ProgressButtonBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final ProgressBar progressBar;
     public final EufemiaButton submitButton;
@@ -42,26 +42,26 @@ public final class ProgressButtonBinding implements q2.a_2 {
      */
     public static ProgressButtonBinding bind(View rootView) {
         int id = ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) q2.b_2.a(rootView, id);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
             id = ViewIds.submitButton;
-            EufemiaButton submitButton = (EufemiaButton) q2.b_2.a(rootView, id);
+            EufemiaButton submitButton = (EufemiaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (submitButton != null) {
                 // These are the same id constants that LoginHeaderBinding uses. Each lookup is
                 // passed this binding's own root.
                 id = ViewIds.titleText;
-                EufemiaTextView messageView = (EufemiaTextView) q2.b_2.a(rootView, id);
+                EufemiaTextView messageView = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (messageView != null) {
                     id = ViewIds.divider;
-                    View separatorTop = q2.b_2.a(rootView, id);
+                    View separatorTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (separatorTop != null) {
                         // The separators are plain Views with no cast, so only their presence is
                         // required.
                         id = ViewIds.middleSeparator;
-                        View separatorMiddle = q2.b_2.a(rootView, id);
+                        View separatorMiddle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (separatorMiddle != null) {
                             id = ViewIds.bottomSeparator;
-                            View separatorBottom = q2.b_2.a(rootView, id);
+                            View separatorBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (separatorBottom != null) {
                                 // The root is cast only after all six children are found.
                                 return new ProgressButtonBinding((ConstraintLayout) rootView, progressBar,
@@ -78,7 +78,7 @@ public final class ProgressButtonBinding implements q2.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

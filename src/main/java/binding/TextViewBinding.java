@@ -6,7 +6,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import strings.StringLookup;
 
-public final class TextViewBinding implements q2.a_2 {
+public final class TextViewBinding implements androidx.viewbinding.ViewBinding {
     private final EufemiaTextView rootView;
     public final EufemiaTextView textView;
 
@@ -28,7 +28,7 @@ public final class TextViewBinding implements q2.a_2 {
     }
 
     @Override
-    public EufemiaTextView a() {
+    public EufemiaTextView getRoot() {
         return rootView;
     }
 }

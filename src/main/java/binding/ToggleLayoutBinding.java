@@ -9,17 +9,17 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resourceids.R;
+import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 
 /**
  * View binding for a ConstraintLayout root holding a toggle group and a text view.
  */
-public final class ToggleLayoutBinding implements a_2 {
+public final class ToggleLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ToggleLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,13 +49,13 @@ public final class ToggleLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.toggle_group;
-      MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) b_2.a(rootView, id);
+      MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
       if (toggleGroup == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      EufemiaTextView textView = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textView = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -16,9 +16,9 @@ import java.util.List;
 
 import app.ui.TabLayoutUtils;
 
-import designresources.LayoutIds;
+import app.flow.screens.LayoutIds;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.HeaderBannerBinding;
 

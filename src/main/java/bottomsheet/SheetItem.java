@@ -2,9 +2,9 @@ package bottomsheet;
 
 import android.graphics.drawable.Drawable;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

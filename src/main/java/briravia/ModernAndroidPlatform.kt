@@ -7,10 +7,12 @@ import javax.net.ssl.X509TrustManager
 import ssl.AndroidSocketAdapter
 import ssl.BouncyCastleSocketAdapter
 import ssl.CertificateChainCleanerFactory
-import ssl.FactorySocketAdapter
-import ssl.SocketAdapterFactories
-import ssl.StandardSocketAdapter
-import tls.CertificateChainCleaner
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.AndroidSocketAdapter as SocketAdapterFactories
+import okhttp3.internal.platform.android.ConscryptSocketAdapter as StandardSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter as FactorySocketAdapter
+import okhttp3.internal.tls.CertificateChainCleaner
 
 /**
  * Android 10+ (API 29+).
@@ -21,14 +23,14 @@ internal class ModernAndroidPlatform : Platform() {
    * Order matters: find returns the first adapter that supports a socket, so earlier entries win.
    * Unavailable adapters are dropped once, at construction.
    */
-  private val adapters = listOf(
+  private val adapters = listOfNotNull(
 
     AndroidSocketAdapter.create(),
-    FactorySocketAdapter(SocketAdapterFactories.factory),
+    FactorySocketAdapter(SocketAdapterFactories.playProviderFactory),
     FactorySocketAdapter(StandardSocketAdapter.factory),
-    FactorySocketAdapter(BouncyCastleSocketAdapter.factory)
+    FactorySocketAdapter(BouncyCastleSocketAdapter.provider)
   )
-      .filter { it.isAvailable() }
+      .filter { it.isSupported() }
 
   override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
     // Uses the base platform's cleaner when the factory returns null.
@@ -37,12 +39,12 @@ internal class ModernAndroidPlatform : Platform() {
 
   override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
     // No TLS extensions if no adapter supports the socket.
-    adapters.find { it.isSupported(sslSocket) }?.configureProtocols(sslSocket, hostname, protocols)
+    adapters.find { it.matchesSocket(sslSocket) }?.configureTlsExtensions(sslSocket, hostname, protocols)
   }
 
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
     // Null when no adapter supports the socket.
-    return adapters.find { it.isSupported(sslSocket) }?.getSelectedProtocol(sslSocket)
+    return adapters.find { it.matchesSocket(sslSocket) }?.getSelectedProtocol(sslSocket)
   }
 
   override fun isCleartextTrafficPermitted(hostname: String): Boolean {

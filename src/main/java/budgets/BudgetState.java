@@ -4,7 +4,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface BudgetState {
     /**
@@ -15,7 +15,7 @@ public interface BudgetState {
         private final List budgets;
 
         public Success(List budgets) {
-            s_2.i(budgets, StringLookup.lookup(10063));
+            Intrinsics.checkNotNullParameter(budgets, StringLookup.lookup(10063));
             this.budgets = budgets;
         }
 
@@ -26,7 +26,7 @@ public interface BudgetState {
             if (this == other) return true;
             if (!(other instanceof BudgetState.Success)) return false;
             BudgetState.Success o = (BudgetState.Success) other;
-            return s_2.d(this.budgets, o.budgets);
+            return Intrinsics.areEqual(this.budgets, o.budgets);
         }
 
         @Override

@@ -1,8 +1,8 @@
 package cache;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public final class DefaultResponseCache implements Cache {
     public String joinKeys(String... keys) {
         Intrinsics.checkNotNullParameter(keys, "keys");
         // Example: {"a","b"} gives "?q=a&q=b"; an empty array gives "?q=".
-        return CollectionUtils.joinToString(keys, "&q=", "?q=", null, 0, null, null, 60, null);
+        return ArraysKt.joinToString(keys, "&q=", "?q=", "", -1, "...", null);
     }
 
     @Override

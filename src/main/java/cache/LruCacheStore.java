@@ -4,7 +4,7 @@ import android.util.LruCache;
 
 import app.clock.Clock;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -1,5 +1,7 @@
 package codes;
 
+import no.mivarex.minbank.R;
+
 import strings.StringLookup;
 
 /**
@@ -9,6 +11,7 @@ import strings.StringLookup;
 public abstract class ErrorCodes {
     public static int code2;
     public static int code1;
+    public static int cardIconDescription = R.string.cardIconDescription;
 
     static {
         StringLookup.a(ErrorCodes.class, 233);

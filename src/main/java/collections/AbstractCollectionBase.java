@@ -2,11 +2,11 @@ package collections;
 
 import java.util.Collection;
 
-import xe.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Abstract with no members; every Collection method is left to subclasses.
  */
-public abstract class AbstractCollectionBase implements Collection, a_2 {
+public abstract class AbstractCollectionBase implements Collection, KMappedMarker {
 
 }

@@ -3,11 +3,11 @@ package conversations;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import inbox.Conversation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.common.data.entity.response.inbox.conversations.ConversationResponse;
 

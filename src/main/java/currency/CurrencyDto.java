@@ -2,7 +2,7 @@ package currency;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type. The constructor rejects null for all four strings, so equals, hashCode and

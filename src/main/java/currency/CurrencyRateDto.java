@@ -2,7 +2,7 @@ package currency;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one currency's rates next to its base currency and country. The constructor rejects null

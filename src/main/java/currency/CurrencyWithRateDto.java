@@ -2,7 +2,7 @@ package currency;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the CurrencyDto fields and the CurrencyRateDto fields in one flat object. Unlike

@@ -4,12 +4,12 @@ import java.util.List;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mappers.CurrencyMappers;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

@@ -1,23 +1,23 @@
 package currency2;
 
-import stdlib.Unit;
-import stdlib.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.flow.Flow2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 import app.remote.response.RemoteResponseMapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Exposes CurrencyApi results as flows mapped by the currency mappers.
@@ -52,7 +52,7 @@ public final class CurrencyRepositoryImpl implements CurrencyRepository {
     /**
      * Suspend block for observeCurrencies. Label 0 is first run and label 1 is resume.
      */
-    final class ObserveCurrenciesSuspend extends SuspendLambda implements Function1 {
+    final class ObserveCurrenciesSuspend extends SuspendLambda implements Function1<Object, Object> {
         int label;
         ObserveCurrenciesSuspend(Continuation completion) {super(1,completion);}
 
@@ -103,7 +103,7 @@ public final class CurrencyRepositoryImpl implements CurrencyRepository {
     /**
      * Same as ObserveCurrenciesSuspend, but keeps targetCurrency across suspension.
      */
-    final class ObserveCurrencyRateSuspend extends SuspendLambda implements Function1 {
+    final class ObserveCurrencyRateSuspend extends SuspendLambda implements Function1<Object, Object> {
         int label;
         private final String targetCurrency;
 

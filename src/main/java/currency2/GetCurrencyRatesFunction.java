@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import app.currency2.CurrencyService;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 

@@ -1,15 +1,15 @@
 package currency2;
 
-import stdlib.Unit;
-import stdlib.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -19,7 +19,7 @@ import app.currency2.CurrencyService;
 
 import app.remote.response.RemoteResponseMapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fetches currency data through CurrencyService, routing each call through RemoteResponseMapper.
@@ -56,7 +56,7 @@ public final class RemoteCurrencyApi implements CurrencyApi {
      * State machine for one getCurrencies call. Label 0 is first entry and label 1 is resume after
      * suspension.
      */
-    final class GetCurrenciesSuspend extends SuspendLambda implements Function1 {
+    final class GetCurrenciesSuspend extends SuspendLambda implements Function1<Object, Object> {
         int label;
         GetCurrenciesSuspend(Continuation completion) {super(1,completion);}
 
@@ -107,7 +107,7 @@ public final class RemoteCurrencyApi implements CurrencyApi {
     /**
      * Same state machine as GetCurrenciesSuspend, carrying the currency code across suspension.
      */
-    final class GetCurrencyRatesSuspend extends SuspendLambda implements Function1 {
+    final class GetCurrencyRatesSuspend extends SuspendLambda implements Function1<Object, Object> {
         int label;
         private final String currency;
 

@@ -11,13 +11,13 @@ import android.view.View;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import attrs.AttrIds;
+import resourceids.AttrIds;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
 import app.constants2.DimenIds;
-import res.DrawableIds;
+import resourceids.DrawableIds;
 import res.ViewTypeIds;
 
 import strings.StringLookup;

@@ -18,8 +18,8 @@ public final class InlineClassRepresentation extends h1_2
     public InlineClassRepresentation(f_2 underlyingPropertyName, j_2 underlyingType) {
         // super receives null. Both arguments go through we.s_2.i before they are stored.
         super(null);
-        we.s_2.i(underlyingPropertyName, StringLookup.get(13859));
-        we.s_2.i(underlyingType, "underlyingType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(underlyingPropertyName, StringLookup.get(13859));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(underlyingType, "underlyingType");
         this.underlyingPropertyName = underlyingPropertyName;
         this.underlyingType = underlyingType;
     }
@@ -29,13 +29,13 @@ public final class InlineClassRepresentation extends h1_2
      */
     @Override
     public boolean a(f_2 name) {
-        we.s_2.i(name, "name");
-        return we.s_2.d(this.underlyingPropertyName, name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.underlyingPropertyName, name);
     }
 
     @Override
     public List b() {
-        return he.s_2.e(ge.z.a(this.underlyingPropertyName, this.underlyingType));
+        return kotlin.collections.CollectionsKt.listOf(kotlin.TuplesKt.to(this.underlyingPropertyName, this.underlyingType));
     }
 
     public final f_2 getUnderlyingPropertyName() {

@@ -21,9 +21,9 @@ import no.mivarex.minbank.models.dto.InvoiceIssuerHistoryDto;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory for creating various variants of InvoiceItem epoxy models from InvoiceIssuerHistory DTOs.
@@ -46,11 +46,11 @@ public final class InvoiceIssuerHistoryItemFactory {
 	public final InvoiceItem createModel(
 		final ResourceProvider applicationContextService,
 		final InvoiceIssuerHistoryDto invoiceIssuerHistoryDto,
-		final l_2 onClickListener
+		final Function1 onClickListener
 	) {
-		s_2.i(applicationContextService, "applicationContextService");
-		s_2.i(invoiceIssuerHistoryDto, "invoiceIssuerHistoryDto");
-		s_2.i(onClickListener, "onClickListener");
+		Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
+		Intrinsics.checkNotNullParameter(invoiceIssuerHistoryDto, "invoiceIssuerHistoryDto");
+		Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
 		// The item's state text also serves as its accessibility label.
 		String primary = applicationContextService.getString(SlotConstants.stateTextPrimary);
 		// The e-invoice id is both the visible title and the value passed on click.
@@ -93,11 +93,11 @@ public final class InvoiceIssuerHistoryItemFactory {
 	public final InvoiceItem createAlternateModel(
 		final ResourceProvider applicationContextService,
 		final InvoiceIssuerHistoryDto invoiceIssuerHistoryDto,
-		final l_2 onClickListener
+		final Function1 onClickListener
 	) {
-		s_2.i(applicationContextService, "applicationContextService");
-		s_2.i(invoiceIssuerHistoryDto, "invoiceIssuerHistoryDto");
-		s_2.i(onClickListener, "onClickListener");
+		Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
+		Intrinsics.checkNotNullParameter(invoiceIssuerHistoryDto, "invoiceIssuerHistoryDto");
+		Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
 		String primary = applicationContextService.getString(SlotConstants.stateTextSecondary);
 		String title = invoiceIssuerHistoryDto.getEinvoiceId();
 		// Differs from createModel only in the secondary state text and the absent icon.
@@ -138,11 +138,11 @@ public final class InvoiceIssuerHistoryItemFactory {
 	public final InvoiceItem createDetailedModel(
 		final ResourceProvider applicationContextService,
 		final InvoiceIssuerHistoryDto invoiceIssuerHistoryDto,
-		final l_2 onClickListener
+		final Function1 onClickListener
 	) {
-		s_2.i(applicationContextService, "applicationContextService");
-		s_2.i(invoiceIssuerHistoryDto, "invoiceIssuerHistoryDto");
-		s_2.i(onClickListener, "onClickListener");
+		Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
+		Intrinsics.checkNotNullParameter(invoiceIssuerHistoryDto, "invoiceIssuerHistoryDto");
+		Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
 		String statusText = statusText(applicationContextService, invoiceIssuerHistoryDto);
 		String amountText = amountText(applicationContextService, invoiceIssuerHistoryDto);
 		String collectionDocumentLabel = collectionDocumentLabel(applicationContextService, invoiceIssuerHistoryDto);
@@ -185,11 +185,11 @@ public final class InvoiceIssuerHistoryItemFactory {
 		boolean hasDeleted = invoice.getDeleted() != null;
 		if (hasApproved) {
 			InvoiceIssuerHistoryDto.ApprovedInvoiceDto approved = invoice.getApproved();
-			s_2.f(approved);
+			Intrinsics.checkNotNull(approved);
 			return approvedText(context, approved);
 		} else if (hasDeleted) {
 			InvoiceIssuerHistoryDto.DeletedInvoiceDto deleted = invoice.getDeleted();
-			s_2.f(deleted);
+			Intrinsics.checkNotNull(deleted);
 			return deletedText(context, deleted);
 		} else {
 			return context.getString(SlotConstants.noStatusText);
@@ -288,32 +288,32 @@ public final class InvoiceIssuerHistoryItemFactory {
 	 * All three click handlers do the same thing: pass the e-invoice id to onClickListener.
 	 */
 	private static final void createModel$lambda$0(
-		final l_2 onClickListener,
+		final Function1 onClickListener,
 		final InvoiceIssuerHistoryDto invoiceIssuerHistoryDto,
 		View it
 	) {
-		s_2.i(onClickListener, StringLookup.lookup(9795));
-		s_2.i(invoiceIssuerHistoryDto, "$invoiceIssuerHistoryDto");
+		Intrinsics.checkNotNullParameter(onClickListener, StringLookup.lookup(9795));
+		Intrinsics.checkNotNullParameter(invoiceIssuerHistoryDto, "$invoiceIssuerHistoryDto");
 		onClickListener.b0(invoiceIssuerHistoryDto.getEinvoiceId());
 	}
 
 	private static final void createAlternateModel$lambda$1(
-		final l_2 onClickListener,
+		final Function1 onClickListener,
 		final InvoiceIssuerHistoryDto invoiceIssuerHistoryDto,
 		View it
 	) {
-		s_2.i(onClickListener, "$onClickListener");
-		s_2.i(invoiceIssuerHistoryDto, "$invoiceIssuerHistoryDto");
+		Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
+		Intrinsics.checkNotNullParameter(invoiceIssuerHistoryDto, "$invoiceIssuerHistoryDto");
 		onClickListener.b0(invoiceIssuerHistoryDto.getEinvoiceId());
 	}
 
 	private static final void createDetailedModel$lambda$2(
-		final l_2 onClickListener,
+		final Function1 onClickListener,
 		final InvoiceIssuerHistoryDto invoiceIssuerHistoryDto,
 		View it
 	) {
-		s_2.i(onClickListener, "$onClickListener");
-		s_2.i(invoiceIssuerHistoryDto, "$invoiceIssuerHistoryDto");
+		Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
+		Intrinsics.checkNotNullParameter(invoiceIssuerHistoryDto, "$invoiceIssuerHistoryDto");
 		onClickListener.b0(invoiceIssuerHistoryDto.getEinvoiceId());
 	}
 

@@ -1,7 +1,7 @@
 package frontpage;
 
-import res.Drawables;
-import res.Strings;
+import resources.Drawables;
+import resources.Strings;
 
 import strings.StringLookup;
 

@@ -1,6 +1,6 @@
 package frontpage;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -37,7 +37,7 @@ public final class EditToggleModel implements FrontPageSettingEntry {
 		if (titleRes != other.titleRes) {
 			return false;
 		}
-		if (!s_2.d(editToggleTitle, other.editToggleTitle)) {
+		if (!Intrinsics.areEqual(editToggleTitle, other.editToggleTitle)) {
 			return false;
 		}
 		return true;

@@ -2,7 +2,7 @@ package frontpage;
 
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ public final class FrontPageSettingsUiModel {
 	private final List settings;
 
 	public FrontPageSettingsUiModel(boolean editMode, List settings) {
-		s_2.i(settings, StringLookup.get(10875));
+		Intrinsics.checkNotNullParameter(settings, StringLookup.get(10875));
 		this.editMode = editMode;
 		this.settings = settings;
 	}
@@ -41,7 +41,7 @@ public final class FrontPageSettingsUiModel {
 		if (editMode != other.editMode) {
 			return false;
 		}
-		if (!s_2.d(settings, other.settings)) {
+		if (!Intrinsics.areEqual(settings, other.settings)) {
 			return false;
 		}
 		return true;

@@ -133,7 +133,7 @@ public final class AvtalegiroProposalCombiner extends FlowUseCase {
 
   public Flow observeCombined(final boolean invalidate) {
     // Suspending transform handed to combine: joins the latest proposals and accounts.
-    final class CombineTransform extends SuspendLambda implements Function3 {
+    final class CombineTransform extends SuspendLambda implements Function3<Object, Object, Object, Object> {
       int label;
       Object agreements;
       Object accounts;

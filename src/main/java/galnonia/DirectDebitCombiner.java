@@ -151,7 +151,7 @@ public final class DirectDebitCombiner extends FlowUseCase {
 
   public Flow observeCombined(final boolean invalidate) {
     // Suspending transform handed to combine: joins the latest agreements and accounts.
-    final class CombineTransform extends SuspendLambda implements Function3 {
+    final class CombineTransform extends SuspendLambda implements Function3<Object, Object, Object, Object> {
       int label;
       Object agreements;
       Object accounts;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents UI state for Inbox Conversation Screen
@@ -14,8 +14,8 @@ public final class InboxConversationDetailUiState {
     private final MessagesUiState messagesUiState;
 
     public InboxConversationDetailUiState(String conversationTitle, MessagesUiState messagesUiState) {
-        s_2.i(conversationTitle, StringLookup.get(3657));
-        s_2.i(messagesUiState, "messagesUiState");
+        Intrinsics.checkNotNullParameter(conversationTitle, StringLookup.get(3657));
+        Intrinsics.checkNotNullParameter(messagesUiState, "messagesUiState");
         this.conversationTitle = conversationTitle;
         this.messagesUiState = messagesUiState;
     }
@@ -38,11 +38,11 @@ public final class InboxConversationDetailUiState {
         } else {
             if (other instanceof InboxConversationDetailUiState) {
                 InboxConversationDetailUiState state = (InboxConversationDetailUiState)other;
-                if (!s_2.d(this.conversationTitle, state.conversationTitle)) {
+                if (!Intrinsics.areEqual(this.conversationTitle, state.conversationTitle)) {
                     return false;
                 }
 
-                if (!s_2.d(this.messagesUiState, state.messagesUiState)) {
+                if (!Intrinsics.areEqual(this.messagesUiState, state.messagesUiState)) {
                     return false;
                 }
 

@@ -14,14 +14,14 @@ import java.util.Set;
 import inboxdata.InboxAttachmentDto;
 import inboxdata.InboxMessageDto;
 
-import ge.t_2;
+import kotlin.Pair;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import no.mivarex.common.data.repository.core.Status;
 
-import ph.h_2;
-import ph.k_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import status.Resource;
 
@@ -43,10 +43,10 @@ public abstract class InboxConversationMapperKt {
         for (Map.Entry element : (Set<Map.Entry>) map.entrySet()) {
             String header = (String) element.getKey();
             Iterable messageList = (Iterable) element.getValue();
-            var messageCollectionMap = new ArrayList(s_2.w(messageList, 10));
+            var messageCollectionMap = new ArrayList(CollectionsKt.collectionSizeOrDefault(messageList, 10));
 
-            for (t_2 entry : (Iterable<t_2>) messageList) {
-                InboxMessageDto message = (InboxMessageDto) entry.b();
+            for (Pair entry : (Iterable<Pair>) messageList) {
+                InboxMessageDto message = (InboxMessageDto) entry.getSecond();
                 var messages = message.getSender();
                 var subjects = message.getSubject();
 
@@ -54,7 +54,7 @@ public abstract class InboxConversationMapperKt {
                 var attachments = message.getAttachments();
 
                 var attachmentsMap = (Iterable) attachments;
-                var attachmentList = new ArrayList(s_2.w(attachmentsMap, 10));
+                var attachmentList = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachmentsMap, 10));
 
                 for (InboxAttachmentDto attachment : (Iterable<InboxAttachmentDto>) attachmentsMap) {
                     attachmentList.add(new Attachment(attachment.getName(), attachment.getUrl(), attachment.getType()));
@@ -69,18 +69,18 @@ public abstract class InboxConversationMapperKt {
         return groups;
     }
 
-    private static final h_2 addTimestamps(h_2 sequence) {
-        return k_2.B(sequence, TimestampMapper.INSTANCE);
+    private static final Sequence addTimestamps(Sequence sequence) {
+        return SequencesKt.map(sequence, TimestampMapper.INSTANCE);
     }
 
-    private static final h_2 formatTimes(h_2 sequence) {
-        return k_2.B(sequence, TimeFormatMapper.INSTANCE);
+    private static final Sequence formatTimes(Sequence sequence) {
+        return SequencesKt.map(sequence, TimeFormatMapper.INSTANCE);
     }
 
     @NonNull
     public static final InboxConversationDetailUiState toUiState(@NonNull Resource resource, @NonNull String conversationTitle) {
-        we.s_2.i(resource, StringLookup.get(3664));
-        we.s_2.i(conversationTitle, "conversationTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, StringLookup.get(3664));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(conversationTitle, "conversationTitle");
         Status status = resource.getStatus();
         MessagesUiState messagesUiState;
         switch (status) {
@@ -90,30 +90,30 @@ public abstract class InboxConversationMapperKt {
                 List messages = (List) resource.getData();
                 List groupList;
                 if (messages != null) {
-                    h_2 messagesSequence = s_2.a0((Iterable) messages);
+                    Sequence messagesSequence = CollectionsKt.asSequence((Iterable) messages);
                     if (messagesSequence != null) {
-                        h_2 timestamped = addTimestamps(messagesSequence);
+                        Sequence timestamped = addTimestamps(messagesSequence);
                         if (timestamped != null) {
                             // Compares items on the ZonedDateTime that TimestampMapper places in
                             // a(), before the times are turned into strings.
-                            h_2 sorted = k_2.G(timestamped, new Comparator() {
+                            Sequence sorted = SequencesKt.sortedWith(timestamped, new Comparator() {
                                 @Override
                                 public final int compare(Object a, Object b) {
-                                    return je.a_2.d((ZonedDateTime) ((t_2) a).a(), (ZonedDateTime) ((t_2) b).a());
+                                    return kotlin.comparisons.ComparisonsKt.compareValues((ZonedDateTime) ((Pair) a).getFirst(), (ZonedDateTime) ((Pair) b).getFirst());
                                 }
                             });
                             if (sorted != null) {
                                 // After this step, a() holds the formatted time string, which
                                 // becomes the group key. Messages that format to the same string
                                 // share one group.
-                                h_2 formatted = formatTimes(sorted);
+                                Sequence formatted = formatTimes(sorted);
                                 if (formatted != null) {
                                     // group the messages by their formatted time, keeping the sorted order
                                     Map groupMessages = new LinkedHashMap();
 
                                     for (Iterator iterator = formatted.iterator(); iterator.hasNext();) {
                                         Object item = iterator.next();
-                                        String dateKey = (String) ((t_2) item).a();
+                                        String dateKey = (String) ((Pair) item).getFirst();
                                         Object group = groupMessages.get(dateKey);
                                         // The first item with a given key fixes that group's
                                         // position, and later items with the same key are appended
@@ -126,25 +126,25 @@ public abstract class InboxConversationMapperKt {
                                     }
 
                                     List groups = buildGroups(groupMessages);
-                                    if (groups == null || (groupList = s_2.d1((Iterable) groups)) == null) {
-                                        groupList = s_2.l();
+                                    if (groups == null || (groupList = CollectionsKt.toList((Iterable) groups)) == null) {
+                                        groupList = CollectionsKt.emptyList();
                                     }
                                 } else {
-                                    groupList = s_2.l();
+                                    groupList = CollectionsKt.emptyList();
                                 }
                             } else {
-                                groupList = s_2.l();
+                                groupList = CollectionsKt.emptyList();
                             }
                         } else {
-                            groupList = s_2.l();
+                            groupList = CollectionsKt.emptyList();
                         }
                     } else {
-                        groupList = s_2.l();
+                        groupList = CollectionsKt.emptyList();
                     }
                 } else {
                     // Every null along the chain falls back to the same s_2.l() value, and the
                     // state is still Success rather than Error.
-                    groupList = s_2.l();
+                    groupList = CollectionsKt.emptyList();
                 }
                 messagesUiState = new MessagesUiState.Success(groupList);
                 break;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an inbox message in the conversation
@@ -24,9 +24,9 @@ public final class InboxMessage {
     private final List<Attachment> attachments;
 
     public InboxMessage(String sender, String subject, String body, List <Attachment> attachments) {
-        s_2.i(sender, StringLookup.get(3686));
-        s_2.i(body, "body");
-        s_2.i(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(sender, StringLookup.get(3686));
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
         this.sender = sender;
         this.subject = subject;
         this.body = body;
@@ -59,16 +59,16 @@ public final class InboxMessage {
         } else {
             if (other instanceof InboxMessage) {
                 var obj = (InboxMessage) other;
-                if (!s_2.d(this.sender, obj.sender)) {
+                if (!Intrinsics.areEqual(this.sender, obj.sender)) {
                     return false;
-                } else if (!s_2.d(this.subject, obj.subject)) {
+                } else if (!Intrinsics.areEqual(this.subject, obj.subject)) {
                     return false;
-                } else if (!s_2.d(this.body, obj.body)) {
+                } else if (!Intrinsics.areEqual(this.body, obj.body)) {
                     return false;
                 } else {
                     // Attachment lists compare element by element, so the same attachments in
                     // another order are unequal.
-                    return s_2.d(this.attachments, obj.attachments);
+                    return Intrinsics.areEqual(this.attachments, obj.attachments);
                 }
             } else {
                 return false;

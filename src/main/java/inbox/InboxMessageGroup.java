@@ -6,7 +6,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a group of messages within the conversation view
@@ -18,8 +18,8 @@ public final class InboxMessageGroup {
     private final List<InboxMessage> messages;
 
     public InboxMessageGroup(String header, List<InboxMessage> messages) {
-        s_2.i(header, StringLookup.get(3705));
-        s_2.i(messages, "messages");
+        Intrinsics.checkNotNullParameter(header, StringLookup.get(3705));
+        Intrinsics.checkNotNullParameter(messages, "messages");
         this.header = header;
         this.messages = messages;
     }
@@ -40,12 +40,12 @@ public final class InboxMessageGroup {
         } else {
             if (other instanceof InboxMessageGroup) {
                 InboxMessageGroup group = (InboxMessageGroup) other;
-                if (!s_2.d(this.header, group.header)) {
+                if (!Intrinsics.areEqual(this.header, group.header)) {
                     return false;
                 } else {
                     // Messages compare in order, so the same messages sorted differently make
                     // unequal groups.
-                    return s_2.d(this.messages, group.messages);
+                    return Intrinsics.areEqual(this.messages, group.messages);
                 }
             } else {
                 return false;

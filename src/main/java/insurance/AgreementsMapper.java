@@ -5,9 +5,9 @@ import no.mivarex.minbank.models.aws.InsuranceAgreementResponse;
 import no.mivarex.minbank.models.dto.InsuranceAgreementsDto;
 import no.mivarex.minbank.models.dto.InsuranceDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class AgreementsMapper extends Lambda implements Function1 {
     public static final AgreementsMapper INSTANCE = new AgreementsMapper();

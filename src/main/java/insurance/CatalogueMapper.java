@@ -7,11 +7,11 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.InsuranceCatalogueResponse;
 import no.mivarex.minbank.models.dto.InsuranceDtoMapperKt;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the response's list into catalogue DTOs in the same order. Null data gives null and an

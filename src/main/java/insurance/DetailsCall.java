@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.InsuranceDetailsRequest;
 
 import app.accounts2.InsuranceApi;
 
-import ve.Function3;
+import kotlin.jvm.functions.Function3;
 
-import we.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 

@@ -5,9 +5,9 @@ import no.mivarex.minbank.models.aws.InsuranceDetailsResponse;
 import no.mivarex.minbank.models.dto.InsuranceDetailsDto;
 import no.mivarex.minbank.models.dto.InsuranceDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class DetailsMapper extends Lambda implements Function1 {
     public static final DetailsMapper INSTANCE = new DetailsMapper();

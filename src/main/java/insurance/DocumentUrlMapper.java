@@ -3,9 +3,9 @@ package insurance;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.InsuranceDocumentUrlResponse;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class DocumentUrlMapper extends Lambda implements Function1 {
     public static final DocumentUrlMapper INSTANCE = new DocumentUrlMapper();

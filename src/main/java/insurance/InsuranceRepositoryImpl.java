@@ -2,19 +2,19 @@ package insurance;
 
 import app.flow.Flow2;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.InsuranceAgreementResponse;
@@ -29,10 +29,10 @@ import no.mivarex.minbank.models.dto.InsuranceDtoMapperKt;
 
 import remote.RemoteDataLoader;
 
-import ve.Function0;
-import ve.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -77,7 +77,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
         }
         // Agreements are fetched with fetchInsuranceProducts. AgreementsMapper and SaveAgreements
         // then read that response's data as InsuranceAgreementResponse.
-        final class FetchAgreements extends SuspendLambda implements Function1 {
+        final class FetchAgreements extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchAgreements(Continuation completion) {
@@ -123,7 +123,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
         }
         // Caches the fresh agreements. A null response or null data leaves the existing cache
         // entry untouched rather than clearing it.
-        final class SaveAgreements extends Lambda implements Function1 {
+        final class SaveAgreements extends Lambda implements Function1<Object, Object> {
             SaveAgreements() {
                 super(1);
             }
@@ -160,7 +160,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
     @Override
     public Flow2 loadDocumentUrl(InsuranceDocumentRequest insuranceDocumentRequest) {
         // Captures the request and forwards it unchanged to the remote source.
-        final class FetchDocumentUrl extends SuspendLambda implements Function1 {
+        final class FetchDocumentUrl extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchDocumentUrl(Continuation completion) {
@@ -212,7 +212,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
      */
     @Override
     public Flow2 loadDetails(InsuranceDetailsRequest insuranceDetailRequest) {
-        final class FetchDetails extends SuspendLambda implements Function1 {
+        final class FetchDetails extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchDetails(Continuation completion) {
@@ -276,7 +276,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
                 return cache != null ? cache.getData() : null;
             }
         }
-        final class FetchCatalogue extends SuspendLambda implements Function1 {
+        final class FetchCatalogue extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchCatalogue(Continuation completion) {
@@ -321,7 +321,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
         }
         // Saves the mapped catalogue. A null response or null list skips the save, but an empty
         // list is still passed to saveInsuranceCatalogue.
-        final class SaveCatalogue extends Lambda implements Function1 {
+        final class SaveCatalogue extends Lambda implements Function1<Object, Object> {
             SaveCatalogue() {
                 super(1);
             }

@@ -2,14 +2,14 @@ package insurance;
 
 import api.ApiProvider;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.aws.InsuranceDetailsRequest;
 import no.mivarex.minbank.models.aws.InsuranceDocumentRequest;
@@ -18,7 +18,7 @@ import remote.RemoteDataLoader;
 
 import app.accounts2.InsuranceApi;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -44,7 +44,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
     public Object fetchInsuranceDocumentUrl(InsuranceDocumentRequest insuranceDocumentRequest, Continuation continuation) {
         // Coroutine body that suspends at most once: label 0 starts the request, and label 1
         // resumes with its outcome.
-        final class FetchDocumentUrl extends SuspendLambda implements Function1 {
+        final class FetchDocumentUrl extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchDocumentUrl(Continuation completion) {
@@ -108,7 +108,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
     @Override
     public Object fetchInsuranceProducts(Continuation continuation) {
         // Same two-state body as FetchDocumentUrl, but the API call takes no request argument.
-        final class FetchProducts extends SuspendLambda implements Function1 {
+        final class FetchProducts extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchProducts(Continuation completion) {
@@ -157,7 +157,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
     @Override
     public Object fetchInsuranceCatalogue(String page, Continuation continuation) {
         // Same two-state body; page is forwarded to the API unchanged.
-        final class FetchCatalogue extends SuspendLambda implements Function1 {
+        final class FetchCatalogue extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchCatalogue(Continuation completion) {
@@ -205,7 +205,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
     @Override
     public Object fetchInsuranceDetails(InsuranceDetailsRequest insuranceDetailsRequest, Continuation continuation) {
         // Same two-state body; the details request is forwarded unchanged.
-        final class FetchDetails extends SuspendLambda implements Function1 {
+        final class FetchDetails extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchDetails(Continuation completion) {

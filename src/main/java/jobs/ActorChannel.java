@@ -4,7 +4,8 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 
-import selects.SelectClause;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.selects.SelectClause;
 
 import strings.StringLookup;
 

@@ -1,10 +1,10 @@
 package jobs;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import coroutines.ExceptionHandler;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs body as a job whose failures cancel it, and which cancels itself once a result arrives.

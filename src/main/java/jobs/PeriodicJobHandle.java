@@ -1,6 +1,6 @@
 package jobs;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Implementers must meet both the CoroutineScope and the Job contracts.

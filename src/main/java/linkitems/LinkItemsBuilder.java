@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import resourceids.DrawableIds;
 
@@ -17,12 +17,12 @@ import no.mivarex.minbank.features.links.LinkV2;
 
 import app.items.SectionHeader;
 
-import designresources.IconIds;
-import designresources.StringIds;
+import resources.IconIds;
+import app.constants2.StringIds;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ResourceProvider;
 

@@ -1,12 +1,12 @@
 package linkitems;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
 /**
  * The resolved value is cast to String; a non-String result throws ClassCastException.
  */
-public abstract class LinkKeyResolver implements a_2 {
+public abstract class LinkKeyResolver implements Factory {
     public static String resolveLinkKey() {
-        return (String) ae.d_2.d(LinkKeys.getLinkKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(LinkKeys.getLinkKey());
     }
 }

@@ -26,14 +26,14 @@ public final class DefaultLoggerHub implements LoggerHub {
 
     @Override // logging.LoggerHub
     public void addLogger(Logger logger) {
-        Intrinsics.i(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         // Attach runs before the add, so a logger whose attach throws is never stored.
         logger.attach(this.appScope);
         this.loggers.add(logger);
     }
 
     @Override // logging.LoggerHub
-    public List getLoggers() {
+    public List<Logger> getLoggers() {
         return this.loggersView;
     }
 }

@@ -13,21 +13,21 @@ import strings.StringLookup;
  */
 public abstract class LoggerExtensionsKt {
     public static final void log(AnalyticsLogger analyticsLogger, LogEntry logEntry) {
-        Intrinsics.i(analyticsLogger, StringLookup.get(8080));
+        Intrinsics.checkNotNullParameter(analyticsLogger, StringLookup.get(8080));
         Intrinsics.i(logEntry, "logEntry");
         analyticsLogger.log(logEntry);
     }
 
     public static final void logAnalyticEvent(AnalyticsLogger analyticsLogger, LogEntry.AnalyticEvent.EventType eventType, LogEntry.AnalyticEvent.EventAction eventAction, String primaryText, String secondaryText, Map map) {
-        Intrinsics.i(analyticsLogger, "<this>");
+        Intrinsics.checkNotNullParameter(analyticsLogger, "<this>");
         // All five values go into the entry unchanged, and the $default variant can pass null for
         // any of them.
         analyticsLogger.log(new LogEntry.AnalyticEvent(eventType, eventAction, primaryText, secondaryText, map));
     }
 
     public static final void logScreen(AnalyticsLogger analyticsLogger, String screenName) {
-        Intrinsics.i(analyticsLogger, "<this>");
-        Intrinsics.i(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(analyticsLogger, "<this>");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         // A new ScreenEntry is built from the name alone on every call.
         analyticsLogger.log(new LogEntry.ScreenEntry(screenName));
     }

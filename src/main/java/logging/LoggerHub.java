@@ -9,5 +9,5 @@ public interface LoggerHub {
 
     void addLogger(Logger logger);
 
-    List getLoggers();
+    List<Logger> getLoggers();
 }

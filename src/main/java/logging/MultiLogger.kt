@@ -32,7 +32,7 @@ class MultiLogger(
         }
 
         currentConfig = updatedConfig
-        ey.a_2.a.p("Multilogger: updateConfig($currentConfig)")
+        timber.log.Timber.i("Multilogger: updateConfig($currentConfig)")
         loggers.forEach {
             it.setVerbose(updatedConfig)
         }

@@ -30,7 +30,7 @@ public final class Toggle {
         return this.enabled == ((Toggle) other).enabled;
     }
 
-    public final boolean getEnabled() {
+    public final boolean isEnabled() {
         return this.enabled;
     }
 

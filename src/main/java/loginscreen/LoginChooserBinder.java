@@ -1,6 +1,6 @@
 package loginscreen;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig;
 

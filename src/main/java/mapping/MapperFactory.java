@@ -4,11 +4,11 @@ import app.config2.ConfigProvider;
 import logging.DefaultLoggerHub;
 import logging.LoggerHub;
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapperFactory {
     public final LoggerHub create(ConfigProvider config) {
-        s_2.i(config, StringLookup.get(9675));
+        Intrinsics.checkNotNullParameter(config, StringLookup.get(9675));
         // Builds a new DefaultLoggerHub per call from the app-info value read at that moment.
         return new DefaultLoggerHub(config.getAppInfo().getValue());
     }

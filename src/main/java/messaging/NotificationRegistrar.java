@@ -8,31 +8,31 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import ey.Logger;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import j9.Task;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 
 import saml.SsoService;
 
-import sh.BuildersKt;
-import sh.CoroutineDispatcher;
-import sh.CoroutineScope;
-import sh.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
-import ve.Function1;
-import ve.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -55,11 +55,11 @@ public final class NotificationRegistrar {
 
     public NotificationRegistrar(SsoService ssoService, SubscriptionTriggerProvider subscriptionTriggerProvider, DeviceRegistrationApi deviceRegistrationApi, IdentityLib identityLib, CoroutineDispatcher ioDispatcher, PaymentsEntryPoint paymentsEntryPoint) {
         Intrinsics.i(ssoService, StringLookup.a(7988));
-        Intrinsics.i(subscriptionTriggerProvider, "subscriptionService");
+        Intrinsics.checkNotNullParameter(subscriptionTriggerProvider, "subscriptionService");
         Intrinsics.i(deviceRegistrationApi, "ciamApi");
         Intrinsics.i(identityLib, "identityLib");
-        Intrinsics.i(ioDispatcher, "dispatcherIo");
-        Intrinsics.i(paymentsEntryPoint, "mobilebankConfig");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcherIo");
+        Intrinsics.checkNotNullParameter(paymentsEntryPoint, "mobilebankConfig");
         this.activationRepository = ssoService;
         this.subscriptionService = subscriptionTriggerProvider;
         this.ciamApi = deviceRegistrationApi;
@@ -83,7 +83,7 @@ public final class NotificationRegistrar {
                 Logger.INSTANCE.p(StringLookup.a(4028) + token);
                 // Every delivery launches a new SendFcmTokenTask, so repeated calls register the
                 // same token again.
-                BuildersKt.d(GlobalScope.INSTANCE, NotificationRegistrar.getDispatcherIo(NotificationRegistrar.this), null, new SendFcmTokenTask(NotificationRegistrar.this, token, null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, NotificationRegistrar.getDispatcherIo(NotificationRegistrar.this), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendFcmTokenTask(NotificationRegistrar.this, token, null));
             }
 
             @Override
@@ -106,7 +106,7 @@ public final class NotificationRegistrar {
      * and nothing here catches its failures.
      */
     public final void refreshActivationStatus() {
-        final class RefreshBlock extends SuspendLambda implements Function2 {
+        final class RefreshBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             RefreshBlock(Continuation continuation) {
@@ -129,10 +129,10 @@ public final class NotificationRegistrar {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object coroutineSuspended = IntrinsicsKt.e();
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        ResultKt.b(obj);
+                        ResultKt.throwOnFailure(obj);
                         SsoService ssoService = NotificationRegistrar.getActivationRepository(NotificationRegistrar.this);
                         // Set before the call so that resumption enters case 1 rather than
                         // refreshing twice.
@@ -141,14 +141,14 @@ public final class NotificationRegistrar {
                         // The refresh result is discarded and only Unit comes back.
                         return obj == coroutineSuspended ? coroutineSuspended : Unit.INSTANCE;
                     case 1:
-                        ResultKt.b(obj);
+                        ResultKt.throwOnFailure(obj);
                         return Unit.INSTANCE;
                 }
                 throw new IllegalStateException(StringLookup.a(4037));
             }
         }
 
-        BuildersKt.d(GlobalScope.INSTANCE, dispatcherIo, null, new RefreshBlock(null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, dispatcherIo, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshBlock(null));
     }
 
     /**
@@ -156,7 +156,7 @@ public final class NotificationRegistrar {
      * is never used.
      */
     public final void triggerSubscription() {
-        final class TriggerBlock extends SuspendLambda implements Function2 {
+        final class TriggerBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             TriggerBlock(Continuation continuation) {
@@ -179,10 +179,10 @@ public final class NotificationRegistrar {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object coroutineSuspended = IntrinsicsKt.e();
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        ResultKt.b(obj);
+                        ResultKt.throwOnFailure(obj);
                         SubscriptionTriggerProvider subscriptionTrigger = NotificationRegistrar.getSubscriptionService(NotificationRegistrar.this);
                         // Set before the call so that resumption enters case 1 rather than
                         // triggering twice.
@@ -191,14 +191,14 @@ public final class NotificationRegistrar {
                         // The trigger result is discarded and only Unit comes back.
                         return obj == coroutineSuspended ? coroutineSuspended : Unit.INSTANCE;
                     case 1:
-                        ResultKt.b(obj);
+                        ResultKt.throwOnFailure(obj);
                         return Unit.INSTANCE;
                 }
                 throw new IllegalStateException(StringLookup.a(3993));
             }
         }
 
-        BuildersKt.d(GlobalScope.INSTANCE, dispatcherIo, null, new TriggerBlock(null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, dispatcherIo, kotlinx.coroutines.CoroutineStart.DEFAULT, new TriggerBlock(null));
     }
 
     /**
@@ -233,7 +233,7 @@ public final class NotificationRegistrar {
      * ClassCastException inside TokenCallback.
      */
     private static final void invokeCallback(Function1 function1, Object obj) {
-        Intrinsics.i(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

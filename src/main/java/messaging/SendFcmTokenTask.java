@@ -4,27 +4,27 @@ import app.accounts2.DeviceRegistrationApi;
 
 import ey.Logger;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.ciam.RegistryRequest;
 
-import sh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ve.Function2;
+import kotlin.jvm.functions.Function2;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 // Registers the FCM token with the backend; failures are only logged
-final class SendFcmTokenTask extends SuspendLambda implements Function2 {
+final class SendFcmTokenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final NotificationRegistrar notificationRegistrar;
     final String token;
@@ -41,10 +41,10 @@ final class SendFcmTokenTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = IntrinsicsKt.e();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 // Any exception while gathering values or starting the request is logged, and the
                 // task ends with Unit. Nothing is retried.
                 try {
@@ -53,7 +53,7 @@ final class SendFcmTokenTask extends SuspendLambda implements Function2 {
                     // and the catch below logs it.
                     String appId = NotificationRegistrar.getMobilebankConfig(notificationRegistrar).getSettings().getApplication().getApplicationId();
                     String token = this.token;
-                    Intrinsics.h(token, "$token");
+                    Intrinsics.checkNotNullExpressionValue(token, "$token");
                     String identity = NotificationRegistrar.getIdentityLib(notificationRegistrar).getStoredIdentity().getId();
                     // The platform string is fixed to "GCM". The argument order is app id, token,
                     // identity.
@@ -75,7 +75,7 @@ final class SendFcmTokenTask extends SuspendLambda implements Function2 {
             // same way as in case 0.
             case 1:
                 try {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 catch (Exception ex) {
                     Logger.INSTANCE.f(ex, "sendFirebaseCloudMessagingToken");

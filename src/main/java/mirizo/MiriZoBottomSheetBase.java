@@ -14,21 +14,21 @@ import no.mivarex.minbank.features.mirizo.settings.MiriZoBottomSheetFragment;
 
 import app.flow.screens.BaseBottomSheetFragment;
 
-import ud.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xd.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import zd.ComponentCasts;
-import zd.GeneratedComponentHolder;
-import zd.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Connects the bottom sheet to its Hilt component. It wraps the context, injects on attach and
  * supplies Hilt ViewModel factories.
  */
-public abstract class MiriZoBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class MiriZoBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock;
     private volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class MiriZoBottomSheetBase extends BaseBottomSheetFragment impl
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextCheck.isHiltContext(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class MiriZoBottomSheetBase extends BaseBottomSheetFragment impl
     protected void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((MiriZoFragmentInjector) generatedComponent()).injectFragment((MiriZoBottomSheetFragment) ComponentCasts.cast(this));
+            ((MiriZoFragmentInjector) generatedComponent()).injectFragment((MiriZoBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class MiriZoBottomSheetBase extends BaseBottomSheetFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -15,21 +15,21 @@ import cache.CacheStore;
 import promotion.PromotionSession;
 import theme2.ThemeServiceProvider;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 public final class AppServicesModule {
     public final CacheService provideCacheService(CacheStore cacheStore, ConfigProvider mobilebankConfig) {
-        s_2.i(cacheStore, StringLookup.get(329));
-        s_2.i(mobilebankConfig, "mobilebankConfig");
+        Intrinsics.checkNotNullParameter(cacheStore, StringLookup.get(329));
+        Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
         // Passes the timestamp value as read when this runs, not the config itself.
         return new DnbCacheService(cacheStore, mobilebankConfig.getTimestamp().getValue());
     }
 
     public final ItemStateStore provideRemoteConfigStore(ConfigRepository remoteConfigService, SharedPreferences sharedPreferences) {
-        s_2.i(remoteConfigService, "remoteConfigService");
-        s_2.i(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         return new DefaultItemStateStore(remoteConfigService, sharedPreferences);
     }
 
@@ -44,11 +44,11 @@ public final class AppServicesModule {
     }
 
     public final SharedPreferences provideSharedPreferences(Context context) {
-        s_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE; the file name must match everywhere these same
         // preferences are read.
         SharedPreferences sp = context.getSharedPreferences("CommonSharedPreferences", 0);
-        s_2.h(sp, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sp, "getSharedPreferences(...)");
         return sp;
     }
 

@@ -1,15 +1,15 @@
 package modules;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalAuthenticationLauncher;
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class ApprovalLauncherProvider implements a_2 {
+public abstract class ApprovalLauncherProvider implements Factory {
     /**
      * Static form of AuthModule.provideApprovalAuthenticationLauncher, taking the module instance
      * as its first argument.
      */
     public static ApprovalAuthenticationLauncher provide(AuthModule $this) {
-        return (ApprovalAuthenticationLauncher) d_2.d($this.provideApprovalAuthenticationLauncher());
+        return (ApprovalAuthenticationLauncher) Preconditions.checkNotNullFromProvides($this.provideApprovalAuthenticationLauncher());
     }
 }

@@ -15,7 +15,7 @@ import no.mivarex.minbank.models.cache.CacheService;
 import app.payments.entry.PaymentsEntryPoint;
 import app.session.SessionManager2;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -32,10 +32,10 @@ public final class AuthModule {
      * shares one cached manager.
      */
     public final SessionManager2 provideAuthRepository(Environment env, Clock secureClock, CacheService cacheService, IdentityLib identityLib) {
-        s_2.i(env, StringLookup.get(403));
-        s_2.i(secureClock, "secureClock");
-        s_2.i(cacheService, "cacheService");
-        s_2.i(identityLib, "identityLib");
+        Intrinsics.checkNotNullParameter(env, StringLookup.get(403));
+        Intrinsics.checkNotNullParameter(secureClock, "secureClock");
+        Intrinsics.checkNotNullParameter(cacheService, "cacheService");
+        Intrinsics.checkNotNullParameter(identityLib, "identityLib");
         return AuthRepositoryRegistry.INSTANCE.getRepository(env, secureClock, cacheService, identityLib);
     }
 
@@ -44,8 +44,8 @@ public final class AuthModule {
      * the same shared instance with the current config.
      */
     public final IdentityLib provideIdentityLib(Application application, PaymentsEntryPoint mobilebankConfig) {
-        s_2.i(application, "application");
-        s_2.i(mobilebankConfig, "mobilebankConfig");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
         AuthenticationConfig config = mobilebankConfig.getAnalytics();
         // Argument order must follow the AuthenticationLibConfig constructor; all ten parts come
         // from the object returned by getAnalytics.

@@ -7,11 +7,11 @@ import no.mivarex.minbank.models.cache.CacheService;
 import app.session.DefaultSessionManager;
 import app.session.NoOpSessionManager;
 import app.session.SessionManager2;
-import ge.m_2;
-import ge.n_2;
-import ge.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -29,17 +29,17 @@ public final class AuthRepositoryRegistry {
     /**
      * Built on first use, then reused for every MOCK request.
      */
-    private static final m_2 lazyMockRepository = n_2.b(AuthRepositoryRegistry$lazyMockRepository$1.INSTANCE);
+    private static final Lazy lazyMockRepository = LazyKt.lazy(AuthRepositoryRegistry$lazyMockRepository$1.INSTANCE);
 
     private NoOpSessionManager mockRepository() {
         return (NoOpSessionManager) lazyMockRepository.getValue();
     }
 
     public final SessionManager2 getRepository(Environment env, Clock secureClock, CacheService cacheService, IdentityLib identityLib) {
-        s_2.i(env, StringLookup.get(340));
-        s_2.i(secureClock, "secureClock");
-        s_2.i(cacheService, "cacheService");
-        s_2.i(identityLib, "identityLib");
+        Intrinsics.checkNotNullParameter(env, StringLookup.get(340));
+        Intrinsics.checkNotNullParameter(secureClock, "secureClock");
+        Intrinsics.checkNotNullParameter(cacheService, "cacheService");
+        Intrinsics.checkNotNullParameter(identityLib, "identityLib");
         // Any Environment value not listed throws instead of falling back.
         switch (env) {
             case MOCK:
@@ -53,10 +53,10 @@ public final class AuthRepositoryRegistry {
                     sessionManager = new DefaultSessionManager(secureClock, cacheService, identityLib);
                     cachedRepository = sessionManager;
                 }
-                s_2.f(sessionManager);
+                Intrinsics.checkNotNull(sessionManager);
                 return sessionManager;
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

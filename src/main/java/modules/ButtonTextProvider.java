@@ -1,14 +1,14 @@
 package modules;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 import android.content.Context;
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class ButtonTextProvider implements a_2 {
+public abstract class ButtonTextProvider implements Factory {
     /**
      * Reads StringIds.buttonTextResId through the companion, needing no module instance.
      */
     public static String provide(Context context) {
-        return (String) d_2.d(StringResources.Companion.getButtonText(context));
+        return (String) Preconditions.checkNotNullFromProvides(StringResources.Companion.getButtonText(context));
     }
 }

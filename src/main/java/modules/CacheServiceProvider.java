@@ -1,17 +1,17 @@
 package modules;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 import app.config2.ConfigProvider;
 import no.mivarex.minbank.models.cache.CacheService;
 import cache.CacheStore;
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class CacheServiceProvider implements a_2 {
+public abstract class CacheServiceProvider implements Factory {
     /**
      * Static form of provideCacheService; the module instance comes first, then the store and the
      * config.
      */
     public static CacheService provide(AppServicesModule $this, CacheStore cacheStore, ConfigProvider mobilebankConfig) {
-        return (CacheService) d_2.d($this.provideCacheService(cacheStore, mobilebankConfig));
+        return (CacheService) Preconditions.checkNotNullFromProvides($this.provideCacheService(cacheStore, mobilebankConfig));
     }
 }

@@ -12,14 +12,14 @@ import profile.ProfileSource;
 import profile.ProfileSourceImpl;
 import storage.DefaultKeyValueStore;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 public final class DataModule {
     public final ProfileSource provideProfileSource(Environment env, CustomerService profileRepository) {
-        s_2.i(env, StringLookup.get(243));
-        s_2.i(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(env, StringLookup.get(243));
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         // Only MOCK gets the mock source; every other environment, including any added later, uses
         // profileRepository.
         switch (env) {
@@ -31,13 +31,13 @@ public final class DataModule {
     }
 
     public final KeyValueStore provideKeyValueStore(Context context, DevSettings devSettings) {
-        s_2.i(context, "context");
-        s_2.i(devSettings, "devSettings");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(devSettings, "devSettings");
         // The dev setting is read once per call, so toggling it affects only stores created
         // afterwards.
         if (devSettings.isEnabled()) {
             KeyValueStore createStore = KeyValueStoreFactory.create(context);
-            s_2.f(createStore);
+            Intrinsics.checkNotNull(createStore);
             return createStore;
         }
         return new DefaultKeyValueStore(context);

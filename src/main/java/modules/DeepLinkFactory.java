@@ -2,7 +2,7 @@ package modules;
 
 import android.content.Context;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -11,7 +11,7 @@ public final class DeepLinkFactory {
      * The link is a constant; context does not influence the result.
      */
     public final String getMainActivityLink(Context context) {
-        s_2.i(context, StringLookup.get(201));
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(201));
         return "app://bank.example/main-activity";
     }
 }

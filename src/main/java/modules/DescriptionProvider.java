@@ -1,14 +1,14 @@
 package modules;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 import android.content.Context;
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class DescriptionProvider implements a_2 {
+public abstract class DescriptionProvider implements Factory {
     /**
      * Static form of getDescription; the text resolves against the passed context's resources.
      */
     public static String provide(Context context) {
-        return (String) d_2.d(StringResources.Companion.getDescription(context));
+        return (String) Preconditions.checkNotNullFromProvides(StringResources.Companion.getDescription(context));
     }
 }

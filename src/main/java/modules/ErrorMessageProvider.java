@@ -1,14 +1,14 @@
 package modules;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 import android.content.Context;
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class ErrorMessageProvider implements a_2 {
+public abstract class ErrorMessageProvider implements Factory {
     /**
      * Reads StringIds.errorMessageResId through the companion; the context decides the locale.
      */
     public static String provide(Context context) {
-        return (String) d_2.d(StringResources.Companion.getErrorMessage(context));
+        return (String) Preconditions.checkNotNullFromProvides(StringResources.Companion.getErrorMessage(context));
     }
 }

@@ -1,13 +1,13 @@
 package modules;
 
-import ae.d_2;
-import fe.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class FeatureFlagsProvider implements a_2 {
+public abstract class FeatureFlagsProvider implements Factory {
     /**
      * Returns theme2.ThemeService, not app.theme.service.ThemeService; the two types differ.
      */
     public static theme2.ThemeService provide(AppServicesModule $this) {
-        return (theme2.ThemeService) d_2.d($this.provideFeatureFlags());
+        return (theme2.ThemeService) Preconditions.checkNotNullFromProvides($this.provideFeatureFlags());
     }
 }

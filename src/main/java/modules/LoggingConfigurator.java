@@ -1,19 +1,19 @@
 package modules;
 
 import app.logging.ClientLogger;
-import ge.h0_2;
+import kotlin.Unit;
 import logging.LoggerHub;
 import analytics.AdobeAnalyticsLogger;
-import ve.l_2;
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import strings.StringLookup;
 
 /**
  * One-argument callback for resetConfig; it keeps both loggers and adds them each time it is
  * invoked.
  */
-final class LoggingConfigurator extends u_2 implements l_2 {
+final class LoggingConfigurator extends Lambda implements Function1 {
     final AdobeAnalyticsLogger adobeLogger;
     final ClientLogger clientLoggerLogger;
 
@@ -24,7 +24,7 @@ final class LoggingConfigurator extends u_2 implements l_2 {
     }
 
     public final void registerLoggers(LoggerHub $this$resetConfig) {
-        s_2.i($this$resetConfig, StringLookup.get(5523));
+        Intrinsics.checkNotNullParameter($this$resetConfig, StringLookup.get(5523));
         $this$resetConfig.addLogger(this.adobeLogger);
         $this$resetConfig.addLogger(this.clientLoggerLogger);
     }
@@ -33,9 +33,9 @@ final class LoggingConfigurator extends u_2 implements l_2 {
      * Casts its argument to LoggerHub, so any other type throws ClassCastException.
      */
     @Override
-    public Object b0(Object p1) {
+    public Object invoke(Object p1) {
         LoggerHub loggerHub = (LoggerHub) p1;
         registerLoggers(loggerHub);
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package modules;
 
 import app.session.NoOpSessionManager;
-import ve.a_2;
-import we.u_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory; its single INSTANCE builds a new NoOpSessionManager each time C is called.
  */
-final class AuthRepositoryRegistry$lazyMockRepository$1 extends u_2 implements a_2 {
+final class AuthRepositoryRegistry$lazyMockRepository$1 extends Lambda implements Function0 {
     public static final AuthRepositoryRegistry$lazyMockRepository$1 INSTANCE = new AuthRepositoryRegistry$lazyMockRepository$1();
 
     AuthRepositoryRegistry$lazyMockRepository$1() {
@@ -15,7 +15,7 @@ final class AuthRepositoryRegistry$lazyMockRepository$1 extends u_2 implements a
     }
 
     @Override
-    public final NoOpSessionManager C() {
+    public final NoOpSessionManager invoke() {
         return new NoOpSessionManager();
     }
 }

@@ -1,17 +1,17 @@
 package modules;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 import app.customer.CustomerService;
 import no.mivarex.common.environment.Environment;
-import fe.a_2;
+import dagger.internal.Factory;
 import profile.ProfileSource;
 
-public abstract class ProfileSourceProvider implements a_2 {
+public abstract class ProfileSourceProvider implements Factory {
     /**
      * Static form of provideProfileSource; the environment alone decides between the mock and real
      * source.
      */
     public static ProfileSource provide(DataModule $this, Environment env, CustomerService profileRepository) {
-        return (ProfileSource) d_2.d($this.provideProfileSource(env, profileRepository));
+        return (ProfileSource) Preconditions.checkNotNullFromProvides($this.provideProfileSource(env, profileRepository));
     }
 }

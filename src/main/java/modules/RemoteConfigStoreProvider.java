@@ -1,17 +1,17 @@
 package modules;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 import android.content.SharedPreferences;
 import app.core.ConfigRepository;
 import app.store.ItemStateStore;
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class RemoteConfigStoreProvider implements a_2 {
+public abstract class RemoteConfigStoreProvider implements Factory {
     /**
      * Static form of provideRemoteConfigStore, building a DefaultItemStateStore over the given
      * config service and preferences.
      */
     public static ItemStateStore provide(AppServicesModule $this, ConfigRepository remoteConfigService, SharedPreferences sharedPreferences) {
-        return (ItemStateStore) d_2.d($this.provideRemoteConfigStore(remoteConfigService, sharedPreferences));
+        return (ItemStateStore) Preconditions.checkNotNullFromProvides($this.provideRemoteConfigStore(remoteConfigService, sharedPreferences));
     }
 }

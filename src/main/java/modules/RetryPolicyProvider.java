@@ -1,14 +1,14 @@
 package modules;
 
-import ae.d_2;
-import fe.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import promotion.PromotionSession;
 
-public abstract class RetryPolicyProvider implements a_2 {
+public abstract class RetryPolicyProvider implements Factory {
     /**
      * Static form of provideRetryPolicy, giving a new PromotionSession per module call.
      */
     public static PromotionSession provide(AppServicesModule $this) {
-        return (PromotionSession) d_2.d($this.provideRetryPolicy());
+        return (PromotionSession) Preconditions.checkNotNullFromProvides($this.provideRetryPolicy());
     }
 }

@@ -1,14 +1,14 @@
 package modules;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 import app.theme.service.ThemeService;
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class SessionStoreProvider implements a_2 {
+public abstract class SessionStoreProvider implements Factory {
     /**
      * Static form of provideSessionStore, returning the service from ThemeServiceHolder.
      */
     public static ThemeService provide(AppServicesModule $this) {
-        return (ThemeService) d_2.d($this.provideSessionStore());
+        return (ThemeService) Preconditions.checkNotNullFromProvides($this.provideSessionStore());
     }
 }

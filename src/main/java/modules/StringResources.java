@@ -2,9 +2,9 @@ package modules;
 
 import android.content.Context;
 
-import app.navigation.StringIds;
+import app.constants2.StringIds;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -26,39 +26,39 @@ public interface StringResources {
          * context's current locale and configuration.
          */
         public final String getTitle(Context context) {
-            s_2.i(context, StringLookup.get(440));
+            Intrinsics.checkNotNullParameter(context, StringLookup.get(440));
             // Throws Resources.NotFoundException if the StringIds value names no string resource;
             // the same holds for every getter.
             String string = context.getString(StringIds.titleResId);
-            s_2.h(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
 
         public final String getSubtitle(Context context) {
-            s_2.i(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String string = context.getString(StringIds.subtitleResId);
-            s_2.h(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
 
         public final String getDescription(Context context) {
-            s_2.i(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String string = context.getString(StringIds.descriptionResId);
-            s_2.h(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
 
         public final String getButtonText(Context context) {
-            s_2.i(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String string = context.getString(StringIds.buttonTextResId);
-            s_2.h(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
 
         public final String getErrorMessage(Context context) {
-            s_2.i(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String string = context.getString(StringIds.errorMessageResId);
-            s_2.h(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
     }

@@ -1,14 +1,14 @@
 package modules;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 import android.content.Context;
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class TitleProvider implements a_2 {
+public abstract class TitleProvider implements Factory {
     /**
      * Static form of getTitle; it uses the companion, so no module instance is needed.
      */
     public static String provide(Context context) {
-        return (String) d_2.d(StringResources.Companion.getTitle(context));
+        return (String) Preconditions.checkNotNullFromProvides(StringResources.Companion.getTitle(context));
     }
 }

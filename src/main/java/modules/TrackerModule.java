@@ -8,7 +8,7 @@ import logging.LoggerHub;
 import logging.MultiLogger;
 import analytics.AdobeAnalyticsLogger;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,10 +17,10 @@ public final class TrackerModule {
      * Returns a new MultiLogger per call, wrapping tracker and sharedPreferences.
      */
     public final AnalyticsLogger provideEventTracker(LoggerHub tracker, SharedPreferences sharedPreferences, ClientLogger clientLoggerLogger, AdobeAnalyticsLogger adobeLogger) {
-        s_2.i(tracker, StringLookup.get(220));
-        s_2.i(sharedPreferences, "sharedPreferences");
-        s_2.i(clientLoggerLogger, "clientLoggerLogger");
-        s_2.i(adobeLogger, "adobeLogger");
+        Intrinsics.checkNotNullParameter(tracker, StringLookup.get(220));
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(clientLoggerLogger, "clientLoggerLogger");
+        Intrinsics.checkNotNullParameter(adobeLogger, "adobeLogger");
         MultiLogger multiLoggerTracker = new MultiLogger(tracker, sharedPreferences);
         // The configurator adds both loggers to the hub given by resetConfig, the analytics logger
         // first, then the client logger.

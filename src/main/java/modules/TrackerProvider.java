@@ -1,19 +1,19 @@
 package modules;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 import android.content.SharedPreferences;
 import app.logging.ClientLogger;
-import fe.a_2;
+import dagger.internal.Factory;
 import logging.AnalyticsLogger;
 import logging.LoggerHub;
 import analytics.AdobeAnalyticsLogger;
 
-public abstract class TrackerProvider implements a_2 {
+public abstract class TrackerProvider implements Factory {
     /**
      * Static form of provideEventTracker; each call wraps tracker in a new MultiLogger with both
      * loggers added.
      */
     public static AnalyticsLogger provide(TrackerModule $this, LoggerHub tracker, SharedPreferences sharedPreferences, ClientLogger clientLoggerLogger, AdobeAnalyticsLogger adobeLogger) {
-        return (AnalyticsLogger) d_2.d($this.provideEventTracker(tracker, sharedPreferences, clientLoggerLogger, adobeLogger));
+        return (AnalyticsLogger) Preconditions.checkNotNullFromProvides($this.provideEventTracker(tracker, sharedPreferences, clientLoggerLogger, adobeLogger));
     }
 }

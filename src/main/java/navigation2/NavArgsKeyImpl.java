@@ -6,16 +6,16 @@ import navargs.NavArgsKey;
 
 import strings.StringLookup;
 
-import we.o0_2;
-import we.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavArgsKeyImpl implements NavArgsKey {
 
     private final Class value;
 
-    public NavArgsKeyImpl(df.d_2 navigationArgs) {
-        s_2.i(navigationArgs, StringLookup.get(2806));
-        this.value = ue.a_2.b(navigationArgs);
+    public NavArgsKeyImpl(kotlin.reflect.KClass navigationArgs) {
+        Intrinsics.checkNotNullParameter(navigationArgs, StringLookup.get(2806));
+        this.value = kotlin.jvm.JvmClassMappingKt.getJavaClass(navigationArgs);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class NavArgsKeyImpl implements NavArgsKey {
         if (!(other instanceof NavArgsKey)) {
             return false;
         }
-        return s_2.d(o0_2.b(value()), o0_2.b(((NavArgsKey) other).value()));
+        return Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(value()), Reflection.getOrCreateKotlinClass(((NavArgsKey) other).value()));
     }
 
     @Override

@@ -10,12 +10,12 @@ import no.mivarex.navigationutil.TransitionAnimation;
 
 import strings.StringLookup;
 
-import we.o0_2;
-import we.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.b0_2;
-import y1.n_2;
-import y1.r_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
 
 /**
  * Resolves a Navigation to a route through the injected map, keyed by the class of its args. The
@@ -27,26 +27,26 @@ public final class NavigatorImpl implements Navigator {
     private final Map navigationDestinationDeeplinkMap;
 
     public NavigatorImpl(qd.a_2 navControllerProvider, Map deeplinkMap) {
-        s_2.i(navControllerProvider, StringLookup.get(11077));
-        s_2.i(deeplinkMap, "navigationDestinationDeeplinkMap");
+        Intrinsics.checkNotNullParameter(navControllerProvider, StringLookup.get(11077));
+        Intrinsics.checkNotNullParameter(deeplinkMap, "navigationDestinationDeeplinkMap");
         this.navControllerProvider = navControllerProvider;
         this.navigationDestinationDeeplinkMap = deeplinkMap;
     }
 
     @Override
     public boolean canNavigateBack() {
-        return ((n_2) this.navControllerProvider.get()).g0();
+        return ((NavController) this.navControllerProvider.get()).navigateUp();
     }
 
     @Override
     public void navigate(Navigation navigation, NavigationOptions navOptions) {
-        s_2.i(navigation, "navigation");
-        s_2.i(navOptions, "navigationOptions");
+        Intrinsics.checkNotNullParameter(navigation, "navigation");
+        Intrinsics.checkNotNullParameter(navOptions, "navigationOptions");
         if (navigation instanceof Navigation.FragmentNavigation) {
             Navigation.FragmentNavigation fragmentNavigation = (Navigation.FragmentNavigation) navigation;
             // The lookup depends on NavArgsKeyImpl equals and hashCode matching the keys already
             // in the map; a missing entry throws instead of being ignored.
-            Object obj = this.navigationDestinationDeeplinkMap.get(new NavArgsKeyImpl(o0_2.b(fragmentNavigation.getArgs().getClass())));
+            Object obj = this.navigationDestinationDeeplinkMap.get(new NavArgsKeyImpl(Reflection.getOrCreateKotlinClass(fragmentNavigation.getArgs().getClass())));
             if (obj == null) {
                 throw new IllegalArgumentException("Destination id is not provided. Please provide a destination id of your screen through di.");
             }
@@ -57,7 +57,7 @@ public final class NavigatorImpl implements Navigator {
         }
         // Navigation types other than these two fall through and do nothing.
         if (navigation instanceof Navigation.ActivityNavigation) {
-            Object obj2 = this.navigationDestinationDeeplinkMap.get(new NavArgsKeyImpl(o0_2.b(((Navigation.ActivityNavigation) navigation).getArgs().getClass())));
+            Object obj2 = this.navigationDestinationDeeplinkMap.get(new NavArgsKeyImpl(Reflection.getOrCreateKotlinClass(((Navigation.ActivityNavigation) navigation).getArgs().getClass())));
             if (obj2 == null) {
                 throw new IllegalArgumentException("Destination id is not provided. Please provide a destination id of your screen through di.");
             }
@@ -66,20 +66,20 @@ public final class NavigatorImpl implements Navigator {
     }
 
     private final void navigateToRoute(String route, NavigationOptions navOptions) {
-        r_2.a_2.a_3 requestBuilders = r_2.a_2.d;
+        NavDeepLinkRequest.Builder.a_3 requestBuilders = NavDeepLinkRequest.Builder.d;
         Uri uri = Uri.parse(route);
-        s_2.e(uri, "Uri.parse(this)");
-        r_2 request = requestBuilders.a(uri).a();
+        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
+        NavDeepLinkRequest request = requestBuilders.a(uri).a();
         // Order is pop-up, then animation, then single-top, then build. Every step mutates the
         // same builder, so the ignored return value below loses nothing.
-        b0_2.a_2 applyNavOptions = applyNavOptions(new b0_2.a_2(), navOptions);
+        NavOptions.Builder applyNavOptions = applyNavOptions(new NavOptions.Builder(), navOptions);
         applyTransitionAnimation(applyNavOptions, navOptions);
         applyNavOptions.d(navOptions.isSingleTop());
-        b0_2 builtOptions = applyNavOptions.a();
-        ((n_2) this.navControllerProvider.get()).W(request, builtOptions);
+        NavOptions builtOptions = applyNavOptions.a();
+        ((NavController) this.navControllerProvider.get()).navigate(request, builtOptions);
     }
 
-    private final b0_2.a_2 applyNavOptions(b0_2.a_2 builder, NavigationOptions navigationOptions) {
+    private final NavOptions.Builder applyNavOptions(NavOptions.Builder builder, NavigationOptions navigationOptions) {
         if (navigationOptions.isPopUp()) {
             // A non-null route wins over the id. Otherwise the id is used whatever it holds,
             // including its default.
@@ -92,7 +92,7 @@ public final class NavigatorImpl implements Navigator {
         return builder;
     }
 
-    private final b0_2.a_2 applyTransitionAnimation(b0_2.a_2 builder, NavigationOptions navigationOptions) {
+    private final NavOptions.Builder applyTransitionAnimation(NavOptions.Builder builder, NavigationOptions navigationOptions) {
         TransitionAnimation animation = navigationOptions.getTransitionAnimation();
         switch (animation) {
             case FADE:

@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import resources.StringIds;
+import app.constants2.StringIds;
 
 import rest.RestClient;
 

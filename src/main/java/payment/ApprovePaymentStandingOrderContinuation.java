@@ -2,14 +2,14 @@ package payment;
 
 import android.content.Context;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.accounts2.ApiClientFactory;
 
@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Suspending body for getPaymentReceipt. It calls postApprovePaymentStandingOrder through a client
  * built from the captured context and token.
  */
-final class ApprovePaymentStandingOrderContinuation extends l_2 implements ve.l_2 {
+final class ApprovePaymentStandingOrderContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     final Context $context;
     final String $paymentId;
     final String $token;
@@ -42,7 +42,7 @@ final class ApprovePaymentStandingOrderContinuation extends l_2 implements ve.l_
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((Continuation) obj);
     }
 
@@ -50,16 +50,16 @@ final class ApprovePaymentStandingOrderContinuation extends l_2 implements ve.l_
      * Always runs a fresh copy, so this instance's label stays untouched.
      */
     public final Object invoke(Continuation continuation) {
-        return ((ApprovePaymentStandingOrderContinuation) u(continuation)).r(h0_2.a);
+        return ((ApprovePaymentStandingOrderContinuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // State 0 starts the call, state 1 resumes with its result
-        Object coroutine_suspended = b_2.e();
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not send the request again.
             this.label = 1;
@@ -70,7 +70,7 @@ final class ApprovePaymentStandingOrderContinuation extends l_2 implements ve.l_
                 return coroutine_suspended;
             }
         } else if (i == 1) {
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             // Any label other than 0 or 1 is an invalid state.
             throw new IllegalStateException(StringLookup.lookup(7307));

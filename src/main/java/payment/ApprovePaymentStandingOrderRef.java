@@ -6,15 +6,15 @@ import app.accounts2.PaymentApi;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Descriptor for PaymentApi.postApprovePaymentStandingOrder, passed to getResponse2 by
  * getPaymentReceipt.
  */
-final class ApprovePaymentStandingOrderRef extends p_2 implements q_2 {
+final class ApprovePaymentStandingOrderRef extends FunctionReferenceImpl implements Function3 {
     public static final ApprovePaymentStandingOrderRef INSTANCE = new ApprovePaymentStandingOrderRef();
 
     ApprovePaymentStandingOrderRef() {
@@ -24,7 +24,7 @@ final class ApprovePaymentStandingOrderRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return callApprovePaymentStandingOrder((PaymentApi) obj, (String) obj2, (Continuation) obj3);
     }
 

@@ -4,7 +4,7 @@ import app.accounts2.PaymentApi;
 
 import kotlin.coroutines.Continuation;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Method reference to {@code PaymentApi.getBankIdentifiers}, passed to RemoteResponseMapper.
  */
 
-final class BankIdentifiersFunction extends p_2 implements ve.p_2 {
+final class BankIdentifiersFunction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
 
 	public static final BankIdentifiersFunction INSTANCE = new BankIdentifiersFunction();
 
@@ -23,7 +23,7 @@ final class BankIdentifiersFunction extends p_2 implements ve.p_2 {
 	}
 
 	@Override
-	public Object W0(Object api, Object continuation) {
+	public Object invoke(Object api, Object continuation) {
 		// The casts are unchecked, so arguments of other types fail with ClassCastException.
 		return invokeBankIdentifiers((PaymentApi) api, (Continuation) continuation);
 	}

@@ -1,13 +1,13 @@
 package payment;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.accounts2.PaymentApi;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Suspending body for deleteStandingOrder. It fetches PaymentApi from the service locator and
  * calls it with the captured string.
  */
-final class DeleteStandingOrderContinuation extends l_2 implements ve.l_2 {
+final class DeleteStandingOrderContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     final String $str;
     int label;
     final PaymentRepository repository;
@@ -36,7 +36,7 @@ final class DeleteStandingOrderContinuation extends l_2 implements ve.l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((Continuation) obj);
     }
 
@@ -44,16 +44,16 @@ final class DeleteStandingOrderContinuation extends l_2 implements ve.l_2 {
      * Always runs a fresh copy, so this instance's label is not advanced.
      */
     public final Object invoke(Continuation continuation) {
-        return ((DeleteStandingOrderContinuation) u(continuation)).r(h0_2.a);
+        return ((DeleteStandingOrderContinuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // State 0 starts the call, state 1 resumes with its result
-        Object coroutine_suspended = b_2.e();
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             PaymentApi paymentApi = PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not issue the delete again.
@@ -63,7 +63,7 @@ final class DeleteStandingOrderContinuation extends l_2 implements ve.l_2 {
                 return coroutine_suspended;
             }
         } else if (i == 1) {
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             // Any label other than 0 or 1 is an invalid state.
             throw new IllegalStateException(StringLookup.lookup(7246));

@@ -6,14 +6,14 @@ import app.accounts2.PaymentApi;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared descriptor for PaymentApi.deleteStandingOrder. W unpacks its arguments and forwards them.
  */
-final class DeleteStandingOrderRef extends p_2 implements q_2 {
+final class DeleteStandingOrderRef extends FunctionReferenceImpl implements Function3 {
     public static final DeleteStandingOrderRef INSTANCE = new DeleteStandingOrderRef();
 
     DeleteStandingOrderRef() {
@@ -23,7 +23,7 @@ final class DeleteStandingOrderRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return callDeleteStandingOrder((PaymentApi) obj, (String) obj2, (Continuation) obj3);
     }
 

@@ -2,14 +2,14 @@ package payment;
 
 import android.content.Context;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.aws.DomesticPaymentConfirmRequest;
 
@@ -21,7 +21,7 @@ import strings.StringLookup;
  * Suspending body for confirmDomesticPayment. It builds its own client from the captured context
  * and token instead of using the service locator.
  */
-final class DomesticApproveContinuation extends l_2 implements ve.l_2 {
+final class DomesticApproveContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     final Context $context;
     final String $paymentId;
     final DomesticPaymentConfirmRequest $request;
@@ -46,7 +46,7 @@ final class DomesticApproveContinuation extends l_2 implements ve.l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((Continuation) obj);
     }
 
@@ -54,16 +54,16 @@ final class DomesticApproveContinuation extends l_2 implements ve.l_2 {
      * Always runs a fresh copy, so this instance's label is never advanced.
      */
     public final Object invoke(Continuation continuation) {
-        return ((DomesticApproveContinuation) u(continuation)).r(h0_2.a);
+        return ((DomesticApproveContinuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // State 0 starts the call, state 1 resumes with its result
-        Object coroutine_suspended = b_2.e();
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             // The label is set to 1 before the call, so a later re-entry into r with the result
             // takes the resume branch and does not send the approval twice.
             this.label = 1;
@@ -75,7 +75,7 @@ final class DomesticApproveContinuation extends l_2 implements ve.l_2 {
                 return coroutine_suspended;
             }
         } else if (i == 1) {
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             // Any label other than 0 or 1 is an invalid state.
             throw new IllegalStateException(StringLookup.lookup(7297));

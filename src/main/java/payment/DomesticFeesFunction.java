@@ -5,9 +5,9 @@ import no.mivarex.minbank.models.aws.DomesticInstantPaymentFeeRequest;
 
 import kotlin.coroutines.Continuation;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -15,7 +15,7 @@ import strings.StringLookup;
  * Method reference to {@code PaymentApi.getDomesticInstantPaymentFees}, passed to RemoteResponseMapper.
  */
 
-final class DomesticFeesFunction extends p_2 implements q_2 {
+final class DomesticFeesFunction extends FunctionReferenceImpl implements Function3 {
 
 	public static final DomesticFeesFunction INSTANCE = new DomesticFeesFunction();
 
@@ -26,7 +26,7 @@ final class DomesticFeesFunction extends p_2 implements q_2 {
 	}
 
 	@Override
-	public Object W(Object api, Object request, Object continuation) {
+	public Object invoke(Object api, Object request, Object continuation) {
 		// The casts are unchecked, so arguments of other types fail with ClassCastException.
 		return invokeDomesticFees((PaymentApi) api, (DomesticInstantPaymentFeeRequest) request, (Continuation) continuation);
 	}

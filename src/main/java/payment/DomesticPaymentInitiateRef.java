@@ -8,15 +8,15 @@ import app.accounts2.PaymentApi;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Descriptor for PaymentApi.postDomesticPaymentInitiate, passed to getResponse2 by
  * postDomesticPaymentInitiate.
  */
-final class DomesticPaymentInitiateRef extends p_2 implements q_2 {
+final class DomesticPaymentInitiateRef extends FunctionReferenceImpl implements Function3 {
     public static final DomesticPaymentInitiateRef INSTANCE = new DomesticPaymentInitiateRef();
 
     DomesticPaymentInitiateRef() {
@@ -26,7 +26,7 @@ final class DomesticPaymentInitiateRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return callDomesticPaymentInitiate((PaymentApi) obj, (DomesticPaymentInitiateRequest) obj2, (Continuation) obj3);
     }
 

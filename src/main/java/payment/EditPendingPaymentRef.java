@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function4;
 import app.accounts2.PaymentApi;
 import no.mivarex.minbank.models.aws.PaymentEditRequest;
 import strings.StringLookup;
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class EditPendingPaymentRef extends p_2 implements Function4 {
+final class EditPendingPaymentRef extends FunctionReferenceImpl implements Function4 {
     public static final EditPendingPaymentRef INSTANCE = new EditPendingPaymentRef();
 
     EditPendingPaymentRef() {

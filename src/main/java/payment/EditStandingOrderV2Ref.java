@@ -8,15 +8,15 @@ import app.accounts2.PaymentApi;
 
 import strings.StringLookup;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Descriptor for PaymentApi.editStandingOrderV2. It is reached through editStandingOrder, not
  * updateStandingOrder.
  */
-final class EditStandingOrderV2Ref extends p_2 implements r_2 {
+final class EditStandingOrderV2Ref extends FunctionReferenceImpl implements Function4 {
     public static final EditStandingOrderV2Ref INSTANCE = new EditStandingOrderV2Ref();
 
     EditStandingOrderV2Ref() {
@@ -26,7 +26,7 @@ final class EditStandingOrderV2Ref extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         return callEditStandingOrderV2((PaymentApi) obj, (String) obj2, (StandingOrderEditRequest) obj3, (Continuation) obj4);
     }
 

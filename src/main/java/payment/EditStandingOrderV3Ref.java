@@ -8,15 +8,15 @@ import app.accounts2.PaymentApi;
 
 import strings.StringLookup;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Descriptor for PaymentApi.editStandingOrderV3. It is reached through updateStandingOrder, not
  * editStandingOrder.
  */
-final class EditStandingOrderV3Ref extends p_2 implements r_2 {
+final class EditStandingOrderV3Ref extends FunctionReferenceImpl implements Function4 {
     public static final EditStandingOrderV3Ref INSTANCE = new EditStandingOrderV3Ref();
 
     EditStandingOrderV3Ref() {
@@ -26,7 +26,7 @@ final class EditStandingOrderV3Ref extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         return callEditStandingOrderV3((PaymentApi) obj, (String) obj2, (StandingOrderEditRequest) obj3, (Continuation) obj4);
     }
 

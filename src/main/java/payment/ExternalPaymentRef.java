@@ -8,15 +8,15 @@ import app.accounts2.ExternalPaymentApi;
 
 import strings.StringLookup;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Descriptor for ExternalPaymentApi.postExternalPayment, used by initiateExternalPayment. Note
  * that it targets ExternalPaymentApi, not PaymentApi.
  */
-final class ExternalPaymentRef extends p_2 implements r_2 {
+final class ExternalPaymentRef extends FunctionReferenceImpl implements Function4 {
     public static final ExternalPaymentRef INSTANCE = new ExternalPaymentRef();
 
     ExternalPaymentRef() {
@@ -26,7 +26,7 @@ final class ExternalPaymentRef extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         return callExternalPayment((ExternalPaymentApi) obj, (String) obj2, (ExternalPaymentInitiateRequest) obj3, (Continuation) obj4);
     }
 

@@ -6,15 +6,15 @@ import app.accounts2.ExternalPaymentApi;
 
 import strings.StringLookup;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared descriptor for ExternalPaymentApi.getExternalPaymentStatus. r0 unpacks and forwards the
  * two strings in order.
  */
-final class ExternalPaymentStatusRef extends p_2 implements r_2 {
+final class ExternalPaymentStatusRef extends FunctionReferenceImpl implements Function4 {
     public static final ExternalPaymentStatusRef INSTANCE = new ExternalPaymentStatusRef();
 
     ExternalPaymentStatusRef() {
@@ -24,7 +24,7 @@ final class ExternalPaymentStatusRef extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         return callExternalPaymentStatus((ExternalPaymentApi) obj, (String) obj2, (String) obj3, (Continuation) obj4);
     }
 

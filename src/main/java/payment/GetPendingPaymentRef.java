@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import app.accounts2.PaymentApi;
 import strings.StringLookup;
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class GetPendingPaymentRef extends p_2 implements Function3 {
+final class GetPendingPaymentRef extends FunctionReferenceImpl implements Function3 {
     public static final GetPendingPaymentRef INSTANCE = new GetPendingPaymentRef();
 
     GetPendingPaymentRef() {

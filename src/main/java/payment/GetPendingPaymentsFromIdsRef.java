@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function5;
 import app.accounts2.PaymentApi;
 import strings.StringLookup;
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class GetPendingPaymentsFromIdsRef extends p_2 implements Function5 {
+final class GetPendingPaymentsFromIdsRef extends FunctionReferenceImpl implements Function5 {
     public static final GetPendingPaymentsFromIdsRef INSTANCE = new GetPendingPaymentsFromIdsRef();
 
     GetPendingPaymentsFromIdsRef() {

@@ -6,14 +6,14 @@ import app.accounts2.PaymentApi;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared descriptor for PaymentApi.getStandingOrders. W unpacks its arguments and forwards them.
  */
-final class GetStandingOrdersRef extends p_2 implements q_2 {
+final class GetStandingOrdersRef extends FunctionReferenceImpl implements Function3 {
     public static final GetStandingOrdersRef INSTANCE = new GetStandingOrdersRef();
 
     GetStandingOrdersRef() {
@@ -23,7 +23,7 @@ final class GetStandingOrdersRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return callGetStandingOrders((PaymentApi) obj, (String) obj2, (Continuation) obj3);
     }
 

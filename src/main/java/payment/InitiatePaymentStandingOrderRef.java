@@ -8,15 +8,15 @@ import app.accounts2.PaymentApi;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Descriptor for PaymentApi.postInitiatePaymentStandingOrder, passed to getResponse2 by
  * createStandingOrder.
  */
-final class InitiatePaymentStandingOrderRef extends p_2 implements q_2 {
+final class InitiatePaymentStandingOrderRef extends FunctionReferenceImpl implements Function3 {
     public static final InitiatePaymentStandingOrderRef INSTANCE = new InitiatePaymentStandingOrderRef();
 
     InitiatePaymentStandingOrderRef() {
@@ -26,7 +26,7 @@ final class InitiatePaymentStandingOrderRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return callInitiatePaymentStandingOrder((PaymentApi) obj, (CreatePaymentStandingOrderRequest) obj2, (Continuation) obj3);
     }
 

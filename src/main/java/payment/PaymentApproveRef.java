@@ -8,14 +8,14 @@ import app.accounts2.PaymentApi;
 
 import strings.StringLookup;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Descriptor for PaymentApi.postPaymentApprove, handed to getResponse2 by confirmDomesticPayment.
  */
-final class PaymentApproveRef extends p_2 implements r_2 {
+final class PaymentApproveRef extends FunctionReferenceImpl implements Function4 {
     public static final PaymentApproveRef INSTANCE = new PaymentApproveRef();
 
     PaymentApproveRef() {
@@ -25,7 +25,7 @@ final class PaymentApproveRef extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         return callPaymentApprove((PaymentApi) obj, (String) obj2, (DomesticPaymentConfirmRequest) obj3, (Continuation) obj4);
     }
 

@@ -23,7 +23,7 @@ import app.remote.response.RemoteResponseMapper;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements StandingOrderApi by passing each request to
@@ -47,10 +47,10 @@ public final class PaymentRepository
      * s_2.i with a label before it is stored.
      */
     public PaymentRepository(ApiProvider apiProvider, PaymentsEntryPoint paymentsEntryPoint, OkHttpClient.Builder builder, ix.a_2 httpLoggingInterceptor) {
-        s_2.i(apiProvider, StringLookup.lookup(9484));
-        s_2.i(paymentsEntryPoint, "mobilebankConfig");
-        s_2.i(builder, "okHttpClientBuilder");
-        s_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(apiProvider, StringLookup.lookup(9484));
+        Intrinsics.checkNotNullParameter(paymentsEntryPoint, "mobilebankConfig");
+        Intrinsics.checkNotNullParameter(builder, "okHttpClientBuilder");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
         this.serviceLocator = apiProvider;
         this.mobilebankConfig = paymentsEntryPoint;
         this.okHttpClientBuilder = builder;

@@ -5,9 +5,9 @@ import no.mivarex.minbank.models.aws.PaymentValidationRuleRequest;
 
 import kotlin.coroutines.Continuation;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -15,7 +15,7 @@ import strings.StringLookup;
  * Method reference to {@code PaymentApi.getPaymentValidationRules}, passed to RemoteResponseMapper.
  */
 
-final class PaymentRulesFunction extends p_2 implements q_2 {
+final class PaymentRulesFunction extends FunctionReferenceImpl implements Function3 {
 
 	public static final PaymentRulesFunction INSTANCE = new PaymentRulesFunction();
 
@@ -26,7 +26,7 @@ final class PaymentRulesFunction extends p_2 implements q_2 {
 	}
 
 	@Override
-	public Object W(Object api, Object request, Object continuation) {
+	public Object invoke(Object api, Object request, Object continuation) {
 		// The casts are unchecked, so arguments of other types fail with ClassCastException.
 		return invokePaymentRules((PaymentApi) api, (PaymentValidationRuleRequest) request, (Continuation) continuation);
 	}

@@ -8,12 +8,12 @@ import app.remote.response.RemoteResponseMapper;
 
 import kotlin.coroutines.Continuation;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ public final class PaymentsApi implements InstantPaymentFeeApi {
 	private final ApiProvider client;
 
 	public PaymentsApi(ApiProvider client) {
-		s_2.i(client, StringLookup.get(10454));
+		Intrinsics.checkNotNullParameter(client, StringLookup.get(10454));
 		this.client = client;
 	}
 
@@ -37,7 +37,7 @@ public final class PaymentsApi implements InstantPaymentFeeApi {
 	public Object getInstantPaymentAvailability(boolean flag, Continuation continuation) {
 		// One-shot suspendable block. Label 0 means the block has not started, and label 1 means
 		// it is waiting to be resumed with the result.
-		final class BankIdentifiersCall extends l_2 implements ve.l_2 {
+		final class BankIdentifiersCall extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
 			int label;
 
@@ -46,22 +46,22 @@ public final class PaymentsApi implements InstantPaymentFeeApi {
 			}
 
 			@Override
-			public Object b0(Object completion) {
+			public Object invoke(Object completion) {
 				return invoke((Continuation) completion);
 			}
 
 			@Override
-			public final Object r(Object result) {
-				Object coroutineSuspended = me.b_2.e();
+			public final Object invokeSuspend(Object result) {
+				Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 				int label = this.label;
 				if (label != 0) {
 					if (label != 1) {
 						// Any label other than 0 or 1 is a state this block never enters.
 						throw new IllegalStateException(StringLookup.get(13397));
 					}
-					v.b(result);
+					ResultKt.throwOnFailure(result);
 				} else {
-					v.b(result);
+					ResultKt.throwOnFailure(result);
 					// The API is looked up each time the block runs instead of being held in a
 					// field.
 					PaymentApi api = (PaymentApi) PaymentsApi.getClient(PaymentsApi.this).getApiUncached(PaymentApi.class);
@@ -86,7 +86,7 @@ public final class PaymentsApi implements InstantPaymentFeeApi {
 			 * Builds a fresh block for each invocation, so every run starts at label 0.
 			 */
 			public final Object invoke(Continuation completion) {
-				return ((BankIdentifiersCall) create(completion)).r(h0_2.a);
+				return ((BankIdentifiersCall) create(completion)).invokeSuspend(Unit.INSTANCE);
 			}
 		}
 
@@ -103,7 +103,7 @@ public final class PaymentsApi implements InstantPaymentFeeApi {
 	public Object getInstantPaymentFee(DomesticInstantPaymentFeeRequest feeRequest, Continuation continuation) {
 		// Same state machine as above, calling getDomesticInstantPaymentFees with the captured
 		// feeRequest.
-		final class DomesticFeesCall extends l_2 implements ve.l_2 {
+		final class DomesticFeesCall extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
 			int label;
 
@@ -112,21 +112,21 @@ public final class PaymentsApi implements InstantPaymentFeeApi {
 			}
 
 			@Override
-			public Object b0(Object completion) {
+			public Object invoke(Object completion) {
 				return invoke((Continuation) completion);
 			}
 
 			@Override
-			public final Object r(Object result) {
-				Object coroutineSuspended = me.b_2.e();
+			public final Object invokeSuspend(Object result) {
+				Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 				int label = this.label;
 				if (label != 0) {
 					if (label != 1) {
 						throw new IllegalStateException(StringLookup.get(13408));
 					}
-					v.b(result);
+					ResultKt.throwOnFailure(result);
 				} else {
-					v.b(result);
+					ResultKt.throwOnFailure(result);
 					PaymentApi api = (PaymentApi) PaymentsApi.getClient(PaymentsApi.this).getApiUncached(PaymentApi.class);
 					DomesticInstantPaymentFeeRequest request = feeRequest;
 					this.label = 1;
@@ -143,7 +143,7 @@ public final class PaymentsApi implements InstantPaymentFeeApi {
 			}
 
 			public final Object invoke(Continuation completion) {
-				return ((DomesticFeesCall) create(completion)).r(h0_2.a);
+				return ((DomesticFeesCall) create(completion)).invokeSuspend(Unit.INSTANCE);
 			}
 		}
 
@@ -157,7 +157,7 @@ public final class PaymentsApi implements InstantPaymentFeeApi {
 	@Override
 	public Object getInstantPaymentFeeStatus(String accountNumber, Continuation continuation) {
 		// Same state machine again, this time calling getPaymentValidationRules.
-		final class PaymentRulesCall extends l_2 implements ve.l_2 {
+		final class PaymentRulesCall extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
 			int label;
 
@@ -166,21 +166,21 @@ public final class PaymentsApi implements InstantPaymentFeeApi {
 			}
 
 			@Override
-			public Object b0(Object completion) {
+			public Object invoke(Object completion) {
 				return invoke((Continuation) completion);
 			}
 
 			@Override
-			public final Object r(Object result) {
-				Object coroutineSuspended = me.b_2.e();
+			public final Object invokeSuspend(Object result) {
+				Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 				int label = this.label;
 				if (label != 0) {
 					if (label != 1) {
 						throw new IllegalStateException(StringLookup.get(13393));
 					}
-					v.b(result);
+					ResultKt.throwOnFailure(result);
 				} else {
-					v.b(result);
+					ResultKt.throwOnFailure(result);
 					PaymentApi api = (PaymentApi) PaymentsApi.getClient(PaymentsApi.this).getApiUncached(PaymentApi.class);
 					// The request is built from accountNumber only when the block runs.
 					PaymentValidationRuleRequest request = new PaymentValidationRuleRequest(accountNumber);
@@ -198,7 +198,7 @@ public final class PaymentsApi implements InstantPaymentFeeApi {
 			}
 
 			public final Object invoke(Continuation completion) {
-				return ((PaymentRulesCall) create(completion)).r(h0_2.a);
+				return ((PaymentRulesCall) create(completion)).invokeSuspend(Unit.INSTANCE);
 			}
 		}
 

@@ -34,7 +34,7 @@ public final class PendingPaymentClient implements PendingPaymentApi {
      */
     private final Object runEditPendingPayment(final String paymentId, final PaymentEditRequest paymentEditRequest, Continuation continuation) {
         // Suspend lambda: label 0 starts the call, label 1 resumes with its result.
-        final class EditPendingPaymentLambda extends SuspendLambda implements Function1 {
+        final class EditPendingPaymentLambda extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             EditPendingPaymentLambda(Continuation completion) {
@@ -107,7 +107,7 @@ public final class PendingPaymentClient implements PendingPaymentApi {
 
     @Override // payment.PendingPaymentApi
     public Object deletePendingPayment(final String paymentId, Continuation continuation) {
-        final class DeletePendingPaymentLambda extends SuspendLambda implements Function1 {
+        final class DeletePendingPaymentLambda extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeletePendingPaymentLambda(Continuation completion) {
@@ -164,7 +164,7 @@ public final class PendingPaymentClient implements PendingPaymentApi {
 
     @Override // payment.PendingPaymentApi
     public Object getPendingPayment(final String paymentId, Continuation continuation) {
-        final class GetPendingPaymentLambda extends SuspendLambda implements Function1 {
+        final class GetPendingPaymentLambda extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetPendingPaymentLambda(Continuation completion) {
@@ -211,7 +211,7 @@ public final class PendingPaymentClient implements PendingPaymentApi {
 
     @Override // payment.PendingPaymentApi
     public Object getPendingPayments(final boolean flag, Continuation continuation) {
-        final class GetPendingPaymentsLambda extends SuspendLambda implements Function1 {
+        final class GetPendingPaymentsLambda extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetPendingPaymentsLambda(Continuation completion) {
@@ -258,7 +258,7 @@ public final class PendingPaymentClient implements PendingPaymentApi {
 
     @Override // payment.PendingPaymentApi
     public Object getPendingPaymentsFromIds(final String ids, final String otherIds, final boolean flag, Continuation continuation) {
-        final class GetPendingPaymentsFromIdsLambda extends SuspendLambda implements Function1 {
+        final class GetPendingPaymentsFromIdsLambda extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetPendingPaymentsFromIdsLambda(Continuation completion) {

@@ -8,15 +8,15 @@ import app.accounts2.QuasaLioApi;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Descriptor for QuasaLioApi.sendQuasaLioPaymentInfo. It targets QuasaLioApi, not
  * PaymentApi.
  */
-final class QuasaLioRef extends p_2 implements q_2 {
+final class QuasaLioRef extends FunctionReferenceImpl implements Function3 {
     public static final QuasaLioRef INSTANCE = new QuasaLioRef();
 
     QuasaLioRef() {
@@ -26,7 +26,7 @@ final class QuasaLioRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return callQuasaLio((QuasaLioApi) obj, (QuasaLioFeedbackRequest) obj2, (Continuation) obj3);
     }
 

@@ -8,14 +8,14 @@ import app.accounts2.PaymentApi;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Descriptor for PaymentApi.postTransfer, passed to getResponse2 by postTransfer.
  */
-final class TransferRef extends p_2 implements q_2 {
+final class TransferRef extends FunctionReferenceImpl implements Function3 {
     public static final TransferRef INSTANCE = new TransferRef();
 
     TransferRef() {
@@ -25,7 +25,7 @@ final class TransferRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return callTransfer((PaymentApi) obj, (TransferRequestV4) obj2, (Continuation) obj3);
     }
 

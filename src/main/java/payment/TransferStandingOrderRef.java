@@ -8,15 +8,15 @@ import app.accounts2.PaymentApi;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Descriptor for PaymentApi.postTransferStandingOrder, passed to getResponse2 by
  * postTransferStandingOrder.
  */
-final class TransferStandingOrderRef extends p_2 implements q_2 {
+final class TransferStandingOrderRef extends FunctionReferenceImpl implements Function3 {
     public static final TransferStandingOrderRef INSTANCE = new TransferStandingOrderRef();
 
     TransferStandingOrderRef() {
@@ -26,7 +26,7 @@ final class TransferStandingOrderRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return callTransferStandingOrder((PaymentApi) obj, (CreateRecurringTransferRequest) obj2, (Continuation) obj3);
     }
 

@@ -6,9 +6,9 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final and set once in the constructor. equals, hashCode and toString each list
@@ -30,15 +30,15 @@ public final class AmountPaymentFlowItem extends CarouselDefaults {
     private final boolean editable;
     private final String errorText;
     private final String validationError;
-    private final l_2 onAmountChangeListener;
+    private final Function1 onAmountChangeListener;
     private final String warningText;
 
     /**
      * The strings and the amount may be null. hashCode guards each of those, but it calls hashCode
      * on the listener directly, so a null listener makes hashCode throw NullPointerException.
      */
-    public AmountPaymentFlowItem(boolean editable, String accessibilityText, String accessibilityActionHint, EpoxyMoney amount, String validationError, String warningText, String errorText, l_2 onAmountChangeListener) {
-        s_2.i(onAmountChangeListener, StringLookup.get(14353));
+    public AmountPaymentFlowItem(boolean editable, String accessibilityText, String accessibilityActionHint, EpoxyMoney amount, String validationError, String warningText, String errorText, Function1 onAmountChangeListener) {
+        Intrinsics.checkNotNullParameter(onAmountChangeListener, StringLookup.get(14353));
         this.editable = editable;
         this.accessibilityText = accessibilityText;
         this.accessibilityActionHint = accessibilityActionHint;
@@ -57,7 +57,7 @@ public final class AmountPaymentFlowItem extends CarouselDefaults {
         return this.errorText;
     }
 
-    public final l_2 getOnAmountChangeListener() {
+    public final Function1 getOnAmountChangeListener() {
         return this.onAmountChangeListener;
     }
 
@@ -74,7 +74,7 @@ public final class AmountPaymentFlowItem extends CarouselDefaults {
         AmountPaymentFlowItem amountPaymentFlowItem = (AmountPaymentFlowItem) other;
         // The listener is compared along with the displayed values, so items are equal only when
         // their listeners also match.
-        if (this.editable != amountPaymentFlowItem.editable || !s_2.d(this.accessibilityText, amountPaymentFlowItem.accessibilityText) || !s_2.d(this.accessibilityActionHint, amountPaymentFlowItem.accessibilityActionHint) || !s_2.d(this.amount, amountPaymentFlowItem.amount) || !s_2.d(this.validationError, amountPaymentFlowItem.validationError) || !s_2.d(this.warningText, amountPaymentFlowItem.warningText) || !s_2.d(this.errorText, amountPaymentFlowItem.errorText) || !s_2.d(this.onAmountChangeListener, amountPaymentFlowItem.onAmountChangeListener)) {
+        if (this.editable != amountPaymentFlowItem.editable || !Intrinsics.areEqual(this.accessibilityText, amountPaymentFlowItem.accessibilityText) || !Intrinsics.areEqual(this.accessibilityActionHint, amountPaymentFlowItem.accessibilityActionHint) || !Intrinsics.areEqual(this.amount, amountPaymentFlowItem.amount) || !Intrinsics.areEqual(this.validationError, amountPaymentFlowItem.validationError) || !Intrinsics.areEqual(this.warningText, amountPaymentFlowItem.warningText) || !Intrinsics.areEqual(this.errorText, amountPaymentFlowItem.errorText) || !Intrinsics.areEqual(this.onAmountChangeListener, amountPaymentFlowItem.onAmountChangeListener)) {
             return false;
         }
         return true;
@@ -122,7 +122,7 @@ public final class AmountPaymentFlowItem extends CarouselDefaults {
         String validationError = this.validationError;
         String warningText = this.warningText;
         String errorText = this.errorText;
-        l_2 onAmountChangeListener = this.onAmountChangeListener;
+        Function1 onAmountChangeListener = this.onAmountChangeListener;
         // Null fields print as "null", and the listener prints through its own toString.
         return "AmountPaymentFlowItem(isEditable=" + editable + ", accessibilityText=" + accessibilityText + ", accessibilityActionHint=" + accessibilityActionHint + ", amount=" + amount + ", validationError=" + validationError + ", warningText=" + warningText + ", errorText=" + errorText + ", onAmountChangeListener=" + onAmountChangeListener + ')';
     }

@@ -4,9 +4,9 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hint and charCounter are plain ints compared by value. validationError is a nullable Integer and
@@ -17,15 +17,15 @@ public final class KidPaymentFlowItem extends CarouselDefaults {
     private final int hint;
     private final String input;
     private final Integer validationError;
-    private final l_2 onInputChangeListener;
+    private final Function1 onInputChangeListener;
     private final boolean editable;
 
     /**
      * The argument order differs from the field declaration order. equals, hashCode and toString
      * all follow the argument order.
      */
-    public KidPaymentFlowItem(String input, int hint, int charCounter, Integer validationError, l_2 onInputChangeListener, boolean editable) {
-        s_2.i(onInputChangeListener, StringLookup.get(14364));
+    public KidPaymentFlowItem(String input, int hint, int charCounter, Integer validationError, Function1 onInputChangeListener, boolean editable) {
+        Intrinsics.checkNotNullParameter(onInputChangeListener, StringLookup.get(14364));
         this.input = input;
         this.hint = hint;
         this.charCounter = charCounter;
@@ -46,7 +46,7 @@ public final class KidPaymentFlowItem extends CarouselDefaults {
         return this.charCounter;
     }
 
-    public final l_2 getOnInputChangeListener() {
+    public final Function1 getOnInputChangeListener() {
         return this.onInputChangeListener;
     }
 
@@ -64,7 +64,7 @@ public final class KidPaymentFlowItem extends CarouselDefaults {
         }
         KidPaymentFlowItem kidPaymentFlowItem = (KidPaymentFlowItem) other;
         // The listener takes part in equality, not only the input text and counters.
-        if (!s_2.d(this.input, kidPaymentFlowItem.input) || this.hint != kidPaymentFlowItem.hint || this.charCounter != kidPaymentFlowItem.charCounter || !s_2.d(this.validationError, kidPaymentFlowItem.validationError) || !s_2.d(this.onInputChangeListener, kidPaymentFlowItem.onInputChangeListener) || this.editable != kidPaymentFlowItem.editable) {
+        if (!Intrinsics.areEqual(this.input, kidPaymentFlowItem.input) || this.hint != kidPaymentFlowItem.hint || this.charCounter != kidPaymentFlowItem.charCounter || !Intrinsics.areEqual(this.validationError, kidPaymentFlowItem.validationError) || !Intrinsics.areEqual(this.onInputChangeListener, kidPaymentFlowItem.onInputChangeListener) || this.editable != kidPaymentFlowItem.editable) {
             return false;
         }
         return true;
@@ -93,7 +93,7 @@ public final class KidPaymentFlowItem extends CarouselDefaults {
         int hint = this.hint;
         int charCounter = this.charCounter;
         Integer validationError = this.validationError;
-        l_2 onInputChangeListener = this.onInputChangeListener;
+        Function1 onInputChangeListener = this.onInputChangeListener;
         boolean editable = this.editable;
         return "KidPaymentFlowItem(input=" + input + ", hint=" + hint + ", charCounter=" + charCounter + ", validationError=" + validationError + ", onInputChangeListener=" + onInputChangeListener + ", isEditable=" + editable + ')';
     }

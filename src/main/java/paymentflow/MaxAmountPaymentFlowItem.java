@@ -6,9 +6,9 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a maximum amount, its editable flag, an optional validation text and a change listener.
@@ -16,7 +16,7 @@ import we.s_2;
  */
 public final class MaxAmountPaymentFlowItem extends CarouselDefaults {
     private final EpoxyMoney maxAmount;
-    private final l_2 onAmountChangeListener;
+    private final Function1 onAmountChangeListener;
     private final String validationError;
     private final boolean editable;
 
@@ -25,8 +25,8 @@ public final class MaxAmountPaymentFlowItem extends CarouselDefaults {
      * order. maxAmount and validationError may be null, but the listener may not once hashCode
      * runs.
      */
-    public MaxAmountPaymentFlowItem(EpoxyMoney maxAmount, boolean editable, String validationError, l_2 onAmountChangeListener) {
-        s_2.i(onAmountChangeListener, StringLookup.get(14256));
+    public MaxAmountPaymentFlowItem(EpoxyMoney maxAmount, boolean editable, String validationError, Function1 onAmountChangeListener) {
+        Intrinsics.checkNotNullParameter(onAmountChangeListener, StringLookup.get(14256));
         this.maxAmount = maxAmount;
         this.editable = editable;
         this.validationError = validationError;
@@ -37,7 +37,7 @@ public final class MaxAmountPaymentFlowItem extends CarouselDefaults {
         return this.maxAmount;
     }
 
-    public final l_2 getOnAmountChangeListener() {
+    public final Function1 getOnAmountChangeListener() {
         return this.onAmountChangeListener;
     }
 
@@ -58,7 +58,7 @@ public final class MaxAmountPaymentFlowItem extends CarouselDefaults {
             return false;
         }
         MaxAmountPaymentFlowItem maxAmountPaymentFlowItem = (MaxAmountPaymentFlowItem) other;
-        if (!s_2.d(this.maxAmount, maxAmountPaymentFlowItem.maxAmount) || this.editable != maxAmountPaymentFlowItem.editable || !s_2.d(this.validationError, maxAmountPaymentFlowItem.validationError) || !s_2.d(this.onAmountChangeListener, maxAmountPaymentFlowItem.onAmountChangeListener)) {
+        if (!Intrinsics.areEqual(this.maxAmount, maxAmountPaymentFlowItem.maxAmount) || this.editable != maxAmountPaymentFlowItem.editable || !Intrinsics.areEqual(this.validationError, maxAmountPaymentFlowItem.validationError) || !Intrinsics.areEqual(this.onAmountChangeListener, maxAmountPaymentFlowItem.onAmountChangeListener)) {
             return false;
         }
         return true;
@@ -80,7 +80,7 @@ public final class MaxAmountPaymentFlowItem extends CarouselDefaults {
         EpoxyMoney maxAmount = this.maxAmount;
         boolean editable = this.editable;
         String validationError = this.validationError;
-        l_2 onAmountChangeListener = this.onAmountChangeListener;
+        Function1 onAmountChangeListener = this.onAmountChangeListener;
         return "MaxAmountPaymentFlowItem(maxAmount=" + maxAmount + ", isEditable=" + editable + ", validationError=" + validationError + ", onAmountChangeListener=" + onAmountChangeListener + ')';
     }
 }

@@ -4,9 +4,9 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * validationError and messageMaxLength are nullable Integers here, unlike the int counter limit in
@@ -17,14 +17,14 @@ public final class MessagePaymentFlowItem extends CarouselDefaults {
     private final Integer messageMaxLength;
     private final String message;
     private final Integer validationError;
-    private final l_2 onMessageChangeListener;
+    private final Function1 onMessageChangeListener;
 
     /**
      * The listener is the second argument and is hashed right after the message with no null
      * guard. A null listener therefore throws in hashCode even when the message is null.
      */
-    public MessagePaymentFlowItem(String message, l_2 onMessageChangeListener, Integer messageMaxLength, Integer validationError, boolean editable) {
-        s_2.i(onMessageChangeListener, StringLookup.get(14240));
+    public MessagePaymentFlowItem(String message, Function1 onMessageChangeListener, Integer messageMaxLength, Integer validationError, boolean editable) {
+        Intrinsics.checkNotNullParameter(onMessageChangeListener, StringLookup.get(14240));
         this.message = message;
         this.onMessageChangeListener = onMessageChangeListener;
         this.messageMaxLength = messageMaxLength;
@@ -36,7 +36,7 @@ public final class MessagePaymentFlowItem extends CarouselDefaults {
         return this.message;
     }
 
-    public final l_2 getOnMessageChangeListener() {
+    public final Function1 getOnMessageChangeListener() {
         return this.onMessageChangeListener;
     }
 
@@ -61,7 +61,7 @@ public final class MessagePaymentFlowItem extends CarouselDefaults {
             return false;
         }
         MessagePaymentFlowItem messagePaymentFlowItem = (MessagePaymentFlowItem) other;
-        if (!s_2.d(this.message, messagePaymentFlowItem.message) || !s_2.d(this.onMessageChangeListener, messagePaymentFlowItem.onMessageChangeListener) || !s_2.d(this.messageMaxLength, messagePaymentFlowItem.messageMaxLength) || !s_2.d(this.validationError, messagePaymentFlowItem.validationError) || this.editable != messagePaymentFlowItem.editable) {
+        if (!Intrinsics.areEqual(this.message, messagePaymentFlowItem.message) || !Intrinsics.areEqual(this.onMessageChangeListener, messagePaymentFlowItem.onMessageChangeListener) || !Intrinsics.areEqual(this.messageMaxLength, messagePaymentFlowItem.messageMaxLength) || !Intrinsics.areEqual(this.validationError, messagePaymentFlowItem.validationError) || this.editable != messagePaymentFlowItem.editable) {
             return false;
         }
         return true;
@@ -83,7 +83,7 @@ public final class MessagePaymentFlowItem extends CarouselDefaults {
     @Override
     public String toString() {
         String message = this.message;
-        l_2 onMessageChangeListener = this.onMessageChangeListener;
+        Function1 onMessageChangeListener = this.onMessageChangeListener;
         Integer messageMaxLength = this.messageMaxLength;
         Integer validationError = this.validationError;
         boolean editable = this.editable;

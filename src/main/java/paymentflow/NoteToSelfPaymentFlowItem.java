@@ -4,9 +4,9 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * counterMaxLength is a plain int and cannot be null, while noteToSelf and validationError may be
@@ -16,15 +16,15 @@ public final class NoteToSelfPaymentFlowItem extends CarouselDefaults {
     private final int counterMaxLength;
     private final String noteToSelf;
     private final Integer validationError;
-    private final l_2 onNoteChangeListener;
+    private final Function1 onNoteChangeListener;
     private final boolean editable;
 
     /**
      * Arguments mix the note, listener, flag, error and limit. hashCode and equals use this same
      * order, so reordering fields in one of them but not the others would break consistency.
      */
-    public NoteToSelfPaymentFlowItem(String noteToSelf, l_2 onNoteChangeListener, boolean editable, Integer validationError, int counterMaxLength) {
-        s_2.i(onNoteChangeListener, StringLookup.get(14272));
+    public NoteToSelfPaymentFlowItem(String noteToSelf, Function1 onNoteChangeListener, boolean editable, Integer validationError, int counterMaxLength) {
+        Intrinsics.checkNotNullParameter(onNoteChangeListener, StringLookup.get(14272));
         this.noteToSelf = noteToSelf;
         this.onNoteChangeListener = onNoteChangeListener;
         this.editable = editable;
@@ -36,7 +36,7 @@ public final class NoteToSelfPaymentFlowItem extends CarouselDefaults {
         return this.noteToSelf;
     }
 
-    public final l_2 getOnNoteChangeListener() {
+    public final Function1 getOnNoteChangeListener() {
         return this.onNoteChangeListener;
     }
 
@@ -61,7 +61,7 @@ public final class NoteToSelfPaymentFlowItem extends CarouselDefaults {
             return false;
         }
         NoteToSelfPaymentFlowItem noteToSelfPaymentFlowItem = (NoteToSelfPaymentFlowItem) other;
-        if (!s_2.d(this.noteToSelf, noteToSelfPaymentFlowItem.noteToSelf) || !s_2.d(this.onNoteChangeListener, noteToSelfPaymentFlowItem.onNoteChangeListener) || this.editable != noteToSelfPaymentFlowItem.editable || !s_2.d(this.validationError, noteToSelfPaymentFlowItem.validationError) || this.counterMaxLength != noteToSelfPaymentFlowItem.counterMaxLength) {
+        if (!Intrinsics.areEqual(this.noteToSelf, noteToSelfPaymentFlowItem.noteToSelf) || !Intrinsics.areEqual(this.onNoteChangeListener, noteToSelfPaymentFlowItem.onNoteChangeListener) || this.editable != noteToSelfPaymentFlowItem.editable || !Intrinsics.areEqual(this.validationError, noteToSelfPaymentFlowItem.validationError) || this.counterMaxLength != noteToSelfPaymentFlowItem.counterMaxLength) {
             return false;
         }
         return true;
@@ -82,7 +82,7 @@ public final class NoteToSelfPaymentFlowItem extends CarouselDefaults {
     @Override
     public String toString() {
         String noteToSelf = this.noteToSelf;
-        l_2 onNoteChangeListener = this.onNoteChangeListener;
+        Function1 onNoteChangeListener = this.onNoteChangeListener;
         boolean editable = this.editable;
         Integer validationError = this.validationError;
         int counterMaxLength = this.counterMaxLength;

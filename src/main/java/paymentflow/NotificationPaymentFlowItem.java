@@ -6,7 +6,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The listener here is the platform CompoundButton.OnCheckedChangeListener rather than the l_2
@@ -22,7 +22,7 @@ public final class NotificationPaymentFlowItem extends CarouselDefaults {
      * without a guard.
      */
     public NotificationPaymentFlowItem(boolean shouldNotify, boolean editable, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
-        s_2.i(onCheckedChangeListener, StringLookup.get(14264));
+        Intrinsics.checkNotNullParameter(onCheckedChangeListener, StringLookup.get(14264));
         this.shouldNotify = shouldNotify;
         this.editable = editable;
         this.onCheckedChangeListener = onCheckedChangeListener;
@@ -51,7 +51,7 @@ public final class NotificationPaymentFlowItem extends CarouselDefaults {
         NotificationPaymentFlowItem notificationPaymentFlowItem = (NotificationPaymentFlowItem) other;
         // The listener is compared as well, so toggling either flag or swapping the listener makes
         // items unequal.
-        if (this.shouldNotify != notificationPaymentFlowItem.shouldNotify || this.editable != notificationPaymentFlowItem.editable || !s_2.d(this.onCheckedChangeListener, notificationPaymentFlowItem.onCheckedChangeListener)) {
+        if (this.shouldNotify != notificationPaymentFlowItem.shouldNotify || this.editable != notificationPaymentFlowItem.editable || !Intrinsics.areEqual(this.onCheckedChangeListener, notificationPaymentFlowItem.onCheckedChangeListener)) {
             return false;
         }
         return true;

@@ -2,14 +2,14 @@ package paymentflow;
 
 import android.view.View;
 
-import ge.t_2;
+import kotlin.Pair;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import no.mivarex.minbank.core.epoxy.data.paymentflow.OwnAccountType;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nine fields take part in equals, hashCode and toString. type and onClickListener are the only
@@ -23,7 +23,7 @@ public final class OwnAccountPaymentFlowItem extends CarouselDefaults {
      * This is the only non-final field, yet it feeds equals and hashCode. It has to stay unchanged
      * while the item sits in a hash-based collection, or it would be filed under a stale hash.
      */
-    private t_2 accountWarning;
+    private Pair accountWarning;
 
     private final OwnAccountType type;
     private final String subtitle;
@@ -36,9 +36,9 @@ public final class OwnAccountPaymentFlowItem extends CarouselDefaults {
      * title, subtitle, validationError, accountWarning and both accessibility strings may be null
      * and hash to 0. A null type or listener makes hashCode throw.
      */
-    public OwnAccountPaymentFlowItem(boolean editable, String accessibilityText, String accessibilityActionHint, OwnAccountType type, String title, String subtitle, Integer validationError, View.OnClickListener onClickListener, t_2 accountWarning) {
-        s_2.i(type, StringLookup.get(14298));
-        s_2.i(onClickListener, "onClickListener");
+    public OwnAccountPaymentFlowItem(boolean editable, String accessibilityText, String accessibilityActionHint, OwnAccountType type, String title, String subtitle, Integer validationError, View.OnClickListener onClickListener, Pair accountWarning) {
+        Intrinsics.checkNotNullParameter(type, StringLookup.get(14298));
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.editable = editable;
         this.accessibilityText = accessibilityText;
         this.accessibilityActionHint = accessibilityActionHint;
@@ -78,7 +78,7 @@ public final class OwnAccountPaymentFlowItem extends CarouselDefaults {
         return this.onClickListener;
     }
 
-    public final t_2 getAccountWarning() {
+    public final Pair getAccountWarning() {
         return this.accountWarning;
     }
 
@@ -92,7 +92,7 @@ public final class OwnAccountPaymentFlowItem extends CarouselDefaults {
         }
         OwnAccountPaymentFlowItem ownAccountPaymentFlowItem = (OwnAccountPaymentFlowItem) other;
         // type is compared with != by reference, unlike the other object fields.
-        if (this.editable != ownAccountPaymentFlowItem.editable || !s_2.d(this.accessibilityText, ownAccountPaymentFlowItem.accessibilityText) || !s_2.d(this.accessibilityActionHint, ownAccountPaymentFlowItem.accessibilityActionHint) || this.type != ownAccountPaymentFlowItem.type || !s_2.d(this.title, ownAccountPaymentFlowItem.title) || !s_2.d(this.subtitle, ownAccountPaymentFlowItem.subtitle) || !s_2.d(this.validationError, ownAccountPaymentFlowItem.validationError) || !s_2.d(this.onClickListener, ownAccountPaymentFlowItem.onClickListener) || !s_2.d(this.accountWarning, ownAccountPaymentFlowItem.accountWarning)) {
+        if (this.editable != ownAccountPaymentFlowItem.editable || !Intrinsics.areEqual(this.accessibilityText, ownAccountPaymentFlowItem.accessibilityText) || !Intrinsics.areEqual(this.accessibilityActionHint, ownAccountPaymentFlowItem.accessibilityActionHint) || this.type != ownAccountPaymentFlowItem.type || !Intrinsics.areEqual(this.title, ownAccountPaymentFlowItem.title) || !Intrinsics.areEqual(this.subtitle, ownAccountPaymentFlowItem.subtitle) || !Intrinsics.areEqual(this.validationError, ownAccountPaymentFlowItem.validationError) || !Intrinsics.areEqual(this.onClickListener, ownAccountPaymentFlowItem.onClickListener) || !Intrinsics.areEqual(this.accountWarning, ownAccountPaymentFlowItem.accountWarning)) {
             return false;
         }
         return true;
@@ -119,7 +119,7 @@ public final class OwnAccountPaymentFlowItem extends CarouselDefaults {
         // The click listener sits between validationError and accountWarning in the chain and is
         // not null-guarded.
         result = ((((result + (validationError != null ? validationError.hashCode() : 0)) * 31) + this.onClickListener.hashCode())) * 31;
-        t_2 accountWarning = this.accountWarning;
+        Pair accountWarning = this.accountWarning;
         // accountWarning is the last term and adds 0 when null, with no trailing multiply.
         return result + (accountWarning != null ? accountWarning.hashCode() : 0);
     }
@@ -134,7 +134,7 @@ public final class OwnAccountPaymentFlowItem extends CarouselDefaults {
         String subtitle = this.subtitle;
         Integer validationError = this.validationError;
         View.OnClickListener onClickListener = this.onClickListener;
-        t_2 accountWarning = this.accountWarning;
+        Pair accountWarning = this.accountWarning;
         // Null fields print as "null", and the listener and warning print through their own
         // toString.
         return "OwnAccountPaymentFlowItem(isEditable=" + editable + ", accessibilityText=" + accessibilityText + ", accessibilityActionHint=" + accessibilityActionHint + ", type=" + type + ", title=" + title + ", subtitle=" + subtitle + ", validationError=" + validationError + ", onClickListener=" + onClickListener + ", accountWarning=" + accountWarning + ')';

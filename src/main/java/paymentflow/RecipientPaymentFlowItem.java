@@ -7,7 +7,7 @@ import no.mivarex.minbank.core.customviews.AvatarView;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nine fields take part in equals, hashCode and toString. onClickListener is the only object field
@@ -34,7 +34,7 @@ public final class RecipientPaymentFlowItem extends CarouselDefaults {
      * to 0. A null listener makes hashCode throw.
      */
     public RecipientPaymentFlowItem(boolean editable, String accessibilityText, String accessibilityActionHint, String title, String subtitle, Integer validationError, int icon, AvatarView.Avatar avatar, View.OnClickListener onClickListener) {
-        s_2.i(onClickListener, StringLookup.get(14289));
+        Intrinsics.checkNotNullParameter(onClickListener, StringLookup.get(14289));
         this.editable = editable;
         this.accessibilityText = accessibilityText;
         this.accessibilityActionHint = accessibilityActionHint;
@@ -88,7 +88,7 @@ public final class RecipientPaymentFlowItem extends CarouselDefaults {
         }
         RecipientPaymentFlowItem recipientPaymentFlowItem = (RecipientPaymentFlowItem) other;
         // icon is compared as an int by value, and the listener takes part in equality too.
-        if (this.editable != recipientPaymentFlowItem.editable || !s_2.d(this.accessibilityText, recipientPaymentFlowItem.accessibilityText) || !s_2.d(this.accessibilityActionHint, recipientPaymentFlowItem.accessibilityActionHint) || !s_2.d(this.title, recipientPaymentFlowItem.title) || !s_2.d(this.subtitle, recipientPaymentFlowItem.subtitle) || !s_2.d(this.validationError, recipientPaymentFlowItem.validationError) || this.icon != recipientPaymentFlowItem.icon || !s_2.d(this.avatar, recipientPaymentFlowItem.avatar) || !s_2.d(this.onClickListener, recipientPaymentFlowItem.onClickListener)) {
+        if (this.editable != recipientPaymentFlowItem.editable || !Intrinsics.areEqual(this.accessibilityText, recipientPaymentFlowItem.accessibilityText) || !Intrinsics.areEqual(this.accessibilityActionHint, recipientPaymentFlowItem.accessibilityActionHint) || !Intrinsics.areEqual(this.title, recipientPaymentFlowItem.title) || !Intrinsics.areEqual(this.subtitle, recipientPaymentFlowItem.subtitle) || !Intrinsics.areEqual(this.validationError, recipientPaymentFlowItem.validationError) || this.icon != recipientPaymentFlowItem.icon || !Intrinsics.areEqual(this.avatar, recipientPaymentFlowItem.avatar) || !Intrinsics.areEqual(this.onClickListener, recipientPaymentFlowItem.onClickListener)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are used unguarded in hashCode, so neither may be null when the item is hashed.
@@ -16,8 +16,8 @@ public final class TermsFlowItem extends CarouselDefaults {
     private final String termsAndConditionsLink;
 
     public TermsFlowItem(String termsAndConditionsLink, View.OnClickListener onTermsClickListener) {
-        s_2.i(termsAndConditionsLink, StringLookup.get(14323));
-        s_2.i(onTermsClickListener, "onTermsClickListener");
+        Intrinsics.checkNotNullParameter(termsAndConditionsLink, StringLookup.get(14323));
+        Intrinsics.checkNotNullParameter(onTermsClickListener, "onTermsClickListener");
         this.termsAndConditionsLink = termsAndConditionsLink;
         this.onTermsClickListener = onTermsClickListener;
     }
@@ -41,7 +41,7 @@ public final class TermsFlowItem extends CarouselDefaults {
         TermsFlowItem termsFlowItem = (TermsFlowItem) other;
         // The listener is compared as well as the link, so the same link with a different listener
         // gives unequal items.
-        if (!s_2.d(this.termsAndConditionsLink, termsFlowItem.termsAndConditionsLink) || !s_2.d(this.onTermsClickListener, termsFlowItem.onTermsClickListener)) {
+        if (!Intrinsics.areEqual(this.termsAndConditionsLink, termsFlowItem.termsAndConditionsLink) || !Intrinsics.areEqual(this.onTermsClickListener, termsFlowItem.onTermsClickListener)) {
             return false;
         }
         return true;

@@ -20,13 +20,13 @@ import no.mivarex.minbank.models.dto.PaymentAccountDto
 import no.mivarex.minbank.models.dto.PendingPaymentDto
 import no.mivarex.minbank.models.dto.RecipientDto
 import recipients2.RecipientsCombiner
-import sh.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import status.Resource
 import status.Resource.ErrorCode
 import status.isSuccessful
 
 class PaymentsOverviewLoader(
-    private val scope: i0_2,
+    private val scope: CoroutineDispatcher,
     private val pendingPaymentsRepository: PendingPaymentRepository,
     private val loadRecipientsUseCase: RecipientsCombiner,
     private val loadInternalAccountsUseCase: InternalAccountsUseCase,
@@ -113,18 +113,18 @@ class PaymentsOverviewLoader(
                     Status.SUCCESS
                 }
                 Resource(
-                    status = status,
-                    data = buildItems(
+                    status,
+                    buildItems(
                         payments = pendingPayments.data.orEmpty(),
                         accounts = accounts.data.orEmpty(),
                         recipients = recipients.data.orEmpty(),
                         invoices = invoices.data?.data.orEmpty(),
                     ),
-                    errorCode = if (invoices.status == Status.ERROR) {
+                    if (invoices.status == Status.ERROR) {
                         ErrorCode.Failure(
-                            exception = Throwable(invoices.errorCode?.message),
-                            errorDisplayCode = null,
-                            errorKey = "minbank/error/failed-to-load-invoices"
+                            Throwable(invoices.errorCode?.message),
+                            null, null,
+                            "minbank/error/failed-to-load-invoices"
                         )
                     } else null
                 )
@@ -135,20 +135,20 @@ class PaymentsOverviewLoader(
                 // we want to show everything but note the error
                 val status = Status.PARTIAL_SUCCESS
                 Resource(
-                    status = status,
-                    data = buildItems(
+                    status,
+                    buildItems(
                         payments = pendingPayments.data.orEmpty(),
                         accounts = accounts.data.orEmpty(),
                         recipients = recipients.data.orEmpty(),
                         invoices = invoices.data?.data.orEmpty(),
                     ),
-                    errorCode = ErrorCode.Failure(
-                        exception = Throwable(
+                    ErrorCode.Failure(
+                        Throwable(
                             pendingPayments.errorCode?.message
                                 ?: (accounts.errorCode ?: recipients.errorCode)?.message
                         ),
-                        errorDisplayCode = null,
-                        errorKey = "minbank/error/failed-to-load-payments"
+                        null, null,
+                        "minbank/error/failed-to-load-payments"
                     )
                 )
             }
@@ -156,7 +156,7 @@ class PaymentsOverviewLoader(
                 // Returns the first non-null error code, checked in the order payments, accounts,
                 // recipients, invoices.
                 Resource.error(
-                    errorCode = pendingPayments.errorCode
+                    pendingPayments.errorCode
                         ?: accounts.errorCode
                         ?: recipients.errorCode
                         ?: invoices.errorCode

@@ -45,7 +45,7 @@ public final class SsoAuthenticator {
     public final Flow authenticate(final String parameters) {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         // Emits loading, then success or failure depending on the current SSO session.
-        final class AuthenticateLambda extends SuspendLambda implements Function2 {
+        final class AuthenticateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
             private Object L$0;
 

@@ -185,7 +185,7 @@ public final class StandingOrdersFlow {
      */
     public final Flow observeStandingOrders(boolean forceRefresh, String debugName) {
         // Merges the latest standing orders with the latest internal accounts.
-        final class CombineLambda extends SuspendLambda implements Function3 {
+        final class CombineLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             int label;
             Object L$0;
             Object L$1;
@@ -223,7 +223,7 @@ public final class StandingOrdersFlow {
                 return lambda.invokeSuspend(Unit.INSTANCE);
             }
         }
-        return FlowKt.k(FlowKt.flowOn(this.paymentsRepository.fetchPayments(debugName, forceRefresh), this.dispatcher), this.loadInternalAccountsUseCase.loadAccounts(forceRefresh),
+        return FlowKt.combine(FlowKt.flowOn(this.paymentsRepository.fetchPayments(debugName, forceRefresh), this.dispatcher), this.loadInternalAccountsUseCase.loadAccounts(forceRefresh),
                 new CombineLambda(null));
     }
 }

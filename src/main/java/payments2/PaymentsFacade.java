@@ -35,7 +35,7 @@ public final class PaymentsFacade implements PaymentsFacadeApi {
    public Flow2 supportedCountriesFlow() {
       // Coroutine body that performs the request, using the same label 0/1 state machine as in
       // RemotePaymentsApi.
-      final class SupportedCountriesFlow extends SuspendLambda implements Function1 {
+      final class SupportedCountriesFlow extends SuspendLambda implements Function1<Object, Object> {
          // 0 before the API call, 1 after resuming from it
          int label;
 
@@ -96,7 +96,7 @@ public final class PaymentsFacade implements PaymentsFacadeApi {
       // the coroutine.
       Intrinsics.checkNotNullParameter(countryCode, "countryCode");
       Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
-      final class AccountDetailsFlow extends SuspendLambda implements Function1 {
+      final class AccountDetailsFlow extends SuspendLambda implements Function1<Object, Object> {
          // 0 before the API call, 1 after resuming from it
          int label;
 
@@ -149,7 +149,7 @@ public final class PaymentsFacade implements PaymentsFacadeApi {
    public Flow2 ibanDetailsFlow(String iban) {
       // A null IBAN fails immediately, before any flow or body is created.
       Intrinsics.checkNotNullParameter(iban, "iban");
-      final class IbanDetailsFlow extends SuspendLambda implements Function1 {
+      final class IbanDetailsFlow extends SuspendLambda implements Function1<Object, Object> {
          // 0 before the API call, 1 after resuming from it
          int label;
 

@@ -43,7 +43,7 @@ public final class RemotePaymentsApi implements PaymentsApi {
    public Object getAccountDetails(String countryCode, String currencyCode, Continuation $completion) {
       // Coroutine body for one account-details request, run as a two-state machine driven by
       // label.
-      final class AccountDetailsContinuation extends SuspendLambda implements Function1 {
+      final class AccountDetailsContinuation extends SuspendLambda implements Function1<Object, Object> {
          // 0 before the API call, 1 after resuming from it
          int label;
 
@@ -114,7 +114,7 @@ public final class RemotePaymentsApi implements PaymentsApi {
    @Override
    public Object getIbanDetails(String iban, Continuation $completion) {
       // Same two-state shape as the account-details body, for a single IBAN.
-      final class IbanDetailsContinuation extends SuspendLambda implements Function1 {
+      final class IbanDetailsContinuation extends SuspendLambda implements Function1<Object, Object> {
          // 0 before the API call, 1 after resuming from it
          int label;
 
@@ -164,7 +164,7 @@ public final class RemotePaymentsApi implements PaymentsApi {
    @Override
    public Object getSupportedCountries(Continuation $completion) {
       // Same two-state shape, with no request arguments.
-      final class SupportedCountriesContinuation extends SuspendLambda implements Function1 {
+      final class SupportedCountriesContinuation extends SuspendLambda implements Function1<Object, Object> {
          // 0 before the API call, 1 after resuming from it
          int label;
 

@@ -3,15 +3,15 @@ package pdf;
 import app.resources.ResourceProvider;
 import constants.ConstantsHolder;
 import kotlin.coroutines.Continuation;
-import response.ApiResponse;
+import retrofit2.Response;
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PdfDataSource implements PdfSource {
     private final ResourceProvider api;
 
     public PdfDataSource(ResourceProvider api) {
-        s_2.i(api, StringLookup.get(11112));
+        Intrinsics.checkNotNullParameter(api, StringLookup.get(11112));
         this.api = api;
     }
 
@@ -19,8 +19,8 @@ public final class PdfDataSource implements PdfSource {
     public Object getPdf(String docId, Continuation continuation) {
         // docId is not used; every call returns the same raw resource from
         // ConstantsHolder.pdfResource, wrapped as a success response.
-        ApiResponse response = ApiResponse.success(api.openRawResource2(ConstantsHolder.pdfResource));
-        s_2.h(response, "success(...)");
+        Response response = Response.success(api.openRawResource(ConstantsHolder.pdfResource));
+        Intrinsics.checkNotNullExpressionValue(response, "success(...)");
         return response;
     }
 }

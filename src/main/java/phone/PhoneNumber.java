@@ -2,7 +2,7 @@ package phone;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** PhoneNumber (Prefix & Number). */
 public final class PhoneNumber {

@@ -2,23 +2,22 @@ package phone;
 
 import android.content.Context;
 
-import ce.h_2;
-import ce.i_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
-import ge.e_2;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberParser {
-    private final i_2 phoneUtil;
+    private final PhoneNumberUtil phoneUtil;
 
     public PhoneNumberParser(final Context context) {
         Intrinsics.checkNotNullParameter(context, StringLookup.get(1206));
 
-        final i_2 phoneUtilInstance = i_2.e(context);
-        Intrinsics.checkNotNullExpressionValue(phoneUtilInstance, "createInstance(...)");
+        final PhoneNumberUtil phoneUtilInstance = PhoneNumberUtil.getInstance();
+        Intrinsics.checkNotNullExpressionValue(phoneUtilInstance, "getInstance(...)");
 
         this.phoneUtil = phoneUtilInstance;
     }
@@ -32,10 +31,10 @@ public final class PhoneNumberParser {
         Intrinsics.checkNotNullParameter(number, "number");
 
         try {
-            final var phoneNumber = this.phoneUtil.I(number, null);
-            return new PhoneNumber(String.valueOf(phoneNumber.c()), String.valueOf(phoneNumber.f()));
-        } catch (h_2 exception) {
-            e_2.b(exception);
+            final var phoneNumber = this.phoneUtil.parse(number, null);
+            return new PhoneNumber(String.valueOf(phoneNumber.getCountryCode()), String.valueOf(phoneNumber.getNationalNumber()));
+        } catch (NumberParseException exception) {
+            exception.printStackTrace();
             return null;
         }
     }

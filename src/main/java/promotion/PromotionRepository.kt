@@ -2,7 +2,7 @@ package promotion
 
 import app.flags.AdobeTargetPromotionsFlag
 import app.flags.PromotionsFlag
-import app.log.Logger
+import log.Logger
 import app.promotions.PromotionsRepository
 import app.store.ItemStateStore
 import strings.StringLookup

@@ -25,7 +25,7 @@ import no.mivarex.minbank.models.aws.QuasaLioResultRequest;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import strings.StringLookup;
 
@@ -38,10 +38,10 @@ import usecase.FlowUseCase;
  * downstream rather than thrown.
  */
 public final class QuasaLioUseCase extends FlowUseCase {
-    private final i0_2 dispatcher;
+    private final CoroutineDispatcher dispatcher;
     private final QuasaLioRepository quasaLioRepository;
 
-    public QuasaLioUseCase(i0_2 ioDispatcher, QuasaLioRepository quasaLioRepository) {
+    public QuasaLioUseCase(CoroutineDispatcher ioDispatcher, QuasaLioRepository quasaLioRepository) {
         super(ioDispatcher);
         Intrinsics.checkNotNullParameter(ioDispatcher, StringLookup.get(8317));
         Intrinsics.checkNotNullParameter(quasaLioRepository, "quasaLioRepository");
@@ -74,7 +74,7 @@ public final class QuasaLioUseCase extends FlowUseCase {
             Continuation continuation) {
         Flow resultFlow = quasaLioRepository.postQuasaLioResult(
                 new QuasaLioResultRequest(response.getId(), response.getContentType()));
-        Object result = FlowKt.i(new PostScanResultFlow(resultFlow, collector), continuation);
+        Object result = FlowKt.collect(new PostScanResultFlow(resultFlow, collector), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -94,7 +94,7 @@ public final class QuasaLioUseCase extends FlowUseCase {
         Flow uploadFlow = quasaLioRepository.putQuasaLioFile(response.getUploadUrl(),
                 RequestBody.Companion.create(bytes, MediaType.Companion.b("application/octet-stream"), 0, bytes.length),
                 headers);
-        Object result = FlowKt.i(new PutScanFileFlow(uploadFlow, collector), continuation);
+        Object result = FlowKt.collect(new PutScanFileFlow(uploadFlow, collector), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }

@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Body of the flow returned by scanInvoice. It collects the submit flow through
  * SendScanFileCollector, which sends every later resource to this block's collector.
  */
-public final class SendScanFileBlock extends SuspendLambda implements Function2 {
+public final class SendScanFileBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     private Object collector;
     final Flow submitFlow;

@@ -1,6 +1,5 @@
 package ralrinex;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -33,7 +32,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
          }
       }
 
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

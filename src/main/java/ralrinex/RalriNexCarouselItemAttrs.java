@@ -1,27 +1,27 @@
 package ralrinex;
 
-import ve.a_2;
-import ve.l_2;
-import ve.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one carousel item. equals, hashCode and toString each list all nine fields by
  * hand, so a new field must be added to all three.
  */
 public final class RalriNexCarouselItemAttrs {
-    private final a_2 carouselPaddingGenerator;
-    private final a_2 changeAccountClickListener;
-    private final p_2 footerTextGenerator;
+    private final Function0 carouselPaddingGenerator;
+    private final Function0 changeAccountClickListener;
+    private final Function2 footerTextGenerator;
     private final boolean isPartialSuccess;
-    private final a_2 periodClickListener;
+    private final Function0 periodClickListener;
     private final String periodTitle;
-    private final a_2 progressClickListener;
+    private final Function0 progressClickListener;
     private final String selectAccountTitle;
-    private final l_2 topHeaderTextGenerator;
+    private final Function1 topHeaderTextGenerator;
 
-    public RalriNexCarouselItemAttrs(l_2 topHeaderTextGenerator, p_2 footerTextGenerator, a_2 progressClickListener, a_2 periodClickListener, a_2 changeAccountClickListener, a_2 carouselPaddingGenerator, String periodTitle, String selectAccountTitle, boolean isPartialSuccess) {
+    public RalriNexCarouselItemAttrs(Function1 topHeaderTextGenerator, Function2 footerTextGenerator, Function0 progressClickListener, Function0 periodClickListener, Function0 changeAccountClickListener, Function0 carouselPaddingGenerator, String periodTitle, String selectAccountTitle, boolean isPartialSuccess) {
         this.topHeaderTextGenerator = topHeaderTextGenerator;
         this.footerTextGenerator = footerTextGenerator;
         this.progressClickListener = progressClickListener;
@@ -33,19 +33,19 @@ public final class RalriNexCarouselItemAttrs {
         this.isPartialSuccess = isPartialSuccess;
     }
 
-    public final a_2 getCarouselPaddingGenerator() {
+    public final Function0 getCarouselPaddingGenerator() {
         return this.carouselPaddingGenerator;
     }
 
-    public final a_2 getChangeAccountClickListener() {
+    public final Function0 getChangeAccountClickListener() {
         return this.changeAccountClickListener;
     }
 
-    public final p_2 getFooterTextGenerator() {
+    public final Function2 getFooterTextGenerator() {
         return this.footerTextGenerator;
     }
 
-    public final a_2 getPeriodClickListener() {
+    public final Function0 getPeriodClickListener() {
         return this.periodClickListener;
     }
 
@@ -53,7 +53,7 @@ public final class RalriNexCarouselItemAttrs {
         return this.periodTitle;
     }
 
-    public final a_2 getProgressClickListener() {
+    public final Function0 getProgressClickListener() {
         return this.progressClickListener;
     }
 
@@ -61,7 +61,7 @@ public final class RalriNexCarouselItemAttrs {
         return this.selectAccountTitle;
     }
 
-    public final l_2 getTopHeaderTextGenerator() {
+    public final Function1 getTopHeaderTextGenerator() {
         return this.topHeaderTextGenerator;
     }
 
@@ -79,7 +79,7 @@ public final class RalriNexCarouselItemAttrs {
         }
         RalriNexCarouselItemAttrs that = (RalriNexCarouselItemAttrs) other;
         // Every field takes part. The boolean is compared with == after the reference fields.
-        return s_2.d(this.topHeaderTextGenerator, that.topHeaderTextGenerator) && s_2.d(this.footerTextGenerator, that.footerTextGenerator) && s_2.d(this.progressClickListener, that.progressClickListener) && s_2.d(this.periodClickListener, that.periodClickListener) && s_2.d(this.changeAccountClickListener, that.changeAccountClickListener) && s_2.d(this.carouselPaddingGenerator, that.carouselPaddingGenerator) && s_2.d(this.periodTitle, that.periodTitle) && s_2.d(this.selectAccountTitle, that.selectAccountTitle) && this.isPartialSuccess == that.isPartialSuccess;
+        return Intrinsics.areEqual(this.topHeaderTextGenerator, that.topHeaderTextGenerator) && Intrinsics.areEqual(this.footerTextGenerator, that.footerTextGenerator) && Intrinsics.areEqual(this.progressClickListener, that.progressClickListener) && Intrinsics.areEqual(this.periodClickListener, that.periodClickListener) && Intrinsics.areEqual(this.changeAccountClickListener, that.changeAccountClickListener) && Intrinsics.areEqual(this.carouselPaddingGenerator, that.carouselPaddingGenerator) && Intrinsics.areEqual(this.periodTitle, that.periodTitle) && Intrinsics.areEqual(this.selectAccountTitle, that.selectAccountTitle) && this.isPartialSuccess == that.isPartialSuccess;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class RalriNexCarouselItemAttrs {
         // Only progressClickListener is null-checked. A null in any other reference field throws
         // NullPointerException here, even though equals would still run.
         int result = ((this.topHeaderTextGenerator.hashCode() * 31) + this.footerTextGenerator.hashCode()) * 31;
-        a_2 progressListener = this.progressClickListener;
+        Function0 progressListener = this.progressClickListener;
         // Each step multiplies by 31 and adds the next field's hash, with the boolean adding 1 or
         // 0 last. For example, hashes 1 and 2 give (1*31+2)*31 = 1023 before the third field is
         // added.

@@ -1,6 +1,6 @@
 package ralrinex;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -18,6 +18,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
    @Override
    public final ViewModelStore invoke() {
       // Goes through the lazy owner, so the owner is resolved only when the store is first needed.
-      return FragmentViewModelLazyKt.a(this.lazy).getViewModelStore();
+      return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
    }
 }

@@ -2,7 +2,7 @@ package recipient;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface RecipientVisibility {
     /**
@@ -16,8 +16,8 @@ public interface RecipientVisibility {
         private final String recipientAddress;
 
         public Visible(String recipientName, String currency, String bankAccount, String recipientAddress) {
-            s_2.i(recipientName, StringLookup.lookup(9141));
-            s_2.i(bankAccount, "bankAccount");
+            Intrinsics.checkNotNullParameter(recipientName, StringLookup.lookup(9141));
+            Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
             this.recipientName = recipientName;
             this.currency = currency;
             this.bankAccount = bankAccount;
@@ -37,10 +37,10 @@ public interface RecipientVisibility {
             if (this == other) return true;
             if (!(other instanceof RecipientVisibility.Visible)) return false;
             RecipientVisibility.Visible o = (RecipientVisibility.Visible) other;
-            if (!s_2.d(this.recipientName, o.recipientName)) return false;
-            if (!s_2.d(this.currency, o.currency)) return false;
-            if (!s_2.d(this.bankAccount, o.bankAccount)) return false;
-            if (!s_2.d(this.recipientAddress, o.recipientAddress)) return false;
+            if (!Intrinsics.areEqual(this.recipientName, o.recipientName)) return false;
+            if (!Intrinsics.areEqual(this.currency, o.currency)) return false;
+            if (!Intrinsics.areEqual(this.bankAccount, o.bankAccount)) return false;
+            if (!Intrinsics.areEqual(this.recipientAddress, o.recipientAddress)) return false;
             return true;
         }
 

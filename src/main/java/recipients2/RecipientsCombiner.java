@@ -2,31 +2,31 @@ package recipients2;
 
 import app.payment2.InstantPaymentFeeApi;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.minbank.models.dto.BankIdentifierDto;
 import no.mivarex.minbank.models.dto.RecipientDto;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
 import recipients.RecipientRepository;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import status.Resource;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import app.flow.i_2;
-import app.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,14 +38,14 @@ import kotlin.coroutines.Continuation;
  * bank identifier its account number matches.
  */
 public final class RecipientsCombiner {
-    private final i0_2 paymentRepository;
+    private final CoroutineDispatcher paymentRepository;
     private final InstantPaymentFeeApi paymentUtilsRepository;
     private final RecipientRepository recipientsRepository;
 
-    public RecipientsCombiner(i0_2 paymentRepository, InstantPaymentFeeApi paymentUtilsRepository, RecipientRepository recipientsRepository) {
-        s_2.i(paymentRepository, StringLookup.get(11239));
-        s_2.i(paymentUtilsRepository, "paymentUtilsRepository");
-        s_2.i(recipientsRepository, "recipientsRepository");
+    public RecipientsCombiner(CoroutineDispatcher paymentRepository, InstantPaymentFeeApi paymentUtilsRepository, RecipientRepository recipientsRepository) {
+        Intrinsics.checkNotNullParameter(paymentRepository, StringLookup.get(11239));
+        Intrinsics.checkNotNullParameter(paymentUtilsRepository, "paymentUtilsRepository");
+        Intrinsics.checkNotNullParameter(recipientsRepository, "recipientsRepository");
         this.paymentRepository = paymentRepository;
         this.paymentUtilsRepository = paymentUtilsRepository;
         this.recipientsRepository = recipientsRepository;
@@ -55,17 +55,17 @@ public final class RecipientsCombiner {
      * Default-argument bridge. When bit 0 of defaultsMask is set, forceRefresh was omitted and
      * becomes false.
      */
-    public static i_2 recipientsFlow$default(RecipientsCombiner recipientsCombiner, boolean forceRefresh, int defaultsMask, Object obj) {
+    public static Flow recipientsFlow$default(RecipientsCombiner recipientsCombiner, boolean forceRefresh, int defaultsMask, Object obj) {
         if ((defaultsMask & 1) != 0) {
             forceRefresh = false;
         }
         return recipientsCombiner.recipientsFlow(forceRefresh);
     }
 
-    public final i_2 recipientsFlow(boolean forceRefresh) {
+    public final Flow recipientsFlow(boolean forceRefresh) {
         // forceRefresh only reaches the payment-methods request. Recipients are always fetched
         // with the repository's default for its first argument.
-        return k_2.k(k_2.L(this.paymentUtilsRepository.getAvailablePaymentMethods(forceRefresh), this.paymentRepository), k_2.L(RecipientRepository.RecipientRepositoryDefaults.getRecipients$default(this.recipientsRepository, false, 1, null), this.paymentRepository), new CombineLambda(null));
+        return FlowKt.combine(FlowKt.flowOn(this.paymentUtilsRepository.getAvailablePaymentMethods(forceRefresh), this.paymentRepository), FlowKt.flowOn(RecipientRepository.RecipientRepositoryDefaults.getRecipients$default(this.recipientsRepository, false, 1, null), this.paymentRepository), new CombineLambda(null));
     }
 
     private final Resource<List<RecipientDto>> combineResources(Resource<? extends List<BankIdentifierDto>> availablePaymentMethods, Resource<? extends List<RecipientDto>> recipients) {
@@ -74,7 +74,7 @@ public final class RecipientsCombiner {
         // loading wins over error, so an error on one side shows as loading while the other side
         // is still loading.
         if (isSuccess(availablePaymentMethods.getStatus()) && isSuccess(recipients.getStatus())) {
-            result = Resource.Companion.success(mergeRecipients(availablePaymentMethods.getData() == null ? he.s_2.l() : availablePaymentMethods.getData(), recipients.getData() == null ? he.s_2.l() : recipients.getData()));
+            result = Resource.Companion.success(mergeRecipients(availablePaymentMethods.getData() == null ? kotlin.collections.CollectionsKt.emptyList() : availablePaymentMethods.getData(), recipients.getData() == null ? kotlin.collections.CollectionsKt.emptyList() : recipients.getData()));
         } else if (availablePaymentMethods.getStatus() == Status.LOADING || recipients.getStatus() == Status.LOADING) {
             result = Resource.Companion.loading$default(Resource.Companion, null, 1, null);
         } else if (availablePaymentMethods.getStatus() == Status.ERROR || recipients.getStatus() == Status.ERROR) {
@@ -96,7 +96,7 @@ public final class RecipientsCombiner {
     // Pairs each recipient with the first matching bank identifier, or null when none matches
     private final List<RecipientDto> mergeRecipients(List<BankIdentifierDto> availablePaymentMethods, List<RecipientDto> recipients) {
         List<RecipientDto> list = recipients;
-        ArrayList arrayList = new ArrayList(he.s_2.w(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RecipientDto recipient : list) {
             BankIdentifierDto bank = null;
             for (BankIdentifierDto candidate : availablePaymentMethods) {
@@ -114,10 +114,10 @@ public final class RecipientsCombiner {
 
     // Matches on the last four characters of the recipient's account number
     private final boolean matchesBank(BankIdentifierDto bankIdentifier, RecipientDto recipient) {
-        return bankIdentifier.getIds().contains(n_2.r1(recipient.getAccountNumber(), 4).toString());
+        return bankIdentifier.getIds().contains(StringsKt.takeLast(recipient.getAccountNumber(), 4).toString());
     }
 
-    final class CombineLambda extends l_2 implements q_2 {
+    final class CombineLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         int label;
         Object first;
         Object second;
@@ -127,7 +127,7 @@ public final class RecipientsCombiner {
         }
 
         @Override
-        public Object W(Object first, Object second, Object continuation) {
+        public Object invoke(Object first, Object second, Object continuation) {
             return createAndInvoke((Resource) first, (Resource) second, (Continuation) continuation);
         }
 
@@ -136,12 +136,12 @@ public final class RecipientsCombiner {
          * so no state carries over between emissions.
          */
         @Override
-        public final Object r(Object result) {
-            me.b_2.e();
+        public final Object invokeSuspend(Object result) {
+            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringLookup.get(234));
             }
-            v.b(result);
+            ResultKt.throwOnFailure(result);
             return RecipientsCombiner.this.combineResources((Resource) this.first, (Resource) this.second);
         }
 
@@ -149,7 +149,7 @@ public final class RecipientsCombiner {
             CombineLambda lambda = new CombineLambda(continuation);
             lambda.first = first;
             lambda.second = second;
-            return lambda.r(h0_2.a);
+            return lambda.invokeSuspend(Unit.INSTANCE);
         }
     }
 }

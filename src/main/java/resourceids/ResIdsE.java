@@ -1,6 +1,7 @@
 package resourceids;
 
 import strings.StringLookup;
+import no.mivarex.minbank.R;
 
 /**
  * None of these three fields is assigned here; initStatics receives this class and 145.
@@ -13,4 +14,7 @@ public abstract class ResIdsE {
     static {
         StringLookup.initStatics(ResIdsE.class, 145);
     }
+
+    // Fields that callers name, each set from the app's R by the same name.
+    public static int progressLabelMonthly = R.string.progressLabelMonthly;
 }

@@ -12,7 +12,7 @@ import no.mivarex.common.data.entity.response.equities.EquityAccountsWithHolding
 import no.mivarex.common.data.entity.response.equities.EquityHoldingResponse;
 import no.mivarex.common.data.entity.response.equities.EquityHoldingsResponse;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps equity responses to DTOs one-to-one. Lists keep source order and length, and every money

@@ -11,7 +11,7 @@ import fund.DailyReturnDto;
 import fund.FundReturnsData;
 import fund.FundReturnsDto;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FundMapper {
 

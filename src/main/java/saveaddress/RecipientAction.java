@@ -3,7 +3,7 @@ package saveaddress;
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem;
 import no.mivarex.minbank.features.payments.international.newrecipient.state.RecipientAddress;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 
 import nh.f_2;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wg.h_2;
 
@@ -21,7 +21,7 @@ public abstract class CollectionUtils
      */
     public static final Collection mergeCollections(Collection collection, Collection elements)
     {
-        s_2.i(elements, StringLookup.get(12464));
+        Intrinsics.checkNotNullParameter(elements, StringLookup.get(12464));
         // When elements is empty, collection is returned as is, even if it is null.
         if(elements.isEmpty())
             return collection;
@@ -43,7 +43,7 @@ public abstract class CollectionUtils
 
     public static final f_2 filterNonEmptyScopes(Iterable iterable)
     {
-        s_2.i(iterable, "scopes");
+        Intrinsics.checkNotNullParameter(iterable, "scopes");
         f_2 scopeset = new f_2();
         Iterator iterator = iterable.iterator();
         do

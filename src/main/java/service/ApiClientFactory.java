@@ -1,13 +1,13 @@
 package service;
 
-import moshi.Moshi;
+import com.squareup.moshi.Moshi;
 
 import app.core.ConfigRepository;
 import app.core.RemoteConfigRepository;
 
 import app.remoteconfig3.ConfigSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

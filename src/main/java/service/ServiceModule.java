@@ -1,6 +1,6 @@
 package service;
 
-import moshi.Moshi;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Preconditions;
 

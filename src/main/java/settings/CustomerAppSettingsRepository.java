@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
 
 import no.mivarex.minbank.models.aws.CustomerAppSettingsRequest;
 
-import sh.b1_2;
-import sh.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
 public interface CustomerAppSettingsRepository {
 
     public Object updateCustomerAppSettings(
-        i0_2 ioDispatcher,
+        CoroutineDispatcher ioDispatcher,
         CustomerAppSettingsRequest customerAppSettingsRequest,
         Continuation continuation
     );
@@ -26,7 +26,7 @@ public interface CustomerAppSettingsRepository {
     public LiveData getCustomerAppSettingsResult();
 
     public Object getCustomerAppSettings(
-        i0_2 ioDispatcher,
+        CoroutineDispatcher ioDispatcher,
         Continuation continuation
     );
 
@@ -36,7 +36,7 @@ public interface CustomerAppSettingsRepository {
     public abstract class DefaultImpls {
         public static Object getCustomerAppSettings(
             CustomerAppSettingsRepository customerAppSettingsRepository,
-            i0_2 ioDispatcher,
+            CoroutineDispatcher ioDispatcher,
             Continuation continuation,
             int mask,
             Object marker
@@ -49,14 +49,14 @@ public interface CustomerAppSettingsRepository {
             // With bit 0 set, the passed dispatcher is ignored and replaced, even if it is
             // non-null.
             if ((mask & 1) != 0) {
-                ioDispatcher = b1_2.b();
+                ioDispatcher = Dispatchers.getIO();
             }
             return customerAppSettingsRepository.getCustomerAppSettings(ioDispatcher, continuation);
         }
 
         public static Object updateCustomerAppSettings(
             CustomerAppSettingsRepository customerAppSettingsRepository,
-            i0_2 ioDispatcher,
+            CoroutineDispatcher ioDispatcher,
             CustomerAppSettingsRequest customerAppSettingsRequest,
             Continuation continuation,
             int mask,
@@ -67,7 +67,7 @@ public interface CustomerAppSettingsRepository {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateCustomerAppSettings");
             }
             if ((mask & 1) != 0) {
-                ioDispatcher = b1_2.b();
+                ioDispatcher = Dispatchers.getIO();
             }
             return customerAppSettingsRepository.updateCustomerAppSettings(ioDispatcher, customerAppSettingsRequest, continuation);
         }

@@ -1,18 +1,18 @@
 package settings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ApiProvider;
 
 import app.accounts2.CustomerApi;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.NetworkResource;
@@ -22,17 +22,17 @@ import no.mivarex.minbank.models.aws.CustomerAppSettingsResponse;
 import no.mivarex.minbank.models.dto.CustomerAppSettingsDto;
 import no.mivarex.minbank.models.dto.CustomerAppSettingsDtoMapperKt;
 
-import sh.i0_2;
-import sh.i_2;
-import sh.m0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringLookup;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xx.z;
+import retrofit2.Response;
 
 /**
  * Each run posts exactly one NetworkResource to the holder for its operation, either Success or
@@ -42,20 +42,20 @@ import xx.z;
 public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSettingsRepository {
 
     private final ApiProvider api;
-    private final f0_2 customerAppSettingsResult;
-    private final f0_2 updateCustomerAppSettingsResult;
+    private final MutableLiveData customerAppSettingsResult;
+    private final MutableLiveData updateCustomerAppSettingsResult;
 
     public CustomerAppSettingsRepositoryImpl(ApiProvider apiProvider) {
-        s_2.i(apiProvider, StringLookup.get(4920));
+        Intrinsics.checkNotNullParameter(apiProvider, StringLookup.get(4920));
         this.api = apiProvider;
-        this.customerAppSettingsResult = new f0_2();
-        this.updateCustomerAppSettingsResult = new f0_2();
+        this.customerAppSettingsResult = new MutableLiveData();
+        this.updateCustomerAppSettingsResult = new MutableLiveData();
     }
 
     @Override
-    public Object updateCustomerAppSettings(i0_2 ioDispatcher, CustomerAppSettingsRequest customerAppSettingsRequest, Continuation continuation) {
+    public Object updateCustomerAppSettings(CoroutineDispatcher ioDispatcher, CustomerAppSettingsRequest customerAppSettingsRequest, Continuation continuation) {
         // Suspend block run on the dispatcher: patches the settings and posts the outcome.
-        final class UpdateCustomerAppSettingsBlock extends l_2 implements p_2 {
+        final class UpdateCustomerAppSettingsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             UpdateCustomerAppSettingsBlock(Continuation completion) {
@@ -63,23 +63,23 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
             }
 
             @Override
-            public Object W0(Object scope, Object completion) {
-                return invoke((m0_2) scope, (Continuation) completion);
+            public Object invoke(Object scope, Object completion) {
+                return invoke((CoroutineScope) scope, (Continuation) completion);
             }
 
             @Override
-            public final Continuation c(Object value, Continuation completion) {
+            public final Continuation create(Object value, Continuation completion) {
                 return new UpdateCustomerAppSettingsBlock(completion);
             }
 
             @Override
-            public final Object r(Object result) {
+            public final Object invokeSuspend(Object result) {
                 // If the API call returns this same object, the block returns it and is later
                 // re-entered with label 1.
-                Object suspended = me.b_2.e();
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 if (state == 0) {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else if (state != 1) {
                     throw new IllegalStateException(StringLookup.get(4771));
                 }
@@ -94,13 +94,13 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                             return suspended;
                         }
                     } else {
-                        v.b(result);
+                        ResultKt.throwOnFailure(result);
                     }
-                    z response = (z) result;
+                    Response response = (Response) result;
                     // When f() is false, InternalServerFailure is posted with a fresh Throwable
                     // that has no message or cause, so the response details are dropped.
-                    if (response.f()) {
-                        BaseResponse body = (BaseResponse) response.a();
+                    if (response.isSuccessful()) {
+                        BaseResponse body = (BaseResponse) response.body();
                         CustomerAppSettingsResponse settingsResponse;
                         CustomerAppSettingsDto dto;
                         // A null body or null data still posts Success, with a null DTO, so
@@ -120,19 +120,19 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                     CustomerAppSettingsRepositoryImpl.this.updateCustomerAppSettingsResult.m(
                         new NetworkResource.Failure<>(new TypeFailure.UnknownFailure(e)));
                 }
-                return h0_2.a;
+                return Unit.INSTANCE;
             }
 
-            public final Object invoke(m0_2 scope, Continuation completion) {
+            public final Object invoke(CoroutineScope scope, Continuation completion) {
                 // A fresh instance is built through c, so each launch starts at label 0.
-                return ((UpdateCustomerAppSettingsBlock) c(scope, completion)).r(h0_2.a);
+                return ((UpdateCustomerAppSettingsBlock) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The caller's continuation is passed through. A returned object identical to me.b_2.e()
         // is handed back so the caller waits. Any other result means the work is done, and h0_2.a
         // is returned.
-        Object result = i_2.g(ioDispatcher, new UpdateCustomerAppSettingsBlock(null), continuation);
-        return result == me.b_2.e() ? result : h0_2.a;
+        Object result = BuildersKt.withContext(ioDispatcher, new UpdateCustomerAppSettingsBlock(null), continuation);
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -141,9 +141,9 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
     }
 
     @Override
-    public Object getCustomerAppSettings(i0_2 ioDispatcher, Continuation continuation) {
+    public Object getCustomerAppSettings(CoroutineDispatcher ioDispatcher, Continuation continuation) {
         // Suspend block run on the dispatcher: loads the settings and posts the outcome.
-        final class GetCustomerAppSettingsBlock extends l_2 implements p_2 {
+        final class GetCustomerAppSettingsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             GetCustomerAppSettingsBlock(Continuation completion) {
@@ -151,21 +151,21 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
             }
 
             @Override
-            public Object W0(Object scope, Object completion) {
-                return invoke((m0_2) scope, (Continuation) completion);
+            public Object invoke(Object scope, Object completion) {
+                return invoke((CoroutineScope) scope, (Continuation) completion);
             }
 
             @Override
-            public final Continuation c(Object value, Continuation completion) {
+            public final Continuation create(Object value, Continuation completion) {
                 return new GetCustomerAppSettingsBlock(completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 if (state == 0) {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else if (state != 1) {
                     throw new IllegalStateException(StringLookup.get(4776));
                 }
@@ -180,14 +180,14 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                             return suspended;
                         }
                     } else {
-                        v.b(result);
+                        ResultKt.throwOnFailure(result);
                     }
-                    z response = (z) result;
+                    Response response = (Response) result;
                     // Same handling as the update block, but posted to the fetch holder:
                     // Success(null) for a missing body or data, and a message-less
                     // InternalServerFailure when f() is false.
-                    if (response.f()) {
-                        BaseResponse body = (BaseResponse) response.a();
+                    if (response.isSuccessful()) {
+                        BaseResponse body = (BaseResponse) response.body();
                         CustomerAppSettingsResponse settingsResponse;
                         CustomerAppSettingsDto dto;
                         if (body != null && (settingsResponse = (CustomerAppSettingsResponse) body.getData()) != null) {
@@ -205,15 +205,15 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                     CustomerAppSettingsRepositoryImpl.this.customerAppSettingsResult.m(
                         new NetworkResource.Failure<>(new TypeFailure.UnknownFailure(e)));
                 }
-                return h0_2.a;
+                return Unit.INSTANCE;
             }
 
-            public final Object invoke(m0_2 scope, Continuation completion) {
-                return ((GetCustomerAppSettingsBlock) c(scope, completion)).r(h0_2.a);
+            public final Object invoke(CoroutineScope scope, Continuation completion) {
+                return ((GetCustomerAppSettingsBlock) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        Object result = i_2.g(ioDispatcher, new GetCustomerAppSettingsBlock(null), continuation);
-        return result == me.b_2.e() ? result : h0_2.a;
+        Object result = BuildersKt.withContext(ioDispatcher, new GetCustomerAppSettingsBlock(null), continuation);
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override

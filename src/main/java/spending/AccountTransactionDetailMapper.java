@@ -7,16 +7,16 @@ import no.mivarex.minbank.models.dto.AccountTransactionsDtoMapperKt;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a transaction detail reply into a DTO. It holds no state, so one shared instance serves
  * all calls.
  */
-final class AccountTransactionDetailMapper extends u_2 implements l_2 {
+final class AccountTransactionDetailMapper extends Lambda implements Function1 {
     public static final AccountTransactionDetailMapper INSTANCE = new AccountTransactionDetailMapper();
 
     AccountTransactionDetailMapper() {
@@ -24,7 +24,7 @@ final class AccountTransactionDetailMapper extends u_2 implements l_2 {
     }
 
     public final AccountTransactionDetailDto toAccountTransactionDetailDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(2884));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(2884));
         // The cast throws ClassCastException if data holds another type. Null data gives null
         // rather than an error.
         AccountTransactionDetailResponse accountTransactionDetailResponse = (AccountTransactionDetailResponse) baseResponse.getData();
@@ -35,7 +35,7 @@ final class AccountTransactionDetailMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toAccountTransactionDetailDto((BaseResponse) obj);
     }
 }

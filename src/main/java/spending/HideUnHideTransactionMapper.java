@@ -7,15 +7,15 @@ import no.mivarex.minbank.models.dto.SpendingTransactionHideUnHideDto;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the hide and unhide reply into a DTO. It holds no state, so one instance is shared.
  */
-final class HideUnHideTransactionMapper extends u_2 implements l_2 {
+final class HideUnHideTransactionMapper extends Lambda implements Function1 {
     public static final HideUnHideTransactionMapper INSTANCE = new HideUnHideTransactionMapper();
 
     HideUnHideTransactionMapper() {
@@ -23,7 +23,7 @@ final class HideUnHideTransactionMapper extends u_2 implements l_2 {
     }
 
     public final SpendingTransactionHideUnHideDto toHideUnHideTransactionDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(475));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(475));
         // The cast throws ClassCastException if data holds another type. Null data gives null
         // rather than an error.
         SpendingTransactionHideUnHideResponse spendingTransactionHideUnHideResponse = (SpendingTransactionHideUnHideResponse) baseResponse.getData();
@@ -34,7 +34,7 @@ final class HideUnHideTransactionMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toHideUnHideTransactionDto((BaseResponse) obj);
     }
 }

@@ -7,16 +7,16 @@ import no.mivarex.minbank.models.dto.SpendingMainCategoryDetailsDto;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the main category reply into a DTO. CacheMainCategoryDetails runs the same conversion
  * before saving.
  */
-final class MainCategoryDetailsMapper extends u_2 implements l_2 {
+final class MainCategoryDetailsMapper extends Lambda implements Function1 {
     public static final MainCategoryDetailsMapper INSTANCE = new MainCategoryDetailsMapper();
 
     MainCategoryDetailsMapper() {
@@ -24,7 +24,7 @@ final class MainCategoryDetailsMapper extends u_2 implements l_2 {
     }
 
     public final SpendingMainCategoryDetailsDto toMainCategoryDetailsDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(7713));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(7713));
         // The cast throws ClassCastException if data holds another type. Null data yields a null
         // result.
         SpendingMainCategoryDetailsResponse spendingMainCategoryDetailsResponse = (SpendingMainCategoryDetailsResponse) baseResponse.getData();
@@ -35,7 +35,7 @@ final class MainCategoryDetailsMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toMainCategoryDetailsDto((BaseResponse) obj);
     }
 }

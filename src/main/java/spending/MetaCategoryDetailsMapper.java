@@ -7,16 +7,16 @@ import no.mivarex.minbank.models.dto.SpendingMetaCategoryDetailsDto;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the meta category reply into a DTO. It holds no state, so one shared instance serves all
  * calls.
  */
-final class MetaCategoryDetailsMapper extends u_2 implements l_2 {
+final class MetaCategoryDetailsMapper extends Lambda implements Function1 {
     public static final MetaCategoryDetailsMapper INSTANCE = new MetaCategoryDetailsMapper();
 
     MetaCategoryDetailsMapper() {
@@ -24,7 +24,7 @@ final class MetaCategoryDetailsMapper extends u_2 implements l_2 {
     }
 
     public final SpendingMetaCategoryDetailsDto toMetaCategoryDetailsDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(7549));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(7549));
         // The cast throws ClassCastException if data holds another type. Null data gives null
         // rather than an error.
         SpendingMetaCategoryDetailsResponse spendingMetaCategoryDetailsResponse = (SpendingMetaCategoryDetailsResponse) baseResponse.getData();
@@ -35,7 +35,7 @@ final class MetaCategoryDetailsMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toMetaCategoryDetailsDto((BaseResponse) obj);
     }
 }

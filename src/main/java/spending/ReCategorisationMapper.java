@@ -7,15 +7,15 @@ import no.mivarex.minbank.models.dto.SpendingTransactionDtoMapperKt;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the recategorisation reply into a DTO. It holds no state, so one instance is shared.
  */
-final class ReCategorisationMapper extends u_2 implements l_2 {
+final class ReCategorisationMapper extends Lambda implements Function1 {
     public static final ReCategorisationMapper INSTANCE = new ReCategorisationMapper();
 
     ReCategorisationMapper() {
@@ -23,7 +23,7 @@ final class ReCategorisationMapper extends u_2 implements l_2 {
     }
 
     public final SpendingReCategorisationDto toReCategorisationDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(1067));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(1067));
         // The cast throws ClassCastException if data holds another type. Null data gives null
         // rather than an error.
         SpendingReCategorisationResponse spendingReCategorisationResponse = (SpendingReCategorisationResponse) baseResponse.getData();
@@ -34,7 +34,7 @@ final class ReCategorisationMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toReCategorisationDto((BaseResponse) obj);
     }
 }

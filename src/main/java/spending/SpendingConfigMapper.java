@@ -7,15 +7,15 @@ import no.mivarex.minbank.models.dto.SpendingDtoMapperKt;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the config reply into a DTO. CacheConfig runs the same conversion before saving.
  */
-final class SpendingConfigMapper extends u_2 implements l_2 {
+final class SpendingConfigMapper extends Lambda implements Function1 {
     public static final SpendingConfigMapper INSTANCE = new SpendingConfigMapper();
 
     SpendingConfigMapper() {
@@ -23,7 +23,7 @@ final class SpendingConfigMapper extends u_2 implements l_2 {
     }
 
     public final SpendingConfigDto toSpendingConfigDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(2641));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(2641));
         // The cast throws ClassCastException if data holds another type. Null data yields a null
         // result.
         SpendingConfigResponse spendingConfigResponse = (SpendingConfigResponse) baseResponse.getData();
@@ -34,7 +34,7 @@ final class SpendingConfigMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toSpendingConfigDto((BaseResponse) obj);
     }
 }

@@ -7,15 +7,15 @@ import no.mivarex.minbank.models.dto.SpendingOverviewDto;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the overview reply into a DTO. CacheOverview runs the same conversion before saving.
  */
-final class SpendingOverviewMapper extends u_2 implements l_2 {
+final class SpendingOverviewMapper extends Lambda implements Function1 {
     public static final SpendingOverviewMapper INSTANCE = new SpendingOverviewMapper();
 
     SpendingOverviewMapper() {
@@ -23,7 +23,7 @@ final class SpendingOverviewMapper extends u_2 implements l_2 {
     }
 
     public final SpendingOverviewDto toSpendingOverviewDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(7515));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(7515));
         // The cast throws ClassCastException if data holds another type. Null data yields a null
         // result.
         SpendingOverviewResponse spendingOverviewResponse = (SpendingOverviewResponse) baseResponse.getData();
@@ -34,7 +34,7 @@ final class SpendingOverviewMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toSpendingOverviewDto((BaseResponse) obj);
     }
 }

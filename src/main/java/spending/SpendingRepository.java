@@ -9,11 +9,11 @@ import no.mivarex.minbank.models.aws.SpendingReCategorisationRequest;
 import no.mivarex.minbank.models.aws.SpendingTransactionDataRequest;
 import no.mivarex.minbank.repository.spending.TransactionDetailsViewType;
 
-import sh.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Most reads return i_2. Only mapTransactionListing returns its value directly.
@@ -23,7 +23,7 @@ public interface SpendingRepository {
      * This method takes both the callback and the scope from the caller, unlike every other method
      * here.
      */
-    TransactionListing mapTransactionListing(SpendingTransactionDataRequest request, l_2 onAuthenticationExpired, m0_2 scope);
+    TransactionListing mapTransactionListing(SpendingTransactionDataRequest request, Function1 onAuthenticationExpired, CoroutineScope scope);
 
     void cancelRequests();
 
@@ -31,37 +31,37 @@ public interface SpendingRepository {
 
     void dispose();
 
-    i_2 getSpendingHierarchy();
+    Flow getSpendingHierarchy();
 
-    i_2 getAccountSpendingSummary(String accountId, String forcePublicKey);
+    Flow getAccountSpendingSummary(String accountId, String forcePublicKey);
 
-    i_2 hideSpendingTransaction(SpendingHideUnHideTransactionRequest request);
+    Flow hideSpendingTransaction(SpendingHideUnHideTransactionRequest request);
 
-    i_2 getSpendingCategories(String spendingCategory, String accountId, String forcePublicKey);
+    Flow getSpendingCategories(String spendingCategory, String accountId, String forcePublicKey);
 
-    i_2 getSpendingDetails(SpendingDetailsRequest request);
+    Flow getSpendingDetails(SpendingDetailsRequest request);
 
-    i_2 getSpendingConfig();
+    Flow getSpendingConfig();
 
-    i_2 saveSpendingConfig(SpendingConfigRequest request);
+    Flow saveSpendingConfig(SpendingConfigRequest request);
 
     /**
      * categoryId and accountId are both Strings, so their positions must not be swapped.
      */
-    i_2 getMainCategoryDetails(String categoryId, MetaCategoryCode metaCategory, String accountId, String forcePublicKey);
+    Flow getMainCategoryDetails(String categoryId, MetaCategoryCode metaCategory, String accountId, String forcePublicKey);
 
-    i_2 getSpendingOverview();
+    Flow getSpendingOverview();
 
     /**
      * Only this read takes a boolean summary flag next to forcePublicKey.
      */
-    i_2 getSpendingTimeline(boolean summary, String forcePublicKey);
+    Flow getSpendingTimeline(boolean summary, String forcePublicKey);
 
-    i_2 getSpendingTransactionData(SpendingTransactionDataRequest request);
+    Flow getSpendingTransactionData(SpendingTransactionDataRequest request);
 
-    i_2 getTransactionDetails(String spendingId, String transactionId, String forcePublicKey, String term, TransactionDetailsViewType viewType);
+    Flow getTransactionDetails(String spendingId, String transactionId, String forcePublicKey, String term, TransactionDetailsViewType viewType);
 
-    i_2 recategoriseSpending(SpendingReCategorisationRequest request);
+    Flow recategoriseSpending(SpendingReCategorisationRequest request);
 
     void refreshSpending();
 

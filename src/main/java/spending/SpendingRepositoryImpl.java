@@ -56,7 +56,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
     public Object getSpendingTransactions(String fromDate, String accountId, String toDate, String searchText, TransactionDetailsViewType viewType, Continuation continuation) {
         // Coroutine body with two states. On the first run it issues the request; if the request
         // suspends, it finishes when resumed with the outcome.
-        final class SpendingTransactionsContinuation extends SuspendLambda implements Function1 {
+        final class SpendingTransactionsContinuation extends SuspendLambda implements Function1<Object, Object> {
             /**
              * 0 means the body has not run yet. 1 means it is waiting for the API result. Any
              * other value makes invokeSuspend throw.
@@ -142,7 +142,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object getSpendingCategoryTotals(String accountId, String description, Continuation continuation) {
-        final class SuggestedCategoriesContinuation extends SuspendLambda implements Function1 {
+        final class SuggestedCategoriesContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SuggestedCategoriesContinuation(Continuation continuation) {
@@ -196,7 +196,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object deleteAccountSpendingConfig(Continuation continuation) {
-        final class DeleteAccountSpendingConfigContinuation extends SuspendLambda implements Function1 {
+        final class DeleteAccountSpendingConfigContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteAccountSpendingConfigContinuation(Continuation continuation) {
@@ -249,7 +249,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object getAccountSpendingConfig(Continuation continuation) {
-        final class AccountSpendingConfigContinuation extends SuspendLambda implements Function1 {
+        final class AccountSpendingConfigContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             AccountSpendingConfigContinuation(Continuation continuation) {
@@ -299,7 +299,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object getAccountSpendingMainCategories(MetaCategoryCode metaCategoryCode, String accountId, String timeFrame, Continuation continuation) {
-        final class AccountSpendingMainCategoriesContinuation extends SuspendLambda implements Function1 {
+        final class AccountSpendingMainCategoriesContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             AccountSpendingMainCategoriesContinuation(Continuation continuation) {
@@ -355,7 +355,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object getAccountSpendingOverview(String accountId, String timeFrame, Continuation continuation) {
-        final class AccountSpendingOverviewContinuation extends SuspendLambda implements Function1 {
+        final class AccountSpendingOverviewContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             AccountSpendingOverviewContinuation(Continuation continuation) {
@@ -406,7 +406,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object getSpendingCategorisationHierarchy(Continuation continuation) {
-        final class CategorisationHierarchyContinuation extends SuspendLambda implements Function1 {
+        final class CategorisationHierarchyContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CategorisationHierarchyContinuation(Continuation continuation) {
@@ -455,7 +455,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object getSpendingMainCategoryDetails(MainCategoryCode mainCategoryCode, String accountId, String timeFrame, Continuation continuation) {
-        final class MainCategoryDetailsContinuation extends SuspendLambda implements Function1 {
+        final class MainCategoryDetailsContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             MainCategoryDetailsContinuation(Continuation continuation) {
@@ -507,7 +507,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object getSpendingTimeSegment(String accountId, Continuation continuation) {
-        final class TimeSegmentContinuation extends SuspendLambda implements Function1 {
+        final class TimeSegmentContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             TimeSegmentContinuation(Continuation continuation) {
@@ -558,7 +558,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object getSpendingTransactionMeta(String accountId, String fromDate, String toDate, String mainCategory, String subCategory, String searchText, String minAmount, Continuation continuation) {
-        final class TransactionMetaContinuation extends SuspendLambda implements Function1 {
+        final class TransactionMetaContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             TransactionMetaContinuation(Continuation continuation) {
@@ -616,7 +616,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object patchSpendingTransactionsHideUnHide(SpendingHideUnHideTransactionRequest hideUnHideRequest, Continuation continuation) {
-        final class HideUnHideTransactionsContinuation extends SuspendLambda implements Function1 {
+        final class HideUnHideTransactionsContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             HideUnHideTransactionsContinuation(Continuation continuation) {
@@ -666,7 +666,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object patchSpendingTransactionsReCategorise(SpendingReCategorisationRequest reCategorisationRequest, Continuation continuation) {
-        final class ReCategoriseTransactionsContinuation extends SuspendLambda implements Function1 {
+        final class ReCategoriseTransactionsContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ReCategoriseTransactionsContinuation(Continuation continuation) {
@@ -717,7 +717,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
      */
     @Override
     public Object putAccountSpendingConfig(SpendingConfigRequest spendingConfig, Continuation continuation) {
-        final class PutAccountSpendingConfigContinuation extends SuspendLambda implements Function1 {
+        final class PutAccountSpendingConfigContinuation extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PutAccountSpendingConfigContinuation(Continuation continuation) {

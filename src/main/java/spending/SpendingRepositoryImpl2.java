@@ -8,15 +8,15 @@ import api.ApiProvider;
 import c2.d1_2;
 import c2.j0_2;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.HashMap;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.TransactionListing;
@@ -48,17 +48,17 @@ import no.mivarex.minbank.repository.spending.TransactionDetailsViewType;
 
 import app.remote.response.RemoteResponseMapper;
 
-import sh.i0_2;
-import sh.m0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringLookup;
 
 import spending.transactions.SpendingTransactionsDataSourceFactory;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Repository for spending data. Each cached read calls RemoteResponseMapper.remoteFlow with five
@@ -70,13 +70,13 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     private final SpendingAccountApi api;
     private final ApiProvider apiServiceManager;
     private final CacheService cacheService;
-    private final i0_2 dispatcherIo;
+    private final CoroutineDispatcher dispatcherIo;
 
-    public SpendingRepositoryImpl2(SpendingAccountApi api, ApiProvider apiServiceManager, CacheService cacheService, i0_2 dispatcherIo) {
-        s_2.i(api, StringLookup.lookup(6947));
-        s_2.i(apiServiceManager, "apiServiceManager");
-        s_2.i(cacheService, "cacheService");
-        s_2.i(dispatcherIo, "dispatcherIo");
+    public SpendingRepositoryImpl2(SpendingAccountApi api, ApiProvider apiServiceManager, CacheService cacheService, CoroutineDispatcher dispatcherIo) {
+        Intrinsics.checkNotNullParameter(api, StringLookup.lookup(6947));
+        Intrinsics.checkNotNullParameter(apiServiceManager, "apiServiceManager");
+        Intrinsics.checkNotNullParameter(cacheService, "cacheService");
+        Intrinsics.checkNotNullParameter(dispatcherIo, "dispatcherIo");
         this.api = api;
         this.apiServiceManager = apiServiceManager;
         this.cacheService = cacheService;
@@ -115,7 +115,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     }
 
     @Override
-    public i_2 getSpendingCategories(String accountIdentifier, String fromDate, String toDate) {
+    public Flow getSpendingCategories(String accountIdentifier, String fromDate, String toDate) {
 
         // The cache entry is keyed by the account alone. fromDate and toDate go only to the fetch,
         // so a saved overview does not record which date range it covers.
@@ -129,9 +129,9 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     }
 
     @Override
-    public i_2 getSpendingDetails(SpendingDetailsRequest spendingDetailsRequest) {
+    public Flow getSpendingDetails(SpendingDetailsRequest spendingDetailsRequest) {
 
-        s_2.i(spendingDetailsRequest, "spendingDetailsRequest");
+        Intrinsics.checkNotNullParameter(spendingDetailsRequest, "spendingDetailsRequest");
         // Flag, reader and writer do not use the same key. The flag checks period and main
         // category, and the reader looks up the two joined as one string. The writer passes only
         // the period to saveMainCategoryDetails.
@@ -164,9 +164,9 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     }
 
     @Override
-    public i_2 getSpendingTransactionData(SpendingTransactionDataRequest spendingTransactionMetaRequest) {
+    public Flow getSpendingTransactionData(SpendingTransactionDataRequest spendingTransactionMetaRequest) {
 
-        s_2.i(spendingTransactionMetaRequest, "spendingTransactionMetaRequest");
+        Intrinsics.checkNotNullParameter(spendingTransactionMetaRequest, "spendingTransactionMetaRequest");
 
         // Mask 19 leaves the cache flag, the cache reader and the cache writer at their defaults.
         return RemoteResponseMapper.remoteFlow$default(
@@ -186,7 +186,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * DeleteSpendingConfigMapper unchanged. Nothing is read from or written to the cache.
      */
     @Override
-    public i_2 getSpendingOverview() {
+    public Flow getSpendingOverview() {
 
         // 19 is 1 + 2 + 16, which sets bits 0, 1 and 4. These bits mark the first, second and
         // fifth parameters (cache flag, cache reader, cache writer) as defaulted, so the false and
@@ -208,7 +208,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * only the fetch. The cached list has no key, so one stored list answers for every period.
      */
     @Override
-    public i_2 getSpendingTimeline(boolean forceRefresh, String timePeriod) {
+    public Flow getSpendingTimeline(boolean forceRefresh, String timePeriod) {
 
         return RemoteResponseMapper.INSTANCE.remoteFlow(
                 forceRefresh || cacheService.hasCardsLoaded(),
@@ -225,10 +225,10 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * dispatcher.
      */
     @Override
-    public TransactionListing mapTransactionListing(SpendingTransactionDataRequest spendingTransactionDataRequest, ve.l_2 onMapTransactionData, m0_2 transactionScope) {
-        s_2.i(spendingTransactionDataRequest, "spendingTransactionDataRequest");
-        s_2.i(onMapTransactionData, "onMapTransactionData");
-        s_2.i(transactionScope, "transactionScope");
+    public TransactionListing mapTransactionListing(SpendingTransactionDataRequest spendingTransactionDataRequest, kotlin.jvm.functions.Function1 onMapTransactionData, CoroutineScope transactionScope) {
+        Intrinsics.checkNotNullParameter(spendingTransactionDataRequest, "spendingTransactionDataRequest");
+        Intrinsics.checkNotNullParameter(onMapTransactionData, "onMapTransactionData");
+        Intrinsics.checkNotNullParameter(transactionScope, "transactionScope");
         SpendingTransactionsDataSourceFactory dataSourceFactory = new SpendingTransactionsDataSourceFactory(apiServiceManager, spendingTransactionDataRequest, onMapTransactionData, transactionScope, dispatcherIo);
         d1_2.d_2 config = new d1_2.d_2.a_2().b(20).a();
         LiveData pagedList = new j0_2(dataSourceFactory, config).a();
@@ -244,10 +244,10 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * involved.
      */
     @Override
-    public i_2 getTransactionDetails(String accountIdentifier, String transactionId, String fromDate, String toDate, TransactionDetailsViewType viewType) {
+    public Flow getTransactionDetails(String accountIdentifier, String transactionId, String fromDate, String toDate, TransactionDetailsViewType viewType) {
 
-        s_2.i(accountIdentifier, "accountIdentifier");
-        s_2.i(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(accountIdentifier, "accountIdentifier");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         return RemoteResponseMapper.remoteFlow$default(
                 RemoteResponseMapper.INSTANCE,
                 false,
@@ -265,9 +265,9 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * cached entries keep their old categories until something else clears them.
      */
     @Override
-    public i_2 recategoriseSpending(SpendingReCategorisationRequest pfmRecategorisationRequest) {
+    public Flow recategoriseSpending(SpendingReCategorisationRequest pfmRecategorisationRequest) {
 
-        s_2.i(pfmRecategorisationRequest, "pfmRecategorisationRequest");
+        Intrinsics.checkNotNullParameter(pfmRecategorisationRequest, "pfmRecategorisationRequest");
         return RemoteResponseMapper.remoteFlow$default(
                 RemoteResponseMapper.INSTANCE,
                 false,
@@ -294,9 +294,9 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * getSpendingConfig is neither updated nor cleared here.
      */
     @Override
-    public i_2 saveSpendingConfig(SpendingConfigRequest pfmSpendingsConfigRequest) {
+    public Flow saveSpendingConfig(SpendingConfigRequest pfmSpendingsConfigRequest) {
 
-        s_2.i(pfmSpendingsConfigRequest, "pfmSpendingsConfigRequest");
+        Intrinsics.checkNotNullParameter(pfmSpendingsConfigRequest, "pfmSpendingsConfigRequest");
         return RemoteResponseMapper.remoteFlow$default(
                 RemoteResponseMapper.INSTANCE,
                 false,
@@ -314,7 +314,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * which has no key, so only one config is held.
      */
     @Override
-    public i_2 getSpendingConfig() {
+    public Flow getSpendingConfig() {
 
         return RemoteResponseMapper.INSTANCE.remoteFlow(
                 cacheService.hasSubscriptions(),
@@ -330,9 +330,9 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * only the code and the dates, not the account.
      */
     @Override
-    public i_2 getMainCategoryDetails(String accountIdentifier, MetaCategoryCode metaCategoryCode, String fromDate, String toDate) {
+    public Flow getMainCategoryDetails(String accountIdentifier, MetaCategoryCode metaCategoryCode, String fromDate, String toDate) {
 
-        s_2.i(metaCategoryCode, "metaCategoryCode");
+        Intrinsics.checkNotNullParameter(metaCategoryCode, "metaCategoryCode");
         return RemoteResponseMapper.INSTANCE.remoteFlow(
                 cacheService.hasSpendingMetaCategory(accountIdentifier, metaCategoryCode),
                 new CachedMetaCategoryDetails(accountIdentifier, metaCategoryCode),
@@ -347,10 +347,10 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * SuggestedCategoriesMapper. Nothing is cached.
      */
     @Override
-    public i_2 getAccountSpendingSummary(String accountIdentifier, String transactionId) {
+    public Flow getAccountSpendingSummary(String accountIdentifier, String transactionId) {
 
-        s_2.i(accountIdentifier, "accountIdentifier");
-        s_2.i(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(accountIdentifier, "accountIdentifier");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         return RemoteResponseMapper.remoteFlow$default(
                 RemoteResponseMapper.INSTANCE,
                 false,
@@ -368,9 +368,9 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * refreshed afterwards.
      */
     @Override
-    public i_2 hideSpendingTransaction(SpendingHideUnHideTransactionRequest pfmHideUnhideTransactionRequest) {
+    public Flow hideSpendingTransaction(SpendingHideUnHideTransactionRequest pfmHideUnhideTransactionRequest) {
 
-        s_2.i(pfmHideUnhideTransactionRequest, "pfmHideUnhideTransactionRequest");
+        Intrinsics.checkNotNullParameter(pfmHideUnhideTransactionRequest, "pfmHideUnhideTransactionRequest");
         return RemoteResponseMapper.remoteFlow$default(
                 RemoteResponseMapper.INSTANCE,
                 false,
@@ -388,7 +388,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * getSpendingCategorisationHierarchyCache, and the writer stores through storeInvoiceForwards.
      */
     @Override
-    public i_2 getSpendingHierarchy() {
+    public Flow getSpendingHierarchy() {
 
         return RemoteResponseMapper.INSTANCE.remoteFlow(
                 cacheService.hasCustomerDetails(),
@@ -403,7 +403,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * Cache reader for the overview of one account. It returns null when the cache object, its map
      * or the entry is absent.
      */
-    final class CachedOverview extends u_2 implements ve.a_2 {
+    final class CachedOverview extends Lambda implements kotlin.jvm.functions.Function0 {
 
         final String $accountIdentifier;
 
@@ -413,7 +413,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public final SpendingOverviewDto C() {
+        public final SpendingOverviewDto invoke() {
             HashMap overviewCache;
             SpendingOverViewCache spendingOverViewCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingOverViewCache();
             if (spendingOverViewCache == null || (overviewCache = spendingOverViewCache.getOverviewCache()) == null) {
@@ -429,7 +429,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * Fetch step for the overview. The instance built in getSpendingCategories carries a null
      * continuation and serves only as a template that invoke copies through u.
      */
-    final class FetchOverview extends l_2 implements ve.l_2 {
+    final class FetchOverview extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         final String $fromDate;
         final String $toDate;
@@ -442,7 +442,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
@@ -451,11 +451,11 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
          * was resumed with. Any other label throws IllegalStateException.
          */
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 // Set before the call, so that if the call suspends, the next pass through r skips
                 // the request and returns the result.
@@ -468,7 +468,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7541));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -481,14 +481,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchOverview) u(continuation)).r(h0_2.a);
+            return ((FetchOverview) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Cache writer for the overview, keyed by the account captured at construction.
      */
-    final class CacheOverview extends u_2 implements ve.l_2 {
+    final class CacheOverview extends Lambda implements kotlin.jvm.functions.Function1 {
 
         final String $accountIdentifier;
 
@@ -510,9 +510,9 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             handleResponse((BaseResponse) obj);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -520,7 +520,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * Cache reader for main category details, keyed by the request's period and main category
      * code.
      */
-    final class CachedMainCategoryDetails extends u_2 implements ve.a_2 {
+    final class CachedMainCategoryDetails extends Lambda implements kotlin.jvm.functions.Function0 {
 
         final SpendingDetailsRequest $detailsRequest;
 
@@ -530,7 +530,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public final SpendingMainCategoryDetailsDto C() {
+        public final SpendingMainCategoryDetailsDto invoke() {
             HashMap map;
             SpendingMainCategoryDetailCache spendingMainCategoryDetailCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingMainCategoryDetailCache();
             if (spendingMainCategoryDetailCache == null || (map = spendingMainCategoryDetailCache.getMainCategoryDetail()) == null) {
@@ -547,7 +547,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * Fetch step for main category details. It sends the code and the request's own dates; the
      * time period is used only for caching.
      */
-    final class FetchMainCategoryDetails extends l_2 implements ve.l_2 {
+    final class FetchMainCategoryDetails extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         final SpendingDetailsRequest $spendingDetailsRequest;
         int label;
@@ -558,16 +558,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 MainCategoryCode mainCategoryCode = this.$spendingDetailsRequest.getMainCategoryCode();
                 String fromDate = this.$spendingDetailsRequest.getFromDate();
@@ -579,7 +579,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7697));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -588,11 +588,11 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchMainCategoryDetails) u(continuation)).r(h0_2.a);
+            return ((FetchMainCategoryDetails) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
-    final class CacheMainCategoryDetails extends u_2 implements ve.l_2 {
+    final class CacheMainCategoryDetails extends Lambda implements kotlin.jvm.functions.Function1 {
 
         final SpendingDetailsRequest $detailsRequest;
 
@@ -612,16 +612,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             handleResponse((BaseResponse) obj);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Fetch step for transaction metadata, built from the fields of one request object.
      */
-    final class FetchTransactionMeta extends l_2 implements ve.l_2 {
+    final class FetchTransactionMeta extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         final SpendingTransactionDataRequest $spendingTransactionMetaRequest;
         int label;
@@ -632,16 +632,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 String metaCategoryCode = this.$spendingTransactionMetaRequest.getMetaCategoryCode();
                 String mainCategoryCode = this.$spendingTransactionMetaRequest.getMainCategoryCode();
@@ -659,7 +659,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7628));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -668,7 +668,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchTransactionMeta) u(continuation)).r(h0_2.a);
+            return ((FetchTransactionMeta) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -676,7 +676,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * Fetch step that deletes the spending config. It captures nothing, so copies differ only in
      * their continuation.
      */
-    final class DeleteConfig extends l_2 implements ve.l_2 {
+    final class DeleteConfig extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         int label;
 
@@ -685,16 +685,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object objDeleteAccountSpendingConfig = spendingAccountApi.deleteAccountSpendingConfig(this);
@@ -703,7 +703,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7566));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -712,21 +712,21 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((DeleteConfig) u(continuation)).r(h0_2.a);
+            return ((DeleteConfig) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Reads a single unkeyed list, so the same list comes back whatever timePeriod was requested.
      */
-    final class CachedTimeSegments extends u_2 implements ve.a_2 {
+    final class CachedTimeSegments extends Lambda implements kotlin.jvm.functions.Function0 {
 
         CachedTimeSegments() {
             super(0);
         }
 
         @Override
-        public final List C() {
+        public final List invoke() {
             SpendingTimeSegmentCache spendingTimeSegmentCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingTimeSegmentCache();
             if (spendingTimeSegmentCache != null) {
                 return spendingTimeSegmentCache.getTimeSegment();
@@ -738,7 +738,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     /**
      * Fetch step for time segments of one period.
      */
-    final class FetchTimeSegments extends l_2 implements ve.l_2 {
+    final class FetchTimeSegments extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         final String $timePeriod;
         int label;
@@ -749,16 +749,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object spendingTimeSegment = spendingAccountApi.getSpendingTimeSegment(this.$timePeriod, this);
@@ -767,7 +767,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7658));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -776,14 +776,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchTimeSegments) u(continuation)).r(h0_2.a);
+            return ((FetchTimeSegments) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Cache writer for time segments. Null response or null data leaves the stored list unchanged.
      */
-    final class CacheTimeSegments extends u_2 implements ve.l_2 {
+    final class CacheTimeSegments extends Lambda implements kotlin.jvm.functions.Function1 {
 
         CacheTimeSegments() {
             super(1);
@@ -800,9 +800,9 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             handleResponse((BaseResponse) obj);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -810,7 +810,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * Fetch step for the details of one transaction. All five captured values are passed on as
      * they are.
      */
-    final class FetchTransactionDetails extends l_2 implements ve.l_2 {
+    final class FetchTransactionDetails extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         final String $accountIdentifier;
         final String $transactionId;
@@ -829,16 +829,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 // The arguments follow constructor order. The reply is mapped by
@@ -849,7 +849,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(2297));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -858,14 +858,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchTransactionDetails) u(continuation)).r(h0_2.a);
+            return ((FetchTransactionDetails) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Fetch step for one recategorisation request, sent as a patch.
      */
-    final class FetchReCategorisation extends l_2 implements ve.l_2 {
+    final class FetchReCategorisation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         final SpendingReCategorisationRequest $pfmRecategorisationRequest;
         int label;
@@ -876,16 +876,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object objPatchSpendingTransactionsReCategorise = spendingAccountApi.patchSpendingTransactionsReCategorise(this.$pfmRecategorisationRequest, this);
@@ -894,7 +894,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(150));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -903,14 +903,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchReCategorisation) u(continuation)).r(h0_2.a);
+            return ((FetchReCategorisation) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Fetch step that puts the given config request.
      */
-    final class FetchPutConfig extends l_2 implements ve.l_2 {
+    final class FetchPutConfig extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         final SpendingConfigRequest $pfmSpendingsConfigRequest;
         int label;
@@ -921,16 +921,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object objPutAccountSpendingConfig = spendingAccountApi.putAccountSpendingConfig(this.$pfmSpendingsConfigRequest, this);
@@ -939,7 +939,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(1237));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -948,21 +948,21 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchPutConfig) u(continuation)).r(h0_2.a);
+            return ((FetchPutConfig) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Cache reader for the spending config. It returns null when no config cache exists.
      */
-    final class CachedConfig extends u_2 implements ve.a_2 {
+    final class CachedConfig extends Lambda implements kotlin.jvm.functions.Function0 {
 
         CachedConfig() {
             super(0);
         }
 
         @Override
-        public final SpendingConfigDto C() {
+        public final SpendingConfigDto invoke() {
             SpendingConfigCache spendingConfigCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingConfigCache();
             return spendingConfigCache != null ? spendingConfigCache.getSpendingConfig() : null;
         }
@@ -971,7 +971,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     /**
      * Fetch step for the spending config. It captures nothing besides its continuation.
      */
-    final class FetchConfig extends l_2 implements ve.l_2 {
+    final class FetchConfig extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         int label;
 
@@ -980,16 +980,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object accountSpendingConfig = spendingAccountApi.getAccountSpendingConfig(this);
@@ -998,7 +998,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(3781));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -1007,14 +1007,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchConfig) u(continuation)).r(h0_2.a);
+            return ((FetchConfig) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Cache writer for the config. Null response or null data keeps the earlier config.
      */
-    final class CacheConfig extends u_2 implements ve.l_2 {
+    final class CacheConfig extends Lambda implements kotlin.jvm.functions.Function1 {
 
         CacheConfig() {
             super(1);
@@ -1029,16 +1029,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             handleResponse((BaseResponse) obj);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Cache reader for meta category details, keyed by account and meta category code.
      */
-    final class CachedMetaCategoryDetails extends u_2 implements ve.a_2 {
+    final class CachedMetaCategoryDetails extends Lambda implements kotlin.jvm.functions.Function0 {
 
         final String $accountIdentifier;
         final MetaCategoryCode $metaCategoryCode;
@@ -1050,7 +1050,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public final SpendingMetaCategoryDetailsDto C() {
+        public final SpendingMetaCategoryDetailsDto invoke() {
             HashMap map;
             SpendingMainCategoriesCache spendingMainCategoriesCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingMainCategoriesCache();
             if (spendingMainCategoriesCache == null || (map = spendingMainCategoriesCache.getMetaCategoryDetails()) == null) {
@@ -1067,7 +1067,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * Calls getAccountSpendingMainCategories with the meta code and the dates; the account is not
      * sent.
      */
-    final class FetchMetaCategoryDetails extends l_2 implements ve.l_2 {
+    final class FetchMetaCategoryDetails extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         final MetaCategoryCode $metaCategoryCode;
         final String $fromDate;
@@ -1082,16 +1082,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object accountSpendingMainCategories = spendingAccountApi.getAccountSpendingMainCategories(this.$metaCategoryCode, this.$fromDate, this.$toDate, this);
@@ -1100,7 +1100,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7564));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -1109,14 +1109,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchMetaCategoryDetails) u(continuation)).r(h0_2.a);
+            return ((FetchMetaCategoryDetails) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Cache writer for meta category details of the captured account.
      */
-    final class CacheMetaCategoryDetails extends u_2 implements ve.l_2 {
+    final class CacheMetaCategoryDetails extends Lambda implements kotlin.jvm.functions.Function1 {
 
         final String $accountIdentifier;
 
@@ -1136,16 +1136,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             handleResponse((BaseResponse) obj);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Fetch step for category totals of one transaction in one account.
      */
-    final class FetchCategoryTotals extends l_2 implements ve.l_2 {
+    final class FetchCategoryTotals extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         final String $accountIdentifier;
         final String $transactionId;
@@ -1158,16 +1158,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object spendingCategoryTotals = spendingAccountApi.getSpendingCategoryTotals(this.$accountIdentifier, this.$transactionId, this);
@@ -1176,7 +1176,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(2725));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -1185,14 +1185,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchCategoryTotals) u(continuation)).r(h0_2.a);
+            return ((FetchCategoryTotals) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Fetch step that patches the hidden state of transactions with the captured request.
      */
-    final class FetchHideUnHide extends l_2 implements ve.l_2 {
+    final class FetchHideUnHide extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         final SpendingHideUnHideTransactionRequest $pfmHideUnhideTransactionRequest;
         int label;
@@ -1203,16 +1203,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object objPatchSpendingTransactionsHideUnHide = spendingAccountApi.patchSpendingTransactionsHideUnHide(this.$pfmHideUnhideTransactionRequest, this);
@@ -1221,7 +1221,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(1837));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -1230,7 +1230,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchHideUnHide) u(continuation)).r(h0_2.a);
+            return ((FetchHideUnHide) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -1238,14 +1238,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * Cache reader for the categorisation hierarchy. It holds one unkeyed list and returns null
      * when no cache exists.
      */
-    final class CachedHierarchy extends u_2 implements ve.a_2 {
+    final class CachedHierarchy extends Lambda implements kotlin.jvm.functions.Function0 {
 
         CachedHierarchy() {
             super(0);
         }
 
         @Override
-        public final List C() {
+        public final List invoke() {
             SpendingCategorisationHierarchyCache spendingCategorisationHierarchyCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingCategorisationHierarchyCache();
             if (spendingCategorisationHierarchyCache != null) {
                 return spendingCategorisationHierarchyCache.getSpendingHierarchy();
@@ -1257,7 +1257,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     /**
      * Fetch step for the categorisation hierarchy. It captures nothing besides its continuation.
      */
-    final class FetchHierarchy extends l_2 implements ve.l_2 {
+    final class FetchHierarchy extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         int label;
 
@@ -1266,16 +1266,16 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object objCOROUTINE_SUSPENDED = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object spendingCategorisationHierarchy = spendingAccountApi.getSpendingCategorisationHierarchy(this);
@@ -1284,7 +1284,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7503));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         }
 
@@ -1293,14 +1293,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchHierarchy) u(continuation)).r(h0_2.a);
+            return ((FetchHierarchy) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Cache writer for the hierarchy. Null response or null data keeps the earlier list.
      */
-    final class CacheHierarchy extends u_2 implements ve.l_2 {
+    final class CacheHierarchy extends Lambda implements kotlin.jvm.functions.Function1 {
 
         CacheHierarchy() {
             super(1);
@@ -1318,9 +1318,9 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             handleResponse((BaseResponse) obj);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

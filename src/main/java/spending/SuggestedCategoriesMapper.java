@@ -7,16 +7,16 @@ import no.mivarex.minbank.models.dto.SpendingTransactionDtoMapperKt;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the category totals reply into a suggested categories DTO. It holds no state, so one
  * instance is shared.
  */
-final class SuggestedCategoriesMapper extends u_2 implements l_2 {
+final class SuggestedCategoriesMapper extends Lambda implements Function1 {
     public static final SuggestedCategoriesMapper INSTANCE = new SuggestedCategoriesMapper();
 
     SuggestedCategoriesMapper() {
@@ -24,7 +24,7 @@ final class SuggestedCategoriesMapper extends u_2 implements l_2 {
     }
 
     public final SpendingSuggestedCategoriesDto toSuggestedCategoriesDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(1508));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(1508));
         // The cast throws ClassCastException if data holds another type. Null data gives null
         // rather than an error.
         SpendingSuggestedCategoriesResponse spendingSuggestedCategoriesResponse = (SpendingSuggestedCategoriesResponse) baseResponse.getData();
@@ -35,7 +35,7 @@ final class SuggestedCategoriesMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toSuggestedCategoriesDto((BaseResponse) obj);
     }
 }

@@ -7,15 +7,15 @@ import no.mivarex.minbank.models.dto.SpendingDtoMapperKt;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Map spending time segment.
  */
-final class TimeSegmentMapper extends u_2 implements l_2 {
+final class TimeSegmentMapper extends Lambda implements Function1 {
     public static final TimeSegmentMapper INSTANCE = new TimeSegmentMapper();
 
     TimeSegmentMapper() {
@@ -27,7 +27,7 @@ final class TimeSegmentMapper extends u_2 implements l_2 {
      * yields null.
      */
     public final List toTimeSegments(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(7663));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(7663));
         List list = (List) baseResponse.getData();
         if (list != null) {
             return SpendingDtoMapperKt.toSpendingTimeSegmentDtos(list);
@@ -36,7 +36,7 @@ final class TimeSegmentMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toTimeSegments((BaseResponse) obj);
     }
 }

@@ -7,15 +7,15 @@ import no.mivarex.minbank.models.dto.SpendingTransactionDtoMapperKt;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the hierarchy reply into DTOs. CacheHierarchy runs the same conversion before saving.
  */
-final class TransactionCategorisationMapper extends u_2 implements l_2 {
+final class TransactionCategorisationMapper extends Lambda implements Function1 {
     public static final TransactionCategorisationMapper INSTANCE = new TransactionCategorisationMapper();
 
     TransactionCategorisationMapper() {
@@ -23,7 +23,7 @@ final class TransactionCategorisationMapper extends u_2 implements l_2 {
     }
 
     public final List toTransactionCategories(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(7484));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(7484));
         // The cast to a raw List checks only that data is a List, not what its elements are. Null
         // data yields null.
         List list = (List) baseResponse.getData();
@@ -34,7 +34,7 @@ final class TransactionCategorisationMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toTransactionCategories((BaseResponse) obj);
     }
 }

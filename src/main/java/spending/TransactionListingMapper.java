@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveData;
 
 import spending.transactions.SpendingTransactionsDataSource;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used with switchMap to move from a data source to its network state. It holds no state, so one
  * instance is shared.
  */
-final class TransactionListingMapper extends u_2 implements l_2 {
+final class TransactionListingMapper extends Lambda implements Function1 {
     public static final TransactionListingMapper INSTANCE = new TransactionListingMapper();
 
     TransactionListingMapper() {
@@ -27,7 +27,7 @@ final class TransactionListingMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return getTransactionLiveData((SpendingTransactionsDataSource) obj);
     }
 }

@@ -7,15 +7,15 @@ import no.mivarex.minbank.models.dto.SpendingTransactionMetaDto;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the transaction metadata reply into a DTO. It holds no state, so one instance is shared.
  */
-final class TransactionMetaMapper extends u_2 implements l_2 {
+final class TransactionMetaMapper extends Lambda implements Function1 {
     public static final TransactionMetaMapper INSTANCE = new TransactionMetaMapper();
 
     TransactionMetaMapper() {
@@ -23,7 +23,7 @@ final class TransactionMetaMapper extends u_2 implements l_2 {
     }
 
     public final SpendingTransactionMetaDto toTransactionMetaDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(7635));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(7635));
         // The cast throws ClassCastException if data holds another type. Null data gives null
         // rather than an error.
         SpendingTransactionMetaResponse spendingTransactionMetaResponse = (SpendingTransactionMetaResponse) baseResponse.getData();
@@ -34,7 +34,7 @@ final class TransactionMetaMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toTransactionMetaDto((BaseResponse) obj);
     }
 }

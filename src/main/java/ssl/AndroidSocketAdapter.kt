@@ -4,7 +4,9 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import briravia.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * [SocketAdapter] using the platform [SSLSockets] API, available from Android 10 (API 29).
@@ -17,13 +19,13 @@ class AndroidSocketAdapter : SocketAdapter {
     return if (alpnResult == "" || alpnResult == null) null else alpnResult
   }
 
-  override fun isAvailable(): Boolean =
+  override fun isSupported(): Boolean =
       isSupportedOnDevice()
 
-  override fun isSupported(socket: SSLSocket): Boolean =
+  override fun matchesSocket(socket: SSLSocket): Boolean =
       SSLSockets.isSupportedSocket(socket)
 
-  override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+  override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
     try {
       SSLSockets.setUseSessionTickets(sslSocket, true)
 
@@ -50,6 +52,6 @@ class AndroidSocketAdapter : SocketAdapter {
      * API level 29 is where SSLSockets is available.
      */
     fun isSupportedOnDevice(): Boolean =
-        Platform.isAndroid() && Build.VERSION.SDK_INT >= 29
+        Platform.isAndroid && Build.VERSION.SDK_INT >= 29
   }
 }

@@ -1,29 +1,32 @@
 package ssl
 
 import javax.net.ssl.SSLSocket
-import briravia.Platform
-import briravia.ProviderCheck
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform as ProviderCheck
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter as DelegatingSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * [SocketAdapter] for Bouncy Castle (BC) sockets.
  */
 class BouncyCastleSocketAdapter : SocketAdapter {
-  override fun isSupported(socket: SSLSocket) =
+  override fun matchesSocket(socket: SSLSocket) =
     socket is org.bouncycastle.jsse.BCSSLSocket
 
-  override fun isAvailable() =
-    ProviderCheck.isSupported()
+  override fun isSupported() =
+    ProviderCheck.isSupported
 
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
     // The cast throws for a non-BC socket because, unlike configureProtocols, this method does not
-    // check isSupported first.
+    // check matchesSocket first.
     val alpnResult = (sslSocket as org.bouncycastle.jsse.BCSSLSocket).applicationProtocol
     return if (alpnResult == "" || alpnResult == null) null else alpnResult
   }
 
-  override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+  override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
     // Non-BC sockets are left unchanged without any error.
-    if (isSupported(sslSocket)) {
+    if (matchesSocket(sslSocket)) {
       val bcSslSocket = sslSocket as org.bouncycastle.jsse.BCSSLSocket
 
       // The parameters are assigned back after editing so the socket gets the new protocol list.
@@ -37,7 +40,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     val provider = object : DelegatingSocketAdapter.Factory {
       override fun matchesSocket(socket: SSLSocket): Boolean {
         // A BC socket matches only while the provider check also passes.
-        return ProviderCheck.isSupported() && socket is org.bouncycastle.jsse.BCSSLSocket
+        return ProviderCheck.isSupported && socket is org.bouncycastle.jsse.BCSSLSocket
       }
 
       override fun create(sslSocket: SSLSocket): SocketAdapter {

@@ -2,14 +2,14 @@ package status;
 
 import no.mivarex.common.data.repository.core.Status;
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StatusUtils {
     /**
      * PARTIAL_SUCCESS also counts as successful; every other Status value returns false.
      */
     public static final boolean isSuccessful(Status status) {
-        s_2.i(status, StringLookup.get(3446));
+        Intrinsics.checkNotNullParameter(status, StringLookup.get(3446));
         return status == Status.SUCCESS || status == Status.PARTIAL_SUCCESS;
     }
 }

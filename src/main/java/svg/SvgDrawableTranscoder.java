@@ -7,7 +7,7 @@ import decode.DecodeOptions;
 
 import resource.DecodedResource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 import resource.DecodedResource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

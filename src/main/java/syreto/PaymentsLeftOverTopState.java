@@ -2,7 +2,7 @@ package syreto;
 
 import no.mivarex.common.data.dto.MoneyDto;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

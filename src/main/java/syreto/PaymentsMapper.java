@@ -29,9 +29,9 @@ import phone.ValueHolder;
 
 import kotlincomparisons.Comparisons;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

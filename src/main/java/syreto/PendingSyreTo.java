@@ -2,7 +2,7 @@ package syreto;
 
 import phone.ValueHolder;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -6,7 +6,7 @@ import tags.TagRepository;
 import transactions.view.TransactionDetailsView;
 import transactions.view.TransactionTagsViewModel;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,9 +17,9 @@ public final class TagFactory {
 			TagRepository transactionTagRepository,
 			ItemStateStore featureTogglingService
 	) {
-		s_2.i(resourceProvider, StringLookup.get(3791));
-		s_2.i(transactionTagRepository, "transactionTagRepository");
-		s_2.i(featureTogglingService, "featureTogglingService");
+		Intrinsics.checkNotNullParameter(resourceProvider, StringLookup.get(3791));
+		Intrinsics.checkNotNullParameter(transactionTagRepository, "transactionTagRepository");
+		Intrinsics.checkNotNullParameter(featureTogglingService, "featureTogglingService");
 
 		// The view model takes the repository before the resource provider, which is the reverse
 		// of this method's parameter order.

@@ -5,7 +5,7 @@ import app.store.ItemStateStore;
 import tags.TagRepository;
 import transactions.view.TransactionDetailsView;
 
-public abstract class TagProvider implements fe.a_2 {
+public abstract class TagProvider implements dagger.internal.Factory {
 	public static TransactionDetailsView provide(
 			TagFactory factory,
 			ResourceProvider resourceProvider,
@@ -13,7 +13,7 @@ public abstract class TagProvider implements fe.a_2 {
 			ItemStateStore featureTogglingService
 	) {
 		// Each call asks the factory for a new handler, and nothing is cached here.
-		return (TransactionDetailsView) ae.d_2.d(factory.createTagHandler(resourceProvider, transactionTagRepository, featureTogglingService));
+		return (TransactionDetailsView) dagger.internal.Preconditions.checkNotNullFromProvides(factory.createTagHandler(resourceProvider, transactionTagRepository, featureTogglingService));
 	}
 
 }

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function3;
 
 import app.accounts2.TransactionTagApi;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
 // Function reference to TransactionTagApi.deleteTag.
-final class DeleteTagFunction extends p_2 implements Function3 {
+final class DeleteTagFunction extends FunctionReferenceImpl implements Function3 {
    /**
     * Shared stateless instance.
     */

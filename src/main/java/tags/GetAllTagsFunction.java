@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 
 import app.accounts2.TransactionTagApi;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
 // Function reference to TransactionTagApi.getAllTags.
-final class GetAllTagsFunction extends p_2 implements Function2 {
+final class GetAllTagsFunction extends FunctionReferenceImpl implements Function2 {
    public static final GetAllTagsFunction INSTANCE = new GetAllTagsFunction();
 
    GetAllTagsFunction() {

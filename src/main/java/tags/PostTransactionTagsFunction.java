@@ -7,12 +7,12 @@ import app.accounts2.TransactionTagApi;
 
 import no.mivarex.minbank.models.aws.TaggedTransactionsRequest;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
 // Function reference to TransactionTagApi.postTransactionTags.
-final class PostTransactionTagsFunction extends p_2 implements Function4 {
+final class PostTransactionTagsFunction extends FunctionReferenceImpl implements Function4 {
    public static final PostTransactionTagsFunction INSTANCE = new PostTransactionTagsFunction();
 
    PostTransactionTagsFunction() {

@@ -38,7 +38,7 @@ public final class TagApiClient implements TagApi {
       // Coroutine state machine for one call. The instance built with a null continuation only
       // serves as a factory: create makes a fresh copy per run, so label state is never shared
       // between runs.
-      final class GetAllTagsCall extends SuspendLambda implements Function1 {
+      final class GetAllTagsCall extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          GetAllTagsCall(Continuation continuation) {
@@ -103,7 +103,7 @@ public final class TagApiClient implements TagApi {
 
    @Override
    public Object deleteTag(final String tag, Continuation completion) {
-      final class DeleteTagCall extends SuspendLambda implements Function1 {
+      final class DeleteTagCall extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          DeleteTagCall(Continuation continuation) {
@@ -161,7 +161,7 @@ public final class TagApiClient implements TagApi {
 
    @Override
    public Object postTransactionTags(final String transactionId, final TaggedTransactionsRequest tagRequest, Continuation completion) {
-      final class PostTransactionTagsCall extends SuspendLambda implements Function1 {
+      final class PostTransactionTagsCall extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          PostTransactionTagsCall(Continuation continuation) {
@@ -219,7 +219,7 @@ public final class TagApiClient implements TagApi {
 
    @Override
    public Object updateTag(final String tag, final UpdateTagRequest tagRequest, Continuation completion) {
-      final class UpdateTagCall extends SuspendLambda implements Function1 {
+      final class UpdateTagCall extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          UpdateTagCall(Continuation continuation) {

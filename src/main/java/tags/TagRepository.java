@@ -3,7 +3,7 @@ package tags;
 import no.mivarex.minbank.models.aws.TaggedTransactionsRequest;
 import no.mivarex.minbank.models.aws.UpdateTagRequest;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Tag names are taken raw; TagRepositoryImpl encodes them before they reach TagApi.
@@ -11,11 +11,11 @@ import app.flow.i_2;
 public interface TagRepository {
    void clearCache();
 
-   i_2 updateTag(String tag, UpdateTagRequest tagRequest);
+   Flow updateTag(String tag, UpdateTagRequest tagRequest);
 
-   i_2 postTransactionTags(String transactionId, TaggedTransactionsRequest tagRequest);
+   Flow postTransactionTags(String transactionId, TaggedTransactionsRequest tagRequest);
 
-   i_2 getTags(boolean forceRefresh);
+   Flow getTags(boolean forceRefresh);
 
-   i_2 deleteTag(String tag);
+   Flow deleteTag(String tag);
 }

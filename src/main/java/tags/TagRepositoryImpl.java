@@ -29,7 +29,7 @@ import no.mivarex.minbank.models.dto.TransactionTagDto;
 
 import app.remote.response.RemoteResponseMapper;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import strings.StringLookup;
 
@@ -81,10 +81,10 @@ public final class TagRepositoryImpl implements TagRepository {
    }
 
    @Override
-   public i_2 updateTag(final String tag, final UpdateTagRequest tagRequest) {
+   public Flow updateTag(final String tag, final UpdateTagRequest tagRequest) {
       Intrinsics.checkNotNullParameter(tag, "tag");
       Intrinsics.checkNotNullParameter(tagRequest, "tagRequest");
-      final class UpdateTagAction extends SuspendLambda implements Function1 {
+      final class UpdateTagAction extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          UpdateTagAction(Continuation continuation) {
@@ -149,11 +149,11 @@ public final class TagRepositoryImpl implements TagRepository {
    }
 
    @Override
-   public i_2 postTransactionTags(final String transactionId, final TaggedTransactionsRequest tagRequest) {
+   public Flow postTransactionTags(final String transactionId, final TaggedTransactionsRequest tagRequest) {
       // transactionId is sent unencoded, unlike tag names.
       Intrinsics.checkNotNullParameter(transactionId, "transactionId");
       Intrinsics.checkNotNullParameter(tagRequest, "tagRequest");
-      final class PostTagsAction extends SuspendLambda implements Function1 {
+      final class PostTagsAction extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          PostTagsAction(Continuation continuation) {
@@ -212,7 +212,7 @@ public final class TagRepositoryImpl implements TagRepository {
    }
 
    @Override
-   public i_2 getTags(boolean forceRefresh) {
+   public Flow getTags(boolean forceRefresh) {
       // Cached fallback. Returns an empty list when there is no tag cache or it has no items,
       // never null.
       final class CachedTagsProvider extends Lambda implements Function0 {
@@ -236,7 +236,7 @@ public final class TagRepositoryImpl implements TagRepository {
          }
       }
 
-      final class FetchTagsAction extends SuspendLambda implements Function1 {
+      final class FetchTagsAction extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          FetchTagsAction(Continuation continuation) {
@@ -332,9 +332,9 @@ public final class TagRepositoryImpl implements TagRepository {
    }
 
    @Override
-   public i_2 deleteTag(final String tag) {
+   public Flow deleteTag(final String tag) {
       Intrinsics.checkNotNullParameter(tag, "tag");
-      final class DeleteTagAction extends SuspendLambda implements Function1 {
+      final class DeleteTagAction extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          DeleteTagAction(Continuation continuation) {

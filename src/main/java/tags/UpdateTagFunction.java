@@ -7,12 +7,12 @@ import app.accounts2.TransactionTagApi;
 
 import no.mivarex.minbank.models.aws.UpdateTagRequest;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
 // Function reference to TransactionTagApi.updateTag.
-final class UpdateTagFunction extends p_2 implements Function4 {
+final class UpdateTagFunction extends FunctionReferenceImpl implements Function4 {
    public static final UpdateTagFunction INSTANCE = new UpdateTagFunction();
 
    UpdateTagFunction() {

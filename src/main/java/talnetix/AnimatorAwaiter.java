@@ -2,17 +2,17 @@ package talnetix;
 
 import android.animation.Animator;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineintrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutinejvm.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimatorAwaiter {
     public static final AnimatorAwaiter INSTANCE = new AnimatorAwaiter();

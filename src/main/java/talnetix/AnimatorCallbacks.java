@@ -3,15 +3,15 @@ package talnetix;
 import android.animation.Animator;
 
 import kotlinbase.Result;
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 
@@ -57,7 +57,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
             continuation.resumeWith(Result.a(Unit.INSTANCE));
             return;
         }
-        CancellableContinuation.DefaultImpls.cancel$default(this.$cancellable, null, 1, null);
+        (this.$cancellable).cancel((java.util.concurrent.CancellationException) null);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -2,11 +2,11 @@ package talnetix;
 
 import android.animation.Animator;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancellation hook for awaitAnimation: cancels the animator whatever the cause, and ignores the

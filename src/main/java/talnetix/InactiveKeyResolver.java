@@ -1,10 +1,10 @@
 package talnetix;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class InactiveKeyResolver implements a_2 {
+public abstract class InactiveKeyResolver implements Factory {
     public static String getInactiveKey() {
         // The resolved value is cast to String; a non-String result throws ClassCastException.
-        return (String) ae.d_2.d(InactiveKeys.getInactiveKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(InactiveKeys.getInactiveKey());
     }
 }

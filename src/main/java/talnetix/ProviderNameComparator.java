@@ -2,7 +2,7 @@ package talnetix;
 
 import java.util.Comparator;
 
-import kotlincomparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import no.mivarex.minbank.models.dto.AccountsExternalProvidersDto;
 

@@ -7,20 +7,20 @@ import java.util.List;
 
 import accounts.external.ExternalProviderService;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import no.mivarex.minbank.models.ExternalProviderStatus;
 import no.mivarex.minbank.models.dto.AccountsExternalProvidersDto;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.mapping2.ObjectMapper;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -7,7 +7,7 @@ public abstract class LocalTypographyKt {
     /**
      * Kept in one static field so every provider and reader shares the same local key.
      */
-    private static final ProvidableCompositionLocal LocalTypographyInstance = CompositionLocalKt.c(BottomBarState::getTypography);
+    private static final ProvidableCompositionLocal LocalTypographyInstance = CompositionLocalKt.staticCompositionLocalOf(app.theme.DefaultTypography::getTypography);
 
     public static final ProvidableCompositionLocal getLocalTypography() {
         return LocalTypographyInstance;

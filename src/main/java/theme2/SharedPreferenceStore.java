@@ -12,24 +12,24 @@ public final class SharedPreferenceStore implements PreferenceStore {
     private SharedPreferences preferences;
 
     public SharedPreferenceStore(Application application) {
-        Intrinsics.i(application, StringLookup.get(320));
+        Intrinsics.checkNotNullParameter(application, StringLookup.get(320));
         this.preferenceName = "theme.preference";
         // Mode 0 is MODE_PRIVATE. The file name is the same string as preferenceName.
         SharedPreferences sharedPreferences = application.getSharedPreferences("theme.preference", 0);
-        Intrinsics.h(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.preferences = sharedPreferences;
     }
 
     @Override // theme2.PreferenceStore
     public int getInt(String key, int defValue) {
-        Intrinsics.i(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.preferences.getInt(key, defValue);
     }
 
     @Override // theme2.PreferenceStore
     public String getString(String key, String defValue) {
-        Intrinsics.i(key, "key");
-        Intrinsics.i(defValue, "defValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defValue, "defValue");
         String string = this.preferences.getString(key, defValue);
         // The platform return type is nullable. Mapping null to defValue keeps this result
         // non-null.
@@ -38,7 +38,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
 
     @Override // theme2.PreferenceStore
     public void putInt(String key, int value) {
-        Intrinsics.i(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // apply updates memory at once and writes to disk asynchronously, so an immediate read
         // sees the new value.
         this.preferences.edit().putInt(key, value).apply();
@@ -46,8 +46,8 @@ public final class SharedPreferenceStore implements PreferenceStore {
 
     @Override // theme2.PreferenceStore
     public void putString(String key, String value) {
-        Intrinsics.i(key, "key");
-        Intrinsics.i(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Same asynchronous write as putInt.
         this.preferences.edit().putString(key, value).apply();
     }

@@ -23,12 +23,12 @@ public final class ThemeServiceHolder {
         if (themeService != null) {
             return themeService;
         }
-        Intrinsics.A(StringLookup.get(349));
+        Intrinsics.throwUninitializedPropertyAccessException(StringLookup.get(349));
         return null;
     }
 
     public final void setService(ThemeService themeService) {
-        Intrinsics.i(themeService, "themeService");
+        Intrinsics.checkNotNullParameter(themeService, "themeService");
         service = themeService;
     }
 }

@@ -25,12 +25,12 @@ public final class ThemeServiceImpl implements ThemeService {
     private final String programKey;
 
     public ThemeServiceImpl(PreferenceStore preferences) {
-        Intrinsics.i(preferences, StringLookup.get(333));
+        Intrinsics.checkNotNullParameter(preferences, StringLookup.get(333));
         this.preferences = preferences;
         this.programKey = "current.program";
         this.nightModeKey = "nightMode";
         // AppCompatDelegate modes: -1 follows the system, 1 is always light, 2 is always dark.
-        this.nightModes = CollectionsKt.o(new Integer[]{-1, 1, 2});
+        this.nightModes = CollectionsKt.listOf(new Integer[]{-1, 1, 2});
         // Reapplies the stored mode at construction, so AppCompat matches the saved choice. An
         // unsupported stored value throws here.
         applyNightMode(getNightMode());

@@ -24,7 +24,7 @@ public final class ThemeUtils {
     // A trailing '-' stands for the check value 10, otherwise the last digit must equal the check value.
     private final boolean isValidAccountNumber(final String accountNumber) {
         int computeCheckDigit;
-        if (StringsKt.D(accountNumber)) {
+        if (StringsKt.isBlank(accountNumber)) {
             return false;
         }
         // With a trailing '-', the weighted sum still covers only the characters before it. The
@@ -71,26 +71,26 @@ public final class ThemeUtils {
     }
 
     private final boolean matchesAccountPattern(String str) {
-        return new Regex(StringLookup.get(433)).g(str);
+        return new Regex(StringLookup.get(433)).matches(str);
     }
 
     public final String stripSeparators(String str) {
-        Intrinsics.i(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // Removes every dot and space. Other characters, such as '-', stay.
         return new Regex("[. ]").h(str, "");
     }
 
     public final int getAttrResId(Context context, int i) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return resolveAttrResId(context, i);
     }
 
     public final boolean getBooleanAttr(Context context, int i) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             TypedValue typedValue = new TypedValue();
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(typedValue.data, new int[]{i});
-            Intrinsics.h(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             // The value is read before recycle, because a recycled TypedArray must not be read
             // again.
             boolean z = obtainStyledAttributes.getBoolean(0, false);
@@ -103,10 +103,10 @@ public final class ThemeUtils {
     }
 
     public final int getColorAttr(Context context, int i, int i2) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, new int[]{i2});
-            Intrinsics.h(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             int color = obtainStyledAttributes.getColor(0, 0);
             obtainStyledAttributes.recycle();
             return color;
@@ -117,29 +117,29 @@ public final class ThemeUtils {
     }
 
     public final int getColorResId(Context context, int i) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return resolveAttrResId(context, i);
     }
 
     public final ColorStateList getColorStateList2(Context context, int i) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An attribute that resolves to no resource id gives 0, and getColorStateList throws
         // Resources.NotFoundException for 0.
         ColorStateList colorStateList = context.getColorStateList(getColorResId(context, i));
-        Intrinsics.h(colorStateList, "getColorStateList(...)");
+        Intrinsics.checkNotNullExpressionValue(colorStateList, "getColorStateList(...)");
         return colorStateList;
     }
 
     public final int getDefaultColor2(Context context, int i) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getColorStateList2(context, i).getDefaultColor();
     }
 
     public final int getResourceIdAttr(Context context, int i, int i2) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, new int[]{i2});
-            Intrinsics.h(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             int resourceId = obtainStyledAttributes.getResourceId(0, 0);
             obtainStyledAttributes.recycle();
             return resourceId;
@@ -151,7 +151,7 @@ public final class ThemeUtils {
     }
 
     public final boolean isValidAccount(String accountNumber) {
-        Intrinsics.i(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < accountNumber.length(); i++) {
             char charAt = accountNumber.charAt(i);
@@ -161,13 +161,13 @@ public final class ThemeUtils {
             }
         }
         accountNumber = sb.toString();
-        Intrinsics.h(accountNumber, "filterNotTo(StringBuilder(), predicate).toString()");
+        Intrinsics.checkNotNullExpressionValue(accountNumber, "filterNotTo(StringBuilder(), predicate).toString()");
         // Length is checked after stripping, so "1234.56.78903" counts as 11 characters.
         return accountNumber.length() == 11 && isValidAccountNumber(accountNumber);
     }
 
     public final int resolveAttrResId(Context context, int i) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
         // With no theme, the fresh TypedValue keeps resourceId 0, and 0 is returned.
@@ -178,7 +178,7 @@ public final class ThemeUtils {
     }
 
     public final String formatAccountNumber(String accountNumber) {
-        Intrinsics.i(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         // Input that fails the pattern comes back untouched, separators included.
         if (!matchesAccountPattern(accountNumber)) {
             return accountNumber;
@@ -189,20 +189,20 @@ public final class ThemeUtils {
         if (stripSeparators.length() >= 7) {
             int min = Math.min(stripSeparators.length(), 11);
             String substring = stripSeparators.substring(0, 4);
-            Intrinsics.h(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String substring2 = stripSeparators.substring(4, 6);
-            Intrinsics.h(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String substring3 = stripSeparators.substring(6, min);
-            Intrinsics.h(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             return substring + "." + substring2 + "." + substring3;
         } else if (stripSeparators.length() <= 4) {
             return stripSeparators;
         } else {
             // Five or six characters get one dot, so "12345" becomes "1234.5".
             String substring4 = stripSeparators.substring(0, 4);
-            Intrinsics.h(substring4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String substring5 = stripSeparators.substring(4, stripSeparators.length());
-            Intrinsics.h(substring5, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring5, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             return substring4 + "." + substring5;
         }
     }

@@ -1,10 +1,12 @@
 package time;
 
-import ranges.ClosedLongRange;
+import kotlin.ranges.LongRange;
 
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
-import runtime.Intrinsics;
+import kotlin.time.DurationUnit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -26,21 +28,21 @@ public abstract class Durations {
     }
 
     private static final long encodeValueRaw(long j, int i) {
-        return DurationRaw.pack(i + (j << 1));
+        return i + (j << 1);
     }
 
     /**
      * Low bit 1 marks a millisecond value, e.g. 5 ms packs as 11.
      */
     private static final long encodeInfiniteRaw(long j) {
-        return DurationRaw.pack((j << 1) + 1);
+        return (j << 1) + 1;
     }
 
     /**
      * Low bit 0 marks a nanosecond value, e.g. 5 ns packs as 10.
      */
     private static final long encodeNanos(long j) {
-        return DurationRaw.pack(j << 1);
+        return j << 1;
     }
 
     /**
@@ -65,9 +67,9 @@ public abstract class Durations {
         // SECONDS.
         long maxNanos = TimeUnits.convertUnit(4611686018426999999L, DurationUnit.NANOSECONDS, durationUnit);
         // Values that do not fit in nanoseconds are encoded in milliseconds
-        if (!new ClosedLongRange(-maxNanos, maxNanos).contains(j)) {
+        if (!new LongRange(-maxNanos, maxNanos).contains(j)) {
             // Clamped to ±(2^62 − 1) ms so the left shift keeps the sign.
-            return encodeInfiniteRaw(RangeUtils.coerceIn(
+            return encodeInfiniteRaw(RangesKt.coerceIn(
                     TimeUnits.convertTo(j, durationUnit, DurationUnit.MILLISECONDS),
                     -4611686018427387903L,
                     4611686018427387903L));

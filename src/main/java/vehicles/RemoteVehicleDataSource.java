@@ -11,13 +11,13 @@ import app.remote.response.RemoteResponseMapper;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -29,7 +29,7 @@ public final class RemoteVehicleDataSource implements RemoteVehicleApi {
     private final ApiProvider api;
 
     public RemoteVehicleDataSource(ApiProvider api) {
-        Intrinsics.i(api, StringLookup.get(12595));
+        Intrinsics.checkNotNullParameter(api, StringLookup.get(12595));
         this.api = api;
     }
 
@@ -42,7 +42,7 @@ public final class RemoteVehicleDataSource implements RemoteVehicleApi {
     public Object loadVehicleInfo(String registrationNumber, String ownerNumber, Continuation continuation) {
         // This is a two-state machine. Label 0 starts the API call and label 1 resumes with its
         // result. Any other label means it was resumed after it had finished, so it throws.
-        final class VehicleInfoRequest extends SuspendLambda implements Function1 {
+        final class VehicleInfoRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             VehicleInfoRequest(Continuation continuation1) {
@@ -59,7 +59,7 @@ public final class RemoteVehicleDataSource implements RemoteVehicleApi {
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     // The RetailApi is fetched through getApiUncached on every run instead of
                     // being held in a field.
                     RetailApi retailApi = (RetailApi) RemoteVehicleDataSource.getApi(RemoteVehicleDataSource.this).getApiUncached(RetailApi.class);
@@ -78,7 +78,7 @@ public final class RemoteVehicleDataSource implements RemoteVehicleApi {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.get(2301));
                     }
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -102,7 +102,7 @@ public final class RemoteVehicleDataSource implements RemoteVehicleApi {
 
     @Override
     public Object loadVehicleLoans(Continuation continuation) {
-        final class VehicleLoansRequest extends SuspendLambda implements Function1 {
+        final class VehicleLoansRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             VehicleLoansRequest(Continuation continuation1) {
@@ -119,7 +119,7 @@ public final class RemoteVehicleDataSource implements RemoteVehicleApi {
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     RetailApi retailApi = (RetailApi) RemoteVehicleDataSource.getApi(RemoteVehicleDataSource.this).getApiUncached(RetailApi.class);
                     this.label = 1;
                     obj = retailApi.getVehicleLoan(this);
@@ -130,7 +130,7 @@ public final class RemoteVehicleDataSource implements RemoteVehicleApi {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.get(2288));
                     }
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -150,7 +150,7 @@ public final class RemoteVehicleDataSource implements RemoteVehicleApi {
 
     @Override
     public Object loadVehicleLoanDetails(String contractNumber, Continuation continuation) {
-        final class VehicleLoanDetailsRequest extends SuspendLambda implements Function1 {
+        final class VehicleLoanDetailsRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             VehicleLoanDetailsRequest(Continuation continuation1) {
@@ -167,7 +167,7 @@ public final class RemoteVehicleDataSource implements RemoteVehicleApi {
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     RetailApi retailApi = (RetailApi) RemoteVehicleDataSource.getApi(RemoteVehicleDataSource.this).getApiUncached(RetailApi.class);
                     String contract = contractNumber;
                     this.label = 1;
@@ -179,7 +179,7 @@ public final class RemoteVehicleDataSource implements RemoteVehicleApi {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.get(2323));
                     }
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }

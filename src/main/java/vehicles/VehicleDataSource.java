@@ -1,6 +1,6 @@
 package vehicles;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Only the loan calls take forceRefresh; vehicle info has no refresh flag.

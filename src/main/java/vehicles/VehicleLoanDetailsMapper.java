@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.VehicleLoanDetailsResponse;
 import no.mivarex.minbank.models.aws.VehicleLoanDetailsResponseKt;
 import no.mivarex.minbank.models.dto.VehicleLoanDetailsDto;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

@@ -8,12 +8,12 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.VehicleLoanResponse;
 import no.mivarex.minbank.models.dto.LoansDtoMapperKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -35,7 +35,7 @@ final class VehicleLoansMapper extends Lambda implements Function1 {
         // loans (empty list).
         ArrayList vehicleLoans = null;
         if (loanResponses != null) {
-            ArrayList mapped = new ArrayList(CollectionsKt.w(loanResponses, 10));
+            ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(loanResponses, 10));
             Iterator it = loanResponses.iterator();
             while (it.hasNext()) {
                 // Order is kept: element n of the response becomes element n of the result. A

@@ -8,9 +8,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.VehicleLoanDetailsResponse;
@@ -24,15 +24,15 @@ import no.mivarex.minbank.models.dto.VehicleLoanDetailsDto;
 
 import app.remote.response.RemoteResponseMapper;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -45,7 +45,7 @@ public final class VehicleRepository implements VehicleDataSource {
     private final RemoteVehicleApi remote;
 
     public VehicleRepository(RemoteVehicleApi remoteApi, CacheService cacheService) {
-        Intrinsics.i(remoteApi, StringLookup.get(12576));
+        Intrinsics.checkNotNullParameter(remoteApi, StringLookup.get(12576));
         Intrinsics.i(cacheService, "cacheService");
         this.remote = remoteApi;
         this.cache = cacheService;
@@ -64,10 +64,10 @@ public final class VehicleRepository implements VehicleDataSource {
     public Flow getVehicleInfo(String registrationNumber, String ownerNumber) {
         // Only registrationNumber is checked here. ownerNumber is passed through as it is,
         // including null.
-        Intrinsics.i(registrationNumber, "registrationNumber");
+        Intrinsics.checkNotNullParameter(registrationNumber, "registrationNumber");
         // Same two-state machine as the remote loads: label 0 calls, label 1 resumes, and any
         // other label throws.
-        final class RemoteVehicleInfo extends SuspendLambda implements Function1 {
+        final class RemoteVehicleInfo extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             RemoteVehicleInfo(Continuation continuation) {
@@ -84,7 +84,7 @@ public final class VehicleRepository implements VehicleDataSource {
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     RemoteVehicleApi remote = VehicleRepository.getRemote(VehicleRepository.this);
                     String registration = registrationNumber;
                     String owner = ownerNumber;
@@ -98,7 +98,7 @@ public final class VehicleRepository implements VehicleDataSource {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.get(11214));
                     }
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -117,7 +117,7 @@ public final class VehicleRepository implements VehicleDataSource {
 
     @Override
     public Flow getVehicleLoanDetails(String contractNumber, boolean forceRefresh) {
-        Intrinsics.i(contractNumber, "contractNumber");
+        Intrinsics.checkNotNullParameter(contractNumber, "contractNumber");
         // Returns null when nothing is cached for this contract, so a cache miss is not an error.
         final class CachedVehicleLoanDetails extends Lambda implements Function0 {
             CachedVehicleLoanDetails() {
@@ -136,7 +136,7 @@ public final class VehicleRepository implements VehicleDataSource {
                 return null;
             }
         }
-        final class RemoteVehicleLoanDetails extends SuspendLambda implements Function1 {
+        final class RemoteVehicleLoanDetails extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             RemoteVehicleLoanDetails(Continuation continuation) {
@@ -153,7 +153,7 @@ public final class VehicleRepository implements VehicleDataSource {
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     RemoteVehicleApi remote = VehicleRepository.getRemote(VehicleRepository.this);
                     String contract = contractNumber;
                     this.label = 1;
@@ -165,7 +165,7 @@ public final class VehicleRepository implements VehicleDataSource {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.get(11416));
                     }
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -226,7 +226,7 @@ public final class VehicleRepository implements VehicleDataSource {
                 return null;
             }
         }
-        final class RemoteVehicleLoans extends SuspendLambda implements Function1 {
+        final class RemoteVehicleLoans extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             RemoteVehicleLoans(Continuation continuation) {
@@ -243,7 +243,7 @@ public final class VehicleRepository implements VehicleDataSource {
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     RemoteVehicleApi remote = VehicleRepository.getRemote(VehicleRepository.this);
                     this.label = 1;
                     obj = remote.loadVehicleLoans(this);
@@ -254,7 +254,7 @@ public final class VehicleRepository implements VehicleDataSource {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.get(11269));
                     }
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -277,7 +277,7 @@ public final class VehicleRepository implements VehicleDataSource {
                     List loans = (List) response.getData();
                     if (loans != null) {
                         CacheService service = VehicleRepository.getCache(VehicleRepository.this);
-                        ArrayList vehicleLoans = new ArrayList(CollectionsKt.w(loans, 10));
+                        ArrayList vehicleLoans = new ArrayList(CollectionsKt.collectionSizeOrDefault(loans, 10));
                         for (Object loan : loans) {
                             // Every element must be a VehicleLoanResponse. Any other type fails
                             // the cast and ends the save with an exception.

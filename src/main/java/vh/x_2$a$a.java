@@ -1,81 +1,82 @@
 package vh;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import strings.StringLookup;
 
-public final class x_2$a$a extends ne.l_2 implements ve.q_2 {
+public final class x_2$a$a extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
-    final ve.r_2 val$t;
+    final kotlin.jvm.functions.Function4 val$t;
     private Object r;
     Object s;
     int q;
 
 
-    public x_2$a$a(Continuation continuation, ve.r_2 callback) {
+    public x_2$a$a(Continuation continuation, kotlin.jvm.functions.Function4 callback) {
         super(3, continuation);
         this.val$t = callback;
     }
 
 
     @Override
-    public final Object r(Object obj) {
-        Object e = me.b_2.e();
+    public final Object invokeSuspend(Object obj) {
+        Object e = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.q;
-        j_2 flowCollector;
+        FlowCollector flowCollector;
         // q records progress. 0 runs the callback, 1 resumes after it, 2 resumes after emitting,
         // and any other value throws.
         if (i == 0) {
-            ge.v.b(obj);
-            flowCollector = (j_2) this.r;
+            kotlin.ResultKt.throwOnFailure(obj);
+            flowCollector = (FlowCollector) this.r;
             Object[] objResult = (Object[]) this.s;
-            ve.r_2 callback = this.val$t;
+            kotlin.jvm.functions.Function4 callback = this.val$t;
             Object obj2 = objResult[0];
             Object obj3 = objResult[1];
             Object obj4 = objResult[2];
             // The collector is saved before the callback so that state 1 can restore it.
             this.r = flowCollector;
             this.q = 1;
-            we.q_2.a(6);
-            obj = callback.r0(obj2, obj3, obj4, this);
-            we.q_2.a(7);
+            kotlin.jvm.internal.InlineMarker.mark(6);
+            obj = callback.invoke(obj2, obj3, obj4, this);
+            kotlin.jvm.internal.InlineMarker.mark(7);
             // Returning e here leaves q at 1, so the next call resumes in the branch below.
             if (obj == e) {
                 return e;
             }
         } else if (i == 1) {
-            flowCollector = (j_2) this.r;
-            ge.v.b(obj);
+            flowCollector = (FlowCollector) this.r;
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
             if (i != 2) {
                 throw new IllegalStateException(StringLookup.get(11842));
             }
-            ge.v.b(obj);
-            return ge.h0_2.a;
+            kotlin.ResultKt.throwOnFailure(obj);
+            return kotlin.Unit.INSTANCE;
         }
         // r is cleared before emitting because state 2 no longer needs the collector.
         this.r = null;
         this.q = 2;
-        if (flowCollector.a(obj, this) == e) {
+        if (flowCollector.emit(obj, this) == e) {
             return e;
         }
-        return ge.h0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 
     /**
      * Each value array gets a fresh instance, so q and r never carry over between emissions.
      */
-    public final Object u(j_2 flowCollector, Object[] objArr, Continuation continuation) {
+    public final Object u(FlowCollector flowCollector, Object[] objArr, Continuation continuation) {
         x_2$a$a lambda = new x_2$a$a(continuation, this.val$t);
         lambda.r = flowCollector;
         lambda.s = objArr;
-        return lambda.r(ge.h0_2.a);
+        return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
     @Override
-    public Object W(Object f1, Object f2, Object f3) {
-        return u((j_2) f1, (Object[]) f2, (Continuation) f3);
+    public Object invoke(Object f1, Object f2, Object f3) {
+        return u((FlowCollector) f1, (Object[]) f2, (Continuation) f3);
     }
 }

@@ -1,7 +1,7 @@
 package vh;
 
 // Function without arguments that always returns null.
-final class x_2$e extends we.u_2 implements ve.a_2 {
+final class x_2$e extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * One shared instance; x_2.f() returns this same object every call.
@@ -13,7 +13,7 @@ final class x_2$e extends we.u_2 implements ve.a_2 {
     }
 
     @Override
-    public final Void C() {
+    public final Void invoke() {
         return null;
     }
 }

@@ -1,21 +1,24 @@
 package vh;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Adds n, l and i on top of both parent interfaces.
  */
-public interface y_2 extends d0_2, j_2 {
+public interface y_2 extends SharedFlow, FlowCollector {
 
-    n0_2 n();
+    StateFlow n();
 
     boolean l(Object obj);
 
     /**
-     * Redeclared from j_2; the lambdas above call it to emit each result.
+     * Redeclared from FlowCollector; the lambdas above call it to emit each result.
      */
     @Override
-    Object a(Object obj, Continuation continuation);
+    Object emit(Object obj, Continuation continuation);
 
     public void i();
 

@@ -1,9 +1,11 @@
 package vh;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
- * Combines n0_2 with y_2 and adds value access.
+ * Combines StateFlow with y_2 and adds value access.
  */
-public interface z extends n0_2, y_2 {
+public interface z extends StateFlow, y_2 {
 
     public void setValue(Object obj);
 

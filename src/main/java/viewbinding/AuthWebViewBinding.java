@@ -15,7 +15,7 @@ import strings.StringLookup;
 /**
  * Offers only bind, with no inflate helpers, so the caller must supply an already-inflated root.
  */
-public final class AuthWebViewBinding implements q2.a_2
+public final class AuthWebViewBinding implements androidx.viewbinding.ViewBinding
 {
     private final ConstraintLayout root;
     public final EufemiaButton actionButton;
@@ -45,7 +45,7 @@ public final class AuthWebViewBinding implements q2.a_2
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
@@ -57,7 +57,7 @@ public final class AuthWebViewBinding implements q2.a_2
     public static AuthWebViewBinding bind(View rootView)
     {
         EufemiaButton actionButton =
-                (EufemiaButton) q2.b_2.a(rootView, NavActionIds.action_button);
+                (EufemiaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.action_button);
         if (actionButton == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.action_button);
@@ -65,7 +65,7 @@ public final class AuthWebViewBinding implements q2.a_2
         }
 
         ConstraintLayout headerLayout =
-                (ConstraintLayout) q2.b_2.a(rootView, NavActionIds.header_layout);
+                (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.header_layout);
         if (headerLayout == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.header_layout);
@@ -73,7 +73,7 @@ public final class AuthWebViewBinding implements q2.a_2
         }
 
         ConstraintLayout bodyLayout =
-                (ConstraintLayout) q2.b_2.a(rootView, NavActionIds.body_layout);
+                (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.body_layout);
         if (bodyLayout == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.body_layout);
@@ -81,7 +81,7 @@ public final class AuthWebViewBinding implements q2.a_2
         }
 
         ConstraintLayout footerLayout =
-                (ConstraintLayout) q2.b_2.a(rootView, NavActionIds.footer_layout);
+                (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.footer_layout);
         if (footerLayout == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.footer_layout);
@@ -89,7 +89,7 @@ public final class AuthWebViewBinding implements q2.a_2
         }
 
         ProgressBar progressBar =
-                (ProgressBar) q2.b_2.a(rootView, NavActionIds.progress_bar);
+                (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.progress_bar);
         if (progressBar == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.progress_bar);
@@ -97,7 +97,7 @@ public final class AuthWebViewBinding implements q2.a_2
         }
 
         EufemiaTextView titleText =
-                (EufemiaTextView) q2.b_2.a(rootView, NavActionIds.title_text);
+                (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.title_text);
         if (titleText == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.title_text);
@@ -105,7 +105,7 @@ public final class AuthWebViewBinding implements q2.a_2
         }
 
         EufemiaTextView messageText =
-                (EufemiaTextView) q2.b_2.a(rootView, NavActionIds.message_text);
+                (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.message_text);
         if (messageText == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.message_text);
@@ -114,7 +114,7 @@ public final class AuthWebViewBinding implements q2.a_2
 
         // Uses the internal_web_view id, not the web_view id used by WebViewBinding.
         InternalWebView webView =
-                (InternalWebView) q2.b_2.a(rootView, NavActionIds.internal_web_view);
+                (InternalWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.internal_web_view);
         if (webView == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.internal_web_view);

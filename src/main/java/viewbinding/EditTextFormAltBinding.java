@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Same shape as EditTextFormBinding, but the input field comes from the alt_input_field id and
  * failures use a different message prefix.
  */
-public final class EditTextFormAltBinding implements q2.a_2
+public final class EditTextFormAltBinding implements androidx.viewbinding.ViewBinding
 {
     private final ConstraintLayout root;
     public final EufemiaButton submitButton;
@@ -39,7 +39,7 @@ public final class EditTextFormAltBinding implements q2.a_2
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
@@ -51,7 +51,7 @@ public final class EditTextFormAltBinding implements q2.a_2
     public static EditTextFormAltBinding bind(View rootView)
     {
         EufemiaButton submitButton =
-                (EufemiaButton) q2.b_2.a(rootView, NavActionIds.submit_button);
+                (EufemiaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.submit_button);
         if (submitButton == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.submit_button);
@@ -61,7 +61,7 @@ public final class EditTextFormAltBinding implements q2.a_2
         // This is the only id that differs from EditTextFormBinding; the input field is read from
         // alt_input_field.
         EufemiaEditText inputField =
-                (EufemiaEditText) q2.b_2.a(rootView, NavActionIds.alt_input_field);
+                (EufemiaEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.alt_input_field);
         // Like every other check here, the message is the shared prefix followed by the absent
         // id's resource name.
         if (inputField == null)
@@ -71,7 +71,7 @@ public final class EditTextFormAltBinding implements q2.a_2
         }
 
         ImageView iconView =
-                (ImageView) q2.b_2.a(rootView, NavActionIds.icon_view);
+                (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.icon_view);
         if (iconView == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.icon_view);
@@ -79,7 +79,7 @@ public final class EditTextFormAltBinding implements q2.a_2
         }
 
         EufemiaTextView titleText =
-                (EufemiaTextView) q2.b_2.a(rootView, NavActionIds.form_title_text);
+                (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.form_title_text);
         if (titleText == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.form_title_text);
@@ -87,7 +87,7 @@ public final class EditTextFormAltBinding implements q2.a_2
         }
 
         EufemiaTextView subtitleText =
-                (EufemiaTextView) q2.b_2.a(rootView, NavActionIds.form_subtitle_text);
+                (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.form_subtitle_text);
         if (subtitleText == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.form_subtitle_text);

@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Form binding that reads input_field, form_title_text and form_subtitle_text.
  * EditTextFormAltBinding shares every id except the input field.
  */
-public final class EditTextFormBinding implements q2.a_2
+public final class EditTextFormBinding implements androidx.viewbinding.ViewBinding
 {
     private final ConstraintLayout root;
     public final EufemiaButton submitButton;
@@ -39,7 +39,7 @@ public final class EditTextFormBinding implements q2.a_2
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
@@ -51,7 +51,7 @@ public final class EditTextFormBinding implements q2.a_2
     public static EditTextFormBinding bind(View rootView)
     {
         EufemiaButton submitButton =
-                (EufemiaButton) q2.b_2.a(rootView, NavActionIds.submit_button);
+                (EufemiaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.submit_button);
         // Each check reuses one message prefix, so only the appended resource name tells the
         // failures apart.
         if (submitButton == null)
@@ -61,7 +61,7 @@ public final class EditTextFormBinding implements q2.a_2
         }
 
         EufemiaEditText inputField =
-                (EufemiaEditText) q2.b_2.a(rootView, NavActionIds.input_field);
+                (EufemiaEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.input_field);
         if (inputField == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.input_field);
@@ -69,7 +69,7 @@ public final class EditTextFormBinding implements q2.a_2
         }
 
         ImageView iconView =
-                (ImageView) q2.b_2.a(rootView, NavActionIds.icon_view);
+                (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.icon_view);
         if (iconView == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.icon_view);
@@ -77,7 +77,7 @@ public final class EditTextFormBinding implements q2.a_2
         }
 
         EufemiaTextView titleText =
-                (EufemiaTextView) q2.b_2.a(rootView, NavActionIds.form_title_text);
+                (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.form_title_text);
         if (titleText == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.form_title_text);
@@ -85,7 +85,7 @@ public final class EditTextFormBinding implements q2.a_2
         }
 
         EufemiaTextView subtitleText =
-                (EufemiaTextView) q2.b_2.a(rootView, NavActionIds.form_subtitle_text);
+                (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.form_subtitle_text);
         if (subtitleText == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.form_subtitle_text);

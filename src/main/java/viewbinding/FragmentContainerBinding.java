@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import identity.errors.LayoutIds;
+import app.flow.screens.LayoutIds;
 import identity.errors.NavActionIds;
 
 import strings.StringLookup;
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Binding for the fragment_container layout. The root view must be a ConstraintLayout, or bind
  * throws ClassCastException.
  */
-public final class FragmentContainerBinding implements q2.a_2
+public final class FragmentContainerBinding implements androidx.viewbinding.ViewBinding
 {
     private final ConstraintLayout root;
     public final FragmentContainerView fragmentContainer;
@@ -29,7 +29,7 @@ public final class FragmentContainerBinding implements q2.a_2
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
@@ -55,7 +55,7 @@ public final class FragmentContainerBinding implements q2.a_2
     public static FragmentContainerBinding bind(View rootView)
     {
         FragmentContainerView fragmentContainer =
-                (FragmentContainerView) q2.b_2.a(rootView, NavActionIds.fragment_container);
+                (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.fragment_container);
 
         // A missing child fails at once, and the message ends with the resource name of the absent
         // id.

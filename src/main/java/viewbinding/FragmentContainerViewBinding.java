@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import identity.errors.LayoutIds;
+import app.flow.screens.LayoutIds;
 import identity.errors.NavActionIds;
 
 import strings.StringLookup;
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Binding for the fragment_container_view layout. It still looks up the fragment_container id, and
  * its root must be a ConstraintLayout.
  */
-public final class FragmentContainerViewBinding implements q2.a_2
+public final class FragmentContainerViewBinding implements androidx.viewbinding.ViewBinding
 {
     private final ConstraintLayout root;
     public final FragmentContainerView fragmentContainer;
@@ -29,7 +29,7 @@ public final class FragmentContainerViewBinding implements q2.a_2
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
@@ -55,7 +55,7 @@ public final class FragmentContainerViewBinding implements q2.a_2
     public static FragmentContainerViewBinding bind(View rootView)
     {
         FragmentContainerView fragmentContainer =
-                (FragmentContainerView) q2.b_2.a(rootView, NavActionIds.fragment_container);
+                (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.fragment_container);
 
         // Throws with its own message prefix followed by the resource name of the missing id.
         if (fragmentContainer == null)

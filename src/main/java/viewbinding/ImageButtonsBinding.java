@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import identity.errors.LayoutIds;
+import app.flow.screens.LayoutIds;
 import identity.errors.NavActionIds;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
 /**
  * The root stays a plain View with no cast, because after inflateInto it is the parent passed in.
  */
-public final class ImageButtonsBinding implements q2.a_2
+public final class ImageButtonsBinding implements androidx.viewbinding.ViewBinding
 {
     private final View root;
     public final ImageButton primaryButton;
@@ -36,7 +36,7 @@ public final class ImageButtonsBinding implements q2.a_2
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 
@@ -63,7 +63,7 @@ public final class ImageButtonsBinding implements q2.a_2
     public static ImageButtonsBinding bind(View rootView)
     {
         ImageButton primaryButton =
-                (ImageButton) q2.b_2.a(rootView, NavActionIds.primary_button);
+                (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.primary_button);
         if (primaryButton == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.primary_button);
@@ -71,7 +71,7 @@ public final class ImageButtonsBinding implements q2.a_2
         }
 
         ImageButton secondaryButton =
-                (ImageButton) q2.b_2.a(rootView, NavActionIds.secondary_button);
+                (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.secondary_button);
         if (secondaryButton == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.secondary_button);
@@ -79,7 +79,7 @@ public final class ImageButtonsBinding implements q2.a_2
         }
 
         ConstraintLayout contentLayout =
-                (ConstraintLayout) q2.b_2.a(rootView, NavActionIds.content_layout);
+                (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.content_layout);
         if (contentLayout == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.content_layout);
@@ -87,7 +87,7 @@ public final class ImageButtonsBinding implements q2.a_2
         }
 
         EufemiaTextView textView =
-                (EufemiaTextView) q2.b_2.a(rootView, NavActionIds.text_view);
+                (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.text_view);
         if (textView == null)
         {
             String missingId = rootView.getResources().getResourceName(NavActionIds.text_view);

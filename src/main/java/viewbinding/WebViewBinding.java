@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import identity.errors.LayoutIds;
+import app.flow.screens.LayoutIds;
 import identity.errors.NavActionIds;
 
 import strings.StringLookup;
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Binding for the web_view layout. The root must be a ConstraintLayout, and the child is looked up
  * by the web_view id.
  */
-public final class WebViewBinding implements q2.a_2
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding
 {
     private final ConstraintLayout root;
     public final WebView webView;
@@ -28,7 +28,7 @@ public final class WebViewBinding implements q2.a_2
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
@@ -52,7 +52,7 @@ public final class WebViewBinding implements q2.a_2
     public static WebViewBinding bind(View rootView)
     {
         WebView webView =
-                (WebView) q2.b_2.a(rootView, NavActionIds.web_view);
+                (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, NavActionIds.web_view);
 
         // A missing web_view child throws, and the message carries the resource name of the id.
         if (webView == null)

@@ -46,7 +46,7 @@ public final class CombinedCustomerConfigViewModel extends ObjectMapper {
       this.remoteConfigService = remoteConfigService;
 
       // Fetches the remote config, then forwards its state as true/false into the flow
-      final class ConfigStateProducer extends SuspendLambda implements Function2 {
+      final class ConfigStateProducer extends SuspendLambda implements Function2<Object, Object, Object> {
          /**
           * Resume point: 0 before the fetch, 1 after fetchConfig resumes, 2 while collecting the
           * config state.
@@ -165,7 +165,7 @@ public final class CombinedCustomerConfigViewModel extends ObjectMapper {
    }
 
    public Flow combinedStatusFlow(boolean isConfigSuccess) {
-      final class CustomerConfigCombiner extends SuspendLambda implements Function3 {
+      final class CustomerConfigCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
          int label;
          Object resource;
          boolean withConfig;

@@ -41,7 +41,7 @@ final class StatusCollector implements FlowCollector {
 
       // Because emit does not return until the channel closes, the StateFlow collection handles
       // only the first state it receives.
-      Object result = ProduceKt.awaitClose$default(this.handle, null, continuation, 1, null);
+      Object result = ProduceKt.awaitClose(this.handle, (kotlin.jvm.functions.Function0) () -> kotlin.Unit.INSTANCE, continuation);
       if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return result;
       }

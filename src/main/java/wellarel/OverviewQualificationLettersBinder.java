@@ -173,7 +173,7 @@ public final class OverviewQualificationLettersBinder {
     }
 
     // Forwards every letter list from the view model to the overview list.
-    final class ObserveLettersBlock extends SuspendLambda implements Function2 {
+    final class ObserveLettersBlock extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
 
         ObserveLettersBlock(Continuation continuation) {

@@ -4,7 +4,7 @@ import java.time.ZonedDateTime;
 import kotlin.jvm.internal.Intrinsics;
 import no.mivarex.minbank.common.util.DateUtils;
 import no.mivarex.minbank.models.aws.LetterPurpose;
-import resources.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 public final class QualificationLetterHelper {

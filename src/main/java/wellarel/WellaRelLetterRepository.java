@@ -66,7 +66,7 @@ public final class WellaRelLetterRepository implements WellaRelLetterService {
         }, null, 18, null), this.dispatcherIo);
     }
 
-    final class DownloadLetterPdfRequest extends SuspendLambda implements Function1 {
+    final class DownloadLetterPdfRequest extends SuspendLambda implements Function1<Object, Object> {
         final String $agreementId;
         int label;
 
@@ -154,7 +154,7 @@ public final class WellaRelLetterRepository implements WellaRelLetterService {
         return null;
     }
 
-    final class FetchLettersRequest extends SuspendLambda implements Function1 {
+    final class FetchLettersRequest extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
         FetchLettersRequest(Continuation continuation) {

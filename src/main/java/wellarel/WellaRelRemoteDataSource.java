@@ -56,7 +56,7 @@ public final class WellaRelRemoteDataSource implements WellaRelDataSource {
         }
     }
 
-    final class LettersPdfRequest extends SuspendLambda implements Function1 {
+    final class LettersPdfRequest extends SuspendLambda implements Function1<Object, Object> {
         final String $agreementId;
         int label;
 
@@ -134,7 +134,7 @@ public final class WellaRelRemoteDataSource implements WellaRelDataSource {
         }
     }
 
-    final class LettersRequest extends SuspendLambda implements Function1 {
+    final class LettersRequest extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
         LettersRequest(Continuation continuation) {

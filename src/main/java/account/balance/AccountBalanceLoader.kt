@@ -177,12 +177,12 @@ internal class AccountBalanceLoader(
         // Only SUCCESS applies the filter. PARTIAL_SUCCESS passes all returned accounts through
         // unfiltered.
         Status.SUCCESS -> Resource.success(
-            data = filterAccounts(resource.data, parameters).mapAccountDtos()
+            filterAccounts(resource.data, parameters).mapAccountDtos()
         )
         else -> Resource(
-            status = resource.status,
-            data = resource.data.mapAccountDtos(),
-            error = resource.error
+            resource.status,
+            resource.data.mapAccountDtos(),
+            resource.error
         )
     }
 

@@ -1,5 +1,6 @@
 package account.balance
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import accounts.external.ExternalProviderService
 import app.balances.BalanceRepositoryContract
 import app.mapping2.ObjectMapper
@@ -19,7 +20,6 @@ import no.mivarex.minbank.models.dto.AccountWithBalance
 import no.mivarex.minbank.models.dto.BalanceDto
 import no.mivarex.minbank.models.dto.toAccountWithBalance
 import status.Resource
-import app.flow.k_2
 
 class ExternalAccountsWithBalancesUseCase(
     private val accountRepository: ExternalProviderService,
@@ -35,7 +35,7 @@ class ExternalAccountsWithBalancesUseCase(
         // to the caller before any fetch starts.
         validateCategories(parameters.externalAccountCategories)
 
-        val accountsFlow = k_2.g(accountRepository.fetchAccounts(parameters.forceUpdate, parameters.providerId))
+        val accountsFlow = (accountRepository.fetchAccounts(parameters.forceUpdate, parameters.providerId)).distinctUntilChanged()
         return flow {
             accountsFlow.collect { resource ->
                 handleAccounts(this, resource, parameters)
@@ -81,7 +81,7 @@ class ExternalAccountsWithBalancesUseCase(
             else listOf(parameters.providerId)
 
             // Balances are fetched per provider in parallel; every update re-emits the whole account list
-            k_2.g(balanceProviderIds.asFlow()).flatMapMerge { providerId ->
+            balanceProviderIds.asFlow().distinctUntilChanged().flatMapMerge { providerId ->
                 fetchBalances(providerId, parameters.forceUpdate, accountsWithBalance)
             }.collect { collector.emit(it) }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import no.mivarex.minbank.models.dto.AccountValidationData
 import no.mivarex.minbank.models.dto.PaymentType
 import java.io.Serializable
-import y1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the from-account screen. paymentType is required and non-null; data is optional
@@ -15,7 +15,7 @@ import y1.g_2
 data class FromAccountFragmentArgs(
     val paymentType: PaymentType,
     val data: AccountValidationData? = null
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FromAccountFragmentArgs {

@@ -15,15 +15,15 @@ import no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.ToAcc
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ToAccountFragment that builds its component, wraps its context and injects it on
  * attach.
  */
-public abstract class HiltToAccountFragment extends AccountSelectFragment2 implements b_2 {
+public abstract class HiltToAccountFragment extends AccountSelectFragment2 implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class HiltToAccountFragment extends AccountSelectFragment2 imple
         // that moment.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentIsHiltContext = ud.a_2.a(super.getContext());
+            parentIsHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltToAccountFragment extends AccountSelectFragment2 imple
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -71,19 +71,19 @@ public abstract class HiltToAccountFragment extends AccountSelectFragment2 imple
             // The flag is set before injecting, so injection never repeats, even after a failed
             // attempt or a second onAttach.
             injected = true;
-            ((ToAccountInjector) d()).injectToAccount(((ToAccountFragment) d_2.a(this)));
+            ((ToAccountInjector) generatedComponent()).injectToAccount(((ToAccountFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class HiltToAccountFragment extends AccountSelectFragment2 imple
 
         // The condition holds on a first attach, when no wrapper exists yet, or when the cached
         // wrapper belongs to this same activity.
-        c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 StringLookup.get(9127));
 

@@ -1,6 +1,6 @@
 package account.transactions;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ public final class AccountInfoDto {
     private final String providerId;
 
     public AccountInfoDto(String accountIdentifier, String providerType, String providerId) {
-        s_2.i(accountIdentifier, StringLookup.get(2175));
+        Intrinsics.checkNotNullParameter(accountIdentifier, StringLookup.get(2175));
         this.accountIdentifier = accountIdentifier;
         this.providerType = providerType;
         this.providerId = providerId;
@@ -41,13 +41,13 @@ public final class AccountInfoDto {
             return false;
         }
         AccountInfoDto that = (AccountInfoDto) other;
-        if (!s_2.d(this.accountIdentifier, that.accountIdentifier)) {
+        if (!Intrinsics.areEqual(this.accountIdentifier, that.accountIdentifier)) {
             return false;
         }
-        if (!s_2.d(this.providerType, that.providerType)) {
+        if (!Intrinsics.areEqual(this.providerType, that.providerType)) {
             return false;
         }
-        if (!s_2.d(this.providerId, that.providerId)) {
+        if (!Intrinsics.areEqual(this.providerId, that.providerId)) {
             return false;
         }
         return true;

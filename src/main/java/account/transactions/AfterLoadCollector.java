@@ -7,11 +7,11 @@ import no.mivarex.common.data.repository.core.Status;
 
 import app.card.epoxy.FeatureCard;
 
-import c2.b1_2;
+import androidx.paging.PageKeyedDataSource;
 
-import ge.h0_2;
+import kotlin.Unit;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -20,23 +20,23 @@ import kotlin.coroutines.Continuation;
 
 import status.Resource;
 
-import app.flow.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles the first remote page requested by loadRemotePage and delivers it through the
  * initial-load callback.
  */
-final class AfterLoadCollector implements j_2 {
+final class AfterLoadCollector implements FlowCollector {
     final TransactionPagingSource this$0;
-    final b1_2.b_2 $callback;
+    final PageKeyedDataSource.LoadCallback $callback;
 
-    AfterLoadCollector(TransactionPagingSource transactionPagingSource, b1_2.b_2 callback) {
+    AfterLoadCollector(TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadCallback callback) {
         this.this$0 = transactionPagingSource;
         this.$callback = callback;
     }
 
     @Override
-    public Object a(Object value, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         return handleStatus((Resource) value, continuation);
     }
 
@@ -44,7 +44,7 @@ final class AfterLoadCollector implements j_2 {
         Status status = resource.getStatus();
         switch (status) {
             case LOADING:
-                TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+                TransactionPagingSource.getBottomNetworkState(this.this$0).postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
                 break;
             case SUCCESS:
             case PARTIAL_SUCCESS: {
@@ -68,7 +68,7 @@ final class AfterLoadCollector implements j_2 {
                 // A missing or empty page settles the bottom state without invoking the callback,
                 // so no page is delivered.
                 if (collection == null || collection.isEmpty()) {
-                    TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.success(null));
+                    TransactionPagingSource.getBottomNetworkState(this.this$0).postValue(Resource.Companion.success(null));
                     break;
                 }
                 // Raw items and their key are stored before grouping, so forward loads and the
@@ -93,17 +93,17 @@ final class AfterLoadCollector implements j_2 {
                         groupedList = list2;
                     }
                 }
-                this.$callback.b(groupedList, null, s_2.o0(TransactionPagingSource.getNextKey(this.this$0)));
-                TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.success(null));
+                this.$callback.b(groupedList, null, CollectionsKt.firstOrNull(TransactionPagingSource.getNextKey(this.this$0)));
+                TransactionPagingSource.getBottomNetworkState(this.this$0).postValue(Resource.Companion.success(null));
                 break;
             }
             case ERROR:
-                TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.error$default(Resource.Companion, resource.getMessage(), null, 2, null));
+                TransactionPagingSource.getBottomNetworkState(this.this$0).postValue(Resource.Companion.error$default(Resource.Companion, resource.getMessage(), null, 2, null));
                 break;
             // Any other status is ignored and leaves both states unchanged.
             default:
                 break;
         }
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,30 +3,30 @@ package account.transactions;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.common.data.repository.core.Status;
 
-import c2.b1_2;
+import androidx.paging.PageKeyedDataSource;
 
-import ge.h0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import status.Resource;
 
-import app.flow.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Feeds each Resource emitted by the load started in k back into the source.
  */
-final class InitialLoadCollector implements j_2 {
+final class InitialLoadCollector implements FlowCollector {
     final TransactionPagingSource this$0;
-    final b1_2.a_2 $callback;
+    final PageKeyedDataSource.LoadInitialCallback $callback;
 
-    InitialLoadCollector(TransactionPagingSource transactionPagingSource, b1_2.a_2 callback) {
+    InitialLoadCollector(TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadInitialCallback callback) {
         this.this$0 = transactionPagingSource;
         this.$callback = callback;
     }
 
     @Override
-    public Object a(Object value, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         return handleStatus((Resource) value, continuation);
     }
 
@@ -34,7 +34,7 @@ final class InitialLoadCollector implements j_2 {
         Status status = resource.getStatus();
         switch (status) {
             case LOADING:
-                TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+                TransactionPagingSource.getBottomNetworkState(this.this$0).postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
                 break;
             case SUCCESS:
             case PARTIAL_SUCCESS:
@@ -43,9 +43,9 @@ final class InitialLoadCollector implements j_2 {
             // Every status other than loading or success, not just ERROR, is shown on the bottom
             // state as an error with the resource's message.
             default:
-                TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.error$default(Resource.Companion, resource.getMessage(), null, 2, null));
+                TransactionPagingSource.getBottomNetworkState(this.this$0).postValue(Resource.Companion.error$default(Resource.Companion, resource.getMessage(), null, 2, null));
                 break;
         }
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,43 +1,43 @@
 package account.transactions;
 
-import c2.b1_2;
+import androidx.paging.PageKeyedDataSource;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.PollingInfo;
 
-import sh.m0_2;
-import sh.w0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
 import status.Resource;
 
 import strings.StringLookup;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * retryPolling launches this when a response still carries polling info. It waits the interval,
  * reloads the polling URL, and hands each result to PollingResultCollector.
  */
-final class PollingDelayCoroutine extends l_2 implements p_2 {
+final class PollingDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     Object L$0;
     Object L$1;
     Object L$2;
     int label;
     final PollingInfo $pollingInfo;
     final TransactionPagingSource this$0;
-    final b1_2.a_2 $callback;
+    final PageKeyedDataSource.LoadInitialCallback $callback;
 
-    PollingDelayCoroutine(PollingInfo pollingInfo, TransactionPagingSource transactionPagingSource, b1_2.a_2 callback, Continuation continuation) {
+    PollingDelayCoroutine(PollingInfo pollingInfo, TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadInitialCallback callback, Continuation continuation) {
         super(2, continuation);
         this.$pollingInfo = pollingInfo;
         this.this$0 = transactionPagingSource;
@@ -45,24 +45,24 @@ final class PollingDelayCoroutine extends l_2 implements p_2 {
     }
 
     @Override
-    public Object W0(Object scope, Object continuation) {
-        return invoke((m0_2) scope, (Continuation) continuation);
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override
-    public final Continuation c(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PollingDelayCoroutine(this.$pollingInfo, this.this$0, this.$callback, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         PollingInfo pollingInfo;
-        b1_2.a_2 callback;
+        PageKeyedDataSource.LoadInitialCallback callback;
         TransactionPagingSource transactionPagingSource;
-        Object coroutineSuspended = me.b_2.e();
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 pollingInfo = this.$pollingInfo;
                 transactionPagingSource = this.this$0;
                 callback = this.$callback;
@@ -70,7 +70,7 @@ final class PollingDelayCoroutine extends l_2 implements p_2 {
                 // clears it after each emission.
                 TransactionPagingSource.setPolling(transactionPagingSource, true);
                 // The bottom state is settled as success rather than loading while waiting.
-                TransactionPagingSource.getBottomNetworkState(transactionPagingSource).m(Resource.Companion.success(null));
+                TransactionPagingSource.getBottomNetworkState(transactionPagingSource).postValue(Resource.Companion.success(null));
                 // intervalSeconds "3" waits 3000 ms. A non-numeric value throws
                 // NumberFormatException here.
                 long millis = TimeUnit.SECONDS.toMillis(Long.parseLong(pollingInfo.getIntervalSeconds()));
@@ -80,23 +80,23 @@ final class PollingDelayCoroutine extends l_2 implements p_2 {
                 this.L$1 = pollingInfo;
                 this.L$2 = callback;
                 this.label = 1;
-                if (w0_2.a(millis, this) == coroutineSuspended) {
+                if (DelayKt.delay(millis, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 break;
             case 1:
-                callback = (b1_2.a_2) this.L$2;
+                callback = (PageKeyedDataSource.LoadInitialCallback) this.L$2;
                 pollingInfo = (PollingInfo) this.L$1;
                 transactionPagingSource = (TransactionPagingSource) this.L$0;
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             case 2:
-                v.b(obj);
-                return h0_2.a;
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringLookup.get(9401));
         }
-        i_2 networkFlow = TransactionPagingSource.getTransactionApi(transactionPagingSource).getNextPage(pollingInfo.getUrl());
+        Flow networkFlow = TransactionPagingSource.getTransactionApi(transactionPagingSource).getNextPage(pollingInfo.getUrl());
         PollingResultCollector pollingResultCollector = new PollingResultCollector(transactionPagingSource, callback);
         // Cleared before the second suspension so the frame no longer holds the source or the
         // callback.
@@ -104,13 +104,13 @@ final class PollingDelayCoroutine extends l_2 implements p_2 {
         this.L$1 = null;
         this.L$2 = null;
         this.label = 2;
-        if (networkFlow.b(pollingResultCollector, this) == coroutineSuspended) {
+        if (networkFlow.collect(pollingResultCollector, this) == coroutineSuspended) {
             return coroutineSuspended;
         }
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final Object invoke(m0_2 scope, Continuation continuation) {
-        return ((PollingDelayCoroutine) c(scope, continuation)).r(h0_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation continuation) {
+        return ((PollingDelayCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

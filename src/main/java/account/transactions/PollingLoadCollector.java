@@ -1,8 +1,8 @@
 package account.transactions;
 
-import ge.h0_2;
+import kotlin.Unit;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -16,13 +16,13 @@ import no.mivarex.common.data.repository.core.Status;
 
 import status.Resource;
 
-import app.flow.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles reloads started by startPolling. Results update the top state and may replace the first
  * page.
  */
-final class PollingLoadCollector implements j_2 {
+final class PollingLoadCollector implements FlowCollector {
     final TransactionPagingSource this$0;
     final PollingInfo $pollingInfo;
 
@@ -32,7 +32,7 @@ final class PollingLoadCollector implements j_2 {
     }
 
     @Override
-    public Object a(Object value, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         return handlePollingResult((Resource) value, continuation);
     }
 
@@ -92,19 +92,19 @@ final class PollingLoadCollector implements j_2 {
                     // data.
                     TransactionPagingSource.getNextKey(source).clear();
                     TransactionPagingSource.getNextKey(source).add(0, requestedPollingInfo.getUrl());
-                    TransactionPagingSource.forwardReplaceFirstPage(source, s_2.g1((Collection) list), newNextKey);
-                    TransactionPagingSource.getTopNetworkState(source).m(Resource.Companion.success(null));
+                    TransactionPagingSource.forwardReplaceFirstPage(source, CollectionsKt.toMutableList((Collection) list), newNextKey);
+                    TransactionPagingSource.getTopNetworkState(source).postValue(Resource.Companion.success(null));
                 }
                 break;
             }
             case ERROR:
-                TransactionPagingSource.getTopNetworkState(this.this$0).m(Resource.Companion.error$default(Resource.Companion, resource.getMessage(), null, 2, null));
+                TransactionPagingSource.getTopNetworkState(this.this$0).postValue(Resource.Companion.error$default(Resource.Companion, resource.getMessage(), null, 2, null));
                 TransactionPagingSource.setPolling(this.this$0, false);
                 break;
             // Loading emissions are ignored, and polling stays set.
             default:
                 break;
         }
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 }

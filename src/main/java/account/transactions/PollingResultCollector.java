@@ -3,31 +3,31 @@ package account.transactions;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.common.data.repository.core.Status;
 
-import c2.b1_2;
+import androidx.paging.PageKeyedDataSource;
 
-import ge.h0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import status.Resource;
 
-import app.flow.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles the reload after a retryPolling delay. Its success path can reach retryPolling again
  * through handleResponse.
  */
-final class PollingResultCollector implements j_2 {
+final class PollingResultCollector implements FlowCollector {
     final TransactionPagingSource this$0;
-    final b1_2.a_2 $callback;
+    final PageKeyedDataSource.LoadInitialCallback $callback;
 
-    PollingResultCollector(TransactionPagingSource transactionPagingSource, b1_2.a_2 callback) {
+    PollingResultCollector(TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadInitialCallback callback) {
         this.this$0 = transactionPagingSource;
         this.$callback = callback;
     }
 
     @Override
-    public Object a(Object value, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         return handleResult((Resource) value, continuation);
     }
 
@@ -42,11 +42,11 @@ final class PollingResultCollector implements j_2 {
             // Errors and loading alike settle the bottom state as success, so a failed poll shows
             // no error.
             default:
-                TransactionPagingSource.getBottomNetworkState(this.this$0).m(Resource.Companion.success(null));
+                TransactionPagingSource.getBottomNetworkState(this.this$0).postValue(Resource.Companion.success(null));
                 break;
         }
         // Cleared after every emission whatever the status, which re-enables loads in k.
         TransactionPagingSource.setPolling(transactionPagingSource, false);
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 }

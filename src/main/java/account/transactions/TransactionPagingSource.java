@@ -2,17 +2,17 @@ package account.transactions;
 
 import android.net.Uri;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.epoxy.FeatureCard;
 import app.pagination.AccountPageFetcher;
 
-import c2.b1_2;
+import androidx.paging.PageKeyedDataSource;
 
-import ge.h0_2;
-import ge.t_2;
-import ge.v;
-import ge.z;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
 
 import java.time.YearMonth;
 import java.util.Collection;
@@ -25,42 +25,42 @@ import kotlin.coroutines.Continuation;
 
 import logging.Logger;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.common.data.entity.response.Pagination;
 import no.mivarex.common.data.entity.response.PollingInfo;
 import no.mivarex.minbank.models.dto.AccountTransactionsDtoMapperKt;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
-import sh.i0_2;
-import sh.m0_2;
-import sh.w0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
 import status.Resource;
 
 import strings.StringLookup;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw loaded transactions live in dataList and page keys in nextKey, with the newest key always
  * inserted at index 0. Both lists are changed in place, so callers must pass mutable lists and
  * will see the changes.
  */
-public final class TransactionPagingSource extends b1_2 {
+public final class TransactionPagingSource extends PageKeyedDataSource {
     private FeatureCard filter;
-    private final f0_2 topNetworkState;
-    private final f0_2 bottomNetworkState;
+    private final MutableLiveData topNetworkState;
+    private final MutableLiveData bottomNetworkState;
     private List dataList;
     private List nextKey;
-    private final m0_2 coroutineScope;
-    private final i0_2 dispatcherIo;
+    private final CoroutineScope coroutineScope;
+    private final CoroutineDispatcher dispatcherIo;
     private YearMonth lastMonth;
     private boolean polling;
     private int retriesLeft;
@@ -73,15 +73,15 @@ public final class TransactionPagingSource extends b1_2 {
      * retriesLeft limits the startPolling runs. maxRetries seeds pollsLeft, which limits
      * retryPolling runs, and handleResponse resets pollsLeft to it.
      */
-    public TransactionPagingSource(AccountPageFetcher transactionApi, AccountInfoDto accountWithBalance, f0_2 topNetworkState, f0_2 bottomNetworkState, List dataList, List nextKey, m0_2 coroutineScope, i0_2 dispatcherIo, int retriesLeft, int maxRetries, FeatureCard featureCard) {
-        s_2.i(transactionApi, StringLookup.get(2164));
-        s_2.i(accountWithBalance, "accountWithBalance");
-        s_2.i(topNetworkState, "topNetworkState");
-        s_2.i(bottomNetworkState, "bottomNetworkState");
-        s_2.i(dataList, "dataList");
-        s_2.i(nextKey, "nextKey");
-        s_2.i(coroutineScope, "coroutineScope");
-        s_2.i(dispatcherIo, "dispatcherIo");
+    public TransactionPagingSource(AccountPageFetcher transactionApi, AccountInfoDto accountWithBalance, MutableLiveData topNetworkState, MutableLiveData bottomNetworkState, List dataList, List nextKey, CoroutineScope coroutineScope, CoroutineDispatcher dispatcherIo, int retriesLeft, int maxRetries, FeatureCard featureCard) {
+        Intrinsics.checkNotNullParameter(transactionApi, StringLookup.get(2164));
+        Intrinsics.checkNotNullParameter(accountWithBalance, "accountWithBalance");
+        Intrinsics.checkNotNullParameter(topNetworkState, "topNetworkState");
+        Intrinsics.checkNotNullParameter(bottomNetworkState, "bottomNetworkState");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(nextKey, "nextKey");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(dispatcherIo, "dispatcherIo");
         this.transactionApi = transactionApi;
         this.accountWithBalance = accountWithBalance;
         this.topNetworkState = topNetworkState;
@@ -101,12 +101,12 @@ public final class TransactionPagingSource extends b1_2 {
     }
 
     @Override
-    public void k(b1_2.d_2 params, b1_2.a_2 callback) {
-        s_2.i(params, "params");
-        s_2.i(callback, "callback");
+    public void k(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // While a poll is in flight the request is dropped and the callback is never invoked.
         if (!this.polling) {
-            final class LoadAfterCoroutine extends l_2 implements p_2 {
+            final class LoadAfterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 LoadAfterCoroutine(Continuation continuation) {
@@ -114,57 +114,57 @@ public final class TransactionPagingSource extends b1_2 {
                 }
 
                 @Override
-                public Object W0(Object scope, Object continuation) {
-                    return invoke((m0_2) scope, (Continuation) continuation);
+                public Object invoke(Object scope, Object continuation) {
+                    return invoke((CoroutineScope) scope, (Continuation) continuation);
                 }
 
                 @Override
-                public final Continuation c(Object value, Continuation continuation) {
+                public final Continuation create(Object value, Continuation continuation) {
                     return new LoadAfterCoroutine(continuation);
                 }
 
                 @Override
-                public final Object r(Object result) {
-                    Object coroutineSuspended = me.b_2.e();
+                public final Object invokeSuspend(Object result) {
+                    Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     int label = this.label;
                     if (label != 0) {
                         if (label != 1) {
                             throw new IllegalStateException(StringLookup.get(9390));
                         }
-                        v.b(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        v.b(result);
-                        i_2 flow = TransactionPagingSource.getTransactionApi(TransactionPagingSource.this).getNextPage((String) params.a);
+                        ResultKt.throwOnFailure(result);
+                        Flow flow = TransactionPagingSource.getTransactionApi(TransactionPagingSource.this).getNextPage((String) params.a);
                         InitialLoadCollector collector = new InitialLoadCollector(TransactionPagingSource.this, callback);
                         this.label = 1;
-                        if (flow.b(collector, this) == coroutineSuspended) {
+                        if (flow.collect(collector, this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     }
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                public final Object invoke(m0_2 scope, Continuation continuation) {
-                    return ((LoadAfterCoroutine) c(scope, continuation)).r(h0_2.a);
+                public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                    return ((LoadAfterCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                 }
             }
             // Runs on dispatcherIo within coroutineScope. InitialLoadCollector passes each result
             // to handleResponse.
-            sh.i_2.d(this.coroutineScope, this.dispatcherIo, null, new LoadAfterCoroutine(null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, this.dispatcherIo, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAfterCoroutine(null));
         }
     }
 
     @Override
-    public void m(b1_2.d_2 params, b1_2.a_2 callback) {
+    public void m(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         // Nothing is loaded in this direction, and the callback is never invoked.
-        s_2.i(params, "params");
-        s_2.i(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
-    public void o(b1_2.c_2 params, b1_2.b_2 callback) {
-        s_2.i(params, "params");
-        s_2.i(callback, "callback");
+    public void o(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // A non-empty dataList handed in is re-emitted from memory without a network request. Only
         // a null or empty one triggers loadRemotePage.
         Collection collection = this.dataList;
@@ -181,17 +181,17 @@ public final class TransactionPagingSource extends b1_2 {
                 list = list2;
             }
         }
-        callback.b(list, null, he.s_2.o0(this.nextKey));
-        this.bottomNetworkState.m(Resource.Companion.success(null));
+        callback.b(list, null, kotlin.collections.CollectionsKt.firstOrNull(this.nextKey));
+        this.bottomNetworkState.postValue(Resource.Companion.success(null));
     }
 
     private final void replaceFirstPage(List newDataList, String newNextKey) {
         Collection collection = newDataList;
         // Null or empty replacement data leaves the current page untouched.
         if (!(collection == null || collection.isEmpty())) {
-            t_2 pageUrl = parsePageUrl((String) he.s_2.o0(this.nextKey));
-            Integer page = (Integer) pageUrl.a();
-            boolean isPolling = ((Boolean) pageUrl.b()).booleanValue();
+            Pair pageUrl = parsePageUrl((String) kotlin.collections.CollectionsKt.firstOrNull(this.nextKey));
+            Integer page = (Integer) pageUrl.getFirst();
+            boolean isPolling = ((Boolean) pageUrl.getSecond()).booleanValue();
             // Replaces only when the current key is a page-1 polling URL, as PollingLoadCollector
             // sets just before calling. Otherwise the new data is dropped.
             if (page != null && page.intValue() == 1 && isPolling) {
@@ -205,7 +205,7 @@ public final class TransactionPagingSource extends b1_2 {
     }
 
     // Reads the page number and the polling flag from a page URL.
-    private final t_2 parsePageUrl(String url) {
+    private final Pair parsePageUrl(String url) {
         Integer num = null;
         String $this$orEmpty$iv = url;
         if ($this$orEmpty$iv == null) {
@@ -215,7 +215,7 @@ public final class TransactionPagingSource extends b1_2 {
         if (uri.isHierarchical()) {
             String pageString = uri.getQueryParameter("page");
             if (pageString != null) {
-                String str = n_2.D(pageString) ? null : pageString;
+                String str = StringsKt.isBlank(pageString) ? null : pageString;
                 if (str != null) {
                     // Only a missing page or one rejected by n_2.D becomes null. Integer.parseInt
                     // throws NumberFormatException on a non-numeric value such as "abc".
@@ -225,20 +225,20 @@ public final class TransactionPagingSource extends b1_2 {
             // getBooleanQueryParameter gives false when the parameter is absent or is "false" or
             // "0" in any case, and true otherwise. "?page=1&isPolling=true" reads as page 1,
             // polling true.
-            return z.a(num, Boolean.valueOf(uri.getBooleanQueryParameter("isPolling", false)));
+            return TuplesKt.to(num, Boolean.valueOf(uri.getBooleanQueryParameter("isPolling", false)));
         }
         Logger.INSTANCE.d("Unsupported transaction page url: " + uri);
-        return z.a(null, Boolean.FALSE);
+        return TuplesKt.to(null, Boolean.FALSE);
     }
 
     private final boolean isPollingFinished(String url) {
-        Integer page = (Integer) parsePageUrl(url).c();
+        Integer page = (Integer) parsePageUrl(url).component1();
         // The isPolling flag is not checked here. Any URL whose page is missing or not 1 counts as
         // finished.
         return page == null || page.intValue() != 1;
     }
 
-    private final void handleResponse(BaseResponse response, b1_2.a_2 callback) {
+    private final void handleResponse(BaseResponse response, PageKeyedDataSource.LoadInitialCallback callback) {
         PollingInfo pollingInfo = response != null ? response.getPollingInfo() : null;
         // A null response takes this branch too. Any response without polling info refills the
         // retryPolling budget.
@@ -247,7 +247,7 @@ public final class TransactionPagingSource extends b1_2 {
             List list = response != null ? (List) response.getData() : null;
             Pagination pagination = response != null ? response.getPagination() : null;
             String newNextKey = pagination != null ? pagination.getNext() : null;
-            List newItems = mergeNewItems(list != null ? he.s_2.g1((Collection) list) : null, newNextKey);
+            List newItems = mergeNewItems(list != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) list) : null, newNextKey);
             // mergeNewItems returns null when some items were loaded before. In that case, as with
             // an empty page, the callback is not invoked and only the bottom state is set.
             if (newItems != null) {
@@ -258,12 +258,12 @@ public final class TransactionPagingSource extends b1_2 {
                     this.nextKey.add(0, newNextKey);
                     this.dataList.addAll(collection);
                     List finalList = groupByMonth(newItems);
-                    callback.a(finalList, he.s_2.o0(this.nextKey));
-                    this.bottomNetworkState.m(Resource.Companion.success(null));
+                    callback.a(finalList, kotlin.collections.CollectionsKt.firstOrNull(this.nextKey));
+                    this.bottomNetworkState.postValue(Resource.Companion.success(null));
                     return;
                 }
             }
-            this.bottomNetworkState.m(Resource.Companion.success(null));
+            this.bottomNetworkState.postValue(Resource.Companion.success(null));
             return;
         }
         retryPolling(pollingInfo, callback);
@@ -279,7 +279,7 @@ public final class TransactionPagingSource extends b1_2 {
         if (!(sortedMap == null || sortedMap.isEmpty())) {
             // lastMonth carries over between pages. If this page starts in the month the previous
             // page ended with, the month header is not repeated.
-            if (s_2.d(this.lastMonth, sortedMap.firstKey())) {
+            if (Intrinsics.areEqual(this.lastMonth, sortedMap.firstKey())) {
                 showHeader = false;
             } else {
                 showHeader = true;
@@ -295,8 +295,8 @@ public final class TransactionPagingSource extends b1_2 {
     private final List mergeNewItems(List list, String nextKey) {
         List combinedList = null;
         if (list != null) {
-            List newList = he.s_2.G0((Iterable) list, (Iterable) this.dataList);
-            if (!s_2.d(newList, list)) {
+            List newList = kotlin.collections.CollectionsKt.minus((Iterable) list, (Iterable) this.dataList);
+            if (!Intrinsics.areEqual(newList, list)) {
                 this.dataList.addAll((Collection) newList);
                 this.nextKey.add(0, nextKey);
                 d();
@@ -307,8 +307,8 @@ public final class TransactionPagingSource extends b1_2 {
         return combinedList;
     }
 
-    private final void loadRemotePage(b1_2.c_2 params, b1_2.b_2 callback) {
-        final class LoadInitialCoroutine extends l_2 implements p_2 {
+    private final void loadRemotePage(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
+        final class LoadInitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             LoadInitialCoroutine(Continuation continuation) {
@@ -316,56 +316,56 @@ public final class TransactionPagingSource extends b1_2 {
             }
 
             @Override
-            public Object W0(Object scope, Object continuation) {
-                return invoke((m0_2) scope, (Continuation) continuation);
+            public Object invoke(Object scope, Object continuation) {
+                return invoke((CoroutineScope) scope, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation c(Object value, Continuation continuation) {
+            public final Continuation create(Object value, Continuation continuation) {
                 return new LoadInitialCoroutine(continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.get(9382));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     AccountInfoDto account = TransactionPagingSource.getAccountWithBalance(TransactionPagingSource.this);
                     // Requests this account's transactions with a null fourth argument and the
                     // paging params. AfterLoadCollector handles the results.
-                    i_2 flow = TransactionPagingSource.getTransactionApi(TransactionPagingSource.this).getTransactions(account.getAccountIdentifier(), account.getProviderType(), account.getProviderId(), null, params.a);
+                    Flow flow = TransactionPagingSource.getTransactionApi(TransactionPagingSource.this).getTransactions(account.getAccountIdentifier(), account.getProviderType(), account.getProviderId(), null, params.a);
                     AfterLoadCollector collector = new AfterLoadCollector(TransactionPagingSource.this, callback);
                     this.label = 1;
-                    if (flow.b(collector, this) == coroutineSuspended) {
+                    if (flow.collect(collector, this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
                 }
-                return h0_2.a;
+                return Unit.INSTANCE;
             }
 
-            public final Object invoke(m0_2 scope, Continuation continuation) {
-                return ((LoadInitialCoroutine) c(scope, continuation)).r(h0_2.a);
+            public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                return ((LoadInitialCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        sh.i_2.d(this.coroutineScope, this.dispatcherIo, null, new LoadInitialCoroutine(null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, this.dispatcherIo, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadInitialCoroutine(null));
     }
 
-    private final void retryPolling(PollingInfo pollingInfo, b1_2.a_2 callback) {
+    private final void retryPolling(PollingInfo pollingInfo, PageKeyedDataSource.LoadInitialCallback callback) {
         // This is a post-decrement. With pollsLeft 2, two delayed reloads run and the third call
         // ends polling with success, leaving the counter below zero until handleResponse resets
         // it.
         int remaining = this.pollsLeft;
         this.pollsLeft = remaining - 1;
         if (remaining > 0) {
-            sh.i_2.d(this.coroutineScope, this.dispatcherIo, null, new PollingDelayCoroutine(pollingInfo, this, callback, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, this.dispatcherIo, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollingDelayCoroutine(pollingInfo, this, callback, null));
         } else {
-            this.bottomNetworkState.m(Resource.Companion.success(null));
+            this.bottomNetworkState.postValue(Resource.Companion.success(null));
         }
     }
 
@@ -376,7 +376,7 @@ public final class TransactionPagingSource extends b1_2 {
         this.retriesLeft = remaining - 1;
         if (remaining > 0) {
             // Waits the polling interval, then reloads the page from the polling URL.
-            final class StartPollingCoroutine extends l_2 implements p_2 {
+            final class StartPollingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 StartPollingCoroutine(Continuation continuation) {
@@ -384,60 +384,60 @@ public final class TransactionPagingSource extends b1_2 {
                 }
 
                 @Override
-                public Object W0(Object scope, Object continuation) {
-                    return invoke((m0_2) scope, (Continuation) continuation);
+                public Object invoke(Object scope, Object continuation) {
+                    return invoke((CoroutineScope) scope, (Continuation) continuation);
                 }
 
                 @Override
-                public final Continuation c(Object value, Continuation continuation) {
+                public final Continuation create(Object value, Continuation continuation) {
                     return new StartPollingCoroutine(continuation);
                 }
 
                 @Override
-                public final Object r(Object result) {
-                    Object coroutineSuspended = me.b_2.e();
+                public final Object invokeSuspend(Object result) {
+                    Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     int label = this.label;
                     if (label != 0) {
                         if (label != 1) {
                             if (label != 2) {
                                 throw new IllegalStateException(StringLookup.get(9396));
                             }
-                            v.b(result);
-                            return h0_2.a;
+                            ResultKt.throwOnFailure(result);
+                            return Unit.INSTANCE;
                         }
-                        v.b(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        v.b(result);
+                        ResultKt.throwOnFailure(result);
                         // Set before the wait so that k skips loads for the whole interval.
                         // PollingLoadCollector clears it again.
                         TransactionPagingSource.setPolling(TransactionPagingSource.this, true);
-                        TransactionPagingSource.getTopNetworkState(TransactionPagingSource.this).m(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+                        TransactionPagingSource.getTopNetworkState(TransactionPagingSource.this).postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
                         // intervalSeconds is whole seconds, so "5" waits 5000 ms. A non-numeric
                         // value throws NumberFormatException inside the coroutine.
                         long millis = TimeUnit.SECONDS.toMillis(Long.parseLong(pollingInfo.getIntervalSeconds()));
                         this.label = 1;
-                        if (w0_2.a(millis, this) == coroutineSuspended) {
+                        if (DelayKt.delay(millis, this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     }
-                    i_2 flow = TransactionPagingSource.getTransactionApi(TransactionPagingSource.this).getNextPage(pollingInfo.getUrl());
+                    Flow flow = TransactionPagingSource.getTransactionApi(TransactionPagingSource.this).getNextPage(pollingInfo.getUrl());
                     PollingLoadCollector collector = new PollingLoadCollector(TransactionPagingSource.this, pollingInfo);
                     this.label = 2;
-                    if (flow.b(collector, this) == coroutineSuspended) {
+                    if (flow.collect(collector, this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                public final Object invoke(m0_2 scope, Continuation continuation) {
-                    return ((StartPollingCoroutine) c(scope, continuation)).r(h0_2.a);
+                public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                    return ((StartPollingCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            sh.i_2.d(this.coroutineScope, this.dispatcherIo, null, new StartPollingCoroutine(null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, this.dispatcherIo, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartPollingCoroutine(null));
         } else {
             // Once retries are used up, the top state is settled as success instead of staying on
             // loading.
-            this.topNetworkState.m(Resource.Companion.success(null));
+            this.topNetworkState.postValue(Resource.Companion.success(null));
         }
     }
 
@@ -457,7 +457,7 @@ public final class TransactionPagingSource extends b1_2 {
         return source.accountWithBalance;
     }
 
-    public static final f0_2 getBottomNetworkState(TransactionPagingSource source) {
+    public static final MutableLiveData getBottomNetworkState(TransactionPagingSource source) {
         return source.bottomNetworkState;
     }
 
@@ -469,7 +469,7 @@ public final class TransactionPagingSource extends b1_2 {
         return source.nextKey;
     }
 
-    public static final f0_2 getTopNetworkState(TransactionPagingSource source) {
+    public static final MutableLiveData getTopNetworkState(TransactionPagingSource source) {
         return source.topNetworkState;
     }
 
@@ -477,7 +477,7 @@ public final class TransactionPagingSource extends b1_2 {
         return source.transactionApi;
     }
 
-    public static final void forwardHandleResponse(TransactionPagingSource source, BaseResponse response, b1_2.a_2 callback) {
+    public static final void forwardHandleResponse(TransactionPagingSource source, BaseResponse response, PageKeyedDataSource.LoadInitialCallback callback) {
         source.handleResponse(response, callback);
     }
 

@@ -1,25 +1,25 @@
 package account.transactions
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.card.epoxy.FeatureCard
 import app.pagination.AccountPageFetcher
-import c2.b1_2
+import androidx.paging.PageKeyedDataSource
 import c2.q_2
 import no.mivarex.minbank.models.aws.AttachmentType
 import no.mivarex.minbank.models.dto.AccountTransactionDto
 import no.mivarex.minbank.models.dto.AttachmentInfoDto
-import sh.i0_2
-import sh.m0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 class TransactionPagingSource(
     private val repository: AccountPageFetcher,
     private val account: AccountInfoDto,
-    private val topNetworkState: f0_2,
-    private val bottomNetworkState: f0_2,
+    private val topNetworkState: MutableLiveData,
+    private val bottomNetworkState: MutableLiveData,
     private val dataList: MutableList<AccountTransactionDto>,
     private val nextKey: List<String?>,
-    private val coroutineScope: m0_2,
-    private val dispatcherIo: i0_2,
+    private val coroutineScope: CoroutineScope,
+    private val dispatcherIo: CoroutineDispatcher,
     private val pageSize: Int,
     private val pageOffset: Int,
     private var promotionItem: FeatureCard? = null
@@ -28,7 +28,7 @@ class TransactionPagingSource(
     /**
      * Holds only the source most recently built by b().
      */
-    private var internalPagingSource: b1_2? = null
+    private var internalPagingSource: PageKeyedDataSource? = null
 
     override fun b(): q_2 {
         val source = AccountTransactionPageSource(

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import no.mivarex.minbank.models.aws.TransactionReceipt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ public final class UpdateTransactionDto implements Serializable {
     private final String transactionId;
 
     public UpdateTransactionDto(String transactionId, TransactionReceipt receipt) {
-        s_2.i(transactionId, StringLookup.get(2127));
+        Intrinsics.checkNotNullParameter(transactionId, StringLookup.get(2127));
         this.transactionId = transactionId;
         this.receipt = receipt;
     }
@@ -39,10 +39,10 @@ public final class UpdateTransactionDto implements Serializable {
             return false;
         }
         UpdateTransactionDto that = (UpdateTransactionDto) other;
-        if (!s_2.d(this.transactionId, that.transactionId)) {
+        if (!Intrinsics.areEqual(this.transactionId, that.transactionId)) {
             return false;
         }
-        if (!s_2.d(this.receipt, that.receipt)) {
+        if (!Intrinsics.areEqual(this.receipt, that.receipt)) {
             return false;
         }
         return true;

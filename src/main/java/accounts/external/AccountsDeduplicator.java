@@ -9,14 +9,14 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.AccountsResponse;
 import no.mivarex.minbank.models.dto.AccountDtoMapperKt;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import static strings.StringLookup.lookup;
 
-final class AccountsDeduplicator extends u_2 implements l_2 {
+final class AccountsDeduplicator extends Lambda implements Function1 {
     public static final AccountsDeduplicator INSTANCE = new AccountsDeduplicator();
 
     AccountsDeduplicator() {
@@ -24,13 +24,13 @@ final class AccountsDeduplicator extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return map((BaseResponse) obj);
     }
 
     // Keeps the first account for each account identifier
     public final List map(BaseResponse baseResponse) {
-        s_2.i(baseResponse, lookup(8763));
+        Intrinsics.checkNotNullParameter(baseResponse, lookup(8763));
         List data = (List) baseResponse.getData();
         // Null data gives null, not an empty list.
         if (data == null) {
@@ -47,7 +47,7 @@ final class AccountsDeduplicator extends u_2 implements l_2 {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList<>(he.s_2.w(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(AccountDtoMapperKt.toAccountDto((AccountsResponse) it.next()));

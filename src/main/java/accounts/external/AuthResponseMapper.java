@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.AccountExternalProviderAuthResponse;
 import no.mivarex.minbank.models.dto.AccountExternalProviderAuthDto;
 import no.mivarex.minbank.models.dto.AccountsExternalProvidersDtoMapperKt;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import static strings.StringLookup.lookup;
 
@@ -16,7 +16,7 @@ import static strings.StringLookup.lookup;
  * Maps startAuth results with toAuthDto. A response without data yields null instead of a DTO, and
  * nothing is cached.
  */
-final class AuthResponseMapper extends u_2 implements l_2 {
+final class AuthResponseMapper extends Lambda implements Function1 {
     public static final AuthResponseMapper INSTANCE = new AuthResponseMapper();
 
     AuthResponseMapper() {
@@ -24,7 +24,7 @@ final class AuthResponseMapper extends u_2 implements l_2 {
     }
 
     public final AccountExternalProviderAuthDto map(BaseResponse baseResponse) {
-        s_2.i(baseResponse, lookup(8730));
+        Intrinsics.checkNotNullParameter(baseResponse, lookup(8730));
         AccountExternalProviderAuthResponse data = (AccountExternalProviderAuthResponse) baseResponse.getData();
         if (data != null) {
             return AccountsExternalProvidersDtoMapperKt.toAuthDto(data);
@@ -33,7 +33,7 @@ final class AuthResponseMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return map((BaseResponse) obj);
     }
 }

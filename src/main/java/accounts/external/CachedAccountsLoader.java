@@ -1,6 +1,6 @@
 package accounts.external;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -8,12 +8,12 @@ import java.util.List;
 
 import no.mivarex.minbank.models.cache.ExternalAccountCache;
 
-import we.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cache loader for fetchAccounts, created per call with the caller's providerId and repository.
  */
-final class CachedAccountsLoader extends u_2 implements ve.a_2 {
+final class CachedAccountsLoader extends Lambda implements kotlin.jvm.functions.Function0 {
     final String providerId;
 
     final ExternalProviderRepository repository;
@@ -26,7 +26,7 @@ final class CachedAccountsLoader extends u_2 implements ve.a_2 {
 
     // Without a provider id, all cached external accounts are returned as one list
     @Override
-    public final List C() {
+    public final List invoke() {
         List list = null;
         // A null providerId and an empty one take the same path. With an id, this returns that
         // provider's list, or null if the cache, its map or the entry is missing.
@@ -51,7 +51,7 @@ final class CachedAccountsLoader extends u_2 implements ve.a_2 {
             // they were first stored.
             Collection collectionValues = accounts2.values();
             if (collectionValues != null) {
-                list = s_2.y((Iterable) collectionValues);
+                list = CollectionsKt.flatten((Iterable) collectionValues);
             }
         }
         return list;

@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.AccountsExternalConsentResponse;
 import no.mivarex.minbank.models.dto.AccountsExternalConsentDto;
 import no.mivarex.minbank.models.dto.AccountsExternalProvidersDtoMapperKt;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import static strings.StringLookup.lookup;
 
@@ -16,7 +16,7 @@ import static strings.StringLookup.lookup;
  * A response without data maps to null. Unlike StoreConsent in fetchConsent, this mapper writes
  * nothing to the cache.
  */
-final class ConsentMapper extends u_2 implements l_2 {
+final class ConsentMapper extends Lambda implements Function1 {
     public static final ConsentMapper INSTANCE = new ConsentMapper();
 
     ConsentMapper() {
@@ -24,7 +24,7 @@ final class ConsentMapper extends u_2 implements l_2 {
     }
 
     public final AccountsExternalConsentDto map(BaseResponse baseResponse) {
-        s_2.i(baseResponse, lookup(8780));
+        Intrinsics.checkNotNullParameter(baseResponse, lookup(8780));
         AccountsExternalConsentResponse data = (AccountsExternalConsentResponse) baseResponse.getData();
         if (data != null) {
             return AccountsExternalProvidersDtoMapperKt.toConsentDto(data);
@@ -33,7 +33,7 @@ final class ConsentMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return map((BaseResponse) obj);
     }
 }

@@ -105,7 +105,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
      * Suspend block for the consent fetch. The label records whether the API call has already been
      * started.
      */
-    private final class FetchConsentAsync extends SuspendLambda implements Function1 {
+    private final class FetchConsentAsync extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
         FetchConsentAsync(final Continuation continuation) {
@@ -174,7 +174,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
      * Carries the three fetch arguments for the external accounts endpoint and uses the same
      * two-state resume logic as the consent block.
      */
-    private final class FetchExternalAccounts extends SuspendLambda implements Function1 {
+    private final class FetchExternalAccounts extends SuspendLambda implements Function1<Object, Object> {
         final boolean $isConfirmPhoneFlow;
         final String $s;
         final String $consentId;
@@ -235,7 +235,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
      * Same shape as the external fetch, but it calls the regular accounts endpoint. It is used
      * when the flag is off.
      */
-    private final class FetchAccounts extends SuspendLambda implements Function1 {
+    private final class FetchAccounts extends SuspendLambda implements Function1<Object, Object> {
         final boolean $isConfirmPhoneFlow;
         final String $s;
         final String $consentId;
@@ -295,7 +295,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
      * Fetches the provider list for one customer id. The id is passed through unchanged, including
      * null.
      */
-    private final class FetchProviders extends SuspendLambda implements Function1 {
+    private final class FetchProviders extends SuspendLambda implements Function1<Object, Object> {
         final String $customerId;
         int label;
 
@@ -348,7 +348,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
     /**
      * Logs out one provider by id. The id is captured at creation and reused by every copy.
      */
-    private final class LogoutProvider extends SuspendLambda implements Function1 {
+    private final class LogoutProvider extends SuspendLambda implements Function1<Object, Object> {
         final String $providerId;
         int label;
 
@@ -401,7 +401,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
     /**
      * Sends the caller's consent request as the second API argument.
      */
-    private final class PatchConsent extends SuspendLambda implements Function1 {
+    private final class PatchConsent extends SuspendLambda implements Function1<Object, Object> {
         final AccountExternalProviderConsentRequest $accountExternalProviderConsentRequest;
         int label;
 
@@ -456,7 +456,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
      * Posts the caller's auth request unchanged. Resume and failure handling match the other
      * blocks.
      */
-    private final class PostAuth extends SuspendLambda implements Function1 {
+    private final class PostAuth extends SuspendLambda implements Function1<Object, Object> {
         final AccountExternalProviderAuthRequest $accountExternalProviderAuthRequest;
         int label;
 
@@ -510,7 +510,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
      * Posts the auth initialisation request. This is a separate call from the auth request handled
      * above.
      */
-    private final class PostAuthInit extends SuspendLambda implements Function1 {
+    private final class PostAuthInit extends SuspendLambda implements Function1<Object, Object> {
         final AccountExternalProviderInitAuthRequest $accountExternalProviderInitAuthRequest;
         int label;
 

@@ -1,14 +1,14 @@
 package accounts.external;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.AccountExternalProviderAuthRequest;
@@ -26,14 +26,14 @@ import no.mivarex.minbank.models.dto.AccountsExternalConsentDto;
 import no.mivarex.minbank.models.dto.AccountsExternalProvidersDtoMapperKt;
 import no.mivarex.minbank.models.dto.AccountsPatchedExternalConsentDto;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.remote.response.RemoteResponseMapper;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import static strings.StringLookup.lookup;
 
@@ -48,8 +48,8 @@ public final class ExternalProviderRepository implements ExternalProviderService
     private final CacheService cache;
 
     public ExternalProviderRepository(ExternalProviderClient client, CacheService cache) {
-        s_2.i(client, lookup(11343));
-        s_2.i(cache, "cache");
+        Intrinsics.checkNotNullParameter(client, lookup(11343));
+        Intrinsics.checkNotNullParameter(cache, "cache");
         this.client = client;
         this.cache = cache;
     }
@@ -64,11 +64,11 @@ public final class ExternalProviderRepository implements ExternalProviderService
     }
 
     @Override
-    public i_2 fetchAccounts(final boolean forceRefresh, final String providerId) {
+    public Flow fetchAccounts(final boolean forceRefresh, final String providerId) {
         // One-shot state machine around client.fetchAccounts. Label 0 means the call has not been
         // made yet. Label 1 means r is being resumed with the call's result. Any other label is an
         // illegal state.
-        final class FetchAccountsSuspend extends l_2 implements ve.l_2 {
+        final class FetchAccountsSuspend extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             FetchAccountsSuspend(Continuation continuation) {
@@ -76,23 +76,23 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invokeWith((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
+            public final Object invokeSuspend(Object obj) {
                 // If the client call returns this very object, r hands it back unchanged instead
                 // of treating it as the result.
-                Object coroutine_suspended = b_2.e();
+                Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(lookup(8770));
                     }
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
                     boolean z = forceRefresh;
                     String str = providerId;
@@ -119,18 +119,18 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((FetchAccountsSuspend) u(continuation)).r(h0_2.a);
+                return ((FetchAccountsSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class StoreAccounts extends u_2 implements ve.l_2 {
+        final class StoreAccounts extends Lambda implements kotlin.jvm.functions.Function1 {
             StoreAccounts() {
                 super(1);
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 store((BaseResponse) obj);
-                return h0_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -147,7 +147,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 String str = providerId;
                 CacheService cache = ExternalProviderRepository.getCache(externalProviderRepository);
                 Iterable list = listData;
-                ArrayList arrayList = new ArrayList<>(he.s_2.w(list, 10));
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (AccountsResponse accountsResponse : (Iterable<AccountsResponse>) list) {
                     arrayList.add(AccountDtoMapperKt.toAccountDto(accountsResponse));
                 }
@@ -160,11 +160,11 @@ public final class ExternalProviderRepository implements ExternalProviderService
     }
 
     @Override
-    public i_2 startAuth(final AccountExternalProviderAuthRequest authRequest) {
-        s_2.i(authRequest, "authRequest");
+    public Flow startAuth(final AccountExternalProviderAuthRequest authRequest) {
+        Intrinsics.checkNotNullParameter(authRequest, "authRequest");
         // Same one-shot pattern as FetchAccountsSuspend, calling postAuth with the request
         // captured when startAuth was called.
-        final class StartAuthSuspend extends l_2 implements ve.l_2 {
+        final class StartAuthSuspend extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             StartAuthSuspend(Continuation continuation) {
@@ -172,21 +172,21 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invokeWith((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object coroutine_suspended = b_2.e();
+            public final Object invokeSuspend(Object obj) {
+                Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(lookup(8736));
                     }
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
                     AccountExternalProviderAuthRequest accountExternalProviderAuthRequest = authRequest;
                     this.label = 1;
@@ -203,7 +203,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((StartAuthSuspend) u(continuation)).r(h0_2.a);
+                return ((StartAuthSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Mask 19 leaves the refresh flag, the cache loader and the success callback at their defaults
@@ -211,9 +211,9 @@ public final class ExternalProviderRepository implements ExternalProviderService
     }
 
     @Override
-    public i_2 fetchExternalProviders(final String providerId, final boolean forceRefresh) {
+    public Flow fetchExternalProviders(final String providerId, final boolean forceRefresh) {
         // Same one-shot pattern around fetchProviders. providerId is forwarded only to the client.
-        final class FetchProvidersSuspend extends l_2 implements ve.l_2 {
+        final class FetchProvidersSuspend extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             FetchProvidersSuspend(Continuation continuation) {
@@ -221,21 +221,21 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invokeWith((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object coroutine_suspended = b_2.e();
+            public final Object invokeSuspend(Object obj) {
+                Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(lookup(8721));
                     }
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
                     String str = providerId;
                     this.label = 1;
@@ -252,18 +252,18 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((FetchProvidersSuspend) u(continuation)).r(h0_2.a);
+                return ((FetchProvidersSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Returns null when no providers cache exists. It does not filter by providerId, so every
         // cached provider is returned whatever id was requested.
-        final class CachedProvidersLoader extends u_2 implements ve.a_2 {
+        final class CachedProvidersLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             CachedProvidersLoader() {
                 super(0);
             }
 
             @Override
-            public final List C() {
+            public final List invoke() {
                 AccountExternalProvidersCache accountExternalProvidersCache = ExternalProviderRepository.getCache(ExternalProviderRepository.this).getAccountExternalProvidersCache();
                 if (accountExternalProvidersCache != null) {
                     return accountExternalProvidersCache.getItems();
@@ -271,15 +271,15 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 return null;
             }
         }
-        final class StoreProviders extends u_2 implements ve.l_2 {
+        final class StoreProviders extends Lambda implements kotlin.jvm.functions.Function1 {
             StoreProviders() {
                 super(1);
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 store((BaseResponse) obj);
-                return h0_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -293,7 +293,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 }
                 ExternalProviderRepository externalProviderRepository = ExternalProviderRepository.this;
                 Iterable list = listData;
-                ArrayList arrayList = new ArrayList<>(he.s_2.w(list, 10));
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (AccountsExternalProvidersResponse accountsExternalProvidersResponse : (Iterable<AccountsExternalProvidersResponse>) list) {
                     arrayList.add(AccountsExternalProvidersDtoMapperKt.toProvidersDto(accountsExternalProvidersResponse));
                 }
@@ -306,9 +306,9 @@ public final class ExternalProviderRepository implements ExternalProviderService
     }
 
     @Override
-    public i_2 fetchConsent(final boolean forceRefresh) {
+    public Flow fetchConsent(final boolean forceRefresh) {
         // Same one-shot pattern around fetchConsentAsync, which takes only the continuation.
-        final class FetchConsentSuspend extends l_2 implements ve.l_2 {
+        final class FetchConsentSuspend extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             FetchConsentSuspend(Continuation continuation) {
@@ -316,21 +316,21 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invokeWith((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object coroutine_suspended = b_2.e();
+            public final Object invokeSuspend(Object obj) {
+                Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(lookup(8788));
                     }
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
                     this.label = 1;
                     obj = providerClient.fetchConsentAsync(this);
@@ -346,17 +346,17 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((FetchConsentSuspend) u(continuation)).r(h0_2.a);
+                return ((FetchConsentSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Returns null when the cache has no consent entry.
-        final class CachedConsentLoader extends u_2 implements ve.a_2 {
+        final class CachedConsentLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             CachedConsentLoader() {
                 super(0);
             }
 
             @Override
-            public final AccountsExternalConsentDto C() {
+            public final AccountsExternalConsentDto invoke() {
                 AccountsExternalConsentCache accountsExternalConsentCache = ExternalProviderRepository.getCache(ExternalProviderRepository.this).getAccountsExternalConsentCache();
                 if (accountsExternalConsentCache != null) {
                     return accountsExternalConsentCache.getData();
@@ -364,15 +364,15 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 return null;
             }
         }
-        final class StoreConsent extends u_2 implements ve.l_2 {
+        final class StoreConsent extends Lambda implements kotlin.jvm.functions.Function1 {
             StoreConsent() {
                 super(1);
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 store((BaseResponse) obj);
-                return h0_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -397,10 +397,10 @@ public final class ExternalProviderRepository implements ExternalProviderService
     }
 
     @Override
-    public i_2 postConsent(final AccountExternalProviderConsentRequest consentRequest) {
-        s_2.i(consentRequest, "consentRequest");
+    public Flow postConsent(final AccountExternalProviderConsentRequest consentRequest) {
+        Intrinsics.checkNotNullParameter(consentRequest, "consentRequest");
         // Same one-shot pattern around patchConsent.
-        final class PostConsentSuspend extends l_2 implements ve.l_2 {
+        final class PostConsentSuspend extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PostConsentSuspend(Continuation continuation) {
@@ -408,21 +408,21 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invokeWith((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object coroutine_suspended = b_2.e();
+            public final Object invokeSuspend(Object obj) {
+                Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(lookup(8746));
                     }
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
                     AccountExternalProviderConsentRequest accountExternalProviderConsentRequest = consentRequest;
                     this.label = 1;
@@ -439,10 +439,10 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((PostConsentSuspend) u(continuation)).r(h0_2.a);
+                return ((PostConsentSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class PatchConsentMapper extends u_2 implements ve.l_2 {
+        final class PatchConsentMapper extends Lambda implements kotlin.jvm.functions.Function1 {
             PatchConsentMapper() {
                 super(1);
             }
@@ -452,14 +452,14 @@ public final class ExternalProviderRepository implements ExternalProviderService
              * therefore also runs when the response has no data and the result is null.
              */
             public final AccountsPatchedExternalConsentDto map(BaseResponse baseResponse) {
-                s_2.i(baseResponse, lookup(8743));
+                Intrinsics.checkNotNullParameter(baseResponse, lookup(8743));
                 ExternalProviderRepository.getCache(ExternalProviderRepository.this).clearRecipients();
                 AccountsPatchedExternalConsentResponse data = (AccountsPatchedExternalConsentResponse) baseResponse.getData();
                 return data != null ? AccountsExternalProvidersDtoMapperKt.toPatchedConsentDto(data) : null;
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return map((BaseResponse) obj);
             }
         }
@@ -469,10 +469,10 @@ public final class ExternalProviderRepository implements ExternalProviderService
     }
 
     @Override
-    public i_2 initAuth(final AccountExternalProviderInitAuthRequest initAuthRequest) {
-        s_2.i(initAuthRequest, "initAuthRequest");
+    public Flow initAuth(final AccountExternalProviderInitAuthRequest initAuthRequest) {
+        Intrinsics.checkNotNullParameter(initAuthRequest, "initAuthRequest");
         // Same one-shot pattern around postExternalAccountProviderAuthInit.
-        final class InitAuthSuspend extends l_2 implements ve.l_2 {
+        final class InitAuthSuspend extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             InitAuthSuspend(Continuation continuation) {
@@ -480,21 +480,21 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invokeWith((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object coroutine_suspended = b_2.e();
+            public final Object invokeSuspend(Object obj) {
+                Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(lookup(8856));
                     }
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
                     AccountExternalProviderInitAuthRequest accountExternalProviderInitAuthRequest = initAuthRequest;
                     this.label = 1;
@@ -511,18 +511,18 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((InitAuthSuspend) u(continuation)).r(h0_2.a);
+                return ((InitAuthSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new InitAuthSuspend(null), InitAuthResponseMapper.INSTANCE, null, 19, null);
     }
 
     @Override
-    public i_2 logout(final String providerId) {
-        s_2.i(providerId, "providerId");
+    public Flow logout(final String providerId) {
+        Intrinsics.checkNotNullParameter(providerId, "providerId");
         // Same one-shot pattern around logoutExternalAccountProvider. Nothing in this class clears
         // cached accounts for the provider.
-        final class LogoutSuspend extends l_2 implements ve.l_2 {
+        final class LogoutSuspend extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             LogoutSuspend(Continuation continuation) {
@@ -530,21 +530,21 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invokeWith((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object coroutine_suspended = b_2.e();
+            public final Object invokeSuspend(Object obj) {
+                Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(lookup(8711));
                     }
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
                     String str = providerId;
                     this.label = 1;
@@ -561,7 +561,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((LogoutSuspend) u(continuation)).r(h0_2.a);
+                return ((LogoutSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // ResponsePassthrough returns the BaseResponse itself, so collectors get the whole

@@ -4,7 +4,7 @@ import no.mivarex.minbank.models.aws.AccountExternalProviderAuthRequest;
 import no.mivarex.minbank.models.aws.AccountExternalProviderConsentRequest;
 import no.mivarex.minbank.models.aws.AccountExternalProviderInitAuthRequest;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import static strings.StringLookup.lookup;
 
@@ -13,19 +13,19 @@ import static strings.StringLookup.lookup;
  * helpers below follow each method's own order.
  */
 public interface ExternalProviderService {
-    i_2 fetchAccounts(boolean z, String str);
+    Flow fetchAccounts(boolean z, String str);
 
-    i_2 startAuth(AccountExternalProviderAuthRequest accountExternalProviderAuthRequest);
+    Flow startAuth(AccountExternalProviderAuthRequest accountExternalProviderAuthRequest);
 
-    i_2 fetchExternalProviders(String str, boolean z);
-    i_2 fetchConsent(boolean z);
-    i_2 postConsent(AccountExternalProviderConsentRequest accountExternalProviderConsentRequest);
-    i_2 initAuth(AccountExternalProviderInitAuthRequest accountExternalProviderInitAuthRequest);
-    i_2 logout(String str);
+    Flow fetchExternalProviders(String str, boolean z);
+    Flow fetchConsent(boolean z);
+    Flow postConsent(AccountExternalProviderConsentRequest accountExternalProviderConsentRequest);
+    Flow initAuth(AccountExternalProviderInitAuthRequest accountExternalProviderInitAuthRequest);
+    Flow logout(String str);
 
     // Callers pass a bit mask telling which arguments take their default value
     abstract class ExternalProviderDefaults {
-        public static i_2 fetchAccounts(ExternalProviderService externalProviderService, boolean z, String str, int i, Object obj) {
+        public static Flow fetchAccounts(ExternalProviderService externalProviderService, boolean z, String str, int i, Object obj) {
             // A non-null last argument is rejected with UnsupportedOperationException.
             if (obj != null) {
                 throw new UnsupportedOperationException(lookup(11173));
@@ -41,7 +41,7 @@ public interface ExternalProviderService {
             return externalProviderService.fetchAccounts(z, str);
         }
 
-        public static i_2 fetchExternalProviders(ExternalProviderService externalProviderService, String str, boolean z, int i, Object obj) {
+        public static Flow fetchExternalProviders(ExternalProviderService externalProviderService, String str, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchExternalProviders");
             }

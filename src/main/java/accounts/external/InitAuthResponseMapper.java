@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.AccountExternalProviderInitAuthResponse;
 import no.mivarex.minbank.models.dto.AccountExternalProviderInitAuthDto;
 import no.mivarex.minbank.models.dto.AccountsExternalProvidersDtoMapperKt;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import static strings.StringLookup.lookup;
 
@@ -16,7 +16,7 @@ import static strings.StringLookup.lookup;
  * Maps initAuth results with toInitAuthDto. A response without data yields null instead of a DTO,
  * and nothing is cached.
  */
-final class InitAuthResponseMapper extends u_2 implements l_2 {
+final class InitAuthResponseMapper extends Lambda implements Function1 {
     public static final InitAuthResponseMapper INSTANCE = new InitAuthResponseMapper();
 
     InitAuthResponseMapper() {
@@ -24,7 +24,7 @@ final class InitAuthResponseMapper extends u_2 implements l_2 {
     }
 
     public final AccountExternalProviderInitAuthDto map(BaseResponse baseResponse) {
-        s_2.i(baseResponse, lookup(8851));
+        Intrinsics.checkNotNullParameter(baseResponse, lookup(8851));
         AccountExternalProviderInitAuthResponse data = (AccountExternalProviderInitAuthResponse) baseResponse.getData();
         if (data != null) {
             return AccountsExternalProvidersDtoMapperKt.toInitAuthDto(data);
@@ -33,7 +33,7 @@ final class InitAuthResponseMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return map((BaseResponse) obj);
     }
 }

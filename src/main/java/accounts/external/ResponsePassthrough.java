@@ -2,17 +2,17 @@ package accounts.external;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import static strings.StringLookup.lookup;
 
 /**
  * Mapper for logout. Callers see the whole BaseResponse rather than only its data.
  */
-final class ResponsePassthrough extends u_2 implements l_2 {
+final class ResponsePassthrough extends Lambda implements Function1 {
     public static final ResponsePassthrough INSTANCE = new ResponsePassthrough();
 
     ResponsePassthrough() {
@@ -20,12 +20,12 @@ final class ResponsePassthrough extends u_2 implements l_2 {
     }
 
     public final BaseResponse map(BaseResponse baseResponse) {
-        s_2.i(baseResponse, lookup(8713));
+        Intrinsics.checkNotNullParameter(baseResponse, lookup(8713));
         return baseResponse;
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return map((BaseResponse) obj);
     }
 }

@@ -4,8 +4,8 @@ import accounts.AccountRepository;
 
 import app.mapping2.ObjectMapper;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,9 +13,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.minbank.features.overview.OverviewSortingKt;
@@ -23,18 +23,18 @@ import no.mivarex.minbank.models.aws.SpendingConfigAccount;
 import no.mivarex.minbank.models.dto.AccountDto;
 import no.mivarex.minbank.models.dto.SpendingConfigDto;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import spending.SpendingRepository;
 
 import status.Resource;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import app.flow.i_2;
-import app.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -45,21 +45,21 @@ import strings.StringLookup;
 public final class AccountSpendingViewModel extends ObjectMapper {
     private final SpendingRepository spendingRepository;
     private final AccountRepository internalAccountRepository;
-    private final i0_2 dispatcherIo;
+    private final CoroutineDispatcher dispatcherIo;
     private final List<AccountDto> accounts;
     private List<SpendingConfigAccount> spendingConfigAccounts;
 
-    public AccountSpendingViewModel(SpendingRepository spendingRepository, AccountRepository internalAccountRepository, i0_2 dispatcherIo) {
+    public AccountSpendingViewModel(SpendingRepository spendingRepository, AccountRepository internalAccountRepository, CoroutineDispatcher dispatcherIo) {
         super(dispatcherIo);
         
-        s_2.i(spendingRepository, StringLookup.a(12600));
-        s_2.i(internalAccountRepository, "internalAccountRepository");
-        s_2.i(dispatcherIo, "dispatcherIo");
+        Intrinsics.checkNotNullParameter(spendingRepository, StringLookup.a(12600));
+        Intrinsics.checkNotNullParameter(internalAccountRepository, "internalAccountRepository");
+        Intrinsics.checkNotNullParameter(dispatcherIo, "dispatcherIo");
         this.spendingRepository = spendingRepository;
         this.internalAccountRepository = internalAccountRepository;
         this.dispatcherIo = dispatcherIo;
         this.accounts = new ArrayList<>();
-        this.spendingConfigAccounts = he.s_2.l();
+        this.spendingConfigAccounts = kotlin.collections.CollectionsKt.emptyList();
     }
 
     public static final Resource combine(AccountSpendingViewModel viewModel, Resource apiAccounts, Resource spendingConfig) {
@@ -67,14 +67,14 @@ public final class AccountSpendingViewModel extends ObjectMapper {
     }
 
     @Override
-    public i_2 map(Object refresh) {
+    public Flow map(Object refresh) {
         // The argument is cast and unboxed, so a null refresh throws NullPointerException.
         return this.observeOverview((Boolean) refresh);
     }
 
-    public i_2 observeOverview(boolean refresh) {
+    public Flow observeOverview(boolean refresh) {
         // Suspend lambda that merges the latest spending config and account resources
-        final class CombineLambda extends l_2 implements q_2 {
+        final class CombineLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             int label;
             Object accounts;
             Object spending;
@@ -88,19 +88,19 @@ public final class AccountSpendingViewModel extends ObjectMapper {
              * to k_2.k below.
              */
             @Override
-            public Object W(Object spending, Object accounts, Object continuation) {
+            public Object invoke(Object spending, Object accounts, Object continuation) {
                 return invoke((Resource) spending, (Resource) accounts, (Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                b_2.e();
+            public final Object invokeSuspend(Object result) {
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // Any label other than 0 means this instance has already run; each instance is
                 // single-use.
                 if (this.label != 0) {
                     throw new IllegalStateException(StringLookup.a(192));
                 }
-                v.b(result);
+                ResultKt.throwOnFailure(result);
                 Resource spending = (Resource) this.spending;
                 Resource accounts = (Resource) this.accounts;
                 // The argument order swaps here, because combine takes accounts before spending.
@@ -113,10 +113,10 @@ public final class AccountSpendingViewModel extends ObjectMapper {
                 CombineLambda lambda = new CombineLambda(continuation);
                 lambda.spending = spending;
                 lambda.accounts = accounts;
-                return lambda.r(h0_2.a);
+                return lambda.invokeSuspend(Unit.INSTANCE);
             }
         }
-        return k_2.k(k_2.L(this.spendingRepository.getSpendingConfig(), this.dispatcherIo), k_2.L(this.internalAccountRepository.getAccounts(refresh), this.dispatcherIo), new CombineLambda(null));
+        return FlowKt.combine(FlowKt.flowOn(this.spendingRepository.getSpendingConfig(), this.dispatcherIo), FlowKt.flowOn(this.internalAccountRepository.getAccounts(refresh), this.dispatcherIo), new CombineLambda(null));
     }
 
     /**
@@ -153,7 +153,7 @@ public final class AccountSpendingViewModel extends ObjectMapper {
                 if (!this.isAccountVisible((AccountDto) element)) continue;
                 visibleAccounts.add(element);
             }
-            Collection added = new ArrayList<>(he.s_2.w(visibleAccounts, 10));
+            Collection added = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(visibleAccounts, 10));
             for (Object item : visibleAccounts) {
                 // Each visible account is copied before it is stored, so the setIncludedInSpending
                 // call below changes only the copy. This method appends to this.accounts; it does
@@ -161,15 +161,15 @@ public final class AccountSpendingViewModel extends ObjectMapper {
                 added.add(this.accounts.add(AccountDto.copy$default((AccountDto) item, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, null, null, null, null, null, null, null, null, false, null, null, null, null, 0, null, null, false, false, false, false, null, null, false, null, null, null, false, false, -1, 2047, null)));
             }
         }
-        List accountNumbers = new ArrayList<>(he.s_2.w(this.spendingConfigAccounts, 10));
+        List accountNumbers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.spendingConfigAccounts, 10));
         for (SpendingConfigAccount account : this.spendingConfigAccounts) {
             accountNumbers.add(account.getAccountNumber());
         }
-        Collection updated = new ArrayList<>(he.s_2.w(this.accounts, 10));
+        Collection updated = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.accounts, 10));
         for (AccountDto account : this.accounts) {
             // Accounts are matched by account number, using a linear contains check per account.
             account.setIncludedInSpending(accountNumbers.contains(account.getAccountNumber()));
-            updated.add(h0_2.a);
+            updated.add(Unit.INSTANCE);
         }
         return Resource.Companion.success(OverviewSortingKt.sortAccounts(this.accounts));
     }

@@ -42,7 +42,7 @@ import no.mivarex.minbank.models.aws.SpendingTransactionHideUnHideResponse
 import no.mivarex.minbank.models.aws.SpendingTransactionMetaResponse
 import no.mivarex.minbank.models.aws.SpendingTransactionResponse
 import no.mivarex.minbank.models.aws.TransactionCategoryResponse
-import xx.z
+import retrofit2.Response
 
 /**
  * Serves AccountsApi from bundled JSON assets. Each call picks its status entry by matching
@@ -73,7 +73,7 @@ class AccountRepositoryImpl(
 	private var spendingTransactions: List<SpendingTransactionResponse>? = null
 	private var pagedSpendingTransactions: List<SpendingTransactionResponse>? = null
 
-	override suspend fun deleteAccountSpendingConfig(): z<*> {
+	override suspend fun deleteAccountSpendingConfig(): Response<*> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
@@ -87,7 +87,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, Any(), ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun deleteRalriNex(): z<*> {
+	override suspend fun deleteRalriNex(): Response<*> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
@@ -107,7 +107,7 @@ class AccountRepositoryImpl(
 
 	fun getDebitBalances() = debitBalances
 
-	override suspend fun getAccountDetails(accountNumber: String): z<*> {
+	override suspend fun getAccountDetails(accountNumber: String): Response<*> {
 		val map = hashMapOf(
 			"12040001358" to apiClient.parseObject(
 				responseClass = AccountsDetailsResponse::class.java,
@@ -152,7 +152,7 @@ class AccountRepositoryImpl(
 		)
 	}
 
-	override suspend fun getAccountSpendingConfig(): z<*> {
+	override suspend fun getAccountSpendingConfig(): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = SpendingConfigResponse::class.java,
@@ -174,7 +174,7 @@ class AccountRepositoryImpl(
 		metaCategoryCode: MetaCategoryCode,
 		timeFrame: String,
 		accountIdentifier: String
-	): z<*> {
+	): Response<*> {
 		val spendingMainCategories =
 			apiClient
 				.parseList(
@@ -202,7 +202,7 @@ class AccountRepositoryImpl(
 	override suspend fun getAccountSpendingOverview(
 		timeFrame: String,
 		accountIdentifier: String
-	): z<*> {
+	): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = SpendingOverviewResponse::class.java,
@@ -224,7 +224,7 @@ class AccountRepositoryImpl(
 		forceRefresh: Boolean,
 		providerId: String?,
 		providerType: String?
-	): z<*> {
+	): Response<*> {
 		apiClient.delayUnlessTest(2000)
 
 		loadAccounts()
@@ -258,7 +258,7 @@ class AccountRepositoryImpl(
 		balanceType: String?,
 		source: String?,
 		providerId: String?
-	): z<*> {
+	): Response<*> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
@@ -316,7 +316,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, balances, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getRalriNex(forceRefresh: Boolean): z<*> {
+	override suspend fun getRalriNex(forceRefresh: Boolean): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = HeroResponse::class.java,
@@ -334,7 +334,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getExternalAccountProviderConsent(consentProvider: String): z<*> {
+	override suspend fun getExternalAccountProviderConsent(consentProvider: String): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = AccountsExternalConsentResponse::class.java,
@@ -352,7 +352,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getExternalAccountProviders(providerId: String): z<*> {
+	override suspend fun getExternalAccountProviders(providerId: String): Response<*> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
@@ -379,7 +379,7 @@ class AccountRepositoryImpl(
 		forceRefresh: Boolean,
 		providerId: String?,
 		providerType: String?
-	): z<*> {
+	): Response<*> {
 		apiClient.delayUnlessTest(2000)
 
 		loadAccounts()
@@ -404,7 +404,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, collection, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getInternalAccountCloseMessage(accountIdentifier: String): z<*> {
+	override suspend fun getInternalAccountCloseMessage(accountIdentifier: String): Response<*> {
 		// Reads the cache without calling loadAccounts. If accounts were never loaded, or the
 		// identifier is unknown, this is null and the general close message is used.
 		val account =
@@ -443,7 +443,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getInternalAccounts(forceRefresh: Boolean): z<*> {
+	override suspend fun getInternalAccounts(forceRefresh: Boolean): Response<*> {
 		apiClient.delayUnlessTest(2000)
 
 		loadAccounts()
@@ -461,7 +461,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getSpendingCategorisationHierarchy(): z<*> {
+	override suspend fun getSpendingCategorisationHierarchy(): Response<*> {
 		val response =
 			apiClient.parseList(
 				responseClass = SpendingCategorisationHierarchyResponse::class.java,
@@ -483,7 +483,7 @@ class AccountRepositoryImpl(
 		code: MainCategoryCode,
 		timeFrame: String,
 		accountIdentifier: String
-	): z<*> {
+	): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = SpendingMainCategoryDetailsResponse::class.java,
@@ -501,7 +501,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getSpendingTimeSegment(timeFrame: String): z<*> {
+	override suspend fun getSpendingTimeSegment(timeFrame: String): Response<*> {
 		val response =
 			apiClient.parseList(
 				responseClass = SpendingTimeSegmentResponse::class.java,
@@ -531,7 +531,7 @@ class AccountRepositoryImpl(
 		pageSize: Int?,
 		sortOrder: String,
 		status: String
-	): z<*> {
+	): Response<*> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
@@ -569,7 +569,7 @@ class AccountRepositoryImpl(
 		categoryCode: String,
 		searchText: String,
 		merchant: String
-	): z<*> {
+	): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = SpendingTransactionMetaResponse::class.java,
@@ -592,7 +592,7 @@ class AccountRepositoryImpl(
 		)
 	}
 
-	override suspend fun getSpendingTransactionsDynamic(nextPage: String): z<*> {
+	override suspend fun getSpendingTransactionsDynamic(nextPage: String): Response<*> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(sharedPreferences, ApiPreferenceKeys.declarationCodes.defaults())
 				.firstOrNull {
@@ -612,7 +612,7 @@ class AccountRepositoryImpl(
 	override suspend fun getSuggestedCategories(
 		accountIdentifier: String,
 		transactionId: String
-	): z<*> {
+	): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = SpendingSuggestedCategoriesResponse::class.java,
@@ -710,7 +710,7 @@ class AccountRepositoryImpl(
 		this.accounts = accounts
 	}
 
-	override suspend fun logoutExternalAccountProvider(providerId: String): z<*> {
+	override suspend fun logoutExternalAccountProvider(providerId: String): Response<*> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
@@ -742,7 +742,7 @@ class AccountRepositoryImpl(
 	override suspend fun patchExternalAccountProviderConsentStatus(
 		consentProvider: String,
 		request: AccountExternalProviderConsentRequest
-	): z<*> {
+	): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = AccountsPatchedExternalConsentResponse::class.java,
@@ -760,7 +760,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun patchSpendingTransactionsHideUnHide(request: SpendingHideUnHideTransactionRequest): z<*> {
+	override suspend fun patchSpendingTransactionsHideUnHide(request: SpendingHideUnHideTransactionRequest): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = SpendingTransactionHideUnHideResponse::class.java,
@@ -810,7 +810,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun patchSpendingTransactionsReCategorise(request: SpendingReCategorisationRequest): z<*> {
+	override suspend fun patchSpendingTransactionsReCategorise(request: SpendingReCategorisationRequest): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = SpendingReCategorisationResponse::class.java,
@@ -917,7 +917,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun postRalriNex(request: HeroConfigRequest): z<*> {
+	override suspend fun postRalriNex(request: HeroConfigRequest): Response<*> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
@@ -929,7 +929,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, Any(), ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun postExternalAccountProviderAuth(request: AccountExternalProviderAuthRequest): z<*> {
+	override suspend fun postExternalAccountProviderAuth(request: AccountExternalProviderAuthRequest): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = AccountExternalProviderAuthResponse::class.java,
@@ -963,7 +963,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun postExternalAccountProviderAuthInit(request: AccountExternalProviderInitAuthRequest): z<*> {
+	override suspend fun postExternalAccountProviderAuthInit(request: AccountExternalProviderInitAuthRequest): Response<*> {
 		val response =
 			apiClient.parseObject(
 				responseClass = AccountExternalProviderInitAuthResponse::class.java,
@@ -981,7 +981,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun putAccountSpendingConfig(request: SpendingConfigRequest): z<*> {
+	override suspend fun putAccountSpendingConfig(request: SpendingConfigRequest): Response<*> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
@@ -993,7 +993,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, Any(), ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun setAccountAlias(request: SetAccountAliasRequest): z<*> {
+	override suspend fun setAccountAlias(request: SetAccountAliasRequest): Response<*> {
 		// The copy is taken before the status lookup, and accounts is replaced only on success. If
 		// accounts was never loaded, newList is null and accounts stays null.
 		val newList = accounts?.toMutableList()
@@ -1023,7 +1023,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, Any(), ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun updateAccountsSettings(request: AccountsSettingsRequest): z<*> {
+	override suspend fun updateAccountsSettings(request: AccountsSettingsRequest): Response<*> {
 		// Loaded first so that newList exists even if accounts was never fetched. Without this,
 		// settings would silently not apply.
 		loadAccounts()

@@ -36,16 +36,16 @@ import no.mivarex.minbank.models.aws.SpendingTransactionHideUnHideResponse
 import no.mivarex.minbank.models.aws.SpendingTransactionMetaResponse
 import no.mivarex.minbank.models.aws.SpendingTransactionResponse
 import strings.StringLookup
-import xx.z
-import zx.a_2
-import zx.b_2
-import zx.f_2
-import zx.n_2
-import zx.o_2
-import zx.p_2
-import zx.s_2
-import zx.t_2
-import zx.y_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Each call suspends and returns z wrapping BaseResponse. The EndpointCode value is shared by some
@@ -58,236 +58,236 @@ interface AccountsApi {
      * defaults to null as well. The list and its payload are both nullable, so callers must handle
      * a missing body as well as an empty list.
      */
-    @f_2("retail/accounts/v2/accounts/pfm/spendings/transactions")
+    @GET("retail/accounts/v2/accounts/pfm/spendings/transactions")
     suspend fun getSpendingTransactionData(
-        @t_2("mainCategoryCode") mainCategoryCode: String? = null,
-        @t_2("metaCategoryCode") metaCategoryCode: String? = null,
-        @t_2("merchantName") merchantName: String? = null,
-        @t_2("fromDate") fromDate: String? = null,
-        @t_2("toDate") toDate: String? = null,
-        @t_2("pageSize") pageSize: Int,
-        @t_2("transactionType") transactionType: String? = null,
-        @t_2("subCategoryCode") subCategoryCode: String? = null,
-        @t_2("page") page: Int? = null,
-        @t_2("subscriptionId") subscriptionId: String? = null,
-        @t_2("screenType") screenType: String,
-    ): z<BaseResponse<List<SpendingTransactionResponse>?>>
+        @Query("mainCategoryCode") mainCategoryCode: String? = null,
+        @Query("metaCategoryCode") metaCategoryCode: String? = null,
+        @Query("merchantName") merchantName: String? = null,
+        @Query("fromDate") fromDate: String? = null,
+        @Query("toDate") toDate: String? = null,
+        @Query("pageSize") pageSize: Int,
+        @Query("transactionType") transactionType: String? = null,
+        @Query("subCategoryCode") subCategoryCode: String? = null,
+        @Query("page") page: Int? = null,
+        @Query("subscriptionId") subscriptionId: String? = null,
+        @Query("screenType") screenType: String,
+    ): Response<BaseResponse<List<SpendingTransactionResponse>?>>
 
     /**
      * Every method here that returns BaseResponse<Any?> also carries NullableBodyResponse. Keep
      * the two together when adding or changing a call whose result is not read.
      */
-    @p_2("retail/accounts/v1/accounts/pfm/spendings/config")
+    @PUT("retail/accounts/v1/accounts/pfm/spendings/config")
     @EndpointCode(code = "SCU")
     @NullableBodyResponse
     suspend fun putAccountSpendingConfig(
-        @a_2 pfmSpendingsConfigRequest: SpendingConfigRequest,
-    ): z<BaseResponse<Any?>>
+        @Body pfmSpendingsConfigRequest: SpendingConfigRequest,
+    ): Response<BaseResponse<Any?>>
 
-    @p_2("retail/accounts-v2/v5/settings/internal/alias")
+    @PUT("retail/accounts-v2/v5/settings/internal/alias")
     @EndpointCode(code = "IAA")
     @NullableBodyResponse
     suspend fun setAccountAlias(
-        @a_2 aliasRequest: SetAccountAliasRequest,
-    ): z<BaseResponse<Any?>>
+        @Body aliasRequest: SetAccountAliasRequest,
+    ): Response<BaseResponse<Any?>>
 
     /**
      * Shares code ABP with deleteRalriNex and getRalriNex. Changing the code on
      * one of them separates it from the other two.
      */
-    @o_2("retail/accounts/v1/accounts/pfm/config")
+    @POST("retail/accounts/v1/accounts/pfm/config")
     @EndpointCode(code = "ABP")
     @NullableBodyResponse
     suspend fun postRalriNex(
-        @a_2 ralriNexConfigRequest: HeroConfigRequest,
-    ): z<BaseResponse<Any?>>
+        @Body ralriNexConfigRequest: HeroConfigRequest,
+    ): Response<BaseResponse<Any?>>
 
-    @b_2("retail/accounts/v1/accounts/pfm")
+    @DELETE("retail/accounts/v1/accounts/pfm")
     @EndpointCode(code = "ABP")
     @NullableBodyResponse
-    suspend fun deleteRalriNex(): z<BaseResponse<Any?>>
+    suspend fun deleteRalriNex(): Response<BaseResponse<Any?>>
 
     @NullableBodyResponse
-    @b_2("retail/accounts/v1/accounts/pfm/spendings/config")
-    suspend fun deleteAccountSpendingConfig(): z<BaseResponse<Any?>>
+    @DELETE("retail/accounts/v1/accounts/pfm/spendings/config")
+    suspend fun deleteAccountSpendingConfig(): Response<BaseResponse<Any?>>
 
-    @n_2("retail/accounts/v2/accounts/pfm/spendings/transactions/action")
+    @PATCH("retail/accounts/v2/accounts/pfm/spendings/transactions/action")
     suspend fun patchSpendingTransactionsHideUnHide(
-        @a_2 pfmHideUnhideTransactionRequest: SpendingHideUnHideTransactionRequest,
-    ): z<BaseResponse<SpendingTransactionHideUnHideResponse?>>
+        @Body pfmHideUnhideTransactionRequest: SpendingHideUnHideTransactionRequest,
+    ): Response<BaseResponse<SpendingTransactionHideUnHideResponse?>>
 
-    @n_2("retail/accounts/v2/accounts/pfm/spendings/transactions/recategorise")
+    @PATCH("retail/accounts/v2/accounts/pfm/spendings/transactions/recategorise")
     suspend fun patchSpendingTransactionsReCategorise(
-        @a_2 pfmRecategorisationRequest: SpendingReCategorisationRequest
-    ): z<BaseResponse<SpendingReCategorisationResponse?>>
+        @Body pfmRecategorisationRequest: SpendingReCategorisationRequest
+    ): Response<BaseResponse<SpendingReCategorisationResponse?>>
 
     /**
      * Unlike getSpendingTransactionData, every filter is required here and nothing defaults. The
      * payload type is also non-nullable, unlike the other reads.
      */
-    @f_2("retail/accounts/v2/accounts/pfm/spendings/transactions/metadata")
+    @GET("retail/accounts/v2/accounts/pfm/spendings/transactions/metadata")
     suspend fun getSpendingTransactionMeta(
-        @t_2("mainCategoryCode") mainCategoryCode: String,
-        @t_2("metaCategoryCode") metaCategoryCode: String,
-        @t_2("merchantName") merchantName: String,
-        @t_2("fromDate") fromDate: String,
-        @t_2("toDate") toDate: String,
-        @t_2("transactionType") transactionType: String,
-        @t_2("subCategoryCode") subCategoryCode: String,
-    ): z<BaseResponse<SpendingTransactionMetaResponse>>
+        @Query("mainCategoryCode") mainCategoryCode: String,
+        @Query("metaCategoryCode") metaCategoryCode: String,
+        @Query("merchantName") merchantName: String,
+        @Query("fromDate") fromDate: String,
+        @Query("toDate") toDate: String,
+        @Query("transactionType") transactionType: String,
+        @Query("subCategoryCode") subCategoryCode: String,
+    ): Response<BaseResponse<SpendingTransactionMetaResponse>>
 
-    @f_2("retail/accounts/v2/accounts/pfm/spendings/overview")
+    @GET("retail/accounts/v2/accounts/pfm/spendings/overview")
     @EndpointCode(code = "SO")
     suspend fun getAccountSpendingOverview(
-        @t_2("fromDate") fromDate: String,
-        @t_2("toDate") toDate: String,
-    ): z<BaseResponse<SpendingOverviewResponse?>>
+        @Query("fromDate") fromDate: String,
+        @Query("toDate") toDate: String,
+    ): Response<BaseResponse<SpendingOverviewResponse?>>
 
     /**
      * The path value is typed MetaCategoryCode, not the free String used for metaCategoryCode in
      * the transaction calls.
      */
-    @f_2("retail/accounts/v1/accounts/pfm/spendings/categories/meta/{metaCategoryCode}")
+    @GET("retail/accounts/v1/accounts/pfm/spendings/categories/meta/{metaCategoryCode}")
     @EndpointCode(code = "SCM")
     suspend fun getAccountSpendingMainCategories(
-        @s_2("metaCategoryCode") metaCategoryCode: MetaCategoryCode,
-        @t_2("fromDate") fromDate: String,
-        @t_2("toDate") toDate: String,
-    ): z<BaseResponse<SpendingMetaCategoryDetailsResponse?>>
+        @Path("metaCategoryCode") metaCategoryCode: MetaCategoryCode,
+        @Query("fromDate") fromDate: String,
+        @Query("toDate") toDate: String,
+    ): Response<BaseResponse<SpendingMetaCategoryDetailsResponse?>>
 
     /**
      * The path value is typed MainCategoryCode, in the same way as the meta category call above.
      */
-    @f_2("retail/accounts/v1/accounts/pfm/spendings/categories/main/{mainCategoryCode}")
+    @GET("retail/accounts/v1/accounts/pfm/spendings/categories/main/{mainCategoryCode}")
     @EndpointCode(code = "SCS")
     suspend fun getSpendingMainCategoryDetails(
-        @s_2("mainCategoryCode") mainCategoryCode: MainCategoryCode,
-        @t_2("fromDate") fromDate: String,
-        @t_2("toDate") toDate: String,
-    ): z<BaseResponse<SpendingMainCategoryDetailsResponse?>>
+        @Path("mainCategoryCode") mainCategoryCode: MainCategoryCode,
+        @Query("fromDate") fromDate: String,
+        @Query("toDate") toDate: String,
+    ): Response<BaseResponse<SpendingMainCategoryDetailsResponse?>>
 
-    @f_2("retail/accounts/v1/accounts/pfm/spendings/config")
+    @GET("retail/accounts/v1/accounts/pfm/spendings/config")
     @EndpointCode(code = "SCF")
-    suspend fun getAccountSpendingConfig(): z<BaseResponse<SpendingConfigResponse?>>
+    suspend fun getAccountSpendingConfig(): Response<BaseResponse<SpendingConfigResponse?>>
 
     /**
      * This is the only method whose annotation holds no path; nextUrl is its sole argument. It
      * returns the same list type as getSpendingTransactionData, so results from both calls can be
      * handled alike.
      */
-    @f_2
+    @GET
     suspend fun getSpendingTransactionsDynamic(
-        @y_2 nextUrl: String,
-    ): z<BaseResponse<List<SpendingTransactionResponse>?>>
+        @Url nextUrl: String,
+    ): Response<BaseResponse<List<SpendingTransactionResponse>?>>
 
-    @f_2("retail/pfm/v1/pfm/timeframes")
+    @GET("retail/pfm/v1/pfm/timeframes")
     @EndpointCode(code = "STS")
     suspend fun getSpendingTimeSegment(
-        @t_2("clientTimeZone") clientTimeZone: String,
-    ): z<BaseResponse<List<SpendingTimeSegmentResponse>?>>
+        @Query("clientTimeZone") clientTimeZone: String,
+    ): Response<BaseResponse<List<SpendingTimeSegmentResponse>?>>
 
-    @f_2("retail/accounts/v1/accounts/pfm/spendings/categorisation/hierarchy")
-    suspend fun getSpendingCategorisationHierarchy(): z<BaseResponse<List<SpendingCategorisationHierarchyResponse>?>>
+    @GET("retail/accounts/v1/accounts/pfm/spendings/categorisation/hierarchy")
+    suspend fun getSpendingCategorisationHierarchy(): Response<BaseResponse<List<SpendingCategorisationHierarchyResponse>?>>
 
     /**
      * Uses the same path as getAccounts but has its own code, EALA. All three arguments are
      * required here, while getAccounts defaults each of them.
      */
-    @f_2("retail/accounts/v4/accounts")
+    @GET("retail/accounts/v4/accounts")
     @EndpointCode(code = "EALA")
     suspend fun getExternalAccounts(
-        @t_2("refresh") forceRefresh: Boolean,
-        @t_2("providerId") providerId: String,
-        @t_2("providerType") providerType: String,
-    ): z<BaseResponse<List<AccountsResponse>?>>
+        @Query("refresh") forceRefresh: Boolean,
+        @Query("providerId") providerId: String,
+        @Query("providerType") providerType: String,
+    ): Response<BaseResponse<List<AccountsResponse>?>>
 
-    @f_2("retail/accounts-v2/v5/accounts/internal")
+    @GET("retail/accounts-v2/v5/accounts/internal")
     @EndpointCode(code = "IALA")
-    suspend fun getInternalAccounts(@t_2("refresh") forceRefresh: Boolean): z<BaseResponse<List<AccountsResponse>?>>
+    suspend fun getInternalAccounts(@Query("refresh") forceRefresh: Boolean): Response<BaseResponse<List<AccountsResponse>?>>
 
     /**
      * All arguments default. With no arguments, forceRefresh is false, providerId is null, and
      * providerType comes from StringLookup. Passing providerId and providerType explicitly gives
      * the same arguments getExternalAccounts requires, but under code ALA instead of EALA.
      */
-    @f_2("retail/accounts/v4/accounts")
+    @GET("retail/accounts/v4/accounts")
     @EndpointCode(code = "ALA")
     suspend fun getAccounts(
-        @t_2("refresh") forceRefresh: Boolean = false,
-        @t_2("providerId") providerId: String? = null,
-        @t_2("providerType") providerType: String = StringLookup.lookup(11993),
-    ): z<BaseResponse<List<AccountsResponse>?>>
+        @Query("refresh") forceRefresh: Boolean = false,
+        @Query("providerId") providerId: String? = null,
+        @Query("providerType") providerType: String = StringLookup.lookup(11993),
+    ): Response<BaseResponse<List<AccountsResponse>?>>
 
-    @f_2("retail/accounts/v1/accounts/{accountNumber}/details")
+    @GET("retail/accounts/v1/accounts/{accountNumber}/details")
     @EndpointCode(code = "AD")
-    suspend fun getAccountDetails(@s_2("accountNumber") accountNumber: String): z<BaseResponse<AccountsDetailsResponse?>>
+    suspend fun getAccountDetails(@Path("accountNumber") accountNumber: String): Response<BaseResponse<AccountsDetailsResponse?>>
 
-    @f_2("retail/accounts/v4/accounts/balances")
+    @GET("retail/accounts/v4/accounts/balances")
     @EndpointCode(code = "BL")
     suspend fun getBalance(
-        @t_2("type") type: String,
-        @t_2("providerType") providerType: String,
-        @t_2("providerId") providerId: String,
-    ): z<BaseResponse<List<BalanceResponse>?>>
+        @Query("type") type: String,
+        @Query("providerType") providerType: String,
+        @Query("providerId") providerId: String,
+    ): Response<BaseResponse<List<BalanceResponse>?>>
 
-    @n_2("retail/accounts/v4/accounts/settings")
+    @PATCH("retail/accounts/v4/accounts/settings")
     @EndpointCode(code = "AS")
     @NullableBodyResponse
     suspend fun updateAccountsSettings(
-        @a_2 accountsSetting: AccountsSettingsRequest,
-    ): z<BaseResponse<Any?>>
+        @Body accountsSetting: AccountsSettingsRequest,
+    ): Response<BaseResponse<Any?>>
 
-    @f_2("retail/accounts-v2/v5/accounts/internal/{accountIdentifier}/close-message")
+    @GET("retail/accounts-v2/v5/accounts/internal/{accountIdentifier}/close-message")
     @EndpointCode(code = "IACM")
     suspend fun getInternalAccountCloseMessage(
-        @s_2("accountIdentifier") accountIdentifier: String,
-    ): z<BaseResponse<AccountCloseMessageResponse?>>
+        @Path("accountIdentifier") accountIdentifier: String,
+    ): Response<BaseResponse<AccountCloseMessageResponse?>>
 
-    @f_2("retail/accounts/v1/accounts/pfm/balances/overview")
+    @GET("retail/accounts/v1/accounts/pfm/balances/overview")
     @EndpointCode(code = "ABP")
-    suspend fun getRalriNex(@t_2("refresh") forceRefresh: Boolean): z<BaseResponse<HeroResponse?>>
+    suspend fun getRalriNex(@Query("refresh") forceRefresh: Boolean): Response<BaseResponse<HeroResponse?>>
 
-    @f_2("retail/externalaccounts/v1/external/providers")
+    @GET("retail/externalaccounts/v1/external/providers")
     @EndpointCode(code = "EAP")
-    suspend fun getExternalAccountProviders(@t_2("status") status: String): z<BaseResponse<List<AccountsExternalProvidersResponse>?>>
+    suspend fun getExternalAccountProviders(@Query("status") status: String): Response<BaseResponse<List<AccountsExternalProvidersResponse>?>>
 
     /**
      * Defaults to "DNB", as the patch call below does. Change both defaults together so reads and
      * updates hit the same consent provider.
      */
-    @f_2("retail/accounts/v1/external/providers/consent/{consentProvider}")
+    @GET("retail/accounts/v1/external/providers/consent/{consentProvider}")
     @EndpointCode(code = "EAPC")
-    suspend fun getExternalAccountProviderConsent(@s_2("consentProvider") consentProvider: String = "DNB"): z<BaseResponse<AccountsExternalConsentResponse?>>
+    suspend fun getExternalAccountProviderConsent(@Path("consentProvider") consentProvider: String = "DNB"): Response<BaseResponse<AccountsExternalConsentResponse?>>
 
     /**
      * Takes the consent provider first and the body second. Because the first argument has a
      * default, a caller that omits it must name consentRequest.
      */
-    @n_2("retail/accounts/v1/external/providers/consent/{consentProvider}")
+    @PATCH("retail/accounts/v1/external/providers/consent/{consentProvider}")
     @EndpointCode(code = "EAPC")
     suspend fun patchExternalAccountProviderConsentStatus(
-        @s_2("consentProvider") consentProvider: String = "DNB",
-        @a_2 consentRequest: AccountExternalProviderConsentRequest,
+        @Path("consentProvider") consentProvider: String = "DNB",
+        @Body consentRequest: AccountExternalProviderConsentRequest,
 
-    ): z<BaseResponse<AccountsPatchedExternalConsentResponse?>>
+    ): Response<BaseResponse<AccountsPatchedExternalConsentResponse?>>
 
-    @o_2("retail/accounts/v1/external/providers/authenticate")
+    @POST("retail/accounts/v1/external/providers/authenticate")
     @EndpointCode(code = "EAPA")
-    suspend fun postExternalAccountProviderAuth(@a_2 authRequest: AccountExternalProviderAuthRequest): z<BaseResponse<AccountExternalProviderAuthResponse?>>
+    suspend fun postExternalAccountProviderAuth(@Body authRequest: AccountExternalProviderAuthRequest): Response<BaseResponse<AccountExternalProviderAuthResponse?>>
 
-    @o_2("retail/accounts/v1/external/providers/initauth")
+    @POST("retail/accounts/v1/external/providers/initauth")
     @EndpointCode(code = "EAPIA")
-    suspend fun postExternalAccountProviderAuthInit(@a_2 initAuthRequest: AccountExternalProviderInitAuthRequest): z<BaseResponse<AccountExternalProviderInitAuthResponse?>>
+    suspend fun postExternalAccountProviderAuthInit(@Body initAuthRequest: AccountExternalProviderInitAuthRequest): Response<BaseResponse<AccountExternalProviderInitAuthResponse?>>
 
-    @b_2("retail/accounts/v1/external/providers/logout/{providerId}")
+    @DELETE("retail/accounts/v1/external/providers/logout/{providerId}")
     @EndpointCode(code = "EAPL")
     @NullableBodyResponse
-    suspend fun logoutExternalAccountProvider(@s_2("providerId") providerId: String): z<BaseResponse<Any?>>
+    suspend fun logoutExternalAccountProvider(@Path("providerId") providerId: String): Response<BaseResponse<Any?>>
 
     @EndpointCode(code = "SUG_RECAT")
-    @f_2("retail/pfm-v2/v1/categories/{accountIdentifier}/{transactionId}/suggested")
+    @GET("retail/pfm-v2/v1/categories/{accountIdentifier}/{transactionId}/suggested")
     suspend fun getSuggestedCategories(
-        @s_2("accountIdentifier") accountIdentifier: String,
-        @s_2("transactionId") transactionId: String,
-    ): z<BaseResponse<SpendingSuggestedCategoriesResponse?>>
+        @Path("accountIdentifier") accountIdentifier: String,
+        @Path("transactionId") transactionId: String,
+    ): Response<BaseResponse<SpendingSuggestedCategoriesResponse?>>
 }

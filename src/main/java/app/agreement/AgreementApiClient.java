@@ -2,14 +2,14 @@ package app.agreement;
 
 import api.ApiProvider;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.aws.ActivateAgreementRequest;
 import no.mivarex.minbank.models.aws.AgreementProvider;
@@ -26,7 +26,7 @@ import app.accounts2.PaymentsAgreementApi;
 
 import app.remote.response.RemoteResponseMapper;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -48,7 +48,7 @@ public final class AgreementApiClient implements AgreementApi {
      * runs.
      */
     public AgreementApiClient(ApiProvider services) {
-        s_2.i(services, StringLookup.a(514));
+        Intrinsics.checkNotNullParameter(services, StringLookup.a(514));
         this.services = services;
     }
 
@@ -59,7 +59,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object deleteAvtalegiroProvider(AgreementProvider agreementProvider, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class DeleteDeactivateAgreementTask extends l_2 implements ve.l_2 {
+        final class DeleteDeactivateAgreementTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             /**
              * 0 means the endpoint has not been called yet. 1 means it was called and the value
              * now arriving in r is its result. r rejects any other value.
@@ -78,7 +78,7 @@ public final class AgreementApiClient implements AgreementApi {
              * ClassCastException.
              */
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
@@ -88,8 +88,8 @@ public final class AgreementApiClient implements AgreementApi {
              * re-enters here with label 1 and the endpoint's result.
              */
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
@@ -97,9 +97,9 @@ public final class AgreementApiClient implements AgreementApi {
                         // resumed in a state it never entered.
                         throw new IllegalStateException(StringLookup.a(9844));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     // Fetched on every run rather than stored in the task, so each run uses
                     // whatever the provider returns at that moment.
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
@@ -135,7 +135,7 @@ public final class AgreementApiClient implements AgreementApi {
              * therefore stays at label 0 and can be started again.
              */
             public final Object invoke(Continuation completion) {
-                return ((DeleteDeactivateAgreementTask) create(completion)).r(h0_2.a);
+                return ((DeleteDeactivateAgreementTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The template task carries no completion. DeleteDeactivateAgreementCall describes the
@@ -151,7 +151,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getDirectDebitAgreements(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetDirectDebitAgreementsTask extends l_2 implements ve.l_2 {
+        final class GetDirectDebitAgreementsTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetDirectDebitAgreementsTask(Continuation completion) {
@@ -159,21 +159,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9958));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     // Set before the call so a resume does not fetch the list a second time.
@@ -191,7 +191,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetDirectDebitAgreementsTask) create(completion)).r(h0_2.a);
+                return ((GetDirectDebitAgreementsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The template has a null completion. Real runs go through invoke, which binds a copy to
@@ -207,7 +207,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getAvtalegiroProviders(AgreementSearchCriteria agreementSearchCriteria, String name, String numberSeries, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetAvtalegiroProvidersTask extends l_2 implements ve.l_2 {
+        final class GetAvtalegiroProvidersTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetAvtalegiroProvidersTask(Continuation completion) {
@@ -215,21 +215,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9942));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -248,7 +248,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetAvtalegiroProvidersTask) create(completion)).r(h0_2.a);
+                return ((GetAvtalegiroProvidersTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // GetAvtalegiroProvidersCall takes five arguments: the receiver, the three search values
@@ -264,7 +264,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getDirectDebitAgreementsDetails(String agreementId, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetDirectDebitAgreementsDetailsTask extends l_2 implements ve.l_2 {
+        final class GetDirectDebitAgreementsDetailsTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetDirectDebitAgreementsDetailsTask(Continuation completion) {
@@ -272,21 +272,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9976));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -304,7 +304,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetDirectDebitAgreementsDetailsTask) create(completion)).r(h0_2.a);
+                return ((GetDirectDebitAgreementsDetailsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(GetDirectDebitAgreementsDetailsCall.INSTANCE,
@@ -318,7 +318,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object deleteDirectDebitAgreement(String agreementId, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class DeleteDirectDebitAgreementTask extends l_2 implements ve.l_2 {
+        final class DeleteDirectDebitAgreementTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             DeleteDirectDebitAgreementTask(Continuation completion) {
@@ -326,21 +326,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9872));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     // Marks the delete as sent, so a resume only returns the result and never
@@ -359,7 +359,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((DeleteDirectDebitAgreementTask) create(completion)).r(h0_2.a);
+                return ((DeleteDirectDebitAgreementTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(DeleteDirectDebitAgreementCall.INSTANCE,
@@ -373,7 +373,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object deleteInvoiceExternalBankConsent(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class DeleteInvoiceExternalBankConsentTask extends l_2 implements ve.l_2 {
+        final class DeleteInvoiceExternalBankConsentTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             DeleteInvoiceExternalBankConsentTask(Continuation completion) {
@@ -381,21 +381,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9918));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     // Set before the call so resumption does not send a second delete.
@@ -413,7 +413,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((DeleteInvoiceExternalBankConsentTask) create(completion)).r(h0_2.a);
+                return ((DeleteInvoiceExternalBankConsentTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(DeleteInvoiceExternalBankConsentCall.INSTANCE,
@@ -427,7 +427,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getAvtalegiroProposals(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetAvtalegiroProposalsTask extends l_2 implements ve.l_2 {
+        final class GetAvtalegiroProposalsTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetAvtalegiroProposalsTask(Continuation completion) {
@@ -435,21 +435,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9940));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     // Set before the call so a resumed run returns the proposals without asking
@@ -468,7 +468,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetAvtalegiroProposalsTask) create(completion)).r(h0_2.a);
+                return ((GetAvtalegiroProposalsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(GetAvtalegiroProposalsCall.INSTANCE,
@@ -482,7 +482,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object approveDirectDebitAgreement(String proposalId, String inviterId, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class InvoiceIssuerBlockTask extends l_2 implements ve.l_2 {
+        final class InvoiceIssuerBlockTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             InvoiceIssuerBlockTask(Continuation completion) {
@@ -490,21 +490,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9824));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -522,7 +522,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((InvoiceIssuerBlockTask) create(completion)).r(h0_2.a);
+                return ((InvoiceIssuerBlockTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(InvoiceIssuerBlockCall.INSTANCE,
@@ -536,7 +536,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getInvoiceIssuerDetails(String proposalId, String issuerId, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class InvoiceIssuerUnblockTask extends l_2 implements ve.l_2 {
+        final class InvoiceIssuerUnblockTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             InvoiceIssuerUnblockTask(Continuation completion) {
@@ -544,21 +544,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(12790));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -577,7 +577,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((InvoiceIssuerUnblockTask) create(completion)).r(h0_2.a);
+                return ((InvoiceIssuerUnblockTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(InvoiceIssuerUnblockCall.INSTANCE,
@@ -591,7 +591,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getInvoiceIssuerHistory(String proposalId, String issuerId, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetInvoiceIssuerHistoryTask extends l_2 implements ve.l_2 {
+        final class GetInvoiceIssuerHistoryTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetInvoiceIssuerHistoryTask(Continuation completion) {
@@ -599,21 +599,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(13316));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -632,7 +632,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetInvoiceIssuerHistoryTask) create(completion)).r(h0_2.a);
+                return ((GetInvoiceIssuerHistoryTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(GetInvoiceIssuerHistoryCall.INSTANCE,
@@ -645,7 +645,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getInvoiceIssuers(String proposalId, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetInvoiceIssuersTask extends l_2 implements ve.l_2 {
+        final class GetInvoiceIssuersTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetInvoiceIssuersTask(Continuation completion) {
@@ -653,21 +653,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(13816));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -686,7 +686,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetInvoiceIssuersTask) create(completion)).r(h0_2.a);
+                return ((GetInvoiceIssuersTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(GetInvoiceIssuersCall.INSTANCE,
@@ -700,7 +700,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object updateAvtalegiroStatus(AgreementProvider agreementProvider, AgreementStatusUpdateRequest agreementStatusUpdateRequest, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class PutAgreementStatusUpdateTask extends l_2 implements ve.l_2 {
+        final class PutAgreementStatusUpdateTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PutAgreementStatusUpdateTask(Continuation completion) {
@@ -708,21 +708,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(2020));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     // Converted inside the run, so the text is taken at call time of the endpoint,
@@ -742,7 +742,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PutAgreementStatusUpdateTask) create(completion)).r(h0_2.a);
+                return ((PutAgreementStatusUpdateTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(PutAgreementStatusUpdateCall.INSTANCE,
@@ -756,7 +756,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object createAvtalegiroProvider(AgreementProvider agreementProvider, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class PatchActivateAgreementTask extends l_2 implements ve.l_2 {
+        final class PatchActivateAgreementTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PatchActivateAgreementTask(Continuation completion) {
@@ -764,21 +764,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9804));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     String provider = agreementProvider.toString();
@@ -799,7 +799,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PatchActivateAgreementTask) create(completion)).r(h0_2.a);
+                return ((PatchActivateAgreementTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(PatchActivateAgreementCall.INSTANCE,
@@ -813,7 +813,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object createAvtalegiroAgreement(CreateAvtalegiroAgreementRequest createAvtalegiroAgreementRequest, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class PostCreateDirectDebitAgreementTask extends l_2 implements ve.l_2 {
+        final class PostCreateDirectDebitAgreementTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PostCreateDirectDebitAgreementTask(Continuation completion) {
@@ -821,21 +821,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(14474));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -854,7 +854,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PostCreateDirectDebitAgreementTask) create(completion)).r(h0_2.a);
+                return ((PostCreateDirectDebitAgreementTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(PostCreateDirectDebitAgreementCall.INSTANCE,
@@ -868,7 +868,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object editDirectDebitAgreement(String agreementId, DirectDebitEditRequest directDebitEditRequest, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class PutDirectDebitAgreementTask extends l_2 implements ve.l_2 {
+        final class PutDirectDebitAgreementTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PutDirectDebitAgreementTask(Continuation completion) {
@@ -876,21 +876,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(2472));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -909,7 +909,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PutDirectDebitAgreementTask) create(completion)).r(h0_2.a);
+                return ((PutDirectDebitAgreementTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(PutDirectDebitAgreementCall.INSTANCE,
@@ -923,7 +923,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getDirectDebitOtherBanksAgreements(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetDirectDebitOtherBanksAgreementsTask extends l_2 implements ve.l_2 {
+        final class GetDirectDebitOtherBanksAgreementsTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetDirectDebitOtherBanksAgreementsTask(Continuation completion) {
@@ -931,21 +931,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9987));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     // Set before the call so a resumed run does not fetch again.
@@ -963,7 +963,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetDirectDebitOtherBanksAgreementsTask) create(completion)).r(h0_2.a);
+                return ((GetDirectDebitOtherBanksAgreementsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(GetDirectDebitOtherBanksAgreementsCall.INSTANCE,
@@ -977,7 +977,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getDirectDebitOtherBanksConsent(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetDirectDebitOtherBanksConsentTask extends l_2 implements ve.l_2 {
+        final class GetDirectDebitOtherBanksConsentTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetDirectDebitOtherBanksConsentTask(Continuation completion) {
@@ -985,21 +985,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9997));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -1016,7 +1016,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetDirectDebitOtherBanksConsentTask) create(completion)).r(h0_2.a);
+                return ((GetDirectDebitOtherBanksConsentTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(GetDirectDebitOtherBanksConsentCall.INSTANCE,
@@ -1029,7 +1029,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object deleteDirectDebitOtherBanksConsent(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class DeleteDirectDebitOtherBanksConsentTask extends l_2 implements ve.l_2 {
+        final class DeleteDirectDebitOtherBanksConsentTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             DeleteDirectDebitOtherBanksConsentTask(Continuation completion) {
@@ -1037,21 +1037,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9897));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -1068,7 +1068,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((DeleteDirectDebitOtherBanksConsentTask) create(completion)).r(h0_2.a);
+                return ((DeleteDirectDebitOtherBanksConsentTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(DeleteDirectDebitOtherBanksConsentCall.INSTANCE,
@@ -1081,7 +1081,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getInvoiceExternalBankConsent(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetInvoiceExternalBankConsentTask extends l_2 implements ve.l_2 {
+        final class GetInvoiceExternalBankConsentTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetInvoiceExternalBankConsentTask(Continuation completion) {
@@ -1089,21 +1089,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(12783));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -1120,7 +1120,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetInvoiceExternalBankConsentTask) create(completion)).r(h0_2.a);
+                return ((GetInvoiceExternalBankConsentTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(GetInvoiceExternalBankConsentCall.INSTANCE,
@@ -1133,7 +1133,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object postDirectDebitOtherBanksConsentSignInit(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class PostDirectDebitOtherBanksConsentSignInitTask extends l_2 implements ve.l_2 {
+        final class PostDirectDebitOtherBanksConsentSignInitTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PostDirectDebitOtherBanksConsentSignInitTask(Continuation completion) {
@@ -1141,21 +1141,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(1388));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     // Set before the call so a resume returns the endpoint's answer and does not
@@ -1174,7 +1174,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PostDirectDebitOtherBanksConsentSignInitTask) create(completion)).r(h0_2.a);
+                return ((PostDirectDebitOtherBanksConsentSignInitTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(PostDirectDebitOtherBanksConsentSignInitCall.INSTANCE,
@@ -1187,7 +1187,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object postInvoiceExternalBankConsent(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class PostInvoiceExternalBankConsentTask extends l_2 implements ve.l_2 {
+        final class PostInvoiceExternalBankConsentTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PostInvoiceExternalBankConsentTask(Continuation completion) {
@@ -1195,21 +1195,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(1926));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -1226,7 +1226,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PostInvoiceExternalBankConsentTask) create(completion)).r(h0_2.a);
+                return ((PostInvoiceExternalBankConsentTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(PostInvoiceExternalBankConsentCall.INSTANCE,
@@ -1240,7 +1240,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object postDirectDebitOtherBanksConsentSignCallback(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class PostDirectDebitOtherBanksConsentSignCallbackTask extends l_2 implements ve.l_2 {
+        final class PostDirectDebitOtherBanksConsentSignCallbackTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PostDirectDebitOtherBanksConsentSignCallbackTask(Continuation completion) {
@@ -1248,21 +1248,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(776));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     // Set before the call so a resume never posts the callback a second time.
@@ -1280,7 +1280,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PostDirectDebitOtherBanksConsentSignCallbackTask) create(completion)).r(h0_2.a);
+                return ((PostDirectDebitOtherBanksConsentSignCallbackTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(PostDirectDebitOtherBanksConsentSignCallbackCall.INSTANCE,
@@ -1294,7 +1294,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getDirectDebitOtherBanksAgreementsStatus(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetAgreementStatusListTask extends l_2 implements ve.l_2 {
+        final class GetAgreementStatusListTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetAgreementStatusListTask(Continuation completion) {
@@ -1302,21 +1302,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(9930));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -1334,7 +1334,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetAgreementStatusListTask) create(completion)).r(h0_2.a);
+                return ((GetAgreementStatusListTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(GetAgreementStatusListCall.INSTANCE,
@@ -1348,7 +1348,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object postDirectDebitOtherBanksAgreementMove(DirectDebitAgreementMoveRequest directDebitAgreementMoveRequest, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class PostDirectDebitOtherBanksAgreementMoveTask extends l_2 implements ve.l_2 {
+        final class PostDirectDebitOtherBanksAgreementMoveTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PostDirectDebitOtherBanksAgreementMoveTask(Continuation completion) {
@@ -1356,21 +1356,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(187));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -1389,7 +1389,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PostDirectDebitOtherBanksAgreementMoveTask) create(completion)).r(h0_2.a);
+                return ((PostDirectDebitOtherBanksAgreementMoveTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(PostDirectDebitOtherBanksAgreementMoveCall.INSTANCE,
@@ -1402,7 +1402,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object getInvoiceForwards(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class GetInvoiceForwardsTask extends l_2 implements ve.l_2 {
+        final class GetInvoiceForwardsTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetInvoiceForwardsTask(Continuation completion) {
@@ -1410,21 +1410,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(13210));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -1441,7 +1441,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetInvoiceForwardsTask) create(completion)).r(h0_2.a);
+                return ((GetInvoiceForwardsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(GetInvoiceForwardsCall.INSTANCE,
@@ -1454,7 +1454,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object createInvoiceForward(InvoiceForwardRequest invoiceForwardRequest, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class PostCreateInvoiceForwardsTask extends l_2 implements ve.l_2 {
+        final class PostCreateInvoiceForwardsTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PostCreateInvoiceForwardsTask(Continuation completion) {
@@ -1462,21 +1462,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(14864));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -1494,7 +1494,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PostCreateInvoiceForwardsTask) create(completion)).r(h0_2.a);
+                return ((PostCreateInvoiceForwardsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(PostCreateInvoiceForwardsCall.INSTANCE,
@@ -1508,7 +1508,7 @@ public final class AgreementApiClient implements AgreementApi {
     @Override
     public Object putUpdateInvoiceForward(String agreementId, InvoiceForwardUpdateRequest invoiceForwardUpdateRequest, Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
-        final class PutUpdateInvoiceForwardTask extends l_2 implements ve.l_2 {
+        final class PutUpdateInvoiceForwardTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PutUpdateInvoiceForwardTask(Continuation completion) {
@@ -1516,21 +1516,21 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             @Override
-            public Object b0(Object continuation) {
+            public Object invoke(Object continuation) {
                 return invoke((Continuation) continuation);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object coroutineSuspended = b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.a(2931));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     PaymentsAgreementApi api = (PaymentsAgreementApi) AgreementApiClient.getServices(AgreementApiClient.this)
                             .getApi(PaymentsAgreementApi.class);
                     label = 1;
@@ -1549,7 +1549,7 @@ public final class AgreementApiClient implements AgreementApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PutUpdateInvoiceForwardTask) create(completion)).r(h0_2.a);
+                return ((PutUpdateInvoiceForwardTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.Companion.getResponse(PutUpdateInvoiceForwardCall.INSTANCE,

@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ import strings.StringLookup;
  * W receives the receiver, the provider text and the continuation, matching the leading 3. Passing
  * anything other than a String as provider throws ClassCastException.
  */
-final class DeleteDeactivateAgreementCall extends p_2 implements q_2 {
+final class DeleteDeactivateAgreementCall extends FunctionReferenceImpl implements Function3 {
     public static final DeleteDeactivateAgreementCall INSTANCE = new DeleteDeactivateAgreementCall();
 
     DeleteDeactivateAgreementCall() {
@@ -22,7 +22,7 @@ final class DeleteDeactivateAgreementCall extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object api, Object provider, Object continuation) {
+    public Object invoke(Object api, Object provider, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (String) provider, (Continuation) continuation);
     }
 

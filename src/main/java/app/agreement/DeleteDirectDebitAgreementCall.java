@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ import strings.StringLookup;
  * W casts the receiver, agreementId and continuation, matching the leading 3. The descriptor names
  * deleteDirectDebitAgreement with one String parameter.
  */
-final class DeleteDirectDebitAgreementCall extends p_2 implements q_2 {
+final class DeleteDirectDebitAgreementCall extends FunctionReferenceImpl implements Function3 {
     public static final DeleteDirectDebitAgreementCall INSTANCE = new DeleteDirectDebitAgreementCall();
 
     DeleteDirectDebitAgreementCall() {
@@ -22,7 +22,7 @@ final class DeleteDirectDebitAgreementCall extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object api, Object agreementId, Object continuation) {
+    public Object invoke(Object api, Object agreementId, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (String) agreementId, (Continuation) continuation);
     }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ import strings.StringLookup;
  * W0 calls getAgreementStatusList with only the continuation. The leading 2 counts it and the
  * receiver, matching the descriptor's single parameter.
  */
-final class GetAgreementStatusListCall extends p_2 implements ve.p_2 {
+final class GetAgreementStatusListCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public static final GetAgreementStatusListCall INSTANCE = new GetAgreementStatusListCall();
 
     GetAgreementStatusListCall() {
@@ -20,7 +20,7 @@ final class GetAgreementStatusListCall extends p_2 implements ve.p_2 {
     }
 
     @Override
-    public Object W0(Object api, Object continuation) {
+    public Object invoke(Object api, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (Continuation) continuation);
     }
 

@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.AgreementSearchCriteria;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.s_2;
+import kotlin.jvm.functions.Function5;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * b1 takes five arguments, matching the leading 5. Criteria, name and numberSeries are forwarded
  * in that order, and the descriptor lists the same three types before the continuation.
  */
-final class GetAvtalegiroProvidersCall extends p_2 implements s_2 {
+final class GetAvtalegiroProvidersCall extends FunctionReferenceImpl implements Function5 {
     public static final GetAvtalegiroProvidersCall INSTANCE = new GetAvtalegiroProvidersCall();
 
     GetAvtalegiroProvidersCall() {
@@ -24,7 +24,7 @@ final class GetAvtalegiroProvidersCall extends p_2 implements s_2 {
     }
 
     @Override
-    public Object b1(Object api, Object criteria, Object name, Object numberSeries, Object continuation) {
+    public Object invoke(Object api, Object criteria, Object name, Object numberSeries, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (AgreementSearchCriteria) criteria, (String) name, (String) numberSeries, (Continuation) continuation);
     }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ import strings.StringLookup;
  * W0 casts its two arguments and calls getDirectDebitOtherBanksAgreements. The leading 2 equals
  * the receiver plus continuation, matching the descriptor.
  */
-final class GetDirectDebitOtherBanksAgreementsCall extends p_2 implements ve.p_2 {
+final class GetDirectDebitOtherBanksAgreementsCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public static final GetDirectDebitOtherBanksAgreementsCall INSTANCE = new GetDirectDebitOtherBanksAgreementsCall();
 
     GetDirectDebitOtherBanksAgreementsCall() {
@@ -20,7 +20,7 @@ final class GetDirectDebitOtherBanksAgreementsCall extends p_2 implements ve.p_2
     }
 
     @Override
-    public Object W0(Object api, Object continuation) {
+    public Object invoke(Object api, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (Continuation) continuation);
     }
 

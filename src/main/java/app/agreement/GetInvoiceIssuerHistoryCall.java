@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ import strings.StringLookup;
  * r0 passes proposalId, then issuerId, to getInvoiceIssuerHistory. The descriptor string spells
  * the same two String parameters in JVM form, so both must change together.
  */
-final class GetInvoiceIssuerHistoryCall extends p_2 implements r_2 {
+final class GetInvoiceIssuerHistoryCall extends FunctionReferenceImpl implements Function4 {
     public static final GetInvoiceIssuerHistoryCall INSTANCE = new GetInvoiceIssuerHistoryCall();
 
     GetInvoiceIssuerHistoryCall() {
@@ -22,7 +22,7 @@ final class GetInvoiceIssuerHistoryCall extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object api, Object proposalId, Object issuerId, Object continuation) {
+    public Object invoke(Object api, Object proposalId, Object issuerId, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (String) proposalId, (String) issuerId, (Continuation) continuation);
     }
 

@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ import strings.StringLookup;
  * W forwards proposalId to getInvoiceIssuers. The leading 3 counts receiver, id and continuation,
  * and the descriptor lists the single String parameter.
  */
-final class GetInvoiceIssuersCall extends p_2 implements q_2 {
+final class GetInvoiceIssuersCall extends FunctionReferenceImpl implements Function3 {
     public static final GetInvoiceIssuersCall INSTANCE = new GetInvoiceIssuersCall();
 
     GetInvoiceIssuersCall() {
@@ -22,7 +22,7 @@ final class GetInvoiceIssuersCall extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object api, Object proposalId, Object continuation) {
+    public Object invoke(Object api, Object proposalId, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (String) proposalId, (Continuation) continuation);
     }
 

@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.ActivateAgreementRequest;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
  * patchActivateAgreement. The leading 4 matches that count, receiver included, and a wrong type
  * throws ClassCastException.
  */
-final class PatchActivateAgreementCall extends p_2 implements r_2 {
+final class PatchActivateAgreementCall extends FunctionReferenceImpl implements Function4 {
     public static final PatchActivateAgreementCall INSTANCE = new PatchActivateAgreementCall();
 
     PatchActivateAgreementCall() {
@@ -25,7 +25,7 @@ final class PatchActivateAgreementCall extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object api, Object provider, Object request, Object continuation) {
+    public Object invoke(Object api, Object provider, Object request, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (String) provider, (ActivateAgreementRequest) request, (Continuation) continuation);
     }
 

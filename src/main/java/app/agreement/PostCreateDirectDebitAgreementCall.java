@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.CreateAvtalegiroAgreementRequest;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * W casts the request to CreateAvtalegiroAgreementRequest before forwarding it. Any other type
  * throws ClassCastException. The leading 3 matches receiver, request and continuation.
  */
-final class PostCreateDirectDebitAgreementCall extends p_2 implements q_2 {
+final class PostCreateDirectDebitAgreementCall extends FunctionReferenceImpl implements Function3 {
     public static final PostCreateDirectDebitAgreementCall INSTANCE = new PostCreateDirectDebitAgreementCall();
 
     PostCreateDirectDebitAgreementCall() {
@@ -24,7 +24,7 @@ final class PostCreateDirectDebitAgreementCall extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object api, Object request, Object continuation) {
+    public Object invoke(Object api, Object request, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (CreateAvtalegiroAgreementRequest) request, (Continuation) continuation);
     }
 

@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.InvoiceForwardRequest;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * W casts the request to InvoiceForwardRequest and forwards it to postCreateInvoiceForwards. The
  * descriptor lists that same type, and the leading 3 counts all arguments.
  */
-final class PostCreateInvoiceForwardsCall extends p_2 implements q_2 {
+final class PostCreateInvoiceForwardsCall extends FunctionReferenceImpl implements Function3 {
     public static final PostCreateInvoiceForwardsCall INSTANCE = new PostCreateInvoiceForwardsCall();
 
     PostCreateInvoiceForwardsCall() {
@@ -24,7 +24,7 @@ final class PostCreateInvoiceForwardsCall extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object api, Object request, Object continuation) {
+    public Object invoke(Object api, Object request, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (InvoiceForwardRequest) request, (Continuation) continuation);
     }
 

@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.DirectDebitAgreementMoveRequest;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
  * ClassCastException. The leading 3 matches receiver, request and continuation, as the descriptor
  * shows.
  */
-final class PostDirectDebitOtherBanksAgreementMoveCall extends p_2 implements q_2 {
+final class PostDirectDebitOtherBanksAgreementMoveCall extends FunctionReferenceImpl implements Function3 {
     public static final PostDirectDebitOtherBanksAgreementMoveCall INSTANCE = new PostDirectDebitOtherBanksAgreementMoveCall();
 
     PostDirectDebitOtherBanksAgreementMoveCall() {
@@ -25,7 +25,7 @@ final class PostDirectDebitOtherBanksAgreementMoveCall extends p_2 implements q_
     }
 
     @Override
-    public Object W(Object api, Object request, Object continuation) {
+    public Object invoke(Object api, Object request, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (DirectDebitAgreementMoveRequest) request, (Continuation) continuation);
     }
 

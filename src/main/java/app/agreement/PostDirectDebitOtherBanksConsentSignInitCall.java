@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ import strings.StringLookup;
  * W0 forwards only the continuation to postDirectDebitOtherBanksConsentSignInit. The leading 2
  * counts it with the receiver, matching the descriptor.
  */
-final class PostDirectDebitOtherBanksConsentSignInitCall extends p_2 implements ve.p_2 {
+final class PostDirectDebitOtherBanksConsentSignInitCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public static final PostDirectDebitOtherBanksConsentSignInitCall INSTANCE = new PostDirectDebitOtherBanksConsentSignInitCall();
 
     PostDirectDebitOtherBanksConsentSignInitCall() {
@@ -20,7 +20,7 @@ final class PostDirectDebitOtherBanksConsentSignInitCall extends p_2 implements 
     }
 
     @Override
-    public Object W0(Object api, Object continuation) {
+    public Object invoke(Object api, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (Continuation) continuation);
     }
 

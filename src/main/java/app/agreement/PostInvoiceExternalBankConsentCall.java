@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Shared through INSTANCE. W0 casts the receiver and continuation and calls
  * postInvoiceExternalBankConsent. The leading 2 matches those arguments.
  */
-final class PostInvoiceExternalBankConsentCall extends p_2 implements ve.p_2 {
+final class PostInvoiceExternalBankConsentCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public static final PostInvoiceExternalBankConsentCall INSTANCE = new PostInvoiceExternalBankConsentCall();
 
     PostInvoiceExternalBankConsentCall() {
@@ -20,7 +20,7 @@ final class PostInvoiceExternalBankConsentCall extends p_2 implements ve.p_2 {
     }
 
     @Override
-    public Object W0(Object api, Object continuation) {
+    public Object invoke(Object api, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (Continuation) continuation);
     }
 

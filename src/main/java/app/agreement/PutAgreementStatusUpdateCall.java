@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.AgreementStatusUpdateRequest;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
  * parameter order. The leading 4 includes receiver and continuation, and wrong types throw
  * ClassCastException.
  */
-final class PutAgreementStatusUpdateCall extends p_2 implements r_2 {
+final class PutAgreementStatusUpdateCall extends FunctionReferenceImpl implements Function4 {
     public static final PutAgreementStatusUpdateCall INSTANCE = new PutAgreementStatusUpdateCall();
 
     PutAgreementStatusUpdateCall() {
@@ -25,7 +25,7 @@ final class PutAgreementStatusUpdateCall extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object api, Object provider, Object request, Object continuation) {
+    public Object invoke(Object api, Object provider, Object request, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (String) provider, (AgreementStatusUpdateRequest) request, (Continuation) continuation);
     }
 

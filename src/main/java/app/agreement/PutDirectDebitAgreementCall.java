@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.DirectDebitEditRequest;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
  * leading 4 counts receiver and continuation as well. A mistyped argument throws
  * ClassCastException.
  */
-final class PutDirectDebitAgreementCall extends p_2 implements r_2 {
+final class PutDirectDebitAgreementCall extends FunctionReferenceImpl implements Function4 {
     public static final PutDirectDebitAgreementCall INSTANCE = new PutDirectDebitAgreementCall();
 
     PutDirectDebitAgreementCall() {
@@ -25,7 +25,7 @@ final class PutDirectDebitAgreementCall extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object api, Object agreementId, Object request, Object continuation) {
+    public Object invoke(Object api, Object agreementId, Object request, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (String) agreementId, (DirectDebitEditRequest) request, (Continuation) continuation);
     }
 

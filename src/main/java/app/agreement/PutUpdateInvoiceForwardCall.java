@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.InvoiceForwardUpdateRequest;
 
 import app.accounts2.PaymentsAgreementApi;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
  * descriptor's order. The leading 4 includes receiver and continuation, and wrong types throw
  * ClassCastException.
  */
-final class PutUpdateInvoiceForwardCall extends p_2 implements r_2 {
+final class PutUpdateInvoiceForwardCall extends FunctionReferenceImpl implements Function4 {
     public static final PutUpdateInvoiceForwardCall INSTANCE = new PutUpdateInvoiceForwardCall();
 
     PutUpdateInvoiceForwardCall() {
@@ -25,7 +25,7 @@ final class PutUpdateInvoiceForwardCall extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object api, Object agreementId, Object request, Object continuation) {
+    public Object invoke(Object api, Object agreementId, Object request, Object continuation) {
         return callApi((PaymentsAgreementApi) api, (String) agreementId, (InvoiceForwardUpdateRequest) request, (Continuation) continuation);
     }
 

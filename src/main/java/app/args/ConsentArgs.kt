@@ -1,13 +1,13 @@
 package app.args
 
 import android.os.Bundle
-import y1.g_2
+import androidx.navigation.NavArgs
 
 data class ConsentArgs(
     val fromEnableExternalAccountArg: Boolean,
     val providerIdArg: String?,
     val isConsentUpdateFlow : Boolean
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ConsentArgs {

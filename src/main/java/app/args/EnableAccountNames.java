@@ -1,13 +1,13 @@
 package app.args;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class EnableAccountNames implements a_2 {
+public abstract class EnableAccountNames implements Factory {
     public static String name() {
         // The label is passed through d_2.d and cast, so a non-String result throws
         // ClassCastException.
-        return (String) d_2.d(EnableAccountLabels.label());
+        return (String) Preconditions.checkNotNullFromProvides(EnableAccountLabels.label());
     }
 }

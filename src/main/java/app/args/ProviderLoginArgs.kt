@@ -1,12 +1,12 @@
 package app.args
 
 import android.os.Bundle
-import y1.g_2
+import androidx.navigation.NavArgs
 
 data class ProviderLoginArgs(
     val externalProviderId: String?,
     val needProviderLogin: Boolean
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProviderLoginArgs {

@@ -1,9 +1,9 @@
 package app.args
 
 import android.os.Bundle
-import y1.g_2
+import androidx.navigation.NavArgs
 
-data class UriArgs(val uriString: String?) : g_2 {
+data class UriArgs(val uriString: String?) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UriArgs {

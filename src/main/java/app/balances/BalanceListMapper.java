@@ -8,12 +8,12 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.BalanceResponse;
 import no.mivarex.minbank.models.dto.BalanceDtoMapperKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

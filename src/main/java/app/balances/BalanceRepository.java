@@ -1,9 +1,9 @@
 package app.balances;
 
 import lang.NoWhenBranchException;
-import lang.Pair;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.BalanceResponse;
@@ -27,15 +27,15 @@ import app.flow.Flow2;
 
 import app.remote.response.RemoteResponseMapper;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import suspension.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -151,7 +151,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 return list;
             }
         }
-        final class FetchExternalBalancesCall extends SuspendLambda implements Function1 {
+        final class FetchExternalBalancesCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchExternalBalancesCall(Continuation completion) {
@@ -194,7 +194,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 return ((FetchExternalBalancesCall) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class StoreExternalBalances extends Lambda implements Function1 {
+        final class StoreExternalBalances extends Lambda implements Function1<Object, Object> {
             StoreExternalBalances() {
                 super(1);
             }
@@ -261,7 +261,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 return balanceDtos;
             }
         }
-        final class FetchBalancesCall extends SuspendLambda implements Function1 {
+        final class FetchBalancesCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchBalancesCall(Continuation completion) {
@@ -303,7 +303,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 return ((FetchBalancesCall) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class StoreBalances extends Lambda implements Function1 {
+        final class StoreBalances extends Lambda implements Function1<Object, Object> {
             StoreBalances() {
                 super(1);
             }
@@ -367,7 +367,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 return new Pair(balanceDtos, balanceType);
             }
         }
-        final class FetchBalanceListCall extends SuspendLambda implements Function1 {
+        final class FetchBalanceListCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchBalanceListCall(Continuation completion) {
@@ -407,7 +407,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 return ((FetchBalanceListCall) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class StoreBalanceList extends Lambda implements Function1 {
+        final class StoreBalanceList extends Lambda implements Function1<Object, Object> {
             StoreBalanceList() {
                 super(1);
             }

@@ -1,6 +1,6 @@
 package app.balances;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,12 +12,12 @@ import no.mivarex.minbank.models.aws.BalanceResponse;
 import no.mivarex.minbank.models.aws.BalanceType;
 import no.mivarex.minbank.models.dto.BalanceDtoMapperKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

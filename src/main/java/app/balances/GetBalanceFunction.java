@@ -2,9 +2,9 @@ package app.balances;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function5;
+import kotlin.jvm.functions.Function5;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.accounts2.AccountsApi;
 

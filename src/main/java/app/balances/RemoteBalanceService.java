@@ -1,13 +1,13 @@
 package app.balances;
 
-import lang.Unit;
-import lang.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,9 +17,9 @@ import app.remote.response.RemoteResponseMapper;
 
 import api.ApiProvider;
 
-import suspension.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fetches balances through AccountsApi, which is taken from the provider with getApiUncached every
@@ -38,7 +38,7 @@ public final class RemoteBalanceService implements BalanceService {
     public Object getBalance(final String balanceType, final String providerId, final String source, Continuation continuation) {
         // Suspend block: label 0 starts the request and label 1 resumes with its result. Any other
         // label means an invalid resume and throws.
-        final class GetBalanceCall extends SuspendLambda implements Function1 {
+        final class GetBalanceCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetBalanceCall(Continuation completion) {

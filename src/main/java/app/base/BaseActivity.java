@@ -33,8 +33,8 @@ import strings.StringLookup;
 
 import theme2.SharedPreferenceStore;
 
-import y1.b0_2;
-import y1.u_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavDirections;
 
 /**
  * Base for screens that supply their own view binding. onCreate sets the theme and status bar
@@ -155,15 +155,15 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
      * Maps the SDK error to an error screen type and navigates the nav host to it. navOptions may
      * be null.
      */
-    protected final void showError(SdkException sdkException, b0_2 navOptions) {
+    protected final void showError(SdkException sdkException, NavOptions navOptions) {
         Intrinsics.checkNotNullParameter(sdkException, "sdkException");
         ErrorScreenType type = ErrorScreenMapper.INSTANCE.mapSdkError(sdkException);
-        u_2 directions = ErrorFlowDirections.Companion.directionsFor(type);
-        y1.b_2.a(this, NavActionIds.NAV_HOST).a0(directions, navOptions);
+        NavDirections directions = ErrorFlowDirections.Companion.directionsFor(type);
+        androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).a0(directions, navOptions);
     }
 
     // Default-argument entry point for showError
-    public static void showError$default(BaseActivity activity, SdkException sdkException, b0_2 navOptions, int mask, Object handler) {
+    public static void showError$default(BaseActivity activity, SdkException sdkException, NavOptions navOptions, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException(StringLookup.get(7973));
         }
@@ -178,13 +178,13 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
     public final void onChooserEvent(ChooserViewModel.ChooserEffect event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof ChooserViewModel.ChooserEffect.NavigateTo) {
-            y1.b_2.a(this, NavActionIds.NAV_HOST).Z(((ChooserViewModel.ChooserEffect.NavigateTo) event).getDirections());
+            androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).Z(((ChooserViewModel.ChooserEffect.NavigateTo) event).getDirections());
         } else if (event instanceof ChooserViewModel.ChooserEffect.Idle) {
-            y1.b_2.a(this, NavActionIds.NAV_HOST).h0(NavActionIds.CHOOSER_DESTINATION, true);
+            androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).h0(NavActionIds.CHOOSER_DESTINATION, true);
         } else if (!(event instanceof ChooserViewModel.ChooserEffect.ScaExemptionFinished)
                 && event instanceof ChooserViewModel.ChooserEffect.ShowError) {
             showError(((ChooserViewModel.ChooserEffect.ShowError) event).getError(),
-                    b0_2.a_2.i(new b0_2.a_2(), NavActionIds.ERROR_DESTINATION, true, false, 4, null).a());
+                    NavOptions.Builder.i(new NavOptions.Builder(), NavActionIds.ERROR_DESTINATION, true, false, 4, null).a());
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import navigation.NavigationHelper
 import app.theme.service.ThemeServiceHolder
 import no.mivarex.eufemia.theming.service.Flow
+import no.mivarex.minbank.R
 
 abstract class ToolbarFragment(private val layoutId: Int) : Fragment(layoutId) {
 

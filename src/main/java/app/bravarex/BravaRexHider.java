@@ -25,9 +25,9 @@ public final class BravaRexHider extends RecyclerView.OnScrollListener {
     // Switches the button's state depending on the scroll direction
     private final void updateFabVisibility(int i, ExtendedFloatingActionButton extendedFloatingActionButton) {
         if (i > 0) {
-            extendedFloatingActionButton.I();
+            extendedFloatingActionButton.shrink();
         } else if (i < 0) {
-            extendedFloatingActionButton.y();
+            extendedFloatingActionButton.extend();
         }
     }
 

@@ -7,7 +7,7 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientCreatedDtoMap
 
 import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
@@ -23,7 +23,7 @@ final class CreateRecipientTransform extends Lambda implements Function1 {
    }
 
    public final InternationalRecipientCreatedDto toDto(BaseResponse response) {
-      s_2.i(response, StringLookup.get(521));
+      Intrinsics.checkNotNullParameter(response, StringLookup.get(521));
       InternationalRecipientPostResponse it = (InternationalRecipientPostResponse)response.getData();
       // A response without data maps to null, so callers cannot rely on getting a
       // created-recipient DTO back.

@@ -4,9 +4,9 @@ import app.accounts2.InternationalPaymentApi;
 
 import kotlin.coroutines.Continuation;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ import strings.StringLookup;
  * Reference to InternationalPaymentApi.getRecipient; arity 3 counts the receiver, the id and the
  * continuation.
  */
-final class GetRecipientFunction extends p_2 implements q_2 {
+final class GetRecipientFunction extends FunctionReferenceImpl implements Function3 {
     public static final GetRecipientFunction INSTANCE = new GetRecipientFunction();
 
     GetRecipientFunction() {
@@ -23,7 +23,7 @@ final class GetRecipientFunction extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         // Unchecked casts, so arguments of the wrong type throw ClassCastException.
         return invoke((InternationalPaymentApi) o, (String) o1, (Continuation) o2);
     }

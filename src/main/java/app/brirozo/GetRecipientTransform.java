@@ -7,7 +7,7 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientDtoMapperKt;
 
 import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
@@ -23,7 +23,7 @@ final class GetRecipientTransform extends Lambda implements Function1 {
    }
 
    public final InternationalRecipientDto toDto(BaseResponse response) {
-      s_2.i(response, StringLookup.get(447));
+      Intrinsics.checkNotNullParameter(response, StringLookup.get(447));
       InternationalRecipientResponse it = (InternationalRecipientResponse)response.getData();
       // Missing data maps to null rather than throwing, so callers must handle an absent
       // recipient.

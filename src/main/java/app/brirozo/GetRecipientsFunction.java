@@ -4,7 +4,7 @@ import app.accounts2.InternationalPaymentApi;
 
 import kotlin.coroutines.Continuation;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Reference to InternationalPaymentApi.getRecipients; arity 2 counts the receiver and the
  * continuation.
  */
-final class GetRecipientsFunction extends p_2 implements ve.p_2 {
+final class GetRecipientsFunction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public static final GetRecipientsFunction INSTANCE = new GetRecipientsFunction();
 
     GetRecipientsFunction() {
@@ -20,7 +20,7 @@ final class GetRecipientsFunction extends p_2 implements ve.p_2 {
     }
 
     @Override
-    public Object W0(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         // Unchecked casts, so arguments of the wrong type throw ClassCastException.
         return invoke((InternationalPaymentApi) o, (Continuation) o1);
     }

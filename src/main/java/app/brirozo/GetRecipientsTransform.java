@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
@@ -30,7 +30,7 @@ final class GetRecipientsTransform extends Lambda implements Function1 {
     * return null.
     */
    public final List toDtoList(BaseResponse response) {
-      s_2.i(response, StringLookup.get(368));
+      Intrinsics.checkNotNullParameter(response, StringLookup.get(368));
       List items = (List)response.getData();
       Object dtos;
       if (items != null) {

@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.brirozo.InternationalRecipientRequest;
 
 import kotlin.coroutines.Continuation;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Reference to InternationalPaymentApi.patchRecipient; arity 4 counts the receiver, the id, the
  * request and the continuation.
  */
-final class PatchRecipientFunction extends p_2 implements r_2 {
+final class PatchRecipientFunction extends FunctionReferenceImpl implements Function4 {
     public static final PatchRecipientFunction INSTANCE = new PatchRecipientFunction();
 
     PatchRecipientFunction() {
@@ -26,7 +26,7 @@ final class PatchRecipientFunction extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object o, Object o1, Object o2, Object o3) {
+    public Object invoke(Object o, Object o1, Object o2, Object o3) {
         // Unchecked casts, so arguments of the wrong type throw ClassCastException.
         return invoke((InternationalPaymentApi) o, (String) o1, (InternationalRecipientRequest) o2, (Continuation) o3);
     }

@@ -7,7 +7,7 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientPatchMapperKt
 
 import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
@@ -23,7 +23,7 @@ final class PatchRecipientTransform extends Lambda implements Function1 {
    }
 
    public final InternationalRecipientPatchDto toDto(BaseResponse response) {
-      s_2.i(response, StringLookup.get(397));
+      Intrinsics.checkNotNullParameter(response, StringLookup.get(397));
       InternationalRecipientPatchResponse it = (InternationalRecipientPatchResponse)response.getData();
       // A response without data maps to null rather than to an empty patch DTO.
       return it != null ? InternationalRecipientPatchMapperKt.toPatchDto(it) : null;

@@ -6,9 +6,9 @@ import no.mivarex.minbank.models.aws.brirozo.InternationalRecipientRequest;
 
 import kotlin.coroutines.Continuation;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Reference to InternationalPaymentApi.postRecipient; arity 3 counts the receiver, the request and
  * the continuation.
  */
-final class PostRecipientFunction extends p_2 implements q_2 {
+final class PostRecipientFunction extends FunctionReferenceImpl implements Function3 {
     public static final PostRecipientFunction INSTANCE = new PostRecipientFunction();
 
     PostRecipientFunction() {
@@ -26,7 +26,7 @@ final class PostRecipientFunction extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         // Unchecked casts, so arguments of the wrong type throw ClassCastException.
         return invoke((InternationalPaymentApi) o, (InternationalRecipientRequest) o1, (Continuation) o2);
     }

@@ -2,20 +2,20 @@ package app.brirozo;
 
 import no.mivarex.minbank.models.dto.brirozo.InternationalNewRecipientDto;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Create and update take the same InternationalNewRecipientDto; update, get and delete address a
  * recipient by recipientId.
  */
 public interface RecipientRepository {
-   i_2 deleteRecipient(String recipientId);
+   Flow deleteRecipient(String recipientId);
 
-   i_2 getRecipients();
+   Flow getRecipients();
 
-   i_2 createRecipient(InternationalNewRecipientDto recipientDto);
+   Flow createRecipient(InternationalNewRecipientDto recipientDto);
 
-   i_2 updateRecipient(String recipientId, InternationalNewRecipientDto recipientDto);
+   Flow updateRecipient(String recipientId, InternationalNewRecipientDto recipientDto);
 
-   i_2 getRecipient(String recipientId);
+   Flow getRecipient(String recipientId);
 }

@@ -11,9 +11,9 @@ import no.mivarex.minbank.models.aws.brirozo.InternationalRecipientRequest;
 import no.mivarex.minbank.models.dto.brirozo.InternationalNewRecipientDto;
 import no.mivarex.minbank.models.dto.brirozo.InternationalNewRecipientDtoMapperKt;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -31,7 +31,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
    private final RecipientApi api;
 
    public RecipientRepositoryImpl(RecipientApi api) {
-      s_2.i(api, StringLookup.get(4225));
+      Intrinsics.checkNotNullParameter(api, StringLookup.get(4225));
       this.api = api;
    }
 
@@ -41,12 +41,12 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
    }
 
    @Override
-   public i_2 deleteRecipient(String recipientId) {
-      s_2.i(recipientId, "recipientId");
+   public Flow deleteRecipient(String recipientId) {
+      Intrinsics.checkNotNullParameter(recipientId, "recipientId");
 
       // The block captures recipientId from the enclosing call, so each deleteRecipient call needs
       // its own block class instance.
-      final class DeleteRecipientBlock extends SuspendLambda implements Function1 {
+      final class DeleteRecipientBlock extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          DeleteRecipientBlock(Continuation completion) {
@@ -114,8 +114,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
    }
 
    @Override
-   public i_2 getRecipients() {
-      final class GetRecipientsBlock extends SuspendLambda implements Function1 {
+   public Flow getRecipients() {
+      final class GetRecipientsBlock extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          GetRecipientsBlock(Continuation completion) {
@@ -174,10 +174,10 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
    }
 
    @Override
-   public i_2 createRecipient(InternationalNewRecipientDto recipientDto) {
-      s_2.i(recipientDto, "recipientDto");
+   public Flow createRecipient(InternationalNewRecipientDto recipientDto) {
+      Intrinsics.checkNotNullParameter(recipientDto, "recipientDto");
 
-      final class CreateRecipientBlock extends SuspendLambda implements Function1 {
+      final class CreateRecipientBlock extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          CreateRecipientBlock(Continuation completion) {
@@ -237,11 +237,11 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
    }
 
    @Override
-   public i_2 updateRecipient(String recipientId, InternationalNewRecipientDto recipientDto) {
-      s_2.i(recipientId, "recipientId");
-      s_2.i(recipientDto, "recipientDto");
+   public Flow updateRecipient(String recipientId, InternationalNewRecipientDto recipientDto) {
+      Intrinsics.checkNotNullParameter(recipientId, "recipientId");
+      Intrinsics.checkNotNullParameter(recipientDto, "recipientDto");
 
-      final class UpdateRecipientBlock extends SuspendLambda implements Function1 {
+      final class UpdateRecipientBlock extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          UpdateRecipientBlock(Continuation completion) {
@@ -304,10 +304,10 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
    }
 
    @Override
-   public i_2 getRecipient(String recipientId) {
-      s_2.i(recipientId, "recipientId");
+   public Flow getRecipient(String recipientId) {
+      Intrinsics.checkNotNullParameter(recipientId, "recipientId");
 
-      final class GetRecipientBlock extends SuspendLambda implements Function1 {
+      final class GetRecipientBlock extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          GetRecipientBlock(Continuation completion) {

@@ -7,14 +7,14 @@ import api.ApiProvider;
 
 import app.remote.response.RemoteResponseMapper;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -26,7 +26,7 @@ public final class RecipientService implements RecipientApi {
     private final ApiProvider api;
 
     public RecipientService(ApiProvider apiProvider) {
-        s_2.i(apiProvider, StringLookup.a(4184));
+        Intrinsics.checkNotNullParameter(apiProvider, StringLookup.a(4184));
         this.api = apiProvider;
     }
 
@@ -34,7 +34,7 @@ public final class RecipientService implements RecipientApi {
     public Object createRecipient(InternationalRecipientRequest internationalRecipientRequest, Continuation continuation) {
         // Suspend lambda as a state machine: label 0 is the first entry, label 1 the re-entry
         // after postRecipient suspends, and any other label throws.
-        final class CreateRecipientLambda extends l_2 implements ve.l_2 {
+        final class CreateRecipientLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             CreateRecipientLambda(Continuation completion) {
@@ -42,21 +42,21 @@ public final class RecipientService implements RecipientApi {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation) o);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.a(8113));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     // The API is created inside the lambda, so every run gets it from the provider
                     // at call time.
                     InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
@@ -84,7 +84,7 @@ public final class RecipientService implements RecipientApi {
 
             public final Object invoke(Continuation completion) {
                 // Starts the body with h0_2.a as the initial result.
-                return ((CreateRecipientLambda) u(completion)).r(h0_2.a);
+                return ((CreateRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The lambda is built with a null completion; each invoke runs a fresh copy made by u.
@@ -94,7 +94,7 @@ public final class RecipientService implements RecipientApi {
     @Override
     public Object getRecipients(Continuation continuation) {
         // Same state machine as in createRecipient; only the endpoint call differs.
-        final class GetRecipientsLambda extends l_2 implements ve.l_2 {
+        final class GetRecipientsLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetRecipientsLambda(Continuation completion) {
@@ -102,21 +102,21 @@ public final class RecipientService implements RecipientApi {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation) o);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.a(8167));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
                     this.label = 1;
                     result = paymentApi.getRecipients(this);
@@ -132,7 +132,7 @@ public final class RecipientService implements RecipientApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetRecipientsLambda) u(completion)).r(h0_2.a);
+                return ((GetRecipientsLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.instance.getResponse(GetRecipientsFunction.INSTANCE, new GetRecipientsLambda(null), continuation);
@@ -141,7 +141,7 @@ public final class RecipientService implements RecipientApi {
     @Override
     public Object getRecipient(String str, Continuation continuation) {
         // Same state machine as in createRecipient; the id is passed to getRecipient.
-        final class GetRecipientLambda extends l_2 implements ve.l_2 {
+        final class GetRecipientLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetRecipientLambda(Continuation completion) {
@@ -149,21 +149,21 @@ public final class RecipientService implements RecipientApi {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation) o);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.a(8139));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
                     // str is captured from the enclosing call and read only when the lambda runs.
                     String recipientId = str;
@@ -181,7 +181,7 @@ public final class RecipientService implements RecipientApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetRecipientLambda) u(completion)).r(h0_2.a);
+                return ((GetRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.instance.getResponse(GetRecipientFunction.INSTANCE, new GetRecipientLambda(null), continuation);
@@ -191,7 +191,7 @@ public final class RecipientService implements RecipientApi {
     public Object updateRecipient(String str, InternationalRecipientRequest internationalRecipientRequest, Continuation continuation) {
         // Same state machine as in createRecipient; the id and request are passed to
         // patchRecipient.
-        final class UpdateRecipientLambda extends l_2 implements ve.l_2 {
+        final class UpdateRecipientLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             UpdateRecipientLambda(Continuation completion) {
@@ -199,21 +199,21 @@ public final class RecipientService implements RecipientApi {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation) o);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.a(8089));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
                     String recipientId = str;
                     InternationalRecipientRequest request = internationalRecipientRequest;
@@ -231,7 +231,7 @@ public final class RecipientService implements RecipientApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((UpdateRecipientLambda) u(completion)).r(h0_2.a);
+                return ((UpdateRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.instance.getResponse(PatchRecipientFunction.INSTANCE, new UpdateRecipientLambda(null), continuation);
@@ -240,7 +240,7 @@ public final class RecipientService implements RecipientApi {
     @Override
     public Object deleteRecipient(String str, Continuation continuation) {
         // Same state machine as in createRecipient; the id is passed to deleteRecipient.
-        final class DeleteRecipientLambda extends l_2 implements ve.l_2 {
+        final class DeleteRecipientLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             DeleteRecipientLambda(Continuation completion) {
@@ -248,21 +248,21 @@ public final class RecipientService implements RecipientApi {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation) o);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.a(8042));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
                     String recipientId = str;
                     this.label = 1;
@@ -279,7 +279,7 @@ public final class RecipientService implements RecipientApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((DeleteRecipientLambda) u(completion)).r(h0_2.a);
+                return ((DeleteRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.instance.getResponse(DeleteRecipientFunction.INSTANCE, new DeleteRecipientLambda(null), continuation);

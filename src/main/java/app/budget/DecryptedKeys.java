@@ -1,14 +1,14 @@
 package app.budget;
 
-import ae.d_2;
-import fe.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class DecryptedKeys implements a_2 {
+public abstract class DecryptedKeys implements Factory {
 
     /**
      * Whatever d_2.d returns must be a String, or the cast throws.
      */
     public static String getDecryptedKey() {
-        return (String) d_2.d(StringKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(StringKeys.getKey());
     }
 }

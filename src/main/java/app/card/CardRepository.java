@@ -1,14 +1,14 @@
 package app.card;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.CardOrderStatusRequest;
@@ -24,10 +24,10 @@ import app.remote.response.RemoteResponseMapper;
 
 import strings.StringLookup;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts the suspending CardService to flows built by RemoteResponseMapper. Every call goes
@@ -39,8 +39,8 @@ public final class CardRepository implements CardServiceRx {
     private final CacheService cache;
 
     public CardRepository(CardService api, CacheService cache) {
-        s_2.i(api, StringLookup.get(6853));
-        s_2.i(cache, "cache");
+        Intrinsics.checkNotNullParameter(api, StringLookup.get(6853));
+        Intrinsics.checkNotNullParameter(cache, "cache");
         this.api = api;
         this.cache = cache;
     }
@@ -51,7 +51,7 @@ public final class CardRepository implements CardServiceRx {
      * Fetched cards are mapped by CardsMapper and written back by CacheCardsLambda.
      */
     @Override
-    public i_2 getCards(boolean refreshOnly) {
+    public Flow getCards(boolean refreshOnly) {
         return RemoteResponseMapper.INSTANCE.remoteFlow(
                 refreshOnly || cache.hasInsuranceAgreements(),
                 new CachedCardsLambda(),
@@ -66,9 +66,9 @@ public final class CardRepository implements CardServiceRx {
      * UsageLimitUpdateMapper, which yields null when the response has no data.
      */
     @Override
-    public i_2 putUsageLimit(String cardId, CardUsageLimitRequest cardUsageLimitRequest) {
-        s_2.i(cardId, "cardId");
-        s_2.i(cardUsageLimitRequest, "cardUsageLimitRequest");
+    public Flow putUsageLimit(String cardId, CardUsageLimitRequest cardUsageLimitRequest) {
+        Intrinsics.checkNotNullParameter(cardId, "cardId");
+        Intrinsics.checkNotNullParameter(cardUsageLimitRequest, "cardUsageLimitRequest");
 
         // Only the coroutine and the mapper differ between this call and the other single-request
         // methods. The remaining arguments are identical.
@@ -88,8 +88,8 @@ public final class CardRepository implements CardServiceRx {
      * Order status bypasses the cache, and a response without data maps to null.
      */
     @Override
-    public i_2 getOrderStatus(CardOrderStatusRequest request) {
-        s_2.i(request, "cardOrderStatusRequest");
+    public Flow getOrderStatus(CardOrderStatusRequest request) {
+        Intrinsics.checkNotNullParameter(request, "cardOrderStatusRequest");
 
         return RemoteResponseMapper.remoteFlow$default(
                 RemoteResponseMapper.INSTANCE,
@@ -107,8 +107,8 @@ public final class CardRepository implements CardServiceRx {
      * Limits for one card bypass the cache. A response without data maps to null, not to a list.
      */
     @Override
-    public i_2 getUsageLimits(String cardId) {
-        s_2.i(cardId, "cardId");
+    public Flow getUsageLimits(String cardId) {
+        Intrinsics.checkNotNullParameter(cardId, "cardId");
 
         return RemoteResponseMapper.remoteFlow$default(
                 RemoteResponseMapper.INSTANCE,
@@ -127,9 +127,9 @@ public final class CardRepository implements CardServiceRx {
      * The response is emitted unmapped.
      */
     @Override
-    public i_2 reorderCard(CardReorderAction actionType, CardReorderReasonCode reasonCode, String cardId) {
-        s_2.i(actionType, "actionType");
-        s_2.i(cardId, "cardId");
+    public Flow reorderCard(CardReorderAction actionType, CardReorderReasonCode reasonCode, String cardId) {
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(cardId, "cardId");
 
         return RemoteResponseMapper.remoteFlow$default(
                 RemoteResponseMapper.INSTANCE,
@@ -147,13 +147,13 @@ public final class CardRepository implements CardServiceRx {
      * Reads cards already in the cache. A missing cards cache and a cache whose DTO list is null
      * both end in the same fallback value.
      */
-    private final class CachedCardsLambda extends u_2 implements ve.a_2 {
+    private final class CachedCardsLambda extends Lambda implements kotlin.jvm.functions.Function0 {
         CachedCardsLambda() {
             super(0);
         }
 
         @Override
-        public final List C() {
+        public final List invoke() {
             List cardDtos;
             CardsCache recipientsCache = cache.getCardsCache();
             if (recipientsCache != null) {
@@ -161,7 +161,7 @@ public final class CardRepository implements CardServiceRx {
             } else {
                 cardDtos = null;
             }
-            return cardDtos == null ? he.s_2.l() : cardDtos;
+            return cardDtos == null ? kotlin.collections.CollectionsKt.emptyList() : cardDtos;
         }
     }
 
@@ -169,7 +169,7 @@ public final class CardRepository implements CardServiceRx {
      * One-shot state machine around CardService.getCards. Label 0 means not started and 1 means
      * resumed after the call; any other value is invalid.
      */
-    private final class RefreshCardsCoroutine extends l_2 implements ve.l_2 {
+    private final class RefreshCardsCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
         int label;
         private final boolean forceRefresh;
 
@@ -182,16 +182,16 @@ public final class CardRepository implements CardServiceRx {
          * The argument must be a Continuation, or the cast fails.
          */
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return runSuspend((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object coroutineSuspended = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CardService cardService = CardRepository.this.api;
                 boolean forceRefresh = this.forceRefresh;
                 // Label must become 1 before the call. If the service suspends, the resumed run
@@ -205,7 +205,7 @@ public final class CardRepository implements CardServiceRx {
                 }
                 return cards;
             } else if (i == 1) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return obj;
             } else {
                 // Reached only when label holds something other than 0 or 1.
@@ -222,7 +222,7 @@ public final class CardRepository implements CardServiceRx {
         }
 
         public final Object runSuspend(Continuation continuation) {
-            return ((RefreshCardsCoroutine) u(continuation)).r(h0_2.a);
+            return ((RefreshCardsCoroutine) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -230,7 +230,7 @@ public final class CardRepository implements CardServiceRx {
      * Same state machine as RefreshCardsCoroutine, wrapping CardService.getUsageLimit for one
      * card.
      */
-    private final class FetchCardCoroutine extends l_2 implements ve.l_2 {
+    private final class FetchCardCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
         int label;
         private final String cardId;
 
@@ -240,16 +240,16 @@ public final class CardRepository implements CardServiceRx {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return runSuspend((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object coroutineSuspended = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CardService cardService = CardRepository.this.api;
                 String cardId = this.cardId;
                 this.label = 1;
@@ -259,7 +259,7 @@ public final class CardRepository implements CardServiceRx {
                 }
                 return usageLimit;
             } else if (i == 1) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return obj;
             } else {
                 throw new IllegalStateException(StringLookup.get(11242));
@@ -271,7 +271,7 @@ public final class CardRepository implements CardServiceRx {
         }
 
         public final Object runSuspend(Continuation continuation) {
-            return ((FetchCardCoroutine) u(continuation)).r(h0_2.a);
+            return ((FetchCardCoroutine) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -279,7 +279,7 @@ public final class CardRepository implements CardServiceRx {
      * Same state machine, wrapping CardService.putUsageLimit. Both arguments are captured at
      * construction and passed into every fresh instance built by u.
      */
-    private final class UsageLimitCoroutine extends l_2 implements ve.l_2 {
+    private final class UsageLimitCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
         int label;
         private final String cardId;
         private final CardUsageLimitRequest cardUsageLimitRequest;
@@ -291,16 +291,16 @@ public final class CardRepository implements CardServiceRx {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return runSuspend((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object coroutineSuspended = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CardService cardService = CardRepository.this.api;
                 String cardId = this.cardId;
                 CardUsageLimitRequest cardUsageLimitRequest = this.cardUsageLimitRequest;
@@ -311,7 +311,7 @@ public final class CardRepository implements CardServiceRx {
                 }
                 return putUsageLimit;
             } else if (i == 1) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return obj;
             } else {
                 throw new IllegalStateException(StringLookup.get(11326));
@@ -323,14 +323,14 @@ public final class CardRepository implements CardServiceRx {
         }
 
         public final Object runSuspend(Continuation continuation) {
-            return ((UsageLimitCoroutine) u(continuation)).r(h0_2.a);
+            return ((UsageLimitCoroutine) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Same state machine, wrapping CardService.getOrderStatus.
      */
-    private final class OrderStatusCoroutine extends l_2 implements ve.l_2 {
+    private final class OrderStatusCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
         int label;
         private final CardOrderStatusRequest cardOrderStatusRequest;
 
@@ -340,16 +340,16 @@ public final class CardRepository implements CardServiceRx {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return runSuspend((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object coroutineSuspended = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CardService cardService = CardRepository.this.api;
                 CardOrderStatusRequest cardOrderStatusRequest = this.cardOrderStatusRequest;
                 this.label = 1;
@@ -359,7 +359,7 @@ public final class CardRepository implements CardServiceRx {
                 }
                 return orderStatus;
             } else if (i == 1) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return obj;
             } else {
                 throw new IllegalStateException(StringLookup.get(11209));
@@ -371,7 +371,7 @@ public final class CardRepository implements CardServiceRx {
         }
 
         public final Object runSuspend(Continuation continuation) {
-            return ((OrderStatusCoroutine) u(continuation)).r(h0_2.a);
+            return ((OrderStatusCoroutine) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -379,7 +379,7 @@ public final class CardRepository implements CardServiceRx {
      * Same state machine, wrapping CardService.reorderCard. reasonCode is carried through even
      * when null.
      */
-    private final class ReorderCardCoroutine extends l_2 implements ve.l_2 {
+    private final class ReorderCardCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
         int label;
         private final CardReorderAction actionType;
         private final CardReorderReasonCode reasonCode;
@@ -393,16 +393,16 @@ public final class CardRepository implements CardServiceRx {
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return runSuspend((Continuation) obj);
         }
 
         @Override
-        public final Object r(Object obj) {
-            Object coroutineSuspended = me.b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CardService cardService = CardRepository.this.api;
                 CardReorderAction actionType = this.actionType;
                 CardReorderReasonCode reasonCode = this.reasonCode;
@@ -414,7 +414,7 @@ public final class CardRepository implements CardServiceRx {
                 }
                 return reorderCard;
             } else if (i == 1) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return obj;
             } else {
                 throw new IllegalStateException(StringLookup.get(11307));
@@ -426,14 +426,14 @@ public final class CardRepository implements CardServiceRx {
         }
 
         public final Object runSuspend(Continuation continuation) {
-            return ((ReorderCardCoroutine) u(continuation)).r(h0_2.a);
+            return ((ReorderCardCoroutine) u(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Writes freshly fetched cards back into the cache.
      */
-    private final class CacheCardsLambda extends u_2 implements ve.l_2 {
+    private final class CacheCardsLambda extends Lambda implements kotlin.jvm.functions.Function1 {
         CacheCardsLambda() {
             super(1);
         }
@@ -448,7 +448,7 @@ public final class CardRepository implements CardServiceRx {
                 // Each CardResponse becomes one DTO in the same order; for example, three
                 // responses store three DTOs. CardsMapper uses the same conversion, so cached and
                 // emitted cards match.
-                ArrayList cardDtos = new ArrayList(he.s_2.w(list2, 10));
+                ArrayList cardDtos = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (CardResponse cardResponse : list2) {
                     cardDtos.add(CardDtoMapperKt.toCardDto(cardResponse));
                 }
@@ -461,10 +461,10 @@ public final class CardRepository implements CardServiceRx {
          * whatever was stored.
          */
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             BaseResponse baseResponse = (BaseResponse) obj;
             cacheCards(baseResponse);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

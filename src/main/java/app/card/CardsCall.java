@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
 
 import functions.Callback3;
 
-import runtime.MethodReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
 /**
  * Reference object for CardsApi.getCards with arity 3: receiver, boolean flag and continuation.
  */
-final class  CardsCall extends MethodReference implements Callback3 {
+final class  CardsCall extends FunctionReferenceImpl implements Callback3 {
     public static final CardsCall INSTANCE = new CardsCall();
 
     CardsCall() {

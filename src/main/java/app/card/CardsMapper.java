@@ -9,15 +9,15 @@ import no.mivarex.minbank.models.dto.CardDtoMapperKt;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps fetched cards to DTOs with the same conversion CacheCardsLambda applies before caching.
  */
-final class CardsMapper extends u_2 implements l_2 {
+final class CardsMapper extends Lambda implements Function1 {
     public static final CardsMapper INSTANCE = new CardsMapper();
 
     CardsMapper() {
@@ -25,23 +25,23 @@ final class CardsMapper extends u_2 implements l_2 {
     }
 
     public final List map(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.get(11359));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.get(11359));
         List list = (List) baseResponse.getData();
         // Absent data never produces null here; the fallback value is returned. Otherwise, for
         // example, two responses map to two DTOs in order.
         if (list != null) {
             List<CardResponse> list2 = list;
-            ArrayList cardDtos = new ArrayList(he.s_2.w(list2, 10));
+            ArrayList cardDtos = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
             for (CardResponse cardResponse : list2) {
                 cardDtos.add(CardDtoMapperKt.toCardDto(cardResponse));
             }
             return cardDtos;
         }
-        return he.s_2.l();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return map((BaseResponse) obj);
     }
 }

@@ -8,7 +8,7 @@ import no.mivarex.minbank.models.aws.CardOrderStatusRequest;
 
 import functions.Callback3;
 
-import runtime.MethodReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Reference object for CardsApi.getCardOrderStatus. Arity 3 covers the receiver, the request and
  * the continuation.
  */
-final class OrderStatusCall extends MethodReference implements Callback3 {
+final class OrderStatusCall extends FunctionReferenceImpl implements Callback3 {
     public static final OrderStatusCall INSTANCE = new OrderStatusCall();
 
     OrderStatusCall() {

@@ -7,15 +7,15 @@ import no.mivarex.minbank.models.dto.CardOrderStatusDto;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns an order-status response into a single DTO.
  */
-final class OrderStatusMapper extends u_2 implements l_2 {
+final class OrderStatusMapper extends Lambda implements Function1 {
     public static final OrderStatusMapper INSTANCE = new OrderStatusMapper();
 
     OrderStatusMapper() {
@@ -23,7 +23,7 @@ final class OrderStatusMapper extends u_2 implements l_2 {
     }
 
     public final CardOrderStatusDto map(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.get(11223));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.get(11223));
         // The data must be a CardOrderStatusResponse or the cast fails. Missing data yields null.
         CardOrderStatusResponse cardOrderStatusResponse = (CardOrderStatusResponse) baseResponse.getData();
         if (cardOrderStatusResponse != null) {
@@ -33,7 +33,7 @@ final class OrderStatusMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return map((BaseResponse) obj);
     }
 }

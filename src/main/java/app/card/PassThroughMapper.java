@@ -4,15 +4,15 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the response object itself, so callers get the whole response rather than only its data.
  */
-final class PassThroughMapper extends u_2 implements l_2 {
+final class PassThroughMapper extends Lambda implements Function1 {
     public static final PassThroughMapper INSTANCE = new PassThroughMapper();
 
     PassThroughMapper() {
@@ -20,12 +20,12 @@ final class PassThroughMapper extends u_2 implements l_2 {
     }
 
     public final BaseResponse map(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.get(11318));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.get(11318));
         return baseResponse;
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return map((BaseResponse) obj);
     }
 }

@@ -8,7 +8,7 @@ import no.mivarex.minbank.models.aws.CardReorderRequest;
 
 import functions.ChipSelectedCallback;
 
-import runtime.MethodReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Arity is 4 because postCardAction takes a card id and a request, on top of the receiver and the
  * continuation.
  */
-final class  PostCardActionCall extends MethodReference implements ChipSelectedCallback {
+final class  PostCardActionCall extends FunctionReferenceImpl implements ChipSelectedCallback {
     public static final PostCardActionCall INSTANCE = new PostCardActionCall();
 
     PostCardActionCall() {

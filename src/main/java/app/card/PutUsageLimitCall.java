@@ -8,7 +8,7 @@ import no.mivarex.minbank.models.aws.CardUsageLimitRequest;
 
 import functions.ChipSelectedCallback;
 
-import runtime.MethodReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Arity is 4 because putCardUsageLimit takes a card id and a request, on top of the receiver and
  * the continuation.
  */
-final class PutUsageLimitCall extends MethodReference implements ChipSelectedCallback {
+final class PutUsageLimitCall extends FunctionReferenceImpl implements ChipSelectedCallback {
     public static final PutUsageLimitCall INSTANCE = new PutUsageLimitCall();
 
     PutUsageLimitCall() {

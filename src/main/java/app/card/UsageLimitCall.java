@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import functions.Callback3;
 
-import runtime.MethodReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ import strings.StringLookup;
  * Reference object for CardsApi.getCardUsageLimit with arity 3: receiver, card id string and
  * continuation.
  */
-final class  UsageLimitCall extends MethodReference implements Callback3 {
+final class  UsageLimitCall extends FunctionReferenceImpl implements Callback3 {
     public static final UsageLimitCall INSTANCE = new UsageLimitCall();
 
     UsageLimitCall() {

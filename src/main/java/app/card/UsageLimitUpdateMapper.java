@@ -7,15 +7,15 @@ import no.mivarex.minbank.models.dto.CardUsageLimitDtoMapperKt;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the reply to a usage-limit update into a single DTO.
  */
-final class UsageLimitUpdateMapper extends u_2 implements l_2 {
+final class UsageLimitUpdateMapper extends Lambda implements Function1 {
     public static final UsageLimitUpdateMapper INSTANCE = new UsageLimitUpdateMapper();
 
     UsageLimitUpdateMapper() {
@@ -23,7 +23,7 @@ final class UsageLimitUpdateMapper extends u_2 implements l_2 {
     }
 
     public final CardUsageLimitDto map(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.get(11383));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.get(11383));
         // The data must be a CardUsageLimitUpdateResponse or the cast fails. A response without
         // data maps to null.
         CardUsageLimitUpdateResponse cardUsageLimitUpdateResponse = (CardUsageLimitUpdateResponse) baseResponse.getData();
@@ -34,7 +34,7 @@ final class UsageLimitUpdateMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return map((BaseResponse) obj);
     }
 }

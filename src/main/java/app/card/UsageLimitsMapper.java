@@ -9,15 +9,15 @@ import no.mivarex.minbank.models.dto.CardUsageLimitDtoMapperKt;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a list of usage-limit responses to DTOs, one per element and in the same order.
  */
-final class UsageLimitsMapper extends u_2 implements l_2 {
+final class UsageLimitsMapper extends Lambda implements Function1 {
     public static final UsageLimitsMapper INSTANCE = new UsageLimitsMapper();
 
     UsageLimitsMapper() {
@@ -26,11 +26,11 @@ final class UsageLimitsMapper extends u_2 implements l_2 {
 
     public final List map(BaseResponse baseResponse) {
         ArrayList arrayList;
-        s_2.i(baseResponse, StringLookup.get(11336));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.get(11336));
         List<CardUsageLimitResponse> list = (List) baseResponse.getData();
         // Missing data yields null, unlike CardsMapper, which returns its fallback value instead.
         if (list != null) {
-            arrayList = new ArrayList(he.s_2.w(list, 10));
+            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (CardUsageLimitResponse cardUsageLimitResponse : list) {
                 arrayList.add(CardUsageLimitDtoMapperKt.toDtoFromResponse(cardUsageLimitResponse));
             }
@@ -41,7 +41,7 @@ final class UsageLimitsMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return map((BaseResponse) obj);
     }
 }

@@ -1,7 +1,7 @@
 package app.cards
 
 import android.os.Bundle
-import y1.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the card details screen, rebuilt from a Bundle by fromBundle.

@@ -1,8 +1,8 @@
 package app.cards;
 
-import ge.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
@@ -22,28 +22,28 @@ import no.mivarex.minbank.models.dto.StatusDetailsDto;
 import app.card.epoxy.MessageWithButton;
 import app.card.epoxy.ShimmerPlaceholder;
 import app.card.epoxy.Timeline;
-import app.constants2.DrawableIds;
+import resourceids.DrawableIds;
 import app.constants2.StringIds;
 import app.resources.ResourceProvider;
 import app.util.ErrorMessages;
 
-import je.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import strings.StringLookup;
 
 public abstract class CardOrderTimeline {
     private static final List buildErrorTimeline(Resource resource, ResourceProvider resourceProvider) {
-        return s_2.e(new MessageWithButton(resourceProvider.getString(StringIds.entry_failed_to_fetch_card_order_status), resourceProvider.getString(StringIds.detailed_message_failed_to_fetch_card_order_status) + ErrorMessages.describeError$default(resource, resourceProvider, false, 2, null), null, null));
+        return CollectionsKt.listOf(new MessageWithButton(resourceProvider.getString(StringIds.entry_failed_to_fetch_card_order_status), resourceProvider.getString(StringIds.detailed_message_failed_to_fetch_card_order_status) + ErrorMessages.describeError$default(resource, resourceProvider, false, 2, null), null, null));
     }
 
     /**
      * A null resource, or a null status, gives an empty list.
      */
     public static final List buildTimeline(Resource resource, ResourceProvider resourceProvider) {
-        we.s_2.i(resourceProvider, StringLookup.get(3828));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceProvider, StringLookup.get(3828));
         Status status = resource != null ? resource.getStatus() : null;
         if (status == null) {
-            return s_2.l();
+            return CollectionsKt.emptyList();
         }
         // ERROR gives one message item and LOADING one placeholder; any status other than ERROR,
         // LOADING or SUCCESS also gives an empty list.
@@ -51,11 +51,11 @@ public abstract class CardOrderTimeline {
             case ERROR:
                 return buildErrorTimeline(resource, resourceProvider);
             case LOADING:
-                return s_2.e(new ShimmerPlaceholder(2, 0, null, 6, null));
+                return CollectionsKt.listOf(new ShimmerPlaceholder(2, 0, null, 6, null));
             case SUCCESS:
                 return buildOrderTimeline(resource, resourceProvider);
             default:
-                return s_2.l();
+                return CollectionsKt.emptyList();
         }
     }
 
@@ -65,26 +65,26 @@ public abstract class CardOrderTimeline {
      */
     public static final List buildOrderTimeline(Resource resource, ResourceProvider resourceProvider) {
         List arrayList;
-        we.s_2.i(resource, "resource");
-        we.s_2.i(resourceProvider, "contextService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "resource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceProvider, "contextService");
         CardOrderStatusDto dto = (CardOrderStatusDto) resource.getData();
         List statusDetails;
         if (dto == null || (statusDetails = dto.getStatusDetails()) == null) {
-            arrayList = s_2.l();
+            arrayList = CollectionsKt.emptyList();
         } else {
-            Iterable sorted = (Iterable) s_2.U0((Iterable) statusDetails, new Comparator() {
+            Iterable sorted = (Iterable) CollectionsKt.sortedWith((Iterable) statusDetails, new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
-                    return a_2.d(((StatusDetailsDto) first).getSortOrder(), ((StatusDetailsDto) second).getSortOrder());
+                    return ComparisonsKt.compareValues(((StatusDetailsDto) first).getSortOrder(), ((StatusDetailsDto) second).getSortOrder());
                 }
             });
             // Sized to match the sorted details, one Timeline per detail.
-            arrayList = new ArrayList(s_2.w(sorted, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
             int i = 0;
             for (Object item : sorted) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    s_2.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 StatusDetailsDto statusDetailsDto = (StatusDetailsDto) item;
                 // COMPLETED steps always use ic_card, whatever their icon says. The date is shown
@@ -112,7 +112,7 @@ public abstract class CardOrderTimeline {
             case UNKNOWN:
                 return TimelineStatus.UPCOMING;
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class CardOrderTimeline {
             case UNKNOWN:
                 return "";
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -1,16 +1,16 @@
 package app.cardsettings;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class CardSettingsKeyResolver implements a_2 {
+public abstract class CardSettingsKeyResolver implements Factory {
 
     /**
      * Throws ClassCastException if d_2.d returns something other than a String.
      */
     public static String resolveKey() {
 
-        return (String) d_2.d(CardSettingsKeyProvider.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(CardSettingsKeyProvider.getKey());
     }
 }

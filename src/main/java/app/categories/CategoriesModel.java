@@ -4,7 +4,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the category list plus an optional uncategorised summary. Equality and hash cover both
@@ -19,7 +19,7 @@ public final class CategoriesModel {
     private final UncategorisedModel uncategorisedModel;
 
     public CategoriesModel(List<CategoryItem> categoryItems, UncategorisedModel uncategorisedModel) {
-        s_2.i(categoryItems, StringLookup.get(3459));
+        Intrinsics.checkNotNullParameter(categoryItems, StringLookup.get(3459));
         this.categoryItems = categoryItems;
         this.uncategorisedModel = uncategorisedModel;
     }
@@ -40,10 +40,10 @@ public final class CategoriesModel {
             return false;
         } else {
             CategoriesModel that = (CategoriesModel)other;
-            if (!s_2.d(this.categoryItems, that.categoryItems)) {
+            if (!Intrinsics.areEqual(this.categoryItems, that.categoryItems)) {
                 return false;
             } else {
-                if (!s_2.d(this.uncategorisedModel, that.uncategorisedModel)) {
+                if (!Intrinsics.areEqual(this.uncategorisedModel, that.uncategorisedModel)) {
                     return false;
                 }
 

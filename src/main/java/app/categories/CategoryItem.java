@@ -6,7 +6,7 @@ import no.mivarex.common.data.dto.MoneyDto;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import no.mivarex.minbank.models.aws.MetaCategoryCode;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.constants2.IconRes;
 
@@ -38,10 +38,10 @@ public final class CategoryItem {
     private float progressBottom;
 
     public CategoryItem(MetaCategoryCode categoryCode, String name, float radius, MoneyDto amount, LoadingState loadingState) {
-        s_2.i(categoryCode, StringLookup.get(3470));
-        s_2.i(name, "name");
-        s_2.i(amount, "amount");
-        s_2.i(loadingState, "loadingState");
+        Intrinsics.checkNotNullParameter(categoryCode, StringLookup.get(3470));
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(loadingState, "loadingState");
         this.categoryCode = categoryCode;
         this.name = name;
         this.radius = radius;
@@ -87,7 +87,7 @@ public final class CategoryItem {
      * given context.
      */
     public final int getLabel(Context context) {
-        s_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return ThemeUtils.INSTANCE.getDefaultColor2(context, this.labelResId);
     }
 
@@ -95,7 +95,7 @@ public final class CategoryItem {
      * Same as getLabel, but for the subtitle resource.
      */
     public final int getSubtitle(Context context) {
-        s_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return ThemeUtils.INSTANCE.getDefaultColor2(context, this.subtitleResId);
     }
 
@@ -126,7 +126,7 @@ public final class CategoryItem {
             if (this.categoryCode != that.categoryCode) {
                 return false;
             } else {
-                if (!s_2.d(this.name, that.name)) {
+                if (!Intrinsics.areEqual(this.name, that.name)) {
                     return false;
                 }
 
@@ -136,7 +136,7 @@ public final class CategoryItem {
                     return false;
                 }
 
-                if (!s_2.d(this.amount, that.amount)) {
+                if (!Intrinsics.areEqual(this.amount, that.amount)) {
                     return false;
                 }
 

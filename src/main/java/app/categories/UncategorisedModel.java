@@ -1,6 +1,6 @@
 package app.categories;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -13,8 +13,8 @@ public final class UncategorisedModel {
     private final String rightMessage;
 
     public UncategorisedModel(String message, String rightMessage) {
-        s_2.i(message, StringLookup.get(3436));
-        s_2.i(rightMessage, "rightMessage");
+        Intrinsics.checkNotNullParameter(message, StringLookup.get(3436));
+        Intrinsics.checkNotNullParameter(rightMessage, "rightMessage");
         this.message = message;
         this.rightMessage = rightMessage;
     }
@@ -35,10 +35,10 @@ public final class UncategorisedModel {
             return false;
         } else {
             UncategorisedModel that = (UncategorisedModel)other;
-            if (!s_2.d(this.message, that.message)) {
+            if (!Intrinsics.areEqual(this.message, that.message)) {
                 return false;
             } else {
-                if (!s_2.d(this.rightMessage, that.rightMessage)) {
+                if (!Intrinsics.areEqual(this.rightMessage, that.rightMessage)) {
                     return false;
                 }
 

@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 
 import strings.StringLookup;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to postInitiateChatbotSession with arity 2: the API and the continuation.
  */
-final class PostInitiateFunction extends p_2 implements ve.p_2 {
+final class PostInitiateFunction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public static final PostInitiateFunction INSTANCE = new PostInitiateFunction();
 
     PostInitiateFunction() {
@@ -21,7 +21,7 @@ final class PostInitiateFunction extends p_2 implements ve.p_2 {
     }
 
     @Override
-    public Object W0(Object api, Object continuation) {
+    public Object invoke(Object api, Object continuation) {
         // Arguments of any other type throw ClassCastException.
         return postInitiate((ChatbotSessionApi) api, (Continuation) continuation);
     }

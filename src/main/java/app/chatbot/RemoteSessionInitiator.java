@@ -5,12 +5,12 @@ import api.ApiProvider;
 import app.chatbot2.ChatbotSessionApi;
 import app.remote.response.RemoteResponseMapper;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringLookup;
 
@@ -34,7 +34,7 @@ public final class RemoteSessionInitiator implements SessionInitiator {
     @Override
     public Object initiateSession(Continuation continuation) {
         // Suspend block that asks the chatbot API to open a new session
-        final class InitiateSessionBlock extends l_2 implements ve.l_2 {
+        final class InitiateSessionBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             /**
              * Resume point: 0 on first entry, 1 after the API call has suspended.
              */
@@ -45,17 +45,17 @@ public final class RemoteSessionInitiator implements SessionInitiator {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Object outcome;
                 switch (this.label) {
                     case 0:
-                        v.b(result);
+                        ResultKt.throwOnFailure(result);
                         ChatbotSessionApi api = (ChatbotSessionApi) RemoteSessionInitiator
                                 .getService$p(RemoteSessionInitiator.this).getApiUncached(ChatbotSessionApi.class);
                         // Set before the call so that a later resume goes to case 1 and does not
@@ -69,7 +69,7 @@ public final class RemoteSessionInitiator implements SessionInitiator {
                         }
                         break;
                     case 1:
-                        v.b(result);
+                        ResultKt.throwOnFailure(result);
                         outcome = result;
                         break;
                     // Reached only when label is neither 0 nor 1.
@@ -86,7 +86,7 @@ public final class RemoteSessionInitiator implements SessionInitiator {
 
             public final Object invoke(Continuation completion) {
                 // u builds a fresh block at label 0, so every invocation sends its own request.
-                return ((InitiateSessionBlock) u(completion)).r(h0_2.a);
+                return ((InitiateSessionBlock) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(PostInitiateFunction.INSTANCE, new InitiateSessionBlock(null),

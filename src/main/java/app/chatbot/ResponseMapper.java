@@ -6,14 +6,14 @@ import domain.ChatbotSession;
 
 import no.mivarex.common.data.entity.response.chatbot.ChatbotSessionInitiateResponse;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function from ChatbotSessionInitiateResponse to ChatbotSession.
  */
-final class ResponseMapper extends u_2 implements l_2 {
+final class ResponseMapper extends Lambda implements Function1 {
     public static final ResponseMapper INSTANCE = new ResponseMapper();
 
     ResponseMapper() {
@@ -25,7 +25,7 @@ final class ResponseMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object response) {
+    public Object invoke(Object response) {
         // An argument of any other type throws ClassCastException.
         return invoke((ChatbotSessionInitiateResponse) response);
     }

@@ -1,10 +1,10 @@
 package app.chatbot;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The shown implementation builds a new result on every call.
  */
 public interface SessionSource {
-    i_2 createSessionFlow();
+    Flow createSessionFlow();
 }

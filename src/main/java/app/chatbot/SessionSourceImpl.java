@@ -2,16 +2,16 @@ package app.chatbot;
 
 import app.remote.response.RemoteResponseMapper;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringLookup;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Produces sessions by delegating to the injected initiator and mapping responses with
@@ -32,9 +32,9 @@ public final class SessionSourceImpl implements SessionSource {
     }
 
     @Override
-    public i_2 createSessionFlow() {
+    public Flow createSessionFlow() {
         // Suspend block that delegates to the session initiator
-        final class FetchSessionBlock extends l_2 implements ve.l_2 {
+        final class FetchSessionBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             /**
              * Resume point: 0 on first entry, 1 after initiateSession has suspended.
              */
@@ -45,17 +45,17 @@ public final class SessionSourceImpl implements SessionSource {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Object outcome;
                 switch (this.label) {
                     case 0:
-                        v.b(result);
+                        ResultKt.throwOnFailure(result);
                         SessionInitiator initiator = SessionSourceImpl.getInitiator$p(SessionSourceImpl.this);
                         // Set before the call so that a later resume goes to case 1 and does not
                         // start a second session.
@@ -68,7 +68,7 @@ public final class SessionSourceImpl implements SessionSource {
                         }
                         break;
                     case 1:
-                        v.b(result);
+                        ResultKt.throwOnFailure(result);
                         outcome = result;
                         break;
                     // Reached only when label is neither 0 nor 1.
@@ -85,7 +85,7 @@ public final class SessionSourceImpl implements SessionSource {
 
             public final Object invoke(Continuation completion) {
                 // u builds a fresh block at label 0, so each invocation calls the initiator again.
-                return ((FetchSessionBlock) u(completion)).r(h0_2.a);
+                return ((FetchSessionBlock) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The block starts with a null completion. ResponseMapper turns each

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import strings.StringLookup;
 
 // Source clause: adds the received item and tells whether the batch still has room.
-final class BatchCollector extends SuspendLambda implements Function2 {
+final class BatchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     Object item;
     final ConcurrentLinkedQueue queue;

@@ -25,7 +25,7 @@ import strings.StringLookup;
  * Collects items from the source channel into lists of at most batchSize items and sends each list
  * once it is full or the ticker fires; a partial batch is still sent when the source is closed.
  */
-final class BatchProducer extends SuspendLambda implements Function2
+final class BatchProducer extends SuspendLambda implements Function2<Object, Object, Object>
     {
         /**
          * Locals saved across suspension; label selects where invokeSuspend resumes.
@@ -108,7 +108,7 @@ final class BatchProducer extends SuspendLambda implements Function2
                     queue = new ConcurrentLinkedQueue();
                     // The initial delay is left at its default, equal to the period, so the first
                     // tick comes one timeout after the batch starts.
-                    ticker = TickerChannelsKt.ticker$default(this.timeout.toMillis(), 0L, null, null, 14, null);
+                    ticker = TickerChannelsKt.ticker(this.timeout.toMillis(), this.timeout.toMillis(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.channels.TickerMode.FIXED_PERIOD);
                     channel = this.source;
                     size = this.batchSize;
                 }
@@ -147,7 +147,7 @@ final class BatchProducer extends SuspendLambda implements Function2
                 catch (final ClosedReceiveChannelException ex) {
                     // The source was closed: stop the ticker, hand over any partial batch, and
                     // finish normally.
-                    ReceiveChannel.DefaultImpls.cancel$default(ticker, null, 1, null);
+                    ticker.cancel((java.util.concurrent.CancellationException) null);
                     if (!((Collection) queue).isEmpty()) {
                         // Copies the queue so the emitted list does not depend on it.
                         final List list = CollectionsKt.toList(queue);
@@ -166,7 +166,7 @@ final class BatchProducer extends SuspendLambda implements Function2
                 catch (final Throwable throwable) {
                     // Any other failure, cancellation included, still hands over a non-empty
                     // partial batch before the original throwable is rethrown.
-                    ReceiveChannel.DefaultImpls.cancel$default(ticker, null, 1, null);
+                    ticker.cancel((java.util.concurrent.CancellationException) null);
                     if (!((Collection) queue).isEmpty()) {
                         final List list = CollectionsKt.toList(queue);
                         this.saved = throwable;
@@ -182,7 +182,7 @@ final class BatchProducer extends SuspendLambda implements Function2
                 }
                 // The batch ended on a full queue or a tick. An empty queue sends nothing, and the
                 // loop starts a new batch.
-                ReceiveChannel.DefaultImpls.cancel$default(ticker, null, 1, null);
+                ticker.cancel((java.util.concurrent.CancellationException) null);
                 if (!((Collection) queue).isEmpty()) {
                     final List list = CollectionsKt.toList(queue);
                     this.saved = producer;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import strings.StringLookup;
 
 // Ticker clause: ends the current batch.
-final class IdleTimeoutSignal extends SuspendLambda implements Function2 {
+final class IdleTimeoutSignal extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     IdleTimeoutSignal(Continuation continuation) {

@@ -58,7 +58,7 @@ public final class RemoteClientLogger implements ClientLogger
         this.dispatcherIo = dispatcher;
         // A supervisor job keeps a failed flush job from cancelling the scope, so later configure
         // and log calls can still launch coroutines in it.
-        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(dispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
         // One random id per logger instance; every entry sent by this instance carries it as
         // sessionId.
         final String randomUUID = UUID.randomUUID().toString();
@@ -66,7 +66,7 @@ public final class RemoteClientLogger implements ClientLogger
         this.sessionId = randomUUID;
         // Integer.MAX_VALUE is the unlimited capacity, so send never suspends and entries keep
         // buffering while a batch is in flight.
-        this.channel = ChannelKt.Channel$default(Integer.MAX_VALUE, null, null, 6, null);
+        this.channel = ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class RemoteClientLogger implements ClientLogger
      * new entries stay in the unbounded channel.
      */
     private ReceiveChannel produceBatches(final ReceiveChannel channel, final CoroutineScope scope, final int batchSize, final Duration timeout) {
-        return ProduceKt.produce$default(scope, null, 0, new BatchProducer(timeout, channel, batchSize, null), 3, null);
+        return ProduceKt.produce(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 0, new BatchProducer(timeout, channel, batchSize, null));
     }
 
 
@@ -226,7 +226,7 @@ public final class RemoteClientLogger implements ClientLogger
         final CoroutineScope scope = this.scope;
         final CoroutineDispatcher dispatcherIo = this.dispatcherIo;
         // Collects queued entries in batches of up to 10, or whatever arrived within 3 seconds, and sends them.
-        class FlushCollector extends SuspendLambda implements Function2 {
+        class FlushCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
             private Object scope;
 
@@ -280,14 +280,14 @@ public final class RemoteClientLogger implements ClientLogger
             }
         }
         // Stored so log can tell whether queued entries would be consumed.
-        this.flushJob = BuildersKt.launch$default(scope, dispatcherIo, null, new FlushCollector(null), 2, null);
+        this.flushJob = BuildersKt.launch(scope, dispatcherIo, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlushCollector(null));
     }
 
     @Override
     public void log(final LogEntry logEntry) {
         Intrinsics.checkNotNullParameter(logEntry, "logEntry");
         // Queues the entry, but only while the flush loop is running.
-        class EntrySender extends SuspendLambda implements Function2 {
+        class EntrySender extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             EntrySender(Continuation continuation) {
@@ -342,7 +342,7 @@ public final class RemoteClientLogger implements ClientLogger
         final EntrySender continuation = new EntrySender(null);
         // Each call launches its own coroutine, so channel order follows when these run rather
         // than strictly the call order.
-        BuildersKt.launch$default(scope, dispatcherIo, null, continuation, 2, null);
+        BuildersKt.launch(scope, dispatcherIo, kotlinx.coroutines.CoroutineStart.DEFAULT, continuation);
 
     }
 

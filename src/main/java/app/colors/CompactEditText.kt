@@ -5,13 +5,13 @@ import android.os.Build
 import android.text.InputType
 import android.view.Gravity
 import android.view.View
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.AppCompatEditText
 import app.constants.DimenResources
 import theme2.DrawableUtils
 
 class CompactEditText(
     context: Context
-) : k_2(
+) : AppCompatEditText(
     context
 ) {
     companion object {

@@ -190,6 +190,110 @@ class ColorPalette(
         errorBackground = errorBackground,
         inverseBackground = inverseBackground)
 
+    /** For Java callers, which can't read Color: the background in its packed long form. */
+    fun getValue(): Long = background.value.toLong()
+
+    /** For Java callers: all 36 of copy's values, in copy's order, as packed longs. */
+    fun copyWith(vararg values: Long): ColorPalette = copyMasked(this, *values, 0L, 0L)
+
+    companion object {
+        private fun color(value: Long) = Color(value.toULong())
+
+        /** For Java callers: the constructor's 36 values, in its order, as packed longs. */
+        @JvmStatic
+        fun fromValues(vararg values: Long): ColorPalette = ColorPalette(
+            primary = color(values[0]),
+            interactionLight = color(values[1]),
+            interactionDark = color(values[2]),
+            interactionSecondary = color(values[3]),
+            background = color(values[4]),
+            surface = color(values[5]),
+            surfaceBackgroundPrimary = color(values[6]),
+            surfaceBackgroundSecondary = color(values[7]),
+            highlightSurface = color(values[8]),
+            highlightOnSurface = color(values[9]),
+            textPrimary = color(values[10]),
+            textSecondary = color(values[11]),
+            accessory = color(values[12]),
+            backgroundHeaderPrimary = color(values[13]),
+            backgroundHeaderSecondary = color(values[14]),
+            onInteraction = color(values[15]),
+            onInteractionSecondary = color(values[16]),
+            onBackground = color(values[17]),
+            onSurfaceBackground = color(values[18]),
+            chartPrimarySolid = color(values[19]),
+            chartSecondarySolid = color(values[20]),
+            chartTetriarySolid = color(values[21]),
+            chartNegativeSolid = color(values[22]),
+            chartPrimaryOutlined = color(values[23]),
+            chartSecondaryOutlined = color(values[24]),
+            chartTetriaryOutlined = color(values[25]),
+            chartNegativeOutlined = color(values[26]),
+            pageIndicatorActive = color(values[27]),
+            pageIndicatorInactive = color(values[28]),
+            success = color(values[29]),
+            successBackground = color(values[30]),
+            warning = color(values[31]),
+            warningBackground = color(values[32]),
+            error = color(values[33]),
+            errorBackground = color(values[34]),
+            inverseBackground = color(values[35])
+        )
+
+        /**
+         * For Java callers: copy's 36 values, in copy's order, as packed longs, then two masks. A
+         * set bit keeps [source]'s colour at that position (bits 0-31 of the first mask for values
+         * 0-31, bits 0-3 of the second for values 32-35); the value given there is ignored.
+         */
+        @JvmStatic
+        fun copyMasked(source: ColorPalette, vararg valuesAndMasks: Long): ColorPalette {
+            val mask = valuesAndMasks[36]
+            val mask2 = valuesAndMasks[37]
+            fun pick(index: Int, current: Color): Color {
+                val kept = if (index < 32) (mask shr index) and 1L != 0L else (mask2 shr (index - 32)) and 1L != 0L
+                return if (kept) current else color(valuesAndMasks[index])
+            }
+            return source.copy(
+                primary = pick(0, source.primary),
+                interactionLight = pick(1, source.interactionLight),
+                interactionDark = pick(2, source.interactionDark),
+                interactionSecondary = pick(3, source.interactionSecondary),
+                background = pick(4, source.background),
+                surface = pick(5, source.surface),
+                surfaceBackgroundPrimary = pick(6, source.surfaceBackgroundPrimary),
+                surfaceBackgroundSecondary = pick(7, source.surfaceBackgroundSecondary),
+                highlightSurface = pick(8, source.highlightSurface),
+                highlightOnSurface = pick(9, source.highlightOnSurface),
+                textPrimary = pick(10, source.textPrimary),
+                textSecondary = pick(11, source.textSecondary),
+                accessory = pick(12, source.accessory),
+                error = pick(13, source.error),
+                backgroundHeaderPrimary = pick(14, source.backgroundHeaderPrimary),
+                backgroundHeaderSecondary = pick(15, source.backgroundHeaderSecondary),
+                onInteraction = pick(16, source.onInteraction),
+                onInteractionSecondary = pick(17, source.onInteractionSecondary),
+                onBackground = pick(18, source.onBackground),
+                onSurfaceBackground = pick(19, source.onSurfaceBackground),
+                chartPrimarySolid = pick(20, source.chartPrimarySolid),
+                chartSecondarySolid = pick(21, source.chartSecondarySolid),
+                chartTetriarySolid = pick(22, source.chartTetriarySolid),
+                chartNegativeSolid = pick(23, source.chartNegativeSolid),
+                chartPrimaryOutlined = pick(24, source.chartPrimaryOutlined),
+                chartSecondaryOutlined = pick(25, source.chartSecondaryOutlined),
+                chartTetriaryOutlined = pick(26, source.chartTetriaryOutlined),
+                chartNegativeOutlined = pick(27, source.chartNegativeOutlined),
+                pageIndicatorActive = pick(28, source.pageIndicatorActive),
+                pageIndicatorInactive = pick(29, source.pageIndicatorInactive),
+                success = pick(30, source.success),
+                successBackground = pick(31, source.successBackground),
+                warning = pick(32, source.warning),
+                warningBackground = pick(33, source.warningBackground),
+                errorBackground = pick(34, source.errorBackground),
+                inverseBackground = pick(35, source.inverseBackground)
+            )
+        }
+    }
+
     /**
      * Reads every color state, so calling this inside composition records a read of all of them.
      */
@@ -199,4 +303,201 @@ class ColorPalette(
         return StringLookup.get(13267) + "${primary}, interactionLight=${interactionLight}, interactionDark=${interactionDark}, interactionSecondary=${interactionSecondary}, background=${background}, surface=${surface}, surfaceBackgroundPrimary=${surfaceBackgroundPrimary}, surfaceBackgroundSecondary=${surfaceBackgroundSecondary}, highlightSurface=${highlightSurface}, highlightOnSurface=${highlightOnSurface}, textPrimary=${textPrimary}, textSecondary=${textSecondary}, accessory=${accessory}, error=${error}backgroundHeaderPrimary=${backgroundHeaderPrimary}backgroundHeaderSecondary=${backgroundHeaderSecondary}onInteraction=${onInteraction}onInteractionSecondary=${onInteractionSecondary}onBackground=${onBackground}onSurfaceBackground=${onSurfaceBackground}chartPrimarySolid=${chartPrimarySolid}chartSecondarySolid=${chartSecondarySolid}chartTetriarySolid=${chartTetriarySolid}chartNegativeSolid=${chartNegativeSolid}chartPrimaryOutlined=${chartPrimaryOutlined}chartSecondaryOutlined=${chartSecondaryOutlined}chartTetriaryOutlined=${chartTetriaryOutlined}chartNegativeOutlined=${chartNegativeOutlined}pageIndicatorActive=${pageIndicatorActive}pageIndicatorInactive=${pageIndicatorInactive}success=${success}successBackground=${successBackground}warning=${warning}warningBackground=${warningBackground}errorBackground=${errorBackground}inverseBackground=${inverseBackground})"
     }
 
+    // The names the screens read the colors under. Each is one of the colors above, so every
+    // program, overlay and mode gets them from its palette.
+    fun A(): Color = textSecondary
+    val accent: Color get() = primary
+    val accentColor: Color get() = primary
+    val actionIcon: Color get() = primary
+    val actionIconBackground: Color get() = surfaceBackgroundPrimary
+    val actionText: Color get() = primary
+    fun actionText(): Color = primary
+    val amountColor: Color get() = textPrimary
+    val appBarBackground: Color get() = background
+    fun appBarBackground(): Color = background
+    fun appBarContent(): Color = textPrimary
+    val appBarContentDark: Color get() = textPrimary
+    val appBarContentLight: Color get() = onInteraction
+    val appBarSurface: Color get() = background
+    val appBarTitle: Color get() = textPrimary
+    fun arcBackground(): Color = surfaceBackgroundPrimary
+    val arrowColor: Color get() = textSecondary
+    val avatarBackgroundColor: Color get() = interactionLight
+    val avatarFontColor: Color get() = onInteraction
+    @get:JvmName("getBackgroundCapitalized") val Background: Color get() = background
+    fun background(): Color = background
+    val backgroundColor: Color get() = background
+    fun backgroundColor(): Color = background
+    val backgroundSecondary: Color get() = surfaceBackgroundPrimary
+    val backgroundSubtle: Color get() = surfaceBackgroundPrimary
+    val barBackground: Color get() = background
+    val border: Color get() = accessory
+    fun border(): Color = accessory
+    val brand100: Color get() = primary
+    val bulletPoint: Color get() = primary
+    val buttonOutlined: Color get() = accessory
+    val buttonPrimaryContainer: Color get() = primary
+    val buttonPrimaryContent: Color get() = onInteraction
+    val buttonPrimaryLightContainer: Color get() = interactionLight
+    val buttonPrimaryLightContent: Color get() = interactionDark
+    fun c(): Color = textPrimary
+    val cardBackground: Color get() = surface
+    fun cardBackground(): Color = surface
+    val cardBorder: Color get() = accessory
+    val cardContentColor: Color get() = textPrimary
+    val cardGradientColor: Color get() = background
+    val cellBackground: Color get() = surface
+    val chipForeground: Color get() = primary
+    val chipOutline: Color get() = accessory
+    val chipSelected: Color get() = primary
+    fun containerColor(): Color = surface
+    val contentBackground: Color get() = background
+    fun contentColor(): Color = textPrimary
+    val contentPrimary: Color get() = textPrimary
+    fun D(): Color = success
+    val d: Color get() = surface
+    fun d(): Color = surface
+    fun darkBackground(): Color = inverseBackground
+    fun darkShimmer(): Color = inverseBackground
+    fun darkShimmerHighlight(): Color = onSurfaceBackground
+    val deleteIconTint: Color get() = textSecondary
+    val descriptionText: Color get() = textSecondary
+    fun descriptionText(): Color = textSecondary
+    val divider: Color get() = accessory
+    val dropdownBackground: Color get() = surface
+    fun E(): Color = successBackground
+    fun e(): Color = surfaceBackgroundSecondary
+    val edgeGradientEnd: Color get() = background
+    val edgeGradientStart: Color get() = background
+    val emphasisBackground: Color get() = surfaceBackgroundPrimary
+    fun error(): Color = error
+    val F: Color get() = background
+    fun F(): Color = background
+    fun f(): Color = textSecondary
+    val fieldColor: Color get() = surface
+    val footerText: Color get() = textSecondary
+    fun footerText(): Color = textSecondary
+    val footnoteText: Color get() = textSecondary
+    fun G(): Color = surfaceBackgroundSecondary
+    fun H(): Color = surfaceBackgroundPrimary
+    val headerBackground: Color get() = background
+    val headerText: Color get() = textPrimary
+    fun headerText(): Color = textPrimary
+    val highlight: Color get() = highlightSurface
+    fun highlightBackground(): Color = highlightSurface
+    fun highlightText(): Color = highlightOnSurface
+    val highlightTextColor: Color get() = highlightOnSurface
+    val I: Color get() = textPrimary
+    fun I(): Color = textPrimary
+    val icon: Color get() = textPrimary
+    val iconBackground: Color get() = surfaceBackgroundPrimary
+    val iconBackgroundColor: Color get() = surfaceBackgroundPrimary
+    val iconColor: Color get() = textPrimary
+    fun iconColor(): Color = textPrimary
+    val iconDefault: Color get() = textPrimary
+    val iconPrimary: Color get() = textPrimary
+    val iconTint: Color get() = textSecondary
+    fun iconTint(): Color = textSecondary
+    val illustrationBackground: Color get() = surfaceBackgroundPrimary
+    fun indicatorColor(): Color = primary
+    val infoIconTint: Color get() = textSecondary
+    fun inverseOnSurface(): Color = onSurfaceBackground
+    fun inversePrimary(): Color = onInteraction
+    fun inverted(): Color = inverseBackground
+    fun invertedSecondary(): Color = onSurfaceBackground
+    fun itemBackground(): Color = surface
+    val itemText: Color get() = textPrimary
+    fun J(): Color = primary
+    fun K(): Color = warning
+    fun L(): Color = warningBackground
+    val label: Color get() = textPrimary
+    val linkIcon: Color get() = primary
+    val listBackground: Color get() = background
+    val loadingIndicator: Color get() = primary
+    fun loadingIndicator(): Color = primary
+    val malachite: Color get() = success
+    fun mediumAppBarBackground(): Color = background
+    fun navigationIconDark(): Color = textPrimary
+    fun navigationIconLight(): Color = onInteraction
+    fun o(): Color = error
+    val neutral: Color get() = accessory
+    val onAccent: Color get() = onInteraction
+    val onAccentColor: Color get() = onInteraction
+    fun onBackground(): Color = onBackground
+    fun onError(): Color = onInteraction
+    val onPrimary: Color get() = onInteraction
+    fun onPrimary(): Color = onInteraction
+    val onSurface: Color get() = textPrimary
+    fun onSurface(): Color = textPrimary
+    val outline: Color get() = accessory
+    fun outline(): Color = accessory
+    fun p(): Color = errorBackground
+    val pageBackground: Color get() = background
+    val pictogram: Color get() = textSecondary
+    val placeholder: Color get() = textSecondary
+    fun primary(): Color = primary
+    fun primaryBackground(): Color = background
+    fun primaryBold(): Color = textPrimary
+    val primaryColor: Color get() = primary
+    val primarySurfaceBgLighter: Color get() = surfaceBackgroundPrimary
+    val primaryText: Color get() = textPrimary
+    fun primaryText(): Color = textPrimary
+    val primaryTint: Color get() = primary
+    fun primaryVariant(): Color = interactionDark
+    val progress: Color get() = primary
+    fun progressAccent(): Color = primary
+    fun progressHighlight(): Color = highlightSurface
+    val removeTagIcon: Color get() = textSecondary
+    val removeTagText: Color get() = textPrimary
+    val rippleColor: Color get() = interactionLight
+    fun s(): Color = accessory
+    val screenBackground: Color get() = background
+    val secondary: Color get() = interactionSecondary
+    fun secondaryBackground(): Color = surface
+    fun secondaryText(): Color = textSecondary
+    val secondaryTint: Color get() = textSecondary
+    val secondaryTransformColor: Color get() = interactionSecondary
+    val sectionDivider: Color get() = accessory
+    val sectionTitle: Color get() = textPrimary
+    val selectedItemText: Color get() = textPrimary
+    val snackBarAction: Color get() = primary
+    val snackBarBackground: Color get() = inverseBackground
+    fun statusBar(): Color = background
+    fun stripeAccent(): Color = surfaceBackgroundPrimary
+    fun stripeBase(): Color = surfaceBackgroundSecondary
+    fun subTextColor(): Color = textSecondary
+    fun subtitleText(): Color = textSecondary
+    val subtle: Color get() = textSecondary
+    val subtleText: Color get() = textSecondary
+    fun surface(): Color = surface
+    val t: Color get() = pageIndicatorInactive
+    fun t(): Color = pageIndicatorInactive
+    @get:JvmName("getTextCapitalized") val Text: Color get() = textPrimary
+    val text: Color get() = textPrimary
+    val textAction: Color get() = primary
+    val textColor: Color get() = textPrimary
+    fun textColor(): Color = textPrimary
+    val textContrast: Color get() = onInteraction
+    val textNegative: Color get() = error
+    val textPositive: Color get() = success
+    val textRegular: Color get() = textPrimary
+    val titleColor: Color get() = textPrimary
+    val titleText: Color get() = textPrimary
+    fun titleText(): Color = textPrimary
+    val toolbarBackground: Color get() = background
+    val toolbarChipBackground: Color get() = surfaceBackgroundPrimary
+    val toolbarChipSelected: Color get() = primary
+    val toolbarChipSelectedText: Color get() = onInteraction
+    val topAppBarBackground: Color get() = background
+    fun topAppBarBackground(): Color = background
+    val topBarBackground: Color get() = background
+    val topBarImageTint: Color get() = textSecondary
+    fun transformButtonColor(): Color = primary
+    fun u(): Color = surfaceBackgroundSecondary
+    fun w(): Color = surface
+    val white: Color get() = Color.White
+    fun x(): Color = accessory
+    fun y(): Color = textSecondary
+    val z: Color get() = highlightSurface
+    fun z(): Color = highlightSurface
 }

@@ -1,8 +1,8 @@
 package app.colors2;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 

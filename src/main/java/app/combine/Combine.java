@@ -4,7 +4,7 @@ import requests.RequestType;
 
 import status.Resource;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -18,9 +18,9 @@ public final class Combine {
     private final RequestType type;
 
     public Combine(String id, Resource networkResource, RequestType type) {
-        s_2.i(id, StringLookup.lookup(508));
-        s_2.i(networkResource, "networkResource");
-        s_2.i(type, "type");
+        Intrinsics.checkNotNullParameter(id, StringLookup.lookup(508));
+        Intrinsics.checkNotNullParameter(networkResource, "networkResource");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.networkResource = networkResource;
         this.type = type;
@@ -41,9 +41,9 @@ public final class Combine {
         if (!(other instanceof Combine)) {
             return false;
         }
-        if (!s_2.d(this.id, ((Combine) other).id) ||
-            !s_2.d(this.networkResource, ((Combine) other).networkResource) ||
-            !s_2.d(this.type, ((Combine) other).type)
+        if (!Intrinsics.areEqual(this.id, ((Combine) other).id) ||
+            !Intrinsics.areEqual(this.networkResource, ((Combine) other).networkResource) ||
+            !Intrinsics.areEqual(this.type, ((Combine) other).type)
         ) {
             return false;
         }

@@ -1,18 +1,18 @@
 package app.config;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single shared instance; every caller reads the same static config field.
  */
 public final class ConfigHolder {
     public static final ConfigHolder INSTANCE = new ConfigHolder();
-    private static l_2 config;
+    private static Function1 config;
 
     private ConfigHolder() {
     }
 
-    public final l_2 getConfig() {
+    public final Function1 getConfig() {
         return config;
     }
 }

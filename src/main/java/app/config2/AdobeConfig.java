@@ -1,6 +1,6 @@
 package app.config2;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -12,8 +12,8 @@ public final class AdobeConfig {
      * Both arguments go through s_2.i before either field is assigned.
      */
     public AdobeConfig(String appId, String datasetId) {
-        s_2.i(appId, StringLookup.a(3536));
-        s_2.i(datasetId, "datasetId");
+        Intrinsics.checkNotNullParameter(appId, StringLookup.a(3536));
+        Intrinsics.checkNotNullParameter(datasetId, "datasetId");
         this.appId = appId;
         this.datasetId = datasetId;
     }
@@ -30,8 +30,8 @@ public final class AdobeConfig {
         if (this == other) return true;
         if (!(other instanceof AdobeConfig)) return false;
         AdobeConfig adobeConfig = (AdobeConfig) other;
-        if (!s_2.d(this.appId, adobeConfig.appId)) return false;
-        if (!s_2.d(this.datasetId, adobeConfig.datasetId)) return false;
+        if (!Intrinsics.areEqual(this.appId, adobeConfig.appId)) return false;
+        if (!Intrinsics.areEqual(this.datasetId, adobeConfig.datasetId)) return false;
         return true;
     }
 

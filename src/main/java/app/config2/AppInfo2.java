@@ -2,7 +2,7 @@ package app.config2;
 
 import no.mivarex.common.environment.config.AppScope;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -11,7 +11,7 @@ public final class AppInfo2 {
     private final boolean isSbanken;
 
     public AppInfo2(AppScope appScope2) {
-        s_2.i(appScope2, StringLookup.a(3546));
+        Intrinsics.checkNotNullParameter(appScope2, StringLookup.a(3546));
         this.appScope = appScope2;
         // isSbanken is derived once from appScope, so it can never disagree with the scope it was
         // built from.

@@ -1,6 +1,6 @@
 package app.consent;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -2,7 +2,7 @@ package app.consent;
 
 import no.mivarex.common.data.dto.products.ProductsDto;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

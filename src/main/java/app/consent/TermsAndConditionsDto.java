@@ -2,7 +2,7 @@ package app.consent;
 
 import java.util.List;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

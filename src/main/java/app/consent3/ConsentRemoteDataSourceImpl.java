@@ -1,11 +1,11 @@
 package app.consent3;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.consent.ConsentUpdateRequest;
 import no.mivarex.common.data.entity.response.consent.ReservationUpdateRequest;
@@ -16,11 +16,11 @@ import app.consent2.ConsentApi;
 
 import app.remote.DataSourceManager;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -86,7 +86,7 @@ public final class ConsentRemoteDataSourceImpl implements ConsentRemoteDataSourc
     /**
      * One-argument suspend lambda that fetches the dashboard through an API created on each run.
      */
-    final class FetchDashboardBlock extends SuspendLambda implements Function1 {
+    final class FetchDashboardBlock extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
         FetchDashboardBlock(Continuation completion) {
@@ -156,7 +156,7 @@ public final class ConsentRemoteDataSourceImpl implements ConsentRemoteDataSourc
     /**
      * Same shape as the dashboard block, but it sends the captured consent request.
      */
-    final class UpdateConsentBlock extends SuspendLambda implements Function1 {
+    final class UpdateConsentBlock extends SuspendLambda implements Function1<Object, Object> {
         int label;
         private final ConsentUpdateRequest updateRequest;
 
@@ -219,7 +219,7 @@ public final class ConsentRemoteDataSourceImpl implements ConsentRemoteDataSourc
     /**
      * Sends the captured reservation request. Both cases break to one shared return of result.
      */
-    final class UpdateReservationBlock extends SuspendLambda implements Function1 {
+    final class UpdateReservationBlock extends SuspendLambda implements Function1<Object, Object> {
         int label;
         private final ReservationUpdateRequest updateRequest;
 

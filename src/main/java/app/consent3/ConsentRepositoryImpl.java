@@ -1,11 +1,11 @@
 package app.consent3;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.consent.ConsentUpdateRequest;
 import no.mivarex.common.data.entity.response.consent.ReservationUpdateRequest;
@@ -14,13 +14,13 @@ import no.mivarex.common.data.entity.type.consent.ReservationStatus;
 
 import app.remote.DataSourceManager;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.flow.Flow2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -91,7 +91,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
     /**
      * One-argument suspend lambda that asks the remote source for the dashboard.
      */
-    final class ObserveDashboardBlock extends SuspendLambda implements Function1 {
+    final class ObserveDashboardBlock extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
 
@@ -154,7 +154,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
      * One-argument suspend lambda that sends the captured reservation request to the remote
      * source.
      */
-    final class SetReservationBlock extends SuspendLambda implements Function1 {
+    final class SetReservationBlock extends SuspendLambda implements Function1<Object, Object> {
         int label;
         private final ReservationUpdateRequest reservationUpdate;
 
@@ -211,7 +211,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
     /**
      * One-argument suspend lambda that sends the captured consent request to the remote source.
      */
-    final class SetConsentBlock extends SuspendLambda implements Function1 {
+    final class SetConsentBlock extends SuspendLambda implements Function1<Object, Object> {
         int label;
         private final ConsentUpdateRequest consentUpdate;
 

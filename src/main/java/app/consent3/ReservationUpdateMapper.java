@@ -6,10 +6,10 @@ import no.mivarex.common.data.entity.response.consent.ConsentReservationUpdateRe
 import consent.mapper.ConsentReservationUpdateMapper;
 import consent.model.ConsentReservationUpdateDto;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 import app.consent2.ConsentApi;
 import no.mivarex.common.data.entity.response.consent.ReservationUpdateRequest;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import strings.StringLookup;
 

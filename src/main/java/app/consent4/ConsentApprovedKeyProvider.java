@@ -1,8 +1,8 @@
 package app.consent4;
 
-public abstract class ConsentApprovedKeyProvider implements fe.a_2 {
+public abstract class ConsentApprovedKeyProvider implements dagger.internal.Factory {
     public static String getKey() {
         // The cast throws ClassCastException if the result is not a String.
-        return (String) ae.d_2.d(ConsentApprovedKeys.getKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ConsentApprovedKeys.getKey());
     }
 }

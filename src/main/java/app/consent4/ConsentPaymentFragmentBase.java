@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.injection2.PaymentFlowFragment;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Supplies a component-aware context and injects the fragment once, on whichever attach callback
  * arrives first.
  */
-public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment implements zd.b_2 {
+public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextAvailable;
     private volatile FragmentComponentManager componentManager;
@@ -32,14 +32,14 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
         // context changes.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            contextAvailable = ud.a_2.a(super.s());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
     /**
      * Lazily creates the component manager, guarded by double-checked locking.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // componentManager is volatile so the unlocked first read sees a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -52,7 +52,7 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
     }
 
     /**
-     * Creates the component manager used by {@link #getComponentManager()}.
+     * Creates the component manager used by {@link #componentManager()}.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
@@ -86,7 +86,7 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
         ContextWrapper wrapper = componentContext;
         // This check runs before initializeComponentContext, so it compares against a wrapper from
         // an earlier attach. On the first attach the wrapper is null and the check passes.
-        zd.c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 StringLookup.get(9229));
         initializeComponentContext();
@@ -106,17 +106,17 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
         if (!injected) {
             // Setting the flag first keeps the injection to a single run.
             injected = true;
-            ((ConsentPaymentFragmentInjector) d()).inject((ConsentPaymentFragment) zd.d_2.a(this));
+            ((ConsentPaymentFragmentInjector) generatedComponent()).inject((ConsentPaymentFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 }

@@ -1,5 +1,7 @@
 package app.constants;
 
+import no.mivarex.minbank.R;
+
 import strings.StringLookup;
 
 /**
@@ -118,6 +120,59 @@ public abstract class IntConstants {
     public static int resourceLowerY0;
     public static int resourceLowerZ;
     public static int resourceLowerZ0;
+
+    // Theme attributes of the design-system views, by the name the views read them under.
+    public static int AMOUNT_APPEARANCE = R.attr.AMOUNT_APPEARANCE;
+    public static int AMOUNT_HIGHLIGHTED_APPEARANCE = R.attr.AMOUNT_HIGHLIGHTED_APPEARANCE;
+    public static int CURRENCY_APPEARANCE = R.attr.CURRENCY_APPEARANCE;
+    public static int CURRENCY_HIGHLIGHTED_APPEARANCE = R.attr.CURRENCY_HIGHLIGHTED_APPEARANCE;
+    public static int NUMBER_APPEARANCE = R.attr.NUMBER_APPEARANCE;
+    public static int NUMBER_HIGHLIGHTED_APPEARANCE = R.attr.NUMBER_HIGHLIGHTED_APPEARANCE;
+    public static int TEXT_APPEARANCE = R.attr.TEXT_APPEARANCE;
+    public static int appBarColorAttr = R.attr.appBarColorAttr;
+    public static int backgroundTintCheckedAttr = R.attr.backgroundTintCheckedAttr;
+    public static int backgroundTintUncheckedAttr = R.attr.backgroundTintUncheckedAttr;
+    public static int bodyEmphasizedRes = R.attr.bodyEmphasizedRes;
+    public static int bodyRes = R.attr.bodyRes;
+    public static int captionEmphasizedRes = R.attr.captionEmphasizedRes;
+    public static int captionRes = R.attr.captionRes;
+    public static int checkedStateAttr = R.attr.checkedStateAttr;
+    public static int chipStyleAttr = R.attr.chipStyleAttr;
+    public static int chipTextAppearance = R.attr.chipTextAppearance;
+    public static int footnoteEmphasizedRes = R.attr.footnoteEmphasizedRes;
+    public static int footnoteRes = R.attr.footnoteRes;
+    public static int loaderStyle = R.attr.loaderStyle;
+    public static int sausageProgressColor = R.attr.sausageProgressColor;
+    public static int sausageTrackColor = R.attr.sausageTrackColor;
+    public static int sliderHaloColor = R.attr.sliderHaloColor;
+    public static int sliderThumbColor = R.attr.sliderThumbColor;
+    public static int sliderTickActiveColor = R.attr.sliderTickActiveColor;
+    public static int sliderTickInactiveColor = R.attr.sliderTickInactiveColor;
+    public static int sliderTrackActiveColor = R.attr.sliderTrackActiveColor;
+    public static int sliderTrackInactiveColor = R.attr.sliderTrackInactiveColor;
+    public static int strokeCheckedAttr = R.attr.strokeCheckedAttr;
+    public static int strokeUncheckedAttr = R.attr.strokeUncheckedAttr;
+    public static int subheadEmphasizedRes = R.attr.subheadEmphasizedRes;
+    public static int subheadRes = R.attr.subheadRes;
+    public static int switchDecorationUncheckedColor = R.attr.switchDecorationUncheckedColor;
+    public static int switchThumbCheckedColor = R.attr.switchThumbCheckedColor;
+    public static int switchThumbUncheckedColor = R.attr.switchThumbUncheckedColor;
+    public static int switchTrackCheckedColor = R.attr.switchTrackCheckedColor;
+    public static int switchTrackUncheckedColor = R.attr.switchTrackUncheckedColor;
+    public static int tagDefaultStyle = R.attr.tagDefaultStyle;
+    public static int textAppearanceAttr = R.attr.textAppearanceAttr;
+    public static int textColorCheckedAttr = R.attr.textColorCheckedAttr;
+    public static int textColorUncheckedAttr = R.attr.textColorUncheckedAttr;
+    public static int titleDemiRes = R.attr.titleDemiRes;
+    public static int titleEmphasizedRes = R.attr.titleEmphasizedRes;
+    public static int titleLargeRes = R.attr.titleLargeRes;
+    public static int titleMediumEmphasizedRes = R.attr.titleMediumEmphasizedRes;
+    public static int titleMediumRes = R.attr.titleMediumRes;
+    public static int titleRes = R.attr.titleRes;
+
+    // Day picker text colours of HeroSettingsDayPickerView.
+    public static int selectedColor = R.attr.selectedColor;
+    public static int unselectedColor = R.attr.unselectedColor;
 
     // The field values are filled in when the class is loaded.
     static {

@@ -1,6 +1,7 @@
 package app.constants2;
 
 import strings.StringLookup;
+import no.mivarex.minbank.R;
 
 public abstract class IntConstantsM {
     public static int a;
@@ -12,4 +13,10 @@ public abstract class IntConstantsM {
         // Non-final fields; any value other than 0 comes from initFields here.
         StringLookup.initFields(IntConstantsM.class, 104);
     }
+
+    // Fields that callers name, each set from the app's R by the same name.
+    public static int shakeSoundMedium = R.raw.shake_sound_medium;
+    public static int shakeSoundStrong = R.raw.shake_sound_strong;
+    public static int shakeSoundStrongest = R.raw.shake_sound_strongest;
+    public static int shakeSoundWeak = R.raw.shake_sound_weak;
 }

@@ -1,6 +1,7 @@
 package app.constants2;
 
 import strings.StringLookup;
+import no.mivarex.minbank.R;
 
 public abstract class ResourceIdTables {
     public static int b;
@@ -55,4 +56,14 @@ public abstract class ResourceIdTables {
             2130970259, 2130970260
         };
     }
+
+    // Fields that callers name, each set from the app's R by the same name.
+    public static int attrBackgroundColor = R.styleable.AvatarView_avatarBackgroundColor;
+    public static int attrCircleCrop = R.styleable.AvatarView_avatarCircleCrop;
+    public static int attrStrokeColor = R.styleable.AvatarView_avatarStrokeColor;
+    public static int attrStrokeWidth = R.styleable.AvatarView_avatarStrokeWidth;
+    public static int attrTextColor = R.styleable.AvatarView_avatarTextColor;
+    public static int attrTextStyle = R.styleable.AvatarView_avatarTextStyle;
+    public static int[] spendingOnboardingBubbleItem = R.styleable.spendingOnboardingBubbleItem;
+    public static int spendingOnboardingBubbleItemIcon = R.styleable.spendingOnboardingBubbleItem_spendingOnboardingBubbleItemIcon;
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input is typed Object. Each subclass casts it to its own type, so the wrong type fails with
@@ -29,7 +29,7 @@ public abstract class ActivityResultContract {
 
     // Returns a result without launching anything, or null when the intent has to be launched.
     public SynchronousResult getSynchronousResult(Context context, Object input) {
-        s_2.i(context, StringLookup.get(1203));
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(1203));
         return null;
     }
 

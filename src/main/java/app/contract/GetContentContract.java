@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class GetContentContract extends ActivityResultContract {
     @Override
@@ -20,18 +20,18 @@ public class GetContentContract extends ActivityResultContract {
     }
 
     public Intent createGetContentIntent(Context context, String input) {
-        s_2.i(context, StringLookup.get(1213));
-        s_2.i(input, "input");
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(1213));
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent putExtra = new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .setType(input);
-        s_2.h(putExtra, "Intent(Intent.ACTION_GET\u2026          .setType(input)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(Intent.ACTION_GET\u2026          .setType(input)");
         return putExtra;
     }
 
     public final SynchronousResult getSynchronousResultFor(Context context, String input) {
-        s_2.i(context, "context");
-        s_2.i(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return null;
     }
 

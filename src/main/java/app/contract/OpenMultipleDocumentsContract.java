@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class OpenMultipleDocumentsContract extends ActivityResultContract {
     @Override
@@ -20,18 +20,18 @@ public class OpenMultipleDocumentsContract extends ActivityResultContract {
     }
 
     public Intent createOpenDocumentsIntent(Context context, String[] input) {
-        s_2.i(context, StringLookup.get(1187));
-        s_2.i(input, "input");
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(1187));
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent putExtra = new Intent(Intent.ACTION_OPEN_DOCUMENT)
                 .putExtra("android.intent.extra.MIME_TYPES", input)
                 .setType("*/*");
-        s_2.h(putExtra, "Intent(Intent.ACTION_OPE\u2026          .setType(\"*/*\")");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(Intent.ACTION_OPE\u2026          .setType(\"*/*\")");
         return putExtra;
     }
 
     public final SynchronousResult getSynchronousResultFor(Context context, String[] input) {
-        s_2.i(context, "context");
-        s_2.i(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return null;
     }
 

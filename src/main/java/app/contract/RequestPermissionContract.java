@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestPermissionContract extends ActivityResultContract {
     @Override
@@ -19,19 +19,19 @@ public final class RequestPermissionContract extends ActivityResultContract {
     }
 
     public Intent createPermissionIntent(Context context, String input) {
-        s_2.i(context, StringLookup.get(1232));
-        s_2.i(input, "input");
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(1232));
+        Intrinsics.checkNotNullParameter(input, "input");
         // A single permission is wrapped in a one-element array so it can reuse the
         // multiple-permission intent.
         return MultiplePermissionsIntent.INSTANCE.createIntent(new String[]{input});
     }
 
     public SynchronousResult getSynchronousResultFor(Context context, String input) {
-        s_2.i(context, "context");
-        s_2.i(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // A 0 from this check means the permission is already held, so true is returned and no
         // request is launched.
-        if (androidx.core.content.a_2.a(context, input) == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, input) == 0) {
             return new SynchronousResult(true);
         }
         return null;

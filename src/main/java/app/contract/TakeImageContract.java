@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TakeImageContract extends ActivityResultContract {
     @Override
@@ -21,17 +21,17 @@ public class TakeImageContract extends ActivityResultContract {
     }
 
     public Intent createTakeImageIntent(Context context, Uri input) {
-        s_2.i(context, StringLookup.get(1224));
-        s_2.i(input, "input");
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(1224));
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent putExtra = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra("output", input);
-        s_2.h(putExtra, "Intent(MediaStore.ACTION\u2026tore.EXTRA_OUTPUT, input)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(MediaStore.ACTION\u2026tore.EXTRA_OUTPUT, input)");
         return putExtra;
     }
 
     public final SynchronousResult getSynchronousResultFor(Context context, Uri input) {
-        s_2.i(context, "context");
-        s_2.i(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // There is never a shortcut result, so the camera is always launched.
         return null;
     }

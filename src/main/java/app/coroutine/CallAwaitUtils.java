@@ -1,35 +1,33 @@
 package app.coroutine;
 
-import ge.h0_2;
+import kotlin.Unit;
 
-import ge.u_2;
+import kotlin.Result;
 
-import ge.v;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.h_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import okhttp3.Response;
 
-import sh.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import sh.p_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xx.d_2;
+import retrofit2.Callback;
 
-import xx.j_2;
-
-import xx.z;
+import retrofit2.HttpException;
 
 public abstract class CallAwaitUtils {
-    public static final void attachCancellation(xx.b_2 apiCall, o_2 cancellableContinuation) {
+    public static final void attachCancellation(retrofit2.Call apiCall, CancellableContinuation cancellableContinuation) {
         cancelCallOnCancellation(apiCall, cancellableContinuation);
     }
 
@@ -37,68 +35,68 @@ public abstract class CallAwaitUtils {
      * Suspends until apiCall reports back, then resumes with an ApiResult of Success, HttpError or
      * NetworkError. A transport failure arrives as NetworkError, not as a thrown exception.
      */
-    public static final Object await(xx.b_2 apiCall, Continuation $completion) {
-        p_2 cancellableContinuation = new p_2(me.b_2.c($completion), 1);
-        o_2 cont = cancellableContinuation;
-        apiCall.x(new d_2() {
+    public static final Object await(retrofit2.Call apiCall, Continuation $completion) {
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted($completion), 1);
+        CancellableContinuation cont = cancellableContinuation;
+        apiCall.enqueue(new Callback() {
             @Override
-            public void b(xx.b_2 call, z response) {
-                s_2.j(response, "response");
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 Continuation continuation = cont;
                 Object resultValue;
                 try {
-                    u_2.a_2 companion = u_2.q;
+                    Result.Companion companion = Result.Companion;
                     ApiResult apiResult;
-                    // In the f() branch a null body gives NetworkError wrapping a
+                    // In the successful branch a null body gives NetworkError wrapping a
                     // NullPointerException, never a Success with a null body.
-                    if (response.f()) {
-                        Object body = response.a();
+                    if (response.isSuccessful()) {
+                        Object body = response.body();
                         if (body == null) {
                             NullPointerException e = new NullPointerException("Response body is null");
                             apiResult = new ApiResult.NetworkError(e);
                         } else {
-                            Response raw = response.h();
-                            s_2.e(raw, "response.raw()");
+                            Response raw = response.raw();
+                            Intrinsics.checkExpressionValueIsNotNull(raw, "response.raw()");
                             apiResult = new ApiResult.Success(body, raw);
                         }
                     } else {
-                        j_2 httpError = new j_2(response);
-                        Response raw = response.h();
-                        s_2.e(raw, "response.raw()");
+                        HttpException httpError = new HttpException(response);
+                        Response raw = response.raw();
+                        Intrinsics.checkExpressionValueIsNotNull(raw, "response.raw()");
                         apiResult = new ApiResult.HttpError(httpError, raw);
                     }
-                    resultValue = u_2.a(apiResult);
+                    resultValue = (apiResult);
                 } catch (Throwable th) {
-                    u_2.a_2 companion2 = u_2.q;
-                    resultValue = u_2.a(v.a(th));
+                    Result.Companion companion2 = Result.Companion;
+                    resultValue = (ResultKt.createFailure(th));
                 }
                 continuation.resumeWith(resultValue);
             }
 
             @Override
-            public void a(xx.b_2 call, Throwable t) {
-                s_2.j(call, StringLookup.get(7934));
-                s_2.j(t, "t");
+            public void onFailure(retrofit2.Call call, Throwable t) {
+                Intrinsics.checkParameterIsNotNull(call, StringLookup.get(7934));
+                Intrinsics.checkParameterIsNotNull(t, "t");
                 // A continuation that is already cancelled is not resumed from here.
                 if (cont.isCancelled()) {
                     return;
                 }
-                cont.resumeWith(u_2.a(new ApiResult.NetworkError(t)));
+                cont.resumeWith((new ApiResult.NetworkError(t)));
             }
         });
         // Registered after the callback is handed to the call, so cancelling the coroutine also
         // cancels the call.
         attachCancellation(apiCall, cancellableContinuation);
-        Object result = cancellableContinuation.y();
-        if (result == me.b_2.e()) {
-            h_2.c($completion);
+        Object result = cancellableContinuation.getResult();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended($completion);
         }
         return result;
     }
 
     // Cancels the underlying call once the coroutine is cancelled
-    private static final void cancelCallOnCancellation(xx.b_2 apiCall, o_2 cancellableContinuation) {
-        final class CancelCallHandler extends we.u_2 implements l_2 {
+    private static final void cancelCallOnCancellation(retrofit2.Call apiCall, CancellableContinuation cancellableContinuation) {
+        final class CancelCallHandler extends kotlin.jvm.internal.Lambda implements Function1 {
             CancelCallHandler() {
                 super(1);
             }
@@ -112,11 +110,11 @@ public abstract class CallAwaitUtils {
             }
 
             @Override
-            public Object b0(Object cause) {
+            public Object invoke(Object cause) {
                 cancelCall((Throwable) cause);
-                return h0_2.a;
+                return Unit.INSTANCE;
             }
         }
-        cancellableContinuation.L(new CancelCallHandler());
+        cancellableContinuation.invokeOnCancellation(new CancelCallHandler());
     }
 }

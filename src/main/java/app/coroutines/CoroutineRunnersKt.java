@@ -1,49 +1,49 @@
 package app.coroutines;
 
-import ge.u_2;
-import ge.v;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import ne.h_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import sh.c0_2;
-import sh.h2_2;
-import sh.z2_2;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.TimeoutCancellationException;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
-import we.u0_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import xh.d0_2;
-import xh.l0_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public abstract class CoroutineRunnersKt {
     /**
      * Runs block directly in the caller with probedCompletion; a throw resumes probedCompletion
      * with the failure rather than propagating.
      */
-    public static final void startUndispatched(p_2 block, Object receiver, Continuation completion) {
-        Continuation probedCompletion = h_2.a(completion);
+    public static final void startUndispatched(Function2 block, Object receiver, Continuation completion) {
+        Continuation probedCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
             CoroutineContext context = completion.getContext();
-            Object oldValue = l0_2.c(context, null);
+            Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try {
-                result = ((p_2) u0_2.f(block, 2)).W0(receiver, probedCompletion);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probedCompletion);
             } finally {
-                // Placed in finally so l0_2.a always follows l0_2.c, including when block throws.
-                l0_2.a(context, oldValue);
+                // Placed in finally so the restore always follows the update, including when block throws.
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable th) {
-            probedCompletion.resumeWith(u_2.a(v.a(th)));
+            probedCompletion.resumeWith((ResultKt.createFailure(th)));
             return;
         }
-        // A result equal to me.b_2.e() is not delivered here; any other value resumes
+        // A result equal to COROUTINE_SUSPENDED is not delivered here; any other value resumes
         // probedCompletion at once.
-        if (result != me.b_2.e()) {
-            probedCompletion.resumeWith(u_2.a(result));
+        if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            probedCompletion.resumeWith((result));
         }
     }
 
@@ -51,56 +51,56 @@ public abstract class CoroutineRunnersKt {
      * A throw from block becomes a c0_2 passed to scope.F0 like a normal result; a c0_2 coming
      * back from F0 is rethrown.
      */
-    public static final Object invokeInScope(d0_2 scope, Object receiver, p_2 block) {
+    public static final Object invokeInScope(ScopeCoroutine scope, Object receiver, Function2 block) {
         Object result;
         try {
-            result = ((p_2) u0_2.f(block, 2)).W0(receiver, scope);
+            result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, scope);
         } catch (Throwable th) {
-            result = new c0_2(th, false, 2, null);
+            result = new CompletedExceptionally(th, false);
         }
         Object state;
-        if (result == me.b_2.e()) {
-            state = me.b_2.e();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            state = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         } else {
-            Object completed = scope.F0(result);
-            if (completed == h2_2.b) {
-                state = me.b_2.e();
+            Object completed = scope.makeCompletingOnce$kotlinx_coroutines_core(result);
+            if (completed == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                state = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             } else {
-                if (completed instanceof c0_2) {
-                    throw sneakyThrow(((c0_2) completed).a);
+                if (completed instanceof CompletedExceptionally) {
+                    throw sneakyThrow(((CompletedExceptionally) completed).cause);
                 }
-                state = h2_2.h(completed);
+                state = JobSupportKt.unboxState(completed);
             }
         }
         return state;
     }
 
-    public static final Object invokeInScopeCancellable(d0_2 scope, Object receiver, p_2 block) {
+    public static final Object invokeInScopeCancellable(ScopeCoroutine scope, Object receiver, Function2 block) {
         Object result;
         try {
-            result = ((p_2) u0_2.f(block, 2)).W0(receiver, scope);
+            result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, scope);
         } catch (Throwable th) {
-            result = new c0_2(th, false, 2, null);
+            result = new CompletedExceptionally(th, false);
         }
-        if (result == me.b_2.e()) {
-            return me.b_2.e();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
-        Object completed = scope.F0(result);
-        if (completed == h2_2.b) {
-            return me.b_2.e();
+        Object completed = scope.makeCompletingOnce$kotlinx_coroutines_core(result);
+        if (completed == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+            return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
-        if (completed instanceof c0_2) {
-            Throwable cause = ((c0_2) completed).a;
-            // Only a z2_2 raised for this very scope is not rethrown
-            if (!(cause instanceof z2_2) || ((z2_2) cause).q != scope) {
+        if (completed instanceof CompletedExceptionally) {
+            Throwable cause = ((CompletedExceptionally) completed).cause;
+            // Only a timeout raised for this very scope is not rethrown
+            if (!(cause instanceof TimeoutCancellationException) || ((TimeoutCancellationException) cause).coroutine != scope) {
                 throw sneakyThrow(cause);
-            } else if (result instanceof c0_2) {
-                throw sneakyThrow(((c0_2) result).a);
+            } else if (result instanceof CompletedExceptionally) {
+                throw sneakyThrow(((CompletedExceptionally) result).cause);
             } else {
                 return result;
             }
         } else {
-            return h2_2.h(completed);
+            return JobSupportKt.unboxState(completed);
         }
     }
 

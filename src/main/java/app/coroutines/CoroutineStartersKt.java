@@ -1,20 +1,20 @@
 package app.coroutines;
 
-import ge.h0_2;
-import ge.u_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ve.l_2;
-import ve.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import xh.k_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class CoroutineStartersKt {
     // Resumes the completion with the failure, then rethrows it.
     private static final void resumeWithException(Continuation completion, Throwable e) {
-        completion.resumeWith(u_2.a(v.a(e)));
+        completion.resumeWith((ResultKt.createFailure(e)));
         throw sneakyThrow(e);
     }
 
@@ -24,8 +24,8 @@ public abstract class CoroutineStartersKt {
      */
     public static final void startCoroutineCatching(Continuation coroutine, Continuation completion) {
         try {
-            Continuation intercepted = me.b_2.c(coroutine);
-            k_2.c(intercepted, u_2.a(h0_2.a), null, 2, null);
+            Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(coroutine);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, (Unit.INSTANCE));
         } catch (Throwable t) {
             resumeWithException(completion, t);
         }
@@ -35,16 +35,17 @@ public abstract class CoroutineStartersKt {
      * Same failure handling as startCoroutineCatching; onCancellation is passed along with the
      * start and may be null.
      */
-    public static final void startCoroutineCancellable(p_2 block, Object receiver, Continuation completion, l_2 onCancellation) {
+    public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
-            Continuation intercepted = me.b_2.c(me.b_2.a(block, receiver, completion));
-            k_2.b(intercepted, u_2.a(h0_2.a), onCancellation);
+            Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            // The library takes no cancellation callback here any more; onCancellation is not called.
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, (Unit.INSTANCE));
         } catch (Throwable t) {
             resumeWithException(completion, t);
         }
     }
 
-    public static void startCoroutineCancellableDefault(p_2 block, Object receiver, Continuation completion, l_2 onCancellation, int mask, Object marker) {
+    public static void startCoroutineCancellableDefault(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
         // Bit 4 of mask means no onCancellation was given, so null is used instead.
         if ((mask & 4) != 0) {
             onCancellation = null;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.constants2.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.constants2.ViewIds;
 import app.currency4.CurrencySpinnerAdapter;
 import app.currency4.SpinnerTouchSelectListener;

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Rate info row: rate text with links, value per rate, options and learn-more buttons, plus an
@@ -50,8 +50,8 @@ public abstract class CurrencyRateInfoModelBase extends EpoxyModelWithHolder<Cur
     /**
      * Either callback may stay null, in which case the matching click does nothing.
      */
-    private a_2 onOptionsClick;
-    private a_2 onLearnMoreClick;
+    private Function0 onOptionsClick;
+    private Function0 onLearnMoreClick;
 
     private CharSequence rateInfoText;
 
@@ -88,11 +88,11 @@ public abstract class CurrencyRateInfoModelBase extends EpoxyModelWithHolder<Cur
         this.valuePerRateText = string;
     }
 
-    public final void setOnLearnMoreClick(a_2 clickListener) {
+    public final void setOnLearnMoreClick(Function0 clickListener) {
         this.onLearnMoreClick = clickListener;
     }
 
-    public final a_2 getLearnMoreClick() {
+    public final Function0 getLearnMoreClick() {
         return onLearnMoreClick;
     }
 
@@ -104,11 +104,11 @@ public abstract class CurrencyRateInfoModelBase extends EpoxyModelWithHolder<Cur
         return locationAddressText;
     }
 
-    public final void setOnOptionsClick(a_2 clickListener) {
+    public final void setOnOptionsClick(Function0 clickListener) {
         this.onOptionsClick = clickListener;
     }
 
-    public final a_2 getOnOptionsClick() {
+    public final Function0 getOnOptionsClick() {
         return onOptionsClick;
     }
 
@@ -212,16 +212,16 @@ public abstract class CurrencyRateInfoModelBase extends EpoxyModelWithHolder<Cur
 
     private static final void handleOptionsClick(CurrencyRateInfoModelBase model, View view) {
         // Reads the field when the click happens. If it is null, nothing runs.
-        a_2 clickListener = model.onOptionsClick;
+        Function0 clickListener = model.onOptionsClick;
         if (clickListener != null) {
-            clickListener.C();
+            clickListener.invoke();
         }
     }
 
     private static final void handleLearnMoreClick(CurrencyRateInfoModelBase model, View view) {
-        a_2 clickListener = model.onLearnMoreClick;
+        Function0 clickListener = model.onLearnMoreClick;
         if (clickListener != null) {
-            clickListener.C();
+            clickListener.invoke();
         }
     }
 

@@ -16,9 +16,9 @@ import app.currency4.SpinnerTouchSelectListener;
 
 import strings.StringLookup;
 
-import ve.a_2;
-import ve.l_2;
-import ve.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Epoxy model over CurrencyConverterModel. Every setter calls onMutation first and returns this,
@@ -107,7 +107,7 @@ public class MiriZoModel extends CurrencyConverterModel
         }
     }
 
-    public MiriZoModel conversionListener(q_2 conversionListener) {
+    public MiriZoModel conversionListener(Function3 conversionListener) {
         // onMutation must come before the write, so that a change made after the model was added
         // is caught before it takes effect.
         onMutation();
@@ -151,7 +151,7 @@ public class MiriZoModel extends CurrencyConverterModel
         return this;
     }
 
-    public MiriZoModel currencyChangeListener(l_2 currencyChangeListener) {
+    public MiriZoModel currencyChangeListener(Function1 currencyChangeListener) {
         onMutation();
         super.setCurrencyChangeListener(currencyChangeListener);
         return this;
@@ -245,7 +245,7 @@ public class MiriZoModel extends CurrencyConverterModel
         return this;
     }
 
-    public MiriZoModel swapListener(a_2 swapListener) {
+    public MiriZoModel swapListener(Function0 swapListener) {
         onMutation();
         super.setSwapListener(swapListener);
         return this;

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 
@@ -24,15 +24,15 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     private OnModelVisibilityChangedListener changeListener;
 
     @Override
-    protected CurrencyRateInfoHolder t6(ViewParent parent) {
+    protected CurrencyRateInfoHolder createNewHolder(ViewParent parent) {
         // Each call creates a new holder; nothing is reused here.
         return new CurrencyRateInfoHolder();
     }
 
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     @Override
-    public MiriZoTopSectionModel W5(long id) {
+    public MiriZoTopSectionModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -60,7 +60,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
      * The holder is cast unchecked, so any other holder type throws ClassCastException.
      */
     @Override
-    public void Z0(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         this.bindModelViewHolder((CurrencyRateInfoHolder) holder, position);
     }
 
@@ -78,7 +78,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
         this.p6(StringLookup.a(5410), position);
     }
 
-    public MiriZoTopSectionModel setLocationClickListener(a_2 listener) {
+    public MiriZoTopSectionModel setLocationClickListener(Function0 listener) {
         this.f6();
         super.setOnLearnMoreClick(listener);
         return this;
@@ -91,7 +91,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Object holder) {
         this.dispatchRatePositionChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (CurrencyRateInfoHolder) holder);
     }
 
@@ -115,7 +115,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     @Override
-    public void j6(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
         this.dispatchLocationSelected(visibilityState, (CurrencyRateInfoHolder) holder);
     }
 
@@ -161,7 +161,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
         return (this.getLearnMoreClick() == null) == (that.getLearnMoreClick() == null);
     }
 
-    public MiriZoTopSectionModel setRateInfoClickListener(a_2 listener) {
+    public MiriZoTopSectionModel setRateInfoClickListener(Function0 listener) {
         this.f6();
         super.setOnOptionsClick(listener);
         return this;
@@ -192,7 +192,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     @Override
-    public void p5(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         this.validateModelBound(epoxyViewHolder, (CurrencyRateInfoHolder) holder, position);
     }
 
@@ -206,17 +206,17 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         this.unbindViews((CurrencyRateInfoHolder) holder);
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, EpoxyHolder holder) {
         this.dispatchRatePositionChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (CurrencyRateInfoHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         this.dispatchLocationSelected(visibilityState, (CurrencyRateInfoHolder) holder);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import app.ui.R
+import no.mivarex.minbank.R
 import app.ui.binding.RowCurrencySelectorDropdownBinding
 import app.ui.binding.SingleTextBinding
 

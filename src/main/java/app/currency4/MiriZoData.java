@@ -6,11 +6,11 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
-import ve.a_2;
-import ve.l_2;
-import ve.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carousel item holding the calculator's state and listeners. Equality and hashing cover all
@@ -23,16 +23,16 @@ public final class MiriZoData extends CarouselDefaults {
     private final CurrencySpinnerAdapter currencyAdapter;
     private final int selectedCurrencyPosition;
     private final boolean isCurrencySwapped;
-    private final a_2 swapButtonListener;
+    private final Function0 swapButtonListener;
     private final SpinnerTouchSelectListener currencySelectListener;
-    private final l_2 currencyFromListener;
-    private final l_2 currencyToListener;
-    private q_2 conversionListener;
+    private final Function1 currencyFromListener;
+    private final Function1 currencyToListener;
+    private Function3 conversionListener;
 
-    public MiriZoData(CurrencyWithRateDto exchangeCurrency, CurrencyWithRateDto selectedCurrency, double defaultInputValue, CurrencySpinnerAdapter currencyAdapter, int selectedCurrencyPosition, boolean isCurrencySwapped, a_2 swapButtonListener, SpinnerTouchSelectListener currencySelectListener, l_2 currencyFromListener, l_2 currencyToListener, q_2 conversionListener) {
+    public MiriZoData(CurrencyWithRateDto exchangeCurrency, CurrencyWithRateDto selectedCurrency, double defaultInputValue, CurrencySpinnerAdapter currencyAdapter, int selectedCurrencyPosition, boolean isCurrencySwapped, Function0 swapButtonListener, SpinnerTouchSelectListener currencySelectListener, Function1 currencyFromListener, Function1 currencyToListener, Function3 conversionListener) {
         // Only conversionListener is dereferenced unconditionally (in hashCode). A null value
         // there would throw when the item is hashed.
-        s_2.i(conversionListener, StringLookup.get(9520));
+        Intrinsics.checkNotNullParameter(conversionListener, StringLookup.get(9520));
         this.exchangeCurrency = exchangeCurrency;
         this.selectedCurrency = selectedCurrency;
         this.defaultInputValue = defaultInputValue;
@@ -70,7 +70,7 @@ public final class MiriZoData extends CarouselDefaults {
         return this.isCurrencySwapped;
     }
 
-    public final a_2 getSwapButtonListener() {
+    public final Function0 getSwapButtonListener() {
         return this.swapButtonListener;
     }
 
@@ -78,11 +78,11 @@ public final class MiriZoData extends CarouselDefaults {
         return this.currencySelectListener;
     }
 
-    public final l_2 getCurrencyFromListener() {
+    public final Function1 getCurrencyFromListener() {
         return this.currencyFromListener;
     }
 
-    public final q_2 getConversionListener() {
+    public final Function3 getConversionListener() {
         return this.conversionListener;
     }
 
@@ -124,7 +124,7 @@ public final class MiriZoData extends CarouselDefaults {
         }
         MiriZoData miriZoData = (MiriZoData) obj;
         // Double.compare is used rather than ==, so NaN matches NaN and 0.0 does not match -0.0.
-        if (!s_2.d(this.exchangeCurrency, miriZoData.exchangeCurrency) || !s_2.d(this.selectedCurrency, miriZoData.selectedCurrency) || Double.compare(this.defaultInputValue, miriZoData.defaultInputValue) != 0 || !s_2.d(this.currencyAdapter, miriZoData.currencyAdapter) || this.selectedCurrencyPosition != miriZoData.selectedCurrencyPosition || this.isCurrencySwapped != miriZoData.isCurrencySwapped || !s_2.d(this.swapButtonListener, miriZoData.swapButtonListener) || !s_2.d(this.currencySelectListener, miriZoData.currencySelectListener) || !s_2.d(this.currencyFromListener, miriZoData.currencyFromListener) || !s_2.d(this.currencyToListener, miriZoData.currencyToListener) || !s_2.d(this.conversionListener, miriZoData.conversionListener)) {
+        if (!Intrinsics.areEqual(this.exchangeCurrency, miriZoData.exchangeCurrency) || !Intrinsics.areEqual(this.selectedCurrency, miriZoData.selectedCurrency) || Double.compare(this.defaultInputValue, miriZoData.defaultInputValue) != 0 || !Intrinsics.areEqual(this.currencyAdapter, miriZoData.currencyAdapter) || this.selectedCurrencyPosition != miriZoData.selectedCurrencyPosition || this.isCurrencySwapped != miriZoData.isCurrencySwapped || !Intrinsics.areEqual(this.swapButtonListener, miriZoData.swapButtonListener) || !Intrinsics.areEqual(this.currencySelectListener, miriZoData.currencySelectListener) || !Intrinsics.areEqual(this.currencyFromListener, miriZoData.currencyFromListener) || !Intrinsics.areEqual(this.currencyToListener, miriZoData.currencyToListener) || !Intrinsics.areEqual(this.conversionListener, miriZoData.conversionListener)) {
             return false;
         }
         return true;

@@ -2,11 +2,11 @@ package app.currency4;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Carousel item for the calculator's top section. Equality covers all six fields, including both
@@ -17,14 +17,14 @@ public final class MiriZoTopSectionData extends CarouselDefaults {
     private final boolean isLocationMessageContainerVisible;
     private final String valuePerRateText;
     private final CharSequence rateInfoText;
-    private final a_2 optionsButtonListener;
-    private final a_2 learnMoreButtonListener;
+    private final Function0 optionsButtonListener;
+    private final Function0 learnMoreButtonListener;
 
-    public MiriZoTopSectionData(String locationText, boolean isLocationMessageContainerVisible, String valuePerRateText, CharSequence rateInfoText, a_2 optionsButtonListener, a_2 learnMoreButtonListener) {
+    public MiriZoTopSectionData(String locationText, boolean isLocationMessageContainerVisible, String valuePerRateText, CharSequence rateInfoText, Function0 optionsButtonListener, Function0 learnMoreButtonListener) {
         // valuePerRateText and rateInfoText are dereferenced in hashCode without a null check, so
         // both must be non-null. The other four fields may be null.
-        s_2.i(valuePerRateText, StringLookup.get(9468));
-        s_2.i(rateInfoText, "rateInfoText");
+        Intrinsics.checkNotNullParameter(valuePerRateText, StringLookup.get(9468));
+        Intrinsics.checkNotNullParameter(rateInfoText, "rateInfoText");
         this.locationText = locationText;
         this.isLocationMessageContainerVisible = isLocationMessageContainerVisible;
         this.valuePerRateText = valuePerRateText;
@@ -49,11 +49,11 @@ public final class MiriZoTopSectionData extends CarouselDefaults {
         return this.rateInfoText;
     }
 
-    public final a_2 getOptionsButtonListener() {
+    public final Function0 getOptionsButtonListener() {
         return this.optionsButtonListener;
     }
 
-    public final a_2 getLearnMoreButtonListener() {
+    public final Function0 getLearnMoreButtonListener() {
         return this.learnMoreButtonListener;
     }
 
@@ -86,6 +86,6 @@ public final class MiriZoTopSectionData extends CarouselDefaults {
         MiriZoTopSectionData miriZoTopSectionData = (MiriZoTopSectionData) obj;
         // The field set must match hashCode. Adding a field to one without the other breaks
         // hash-based lookups.
-        return s_2.d(this.locationText, miriZoTopSectionData.locationText) && this.isLocationMessageContainerVisible == miriZoTopSectionData.isLocationMessageContainerVisible && s_2.d(this.valuePerRateText, miriZoTopSectionData.valuePerRateText) && s_2.d(this.rateInfoText, miriZoTopSectionData.rateInfoText) && s_2.d(this.optionsButtonListener, miriZoTopSectionData.optionsButtonListener) && s_2.d(this.learnMoreButtonListener, miriZoTopSectionData.learnMoreButtonListener);
+        return Intrinsics.areEqual(this.locationText, miriZoTopSectionData.locationText) && this.isLocationMessageContainerVisible == miriZoTopSectionData.isLocationMessageContainerVisible && Intrinsics.areEqual(this.valuePerRateText, miriZoTopSectionData.valuePerRateText) && Intrinsics.areEqual(this.rateInfoText, miriZoTopSectionData.rateInfoText) && Intrinsics.areEqual(this.optionsButtonListener, miriZoTopSectionData.optionsButtonListener) && Intrinsics.areEqual(this.learnMoreButtonListener, miriZoTopSectionData.learnMoreButtonListener);
     }
 }

@@ -2,15 +2,15 @@ package app.customer;
 
 import app.accounts2.CustomerApi;
 import kotlin.coroutines.Continuation;
-import we.p_2;
-import ve.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
 import strings.StringLookup;
 
 /**
  * Reference to app.accounts2.CustomerApi.getCustomerAccountSettings, handed to the response mapper
  * with the call.
  */
-final class AccountSettingsFetchRef extends p_2 implements Function2 {
+final class AccountSettingsFetchRef extends FunctionReferenceImpl implements Function2 {
 
     public static final AccountSettingsFetchRef INSTANCE = new AccountSettingsFetchRef();
 

@@ -5,10 +5,10 @@ import java.util.List;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.dto.CustomerAccountSettingsDtoMapperKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

@@ -8,13 +8,13 @@ import no.mivarex.minbank.models.aws.CustomerContactEmailRequest;
 import no.mivarex.minbank.models.aws.CustomerContactPhoneRequest;
 import no.mivarex.minbank.models.aws.CustomerSearchRequest;
 import app.remote.response.RemoteResponseMapper;
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import me.IntrinsicsKt;
-import ne.SuspendLambda;
-import ve.Function1;
-import we.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
@@ -36,7 +36,7 @@ public final class CustomerApi implements CustomerApi2 {
     private final SharedDeferredHolder session;
 
     public CustomerApi(ApiProvider client) {
-        Intrinsics.i(client, StringLookup.get(13229));
+        Intrinsics.checkNotNullParameter(client, StringLookup.get(13229));
         this.client = client;
         // A new holder is made per instance, so two CustomerApi objects never share one.
         this.session = new SharedDeferredHolder();
@@ -45,7 +45,7 @@ public final class CustomerApi implements CustomerApi2 {
     public Object getCustomerAccountSettings(Continuation continuation) {
         // This is a two-state machine: label 0 starts the request, and label 1 receives the result
         // when resumed.
-        final class AccountSettingsCall extends SuspendLambda implements Function1 {
+        final class AccountSettingsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             AccountSettingsCall(Continuation continuation1) {
@@ -106,12 +106,12 @@ public final class CustomerApi implements CustomerApi2 {
     }
     @Override
     public Object getCustomerDetails(Continuation continuation) {
-        final class CustomerDetailsCallWrapper extends SuspendLambda implements Function1 {
+        final class CustomerDetailsCallWrapper extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                final class CustomerDetailsCall extends SuspendLambda implements Function1 {
+                final class CustomerDetailsCall extends SuspendLambda implements Function1<Object, Object> {
                     int label;
 
                     /**
@@ -202,7 +202,7 @@ public final class CustomerApi implements CustomerApi2 {
     }
     @Override
     public Object postCustomerAccountSettings(AccountSettingsCreateRequest createRequest, Continuation continuation) {
-        final class PostAccountSettingsCall extends SuspendLambda implements Function1 {
+        final class PostAccountSettingsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             @Override
@@ -251,7 +251,7 @@ public final class CustomerApi implements CustomerApi2 {
     }
     @Override
     public Object postCustomerContactEmail(CustomerContactEmailRequest emailRequest, Continuation continuation) {
-        final class PostContactEmailCall extends SuspendLambda implements Function1 {
+        final class PostContactEmailCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             @Override
@@ -295,7 +295,7 @@ public final class CustomerApi implements CustomerApi2 {
     }
     @Override
     public Object postCustomerContactPhone(CustomerContactPhoneRequest phoneRequest, Continuation continuation) {
-        final class PostContactPhoneCall extends SuspendLambda implements Function1 {
+        final class PostContactPhoneCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             @Override
@@ -339,7 +339,7 @@ public final class CustomerApi implements CustomerApi2 {
     }
     @Override
     public Object postCustomerSearch(CustomerSearchRequest searchRequest, Continuation continuation) {
-        final class PostCustomerSearchCall extends SuspendLambda implements Function1 {
+        final class PostCustomerSearchCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             @Override
@@ -383,7 +383,7 @@ public final class CustomerApi implements CustomerApi2 {
     }
     @Override
     public Object putCustomerAccountSettings(String settingsId,AccountSettingsUpdateRequest updateRequest, Continuation continuation) {
-        final class PutAccountSettingsCall extends SuspendLambda implements Function1 {
+        final class PutAccountSettingsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             @Override

@@ -2,15 +2,15 @@ package app.customer;
 
 import app.accounts2.CustomerApi;
 import kotlin.coroutines.Continuation;
-import ve.Function2;
-import we.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
  * Reference to app.accounts2.CustomerApi.getCustomerDetails, passed to the response mapper
  * alongside the call.
  */
-final class CustomerDetailsFetchRef extends p_2 implements Function2 {
+final class CustomerDetailsFetchRef extends FunctionReferenceImpl implements Function2 {
 
     public static final CustomerDetailsFetchRef INSTANCE = new CustomerDetailsFetchRef();
 

@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.CustomerDetailsResponse;
 import no.mivarex.minbank.models.dto.CustomerDetailsDto;
 import no.mivarex.minbank.models.dto.CustomerDetailsDtoMapperKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

@@ -3,10 +3,10 @@ package app.customer;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.CustomerSearchResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

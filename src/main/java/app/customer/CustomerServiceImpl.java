@@ -1,16 +1,16 @@
 package app.customer;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.AccountSettingsCreateRequest;
@@ -30,11 +30,11 @@ import app.flow.Flow2;
 
 import app.remote.response.RemoteResponseMapper;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import functions.ClickListener;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -103,7 +103,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * Single-step suspend lambda that posts the search request. Label 0 is the first entry, label
      * 1 is the resume after the API call suspended.
      */
-    private final class CustomerSearchCall extends SuspendLambda implements Function1 {
+    private final class CustomerSearchCall extends SuspendLambda implements Function1<Object, Object> {
         private final CustomerSearchRequest request;
         int label;
 
@@ -191,7 +191,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * Same two-state machine as CustomerSearchCall, calling putCustomerAccountSettings with the
      * object id and the update request.
      */
-    private final class AccountSettingsUpdateCall extends SuspendLambda implements Function1 {
+    private final class AccountSettingsUpdateCall extends SuspendLambda implements Function1<Object, Object> {
         private final AccountSettingsUpdateRequest accountSettingUpdate;
         private final String objectId;
         int label;
@@ -270,7 +270,7 @@ public final class CustomerServiceImpl implements CustomerService {
     /**
      * Same two-state machine as CustomerSearchCall, calling postCustomerAccountSettings.
      */
-    private final class AccountSettingsCreateCall extends SuspendLambda implements Function1 {
+    private final class AccountSettingsCreateCall extends SuspendLambda implements Function1<Object, Object> {
         private final AccountSettingsCreateRequest accountSettingCreate;
         int label;
 
@@ -338,7 +338,7 @@ public final class CustomerServiceImpl implements CustomerService {
     /**
      * Same two-state machine as CustomerSearchCall, calling postCustomerContactPhone.
      */
-    private final class ContactPhoneCall extends SuspendLambda implements Function1 {
+    private final class ContactPhoneCall extends SuspendLambda implements Function1<Object, Object> {
         private final CustomerContactPhoneRequest customerContactPhoneRequest;
         int label;
 
@@ -419,7 +419,7 @@ public final class CustomerServiceImpl implements CustomerService {
     /**
      * Same two-state machine as CustomerSearchCall, calling postCustomerContactEmail.
      */
-    private final class ContactEmailCall extends SuspendLambda implements Function1 {
+    private final class ContactEmailCall extends SuspendLambda implements Function1<Object, Object> {
         private final CustomerContactEmailRequest customerContactEmailRequest;
         int label;
 
@@ -530,7 +530,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * Zero-argument suspend fetch of account settings, with the same label 0 and label 1 states as
      * the other calls.
      */
-    private final class AccountSettingsFetcher extends SuspendLambda implements Function1 {
+    private final class AccountSettingsFetcher extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
         AccountSettingsFetcher(Continuation continuation) {
@@ -651,7 +651,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * Zero-argument suspend fetch of customer details, with the same two-state machine as the
      * other calls.
      */
-    private final class CustomerDetailsFetcher extends SuspendLambda implements Function1 {
+    private final class CustomerDetailsFetcher extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
         CustomerDetailsFetcher(Continuation continuation) {

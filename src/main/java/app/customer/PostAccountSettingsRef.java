@@ -3,15 +3,15 @@ package app.customer;
 import app.accounts2.CustomerApi;
 import no.mivarex.minbank.models.aws.AccountSettingsCreateRequest;
 import kotlin.coroutines.Continuation;
-import ve.Function3;
-import we.p_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
  * Reference to app.accounts2.CustomerApi.postCustomerAccountSettings, handed to the response
  * mapper with the call.
  */
-final class PostAccountSettingsRef extends p_2 implements Function3 {
+final class PostAccountSettingsRef extends FunctionReferenceImpl implements Function3 {
 
     public static final PostAccountSettingsRef INSTANCE = new PostAccountSettingsRef();
 

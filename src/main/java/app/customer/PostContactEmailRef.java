@@ -3,15 +3,15 @@ package app.customer;
 import app.accounts2.CustomerApi;
 import no.mivarex.minbank.models.aws.CustomerContactEmailRequest;
 import kotlin.coroutines.Continuation;
-import ve.Function3;
-import we.p_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
  * Reference to app.accounts2.CustomerApi.postCustomerContactEmail, handed to the response mapper
  * with the call.
  */
-final class PostContactEmailRef extends p_2 implements Function3 {
+final class PostContactEmailRef extends FunctionReferenceImpl implements Function3 {
 
     public static final PostContactEmailRef INSTANCE = new PostContactEmailRef();
 

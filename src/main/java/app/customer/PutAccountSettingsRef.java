@@ -3,15 +3,15 @@ package app.customer;
 import app.accounts2.CustomerApi;
 import no.mivarex.minbank.models.aws.AccountSettingsUpdateRequest;
 import kotlin.coroutines.Continuation;
-import ve.Function4;
-import we.p_2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
  * Reference to app.accounts2.CustomerApi.putCustomerAccountSettings, handed to the response mapper
  * with the call.
  */
-final class PutAccountSettingsRef extends p_2 implements Function4 {
+final class PutAccountSettingsRef extends FunctionReferenceImpl implements Function4 {
 
     public static final PutAccountSettingsRef INSTANCE = new PutAccountSettingsRef();
 

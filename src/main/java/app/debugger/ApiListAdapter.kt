@@ -20,7 +20,7 @@ import no.mivarex.minbank.common.util.DebugApiStore
 import no.mivarex.minbank.models.cache.CacheService
 import app.ui.binding.FormSpinnersBinding
 import app.ui.binding.HeadingTextBinding
-import palette.ColorAttrs
+import app.constants.ColorAttrs
 import theme2.ThemeUtils
 
 /**

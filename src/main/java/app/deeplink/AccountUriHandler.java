@@ -11,21 +11,21 @@ import strings.StringLookup;
 
 import no.mivarex.minbank.MinbankNavDirections;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.u_2;
+import androidx.navigation.NavDirections;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class AccountUriHandler extends BaseUriHandler {
     private final Context context;
-    private final l_2 directionCallback;
+    private final Function1 directionCallback;
 
-    public AccountUriHandler(Context context, l_2 directionCallback) {
-        s_2.i(context, StringLookup.get(6774));
-        s_2.i(directionCallback, "directionCallback");
+    public AccountUriHandler(Context context, Function1 directionCallback) {
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(6774));
+        Intrinsics.checkNotNullParameter(directionCallback, "directionCallback");
         super();
         this.context = context;
         this.directionCallback = directionCallback;
@@ -37,21 +37,21 @@ public final class AccountUriHandler extends BaseUriHandler {
      */
     private final boolean matchesHostAndPath(Uri uri) {
         String sAccountsPath = this.context.getString(StringResources.accountsPathSegment);
-        s_2.h(sAccountsPath, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(sAccountsPath, "getString(...)");
         String sHost = this.context.getString(StringResources.appHost);
-        s_2.h(sHost, "getString(...)");
-        boolean actionSchemeAndHost = n_2.B(uri.getScheme(), "https", false, 2, null)
-                && n_2.B(uri.getHost(), sHost, false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(sHost, "getString(...)");
+        boolean actionSchemeAndHost = StringsKt.equals(uri.getScheme(), "https", false)
+                && StringsKt.equals(uri.getHost(), sHost, false);
 
         List<String> pathSegments = uri.getPathSegments();
-        s_2.h(pathSegments, "getPathSegments(...)");
+        Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
         return this.matchPathSegment(pathSegments, 0, sAccountsPath) ? actionSchemeAndHost : false;
     }
 
     @Override
     public boolean handleUri(Uri uri) {
-        u_2 direction;
-        s_2.i(uri, "uri");
+        NavDirections direction;
+        Intrinsics.checkNotNullParameter(uri, "uri");
         if (!this.matchesHostAndPath(uri)) {
             return false;
         }
@@ -61,17 +61,17 @@ public final class AccountUriHandler extends BaseUriHandler {
             String category = uri.getQueryParameter(this.context.getString(StringResources.categoryQueryParam));
             String emphasizedAccount = uri.getQueryParameter(this.context.getString(StringResources.emphasizedAccountQueryParam));
             String id = this.context.getString(StringResources.accountOverviewPathSegment);
-            s_2.h(id, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
             List<String> pathSegments = uri.getPathSegments();
-            s_2.h(pathSegments, "getPathSegments(...)");
-            String segment = (String) he.s_2.p0(pathSegments, 1);
+            Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
+            String segment = (String) kotlin.collections.CollectionsKt.getOrNull(pathSegments, 1);
             if(segment == null) {
                 segment = "";
             }
 
             // Segment 1 must match the account overview segment. A missing segment becomes "", and
             // the URI is then not handled.
-            if(n_2.S(segment, id, false, 2, null)) {
+            if(StringsKt.startsWith(segment, id, false)) {
                 direction = MinbankNavDirections.Companion.accountOverview(emphasizedAccount, category);
             }
             else {
@@ -79,7 +79,7 @@ public final class AccountUriHandler extends BaseUriHandler {
             }
 
             if(direction != null) {
-                this.directionCallback.b0(direction);
+                this.directionCallback.invoke(direction);
                 return true;
             }
 

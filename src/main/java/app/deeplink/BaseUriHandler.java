@@ -6,7 +6,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseUriHandler {
     /**
@@ -17,9 +17,9 @@ public abstract class BaseUriHandler {
 
     // True when the path segment at the given index equals path.
     protected final boolean matchPathSegment(List pathSegments, int index, String path) {
-        s_2.i(pathSegments, StringLookup.get(6737));
-        s_2.i(path, "path");
-        boolean matches = s_2.d(he.s_2.p0(pathSegments, index), path);
+        Intrinsics.checkNotNullParameter(pathSegments, StringLookup.get(6737));
+        Intrinsics.checkNotNullParameter(path, "path");
+        boolean matches = Intrinsics.areEqual(kotlin.collections.CollectionsKt.getOrNull(pathSegments, index), path);
         return matches;
     }
 }

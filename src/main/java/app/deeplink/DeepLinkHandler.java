@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.constants2.SlotConstants;
 
-import ey.a_2;
+import timber.log.Timber;
 
 import flags.DdFeatureToggle;
 import flags.EiFeatureToggle;
@@ -13,7 +13,7 @@ import flags.OaFeatureToggle;
 import flags.RcFeatureToggle;
 import flags.SoFeatureToggle;
 
-import he.o0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.Set;
@@ -29,20 +29,20 @@ import app.flow.screens.StringResources;
 
 import app.store.ItemStateStore;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.u_2;
+import androidx.navigation.NavDirections;
 
 public final class DeepLinkHandler extends BaseUriHandler {
     private final Context context;
-    private final l_2 directionCallbackBrowserSso;
-    private final l_2 directionCallbackInternal;
+    private final Function1 directionCallbackBrowserSso;
+    private final Function1 directionCallbackInternal;
     private final ItemStateStore featureTogglingService;
     private final AnalyticsLogger multilogger;
 
-    public DeepLinkHandler(Context context, l_2 directionCallbackInternal, l_2 directionCallbackBrowserSso, ItemStateStore featureTogglingService, AnalyticsLogger multilogger) {
+    public DeepLinkHandler(Context context, Function1 directionCallbackInternal, Function1 directionCallbackBrowserSso, ItemStateStore featureTogglingService, AnalyticsLogger multilogger) {
         super();
         this.context = context;
         this.directionCallbackInternal = directionCallbackInternal;
@@ -55,9 +55,9 @@ public final class DeepLinkHandler extends BaseUriHandler {
      * Navigates only when the flag is set; otherwise it logs the appendix and returns false, so
      * the caller reports the link as unhandled.
      */
-    private final boolean handleFeatureResult(boolean isEnabled, u_2 direction, String telemetryAppendix) {
+    private final boolean handleFeatureResult(boolean isEnabled, NavDirections direction, String telemetryAppendix) {
         if (isEnabled) {
-            directionCallbackInternal.b0(direction);
+            directionCallbackInternal.invoke(direction);
         } else {
             logDeepLinkError(telemetryAppendix);
         }
@@ -71,7 +71,7 @@ public final class DeepLinkHandler extends BaseUriHandler {
      */
     private final boolean openUrlWithParams(String slotName, Map params) {
         if (params.isEmpty()) {
-            directionCallbackBrowserSso.b0(slotName);
+            directionCallbackBrowserSso.invoke(slotName);
         } else {
             Uri uri = Uri.parse(slotName);
             Uri.Builder urlBuilder = uri.buildUpon();
@@ -80,9 +80,9 @@ public final class DeepLinkHandler extends BaseUriHandler {
             for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                 urlBuilder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
             }
-            l_2 callback = directionCallbackBrowserSso;
+            Function1 callback = directionCallbackBrowserSso;
             String urlWithParams = urlBuilder.build().toString();
-            callback.b0(urlWithParams);
+            callback.invoke(urlWithParams);
         }
         return true;
     }
@@ -124,37 +124,37 @@ public final class DeepLinkHandler extends BaseUriHandler {
         // Zero or several segments are rejected before any lookup and are not logged as an invalid
         // path.
         if (uri.getPathSegments().size() != 1) {
-            a_2.a.p("Only single path is allowed in this handler.");
+            Timber.Forest.i("Only single path is allowed in this handler.");
             return false;
         }
         // Branches are tested in order and the first match wins, so two resources resolving to the
         // same text make the later branch unreachable.
         String screenTag = (String) uri.getPathSegments().get(0);
-        if (s_2.d(screenTag, context.getString(StringResources.C))) {
+        if (Intrinsics.areEqual(screenTag, context.getString(StringResources.C))) {
             shouldHandle = handleFeatureResult(
                     ((Boolean) featureTogglingService.load(OaFeatureToggle.INSTANCE)).booleanValue(),
                     MinbankNavDirections.companion.actionToOa(),
                     "OA"
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.r))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.r))) {
             shouldHandle = handleFeatureResult(
                     ((Boolean) featureTogglingService.load(EiFeatureToggle.INSTANCE)).booleanValue(),
                     MinbankNavDirections.Companion.eInvoiceOverview$default(MinbankNavDirections.companion, null, 1, null),
                     "EI"
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.q))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.q))) {
             shouldHandle = handleFeatureResult(
                     ((Boolean) featureTogglingService.load(DdFeatureToggle.INSTANCE)).booleanValue(),
                     MinbankNavDirections.Companion.domesticPayment$default(MinbankNavDirections.companion, null, null, 3, null),
                     "DD"
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.R))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.R))) {
             shouldHandle = handleFeatureResult(
                     ((Boolean) featureTogglingService.load(SoFeatureToggle.INSTANCE)).booleanValue(),
                     MinbankNavDirections.companion.actionToSo(),
                     "SO"
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.z))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.z))) {
             // This target has no flag and passes true, so it always navigates and never logs a DL
             // error.
             shouldHandle = handleFeatureResult(
@@ -162,72 +162,72 @@ public final class DeepLinkHandler extends BaseUriHandler {
                     MinbankNavDirections.companion.actionToLo(),
                     "LO"
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.N))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.N))) {
             shouldHandle = handleFeatureResult(
                     ((Boolean) featureTogglingService.load(RcFeatureToggle.INSTANCE)).booleanValue(),
                     MinbankNavDirections.companion.actionToRc(),
                     "RC"
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.Q))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.Q))) {
             // Every openUrlWithParams branch below returns true regardless of the flag service.
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.aC),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.O))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.O))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.ZB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.E))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.E))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.YB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.D))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.D))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.XB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.i))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.i))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.SB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.A))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.A))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.VB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.B))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.B))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.WB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.g))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.g))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.QB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.h))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.h))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.RB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.j))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.j))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.TB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.f))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.f))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.PB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
-        } else if (s_2.d(screenTag, context.getString(StringResources.p))) {
+        } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.p))) {
             shouldHandle = openUrlWithParams(
                     context.getString(SlotConstants.UB),
-                    o0_2.i()
+                    MapsKt.emptyMap()
             );
         } else {
             // An unmatched tag logs the full URI and leaves shouldHandle false.

@@ -8,21 +8,21 @@ import strings.StringLookup;
 
 import no.mivarex.minbank.common.util.UriExtensionsKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Any web URI is forwarded unless the hostsToSkip check on its host is true. No other path or
  * scheme check is made.
  */
 public final class HostSkipUriHandler extends BaseUriHandler {
-    private final l_2 directionCallback;
+    private final Function1 directionCallback;
     private final List hostsToSkip;
 
-    public HostSkipUriHandler(l_2 directionCallback, List hostsToSkip) {
-        s_2.i(directionCallback, StringLookup.get(6814));
-        s_2.i(hostsToSkip, "hostsToSkip");
+    public HostSkipUriHandler(Function1 directionCallback, List hostsToSkip) {
+        Intrinsics.checkNotNullParameter(directionCallback, StringLookup.get(6814));
+        Intrinsics.checkNotNullParameter(hostsToSkip, "hostsToSkip");
         super();
         this.directionCallback = directionCallback;
         this.hostsToSkip = hostsToSkip;
@@ -30,11 +30,11 @@ public final class HostSkipUriHandler extends BaseUriHandler {
 
     @Override
     public boolean handleUri(Uri uri) {
-        s_2.i(uri, "uri");
-        boolean handled = UriExtensionsKt.isWebUri(uri) && !he.s_2.b0((Iterable) this.hostsToSkip, uri.getHost());
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        boolean handled = UriExtensionsKt.isWebUri(uri) && !kotlin.collections.CollectionsKt.contains((Iterable) this.hostsToSkip, uri.getHost());
         if(handled) {
             // This handler passes the Uri itself to the callback, not a navigation direction.
-            this.directionCallback.b0(uri);
+            this.directionCallback.invoke(uri);
             return true;
         }
         else {

@@ -13,13 +13,13 @@ import strings.StringLookup;
 import no.mivarex.minbank.MinbankNavDirections;
 import no.mivarex.minbank.features.payments.agreements.einvoice.InvoiceOwnerType;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.u_2;
+import androidx.navigation.NavDirections;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Segment 0 must match the invoice segment. Segment 1 is checked against account, non-forwarded
@@ -27,17 +27,17 @@ import ve.l_2;
  */
 public final class InvoiceUriHandler extends BaseUriHandler {
     private final Context context;
-    private final l_2 directionCallback;
+    private final Function1 directionCallback;
 
-    public InvoiceUriHandler(Context context, l_2 directionCallback) {
-        s_2.i(context, StringLookup.get(6843));
-        s_2.i(directionCallback, "directionCallback");
+    public InvoiceUriHandler(Context context, Function1 directionCallback) {
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(6843));
+        Intrinsics.checkNotNullParameter(directionCallback, "directionCallback");
         super();
         this.context = context;
         this.directionCallback = directionCallback;
     }
 
-    private final u_2 forwardedInvoices() {
+    private final NavDirections forwardedInvoices() {
         return MinbankNavDirections.Companion.eInvoiceOverview(InvoiceOwnerType.FORWARDED_INVOICE);
     }
 
@@ -46,7 +46,7 @@ public final class InvoiceUriHandler extends BaseUriHandler {
      * either is missing, the handler falls back to the invoice overview. Mask 4 defaults
      * invoiceAccount's third argument.
      */
-    private final u_2 accountFromUri(Uri uri) {
+    private final NavDirections accountFromUri(Uri uri) {
         String accountIdentifier = uri.getQueryParameter("accountIdentifier");
         String providerType = uri.getQueryParameter("providerType");
         return accountIdentifier != null && providerType != null ? MinbankNavDirections.Companion.invoiceAccount$default(MinbankNavDirections.Companion, accountIdentifier, providerType, null, 4, null) :
@@ -55,27 +55,27 @@ public final class InvoiceUriHandler extends BaseUriHandler {
 
     @Override
     public boolean handleUri(Uri uri) {
-        s_2.i(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String sBase = this.context.getString(StringResources.invoicePathSegment);
-        s_2.h(sBase, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(sBase, "getString(...)");
         List<String> pathSegments = uri.getPathSegments();
-        s_2.h(pathSegments, "getPathSegments(...)");
+        Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
         if(!this.matchPathSegment(pathSegments, 0, sBase)) {
             return false;
         }
         else {
             String sAccount = this.context.getString(StringResources.invoiceAccountPathSegment);
-            s_2.h(sAccount, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sAccount, "getString(...)");
 
             List<String> pathSegments2 = uri.getPathSegments();
-            s_2.h(pathSegments2, "getPathSegments(...)");
-            String source = (String) he.s_2.p0(pathSegments2, 1);
+            Intrinsics.checkNotNullExpressionValue(pathSegments2, "getPathSegments(...)");
+            String source = (String) kotlin.collections.CollectionsKt.getOrNull(pathSegments2, 1);
             if(source == null) {
                 source = "";
             }
 
-            u_2 direction = null;
-            if(n_2.S(source, sAccount, false, 2, null)) {
+            NavDirections direction = null;
+            if(StringsKt.startsWith(source, sAccount, false)) {
                 // accountFromUri never returns null, so a URI whose second segment matches account
                 // is always handled.
                 direction = this.accountFromUri(uri);
@@ -84,23 +84,23 @@ public final class InvoiceUriHandler extends BaseUriHandler {
                 // The non-forwarded and forwarded segment names come from SlotConstants, not
                 // StringResources. They are only looked up when the earlier checks fail.
                 String sNonForwarded = this.context.getString(SlotConstants.nonForwardedInvoicesPathSegment);
-                s_2.h(sNonForwarded, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(sNonForwarded, "getString(...)");
 
-                if(n_2.S(source, sNonForwarded, false, 2, null)) {
+                if(StringsKt.startsWith(source, sNonForwarded, false)) {
                     direction = MinbankNavDirections.Companion.invoiceOverview();
                 }
                 else {
                     String sForwarded = this.context.getString(SlotConstants.forwardedInvoicesPathSegment);
-                    s_2.h(sForwarded, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(sForwarded, "getString(...)");
 
-                    if(n_2.S(source, sForwarded, false, 2, null)) {
+                    if(StringsKt.startsWith(source, sForwarded, false)) {
                         direction = this.forwardedInvoices();
                     }
                 }
             }
 
             if(direction != null) {
-                this.directionCallback.b0(direction);
+                this.directionCallback.invoke(direction);
                 return true;
             }
 

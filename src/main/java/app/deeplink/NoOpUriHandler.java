@@ -9,7 +9,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This handler never claims a URI. It returns false for every input.
@@ -18,19 +18,19 @@ public final class NoOpUriHandler extends BaseUriHandler {
     private final Context context;
 
     public NoOpUriHandler(Context context) {
-        s_2.i(context, StringLookup.get(6861));
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(6861));
         super();
         this.context = context;
     }
 
     @Override
     public boolean handleUri(Uri uri) {
-        s_2.i(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String path = this.context.getString(StringResources.ignoredPathSegment);
-        s_2.h(path, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getString(...)");
 
         List<String> pathSegments = uri.getPathSegments();
-        s_2.h(pathSegments, "getPathSegments(...)");
+        Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
         // The match result is not used, so the path has no effect on the return value.
         this.matchPathSegment(pathSegments, 0, path);
         return false;

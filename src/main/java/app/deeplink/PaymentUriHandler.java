@@ -14,13 +14,13 @@ import no.mivarex.minbank.MinbankNavDirections;
 import no.mivarex.minbank.models.PaymentStep;
 import no.mivarex.minbank.models.dto.PaymentType;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.u_2;
+import androidx.navigation.NavDirections;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Segment 0 must match the payment base segment. Segment 1 is checked against transfer, payment
@@ -28,11 +28,11 @@ import ve.l_2;
  */
 public final class PaymentUriHandler extends BaseUriHandler {
     private final Context context;
-    private final l_2 directionCallback;
+    private final Function1 directionCallback;
 
-    public PaymentUriHandler(Context context, l_2 directionCallback) {
-        s_2.i(context, StringLookup.get(6792));
-        s_2.i(directionCallback, "directionCallback");
+    public PaymentUriHandler(Context context, Function1 directionCallback) {
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(6792));
+        Intrinsics.checkNotNullParameter(directionCallback, "directionCallback");
         super();
         this.context = context;
         this.directionCallback = directionCallback;
@@ -40,32 +40,32 @@ public final class PaymentUriHandler extends BaseUriHandler {
 
     @Override
     public boolean handleUri(Uri uri) {
-        u_2 direction;
-        s_2.i(uri, "uri");
+        NavDirections direction;
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String sBase = this.context.getString(StringResources.paymentBasePathSegment);
-        s_2.h(sBase, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(sBase, "getString(...)");
 
         List<String> pathSegments = uri.getPathSegments();
-        s_2.h(pathSegments, "getPathSegments(...)");
+        Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
         if(!this.matchPathSegment(pathSegments, 0, sBase)) {
             return false;
         }
         else {
             String sTransfer = this.context.getString(StringResources.transferPathSegment);
-            s_2.h(sTransfer, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sTransfer, "getString(...)");
 
             String sPayment = this.context.getString(StringResources.paymentPathSegment);
-            s_2.h(sPayment, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sPayment, "getString(...)");
 
             String sInvoiceScanner = this.context.getString(StringResources.invoiceScannerPathSegment);
-            s_2.h(sInvoiceScanner, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sInvoiceScanner, "getString(...)");
 
             List<String> pathSegments2 = uri.getPathSegments();
-            s_2.h(pathSegments2, "getPathSegments(...)");
-            String url = (String) he.s_2.p0(pathSegments2, 1);
+            Intrinsics.checkNotNullExpressionValue(pathSegments2, "getPathSegments(...)");
+            String url = (String) kotlin.collections.CollectionsKt.getOrNull(pathSegments2, 1);
 
             String source = url == null ? "" : url;
-            if(n_2.S(source, sTransfer, false, 2, null)) {
+            if(StringsKt.startsWith(source, sTransfer, false)) {
                 // Mask 126 (0b1111110) defaults arguments 1 to 6, so only PaymentType.TRANSFER is
                 // explicit. Adding or removing parameters in transfer changes which bits are
                 // valid.
@@ -74,7 +74,7 @@ public final class PaymentUriHandler extends BaseUriHandler {
                         null, null, null, null,
                         126, null);
             }
-            else if(n_2.S(source, sPayment, false, 2, null)) {
+            else if(StringsKt.startsWith(source, sPayment, false)) {
                 // Mask 254 (0b11111110) defaults arguments 1 to 7, leaving only
                 // PaymentType.PAYMENT explicit.
                 direction = MinbankNavDirections.Companion.payment$default(MinbankNavDirections.Companion,
@@ -87,7 +87,7 @@ public final class PaymentUriHandler extends BaseUriHandler {
                 // Mask 118 (0b1110110) keeps arguments 0, 3 and 7 explicit: the type,
                 // INVOICE_SCANNER and the nav args. The others are defaulted. The nav args use
                 // mask 6, which leaves only their first argument explicit.
-                direction = n_2.S(source, sInvoiceScanner, false, 2, null) ? MinbankNavDirections.Companion.payment$default(MinbankNavDirections.Companion,
+                direction = StringsKt.startsWith(source, sInvoiceScanner, false) ? MinbankNavDirections.Companion.payment$default(MinbankNavDirections.Companion,
                                 PaymentType.PAYMENT,
                                 null,
                                 null,
@@ -103,7 +103,7 @@ public final class PaymentUriHandler extends BaseUriHandler {
             }
 
             if(direction != null) {
-                this.directionCallback.b0(direction);
+                this.directionCallback.invoke(direction);
                 return true;
             }
 

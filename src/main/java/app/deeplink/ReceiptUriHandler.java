@@ -12,13 +12,13 @@ import strings.StringLookup;
 
 import no.mivarex.minbank.MinbankNavDirections;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.u_2;
+import androidx.navigation.NavDirections;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The first path segment must be the receipt segment. The second segment chooses web, pdf or
@@ -26,11 +26,11 @@ import ve.l_2;
  */
 public final class ReceiptUriHandler extends BaseUriHandler {
     private final Context context;
-    private final l_2 directionCallback;
+    private final Function1 directionCallback;
 
-    public ReceiptUriHandler(Context context, l_2 directionCallback) {
-        s_2.i(context, StringLookup.get(6763));
-        s_2.i(directionCallback, "directionCallback");
+    public ReceiptUriHandler(Context context, Function1 directionCallback) {
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(6763));
+        Intrinsics.checkNotNullParameter(directionCallback, "directionCallback");
         super();
         this.context = context;
         this.directionCallback = directionCallback;
@@ -38,33 +38,33 @@ public final class ReceiptUriHandler extends BaseUriHandler {
 
     @Override
     public boolean handleUri(Uri uri) {
-        u_2 direction;
-        s_2.i(uri, "uri");
+        NavDirections direction;
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String sBase = this.context.getString(StringResources.receiptPathSegment);
-        s_2.h(sBase, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(sBase, "getString(...)");
         List<String> pathSegments = uri.getPathSegments();
-        s_2.h(pathSegments, "getPathSegments(...)");
+        Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
         if(!this.matchPathSegment(pathSegments, 0, sBase)) {
             return false;
         }
         else {
             String sPdf = this.context.getString(StringResources.receiptPdfPathSegment);
-            s_2.h(sPdf, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sPdf, "getString(...)");
             String sWeb = this.context.getString(StringResources.receiptWebPathSegment);
-            s_2.h(sWeb, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sWeb, "getString(...)");
             String sNative = this.context.getString(StringResources.receiptNativePathSegment);
-            s_2.h(sNative, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sNative, "getString(...)");
             String sUrlParam = this.context.getString(StringResources.receiptUrlQueryParam);
-            s_2.h(sUrlParam, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sUrlParam, "getString(...)");
 
             List<String> pathSegments2 = uri.getPathSegments();
-            s_2.h(pathSegments2, "getPathSegments(...)");
-            String url = (String) he.s_2.p0(pathSegments2, 1);
+            Intrinsics.checkNotNullExpressionValue(pathSegments2, "getPathSegments(...)");
+            String url = (String) kotlin.collections.CollectionsKt.getOrNull(pathSegments2, 1);
             String source = url == null ? "" : url;
-            if(n_2.S(source, sWeb, false, 2, null)) {
+            if(StringsKt.startsWith(source, sWeb, false)) {
                 direction = ExternalProviderDirections.Companion.webReceipt();
             }
-            else if(n_2.S(source, sPdf, false, 2, null)) {
+            else if(StringsKt.startsWith(source, sPdf, false)) {
                 // The PDF route receives the whole URI string, not only the path or query.
                 direction = ExternalProviderDirections.Companion.pdfReceipt(uri.toString());
 
@@ -72,7 +72,7 @@ public final class ReceiptUriHandler extends BaseUriHandler {
             else {
                 // Mask 1 leaves receipt's first argument defaulted. Only the value of the URL
                 // query parameter is passed, and it may be null.
-                direction = n_2.S(source, sNative, false, 2, null) ? MinbankNavDirections.Companion.receipt$default(MinbankNavDirections.Companion,
+                direction = StringsKt.startsWith(source, sNative, false) ? MinbankNavDirections.Companion.receipt$default(MinbankNavDirections.Companion,
                                 null,
                                 uri.getQueryParameter(sUrlParam),
                                 1, null)
@@ -80,7 +80,7 @@ public final class ReceiptUriHandler extends BaseUriHandler {
             }
 
             if(direction != null) {
-                this.directionCallback.b0(direction);
+                this.directionCallback.invoke(direction);
                 return true;
             }
 

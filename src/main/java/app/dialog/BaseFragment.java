@@ -23,7 +23,7 @@ import no.mivarex.eufemia.library.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.ThemeAttrs;
+import attrs.ThemeAttrs;
 
 import theme2.ThemeServiceHolder;
 
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates through a themed context so the layout uses the flow's theme rather than the
         // host's.
-        LayoutInflater inflaterWithTheme = inflater.cloneInContext(new ContextThemeWrapper(s(), resolveTheme()));
+        LayoutInflater inflaterWithTheme = inflater.cloneInContext(new ContextThemeWrapper(getContext(), resolveTheme()));
         return inflaterWithTheme.inflate(layoutResId, container, false);
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseFragment extends DialogFragment {
      */
     protected final int resolveThemeColor(int attrId, int theme) {
         TypedValue typedValue = new TypedValue();
-        Resources.Theme contextTheme = new ContextThemeWrapper(s(), theme).getTheme();
+        Resources.Theme contextTheme = new ContextThemeWrapper(getContext(), theme).getTheme();
         if (contextTheme != null) {
             contextTheme.resolveAttribute(attrId, typedValue, true);
         }

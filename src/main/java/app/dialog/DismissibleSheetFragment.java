@@ -33,15 +33,15 @@ public abstract class DismissibleSheetFragment extends BaseFragment {
     private boolean shouldAnimate = false;
 
     /**
-     * Returns true only when the dialog is a BottomSheetDialog and both A0() and r() hold; the
-     * caller then leaves dismissal to the hide path.
+     * Returns true only when the dialog is a BottomSheetDialog that is hideable and dismisses with
+     * animation; the caller then leaves dismissal to the hide path.
      */
     private boolean tryHideSheet(boolean shouldAnimate) {
-        if (g2() instanceof BottomSheetDialog) {
-            BottomSheetDialog bottomSheet = (BottomSheetDialog) g2();
+        if (getDialog() instanceof BottomSheetDialog) {
+            BottomSheetDialog bottomSheet = (BottomSheetDialog) getDialog();
             BottomSheetBehavior behavior = bottomSheet.getBehavior();
             Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
-            if(behavior.A0() && bottomSheet.r()) {
+            if(behavior.isHideable() && bottomSheet.getDismissWithAnimation()) {
                 hideSheet(behavior, shouldAnimate);
                 return true;
             }
@@ -50,29 +50,29 @@ public abstract class DismissibleSheetFragment extends BaseFragment {
     }
 
     @Override
-    public void d2() {
+    public void dismiss() {
         // When hiding starts, dismissal waits until the sheet reports STATE_HIDDEN; otherwise the
         // parent dismisses at once.
         if(!tryHideSheet(false)) {
-            super.d2();
+            super.dismiss();
         }
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(A1(), h2());
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     /**
-     * Calls the super methods directly, not this class's d2(), so dismissal does not re-enter
+     * Calls the super methods directly, not this class's dismiss(), so dismissal does not re-enter
      * tryHideSheet and start another hide.
      */
     private void dismissInternal() {
         if(shouldAnimate) {
-            super.e2();
+            super.dismissAllowingStateLoss();
         } else {
-            super.d2();
+            super.dismiss();
         }
     }
 
@@ -96,15 +96,15 @@ public abstract class DismissibleSheetFragment extends BaseFragment {
         this.shouldAnimate = shouldAnimate;
         // An already hidden sheet will report no further state change, so the callback would never
         // run; dismiss directly.
-        if(behavior.u0() == BottomSheetBehavior.STATE_HIDDEN) {
+        if(behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             dismissInternal();
         } else {
-            Dialog dialog = g2();
+            Dialog dialog = getDialog();
             if (dialog instanceof BottomSheetDialog) {
-                behavior.E0(new SheetCallback());
+                behavior.removeBottomSheetCallback(new SheetCallback());
             }
-            behavior.c0(new SheetCallback());
-            behavior.W0(BottomSheetBehavior.STATE_HIDDEN);
+            behavior.addBottomSheetCallback(new SheetCallback());
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 

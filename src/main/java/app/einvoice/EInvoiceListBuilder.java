@@ -3,7 +3,7 @@ package app.einvoice;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import he.o0_2;
+import kotlin.collections.MapsKt;
 
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ import app.theme.TintConstants;
 
 import app.text.TextUtils2;
 
-import ve.a_2;
-import ve.l_2;
-import ve.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -68,7 +68,7 @@ public final class EInvoiceListBuilder {
     private final ResourceProvider stringProvider;
 
     public EInvoiceListBuilder(ResourceProvider resourceProvider) {
-        s_2.i(resourceProvider, StringLookup.get(5414));
+        Intrinsics.checkNotNullParameter(resourceProvider, StringLookup.get(5414));
         this.stringProvider = resourceProvider;
     }
 
@@ -76,10 +76,10 @@ public final class EInvoiceListBuilder {
      * Builds the always-e-invoice switch and its links. A null agreement or NOPROSPECT gives an
      * empty list. Otherwise the order is switch, info-and-terms row, then an optional profile row.
      */
-    public final List buildAgreementItems(AgreementStatusDto agreementStatusDto, p_2 function2, a_2 clickListener, a_2 clickListener2, boolean z) {
-        s_2.i(function2, "updateAlwaysEInvoiceStatusListener");
-        s_2.i(clickListener, "openInfoAndAgreementTermsListener");
-        s_2.i(clickListener2, "openProfileInfoListener");
+    public final List buildAgreementItems(AgreementStatusDto agreementStatusDto, Function2 function2, Function0 clickListener, Function0 clickListener2, boolean z) {
+        Intrinsics.checkNotNullParameter(function2, "updateAlwaysEInvoiceStatusListener");
+        Intrinsics.checkNotNullParameter(clickListener, "openInfoAndAgreementTermsListener");
+        Intrinsics.checkNotNullParameter(clickListener2, "openProfileInfoListener");
         ArrayList<CarouselDefaults> arrayList = new ArrayList<>();
         if (agreementStatusDto != null && agreementStatusDto.getStatus() != AgreementStatus.NOPROSPECT) {
             // True only for ACTIVE. It drives both the switch state and the profile row.
@@ -104,7 +104,7 @@ public final class EInvoiceListBuilder {
      * A single row stands for all blocked issuers. Its trailing text is the count, e.g. five
      * blocked issuers show "5".
      */
-    private final CarouselDefaults buildBlockedIssuersRow(List list, a_2 clickListener) {
+    private final CarouselDefaults buildBlockedIssuersRow(List list, Function0 clickListener) {
         String string2 = stringProvider.getString2(SlotConstants.BLOCKED_ISSUERS_TITLE);
         String valueOf = String.valueOf(list.size());
         Integer valueOf2 = Integer.valueOf(AttributeIdsF.BLOCKED_TINT_ATTR);
@@ -115,12 +115,12 @@ public final class EInvoiceListBuilder {
      * A null consent gives an empty list. Otherwise there are four items: spacer, consent switch,
      * description, spacer.
      */
-    public final List buildExternalConsentItems(InvoiceExternalBankConsentDto invoiceExternalBankConsentDto, p_2 function2) {
-        s_2.i(function2, "updateInvoiceExternalBankConsentListener");
+    public final List buildExternalConsentItems(InvoiceExternalBankConsentDto invoiceExternalBankConsentDto, Function2 function2) {
+        Intrinsics.checkNotNullParameter(function2, "updateInvoiceExternalBankConsentListener");
         if (invoiceExternalBankConsentDto == null) {
-            return he.s_2.l();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
-        return he.s_2.o(
+        return kotlin.collections.CollectionsKt.listOf(
                 new Spacer(DimenIds.SPACER_HEIGHT, IntConstants.SPACER_COLOR),
                 new TextWithSwitch(stringProvider.getString2(SlotConstants.EXTERNAL_CONSENT_TITLE), null, invoiceExternalBankConsentDto.isAccepted(), false, null, (button, checked) -> onExternalBankConsentChanged(function2, invoiceExternalBankConsentDto, button, checked), null, Integer.valueOf(AttributeIdsF.EXTERNAL_TINT_ATTR), 0, 346, null),
                 new Description(stringProvider.getString2(SlotConstants.EXTERNAL_CONSENT_DESCRIPTION), null, null, null, 14, null),
@@ -131,7 +131,7 @@ public final class EInvoiceListBuilder {
      * When bit 8 of mask i is set, the passed forward is dropped and null is used instead. obj is
      * never read.
      */
-    public static List buildIssuerSectionDefaults(EInvoiceListBuilder eInvoiceListBuilder, List list, l_2 function1, a_2 clickListener, ReceivedInvoiceForwardDto receivedInvoiceForwardDto, int i, Object obj) {
+    public static List buildIssuerSectionDefaults(EInvoiceListBuilder eInvoiceListBuilder, List list, Function1 function1, Function0 clickListener, ReceivedInvoiceForwardDto receivedInvoiceForwardDto, int i, Object obj) {
         if ((i & 8) != 0) {
             receivedInvoiceForwardDto = null;
         }
@@ -142,11 +142,11 @@ public final class EInvoiceListBuilder {
      * Builds the issuer section for the receiver, or for a forward's requestor when one is given.
      * Visible issuers come first, then at most one blocked-issuers row.
      */
-    public final List buildIssuerSection(List list, final l_2 function1, a_2 clickListener, ReceivedInvoiceForwardDto receivedInvoiceForwardDto) {
+    public final List buildIssuerSection(List list, final Function1 function1, Function0 clickListener, ReceivedInvoiceForwardDto receivedInvoiceForwardDto) {
         String str;
         String str2;
-        s_2.i(function1, "openIssuerListener");
-        s_2.i(clickListener, "openBlockedIssuersListener");
+        Intrinsics.checkNotNullParameter(function1, "openIssuerListener");
+        Intrinsics.checkNotNullParameter(clickListener, "openBlockedIssuersListener");
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // Issuers grouped by whether the receiver has blocked them
@@ -165,7 +165,7 @@ public final class EInvoiceListBuilder {
                 ((List) group).add(item);
             }
         } else {
-            issuersByBlocked = o0_2.i();
+            issuersByBlocked = MapsKt.emptyMap();
         }
         // Blocked issuers collapse into one count row. The rest become a header plus rows sorted
         // by name.
@@ -194,35 +194,35 @@ public final class EInvoiceListBuilder {
         } else {
             str = stringProvider.getString2(SlotConstants.ISSUERS_FOOTER);
         }
-        arrayList.addAll(he.s_2.o(
+        arrayList.addAll(kotlin.collections.CollectionsKt.listOf(
                 new Description(str, null, null, null, 14, null),
                 new Spacer(DimenIds.SPACER_HEIGHT, IntConstants.SPACER_COLOR)));
         // arrayList2 is passed after arrayList, so the blocked-issuers row comes after the footer
         // and spacer.
-        return he.s_2.K0(arrayList, arrayList2);
+        return kotlin.collections.CollectionsKt.plus(arrayList, arrayList2);
     }
 
     /**
      * A header followed by issuers sorted by name. A click reports the issuer id, not the dto.
      */
-    private final List buildIssuerItems(List list, final l_2 function1) {
-        List listOf = he.s_2.e(new SectionHeader(stringProvider.getString2(SlotConstants.ISSUERS_HEADER), false, false, false, false, null, null, false, null, null, null, null, 4092, null));
-        Iterable<InvoiceIssuerDto> iterableSortedWith = (Iterable) he.s_2.U0((Iterable) list, new IssuerNameComparator());
-        ArrayList arrayList = new ArrayList(he.s_2.w(iterableSortedWith, 10));
+    private final List buildIssuerItems(List list, final Function1 function1) {
+        List listOf = kotlin.collections.CollectionsKt.listOf(new SectionHeader(stringProvider.getString2(SlotConstants.ISSUERS_HEADER), false, false, false, false, null, null, false, null, null, null, null, 4092, null));
+        Iterable<InvoiceIssuerDto> iterableSortedWith = (Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) list, new IssuerNameComparator());
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterableSortedWith, 10));
         for (final InvoiceIssuerDto dto : iterableSortedWith) {
             arrayList.add(new TextWithAvatarModel(dto.getIssuerName(), null, new AvatarView.Avatar(TextUtils2.getInitials(dto.getIssuerName()), null, false), view -> onIssuerClick(function1, dto, view), null, null, null, null, null, null, null, null, null, null, dto.getIssuerName(), null, 16370, null));
         }
-        return he.s_2.K0(listOf, arrayList);
+        return kotlin.collections.CollectionsKt.plus(listOf, arrayList);
     }
 
     /**
      * Lists pending forwards and then active forwards received from others. Forwards with any
      * other status are dropped. Null input, or no match, gives an empty list.
      */
-    public final List buildReceivedForwardItems(InvoiceForwardsDto invoiceForwardsDto, l_2 function1, l_2 function12, l_2 function13) {
-        s_2.i(function1, "acceptButtonListener");
-        s_2.i(function12, "rejectButtonListener");
-        s_2.i(function13, "openReceiverInvoiceIssuersListener");
+    public final List buildReceivedForwardItems(InvoiceForwardsDto invoiceForwardsDto, Function1 function1, Function1 function12, Function1 function13) {
+        Intrinsics.checkNotNullParameter(function1, "acceptButtonListener");
+        Intrinsics.checkNotNullParameter(function12, "rejectButtonListener");
+        Intrinsics.checkNotNullParameter(function13, "openReceiverInvoiceIssuersListener");
         ArrayList arrayList = new ArrayList();
         Map forwardsByStatus = null;
         List<ReceivedInvoiceForwardDto> receivedEInvoiceForwards = invoiceForwardsDto != null ? invoiceForwardsDto.getReceivedEInvoiceForwards() : null;
@@ -235,7 +235,7 @@ public final class EInvoiceListBuilder {
             }
             // Sorting by requestor name happens before grouping, so each status group keeps that
             // order.
-            List iterableSortedWith = he.s_2.U0(activeOrPending, new ForwardNameComparator());
+            List iterableSortedWith = kotlin.collections.CollectionsKt.sortedWith(activeOrPending, new ForwardNameComparator());
             if (iterableSortedWith != null) {
                 Map linkedHashMap = new LinkedHashMap();
                 for (Object obj : iterableSortedWith) {
@@ -295,10 +295,10 @@ public final class EInvoiceListBuilder {
      * Two chips, with exactly the one matching the given owner type checked. Each chip's listener
      * reports its own type.
      */
-    public final HorizontalChipGroup buildOwnerTabs(InvoiceOwnerType invoiceOwnerType, l_2 function1) {
-        s_2.i(invoiceOwnerType, "tabCheckedChip");
-        s_2.i(function1, "tabChipCheckChangeListener");
-        return new HorizontalChipGroup(he.s_2.o(
+    public final HorizontalChipGroup buildOwnerTabs(InvoiceOwnerType invoiceOwnerType, Function1 function1) {
+        Intrinsics.checkNotNullParameter(invoiceOwnerType, "tabCheckedChip");
+        Intrinsics.checkNotNullParameter(function1, "tabChipCheckChangeListener");
+        return new HorizontalChipGroup(kotlin.collections.CollectionsKt.listOf(
                 new Chip2(stringProvider.getString2(SlotConstants.OWN_INVOICES_TAB), invoiceOwnerType == InvoiceOwnerType.OWN_INVOICE, null, new OwnTabCheckListener(function1), 4, null),
                 new Chip2(stringProvider.getString2(SlotConstants.FORWARDED_INVOICES_TAB), invoiceOwnerType == InvoiceOwnerType.FORWARDED_INVOICE, null, new ForwardedTabCheckListener(function1), 4, null)),
                 true, true, true, null, 16, null);
@@ -308,15 +308,15 @@ public final class EInvoiceListBuilder {
      * Trailing text is the pending status text for PENDING and the receiver's name for ACTIVE.
      * Otherwise it is the default text, including when there is no requested forward.
      */
-    public final List buildRequestedForwardItems(InvoiceForwardsDto invoiceForwardsDto, l_2 function1) {
-        s_2.i(function1, "forwardInvoiceItemListener");
+    public final List buildRequestedForwardItems(InvoiceForwardsDto invoiceForwardsDto, Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "forwardInvoiceItemListener");
         final RequestedInvoiceForwardDto requestedEInvoiceForward = invoiceForwardsDto != null ? invoiceForwardsDto.getRequestedEInvoiceForward() : null;
         String string2 = (requestedEInvoiceForward != null ? requestedEInvoiceForward.getStatus() : null) == InvoiceForwardStatus.PENDING
                 ? stringProvider.getString2(SlotConstants.REQUESTED_PENDING_STATUS)
                 : (requestedEInvoiceForward != null ? requestedEInvoiceForward.getStatus() : null) == InvoiceForwardStatus.ACTIVE
                         ? requestedEInvoiceForward.getReceiverName()
                         : stringProvider.getString2(SlotConstants.REQUESTED_DEFAULT_STATUS);
-        return he.s_2.o(
+        return kotlin.collections.CollectionsKt.listOf(
                 new TextModel(stringProvider.getString2(SlotConstants.REQUESTED_TITLE), null, null, string2, null, null, null, null, null, null, null, null, null, Integer.valueOf(AttributeIdsF.REQUESTED_TINT_ATTR), 0, null, null, false, false, view -> onRequestedForwardClick(function1, requestedEInvoiceForward, view), null, false, null, false, false, null, null, false, null, null, null, 0, 0, null, -532490, 3, null),
                 new Description(stringProvider.getString2(SlotConstants.REQUESTED_FOOTER), null, null, null, 14, null));
     }
@@ -324,41 +324,41 @@ public final class EInvoiceListBuilder {
     /**
      * Forwards the new checked state together with the agreement captured when the list was built.
      */
-    private static final void onAlwaysEInvoiceStatusChanged(p_2 function2, AgreementStatusDto agreementStatusDto, CompoundButton compoundButton, boolean z) {
-        s_2.i(function2, "$updateAlwaysEInvoiceStatusListener");
-        s_2.i(agreementStatusDto, "$agreement");
+    private static final void onAlwaysEInvoiceStatusChanged(Function2 function2, AgreementStatusDto agreementStatusDto, CompoundButton compoundButton, boolean z) {
+        Intrinsics.checkNotNullParameter(function2, "$updateAlwaysEInvoiceStatusListener");
+        Intrinsics.checkNotNullParameter(agreementStatusDto, "$agreement");
         function2.W0(z, agreementStatusDto);
     }
 
-    private static final void onInfoAndAgreementTermsClick(a_2 clickListener, View view) {
-        s_2.i(clickListener, "$openInfoAndAgreementTermsListener");
-        clickListener.C();
+    private static final void onInfoAndAgreementTermsClick(Function0 clickListener, View view) {
+        Intrinsics.checkNotNullParameter(clickListener, "$openInfoAndAgreementTermsListener");
+        clickListener.invoke();
     }
 
-    private static final void onProfileInfoClick(a_2 clickListener, View view) {
-        s_2.i(clickListener, "$openProfileInfoListener");
-        clickListener.C();
+    private static final void onProfileInfoClick(Function0 clickListener, View view) {
+        Intrinsics.checkNotNullParameter(clickListener, "$openProfileInfoListener");
+        clickListener.invoke();
     }
 
-    private static final void onBlockedIssuersClick(a_2 clickListener, View view) {
-        s_2.i(clickListener, "$openBlockedIssuersListener");
-        clickListener.C();
+    private static final void onBlockedIssuersClick(Function0 clickListener, View view) {
+        Intrinsics.checkNotNullParameter(clickListener, "$openBlockedIssuersListener");
+        clickListener.invoke();
     }
 
     /**
      * Forwards the new switch state with the consent dto captured at build time.
      */
-    private static final void onExternalBankConsentChanged(p_2 function2, InvoiceExternalBankConsentDto invoiceExternalBankConsentDto, CompoundButton compoundButton, boolean z) {
-        s_2.i(function2, "$updateInvoiceExternalBankConsentListener");
+    private static final void onExternalBankConsentChanged(Function2 function2, InvoiceExternalBankConsentDto invoiceExternalBankConsentDto, CompoundButton compoundButton, boolean z) {
+        Intrinsics.checkNotNullParameter(function2, "$updateInvoiceExternalBankConsentListener");
         function2.W0(z, invoiceExternalBankConsentDto);
     }
 
     /**
      * Reports the whole forward dto, unlike issuer clicks, which report only the id.
      */
-    private static final void onReceivedForwardClick(l_2 function1, ReceivedInvoiceForwardDto activeInvoice, View view) {
-        s_2.i(function1, "$openReceiverInvoiceIssuersListener");
-        s_2.i(activeInvoice, "$activeInvoice");
+    private static final void onReceivedForwardClick(Function1 function1, ReceivedInvoiceForwardDto activeInvoice, View view) {
+        Intrinsics.checkNotNullParameter(function1, "$openReceiverInvoiceIssuersListener");
+        Intrinsics.checkNotNullParameter(activeInvoice, "$activeInvoice");
         function1.b0(activeInvoice);
     }
 
@@ -366,17 +366,17 @@ public final class EInvoiceListBuilder {
      * requestedInvoiceForwardDto is null when no forward was requested, and the listener still
      * receives it.
      */
-    private static final void onRequestedForwardClick(l_2 function1, RequestedInvoiceForwardDto requestedInvoiceForwardDto, View view) {
-        s_2.i(function1, "$forwardInvoiceItemListener");
+    private static final void onRequestedForwardClick(Function1 function1, RequestedInvoiceForwardDto requestedInvoiceForwardDto, View view) {
+        Intrinsics.checkNotNullParameter(function1, "$forwardInvoiceItemListener");
         function1.b0(requestedInvoiceForwardDto);
     }
 
     /**
      * Reports only the issuer id.
      */
-    private static final void onIssuerClick(l_2 function1, InvoiceIssuerDto invoiceIssuerDto, View view) {
-        s_2.i(function1, "$openIssuerListener");
-        s_2.i(invoiceIssuerDto, "$invoiceIssuerDto");
+    private static final void onIssuerClick(Function1 function1, InvoiceIssuerDto invoiceIssuerDto, View view) {
+        Intrinsics.checkNotNullParameter(function1, "$openIssuerListener");
+        Intrinsics.checkNotNullParameter(invoiceIssuerDto, "$invoiceIssuerDto");
         function1.b0(invoiceIssuerDto.getIssuerId());
     }
 }

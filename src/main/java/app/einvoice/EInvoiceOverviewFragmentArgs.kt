@@ -7,7 +7,7 @@ import no.mivarex.minbank.features.payments.agreements.einvoice.InvoiceOwnerType
 
 data class EInvoiceOverviewFragmentArgs(
     val invoiceOwnerType: InvoiceOwnerType,
-) : y1.g_2 {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

@@ -2,7 +2,7 @@ package app.einvoice;
 
 import java.util.Comparator;
 
-import je.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto;
 
@@ -12,6 +12,6 @@ import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto;
 public final class ForwardNameComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return a_2.d(((ReceivedInvoiceForwardDto) obj).getRequestorName(), ((ReceivedInvoiceForwardDto) obj2).getRequestorName());
+        return ComparisonsKt.compareValues(((ReceivedInvoiceForwardDto) obj).getRequestorName(), ((ReceivedInvoiceForwardDto) obj2).getRequestorName());
     }
 }

@@ -1,21 +1,21 @@
 package app.einvoice;
 
-import ge.h0_2;
+import kotlin.Unit;
 
 import no.mivarex.minbank.features.payments.agreements.einvoice.InvoiceOwnerType;
 
-import we.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports FORWARDED_INVOICE only when the chip becomes checked. Unchecking is ignored, so a tab
  * switch reports once.
  */
-final class ForwardedTabCheckListener extends u_2 implements l_2 {
-    final l_2 tabChipCheckChangeListener;
+final class ForwardedTabCheckListener extends Lambda implements Function1 {
+    final Function1 tabChipCheckChangeListener;
 
-    ForwardedTabCheckListener(l_2 tabChipCheckChangeListener) {
+    ForwardedTabCheckListener(Function1 tabChipCheckChangeListener) {
         super(1);
         this.tabChipCheckChangeListener = tabChipCheckChangeListener;
     }
@@ -27,8 +27,8 @@ final class ForwardedTabCheckListener extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object object) {
+    public Object invoke(Object object) {
         onChecked(((Boolean)object).booleanValue());
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.einvoice;
 
 import java.util.Comparator;
 
-import je.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import no.mivarex.minbank.models.dto.InvoiceIssuerDto;
 
@@ -12,6 +12,6 @@ import no.mivarex.minbank.models.dto.InvoiceIssuerDto;
 public final class IssuerNameComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return a_2.d(((InvoiceIssuerDto) obj).getIssuerName(), ((InvoiceIssuerDto) obj2).getIssuerName());
+        return ComparisonsKt.compareValues(((InvoiceIssuerDto) obj).getIssuerName(), ((InvoiceIssuerDto) obj2).getIssuerName());
     }
 }

@@ -2,38 +2,38 @@ package app.einvoice;
 
 import android.view.View;
 
-import ge.h0_2;
+import kotlin.Unit;
 
 import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
 /**
  * Reject-button handler. It hands only the forward's id, not the dto, to the listener.
  */
-final class RejectRequestClickHandler extends u_2 implements l_2 {
-    final l_2 rejectButtonListener;
+final class RejectRequestClickHandler extends Lambda implements Function1 {
+    final Function1 rejectButtonListener;
     final ReceivedInvoiceForwardDto dto;
 
-    RejectRequestClickHandler(l_2 rejectButtonListener, ReceivedInvoiceForwardDto dto) {
+    RejectRequestClickHandler(Function1 rejectButtonListener, ReceivedInvoiceForwardDto dto) {
         super(1);
         this.rejectButtonListener = rejectButtonListener;
         this.dto = dto;
     }
 
     public final void onClick(View view) {
-        s_2.i(view, StringLookup.get(5312));
+        Intrinsics.checkNotNullParameter(view, StringLookup.get(5312));
         this.rejectButtonListener.b0(this.dto.getId());
     }
 
     @Override
-    public Object b0(Object object) {
+    public Object invoke(Object object) {
         onClick((View)object);
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 }

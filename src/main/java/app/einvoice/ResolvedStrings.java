@@ -1,15 +1,15 @@
 package app.einvoice;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class ResolvedStrings implements a_2 {
+public abstract class ResolvedStrings implements Factory {
 
     /**
      * Resolves the key from StringKeyHolder; the cast fails if the result is not a String.
      */
     public static String getResolvedValue() {
-        return (String) d_2.d(StringKeyHolder.getKeyString());
+        return (String) Preconditions.checkNotNullFromProvides(StringKeyHolder.getKeyString());
     }
 }

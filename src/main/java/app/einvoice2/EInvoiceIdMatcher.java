@@ -2,10 +2,10 @@ package app.einvoice2;
 
 import no.mivarex.minbank.models.dto.InvoiceDto;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

@@ -31,7 +31,7 @@ public final class EInvoiceRepository implements EInvoiceApi {
     @Override
     public Object getInvoicePage(int offset, int limit, Boolean invoiceToday, Continuation continuation) {
         // Coroutine body that fetches one page of e-invoices
-        final class GetEInvoicesCall extends SuspendLambda implements Function1 {
+        final class GetEInvoicesCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetEInvoicesCall(Continuation completion) {
@@ -99,7 +99,7 @@ public final class EInvoiceRepository implements EInvoiceApi {
     @Override
     public Object payInvoice(InvoicePaymentRequest invoice, String txnFrom, Continuation continuation) {
         // Same shape as GetEInvoicesCall, with a single postEInvoice call and no default mask.
-        final class PayInvoiceCall extends SuspendLambda implements Function1 {
+        final class PayInvoiceCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PayInvoiceCall(Continuation completion) {
@@ -152,7 +152,7 @@ public final class EInvoiceRepository implements EInvoiceApi {
     @Override
     public Object deleteEInvoice(String invoiceId, String invoiceNumber, Continuation continuation) {
         // Same shape as PayInvoiceCall; invoiceId and invoiceNumber are passed through unchanged.
-        final class DeleteEInvoiceCall extends SuspendLambda implements Function1 {
+        final class DeleteEInvoiceCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteEInvoiceCall(Continuation completion) {
@@ -203,7 +203,7 @@ public final class EInvoiceRepository implements EInvoiceApi {
     @Override
     public Object getEInvoiceUrl(String invoiceId, String invoiceNumber, Continuation continuation) {
         // Same shape as DeleteEInvoiceCall but calls getEInvoiceUrl.
-        final class GetEInvoiceUrlCall extends SuspendLambda implements Function1 {
+        final class GetEInvoiceUrlCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetEInvoiceUrlCall(Continuation completion) {

@@ -1,28 +1,28 @@
 package app.einvoice2;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.dto.InvoiceDto;
 
 import status.Resource;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Flow body that emits the given dto once as a success and then completes.
  */
-final class EmitInvoiceFlow extends SuspendLambda implements Function2 {
+final class EmitInvoiceFlow extends SuspendLambda implements Function2<Object, Object, Object> {
 
     final InvoiceDto dto;
     /**

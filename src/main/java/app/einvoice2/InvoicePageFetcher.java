@@ -1,22 +1,22 @@
 package app.einvoice2;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
 /**
  * Fetches one invoice page from the API, clearing the cache first when refresh is set.
  */
-final class InvoicePageFetcher extends SuspendLambda implements Function1 {
+final class InvoicePageFetcher extends SuspendLambda implements Function1<Object, Object> {
     int label;
     final boolean refresh;
     final InvoiceRepositoryImpl repository;

@@ -2,7 +2,7 @@ package app.einvoice2;
 
 import no.mivarex.minbank.models.aws.InvoicePaymentRequest;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Invoice operations exposed as Flows. Only getInvoice reads the cache alone without calling the

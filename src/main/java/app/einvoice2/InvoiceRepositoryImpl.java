@@ -1,13 +1,13 @@
 package app.einvoice2;
 
-import collections.CollectionsKt;
-import coroutines.SuspendLambda;
-import app.flow.Flow;
-import app.flow.FlowKt;
-import functions.Function0;
-import functions.Function1;
-import internal.Lambda;
-import intrinsics.IntrinsicsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.InvoicePaymentRequest;
@@ -16,8 +16,8 @@ import no.mivarex.minbank.models.cache.CacheService;
 import no.mivarex.minbank.models.dto.InvoiceDtoMapperKt;
 import no.mivarex.minbank.models.dto.InvoicesPageCache;
 import app.remote.response.RemoteResponseMapper;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import strings.StringLookup;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
     {
         // One-shot coroutine body that fetches the e-invoice URL. Label 0 starts the call; label 1
         // means it is resuming after a suspension.
-        final class EInvoiceUrlFetcher extends SuspendLambda implements Function1 {
+        final class EInvoiceUrlFetcher extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             EInvoiceUrlFetcher(Continuation continuation)
@@ -116,7 +116,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
     @Override
     public Flow deleteEInvoice(String eInvoiceId, String customerId)
     {
-        final class DeleteEInvoiceAction extends SuspendLambda implements Function1 {
+        final class DeleteEInvoiceAction extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteEInvoiceAction(Continuation continuation)
@@ -264,7 +264,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
 
     @Override
     public Flow payInvoice(InvoicePaymentRequest invoicePaymentRequest, String customerId) {
-        final class PayInvoiceAction extends SuspendLambda implements Function1 {
+        final class PayInvoiceAction extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PayInvoiceAction(Continuation continuation) {

@@ -8,12 +8,12 @@ import no.mivarex.minbank.models.aws.InvoiceResponse;
 import no.mivarex.minbank.models.dto.InvoiceDto;
 import no.mivarex.minbank.models.dto.InvoiceDtoMapperKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

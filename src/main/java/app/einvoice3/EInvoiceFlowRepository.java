@@ -33,7 +33,7 @@ public final class EInvoiceFlowRepository implements InvoicePaymentFlowApi {
         // A null request fails here, when the flow is built, instead of inside the lambda.
         Intrinsics.checkNotNullParameter(invoicePaymentRequest, "invoicePaymentRequest");
         // Suspend lambda that posts the request through the e-invoice API
-        final class PostPaymentRequestLambda extends SuspendLambda implements Function1 {
+        final class PostPaymentRequestLambda extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PostPaymentRequestLambda(Continuation completion) {

@@ -31,7 +31,7 @@ public final class EInvoiceRepository implements EInvoiceApi {
     @Override
     public Object postEInvoice(final InvoicePaymentRequest invoicePaymentRequest, Continuation continuation) {
         // Suspend lambda that sends the request through the API
-        final class PostEInvoiceLambda extends SuspendLambda implements Function1 {
+        final class PostEInvoiceLambda extends SuspendLambda implements Function1<Object, Object> {
             /**
              * Coroutine state: 0 before the request is sent, 1 after resuming with its result.
              */

@@ -1,13 +1,13 @@
 package app.environment
 
-import app.config.EnvironmentProvider
 import no.mivarex.common.environment.Environment
+import settings.EnvironmentSettings
 
 abstract class EnvironmentAccessor {
     companion object {
-        fun environmentOf(provider: EnvironmentProvider): Environment {
+        fun environmentOf(provider: EnvironmentSettings): Environment {
             // Each call asks the provider again, because nothing is cached here.
-            return provider.environment()
+            return provider.environment
         }
     }
 }

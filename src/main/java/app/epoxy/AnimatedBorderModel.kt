@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView
 import no.mivarex.minbank.common.view.epoxy.data.BorderInset
 import no.mivarex.minbank.common.view.epoxy.data.BorderInsetApplier
 import binding.AnimationLayoutBinding
-import resourceids.LayoutIds
+import app.flow.screens.LayoutIds
 import strings.StringLookup
 
 /**

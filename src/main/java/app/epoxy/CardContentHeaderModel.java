@@ -2,11 +2,11 @@ package app.epoxy;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,16 +18,16 @@ import strings.StringLookup;
  */
 public class CardContentHeaderModel
 extends CardContentHeaderModelBase
-implements g0_2 {
+implements GeneratedModel {
     /**
      * These listeners enter equals and hashCode only as set or unset.
      */
-    private v0_2 boundListener;
-    private x0_2 visibilityListener;
-    private w0_2 visibilityStateListener;
+    private OnModelUnboundListener boundListener;
+    private OnModelVisibilityStateChangedListener visibilityListener;
+    private OnModelVisibilityChangedListener visibilityStateListener;
 
     @Override
-    public void J5(com.airbnb.epoxy.p_2 controller) {
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
         super.J5(controller);
         this.K5(controller);
     }
@@ -39,9 +39,9 @@ implements g0_2 {
     @Override
     public void unbindHolder(CardContentHeaderModelBase.Holder holder) {
         super.unbindHolder(holder);
-        v0_2 listener = this.boundListener;
+        OnModelUnboundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -52,16 +52,16 @@ implements g0_2 {
     }
 
     @Override
-    protected CardContentHeaderModelBase.Holder t6(ViewParent parent) {
+    protected CardContentHeaderModelBase.Holder createNewHolder(ViewParent parent) {
         return new CardContentHeaderModelBase.Holder();
     }
 
     public void bindWithPosition(CardContentHeaderModelBase.Holder holder, int position) {
-        p6(StringLookup.get(13003), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(13003), position);
     }
 
-    public void validateBind(c0_2 viewHolder, CardContentHeaderModelBase.Holder previouslyBoundModel, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateBind(EpoxyViewHolder viewHolder, CardContentHeaderModelBase.Holder previouslyBoundModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -74,7 +74,7 @@ implements g0_2 {
     }
 
     @Override
-    public CardContentHeaderModel W5(long id) {
+    public CardContentHeaderModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -85,17 +85,17 @@ implements g0_2 {
     }
 
     public void onVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, CardContentHeaderModelBase.Holder holder) {
-        w0_2 listener = this.visibilityStateListener;
+        OnModelVisibilityChangedListener listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
         }
         super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
     }
 
     public void onVisibilityChanged(int visibilityPercentage, CardContentHeaderModelBase.Holder holder) {
-        x0_2 listener = this.visibilityListener;
+        OnModelVisibilityStateChangedListener listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, holder, visibilityPercentage);
+            listener.onVisibilityStateChanged(this, holder, visibilityPercentage);
         }
         super.y6(visibilityPercentage, holder);
     }
@@ -120,7 +120,7 @@ implements g0_2 {
      * ClassCastException.
      */
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         this.bindWithPosition((CardContentHeaderModelBase.Holder) object, position);
     }
 
@@ -184,22 +184,22 @@ implements g0_2 {
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, Object object) {
         this.onVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (CardContentHeaderModelBase.Holder) object);
     }
 
     @Override
-    public void j6(int visibilityPercentage, Object object) {
+    public void onVisibilityStateChanged(int visibilityPercentage, Object object) {
         this.onVisibilityChanged(visibilityPercentage, (CardContentHeaderModelBase.Holder) object);
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         this.unbindHolder((CardContentHeaderModelBase.Holder) object);
     }
 
     @Override
-    public void p5(c0_2 viewHolder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         this.validateBind(viewHolder, (CardContentHeaderModelBase.Holder) object, position);
     }
 
@@ -210,12 +210,12 @@ implements g0_2 {
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, com.airbnb.epoxy.EpoxyHolder holder) {
         this.onVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (CardContentHeaderModelBase.Holder) holder);
     }
 
     @Override
-    public void y6(int visibilityPercentage, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityPercentage, com.airbnb.epoxy.EpoxyHolder holder) {
         this.onVisibilityChanged(visibilityPercentage, (CardContentHeaderModelBase.Holder) holder);
     }
 }

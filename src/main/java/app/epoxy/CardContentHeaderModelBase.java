@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import resourceids.LayoutIds;
+import app.flow.screens.LayoutIds;
 
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ import strings.StringLookup;
  * their getters throw.
  */
 public abstract class CardContentHeaderModelBase
-extends com.airbnb.epoxy.x_2 {
+extends com.airbnb.epoxy.EpoxyModelWithHolder {
     public String headerText;
     public String rightText;
     private Function0 listener;
@@ -32,19 +32,19 @@ extends com.airbnb.epoxy.x_2 {
     private boolean showBottomSeparator = true;
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return LayoutIds.CARD_CONTENT_HEADER;
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         // Both bind entry points cast to Holder and funnel into bindHolder. Any other holder type
         // throws ClassCastException.
         this.bindHolder((Holder) object);
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         this.bindHolder((Holder) holder);
     }
 
@@ -131,11 +131,11 @@ extends com.airbnb.epoxy.x_2 {
      * binding is set once in a(), and every getter throws until then.
      */
     public final class Holder
-    extends com.airbnb.epoxy.s_2 {
+    extends com.airbnb.epoxy.EpoxyHolder {
         private LoginHeaderBinding binding;
 
         @Override
-        protected void a(View itemView) {
+        protected void bindView(View itemView) {
             Intrinsics.checkNotNullParameter(itemView, StringLookup.get(7378));
             LoginHeaderBinding loginHeaderBinding = LoginHeaderBinding.bind(itemView);
             Intrinsics.checkNotNullExpressionValue(loginHeaderBinding, "bind(...)");

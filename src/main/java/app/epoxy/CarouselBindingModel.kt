@@ -1,7 +1,7 @@
 package app.epoxy
 
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.g_2
+import com.airbnb.epoxy.Carousel
 import app.constants.IntConstants
 import no.mivarex.minbank.common.view.epoxy.BaseCarouselModel
 import no.mivarex.minbank.common.view.epoxy.CarouselView
@@ -48,7 +48,7 @@ open class CarouselBindingModel(
         applyScrollBehaviour(carousel)
     }
 
-    private fun applyDecoration(carousel: g_2) {
+    private fun applyDecoration(carousel: Carousel) {
         val decoration = activeDecoration
         // Copies the carousel's current state so the inactive dot colour follows it.
         decoration.drawableState = carousel.drawableState

@@ -7,8 +7,7 @@ import app.items.CardContentHeader
 import app.items.EquityFundItem
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.ui.progress.ModelGroupRecyclerViewModel
-import resourceids.LayoutIds
-
+import app.flow.screens.LayoutIds
 /**
  * Wraps all carousel items in one group model that uses the carouselGroup layout.
  */

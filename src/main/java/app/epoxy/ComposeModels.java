@@ -6,9 +6,9 @@ import java.util.Arrays;
 
 import strings.StringLookup;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that build Compose models from an id, keys and a compose function.
@@ -23,12 +23,12 @@ public abstract class ComposeModels {
       String id,
       Object[] keys,
       String tag,
-      p_2 composeFunction
+      Function2 composeFunction
   ) {
-    s_2.i(controller, StringLookup.get(13116));
-    s_2.i(id, "id");
-    s_2.i(keys, "keys");
-    s_2.i(composeFunction, "composeFunction");
+    Intrinsics.checkNotNullParameter(controller, StringLookup.get(13116));
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(keys, "keys");
+    Intrinsics.checkNotNullParameter(composeFunction, "composeFunction");
 
     // The model gets its own copy of the keys array, so later writes to the caller's array do not
     // change its keys. The copy is shallow.
@@ -44,15 +44,15 @@ public abstract class ComposeModels {
   public static ComposeViewModel create(
       String id,
       Object[] keys,
-      p_2 composeFunction
+      Function2 composeFunction
   ) {
-    s_2.i(id, "id");
-    s_2.i(keys, "keys");
-    s_2.i(composeFunction, "composeFunction");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(keys, "keys");
+    Intrinsics.checkNotNullParameter(composeFunction, "composeFunction");
 
     ComposeViewModel compose = new ComposeViewModel(Arrays.copyOf(keys, keys.length), composeFunction);
     // The id is applied through X5 after construction.
-    compose.X5(id);
+    compose.id(id);
     return compose;
   }
 

@@ -1,6 +1,6 @@
 package app.epoxy;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
@@ -19,7 +19,7 @@ public final class ComposeTag {
          return true;
       } else if (!(other instanceof ComposeTag)) {
          return false;
-      } else if (!Intrinsics.d(this.tagValue, ((ComposeTag)other).tagValue)) {
+      } else if (!Intrinsics.areEqual(this.tagValue, ((ComposeTag)other).tagValue)) {
          return false;
       } else {
          return true;

@@ -2,8 +2,8 @@ package app.epoxy;
 
 import android.util.SparseArray;
 
-import internal.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the lazily created tag storage. The capacity of 2 is only an initial size, and

@@ -10,10 +10,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy;
 
 import com.airbnb.epoxy.EpoxyModel;
 
-import core.Lazy;
-import core.LazyKt;
-import functions.Function2;
-import internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 import java.util.Arrays;
@@ -31,8 +31,8 @@ public final class ComposeViewModel extends EpoxyModel {
    private final Lazy tagStorage;
 
    public ComposeViewModel(Object[] args, Function2 composeFunction) {
-      Intrinsics.i(args, StringLookup.get(13038));
-      Intrinsics.i(composeFunction, "composeFunction");
+      Intrinsics.checkNotNullParameter(args, StringLookup.get(13038));
+      Intrinsics.checkNotNullParameter(composeFunction, "composeFunction");
       super();
       this.args = args;
       this.composeFunction = composeFunction;
@@ -63,7 +63,7 @@ public final class ComposeViewModel extends EpoxyModel {
          return false;
       } else {
          ComposeViewModel that = (ComposeViewModel)other;
-         if (!Intrinsics.d(that.getTag(), this.getTag())) {
+         if (!Intrinsics.areEqual(that.getTag(), this.getTag())) {
             return false;
          }
          // Arrays.equals compares args element by element with equals.
@@ -89,12 +89,12 @@ public final class ComposeViewModel extends EpoxyModel {
    }
 
    @Override
-   public void L5(Object view) {
+   public void bind(Object view) {
       this.bindView((ComposeView) view);
    }
 
    public void bindView(final ComposeView view) {
-      Intrinsics.i(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.L5(view);
       // The tag and content are reset on every bind, so a recycled view carries this model's tag.
       view.setTag(new ComposeTag((String) this.getTagStorage().get(Integer.MAX_VALUE)));
@@ -104,10 +104,10 @@ public final class ComposeViewModel extends EpoxyModel {
    }
 
    @Override
-   public ComposeView O5(ViewGroup parent) {
-      Intrinsics.i(parent, "parent");
+   public ComposeView buildView(ViewGroup parent) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       Context context = parent.getContext();
-      Intrinsics.h(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       ComposeView view = new ComposeView(context);
       // generateViewId gives each created view an id not used by other generated views.
       view.setId(View.generateViewId());

@@ -16,13 +16,13 @@ import no.mivarex.eufemia.library.widget.EufemiaEditText;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import app.ui.RevealAnimations;
 import binding.InputFieldBinding;
-import core.Unit;
-import resourceids.LayoutIds;
+import kotlin.Unit;
+import app.flow.screens.LayoutIds;
 import theme2.ThemeUtils;
-import functions.Function1;
-import functions.Function2;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import strings.StringLookup;
 
 /**
@@ -121,8 +121,8 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
      * runs after the callback.
      */
     private static final boolean onEditorAction(Function1 callback, EditText editText, TextView v, int actionId, KeyEvent event) {
-        Intrinsics.i(callback, "$callback");
-        Intrinsics.i(editText, "$this_onDone");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(editText, "$this_onDone");
         // 6 is EditorInfo.IME_ACTION_DONE
         if (actionId == 6) {
             callback.invoke(editText.getText().toString());
@@ -132,7 +132,7 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
     }
 
     public void bindHolder(final EditTextHolder holder) {
-        Intrinsics.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final EufemiaEditText editText = holder.getEditText();
         editText.setEnabled(this.enabled);
         editText.setHint(this.hint);
@@ -151,7 +151,7 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
              * whatever the input type.
              */
             public final void onText(final String it) {
-                Intrinsics.i(it, StringLookup.get(12973));
+                Intrinsics.checkNotNullParameter(it, StringLookup.get(12973));
                 Function1 callback = EditTextBaseModel.this.getOnTextChanged();
                 if (callback != null) {
                     callback.invoke(editText.getNonlocalizedSanitizedCurrencyAmount());
@@ -204,18 +204,18 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
             View rootView = holder.getRootView();
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = rootView.getContext();
-            Intrinsics.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             rootView.setBackgroundColor(themeUtils.getDefaultColor2(context, colorValue));
         }
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return LayoutIds.input_field;
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindHolder((EditTextHolder) object);
     }
 
@@ -268,7 +268,7 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void q6(EpoxyHolder object) {
+    public void bind(EpoxyHolder object) {
         bindHolder((EditTextHolder) object);
     }
 
@@ -280,17 +280,17 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
         private InputFieldBinding binding;
 
         @Override
-        protected void a(View itemView) {
-            Intrinsics.i(itemView, StringLookup.get(12961));
+        protected void bindView(View itemView) {
+            Intrinsics.checkNotNullParameter(itemView, StringLookup.get(12961));
             InputFieldBinding viewBinding = InputFieldBinding.bind(itemView);
-            Intrinsics.h(viewBinding, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(...)");
             this.binding = viewBinding;
         }
 
         public final TextView getFooterView() {
             InputFieldBinding inputFieldBinding = this.binding;
             if (inputFieldBinding == null) {
-                Intrinsics.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 inputFieldBinding = null;
             }
             EufemiaTextView footerView = inputFieldBinding.editTextFooterText;
@@ -301,7 +301,7 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
         public final TextView getTitleView() {
             InputFieldBinding inputFieldBinding = this.binding;
             if (inputFieldBinding == null) {
-                Intrinsics.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 inputFieldBinding = null;
             }
             EufemiaTextView titleView = inputFieldBinding.editTextTitle;
@@ -312,7 +312,7 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
         public final EufemiaEditText getEditText() {
             InputFieldBinding inputFieldBinding = this.binding;
             if (inputFieldBinding == null) {
-                Intrinsics.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 inputFieldBinding = null;
             }
             EufemiaEditText editText = inputFieldBinding.etText;
@@ -323,18 +323,18 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
         public final ViewGroup getRootView() {
             InputFieldBinding inputFieldBinding = this.binding;
             if (inputFieldBinding == null) {
-                Intrinsics.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 inputFieldBinding = null;
             }
             ConstraintLayout root = inputFieldBinding.getRoot();
-            Intrinsics.h(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
 
         public final EufemiaTextView getWarningView() {
             InputFieldBinding inputFieldBinding = this.binding;
             if (inputFieldBinding == null) {
-                Intrinsics.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 inputFieldBinding = null;
             }
             EufemiaTextView warningView = inputFieldBinding.tvAmountWarning;

@@ -1,12 +1,12 @@
 package app.epoxy;
 
-import core.Unit;
+import kotlin.Unit;
 
 import no.mivarex.eufemia.library.widget.EufemiaEditText;
 
-import functions.Function2;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import strings.StringLookup;
 
 /**
@@ -32,7 +32,7 @@ final class EditTextChangeListener extends Lambda implements Function2 {
    }
 
    public final void onTextChanged(String text, boolean isValid) {
-      Intrinsics.i(text, StringLookup.get(12969));
+      Intrinsics.checkNotNullParameter(text, StringLookup.get(12969));
       // For these input types the sanitized amount is reported instead of the raw text
       switch (this.editText.getInputType()) {
          case 2:

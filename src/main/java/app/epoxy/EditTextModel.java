@@ -12,8 +12,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import strings.StringLookup;
 
-import ve.l_2;
-import ve.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builder-style model: every setter returns this so calls can be chained, and equals, hashCode and
@@ -30,30 +30,30 @@ public class EditTextModel extends EditTextBaseModel
   private OnModelVisibilityChangedListener<EditTextModel, EditTextBaseModel.EditTextHolder> visibilityChangedListener;
 
   @Override
-  protected EditTextBaseModel.EditTextHolder t6(ViewParent parent) {
+  protected EditTextBaseModel.EditTextHolder createNewHolder(ViewParent parent) {
     return new EditTextBaseModel.EditTextHolder();
   }
 
   @Override
-  public void J5(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // The superclass step runs first, then K5, both with the same controller. Keep that order.
     super.J5(controller);
-    K5(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void Z0(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     // The holder must be an EditTextHolder. Any other type throws ClassCastException before p6 is
     // reached.
     notifyPostBind((EditTextBaseModel.EditTextHolder) holder, position);
   }
 
   public void notifyPostBind(EditTextBaseModel.EditTextHolder holder, int position) {
-    p6(StringLookup.get(13104), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(13104), position);
   }
 
   @Override
-  public void p5(EpoxyViewHolder viewHolder, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
     notifyPreBind(viewHolder, (EditTextBaseModel.EditTextHolder) holder, position);
   }
 
@@ -61,11 +61,11 @@ public class EditTextModel extends EditTextBaseModel
       int position) {
     // Passes a fixed message and the position to p6. The text names a model changed between being
     // added and being bound.
-    p6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EditTextModel W5(long layout) {
+  public EditTextModel id(long layout) {
     super.W5(layout);
     return this;
   }
@@ -82,70 +82,70 @@ public class EditTextModel extends EditTextBaseModel
   public EditTextModel title(String titleText) {
     // Every setter calls f6() before it assigns. A new setter should keep that order so the same
     // step comes before each change.
-    f6();
+    onMutation();
     super.setTitleText(titleText);
     return this;
   }
 
   @Override
   public EditTextModel text(String text) {
-    f6();
+    onMutation();
     super.setText(text);
     return this;
   }
 
   @Override
   public EditTextModel footerText(String footerText) {
-    f6();
+    onMutation();
     super.setFooterText(footerText);
     return this;
   }
 
   @Override
   public EditTextModel editable(boolean editable) {
-    f6();
+    onMutation();
     super.setEnabled(editable);
     return this;
   }
 
   @Override
   public EditTextModel type(int inputType) {
-    f6();
+    onMutation();
     super.setInputType(inputType);
     return this;
   }
 
   @Override
   public EditTextModel placeholderText(String hint) {
-    f6();
+    onMutation();
     super.setHint(hint);
     return this;
   }
 
   @Override
   public EditTextModel currency(String currencyCode) {
-    f6();
+    onMutation();
     super.setCurrencyCode(currencyCode);
     return this;
   }
 
   @Override
   public EditTextModel inputErrorText(String warningText) {
-    f6();
+    onMutation();
     super.setWarningText(warningText);
     return this;
   }
 
   @Override
   public EditTextModel validationRegex(String validationRegex) {
-    f6();
+    onMutation();
     super.setValidationRegex(validationRegex);
     return this;
   }
 
   @Override
   public EditTextModel backgroundAttrRes(Integer backgroundAttrRes) {
-    f6();
+    onMutation();
     // backgroundAttrRes is stored via setBackgroundColor and read back by getBackgroundColor. As
     // an Integer it may be null, which equals and hashCode handle.
     super.setBackgroundColor(backgroundAttrRes);
@@ -153,27 +153,27 @@ public class EditTextModel extends EditTextBaseModel
   }
 
   @Override
-  public EditTextModel onTextChanged(l_2 onTextChanged) {
-    f6();
+  public EditTextModel onTextChanged(Function1 onTextChanged) {
+    onMutation();
     super.setOnTextChanged(onTextChanged);
     return this;
   }
 
   @Override
-  public EditTextModel onValueChanged(p_2 onEditTextFocusChange) {
+  public EditTextModel onValueChanged(Function2 onEditTextFocusChange) {
     // The argument is stored as the onValueChanged callback, whatever its parameter name says.
-    f6();
+    onMutation();
     super.setOnValueChanged(onEditTextFocusChange);
     return this;
   }
 
   @Override
-  public void j6(int visibility, Object holder) {
+  public void onVisibilityStateChanged(int visibility, Object holder) {
     notifyVisibilityStateChanged(visibility, (EditTextBaseModel.EditTextHolder) holder);
   }
 
   @Override
-  public void y6(int visibility, EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int visibility, EpoxyHolder holder) {
     notifyVisibilityStateChanged(visibility, (EditTextBaseModel.EditTextHolder) holder);
   }
 
@@ -183,7 +183,7 @@ public class EditTextModel extends EditTextBaseModel
     OnModelVisibilityStateChangedListener<EditTextModel, EditTextBaseModel.EditTextHolder> listener =
         this.visibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, visibility);
+      listener.onVisibilityStateChanged(this, holder, visibility);
     }
     // The listener is told before the superclass handles the state. notifyUnbound uses the
     // opposite order: superclass first, then the listener.
@@ -191,14 +191,14 @@ public class EditTextModel extends EditTextBaseModel
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, Object holder) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
         (EditTextBaseModel.EditTextHolder) holder);
   }
 
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, EpoxyHolder holder) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
         (EditTextBaseModel.EditTextHolder) holder);
@@ -209,13 +209,13 @@ public class EditTextModel extends EditTextBaseModel
     OnModelVisibilityChangedListener<EditTextModel, EditTextBaseModel.EditTextHolder> listener =
         this.visibilityChangedListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void o6(Object holder) {
+  public void unbind(Object holder) {
     notifyUnbound((EditTextBaseModel.EditTextHolder) holder);
   }
 
@@ -225,7 +225,7 @@ public class EditTextModel extends EditTextBaseModel
     OnModelUnboundListener<EditTextModel, EditTextBaseModel.EditTextHolder> listener =
         this.unboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 

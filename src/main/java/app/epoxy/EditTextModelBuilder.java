@@ -1,7 +1,7 @@
 package app.epoxy;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fluent setters for the input field model. Each returns the builder. id takes one or more parts

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy row model for one equity fund holding, bound through InvestmentModel.Holder. Every setter
@@ -139,7 +139,7 @@ public class EquityFundItemModel extends InvestmentModel
     return this;
   }
 
-  public EquityFundItemModel listener(l_2 listener) {
+  public EquityFundItemModel listener(Function1 listener) {
     onMutation();
     super.setListener(listener);
     return this;

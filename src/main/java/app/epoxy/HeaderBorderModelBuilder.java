@@ -8,6 +8,6 @@ import no.mivarex.minbank.common.view.epoxy.data.BorderInset;
 public interface HeaderBorderModelBuilder {
     HeaderBorderModelBuilder borderInset(BorderInset borderInset);
     HeaderBorderModelBuilder setIds(Number... ids);
-    HeaderBorderModelBuilder onClickListener(com.airbnb.epoxy.u_2.b_2 onClickListener);
+    HeaderBorderModelBuilder onClickListener(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback onClickListener);
     HeaderBorderModelBuilder verticalMarginRes(Integer verticalMarginRes);
 }

@@ -142,22 +142,10 @@ public class HeaderModel extends HeaderModelBase
         return result;
     }
 
-    @Override
-    public void onVisibilityChanged(float totalOverlap, float height, int bottomOffset, int maxHeight, Object object) {
-        // Object and EpoxyHolder overloads only cast to HeaderHolder and forward; a holder of
-        // another type throws ClassCastException.
-        onVisibilityChanged(totalOverlap, height, bottomOffset, maxHeight, (HeaderHolder) object);
-    }
-
     public void onModelChangedBeforeBind(EpoxyViewHolder viewHolder, HeaderHolder holder, int position) {
         // Pre-bind check: fails with this message if the model changed between being added and
         // being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int state, Object object) {
-        onVisibilityStateChanged(state, (HeaderHolder) object);
     }
 
     @Override
@@ -192,11 +180,6 @@ public class HeaderModel extends HeaderModelBase
     public HeaderModel setIds(Number... ids) {
         super.id(ids);
         return this;
-    }
-
-    @Override
-    public void unbind(Object object) {
-        unbind((HeaderHolder) object);
     }
 
     public void onVisibilityChanged(float totalOverlap, float height, int bottomOffset, int maxHeight, HeaderHolder holder) {
@@ -277,20 +260,10 @@ public class HeaderModel extends HeaderModelBase
     }
 
     @Override
-    public void onVisibilityChanged(float totalOverlap, float height, int bottomOffset, int maxHeight, EpoxyHolder holder) {
-        onVisibilityChanged(totalOverlap, height, bottomOffset, maxHeight, (HeaderHolder) holder);
-    }
-
-    @Override
     public HeaderModel setLastUpdated(String buttonTooltip) {
         onMutation();
         super.setButtonTooltip(buttonTooltip);
         return this;
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int state, EpoxyHolder holder) {
-        onVisibilityStateChanged(state, (HeaderHolder) holder);
     }
 
     @Override

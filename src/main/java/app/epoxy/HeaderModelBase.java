@@ -26,7 +26,7 @@ import app.ui.ViewUtils;
 
 import binding.ProgressButtonBinding;
 
-import resourceids.LayoutIds;
+import app.flow.screens.LayoutIds;
 
 import strings.StringLookup;
 

@@ -14,7 +14,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.text2.InteractiveTextBuilder;
 
-import resourceids.LayoutIds;
+import app.flow.screens.LayoutIds;
 
 import binding.TextViewBinding;
 

@@ -14,15 +14,15 @@ import binding.LoginDetailsBinding;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import resourceids.LayoutIds;
+import app.flow.screens.LayoutIds;
 
 import strings.StringLookup;
 
 import theme2.ThemeUtils;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the public string fields into a LoginDetailsBinding layout. Each string getter calls s_2.A
@@ -47,7 +47,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
      */
     public boolean usePrimaryColor;
     public boolean useReturnColor;
-    private l_2 listener;
+    private Function1 listener;
     private boolean dividerVisible;
     private boolean hidden;
     /**
@@ -57,13 +57,13 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     private int legendColor;
     private boolean topBackgroundVisible;
     @Override
-    protected int P5(){
+    protected int getDefaultLayout(){
         return LayoutIds.investmentModelLayout;
     }
     public final String getBalance() {
         String value = this.balance;
         if (value == null) {
-            s_2.A("balance");
+            Intrinsics.throwUninitializedPropertyAccessException("balance");
             return null;
         } else {
             return value;
@@ -72,7 +72,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final String getDevelopment() {
         String value = this.development;
         if (value == null) {
-            s_2.A("development");
+            Intrinsics.throwUninitializedPropertyAccessException("development");
             return null;
         } else {
             return value;
@@ -84,7 +84,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final String getInstrumentId() {
         String value = this.instrumentId;
         if (value == null) {
-            s_2.A("instrumentId");
+            Intrinsics.throwUninitializedPropertyAccessException("instrumentId");
             return null;
         } else {
             return value;
@@ -93,7 +93,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final String getInvestmentReturn() {
         String value = this.investmentReturn;
         if (value == null) {
-            s_2.A("investmentReturn");
+            Intrinsics.throwUninitializedPropertyAccessException("investmentReturn");
             return null;
         } else {
             return value;
@@ -102,7 +102,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final String getInvestmentReturnPercent() {
         String value = this.investmentReturnPercent;
         if (value == null) {
-            s_2.A("investmentReturnPercent");
+            Intrinsics.throwUninitializedPropertyAccessException("investmentReturnPercent");
             return null;
         } else {
             return value;
@@ -111,7 +111,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final String getInvestmentReturnPercentTitle() {
         String value = this.investmentReturnPercentTitle;
         if (value == null) {
-            s_2.A("investmentReturnPercentTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("investmentReturnPercentTitle");
             return null;
         } else {
             return value;
@@ -120,7 +120,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final String getInvestmentReturnTitle() {
         String value = this.investmentReturnTitle;
         if (value == null) {
-            s_2.A("investmentReturnTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("investmentReturnTitle");
             return null;
         } else {
             return value;
@@ -129,7 +129,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final String getLastUpdated() {
         String value = this.lastUpdated;
         if (value == null) {
-            s_2.A("lastUpdated");
+            Intrinsics.throwUninitializedPropertyAccessException("lastUpdated");
             return null;
         } else {
             return value;
@@ -138,13 +138,13 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final int getLegendColor() {
         return this.legendColor;
     }
-    public final l_2 getListener() {
+    public final Function1 getListener() {
         return this.listener;
     }
     public final String getPrice() {
         String value = this.price;
         if (value == null) {
-            s_2.A("price");
+            Intrinsics.throwUninitializedPropertyAccessException("price");
             return null;
         } else {
             return value;
@@ -153,7 +153,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final String getQuantity() {
         String value = this.quantity;
         if (value == null) {
-            s_2.A("quantity");
+            Intrinsics.throwUninitializedPropertyAccessException("quantity");
             return null;
         } else {
             return value;
@@ -162,7 +162,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final String getQuantityTitle() {
         String value = this.quantityTitle;
         if (value == null) {
-            s_2.A("quantityTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("quantityTitle");
             return null;
         } else {
             return value;
@@ -177,7 +177,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final String getTitle() {
         String value = this.title;
         if (value == null) {
-            s_2.A("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             return null;
         } else {
             return value;
@@ -194,14 +194,14 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     public final void setHidden(boolean hidden) {
         this.hidden = hidden;
     }
-    public final void setListener(l_2 listener) {
+    public final void setListener(Function1 listener) {
         this.listener = listener;
     }
     public final void setDividerVisible(boolean dividerVisible) {
         this.dividerVisible = dividerVisible;
     }
     public void bindHolder(Holder holder) {
-        s_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // -1 means no legend color was set
         if (this.legendColor != -1) {
             holder.getLegendView().setBackgroundColor(this.legendColor);
@@ -232,7 +232,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
 
     private void bindDevelopment(Holder holder) {
         Context ctx = holder.getRootView().getContext();
-        s_2.h(ctx, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
         int color = this.resolveTextColor(ctx, this.usePrimaryColor);
         EufemiaTextView vDev = holder.getDevelopmentView();
         // This tints the development view's background drawable, so the layout must give that view
@@ -250,7 +250,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
 
     private void bindReturns(Holder holder) {
         Context ctx = holder.getRootView().getContext();
-        s_2.h(ctx, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
         int color = this.resolveTextColor(ctx, this.useReturnColor);
         holder.getReturnView().setTextColor(color);
         holder.getReturnView().setText(this.getInvestmentReturn());
@@ -262,14 +262,14 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void L5(Object o1) {
+    public void bind(Object o1) {
         // Both bind entry points cast the holder and share bindHolder.
         this.bindHolder((InvestmentModel.Holder)o1);
     }
 
 
     @Override
-    public void q6(EpoxyHolder epoxyHolder) {
+    public void bind(EpoxyHolder epoxyHolder) {
         bindHolder((InvestmentModel.Holder)epoxyHolder);
     }
 
@@ -279,13 +279,13 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
      */
     private static final void onInstrumentClick(InvestmentModel model, View view)
     {
-        s_2.i(model, StringLookup.get(13140));
-        l_2 listener = model.listener;
+        Intrinsics.checkNotNullParameter(model, StringLookup.get(13140));
+        Function1 listener = model.listener;
         if (listener != null)
         {
             // The instrument id is read through its getter, so a missing id goes through the same
             // s_2.A path.
-            listener.b0(model.getInstrumentId());
+            listener.invoke(model.getInstrumentId());
         }
     }
 
@@ -296,11 +296,11 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
         private LoginDetailsBinding binding;
 
         @Override
-        protected void a(View view) {
-            s_2.i(view, StringLookup.get(1258));
+        protected void bindView(View view) {
+            Intrinsics.checkNotNullParameter(view, StringLookup.get(1258));
             // The binding is created once per view and reused on every bind.
             LoginDetailsBinding bind = LoginDetailsBinding.bind(view);
-            s_2.h(bind, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             this.binding = bind;
         }
 
@@ -309,24 +309,24 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
             // If a() has not run, s_2.A receives the name. Should it return, the next dereference
             // throws NullPointerException.
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             ConstraintLayout root = binding.getRoot();
-            s_2.h(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
 
         public final EufemiaTextView getTitleView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvTitle;
-            s_2.h(view, "tvTitle");
+            Intrinsics.checkNotNullExpressionValue(view, "tvTitle");
             return view;
         }
 
@@ -334,12 +334,12 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
         public final EufemiaTextView getLastUpdatedView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvLastUpdated;
-            s_2.h(view, "tvLastUpdated");
+            Intrinsics.checkNotNullExpressionValue(view, "tvLastUpdated");
             return view;
         }
 
@@ -348,60 +348,60 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
         public final View getLegendView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             View view = binding.legend;
-            s_2.h(view, "legend");
+            Intrinsics.checkNotNullExpressionValue(view, "legend");
             return view;
         }
 
         public final EufemiaTextView getBalanceView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvBalance;
-            s_2.h(view, "tvBalance");
+            Intrinsics.checkNotNullExpressionValue(view, "tvBalance");
             return view;
         }
 
         public final EufemiaTextView getPriceView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvPrice;
-            s_2.h(view, "tvPrice");
+            Intrinsics.checkNotNullExpressionValue(view, "tvPrice");
             return view;
         }
 
         public final EufemiaTextView getQuantityView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvQuantity;
-            s_2.h(view, "tvQuantity");
+            Intrinsics.checkNotNullExpressionValue(view, "tvQuantity");
             return view;
         }
 
         public final EufemiaTextView getQuantityTitleView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvQuantityTitle;
-            s_2.h(view, "tvQuantityTitle");
+            Intrinsics.checkNotNullExpressionValue(view, "tvQuantityTitle");
             return view;
         }
 
@@ -409,84 +409,84 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
         public final EufemiaTextView getDevelopmentView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvDevelopment;
-            s_2.h(view, "tvDevelopment");
+            Intrinsics.checkNotNullExpressionValue(view, "tvDevelopment");
             return view;
         }
 
         public final EufemiaTextView getReturnView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvReturn;
-            s_2.h(view, "tvReturn");
+            Intrinsics.checkNotNullExpressionValue(view, "tvReturn");
             return view;
         }
 
         public final EufemiaTextView getReturnTitleView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvReturnTitle;
-            s_2.h(view, "tvReturnTitle");
+            Intrinsics.checkNotNullExpressionValue(view, "tvReturnTitle");
             return view;
         }
 
         public final EufemiaTextView getReturnPercentageView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvReturnPercentage;
-            s_2.h(view, "tvReturnPercentage");
+            Intrinsics.checkNotNullExpressionValue(view, "tvReturnPercentage");
             return view;
         }
 
         public final EufemiaTextView getReturnPercentageTitleView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView view = binding.tvReturnPercentageTitle;
-            s_2.h(view, "tvReturnPercentageTitle");
+            Intrinsics.checkNotNullExpressionValue(view, "tvReturnPercentageTitle");
             return view;
         }
 
         public final View getDividerView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             View view = binding.vDiv;
-            s_2.h(view, "vDiv");
+            Intrinsics.checkNotNullExpressionValue(view, "vDiv");
             return view;
         }
 
         public final View getTopBackgroundView() {
             LoginDetailsBinding binding = this.binding;
             if (binding == null) {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             View view = binding.vTopBackground;
-            s_2.h(view, "vTopBackground");
+            Intrinsics.checkNotNullExpressionValue(view, "vTopBackground");
             return view;
         }
     }

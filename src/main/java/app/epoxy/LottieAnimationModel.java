@@ -2,11 +2,11 @@ package app.epoxy;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import no.mivarex.minbank.common.view.epoxy.data.BorderInset;
 
@@ -14,15 +14,15 @@ import strings.StringLookup;
 
 public class LottieAnimationModel
 extends AnimatedBorderModel
-implements g0_2,
+implements GeneratedModel,
 HeaderBorderModelBuilder {
     /**
      * Listeners count in equals and hashCode only by whether they are set. Replacing one listener
      * with another does not make the model differ.
      */
-    private v0_2 boundListener;
-    private x0_2 visibilityListener;
-    private w0_2 visibilityStateListener;
+    private OnModelUnboundListener boundListener;
+    private OnModelVisibilityStateChangedListener visibilityListener;
+    private OnModelVisibilityChangedListener visibilityStateListener;
 
     /**
      * The superclass unbind runs first, and boundListener is then called with the same holder.
@@ -30,14 +30,14 @@ HeaderBorderModelBuilder {
     @Override
     public void unbindAnimated(AnimatedBorderModel.AnimatedHolder holder) {
         super.unbindAnimated(holder);
-        v0_2 listener = this.boundListener;
+        OnModelUnboundListener listener = this.boundListener;
         if (listener != null) {
             listener.a(this, holder);
         }
     }
 
     @Override
-    public void J5(com.airbnb.epoxy.p_2 controller) {
+    public void J5(com.airbnb.epoxy.EpoxyController controller) {
         super.J5(controller);
         this.K5(controller);
     }
@@ -69,7 +69,7 @@ HeaderBorderModelBuilder {
         p6(StringLookup.get(3845), position);
     }
 
-    public void bindWithChangeCheck(c0_2 viewHolder, AnimatedBorderModel.AnimatedHolder previouslyBoundModel, int position) {
+    public void bindWithChangeCheck(EpoxyViewHolder viewHolder, AnimatedBorderModel.AnimatedHolder previouslyBoundModel, int position) {
         p6("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -89,7 +89,7 @@ HeaderBorderModelBuilder {
      * A registered state listener sees each change before the superclass handles it.
      */
     public void onVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, AnimatedBorderModel.AnimatedHolder holder) {
-        w0_2 listener = this.visibilityStateListener;
+        OnModelVisibilityChangedListener listener = this.visibilityStateListener;
         if (listener != null) {
             listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
         }
@@ -97,7 +97,7 @@ HeaderBorderModelBuilder {
     }
 
     public void onVisibilityChanged(int visibilityPercentage, AnimatedBorderModel.AnimatedHolder holder) {
-        x0_2 listener = this.visibilityListener;
+        OnModelVisibilityStateChangedListener listener = this.visibilityListener;
         if (listener != null) {
             listener.a(this, holder, visibilityPercentage);
         }
@@ -105,7 +105,7 @@ HeaderBorderModelBuilder {
     }
 
     @Override
-    public LottieAnimationModel onClickListener(com.airbnb.epoxy.u_2.b_2 onClickListener) {
+    public LottieAnimationModel onClickListener(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback onClickListener) {
         super.n6(onClickListener);
         return this;
     }
@@ -115,7 +115,7 @@ HeaderBorderModelBuilder {
      * ClassCastException.
      */
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         this.bindWithPosition((AnimatedBorderModel.AnimatedHolder) object, position);
     }
 
@@ -184,7 +184,7 @@ HeaderBorderModelBuilder {
     }
 
     @Override
-    public void p5(c0_2 viewHolder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         this.bindWithChangeCheck(viewHolder, (AnimatedBorderModel.AnimatedHolder) object, position);
     }
 
@@ -198,12 +198,12 @@ HeaderBorderModelBuilder {
      * and loop without end. The same holds for y6.
      */
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, com.airbnb.epoxy.s_2 holder) {
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, com.airbnb.epoxy.EpoxyHolder holder) {
         this.onVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (AnimatedBorderModel.AnimatedHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityPercentage, com.airbnb.epoxy.s_2 holder) {
+    public void y6(int visibilityPercentage, com.airbnb.epoxy.EpoxyHolder holder) {
         this.onVisibilityChanged(visibilityPercentage, (AnimatedBorderModel.AnimatedHolder) holder);
     }
 }

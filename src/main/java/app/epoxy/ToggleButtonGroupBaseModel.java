@@ -12,10 +12,10 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import app.colors.SelectableButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import binding.ToggleLayoutBinding;
-import collections.MapsKt;
-import resourceids.LayoutIds;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import app.flow.screens.LayoutIds;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.RevealAnimations;
 import strings.StringLookup;
 
@@ -79,13 +79,13 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
             Set checkedIds = this.checkedButtonIds;
             List groupCheckedIds = toggleGroup.getCheckedButtonIds();
             String expression = StringLookup.get(2706);
-            Intrinsics.h(groupCheckedIds, expression);
+            Intrinsics.checkNotNullExpressionValue(groupCheckedIds, expression);
             checkedIds.addAll((Collection) groupCheckedIds);
             Function1 selectionListener = this.onGroupSelectionChanged;
             if (selectionListener != null) {
                 // The listener gets a fresh list read from the group, not the model's set.
                 List currentCheckedIds = toggleGroup.getCheckedButtonIds();
-                Intrinsics.h(currentCheckedIds, expression);
+                Intrinsics.checkNotNullExpressionValue(currentCheckedIds, expression);
                 selectionListener.invoke(currentCheckedIds);
             }
         } else if (isChecked) {
@@ -117,7 +117,7 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
      * buttons would stay and their ids would collide with the new ones.
      */
     public void bindHolder(final ToggleButtonGroupBaseModel.ToggleButtonGroupHolder holder) {
-        Intrinsics.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.v6(holder);
         holder.getToggleButtonGroup().removeAllViews();
         RevealAnimations animations = RevealAnimations.INSTANCE;
@@ -189,9 +189,9 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
      * to.
      */
     private static final void onToggleButtonChecked(ToggleButtonGroupBaseModel this$0, MaterialButtonToggleGroup $toggleGroup, MaterialButton button, boolean isChecked) {
-        Intrinsics.i(this$0, "this$0");
-        Intrinsics.i($toggleGroup, "$toggleGroup");
-        Intrinsics.f(button);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($toggleGroup, "$toggleGroup");
+        Intrinsics.checkNotNull(button);
         this$0.onButtonToggled(isChecked, button, $toggleGroup);
     }
 
@@ -200,7 +200,7 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
      * initial states by position.
      */
     public final void setButtonMap(Map buttonMap) {
-        Intrinsics.i(buttonMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(buttonMap, "<set-?>");
         this.buttonMap = buttonMap;
     }
 
@@ -225,18 +225,18 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return LayoutIds.toggle_layout;
     }
 
     @Override
-    public void g6(final Object object) {
+    public void onViewAttachedToWindow(final Object object) {
         ToggleButtonGroupBaseModel.ToggleButtonGroupHolder holder = (ToggleButtonGroupBaseModel.ToggleButtonGroupHolder) object;
         this.bindHolder(holder);
     }
 
     @Override
-    public void v6(EpoxyHolder holder) {
+    public void onViewAttachedToWindow(EpoxyHolder holder) {
         this.bindHolder((ToggleButtonGroupBaseModel.ToggleButtonGroupHolder) holder);
     }
 
@@ -247,29 +247,29 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
         private ToggleLayoutBinding binding;
 
         @Override
-        protected void a(View itemView) {
-            Intrinsics.i(itemView, StringLookup.get(13485));
+        protected void bindView(View itemView) {
+            Intrinsics.checkNotNullParameter(itemView, StringLookup.get(13485));
             ToggleLayoutBinding viewBinding = ToggleLayoutBinding.bind(itemView);
-            Intrinsics.h(viewBinding, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(...)");
             this.binding = viewBinding;
         }
 
         public final MaterialButtonToggleGroup getToggleButtonGroup() {
             ToggleLayoutBinding toggleLayoutBinding = this.binding;
             if (toggleLayoutBinding == null) {
-                Intrinsics.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 toggleLayoutBinding = null;
             }
 
             MaterialButtonToggleGroup toggleGroup = toggleLayoutBinding.toggleButtonGroupItem;
-            Intrinsics.h(toggleGroup, "toggleButtonGroupItem");
+            Intrinsics.checkNotNullExpressionValue(toggleGroup, "toggleButtonGroupItem");
             return toggleGroup;
         }
 
         public final TextView getTitleView() {
             ToggleLayoutBinding toggleLayoutBinding = this.binding;
             if (toggleLayoutBinding == null) {
-                Intrinsics.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 toggleLayoutBinding = null;
             }
 

@@ -2,7 +2,7 @@ package app.epoxy;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fluent setters for the toggle group model. Each returns the builder so calls can be chained.

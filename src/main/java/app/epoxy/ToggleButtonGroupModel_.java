@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import strings.StringLookup;
 
 /**
@@ -25,7 +25,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
     private OnModelVisibilityChangedListener onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
         this.K5(controller);
     }
@@ -38,7 +38,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
     }
 
     @Override
-    protected ToggleButtonGroupBaseModel.ToggleButtonGroupHolder t6(ViewParent parent) {
+    protected ToggleButtonGroupBaseModel.ToggleButtonGroupHolder createNewHolder(ViewParent parent) {
         return new ToggleButtonGroupBaseModel.ToggleButtonGroupHolder();
     }
 
@@ -52,7 +52,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
     }
 
     @Override
-    public ToggleButtonGroupModel_ W5(long id) {
+    public ToggleButtonGroupModel_ id(long id) {
         super.W5(id);
         return this;
     }
@@ -78,7 +78,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
     }
 
     @Override
-    public void Z0(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         this.bindModel((ToggleButtonGroupBaseModel.ToggleButtonGroupHolder) holder, position);
     }
 
@@ -88,7 +88,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
     public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ToggleButtonGroupBaseModel.ToggleButtonGroupHolder holder) {
         OnModelVisibilityChangedListener listener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
         // This must stay a super call. This class overrides x6 to call dispatchVisibilityChanged,
@@ -99,7 +99,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
     public void dispatchVisibilityStateChanged(int visibilityState, ToggleButtonGroupBaseModel.ToggleButtonGroupHolder holder) {
         OnModelVisibilityStateChangedListener listener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
 
         // This must stay a super call. This class overrides y6 to call
@@ -136,7 +136,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
         super.z6(holder);
         OnModelUnboundListener listener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
 
     }
@@ -213,22 +213,22 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
      * ClassCastException.
      */
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
         this.dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ToggleButtonGroupBaseModel.ToggleButtonGroupHolder) holder);
     }
 
     @Override
-    public void j6(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
         this.dispatchVisibilityStateChanged(visibilityState, (ToggleButtonGroupBaseModel.ToggleButtonGroupHolder) holder);
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         this.onModelUnbound((ToggleButtonGroupBaseModel.ToggleButtonGroupHolder) holder);
     }
 
     @Override
-    public void p5(EpoxyViewHolder viewHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         this.validateBind(viewHolder, (ToggleButtonGroupBaseModel.ToggleButtonGroupHolder) holder, position);
     }
 
@@ -239,12 +239,12 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
         this.dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ToggleButtonGroupBaseModel.ToggleButtonGroupHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         this.dispatchVisibilityStateChanged(visibilityState, (ToggleButtonGroupBaseModel.ToggleButtonGroupHolder) holder);
     }
 }

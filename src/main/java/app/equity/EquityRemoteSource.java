@@ -42,7 +42,7 @@ public final class EquityRemoteSource implements EquityDataSource {
    public Object getEquityAccountsWithHoldings(Continuation $completion) {
       // create builds a new instance on every invoke, so the label state below is never shared
       // between runs. The instance built with a null completion only serves as a factory.
-      final class AccountsLambda extends SuspendLambda implements Function1 {
+      final class AccountsLambda extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          AccountsLambda(Continuation completion) {
@@ -103,7 +103,7 @@ public final class EquityRemoteSource implements EquityDataSource {
 
    @Override
    public Object getEquityHoldings(Continuation $completion) {
-      final class HoldingsLambda extends SuspendLambda implements Function1 {
+      final class HoldingsLambda extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          HoldingsLambda(Continuation completion) {
@@ -153,7 +153,7 @@ public final class EquityRemoteSource implements EquityDataSource {
 
    @Override
    public Object getFundReturns(String fundId, Continuation $completion) {
-      final class FundReturnsLambda extends SuspendLambda implements Function1 {
+      final class FundReturnsLambda extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          FundReturnsLambda(Continuation completion) {

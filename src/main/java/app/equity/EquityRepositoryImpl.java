@@ -38,7 +38,7 @@ public final class EquityRepositoryImpl implements EquityRepository {
    public Flow2 equityHoldingsFlow(boolean refresh) {
       // Fetch step of the flow. create makes a new instance on each invoke, so the label state is
       // not shared between runs.
-      final class HoldingsLambda extends SuspendLambda implements Function1 {
+      final class HoldingsLambda extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          HoldingsLambda(Continuation completion) {
@@ -97,7 +97,7 @@ public final class EquityRepositoryImpl implements EquityRepository {
 
    @Override
    public Flow2 fundReturnsFlow(boolean refresh, String fundId) {
-      final class FundReturnsLambda extends SuspendLambda implements Function1 {
+      final class FundReturnsLambda extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          FundReturnsLambda(Continuation completion) {
@@ -152,7 +152,7 @@ public final class EquityRepositoryImpl implements EquityRepository {
 
    @Override
    public Flow2 equityAccountsFlow(boolean refresh) {
-      final class AccountsLambda extends SuspendLambda implements Function1 {
+      final class AccountsLambda extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          AccountsLambda(Continuation completion) {

@@ -1,14 +1,14 @@
 package app.flow2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import jobs.Job;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /*
  * Collector that forwards every value to the channel.

@@ -1,9 +1,9 @@
 package app.flow2;
 
-import jobs.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import context.CoroutineContext;
-import context.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.flow.Flow2;
 

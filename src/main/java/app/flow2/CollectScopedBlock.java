@@ -1,20 +1,20 @@
 package app.flow2;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ import strings.StringLookup;
  * Suspend lambda of arity 2 (scope, continuation) that runs the three-argument block with the
  * scope and the captured collector.
  */
-final class CollectScopedBlock extends SuspendLambda implements Function2 {
+final class CollectScopedBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
     final Function3 block;
     final FlowCollector collector;

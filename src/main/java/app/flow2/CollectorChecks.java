@@ -1,6 +1,7 @@
 package app.flow2;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 /**
  * Rethrows the exception unless it was raised for the given collector.

@@ -2,9 +2,9 @@ package app.flow2;
 
 import kotlin.coroutines.Continuation;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * A [Continuation] that reports the given [context] and hands every result to its delegate.
@@ -24,6 +24,11 @@ final class ContextContinuation implements Continuation, CoroutineStackFrame {
         // The delegate is exposed as the caller frame only if it is a stack frame itself;
         // otherwise the chain ends here.
         return delegate instanceof CoroutineStackFrame ? (CoroutineStackFrame) delegate : null;
+    }
+
+    @Override
+    public StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     @Override

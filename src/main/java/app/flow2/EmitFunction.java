@@ -2,18 +2,18 @@ package app.flow2;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import jvm.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
 /**
  * Function reference to FlowCollector.emit that takes the collector as its first argument.
  */
-final class EmitFunction extends FunctionReference implements Function3 {
+final class EmitFunction extends FunctionReferenceImpl implements Function3 {
 
     public static final EmitFunction INSTANCE;
 

@@ -1,8 +1,8 @@
 package app.flow2;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Holds the collector's emit function as a three-argument function.

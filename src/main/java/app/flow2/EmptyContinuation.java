@@ -2,8 +2,8 @@ package app.flow2;
 
 import kotlin.coroutines.Continuation;
 
-import context.CoroutineContext;
-import context.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Continuation with an empty context that ignores every result.

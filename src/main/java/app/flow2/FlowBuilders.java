@@ -1,20 +1,22 @@
 package app.flow2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import app.flow.Flow2;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.coroutines.CoroutineRunnersKt;
+
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public abstract class FlowBuilders {
 

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import internal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import strings.StringLookup;
 

@@ -14,13 +14,13 @@ public final class GroupingOffsetMapping implements OffsetMapping {
     }
 
     @Override
-    public int a(int offset) {
+    public int transformedToOriginal(int offset) {
         // Looks up transformedToOriginal.
         return ((Number) this.$grouped.getTransformedToOriginal().get(offset)).intValue();
     }
 
     @Override
-    public int b(int offset) {
+    public int originalToTransformed(int offset) {
         // Looks up originalToTransformed.
         return ((Number) this.$grouped.getOriginalToTransformed().get(offset)).intValue();
     }

@@ -4,16 +4,16 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 
-import ge.t_2;
+import kotlin.Pair;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
 import strings.StringLookup;
 
@@ -39,7 +39,7 @@ public final class GroupingVisualTransformation implements VisualTransformation 
         GroupingVisualTransformation.GroupedText grouped = this.applyGrouping(text.getText(), this.suffix);
         String formatted = grouped.component1();
         String display = formatted == null ? "" : formatted;
-        return new TransformedText(new AnnotatedString(display, null, null, 6, null), new GroupingOffsetMapping(grouped));
+        return new TransformedText(new AnnotatedString(display, CollectionsKt.emptyList(), CollectionsKt.emptyList()), new GroupingOffsetMapping(grouped));
     }
 
     /**
@@ -48,13 +48,13 @@ public final class GroupingVisualTransformation implements VisualTransformation 
      */
     private final GroupingVisualTransformation.GroupedText applyGrouping(String value, String trailingText) {
         char groupSeparator = this.symbols.getGroupingSeparator();
-        t_2 parts = this.splitDecimal(value);
-        String intPart = (String) parts.a();
-        String fracPart = (String) parts.b();
+        Pair parts = this.splitDecimal(value);
+        String intPart = (String) parts.getFirst();
+        String fracPart = (String) parts.getSecond();
         // fracPart is added after grouping, so it gets no grouping separators. Its digits still go
         // through the offset loop below.
-        String normalizedIntPart = n_2.p1(s_2.w0(n_2.i1(n_2.p1(intPart).toString(), this.groupSize),
-                String.valueOf(groupSeparator), null, null, 0, null, null, 62, null)).toString() + fracPart;
+        String normalizedIntPart = StringsKt.reversed(CollectionsKt.joinToString(StringsKt.chunked(StringsKt.reversed(intPart).toString(), this.groupSize),
+                String.valueOf(groupSeparator), "", "", -1, "...", null)).toString() + fracPart;
         // originalToTransformed gets one entry per non-separator character. transformedToOriginal
         // gets one entry per displayed character.
         List<Integer> originalToTransformed = new ArrayList<>();
@@ -78,10 +78,10 @@ public final class GroupingVisualTransformation implements VisualTransformation 
             transformedToOriginal.add(offset - skipped);
         }
 
-        Integer lastOriginal = (Integer) s_2.C0(originalToTransformed);
+        Integer lastOriginal = (Integer) CollectionsKt.lastOrNull(originalToTransformed);
         // Empty text has no last entry, so both end positions are 0.
         int originalEnd = lastOriginal != null ? lastOriginal + 1 : 0;
-        Integer lastTransformed = (Integer) s_2.C0(transformedToOriginal);
+        Integer lastTransformed = (Integer) CollectionsKt.lastOrNull(transformedToOriginal);
         int transformedEnd = lastTransformed != null ? lastTransformed + 1 : 0;
         originalToTransformed.add(originalEnd);
         transformedToOriginal.add(transformedEnd);
@@ -109,7 +109,7 @@ public final class GroupingVisualTransformation implements VisualTransformation 
      * Splits at the first decimal separator. fracPart starts with the separator. It is empty when
      * there is no separator.
      */
-    private final t_2 splitDecimal(String value) {
+    private final Pair splitDecimal(String value) {
         char decimal = this.symbols.getDecimalSeparator();
         int index = -1;
 
@@ -120,9 +120,9 @@ public final class GroupingVisualTransformation implements VisualTransformation 
             }
         }
 
-        String intPart = index != -1 ? n_2.b1(value, decimal, null, 2, null) : value;
-        String fracPart = index != -1 ? decimal + n_2.T0(value, decimal, null, 2, null) : "";
-        return new t_2(intPart, fracPart);
+        String intPart = index != -1 ? StringsKt.substringBefore(value, decimal, value) : value;
+        String fracPart = index != -1 ? decimal + StringsKt.substringAfter(value, decimal, value) : "";
+        return new Pair(intPart, fracPart);
     }
 
     static final class GroupedText {
@@ -156,12 +156,12 @@ public final class GroupingVisualTransformation implements VisualTransformation 
                 return false;
             } else {
                 GroupingVisualTransformation.GroupedText grouped = (GroupingVisualTransformation.GroupedText) other;
-                if (!we.s_2.d(this.text, grouped.text)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, grouped.text)) {
                     return false;
-                } else if (!we.s_2.d(this.originalToTransformed, grouped.originalToTransformed)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originalToTransformed, grouped.originalToTransformed)) {
                     return false;
                 } else {
-                    return we.s_2.d(this.transformedToOriginal, grouped.transformedToOriginal);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(this.transformedToOriginal, grouped.transformedToOriginal);
                 }
             }
         }

@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
-import qh.j_2;
-import qh.n_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class NumberInputUtils {
     public static final NumberInputUtils INSTANCE = new NumberInputUtils();
@@ -19,8 +19,8 @@ public final class NumberInputUtils {
      */
     private final String truncateDecimals(String value, int decimals) {
         char separator = (new DecimalFormat()).getDecimalFormatSymbols().getDecimalSeparator();
-        int idx = n_2.j0(value, separator, 0, false, 6, null);
-        return idx != -1 ? n_2.s1(value, idx + 1 + decimals) : value;
+        int idx = StringsKt.indexOf(value, separator, 0, false);
+        return idx != -1 ? StringsKt.take(value, idx + 1 + decimals) : value;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class NumberInputUtils {
     public final boolean isValidDecimal(String value, int decimals) {
         char separator = (new DecimalFormat()).getDecimalFormatSymbols().getDecimalSeparator();
         // The separator is escaped so that '.' matches literally.
-        return (new j_2("(^\\d{0," + decimals + "}$)|(^\\d{1," + decimals + "}\\" + separator + "\\d*$)")).g(value);
+        return (new Regex("(^\\d{0," + decimals + "}$)|(^\\d{1," + decimals + "}\\" + separator + "\\d*$)")).matches(value);
     }
 
     public final BigDecimal parseAmount(String string) {
@@ -41,23 +41,23 @@ public final class NumberInputUtils {
             DecimalFormatSymbols symbols = (new DecimalFormat()).getDecimalFormatSymbols();
             char group = symbols.getGroupingSeparator();
             char decimal = symbols.getDecimalSeparator();
-            String cleaned = n_2.K(string, String.valueOf(group), "", false, 4, null);
-            cleaned = n_2.K(cleaned, " ", "", false, 4, null);
-            if (n_2.a0(cleaned, decimal, false, 2, null)) {
-                cleaned = n_2.k1(cleaned, 1);
+            String cleaned = StringsKt.replace(string, String.valueOf(group), "", false);
+            cleaned = StringsKt.replace(cleaned, " ", "", false);
+            if (StringsKt.startsWith(cleaned, decimal, false)) {
+                cleaned = StringsKt.drop(cleaned, 1);
             }
 
             // BigDecimal accepts only '.' as decimal point. It throws NumberFormatException on any
             // text left that it cannot parse.
-            cleaned = n_2.K(cleaned, String.valueOf(decimal), ".", false, 4, null);
+            cleaned = StringsKt.replace(cleaned, String.valueOf(decimal), ".", false);
             return new BigDecimal(cleaned);
         }
     }
 
     public final String normalizeAmount(String string, int digits) {
         char group = (new DecimalFormat()).getDecimalFormatSymbols().getGroupingSeparator();
-        String clean = n_2.K(string, String.valueOf(group), "", false, 4, null);
-        clean = n_2.K(clean, " ", "", false, 4, null);
+        String clean = StringsKt.replace(string, String.valueOf(group), "", false);
+        clean = StringsKt.replace(clean, " ", "", false);
         return truncateDecimals(clean, digits);
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 import phone.PhoneNumber;
 import phone.PhoneNumberParser;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Displays parsed phone numbers as "+", prefix and grouped digits, and maps cursor offsets around
@@ -34,15 +34,14 @@ public final class PhoneVisualTransformation implements VisualTransformation {
         PhoneVisualTransformation.PhoneText phoneText = this.applyPhoneFormat(text.getText());
         String formatted = phoneText.component1();
         String display = formatted == null ? "" : formatted;
-        return new TransformedText(new AnnotatedString(display, null, null, 6, null), new PhoneOffsetMapping(phoneText));
+        return new TransformedText(new AnnotatedString(display, CollectionsKt.emptyList(), CollectionsKt.emptyList()), new PhoneOffsetMapping(phoneText));
     }
 
     private final PhoneVisualTransformation.PhoneText applyPhoneFormat(String value) {
         PhoneNumber phoneNumber = phoneFormatter.parse(value);
         // If parsing returns null, the typed value is shown unchanged.
         if (phoneNumber != null) {
-            String formatted = s_2.w0(n_2.i1(phoneNumber.getNumber(), groupSize), " ", null, null, 0, null, null, 62,
-                    null);
+            String formatted = CollectionsKt.joinToString(StringsKt.chunked(phoneNumber.getNumber(), groupSize), " ", "", "", -1, "...", null);
             value = "+" + phoneNumber.getPrefix() + " " + formatted;
         }
         // originalToTransformed gets one entry per non-space character. transformedToOriginal gets
@@ -68,10 +67,10 @@ public final class PhoneVisualTransformation implements VisualTransformation {
             transformedToOriginal.add(offset - skipped);
         }
 
-        Integer lastOriginal = (Integer) s_2.C0(originalToTransformed);
+        Integer lastOriginal = (Integer) CollectionsKt.lastOrNull(originalToTransformed);
         // Empty text has no last entry, so the end position becomes 0.
         originalToTransformed.add(lastOriginal != null ? lastOriginal + 1 : 0);
-        Integer lastTransformed = (Integer) s_2.C0(transformedToOriginal);
+        Integer lastTransformed = (Integer) CollectionsKt.lastOrNull(transformedToOriginal);
         transformedToOriginal.add(lastTransformed != null ? lastTransformed + 1 : 0);
         return new PhoneVisualTransformation.PhoneText(value, originalToTransformed, transformedToOriginal);
     }
@@ -111,12 +110,12 @@ public final class PhoneVisualTransformation implements VisualTransformation {
                 return false;
             } else {
                 PhoneText phoneText = (PhoneText) other;
-                if (!we.s_2.d(this.text, phoneText.text)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, phoneText.text)) {
                     return false;
-                } else if (!we.s_2.d(this.originalToTransformed, phoneText.originalToTransformed)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originalToTransformed, phoneText.originalToTransformed)) {
                     return false;
                 } else {
-                    return we.s_2.d(this.transformedToOriginal, phoneText.transformedToOriginal);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(this.transformedToOriginal, phoneText.transformedToOriginal);
                 }
             }
         }

@@ -4,12 +4,12 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
 import strings.StringLookup;
 
@@ -25,7 +25,7 @@ public final class SpacedVisualTransformation implements VisualTransformation {
         SpacedVisualTransformation.SpacedText spaced = this.applySpacing(text.getText());
         String formatted = spaced.component1();
         String display = formatted == null ? "" : formatted;
-        return new TransformedText(new AnnotatedString(display, null, null, 6, null), new SpacedOffsetMapping(spaced));
+        return new TransformedText(new AnnotatedString(display, CollectionsKt.emptyList(), CollectionsKt.emptyList()), new SpacedOffsetMapping(spaced));
     }
 
     private final SpacedVisualTransformation.SpacedText applySpacing(String value) {
@@ -33,7 +33,7 @@ public final class SpacedVisualTransformation implements VisualTransformation {
         List<Integer> transformedToOriginal = new ArrayList<>();
         // The loop below treats only ' ' as inserted. Any other separator character would be
         // mapped as original text.
-        String spaced = s_2.w0(n_2.i1(value, groupSize), StringLookup.get(12549), null, null, 0, null, null, 62, null);
+        String spaced = CollectionsKt.joinToString(StringsKt.chunked(value, groupSize), StringLookup.get(12549), "", "", -1, "...", null);
         int position = 0;
         int skipped = 0;
 
@@ -52,10 +52,10 @@ public final class SpacedVisualTransformation implements VisualTransformation {
             transformedToOriginal.add(offset - skipped);
         }
 
-        Integer lastOriginal = (Integer) s_2.C0(originalToTransformed);
+        Integer lastOriginal = (Integer) CollectionsKt.lastOrNull(originalToTransformed);
         // Empty text has no last entry, so the end position becomes 0.
         originalToTransformed.add(lastOriginal != null ? lastOriginal + 1 : 0);
-        Integer lastTransformed = (Integer) s_2.C0(transformedToOriginal);
+        Integer lastTransformed = (Integer) CollectionsKt.lastOrNull(transformedToOriginal);
         transformedToOriginal.add(lastTransformed != null ? lastTransformed + 1 : 0);
         return new SpacedVisualTransformation.SpacedText(spaced, originalToTransformed, transformedToOriginal);
     }
@@ -95,12 +95,12 @@ public final class SpacedVisualTransformation implements VisualTransformation {
                 return false;
             } else {
                 SpacedText spacedText = (SpacedText) other;
-                if (!we.s_2.d(this.text, spacedText.text)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, spacedText.text)) {
                     return false;
-                } else if (!we.s_2.d(this.originalToTransformed, spacedText.originalToTransformed)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originalToTransformed, spacedText.originalToTransformed)) {
                     return false;
                 } else {
-                    return we.s_2.d(this.transformedToOriginal, spacedText.transformedToOriginal);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(this.transformedToOriginal, spacedText.transformedToOriginal);
                 }
             }
         }

@@ -4,8 +4,8 @@ import java.util.Arrays;
 
 import strings.StringLookup;
 
-import we.s_2;
-import we.t0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class DecimalFormatter {
     /**
@@ -20,13 +20,13 @@ public abstract class DecimalFormatter {
                 return String.valueOf((int) number);
             }
         }
-        t0_2 stringformats = t0_2.a;
+        StringCompanionObject stringformats = StringCompanionObject.INSTANCE;
         // The precision is spliced into the pattern; precision 2 makes it end in "2f".
         String pattern = StringLookup.get(845) + precision + "f";
         // String.format without a Locale uses the default locale, so the decimal separator follows
         // the device.
         String result = String.format(pattern, Arrays.copyOf(new Object[]{number}, 1));
-        s_2.h(result, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(result, "format(format, *args)");
         return result;
     }
 

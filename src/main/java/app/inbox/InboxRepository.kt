@@ -2,8 +2,8 @@ package app.inbox
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import nd.t_2
-import nd.x_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.common.data.entity.response.inbox.conversations.ConversationMarkReadRequest
 import no.mivarex.common.data.entity.response.inbox.conversations.ConversationResponse
@@ -12,7 +12,7 @@ import no.mivarex.common.data.entity.response.inbox.tasks.TaskResponse
 import no.mivarex.common.data.entity.response.inbox.tasks.TasksResponse
 import rawdata.ConstantsHolder
 import app.resources.ResourceProvider
-import xx.z
+import retrofit2.Response
 import strings.StringLookup as ah_2
 import java.io.IOException
 import java.nio.charset.Charset
@@ -22,7 +22,7 @@ import java.nio.charset.Charset
  */
 class InboxRepository(
     private val resourceReader: ResourceProvider,
-    private val moshi: t_2,
+    private val moshi: Moshi,
     private val dispatcherIo: CoroutineDispatcher
 ) : InboxService {
 
@@ -32,7 +32,7 @@ class InboxRepository(
      * as data.
      */
     private fun <T> parseList(c: Class<T>, string: String): List<T>? {
-        val listType = x_2.j(List::class.java, c)
+        val listType = Types.newParameterizedType(List::class.java, c)
         val adapter = moshi.d<List<T>>(listType)
         return adapter.b(string)
     }
@@ -63,10 +63,10 @@ class InboxRepository(
         result
     }
 
-    override suspend fun getAllConversations(): z<BaseResponse<List<ConversationResponse>>> {
+    override suspend fun getAllConversations(): Response<BaseResponse<List<ConversationResponse>>> {
         val result =
             parseList(ConversationResponse::class.java, readRawResource(ConstantsHolder.conversations, resourceReader))
-        return z.j(
+        return Response.j(
             BaseResponse(
                 data = result,
                 null,
@@ -75,10 +75,10 @@ class InboxRepository(
         )
     }
 
-    override suspend fun getConversationMessages(conversationId: String): z<BaseResponse<List<MessageResponse>>> {
+    override suspend fun getConversationMessages(conversationId: String): Response<BaseResponse<List<MessageResponse>>> {
         // conversationId is ignored, so every conversation returns the same bundled message list.
         val result = parseList(MessageResponse::class.java, readRawResource(ConstantsHolder.messages, resourceReader))
-        return z.j(
+        return Response.j(
             BaseResponse(
                 data = result,
                 null,
@@ -90,13 +90,13 @@ class InboxRepository(
     /**
      * Falls back to an empty list, so TasksResponse never holds a null task list.
      */
-    override suspend fun getTasks(): z<BaseResponse<TasksResponse>> {
+    override suspend fun getTasks(): Response<BaseResponse<TasksResponse>> {
         val parsedList = parseList(TaskResponse::class.java, readRawResource(ConstantsHolder.tasks, resourceReader))
             ?: emptyList()
         val result = TasksResponse(
             tasks = parsedList
         )
-        return z.j(
+        return Response.j(
             BaseResponse(
                 data = result,
                 null,
@@ -111,8 +111,8 @@ class InboxRepository(
     override suspend fun markConversationAsRead(
         conversationId: String,
         conversationMarkReadRequest: ConversationMarkReadRequest
-    ): z<BaseResponse<Any?>> {
-        return z.j(
+    ): Response<BaseResponse<Any?>> {
+        return Response.j(
             BaseResponse(
                 data = Unit,
                 null,

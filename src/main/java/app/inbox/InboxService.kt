@@ -8,11 +8,11 @@ import no.mivarex.common.data.entity.response.inbox.conversations.ConversationMa
 import no.mivarex.common.data.entity.response.inbox.conversations.ConversationResponse
 import no.mivarex.common.data.entity.response.inbox.messages.MessageResponse
 import no.mivarex.common.data.entity.response.inbox.tasks.TasksResponse
-import xx.z
-import zx.a_2
-import zx.f_2
-import zx.p_2
-import zx.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 /**
  * Each call pairs a relative path with a three-letter EndpointCode. The three reads carry
@@ -23,37 +23,37 @@ interface InboxService {
     /**
      * Inbox: Get all conversations
      */
-    @f_2(value = "platform/inbox/v1/conversations")
+    @GET(value = "platform/inbox/v1/conversations")
     @EndpointCode(code = "ICS")
     @DataSourceCache
-    suspend fun getAllConversations(): z<BaseResponse<List<ConversationResponse>>>
+    suspend fun getAllConversations(): Response<BaseResponse<List<ConversationResponse>>>
 
     /**
      * Inbox: Get messages from one conversation
      */
-    @f_2(value = "platform/inbox/v1/conversations/{conversationId}/messages")
+    @GET(value = "platform/inbox/v1/conversations/{conversationId}/messages")
     @EndpointCode(code = "ICM")
     @DataSourceCache
     suspend fun getConversationMessages(
-            @s_2(value = "conversationId") conversationId: String
-    ): z<BaseResponse<List<MessageResponse>>>
+            @Path(value = "conversationId") conversationId: String
+    ): Response<BaseResponse<List<MessageResponse>>>
 
     /**
      * Inbox: Get all tasks
      */
-    @f_2(value = "task/v1/tasks")
+    @GET(value = "task/v1/tasks")
     @EndpointCode(code = "IMT")
     @DataSourceCache
-    suspend fun getTasks(): z<BaseResponse<TasksResponse>>
+    suspend fun getTasks(): Response<BaseResponse<TasksResponse>>
 
     /**
      * Inbox: Mark conversation as read
      */
-    @p_2(value = "platform/inbox/v1/conversations/{conversationId}/read")
+    @PUT(value = "platform/inbox/v1/conversations/{conversationId}/read")
     @EndpointCode(code = "ICR")
     @NullableBodyResponse
     suspend fun markConversationAsRead(
-            @s_2(value = "conversationId") conversationId: String,
-            @a_2 conversationMarkReadRequest: ConversationMarkReadRequest
-    ): z<BaseResponse<Any?>>
+            @Path(value = "conversationId") conversationId: String,
+            @Body conversationMarkReadRequest: ConversationMarkReadRequest
+    ): Response<BaseResponse<Any?>>
 }

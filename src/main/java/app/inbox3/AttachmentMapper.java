@@ -8,7 +8,7 @@ import no.mivarex.common.data.entity.response.inbox.messages.AttachmentResponse;
 
 import model.Attachment;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -18,9 +18,9 @@ public abstract class AttachmentMapper {
      * One Attachment per response, in input order. Empty input gives an empty list.
      */
     public static final List toAttachments(List list) {
-        s_2.i(list, StringLookup.get(911));
+        Intrinsics.checkNotNullParameter(list, StringLookup.get(911));
         Iterable iterable = (Iterable) list;
-        ArrayList arrayList = new ArrayList(he.s_2.w(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             AttachmentResponse response = (AttachmentResponse) it.next();

@@ -8,7 +8,7 @@ import no.mivarex.common.data.entity.response.inbox.messages.MessageResponse;
 
 import model.Message;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -18,9 +18,9 @@ public abstract class MessageMapper {
      * One Message per response, in input order. Empty input gives an empty list.
      */
     public static final List toMessages(List list) {
-        s_2.i(list, StringLookup.get(899));
+        Intrinsics.checkNotNullParameter(list, StringLookup.get(899));
         Iterable iterable = (Iterable) list;
-        int size = he.s_2.w(iterable, 10);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
         ArrayList p = new ArrayList(size);
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -44,7 +44,7 @@ public abstract class MessageMapper {
                 mappedAttachments =AttachmentMapper.toAttachments(listA);
             }
 
-            p.add(new Message(strD, strF, strB, strE, strG, strC, mappedAttachments != null ? mappedAttachments : he.s_2.l()));
+            p.add(new Message(strD, strF, strB, strE, strG, strC, mappedAttachments != null ? mappedAttachments : kotlin.collections.CollectionsKt.emptyList()));
         }
         return p;
     }

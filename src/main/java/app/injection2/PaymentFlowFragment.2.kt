@@ -1,6 +1,6 @@
 package app.injection2
 
-import accessibility.R as AccessibilityR
+import no.mivarex.minbank.R as AccessibilityR
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.SharedPreferences
@@ -35,10 +35,10 @@ import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import featuretoggles.FeatureToggle
 import app.store.ItemStateStore
-import fonts.R as FontsR
+import no.mivarex.minbank.R as FontsR
 import app.flow.screens.FormsFlowPage
-import forms.R as FormsR
-import navhost.R as NavHostR
+import no.mivarex.minbank.R as FormsR
+import no.mivarex.minbank.R as NavHostR
 import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalAuthenticationLauncher
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.common.data.repository.core.NetworkResource
@@ -70,7 +70,7 @@ import no.mivarex.minbank.models.dto.StandingOrderPaymentInitiateDto
 import no.mivarex.minbank.models.dto.mapAccountCategory
 import no.mivarex.minbank.util.CustomSnackbar
 import no.mivarex.minbank.util.popup.SnackBarData
-import resources.R
+import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 import ui.popup.SnackbarDismissCallback
 import strings.StringLookup as ah_2
@@ -1182,7 +1182,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             "minbank/error/payment/wrong-amount" -> getString(R.string.max_limit)
             "minbank/error/payment/credit-debit-must-be-different" -> getString(R.string.same_account)
             "minbank/error/payment/transfer-to-not-allowed" -> getString(R.string.transfer_not_allowed)
-            else -> getString(R.string.fallback_error, qh.n_2.s(paymentTypeName()))
+            else -> getString(R.string.fallback_error, paymentTypeName().capitalize())
         }
         if (errorText != null) {
             showErrorDialog(errorText)

@@ -1,12 +1,12 @@
 package app.invoice;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class EInvoiceForwardNames implements a_2 {
+public abstract class EInvoiceForwardNames implements Factory {
     /**
      * The result is cast to String, so the call must return a String or this throws.
      */
     public static String getName() {
-        return (String) ae.d_2.d(EInvoiceForwardStrings.getName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(EInvoiceForwardStrings.getName());
     }
 }

@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Base for the invoice forward dialog. It wires dependency injection into the fragment's context,
  * layout inflater and view model factory.
  */
-public abstract class InvoiceForwardDialogFragmentBase extends BaseBottomSheetFragment implements zd.b_2 {
+public abstract class InvoiceForwardDialogFragmentBase extends BaseBottomSheetFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean contextInjected;
@@ -35,7 +35,7 @@ public abstract class InvoiceForwardDialogFragmentBase extends BaseBottomSheetFr
     private void initializeContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ud.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class InvoiceForwardDialogFragmentBase extends BaseBottomSheetFr
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((InvoiceForwardDialogFragmentInjector) generatedComponent()).inject((InvoiceForwardDialogFragment) zd.d_2.a(this));
+            ((InvoiceForwardDialogFragmentInjector) generatedComponent()).inject((InvoiceForwardDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -62,12 +62,12 @@ public abstract class InvoiceForwardDialogFragmentBase extends BaseBottomSheetFr
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class InvoiceForwardDialogFragmentBase extends BaseBottomSheetFr
         final ContextWrapper contextWrapper = InvoiceForwardDialogFragmentBase.this.contextWrapper;
         // The condition holds only when no wrapper exists yet or the wrapper belongs to this same
         // activity.
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(8117));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(8117));
         initializeContext();
         injectIfNeeded();
     }
@@ -99,7 +99,7 @@ public abstract class InvoiceForwardDialogFragmentBase extends BaseBottomSheetFr
         injectIfNeeded();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the instance built under the lock
         // visible to other threads.
         if (componentManager == null) {

@@ -82,7 +82,7 @@ public final class InvoiceForwardListBuilder {
                     objArr[0] = DateUtils.formatDate$default(dateUtils, dateUtils.parseDateTime(dto.getCreationTime()).toLocalDate(), null, FormatStyle.LONG, 2, null);
                     // Withdrawing sends this request's id with a WITHDRAW update through
                     // updateInvoiceForwardListener.
-                    listCreateListBuilder.add(new TextWithAvatarModel(dto.getReceiverName(), this.repository.getFormattedString(SlotConstants.activeForwardSubtitle, objArr), new AvatarView.Avatar(qh.n_2.l1(dto.getReceiverName()), null, false), null, null, this.repository.getString2(SlotConstants.activeForwardWithdraw), updateLoadingState, new WithdrawActiveClickListener(updateInvoiceForwardListener, dto), null, null, null, null, null, null, null, null, 65304, null));
+                    listCreateListBuilder.add(new TextWithAvatarModel(dto.getReceiverName(), this.repository.getFormattedString(SlotConstants.activeForwardSubtitle, objArr), new AvatarView.Avatar(kotlin.text.StringsKt.trim(dto.getReceiverName()), null, false), null, null, this.repository.getString2(SlotConstants.activeForwardWithdraw), updateLoadingState, new WithdrawActiveClickListener(updateInvoiceForwardListener, dto), null, null, null, null, null, null, null, null, 65304, null));
                     break;
                 case PENDING:
                     // Uses the same long-style date as an active forward, here passed directly to

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto
-import y1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments holding one required, non-null DTO.
  */
 data class ReceivedInvoiceForwardArgs(
     val receivedInvoiceForward: ReceivedInvoiceForwardDto
-) : g_2 {
+) : NavArgs {
     override fun toString(): String =
         "EInvoiceForwardIssuersFragmentArgs(receivedInvoiceForward=" + receivedInvoiceForward + ")"
 

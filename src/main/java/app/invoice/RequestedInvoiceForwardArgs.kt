@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import no.mivarex.minbank.models.dto.RequestedInvoiceForwardDto
-import y1.g_2
+import androidx.navigation.NavArgs
 import strings.StringLookup as ah_2
 
 /**
@@ -13,7 +13,7 @@ import strings.StringLookup as ah_2
  */
 data class RequestedInvoiceForwardArgs(
     val requestedInvoiceForward: RequestedInvoiceForwardDto?
-) : g_2 {
+) : NavArgs {
     override fun toString(): String = ah_2.a(8299) + requestedInvoiceForward + ")"
 
     companion object {

@@ -17,9 +17,9 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import no.mivarex.minbank.models.aws.CustomerInfo;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -27,33 +27,33 @@ public final class CustomerInfoEpoxyMapper {
     private final ResourceProvider stringProvider;
 
     public CustomerInfoEpoxyMapper(ResourceProvider stringProvider) {
-        s_2.i(stringProvider, StringLookup.a(11129));
+        Intrinsics.checkNotNullParameter(stringProvider, StringLookup.a(11129));
         this.stringProvider = stringProvider;
     }
 
-    public final List buildModels(CustomerInfo customerInfo, a_2 onPhoneClick, a_2 onEmailClick, LoadingState loadingState) {
-        s_2.i(loadingState, "loadingState");
+    public final List buildModels(CustomerInfo customerInfo, Function0 onPhoneClick, Function0 onEmailClick, LoadingState loadingState) {
+        Intrinsics.checkNotNullParameter(loadingState, "loadingState");
 
         // Only IDLE shows data, and LOADING shows one shimmer placeholder. Every other state gives
         // an empty list, the same as IDLE with no customer info.
         switch (loadingState) {
             case IDLE:
                 List list = customerInfo != null ? this.buildCustomerInfoModels(customerInfo, onPhoneClick, onEmailClick) : null;
-                return list != null ? list : he.s_2.l();
+                return list != null ? list : kotlin.collections.CollectionsKt.emptyList();
             case LOADING:
-                return he.s_2.e(new ShimmerPlaceholder(3, 0, null, 6, null));
+                return kotlin.collections.CollectionsKt.listOf(new ShimmerPlaceholder(3, 0, null, 6, null));
             default:
-                return he.s_2.l();
+                return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 
-    private final List buildCustomerInfoModels(CustomerInfo customerInfo, a_2 onPhoneClick, a_2 onEmailClick) {
+    private final List buildCustomerInfoModels(CustomerInfo customerInfo, Function0 onPhoneClick, Function0 onEmailClick) {
         String clientId = customerInfo.getCustomerNumber();
         // Without a customer number, the whole number block is left out, including its spacers and
         // description.
         List clientIdModels = clientId != null ? this.buildCustomerNumberModels(clientId) : null;
         if (clientIdModels == null) {
-            clientIdModels = he.s_2.l();
+            clientIdModels = kotlin.collections.CollectionsKt.emptyList();
         }
         CarouselDefaults headerModel = new SectionHeader(this.stringProvider.getString2(SlotConstants.contactInfoTitle), false, false, false, false, null, null, false, null, null, null, null, 4092, null);
         String email = customerInfo.getEmail();
@@ -67,12 +67,12 @@ public final class CustomerInfoEpoxyMapper {
         if (mobileNumber == null) {
             mobileNumber = this.stringProvider.getString2(SlotConstants.mobileNumberMissing);
         }
-        List modelList = he.s_2.o(new CarouselDefaults[]{headerModel, emailModel, new TextWithTextButtonRightModel(this.stringProvider.getString2(SlotConstants.mobileNumberLabel), mobileNumber, true, null, null, null, null, null, 0, 0, null, false, onPhoneClick, 4088, null), new Spacer(0, 0, 3, null), new Description(this.stringProvider.getString2(SlotConstants.contactInfoDescription), null, null, null, 14, null)});
-        return he.s_2.K0((Collection) clientIdModels, (Iterable) modelList);
+        List modelList = kotlin.collections.CollectionsKt.listOf(new CarouselDefaults[]{headerModel, emailModel, new TextWithTextButtonRightModel(this.stringProvider.getString2(SlotConstants.mobileNumberLabel), mobileNumber, true, null, null, null, null, null, 0, 0, null, false, onPhoneClick, 4088, null), new Spacer(0, 0, 3, null), new Description(this.stringProvider.getString2(SlotConstants.contactInfoDescription), null, null, null, 14, null)});
+        return kotlin.collections.CollectionsKt.plus((Collection) clientIdModels, (Iterable) modelList);
     }
 
     private final List buildCustomerNumberModels(String clientId) {
         // The customer number row has no click handler, unlike the email and mobile rows.
-        return he.s_2.o(new CarouselDefaults[]{new Spacer(DimenIds.spacerHeight, IntConstants.spacerBackground), new Spacer(0, 0, 3, null), new TextWithTextButtonRightModel(this.stringProvider.getString2(SlotConstants.customerNumberLabel), clientId, false, null, null, null, null, null, 0, 0, null, false, null, 8188, null), new Spacer(0, 0, 3, null), new Description(this.stringProvider.getString2(SlotConstants.customerNumberDescription), null, null, null, 14, null)});
+        return kotlin.collections.CollectionsKt.listOf(new CarouselDefaults[]{new Spacer(DimenIds.spacerHeight, IntConstants.spacerBackground), new Spacer(0, 0, 3, null), new TextWithTextButtonRightModel(this.stringProvider.getString2(SlotConstants.customerNumberLabel), clientId, false, null, null, null, null, null, 0, 0, null, false, null, 8188, null), new Spacer(0, 0, 3, null), new Description(this.stringProvider.getString2(SlotConstants.customerNumberDescription), null, null, null, 14, null)});
     }
 }

@@ -16,13 +16,13 @@ import no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.Invo
 
 import strings.StringLookup;
 
-import zd.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the mobile-number dialog. It wraps the context and injects the fragment when it is
  * attached.
  */
-public abstract class InjectableInvoiceMobileDialogFragment extends BaseBottomSheetFragment implements b_2 {
+public abstract class InjectableInvoiceMobileDialogFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean fromFragmentContext;
     private volatile FragmentComponentManager componentManager;
@@ -49,7 +49,7 @@ public abstract class InjectableInvoiceMobileDialogFragment extends BaseBottomSh
 
     @Override 
     public ViewModelProvider.Factory l() {
-        return xd.a_2.b(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override 
@@ -64,17 +64,17 @@ public abstract class InjectableInvoiceMobileDialogFragment extends BaseBottomSh
         super.t0(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper that already exists must belong to the activity now being attached.
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.a(11244));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.a(11244));
         this.initializeContext();
         this.inject();
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets other threads see the manager published
         // by one thread.
         if (this.componentManager == null) {
@@ -99,14 +99,14 @@ public abstract class InjectableInvoiceMobileDialogFragment extends BaseBottomSh
         // The component from d() must implement InvoiceEditMobileInjector, or the following cast
         // throws.
         this.injected = true;
-        ((InvoiceEditMobileInjector)this.d()).injectMobileDialog((InvoiceEditMobileNumberDialogFragment) zd.d_2.a(this));
+        ((InvoiceEditMobileInjector)this.generatedComponent()).injectMobileDialog((InvoiceEditMobileNumberDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     private void initializeContext() {
         // Built once. fromFragmentContext is captured at the same moment and never refreshed.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.fromFragmentContext = ud.a_2.a(super.s());
+            this.fromFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 }

@@ -4,7 +4,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import no.mivarex.minbank.common.view.epoxy.data.BorderInset;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -44,7 +44,7 @@ public final class BorderedSpacing extends CarouselDefaults {
     if (this.size != other.size) {
       return false;
     }
-    if (!s_2.d(this.borderInset, other.borderInset)) {
+    if (!Intrinsics.areEqual(this.borderInset, other.borderInset)) {
       return false;
     }
     return true;

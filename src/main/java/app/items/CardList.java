@@ -4,7 +4,7 @@ import java.util.List;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ public final class CardList extends CarouselDefaults {
 
   public CardList(List items) {
     super();
-    s_2.i(items, StringLookup.get(11066));
+    Intrinsics.checkNotNullParameter(items, StringLookup.get(11066));
     this.items = items;
   }
 
@@ -33,7 +33,7 @@ public final class CardList extends CarouselDefaults {
       return false;
     }
     CardList other = (CardList) that;
-    if (!s_2.d(this.items, other.items)) {
+    if (!Intrinsics.areEqual(this.items, other.items)) {
       return false;
     }
     return true;

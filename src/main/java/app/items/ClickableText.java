@@ -1,29 +1,28 @@
 package app.items;
 
-import cf.k_2;
+import kotlin.ranges.IntRange;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
 public final class ClickableText extends ContentItem {
   private final String text;
 
-  private final k_2 between;
+  private final IntRange between;
 
-  private final l_2 onClick;
+  private final Function1 onClick;
 
   /**
-   * Text item that runs onClick. It reports between as its item model and passes null to the
-   * parent.
+   * Text item that runs onClick. It reports between as its item model.
    */
-  public ClickableText(String text, k_2 between, l_2 onClick) {
-    super(null);
-    s_2.i(text, StringLookup.get(11049));
-    s_2.i(between, "between");
-    s_2.i(onClick, "onClick");
+  public ClickableText(String text, IntRange between, Function1 onClick) {
+    super();
+    Intrinsics.checkNotNullParameter(text, StringLookup.get(11049));
+    Intrinsics.checkNotNullParameter(between, "between");
+    Intrinsics.checkNotNullParameter(onClick, "onClick");
     this.text = text;
     this.between = between;
     this.onClick = onClick;
@@ -34,7 +33,7 @@ public final class ClickableText extends ContentItem {
    * getters.
    */
   @Override
-  public k_2 getItemModel() {
+  public IntRange getItemModel() {
     return this.between;
   }
 
@@ -42,7 +41,7 @@ public final class ClickableText extends ContentItem {
     return this.text;
   }
 
-  public final l_2 getOnClick() {
+  public final Function1 getOnClick() {
     return this.onClick;
   }
 }

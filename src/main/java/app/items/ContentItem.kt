@@ -1,10 +1,10 @@
 package app.items
 
-import model.TextRange
+import kotlin.ranges.IntRange
 
 /**
- * Sealed, so subclasses must share this package and module.
+ * A styled or clickable range of a text. ClickableText and StyledText, both Java, are the kinds.
  */
-sealed class ContentItem {
-    abstract val itemModel: TextRange
+abstract class ContentItem {
+    abstract val itemModel: IntRange
 }

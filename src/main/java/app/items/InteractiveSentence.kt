@@ -1,7 +1,7 @@
 package app.items
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Item model for an interactive sentence built from [initialParagraph] and [entries].

@@ -2,30 +2,30 @@ package app.items;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import cf.k_2;
+import kotlin.ranges.IntRange;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 /**
- * Text item whose model is between, drawn with one fixed text style. The parent gets null.
+ * Text item whose model is between, drawn with one fixed text style.
  */
 public final class StyledText extends ContentItem {
-  private final k_2 between;
+  private final IntRange between;
 
   private final EufemiaTextView.EufemiaTextStyle style;
 
-  public StyledText(k_2 between, EufemiaTextView.EufemiaTextStyle style) {
-    super(null);
-    s_2.i(between, StringLookup.get(11042));
-    s_2.i(style, "style");
+  public StyledText(IntRange between, EufemiaTextView.EufemiaTextStyle style) {
+    super();
+    Intrinsics.checkNotNullParameter(between, StringLookup.get(11042));
+    Intrinsics.checkNotNullParameter(style, "style");
     this.between = between;
     this.style = style;
   }
 
   @Override
-  public k_2 getItemModel() {
+  public IntRange getItemModel() {
     return this.between;
   }
 

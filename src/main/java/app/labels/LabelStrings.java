@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.StringResources;
+import app.flow.screens.StringResources;
 
 import strings.StringLookup;
 

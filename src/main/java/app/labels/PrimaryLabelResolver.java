@@ -1,23 +1,23 @@
 package app.labels;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
 /**
  * Responsible for resolving primary label given a context
  */
 public abstract class PrimaryLabelResolver
-    implements a_2
+    implements Factory
 {
     /**
      * Fetches the label through labelStrings, then casts the result of d_2.d back to String.
      */
     public static String resolvePrimaryLabel( LabelStrings labelStrings, Context context)
     {
-       return (String) d_2.d( labelStrings.getPrimaryLabel( context ) );
+       return (String) Preconditions.checkNotNullFromProvides( labelStrings.getPrimaryLabel( context ) );
     }
 
 }

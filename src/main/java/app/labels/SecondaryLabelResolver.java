@@ -1,16 +1,16 @@
 package app.labels;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
 /**
  * Responsible for resolving secondary label given a context
  */
 public abstract class SecondaryLabelResolver
-    implements a_2
+    implements Factory
 {
 
     /**
@@ -18,6 +18,6 @@ public abstract class SecondaryLabelResolver
      */
     public static String resolveSecondaryLabel( LabelStrings labelStrings, Context context)
     {
-        return (String) d_2.d( labelStrings.getSecondaryLabel( context ) );
+        return (String) Preconditions.checkNotNullFromProvides( labelStrings.getSecondaryLabel( context ) );
     }
 }

@@ -70,7 +70,7 @@ abstract class LetterItemModel :
             // Slots past items.size stay hidden.
             items.forEachIndexed { index, it ->
                 holder.avatarViews[index]?.visibility = View.VISIBLE
-                holder.avatarViews[index]?.avatar = it
+                holder.avatarViews[index]?.setAvatar(it)
             }
 
             holder.textViewLetterTitle.text = title
@@ -124,14 +124,14 @@ abstract class LetterItemModel :
 
         override fun bindView(itemView: View) {
             binding = AvatarCardBinding2.bind(itemView)
-            viewSwitcher = binding.viewSwitcherLetter
-            shimmerLayout = binding.slLetter
+            viewSwitcher = binding.switcher
+            shimmerLayout = binding.shimmer
             avatarViews[0] = binding.avatar1
             avatarViews[1] = binding.avatar2
             avatarViews[2] = binding.avatar3
-            textViewLetterTitle = binding.textViewLetterTitle
-            textViewLetterValue = binding.textViewLetterValue
-            textViewExpirationNotice = binding.textViewExpirationNotice
+            textViewLetterTitle = binding.title
+            textViewLetterValue = binding.subtitle
+            textViewExpirationNotice = binding.detail
         }
     }
 

@@ -14,8 +14,8 @@ import java.util.List;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import ve.l_2;
-import ve.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -187,13 +187,13 @@ public class QualificationLetterModel extends LetterItemModel implements Generat
         return this;
     }
 
-    public QualificationLetterModel presenter(l_2 presenter) {
+    public QualificationLetterModel presenter(Function1 presenter) {
         onMutation();
         super.setPresenter(presenter);
         return this;
     }
 
-    public QualificationLetterModel clickListener(p_2 clickListener) {
+    public QualificationLetterModel clickListener(Function2 clickListener) {
         onMutation();
         super.setClickListener(clickListener);
         return this;

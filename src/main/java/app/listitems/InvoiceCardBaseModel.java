@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.j0_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import collections.MapUtils;
 
@@ -32,13 +32,13 @@ import no.mivarex.minbank.models.InvoiceApprovalState;
 import no.mivarex.minbank.models.dto.InvoiceDto;
 import no.mivarex.minbank.models.dto.PaymentAccountDto;
 
-import res.Drawables;
+import resources.Drawables;
 import res.Layouts;
-import res.Strings;
+import resources.Strings;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AccessibilityUtils2;
 import app.ui.CustomActionAccessibilityDelegate;
@@ -53,7 +53,7 @@ import text.CharUtils;
  * Base list model for one invoice card. It holds the invoice and two optional click callbacks.
  * Binding reads all three from the fields, so they must be set before the card is bound.
  */
-public abstract class InvoiceCardBaseModel extends x_2 {
+public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
 
     /**
      * May be null. In that case bindCard and applyAccessibility do nothing, and the holder keeps
@@ -179,7 +179,7 @@ public abstract class InvoiceCardBaseModel extends x_2 {
             itemView.setContentDescription(description);
 
             // 16 is the accessibility click action
-            j0_2.r0(itemView, new CustomActionAccessibilityDelegate(MapUtils.mapOf(new Pair(16, itemView.getResources().getString(Strings.invoice_card_action_label, typeDescription1)))));
+            ViewCompat.setAccessibilityDelegate(itemView, new CustomActionAccessibilityDelegate(MapUtils.mapOf(new Pair(16, itemView.getResources().getString(Strings.invoice_card_action_label, typeDescription1)))));
         }
     }
 
@@ -323,7 +323,7 @@ public abstract class InvoiceCardBaseModel extends x_2 {
      * Casts and binds. A holder of any other type throws ClassCastException.
      */
     @Override
-    public void L5(Object obj) {
+    public void bind(Object obj) {
         InvoiceCardHolder it = (InvoiceCardHolder) obj;
         this.bindCard(it);
     }
@@ -337,12 +337,12 @@ public abstract class InvoiceCardBaseModel extends x_2 {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return Layouts.item_invoice_card;
     }
 
     @Override
-    public void q6(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         InvoiceCardHolder it = (InvoiceCardHolder) holder;
         this.bindCard(it);
     }
@@ -351,7 +351,7 @@ public abstract class InvoiceCardBaseModel extends x_2 {
      * Holds the card's views. Fields start null and are filled in a(view). Each getter throws
      * through Intrinsics when read before that.
      */
-    public final class InvoiceCardHolder extends s_2 {
+    public final class InvoiceCardHolder extends EpoxyHolder {
         public View itemView;
         public TextView amountView;
         public TextView accountView;
@@ -369,7 +369,7 @@ public abstract class InvoiceCardBaseModel extends x_2 {
          * throws.
          */
         @Override
-        protected void a(final View view) {
+        protected void bindView(final View view) {
 
             Intrinsics.checkNotNullParameter(view, StringLookup.lookup(10439));
             AccountCardBinding binding = AccountCardBinding.bind(view);

@@ -2,17 +2,17 @@ package app.listitems;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import no.mivarex.minbank.models.dto.InvoiceDto;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -20,35 +20,35 @@ import strings.StringLookup;
  * Concrete model for the invoice card. It adds optional unbind and visibility listeners, chainable
  * setters, and equals/hashCode over the bound data.
  */
-public class InvoiceCardModel extends InvoiceCardBaseModel implements g0_2 {
-    private v0_2 onUnbindListener_epoxyGeneratedModel;
-    private x0_2 onVisibilityChangedListener_epoxyGeneratedModel;
-    private w0_2 onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class InvoiceCardModel extends InvoiceCardBaseModel implements GeneratedModel {
+    private OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
      * Returns an empty holder. Its views are assigned only when a(view) runs.
      */
     @Override
-    protected InvoiceCardBaseModel.InvoiceCardHolder t6(ViewParent view) {
+    protected InvoiceCardBaseModel.InvoiceCardHolder createNewHolder(ViewParent view) {
         return new InvoiceCardBaseModel.InvoiceCardHolder();
     }
 
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     public void bindHolder(InvoiceCardBaseModel.InvoiceCardHolder holder, int position) {
-        p6(StringLookup.lookup(4982), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.lookup(4982), position);
     }
 
-    public void validateBind(c0_2 viewHolder, InvoiceCardBaseModel.InvoiceCardHolder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateBind(EpoxyViewHolder viewHolder, InvoiceCardBaseModel.InvoiceCardHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public InvoiceCardModel W5(long id) {
+    public InvoiceCardModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -63,25 +63,25 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements g0_2 {
      * setters below follow the same order.
      */
     public InvoiceCardModel withInvoice(final InvoiceDto invoice) {
-        f6();
+        onMutation();
         super.setInvoice(invoice);
         return this;
     }
 
     public InvoiceCardModel withApproveListener(final Function2 approveListener) {
-        f6();
+        onMutation();
         super.setApproveListener(approveListener);
         return this;
     }
 
     public InvoiceCardModel withCardClickListener(final Function2 cardClickListener) {
-        f6();
+        onMutation();
         super.setCardClickListener(cardClickListener);
         return this;
     }
 
     @Override
-    public void Z0(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         InvoiceCardBaseModel.InvoiceCardHolder it = (InvoiceCardBaseModel.InvoiceCardHolder) obj;
         this.bindHolder(it, i);
     }
@@ -90,18 +90,18 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements g0_2 {
      * The registered listener runs before the superclass handling.
      */
     public void dispatchVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, InvoiceCardBaseModel.InvoiceCardHolder holder) {
-        w0_2 listener = ((InvoiceCardModel)this).onVisibilityStateChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityChangedListener listener = ((InvoiceCardModel)this).onVisibilityStateChangedListener_epoxyGeneratedModel;
         if(listener != null) {
-            listener.a(((InvoiceCardModel)this), holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(((InvoiceCardModel)this), holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
         super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void dispatchVisibilityChanged(int viewPos, InvoiceCardBaseModel.InvoiceCardHolder holder) {
-        x0_2 listener = ((InvoiceCardModel)this).onVisibilityChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityStateChangedListener listener = ((InvoiceCardModel)this).onVisibilityChangedListener_epoxyGeneratedModel;
         if(listener != null) {
-            listener.a(((InvoiceCardModel)this), holder, viewPos);
+            listener.onVisibilityStateChanged(((InvoiceCardModel)this), holder, viewPos);
         }
 
         super.y6(viewPos, holder);
@@ -112,29 +112,29 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements g0_2 {
      */
     public void dispatchUnbound(InvoiceCardBaseModel.InvoiceCardHolder holder) {
         super.z6(holder);
-        v0_2 listener = this.onUnbindListener_epoxyGeneratedModel;
+        OnModelUnboundListener listener = this.onUnbindListener_epoxyGeneratedModel;
         if(listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
         this.dispatchVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, ((InvoiceCardBaseModel.InvoiceCardHolder)view));
     }
 
     @Override
-    public void j6(int viewPos, Object view) {
+    public void onVisibilityStateChanged(int viewPos, Object view) {
         this.dispatchVisibilityChanged(viewPos, ((InvoiceCardBaseModel.InvoiceCardHolder)view));
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         this.dispatchUnbound(((InvoiceCardBaseModel.InvoiceCardHolder)object));
     }
 
     @Override
-    public void p5(c0_2 viewHolder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         this.validateBind(viewHolder, ((InvoiceCardBaseModel.InvoiceCardHolder)object), position);
     }
 
@@ -145,12 +145,12 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements g0_2 {
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder view) {
         this.dispatchVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, ((InvoiceCardBaseModel.InvoiceCardHolder)view));
     }
 
     @Override
-    public void y6(int viewPos, s_2 view) {
+    public void onVisibilityStateChanged(int viewPos, EpoxyHolder view) {
         this.dispatchVisibilityChanged(viewPos, ((InvoiceCardBaseModel.InvoiceCardHolder)view));
     }
 
@@ -169,7 +169,7 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements g0_2 {
             return false;
         } else {
             InvoiceCardModel that = (InvoiceCardModel)obj;
-            v0_2 unbindListener = ((InvoiceCardModel)this).onUnbindListener_epoxyGeneratedModel;
+            OnModelUnboundListener unbindListener = ((InvoiceCardModel)this).onUnbindListener_epoxyGeneratedModel;
             if(unbindListener == null ^ that.onUnbindListener_epoxyGeneratedModel == null) {
                 return false;
             } else if(onVisibilityChangedListener_epoxyGeneratedModel == null ^ that.onVisibilityChangedListener_epoxyGeneratedModel == null) {

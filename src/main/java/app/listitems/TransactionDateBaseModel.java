@@ -3,8 +3,8 @@ package app.listitems;
 import android.view.View;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import java.time.format.TextStyle;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import text.TextUtils2;
 
 import res.Layouts;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.StringFormats;
 
 import app.ui.binding.ConstraintTextBinding;
@@ -27,7 +27,7 @@ import strings.StringLookup;
 /**
  * Base model for a month header row in a transaction list.
  */
-public abstract class TransactionDateBaseModel extends x_2 {
+public abstract class TransactionDateBaseModel extends EpoxyModelWithHolder {
 
     private TransactionDateItem transactionDate;
 
@@ -70,18 +70,18 @@ public abstract class TransactionDateBaseModel extends x_2 {
     }
 
     @Override
-    public void L5(Object obj) {
+    public void bind(Object obj) {
         TransactionDateHolder it = (TransactionDateHolder) obj;
         this.bindMonthHeader(it);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return Layouts.item_transaction_date;
     }
 
     @Override
-    public void q6(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         TransactionDateHolder it = (TransactionDateHolder) holder;
         this.bindMonthHeader(it);
     }
@@ -89,11 +89,11 @@ public abstract class TransactionDateBaseModel extends x_2 {
     /**
      * Holds only the header text view, assigned in a(view). Reading it earlier throws.
      */
-    public final class TransactionDateHolder extends s_2 {
+    public final class TransactionDateHolder extends EpoxyHolder {
         public TextView monthHeaderView;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             Intrinsics.checkNotNullParameter(view, StringLookup.lookup(11469));
             EufemiaTextView header = ConstraintTextBinding.bind(view).tvMonthHeader;
             Intrinsics.checkNotNullExpressionValue(header, "tvMonthHeader");

@@ -2,13 +2,13 @@ package app.listitems;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import no.mivarex.minbank.models.dto.TransactionDateItem;
 
@@ -17,26 +17,26 @@ import strings.StringLookup;
 /**
  * Concrete model for the month header row, with optional unbind and visibility listeners.
  */
-public class TransactionDateModel extends TransactionDateBaseModel implements g0_2 {
-    private v0_2 onUnbindListener_epoxyGeneratedModel;
-    private x0_2 visibilityChangedListener_epoxyGeneratedModel;
-    private w0_2 visibilityStateChangedListener_epoxyGeneratedModel;
+public class TransactionDateModel extends TransactionDateBaseModel implements GeneratedModel {
+    private OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener visibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener visibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
-    protected TransactionDateBaseModel.TransactionDateHolder t6(ViewParent view) {
+    protected TransactionDateBaseModel.TransactionDateHolder createNewHolder(ViewParent view) {
         return new TransactionDateBaseModel.TransactionDateHolder();
     }
 
     public void bindHolder(TransactionDateBaseModel.TransactionDateHolder holder, int position) {
-        p6(StringLookup.lookup(5012), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.lookup(5012), position);
     }
 
-    public void validateBind(c0_2 viewHolder, TransactionDateBaseModel.TransactionDateHolder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateBind(EpoxyViewHolder viewHolder, TransactionDateBaseModel.TransactionDateHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public TransactionDateModel W5(long id) {
+    public TransactionDateModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -50,7 +50,7 @@ public class TransactionDateModel extends TransactionDateBaseModel implements g0
     }
 
     @Override
-    public void Z0(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         TransactionDateBaseModel.TransactionDateHolder it = (TransactionDateBaseModel.TransactionDateHolder) obj;
         this.bindHolder(it, i);
     }
@@ -59,24 +59,24 @@ public class TransactionDateModel extends TransactionDateBaseModel implements g0
      * The listener runs before the superclass handling.
      */
     public void dispatchVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TransactionDateBaseModel.TransactionDateHolder view) {
-        w0_2 listener = ((TransactionDateModel)this).visibilityStateChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityChangedListener listener = ((TransactionDateModel)this).visibilityStateChangedListener_epoxyGeneratedModel;
         if(listener != null) {
-            listener.a(((TransactionDateModel)this), view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(((TransactionDateModel)this), view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
         super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     public void dispatchVisibilityChanged(int viewPos, TransactionDateBaseModel.TransactionDateHolder view) {
-        x0_2 listener = ((TransactionDateModel)this).visibilityChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityStateChangedListener listener = ((TransactionDateModel)this).visibilityChangedListener_epoxyGeneratedModel;
         if(listener != null) {
-            listener.a(((TransactionDateModel)this), view, viewPos);
+            listener.onVisibilityStateChanged(((TransactionDateModel)this), view, viewPos);
         }
 
         super.y6(viewPos, view);
@@ -86,7 +86,7 @@ public class TransactionDateModel extends TransactionDateBaseModel implements g0
      * Returns this for chaining. f6() is called before the date is replaced.
      */
     public TransactionDateModel withTransactionDate(TransactionDateItem transactionDate) {
-        f6();
+        onMutation();
         super.setTransactionDate(transactionDate);
         return this;
     }
@@ -96,29 +96,29 @@ public class TransactionDateModel extends TransactionDateBaseModel implements g0
      */
     public void dispatchUnbound(TransactionDateBaseModel.TransactionDateHolder view) {
         super.z6(view);
-        v0_2 listener = this.onUnbindListener_epoxyGeneratedModel;
+        OnModelUnboundListener listener = this.onUnbindListener_epoxyGeneratedModel;
         if(listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
         this.dispatchVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, ((TransactionDateBaseModel.TransactionDateHolder)view));
     }
 
     @Override
-    public void j6(int viewPos, Object view) {
+    public void onVisibilityStateChanged(int viewPos, Object view) {
         this.dispatchVisibilityChanged(viewPos, ((TransactionDateBaseModel.TransactionDateHolder)view));
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         this.dispatchUnbound(((TransactionDateBaseModel.TransactionDateHolder)object));
     }
 
     @Override
-    public void p5(c0_2 viewHolder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         this.validateBind(viewHolder, ((TransactionDateBaseModel.TransactionDateHolder)object), position);
     }
 
@@ -128,12 +128,12 @@ public class TransactionDateModel extends TransactionDateBaseModel implements g0
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder view) {
         this.dispatchVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, ((TransactionDateBaseModel.TransactionDateHolder)view));
     }
 
     @Override
-    public void y6(int viewPos, s_2 view) {
+    public void onVisibilityStateChanged(int viewPos, EpoxyHolder view) {
         this.dispatchVisibilityChanged(viewPos, ((TransactionDateBaseModel.TransactionDateHolder)view));
     }
 
@@ -151,7 +151,7 @@ public class TransactionDateModel extends TransactionDateBaseModel implements g0
             return false;
         } else {
             TransactionDateModel that = (TransactionDateModel)obj;
-            v0_2 unbindListener = ((TransactionDateModel)this).onUnbindListener_epoxyGeneratedModel;
+            OnModelUnboundListener unbindListener = ((TransactionDateModel)this).onUnbindListener_epoxyGeneratedModel;
             if(unbindListener == null ^ that.onUnbindListener_epoxyGeneratedModel == null) {
                 return false;
             } else if(visibilityChangedListener_epoxyGeneratedModel == null ^ that.visibilityChangedListener_epoxyGeneratedModel == null) {

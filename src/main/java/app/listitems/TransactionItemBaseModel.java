@@ -14,9 +14,9 @@ import androidx.core.view.ViewCompat;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import ge.t_2;
+import kotlin.Pair;
 
-import he.o0_2;
+import kotlin.collections.MapsKt;
 
 import java.math.BigDecimal;
 
@@ -38,20 +38,20 @@ import app.ui.binding.FrameContainerBinding;
 import app.ui.binding.LinearImageTextsBinding;
 
 import app.constants2.AttributeIdsF;
-import app.constants2.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.constants2.StringIds;
 
 import app.util.StringUtils;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
 import resourceids.DrawableIds;
 
 import theme2.ThemeUtils;
 
-import themeattrs.ThemeAttrs;
+import attrs.ThemeAttrs;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model that binds one TransactionItem into a recycled holder. Every view state set in one
@@ -67,7 +67,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
 
     private String accessibilityActionHint;
 
-    private l_2 onTransactionClick;
+    private Function1 onTransactionClick;
 
     private boolean reservedTransaction;
 
@@ -75,14 +75,14 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
      * Picks a template by enum ordinal, so reordering TransactionEnrichmentType changes which text
      * a row gets. Ordinals other than 0 to 2 return the title unchanged.
      */
-    private String formatEnrichmentText(TransactionEnrichmentType type, l_2 getString, String title) {
+    private String formatEnrichmentText(TransactionEnrichmentType type, Function1 getString, String title) {
 
         // Each template receives the title through String.format. An enrichment of ordinal 2 with
         // title "Shop" yields the x_from_cashback text with "Shop" filled in.
         switch(type.ordinal()){
-            case 2: title = String.format((String) getString.b0(StringIds.x_from_cashback), title); break;
-            case 1: title = String.format((String) getString.b0(StringIds.x_from_refund), title); break;
-            case 0: title = String.format((String) getString.b0(StringIds.x_from_foreign_refund), title); break;
+            case 2: title = String.format((String) getString.invoke(StringIds.x_from_cashback), title); break;
+            case 1: title = String.format((String) getString.invoke(StringIds.x_from_refund), title); break;
+            case 0: title = String.format((String) getString.invoke(StringIds.x_from_foreign_refund), title); break;
         }
 
         return title;
@@ -179,7 +179,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
 
         // A null message, or one that n_2.D matches, leaves the details root untouched and the
         // text not updated.
-        if (!(message == null || n_2.D(message))) {
+        if (!(message == null || StringsKt.isBlank(message))) {
             holder.getIncludeTransactionListDetailsBinding().getRoot().setVisibility(View.VISIBLE);
 
             // The message is cut by truncateWithEllipsis with a limit of 24, then wrapped in
@@ -288,7 +288,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
             // With a null hint, no delegate is set and any delegate already on the view stays.
             if (accessibilityActionHint != null) {
                 ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(
-                        o0_2.e(new t_2(16, accessibilityActionHint))
+                        MapsKt.mapOf(new Pair(16, accessibilityActionHint))
                 ));
             }
 
@@ -330,7 +330,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
         return accessibilityActionHint;
     }
 
-    public final l_2 getOnTransactionClick() {
+    public final Function1 getOnTransactionClick() {
         return onTransactionClick;
     }
 
@@ -354,7 +354,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
         this.accessibilityActionHint = accessibilityActionHint;
     }
 
-    public final void setOnTransactionClick(l_2 onTransactionClick) {
+    public final void setOnTransactionClick(Function1 onTransactionClick) {
         this.onTransactionClick = onTransactionClick;
     }
 

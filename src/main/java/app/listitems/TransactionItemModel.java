@@ -13,7 +13,7 @@ import no.mivarex.minbank.models.dto.TransactionItem;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model adding controller validation and optional unbind and visibility callbacks. Every
@@ -125,7 +125,7 @@ public class TransactionItemModel extends TransactionItemBaseModel implements Ge
         return this;
     }
 
-    public TransactionItemModel onTransactionClick(l_2 onTransactionClick) {
+    public TransactionItemModel onTransactionClick(Function1 onTransactionClick) {
         onMutation();
         super.setOnTransactionClick(onTransactionClick);
         return this;

@@ -15,9 +15,9 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import ge.t_2;
+import kotlin.Pair;
 
-import he.o0_2;
+import kotlin.collections.MapsKt;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.util.CurrencyFormatter;
@@ -26,7 +26,7 @@ import no.mivarex.minbank.models.dto.TransactionItem;
 
 import app.constants2.AttributeIdsJ;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FourTextGridBinding;
 
@@ -37,7 +37,7 @@ import theme2.ThemeUtils;
 import resourceids.DrawableIds;
 import app.ui.AccessibilityUtils2;
 import app.ui.CustomActionAccessibilityDelegate;
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy row for one salary transaction. Every field may stay null. Without a transaction, bind
@@ -46,7 +46,7 @@ import ve.l_2;
 public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
 
     private TransactionItem transaction;
-    private l_2 clickListener;
+    private Function1 clickListener;
     private String accessibilityActionHint;
 
 
@@ -62,7 +62,7 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
     private static final void onItemClicked(TransactionSalaryBaseModel model, View view) {
         TransactionItem data = model.transaction;
         if (data != null) {
-            l_2 clickListener = model.clickListener;
+            Function1 clickListener = model.clickListener;
             if (clickListener != null) {
                 clickListener.b0(data.getAccountTransactionDto());
             }
@@ -83,8 +83,8 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
         if (accessibilityActionHint != null) {
             // Announces the hint as the label of the click action.
             ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(
-                    o0_2.e(
-                            new t_2(AccessibilityNodeInfoCompat.ACTION_CLICK, accessibilityActionHint)
+                    MapsKt.mapOf(
+                            new Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, accessibilityActionHint)
                     )
             ));
         }
@@ -94,15 +94,15 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
         // Colors are resolved from theme attributes through the view's own context on every bind,
         // not cached.
         Context context = holder.getItemView().getContext();
-        s_2.h(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int backgroundColor = themeUtils.getDefaultColor2(context, IntConstants.backgroundAttr);
 
         context = holder.getItemView().getContext();
-        s_2.h(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int textColor = themeUtils.getDefaultColor2(context, IntConstants.textAttr);
 
         context = holder.getItemView().getContext();
-        s_2.h(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int iconColor = themeUtils.getDefaultColor2(context, IntConstants.textAttr);
 
         holder.getTvMerchantOrUserText().setTextColor(textColor);
@@ -182,7 +182,7 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             } else {
-                s_2.A("itemView");
+                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                 return null;
             }
         }
@@ -192,7 +192,7 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             } else {
-                s_2.A("ivChevron");
+                Intrinsics.throwUninitializedPropertyAccessException("ivChevron");
                 return null;
             }
         }
@@ -202,7 +202,7 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             } else {
-                s_2.A("llDayAndDate");
+                Intrinsics.throwUninitializedPropertyAccessException("llDayAndDate");
                 return null;
             }
         }
@@ -212,7 +212,7 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             } else {
-                s_2.A("tvAmount");
+                Intrinsics.throwUninitializedPropertyAccessException("tvAmount");
                 return null;
             }
         }
@@ -222,7 +222,7 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             } else {
-                s_2.A("tvDayOfMonth");
+                Intrinsics.throwUninitializedPropertyAccessException("tvDayOfMonth");
                 return null;
             }
         }
@@ -232,7 +232,7 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             } else {
-                s_2.A("tvDayOfWeek");
+                Intrinsics.throwUninitializedPropertyAccessException("tvDayOfWeek");
                 return null;
             }
         }
@@ -242,43 +242,43 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             } else {
-                s_2.A("tvMerchantOrUserText");
+                Intrinsics.throwUninitializedPropertyAccessException("tvMerchantOrUserText");
                 return null;
             }
         }
 
         public final void setItemView(View itemView) {
-            s_2.i(itemView, "<set-?>");
+            Intrinsics.checkNotNullParameter(itemView, "<set-?>");
             this.itemView = itemView;
         }
 
         public final void setIvChevron(ImageView ivChevron) {
-            s_2.i(ivChevron, "<set-?>");
+            Intrinsics.checkNotNullParameter(ivChevron, "<set-?>");
             this.ivChevron = ivChevron;
         }
 
         public final void setLlDayAndDate(LinearLayout llDayAndDate) {
-            s_2.i(llDayAndDate, "<set-?>");
+            Intrinsics.checkNotNullParameter(llDayAndDate, "<set-?>");
             this.llDayAndDate = llDayAndDate;
         }
 
         public final void setTvAmount(TextView tvAmount) {
-            s_2.i(tvAmount, "<set-?>");
+            Intrinsics.checkNotNullParameter(tvAmount, "<set-?>");
             this.tvAmount = tvAmount;
         }
 
         public final void setTvDayOfMonth(TextView tvDayOfMonth) {
-            s_2.i(tvDayOfMonth, "<set-?>");
+            Intrinsics.checkNotNullParameter(tvDayOfMonth, "<set-?>");
             this.tvDayOfMonth = tvDayOfMonth;
         }
 
         public final void setTvDayOfWeek(TextView tvDayOfWeek) {
-            s_2.i(tvDayOfWeek, "<set-?>");
+            Intrinsics.checkNotNullParameter(tvDayOfWeek, "<set-?>");
             this.tvDayOfWeek = tvDayOfWeek;
         }
 
         public final void setTvMerchantOrUserText(TextView tvMerchantOrUserText) {
-            s_2.i(tvMerchantOrUserText, "<set-?>");
+            Intrinsics.checkNotNullParameter(tvMerchantOrUserText, "<set-?>");
             this.tvMerchantOrUserText = tvMerchantOrUserText;
         }
 
@@ -290,31 +290,31 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
          */
         @Override
         protected void bindView(View view) {
-            s_2.i(view, StringLookup.lookup(772));
+            Intrinsics.checkNotNullParameter(view, StringLookup.lookup(772));
             FourTextGridBinding binding = FourTextGridBinding.bind(view);
-            s_2.h(binding, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
             ConstraintLayout root = binding.getRoot();
-            s_2.h(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.setItemView(root);
             // The four text views are EufemiaTextView in the binding, so one local is reused for
             // all of them.
             EufemiaTextView textView = binding.tvAmount;
-            s_2.h(textView, "tvAmount");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvAmount");
             this.setTvAmount(textView);
             textView = binding.tvMerchantOrUserText;
-            s_2.h(textView, "tvMerchantOrUserText");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvMerchantOrUserText");
             this.setTvMerchantOrUserText(textView);
             textView = binding.tvDayOfMonth;
-            s_2.h(textView, "tvDayOfMonth");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvDayOfMonth");
             this.setTvDayOfMonth(textView);
             textView = binding.tvDayOfWeek;
-            s_2.h(textView, "tvDayOfWeek");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvDayOfWeek");
             this.setTvDayOfWeek(textView);
             LinearLayout dayAndDate = binding.llDayAndDate;
-            s_2.h(dayAndDate, "llDayAndDate");
+            Intrinsics.checkNotNullExpressionValue(dayAndDate, "llDayAndDate");
             this.setLlDayAndDate(dayAndDate);
             ImageView chevron = binding.ivChevron;
-            s_2.h(chevron, "ivChevron");
+            Intrinsics.checkNotNullExpressionValue(chevron, "ivChevron");
             this.setIvChevron(chevron);
         }
     }
@@ -330,11 +330,11 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
         this.transaction = transaction;
     }
 
-    public final l_2 getClickListener() {
+    public final Function1 getClickListener() {
         return clickListener;
     }
 
-    public final void setClickListener(l_2 clickListener) {
+    public final void setClickListener(Function1 clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import no.mivarex.minbank.models.dto.TransactionItem;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -65,7 +65,7 @@ public class TransactionSalaryModel extends TransactionSalaryBaseModel implement
         return new TransactionSalaryHolder();
     }
 
-    public TransactionSalaryModel clickListener(l_2 clickListener) {
+    public TransactionSalaryModel clickListener(Function1 clickListener) {
         onMutation();
         super.setClickListener(clickListener);
         return this;

@@ -1,14 +1,14 @@
 package app.loans;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class FenviRixLabels implements a_2 {
+public abstract class FenviRixLabels implements Factory {
     /**
      * The result of d_2.d is cast; a non-String throws ClassCastException.
      */
     public static String label() {
-        return (String) d_2.d(FenviRixKeys.key());
+        return (String) Preconditions.checkNotNullFromProvides(FenviRixKeys.key());
     }
 }

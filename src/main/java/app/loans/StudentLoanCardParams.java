@@ -4,37 +4,37 @@ import android.view.View;
 
 import strings.StringLookup;
 
-import ve.a_2;
-import ve.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for three click handlers. Equality and hashing cover all three fields.
  */
 public final class StudentLoanCardParams {
-    private final l_2 addButtonClickListenerGenerator;
-    private final a_2 closeButtonListener;
+    private final Function1 addButtonClickListenerGenerator;
+    private final Function0 closeButtonListener;
     private final View.OnClickListener footerClickListener;
 
     /**
      * All three arguments go through s_2.i before being stored, and the fields never change
      * afterwards.
      */
-    public StudentLoanCardParams(l_2 function1, a_2 clickListener, View.OnClickListener onClickListener) {
-        s_2.i(function1, StringLookup.get(9496));
-        s_2.i(clickListener, "closeButtonListener");
-        s_2.i(onClickListener, "footerClickListener");
+    public StudentLoanCardParams(Function1 function1, Function0 clickListener, View.OnClickListener onClickListener) {
+        Intrinsics.checkNotNullParameter(function1, StringLookup.get(9496));
+        Intrinsics.checkNotNullParameter(clickListener, "closeButtonListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "footerClickListener");
         this.addButtonClickListenerGenerator = function1;
         this.closeButtonListener = clickListener;
         this.footerClickListener = onClickListener;
     }
 
-    public final l_2 getAddButtonClickListenerGenerator() {
+    public final Function1 getAddButtonClickListenerGenerator() {
         return this.addButtonClickListenerGenerator;
     }
 
-    public final a_2 getCloseButtonListener() {
+    public final Function0 getCloseButtonListener() {
         return this.closeButtonListener;
     }
 
@@ -47,7 +47,7 @@ public final class StudentLoanCardParams {
         }
         StudentLoanCardParams studentLoanCardParams = (StudentLoanCardParams) other;
         // Unequal as soon as any one of the three handlers differs.
-        if (!s_2.d(this.addButtonClickListenerGenerator, studentLoanCardParams.addButtonClickListenerGenerator) || !s_2.d(this.closeButtonListener, studentLoanCardParams.closeButtonListener) || !s_2.d(this.footerClickListener, studentLoanCardParams.footerClickListener)) {
+        if (!Intrinsics.areEqual(this.addButtonClickListenerGenerator, studentLoanCardParams.addButtonClickListenerGenerator) || !Intrinsics.areEqual(this.closeButtonListener, studentLoanCardParams.closeButtonListener) || !Intrinsics.areEqual(this.footerClickListener, studentLoanCardParams.footerClickListener)) {
             return false;
         }
         return true;

@@ -1,32 +1,32 @@
 package app.mapping2;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import strings.StringLookup;
 
-import app.flow.i_2;
-import app.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply map; the scheduler is fixed at construction and applied only through
  * mapWithScheduler.
  */
 public abstract class ObjectMapper {
-    private final i0_2 scheduler;
+    private final CoroutineDispatcher scheduler;
 
-    public ObjectMapper(i0_2 scheduler) {
-        s_2.i(scheduler, StringLookup.get(10804));
+    public ObjectMapper(CoroutineDispatcher scheduler) {
+        Intrinsics.checkNotNullParameter(scheduler, StringLookup.get(10804));
         this.scheduler = scheduler;
     }
 
     /**
      * Final, so every subclass's map result goes through k_2.L with the same scheduler.
      */
-    public final i_2 mapWithScheduler(Object parameters) {
-        return k_2.L(map(parameters), this.scheduler);
+    public final Flow mapWithScheduler(Object parameters) {
+        return FlowKt.flowOn(map(parameters), this.scheduler);
     }
 
-    public abstract i_2 map(Object parameters);
+    public abstract Flow map(Object parameters);
 }

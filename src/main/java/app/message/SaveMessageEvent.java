@@ -1,6 +1,6 @@
 package app.message;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ public interface SaveMessageEvent {
        private final String message;
 
        public SaveMessage(String message) {
-           s_2.i(message, StringLookup.a(13922));
+           Intrinsics.checkNotNullParameter(message, StringLookup.a(13922));
            this.message = message;
        }
 
@@ -39,7 +39,7 @@ public interface SaveMessageEvent {
            } else {
                SaveMessageEvent.SaveMessage that = (SaveMessageEvent.SaveMessage)other;
                // Equality rests on the message text alone.
-               if (!s_2.d(this.message, that.message)) {
+               if (!Intrinsics.areEqual(this.message, that.message)) {
                    return false;
                } else {
                    return true;

@@ -1,8 +1,8 @@
 package app.mitatec;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,18 +17,18 @@ public final class AccountSelection {
   private final String title;
   private final String description;
   private final int iconRes;
-  private final a_2 onSelectItem;
+  private final Function0 onSelectItem;
 
   public AccountSelection(
     String identifier,
     String title,
     String description,
     int iconRes,
-    a_2 onSelectItem
+    Function0 onSelectItem
   ) {
-    s_2.i(identifier, StringLookup.get(12512));
-    s_2.i(title, "title");
-    s_2.i(onSelectItem, "onSelectItem");
+    Intrinsics.checkNotNullParameter(identifier, StringLookup.get(12512));
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(onSelectItem, "onSelectItem");
     this.identifier = identifier;
     this.title = title;
     this.description = description;
@@ -44,7 +44,7 @@ public final class AccountSelection {
     return iconRes;
   }
 
-  public final a_2 getOnSelectItem() {
+  public final Function0 getOnSelectItem() {
     return onSelectItem;
   }
 
@@ -63,11 +63,11 @@ public final class AccountSelection {
       return false;
     } else {
       AccountSelection that = (AccountSelection) obj; // safe cast
-      return s_2.d(this.identifier, that.identifier) &&
-             s_2.d(this.title, that.title) &&
-             s_2.d(this.description, that.description) &&
+      return Intrinsics.areEqual(this.identifier, that.identifier) &&
+             Intrinsics.areEqual(this.title, that.title) &&
+             Intrinsics.areEqual(this.description, that.description) &&
              this.iconRes == that.iconRes &&
-             s_2.d(this.onSelectItem, that.onSelectItem);
+             Intrinsics.areEqual(this.onSelectItem, that.onSelectItem);
     }
   }
 

@@ -1,8 +1,8 @@
 package app.mitatec;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -21,7 +21,7 @@ public final class Chip2 {
 			return false;
 		} else {
 			Chip2 that = (Chip2) obj;
-			return !s_2.d(this.id, that.id) ? false : (!s_2.d(this.groupId, that.groupId) ? false : (this.selected != that.selected ? false : (!s_2.d(this.title, that.title) ? false : (!s_2.d(this.actionHint, that.actionHint) ? false : s_2.d(this.checkChangedListener, that.checkChangedListener)))));
+			return !Intrinsics.areEqual(this.id, that.id) ? false : (!Intrinsics.areEqual(this.groupId, that.groupId) ? false : (this.selected != that.selected ? false : (!Intrinsics.areEqual(this.title, that.title) ? false : (!Intrinsics.areEqual(this.actionHint, that.actionHint) ? false : Intrinsics.areEqual(this.checkChangedListener, that.checkChangedListener)))));
 		}
 	}
 
@@ -37,11 +37,11 @@ public final class Chip2 {
 		return "Chip(id=" + this.id + ", groupId=" + this.groupId + ", selected=" + this.selected + ", title=" + this.title + ", actionHint=" + this.actionHint + ", checkChangedListener=" + this.checkChangedListener + ')';
 	}
 
-	public Chip2(String id, String groupId, boolean selected, String title, String actionHint, l_2 checkChangedListener) {
-		s_2.i(id, StringLookup.get(12462));
-		s_2.i(groupId, "groupId");
-		s_2.i(title, "title");
-		s_2.i(checkChangedListener, "checkChangedListener");
+	public Chip2(String id, String groupId, boolean selected, String title, String actionHint, Function1 checkChangedListener) {
+		Intrinsics.checkNotNullParameter(id, StringLookup.get(12462));
+		Intrinsics.checkNotNullParameter(groupId, "groupId");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(checkChangedListener, "checkChangedListener");
 		this.id = id;
 		this.groupId = groupId;
 		this.selected = selected;
@@ -50,7 +50,7 @@ public final class Chip2 {
 		this.checkChangedListener = checkChangedListener;
 	};
 
-	public final l_2 getCheckChangedListener() {
+	public final Function1 getCheckChangedListener() {
 		return this.checkChangedListener;
 	}
 
@@ -67,5 +67,5 @@ public final class Chip2 {
 	private final boolean selected;
 	private final String title;
 	private final String actionHint;
-	private final l_2 checkChangedListener;
+	private final Function1 checkChangedListener;
 }

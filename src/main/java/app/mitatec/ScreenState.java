@@ -1,6 +1,6 @@
 package app.mitatec;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -29,7 +29,7 @@ public interface ScreenState {
     private final String title;
 
     public LoadingState2(String title) {
-      s_2.i(title, StringLookup.get(4031));
+      Intrinsics.checkNotNullParameter(title, StringLookup.get(4031));
       this.title = title;
     }
 
@@ -64,7 +64,7 @@ public interface ScreenState {
       if (this == o) return true;
       if (!(o instanceof LoadingState2)) return false;
       LoadingState2 that = (LoadingState2) o; // safe cast
-      return s_2.d(this.title, that.title);
+      return Intrinsics.areEqual(this.title, that.title);
     }
 
     public int hashCode() {
@@ -97,9 +97,9 @@ public interface ScreenState {
       boolean actionButtonVisible,
       String actionButtonText
     ) {
-      s_2.i(model, StringLookup.get(4040));
-      s_2.i(title, "title");
-      s_2.i(actionButtonText, "actionButtonText");
+      Intrinsics.checkNotNullParameter(model, StringLookup.get(4040));
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(actionButtonText, "actionButtonText");
       this.model = model;
       this.title = title;
       this.backButtonVisible = backButtonVisible;
@@ -139,12 +139,12 @@ public interface ScreenState {
       if (this == o) return true;
       if (!(o instanceof SuccessState)) return false;
       SuccessState that = (SuccessState) o; // safe cast
-      return s_2.d(this.model, that.model) &&
-             s_2.d(this.title, that.title) &&
+      return Intrinsics.areEqual(this.model, that.model) &&
+             Intrinsics.areEqual(this.title, that.title) &&
              this.backButtonVisible == that.backButtonVisible &&
              this.clearButtonVisible == that.clearButtonVisible &&
              this.actionButtonVisible == that.actionButtonVisible &&
-             s_2.d(this.actionButtonText, that.actionButtonText);
+             Intrinsics.areEqual(this.actionButtonText, that.actionButtonText);
     }
 
     public int hashCode() {

@@ -2,9 +2,9 @@ package app.mitatec;
 
 import java.util.List;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -20,7 +20,7 @@ public interface SelectionItem {
     private final List chips;
 
     public ChipGroup2(List chips) {
-      s_2.i(chips, StringLookup.get(9732));
+      Intrinsics.checkNotNullParameter(chips, StringLookup.get(9732));
       // Keeps the caller's list rather than a copy, so later changes to that list change this
       // item's equality and hash.
       this.chips = chips;
@@ -37,7 +37,7 @@ public interface SelectionItem {
         return false;
       } else {
         ChipGroup2 that = (ChipGroup2) o;
-        return s_2.d(this.chips, that.chips);
+        return Intrinsics.areEqual(this.chips, that.chips);
       }
     }
 
@@ -65,18 +65,18 @@ public interface SelectionItem {
       } else {
         // itemAccessibilityHint has no getter but still takes part in equality and hashing.
         var that = (MultiSelectItem) other;
-        if (!s_2.d(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
           return false;
-        } else if (!s_2.d(this.itemAccessibilityHint, that.itemAccessibilityHint)) {
+        } else if (!Intrinsics.areEqual(this.itemAccessibilityHint, that.itemAccessibilityHint)) {
           return false;
-        } else if (!s_2.d(this.tagAccessibilityHint, that.tagAccessibilityHint)) {
+        } else if (!Intrinsics.areEqual(this.tagAccessibilityHint, that.tagAccessibilityHint)) {
           return false;
-        } else if (!s_2.d(this.tagText, that.tagText)) {
+        } else if (!Intrinsics.areEqual(this.tagText, that.tagText)) {
           return false;
-        } else if (!s_2.d(this.itemClickListener, that.itemClickListener)) {
+        } else if (!Intrinsics.areEqual(this.itemClickListener, that.itemClickListener)) {
           return false;
         } else {
-          return s_2.d(this.tagClickListener, that.tagClickListener);
+          return Intrinsics.areEqual(this.tagClickListener, that.tagClickListener);
         }
       }
     }
@@ -108,13 +108,13 @@ public interface SelectionItem {
       String itemAccessibilityHint,
       String tagAccessibilityHint,
       String tagText,
-      a_2 itemClickListener,
-      a_2 tagClickListener
+      Function0 itemClickListener,
+      Function0 tagClickListener
     ) {
-      s_2.i(title, StringLookup.get(9744));
-      s_2.i(itemAccessibilityHint, "itemAccessibilityHint");
-      s_2.i(itemClickListener, "itemClickListener");
-      s_2.i(tagClickListener, "tagClickListener");
+      Intrinsics.checkNotNullParameter(title, StringLookup.get(9744));
+      Intrinsics.checkNotNullParameter(itemAccessibilityHint, "itemAccessibilityHint");
+      Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
+      Intrinsics.checkNotNullParameter(tagClickListener, "tagClickListener");
       this.title = title;
       this.itemAccessibilityHint = itemAccessibilityHint;
       this.tagAccessibilityHint = tagAccessibilityHint;
@@ -123,7 +123,7 @@ public interface SelectionItem {
       this.tagClickListener = tagClickListener;
     }
 
-    public final a_2 getItemClickListener() {
+    public final Function0 getItemClickListener() {
       return this.itemClickListener;
     }
 
@@ -131,7 +131,7 @@ public interface SelectionItem {
       return this.tagAccessibilityHint;
     }
 
-    public final a_2 getTagClickListener() {
+    public final Function0 getTagClickListener() {
       return this.tagClickListener;
     }
 
@@ -147,7 +147,7 @@ public interface SelectionItem {
     private final String itemAccessibilityHint;
     private final String tagAccessibilityHint;
     private final String tagText;
-    private final a_2 itemClickListener;
-    private final a_2 tagClickListener;
+    private final Function0 itemClickListener;
+    private final Function0 tagClickListener;
   }
 }

@@ -2,7 +2,7 @@ package app.money2;
 
 import no.mivarex.common.data.dto.MoneyDto;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MoneyOpsKt {
     public static final MoneyDto negate2(MoneyDto money) {
@@ -14,7 +14,7 @@ public abstract class MoneyOpsKt {
      * 7.
      */
     public static final MoneyDto subtract2(MoneyDto money, MoneyDto other) {
-        if (s_2.d(money.getCurrency(), other.getCurrency())) {
+        if (Intrinsics.areEqual(money.getCurrency(), other.getCurrency())) {
             return new MoneyDto(money.getCurrency(), money.getValue().subtract(other.getValue()));
         }
         throw new IllegalArgumentException("Currencies does not match");

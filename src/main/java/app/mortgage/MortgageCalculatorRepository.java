@@ -71,7 +71,7 @@ public final class MortgageCalculatorRepository implements MortgageCalculatorCon
         }
         // Asks the remote source for eligibility each time it runs; this flow does no direct API
         // work.
-        final class EligibilityFetch extends SuspendLambda implements Function1 {
+        final class EligibilityFetch extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             EligibilityFetch(Continuation completion) {
@@ -145,7 +145,7 @@ public final class MortgageCalculatorRepository implements MortgageCalculatorCon
         // Checked when the flow is built, so a null request fails on the call rather than on
         // collection.
         Intrinsics.checkNotNullParameter(request, "request");
-        final class ParametersFetch extends SuspendLambda implements Function1 {
+        final class ParametersFetch extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ParametersFetch(Continuation completion) {
@@ -197,7 +197,7 @@ public final class MortgageCalculatorRepository implements MortgageCalculatorCon
         // Checked when the flow is built, so a null request fails on the call rather than on
         // collection.
         Intrinsics.checkNotNullParameter(request, "request");
-        final class CalculationFetch extends SuspendLambda implements Function1 {
+        final class CalculationFetch extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CalculationFetch(Continuation completion) {

@@ -32,7 +32,7 @@ public final class MortgageCalculatorRepositoryImpl implements MortgageCalculato
 
     @Override
     public Object getEligibility(Continuation continuation) {
-        final class EligibilityCall extends SuspendLambda implements Function1 {
+        final class EligibilityCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             EligibilityCall(Continuation completion) {
@@ -84,7 +84,7 @@ public final class MortgageCalculatorRepositoryImpl implements MortgageCalculato
 
     @Override
     public Object getCalculation(MortgageCalculatorCalculateRequest request, Continuation continuation) {
-        final class CalculationCall extends SuspendLambda implements Function1 {
+        final class CalculationCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CalculationCall(Continuation completion) {
@@ -134,7 +134,7 @@ public final class MortgageCalculatorRepositoryImpl implements MortgageCalculato
 
     @Override
     public Object getParameters(MortgageCalculatorParameterRequest request, Continuation continuation) {
-        final class ParametersCall extends SuspendLambda implements Function1 {
+        final class ParametersCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ParametersCall(Continuation completion) {

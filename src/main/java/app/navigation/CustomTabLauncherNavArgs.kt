@@ -6,7 +6,7 @@ import android.util.Base64
 import android.util.Base64.NO_PADDING
 import android.util.Base64.NO_WRAP
 import android.util.Base64.URL_SAFE
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.SavedStateHandle
 import org.json.JSONObject
 
 data class CustomTabLauncherNavArgs(val url: String, val ssoUrl: Boolean) : ArgumentResolver {
@@ -31,12 +31,12 @@ data class CustomTabLauncherNavArgs(val url: String, val ssoUrl: Boolean) : Argu
     }
 
     companion object {
-        fun fromSavedState(savedStateHandle: n0_2): CustomTabLauncherNavArgs {
+        fun fromSavedState(savedStateHandle: SavedStateHandle): CustomTabLauncherNavArgs {
             val destDeepLinkIntent: Intent? =
-                if (!savedStateHandle.e("android-support-nav:controller:deepLinkIntent")) {
+                if (!savedStateHandle.contains("android-support-nav:controller:deepLinkIntent")) {
                     throw IllegalArgumentException("Missing deep-link intent-data")
                 } else {
-                    savedStateHandle.f("android-support-nav:controller:deepLinkIntent")
+                    savedStateHandle.get("android-support-nav:controller:deepLinkIntent")
                 }
             val intentData: Uri = destDeepLinkIntent?.data ?: Uri.EMPTY
             val encodedData = intentData.getQueryParameter("data")

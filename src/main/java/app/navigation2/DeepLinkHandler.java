@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import logging.Logger;
 
 import no.mivarex.minbank.common.util.NavigationUtils;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
 import app.flow.screens.StringResources;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.NavController;
+import androidx.navigation.NavController;
 
 public final class DeepLinkHandler {
     /**
@@ -36,8 +36,8 @@ public final class DeepLinkHandler {
         String separator = StringLookup.lookup(6223);
         String trimmedPath;
         String authority;
-        if (path != null && (trimmedPath = n_2.A0(path, separator)) != null) {
-            authority = n_2.B0(trimmedPath, separator);
+        if (path != null && (trimmedPath = StringsKt.removePrefix(path, separator)) != null) {
+            authority = StringsKt.removeSuffix(trimmedPath, separator);
         } else {
             authority = null;
         }
@@ -49,14 +49,14 @@ public final class DeepLinkHandler {
         String newPath;
         // Only these two paths split the authority on the separator and take the host and path
         // from the pieces. Both branches do the same thing.
-        if (n_2.S(separator + authority, NavigationUtils.DnbPath.EXTERNAL_ACCOUNT_PROVIDER_AUTH.getValue(), false, 2, (Object) null)) {
-            List strings = n_2.I0(authority, new String[]{separator}, false, 0, 6, (Object) null);
-            authority = (String) s_2.m0(strings);
-            newPath = (String) s_2.y0(strings);
-        } else if (n_2.S(separator + authority, NavigationUtils.DnbPath.UNSECURED_LOAN_SIGNING_DONE.getValue(), false, 2, (Object) null)) {
-            List strings = n_2.I0(authority, new String[]{separator}, false, 0, 6, (Object) null);
-            authority = (String) s_2.m0(strings);
-            newPath = (String) s_2.y0(strings);
+        if (StringsKt.startsWith(separator + authority, NavigationUtils.DnbPath.EXTERNAL_ACCOUNT_PROVIDER_AUTH.getValue(), false)) {
+            List strings = StringsKt.split(authority, new String[]{separator}, false, 0);
+            authority = (String) CollectionsKt.first(strings);
+            newPath = (String) CollectionsKt.last(strings);
+        } else if (StringsKt.startsWith(separator + authority, NavigationUtils.DnbPath.UNSECURED_LOAN_SIGNING_DONE.getValue(), false)) {
+            List strings = StringsKt.split(authority, new String[]{separator}, false, 0);
+            authority = (String) CollectionsKt.first(strings);
+            newPath = (String) CollectionsKt.last(strings);
         } else {
             // Every other link keeps only its host. The incoming path is dropped, while the query
             // and fragment carry over through buildUpon.
@@ -68,25 +68,25 @@ public final class DeepLinkHandler {
                 .authority(authority)
                 .path(newPath)
                 .build();
-        Intrinsics.h(newUri, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(newUri, "build(...)");
         return newUri;
     }
 
     public final String buildDeepLink(Context context, int pathResId, int queryParamResId) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String baseUri = context.getString(StringResources.deeplink_scheme);
-        Intrinsics.h(baseUri, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(baseUri, "getString(...)");
         String deepLinkAuthority = context.getString(StringResources.deeplink_host);
-        Intrinsics.h(deepLinkAuthority, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(deepLinkAuthority, "getString(...)");
         String pathPrefix = context.getString(pathResId);
-        Intrinsics.h(pathPrefix, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(pathPrefix, "getString(...)");
         String queryParam = context.getString(queryParamResId);
-        Intrinsics.h(queryParam, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(queryParam, "getString(...)");
         return baseUri + "://" + deepLinkAuthority + "/" + pathPrefix + "/" + queryParam;
     }
 
     public final String extractAuthority(Intent intent) {
-        Intrinsics.i(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Uri uri = intent.getData();
         // Returns null when the intent has no data. It can also return an empty authority, because
         // the fallback here is "".
@@ -95,8 +95,8 @@ public final class DeepLinkHandler {
     }
 
     public final boolean navigate(NavController navController, Intent intent) {
-        Intrinsics.i(navController, "navController");
-        Intrinsics.i(intent, "intent");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // The new intent carries only the rewritten data and the flags. The incoming action and
         // extras are not passed on.
         Intent flow = new Intent();

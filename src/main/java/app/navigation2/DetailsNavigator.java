@@ -4,17 +4,17 @@ import android.net.Uri;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Each method appends the id as one path segment to a fixed deep link base and navigates to it.
  */
 public final class DetailsNavigator {
     public final void navigateToInsuranceDetails(NavController navController, String agreementId) {
-        Intrinsics.i(navController, StringLookup.lookup(6251));
-        Intrinsics.i(agreementId, "agreementId");
+        Intrinsics.checkNotNullParameter(navController, StringLookup.lookup(6251));
+        Intrinsics.checkNotNullParameter(agreementId, "agreementId");
         // appendPath encodes the id, so a slash or space stays inside one segment. For example,
         // "AB 12" becomes ".../insuranceDetails/AB%2012".
         Uri uri = Uri
@@ -26,8 +26,8 @@ public final class DetailsNavigator {
     }
 
     public final void navigateToWellarelLetters(NavController navController, String letterId) {
-        Intrinsics.i(navController, "navController");
-        Intrinsics.i(letterId, "letterId");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(letterId, "letterId");
         Uri uri = Uri
                 .parse("app://deeplinks.example/prequalificationletters/")
                 .buildUpon()
@@ -37,8 +37,8 @@ public final class DetailsNavigator {
     }
 
     public final void navigateToVehicleDetails(NavController navController, String vehicleRegistrationNumber) {
-        Intrinsics.i(navController, "navController");
-        Intrinsics.i(vehicleRegistrationNumber, "vehicleRegistrationNumber");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(vehicleRegistrationNumber, "vehicleRegistrationNumber");
         Uri uri = Uri
                 .parse("app://deeplinks.example/vehicleDetails/")
                 .buildUpon()
@@ -48,8 +48,8 @@ public final class DetailsNavigator {
     }
 
     public final void navigateToVehicleLoanDetails(NavController navController, String loanAccountNumber) {
-        Intrinsics.i(navController, "navController");
-        Intrinsics.i(loanAccountNumber, "loanAccountNumber");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(loanAccountNumber, "loanAccountNumber");
         Uri uri = Uri
                 .parse("app://deeplinks.example/vehicleLoanDetails/")
                 .buildUpon()
@@ -63,8 +63,8 @@ public final class DetailsNavigator {
      * even though both take a loan account number.
      */
     public final void navigateToLegacyVehicleLoanDetails(NavController navController, String loanAccountNumber) {
-        Intrinsics.i(navController, "navController");
-        Intrinsics.i(loanAccountNumber, "loanAccountNumber");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(loanAccountNumber, "loanAccountNumber");
         Uri uri = Uri
                 .parse("app://deeplinks.example/vehicleLoanDetailsOld/")
                 .buildUpon()

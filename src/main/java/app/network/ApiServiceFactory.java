@@ -2,16 +2,16 @@ package app.network;
 
 import no.mivarex.common.environment.Environment;
 
-import xx.a0_2;
+import retrofit2.Retrofit;
 
 import app.accounts2.DeviceRegistrationApi;
 
-public abstract class ApiServiceFactory implements fe.a_2 {
+public abstract class ApiServiceFactory implements dagger.internal.Factory {
     /**
      * Static entry for the device registration API. In MOCK it yields FakeFcmRegistryApi.
      */
-    public static DeviceRegistrationApi createApiService(final ServiceModule serviceModule, final Environment environment, final a0_2 retrofit) {
-       DeviceRegistrationApi api = (DeviceRegistrationApi) ae.d_2.d(serviceModule.provideApiService(environment, retrofit));
+    public static DeviceRegistrationApi createApiService(final ServiceModule serviceModule, final Environment environment, final Retrofit retrofit) {
+       DeviceRegistrationApi api = (DeviceRegistrationApi) dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideApiService(environment, retrofit));
        return api;
     }
 }

@@ -4,13 +4,13 @@ import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 
 import okhttp3.OkHttpClient;
 
-public abstract class AuthHttpClientFactory implements fe.a_2 {
+public abstract class AuthHttpClientFactory implements dagger.internal.Factory {
     /**
      * Static entry that builds the auth client through ServiceModule and passes it through
      * ae.d_2.d.
      */
     public static OkHttpClient createAuthHttpClient(final ServiceModule serviceModule, final OkHttpClient.Builder httpClientBuilder, final IdentityLib identityLib, final ix.a_2 httpLoggingInterceptor) {
-       OkHttpClient client = (OkHttpClient) ae.d_2.d(serviceModule.provideAuthHttpClient(httpClientBuilder, identityLib, httpLoggingInterceptor));
+       OkHttpClient client = (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideAuthHttpClient(httpClientBuilder, identityLib, httpLoggingInterceptor));
        return client;
     }
 }

@@ -6,8 +6,8 @@ import okhttp3.Request;
 
 import org.jetbrains.annotations.NotNull;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -15,7 +15,7 @@ import strings.StringLookup;
  * One-argument function (arity 1 goes to super) that hands each request builder to
  * identityLib.p().g.
  */
-final class AuthRequestMapper extends u_2 implements ve.l_2 {
+final class AuthRequestMapper extends Lambda implements kotlin.jvm.functions.Function1 {
     AuthRequestMapper(IdentityLib identityLib) {
         super(1);
         this.identityLib = identityLib;
@@ -26,7 +26,7 @@ final class AuthRequestMapper extends u_2 implements ve.l_2 {
 
     @NotNull
     public final Request.Builder authorize(@NotNull Request.Builder builder) {
-        s_2.i(builder, StringLookup.a(13333));
+        Intrinsics.checkNotNullParameter(builder, StringLookup.a(13333));
         return identityLib.p().g(builder);
     }
 
@@ -34,7 +34,7 @@ final class AuthRequestMapper extends u_2 implements ve.l_2 {
      * Untyped entry point. Any argument that is not a Request.Builder throws ClassCastException.
      */
     @Override
-    public Object b0(Object builder) {
+    public Object invoke(Object builder) {
         return authorize((Request.Builder) builder);
     }
 }

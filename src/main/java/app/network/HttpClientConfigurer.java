@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -21,9 +21,9 @@ public final class HttpClientConfigurer {
 
     @NotNull
     public final OkHttpClient configure(@NotNull OkHttpClient.Builder httpClientBuilder, @NotNull IdentityLib authenticationLib, @NotNull ix.a_2 httpLoggingInterceptor) {
-        s_2.i(httpClientBuilder, StringLookup.a(2052));
-        s_2.i(authenticationLib, "authenticationLib");
-        s_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(httpClientBuilder, StringLookup.a(2052));
+        Intrinsics.checkNotNullParameter(authenticationLib, "authenticationLib");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
         // The interceptors are handed to the builder in this order. TraceIdInterceptor comes
         // first, then logging, then the one from NetworkSetup.
         httpClientBuilder.a(new TraceIdInterceptor(authenticationLib));

@@ -12,13 +12,13 @@ import okhttp3.OkHttpClient;
 
 import settings.DevSettings;
 
-public abstract class HttpClientFactory implements fe.a_2 {
+public abstract class HttpClientFactory implements dagger.internal.Factory {
     /**
      * Static entry that forwards every dependency to NetworkProviders.provideHttpClient in the
      * same order. The returned client is passed through ae.d_2.d before it is handed back.
      */
     public static OkHttpClient createHttpClient(final NetworkProviders networkProviders, final Context context, final SessionManager2 authService, final OkHttpClient.Builder httpClient, final DevSettings devSettings, final IdentityLib identityLib, final SharedPreferences sharedPreferences, final ix.a_2 httpLoggingInterceptor, final PaymentsEntryPoint mobilebankConfig) {
-       OkHttpClient client = (OkHttpClient) ae.d_2.d(networkProviders.provideHttpClient(context, authService, httpClient, devSettings, identityLib, sharedPreferences, httpLoggingInterceptor, mobilebankConfig));
+       OkHttpClient client = (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideHttpClient(context, authService, httpClient, devSettings, identityLib, sharedPreferences, httpLoggingInterceptor, mobilebankConfig));
        return client;
     }
 }

@@ -12,13 +12,13 @@ import okhttp3.OkHttpClient;
 
 import settings.DevSettings;
 
-public abstract class MobilebankHttpClientFactory implements fe.a_2 {
+public abstract class MobilebankHttpClientFactory implements dagger.internal.Factory {
     /**
      * Static entry that forwards to MobilebankModule.provideHttpClient, which builds its own
      * builder and takes its parameters in a different order from NetworkProviders.
      */
     public static OkHttpClient createHttpClient(final MobilebankModule mobilebankModule, final Context context, final SessionManager2 authService, final DevSettings devSettings, final IdentityLib identityLib, final PaymentsEntryPoint mobilebankConfig, final ix.a_2 httpLoggingInterceptor, final SharedPreferences sharedPreferences) {
-       OkHttpClient client = (OkHttpClient) ae.d_2.d(mobilebankModule.provideHttpClient(context, authService, devSettings, identityLib, mobilebankConfig, httpLoggingInterceptor, sharedPreferences));
+       OkHttpClient client = (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideHttpClient(context, authService, devSettings, identityLib, mobilebankConfig, httpLoggingInterceptor, sharedPreferences));
        return client;
     }
 }

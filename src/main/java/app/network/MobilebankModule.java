@@ -10,7 +10,7 @@ import app.flow.screens.BalanceWidgetRepository;
 import app.payments.entry.PaymentsEntryPoint;
 import app.session.SessionManager2;
 
-import nd.t_2;
+import com.squareup.moshi.Moshi;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 import no.mivarex.common.environment.Environment;
@@ -21,9 +21,9 @@ import org.jetbrains.annotations.NotNull;
 
 import settings.DevSettings;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xx.a0_2;
+import retrofit2.Retrofit;
 
 import strings.StringLookup;
 
@@ -32,13 +32,13 @@ import strings.StringLookup;
  */
 public final class MobilebankModule {
     public final OkHttpClient provideHttpClient(@NotNull Context context, @NotNull SessionManager2 authService, @NotNull DevSettings devSettings, @NotNull IdentityLib identityLib, @NotNull PaymentsEntryPoint mobilebankConfig, @NotNull ix.a_2 httpLoggingInterceptor, @NotNull SharedPreferences sharedPreferences) {
-        s_2.i(context, StringLookup.a(1998));
-        s_2.i(authService, "authService");
-        s_2.i(devSettings, "devSettings");
-        s_2.i(identityLib, "identityLib");
-        s_2.i(mobilebankConfig, "mobilebankConfig");
-        s_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
-        s_2.i(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, StringLookup.a(1998));
+        Intrinsics.checkNotNullParameter(authService, "authService");
+        Intrinsics.checkNotNullParameter(devSettings, "devSettings");
+        Intrinsics.checkNotNullParameter(identityLib, "identityLib");
+        Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         // Starts from a fresh builder rather than an injected one, so settings from shared
         // builders never carry over. Three values of 30 seconds are set on it.
         OkHttpClient.Builder initialBuilder = new OkHttpClient.Builder();
@@ -54,17 +54,17 @@ public final class MobilebankModule {
     }
 
     @NotNull
-    public final a0_2 provideRetrofit(@NotNull OkHttpClient httpClient, @NotNull t_2 moshi, @NotNull PaymentsEntryPoint mobilebankConfig) {
-        s_2.i(httpClient, "httpClient");
-        s_2.i(moshi, "moshi");
-        s_2.i(mobilebankConfig, "mobilebankConfig");
-        a0_2 retrofit = NetworkSetup.instance.createApiService(httpClient, moshi, mobilebankConfig.getAccountsSettings().getBaseUrl());
+    public final Retrofit provideRetrofit(@NotNull OkHttpClient httpClient, @NotNull Moshi moshi, @NotNull PaymentsEntryPoint mobilebankConfig) {
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
+        Retrofit retrofit = NetworkSetup.instance.createApiService(httpClient, moshi, mobilebankConfig.getAccountsSettings().getBaseUrl());
         return retrofit;
     }
 
-    public final BalanceAndInvoiceApi provideApiService(@NotNull Environment environment, @NotNull a0_2 retrofit) {
-        s_2.i(environment, "environment");
-        s_2.i(retrofit, "retrofit");
+    public final BalanceAndInvoiceApi provideApiService(@NotNull Environment environment, @NotNull Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(environment, "environment");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         BalanceAndInvoiceApi api;
         // In MOCK, BalanceWidgetRepository serves the data and retrofit is never used.
@@ -73,7 +73,7 @@ public final class MobilebankModule {
         }
         else {
             Object service = retrofit.b(BalanceAndInvoiceApi.class);
-            s_2.h(service, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(service, "create(...)");
             api = (BalanceAndInvoiceApi) service;
         }
         return api;

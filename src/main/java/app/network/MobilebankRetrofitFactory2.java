@@ -1,19 +1,19 @@
 package app.network;
 
-import nd.t_2;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.OkHttpClient;
 
-import xx.a0_2;
+import retrofit2.Retrofit;
 
 import app.payments.entry.PaymentsEntryPoint;
 
-public abstract class MobilebankRetrofitFactory2 implements fe.a_2 {
+public abstract class MobilebankRetrofitFactory2 implements dagger.internal.Factory {
     /**
      * Static entry for MobilebankModule's Retrofit, which uses the accounts base URL.
      */
-    public static a0_2 createRetrofit(final MobilebankModule mobilebankModule, final OkHttpClient httpClient, final t_2 moshi, final PaymentsEntryPoint mobilebankConfig) {
-       a0_2 retrofit = (a0_2) ae.d_2.d(mobilebankModule.provideRetrofit(httpClient, moshi, mobilebankConfig));
+    public static Retrofit createRetrofit(final MobilebankModule mobilebankModule, final OkHttpClient httpClient, final Moshi moshi, final PaymentsEntryPoint mobilebankConfig) {
+       Retrofit retrofit = (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideRetrofit(httpClient, moshi, mobilebankConfig));
        return retrofit;
     }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
-import nd.h_2;
-import nd.m_2;
-import nd.q_2;
-import nd.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import no.mivarex.common.data.entity.type.account.AccountCategory;
 import no.mivarex.minbank.models.CardPresentation;
@@ -82,8 +82,8 @@ import no.mivarex.minbank.models.aws.TransactionStatus;
 import no.mivarex.minbank.models.dto.VehicleType;
 import no.mivarex.minbank.models.utils.SerializeNullsFactory;
 
-import od.a_2;
-import od.b_2;
+import com.squareup.moshi.adapters.EnumJsonAdapter;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
 import strings.StringLookup;
 
@@ -98,10 +98,10 @@ public final class MoshiConfig {
     }
 
     // Registers enum adapters with unknown-value fallbacks and the polymorphic adapters for search inputs, teasers and promotions.
-    public t_2 buildMoshi(t_2.b_2 moshiBuilder) {
+    public Moshi buildMoshi(Moshi.Builder moshiBuilder) {
         // Each enum type is registered once and paired with one of its own constants. New enums
         // read from responses need their own registration here.
-        final t_2 moshi = moshiBuilder.c(SerializeNullsFactory.Companion.create()).b(PaymentCategory.class, a_2.l(PaymentCategory.class).o(PaymentCategory.OTHER)).b(PaymentStatus.class, a_2.l(PaymentStatus.class).o(PaymentStatus.OTHER)).b(TransactionStatusResponse.class, a_2.l(TransactionStatusResponse.class).o(TransactionStatusResponse.OTHER)).b(TransactionStatusDomesticResponse.class, a_2.l(TransactionStatusDomesticResponse.class).o(TransactionStatusDomesticResponse.OTHER)).b(TransactionStatusInternationalResponse.class, a_2.l(TransactionStatusInternationalResponse.class).o(TransactionStatusInternationalResponse.OTHER)).b(TransactionInternationalStatusDetails.class, a_2.l(TransactionInternationalStatusDetails.class).o(TransactionInternationalStatusDetails.OTHER)).b(TransactionDomesticStatusDetails.class, a_2.l(TransactionDomesticStatusDetails.class).o(TransactionDomesticStatusDetails.OTHER)).b(CardStatus.class, a_2.l(CardStatus.class).o(CardStatus.NOT_ACTIVE)).b(CardPresentation.class, a_2.l(CardPresentation.class).o(CardPresentation.UNKNOWN)).b(MetaCategoryCode.class, a_2.l(MetaCategoryCode.class).o(MetaCategoryCode.UNKNOWN).g()).b(SpendingTimeFrame.class, a_2.l(SpendingTimeFrame.class).o(SpendingTimeFrame.UNKNOWN).g()).b(SpendingTimePeriodType.class, a_2.l(SpendingTimePeriodType.class).o(SpendingTimePeriodType.UNKNOWN).g()).b(MainCategoryCode.class, a_2.l(MainCategoryCode.class).o(MainCategoryCode.UNKNOWN).g()).b(SpendingStatus.class, a_2.l(SpendingStatus.class).o(SpendingStatus.UNKNOWN)).b(SpendingSubCategoryCode.class, a_2.l(SpendingSubCategoryCode.class).o(SpendingSubCategoryCode.UNKNOWN).g()).b(SpendingMoneyOutIndicator.class, a_2.l(SpendingMoneyOutIndicator.class).o(SpendingMoneyOutIndicator.UNKNOWN)).b(TransactionEnrichmentType.class, a_2.l(TransactionEnrichmentType.class).o(TransactionEnrichmentType.UNKNOWN).g()).b(TransactionDisplayType.class, a_2.l(TransactionDisplayType.class).o(TransactionDisplayType.OTHER).g()).b(TransactionStatus.class, a_2.l(TransactionStatus.class).o(TransactionStatus.BOOKED)).b(CustomerInfoLoyaltyProgram.class, a_2.l(CustomerInfoLoyaltyProgram.class).o(CustomerInfoLoyaltyProgram.NONE)).b(CustomerAccountSettingsType.class, a_2.l(CustomerAccountSettingsType.class).o(CustomerAccountSettingsType.UNKNOWN)).b(FieldName.class, a_2.l(FieldName.class).o(FieldName.UNKNOWN)).b(FieldTypeResponse.class, a_2.l(FieldTypeResponse.class).o(FieldTypeResponse.UNKNOWN)).b(FieldDataTypeResponse.class, a_2.l(FieldDataTypeResponse.class).o(FieldDataTypeResponse.UNKNOWN)).b(TalteZoProductCode.class, a_2.l(TalteZoProductCode.class).o(TalteZoProductCode.UNKNOWN)).b(CreditDecisionCode.class, a_2.l(CreditDecisionCode.class).o(CreditDecisionCode.UNKNOWN)).b(SpendingReCategorisationStatus.class, a_2.l(SpendingReCategorisationStatus.class).o(SpendingReCategorisationStatus.UNKNOWN)).b(SpendingTransactionHideActionType.class, a_2.l(SpendingTransactionHideActionType.class).o(SpendingTransactionHideActionType.UNKNOWN)).b(PaymentStatusReason.class, a_2.l(PaymentStatusReason.class).o(PaymentStatusReason.UNKNOWN_ERROR)).b(PaymentStatusCode.class, a_2.l(PaymentStatusCode.class).o(PaymentStatusCode.CANCELLED)).b(SubscriptionFrequency.class, a_2.l(SubscriptionFrequency.class).o(SubscriptionFrequency.Unknown)).b(SubscriptionProviderType.class, a_2.l(SubscriptionProviderType.class).o(SubscriptionProviderType.Unknown)).b(SubscriptionStatus.class, a_2.l(SubscriptionStatus.class).o(SubscriptionStatus.UNKNOWN)).b(CardUsageLimitType.class, a_2.l(CardUsageLimitType.class).o(CardUsageLimitType.UNKNOWN)).b(CardUsageLimitStatus.class, a_2.l(CardUsageLimitStatus.class).o(CardUsageLimitStatus.UNKNOWN)).b(CardUsageLimitPerformer.class, a_2.l(CardUsageLimitPerformer.class).o(CardUsageLimitPerformer.UNDEFINED)).b(SubscriptionAnomalyReasons.class, a_2.l(SubscriptionAnomalyReasons.class).o(SubscriptionAnomalyReasons.DEFAULT).g()).b(FuelTypeLabel.class, a_2.l(FuelTypeLabel.class).o(FuelTypeLabel.OTHER)).b(ParticipantRole.class, a_2.l(ParticipantRole.class).o(ParticipantRole.UNKNOWN)).b(LetterPurpose.class, a_2.l(LetterPurpose.class).o(LetterPurpose.UNKNOWN)).b(AttachmentType.class, a_2.l(AttachmentType.class).o(AttachmentType.UNKNOWN)).b(InsuranceProductCategory.class, a_2.l(InsuranceProductCategory.class).o(InsuranceProductCategory.UNKNOWN)).b(InsuranceProductType.class, a_2.l(InsuranceProductType.class).o(InsuranceProductType.UNKNOWN)).b(InsuranceDisplayStatus.class, a_2.l(InsuranceDisplayStatus.class).o(InsuranceDisplayStatus.UNKNOWN)).b(InsurancePromoCardCategory.class, a_2.l(InsurancePromoCardCategory.class).o(InsurancePromoCardCategory.UNKNOWN)).c(b_2.c(SearchInput.class, "inputType").f(TextInput.class, SearchInputType.TEXT.name()).f(ChipInput.class, SearchInputType.CHIP.name()).f(MultiSelectInput.class, SearchInputType.MULTISELECT.name())).b(FilterType.class, a_2.l(FilterType.class).o(FilterType.HIDDEN)).b(ResultType.class, a_2.l(ResultType.class).o(ResultType.UNKNOWN)).b(AccountSubCategory.class, a_2.l(AccountSubCategory.class).o(AccountSubCategory.UNKNOWN).g()).b(CardDisplayOrderType.class, a_2.l(CardDisplayOrderType.class).o(CardDisplayOrderType.UNKNOWN)).b(CardOrderStatus.class, a_2.l(CardOrderStatus.class).o(CardOrderStatus.UNKNOWN)).b(PromotionContentType.class, a_2.l(PromotionContentType.class).o(PromotionContentType.UNKNOWN)).c(b_2.c(TeaserComponent.class, "type").f(TeaserTitle.class, TeaserComponentType.TITLE.name()).f(TeaserDescription.class, TeaserComponentType.DESCRIPTION.name()).f(TeaserDoubleBox.class, TeaserComponentType.DOUBLEBOX.name()).d(TeaserUnknown.INSTANCE)).b(PromotionLocation.class, a_2.l(PromotionLocation.class).o(PromotionLocation.UNKNOWN)).b(PromotionIcon.class, a_2.l(PromotionIcon.class).o(PromotionIcon.UNKNOWN)).b(PromotionIllustration.class, a_2.l(PromotionIllustration.class).o(PromotionIllustration.UNKNOWN)).b(AccountCategory.class, a_2.l(AccountCategory.class).o(AccountCategory.OTHER)).b(InvoiceForwardStatus.class, a_2.l(InvoiceForwardStatus.class).o(InvoiceForwardStatus.UNKNOWN)).b(OpenAccountType.class, a_2.l(OpenAccountType.class).o(OpenAccountType.UNKNOWN)).b(CustomerQualificationStatus.class, a_2.l(CustomerQualificationStatus.class).o(CustomerQualificationStatus.UNKNOWN)).b(QualificationLoanType.class, a_2.l(QualificationLoanType.class).o(QualificationLoanType.UNKNOWN).g()).b(InsuranceAuthType.class, a_2.l(InsuranceAuthType.class).o(InsuranceAuthType.UNKNOWN).g()).b(VehicleType.class, a_2.l(VehicleType.class).o(VehicleType.Unknown).g()).b(CloseAccountMessageViewType.class, a_2.l(CloseAccountMessageViewType.class).o(CloseAccountMessageViewType.UNKNOWN).g()).c(this.promotionContentAdapter()).c(this.promotionResponseAdapter()).d();
+        final Moshi moshi = moshiBuilder.c(SerializeNullsFactory.Companion.create()).b(PaymentCategory.class, EnumJsonAdapter.create(PaymentCategory.class).o(PaymentCategory.OTHER)).b(PaymentStatus.class, EnumJsonAdapter.create(PaymentStatus.class).o(PaymentStatus.OTHER)).b(TransactionStatusResponse.class, EnumJsonAdapter.create(TransactionStatusResponse.class).o(TransactionStatusResponse.OTHER)).b(TransactionStatusDomesticResponse.class, EnumJsonAdapter.create(TransactionStatusDomesticResponse.class).o(TransactionStatusDomesticResponse.OTHER)).b(TransactionStatusInternationalResponse.class, EnumJsonAdapter.create(TransactionStatusInternationalResponse.class).o(TransactionStatusInternationalResponse.OTHER)).b(TransactionInternationalStatusDetails.class, EnumJsonAdapter.create(TransactionInternationalStatusDetails.class).o(TransactionInternationalStatusDetails.OTHER)).b(TransactionDomesticStatusDetails.class, EnumJsonAdapter.create(TransactionDomesticStatusDetails.class).o(TransactionDomesticStatusDetails.OTHER)).b(CardStatus.class, EnumJsonAdapter.create(CardStatus.class).o(CardStatus.NOT_ACTIVE)).b(CardPresentation.class, EnumJsonAdapter.create(CardPresentation.class).o(CardPresentation.UNKNOWN)).b(MetaCategoryCode.class, EnumJsonAdapter.create(MetaCategoryCode.class).o(MetaCategoryCode.UNKNOWN).g()).b(SpendingTimeFrame.class, EnumJsonAdapter.create(SpendingTimeFrame.class).o(SpendingTimeFrame.UNKNOWN).g()).b(SpendingTimePeriodType.class, EnumJsonAdapter.create(SpendingTimePeriodType.class).o(SpendingTimePeriodType.UNKNOWN).g()).b(MainCategoryCode.class, EnumJsonAdapter.create(MainCategoryCode.class).o(MainCategoryCode.UNKNOWN).g()).b(SpendingStatus.class, EnumJsonAdapter.create(SpendingStatus.class).o(SpendingStatus.UNKNOWN)).b(SpendingSubCategoryCode.class, EnumJsonAdapter.create(SpendingSubCategoryCode.class).o(SpendingSubCategoryCode.UNKNOWN).g()).b(SpendingMoneyOutIndicator.class, EnumJsonAdapter.create(SpendingMoneyOutIndicator.class).o(SpendingMoneyOutIndicator.UNKNOWN)).b(TransactionEnrichmentType.class, EnumJsonAdapter.create(TransactionEnrichmentType.class).o(TransactionEnrichmentType.UNKNOWN).g()).b(TransactionDisplayType.class, EnumJsonAdapter.create(TransactionDisplayType.class).o(TransactionDisplayType.OTHER).g()).b(TransactionStatus.class, EnumJsonAdapter.create(TransactionStatus.class).o(TransactionStatus.BOOKED)).b(CustomerInfoLoyaltyProgram.class, EnumJsonAdapter.create(CustomerInfoLoyaltyProgram.class).o(CustomerInfoLoyaltyProgram.NONE)).b(CustomerAccountSettingsType.class, EnumJsonAdapter.create(CustomerAccountSettingsType.class).o(CustomerAccountSettingsType.UNKNOWN)).b(FieldName.class, EnumJsonAdapter.create(FieldName.class).o(FieldName.UNKNOWN)).b(FieldTypeResponse.class, EnumJsonAdapter.create(FieldTypeResponse.class).o(FieldTypeResponse.UNKNOWN)).b(FieldDataTypeResponse.class, EnumJsonAdapter.create(FieldDataTypeResponse.class).o(FieldDataTypeResponse.UNKNOWN)).b(TalteZoProductCode.class, EnumJsonAdapter.create(TalteZoProductCode.class).o(TalteZoProductCode.UNKNOWN)).b(CreditDecisionCode.class, EnumJsonAdapter.create(CreditDecisionCode.class).o(CreditDecisionCode.UNKNOWN)).b(SpendingReCategorisationStatus.class, EnumJsonAdapter.create(SpendingReCategorisationStatus.class).o(SpendingReCategorisationStatus.UNKNOWN)).b(SpendingTransactionHideActionType.class, EnumJsonAdapter.create(SpendingTransactionHideActionType.class).o(SpendingTransactionHideActionType.UNKNOWN)).b(PaymentStatusReason.class, EnumJsonAdapter.create(PaymentStatusReason.class).o(PaymentStatusReason.UNKNOWN_ERROR)).b(PaymentStatusCode.class, EnumJsonAdapter.create(PaymentStatusCode.class).o(PaymentStatusCode.CANCELLED)).b(SubscriptionFrequency.class, EnumJsonAdapter.create(SubscriptionFrequency.class).o(SubscriptionFrequency.Unknown)).b(SubscriptionProviderType.class, EnumJsonAdapter.create(SubscriptionProviderType.class).o(SubscriptionProviderType.Unknown)).b(SubscriptionStatus.class, EnumJsonAdapter.create(SubscriptionStatus.class).o(SubscriptionStatus.UNKNOWN)).b(CardUsageLimitType.class, EnumJsonAdapter.create(CardUsageLimitType.class).o(CardUsageLimitType.UNKNOWN)).b(CardUsageLimitStatus.class, EnumJsonAdapter.create(CardUsageLimitStatus.class).o(CardUsageLimitStatus.UNKNOWN)).b(CardUsageLimitPerformer.class, EnumJsonAdapter.create(CardUsageLimitPerformer.class).o(CardUsageLimitPerformer.UNDEFINED)).b(SubscriptionAnomalyReasons.class, EnumJsonAdapter.create(SubscriptionAnomalyReasons.class).o(SubscriptionAnomalyReasons.DEFAULT).g()).b(FuelTypeLabel.class, EnumJsonAdapter.create(FuelTypeLabel.class).o(FuelTypeLabel.OTHER)).b(ParticipantRole.class, EnumJsonAdapter.create(ParticipantRole.class).o(ParticipantRole.UNKNOWN)).b(LetterPurpose.class, EnumJsonAdapter.create(LetterPurpose.class).o(LetterPurpose.UNKNOWN)).b(AttachmentType.class, EnumJsonAdapter.create(AttachmentType.class).o(AttachmentType.UNKNOWN)).b(InsuranceProductCategory.class, EnumJsonAdapter.create(InsuranceProductCategory.class).o(InsuranceProductCategory.UNKNOWN)).b(InsuranceProductType.class, EnumJsonAdapter.create(InsuranceProductType.class).o(InsuranceProductType.UNKNOWN)).b(InsuranceDisplayStatus.class, EnumJsonAdapter.create(InsuranceDisplayStatus.class).o(InsuranceDisplayStatus.UNKNOWN)).b(InsurancePromoCardCategory.class, EnumJsonAdapter.create(InsurancePromoCardCategory.class).o(InsurancePromoCardCategory.UNKNOWN)).c(PolymorphicJsonAdapterFactory.of(SearchInput.class, "inputType").f(TextInput.class, SearchInputType.TEXT.name()).f(ChipInput.class, SearchInputType.CHIP.name()).f(MultiSelectInput.class, SearchInputType.MULTISELECT.name())).b(FilterType.class, EnumJsonAdapter.create(FilterType.class).o(FilterType.HIDDEN)).b(ResultType.class, EnumJsonAdapter.create(ResultType.class).o(ResultType.UNKNOWN)).b(AccountSubCategory.class, EnumJsonAdapter.create(AccountSubCategory.class).o(AccountSubCategory.UNKNOWN).g()).b(CardDisplayOrderType.class, EnumJsonAdapter.create(CardDisplayOrderType.class).o(CardDisplayOrderType.UNKNOWN)).b(CardOrderStatus.class, EnumJsonAdapter.create(CardOrderStatus.class).o(CardOrderStatus.UNKNOWN)).b(PromotionContentType.class, EnumJsonAdapter.create(PromotionContentType.class).o(PromotionContentType.UNKNOWN)).c(PolymorphicJsonAdapterFactory.of(TeaserComponent.class, "type").f(TeaserTitle.class, TeaserComponentType.TITLE.name()).f(TeaserDescription.class, TeaserComponentType.DESCRIPTION.name()).f(TeaserDoubleBox.class, TeaserComponentType.DOUBLEBOX.name()).d(TeaserUnknown.INSTANCE)).b(PromotionLocation.class, EnumJsonAdapter.create(PromotionLocation.class).o(PromotionLocation.UNKNOWN)).b(PromotionIcon.class, EnumJsonAdapter.create(PromotionIcon.class).o(PromotionIcon.UNKNOWN)).b(PromotionIllustration.class, EnumJsonAdapter.create(PromotionIllustration.class).o(PromotionIllustration.UNKNOWN)).b(AccountCategory.class, EnumJsonAdapter.create(AccountCategory.class).o(AccountCategory.OTHER)).b(InvoiceForwardStatus.class, EnumJsonAdapter.create(InvoiceForwardStatus.class).o(InvoiceForwardStatus.UNKNOWN)).b(OpenAccountType.class, EnumJsonAdapter.create(OpenAccountType.class).o(OpenAccountType.UNKNOWN)).b(CustomerQualificationStatus.class, EnumJsonAdapter.create(CustomerQualificationStatus.class).o(CustomerQualificationStatus.UNKNOWN)).b(QualificationLoanType.class, EnumJsonAdapter.create(QualificationLoanType.class).o(QualificationLoanType.UNKNOWN).g()).b(InsuranceAuthType.class, EnumJsonAdapter.create(InsuranceAuthType.class).o(InsuranceAuthType.UNKNOWN).g()).b(VehicleType.class, EnumJsonAdapter.create(VehicleType.class).o(VehicleType.Unknown).g()).b(CloseAccountMessageViewType.class, EnumJsonAdapter.create(CloseAccountMessageViewType.class).o(CloseAccountMessageViewType.UNKNOWN).g()).c(this.promotionContentAdapter()).c(this.promotionResponseAdapter()).d();
         return moshi;
     }
 
@@ -110,8 +110,8 @@ public final class MoshiConfig {
      * below, which uses "content_type". Labels are PromotionContentType names, so renaming one of
      * those five constants changes the label this mapping matches.
      */
-    private final b_2 promotionContentAdapter() {
-        return b_2.c(PromotionContent.class, StringLookup.get(1965)).f(PromotionContent.MarketingAccountPlaceholder.class, PromotionContentType.MARKETING_ACCOUNT_PLACEHOLDER.name()).f(PromotionContent.MarketingAccountEmbeddedMessage.class, PromotionContentType.MARKETING_ACCOUNT_EMBEDDED_MESSAGE.name()).f(PromotionContent.MarketingStandaloneContextual.class, PromotionContentType.MARKETING_STANDALONE_CONTEXTUAL.name()).f(PromotionContent.MarketingPaymentCardConnectedNavigation.class, PromotionContentType.MARKETING_PAYMENT_CARD_CONNECTED_NAVIGATION.name()).f(PromotionContent.Modal.class, PromotionContentType.MODAL.name()).e(new UnknownPromotionContentAdapter());
+    private final PolymorphicJsonAdapterFactory promotionContentAdapter() {
+        return PolymorphicJsonAdapterFactory.of(PromotionContent.class, StringLookup.get(1965)).f(PromotionContent.MarketingAccountPlaceholder.class, PromotionContentType.MARKETING_ACCOUNT_PLACEHOLDER.name()).f(PromotionContent.MarketingAccountEmbeddedMessage.class, PromotionContentType.MARKETING_ACCOUNT_EMBEDDED_MESSAGE.name()).f(PromotionContent.MarketingStandaloneContextual.class, PromotionContentType.MARKETING_STANDALONE_CONTEXTUAL.name()).f(PromotionContent.MarketingPaymentCardConnectedNavigation.class, PromotionContentType.MARKETING_PAYMENT_CARD_CONNECTED_NAVIGATION.name()).f(PromotionContent.Modal.class, PromotionContentType.MODAL.name()).e(new UnknownPromotionContentAdapter());
     }
 
     /**
@@ -119,8 +119,8 @@ public final class MoshiConfig {
      * than the five used for PromotionContent. This mapping passes both a fixed instance to d and
      * an adapter to e.
      */
-    private final b_2 promotionResponseAdapter() {
-        return b_2.c(PromotionResponseSdk.class, "content_type").f(PromotionResponseSdk.MarketingAccountPlaceholder.class, PromotionContentType.MARKETING_ACCOUNT_PLACEHOLDER.name()).f(PromotionResponseSdk.MarketingStandaloneContextual.class, PromotionContentType.MARKETING_STANDALONE_CONTEXTUAL.name()).d(PromotionResponseSdk.UnknownPromotionResponse.INSTANCE).e(new UnknownPromotionResponseAdapter());
+    private final PolymorphicJsonAdapterFactory promotionResponseAdapter() {
+        return PolymorphicJsonAdapterFactory.of(PromotionResponseSdk.class, "content_type").f(PromotionResponseSdk.MarketingAccountPlaceholder.class, PromotionContentType.MARKETING_ACCOUNT_PLACEHOLDER.name()).f(PromotionResponseSdk.MarketingStandaloneContextual.class, PromotionContentType.MARKETING_STANDALONE_CONTEXTUAL.name()).d(PromotionResponseSdk.UnknownPromotionResponse.INSTANCE).e(new UnknownPromotionResponseAdapter());
     }
 
     static {
@@ -128,7 +128,7 @@ public final class MoshiConfig {
     }
 
     // Fallback for unrecognised promotion content: skips the value and yields an unknown entry; writes nothing.
-    public static final class UnknownPromotionContentAdapter extends h_2 {
+    public static final class UnknownPromotionContentAdapter extends JsonAdapter {
         /**
          * Package-private constructor; the only instance in this file is created inside
          * promotionContentAdapter.
@@ -137,18 +137,18 @@ public final class MoshiConfig {
         }
 
         @Override
-        public Object d(m_2 reader) {
-            reader.k0();
+        public Object fromJson(JsonReader reader) {
+            reader.skipValue();
             return new PromotionContent.Unknown();
         }
 
         @Override
-        public void k(q_2 writer, Object value) {
+        public void toJson(JsonWriter writer, Object value) {
         }
     }
 
     // Fallback for unrecognised promotion responses: skips the value and yields an unknown entry; writes nothing.
-    public static final class UnknownPromotionResponseAdapter extends h_2 {
+    public static final class UnknownPromotionResponseAdapter extends JsonAdapter {
         /**
          * Package-private constructor; the only instance in this file is created inside
          * promotionResponseAdapter.
@@ -157,14 +157,14 @@ public final class MoshiConfig {
         }
 
         @Override
-        public Object d(m_2 reader) {
+        public Object fromJson(JsonReader reader) {
             // Each call returns a new PromotionContent.Unknown rather than a shared instance.
-            reader.k0();
+            reader.skipValue();
             return new PromotionContent.Unknown();
         }
 
         @Override
-        public void k(q_2 writer, Object value) {
+        public void toJson(JsonWriter writer, Object value) {
         }
     }
 }

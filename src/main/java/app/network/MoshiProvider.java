@@ -1,10 +1,10 @@
 package app.network;
 
-import nd.t_2;
+import com.squareup.moshi.Moshi;
 
 import org.jetbrains.annotations.NotNull;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -16,8 +16,8 @@ public final class MoshiProvider {
     }
 
     @NotNull
-    public final t_2 provideMoshi(@NotNull t_2.b_2 builder) {
-        s_2.i(builder, StringLookup.a(2012));
+    public final Moshi provideMoshi(@NotNull Moshi.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, StringLookup.a(2012));
         return MoshiConfig.INSTANCE.buildMoshi(builder);
     }
 }

@@ -7,7 +7,7 @@ import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -25,14 +25,14 @@ final class RefreshInterceptor implements Interceptor {
     @Override
     @NotNull
     public final Response intercept(@NotNull Interceptor.Chain chain) {
-        s_2.i(chain, StringLookup.a(13326));
+        Intrinsics.checkNotNullParameter(chain, StringLookup.a(13326));
         Response response = chain.proceed(chain.q());
         // On 401 the access token is refreshed synchronously and the request is sent once more
         if (response.i() == 401) {
             // The first response is closed before the second proceed so its body and connection
             // are released.
             response.close();
-            sh.i_2.f(null, new RefreshTokenCoroutine(this.identityLib, null), 1, null);
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RefreshTokenCoroutine(this.identityLib, null));
             // Sends chain.q() again unchanged and returns that response as is.
             return chain.proceed(chain.q());
         }

@@ -6,7 +6,7 @@ import okhttp3.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -19,7 +19,7 @@ public final class RefreshInterceptorModule {
 
     @NotNull
     public final Interceptor createRefreshInterceptor(@NotNull IdentityLib identityLib) {
-        s_2.i(identityLib, StringLookup.a(1990));
+        Intrinsics.checkNotNullParameter(identityLib, StringLookup.a(1990));
         return new RefreshInterceptor(identityLib);
     }
 

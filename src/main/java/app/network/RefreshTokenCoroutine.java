@@ -1,7 +1,7 @@
 package app.network;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.ciam.RefreshAccessTokenCo
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sh.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringLookup;
 
@@ -21,7 +21,7 @@ import strings.StringLookup;
  * Coroutine body for the token refresh that RefreshInterceptor runs. It calls identityLib.i and
  * resumes if that suspends.
  */
-final class RefreshTokenCoroutine extends ne.l_2 implements ve.p_2 {
+final class RefreshTokenCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     int label;
     final IdentityLib identityLib;
 
@@ -31,13 +31,13 @@ final class RefreshTokenCoroutine extends ne.l_2 implements ve.p_2 {
     }
 
     @Override
-    public Object W0(Object scope, Object continuation) {
-        return invoke((m0_2) scope, (Continuation) continuation);
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override
     @NotNull
-    public final Continuation c(@Nullable Object value, @NotNull Continuation continuation) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation continuation) {
         Continuation created = new RefreshTokenCoroutine(identityLib, continuation);
         return created;
     }
@@ -45,13 +45,13 @@ final class RefreshTokenCoroutine extends ne.l_2 implements ve.p_2 {
     // A failed refresh is logged and handed back as the result instead of being thrown
     @Override
     @Nullable
-    public final Object r(@NotNull Object result) {
+    public final Object invokeSuspend(@NotNull Object result) {
         // label 0 is the first entry and label 1 is the resume after identityLib.i suspended. Any
         // other label throws IllegalStateException.
-        Object suspended = me.b_2.e();
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                v.b(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
                     // label is set before the call, so a resume after suspension lands in case 1.
@@ -69,7 +69,7 @@ final class RefreshTokenCoroutine extends ne.l_2 implements ve.p_2 {
                 break;
             case 1:
                 try {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     Logger.INSTANCE.log(e);
                     return e;
@@ -90,8 +90,8 @@ final class RefreshTokenCoroutine extends ne.l_2 implements ve.p_2 {
     }
 
     @Nullable
-    public final Object invoke(@NotNull m0_2 scope, @NotNull Continuation continuation) {
+    public final Object invoke(@NotNull CoroutineScope scope, @NotNull Continuation continuation) {
         // Builds a fresh instance bound to the continuation and starts it at label 0.
-        return ((RefreshTokenCoroutine) c(scope, continuation)).r(h0_2.a);
+        return ((RefreshTokenCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

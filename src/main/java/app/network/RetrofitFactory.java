@@ -1,20 +1,20 @@
 package app.network;
 
-import nd.t_2;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.OkHttpClient;
 
-import xx.a0_2;
+import retrofit2.Retrofit;
 
 import app.payments.entry.PaymentsEntryPoint;
 
-public abstract class RetrofitFactory implements fe.a_2 {
+public abstract class RetrofitFactory implements dagger.internal.Factory {
     /**
      * Static entry that builds the accounts Retrofit through NetworkProviders and passes the
      * result through ae.d_2.d.
      */
-    public static a0_2 createRetrofit(final NetworkProviders networkProviders, final OkHttpClient httpClient, final t_2 moshi, final PaymentsEntryPoint mobilebankConfig) {
-       a0_2 retrofit = (a0_2) ae.d_2.d(networkProviders.provideRetrofit(httpClient, moshi, mobilebankConfig));
+    public static Retrofit createRetrofit(final NetworkProviders networkProviders, final OkHttpClient httpClient, final Moshi moshi, final PaymentsEntryPoint mobilebankConfig) {
+       Retrofit retrofit = (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideRetrofit(httpClient, moshi, mobilebankConfig));
        return retrofit;
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import nd.t_2;
+import com.squareup.moshi.Moshi;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 import no.mivarex.common.environment.Environment;
@@ -9,9 +9,9 @@ import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xx.a0_2;
+import retrofit2.Retrofit;
 
 import app.accounts2.DeviceRegistrationApi;
 import app.accounts2.FakeFcmRegistryApi;
@@ -30,9 +30,9 @@ public final class ServiceModule {
      */
     @NotNull
     public final OkHttpClient provideAuthHttpClient(@NotNull OkHttpClient.Builder httpClientBuilder, @NotNull IdentityLib identityLib, @NotNull ix.a_2 httpLoggingInterceptor) {
-        s_2.i(httpClientBuilder, StringLookup.a(2062));
-        s_2.i(identityLib, "identityLib");
-        s_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(httpClientBuilder, StringLookup.a(2062));
+        Intrinsics.checkNotNullParameter(identityLib, "identityLib");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
         return HttpClientConfigurer.INSTANCE.configure(httpClientBuilder, identityLib, httpLoggingInterceptor);
     }
 
@@ -41,17 +41,17 @@ public final class ServiceModule {
      * other Retrofit providers use.
      */
     @NotNull
-    public final a0_2 provideMobilebankRetrofit(@NotNull OkHttpClient httpClient, @NotNull t_2 moshi, @NotNull PaymentsEntryPoint mobilebankConfig) {
-       s_2.i(httpClient, "httpClient");
-       s_2.i(moshi, "moshi");
-       s_2.i(mobilebankConfig, "mobilebankConfig");
-       a0_2 retrofit = NetworkSetup.instance.createApiService(httpClient, moshi, mobilebankConfig.getAnalytics().getBaseUrl());
+    public final Retrofit provideMobilebankRetrofit(@NotNull OkHttpClient httpClient, @NotNull Moshi moshi, @NotNull PaymentsEntryPoint mobilebankConfig) {
+       Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+       Intrinsics.checkNotNullParameter(moshi, "moshi");
+       Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
+       Retrofit retrofit = NetworkSetup.instance.createApiService(httpClient, moshi, mobilebankConfig.getAnalytics().getBaseUrl());
        return retrofit;
     }
 
-    public final DeviceRegistrationApi provideApiService(final Environment environment, final a0_2 retrofit) {
-          s_2.i(environment, "environment");
-          s_2.i(retrofit, "retrofit");
+    public final DeviceRegistrationApi provideApiService(final Environment environment, final Retrofit retrofit) {
+          Intrinsics.checkNotNullParameter(environment, "environment");
+          Intrinsics.checkNotNullParameter(retrofit, "retrofit");
           DeviceRegistrationApi api;
           // In the MOCK environment a FakeFcmRegistryApi is returned and retrofit is never used.
           if (environment == Environment.MOCK) {
@@ -60,7 +60,7 @@ public final class ServiceModule {
           }
 
           Object service = retrofit.b(DeviceRegistrationApi.class);
-          s_2.h(service, "create(...)");
+          Intrinsics.checkNotNullExpressionValue(service, "create(...)");
           api = (DeviceRegistrationApi) service;
           return api;
        }

@@ -6,8 +6,8 @@ import okhttp3.Request;
 
 import org.jetbrains.annotations.NotNull;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -15,7 +15,7 @@ import strings.StringLookup;
  * One-argument function that hands each request builder to identityLib.p().b. AuthRequestMapper
  * calls g instead.
  */
-final class TokenRefreshMapper extends u_2 implements ve.l_2 {
+final class TokenRefreshMapper extends Lambda implements kotlin.jvm.functions.Function1 {
     final IdentityLib identityLib;
 
     TokenRefreshMapper(IdentityLib identityLib) {
@@ -25,12 +25,12 @@ final class TokenRefreshMapper extends u_2 implements ve.l_2 {
 
     @NotNull
     public final Request.Builder authorize(@NotNull Request.Builder builder) {
-        s_2.i(builder, StringLookup.a(6574));
+        Intrinsics.checkNotNullParameter(builder, StringLookup.a(6574));
         return identityLib.p().b(builder);
     }
 
     @Override
-    public Object b0(Object builder) {
+    public Object invoke(Object builder) {
         return authorize((Request.Builder) builder);
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -31,14 +31,14 @@ public final class TraceIdInterceptor implements Interceptor {
     @Override
     @NotNull
     public final Response intercept(@NotNull Interceptor.Chain chain) {
-        s_2.i(chain, StringLookup.a(12452));
+        Intrinsics.checkNotNullParameter(chain, StringLookup.a(12452));
         Request request = chain.q();
         NetworkSetup networkSetup = NetworkSetup.instance;
         Request.Builder builder = request.h();
         // A new random UUID is made for each intercepted request, so no two calls share a trace
         // id.
         String traceId = UUID.randomUUID().toString();
-        s_2.h(traceId, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(traceId, "toString(...)");
         builder = networkSetup.applyIdentity(builder.a("X-DNBAPI-Trace-Id", traceId), this.identityLib);
 
         // Accept-Language comes from LocaleHelper with its default arguments. The channel header

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import no.mivarex.minbank.R
 
 /**
  * Shows one rendered PDF page per item, with a shimmer placeholder until the bitmap is ready. The

@@ -1,12 +1,12 @@
 package app.pagination
 
-import app.flow.i_2
-import zx.y_2
+import kotlinx.coroutines.flow.Flow
+import retrofit2.http.Url
 
 interface PageFetcher {
     /**
      * page is nullable. What a null page fetches is up to the implementation.
      */
-    fun getPage(tag: String, pageSize: Int, page: Int?): i_2
-    fun getNextPage(@y_2 nextUrl: String): i_2
+    fun getPage(tag: String, pageSize: Int, page: Int?): Flow
+    fun getNextPage(@Url nextUrl: String): Flow
 }

@@ -52,11 +52,11 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
      * @return A flow emitting the response of the upload operation.
      */
     @Override
-    public vh.i_2 uploadReceiptAsync(@NotNull String signedUrl, @NotNull File receiptContent, String fileName, Function1 requestBodyDecorator) {
+    public kotlinx.coroutines.flow.Flow uploadReceiptAsync(@NotNull String signedUrl, @NotNull File receiptContent, String fileName, Function1 requestBodyDecorator) {
         // One-shot coroutine body for the upload. label holds the resume point: 0 before the
         // service call, 1 after the call has suspended and been resumed. Each run starts from a
         // new instance made by create, so label is never shared between runs.
-        final class UploadReceiptCall extends SuspendLambda implements Function1 {
+        final class UploadReceiptCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             UploadReceiptCall(Continuation completion) {
@@ -135,9 +135,9 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
      * @return A flow emitting the result of the download operation as an [InputStream].
      */
     @Override
-    public vh.i_2 downloadReceiptAsync(@NotNull String signedUrl) {
+    public kotlinx.coroutines.flow.Flow downloadReceiptAsync(@NotNull String signedUrl) {
         // Same state machine as the upload call, making one downloadReceipt request.
-        final class DownloadReceiptCall extends SuspendLambda implements Function1 {
+        final class DownloadReceiptCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DownloadReceiptCall(Continuation completion) {
@@ -201,9 +201,9 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
      * @return A flow emitting the data of the delete response.
      */
     @Override
-    public vh.i_2 deleteReceiptAsync(@NotNull String domainReferenceId) {
+    public kotlinx.coroutines.flow.Flow deleteReceiptAsync(@NotNull String domainReferenceId) {
         // Same state machine, calling deleteReceipt once per run.
-        final class DeleteReceiptCall extends SuspendLambda implements Function1 {
+        final class DeleteReceiptCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteReceiptCall(Continuation completion) {
@@ -267,9 +267,9 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
      * @return A flow emitting the share result.
      */
     @Override
-    public vh.i_2 postTransactionShareAsync(@NotNull String transactionId, @NotNull String accountIdentifier) {
+    public kotlinx.coroutines.flow.Flow postTransactionShareAsync(@NotNull String transactionId, @NotNull String accountIdentifier) {
         // Same state machine, posting one share request per run.
-        final class TransactionShareCall extends SuspendLambda implements Function1 {
+        final class TransactionShareCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             TransactionShareCall(Continuation completion) {
@@ -336,9 +336,9 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
      * @return A Flow emitting the transaction details for the specified transaction.
      */
     @Override
-    public vh.i_2 getAccountTransactionDetailsAsync(@NotNull String transactionId, @NotNull String accountIdentifier, String transactionMapper, String toDate) {
+    public kotlinx.coroutines.flow.Flow getAccountTransactionDetailsAsync(@NotNull String transactionId, @NotNull String accountIdentifier, String transactionMapper, String toDate) {
         // Same state machine, fetching the details once per run.
-        final class TransactionDetailsCall extends SuspendLambda implements Function1 {
+        final class TransactionDetailsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             TransactionDetailsCall(Continuation completion) {
@@ -402,9 +402,9 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
      * @return A Flow emitting the next page response.
      */
     @Override
-    public vh.i_2 getNextPage(@NotNull String nextUrl) {
+    public kotlinx.coroutines.flow.Flow getNextPage(@NotNull String nextUrl) {
         // Same state machine, fetching one page per run.
-        final class NextPageCall extends SuspendLambda implements Function1 {
+        final class NextPageCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             NextPageCall(Continuation completion) {
@@ -470,9 +470,9 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
      * @return A Flow emitting the pre-sign response.
      */
     @Override
-    public vh.i_2 getPreSignedDownloadReceiptUrlAsync(@NotNull String domainReferenceId, @NotNull String receiptId) {
+    public kotlinx.coroutines.flow.Flow getPreSignedDownloadReceiptUrlAsync(@NotNull String domainReferenceId, @NotNull String receiptId) {
         // Same state machine, fetching one pre-signed download URL per run.
-        final class DownloadPreSignCall extends SuspendLambda implements Function1 {
+        final class DownloadPreSignCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DownloadPreSignCall(Continuation completion) {
@@ -536,9 +536,9 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
      * @return A Flow emitting the receipt upload status response.
      */
     @Override
-    public vh.i_2 getReceiptUploadStatusAsync(@NotNull String url) {
+    public kotlinx.coroutines.flow.Flow getReceiptUploadStatusAsync(@NotNull String url) {
         // Same state machine, making one status request per run.
-        final class UploadStatusCall extends SuspendLambda implements Function1 {
+        final class UploadStatusCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             UploadStatusCall(Continuation completion) {
@@ -604,9 +604,9 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
      * @return A Flow emitting the pre-sign response.
      */
     @Override
-    public vh.i_2 getPreSignedUploadReceiptUrlAsync(@NotNull String transactionId, @NotNull String accountIdentifier, @NotNull String contentType) {
+    public kotlinx.coroutines.flow.Flow getPreSignedUploadReceiptUrlAsync(@NotNull String transactionId, @NotNull String accountIdentifier, @NotNull String contentType) {
         // Same state machine, fetching one pre-signed upload URL per run.
-        final class UploadPreSignCall extends SuspendLambda implements Function1 {
+        final class UploadPreSignCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             UploadPreSignCall(Continuation completion) {
@@ -669,9 +669,9 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
      * Fetches a page of the account transaction list.
      */
     @Override
-    public vh.i_2 getProviderPage(@NotNull String accountIdentifier, String fromDate, String toDate, Integer page, int itemsPerPage) {
+    public kotlinx.coroutines.flow.Flow getProviderPage(@NotNull String accountIdentifier, String fromDate, String toDate, Integer page, int itemsPerPage) {
         // Same state machine, fetching one list page per run.
-        final class ProviderPageCall extends SuspendLambda implements Function1 {
+        final class ProviderPageCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ProviderPageCall(Continuation completion) {

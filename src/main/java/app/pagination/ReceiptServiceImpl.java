@@ -44,7 +44,7 @@ public final class ReceiptServiceImpl implements ReceiptService {
     public Object uploadReceipt(final String receiptId, final File file, final String mediaType, final Function1 progressChange, final Continuation $completion) {
         // Suspend lambda written out as a state machine: label 0 means not started, and 1 means
         // resumed after the API call returned.
-        final class UploadReceiptBlock extends SuspendLambda implements Function1 {
+        final class UploadReceiptBlock extends SuspendLambda implements Function1<Object, Object> {
       int label;
 
       UploadReceiptBlock(Continuation completion) {
@@ -117,7 +117,7 @@ public final class ReceiptServiceImpl implements ReceiptService {
      */
     @Override
     public Object getAccountTransactionList(final String accountId, final String fromDate, final String toDate, final Integer pageSize, final int pageKey, final Continuation $completion) {
-        final class AccountTransactionListBlock extends SuspendLambda implements Function1 {
+        final class AccountTransactionListBlock extends SuspendLambda implements Function1<Object, Object> {
       int label;
 
       AccountTransactionListBlock(Continuation completion) {
@@ -172,7 +172,7 @@ public final class ReceiptServiceImpl implements ReceiptService {
      */
     @Override
     public Object getPreSignedUploadReceiptUrl(final ReceiptPreSignRequest receiptPreSignRequest, final Continuation $completion) {
-        final class PreSignedUploadUrlBlock extends SuspendLambda implements Function1 {
+        final class PreSignedUploadUrlBlock extends SuspendLambda implements Function1<Object, Object> {
       int label;
 
       PreSignedUploadUrlBlock(Continuation completion) {
@@ -226,7 +226,7 @@ public final class ReceiptServiceImpl implements ReceiptService {
      */
     @Override
     public Object postTransactionShare(final TransactionShareRequest transactionShareRequest, final Continuation $completion) {
-        final class PostTransactionShareBlock extends SuspendLambda implements Function1 {
+        final class PostTransactionShareBlock extends SuspendLambda implements Function1<Object, Object> {
       int label;
 
       PostTransactionShareBlock(Continuation completion) {
@@ -275,7 +275,7 @@ public final class ReceiptServiceImpl implements ReceiptService {
      */
     @Override
     public Object deleteReceipt(final String receiptKey, final Continuation $completion) {
-        final class DeleteReceiptBlock extends SuspendLambda implements Function1 {
+        final class DeleteReceiptBlock extends SuspendLambda implements Function1<Object, Object> {
       int label;
 
       DeleteReceiptBlock(Continuation completion) {
@@ -324,7 +324,7 @@ public final class ReceiptServiceImpl implements ReceiptService {
      */
     @Override
     public Object downloadReceipt(final String receiptKey, final Continuation $completion) {
-        final class DownloadReceiptBlock extends SuspendLambda implements Function1 {
+        final class DownloadReceiptBlock extends SuspendLambda implements Function1<Object, Object> {
       int label;
 
       DownloadReceiptBlock(Continuation completion) {
@@ -373,7 +373,7 @@ public final class ReceiptServiceImpl implements ReceiptService {
      */
     @Override
     public Object getPreSignedDownloadReceiptUrl(final ReceiptPreSignedDownloadUrlParameters receiptPreSignedDownloadUrlParameters, final Continuation $completion) {
-        final class PreSignedDownloadUrlBlock extends SuspendLambda implements Function1 {
+        final class PreSignedDownloadUrlBlock extends SuspendLambda implements Function1<Object, Object> {
       int label;
 
       PreSignedDownloadUrlBlock(Continuation completion) {
@@ -427,7 +427,7 @@ public final class ReceiptServiceImpl implements ReceiptService {
      */
     @Override
     public Object getAccountTransactionDetails(final String accountId, final String transactionId, final String transactionKind, final String transactionType, final Continuation $completion) {
-        final class AccountTransactionDetailsBlock extends SuspendLambda implements Function1 {
+        final class AccountTransactionDetailsBlock extends SuspendLambda implements Function1<Object, Object> {
       int label;
 
       AccountTransactionDetailsBlock(Continuation completion) {
@@ -481,7 +481,7 @@ public final class ReceiptServiceImpl implements ReceiptService {
      */
     @Override
     public Object getAccountTransactionListDynamic(final String accountId, final Continuation $completion) {
-        final class AccountTransactionListDynamicBlock extends SuspendLambda implements Function1 {
+        final class AccountTransactionListDynamicBlock extends SuspendLambda implements Function1<Object, Object> {
       int label;
 
       AccountTransactionListDynamicBlock(Continuation completion) {
@@ -531,7 +531,7 @@ public final class ReceiptServiceImpl implements ReceiptService {
      */
     @Override
     public Object getReceiptUploadStatus(final String receiptId, final Continuation $completion) {
-        final class ReceiptUploadStatusBlock extends SuspendLambda implements Function1 {
+        final class ReceiptUploadStatusBlock extends SuspendLambda implements Function1<Object, Object> {
       int label;
 
       ReceiptUploadStatusBlock(Continuation completion) {

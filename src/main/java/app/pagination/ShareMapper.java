@@ -26,7 +26,7 @@ final class ShareMapper extends Lambda implements Function1 {
     public final TransactionShareDto invoke(BaseResponse response) {
         Intrinsics.checkNotNullParameter(response, StringLookup.lookup(8976));
         TransactionShareResponse data = (TransactionShareResponse) response.getData();
-        return data != null ? new TransactionShareDto(data.getId()) : null;
+        return data != null ? new TransactionShareDto(data.getUrl()) : null;
     }
 
     @Override

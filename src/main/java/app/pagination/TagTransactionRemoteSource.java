@@ -33,7 +33,7 @@ public final class TagTransactionRemoteSource implements TagTransactionSource {
 
     @Override
     public Object getTagTransactions(final String tag, final int page, final Integer pageSize, Continuation continuation) {
-        final class TagTransactionListRequest extends SuspendLambda implements Function1 {
+        final class TagTransactionListRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             TagTransactionListRequest(Continuation continuation2) {
@@ -94,7 +94,7 @@ public final class TagTransactionRemoteSource implements TagTransactionSource {
 
     @Override
     public Object getTagTransactionListDynamic(final String nextPageUrl, Continuation continuation) {
-        final class TagTransactionListDynamicRequest extends SuspendLambda implements Function1 {
+        final class TagTransactionListDynamicRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             TagTransactionListDynamicRequest(Continuation continuation2) {

@@ -32,7 +32,7 @@ public final class TagTransactionRepository implements PageFetcher {
     public ResponseFlow getPage(final String tag, final int page, final Integer pageSize) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         // Coroutine state machine: label 0 sends the request, and label 1 resumes with its result.
-        final class FetchTagTransactionsAction extends SuspendLambda implements Function1 {
+        final class FetchTagTransactionsAction extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchTagTransactionsAction(Continuation continuation) {
@@ -91,7 +91,7 @@ public final class TagTransactionRepository implements PageFetcher {
     @Override
     public ResponseFlow getNextPage(final String nextUrl) {
         Intrinsics.checkNotNullParameter(nextUrl, "nextUrl");
-        final class NextPageRequest extends SuspendLambda implements Function1 {
+        final class NextPageRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             NextPageRequest(Continuation continuation) {

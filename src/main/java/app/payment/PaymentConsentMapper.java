@@ -1,10 +1,10 @@
 package app.payment;
 
-import he.l_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
-import nd.t_2;
+import com.squareup.moshi.Moshi;
 
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentData;
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentType;
@@ -14,7 +14,7 @@ import no.mivarex.minbank.models.dto.SinglePaymentConsentDetailsDto;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements [PaymentConsentProvider], mapping [ConsentData] to the
@@ -24,10 +24,10 @@ public final class PaymentConsentMapper implements PaymentConsentProvider {
     /**
      * Deserializes the consent JSON payload into a PaymentConsent.
      */
-    private final t_2 jsonMapper;
+    private final Moshi jsonMapper;
 
-    public PaymentConsentMapper(t_2 jsonMapper) {
-        s_2.i(jsonMapper, StringLookup.get(12648));
+    public PaymentConsentMapper(Moshi jsonMapper) {
+        Intrinsics.checkNotNullParameter(jsonMapper, StringLookup.get(12648));
         this.jsonMapper = jsonMapper;
     }
 
@@ -40,27 +40,27 @@ public final class PaymentConsentMapper implements PaymentConsentProvider {
         try {
             return (PaymentConsent) jsonMapper.c(PaymentConsent.class).b(data.getData());
         } catch (Exception e) {
-            ey.a_2.a.s(e, "Failed to parse consent data");
+            timber.log.Timber.Forest.w(e, "Failed to parse consent data");
             return null;
         }
     }
 
     @Override
     public SinglePaymentConsentDetailsDto getSinglePaymentDetails(ConsentData consentData) {
-        s_2.i(consentData, "consentData");
+        Intrinsics.checkNotNullParameter(consentData, "consentData");
         // Only single, recurring and recurring-delete payment consents are mapped. Any other type
         // yields null before any parsing or logging.
-        if (!l_2.D(new ConsentType[]{ConsentType.PAYMENT_SINGLE, ConsentType.PAYMENT_RECURRING, ConsentType.PAYMENT_RECURRING_DELETE}, consentData.getType())) {
+        if (!ArraysKt.contains(new ConsentType[]{ConsentType.PAYMENT_SINGLE, ConsentType.PAYMENT_RECURRING, ConsentType.PAYMENT_RECURRING_DELETE}, consentData.getType())) {
             return null;
         }
-        ey.a_2.b_2 logger = ey.a_2.a;
+        timber.log.Timber.Tree logger = timber.log.Timber.Forest;
         logger.p("Consent message retrieved with data " + consentData.getData());
         PaymentConsent messageData = parseConsent(consentData);
         List list;
         PaymentConsentDetails singlePaymentDetails;
         // Only a consent with exactly one payment detail is accepted
         if (messageData != null && (list = messageData.getDetails()) != null) {
-            singlePaymentDetails = (PaymentConsentDetails) he.s_2.R0(list);
+            singlePaymentDetails = (PaymentConsentDetails) kotlin.collections.CollectionsKt.single(list);
         } else {
             singlePaymentDetails = null;
         }
@@ -70,6 +70,6 @@ public final class PaymentConsentMapper implements PaymentConsentProvider {
             logger.a("Expected single payment, got multiple or none instead");
             return null;
         }
-        return new SinglePaymentConsentDetailsDto(AccountSummary.toPayment((PaymentConsentDetails) he.s_2.m0(messageData.getDetails())), messageData.getThirdParty());
+        return new SinglePaymentConsentDetailsDto(AccountSummary.toPayment((PaymentConsentDetails) kotlin.collections.CollectionsKt.first(messageData.getDetails())), messageData.getThirdParty());
     }
 }

@@ -6,10 +6,10 @@ import no.mivarex.minbank.models.aws.DomesticPaymentInitiateResponse;
 import no.mivarex.minbank.models.aws.DomesticPaymentInitiateResponseKt;
 import no.mivarex.minbank.models.dto.DomesticPaymentInitiateResponseDto;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

@@ -3,10 +3,10 @@ package app.payment2;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.UpdateType;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

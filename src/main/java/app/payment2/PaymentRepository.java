@@ -19,7 +19,7 @@ import no.mivarex.minbank.models.dto.BankIdentifiersCache;
 
 import app.remote.response.RemoteResponseMapper;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -62,7 +62,7 @@ public final class PaymentRepository implements InstantPaymentRepository {
     }
 
     @Override
-    public i_2 fetchFee(String accountNumber) {
+    public Flow fetchFee(String accountNumber) {
         Intrinsics.checkNotNullParameter(accountNumber, "creditAccountNumber");
         // 19 leaves the first, second and fifth remoteFlow arguments at their defaults
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null,
@@ -71,7 +71,7 @@ public final class PaymentRepository implements InstantPaymentRepository {
     }
 
     @Override
-    public i_2 fetchFeeEstimate(boolean forceRefresh) {
+    public Flow fetchFeeEstimate(boolean forceRefresh) {
         return RemoteResponseMapper.instance.remoteFlow(
                 cache.hasInvoices() || forceRefresh,
                 new CachedBankIdentifiers(), new FetchBankIdentifiers(forceRefresh, null),
@@ -83,7 +83,7 @@ public final class PaymentRepository implements InstantPaymentRepository {
      * Suspend lambda that calls the availability API. label 0 starts the call; label 1 resumes
      * with its result; any other label throws.
      */
-    final class FetchBankIdentifiers extends SuspendLambda implements Function1 {
+    final class FetchBankIdentifiers extends SuspendLambda implements Function1<Object, Object> {
         int label;
         final boolean forceRefresh;
 
@@ -135,7 +135,7 @@ public final class PaymentRepository implements InstantPaymentRepository {
      * Same state machine as FetchBankIdentifiers, but it posts the fee request captured at
      * construction.
      */
-    final class FetchInstantPaymentFee extends SuspendLambda implements Function1 {
+    final class FetchInstantPaymentFee extends SuspendLambda implements Function1<Object, Object> {
         int label;
         final DomesticInstantPaymentFeeRequest request;
 
@@ -195,7 +195,7 @@ public final class PaymentRepository implements InstantPaymentRepository {
                     BankIdentifierResponse bankIdentifierResponse = (BankIdentifierResponse)item;
                     list.add(BankIdentifierResponseKt.toBankIdentifierDto(bankIdentifierResponse));
                 }
-                cacheservice.storeSubscriptionProviders(CollectionsKt.g1(list));
+                cacheservice.storeSubscriptionProviders(CollectionsKt.toMutableList(list));
             }
         }
 
@@ -224,7 +224,7 @@ public final class PaymentRepository implements InstantPaymentRepository {
     }
 
     @Override
-    public i_2 calculateFee(DomesticInstantPaymentFeeRequest request) {
+    public Flow calculateFee(DomesticInstantPaymentFeeRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // 19 leaves the first, second and fifth remoteFlow arguments at their defaults
         return RemoteResponseMapper.remoteFlow$default(

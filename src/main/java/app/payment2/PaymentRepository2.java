@@ -23,10 +23,10 @@ import app.flow.Flow2;
 
 import app.remote.response.RemoteResponseMapper;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,17 +34,17 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import payment.StandingOrderApi;
 
-import ve.Function0;
-import ve.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -59,7 +59,7 @@ public final class PaymentRepository2 implements PaymentApi {
     private final CacheService cache;
 
     public PaymentRepository2(StandingOrderApi api, CacheService cache) {
-        Intrinsics.i(api, StringLookup.a(10833));
+        Intrinsics.checkNotNullParameter(api, StringLookup.a(10833));
         Intrinsics.i(cache, "cache");
         this.api = api;
         this.cache = cache;
@@ -135,7 +135,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
         }
 
-        final class FetchStandingOrdersSuspend extends SuspendLambda implements Function1 {
+        final class FetchStandingOrdersSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             /**
@@ -153,7 +153,7 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object FETCH_CURRENCY_USEING = IntrinsicsKt.e();
+                Object FETCH_CURRENCY_USEING = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // On label 0 the block makes the call. On label 1 it is being resumed, and result
                 // already holds the call's outcome. Any other label throws.
                 int i = this.label;
@@ -161,9 +161,9 @@ public final class PaymentRepository2 implements PaymentApi {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(13703));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     // The label is set before the call. If the call returns the IntrinsicsKt.e()
                     // marker and the block is resumed later, it then takes the label 1 branch.
@@ -187,7 +187,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
         }
 
-        final class StoreStandingOrders extends Lambda implements Function1 {
+        final class StoreStandingOrders extends Lambda implements Function1<Object, Object> {
             StoreStandingOrders() {
                 super(1);
             }
@@ -204,7 +204,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     }
                     // Stored through storeSavingsPredictions, the same call updateCachedOrder uses
                     // for its writes.
-                    cache.storeSavingsPredictions(CollectionsKt.g1(dtos));
+                    cache.storeSavingsPredictions(CollectionsKt.toMutableList(dtos));
                 }
             }
 
@@ -228,7 +228,7 @@ public final class PaymentRepository2 implements PaymentApi {
     @Override
     public Flow2 initiateDomesticPayment(DomesticPaymentInitiateRequest domesticPaymentInitiateRequest) {
         Intrinsics.i(domesticPaymentInitiateRequest, "request");
-        final class InitiateDomesticPaymentSuspend extends SuspendLambda implements Function1 {
+        final class InitiateDomesticPaymentSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             InitiateDomesticPaymentSuspend(DomesticPaymentInitiateRequest payload, Continuation continuation) {
@@ -242,15 +242,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object FETCH_CURRENCY_USEING = IntrinsicsKt.e();
+                Object FETCH_CURRENCY_USEING = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(13356));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     this.label = 1;
                     result = api.postDomesticPaymentInitiate(domesticPaymentInitiateRequest, this);
@@ -282,9 +282,9 @@ public final class PaymentRepository2 implements PaymentApi {
      */
     @Override
     public Flow2 editStandingOrder(String agreementId, StandingOrderEditRequest request) {
-        Intrinsics.i(agreementId, "agreementId");
+        Intrinsics.checkNotNullParameter(agreementId, "agreementId");
         Intrinsics.i(request, "request");
-        final class EditStandingOrderSuspend extends SuspendLambda implements Function1 {
+        final class EditStandingOrderSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             EditStandingOrderSuspend(String agreementId, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
@@ -298,15 +298,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object FETCH_CURRENCY_USEING = IntrinsicsKt.e();
+                Object FETCH_CURRENCY_USEING = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(13702));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     // clearHero runs before the request goes out, so the hero is cleared even if
                     // the update then fails.
                     getCache(PaymentRepository2.this).clearHero();
@@ -340,9 +340,9 @@ public final class PaymentRepository2 implements PaymentApi {
      */
     @Override
     public Flow2 changeStandingOrder(String agreementId, StandingOrderEditRequest request) {
-        Intrinsics.i(agreementId, "agreementId");
+        Intrinsics.checkNotNullParameter(agreementId, "agreementId");
         Intrinsics.i(request, "request");
-        final class ChangeStandingOrderSuspend extends SuspendLambda implements Function1 {
+        final class ChangeStandingOrderSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ChangeStandingOrderSuspend(String agreementId, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
@@ -356,15 +356,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object FETCH_CURRENCY_USEING = IntrinsicsKt.e();
+                Object FETCH_CURRENCY_USEING = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(13652));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     // As in editStandingOrder, this is cleared before the call, whatever its
                     // outcome.
                     getCache(PaymentRepository2.this).clearHero();
@@ -418,7 +418,7 @@ public final class PaymentRepository2 implements PaymentApi {
     @Override
     public Flow2 createRecurringTransfer(final CreateRecurringTransferRequest request) {
         Intrinsics.i(request, "request");
-        final class CreateRecurringTransferSuspend extends SuspendLambda implements Function1 {
+        final class CreateRecurringTransferSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CreateRecurringTransferSuspend(CreateRecurringTransferRequest apiRequest, Continuation continuation) {
@@ -432,15 +432,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object FETCH_CURRENCY_USEING = IntrinsicsKt.e();
+                Object FETCH_CURRENCY_USEING = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(13789));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     this.label = 1;
                     result = api.postTransferStandingOrder(request, this);
@@ -471,7 +471,7 @@ public final class PaymentRepository2 implements PaymentApi {
     @Override
     public Flow2 createStandingOrder(final CreatePaymentStandingOrderRequest request) {
         Intrinsics.i(request, "request");
-        final class CreateStandingOrderSuspend extends SuspendLambda implements Function1 {
+        final class CreateStandingOrderSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CreateStandingOrderSuspend(CreatePaymentStandingOrderRequest apiRequest, Continuation continuation) {
@@ -485,15 +485,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object FETCH_CURRENCY_USEING = IntrinsicsKt.e();
+                Object FETCH_CURRENCY_USEING = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(13774));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     this.label = 1;
                     result = api.createStandingOrder(request, this);
@@ -524,7 +524,7 @@ public final class PaymentRepository2 implements PaymentApi {
     @Override
     public Flow2 submitTransfer(final TransferRequestV4 transferRequest) {
         Intrinsics.i(transferRequest, "transferRequest");
-        final class SubmitTransferSuspend extends SuspendLambda implements Function1 {
+        final class SubmitTransferSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SubmitTransferSuspend(TransferRequestV4 apiRequest, Continuation continuation) {
@@ -538,15 +538,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object FETCH_CURRENCY_USEING = IntrinsicsKt.e();
+                Object FETCH_CURRENCY_USEING = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(8412));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     this.label = 1;
                     result = api.postTransfer(transferRequest, this);
@@ -598,8 +598,8 @@ public final class PaymentRepository2 implements PaymentApi {
      */
     @Override
     public Flow2 fetchPaymentStatus(String agreementId) {
-        Intrinsics.i(agreementId, "agreementId");
-        final class DeleteStandingOrderSuspend extends SuspendLambda implements Function1 {
+        Intrinsics.checkNotNullParameter(agreementId, "agreementId");
+        final class DeleteStandingOrderSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteStandingOrderSuspend(String agreementId, Continuation continuation) {
@@ -613,15 +613,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object FETCH_CURRENCY_USEING = IntrinsicsKt.e();
+                Object FETCH_CURRENCY_USEING = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(13801));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     getCache(PaymentRepository2.this).clearHero();
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     this.label = 1;
@@ -669,11 +669,11 @@ public final class PaymentRepository2 implements PaymentApi {
      */
     @Override
     public Flow2 confirmDomesticPayment(final Context context, final String authHeaderBearer, final String authorizationId, final DomesticPaymentConfirmRequest domesticPaymentConfirmRequest) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(authHeaderBearer, "authHeaderBearer");
-        Intrinsics.i(authorizationId, "authorizationId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(authHeaderBearer, "authHeaderBearer");
+        Intrinsics.checkNotNullParameter(authorizationId, "authorizationId");
         Intrinsics.i(domesticPaymentConfirmRequest, "domesticPaymentConfirmRequest");
-        final class ConfirmDomesticPaymentSuspend extends SuspendLambda implements Function1 {
+        final class ConfirmDomesticPaymentSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ConfirmDomesticPaymentSuspend(Context context, String authHeaderBearer, String authorizationId, DomesticPaymentConfirmRequest domesticPaymentConfirmRequest, Continuation continuation) {
@@ -687,15 +687,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object clearHero = IntrinsicsKt.e();
+                Object clearHero = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(13545));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     this.label = 1;
                     result = api.confirmDomesticPayment(context, authHeaderBearer, authorizationId, domesticPaymentConfirmRequest, this);
@@ -745,7 +745,7 @@ public final class PaymentRepository2 implements PaymentApi {
     @Override
     public Flow2 sendInvoiceFeedback(final QuasaLioFeedbackRequest quasaLioFeedbackRequestData) {
         Intrinsics.i(quasaLioFeedbackRequestData, "quasaLioFeedbackRequestData");
-        final class SendInvoiceFeedbackSuspend extends SuspendLambda implements Function1 {
+        final class SendInvoiceFeedbackSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SendInvoiceFeedbackSuspend(QuasaLioFeedbackRequest quasaLioFeedbackRequest, Continuation continuation) {
@@ -759,15 +759,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object FETCH_CURRENCY_USEING = IntrinsicsKt.e();
+                Object FETCH_CURRENCY_USEING = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(7975));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     this.label = 1;
                     result = api.sendQuasaLioPaymentInfo(quasaLioFeedbackRequestData, this);
@@ -797,9 +797,9 @@ public final class PaymentRepository2 implements PaymentApi {
      */
     @Override
     public Flow2 initiateExternalPayment(String providerId, ExternalPaymentInitiateRequest externalPaymentInitiateRequest) {
-        Intrinsics.i(providerId, "providerId");
+        Intrinsics.checkNotNullParameter(providerId, "providerId");
         Intrinsics.i(externalPaymentInitiateRequest, "request");
-        final class InitiateExternalPaymentSuspend extends SuspendLambda implements Function1 {
+        final class InitiateExternalPaymentSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             InitiateExternalPaymentSuspend(String providerId, ExternalPaymentInitiateRequest externalPaymentInitiateRequest, Continuation continuation) {
@@ -813,15 +813,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object FETCH_CURRENCY_USEING = IntrinsicsKt.e();
+                Object FETCH_CURRENCY_USEING = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(8698));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     this.label = 1;
                     result = api.initiateExternalPayment(providerId, externalPaymentInitiateRequest, this);
@@ -867,10 +867,10 @@ public final class PaymentRepository2 implements PaymentApi {
      */
     @Override
     public Flow2 downloadReceipt(final Context context, final String authHeaderBearer, final String authorizationId) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(authHeaderBearer, "authHeaderBearer");
-        Intrinsics.i(authorizationId, "authorizationId");
-        final class DownloadReceiptSuspend extends SuspendLambda implements Function1 {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(authHeaderBearer, "authHeaderBearer");
+        Intrinsics.checkNotNullParameter(authorizationId, "authorizationId");
+        final class DownloadReceiptSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DownloadReceiptSuspend(Context context, String authHeaderBearer, String authorizationId, Continuation continuation) {
@@ -884,15 +884,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object invoiceUrl = IntrinsicsKt.e();
+                Object invoiceUrl = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(13564));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     this.label = 1;
                     result = api.getPaymentReceipt(context, authHeaderBearer, authorizationId, this);
@@ -940,9 +940,9 @@ public final class PaymentRepository2 implements PaymentApi {
      */
     @Override
     public Flow2 cancelPayment(String providerId, String paymentId) {
-        Intrinsics.i(providerId, "providerId");
-        Intrinsics.i(paymentId, "paymentId");
-        final class CancelPaymentSuspend extends SuspendLambda implements Function1 {
+        Intrinsics.checkNotNullParameter(providerId, "providerId");
+        Intrinsics.checkNotNullParameter(paymentId, "paymentId");
+        final class CancelPaymentSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CancelPaymentSuspend(String providerId, String paymentId, Continuation continuation) {
@@ -956,15 +956,15 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object resultSize = IntrinsicsKt.e();
+                Object resultSize = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
                         throw new IllegalStateException(StringLookup.a(13346));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
                     this.label = 1;
                     result = api.getExternalPaymentStatus(providerId, paymentId, this);

@@ -75,7 +75,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
         }
         // State machine. Label 0 starts the API call and label 1 resumes after it has suspended.
         // Any other label is an invalid resume and throws.
-        final class FetchPendingPayments extends SuspendLambda implements Function1 {
+        final class FetchPendingPayments extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchPendingPayments(Continuation continuation) {
@@ -154,7 +154,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
     public Flow2 editPendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState) {
         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
         Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentFlowUIState");
-        final class EditPendingPaymentCall extends SuspendLambda implements Function1 {
+        final class EditPendingPaymentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             EditPendingPaymentCall(Continuation continuation) {
@@ -210,7 +210,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
     public Flow2 stopPendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState) {
         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
         Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentFlowUIState");
-        final class StopPendingPaymentCall extends SuspendLambda implements Function1 {
+        final class StopPendingPaymentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             StopPendingPaymentCall(Continuation continuation) {
@@ -288,7 +288,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
                 return new ArrayList();
             }
         }
-        final class FetchPaymentsByIds extends SuspendLambda implements Function1 {
+        final class FetchPaymentsByIds extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchPaymentsByIds(Continuation continuation) {
@@ -373,7 +373,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
                 return null;
             }
         }
-        final class FetchPendingPayment extends SuspendLambda implements Function1 {
+        final class FetchPendingPayment extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchPendingPayment(Continuation continuation) {
@@ -448,7 +448,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
     @Override
     public Flow2 deletePendingPayment(final String paymentId) {
         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
-        final class DeletePendingPaymentCall extends SuspendLambda implements Function1 {
+        final class DeletePendingPaymentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeletePendingPaymentCall(Continuation continuation) {

@@ -22,7 +22,7 @@ import strings.StringLookup;
  * Suspending call that reactivates a pending payment. It keeps paymentId, state and repository as
  * fields so that create can build a fresh copy carrying the same values.
  */
-final class ReactivatePaymentCoroutine extends SuspendLambda implements Function1 {
+final class ReactivatePaymentCoroutine extends SuspendLambda implements Function1<Object, Object> {
     final String paymentId;
     final PaymentFlowUIState state;
     int label;

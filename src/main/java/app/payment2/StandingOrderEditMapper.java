@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.StandingOrderPaymentEditResponse;
 import no.mivarex.minbank.models.dto.StandingOrderPaymentEditDto;
 import no.mivarex.minbank.models.dto.StandingOrderPaymentEditDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.StandingOrderPaymentInitiateResponse;
 import no.mivarex.minbank.models.dto.StandingOrderPaymentInitiateDto;
 import no.mivarex.minbank.models.dto.StandingOrderPaymentInitiateDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

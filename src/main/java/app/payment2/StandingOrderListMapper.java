@@ -7,12 +7,12 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.StandingOrderResponse;
 import no.mivarex.minbank.models.dto.AgreementsDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import strings.StringLookup;
 
@@ -34,12 +34,12 @@ final class StandingOrderListMapper extends Lambda implements Function1 {
         // Null data does not throw here, unlike in the single-object mappers. The result then
         // comes from CollectionsKt.l().
         if (data != null) {
-            out = new ArrayList(CollectionsKt.w(data, 10));
+            out = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (StandingOrderResponse response : (Iterable<StandingOrderResponse>) data) {
                 out.add(AgreementsDtoMapperKt.toStandingOrderDto(response));
             }
         } else {
-            out = CollectionsKt.l();
+            out = CollectionsKt.emptyList();
         }
         return out;
     }

@@ -21,7 +21,7 @@ import strings.StringLookup;
  * Suspend lambda for fetchFee. label 0 validates the account and starts the call; label 1 returns
  * the resumed result.
  */
-final class ValidationRulesFetcher extends SuspendLambda implements Function1 {
+final class ValidationRulesFetcher extends SuspendLambda implements Function1<Object, Object> {
     int label;
     final String creditAccountNumber;
     final PaymentRepository repository;

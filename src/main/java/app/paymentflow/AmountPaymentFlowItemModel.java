@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -26,9 +26,9 @@ public class AmountPaymentFlowItemModel extends AmountPaymentFlowModel implement
      * Calls the superclass first, then K5 with the same controller; keep this order.
      */
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     private OnModelUnboundListener unbindListener;
@@ -50,7 +50,7 @@ public class AmountPaymentFlowItemModel extends AmountPaymentFlowModel implement
      * Untyped entry point; the cast throws ClassCastException if any other holder type is passed.
      */
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         unbindHolder((AmountPaymentFlowModel.AmountHolder) object);
     }
 
@@ -241,7 +241,7 @@ public class AmountPaymentFlowItemModel extends AmountPaymentFlowModel implement
      */
     @Override
     public AmountPaymentFlowItemModel setAmount(EpoxyMoney amount) {
-        f6();
+        onMutation();
         super.updateAmount(amount);
         return this;
     }
@@ -249,49 +249,49 @@ public class AmountPaymentFlowItemModel extends AmountPaymentFlowModel implement
     @Override
     public AmountPaymentFlowItemModel setOnAmountChangeListener(Function1 onAmountChangeListener) {
         // Only whether this listener is set takes part in equals and hashCode.
-        f6();
+        onMutation();
         this.onAmountChangeListener = onAmountChangeListener;
         return this;
     }
 
     @Override
     public AmountPaymentFlowItemModel setTitle(String title) {
-        f6();
+        onMutation();
         super.setHint(title);
         return this;
     }
 
     @Override
     public AmountPaymentFlowItemModel setSubtitle(String subtitle) {
-        f6();
+        onMutation();
         super.setContentDescription(subtitle);
         return this;
     }
 
     @Override
     public AmountPaymentFlowItemModel setNote(String note) {
-        f6();
+        onMutation();
         super.updateNote(note);
         return this;
     }
 
     @Override
     public AmountPaymentFlowItemModel setHintText(String hint) {
-        f6();
+        onMutation();
         super.updateHintText(hint);
         return this;
     }
 
     @Override
     public AmountPaymentFlowItemModel setEditable(boolean isEditable) {
-        f6();
+        onMutation();
         hintEnabled = isEditable;
         return this;
     }
 
     @Override
     public AmountPaymentFlowItemModel setAccessibilityText(String accessibilityText) {
-        f6();
+        onMutation();
         super.updateAccessibilityText(accessibilityText);
         return this;
     }

@@ -123,7 +123,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
     }
 
     @Override
-    public void L5(Object obj) {
+    public void bind(Object obj) {
         bindHolder((AmountHolder) obj);
     }
 
@@ -236,7 +236,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.amountPaymentFlowItem;
     }
 
@@ -275,7 +275,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
     }
 
     @Override
-    public void q6(EpoxyHolder epoxyHolder) {
+    public void bind(EpoxyHolder epoxyHolder) {
         bindHolder((AmountHolder) epoxyHolder);
     }
 

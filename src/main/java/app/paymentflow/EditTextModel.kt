@@ -7,14 +7,14 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import app.ui.AccessibilityUtils
-import com.airbnb.epoxy.s_2
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Copies the optional description and hint onto the bound view; ViewHolder.view must be set before
  * binding.
  */
-abstract class EditTextModel : x_2<EditTextModel.ViewHolder>() {
+abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.ViewHolder>() {
     var contentDescription: String? = null
     var hint: String? = null
     @JvmField
@@ -75,7 +75,7 @@ abstract class EditTextModel : x_2<EditTextModel.ViewHolder>() {
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    abstract class ViewHolder : s_2() {
+    abstract class ViewHolder : EpoxyHolder() {
         lateinit var view: View
     }
 }

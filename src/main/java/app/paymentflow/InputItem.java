@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.constants.IntConstants;
-import app.constants2.R;
+import no.mivarex.minbank.R;
 import app.constants2.SlotConstants;
 import app.ui.binding.InputFieldBinding;
 import app.util.EditTextUtils;

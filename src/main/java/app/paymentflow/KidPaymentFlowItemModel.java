@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -24,9 +24,9 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
     private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -47,13 +47,13 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      */
     @Override
     public KidPaymentFlowItemModel charCounter(Integer charCounter) {
-        f6();
+        onMutation();
         super.setCharCounter(charCounter);
         return this;
     }
 
     @Override
-    protected InputItem.InputHolder t6(ViewParent parent) {
+    protected InputItem.InputHolder createNewHolder(ViewParent parent) {
         return new InputItem.InputHolder();
     }
 
@@ -61,14 +61,14 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      * The holder is not used. Only a looked-up message and the position are passed to p6.
      */
     public void bindKidInput(InputItem.InputHolder holder, int position) {
-        p6(StringLookup.get(8175), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(8175), position);
     }
 
     /**
      * Casts the untyped holder. Any holder other than an InputHolder throws ClassCastException.
      */
     @Override
-    public void Z0(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindKidInput((InputItem.InputHolder) holder, position);
     }
 
@@ -76,18 +76,18 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      * Neither holder is used. Only the fixed message and the position reach p6.
      */
     public void handleModelChanged(EpoxyViewHolder epoxyHolder, InputItem.InputHolder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public KidPaymentFlowItemModel hint(int hint) {
-        f6();
+        onMutation();
         super.setHintRes(hint);
         return this;
     }
 
     @Override
-    public KidPaymentFlowItemModel W5(long id) {
+    public KidPaymentFlowItemModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -100,7 +100,7 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
 
     @Override
     public KidPaymentFlowItemModel input(String input) {
-        f6();
+        onMutation();
         super.setInput(input);
         return this;
     }
@@ -110,7 +110,7 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      */
     @Override
     public KidPaymentFlowItemModel editable(boolean editable) {
-        f6();
+        onMutation();
         hintEnabled = editable;
         return this;
     }
@@ -175,7 +175,7 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
 
     @Override
     public KidPaymentFlowItemModel onInputChange(Function1 listener) {
-        f6();
+        onMutation();
         this.onInputChangeListener = listener;
         return this;
     }
@@ -228,7 +228,7 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      * The untyped holder is cast and sent through the same path as the typed x6.
      */
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             Object holder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
                 (InputItem.InputHolder) holder);
@@ -236,13 +236,13 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
 
     @Override
     public KidPaymentFlowItemModel validationError(Integer validationError) {
-        f6();
+        onMutation();
         super.setValidationError(validationError);
         return this;
     }
 
     @Override
-    public void j6(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
         dispatchVisibilityStateChanged(visibilityState, (InputItem.InputHolder) holder);
     }
 
@@ -250,12 +250,12 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      * Routes the untyped unbind to the typed one, so the unbound listener fires there.
      */
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         unbind((InputItem.InputHolder) holder);
     }
 
     @Override
-    public void p5(EpoxyViewHolder epoxyHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, Object holder, int position) {
         handleModelChanged(epoxyHolder, (InputItem.InputHolder) holder, position);
     }
 
@@ -275,14 +275,14 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      * Overrides the parent's x6 so every visibility change passes the listener first.
      */
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             EpoxyHolder holder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
                 (InputItem.InputHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (InputItem.InputHolder) holder);
     }
 }

@@ -2,7 +2,7 @@ package app.paymentflow;
 
 import app.card.epoxy.EpoxyMoney;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Setters for the max amount model. Each returns the builder for chaining.

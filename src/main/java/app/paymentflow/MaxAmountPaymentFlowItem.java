@@ -21,12 +21,12 @@ import app.card.epoxy.EpoxyMoney;
 
 import theme2.ThemeUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import strings.StringLookup;
 
@@ -61,7 +61,7 @@ public abstract class MaxAmountPaymentFlowItem extends EditTextModel {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.maxAmountLayout;
     }
 
@@ -132,7 +132,7 @@ public abstract class MaxAmountPaymentFlowItem extends EditTextModel {
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindModel((MaxAmountHolder) holder);
     }
 
@@ -173,7 +173,7 @@ public abstract class MaxAmountPaymentFlowItem extends EditTextModel {
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindModel((MaxAmountHolder) holder);
     }
 

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import app.card.epoxy.EpoxyMoney;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -26,9 +26,9 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
     private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
     @Override
-    public void J5(EpoxyController builder) {
+    public void addTo(EpoxyController builder) {
         super.J5(builder);
-        K5(builder);
+        addWithDebugValidation(builder);
     }
 
     /**
@@ -45,7 +45,7 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
     }
 
     @Override
-    public MaxAmountPaymentFlowModel W5(long j) {
+    public MaxAmountPaymentFlowModel id(long j) {
         super.W5(j);
         return this;
     }
@@ -61,7 +61,7 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
      */
     @Override // app.paymentflow.MaxAmountModelBuilder
     public MaxAmountPaymentFlowModel editable(boolean z) {
-        f6();
+        onMutation();
         this.hintEnabled = z;
         return this;
     }
@@ -71,7 +71,7 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
      */
     @Override // app.paymentflow.MaxAmountModelBuilder
     public MaxAmountPaymentFlowModel maxAmount(EpoxyMoney epoxyMoney) {
-        f6();
+        onMutation();
         super.setMaxAmount(epoxyMoney);
         return this;
     }
@@ -82,14 +82,14 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
      */
     @Override // app.paymentflow.MaxAmountModelBuilder
     public MaxAmountPaymentFlowModel onAmountChange(Function1 function1) {
-        f6();
+        onMutation();
         this.onAmountChangeListener = function1;
         return this;
     }
 
     @Override // app.paymentflow.MaxAmountModelBuilder
     public MaxAmountPaymentFlowModel validationError(String str) {
-        f6();
+        onMutation();
         super.setValidationError(str);
         return this;
     }
@@ -98,28 +98,28 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
      * The holder is not used. Only a looked-up message and the position are passed to p6.
      */
     public void bindMaxAmountInput(MaxAmountPaymentFlowItem.MaxAmountHolder holder, int position) {
-        p6(StringLookup.get(8129), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(8129), position);
     }
 
     public void handleModelChanged(EpoxyViewHolder epoxyHolder, MaxAmountPaymentFlowItem.MaxAmountHolder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Casts the untyped holder. Any other holder type throws ClassCastException.
      */
     @Override
-    public void Z0(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindMaxAmountInput((MaxAmountPaymentFlowItem.MaxAmountHolder) holder, position);
     }
 
     @Override
-    public void p5(EpoxyViewHolder epoxyHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, Object holder, int position) {
         handleModelChanged(epoxyHolder, (MaxAmountPaymentFlowItem.MaxAmountHolder) holder, position);
     }
 
     @Override
-    protected MaxAmountPaymentFlowItem.MaxAmountHolder t6(ViewParent viewParent) {
+    protected MaxAmountPaymentFlowItem.MaxAmountHolder createNewHolder(ViewParent viewParent) {
         return new MaxAmountPaymentFlowItem.MaxAmountHolder();
     }
 
@@ -210,12 +210,12 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (MaxAmountPaymentFlowItem.MaxAmountHolder) holder);
     }
 
     @Override
-    public void j6(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
         dispatchVisibilityStateChanged(visibilityState, (MaxAmountPaymentFlowItem.MaxAmountHolder) holder);
     }
 
@@ -223,17 +223,17 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
      * Routes the untyped unbind to the typed one, so the no-op amount listener is installed there.
      */
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         unbind((MaxAmountPaymentFlowItem.MaxAmountHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (MaxAmountPaymentFlowItem.MaxAmountHolder) holder);
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (MaxAmountPaymentFlowItem.MaxAmountHolder) holder);
     }
 

@@ -16,7 +16,7 @@ public interface OwnAccountPaymentFlowItemBuilder {
      */
     OwnAccountPaymentFlowItemBuilder id(CharSequence key, long id);
 
-    OwnAccountPaymentFlowItemBuilder accountWarning(ge.t_2 accountWarning);
+    OwnAccountPaymentFlowItemBuilder accountWarning(kotlin.Pair accountWarning);
 
     OwnAccountPaymentFlowItemBuilder title(String title);
 

@@ -25,9 +25,9 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
     private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J5(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         super.J5(epoxyController);
-        K5(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
@@ -48,14 +48,14 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
      */
     @Override
     public OwnAccountPaymentFlowItemModel accessibilityText(String accessibilityText) {
-        f6();
+        onMutation();
         super.setContentDescription(accessibilityText);
         return this;
     }
 
     @Override
     public OwnAccountPaymentFlowItemModel accessibilityActionHint(String accessibilityActionHint) {
-        f6();
+        onMutation();
         super.setHint(accessibilityActionHint);
         return this;
     }
@@ -66,27 +66,27 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
     }
 
     @Override
-    public OwnAccountPaymentFlowItemModel accountWarning(ge.t_2 accountWarning) {
-        f6();
+    public OwnAccountPaymentFlowItemModel accountWarning(kotlin.Pair accountWarning) {
+        onMutation();
         super.setAccountWarning(accountWarning);
         return this;
     }
 
     @Override
-    protected OwnAccountHolder t6(ViewParent parent) {
+    protected OwnAccountHolder createNewHolder(ViewParent parent) {
         return new OwnAccountHolder();
     }
 
     public void onPostBind(OwnAccountHolder holder, int position) {
-        p6(StringLookup.get(14596), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(14596), position);
     }
 
     public void onPreBind(EpoxyViewHolder viewHolder, OwnAccountHolder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public OwnAccountPaymentFlowItemModel W5(long id) {
+    public OwnAccountPaymentFlowItemModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -161,14 +161,14 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
 
     @Override
     public OwnAccountPaymentFlowItemModel isEditable(boolean isEditable) {
-        f6();
+        onMutation();
         this.isEditable = isEditable;
         return this;
     }
 
     @Override
     public OwnAccountPaymentFlowItemModel onClickListener(View.OnClickListener onClickListener) {
-        f6();
+        onMutation();
         this.onClickListener = onClickListener;
         return this;
     }
@@ -199,7 +199,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
         // Casts the holder and forwards. Any holder that is not an OwnAccountHolder throws
         // ClassCastException.
         onHolderVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (OwnAccountHolder) holder);
@@ -214,40 +214,40 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
     }
 
     @Override
-    public void j6(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
         onHolderVisibilityStateChanged(visibilityState, (OwnAccountHolder) holder);
     }
 
     @Override
     public OwnAccountPaymentFlowItemModel ownAccountType(OwnAccountType ownAccountType) {
-        f6();
+        onMutation();
         this.ownAccountType = ownAccountType;
         return this;
     }
 
     @Override
     public OwnAccountPaymentFlowItemModel subtitle(String subtitle) {
-        f6();
+        onMutation();
         super.setSubtitle(subtitle);
         return this;
     }
 
     @Override
     public OwnAccountPaymentFlowItemModel title(String title) {
-        f6();
+        onMutation();
         super.setTitle(title);
         return this;
     }
 
     @Override
     public OwnAccountPaymentFlowItemModel validationError(Integer validationError) {
-        f6();
+        onMutation();
         super.setValidationError(validationError);
         return this;
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         unbindHolder((OwnAccountHolder) holder);
     }
 
@@ -268,7 +268,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
      * call does not loop.
      */
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
         onHolderVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (OwnAccountHolder) holder);
     }
 
@@ -277,7 +277,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
      * loop.
      */
     @Override
-    public void y6(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         onHolderVisibilityStateChanged(visibilityState, (OwnAccountHolder) holder);
     }
 }

@@ -38,7 +38,7 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
 
     public OwnAccountType ownAccountType;
 
-    private ge.t_2 accountWarning;
+    private kotlin.Pair accountWarning;
 
     public View.OnClickListener onClickListener;
 
@@ -119,13 +119,13 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
         // footerBinding stays null when there is no warning. That null selects the hide branch
         // below.
         TwoImageTextBinding3 footerBinding = null;
-        ge.t_2 warning = this.accountWarning;
+        kotlin.Pair warning = this.accountWarning;
         if (warning != null) {
             footerBinding = holder.getBinding().footerBinding;
             footerBinding.getRoot().setVisibility(0);
             footerBinding.icon.setVisibility(0);
-            footerBinding.text.setText((CharSequence) warning.c());
-            String url = (String) warning.d();
+            footerBinding.text.setText((CharSequence) warning.component1());
+            String url = (String) warning.component2();
             // A click listener is attached only when d() returns a non-null value, which is then
             // passed on as the link.
             if (url != null) {
@@ -180,11 +180,11 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
      * ClassCastException.
      */
     @Override
-    public void L5(Object obj) {
+    public void bind(Object obj) {
         bindHolder((OwnAccountHolder) obj);
     }
 
-    public final ge.t_2 getAccountWarning() {
+    public final kotlin.Pair getAccountWarning() {
         return this.accountWarning;
     }
 
@@ -211,7 +211,7 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.ownAccountPaymentFlowItem;
     }
 
@@ -227,7 +227,7 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
         return this.validationError;
     }
 
-    public final void setAccountWarning(ge.t_2 accountWarning) {
+    public final void setAccountWarning(kotlin.Pair accountWarning) {
         this.accountWarning = accountWarning;
     }
 
@@ -253,7 +253,7 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
     }
 
     @Override
-    public void q6(EpoxyHolder epoxyHolder) {
+    public void bind(EpoxyHolder epoxyHolder) {
         bindHolder((OwnAccountHolder) epoxyHolder);
     }
 

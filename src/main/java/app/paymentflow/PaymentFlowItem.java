@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.constants2.R;
+import no.mivarex.minbank.R;
 import app.ui.binding.ImageTextCardBinding;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -5,12 +5,12 @@ import android.content.res.ColorStateList;
 import android.view.View;
 
 import app.constants.IntConstants;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
+import resourceids.DrawableIds;
+import app.flow.screens.LayoutIds;
 
 import app.ui.binding.ProgressStatsBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
@@ -50,7 +50,7 @@ public abstract class PaymentItemBase extends EditTextModel {
      * recycled view shows nothing stale.
      */
     public void bindViews(PaymentItemHolder holder) {
-        Intrinsics.i(holder, StringLookup.a(8204));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.a(8204));
         super.bindBase((ViewHolder) holder);
         ProgressStatsBinding binding = holder.getBinding();
         // getTitle goes to Intrinsics.A when title was never set, so title must be assigned before
@@ -82,7 +82,7 @@ public abstract class PaymentItemBase extends EditTextModel {
             binding.getRoot().setClickable(true);
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = binding.getRoot().getContext();
-            Intrinsics.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             int color = themeUtils.resolveColor(context, IntConstants.primaryTextColor);
             binding.labelSecond.setTextColor(color);
             binding.labelSecond.setTextColor(color);
@@ -99,7 +99,7 @@ public abstract class PaymentItemBase extends EditTextModel {
             binding.iconFirst.setVisibility(View.GONE);
             binding.iconThird.setVisibility(View.VISIBLE);
             Context context2 = binding.getRoot().getContext();
-            Intrinsics.h(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             // The same color state list also tints the icon, so on a read-only row the icon
             // follows the secondary text color.
             ColorStateList defaultColorStateList = themeUtils.resolveColorStateList(context2, IntConstants.secondaryTextColor);
@@ -110,12 +110,12 @@ public abstract class PaymentItemBase extends EditTextModel {
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindViews((PaymentItemHolder) object);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindViews((PaymentItemHolder) holder);
     }
 
@@ -123,13 +123,13 @@ public abstract class PaymentItemBase extends EditTextModel {
      * Clears the root click listener so a recycled view keeps no listener from this model.
      */
     public void unbindViews(PaymentItemHolder holder) {
-        Intrinsics.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.unbindBase((ViewHolder) holder);
         holder.getBinding().getRoot().setOnClickListener(null);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return LayoutIds.paymentFlowItem;
     }
 
@@ -142,7 +142,7 @@ public abstract class PaymentItemBase extends EditTextModel {
         if (onClickListener != null) {
             return onClickListener;
         }
-        Intrinsics.A("onClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("onClickListener");
         return null;
     }
 
@@ -151,7 +151,7 @@ public abstract class PaymentItemBase extends EditTextModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.A("title");
+        Intrinsics.throwUninitializedPropertyAccessException("title");
         return null;
     }
 
@@ -207,9 +207,9 @@ public abstract class PaymentItemBase extends EditTextModel {
 
         @Override
         protected void bindView(View view) {
-            Intrinsics.i(view, StringLookup.a(766));
+            Intrinsics.checkNotNullParameter(view, StringLookup.a(766));
             ProgressStatsBinding bind = ProgressStatsBinding.bind(view);
-            Intrinsics.h(bind, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             setBinding(bind);
             super.setView(getBinding().getRoot());
         }
@@ -219,12 +219,12 @@ public abstract class PaymentItemBase extends EditTextModel {
             if (progressStatsBinding != null) {
                 return progressStatsBinding;
             }
-            Intrinsics.A("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
 
         public final void setBinding(ProgressStatsBinding progressStatsBinding) {
-            Intrinsics.i(progressStatsBinding, "<set-?>");
+            Intrinsics.checkNotNullParameter(progressStatsBinding, "<set-?>");
             this.binding = progressStatsBinding;
         }
     }

@@ -3,13 +3,13 @@ package app.paymentflow;
 import android.view.View;
 
 import app.constants.IntConstants;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
+import resourceids.DrawableIds;
+import app.flow.screens.LayoutIds;
 import app.constants2.SlotConstants;
 
 import app.ui.binding.AvatarCardBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
@@ -46,12 +46,12 @@ public abstract class RecipientItemBase extends EditTextModel {
      * ClassCastException.
      */
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindViews((RecipientItemHolder) object);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindViews((RecipientItemHolder) holder);
     }
 
@@ -146,7 +146,7 @@ public abstract class RecipientItemBase extends EditTextModel {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return LayoutIds.recipientPaymentFlowItem;
     }
 
@@ -196,7 +196,7 @@ public abstract class RecipientItemBase extends EditTextModel {
             return onClickListener;
         }
         // Reached only when onClickListener was never assigned.
-        Intrinsics.A("onClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("onClickListener");
         return null;
     }
 
@@ -209,9 +209,9 @@ public abstract class RecipientItemBase extends EditTextModel {
 
         @Override
         protected void bindView(View view) {
-            Intrinsics.i(view, StringLookup.a(4498));
+            Intrinsics.checkNotNullParameter(view, StringLookup.a(4498));
             AvatarCardBinding bind = AvatarCardBinding.bind(view);
-            Intrinsics.h(bind, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             setBinding(bind);
             super.setView(getBinding().getRoot());
         }
@@ -221,12 +221,12 @@ public abstract class RecipientItemBase extends EditTextModel {
             if (avatarCardBinding != null) {
                 return avatarCardBinding;
             }
-            Intrinsics.A("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
 
         public final void setBinding(AvatarCardBinding avatarCardBinding) {
-            Intrinsics.i(avatarCardBinding, "<set-?>");
+            Intrinsics.checkNotNullParameter(avatarCardBinding, "<set-?>");
             this.binding = avatarCardBinding;
         }
     }

@@ -25,9 +25,9 @@ public class RecipientPaymentFlowItemModel extends RecipientItemBase implements 
      * Calls the superclass first, then K5 with the same controller; keep this order.
      */
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     private OnModelUnboundListener unbindListener;
@@ -49,7 +49,7 @@ public class RecipientPaymentFlowItemModel extends RecipientItemBase implements 
      * Untyped entry point; the cast throws ClassCastException for any other holder type.
      */
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         unbindViews((RecipientItemHolder) object);
     }
 
@@ -243,35 +243,35 @@ public class RecipientPaymentFlowItemModel extends RecipientItemBase implements 
      */
     @Override
     public RecipientPaymentFlowItemModel setTitle(String title) {
-        f6();
+        onMutation();
         super.updateTitle(title);
         return this;
     }
 
     @Override
     public RecipientPaymentFlowItemModel setSubtitle(String subtitle) {
-        f6();
+        onMutation();
         super.updateSubtitle(subtitle);
         return this;
     }
 
     @Override
     public RecipientPaymentFlowItemModel setValidationError(Integer validationError) {
-        f6();
+        onMutation();
         super.updateValidationError(validationError);
         return this;
     }
 
     @Override
     public RecipientPaymentFlowItemModel setIconRes(int iconRes) {
-        f6();
+        onMutation();
         super.updateIconRes(iconRes);
         return this;
     }
 
     @Override
     public RecipientPaymentFlowItemModel setAvatar(AvatarView.Avatar avatar) {
-        f6();
+        onMutation();
         super.updateAvatar(avatar);
         return this;
     }
@@ -282,7 +282,7 @@ public class RecipientPaymentFlowItemModel extends RecipientItemBase implements 
      */
     @Override
     public RecipientPaymentFlowItemModel setOnClickListener(View.OnClickListener onClickListener) {
-        f6();
+        onMutation();
         this.onClickListener = onClickListener;
         return this;
     }
@@ -292,21 +292,21 @@ public class RecipientPaymentFlowItemModel extends RecipientItemBase implements 
      */
     @Override
     public RecipientPaymentFlowItemModel setEditable(boolean isEditable) {
-        f6();
+        onMutation();
         hintEnabled = isEditable;
         return this;
     }
 
     @Override
     public RecipientPaymentFlowItemModel setDescription(String description) {
-        f6();
+        onMutation();
         super.setHint(description);
         return this;
     }
 
     @Override
     public RecipientPaymentFlowItemModel setAccessibilityActionHint(String accessibilityActionHint) {
-        f6();
+        onMutation();
         super.setContentDescription(accessibilityActionHint);
         return this;
     }

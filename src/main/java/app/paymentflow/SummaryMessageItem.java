@@ -23,9 +23,9 @@ import text.TextUtils2;
 
 import theme2.ThemeUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -60,7 +60,7 @@ public abstract class SummaryMessageItem extends EditTextModel {
     private TextWatcher textWatcher;
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.summaryMessageLayout;
     }
 
@@ -131,7 +131,7 @@ public abstract class SummaryMessageItem extends EditTextModel {
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindModel((SummaryMessageItem.SummaryMessageHolder) holder);
     }
 
@@ -175,7 +175,7 @@ public abstract class SummaryMessageItem extends EditTextModel {
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindModel((SummaryMessageItem.SummaryMessageHolder) holder);
     }
 

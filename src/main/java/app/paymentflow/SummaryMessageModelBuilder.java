@@ -1,6 +1,6 @@
 package app.paymentflow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Setters for the summary message model. A null maxLength or messageRes turns that feature off.

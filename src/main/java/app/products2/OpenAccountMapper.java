@@ -5,11 +5,11 @@ import app.products3.OpenAccountMappersKt;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.common.OpenAccountResponse;
 import strings.StringLookup;
-import ve.l_2;
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class OpenAccountMapper extends u_2 implements l_2 {
+final class OpenAccountMapper extends Lambda implements Function1 {
     public static final OpenAccountMapper INSTANCE = new OpenAccountMapper();
 
     OpenAccountMapper() {
@@ -21,7 +21,7 @@ final class OpenAccountMapper extends u_2 implements l_2 {
      * OpenAccountResponse throws ClassCastException at the cast.
      */
     public final AccountStatus toOpenAccountDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(12586));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(12586));
         OpenAccountResponse openAccountResponse = (OpenAccountResponse) baseResponse.getData();
         if (openAccountResponse != null) {
             return OpenAccountMappersKt.toOpenAccountDto(openAccountResponse);
@@ -30,7 +30,7 @@ final class OpenAccountMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toOpenAccountDto((BaseResponse) obj);
     }
 }

@@ -1,19 +1,19 @@
 package app.products2;
 
 import app.consent.OpenAccountRequestDto;
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * In ProductRepositoryImpl, each method returns the value built by DataSourceManager.fetch.
  */
 public interface ProductRepository {
-    i_2 getPollingEligibility(String pollingUrl);
+    Flow getPollingEligibility(String pollingUrl);
 
-    i_2 getProducts();
+    Flow getProducts();
 
-    i_2 getProductsByType(String productType);
+    Flow getProductsByType(String productType);
 
-    i_2 getSigningRedirect(String productId, String signingRedirectUrl);
+    Flow getSigningRedirect(String productId, String signingRedirectUrl);
 
-    i_2 postOpenAccount(OpenAccountRequestDto openAccountRequestDto);
+    Flow postOpenAccount(OpenAccountRequestDto openAccountRequestDto);
 }

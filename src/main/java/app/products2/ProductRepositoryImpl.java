@@ -1,16 +1,16 @@
 package app.products2;
 
 import app.consent.OpenAccountRequestDto;
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import app.products3.OpenAccountMappersKt;
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import no.mivarex.common.OpenAccountRequest;
 import app.remote.DataSourceManager;
 import strings.StringLookup;
-import app.flow.i_2;
-import we.s_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call wraps one ProductService request in a one-argument suspend block and passes it,
@@ -22,17 +22,17 @@ public final class ProductRepositoryImpl implements ProductRepository {
     private final DataSourceManager dataSourceManager;
 
     public ProductRepositoryImpl(ProductService service, DataSourceManager dataSourceManager) {
-        s_2.i(service, StringLookup.lookup(3842));
-        s_2.i(dataSourceManager, "dataSourceManager");
+        Intrinsics.checkNotNullParameter(service, StringLookup.lookup(3842));
+        Intrinsics.checkNotNullParameter(dataSourceManager, "dataSourceManager");
         this.service = service;
         this.dataSourceManager = dataSourceManager;
     }
 
     @Override
-    public i_2 getProductsByType(String productType) {
-        s_2.i(productType, "productType");
+    public Flow getProductsByType(String productType) {
+        Intrinsics.checkNotNullParameter(productType, "productType");
         // Suspend block: label 0 starts the service call, label 1 resumes with its result.
-        final class ProductsByTypeBlock extends l_2 implements ve.l_2 {
+        final class ProductsByTypeBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             /**
              * Only 0 and 1 are valid. Any other value makes r throw IllegalStateException.
              */
@@ -43,16 +43,16 @@ public final class ProductRepositoryImpl implements ProductRepository {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation) o);
             }
 
             @Override
-            public final Object r(Object $result) {
-                Object coroutineSuspended = me.b_2.e();
+            public final Object invokeSuspend(Object $result) {
+                Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        v.b($result);
+                        ResultKt.throwOnFailure($result);
                         // This is set before the call so that, if the call suspends, the resumed
                         // run takes case 1 and returns the delivered result instead of sending the
                         // request again.
@@ -66,7 +66,7 @@ public final class ProductRepositoryImpl implements ProductRepository {
                         }
                         return result;
                     case 1:
-                        v.b($result);
+                        ResultKt.throwOnFailure($result);
                         return $result;
                     default:
                         throw new IllegalStateException(StringLookup.lookup(12552));
@@ -82,7 +82,7 @@ public final class ProductRepositoryImpl implements ProductRepository {
              * label 0 and can be run more than once.
              */
             public final Object invoke(Continuation continuation) {
-                return ((ProductsByTypeBlock) u(continuation)).r(h0_2.a);
+                return ((ProductsByTypeBlock) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // TermsMapper yields null when the response carries no data.
@@ -93,7 +93,7 @@ public final class ProductRepositoryImpl implements ProductRepository {
     }
     
     @Override
-    public i_2 getProducts() {
+    public Flow getProducts() {
         // ProductsFetcher calls service.getProducts directly, so no label-based block is needed
         // here.
         return dataSourceManager.fetch(
@@ -103,10 +103,10 @@ public final class ProductRepositoryImpl implements ProductRepository {
     }
 
     @Override
-    public i_2 postOpenAccount(OpenAccountRequestDto openAccountRequestDto) {
-        s_2.i(openAccountRequestDto, "openAccountRequestDto");
+    public Flow postOpenAccount(OpenAccountRequestDto openAccountRequestDto) {
+        Intrinsics.checkNotNullParameter(openAccountRequestDto, "openAccountRequestDto");
         // This uses the same two-state scheme as ProductsByTypeBlock.
-        final class OpenAccountBlock extends l_2 implements ve.l_2 {
+        final class OpenAccountBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             OpenAccountBlock(Continuation continuation) {
@@ -114,16 +114,16 @@ public final class ProductRepositoryImpl implements ProductRepository {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation) o);
             }
 
             @Override
-            public final Object r(Object $result) {
-                Object coroutineSuspended = me.b_2.e();
+            public final Object invokeSuspend(Object $result) {
+                Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        v.b($result);
+                        ResultKt.throwOnFailure($result);
                         // The DTO is converted inside the block. Conversion repeats on every run,
                         // and a conversion error surfaces when fetch runs the block, not when
                         // postOpenAccount is called.
@@ -135,7 +135,7 @@ public final class ProductRepositoryImpl implements ProductRepository {
                         }
                         return result;
                     case 1:
-                        v.b($result);
+                        ResultKt.throwOnFailure($result);
                         return $result;
                     default:
                         throw new IllegalStateException(StringLookup.lookup(12573));
@@ -147,7 +147,7 @@ public final class ProductRepositoryImpl implements ProductRepository {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((OpenAccountBlock) u(continuation)).r(h0_2.a);
+                return ((OpenAccountBlock) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // OpenAccountMapper yields null when the response carries no data.
@@ -158,10 +158,10 @@ public final class ProductRepositoryImpl implements ProductRepository {
     }
 
     @Override
-    public i_2 getPollingEligibility(String pollingUrl) {
-        s_2.i(pollingUrl, "pollingUrl");
+    public Flow getPollingEligibility(String pollingUrl) {
+        Intrinsics.checkNotNullParameter(pollingUrl, "pollingUrl");
         // This uses the same two-state scheme as ProductsByTypeBlock.
-        final class PollingEligibilityBlock extends l_2 implements ve.l_2 {
+        final class PollingEligibilityBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PollingEligibilityBlock(Continuation continuation) {
@@ -169,16 +169,16 @@ public final class ProductRepositoryImpl implements ProductRepository {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation) o);
             }
 
             @Override
-            public final Object r(Object $result) {
-                Object coroutineSuspended = me.b_2.e();
+            public final Object invokeSuspend(Object $result) {
+                Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        v.b($result);
+                        ResultKt.throwOnFailure($result);
                         this.label = 1;
                         Object result = service.getPollingProductEligibility(pollingUrl, (Continuation) this);
                         if (result == coroutineSuspended) {
@@ -186,7 +186,7 @@ public final class ProductRepositoryImpl implements ProductRepository {
                         }
                         return result;
                     case 1:
-                        v.b($result);
+                        ResultKt.throwOnFailure($result);
                         return $result;
                     default:
                         throw new IllegalStateException(StringLookup.lookup(12951));
@@ -198,7 +198,7 @@ public final class ProductRepositoryImpl implements ProductRepository {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((PollingEligibilityBlock) u(continuation)).r(h0_2.a);
+                return ((PollingEligibilityBlock) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // PollingResponseIdentity passes the response on unchanged.
@@ -209,11 +209,11 @@ public final class ProductRepositoryImpl implements ProductRepository {
     }
 
     @Override
-    public i_2 getSigningRedirect(String productId, String signingRedirectUrl) {
-        s_2.i(productId, "productId");
-        s_2.i(signingRedirectUrl, "signingRedirectUrl");
+    public Flow getSigningRedirect(String productId, String signingRedirectUrl) {
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(signingRedirectUrl, "signingRedirectUrl");
         // This uses the same two-state scheme as ProductsByTypeBlock.
-        final class SigningRedirectBlock extends l_2 implements ve.l_2 {
+        final class SigningRedirectBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             SigningRedirectBlock(Continuation continuation) {
@@ -221,16 +221,16 @@ public final class ProductRepositoryImpl implements ProductRepository {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation) o);
             }
 
             @Override
-            public final Object r(Object $result) {
-                Object coroutineSuspended = me.b_2.e();
+            public final Object invokeSuspend(Object $result) {
+                Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        v.b($result);
+                        ResultKt.throwOnFailure($result);
                         this.label = 1;
                         Object result = service.postSigningRedirect(productId, signingRedirectUrl, (Continuation) this);
                         if (result == coroutineSuspended) {
@@ -238,7 +238,7 @@ public final class ProductRepositoryImpl implements ProductRepository {
                         }
                         return result;
                     case 1:
-                        v.b($result);
+                        ResultKt.throwOnFailure($result);
                         return $result;
                     default:
                         throw new IllegalStateException(StringLookup.lookup(12942));
@@ -250,7 +250,7 @@ public final class ProductRepositoryImpl implements ProductRepository {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((SigningRedirectBlock) u(continuation)).r(h0_2.a);
+                return ((SigningRedirectBlock) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // ResponseIdentity passes the response on unchanged.

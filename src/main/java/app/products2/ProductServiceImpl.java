@@ -57,7 +57,7 @@ public final class ProductServiceImpl implements ProductService {
 
         // State machine for one suspend call. Label 0 issues the request, label 1 resumes with its
         // result, and any other label is an illegal state.
-        final class TermsAndConditionCall extends SuspendLambda implements Function1 {
+        final class TermsAndConditionCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             TermsAndConditionCall(Continuation continuation) {
@@ -120,7 +120,7 @@ public final class ProductServiceImpl implements ProductService {
     @Nullable
     @Override
     public Object postSigningRedirect(@Nullable String productId, @Nullable String signingRedirectUrl, @NotNull Continuation<? super Object> continuation) {
-        final class PostSigningRedirectCall extends SuspendLambda implements Function1 {
+        final class PostSigningRedirectCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PostSigningRedirectCall(Continuation continuation) {
@@ -169,7 +169,7 @@ public final class ProductServiceImpl implements ProductService {
     @Nullable
     @Override
     public Object getPollingProductEligibility(@Nullable String productId, @NotNull Continuation<? super Object> continuation) {
-        final class PollingEligibilityCall extends SuspendLambda implements Function1 {
+        final class PollingEligibilityCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PollingEligibilityCall(Continuation continuation) {
@@ -215,7 +215,7 @@ public final class ProductServiceImpl implements ProductService {
     @Nullable
     @Override
     public Object getProducts(@NotNull Continuation<? super Object> continuation) {
-        final class ProductsCall extends SuspendLambda implements Function1 {
+        final class ProductsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ProductsCall(Continuation continuation) {
@@ -260,7 +260,7 @@ public final class ProductServiceImpl implements ProductService {
     @Nullable
     @Override
     public Object postOpenAccount(@Nullable OpenAccountRequest openAccountRequest, @NotNull Continuation<? super Object> continuation) {
-        final class OpenAccountCall extends SuspendLambda implements Function1 {
+        final class OpenAccountCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             OpenAccountCall(Continuation continuation) {

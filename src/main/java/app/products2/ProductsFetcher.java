@@ -2,10 +2,10 @@ package app.products2;
 
 import kotlin.coroutines.Continuation;
 import strings.StringLookup;
-import ve.l_2;
-import we.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class ProductsFetcher extends p_2 implements l_2 {
+final class ProductsFetcher extends FunctionReferenceImpl implements Function1 {
     ProductsFetcher(Object obj) {
         // The descriptor string matches ProductService.getProducts(Continuation) returning Object.
         // It must change if that signature changes.
@@ -13,7 +13,7 @@ final class ProductsFetcher extends p_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return fetchProducts((Continuation) obj);
     }
 

@@ -5,11 +5,11 @@ import no.mivarex.common.data.dto.products.ProductsDto;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.common.ProductsResponse;
 import strings.StringLookup;
-import ve.l_2;
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ProductsMapper extends u_2 implements l_2 {
+final class ProductsMapper extends Lambda implements Function1 {
     public static final ProductsMapper INSTANCE = new ProductsMapper();
 
     ProductsMapper() {
@@ -21,7 +21,7 @@ final class ProductsMapper extends u_2 implements l_2 {
      * ProductsResponse throws ClassCastException at the cast.
      */
     public final ProductsDto toProductsDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(12538));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(12538));
         ProductsResponse productsResponse = (ProductsResponse) baseResponse.getData();
         if (productsResponse != null) {
             return ProductsMappersKt.toProductsDto(productsResponse);
@@ -30,7 +30,7 @@ final class ProductsMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toProductsDto((BaseResponse) obj);
     }
 }

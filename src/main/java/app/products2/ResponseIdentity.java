@@ -2,15 +2,15 @@ package app.products2;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import strings.StringLookup;
-import ve.l_2;
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the response through unchanged, so callers of getSigningRedirect receive the whole
  * BaseResponse.
  */
-final class ResponseIdentity extends u_2 implements l_2 {
+final class ResponseIdentity extends Lambda implements Function1 {
     public static final ResponseIdentity INSTANCE = new ResponseIdentity();
 
     ResponseIdentity() {
@@ -18,12 +18,12 @@ final class ResponseIdentity extends u_2 implements l_2 {
     }
 
     public final BaseResponse unwrapSigningResponse(BaseResponse it) {
-        s_2.i(it, StringLookup.lookup(12944));
+        Intrinsics.checkNotNullParameter(it, StringLookup.lookup(12944));
         return it;
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return unwrapSigningResponse((BaseResponse) obj);
     }
 }

@@ -1,10 +1,10 @@
 package app.products2;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The parameters are the same as in ProductRepository.getSigningRedirect.
  */
 public interface SigningRedirectSource {
-    i_2 getSigningUrl(String productId, String signingRedirectUrl);
+    Flow getSigningUrl(String productId, String signingRedirectUrl);
 }

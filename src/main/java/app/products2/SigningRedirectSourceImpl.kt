@@ -5,14 +5,14 @@ import app.store.ItemStateStore
 import logging.Logger
 import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.common.data.repository.core.Status
-import sh.delay
+import kotlinx.coroutines.delay
 import status.Resource
 import strings.StringLookup
-import app.flow.C
-import app.flow.Flow
-import app.flow.U
-import app.flow.flowOf
-import app.flow.q
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.distinctUntilChanged
 import java.util.concurrent.TimeUnit
 
 class SigningRedirectSourceImpl(
@@ -21,7 +21,7 @@ class SigningRedirectSourceImpl(
 ) : SigningRedirectSource {
 
     override fun getSigningUrl(productId: String, signingRedirectUrl: String) =
-        api.getSigningRedirect(productId, signingRedirectUrl).C {
+        api.getSigningRedirect(productId, signingRedirectUrl).flatMapLatest {
             when (it.status) {
                 Status.PARTIAL_SUCCESS,
                 Status.SUCCESS,
@@ -36,7 +36,7 @@ class SigningRedirectSourceImpl(
                 Status.ERROR -> flowOf(Resource.error(it.error))
                 Status.LOADING -> flowOf(Resource.loading())
             }
-        }.q()
+        }.distinctUntilChanged()
 
     /**
      * Attempts count from 0. With maxAttempts 3, up to four requests run before the "Too many
@@ -48,8 +48,8 @@ class SigningRedirectSourceImpl(
         maxAttempts: Int,
         currentAttempt: Int = 0,
     ): Flow<Resource<Any>> =
-        api.getPollingEligibility(pollingUrl).U { delay(initialDelay) }
-            .C { response: Resource<BaseResponse<Any>> ->
+        api.getPollingEligibility(pollingUrl).onStart { delay(initialDelay) }
+            .flatMapLatest { response: Resource<BaseResponse<Any>> ->
                 when (response.status) {
                     Status.PARTIAL_SUCCESS,
                     Status.SUCCESS,
@@ -59,7 +59,7 @@ class SigningRedirectSourceImpl(
                                 Logger.info(StringLookup.lookup(11606) + currentAttempt + ", maxPollingAttempts=" + maxAttempts)
                                 pollStatus(url, TimeUnit.SECONDS.toMillis(intervalSeconds.toLong()), maxAttempts, currentAttempt + 1)
                             } else {
-                                flowOf(Resource.failure(Resource.Error.ThrowableError(Throwable("Too many attempts"), "POL"), null))
+                                flowOf(Resource.error(Resource.ErrorCode.UnknownError(Throwable("Too many attempts"), "POL"), null))
                             }
                         } ?: flowOf(response)
                     }

@@ -5,11 +5,11 @@ import app.products3.TermsAndConditionsMappersKt;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.common.TermsAndConditionsResponse;
 import strings.StringLookup;
-import ve.l_2;
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class TermsMapper extends u_2 implements l_2 {
+final class TermsMapper extends Lambda implements Function1 {
     public static final TermsMapper INSTANCE = new TermsMapper();
 
     TermsMapper() {
@@ -21,7 +21,7 @@ final class TermsMapper extends u_2 implements l_2 {
      * TermsAndConditionsResponse throws ClassCastException at the cast.
      */
     public final TermsAndConditionsDto toTermsDto(BaseResponse baseResponse) {
-        s_2.i(baseResponse, StringLookup.lookup(12564));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.lookup(12564));
         TermsAndConditionsResponse termsAndConditionsResponse = (TermsAndConditionsResponse) baseResponse.getData();
         if (termsAndConditionsResponse != null) {
             return TermsAndConditionsMappersKt.toTermsAndConditionsDto(termsAndConditionsResponse);
@@ -30,7 +30,7 @@ final class TermsMapper extends u_2 implements l_2 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return toTermsDto((BaseResponse) obj);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import no.mivarex.common.data.dto.products.ProductsDto;
 import no.mivarex.common.ProductsResponse;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ProductsMappersKt {
     /**
@@ -16,7 +16,7 @@ public abstract class ProductsMappersKt {
      */
     public static final ProductsDto toProductsDto(ProductsResponse response) {
         Iterable productItems = response.getProducts();
-        Collection productDtos = new ArrayList(s_2.w(productItems, 10));
+        Collection productDtos = new ArrayList(CollectionsKt.collectionSizeOrDefault(productItems, 10));
         for (Object item : productItems) {
             ProductsResponse.Product product = (ProductsResponse.Product) item;
             // valueOf on the enum name throws IllegalArgumentException when the response carries a
@@ -27,7 +27,7 @@ public abstract class ProductsMappersKt {
         String pageTitle = response.getHeader().getPageTitle();
         String pageDescription = response.getHeader().getPageDescription();
         Iterable pageHeaders = response.getHeader().getPageHeader();
-        Collection pageHeaderDtos = new ArrayList(s_2.w(pageHeaders, 10));
+        Collection pageHeaderDtos = new ArrayList(CollectionsKt.collectionSizeOrDefault(pageHeaders, 10));
         for (Object item : pageHeaders) {
             ProductsResponse.Header.PageHeader pageHeader = (ProductsResponse.Header.PageHeader) item;
             pageHeaderDtos.add(new ProductsDto.HeaderDto.PageHeaderDto(pageHeader.getTitle(), pageHeader.getProductKey()));

@@ -9,7 +9,7 @@ import java.util.List;
 
 import no.mivarex.common.TermsAndConditionsResponse;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TermsAndConditionsMappersKt {
     public static final TermsAndConditionsDto.Agreement toAgreementDto(TermsAndConditionsResponse.Agreement agreement) {
@@ -23,7 +23,7 @@ public abstract class TermsAndConditionsMappersKt {
     public static final TermsAndConditionsDto.Conditions toConditionsDto(TermsAndConditionsResponse.Conditions conditions) {
         String title = conditions.getTitle();
         Iterable texts = conditions.getTexts();
-        Collection textDtos = new ArrayList(s_2.w(texts, 10));
+        Collection textDtos = new ArrayList(CollectionsKt.collectionSizeOrDefault(texts, 10));
         Iterator iterator = texts.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
@@ -49,7 +49,7 @@ public abstract class TermsAndConditionsMappersKt {
     public static final TermsAndConditionsDto.Rules toRulesDto(TermsAndConditionsResponse.Rules rules) {
         String title = rules.getTitle();
         Iterable texts = rules.getTexts();
-        Collection textDtos = new ArrayList(s_2.w(texts, 10));
+        Collection textDtos = new ArrayList(CollectionsKt.collectionSizeOrDefault(texts, 10));
         Iterator iterator = texts.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
@@ -64,7 +64,7 @@ public abstract class TermsAndConditionsMappersKt {
     public static final TermsAndConditionsDto.Terms toTermsDto(TermsAndConditionsResponse.Terms terms) {
         String title = terms.getTitle();
         Iterable texts = terms.getTexts();
-        Collection textDtos = new ArrayList(s_2.w(texts, 10));
+        Collection textDtos = new ArrayList(CollectionsKt.collectionSizeOrDefault(texts, 10));
         Iterator iterator = texts.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();

@@ -8,32 +8,32 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import no.mivarex.minbank.common.view.widgets.CircularProgressView;
 
 import app.constants2.AttributeIdsJ;
-import app.theme.ThemeAttrs;
+import attrs.ThemeAttrs;
 import app.ui.binding.ProgressShimmerBinding;
 import app.ui.progress.CircularProgressAttrs;
 import app.ui.progress.SwipeColors;
 import strings.StringLookup;
 import theme2.ThemeUtils;
-import ve.a_2;
-import we.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared row model for a circular progress ring with a title and a description on each side.
  * Subclasses supply the holder plumbing; the binding logic lives here.
  */
-public abstract class CircularProgressBaseModel extends x_2 {
+public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 
 	private String modelAccessibilityText;
 	private String progressAccessibilityText;
-	private a_2 clickListener;
+	private Function0 clickListener;
 	private String title;
 	private String titleRight;
 	private String description;
@@ -177,7 +177,7 @@ public abstract class CircularProgressBaseModel extends x_2 {
 		// the model even when it is null.
 		view.setClickable(clickListener != null);
 		view.setContentDescription(modelAccessibilityText);
-		a_2 it = clickListener;
+		Function0 it = clickListener;
 		if (it != null) {
 			view.setOnClickListener(clickedView -> dispatchClick(it, clickedView));
 		}
@@ -206,9 +206,9 @@ public abstract class CircularProgressBaseModel extends x_2 {
 		progressView.setContentDescription(progressAccessibilityText);
 	}
 
-	private static final void dispatchClick(a_2 clickListener, View view) {
+	private static final void dispatchClick(Function0 clickListener, View view) {
 		Intrinsics.checkNotNullParameter(clickListener, "$it");
-		clickListener.C();
+		clickListener.invoke();
 	}
 
 	/**
@@ -236,7 +236,7 @@ public abstract class CircularProgressBaseModel extends x_2 {
 		return backgroundColorAttrRes;
 	}
 
-	public final a_2 getClickListener() {
+	public final Function0 getClickListener() {
 		return clickListener;
 	}
 
@@ -269,7 +269,7 @@ public abstract class CircularProgressBaseModel extends x_2 {
 	 * ClassCastException.
 	 */
 	@Override
-	public void L5(Object holder) {
+	public void bind(Object holder) {
 		bindHolder((Holder) holder);
 	}
 
@@ -293,7 +293,7 @@ public abstract class CircularProgressBaseModel extends x_2 {
 	 * Layout inflated for this row.
 	 */
 	@Override
-	protected int P5() {
+	protected int getDefaultLayout() {
 		return AttributeIdsJ.progressModelLayout;
 	}
 
@@ -329,7 +329,7 @@ public abstract class CircularProgressBaseModel extends x_2 {
 		this.backgroundColorAttrRes = backgroundColorAttrRes;
 	}
 
-	public final void setClickListener(a_2 clickListener) {
+	public final void setClickListener(Function0 clickListener) {
 		this.clickListener = clickListener;
 	}
 
@@ -385,14 +385,14 @@ public abstract class CircularProgressBaseModel extends x_2 {
 	 * Typed variant of the same bind, also routed to bindHolder.
 	 */
 	@Override
-	public void q6(s_2 holder) {
+	public void bind(EpoxyHolder holder) {
 		bindHolder((Holder) holder);
 	}
 
 	/**
 	 * Holds the views of one inflated row. Its fields stay null until a(View) assigns them.
 	 */
-	public static final class Holder extends s_2 {
+	public static final class Holder extends EpoxyHolder {
 		public ProgressShimmerBinding binding;
 		public View itemView;
 		public TextView title;
@@ -407,7 +407,7 @@ public abstract class CircularProgressBaseModel extends x_2 {
 		 * returns every getter has a value.
 		 */
 		@Override
-		protected void a(View view) {
+		protected void bindView(View view) {
 			Intrinsics.checkNotNullParameter(view, StringLookup.stringDecapitalize(2010));
 
 			var binding = ProgressShimmerBinding.bind(view);

@@ -2,35 +2,35 @@ package app.progress;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import strings.StringLookup;
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Concrete row model that adds optional after-bind and visibility listeners to
  * CircularProgressBaseModel. Equality and hashing cover every row field.
  */
-public class CircularProgressWithTextModel extends CircularProgressBaseModel implements g0_2,CircularProgressWithTextModelBuilder {
+public class CircularProgressWithTextModel extends CircularProgressBaseModel implements GeneratedModel,CircularProgressWithTextModelBuilder {
 
-	private v0_2 afterBindListener;
+	private OnModelUnboundListener afterBindListener;
 
-	private x0_2 visibilityStateChangedListener;
+	private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-	private w0_2 visibilityChangedListener;
+	private OnModelVisibilityChangedListener visibilityChangedListener;
 
 	/**
 	 * Ignores viewHolder and holder; only the position is forwarded to p6, along with a looked-up
 	 * message.
 	 */
-	public void bindWithPosition(c0_2 viewHolder, Holder holder, int position) {
-		p6(StringLookup.stringDecapitalize(14030), position);
+	public void bindWithPosition(EpoxyViewHolder viewHolder, Holder holder, int position) {
+		validateStateHasNotChangedSinceAdded(StringLookup.stringDecapitalize(14030), position);
 	}
 
 	/**
@@ -39,13 +39,13 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	 */
 	@Override
 	public CircularProgressWithTextModel withIcon(Integer icon) {
-		f6();
+		onMutation();
 		super.setIcon(icon);
 		return this;
 	}
 
 	@Override
-	public CircularProgressWithTextModel W5(long id) {
+	public CircularProgressWithTextModel id(long id) {
 		super.W5(id);
 		return this;
 	}
@@ -58,7 +58,7 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 
 	@Override
 	public CircularProgressWithTextModel withLoading(boolean loading) {
-		f6();
+		onMutation();
 		super.setLoading(loading);
 		return this;
 	}
@@ -67,10 +67,10 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	 * Notifies the optional listener first, then passes the same values to the superclass.
 	 */
 	public void visibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
-		w0_2 listener = visibilityChangedListener;
+		OnModelVisibilityChangedListener listener = visibilityChangedListener;
 
 		if (listener != null) {
-			listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+			listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
 		}
 
 		// This must stay a super call. x6 is overridden below to call back into this method, so an
@@ -79,10 +79,10 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	}
 
 	public void visibilityStateChanged(int visibilityState, Holder holder) {
-		x0_2 listener = visibilityStateChangedListener;
+		OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener;
 
 		if (listener != null) {
-			listener.a(this, holder, visibilityState);
+			listener.onVisibilityStateChanged(this, holder, visibilityState);
 		}
 
 		// Must stay a super call for the same reason, since y6 is overridden below to call back
@@ -92,55 +92,55 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 
 	@Override
 	public CircularProgressWithTextModel withProgressColorAttrRes(int progressColorAttrRes) {
-		f6();
+		onMutation();
 		super.setProgressColorAttrRes(progressColorAttrRes);
 		return this;
 	}
 
 	@Override
 	public CircularProgressWithTextModel withProgressText(String progressText) {
-		f6();
+		onMutation();
 		super.setProgressText(progressText);
 		return this;
 	}
 
 	@Override
-	public void J5(p_2 controller) {
+	public void addTo(EpoxyController controller) {
 		super.J5(controller);
-		K5(controller);
+		addWithDebugValidation(controller);
 	}
 
 	@Override
 	public CircularProgressWithTextModel withRemainingProgress(int remainingProgress) {
-		f6();
+		onMutation();
 		super.setRemainingProgress(remainingProgress);
 		return this;
 	}
 
 	@Override
 	public CircularProgressWithTextModel withSize(int size) {
-		f6();
+		onMutation();
 		super.setSize(size);
 		return this;
 	}
 
 	@Override
 	public CircularProgressWithTextModel withTitle(String title) {
-		f6();
+		onMutation();
 		super.setTitle(title);
 		return this;
 	}
 
 	@Override
 	public CircularProgressWithTextModel withTitleRight(String titleRight) {
-		f6();
+		onMutation();
 		super.setTitleRight(titleRight);
 		return this;
 	}
 
 	@Override
 	public CircularProgressWithTextModel withTotalProgress(int totalProgress) {
-		f6();
+		onMutation();
 		super.setTotalProgress(totalProgress);
 		return this;
 	}
@@ -150,10 +150,10 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	 */
 	public void afterBindInternal(Holder holder) {
 		super.z6(holder);
-		v0_2 listener = afterBindListener;
+		OnModelUnboundListener listener = afterBindListener;
 
 		if (listener != null) {
-			listener.a(this, holder);
+			listener.onModelUnbound(this, holder);
 		}
 	}
 
@@ -161,7 +161,7 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	 * Routes to checkBindChange, which passes the position to p6 with a fixed message.
 	 */
 	@Override
-	public void Z0(Object holder, int position) {
+	public void handlePostBind(Object holder, int position) {
 		checkBindChange((Holder) holder, position);
 	}
 
@@ -251,28 +251,28 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	 * holder of another type throws ClassCastException.
 	 */
 	@Override
-	public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+	public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
 		visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) holder);
 	}
 
 	@Override
-	public void j6(int visibilityState, Object holder) {
+	public void onVisibilityStateChanged(int visibilityState, Object holder) {
 		visibilityStateChanged(visibilityState, (Holder) holder);
 	}
 
 	@Override
-	public void o6(Object holder) {
+	public void unbind(Object holder) {
 		afterBindInternal((Holder) holder);
 	}
 
 	@Override
-	public void p5(c0_2 viewHolder, Object holder, int position) {
+	public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
 		bindWithPosition(viewHolder, (Holder) holder, position);
 	}
 
 	@Override
 	public CircularProgressWithTextModel withBackgroundColorAttrRes(int colorAttrRes) {
-		f6();
+		onMutation();
 		super.setBackgroundColorAttrRes(colorAttrRes);
 		return this;
 	}
@@ -304,15 +304,15 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	}
 
 	@Override
-	public CircularProgressWithTextModel withClickListener(a_2 clickListener) {
-		f6();
+	public CircularProgressWithTextModel withClickListener(Function0 clickListener) {
+		onMutation();
 		super.setClickListener(clickListener);
 		return this;
 	}
 
 	@Override
 	public CircularProgressWithTextModel withClockwise(boolean clockwise) {
-		f6();
+		onMutation();
 		super.setClockwise(clockwise);
 		return this;
 	}
@@ -322,30 +322,30 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	 * run on it.
 	 */
 	@Override
-	protected Holder t6(ViewParent parent) {
+	protected Holder createNewHolder(ViewParent parent) {
 		return new Holder();
 	}
 
 	@Override
-	public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 holder) {
+	public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
 		visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) holder);
 	}
 
 	@Override
 	public CircularProgressWithTextModel withDescription(String description) {
-		f6();
+		onMutation();
 		super.setDescription(description);
 		return this;
 	}
 
 	@Override
-	public void y6(int visibilityState, s_2 holder) {
+	public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
 		visibilityStateChanged(visibilityState, (Holder) holder);
 	}
 
 	@Override
 	public CircularProgressWithTextModel withDescriptionRight(String descriptionRight) {
-		f6();
+		onMutation();
 		super.setDescriptionRight(descriptionRight);
 		return this;
 	}
@@ -354,6 +354,6 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	 * Only the position and a fixed message reach p6; holder is not used.
 	 */
 	public void checkBindChange(Holder holder, int position) {
-		p6("The model was changed during the bind call.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 }

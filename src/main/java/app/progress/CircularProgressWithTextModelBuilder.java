@@ -1,6 +1,6 @@
 package app.progress;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable setters for CircularProgressWithTextModel. Each returns the builder, so a row is
@@ -37,7 +37,7 @@ public interface CircularProgressWithTextModelBuilder {
 
 	CircularProgressWithTextModelBuilder withDescription(String description);
 
-	CircularProgressWithTextModelBuilder withClickListener(a_2 clickListener);
+	CircularProgressWithTextModelBuilder withClickListener(Function0 clickListener);
 
 	CircularProgressWithTextModelBuilder withTitleRight(String titleRight);
 }

@@ -7,16 +7,16 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import app.constants.IntConstants
-import app.resources.DrawableIds
-import app.resources.LayoutIds
+import resourceids.DrawableIds
+import app.flow.screens.LayoutIds
 import app.ui.RevealAnimations
 import app.ui.binding.ProgressPanelBinding
 import app.ui.progress.CircularProgressAttrs
 import app.ui.progress.SwipeColors
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.s_2
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import no.mivarex.eufemia.library.widget.EufemiaTextView
 import no.mivarex.minbank.common.view.widgets.CircularProgressView
 import theme2.ThemeUtils
@@ -26,8 +26,8 @@ import theme2.ThemeUtils
  * an icon and colors.
  */
 @EpoxyModelClass
-abstract class LoadingItemModel : x_2<LoadingItemModel.ViewHolder>() {
-    class ViewHolder : s_2() {
+abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHolder>() {
+    class ViewHolder : EpoxyHolder() {
         lateinit var binding: ProgressPanelBinding
 
         /**

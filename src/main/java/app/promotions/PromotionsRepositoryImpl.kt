@@ -11,8 +11,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.channelFlow
-import nd.j_2
-import nd.t_2
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import no.mivarex.minbank.models.aws.ActivityAndPlacement
 import no.mivarex.minbank.models.aws.PromotionResponseSdk
 import no.mivarex.minbank.models.aws.PromotionsFeedbackRequest
@@ -21,7 +21,7 @@ import no.mivarex.minbank.models.aws.PropositionSdkRequest
 
 class PromotionsRepositoryImpl(
   private val serviceLocator: ApiProvider,
-  private val moshi: t_2
+  private val moshi: Moshi
 ) : PromotionsDataSource {
 
   /**
@@ -33,8 +33,8 @@ class PromotionsRepositoryImpl(
     var promotionResponse: PromotionResponseSdk? = null
     try {
       promotionResponse = adapter.b(proposition.content)?.withId(proposition.id)
-    } catch (exception: j_2) {
-      ey.a_2.a.e(exception)
+    } catch (exception: JsonDataException) {
+      timber.log.Timber.e(exception)
     }
     return promotionResponse
   }

@@ -1,16 +1,16 @@
 package app.provider;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class AccountProviderBase implements a_2 {
+public abstract class AccountProviderBase implements Factory {
     /**
      * The cast assumes d_2.d returns an i0_2; any other result fails here with ClassCastException.
      */
-    public static i0_2 dispatcher() {
-        return (i0_2) d_2.d(ProviderHolder.INSTANCE.accountDispatcher());
+    public static CoroutineDispatcher dispatcher() {
+        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(ProviderHolder.INSTANCE.accountDispatcher());
     }
 }

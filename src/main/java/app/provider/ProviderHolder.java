@@ -1,7 +1,7 @@
 package app.provider;
 
-import sh.b1_2;
-import sh.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Single shared instance; the private constructor keeps every caller on INSTANCE.
@@ -16,15 +16,15 @@ public final class ProviderHolder {
      * Each accessor reads its own b1_2 method, so account, holding and summary callers get
      * separately sourced dispatchers.
      */
-    public final i0_2 accountDispatcher() {
-        return b1_2.a();
+    public final CoroutineDispatcher accountDispatcher() {
+        return Dispatchers.getDefault();
     }
 
-    public final i0_2 holdingDispatcher() {
-        return b1_2.b();
+    public final CoroutineDispatcher holdingDispatcher() {
+        return Dispatchers.getIO();
     }
 
-    public final i0_2 summaryDispatcher() {
-        return b1_2.c();
+    public final CoroutineDispatcher summaryDispatcher() {
+        return Dispatchers.getMain();
     }
 }

@@ -1,16 +1,16 @@
 package app.provider;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class SummaryProviderBase implements a_2 {
+public abstract class SummaryProviderBase implements Factory {
     /**
      * The cast assumes d_2.d returns an i0_2; any other result fails here with ClassCastException.
      */
-    public static i0_2 dispatcher() {
-        return (i0_2) d_2.d(ProviderHolder.INSTANCE.summaryDispatcher());
+    public static CoroutineDispatcher dispatcher() {
+        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(ProviderHolder.INSTANCE.summaryDispatcher());
     }
 }

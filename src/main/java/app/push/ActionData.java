@@ -2,7 +2,7 @@ package app.push;
 
 import no.mivarex.minbank.business.fcm.models.ActionTag;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -11,8 +11,8 @@ public final class ActionData {
     private final String text;
 
     public ActionData(String text, ActionTag actionTag) {
-        s_2.i(text, StringLookup.lookup(14265));
-        s_2.i(actionTag, "actionTag");
+        Intrinsics.checkNotNullParameter(text, StringLookup.lookup(14265));
+        Intrinsics.checkNotNullParameter(actionTag, "actionTag");
         this.text = text;
         this.actionTag = actionTag;
     }
@@ -30,7 +30,7 @@ public final class ActionData {
             return true;
         }
         // actionTag is compared by reference, not through equals. text goes through s_2.d.
-        if (!(other instanceof ActionData) || !s_2.d(this.text, ((ActionData) other).text) || this.actionTag != ((ActionData) other).actionTag) {
+        if (!(other instanceof ActionData) || !Intrinsics.areEqual(this.text, ((ActionData) other).text) || this.actionTag != ((ActionData) other).actionTag) {
             return false;
         }
         return true;

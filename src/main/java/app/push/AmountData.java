@@ -3,7 +3,7 @@ package app.push;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -19,8 +19,8 @@ public final class AmountData implements Parcelable {
     private final String value;
 
     public AmountData(String currency, String value) {
-        s_2.i(currency, StringLookup.lookup(14274));
-        s_2.i(value, "value");
+        Intrinsics.checkNotNullParameter(currency, StringLookup.lookup(14274));
+        Intrinsics.checkNotNullParameter(value, "value");
         this.currency = currency;
         this.value = value;
     }
@@ -45,7 +45,7 @@ public final class AmountData implements Parcelable {
             return false;
         }
         AmountData that = (AmountData) other;
-        if (!s_2.d(currency, that.currency) || !s_2.d(value, that.value)) {
+        if (!Intrinsics.areEqual(currency, that.currency) || !Intrinsics.areEqual(value, that.value)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class AmountData implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // currency is written before value. createFromParcel reads in the same order, so
         // reordering one side alone swaps the two fields.
         out.writeString(currency);
@@ -74,7 +74,7 @@ public final class AmountData implements Parcelable {
     public static final class AmountDataCreator implements Creator<AmountData> {
         @Override
         public final AmountData createFromParcel(Parcel in) {
-            s_2.i(in, StringLookup.lookup(12939));
+            Intrinsics.checkNotNullParameter(in, StringLookup.lookup(12939));
             // Java evaluates arguments left to right, so the first readString fills currency and
             // the second fills value.
             return new AmountData(in.readString(), in.readString());

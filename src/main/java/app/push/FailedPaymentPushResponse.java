@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import no.mivarex.minbank.business.fcm.models.PushType;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -31,15 +31,15 @@ public final class FailedPaymentPushResponse extends PushResponse {
         requestedExecutionDate, String debitAccountNumber, String creditAccountNumber, String beneficiaryName, String correlationId, String invoiceReference, String title, String body) {
         // The type is fixed here. It is never read from this class's parcel.
         super(PushType.FAILED_PAYMENT);
-        s_2.i(meta, StringLookup.lookup(14205));
-        s_2.i(amount, "amount");
-        s_2.i(paymentId, "paymentId");
-        s_2.i(requestedExecutionDate, "requestedExecutionDate");
-        s_2.i(debitAccountNumber, "debitAccountNumber");
-        s_2.i(creditAccountNumber, "creditAccountNumber");
-        s_2.i(invoiceReference, "invoiceReference");
-        s_2.i(title, "title");
-        s_2.i(body, "body");
+        Intrinsics.checkNotNullParameter(meta, StringLookup.lookup(14205));
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(paymentId, "paymentId");
+        Intrinsics.checkNotNullParameter(requestedExecutionDate, "requestedExecutionDate");
+        Intrinsics.checkNotNullParameter(debitAccountNumber, "debitAccountNumber");
+        Intrinsics.checkNotNullParameter(creditAccountNumber, "creditAccountNumber");
+        Intrinsics.checkNotNullParameter(invoiceReference, "invoiceReference");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.meta = meta;
         this.amount = amount;
         this.paymentId = paymentId;
@@ -70,7 +70,7 @@ public final class FailedPaymentPushResponse extends PushResponse {
         }
         // Compares all eleven fields. Keep this list in step with hashCode, writeToParcel and the
         // creator.
-        if (!s_2.d(this.meta, ((FailedPaymentPushResponse) other).meta) || !s_2.d(this.amount, ((FailedPaymentPushResponse) other).amount) || !s_2.d(this.paymentId, ((FailedPaymentPushResponse) other).paymentId) || !s_2.d(this.requestedExecutionDate, ((FailedPaymentPushResponse) other).requestedExecutionDate) || !s_2.d(this.debitAccountNumber, ((FailedPaymentPushResponse) other).debitAccountNumber) || !s_2.d(this.creditAccountNumber, ((FailedPaymentPushResponse) other).creditAccountNumber) || !s_2.d(this.beneficiaryName, ((FailedPaymentPushResponse) other).beneficiaryName) || !s_2.d(this.correlationId, ((FailedPaymentPushResponse) other).correlationId) || !s_2.d(this.invoiceReference, ((FailedPaymentPushResponse) other).invoiceReference) || !s_2.d(this.title, ((FailedPaymentPushResponse) other).title) || !s_2.d(this.body, ((FailedPaymentPushResponse) other).body)) {
+        if (!Intrinsics.areEqual(this.meta, ((FailedPaymentPushResponse) other).meta) || !Intrinsics.areEqual(this.amount, ((FailedPaymentPushResponse) other).amount) || !Intrinsics.areEqual(this.paymentId, ((FailedPaymentPushResponse) other).paymentId) || !Intrinsics.areEqual(this.requestedExecutionDate, ((FailedPaymentPushResponse) other).requestedExecutionDate) || !Intrinsics.areEqual(this.debitAccountNumber, ((FailedPaymentPushResponse) other).debitAccountNumber) || !Intrinsics.areEqual(this.creditAccountNumber, ((FailedPaymentPushResponse) other).creditAccountNumber) || !Intrinsics.areEqual(this.beneficiaryName, ((FailedPaymentPushResponse) other).beneficiaryName) || !Intrinsics.areEqual(this.correlationId, ((FailedPaymentPushResponse) other).correlationId) || !Intrinsics.areEqual(this.invoiceReference, ((FailedPaymentPushResponse) other).invoiceReference) || !Intrinsics.areEqual(this.title, ((FailedPaymentPushResponse) other).title) || !Intrinsics.areEqual(this.body, ((FailedPaymentPushResponse) other).body)) {
             return false;
         }
         return true;
@@ -98,7 +98,7 @@ public final class FailedPaymentPushResponse extends PushResponse {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Layout is Meta, then AmountData, then nine strings. The creator reads them in exactly
         // this order, so any change must be mirrored there.
         this.meta.writeToParcel(out, flags);
@@ -122,7 +122,7 @@ public final class FailedPaymentPushResponse extends PushResponse {
     public static final class FailedPaymentPushResponseCreator implements Creator<FailedPaymentPushResponse> {
         @Override
         public final FailedPaymentPushResponse createFromParcel(Parcel parcel) {
-            s_2.i(parcel, StringLookup.lookup(14496));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.lookup(14496));
             // Arguments run left to right. The strings map to paymentId, requestedExecutionDate,
             // debitAccountNumber, creditAccountNumber, beneficiaryName, correlationId,
             // invoiceReference, title and body, matching the write order.

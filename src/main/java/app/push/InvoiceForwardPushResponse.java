@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import no.mivarex.minbank.business.fcm.models.PushType;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -21,9 +21,9 @@ public final class InvoiceForwardPushResponse extends PushResponse {
     public InvoiceForwardPushResponse(Meta meta, String title, String body) {
         // The type is fixed here. Only Meta, title and body are parcelled.
         super(PushType.EINVOICE_FORWARD);
-        s_2.i(meta, StringLookup.lookup(14213));
-        s_2.i(title, "title");
-        s_2.i(body, "body");
+        Intrinsics.checkNotNullParameter(meta, StringLookup.lookup(14213));
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.meta = meta;
         this.title = title;
         this.body = body;
@@ -41,7 +41,7 @@ public final class InvoiceForwardPushResponse extends PushResponse {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof InvoiceForwardPushResponse) || !s_2.d(this.meta, ((InvoiceForwardPushResponse) other).meta) || !s_2.d(this.title, ((InvoiceForwardPushResponse) other).title) || !s_2.d(this.body, ((InvoiceForwardPushResponse) other).body)) {
+        if (!(other instanceof InvoiceForwardPushResponse) || !Intrinsics.areEqual(this.meta, ((InvoiceForwardPushResponse) other).meta) || !Intrinsics.areEqual(this.title, ((InvoiceForwardPushResponse) other).title) || !Intrinsics.areEqual(this.body, ((InvoiceForwardPushResponse) other).body)) {
             return false;
         }
         return true;
@@ -62,7 +62,7 @@ public final class InvoiceForwardPushResponse extends PushResponse {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Meta is written first, then title, then body. The creator reads Meta through
         // Meta.CREATOR before the two strings, so reorder both sides together.
         this.meta.writeToParcel(out, flags);
@@ -76,7 +76,7 @@ public final class InvoiceForwardPushResponse extends PushResponse {
     public static final class InvoiceForwardPushResponseCreator implements Parcelable.Creator<InvoiceForwardPushResponse> {
         @Override
         public final InvoiceForwardPushResponse createFromParcel(Parcel in) {
-            s_2.i(in, StringLookup.lookup(6078));
+            Intrinsics.checkNotNullParameter(in, StringLookup.lookup(6078));
             // Left-to-right evaluation makes the first readString title and the second body.
             return new InvoiceForwardPushResponse(Meta.CREATOR.createFromParcel(in), in.readString(), in.readString());
         }

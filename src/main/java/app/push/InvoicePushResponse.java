@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import no.mivarex.minbank.business.fcm.models.PushType;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -33,13 +33,13 @@ public final class InvoicePushResponse extends PushResponse {
                                String body) {
         // The type is fixed here. It is never read from this class's parcel.
         super(PushType.NEW_EINVOICE);
-        s_2.i(meta, StringLookup.lookup(14229));
-        s_2.i(amount, "amount");
-        s_2.i(requestedExecutionDate, "requestedExecutionDate");
-        s_2.i(invoiceType, "invoiceType");
-        s_2.i(providerName, "providerName");
-        s_2.i(title, "title");
-        s_2.i(body, "body");
+        Intrinsics.checkNotNullParameter(meta, StringLookup.lookup(14229));
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(requestedExecutionDate, "requestedExecutionDate");
+        Intrinsics.checkNotNullParameter(invoiceType, "invoiceType");
+        Intrinsics.checkNotNullParameter(providerName, "providerName");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.meta = meta;
         this.amount = amount;
         this.requestedExecutionDate = requestedExecutionDate;
@@ -86,7 +86,7 @@ public final class InvoicePushResponse extends PushResponse {
         }
         // Compares all eleven fields. Keep this list in step with hashCode, writeToParcel and the
         // creator.
-        if (!s_2.d(this.meta, ((InvoicePushResponse) other).meta) || !s_2.d(this.amount, ((InvoicePushResponse) other).amount) || !s_2.d(this.requestedExecutionDate, ((InvoicePushResponse) other).requestedExecutionDate) || !s_2.d(this.invoiceReference, ((InvoicePushResponse) other).invoiceReference) || !s_2.d(this.invoiceType, ((InvoicePushResponse) other).invoiceType) || !s_2.d(this.providerName, ((InvoicePushResponse) other).providerName) || !s_2.d(this.correlationId, ((InvoicePushResponse) other).correlationId) || !s_2.d(this.creditAccountNumber, ((InvoicePushResponse) other).creditAccountNumber) || !s_2.d(this.proposedDebitAccountNumber, ((InvoicePushResponse) other).proposedDebitAccountNumber) || !s_2.d(this.title, ((InvoicePushResponse) other).title) || !s_2.d(this.body, ((InvoicePushResponse) other).body)) {
+        if (!Intrinsics.areEqual(this.meta, ((InvoicePushResponse) other).meta) || !Intrinsics.areEqual(this.amount, ((InvoicePushResponse) other).amount) || !Intrinsics.areEqual(this.requestedExecutionDate, ((InvoicePushResponse) other).requestedExecutionDate) || !Intrinsics.areEqual(this.invoiceReference, ((InvoicePushResponse) other).invoiceReference) || !Intrinsics.areEqual(this.invoiceType, ((InvoicePushResponse) other).invoiceType) || !Intrinsics.areEqual(this.providerName, ((InvoicePushResponse) other).providerName) || !Intrinsics.areEqual(this.correlationId, ((InvoicePushResponse) other).correlationId) || !Intrinsics.areEqual(this.creditAccountNumber, ((InvoicePushResponse) other).creditAccountNumber) || !Intrinsics.areEqual(this.proposedDebitAccountNumber, ((InvoicePushResponse) other).proposedDebitAccountNumber) || !Intrinsics.areEqual(this.title, ((InvoicePushResponse) other).title) || !Intrinsics.areEqual(this.body, ((InvoicePushResponse) other).body)) {
             return false;
         }
         return true;
@@ -130,7 +130,7 @@ public final class InvoicePushResponse extends PushResponse {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Layout is Meta, then AmountData, then nine strings in constructor order. The creator
         // must read them identically.
         this.meta.writeToParcel(out, flags);
@@ -153,7 +153,7 @@ public final class InvoicePushResponse extends PushResponse {
     public static final class InvoicePushResponseCreator implements Creator<InvoicePushResponse> {
         @Override
         public final InvoicePushResponse createFromParcel(Parcel parcel) {
-            s_2.i(parcel, StringLookup.lookup(14155));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.lookup(14155));
             // The string order here differs from FailedPaymentPushResponse. The strings map to
             // requestedExecutionDate, invoiceReference, invoiceType, providerName, correlationId,
             // creditAccountNumber, proposedDebitAccountNumber, title and body.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import no.mivarex.minbank.business.fcm.models.PushType;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -21,9 +21,9 @@ public final class MessagePushResponse extends PushResponse {
     public MessagePushResponse(Meta meta, String title, String body) {
         // The type is fixed here. Only Meta, title and body are parcelled.
         super(PushType.MESSAGE);
-        s_2.i(meta, StringLookup.lookup(14152));
-        s_2.i(title, "title");
-        s_2.i(body, "body");
+        Intrinsics.checkNotNullParameter(meta, StringLookup.lookup(14152));
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.meta = meta;
         this.title = title;
         this.body = body;
@@ -41,7 +41,7 @@ public final class MessagePushResponse extends PushResponse {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof MessagePushResponse) || !s_2.d(this.meta, ((MessagePushResponse) other).meta) || !s_2.d(this.title, ((MessagePushResponse) other).title) || !s_2.d(this.body, ((MessagePushResponse) other).body)) {
+        if (!(other instanceof MessagePushResponse) || !Intrinsics.areEqual(this.meta, ((MessagePushResponse) other).meta) || !Intrinsics.areEqual(this.title, ((MessagePushResponse) other).title) || !Intrinsics.areEqual(this.body, ((MessagePushResponse) other).body)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class MessagePushResponse extends PushResponse {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Meta is written first, then title, then body. createFromParcel reads them back in this
         // order, so change both sides together.
         this.meta.writeToParcel(out, flags);
@@ -75,7 +75,7 @@ public final class MessagePushResponse extends PushResponse {
     public static final class MessagePushResponseCreator implements Parcelable.Creator<MessagePushResponse> {
         @Override
         public final MessagePushResponse createFromParcel(Parcel in) {
-            s_2.i(in, StringLookup.lookup(1241));
+            Intrinsics.checkNotNullParameter(in, StringLookup.lookup(1241));
             // Left-to-right evaluation makes the first readString title and the second body.
             // Meta.CREATOR must consume exactly what Meta wrote.
             return new MessagePushResponse(Meta.CREATOR.createFromParcel(in), in.readString(), in.readString());

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import no.mivarex.minbank.business.fcm.models.ImportanceEnum;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -20,8 +20,8 @@ public final class Meta implements Parcelable {
     private final String sound;
 
     public Meta(ImportanceEnum importance, String sound) {
-        s_2.i(importance, StringLookup.lookup(14165));
-        s_2.i(sound, "sound");
+        Intrinsics.checkNotNullParameter(importance, StringLookup.lookup(14165));
+        Intrinsics.checkNotNullParameter(sound, "sound");
         this.importance = importance;
         this.sound = sound;
     }
@@ -46,7 +46,7 @@ public final class Meta implements Parcelable {
             return false;
         }
         // importance is compared by reference. sound goes through s_2.d.
-        if (this.importance != ((Meta) other).importance || !s_2.d(this.sound, ((Meta) other).sound)) {
+        if (this.importance != ((Meta) other).importance || !Intrinsics.areEqual(this.sound, ((Meta) other).sound)) {
             return false;
         }
         return true;
@@ -64,7 +64,7 @@ public final class Meta implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // importance writes itself through its own Parcelable. MetaCreator reads it back through
         // ImportanceEnum.CREATOR before reading sound.
         this.importance.writeToParcel(out, flags);
@@ -77,7 +77,7 @@ public final class Meta implements Parcelable {
     public static final class MetaCreator implements Parcelable.Creator<Meta> {
         @Override
         public final Meta createFromParcel(Parcel in) {
-            s_2.i(in, StringLookup.lookup(7913));
+            Intrinsics.checkNotNullParameter(in, StringLookup.lookup(7913));
             return new Meta(ImportanceEnum.CREATOR.createFromParcel(in), in.readString());
         }
 

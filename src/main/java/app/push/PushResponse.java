@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import no.mivarex.minbank.business.fcm.models.PushType;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -19,7 +19,7 @@ public class PushResponse implements Parcelable {
     private final PushType pushType;
 
     public PushResponse(PushType pushType) {
-        s_2.i(pushType, StringLookup.lookup(14195));
+        Intrinsics.checkNotNullParameter(pushType, StringLookup.lookup(14195));
         this.pushType = pushType;
     }
 
@@ -32,7 +32,7 @@ public class PushResponse implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the enum name goes into this parcel.
         out.writeString(pushType.name());
     }
@@ -43,7 +43,7 @@ public class PushResponse implements Parcelable {
     public static final class PushResponseCreator implements Creator<PushResponse> {
         @Override
         public final PushResponse createFromParcel(Parcel parcel) {
-            s_2.i(parcel, StringLookup.lookup(5031));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.lookup(5031));
             // PushType.valueOf throws on null or on a name the enum lacks. The parcel must hold a
             // name written by writeToParcel above.
             return new PushResponse(PushType.valueOf(parcel.readString()));

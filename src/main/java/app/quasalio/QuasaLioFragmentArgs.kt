@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import no.mivarex.minbank.features.payments.quasalio.InvoiceScannerNavArgs
 import no.mivarex.minbank.models.dto.PaymentType
-import y1.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

@@ -1,14 +1,14 @@
 package app.quasalio;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class QuasaLioLabels implements a_2 {
+public abstract class QuasaLioLabels implements Factory {
     /**
      * The result of d_2.d is cast; a non-String throws ClassCastException.
      */
     public static String label() {
-        return (String) d_2.d(QuasaLioKeys.key());
+        return (String) Preconditions.checkNotNullFromProvides(QuasaLioKeys.key());
     }
 }

@@ -12,16 +12,16 @@ import app.ui2.SessionDateStore;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import coroutineintrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,8 +29,8 @@ import navigation.NavController2;
 
 import no.mivarex.minbank.util.CustomSnackbar;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import strings.StringLookup;
 
@@ -58,7 +58,7 @@ public final class PaymentRatingSnackbar extends BaseTransientBottomBar.BaseCall
         super.onDismissed(transientBottomBar, event);
         // Coroutine state machine: label 0 starts runFlow, label 1 resumes after runFlow
         // suspended.
-        final class RatingSnackbarRoutine extends SuspendLambda implements Function2 {
+        final class RatingSnackbarRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             RatingSnackbarRoutine(Continuation completion) {
@@ -107,7 +107,7 @@ public final class PaymentRatingSnackbar extends BaseTransientBottomBar.BaseCall
         }
         // Launched in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed; mask 3 leaves context and start mode at their defaults.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new RatingSnackbarRoutine(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RatingSnackbarRoutine(null));
     }
 
     private final Object runFlow(Continuation owner) {

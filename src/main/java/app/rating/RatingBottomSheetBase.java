@@ -12,13 +12,13 @@ import app.flow.screens.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentCasts;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import no.mivarex.minbank.features.rating.RatingBottomSheetFragment;
 
@@ -28,7 +28,7 @@ import strings.StringLookup;
  * Base that gives the rating fragment a component-aware context and injects it once, on first
  * attach.
  */
-public abstract class RatingBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class RatingBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
@@ -36,14 +36,14 @@ public abstract class RatingBottomSheetBase extends BaseBottomSheetFragment impl
     private boolean injected = false;
 
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     private void initComponentContext() {
         // The wrapper is built only once; later attaches reuse it.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAvailable = ContextCheck.check(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class RatingBottomSheetBase extends BaseBottomSheetFragment impl
      * Double-checked locking; the volatile field makes other threads see only a fully built
      * manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class RatingBottomSheetBase extends BaseBottomSheetFragment impl
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models come from the Hilt factory, with the default factory as fallback.
-        return HiltViewModelFactories
+        return DefaultViewModelFactories
                 .getFragmentFactory(this,
                         super.getDefaultViewModelProviderFactory());
     }
@@ -111,7 +111,7 @@ public abstract class RatingBottomSheetBase extends BaseBottomSheetFragment impl
         // The flag keeps injection to a single run even though both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((RatingBottomSheetComponent) this.generatedComponent()).inject((RatingBottomSheetFragment) ComponentCasts.cast(this));
+            ((RatingBottomSheetComponent) this.generatedComponent()).inject((RatingBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

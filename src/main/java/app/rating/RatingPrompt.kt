@@ -16,7 +16,7 @@ import no.mivarex.minbank.common.util.AppVersionInfo
 import no.mivarex.minbank.common.util.DateUtils
 import review.RatingClientFactory
 import reviewflow.RatingRepository
-import y1.n_2
+import androidx.navigation.NavController
 
 private fun isRatingEligible(
     ratingDone: Boolean,
@@ -86,14 +86,14 @@ private suspend fun runRatingFlow(activity: Activity) {
     RatingRepository.showRating(client, activity, config)
 }
 
-private fun navigateToRating(navController: n_2, parentMainNavGraph: String, currentNavDestination: String) {
+private fun navigateToRating(navController: NavController, parentMainNavGraph: String, currentNavDestination: String) {
     navController.Z(MinbankNavDirections.toRating(parentMainNavGraph, currentNavDestination))
 }
 
 suspend fun showRatingPrompt(
     preferences: SharedPreferences,
     itemStateStore: ItemStateStore,
-    navController: n_2,
+    navController: NavController,
     parentMainNavGraph: String,
     currentNavDestination: String,
     activity: Activity,

@@ -23,6 +23,6 @@ public final class ApiUrlBuilder {
      */
     public final String buildUrl(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        return config.getAccountsSettings().getBaseUrl() + StringsKt.A0(path, "/");
+        return config.getAccountsSettings().getBaseUrl() + StringsKt.removePrefix(path, "/");
     }
 }

@@ -5,7 +5,7 @@ import app.store.ItemStateStore;
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController;
 import no.mivarex.minbank.features.transactiondetails.receipt.ReceiptImageViewFragment;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static setters that assign ReceiptImageViewFragment fields directly. Each call replaces the
@@ -17,7 +17,7 @@ public abstract class ReceiptImageViewBinder {
         fragment.detailsListController = detailsListController;
     }
 
-    public static void setTransactionState(ReceiptImageViewFragment fragment, i0_2 transactionState) {
+    public static void setTransactionState(ReceiptImageViewFragment fragment, CoroutineDispatcher transactionState) {
         fragment.dispatcherIo = transactionState;
     }
 

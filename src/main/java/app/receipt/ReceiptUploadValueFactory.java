@@ -1,10 +1,10 @@
 package app.receipt;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class ReceiptUploadValueFactory implements fe.a_2 {
+public abstract class ReceiptUploadValueFactory implements dagger.internal.Factory {
     public static String provideValue() {
         // The cast throws ClassCastException if d_2.d returns a non-String.
-        return (String) d_2.d(ReceiptUploadValueModule.provideValue());
+        return (String) Preconditions.checkNotNullFromProvides(ReceiptUploadValueModule.provideValue());
     }
 }

@@ -1,10 +1,10 @@
 package app.receipt;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class ReceiptValueFactory implements fe.a_2 {
+public abstract class ReceiptValueFactory implements dagger.internal.Factory {
     public static String provideValue() {
         // The cast throws ClassCastException if d_2.d returns a non-String.
-        return (String) d_2.d(ReceiptValueModule.provideValue());
+        return (String) Preconditions.checkNotNullFromProvides(ReceiptValueModule.provideValue());
     }
 }

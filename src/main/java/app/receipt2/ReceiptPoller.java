@@ -77,7 +77,7 @@ public final class ReceiptPoller {
         }
         // Flow body as a resumable state machine. Label 0 is the first entry, 1 resumes after one
         // download flow was collected, and 2 resumes after the final status was emitted.
-        final class PollingBlock extends SuspendLambda implements Function2 {
+        final class PollingBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
             private Object collector;
 

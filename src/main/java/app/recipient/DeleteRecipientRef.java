@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared method reference to PaymentApi.deleteRecipient, passed to RemoteResponseMapper.service.
  */
-final class DeleteRecipientRef extends p_2 implements q_2 {
+final class DeleteRecipientRef extends FunctionReferenceImpl implements Function3 {
     public static final DeleteRecipientRef INSTANCE = new DeleteRecipientRef();
 
     DeleteRecipientRef() {
@@ -28,7 +28,7 @@ final class DeleteRecipientRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // Arguments are cast without checks, so a wrong type fails with ClassCastException.
         return invokeService((PaymentApi) p1, (String) p2, (Continuation) p3);
     }

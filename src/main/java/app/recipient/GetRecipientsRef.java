@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 
 import strings.StringLookup;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class GetRecipientsRef extends p_2 implements ve.p_2 {
+final class GetRecipientsRef extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public static final GetRecipientsRef INSTANCE = new GetRecipientsRef();
 
     GetRecipientsRef() {
@@ -22,7 +22,7 @@ final class GetRecipientsRef extends p_2 implements ve.p_2 {
     }
 
     @Override
-    public Object W0(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         // Unchecked casts; a mismatched argument throws ClassCastException.
         return invokeService((PaymentApi) p1, (Continuation) p2);
     }

@@ -8,11 +8,11 @@ import no.mivarex.minbank.models.aws.RecipientRequest;
 
 import strings.StringLookup;
 
-import ve.r_2;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class PatchRecipientRef extends p_2 implements r_2 {
+final class PatchRecipientRef extends FunctionReferenceImpl implements Function4 {
     public static final PatchRecipientRef INSTANCE = new PatchRecipientRef();
 
     PatchRecipientRef() {
@@ -28,7 +28,7 @@ final class PatchRecipientRef extends p_2 implements r_2 {
     }
 
     @Override
-    public Object r0(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
         // Expected order is service, id, request, continuation. A mismatch throws
         // ClassCastException.
         return invokeService((PaymentApi) p1, (String) p2, (RecipientRequest) p3, (Continuation) p4);

@@ -8,11 +8,11 @@ import no.mivarex.minbank.models.aws.RecipientRequest;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class PostRecipientRef extends p_2 implements q_2 {
+final class PostRecipientRef extends FunctionReferenceImpl implements Function3 {
     public static final PostRecipientRef INSTANCE = new PostRecipientRef();
 
     PostRecipientRef() {
@@ -28,7 +28,7 @@ final class PostRecipientRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // Unchecked casts; a mismatched argument throws ClassCastException.
         return invokeService((PaymentApi) p1, (RecipientRequest) p2, (Continuation) p3);
     }

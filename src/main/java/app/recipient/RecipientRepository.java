@@ -6,19 +6,19 @@ import app.accounts2.PaymentApi;
 
 import app.remote.response.RemoteResponseMapper;
 
-import ge.h0_2;
+import kotlin.Unit;
 
-import ge.v;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.aws.RecipientRequest;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements RecipientApi by running each PaymentApi call through RemoteResponseMapper.service,
@@ -29,7 +29,7 @@ public final class RecipientRepository implements RecipientApi {
     private final ApiProvider apiClient;
 
     public RecipientRepository(ApiProvider apiClient) {
-        s_2.i(apiClient, StringLookup.get(4118));
+        Intrinsics.checkNotNullParameter(apiClient, StringLookup.get(4118));
         this.apiClient = apiClient;
     }
 
@@ -43,7 +43,7 @@ public final class RecipientRepository implements RecipientApi {
         // Resumable body of the request. Label 0 looks up PaymentApi and starts the call. Label 1
         // is the re-entry after a suspension and returns the delivered result. Any other label
         // throws.
-        final class GetRecipientsLambda extends l_2 implements ve.l_2 {
+        final class GetRecipientsLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetRecipientsLambda(Continuation completion) {
@@ -51,16 +51,16 @@ public final class RecipientRepository implements RecipientApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object $result) {
-                Object coroutine_suspended = me.b_2.e();
+            public final Object invokeSuspend(Object $result) {
+                Object coroutine_suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                 case 0:
-                    v.b($result);
+                    ResultKt.throwOnFailure($result);
                     // PaymentApi is fetched from the provider on every run and not kept in the
                     // repository.
                     PaymentApi api = RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
@@ -72,7 +72,7 @@ public final class RecipientRepository implements RecipientApi {
                     // unchanged; any other value is the finished result.
                     return result == coroutine_suspended ? coroutine_suspended : result;
                 case 1:
-                    v.b($result);
+                    ResultKt.throwOnFailure($result);
                     return $result;
                 default:
                     throw new IllegalStateException(StringLookup.get(736));
@@ -86,7 +86,7 @@ public final class RecipientRepository implements RecipientApi {
             public final Object invoke(Continuation completion) {
                 // Each invoke builds a fresh instance through u, so its label starts at 0 and runs
                 // never share state.
-                return ((GetRecipientsLambda) u(completion)).r(h0_2.a);
+                return ((GetRecipientsLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Created with a null completion; the real continuation only reaches the block through
@@ -96,7 +96,7 @@ public final class RecipientRepository implements RecipientApi {
 
     @Override
     public Object postRecipient(RecipientRequest recipient, Continuation $completion) {
-        final class PostRecipientLambda extends l_2 implements ve.l_2 {
+        final class PostRecipientLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PostRecipientLambda(Continuation completion) {
@@ -104,16 +104,16 @@ public final class RecipientRepository implements RecipientApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object $result) {
-                Object coroutine_suspended = me.b_2.e();
+            public final Object invokeSuspend(Object $result) {
+                Object coroutine_suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                 case 0:
-                    v.b($result);
+                    ResultKt.throwOnFailure($result);
                     PaymentApi api = RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
                     RecipientRequest recipientRequest = recipient;
                     // Same order as in getRecipients: the label is set first, then the call is
@@ -122,7 +122,7 @@ public final class RecipientRepository implements RecipientApi {
                     Object result = api.postRecipient(recipientRequest, this);
                     return result == coroutine_suspended ? coroutine_suspended : result;
                 case 1:
-                    v.b($result);
+                    ResultKt.throwOnFailure($result);
                     return $result;
                 default:
                     throw new IllegalStateException(StringLookup.get(767));
@@ -134,7 +134,7 @@ public final class RecipientRepository implements RecipientApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PostRecipientLambda) u(completion)).r(h0_2.a);
+                return ((PostRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The request is read from the captured parameter when the block runs, not when
@@ -144,7 +144,7 @@ public final class RecipientRepository implements RecipientApi {
 
     @Override
     public Object patchRecipient(String recipientId, RecipientRequest recipient, Continuation $completion) {
-        final class PatchRecipientLambda extends l_2 implements ve.l_2 {
+        final class PatchRecipientLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PatchRecipientLambda(Continuation completion) {
@@ -152,16 +152,16 @@ public final class RecipientRepository implements RecipientApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object $result) {
-                Object coroutine_suspended = me.b_2.e();
+            public final Object invokeSuspend(Object $result) {
+                Object coroutine_suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                 case 0:
-                    v.b($result);
+                    ResultKt.throwOnFailure($result);
                     PaymentApi api = RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
                     String id = recipientId;
                     RecipientRequest recipientRequest = recipient;
@@ -171,7 +171,7 @@ public final class RecipientRepository implements RecipientApi {
                     Object result = api.patchRecipient(id, recipientRequest, this);
                     return result == coroutine_suspended ? coroutine_suspended : result;
                 case 1:
-                    v.b($result);
+                    ResultKt.throwOnFailure($result);
                     return $result;
                 default:
                     throw new IllegalStateException(StringLookup.get(755));
@@ -183,7 +183,7 @@ public final class RecipientRepository implements RecipientApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PatchRecipientLambda) u(completion)).r(h0_2.a);
+                return ((PatchRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.service(PatchRecipientRef.INSTANCE, new PatchRecipientLambda(null), $completion);
@@ -191,7 +191,7 @@ public final class RecipientRepository implements RecipientApi {
 
     @Override
     public Object deleteRecipient(String recipientId, Continuation $completion) {
-        final class DeleteRecipientLambda extends l_2 implements ve.l_2 {
+        final class DeleteRecipientLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             DeleteRecipientLambda(Continuation completion) {
@@ -199,23 +199,23 @@ public final class RecipientRepository implements RecipientApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object $result) {
-                Object coroutine_suspended = me.b_2.e();
+            public final Object invokeSuspend(Object $result) {
+                Object coroutine_suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                 case 0:
-                    v.b($result);
+                    ResultKt.throwOnFailure($result);
                     PaymentApi api = RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
                     String id = recipientId;
                     this.label = 1;
                     Object result = api.deleteRecipient(id, this);
                     return result == coroutine_suspended ? coroutine_suspended : result;
                 case 1:
-                    v.b($result);
+                    ResultKt.throwOnFailure($result);
                     return $result;
                 default:
                     throw new IllegalStateException(StringLookup.get(726));
@@ -227,7 +227,7 @@ public final class RecipientRepository implements RecipientApi {
             }
 
             public final Object invoke(Continuation completion) {
-                return ((DeleteRecipientLambda) u(completion)).r(h0_2.a);
+                return ((DeleteRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Besides the service and the continuation, DeleteRecipientRef takes only the recipient

@@ -1,8 +1,8 @@
 package app.remote
 
 import cache.Cache
-import df.g_2
-import ey.a_2
+import kotlin.reflect.KFunction
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -93,8 +93,8 @@ class ApiCallExecutorImpl(
                         )
                     }
                 } catch (e: Exception) {
-                    a_2.a.a("Exception while parsing error body JSON object")
-                    a_2.a.e(e)
+                    Timber.d("Exception while parsing error body JSON object")
+                    Timber.e(e)
                     Resource.error(
                         Resource.ErrorCode.ParseError(
                             throwable,
@@ -118,7 +118,7 @@ class ApiCallExecutorImpl(
                         )
                     )
                 } catch (e: Exception) {
-                    a_2.a.a("400 Bad Request parsing JSON object exception")
+                    Timber.d("400 Bad Request parsing JSON object exception")
                     Resource.error(
                         Resource.ErrorCode.ParseError(
                             throwable,
@@ -209,8 +209,8 @@ class ApiCallExecutorImpl(
     /**
      * Endpoints marked NullableBodyResponse accept a null body.
      */
-    private fun hasBody(endpoint: g_2, response: Response<*>) =
-        (endpoint.i().firstOrNull { it is NullableBodyResponse } as NullableBodyResponse?) != null || response.body() != null
+    private fun hasBody(endpoint: KFunction<*>, response: Response<*>) =
+        (endpoint.annotations.firstOrNull { it is NullableBodyResponse } as NullableBodyResponse?) != null || response.body() != null
 
 
     private suspend fun dispatchResult(
@@ -248,7 +248,7 @@ class ApiCallExecutorImpl(
 
 
     override suspend fun getResponse(
-        endpoint: g_2,
+        endpoint: KFunction<*>,
         keys: Array<out String>,
         skipCache: Boolean,
         callRemoteApi: suspend () -> Response<*>
@@ -256,13 +256,13 @@ class ApiCallExecutorImpl(
         try {
             // Both the GET and DataSourceCache annotations are needed for caching; without either,
             // every call goes to the remote.
-            val getRequest = endpoint.i().firstOrNull { it is GET } as GET?
-            val dataSourceCache = endpoint.i().firstOrNull { it is DataSourceCache } as DataSourceCache?
+            val getRequest = endpoint.annotations.firstOrNull { it is GET } as GET?
+            val dataSourceCache = endpoint.annotations.firstOrNull { it is DataSourceCache } as DataSourceCache?
             if (!skipCache && getRequest != null && dataSourceCache != null) {
                 val cacheKey = buildCacheKey(keys, getRequest)
                 val cacheGetResponse = cache.get(cacheKey)
                 if (cacheGetResponse != null) {
-                    a_2.a.a("<-- Cache, Retrieve $cacheKey")
+                    Timber.d("<-- Cache, Retrieve $cacheKey")
                     // A cache hit is always plain success, never partialSuccess, and skips the
                     // body check.
                     return Resource.success(cacheGetResponse)
@@ -274,7 +274,7 @@ class ApiCallExecutorImpl(
             if (!response.isSuccessful) {
                 return errorResult(
                     response,
-                    (endpoint.i().firstOrNull { it is EndpointCode } as EndpointCode?)?.code
+                    (endpoint.annotations.firstOrNull { it is EndpointCode } as EndpointCode?)?.code
                 )
             }
             // Checked before caching, so a null body is stored only for endpoints marked
@@ -282,29 +282,29 @@ class ApiCallExecutorImpl(
             if (!hasBody(endpoint, response))
                 return Resource.error(
                     Resource.ErrorCode.NullBody(
-                        (endpoint.i().firstOrNull { it is EndpointCode } as EndpointCode?)?.code,
+                        (endpoint.annotations.firstOrNull { it is EndpointCode } as EndpointCode?)?.code,
                         "Response body is null"
                     )
                 )
             if (getRequest != null && dataSourceCache != null) {
                 val cacheKey = buildCacheKey(keys, getRequest)
 
-                a_2.a.a("<-- Cache, Putting $cacheKey")
+                Timber.d("<-- Cache, Putting $cacheKey")
 
                 cache.put(cacheKey, response.body(), dataSourceCache.expireTimeInMinutes)
             }
             return successResult(response)
         } catch (e: Exception) {
 
-            a_2.a.a("Failed to getResponse()")
-            a_2.a.e(e)
+            Timber.d("Failed to getResponse()")
+            Timber.e(e)
 
             // This also catches exceptions from the cache, the remote call and error parsing; only
             // the message is kept, not the stack.
             return Resource.error(
                 Resource.ErrorCode.UnknownError(
                     Throwable(e.message),
-                    (endpoint.i().firstOrNull { it is EndpointCode } as EndpointCode?)?.code
+                    (endpoint.annotations.firstOrNull { it is EndpointCode } as EndpointCode?)?.code
                 )
             )
         }

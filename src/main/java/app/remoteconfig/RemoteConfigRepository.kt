@@ -4,10 +4,10 @@ import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.common.data.entity.response.remoteconfig.ConfigResponse
 import app.resources.ResourceProvider
 import constants.ConstantsHolder
-import sh.g
-import nd.t_2
-import sh.i0_2
-import xx.z
+import kotlinx.coroutines.withContext
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineDispatcher
+import retrofit2.Response
 import strings.StringLookup
 import java.io.IOException
 import java.nio.charset.Charset
@@ -19,15 +19,15 @@ import java.nio.charset.Charset
 class RemoteConfigRepository
 constructor(
     private val rawSource: ResourceProvider,
-    private val moshi: t_2,
-    private val dispatcherIo: i0_2
+    private val moshi: Moshi,
+    private val dispatcherIo: CoroutineDispatcher
 ) : RemoteConfigService {
 
     // Returns an untyped result; callers cast it to the class they asked for.
     private fun parseJson(valueClass: Class<*>, jsonString: String) = moshi.c(valueClass).b(jsonString)
 
     // Reads the whole raw resource as text on the IO dispatcher; an empty string on failure
-    private suspend fun ResourceProvider.readRawText(resId: Int): String = g(dispatcherIo) {
+    private suspend fun ResourceProvider.readRawText(resId: Int): String = withContext(dispatcherIo) {
         var text = ""
 
         try {
@@ -43,17 +43,17 @@ constructor(
         return@g text
     }
 
-    override suspend fun getRemoteConfigAuthenticated(): z<BaseResponse<ConfigResponse>> {
+    override suspend fun getRemoteConfigAuthenticated(): Response<BaseResponse<ConfigResponse>> {
         val json = rawSource.readRawText(ConstantsHolder.remoteConfigAuthenticated)
         // Nullable cast so a null parse result is passed on as a null body instead of throwing a
         // cast error.
         val response = parseJson(ConfigResponse::class.java, json) as ConfigResponse?
-        return z.j(BaseResponse(response, null, null))
+        return Response.j(BaseResponse(response, null, null))
     }
 
-    override suspend fun getRemoteConfigGuest(): z<BaseResponse<ConfigResponse>> {
+    override suspend fun getRemoteConfigGuest(): Response<BaseResponse<ConfigResponse>> {
         val json = rawSource.readRawText(ConstantsHolder.remoteConfigGuest)
         val response = parseJson(ConfigResponse::class.java, json) as ConfigResponse?
-        return z.j(BaseResponse(response, null, null))
+        return Response.j(BaseResponse(response, null, null))
     }
 }

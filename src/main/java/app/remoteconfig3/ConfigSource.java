@@ -1,6 +1,6 @@
 package app.remoteconfig3;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Configuration source providing guest and authenticated configurations as flows.
@@ -11,12 +11,12 @@ public interface ConfigSource {
     *
     * @return Flow emitting the remote configuration response
     */
-   i_2 getAuthenticatedConfig();
+   Flow getAuthenticatedConfig();
 
    /**
     * Retrieve guest user configuration from remote server.
     *
     * @return Flow emitting the remote configuration response
     */
-   i_2 getGuestConfig();
+   Flow getGuestConfig();
 }

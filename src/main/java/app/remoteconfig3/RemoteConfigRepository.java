@@ -30,7 +30,7 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
     * Holds only the ApiProvider. The service interface is looked up on every call, never stored.
     */
    public RemoteConfigRepository(ApiProvider service) {
-      Intrinsics.i(service, StringLookup.get(6357));
+      Intrinsics.checkNotNullParameter(service, StringLookup.get(6357));
       this.service = service;
    }
 
@@ -50,7 +50,7 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
    public Object getRemoteConfigAuthenticated(Continuation continuation)
    {
       // Coroutine body that fetches the authenticated config from the service
-      final class AuthenticatedConfigCall extends SuspendLambda implements Function1 {
+      final class AuthenticatedConfigCall extends SuspendLambda implements Function1<Object, Object> {
          /**
           * State machine: 0 means not started and 1 means resumed after the service call
           * suspended. Any other value throws.
@@ -124,7 +124,7 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
    public Object getRemoteConfigGuest(Continuation continuation)
    {
       // Coroutine body that fetches the guest config from the service
-      final class GuestConfigCall extends SuspendLambda implements Function1 {
+      final class GuestConfigCall extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          GuestConfigCall(Continuation completion) {

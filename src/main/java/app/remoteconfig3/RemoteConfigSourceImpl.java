@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Implementation of [ConfigSource] that exposes remote configuration responses as flows.
@@ -27,7 +27,7 @@ public final class RemoteConfigSourceImpl implements ConfigSource {
    private final RemoteConfigSource remote;
 
    public RemoteConfigSourceImpl(RemoteConfigSource remote) {
-      Intrinsics.i(remote, StringLookup.get(6367));
+      Intrinsics.checkNotNullParameter(remote, StringLookup.get(6367));
       this.remote = remote;
    }
 
@@ -42,10 +42,10 @@ public final class RemoteConfigSourceImpl implements ConfigSource {
     * Returns a flow that createFlow$default builds from the lambda below and ConfigResponseMapper.
     */
    @Override
-   public i_2 getAuthenticatedConfig()
+   public Flow getAuthenticatedConfig()
    {
       // Coroutine body that requests the authenticated config from the remote source
-      final class AuthenticatedConfigCall extends SuspendLambda implements Function1 {
+      final class AuthenticatedConfigCall extends SuspendLambda implements Function1<Object, Object> {
          /**
           * 0 means not started and 1 means resumed after the remote call suspended. Other values
           * throw.
@@ -107,10 +107,10 @@ public final class RemoteConfigSourceImpl implements ConfigSource {
    }
 
    @Override
-   public i_2 getGuestConfig()
+   public Flow getGuestConfig()
    {
       // Coroutine body that requests the guest config from the remote source
-      final class GuestConfigCall extends SuspendLambda implements Function1 {
+      final class GuestConfigCall extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
          GuestConfigCall(Continuation completion) {

@@ -3,7 +3,7 @@ package app.reorder;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,47 +17,47 @@ public final class ReorderItemTouchCallback extends ItemTouchHelper.Callback {
 
     public ReorderItemTouchCallback(ReorderListener listener) {
         // The listener is used without null checks in every callback, so it must be non-null.
-        s_2.i(listener, StringLookup.get(952));
+        Intrinsics.checkNotNullParameter(listener, StringLookup.get(952));
         this.listener = listener;
     }
 
     @Override
-    public boolean r() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean s() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        s_2.i(recyclerView, "recyclerView");
-        s_2.i(viewHolder, "viewHolder");
-        return ItemTouchHelper.Callback.u(3, 48);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 48);
     }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        s_2.i(recyclerView, "recyclerView");
-        s_2.i(viewHolder, "viewHolder");
-        s_2.i(target, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
         // The listener's boolean becomes onMove's result, so returning false rejects the move.
-        return listener.onItemMoved(viewHolder.k(), target.k());
+        return listener.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        s_2.i(viewHolder, "viewHolder");
-        listener.onItemSwiped(viewHolder.k());
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        listener.onItemSwiped(viewHolder.getAdapterPosition());
     }
 
     @Override
     public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
-        s_2.i(recyclerView, "recyclerView");
-        s_2.i(viewHolder, "viewHolder");
-        s_2.i(target, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
 
         super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
         // Runs after every onMoved callback, following the superclass handling. It is not limited

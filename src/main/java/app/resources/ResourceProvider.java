@@ -30,6 +30,11 @@ public interface ResourceProvider {
 
     String getString(int resId);
 
+    /** The name most callers use for {@link #getString(int)}. */
+    default String getString2(int resId) {
+        return getString(resId);
+    }
+
     String getQuantityString(int resId, int quantity, Object... formatArgs);
 
     Drawable getDrawable(int resId);

@@ -2,10 +2,10 @@ package app.savings;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

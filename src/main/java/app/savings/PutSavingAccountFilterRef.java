@@ -8,15 +8,15 @@ import service.SavingsService;
 
 import strings.StringLookup;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared singleton reference. Arity 3 counts the service, the filter response and the
  * continuation.
  */
-final class PutSavingAccountFilterRef extends p_2 implements q_2 {
+final class PutSavingAccountFilterRef extends FunctionReferenceImpl implements Function3 {
     public static final PutSavingAccountFilterRef INSTANCE = new PutSavingAccountFilterRef();
 
     PutSavingAccountFilterRef() {
@@ -25,7 +25,7 @@ final class PutSavingAccountFilterRef extends p_2 implements q_2 {
     }
 
     @Override
-    public Object W(Object service, Object response, Object continuation) {
+    public Object invoke(Object service, Object response, Object continuation) {
         // The casts run in the order service, response, continuation. A mismatched argument fails
         // here.
         return invoke((SavingsService) service, (SavingAccountsFilterResponse) response, (Continuation) continuation);

@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.SavingAccountsFilterResponse;
 import no.mivarex.minbank.models.dto.SavingAccountsFilterDto;
 import no.mivarex.minbank.models.dto.SavingAccountsFilterDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

@@ -6,13 +6,13 @@ import service.SavingsService;
 
 import strings.StringLookup;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared singleton reference to getSavingAccounts. Arity 2 counts the service and the
  * continuation.
  */
-final class SavingAccountsRef extends p_2 implements ve.p_2 {
+final class SavingAccountsRef extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public static final SavingAccountsRef INSTANCE = new SavingAccountsRef();
 
     SavingAccountsRef() {
@@ -21,7 +21,7 @@ final class SavingAccountsRef extends p_2 implements ve.p_2 {
     }
 
     @Override
-    public Object W0(Object service, Object continuation) {
+    public Object invoke(Object service, Object continuation) {
         return invoke((SavingsService) service, (Continuation) continuation);
     }
 

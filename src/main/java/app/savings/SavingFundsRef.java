@@ -6,12 +6,12 @@ import service.SavingsService;
 
 import strings.StringLookup;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared singleton reference to getSavingFunds. Arity 2 counts the service and the continuation.
  */
-final class SavingFundsRef extends p_2 implements ve.p_2 {
+final class SavingFundsRef extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public static final SavingFundsRef INSTANCE = new SavingFundsRef();
 
     SavingFundsRef() {
@@ -20,7 +20,7 @@ final class SavingFundsRef extends p_2 implements ve.p_2 {
     }
 
     @Override
-    public Object W0(Object service, Object continuation) {
+    public Object invoke(Object service, Object continuation) {
         return invoke((SavingsService) service, (Continuation) continuation);
     }
 

@@ -3,27 +3,27 @@ package app.savings;
 import no.mivarex.minbank.models.aws.SavingAccountsFilterResponse;
 import no.mivarex.minbank.models.aws.SavingsOverviewV2Request;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import strings.StringLookup;
 
 public interface SavingsDataSource {
 
-    i_2 fetchSavingAccounts(boolean v);
+    Flow fetchSavingAccounts(boolean v);
 
-    i_2 fetchSavingsOverviewV2(SavingsOverviewV2Request savingsOverviewV2Request, boolean v);
+    Flow fetchSavingsOverviewV2(SavingsOverviewV2Request savingsOverviewV2Request, boolean v);
 
-    i_2 fetchSavingAccountFilter(boolean v);
+    Flow fetchSavingAccountFilter(boolean v);
 
-    i_2 fetchSavingsOverview(boolean v);
+    Flow fetchSavingsOverview(boolean v);
 
-    i_2 fetchSavingFunds(boolean v);
+    Flow fetchSavingFunds(boolean v);
 
-    i_2 fetchSavingAccountsV2(boolean v);
+    Flow fetchSavingAccountsV2(boolean v);
 
-    i_2 postSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse);
+    Flow postSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse);
 
-    i_2 putSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse);
+    Flow putSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse);
 
     /**
      * Static helpers that apply default arguments. A non-null last argument is rejected. When bit
@@ -32,7 +32,7 @@ public interface SavingsDataSource {
      */
     public static abstract class SavingsDataSourceDefaults {
 
-        public static i_2 getSavingAccountsDefault(SavingsDataSource savingsDataSource, boolean z, int i, Object obj) {
+        public static Flow getSavingAccountsDefault(SavingsDataSource savingsDataSource, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringLookup.a(13586));
             }
@@ -46,7 +46,7 @@ public interface SavingsDataSource {
          * Applies the same mask rule before calling fetchSavingFunds. Mask bits other than bit 0
          * are ignored.
          */
-        public static i_2 getSavingFundsDefault(SavingsDataSource savingsDataSource, boolean z, int i, Object obj) {
+        public static Flow getSavingFundsDefault(SavingsDataSource savingsDataSource, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSavingFunds");
             }

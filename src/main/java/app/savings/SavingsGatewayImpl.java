@@ -2,12 +2,12 @@ package app.savings;
 
 import api.ApiProvider;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.aws.SavingAccountsFilterResponse;
 import no.mivarex.minbank.models.aws.SavingsOverviewV2Request;
@@ -18,7 +18,7 @@ import service.SavingsService;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs each call on the savings service through the remote response mapper.
@@ -35,7 +35,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
     public SavingsGatewayImpl(ApiProvider serviceLocator) {
         // The locator is passed to s_2.i together with a looked-up string before it is stored.
         // That happens once per gateway, not once per call.
-        s_2.i(serviceLocator, StringLookup.get(5558));
+        Intrinsics.checkNotNullParameter(serviceLocator, StringLookup.get(5558));
         this.serviceLocator = serviceLocator;
     }
 
@@ -48,7 +48,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
     public Object fetchSavingsOverviewV2(SavingsOverviewV2Request savingsOverviewV2Request, Continuation continuation) {
         // Each method below builds a lambda of this same shape. The template given to the mapper
         // holds no running state of its own.
-        final class FetchSavingsOverviewV2Lambda extends l_2 implements ve.l_2 {
+        final class FetchSavingsOverviewV2Lambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             /**
@@ -64,15 +64,15 @@ public final class SavingsGatewayImpl implements SavingsApi {
              * anything else is passed.
              */
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object result) {
+            public final Object invokeSuspend(Object result) {
                 // Marker compared by identity after the service call to tell a suspended call from
                 // a finished one.
-                Object suspended = me.b_2.e();
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     // Only labels 0 and 1 are ever set, so any other value means the state machine
@@ -82,11 +82,11 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     }
                     // Label 1 is the resumed run. The result is what the service call produced,
                     // handed to v.b and then returned.
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
                     // Label 0 is the first run. The result here is h0_2.a from invoke, not data
                     // from the service.
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     // A new service is obtained on every run, never reused from an earlier one.
                     SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
                     String value = savingsOverviewV2Request.getValue();
@@ -116,7 +116,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
              * Every run starts from u's fresh copy with h0_2.a as the initial result.
              */
             public final Object invoke(Continuation continuation) {
-                return ((FetchSavingsOverviewV2Lambda) u(continuation)).r(h0_2.a);
+                return ((FetchSavingsOverviewV2Lambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The mapper gets the method reference, the lambda template and the caller's continuation.
@@ -126,7 +126,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
 
     @Override
     public Object getSavingAccountFilter(Continuation continuation) {
-        final class GetSavingAccountFilterLambda extends l_2 implements ve.l_2 {
+        final class GetSavingAccountFilterLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetSavingAccountFilterLambda(Continuation completion) {
@@ -134,22 +134,22 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         // Lookup key differs per lambda; the branch rule is the same as above.
                         throw new IllegalStateException(StringLookup.get(10));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
@@ -166,7 +166,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((GetSavingAccountFilterLambda) u(continuation)).r(h0_2.a);
+                return ((GetSavingAccountFilterLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(SavingAccountFilterRef.INSTANCE, new GetSavingAccountFilterLambda(null), continuation);
@@ -174,7 +174,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
 
     @Override
     public Object getSavingAccounts(Continuation continuation) {
-        final class GetSavingAccountsLambda extends l_2 implements ve.l_2 {
+        final class GetSavingAccountsLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetSavingAccountsLambda(Continuation completion) {
@@ -182,21 +182,21 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.get(127));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
@@ -213,7 +213,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((GetSavingAccountsLambda) u(continuation)).r(h0_2.a);
+                return ((GetSavingAccountsLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(SavingAccountsRef.INSTANCE, new GetSavingAccountsLambda(null), continuation);
@@ -221,7 +221,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
 
     @Override
     public Object getSavingAccountsV2(Continuation continuation) {
-        final class GetSavingAccountsV2Lambda extends l_2 implements ve.l_2 {
+        final class GetSavingAccountsV2Lambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetSavingAccountsV2Lambda(Continuation completion) {
@@ -229,21 +229,21 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.get(116));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
@@ -260,7 +260,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((GetSavingAccountsV2Lambda) u(continuation)).r(h0_2.a);
+                return ((GetSavingAccountsV2Lambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(SavingAccountsV2Ref.INSTANCE, new GetSavingAccountsV2Lambda(null), continuation);
@@ -268,7 +268,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
 
     @Override
     public Object getSavingFunds(Continuation continuation) {
-        final class GetSavingFundsLambda extends l_2 implements ve.l_2 {
+        final class GetSavingFundsLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetSavingFundsLambda(Continuation completion) {
@@ -276,21 +276,21 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.get(97));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
@@ -307,7 +307,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((GetSavingFundsLambda) u(continuation)).r(h0_2.a);
+                return ((GetSavingFundsLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(SavingFundsRef.INSTANCE, new GetSavingFundsLambda(null), continuation);
@@ -315,7 +315,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
 
     @Override
     public Object getSavingsOverview(Continuation continuation) {
-        final class GetSavingsOverviewLambda extends l_2 implements ve.l_2 {
+        final class GetSavingsOverviewLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             GetSavingsOverviewLambda(Continuation completion) {
@@ -323,21 +323,21 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.get(78));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
@@ -354,7 +354,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((GetSavingsOverviewLambda) u(continuation)).r(h0_2.a);
+                return ((GetSavingsOverviewLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(SavingsOverviewRef.INSTANCE, new GetSavingsOverviewLambda(null), continuation);
@@ -362,7 +362,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
 
     @Override
     public Object postSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse, Continuation continuation) {
-        final class PostSavingAccountFilterLambda extends l_2 implements ve.l_2 {
+        final class PostSavingAccountFilterLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PostSavingAccountFilterLambda(Continuation completion) {
@@ -370,21 +370,21 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.get(169));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
                     SavingAccountsFilterResponse response = savingAccountsFilterResponse;
                     // Set before the call so a resumed run does not post again.
@@ -402,7 +402,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((PostSavingAccountFilterLambda) u(continuation)).r(h0_2.a);
+                return ((PostSavingAccountFilterLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The 3-argument reference is used here because the service method takes the response as
@@ -412,7 +412,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
 
     @Override
     public Object putSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse, Continuation continuation) {
-        final class PutSavingAccountFilterLambda extends l_2 implements ve.l_2 {
+        final class PutSavingAccountFilterLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
             PutSavingAccountFilterLambda(Continuation completion) {
@@ -420,21 +420,21 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             @Override
-            public Object b0(Object completion) {
+            public Object invoke(Object completion) {
                 return invoke((Continuation) completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.get(164));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
                     SavingAccountsFilterResponse response = savingAccountsFilterResponse;
                     // Set before the call so a resumed run does not put again.
@@ -452,7 +452,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((PutSavingAccountFilterLambda) u(continuation)).r(h0_2.a);
+                return ((PutSavingAccountFilterLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(PutSavingAccountFilterRef.INSTANCE, new PutSavingAccountFilterLambda(null), continuation);

@@ -6,12 +6,12 @@ import service.SavingsService;
 
 import strings.StringLookup;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Same target method and descriptor as SavingsOverviewRef. Only the looked-up name differs.
  */
-final class SavingsOverviewAltRef extends p_2 implements ve.p_2 {
+final class SavingsOverviewAltRef extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public static final SavingsOverviewAltRef INSTANCE = new SavingsOverviewAltRef();
 
     SavingsOverviewAltRef() {
@@ -19,7 +19,7 @@ final class SavingsOverviewAltRef extends p_2 implements ve.p_2 {
     }
 
     @Override
-    public Object W0(Object service, Object continuation) {
+    public Object invoke(Object service, Object continuation) {
         // Arguments of the wrong type fail with a ClassCastException here.
         return invoke((SavingsService) service, (Continuation) continuation);
     }

@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.SavingsOverviewResponse;
 import no.mivarex.minbank.models.dto.SavingsOverviewDto;
 import no.mivarex.minbank.models.dto.SavingsOverviewDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 

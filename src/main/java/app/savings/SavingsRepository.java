@@ -1,11 +1,11 @@
 package app.savings;
 
-import ge.Unit;
-import ge.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.SavingAccountsFilterResponse;
@@ -16,17 +16,17 @@ import no.mivarex.minbank.models.cache.SavingsOverviewCache;
 import no.mivarex.minbank.models.dto.SavingsOverviewDto;
 import no.mivarex.minbank.models.dto.SavingsOverviewDtoMapperKt;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ve.Function0;
-import ve.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.remote.response.RemoteResponseMapper;
 
@@ -45,17 +45,17 @@ public final class SavingsRepository implements SavingsDataSource {
      * call below reaches them through the static accessors.
      */
     public SavingsRepository(SavingsApi api, CacheService cacheService) {
-        Intrinsics.i(api, StringLookup.a(5545));
+        Intrinsics.checkNotNullParameter(api, StringLookup.a(5545));
         Intrinsics.i(cacheService, "cacheService");
         this.api = api;
         this.cacheService = cacheService;
     }
 
     @Override
-    public i_2 fetchSavingAccounts(boolean v) {
+    public Flow fetchSavingAccounts(boolean v) {
         // Wraps getSavingAccounts as a suspend function with no arguments. Each invoke builds a
         // new instance through create, so label always starts at 0 for each run.
-        final class SavingAccountsCall extends SuspendLambda implements Function1 {
+        final class SavingAccountsCall extends SuspendLambda implements Function1<Object, Object> {
 
             int label;
 
@@ -119,7 +119,7 @@ public final class SavingsRepository implements SavingsDataSource {
     }
 
     @Override
-    public i_2 fetchSavingsOverviewV2(SavingsOverviewV2Request savingsOverviewV2Request, boolean v) {
+    public Flow fetchSavingsOverviewV2(SavingsOverviewV2Request savingsOverviewV2Request, boolean v) {
         Intrinsics.i(savingsOverviewV2Request, "savingsOverviewV2Request");
         // Reads the V2 overview from the cache, keyed by the same request that the save step
         // writes under. It returns null when no entry exists for that request.
@@ -140,7 +140,7 @@ public final class SavingsRepository implements SavingsDataSource {
         }
         // The same two-state suspend wrapper as in fetchSavingAccounts, here around
         // fetchSavingsOverviewV2 with the captured request.
-        final class SavingsOverviewV2Call extends SuspendLambda implements Function1 {
+        final class SavingsOverviewV2Call extends SuspendLambda implements Function1<Object, Object> {
 
             int label;
 
@@ -188,7 +188,7 @@ public final class SavingsRepository implements SavingsDataSource {
         }
         // Writes the result back to the cache. A null response writes nothing. A non-null response
         // must carry data, because checkNotNull throws on missing data before anything is cached.
-        final class SaveSavingsOverviewV2 extends Lambda implements Function1 {
+        final class SaveSavingsOverviewV2 extends Lambda implements Function1<Object, Object> {
 
             SaveSavingsOverviewV2() {
                 super(1);
@@ -219,9 +219,9 @@ public final class SavingsRepository implements SavingsDataSource {
     }
 
     @Override
-    public i_2 fetchSavingAccountFilter(boolean v) {
+    public Flow fetchSavingAccountFilter(boolean v) {
         // The same suspend wrapper pattern, here around getSavingAccountFilter.
-        final class SavingAccountFilterCall extends SuspendLambda implements Function1 {
+        final class SavingAccountFilterCall extends SuspendLambda implements Function1<Object, Object> {
 
             int label;
 
@@ -270,7 +270,7 @@ public final class SavingsRepository implements SavingsDataSource {
     }
 
     @Override
-    public i_2 fetchSavingsOverview(boolean v) {
+    public Flow fetchSavingsOverview(boolean v) {
         // Reads the overview from the cache without a request key. It returns null when nothing is
         // stored.
         final class CachedSavingsOverview extends Lambda implements Function0 {
@@ -290,7 +290,7 @@ public final class SavingsRepository implements SavingsDataSource {
         }
         // The suspend wrapper around getSavingsOverview. It follows the same label rules as the
         // other calls.
-        final class SavingsOverviewCall extends SuspendLambda implements Function1 {
+        final class SavingsOverviewCall extends SuspendLambda implements Function1<Object, Object> {
 
             int label;
 
@@ -335,7 +335,7 @@ public final class SavingsRepository implements SavingsDataSource {
         }
         // Follows the same write-back rule as the V2 save: a null response is skipped and missing
         // data throws. Here the entry is stored without a request key.
-        final class SaveSavingsOverview extends Lambda implements Function1 {
+        final class SaveSavingsOverview extends Lambda implements Function1<Object, Object> {
 
             SaveSavingsOverview() {
                 super(1);
@@ -360,10 +360,10 @@ public final class SavingsRepository implements SavingsDataSource {
     }
 
     @Override
-    public i_2 fetchSavingFunds(boolean v) {
+    public Flow fetchSavingFunds(boolean v) {
         // The suspend wrapper around getSavingFunds. Its result goes through SavingFundsMapper,
         // with the same default mask.
-        final class SavingFundsCall extends SuspendLambda implements Function1 {
+        final class SavingFundsCall extends SuspendLambda implements Function1<Object, Object> {
 
             int label;
 
@@ -410,10 +410,10 @@ public final class SavingsRepository implements SavingsDataSource {
     }
 
     @Override
-    public i_2 fetchSavingAccountsV2(boolean v) {
+    public Flow fetchSavingAccountsV2(boolean v) {
         // The suspend wrapper around getSavingAccountsV2. Its response is mapped to the same
         // SavingAccountsDto type as the first version.
-        final class SavingAccountsV2Call extends SuspendLambda implements Function1 {
+        final class SavingAccountsV2Call extends SuspendLambda implements Function1<Object, Object> {
 
             int label;
 
@@ -460,11 +460,11 @@ public final class SavingsRepository implements SavingsDataSource {
     }
 
     @Override
-    public i_2 postSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse) {
+    public Flow postSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse) {
         Intrinsics.i(savingAccountsFilterResponse, "accountList");
         // Sends the given filter through postSavingAccountFilter. The captured argument is reused
         // unchanged on every run of the lambda.
-        final class PostSavingAccountFilterCall extends SuspendLambda implements Function1 {
+        final class PostSavingAccountFilterCall extends SuspendLambda implements Function1<Object, Object> {
 
             int label;
 
@@ -513,11 +513,11 @@ public final class SavingsRepository implements SavingsDataSource {
     }
 
     @Override
-    public i_2 putSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse) {
+    public Flow putSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse) {
         Intrinsics.i(savingAccountsFilterResponse, "accountList");
         // Works the same way as the post wrapper, but calls putSavingAccountFilter with the
         // captured filter.
-        final class PutSavingAccountFilterCall extends SuspendLambda implements Function1 {
+        final class PutSavingAccountFilterCall extends SuspendLambda implements Function1<Object, Object> {
 
             int label;
 

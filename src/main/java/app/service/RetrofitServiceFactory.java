@@ -1,8 +1,8 @@
 package app.service;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xx.Retrofit;
+import retrofit2.Retrofit;
 
 import strings.StringLookup;
 

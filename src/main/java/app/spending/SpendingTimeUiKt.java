@@ -9,24 +9,24 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.CustomActionAccessibilityDelegate;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 
-import core.Pair;
-import core.ResultKt;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DelayUtil;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -36,7 +36,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringLookup;
 
@@ -48,11 +48,11 @@ import no.mivarex.minbank.models.aws.SpendingTimePeriodType;
 import no.mivarex.minbank.models.dto.SpendingTimePeriodDto;
 import no.mivarex.minbank.models.dto.SpendingTimeSegmentDto;
 
-import suspension.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import theme2.ThemeUtils;
 
-import translations.R;
+import no.mivarex.minbank.R;
 
 /**
  * Stateless helpers that turn spending time segments into tab titles, period dates and view
@@ -308,10 +308,10 @@ public abstract class SpendingTimeUiKt {
         int chipId;
         switch (selectedTimeFrame) {
             case MONTH:
-                chipId = layouts.R.id.chip_MonthIndex;
+                chipId = no.mivarex.minbank.R.id.chip_MonthIndex;
                 break;
             case YEAR:
-                chipId = layouts.R.id.chip_YearIndex;
+                chipId = no.mivarex.minbank.R.id.chip_YearIndex;
                 break;
             default:
                 throw new IllegalStateException();
@@ -333,13 +333,13 @@ public abstract class SpendingTimeUiKt {
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = tabLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        tabLayout.setBackgroundColor(themeUtils.getDefaultColor2(context, colors.R.color.colorTopBackground5));
+        tabLayout.setBackgroundColor(themeUtils.getDefaultColor2(context, no.mivarex.minbank.R.color.colorTopBackground5));
         Context context2 = tabLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        tabLayout.setSelectedTabIndicatorColor(themeUtils.getDefaultColor2(context2, colors.R.color.colorDetailsForeground));
+        tabLayout.setSelectedTabIndicatorColor(themeUtils.getDefaultColor2(context2, no.mivarex.minbank.R.color.colorDetailsForeground));
         Context context3 = tabLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-        int defaultColor2 = themeUtils.getDefaultColor2(context3, colors.R.color.colorDetailsForeground);
+        int defaultColor2 = themeUtils.getDefaultColor2(context3, no.mivarex.minbank.R.color.colorDetailsForeground);
         tabLayout.setTabTextColors(defaultColor2, defaultColor2);
         Context context4 = tabLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
@@ -396,7 +396,7 @@ public abstract class SpendingTimeUiKt {
         }
 
         // selects the tab again after a short delay, once the tab layout is laid out
-        final class SelectTabAfterDelay extends SuspendLambda implements Function2 {
+        final class SelectTabAfterDelay extends SuspendLambda implements Function2<Object, Object, Object> {
             /**
              * 0 means the delay has not started, and 1 means it resumed after the delay.
              */
@@ -449,7 +449,7 @@ public abstract class SpendingTimeUiKt {
             }
         }
         // Uses the default context and start. The job is cancelled together with lifeCycleScope.
-        BuildersKt.launch$default(lifeCycleScope, null, null, new SelectTabAfterDelay(null), 3, null);
+        BuildersKt.launch(lifeCycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectTabAfterDelay(null));
     }
 
     /**

@@ -2,8 +2,8 @@ package app.spending2;
 
 import app.mapping2.ObjectMapper;
 
-import app.flow.Flow;
-import app.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.minbank.models.dto.AccountDto;
@@ -19,24 +19,24 @@ import app.pagination.ReceiptServiceAsync;
 
 import spending.SpendingRepository;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import status.Resource;
 
 import tags.TagRepository;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ve.Function3;
+import kotlin.jvm.functions.Function3;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -44,20 +44,20 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDetailParameters, Resource<TransactionDetailMergedDto>> {
-    private final i0_2 dispatcher;
+    private final CoroutineDispatcher dispatcher;
     private final SpendingRepository spendingRepository;
     private final ReceiptServiceAsync transactionRepository;
     private final TagRepository transactionTagRepository;
     private final AccountRepository internalAccountRepository;
     private final ExternalProviderService externalAccountRepository;
 
-    public TransactionDetailsUseCase(i0_2 dispatcher, SpendingRepository spendingRepository, ReceiptServiceAsync transactionRepository, TagRepository transactionTagRepository, AccountRepository internalAccountRepository, ExternalProviderService externalAccountRepository) {
-        Intrinsics.i(dispatcher, StringLookup.get(472));
-        Intrinsics.i(spendingRepository, "spendingRepository");
-        Intrinsics.i(transactionRepository, "transactionRepository");
-        Intrinsics.i(transactionTagRepository, "transactionTagRepository");
-        Intrinsics.i(internalAccountRepository, "internalAccountRepository");
-        Intrinsics.i(externalAccountRepository, "externalAccountRepository");
+    public TransactionDetailsUseCase(CoroutineDispatcher dispatcher, SpendingRepository spendingRepository, ReceiptServiceAsync transactionRepository, TagRepository transactionTagRepository, AccountRepository internalAccountRepository, ExternalProviderService externalAccountRepository) {
+        Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(472));
+        Intrinsics.checkNotNullParameter(spendingRepository, "spendingRepository");
+        Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
+        Intrinsics.checkNotNullParameter(transactionTagRepository, "transactionTagRepository");
+        Intrinsics.checkNotNullParameter(internalAccountRepository, "internalAccountRepository");
+        Intrinsics.checkNotNullParameter(externalAccountRepository, "externalAccountRepository");
         super(dispatcher);
         this.dispatcher = dispatcher;
         this.spendingRepository = spendingRepository;
@@ -76,7 +76,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
         // Adapts mergeInternalWithDetails to the three-argument suspend form: details, accounts,
         // continuation. It never suspends, so label stays 0 and r returns the merged resource
         // directly. Any other label throws.
-        final class MergeInternalAccount extends SuspendLambda implements Function3 {
+        final class MergeInternalAccount extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             int label;
             Object first;
             Object second;
@@ -86,15 +86,15 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
             }
 
             @Override
-            public Object W(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 return invoke((Resource) obj, (Resource) obj2, (Continuation) obj3);
             }
 
             @Override
-            public final Object r(Object result) {
-                IntrinsicsKt.e();
+            public final Object invokeSuspend(Object result) {
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label == 0) {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     return mergeInternalWithDetails((Resource) this.first, (Resource) this.second);
                 }
                 throw new IllegalStateException(StringLookup.get(3055));
@@ -106,13 +106,13 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                 MergeInternalAccount lambda = new MergeInternalAccount(continuation);
                 lambda.first = resource;
                 lambda.second = resource2;
-                return lambda.r(Unit.a);
+                return lambda.invokeSuspend(Unit.INSTANCE);
             }
         }
 
         // Adapts mergeDetailsIntoTransaction for the internal branch: the merged transaction comes
         // first, the tag list second.
-        final class MergeInternalTags extends SuspendLambda implements Function3 {
+        final class MergeInternalTags extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             int label;
             Object first;
             Object second;
@@ -122,15 +122,15 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
             }
 
             @Override
-            public Object W(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 return invoke((Resource) obj, (Resource) obj2, (Continuation) obj3);
             }
 
             @Override
-            public final Object r(Object result) {
-                IntrinsicsKt.e();
+            public final Object invokeSuspend(Object result) {
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label == 0) {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     return mergeDetailsIntoTransaction((Resource) this.first, (Resource) this.second);
                 }
                 throw new IllegalStateException(StringLookup.get(3226));
@@ -140,12 +140,12 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                 MergeInternalTags lambda = new MergeInternalTags(continuation);
                 lambda.first = resource;
                 lambda.second = resource2;
-                return lambda.r(Unit.a);
+                return lambda.invokeSuspend(Unit.INSTANCE);
             }
         }
 
         // Adapts mergeExternalWithDetails in the same way as MergeInternalAccount.
-        final class MergeExternalAccount extends SuspendLambda implements Function3 {
+        final class MergeExternalAccount extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             int label;
             Object first;
             Object second;
@@ -155,15 +155,15 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
             }
 
             @Override
-            public Object W(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 return invoke((Resource) obj, (Resource) obj2, (Continuation) obj3);
             }
 
             @Override
-            public final Object r(Object result) {
-                IntrinsicsKt.e();
+            public final Object invokeSuspend(Object result) {
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label == 0) {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     return mergeExternalWithDetails((Resource) this.first, (Resource) this.second);
                 }
                 throw new IllegalStateException(StringLookup.get(3034));
@@ -173,13 +173,13 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                 MergeExternalAccount lambda = new MergeExternalAccount(continuation);
                 lambda.first = resource;
                 lambda.second = resource2;
-                return lambda.r(Unit.a);
+                return lambda.invokeSuspend(Unit.INSTANCE);
             }
         }
 
         // Adapts mergeDetailsIntoTransaction for the external branch, identical to
         // MergeInternalTags.
-        final class MergeExternalTags extends SuspendLambda implements Function3 {
+        final class MergeExternalTags extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             int label;
             Object first;
             Object second;
@@ -189,15 +189,15 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
             }
 
             @Override
-            public Object W(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 return invoke((Resource) obj, (Resource) obj2, (Continuation) obj3);
             }
 
             @Override
-            public final Object r(Object result) {
-                IntrinsicsKt.e();
+            public final Object invokeSuspend(Object result) {
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label == 0) {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     return mergeDetailsIntoTransaction((Resource) this.first, (Resource) this.second);
                 }
                 throw new IllegalStateException(StringLookup.get(3047));
@@ -207,7 +207,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                 MergeExternalTags lambda = new MergeExternalTags(continuation);
                 lambda.first = resource;
                 lambda.second = resource2;
-                return lambda.r(Unit.a);
+                return lambda.invokeSuspend(Unit.INSTANCE);
             }
         }
 
@@ -216,9 +216,9 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
         if (Intrinsics.d(parameter.getProviderType(), "Internal")) {
             // Nesting order matters: the account merge result becomes the first input of the tag
             // merge, so tags are added to a transaction that already has its account applied.
-            return FlowKt.I(FlowKt.I(accountTransactionByIdFlow, this.internalAccountRepository.getAccounts(parameter.getForceUpdate()), new MergeInternalAccount(null)), transactionTags, new MergeInternalTags(null));
+            return FlowKt.combine(FlowKt.combine(accountTransactionByIdFlow, this.internalAccountRepository.getAccounts(parameter.getForceUpdate()), new MergeInternalAccount(null)), transactionTags, new MergeInternalTags(null));
         }
-        return FlowKt.I(FlowKt.I(accountTransactionByIdFlow, ExternalProviderService.ExternalProviderDefaults.getAccounts$default(this.externalAccountRepository, parameter.getForceUpdate(), null, 2, null), new MergeExternalAccount(null)), transactionTags, new MergeExternalTags(null));
+        return FlowKt.combine(FlowKt.combine(accountTransactionByIdFlow, ExternalProviderService.ExternalProviderDefaults.getAccounts$default(this.externalAccountRepository, parameter.getForceUpdate(), null, 2, null), new MergeExternalAccount(null)), transactionTags, new MergeExternalTags(null));
     }
 
     /**
@@ -235,10 +235,10 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
         } else if (Intrinsics.d(parameter.getTransactionScreenType(), "SUBSCRIPTIONS")) {
             transactionType = TransactionDetailsViewType.SUBSCRIPTIONS;
         }
-        Flow internalAccounts = FlowKt.L(this.internalAccountRepository.getAccounts(parameter.getForceUpdate()), this.dispatcher);
+        Flow internalAccounts = FlowKt.flowOn(this.internalAccountRepository.getAccounts(parameter.getForceUpdate()), this.dispatcher);
 
         // Adapts mergeAccountWithDetails: details first, accounts second.
-        final class MergeAccount extends SuspendLambda implements Function3 {
+        final class MergeAccount extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             int label;
             Object first;
             Object second;
@@ -248,15 +248,15 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
             }
 
             @Override
-            public Object W(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 return invoke((Resource) obj, (Resource) obj2, (Continuation) obj3);
             }
 
             @Override
-            public final Object r(Object result) {
-                IntrinsicsKt.e();
+            public final Object invokeSuspend(Object result) {
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label == 0) {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     return mergeAccountWithDetails((Resource) this.first, (Resource) this.second);
                 }
                 throw new IllegalStateException(StringLookup.get(3041));
@@ -266,13 +266,13 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                 MergeAccount lambda = new MergeAccount(continuation);
                 lambda.first = resource;
                 lambda.second = resource2;
-                return lambda.r(Unit.a);
+                return lambda.invokeSuspend(Unit.INSTANCE);
             }
         }
 
         // Details are the first input and accounts the second, matching MergeAccount's parameter
         // order.
-        return FlowKt.I(FlowKt.L(this.spendingRepository.getTransactionDetails(parameter.getAccountIdentifier(), parameter.getTransactionId(), parameter.getProviderType(), parameter.getProviderId(), transactionType), this.dispatcher), internalAccounts, new MergeAccount(null));
+        return FlowKt.combine(FlowKt.flowOn(this.spendingRepository.getTransactionDetails(parameter.getAccountIdentifier(), parameter.getTransactionId(), parameter.getProviderType(), parameter.getProviderId(), transactionType), this.dispatcher), internalAccounts, new MergeAccount(null));
     }
 
     // Adds the name and number of the matching account (any type) to the transaction details.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.navigation.AppBlockContentData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

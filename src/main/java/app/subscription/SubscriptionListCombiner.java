@@ -1,10 +1,10 @@
 package app.subscription;
 
-import ge.Unit;
-import ge.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.flow.Flow;
-import app.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.mobilebank.subscriptions.SpendingTransactionApi;
 import account.balance.InternalAccountsUseCase;
 
@@ -16,9 +16,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.dto.MoneyDto;
 import no.mivarex.common.data.repository.core.Status;
@@ -28,17 +28,17 @@ import no.mivarex.minbank.models.aws.SubscriptionProviderType;
 import no.mivarex.minbank.models.dto.AccountDto;
 import no.mivarex.minbank.models.dto.SubscriptionDto;
 
-import sh.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import status.Resource;
 
 import strings.StringLookup;
 
-import ve.Function3;
+import kotlin.jvm.functions.Function3;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionListCombiner {
    private final CoroutineDispatcher subscriptionSource;
@@ -46,9 +46,9 @@ public final class SubscriptionListCombiner {
    private final InternalAccountsUseCase loadInternalAccountsUseCase;
 
    public SubscriptionListCombiner(CoroutineDispatcher subscriptionSource, SpendingTransactionApi repository, InternalAccountsUseCase loadInternalAccountsUseCase) {
-      Intrinsics.i(subscriptionSource, StringLookup.get(14199));
+      Intrinsics.checkNotNullParameter(subscriptionSource, StringLookup.get(14199));
       Intrinsics.i(repository, "repository");
-      Intrinsics.i(loadInternalAccountsUseCase, "loadInternalAccountsUseCase");
+      Intrinsics.checkNotNullParameter(loadInternalAccountsUseCase, "loadInternalAccountsUseCase");
       this.subscriptionSource = subscriptionSource;
       this.repository = repository;
       this.loadInternalAccountsUseCase = loadInternalAccountsUseCase;
@@ -63,7 +63,7 @@ public final class SubscriptionListCombiner {
     * of latest results goes through combineResults.
     */
    public final Flow combinedFlow(boolean forceRefresh) {
-      return FlowKt.k(FlowKt.L(this.repository.getSubscriptionsByStatus(forceRefresh), this.subscriptionSource), FlowKt.L(this.loadInternalAccountsUseCase.load(forceRefresh), this.subscriptionSource), new CombineLatestContinuation(null));
+      return FlowKt.combine(FlowKt.flowOn(this.repository.getSubscriptionsByStatus(forceRefresh), this.subscriptionSource), FlowKt.flowOn(this.loadInternalAccountsUseCase.load(forceRefresh), this.subscriptionSource), new CombineLatestContinuation(null));
    }
 
    /**
@@ -77,12 +77,12 @@ public final class SubscriptionListCombiner {
          // Null data on a successful result is treated as an empty list, so combineSubscriptions
          // always receives lists.
          if (subscriptionList == null) {
-            subscriptionList = CollectionsKt.l();
+            subscriptionList = CollectionsKt.emptyList();
          }
 
          List accountList = (List)accounts.getData();
          if (accountList == null) {
-            accountList = CollectionsKt.l();
+            accountList = CollectionsKt.emptyList();
          }
 
          combined = Resource.companion.success(this.combineSubscriptions(subscriptionList, accountList));
@@ -113,7 +113,7 @@ public final class SubscriptionListCombiner {
    private final List combineSubscriptions(List subscriptions, List accounts) {
       List subscriptionList = (List)(new ArrayList());
       Iterable subscriptionItems = (Iterable)subscriptions;
-      Collection mappedResults = (Collection)(new ArrayList(CollectionsKt.w(subscriptionItems, 10)));
+      Collection mappedResults = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(subscriptionItems, 10)));
       Iterator subscriptionIterator = subscriptionItems.iterator();
 
       while (subscriptionIterator.hasNext()) {
@@ -189,7 +189,7 @@ public final class SubscriptionListCombiner {
    }
 
    // Suspend lambda that merges the latest subscriptions and accounts results.
-   final class CombineLatestContinuation extends SuspendLambda implements Function3 {
+   final class CombineLatestContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
       int label;
       private Object L$0;
       private Object L$1;
@@ -199,14 +199,14 @@ public final class SubscriptionListCombiner {
       }
 
       @Override
-      public final Object r(Object $result) {
-         IntrinsicsKt.e();
+      public final Object invokeSuspend(Object $result) {
+         IntrinsicsKt.getCOROUTINE_SUSPENDED();
          // The lambda has no suspension point, so it only ever runs with label 0. Any other label
          // means it was resumed a second time.
          if (this.label != 0) {
             throw new IllegalStateException(StringLookup.get(855));
          }
-         ResultKt.b($result);
+         ResultKt.throwOnFailure($result);
          Resource subscriptions = (Resource)this.L$0;
          Resource accounts = (Resource)this.L$1;
          return combine(SubscriptionListCombiner.this, subscriptions, accounts);
@@ -220,11 +220,11 @@ public final class SubscriptionListCombiner {
          CombineLatestContinuation next = new CombineLatestContinuation(continuation);
          next.L$0 = subscriptions;
          next.L$1 = accounts;
-         return next.r(Unit.INSTANCE);
+         return next.invokeSuspend(Unit.INSTANCE);
       }
 
       @Override
-      public Object W(Object subscriptions, Object accounts, Object continuation) {
+      public Object invoke(Object subscriptions, Object accounts, Object continuation) {
          return this.collectPair((Resource)subscriptions, (Resource)accounts, (Continuation)continuation);
       }
    }

@@ -1,12 +1,12 @@
 package app.subscription2
 
 import android.os.Bundle
-import y1.g_2
+import androidx.navigation.NavArgs
 
 data class SubscriptionPaymentHistoryFragmentArgs(
     val subscriptionCode: String,
     val accountNumber: String
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,14 +1,14 @@
 package app.subscription2;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class SubscriptionPaymentHistoryKeyHolder implements a_2 {
+public abstract class SubscriptionPaymentHistoryKeyHolder implements Factory {
     /**
      * Wraps SubscriptionPaymentHistoryKey.getKey() and casts the result to String.
      */
     public static final String getKey() {
-        return (String) d_2.d(SubscriptionPaymentHistoryKey.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(SubscriptionPaymentHistoryKey.getKey());
     }
 }

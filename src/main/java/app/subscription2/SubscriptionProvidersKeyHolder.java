@@ -1,14 +1,14 @@
 package app.subscription2;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class SubscriptionProvidersKeyHolder implements a_2 {
+public abstract class SubscriptionProvidersKeyHolder implements Factory {
     /**
      * Wraps SubscriptionProvidersKey.getKey() and casts the result to String.
      */
     public static final String getKey() {
-        return (String) d_2.d(SubscriptionProvidersKey.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(SubscriptionProvidersKey.getKey());
     }
 }

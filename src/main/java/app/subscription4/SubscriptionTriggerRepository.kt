@@ -2,7 +2,7 @@ package app.subscription4
 
 import api.ApiProvider
 import app.accounts2.SubscriptionApi
-import ey.a_2
+import timber.log.Timber
 
 class SubscriptionTriggerRepository(private val client: ApiProvider) : SubscriptionTriggerProvider {
 
@@ -15,13 +15,13 @@ class SubscriptionTriggerRepository(private val client: ApiProvider) : Subscript
 
             // Only f() decides which message is logged.
             if (subscriptionTriggerResponse.f()) {
-                a_2.a.a("Subscription trigger successsfull")
+                Timber.d("Subscription trigger successsfull")
             } else {
-                a_2.a.a("Subscription trigger failed")
+                Timber.d("Subscription trigger failed")
             }
 
         } catch (e: Exception) {
-            a_2.a.f(e, "getSubscriptionTrigger")
+            Timber.e(e, "getSubscriptionTrigger")
         }
     }
 

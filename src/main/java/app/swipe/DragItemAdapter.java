@@ -8,7 +8,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The {@link DragItemAdapter} in combination with {@link androidx.recyclerview.widget.ItemTouchHelper.Callback} adds the following functionality to
@@ -30,7 +30,7 @@ public abstract class DragItemAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        s_2.i(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
 
         if (!attached) {
@@ -40,8 +40,8 @@ public abstract class DragItemAdapter extends RecyclerView.Adapter {
 
     public final void attach2(@NonNull RecyclerView recyclerView,
                              @NonNull SwipeCallback itemTouchBaseCallback){
-        s_2.i(recyclerView, StringLookup.get(10739));
-        s_2.i(itemTouchBaseCallback, "itemTouchBaseCallback");
+        Intrinsics.checkNotNullParameter(recyclerView, StringLookup.get(10739));
+        Intrinsics.checkNotNullParameter(itemTouchBaseCallback, "itemTouchBaseCallback");
         // The helper must exist before any holder is bound, because drag starts go through
         // getItemTouchHelper.
         setItemTouchHelper(new ItemTouchHelper(itemTouchBaseCallback));
@@ -56,15 +56,15 @@ public abstract class DragItemAdapter extends RecyclerView.Adapter {
      * Binds the holder and starts a drag when the holder's touch view is pressed.
      */
     public void bindHolder(DragViewHolder holder, int position, @NonNull List payloads) {
-        s_2.i(holder, "holder");
-        s_2.i(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.onBindViewHolder(holder, position, payloads);
         // The listener looks up the helper when the drag starts, not when the holder is bound.
         var _this = this;
         holder.setDragListener(new DragViewHolder.DragStartListener() {
             @Override
             public void onDragStart(DragViewHolder viewHolder) {
-                s_2.i(viewHolder, StringLookup.get(11328));
+                Intrinsics.checkNotNullParameter(viewHolder, StringLookup.get(11328));
                 _this.getItemTouchHelper().startDrag(viewHolder);
             }
         });
@@ -85,13 +85,13 @@ public abstract class DragItemAdapter extends RecyclerView.Adapter {
     public final ItemTouchHelper getItemTouchHelper() {
         var helper = this.itemTouchHelper;
         if (helper == null) {
-            s_2.A("itemTouchHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
         }
         return helper;
     }
 
     public final void setItemTouchHelper(@NonNull ItemTouchHelper itemTouchHelper) {
-        s_2.i(itemTouchHelper, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemTouchHelper, "<set-?>");
         this.itemTouchHelper = itemTouchHelper;
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base view holder for items of a {@link DragItemAdapter} that can be moved.
@@ -30,7 +30,7 @@ public class DragViewHolder extends RecyclerView.ViewHolder {
 
     public DragViewHolder(@NonNull View itemView) {
         super(itemView);
-        s_2.i(itemView, StringLookup.get(10765));
+        Intrinsics.checkNotNullParameter(itemView, StringLookup.get(10765));
     }
 
     /**
@@ -38,7 +38,7 @@ public class DragViewHolder extends RecyclerView.ViewHolder {
      */
     @SuppressLint("ClickableViewAccessibility")
     public void setDragListener(@NonNull DragStartListener onDragListener) {
-        s_2.i(onDragListener, "onDragListener");
+        Intrinsics.checkNotNullParameter(onDragListener, "onDragListener");
         View view = this.getTouchView();
         if (view != null) {
             var _this = this;
@@ -49,8 +49,8 @@ public class DragViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final boolean handleTouch(@NonNull DragStartListener onDragListener, @NonNull DragViewHolder this$0, View v, MotionEvent event) {
-        s_2.i(onDragListener, "$onDragListener");
-        s_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(onDragListener, "$onDragListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The drag starts on the first press, without waiting for a long press.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             onDragListener.onDragStart(this$0);

@@ -1,6 +1,6 @@
 package app.tags;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -28,7 +28,7 @@ public interface TagAction {
 
         public TagClicked(String tagName) {
             super();
-            s_2.i(tagName, StringLookup.a(7265));
+            Intrinsics.checkNotNullParameter(tagName, StringLookup.a(7265));
             this.tagName = tagName;
         }
 
@@ -46,7 +46,7 @@ public interface TagAction {
             }
             TagAction.TagClicked clicked = (TagAction.TagClicked) other;
             // Two clicks with the same tag name are equal, so they count as the same action.
-            if (!s_2.d(tagName, clicked.tagName)) {
+            if (!Intrinsics.areEqual(tagName, clicked.tagName)) {
                 return false;
             }
             return true;

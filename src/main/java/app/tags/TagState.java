@@ -2,7 +2,7 @@ package app.tags;
 
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -99,7 +99,7 @@ public interface TagState {
         private final List tags;
 
         public Success(List tags) {
-            s_2.i(tags, StringLookup.a(14026));
+            Intrinsics.checkNotNullParameter(tags, StringLookup.a(14026));
             this.tags = tags;
         }
 
@@ -121,7 +121,7 @@ public interface TagState {
                 return false;
             }
             TagState.Success success = (TagState.Success) other;
-            if (!s_2.d(tags, success.tags)) {
+            if (!Intrinsics.areEqual(tags, success.tags)) {
                 return false;
             }
             return true;

@@ -2,7 +2,7 @@ package app.tags;
 
 import app.transactiondetails.tags.TagItem;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -19,8 +19,8 @@ public final class TagUiModel {
      */
     public TagUiModel(TagItem tag, String amount, String numberOfTransactions) {
         super();
-        s_2.i(tag, StringLookup.a(13078));
-        s_2.i(numberOfTransactions, "numberOfTransactions");
+        Intrinsics.checkNotNullParameter(tag, StringLookup.a(13078));
+        Intrinsics.checkNotNullParameter(numberOfTransactions, "numberOfTransactions");
         this.tag = tag;
         this.amount = amount;
         this.numberOfTransactions = numberOfTransactions;
@@ -47,13 +47,13 @@ public final class TagUiModel {
             return false;
         }
         TagUiModel model = (TagUiModel) other;
-        if (!s_2.d(tag, model.tag)) {
+        if (!Intrinsics.areEqual(tag, model.tag)) {
             return false;
         }
-        if (!s_2.d(amount, model.amount)) {
+        if (!Intrinsics.areEqual(amount, model.amount)) {
             return false;
         }
-        if (!s_2.d(numberOfTransactions, model.numberOfTransactions)) {
+        if (!Intrinsics.areEqual(numberOfTransactions, model.numberOfTransactions)) {
             return false;
         }
         return true;

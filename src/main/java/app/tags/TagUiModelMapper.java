@@ -11,7 +11,7 @@ import app.transactiondetails.tags.TagItem;
 
 import app.resources.ResourceProvider;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -20,8 +20,8 @@ public abstract class TagUiModelMapper {
      * Builds the row model: a formatted total, or null when there is none, plus a count text.
      */
     public static final TagUiModel map(TransactionTagDto transactionTagDto, ResourceProvider applicationContextService) {
-        s_2.i(transactionTagDto, StringLookup.a(13068));
-        s_2.i(applicationContextService, "applicationContextService");
+        Intrinsics.checkNotNullParameter(transactionTagDto, StringLookup.a(13068));
+        Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
         String formattedTotalAmount = null;
         MoneyDto dto = transactionTagDto.getTotalAmount();
         // With no total, formattedTotalAmount stays null, which TagUiModel accepts.

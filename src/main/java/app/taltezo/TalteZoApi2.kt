@@ -3,37 +3,37 @@ package app.taltezo
 import no.mivarex.minbank.models.aws.TalteZoAppConfirmationRequest
 import no.mivarex.minbank.models.aws.TalteZoAppUpdateRequest
 import no.mivarex.minbank.models.aws.TalteZoCreateAppRequest
-import app.flow.i_2
-import zx.a_2
-import zx.s_2
+import kotlinx.coroutines.flow.Flow
+import retrofit2.http.Body
+import retrofit2.http.Path
 
 /**
  * Every method returns i_2, not the response models.
  */
 interface TalteZoApi2 {
-    fun getLoanOffers(): i_2
+    fun getLoanOffers(): Flow
 
-    fun listApplications(): i_2
+    fun listApplications(): Flow
 
     fun createApplication(
-        @a_2 talteZoAppRequest: TalteZoCreateAppRequest
-    ): i_2
+        @Body talteZoAppRequest: TalteZoCreateAppRequest
+    ): Flow
 
     /**
      * The key "applicationId" is written out in each annotation, so renaming the Kotlin parameter
      * does not change it.
      */
-    fun getApplication(@s_2("applicationId") applicationId: String): i_2
+    fun getApplication(@Path("applicationId") applicationId: String): Flow
 
     fun updateApplication(
-        @s_2("applicationId") applicationId: String,
-        @a_2 talteZoAppUpdateRequest: TalteZoAppUpdateRequest
-    ): i_2
+        @Path("applicationId") applicationId: String,
+        @Body talteZoAppUpdateRequest: TalteZoAppUpdateRequest
+    ): Flow
 
-    fun getApplicationStatus(@s_2("applicationId") applicationId: String): i_2
+    fun getApplicationStatus(@Path("applicationId") applicationId: String): Flow
 
     fun confirmApplication(
-        @s_2("applicationId") applicationId: String,
-        @a_2 talteZoAppUpdateRequest: TalteZoAppConfirmationRequest
-    ): i_2
+        @Path("applicationId") applicationId: String,
+        @Body talteZoAppUpdateRequest: TalteZoAppConfirmationRequest
+    ): Flow
 }

@@ -50,7 +50,7 @@ public final class TalteZoRepository implements TalteZoApi {
     @Override
     public Object getTalteZoInfo(Continuation continuation) {
         // Suspend block that calls the service once and returns its result.
-        final class InfoRequest extends SuspendLambda implements Function1 {
+        final class InfoRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             InfoRequest(Continuation completion) {
@@ -115,7 +115,7 @@ public final class TalteZoRepository implements TalteZoApi {
     @Override
     public Object postTalteZoAppConfirmation(String appId, TalteZoAppConfirmationRequest request, Continuation continuation) {
         // Suspend block that calls the service once and returns its result.
-        final class ConfirmationRequest extends SuspendLambda implements Function1 {
+        final class ConfirmationRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ConfirmationRequest(Continuation completion) {
@@ -170,7 +170,7 @@ public final class TalteZoRepository implements TalteZoApi {
     @Override
     public Object postTalteZoCreateApp(TalteZoCreateAppRequest appRequest, Continuation continuation) {
         // Suspend block that calls the service once and returns its result.
-        final class CreateRequest extends SuspendLambda implements Function1 {
+        final class CreateRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CreateRequest(Continuation completion) {
@@ -225,7 +225,7 @@ public final class TalteZoRepository implements TalteZoApi {
     @Override
     public Object getTalteZoApps(Continuation continuation) {
         // Suspend block that calls the service once and returns its result.
-        final class AppsRequest extends SuspendLambda implements Function1 {
+        final class AppsRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             AppsRequest(Continuation completion) {
@@ -278,7 +278,7 @@ public final class TalteZoRepository implements TalteZoApi {
     @Override
     public Object updateTalteZoApp(String appId, TalteZoAppUpdateRequest request, Continuation continuation) {
         // Suspend block that calls the service once and returns its result.
-        final class UpdateRequest extends SuspendLambda implements Function1 {
+        final class UpdateRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             UpdateRequest(Continuation completion) {
@@ -332,7 +332,7 @@ public final class TalteZoRepository implements TalteZoApi {
     @Override
     public Object getTalteZoAppStatus(String appId, Continuation continuation) {
         // Suspend block that calls the service once and returns its result.
-        final class StatusRequest extends SuspendLambda implements Function1 {
+        final class StatusRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             StatusRequest(Continuation completion) {

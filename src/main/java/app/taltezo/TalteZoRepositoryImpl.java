@@ -43,7 +43,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
         Intrinsics.checkNotNullParameter(talteZoAppConfirmationRequest, "talteZoAppConfirmationRequest");
         // Captures applicationId and the request. Nothing is sent until the lambda is invoked with
         // a continuation.
-        final class ConfirmApplicationCall extends SuspendLambda implements Function1 {
+        final class ConfirmApplicationCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ConfirmApplicationCall(Continuation continuation) {
@@ -108,7 +108,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
     public Flow2 createApplication(TalteZoCreateAppRequest talteZoCreateAppRequest) {
         // A null request fails here, before any flow exists.
         Intrinsics.checkNotNullParameter(talteZoCreateAppRequest, "talteZoCreateAppRequest");
-        final class CreateApplicationCall extends SuspendLambda implements Function1 {
+        final class CreateApplicationCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CreateApplicationCall(Continuation continuation) {
@@ -159,7 +159,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
     public Flow2 getApplication(String applicationId) {
         // Fetches through getTalteZoAppStatus, and AppStatusMapper produces the result.
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
-        final class GetApplicationCall extends SuspendLambda implements Function1 {
+        final class GetApplicationCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetApplicationCall(Continuation continuation) {
@@ -212,7 +212,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
     public Flow2 getApplicationStatus(String applicationId) {
         // Checked even though the call below does not use the id.
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
-        final class GetApplicationStatusCall extends SuspendLambda implements Function1 {
+        final class GetApplicationStatusCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetApplicationStatusCall(Continuation continuation) {
@@ -260,7 +260,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
 
     @Override
     public Flow2 getLoanOffers() {
-        final class GetLoanOffersCall extends SuspendLambda implements Function1 {
+        final class GetLoanOffersCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetLoanOffersCall(Continuation continuation) {
@@ -306,7 +306,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
 
     @Override
     public Flow2 listApplications() {
-        final class ListApplicationsCall extends SuspendLambda implements Function1 {
+        final class ListApplicationsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ListApplicationsCall(Continuation continuation) {
@@ -355,7 +355,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
         // Both the id and the update body must be non-null before the flow is built.
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(talteZoAppUpdateRequest, "talteZoAppUpdateRequest");
-        final class UpdateApplicationCall extends SuspendLambda implements Function1 {
+        final class UpdateApplicationCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             UpdateApplicationCall(Continuation continuation) {

@@ -2,7 +2,7 @@ package app.talvovo;
 
 import no.mivarex.minbank.models.aws.brirozo.TalvoVoStatus;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ public abstract class ActivationStateMapper {
    * NullPointerException.
    */
   public static final ActivationState toActivationState(TalvoVoStatus status) {
-    s_2.i(status, StringLookup.get(4965));
+    Intrinsics.checkNotNullParameter(status, StringLookup.get(4965));
     ActivationState result;
 
     switch (status) {

@@ -2,7 +2,7 @@ package app.theme;
 
 import androidx.compose.ui.text.TextStyle;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -38,24 +38,24 @@ public final class EufemiaTypography {
      */
     public EufemiaTypography(TextStyle title2, TextStyle titleDemi2, TextStyle titleEmphasized2, TextStyle titleMedium2, TextStyle titleMediumEmphasized2, TextStyle titleLarge2, TextStyle body2, TextStyle bodyEmphasized2, TextStyle subhead2, TextStyle subheadEmphasized2, TextStyle footnote2, TextStyle footnoteEmphasized2, TextStyle caption2, TextStyle captionEmphasized2, TextStyle buttonLarge2, TextStyle buttonLargeEmphasized2, TextStyle buttonSmall2, TextStyle buttonSmallEmphasized2) {
         // Every style goes through s_2.i before any field is assigned.
-        s_2.i(title2, StringLookup.a(9720));
-        s_2.i(titleDemi2, "titleDemi");
-        s_2.i(titleEmphasized2, "titleEmphasized");
-        s_2.i(titleMedium2, "titleMedium");
-        s_2.i(titleMediumEmphasized2, "titleMediumEmphasized");
-        s_2.i(titleLarge2, "titleLarge");
-        s_2.i(body2, "body");
-        s_2.i(bodyEmphasized2, "bodyEmphasized");
-        s_2.i(subhead2, "subhead");
-        s_2.i(subheadEmphasized2, "subheadEmphasized");
-        s_2.i(footnote2, "footnote");
-        s_2.i(footnoteEmphasized2, "footnoteEmphasized");
-        s_2.i(caption2, "caption");
-        s_2.i(captionEmphasized2, "captionEmphasized");
-        s_2.i(buttonLarge2, "buttonLarge");
-        s_2.i(buttonLargeEmphasized2, "buttonLargeEmphasized");
-        s_2.i(buttonSmall2, "buttonSmall");
-        s_2.i(buttonSmallEmphasized2, "buttonSmallEmphasized");
+        Intrinsics.checkNotNullParameter(title2, StringLookup.a(9720));
+        Intrinsics.checkNotNullParameter(titleDemi2, "titleDemi");
+        Intrinsics.checkNotNullParameter(titleEmphasized2, "titleEmphasized");
+        Intrinsics.checkNotNullParameter(titleMedium2, "titleMedium");
+        Intrinsics.checkNotNullParameter(titleMediumEmphasized2, "titleMediumEmphasized");
+        Intrinsics.checkNotNullParameter(titleLarge2, "titleLarge");
+        Intrinsics.checkNotNullParameter(body2, "body");
+        Intrinsics.checkNotNullParameter(bodyEmphasized2, "bodyEmphasized");
+        Intrinsics.checkNotNullParameter(subhead2, "subhead");
+        Intrinsics.checkNotNullParameter(subheadEmphasized2, "subheadEmphasized");
+        Intrinsics.checkNotNullParameter(footnote2, "footnote");
+        Intrinsics.checkNotNullParameter(footnoteEmphasized2, "footnoteEmphasized");
+        Intrinsics.checkNotNullParameter(caption2, "caption");
+        Intrinsics.checkNotNullParameter(captionEmphasized2, "captionEmphasized");
+        Intrinsics.checkNotNullParameter(buttonLarge2, "buttonLarge");
+        Intrinsics.checkNotNullParameter(buttonLargeEmphasized2, "buttonLargeEmphasized");
+        Intrinsics.checkNotNullParameter(buttonSmall2, "buttonSmall");
+        Intrinsics.checkNotNullParameter(buttonSmallEmphasized2, "buttonSmallEmphasized");
         // The fields are final, so a set never changes after construction. A different look needs
         // a new instance.
         this.title = title2;
@@ -118,24 +118,24 @@ public final class EufemiaTypography {
         if (this == other) return true;
         if (!(other instanceof EufemiaTypography)) return false;
         EufemiaTypography eufemiaTypography = (EufemiaTypography) other;
-        if (!s_2.d(this.title, eufemiaTypography.title)) return false;
-        if (!s_2.d(this.titleDemi, eufemiaTypography.titleDemi)) return false;
-        if (!s_2.d(this.titleEmphasized, eufemiaTypography.titleEmphasized)) return false;
-        if (!s_2.d(this.titleMedium, eufemiaTypography.titleMedium)) return false;
-        if (!s_2.d(this.titleMediumEmphasized, eufemiaTypography.titleMediumEmphasized)) return false;
-        if (!s_2.d(this.titleLarge, eufemiaTypography.titleLarge)) return false;
-        if (!s_2.d(this.body, eufemiaTypography.body)) return false;
-        if (!s_2.d(this.bodyEmphasized, eufemiaTypography.bodyEmphasized)) return false;
-        if (!s_2.d(this.subhead, eufemiaTypography.subhead)) return false;
-        if (!s_2.d(this.subheadEmphasized, eufemiaTypography.subheadEmphasized)) return false;
-        if (!s_2.d(this.footnote, eufemiaTypography.footnote)) return false;
-        if (!s_2.d(this.footnoteEmphasized, eufemiaTypography.footnoteEmphasized)) return false;
-        if (!s_2.d(this.caption, eufemiaTypography.caption)) return false;
-        if (!s_2.d(this.captionEmphasized, eufemiaTypography.captionEmphasized)) return false;
-        if (!s_2.d(this.buttonLarge, eufemiaTypography.buttonLarge)) return false;
-        if (!s_2.d(this.buttonLargeEmphasized, eufemiaTypography.buttonLargeEmphasized)) return false;
-        if (!s_2.d(this.buttonSmall, eufemiaTypography.buttonSmall)) return false;
-        if (!s_2.d(this.buttonSmallEmphasized, eufemiaTypography.buttonSmallEmphasized)) return false;
+        if (!Intrinsics.areEqual(this.title, eufemiaTypography.title)) return false;
+        if (!Intrinsics.areEqual(this.titleDemi, eufemiaTypography.titleDemi)) return false;
+        if (!Intrinsics.areEqual(this.titleEmphasized, eufemiaTypography.titleEmphasized)) return false;
+        if (!Intrinsics.areEqual(this.titleMedium, eufemiaTypography.titleMedium)) return false;
+        if (!Intrinsics.areEqual(this.titleMediumEmphasized, eufemiaTypography.titleMediumEmphasized)) return false;
+        if (!Intrinsics.areEqual(this.titleLarge, eufemiaTypography.titleLarge)) return false;
+        if (!Intrinsics.areEqual(this.body, eufemiaTypography.body)) return false;
+        if (!Intrinsics.areEqual(this.bodyEmphasized, eufemiaTypography.bodyEmphasized)) return false;
+        if (!Intrinsics.areEqual(this.subhead, eufemiaTypography.subhead)) return false;
+        if (!Intrinsics.areEqual(this.subheadEmphasized, eufemiaTypography.subheadEmphasized)) return false;
+        if (!Intrinsics.areEqual(this.footnote, eufemiaTypography.footnote)) return false;
+        if (!Intrinsics.areEqual(this.footnoteEmphasized, eufemiaTypography.footnoteEmphasized)) return false;
+        if (!Intrinsics.areEqual(this.caption, eufemiaTypography.caption)) return false;
+        if (!Intrinsics.areEqual(this.captionEmphasized, eufemiaTypography.captionEmphasized)) return false;
+        if (!Intrinsics.areEqual(this.buttonLarge, eufemiaTypography.buttonLarge)) return false;
+        if (!Intrinsics.areEqual(this.buttonLargeEmphasized, eufemiaTypography.buttonLargeEmphasized)) return false;
+        if (!Intrinsics.areEqual(this.buttonSmall, eufemiaTypography.buttonSmall)) return false;
+        if (!Intrinsics.areEqual(this.buttonSmallEmphasized, eufemiaTypography.buttonSmallEmphasized)) return false;
         return true;
     }
 
@@ -184,6 +184,332 @@ public final class EufemiaTypography {
 
     public final TextStyle getButtonSmallEmphasized() {
         return this.buttonSmallEmphasized;
+    }
+
+    // The names the screens read the styles under. Each is one of the styles above; the one-letter
+    // ones follow the styles in alphabetical order (a body ... r titleMediumEmphasized).
+    public final TextStyle a() {
+        return body;
+    }
+
+    public final TextStyle action() {
+        return buttonSmall;
+    }
+
+    public final TextStyle getActionLabel() {
+        return buttonSmall;
+    }
+
+    public final TextStyle getAmount() {
+        return bodyEmphasized;
+    }
+
+    public final TextStyle getAmountLarge() {
+        return titleMediumEmphasized;
+    }
+
+    public final TextStyle getAmountSmall() {
+        return subheadEmphasized;
+    }
+
+    public final TextStyle getAmountStyle() {
+        return bodyEmphasized;
+    }
+
+    public final TextStyle getAppBarTitle() {
+        return title;
+    }
+
+    public final TextStyle appBarTitle() {
+        return title;
+    }
+
+    public final TextStyle getAvatarText() {
+        return subheadEmphasized;
+    }
+
+    public final TextStyle b() {
+        return bodyEmphasized;
+    }
+
+    public final TextStyle body() {
+        return body;
+    }
+
+    public final TextStyle getBody2() {
+        return body;
+    }
+
+    public final TextStyle getBodyBold() {
+        return bodyEmphasized;
+    }
+
+    public final TextStyle getBodyDefault() {
+        return body;
+    }
+
+    public final TextStyle getBodyMedium() {
+        return bodyEmphasized;
+    }
+
+    public final TextStyle getBodyMediumBold() {
+        return bodyEmphasized;
+    }
+
+    public final TextStyle getBodySmall() {
+        return footnote;
+    }
+
+    public final TextStyle getBodySmallBold() {
+        return footnoteEmphasized;
+    }
+
+    public final TextStyle getBodyStyle() {
+        return body;
+    }
+
+    public final TextStyle bodyStyle() {
+        return body;
+    }
+
+    public final TextStyle getButton() {
+        return buttonLarge;
+    }
+
+    public final TextStyle getCheckboxLabel() {
+        return body;
+    }
+
+    public final TextStyle getChipLabel() {
+        return buttonSmall;
+    }
+
+    public final TextStyle getCurrencySmall() {
+        return footnote;
+    }
+
+    public final TextStyle getDescription() {
+        return body;
+    }
+
+    public final TextStyle descriptionText() {
+        return body;
+    }
+
+    public final TextStyle disclaimerStyle() {
+        return footnote;
+    }
+
+    public final TextStyle getDisplay() {
+        return titleLarge;
+    }
+
+    public final TextStyle emphasized() {
+        return bodyEmphasized;
+    }
+
+    public final TextStyle getErrorMessage() {
+        return footnote;
+    }
+
+    public final TextStyle getFooter() {
+        return footnote;
+    }
+
+    public final TextStyle footerStyle() {
+        return footnote;
+    }
+
+    public final TextStyle g() {
+        return caption;
+    }
+
+    public final TextStyle h() {
+        return captionEmphasized;
+    }
+
+    public final TextStyle getH2() {
+        return titleEmphasized;
+    }
+
+    public final TextStyle getHeader() {
+        return titleEmphasized;
+    }
+
+    public final TextStyle getHeaderStyle() {
+        return titleEmphasized;
+    }
+
+    public final TextStyle headerStyle() {
+        return titleEmphasized;
+    }
+
+    public final TextStyle getHeading() {
+        return titleEmphasized;
+    }
+
+    public final TextStyle heading() {
+        return titleEmphasized;
+    }
+
+    public final TextStyle getHeadingSmall() {
+        return subheadEmphasized;
+    }
+
+    public final TextStyle getHeadline() {
+        return titleLarge;
+    }
+
+    public final TextStyle getHeadline2() {
+        return titleLarge;
+    }
+
+    public final TextStyle i() {
+        return footnote;
+    }
+
+    public final TextStyle getInfo() {
+        return footnote;
+    }
+
+    public final TextStyle getInput() {
+        return body;
+    }
+
+    public final TextStyle getInputText() {
+        return body;
+    }
+
+    public final TextStyle j() {
+        return footnoteEmphasized;
+    }
+
+    public final TextStyle getK() {
+        return subhead;
+    }
+
+    public final TextStyle k() {
+        return subhead;
+    }
+
+    public final TextStyle l() {
+        return subheadEmphasized;
+    }
+
+    public final TextStyle getLabel() {
+        return subhead;
+    }
+
+    public final TextStyle label() {
+        return subhead;
+    }
+
+    public final TextStyle getLabelSmall() {
+        return caption;
+    }
+
+    public final TextStyle labelStyle() {
+        return subhead;
+    }
+
+    public final TextStyle getLarge() {
+        return titleLarge;
+    }
+
+    public final TextStyle m() {
+        return title;
+    }
+
+    public final TextStyle medium() {
+        return titleMedium;
+    }
+
+    public final TextStyle o() {
+        return titleEmphasized;
+    }
+
+    public final TextStyle p() {
+        return titleLarge;
+    }
+
+    public final TextStyle getPrimaryText() {
+        return body;
+    }
+
+    public final TextStyle q() {
+        return titleMedium;
+    }
+
+    public final TextStyle r() {
+        return titleMediumEmphasized;
+    }
+
+    public final TextStyle regular() {
+        return body;
+    }
+
+    public final TextStyle getSecondaryText() {
+        return subhead;
+    }
+
+    public final TextStyle getSectionTitle() {
+        return title;
+    }
+
+    public final TextStyle getSelected() {
+        return subheadEmphasized;
+    }
+
+    public final TextStyle getSmall() {
+        return footnote;
+    }
+
+    public final TextStyle small() {
+        return footnote;
+    }
+
+    public final TextStyle getSnackBarAction() {
+        return buttonSmall;
+    }
+
+    public final TextStyle getSubtitle() {
+        return subhead;
+    }
+
+    public final TextStyle subtitle() {
+        return subhead;
+    }
+
+    public final TextStyle textStyle() {
+        return body;
+    }
+
+    public final TextStyle title() {
+        return title;
+    }
+
+    public final TextStyle getTitleHero() {
+        return titleLarge;
+    }
+
+    public final TextStyle getTitleStyle() {
+        return title;
+    }
+
+    public final TextStyle titleStyle() {
+        return title;
+    }
+
+    public final TextStyle getTitleSubSection() {
+        return title;
+    }
+
+    public final TextStyle getUnselected() {
+        return subhead;
+    }
+
+    public final TextStyle getValue() {
+        return body;
     }
 
     public String toString() {

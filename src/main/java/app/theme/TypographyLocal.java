@@ -3,22 +3,22 @@ package app.theme;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import we.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the composition local through which the current type scale is read.
  */
 public abstract class TypographyLocal {
-    private static final ProvidableCompositionLocal localTypography;
+    private static final ProvidableCompositionLocal<EufemiaTypography> localTypography;
 
-    public static final ProvidableCompositionLocal getLocalTypography() {
+    public static final ProvidableCompositionLocal<EufemiaTypography> getLocalTypography() {
         return localTypography;
     }
 
     // Supplies the default typography when none is provided
-    static final class Default extends u_2 implements a_2 {
+    static final class Default extends Lambda implements Function0 {
         public static final Default INSTANCE = new Default();
 
         Default() {
@@ -29,7 +29,7 @@ public abstract class TypographyLocal {
          * Returns the shared DefaultTypography instance, not a fresh one. The first call also runs
          * that class's static setup.
          */
-        public final EufemiaTypography C() {
+        public final EufemiaTypography invoke() {
             return DefaultTypography.getTypography();
         }
     }
@@ -37,6 +37,6 @@ public abstract class TypographyLocal {
     static {
         // The local is created once, when this class is loaded, and every composition reads
         // through it.
-        localTypography = CompositionLocalKt.c(Default.INSTANCE);
+        localTypography = CompositionLocalKt.staticCompositionLocalOf(Default.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package app.title;
 
 import android.content.Context;
 
-import app.strings.StringIds;
+import app.constants2.StringIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

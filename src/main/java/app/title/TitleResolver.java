@@ -1,13 +1,13 @@
 package app.title;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-public abstract class TitleResolver implements fe.a_2 {
+public abstract class TitleResolver implements dagger.internal.Factory {
     // Returns the title supplied by the given provider, checked for null.
     public static String resolveTitle(TitleProvider titleProvider, Context context) {
         // A ClassCastException follows if d_2.d returns something other than a String.
-        return (String) d_2.d(titleProvider.getTitle(context));
+        return (String) Preconditions.checkNotNullFromProvides(titleProvider.getTitle(context));
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import no.mivarex.minbank.features.spending.RalneZoContainer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.screens.LayoutIds;
 
@@ -34,10 +34,10 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
         public RalneZoContainer ralneZo;
 
         @Override
-        protected void a(View view) {
-            Intrinsics.i(view, StringLookup.a(8969));
+        protected void bindView(View view) {
+            Intrinsics.checkNotNullParameter(view, StringLookup.a(8969));
             RalneZoContainerBinding bindRalneZoContainerBinding = RalneZoContainerBinding.bind(view);
-            Intrinsics.h(bindRalneZoContainerBinding, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(bindRalneZoContainerBinding, "bind(...)");
             // The binding is stored first because the next line reads graph through getBinding(),
             // which calls Intrinsics.A while binding is still null.
             setBinding(bindRalneZoContainerBinding);
@@ -51,7 +51,7 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
             if (ralneZoContainerBinding != null) {
                 return ralneZoContainerBinding;
             }
-            Intrinsics.A("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
 
@@ -60,12 +60,12 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
             if (ralneZoContainer != null) {
                 return ralneZoContainer;
             }
-            Intrinsics.A("ralneZo");
+            Intrinsics.throwUninitializedPropertyAccessException("ralneZo");
             return null;
         }
 
         public final void setBinding(RalneZoContainerBinding ralneZoContainerBinding) {
-            Intrinsics.i(ralneZoContainerBinding, "<set-?>");
+            Intrinsics.checkNotNullParameter(ralneZoContainerBinding, "<set-?>");
             this.binding = ralneZoContainerBinding;
         }
 
@@ -76,7 +76,7 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
     }
 
     public void bindHolder(RalneZoHolder ralneZoHolder) {
-        Intrinsics.i(ralneZoHolder, StringLookup.a(5391));
+        Intrinsics.checkNotNullParameter(ralneZoHolder, StringLookup.a(5391));
         // The loading state goes to the graph before the bubbles, and graphConfig is passed as it
         // is, null included.
         RalneZoContainer ralneZo = ralneZoHolder.getRalneZo();
@@ -92,7 +92,7 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
         if (list != null) {
             return list;
         }
-        Intrinsics.A("bubbles");
+        Intrinsics.throwUninitializedPropertyAccessException("bubbles");
         return null;
     }
 
@@ -105,7 +105,7 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
         if (loadingState != null) {
             return loadingState;
         }
-        Intrinsics.A("loadingState");
+        Intrinsics.throwUninitializedPropertyAccessException("loadingState");
         return null;
     }
 
@@ -114,23 +114,23 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
     }
 
     public void unbindHolder(RalneZoHolder ralneZoHolder) {
-        Intrinsics.i(ralneZoHolder, "holder");
+        Intrinsics.checkNotNullParameter(ralneZoHolder, "holder");
         // Clears the graph on unbind so the view keeps no bubbles from this model afterwards.
         ralneZoHolder.getRalneZo().clearBubbles();
     }
 
     @Override
-    public void L5(Object ralneZoHolder) {
+    public void bind(Object ralneZoHolder) {
         bindHolder((RalneZoHolder) ralneZoHolder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return LayoutIds.ralneZo;
     }
 
     @Override
-    public void q6(EpoxyHolder ralneZoHolder) {
+    public void bind(EpoxyHolder ralneZoHolder) {
         bindHolder((RalneZoHolder) ralneZoHolder);
     }
 }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
         OnModelUnboundListener unboundListener = this.modelBoundListener;
         // The listener is called only after the parent's unbind has cleared the graph.
         if (unboundListener != null) {
-            unboundListener.a(this, ralneZoHolder);
+            unboundListener.onModelUnbound(this, ralneZoHolder);
         }
     }
 
@@ -40,39 +40,39 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
     public RalneZoModel bubbles(List list) {
         // f6() runs before each field write in these setters, so keep that order in any setter
         // added here.
-        f6();
+        onMutation();
         this.bubbles = list;
         return this;
     }
 
     @Override
     public RalneZoModel graphConfig(Function1 function1) {
-        f6();
+        onMutation();
         super.setGraphConfig(function1);
         return this;
     }
 
     @Override
-    protected RalneZoEpoxyModel.RalneZoHolder t6(ViewParent parent) {
+    protected RalneZoEpoxyModel.RalneZoHolder createNewHolder(ViewParent parent) {
         return new RalneZoEpoxyModel.RalneZoHolder();
     }
 
     @Override
-    public void J5(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         super.J5(epoxyController);
-        K5(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     public void handlePreBind(RalneZoEpoxyModel.RalneZoHolder ralneZoHolder, int i) {
-        p6(StringLookup.a(5370), i);
+        validateStateHasNotChangedSinceAdded(StringLookup.a(5370), i);
     }
 
     public void handlePostBind(EpoxyViewHolder epoxyViewHolder, RalneZoEpoxyModel.RalneZoHolder ralneZoHolder, int i) {
-        p6("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public RalneZoModel W5(long j) {
+    public RalneZoModel id(long j) {
         super.W5(j);
         return this;
     }
@@ -85,7 +85,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
 
     @Override
     public RalneZoModel loadingState(LoadingState loadingState) {
-        f6();
+        onMutation();
         this.loadingState = loadingState;
         return this;
     }
@@ -93,7 +93,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
     public void notifyVisibilityChanged(float f, float f2, int visibleWidth, int visibleHeight, RalneZoEpoxyModel.RalneZoHolder ralneZoHolder) {
         OnModelVisibilityChangedListener changedListener = this.visibilityListener;
         if (changedListener != null) {
-            changedListener.a(this, ralneZoHolder, f, f2, visibleWidth, visibleHeight);
+            changedListener.onVisibilityChanged(this, ralneZoHolder, f, f2, visibleWidth, visibleHeight);
         }
         // This calls the parent's x6, not the override below, so control does not loop back into
         // notifyVisibilityChanged.
@@ -103,7 +103,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
     public void notifyVisibilityStateChanged(int visibilityState, RalneZoEpoxyModel.RalneZoHolder ralneZoHolder) {
         OnModelVisibilityStateChangedListener stateChangedListener = this.visibilityStateListener;
         if (stateChangedListener != null) {
-            stateChangedListener.a(this, ralneZoHolder, visibilityState);
+            stateChangedListener.onVisibilityStateChanged(this, ralneZoHolder, visibilityState);
         }
         // The same holds for super.y6, which skips this class's y6 override that would call back
         // here.
@@ -111,7 +111,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
     }
 
     @Override
-    public void Z0(Object ralneZoHolder, int i) {
+    public void handlePostBind(Object ralneZoHolder, int i) {
         handlePreBind((RalneZoEpoxyModel.RalneZoHolder) ralneZoHolder, i);
     }
 
@@ -168,22 +168,22 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
     }
 
     @Override
-    public void i6(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         notifyVisibilityChanged(f, f2, i, i2, (RalneZoEpoxyModel.RalneZoHolder) obj);
     }
 
     @Override
-    public void j6(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, Object obj) {
         notifyVisibilityStateChanged(i, (RalneZoEpoxyModel.RalneZoHolder) obj);
     }
 
     @Override
-    public void o6(Object obj) {
+    public void unbind(Object obj) {
         unbindHolder((RalneZoEpoxyModel.RalneZoHolder) obj);
     }
 
     @Override
-    public void p5(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         handlePostBind(epoxyViewHolder, (RalneZoEpoxyModel.RalneZoHolder) obj, i);
     }
 
@@ -194,12 +194,12 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
     }
 
     @Override
-    public void x6(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
         notifyVisibilityChanged(f, f2, i, i2, (RalneZoEpoxyModel.RalneZoHolder) epoxyHolder);
     }
 
     @Override
-    public void y6(int i, EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int i, EpoxyHolder epoxyHolder) {
         notifyVisibilityStateChanged(i, (RalneZoEpoxyModel.RalneZoHolder) epoxyHolder);
     }
 

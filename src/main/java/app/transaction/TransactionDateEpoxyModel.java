@@ -17,7 +17,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.util.DateUtils;
 import no.mivarex.minbank.models.dto.SpendingTransactionDateItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.StringFormats;
 
 import strings.StringLookup;
@@ -42,8 +42,8 @@ public abstract class TransactionDateEpoxyModel extends EpoxyModelWithHolder {
         public TextView monthHeader;
 
         @Override
-        protected void a(View view) {
-            Intrinsics.i(view, StringLookup.a(3115));
+        protected void bindView(View view) {
+            Intrinsics.checkNotNullParameter(view, StringLookup.a(3115));
             EufemiaTextView eufemiaTextView = ConstraintTextBinding.bind(view).text;
             Intrinsics.h(eufemiaTextView, "tvMonthHeader");
             setMonthHeader(eufemiaTextView);
@@ -54,18 +54,18 @@ public abstract class TransactionDateEpoxyModel extends EpoxyModelWithHolder {
             if (textView != null) {
                 return textView;
             }
-            Intrinsics.A("tvMonthHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("tvMonthHeader");
             return null;
         }
 
         public final void setMonthHeader(TextView textView) {
-            Intrinsics.i(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.monthHeader = textView;
         }
     }
 
     public void bindHolder(TransactionDateHolder transactionDateHolder) {
-        Intrinsics.i(transactionDateHolder, StringLookup.a(5377));
+        Intrinsics.checkNotNullParameter(transactionDateHolder, StringLookup.a(5377));
         SpendingTransactionDateItem spendingTransactionDateItem = this.transactionDate;
         // With no transactionDate the header text is not touched and keeps whatever it showed
         // before.
@@ -78,22 +78,22 @@ public abstract class TransactionDateEpoxyModel extends EpoxyModelWithHolder {
                 Object[] objArr = new Object[1];
                 // The month name's language follows the device default locale at bind time.
                 String displayName = spendingTransactionDateItem.getTransactionYearMonth().getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
-                Intrinsics.h(displayName, "getDisplayName(...)");
+                Intrinsics.checkNotNullExpressionValue(displayName, "getDisplayName(...)");
                 objArr[0] = TextUtils2.capitalize(displayName);
                 String str = String.format("%s", Arrays.copyOf(objArr, 1));
-                Intrinsics.h(str, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
                 monthHeader.setText(str);
             } else {
                 TextView monthHeader2 = transactionDateHolder.getMonthHeader();
                 StringFormats stringFormats2 = StringFormats.INSTANCE;
                 Object[] objArr2 = new Object[2];
                 String displayName2 = spendingTransactionDateItem.getTransactionYearMonth().getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
-                Intrinsics.h(displayName2, "getDisplayName(...)");
+                Intrinsics.checkNotNullExpressionValue(displayName2, "getDisplayName(...)");
                 objArr2[0] = TextUtils2.capitalize(displayName2);
                 // %s prints the year through toString, so it appears without digit grouping.
                 objArr2[1] = spendingTransactionDateItem.getTransactionYearMonth().getYear();
                 String str2 = String.format("%s %s", Arrays.copyOf(objArr2, 2));
-                Intrinsics.h(str2, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str2, "format(format, *args)");
                 monthHeader2.setText(str2);
             }
         }
@@ -108,17 +108,17 @@ public abstract class TransactionDateEpoxyModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void L5(Object transactionDateHolder) {
+    public void bind(Object transactionDateHolder) {
         bindHolder((TransactionDateHolder) transactionDateHolder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.transactionDateItem;
     }
 
     @Override
-    public void q6(EpoxyHolder transactionDateHolder) {
+    public void bind(EpoxyHolder transactionDateHolder) {
         bindHolder((TransactionDateHolder) transactionDateHolder);
     }
 }

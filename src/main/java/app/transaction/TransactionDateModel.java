@@ -24,20 +24,20 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
     private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
-    protected TransactionDateEpoxyModel.TransactionDateHolder t6(ViewParent parent) {
+    protected TransactionDateEpoxyModel.TransactionDateHolder createNewHolder(ViewParent parent) {
         return new TransactionDateEpoxyModel.TransactionDateHolder();
     }
 
     public void handlePreBind(TransactionDateEpoxyModel.TransactionDateHolder transactionDateHolder, int i) {
-        p6(StringLookup.a(5351), i);
+        validateStateHasNotChangedSinceAdded(StringLookup.a(5351), i);
     }
 
     public void handlePostBind(EpoxyViewHolder epoxyViewHolder, TransactionDateEpoxyModel.TransactionDateHolder transactionDateHolder, int i) {
-        p6("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public TransactionDateModel W5(long j) {
+    public TransactionDateModel id(long j) {
         super.W5(j);
         return this;
     }
@@ -50,7 +50,7 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
     public void notifyVisibilityChanged(float f, float f2, int visibleWidth, int visibleHeight, TransactionDateEpoxyModel.TransactionDateHolder transactionDateHolder) {
         OnModelVisibilityChangedListener changedListener = this.visibilityListener;
         if (changedListener != null) {
-            changedListener.a(this, transactionDateHolder, f, f2, visibleWidth, visibleHeight);
+            changedListener.onVisibilityChanged(this, transactionDateHolder, f, f2, visibleWidth, visibleHeight);
         }
         // This calls the parent's x6, not this class's override, so the call does not come back
         // here.
@@ -58,22 +58,22 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
     }
 
     @Override
-    public void J5(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         super.J5(epoxyController);
-        K5(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     public void notifyVisibilityStateChanged(int visibilityState, TransactionDateEpoxyModel.TransactionDateHolder transactionDateHolder) {
         OnModelVisibilityStateChangedListener stateChangedListener = this.visibilityStateListener;
         if (stateChangedListener != null) {
-            stateChangedListener.a(this, transactionDateHolder, visibilityState);
+            stateChangedListener.onVisibilityStateChanged(this, transactionDateHolder, visibilityState);
         }
         super.y6(visibilityState, transactionDateHolder);
     }
 
     public TransactionDateModel transactionDate(SpendingTransactionDateItem spendingTransactionDateItem) {
         // f6() runs before the field write, as it does in RalneZoModel's setters.
-        f6();
+        onMutation();
         super.setTransactionDate(spendingTransactionDateItem);
         return this;
     }
@@ -82,12 +82,12 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
         super.z6(transactionDateHolder);
         OnModelUnboundListener unboundListener = this.modelBoundListener;
         if (unboundListener != null) {
-            unboundListener.a(this, transactionDateHolder);
+            unboundListener.onModelUnbound(this, transactionDateHolder);
         }
     }
 
     @Override
-    public void Z0(Object transactionDateHolder, int i) {
+    public void handlePostBind(Object transactionDateHolder, int i) {
         handlePreBind((TransactionDateEpoxyModel.TransactionDateHolder) transactionDateHolder, i);
     }
 
@@ -131,22 +131,22 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
     }
 
     @Override
-    public void i6(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         notifyVisibilityChanged(f, f2, i, i2, (TransactionDateEpoxyModel.TransactionDateHolder) obj);
     }
 
     @Override
-    public void j6(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, Object obj) {
         notifyVisibilityStateChanged(i, (TransactionDateEpoxyModel.TransactionDateHolder) obj);
     }
 
     @Override
-    public void o6(Object obj) {
+    public void unbind(Object obj) {
         notifyModelBound((TransactionDateEpoxyModel.TransactionDateHolder) obj);
     }
 
     @Override
-    public void p5(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         handlePostBind(epoxyViewHolder, (TransactionDateEpoxyModel.TransactionDateHolder) obj, i);
     }
 
@@ -157,12 +157,12 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
     }
 
     @Override
-    public void x6(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
         notifyVisibilityChanged(f, f2, i, i2, (TransactionDateEpoxyModel.TransactionDateHolder) epoxyHolder);
     }
 
     @Override
-    public void y6(int i, EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int i, EpoxyHolder epoxyHolder) {
         notifyVisibilityStateChanged(i, (TransactionDateEpoxyModel.TransactionDateHolder) epoxyHolder);
     }
 

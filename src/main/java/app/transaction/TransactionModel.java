@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.j0_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.y_2;
 
 import app.card.epoxy.EpoxyMoney;
 import app.card.epoxy.MoneyFormatter;
 import app.constants.IntConstants;
-import app.constants2.Drawables;
-import app.constants2.Layouts;
-import app.constants2.Strings;
+import resources.Drawables;
+import res.Layouts;
+import resources.Strings;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
 import app.ui.binding.CheckboxListBinding;
@@ -34,20 +34,20 @@ import no.mivarex.minbank.models.dto.SpendingTransactionItem;
 import resourceids.DrawableIds;
 import theme2.ThemeUtils;
 
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import ge.t_2;
+import kotlin.Pair;
 
-import he.o0_2;
+import kotlin.collections.MapsKt;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.l_2;
-import ve.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -56,26 +56,26 @@ import strings.StringLookup;
  * bindHolder only applies the normal colors and leaves text, listeners and the spoken description
  * as they were.
  */
-public abstract class TransactionModel extends x_2 {
+public abstract class TransactionModel extends EpoxyModelWithHolder {
     private SpendingTransactionItem item;
 
     private String reservedText;
 
-    private l_2 clickListener;
+    private Function1 clickListener;
 
-    private p_2 selectionListener;
+    private Function2 selectionListener;
 
-    private ve.a_2 longClickListener;
+    private kotlin.jvm.functions.Function0 longClickListener;
 
     /**
      * Forwards checkbox changes to selectionListener together with the current item. Nothing is
      * sent when no listener is set.
      */
     private static final void onSelectionChanged(TransactionModel transactionModel, CompoundButton compoundButton, boolean isChecked) {
-        s_2.i(transactionModel, StringLookup.get(6140));
+        Intrinsics.checkNotNullParameter(transactionModel, StringLookup.get(6140));
         // Only user presses are reported, not programmatic changes
         if (compoundButton.isPressed()) {
-            p_2 function2 = transactionModel.selectionListener;
+            Function2 function2 = transactionModel.selectionListener;
             if (function2 != null) {
                 function2.W0(transactionModel.item, Boolean.valueOf(isChecked));
             }
@@ -88,11 +88,11 @@ public abstract class TransactionModel extends x_2 {
      * date.
      */
     private final void bindSelectedAccessibility(TransactionHolder holder) {
-        j0_2.r0(holder.getItemView(), new androidx.core.view.a_2() {
+        ViewCompat.setAccessibilityDelegate(holder.getItemView(), new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
             public void f(View host, AccessibilityEvent event) {
-                s_2.i(host, StringLookup.get(7326));
-                s_2.i(event, "event");
+                Intrinsics.checkNotNullParameter(host, StringLookup.get(7326));
+                Intrinsics.checkNotNullParameter(event, "event");
                 super.f(host, event);
                 // The checked state is read when the event is sent, not at bind time, so a later
                 // toggle is reported correctly.
@@ -101,8 +101,8 @@ public abstract class TransactionModel extends x_2 {
 
             @Override
             public void g(View host, y_2 info) {
-                s_2.i(host, "host");
-                s_2.i(info, "info");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(info, "info");
                 super.g(host, info);
                 // Queried on each request, so the node follows the checkbox without a rebind.
                 info.Y(true);
@@ -118,21 +118,21 @@ public abstract class TransactionModel extends x_2 {
             // The sign is dropped, so -45.00 and 45.00 are read the same. The visible amount keeps
             // its sign.
             BigDecimal bigDecimalAbs = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getAmount().abs();
-            s_2.h(bigDecimalAbs, "abs(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalAbs, "abs(...)");
             String formattedAmount = MoneyFormatter.format$default(new EpoxyMoney(currency, bigDecimalAbs), null, false, 3, null);
             // For displayText "Shop" the result is "Shop;\n<amount>\n". With item null the
             // description becomes an empty string.
             sb.append(displayText + ";");
-            s_2.h(sb, "append(value)");
+            Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
             sb.append('\n');
-            s_2.h(sb, "append('\\n')");
+            Intrinsics.checkNotNullExpressionValue(sb, "append('\\n')");
             sb.append(formattedAmount);
-            s_2.h(sb, "append(value)");
+            Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
             sb.append('\n');
-            s_2.h(sb, "append('\\n')");
+            Intrinsics.checkNotNullExpressionValue(sb, "append('\\n')");
         }
         String string = sb.toString();
-        s_2.h(string, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
         itemView.setContentDescription(string);
     }
 
@@ -157,24 +157,24 @@ public abstract class TransactionModel extends x_2 {
             } else {
                 reservedPrefix = "";
             }
-            s_2.f(reservedPrefix);
+            Intrinsics.checkNotNull(reservedPrefix);
             String displayText = spendingTransactionItem.getSpendingTransactionDto().getDisplayText();
-            String date = qh.n_2.K(DateUtils.INSTANCE.formatDate(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()), ".", " ", false, 4, null);
+            String date = kotlin.text.StringsKt.replace(DateUtils.INSTANCE.formatDate(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()), ".", " ", false);
             String currency = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getCurrency();
             BigDecimal bigDecimalAbs = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getAmount().abs();
-            s_2.h(bigDecimalAbs, "abs(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalAbs, "abs(...)");
             String formattedAmount = MoneyFormatter.format$default(new EpoxyMoney(currency, bigDecimalAbs), null, false, 3, null);
             // Empty parts are left out of the description
             Collection<Object> parts = new ArrayList<>();
-            for (Object part : (Iterable) he.s_2.o(new String[]{date, reservedPrefix, displayText, formattedAmount})) {
+            for (Object part : (Iterable) kotlin.collections.CollectionsKt.listOf(new String[]{date, reservedPrefix, displayText, formattedAmount})) {
                 if (((String) part).length() > 0) {
                     parts.add(part);
                 }
             }
-            String description = he.s_2.w0(parts, "\n", null, null, 0, null, null, 62, null);
+            String description = kotlin.collections.CollectionsKt.joinToString(parts, "\n", "", "", -1, "...", null);
             holder.getItemView().setContentDescription(description);
             // 16 is the click action id of AccessibilityNodeInfo
-            j0_2.r0(holder.getItemView(), new CustomActionAccessibilityDelegate(o0_2.e(new t_2(16, context.getString(Strings.accessibility_label_expand)))));
+            ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, context.getString(Strings.accessibility_label_expand)))));
         }
     }
 
@@ -201,13 +201,13 @@ public abstract class TransactionModel extends x_2 {
                 // pattern is shown as the frame background.
                 holder.getBinding().icon.setVisibility(8);
                 Drawable drawable = context.getDrawable(Drawables.reserved_pattern);
-                s_2.f(drawable);
+                Intrinsics.checkNotNull(drawable);
                 TintedShaderDrawable tintedShaderDrawable = new TintedShaderDrawable(drawable, Shader.TileMode.REPEAT, null, 4, null);
                 CheckboxListBinding binding = holder.getBinding();
                 binding.frame.setBackground(tintedShaderDrawable);
                 binding.frame.setVisibility(0);
                 ThemeUtils themeUtils = ThemeUtils.INSTANCE;
-                s_2.f(context);
+                Intrinsics.checkNotNull(context);
                 int backgroundColor = themeUtils.getDefaultColor2(context, IntConstants.itemBackgroundColor);
                 int reservedTextColor = themeUtils.getDefaultColor2(context, IntConstants.reservedTextColor);
                 holder.getMerchantView().setTextColor(reservedTextColor);
@@ -222,7 +222,7 @@ public abstract class TransactionModel extends x_2 {
             return;
         }
         ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
-        s_2.f(context);
+        Intrinsics.checkNotNull(context);
         int textColor = themeUtils2.getDefaultColor2(context, IntConstants.textColor);
         int chevronColor = themeUtils2.getDefaultColor2(context, IntConstants.chevronColor);
         holder.getAmountView().setTextColor(textColor);
@@ -246,8 +246,8 @@ public abstract class TransactionModel extends x_2 {
     }
 
     private static final void onItemClicked(TransactionModel transactionModel, TransactionHolder transactionHolder, View view) {
-        s_2.i(transactionModel, "this$0");
-        s_2.i(transactionHolder, "$holder");
+        Intrinsics.checkNotNullParameter(transactionModel, "this$0");
+        Intrinsics.checkNotNullParameter(transactionHolder, "$holder");
         SpendingTransactionItem spendingTransactionItem = transactionModel.item;
         if (spendingTransactionItem == null) {
             return;
@@ -258,14 +258,14 @@ public abstract class TransactionModel extends x_2 {
             // performClick toggles the box without a press, so onSelectionChanged ignores it. The
             // listener is told here instead, once, with the new state.
             transactionHolder.getSelectionView().performClick();
-            p_2 function2 = transactionModel.selectionListener;
+            Function2 function2 = transactionModel.selectionListener;
             if (function2 != null) {
                 function2.W0(transactionModel.item, Boolean.valueOf(transactionHolder.getSelectionView().isChecked()));
                 return;
             }
             return;
         }
-        l_2 function1 = transactionModel.clickListener;
+        Function1 function1 = transactionModel.clickListener;
         if (function1 != null) {
             function1.b0(spendingTransactionItem.getSpendingTransactionDto());
         }
@@ -275,10 +275,10 @@ public abstract class TransactionModel extends x_2 {
      * Always returns true, so the long press is consumed even without a listener.
      */
     private static final boolean onItemLongClicked(TransactionModel transactionModel, View view) {
-        s_2.i(transactionModel, "this$0");
-        ve.a_2 clickListener = transactionModel.longClickListener;
+        Intrinsics.checkNotNullParameter(transactionModel, "this$0");
+        kotlin.jvm.functions.Function0 clickListener = transactionModel.longClickListener;
         if (clickListener != null) {
-            clickListener.C();
+            clickListener.invoke();
             return true;
         }
         return true;
@@ -290,7 +290,7 @@ public abstract class TransactionModel extends x_2 {
      * reservedView.
      */
     public void bindHolder(TransactionHolder holder) {
-        s_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Context context = holder.getItemView().getContext();
         SpendingTransactionItem spendingTransactionItem = this.item;
         if (spendingTransactionItem != null) {
@@ -298,9 +298,9 @@ public abstract class TransactionModel extends x_2 {
             // another row before.
             holder.getItemView().setAlpha(1.0f);
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
-            s_2.f(context);
+            Intrinsics.checkNotNull(context);
             int backgroundColor = themeUtils.getDefaultColor2(context, IntConstants.itemBackgroundColor);
-            Drawable drawable = androidx.core.content.a_2.e(context, DrawableIds.BACKGROUND);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.BACKGROUND);
             if (drawable != null) {
                 drawable.setTint(backgroundColor);
             }
@@ -325,15 +325,15 @@ public abstract class TransactionModel extends x_2 {
         bindAccessibilityText(holder);
     }
 
-    public final l_2 getClickListener() {
+    public final Function1 getClickListener() {
         return this.clickListener;
     }
 
-    public final p_2 getSelectionListener() {
+    public final Function2 getSelectionListener() {
         return this.selectionListener;
     }
 
-    public final ve.a_2 getLongClickListener() {
+    public final kotlin.jvm.functions.Function0 getLongClickListener() {
         return this.longClickListener;
     }
 
@@ -346,19 +346,19 @@ public abstract class TransactionModel extends x_2 {
     }
 
     @Override
-    public void L5(Object obj) {
+    public void bind(Object obj) {
         bindHolder((TransactionHolder) obj);
     }
 
-    public final void setClickListener(l_2 function1) {
+    public final void setClickListener(Function1 function1) {
         this.clickListener = function1;
     }
 
-    public final void setSelectionListener(p_2 function2) {
+    public final void setSelectionListener(Function2 function2) {
         this.selectionListener = function2;
     }
 
-    public final void setLongClickListener(ve.a_2 clickListener) {
+    public final void setLongClickListener(kotlin.jvm.functions.Function0 clickListener) {
         this.longClickListener = clickListener;
     }
 
@@ -367,7 +367,7 @@ public abstract class TransactionModel extends x_2 {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return Layouts.transaction_item;
     }
 
@@ -380,14 +380,14 @@ public abstract class TransactionModel extends x_2 {
      * stay until the next bind.
      */
     public void unbind(TransactionHolder holder) {
-        s_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getItemView().setOnClickListener(null);
         holder.getSelectionView().setOnCheckedChangeListener(null);
         holder.getItemView().setOnLongClickListener(null);
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindHolder((TransactionHolder) holder);
     }
 
@@ -395,7 +395,7 @@ public abstract class TransactionModel extends x_2 {
      * Holds the row views. Every field is filled by a(view), and the getters are meant for use
      * only after that.
      */
-    public final class TransactionHolder extends com.airbnb.epoxy.s_2 {
+    public final class TransactionHolder extends com.airbnb.epoxy.EpoxyHolder {
 
         public CheckboxListBinding binding;
 
@@ -419,38 +419,38 @@ public abstract class TransactionModel extends x_2 {
         }
 
         @Override
-        protected void a(View view) {
-            s_2.i(view, StringLookup.get(7374));
+        protected void bindView(View view) {
+            Intrinsics.checkNotNullParameter(view, StringLookup.get(7374));
             // The passed view is the outer container. Every row view, including itemView, comes
             // from its included transaction binding.
             FrameContainerBinding frameContainerBinding = FrameContainerBinding.bind(view);
-            s_2.h(frameContainerBinding, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(frameContainerBinding, "bind(...)");
             CheckboxListBinding checkboxListBinding = frameContainerBinding.inclIncludeTransaction;
-            s_2.h(checkboxListBinding, "inclIncludeTransaction");
+            Intrinsics.checkNotNullExpressionValue(checkboxListBinding, "inclIncludeTransaction");
             setBinding(checkboxListBinding);
             ConstraintLayout root = getBinding().getRoot();
-            s_2.h(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
             EufemiaTextView eufemiaTextView = getBinding().tvAmount;
-            s_2.h(eufemiaTextView, "tvAmount");
+            Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvAmount");
             setAmountView(eufemiaTextView);
             EufemiaTextView eufemiaTextView2 = getBinding().tvMerchantOrUserText;
-            s_2.h(eufemiaTextView2, "tvMerchantOrUserText");
+            Intrinsics.checkNotNullExpressionValue(eufemiaTextView2, "tvMerchantOrUserText");
             setMerchantView(eufemiaTextView2);
             EufemiaTextView eufemiaTextView3 = getBinding().tvReserved;
-            s_2.h(eufemiaTextView3, "tvReserved");
+            Intrinsics.checkNotNullExpressionValue(eufemiaTextView3, "tvReserved");
             setReservedView(eufemiaTextView3);
             EufemiaTextView eufemiaTextView4 = getBinding().tvDayOfMonth;
-            s_2.h(eufemiaTextView4, "tvDayOfMonth");
+            Intrinsics.checkNotNullExpressionValue(eufemiaTextView4, "tvDayOfMonth");
             setDayOfMonthView(eufemiaTextView4);
             EufemiaTextView eufemiaTextView5 = getBinding().tvDayOfWeek;
-            s_2.h(eufemiaTextView5, "tvDayOfWeek");
+            Intrinsics.checkNotNullExpressionValue(eufemiaTextView5, "tvDayOfWeek");
             setDayOfWeekView(eufemiaTextView5);
             ImageView imageView = getBinding().ivChevron;
-            s_2.h(imageView, "ivChevron");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivChevron");
             setChevronView(imageView);
             AppCompatCheckBox appCompatCheckBox = getBinding().cbSelection;
-            s_2.h(appCompatCheckBox, "cbSelection");
+            Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "cbSelection");
             setSelectionView(appCompatCheckBox);
         }
 
@@ -459,7 +459,7 @@ public abstract class TransactionModel extends x_2 {
             if (checkboxListBinding != null) {
                 return checkboxListBinding;
             }
-            s_2.A("includeTransactionBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("includeTransactionBinding");
             return null;
         }
 
@@ -468,7 +468,7 @@ public abstract class TransactionModel extends x_2 {
             if (view != null) {
                 return view;
             }
-            s_2.A("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;
         }
 
@@ -477,7 +477,7 @@ public abstract class TransactionModel extends x_2 {
             if (imageView != null) {
                 return imageView;
             }
-            s_2.A("ivChevron");
+            Intrinsics.throwUninitializedPropertyAccessException("ivChevron");
             return null;
         }
 
@@ -486,7 +486,7 @@ public abstract class TransactionModel extends x_2 {
             if (checkBox != null) {
                 return checkBox;
             }
-            s_2.A("selectionView");
+            Intrinsics.throwUninitializedPropertyAccessException("selectionView");
             return null;
         }
 
@@ -495,7 +495,7 @@ public abstract class TransactionModel extends x_2 {
             if (textView != null) {
                 return textView;
             }
-            s_2.A("tvAmount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvAmount");
             return null;
         }
 
@@ -504,7 +504,7 @@ public abstract class TransactionModel extends x_2 {
             if (textView != null) {
                 return textView;
             }
-            s_2.A("tvDayOfMonth");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDayOfMonth");
             return null;
         }
 
@@ -513,7 +513,7 @@ public abstract class TransactionModel extends x_2 {
             if (textView != null) {
                 return textView;
             }
-            s_2.A("tvDayOfWeek");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDayOfWeek");
             return null;
         }
 
@@ -522,7 +522,7 @@ public abstract class TransactionModel extends x_2 {
             if (textView != null) {
                 return textView;
             }
-            s_2.A("tvMerchantOrUserText");
+            Intrinsics.throwUninitializedPropertyAccessException("tvMerchantOrUserText");
             return null;
         }
 
@@ -531,52 +531,52 @@ public abstract class TransactionModel extends x_2 {
             if (textView != null) {
                 return textView;
             }
-            s_2.A("tvReserved");
+            Intrinsics.throwUninitializedPropertyAccessException("tvReserved");
             return null;
         }
 
         public final void setBinding(CheckboxListBinding checkboxListBinding) {
-            s_2.i(checkboxListBinding, "<set-?>");
+            Intrinsics.checkNotNullParameter(checkboxListBinding, "<set-?>");
             this.binding = checkboxListBinding;
         }
 
         public final void setItemView(View view) {
-            s_2.i(view, "<set-?>");
+            Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.itemView = view;
         }
 
         public final void setChevronView(ImageView imageView) {
-            s_2.i(imageView, "<set-?>");
+            Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.chevronView = imageView;
         }
 
         public final void setSelectionView(CheckBox checkBox) {
-            s_2.i(checkBox, "<set-?>");
+            Intrinsics.checkNotNullParameter(checkBox, "<set-?>");
             this.selectionView = checkBox;
         }
 
         public final void setAmountView(TextView textView) {
-            s_2.i(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.amountView = textView;
         }
 
         public final void setDayOfMonthView(TextView textView) {
-            s_2.i(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.dayOfMonthView = textView;
         }
 
         public final void setDayOfWeekView(TextView textView) {
-            s_2.i(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.dayOfWeekView = textView;
         }
 
         public final void setMerchantView(TextView textView) {
-            s_2.i(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.merchantView = textView;
         }
 
         public final void setReservedView(TextView textView) {
-            s_2.i(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.reservedView = textView;
         }
     }

@@ -2,35 +2,35 @@ package app.transaction;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import no.mivarex.minbank.models.dto.SpendingTransactionItem;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
 /**
  * Epoxy model for a spending transaction row that keeps the optional model listeners and validates state changes.
  */
-public class TransactionModelBuilder extends TransactionModel implements g0_2 {
+public class TransactionModelBuilder extends TransactionModel implements GeneratedModel {
     /**
      * Model-level listeners. equals and hashCode look only at whether each one is set.
      */
-    private v0_2 unboundListener;
-    private x0_2 visibilityStateChangedListener;
-    private w0_2 visibilityChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -38,32 +38,32 @@ public class TransactionModelBuilder extends TransactionModel implements g0_2 {
         // super clears the view listeners first, so unboundListener sees a holder whose click and
         // check listeners are already removed.
         super.unbind(transactionHolder);
-        v0_2 listener = this.unboundListener;
+        OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, transactionHolder);
+            listener.onModelUnbound(this, transactionHolder);
         }
     }
 
     @Override
-    protected TransactionHolder t6(ViewParent parent) {
+    protected TransactionHolder createNewHolder(ViewParent parent) {
         return new TransactionHolder();
     }
 
     public void validateBoundHolder(TransactionHolder transactionHolder, int position) {
-        p6(StringLookup.get(6152), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(6152), position);
     }
 
-    public void validateModelNotChanged(c0_2 viewHolder, TransactionHolder transactionHolder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateModelNotChanged(EpoxyViewHolder viewHolder, TransactionHolder transactionHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void Z0(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         validateBoundHolder((TransactionHolder) obj, position);
     }
 
     @Override
-    public TransactionModelBuilder W5(long id) {
+    public TransactionModelBuilder id(long id) {
         super.W5(id);
         return this;
     }
@@ -76,20 +76,20 @@ public class TransactionModelBuilder extends TransactionModel implements g0_2 {
     /**
      * Each setter returns this so calls can be chained.
      */
-    public TransactionModelBuilder clickListener(l_2 function1) {
-        f6();
+    public TransactionModelBuilder clickListener(Function1 function1) {
+        onMutation();
         super.setClickListener(function1);
         return this;
     }
 
-    public TransactionModelBuilder selectionListener(ve.p_2 function2) {
-        f6();
+    public TransactionModelBuilder selectionListener(kotlin.jvm.functions.Function2 function2) {
+        onMutation();
         super.setSelectionListener(function2);
         return this;
     }
 
-    public TransactionModelBuilder longClickListener(ve.a_2 clickListener) {
-        f6();
+    public TransactionModelBuilder longClickListener(kotlin.jvm.functions.Function0 clickListener) {
+        onMutation();
         super.setLongClickListener(clickListener);
         return this;
     }
@@ -98,9 +98,9 @@ public class TransactionModelBuilder extends TransactionModel implements g0_2 {
      * The model's own listener is told before the base class handles the change.
      */
     public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TransactionHolder transactionHolder) {
-        w0_2 listener = this.visibilityChangedListener;
+        OnModelVisibilityChangedListener listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, transactionHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, transactionHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, transactionHolder);
     }
@@ -145,21 +145,21 @@ public class TransactionModelBuilder extends TransactionModel implements g0_2 {
      * The model's own listener is told before the base class handles the state change.
      */
     public void notifyVisibilityStateChanged(int visibilityState, TransactionHolder transactionHolder) {
-        x0_2 listener = this.visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, transactionHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, transactionHolder, visibilityState);
         }
         super.y6(visibilityState, transactionHolder);
     }
 
     public TransactionModelBuilder reservedText(String str) {
-        f6();
+        onMutation();
         super.setReservedText(str);
         return this;
     }
 
     public TransactionModelBuilder item(SpendingTransactionItem spendingTransactionItem) {
-        f6();
+        onMutation();
         super.setItem(spendingTransactionItem);
         return this;
     }
@@ -178,22 +178,22 @@ public class TransactionModelBuilder extends TransactionModel implements g0_2 {
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (TransactionHolder) obj);
     }
 
     @Override
-    public void j6(int visibilityState, Object obj) {
+    public void onVisibilityStateChanged(int visibilityState, Object obj) {
         notifyVisibilityStateChanged(visibilityState, (TransactionHolder) obj);
     }
 
     @Override
-    public void o6(Object obj) {
+    public void unbind(Object obj) {
         unbind((TransactionHolder) obj);
     }
 
     @Override
-    public void p5(c0_2 viewHolder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
         validateModelNotChanged(viewHolder, (TransactionHolder) obj, position);
     }
 
@@ -207,7 +207,7 @@ public class TransactionModelBuilder extends TransactionModel implements g0_2 {
      * here.
      */
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (TransactionHolder) holder);
     }
 
@@ -216,7 +216,7 @@ public class TransactionModelBuilder extends TransactionModel implements g0_2 {
      * here.
      */
     @Override
-    public void y6(int visibilityState, s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         notifyVisibilityStateChanged(visibilityState, (TransactionHolder) holder);
     }
 }

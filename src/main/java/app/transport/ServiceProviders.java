@@ -5,14 +5,14 @@ import cache.CacheStore;
 
 import app.config2.ConfigProvider;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class ServiceProviders implements a_2 {
+public abstract class ServiceProviders implements Factory {
 
     public static Cache provideService(ClientFactory clientFactory, CacheStore store, ConfigProvider config) {
         // Builds a new cache on every call; any sharing is up to the caller.
-        return (Cache) d_2.d(clientFactory.createService(store, config));
+        return (Cache) Preconditions.checkNotNullFromProvides(clientFactory.createService(store, config));
     }
 }

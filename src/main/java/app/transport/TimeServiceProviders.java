@@ -4,14 +4,14 @@ import cache.CacheStore;
 
 import app.clock.Clock;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class TimeServiceProviders implements a_2 {
+public abstract class TimeServiceProviders implements Factory {
 
     public static CacheStore provideTimeService(ClientFactory clientFactory, Clock secureClock) {
         // Each call makes a new store through createTimeService.
-        return (CacheStore) d_2.d(clientFactory.createTimeService(secureClock));
+        return (CacheStore) Preconditions.checkNotNullFromProvides(clientFactory.createTimeService(secureClock));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AccessibilityUtils2")
+
 package app.ui
 
 import android.content.Context

@@ -4,18 +4,18 @@ import app.colors.AccountColorRes;
 
 import no.mivarex.common.data.entity.type.account.AccountCategory;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 public abstract class AccountColors {
     public static final int resolveAccountColor( AccountCategory category,  String type) {
-        s_2.i(category, StringLookup.a(1421));
-        s_2.i(type, "type");
+        Intrinsics.checkNotNullParameter(category, StringLookup.a(1421));
+        Intrinsics.checkNotNullParameter(type, "type");
         int color;
         // Only deposit accounts whose type matches BSU get the savings colour; credit cards get
         // their colour whatever the type.
-        if (category == AccountCategory.DEPOSIT && qh.n_2.Q(type, "BSU", true)) {
+        if (category == AccountCategory.DEPOSIT && kotlin.text.StringsKt.startsWith(type, "BSU", true)) {
             color = AccountColorRes.savings;
         } else if(category == AccountCategory.CREDITCARD) {
             color = AccountColorRes.creditCard;
@@ -27,7 +27,7 @@ public abstract class AccountColors {
     }
 
     public static final int resolveProductColor( String productType) {
-        s_2.i(productType, "productType");
+        Intrinsics.checkNotNullParameter(productType, "productType");
         int color;
         switch (productType) {
             case "CURRENT":

@@ -9,7 +9,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import java.util.Collection;
 import java.util.Iterator;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -18,8 +18,8 @@ public abstract class ActionBinder {
 
     // Binder for a single command
     public static final void bindAction( View view, CustomAction actionProvider,  String context) {
-        s_2.i(view, StringLookup.a(1392));
-        s_2.i(actionProvider, "actionProvider");
+        Intrinsics.checkNotNullParameter(view, StringLookup.a(1392));
+        Intrinsics.checkNotNullParameter(actionProvider, "actionProvider");
 
         // Replacing by id means that binding a second action with the same id drops the first one.
         ViewCompat.replaceAccessibilityAction(
@@ -31,18 +31,18 @@ public abstract class ActionBinder {
     }
 
     private static final boolean invokeAction(CustomAction actionProvider, String context, View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        s_2.i(actionProvider, "$actionProvider");
-        s_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(actionProvider, "$actionProvider");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The command must return a Boolean, which is reported as whether the action was handled;
         // context is passed through even when null.
         return (Boolean)actionProvider.getAction()
-                .W0(context, view);
+                .invoke(context, view);
     }
 
     // Binder for multiple commands
     public static final void bindActions( View view,  Collection actionProviders, String context) {
-        s_2.i(view, "<this>");
-        s_2.i(actionProviders, "actionProviders");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(actionProviders, "actionProviders");
         Iterator iterator = actionProviders.iterator();
 
         // Actions are bound in iteration order, so among duplicate ids the last one wins.

@@ -1,8 +1,8 @@
 package app.ui;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -14,17 +14,17 @@ public final class CustomAction {
     private final int id;
 
     private final String label;
-    private final p_2 action;
+    private final Function2 action;
 
-    public CustomAction(int id,  String label,  p_2 action) {
-        s_2.i(label, StringLookup.a(1361));
-        s_2.i(action, "actionCommand");
+    public CustomAction(int id,  String label,  Function2 action) {
+        Intrinsics.checkNotNullParameter(label, StringLookup.a(1361));
+        Intrinsics.checkNotNullParameter(action, "actionCommand");
         this.id = id;
         this.label = label;
         this.action = action;
     }
 
-    public final p_2 getAction() {
+    public final Function2 getAction() {
         return action;
     }
 

@@ -7,7 +7,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.Map;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -20,14 +20,14 @@ public final class CustomActionAccessibilityDelegate extends AccessibilityDelega
 
     public CustomActionAccessibilityDelegate( Map<Integer, String> actions) {
         super();
-        s_2.i(actions, StringLookup.a(1348));
+        Intrinsics.checkNotNullParameter(actions, StringLookup.a(1348));
         this.actions = actions;
     }
 
     @Override
     public void onInitializeAccessibilityNodeInfo( View host, AccessibilityNodeInfoCompat info) {
-        s_2.i(host, "host");
-        s_2.i(info, "info");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(info, "info");
         // The base call runs first, so the added actions sit on top of the default node info.
         super.onInitializeAccessibilityNodeInfo(host, info);
 

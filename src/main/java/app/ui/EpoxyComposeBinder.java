@@ -9,14 +9,14 @@ import com.airbnb.epoxy.p0_2;
 import java.util.Arrays;
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 public abstract class EpoxyComposeBinder {
     public static final void bindEpoxyCompose( p0_2 models,  EpoxyCompose epoxyCompose) {
-        s_2.i(models, StringLookup.a(1441));
-        s_2.i(epoxyCompose, "epoxyCompose");
+        Intrinsics.checkNotNullParameter(models, StringLookup.a(1441));
+        Intrinsics.checkNotNullParameter(epoxyCompose, "epoxyCompose");
         List keyList = epoxyCompose.getKeys();
         Object[] keys = keyList != null ? keyList.toArray(new Object[0]) : null;
         // A null key list is treated like an empty one.

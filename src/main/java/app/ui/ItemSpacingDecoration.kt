@@ -30,15 +30,15 @@ class ItemSpacingDecoration(private var spacing: Int = 0,
         // With a single item both first and last hold, so it gets spacing on both outer edges.
         first = position == 0
         last = position == itemCount - 1
-        horizontal = layoutManager!!.p()
-        vertical = layoutManager.q()
+        horizontal = layoutManager!!.canScrollHorizontally()
+        vertical = layoutManager.canScrollVertically()
     }
 
     private fun isReversed(layoutManager: RecyclerView.LayoutManager?,
                            isHorizontal: Boolean): Boolean {
-        val reverseLayout: Boolean = ((layoutManager is LinearLayoutManager) && layoutManager.x2())
+        val reverseLayout: Boolean = ((layoutManager is LinearLayoutManager) && layoutManager.reverseLayout)
 
-        val isRightToLeft: Boolean = (layoutManager!!.g0() == View.LAYOUT_DIRECTION_RTL)
+        val isRightToLeft: Boolean = (layoutManager!!.layoutDirection == View.LAYOUT_DIRECTION_RTL)
 
         return if (isHorizontal && isRightToLeft) !reverseLayout else reverseLayout
     }
@@ -59,7 +59,7 @@ class ItemSpacingDecoration(private var spacing: Int = 0,
         // Clears recycled values
         outRect.setEmpty()
 
-        val position: Int = parent.i0(view)
+        val position: Int = parent.getChildAdapterPosition(view)
 
         // View has no adapter position
         if (position == RecyclerView.NO_POSITION) return

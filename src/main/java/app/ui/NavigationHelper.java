@@ -1,21 +1,21 @@
 package app.ui;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.n_2;
-import y1.u_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 
 import strings.StringLookup;
 
 public abstract class NavigationHelper {
-    public static final  boolean navigateIfCurrent(n_2 navController, u_2 destination, int fromDestinationId) {
-        s_2.i(navController, StringLookup.a(1452));
-        s_2.i(destination, "destination");
-        y1.s_2 currentDestination = navController.C();
+    public static final  boolean navigateIfCurrent(NavController navController, NavDirections destination, int fromDestinationId) {
+        Intrinsics.checkNotNullParameter(navController, StringLookup.a(1452));
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
         boolean matches;
         // Navigation happens only from the expected destination; with no current destination, or
         // one with another id, nothing is done and false is returned.
-        if(currentDestination != null && currentDestination.z() == fromDestinationId) {
+        if(currentDestination != null && currentDestination.getId() == fromDestinationId) {
             matches = true;
         } else {
             matches = false;
@@ -23,7 +23,7 @@ public abstract class NavigationHelper {
 
         boolean isCurrent = matches;
         if (isCurrent) {
-            navController.Z(destination);
+            navController.navigate(destination);
         }
 
         return isCurrent;

@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import android.view.ViewAnimationUtils
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.hypot
 import no.mivarex.minbank.common.view.util.RevealAnimationParams
 
@@ -29,7 +30,7 @@ class RevealLayoutListener(private val params: RevealAnimationParams, private va
                 params.height.toDouble()
             ).toFloat())) {
             this.duration = this@RevealLayoutListener.duration
-            interpolator = u1.b_2()
+            interpolator = FastOutSlowInInterpolator()
             start()
         }
     }

@@ -13,7 +13,7 @@ import app.constants.IntConstants;
 
 import theme2.ThemeUtils;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -27,8 +27,8 @@ public final class SwipeActionDrawer {
    * a colour resource id, or null to use the theme's swipe colour.
    */
   public final void drawSwipeAction(float dX, View viewHolder, Canvas canvas, Drawable iconDrawable,  Integer background, String label) {
-    s_2.i(viewHolder, StringLookup.a(1467));
-    s_2.i(canvas, "canvas");
+    Intrinsics.checkNotNullParameter(viewHolder, StringLookup.a(1467));
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
     int height = viewHolder.getBottom() - viewHolder.getTop();
     ColorDrawable backgroundDrawable = new ColorDrawable();
     Context context = viewHolder.getContext();
@@ -57,7 +57,7 @@ public final class SwipeActionDrawer {
     if (iconDrawable != null) {
 
       Context iconContext = viewHolder.getContext();
-      s_2.h(iconContext, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(iconContext, "getContext(...)");
       iconDrawable.setTint(ThemeUtils.INSTANCE.getDefaultColor2(iconContext, IntConstants.colorSwipeContent));
       int itemHeight = height;
       // The icon sits a third of the free height from the top and is inset half of it from the
@@ -84,7 +84,7 @@ public final class SwipeActionDrawer {
         if (label != null) {
       TextPaint textPaint = new TextPaint();
       Context textContext = viewHolder.getContext();
-      s_2.h(textContext, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(textContext, "getContext(...)");
             textPaint.setColor(ThemeUtils.INSTANCE.getDefaultColor2(textContext, IntConstants.colorSwipeContent));
       textPaint.setTextSize(40.0F);
 
@@ -100,7 +100,7 @@ public final class SwipeActionDrawer {
 
                   (int) textPaint.measureText(label)).build();
 
-      s_2.h(textLayout, "build(...)");
+      Intrinsics.checkNotNullExpressionValue(textLayout, "build(...)");
 
       canvas.translate(iconDrawable.getBounds().exactCenterX() - textPaint.measureText(label) / 2, (float) iconBottom);
       textLayout.draw(canvas);

@@ -1,3 +1,5 @@
+@file:JvmName("TabLayoutUtils")
+
 package app.ui
 
 import android.content.res.Resources
@@ -8,16 +10,16 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.tabs.TabLayout
 
-fun TabLayout.g_2.setTabTypeface(font_id: Int) {
+fun TabLayout.Tab.setTabTypeface(font_id: Int) {
     val slidingTabs: LinearLayout =
-        (this.h?.getChildAt(0) as ViewGroup).getChildAt(
-            this.g()
+        (this.parent?.getChildAt(0) as ViewGroup).getChildAt(
+            this.position
         ) as LinearLayout
     // Reaches into the tab strip by child index; the tab view's second child is taken as its
     // label.
     val tabLabel: TextView = slidingTabs.getChildAt(1) as TextView
     tabLabel.typeface =
-        this.h?.let { ResourcesCompat.h(it.context, font_id) }
+        this.parent?.let { ResourcesCompat.getFont(it.context, font_id) }
 }
 
 fun resolveThemeAttribute(theme: Resources.Theme, attr: Int): TypedValue {

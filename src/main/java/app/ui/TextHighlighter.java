@@ -19,16 +19,16 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.text2.EufemiaTypefaceSpan;
 
-import ge.h0_2;
-import ge.r_2;
-import ge.t_2;
-import ge.z;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.Iterator;
 
 import app.constants.IntConstants;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -40,29 +40,29 @@ public final class TextHighlighter {
      * covers the range given by the item model's u() and v().
      */
     public final void applyStyle(ContentItem contentItem, Context context, Spannable spannable) {
-        s_2.i(contentItem, StringLookup.a(1483));
-        s_2.i(context, "context");
-        s_2.i(spannable, "spannable");
-        t_2 range = z.a(contentItem.getItemModel().u(), contentItem.getItemModel().v());
-        int start = (Integer)range.a();
-        int end = (Integer)range.b();
+        Intrinsics.checkNotNullParameter(contentItem, StringLookup.a(1483));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(spannable, "spannable");
+        Pair range = TuplesKt.to(contentItem.getItemModel().getFirst(), contentItem.getItemModel().getLast());
+        int start = (Integer)range.getFirst();
+        int end = (Integer)range.getSecond();
 
         CharacterStyle span;
         if (contentItem instanceof ClickableText) {
-            span = (CharacterStyle)(new ClickableLinkSpan(context, (ve.a_2)(new ve.a_2() {
+            span = (CharacterStyle)(new ClickableLinkSpan(context, (kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
                 @Override
-                public Object C() {
+                public Object invoke() {
                     this.invokeClick();
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 private void invokeClick() {
-                    ((ClickableText)contentItem).getOnClick().b0(((ClickableText)contentItem).getText());
+                    ((ClickableText)contentItem).getOnClick().invoke(((ClickableText)contentItem).getText());
                 }
                })));
         } else {
             if (!(contentItem instanceof StyledText)) {
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
             }
 
             span = (CharacterStyle)(new EufemiaTypefaceSpan(
@@ -83,22 +83,22 @@ public final class TextHighlighter {
         Spannable fullText,
         CharSequence textToStyle,
         final EufemiaTextView.EufemiaTextStyle style) {
-        s_2.i(context, "context");
-        s_2.i(fullText, "fullText");
-        s_2.i(textToStyle, "textToStyle");
-        s_2.i(style, "style");
-        Iterator iterator = ph.k_2.B(qh.j_2.e(new qh.j_2(textToStyle.toString(), qh.l_2.LITERAL), fullText, 0, 2, null),  new ve.l_2() {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fullText, "fullText");
+        Intrinsics.checkNotNullParameter(textToStyle, "textToStyle");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Iterator iterator = kotlin.sequences.SequencesKt.map(new kotlin.text.Regex(textToStyle.toString(), kotlin.text.RegexOption.LITERAL).findAll(fullText, 0),  new kotlin.jvm.functions.Function1() {
 
-            public final StyledText createMatch(qh.h_2 it) {
-                s_2.i(it, StringLookup.a(2928));
+            public final StyledText createMatch(kotlin.text.MatchResult it) {
+                Intrinsics.checkNotNullParameter(it, StringLookup.a(2928));
                 // The styled range ends one past the last matched index
-                return new StyledText(new cf.k_2(
-                        it.d().u(), it.d().v() + 1), style);
+                return new StyledText(new kotlin.ranges.IntRange(
+                        it.getRange().getFirst(), it.getRange().getLast() + 1), style);
             }
 
             @Override
-            public Object b0(Object o) {
-                return createMatch((qh.h_2) o);
+            public Object invoke(Object o) {
+                return createMatch((kotlin.text.MatchResult) o);
             }
         }).iterator();
 
@@ -126,13 +126,13 @@ public final class TextHighlighter {
      * call URLSpan's version, so the empty URL is never opened.
      */
     private static final class ClickableLinkSpan extends URLSpan {
-        private final ve.a_2 clickCallback;
+        private final kotlin.jvm.functions.Function0 clickCallback;
         private final int linkColor;
 
-        public ClickableLinkSpan( Context context,  ve.a_2 clickCallback) {
+        public ClickableLinkSpan( Context context,  kotlin.jvm.functions.Function0 clickCallback) {
             super("");
-            s_2.i(context, StringLookup.a(2871));
-            s_2.i(clickCallback, "clickCallback");
+            Intrinsics.checkNotNullParameter(context, StringLookup.a(2871));
+            Intrinsics.checkNotNullParameter(clickCallback, "clickCallback");
             this.clickCallback = clickCallback;
             // The colour is resolved once, from the theme of the context given here.
             this.linkColor = resolveLinkColor(context);
@@ -140,20 +140,20 @@ public final class TextHighlighter {
 
         private final int resolveLinkColor( Context context) {
             Resources.Theme theme = context.getTheme();
-            s_2.h(theme, "getTheme(...)");
+            Intrinsics.checkNotNullExpressionValue(theme, "getTheme(...)");
             TypedValue value = TabLayoutUtils.resolveThemeAttribute(theme, IntConstants.colorLink);
             return ResourcesCompat.getColor(context.getResources(), value.resourceId, context.getTheme());
         }
 
         @Override
         public void onClick(View widget) {
-            s_2.i(widget, "widget");
-            this.clickCallback.C();
+            Intrinsics.checkNotNullParameter(widget, "widget");
+            this.clickCallback.invoke();
         }
 
         @Override
         public void updateDrawState( TextPaint ds) {
-            s_2.i(ds, "ds");
+            Intrinsics.checkNotNullParameter(ds, "ds");
             // The base call keeps the default link drawing, such as the underline; only the colour
             // is replaced.
             super.updateDrawState(ds);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.auth.config.AccountsSettingsComponent;
 
-import qh.d_2;
+import kotlin.text.Charsets;
 
 public abstract class Base64Prefixer {
 
@@ -19,7 +19,7 @@ public abstract class Base64Prefixer {
             @NonNull AccountsSettingsComponent awsConfig,
             int flags) {
         String prefix = awsConfig.getPrefix();
-        byte[] bytes = value.getBytes(d_2.b);
+        byte[] bytes = value.getBytes(Charsets.UTF_8);
         return prefix + Base64.encodeToString(bytes, flags);
     }
 }

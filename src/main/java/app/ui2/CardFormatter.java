@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import no.mivarex.minbank.models.CardStatus;
 import no.mivarex.minbank.models.dto.CardDto;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
 import app.constants2.SlotConstants;
 import app.resources.ResourceProvider;
@@ -56,7 +56,7 @@ public final class CardFormatter {
     }
 
     private final String stripAsterisks(String input) {
-        return n_2.K(input, "*", "", false, 4, null);
+        return StringsKt.replace(input, "*", "", false);
     }
 
     /**
@@ -68,9 +68,7 @@ public final class CardFormatter {
             @NonNull ResourceProvider context) {
         return context.getFormattedString(SlotConstants.cardDescriptionFormat,
                 card.getSourceProduct().getName(),
-                s_2.w0(
-                        n_2.i1(stripAsterisks(card.getFormattedMaskedCardNumber()), 2),
-                        null, null, null, 0, null, null, 63, null),
+                CollectionsKt.joinToString(StringsKt.chunked(stripAsterisks(card.getFormattedMaskedCardNumber()), 2), ", ", "", "", -1, "...", null),
                 cardHolderOrNumber(card, context),
                 cardStatusText(card.getCardStatus(), context));
     }
@@ -84,9 +82,7 @@ public final class CardFormatter {
             @NonNull String formattedCardNumber) {
         return context.getFormattedString(SlotConstants.cardDescriptionFormat,
                 cardName,
-                s_2.w0(
-                        n_2.i1(stripAsterisks(formattedCardNumber), 2),
-                        null, null, null, 0, null, null, 63, null),
+                CollectionsKt.joinToString(StringsKt.chunked(stripAsterisks(formattedCardNumber), 2), ", ", "", "", -1, "...", null),
                 "",
                 "");
     }

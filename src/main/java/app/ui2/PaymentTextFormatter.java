@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
 import app.constants2.SlotConstants;
 import app.resources.ResourceProvider;
@@ -41,9 +41,7 @@ public abstract class PaymentTextFormatter {
             }
         }
         String filtered = sb.toString();
-        return s_2.w0(
-                n_2.i1(filtered, 2),
-                " ", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(StringsKt.chunked(filtered, 2), " ", "", "", -1, "...", null);
     }
 
     public static final String recipientDescription(

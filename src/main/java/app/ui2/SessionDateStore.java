@@ -9,9 +9,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
 // SharedPreferences helpers for session dates, string lists and counters.
 public abstract class SessionDateStore {
@@ -21,15 +21,15 @@ public abstract class SessionDateStore {
      * leaves one copy.
      */
     public static final void addSessionDate(SharedPreferences preferences, LocalDate date) {
-        List localDate = s_2.g1((Collection) getSessionDates(preferences));
+        List localDate = CollectionsKt.toMutableList((Collection) getSessionDates(preferences));
         localDate.add(date);
         Iterable dates = localDate;
-        Collection dateStrings = new ArrayList(s_2.w(dates, 10));
+        Collection dateStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(dates, 10));
         for (Object item : dates) {
             LocalDate it = (LocalDate) item;
             dateStrings.add(it.toString());
         }
-        Set sessionDateStringSet = s_2.i1(dateStrings);
+        Set sessionDateStringSet = CollectionsKt.toSet(dateStrings);
         // apply() writes to disk in the background, but a read right after this sees the new set.
         preferences.edit().putStringSet("preference_rating_session_dates", sessionDateStringSet).apply();
     }
@@ -38,14 +38,14 @@ public abstract class SessionDateStore {
         Set<String> sessionDateStringSet = preferences.getStringSet("preference_rating_session_dates", null);
         List localDates;
         if (sessionDateStringSet != null) {
-            localDates = new ArrayList(s_2.w(sessionDateStringSet, 10));
+            localDates = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionDateStringSet, 10));
             for (String it : sessionDateStringSet) {
                 // Every stored entry must be ISO yyyy-MM-dd; any other string makes
                 // LocalDate.parse throw.
                 localDates.add(LocalDate.parse(it));
             }
         } else {
-            localDates = s_2.l();
+            localDates = CollectionsKt.emptyList();
         }
         return localDates;
     }
@@ -55,7 +55,7 @@ public abstract class SessionDateStore {
         Set<String> sessionDateStringSet = preferences.getStringSet("preference_rating_session_dates", null);
         List recentDates;
         if (sessionDateStringSet != null) {
-            List allDates = new ArrayList(s_2.w(sessionDateStringSet, 10));
+            List allDates = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionDateStringSet, 10));
             for (String it : sessionDateStringSet) {
                 allDates.add(LocalDate.parse(it));
             }
@@ -70,7 +70,7 @@ public abstract class SessionDateStore {
                 }
             }
         } else {
-            recentDates = s_2.l();
+            recentDates = CollectionsKt.emptyList();
         }
         return recentDates;
     }
@@ -81,7 +81,7 @@ public abstract class SessionDateStore {
      */
     public static final List getStringList(SharedPreferences preferences, String key) {
         String stringList = preferences.getString(key, null);
-        return stringList != null ? n_2.I0(stringList, new String[]{"-~|~-"}, false, 0, 4, null) : null;
+        return stringList != null ? StringsKt.split(stringList, new String[]{"-~|~-"}, false, 0) : null;
     }
 
     public static final void incrementInt(SharedPreferences preferences, int i, String key) {

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.io.InputStream;
 
-import logging.Logger;
+import log.Logger;
 
 import no.mivarex.minbank.common.util.ImageDecoder;
 import no.mivarex.minbank.common.util.ImageFileHelper;
@@ -23,13 +23,13 @@ import no.mivarex.minbank.models.NetworkResource;
 public abstract class ViewExtensions {
 
     /**
-     * The animator is left untouched when it is absent or is not a y_2.
+     * The animator is left untouched when it is absent or is not a SimpleItemAnimator.
      */
     public static final void disableChangeAnimations(final RecyclerView recyclerView) {
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        y_2 animator = itemAnimator instanceof y_2 ? (y_2) itemAnimator : null;
+        SimpleItemAnimator animator = itemAnimator instanceof SimpleItemAnimator ? (SimpleItemAnimator) itemAnimator : null;
         if (animator != null) {
-            animator.R(false);
+            animator.setSupportsChangeAnimations(false);
         }
     }
 
@@ -50,11 +50,11 @@ public abstract class ViewExtensions {
      * Otherwise returns the live value under key.
      */
     public static final LiveData getSavedStateLiveData(Fragment fragment, String key) {
-        y1.k_2 currentBackStackEntry = a2.d_2.a(fragment).A();
+        androidx.navigation.NavBackStackEntry currentBackStackEntry = androidx.navigation.fragment.FragmentKt.findNavController(fragment).getCurrentBackStackEntry();
         if (currentBackStackEntry == null) {
             return null;
         }
-        SavedStateHandle currentEntrySavedStateHandle = currentBackStackEntry.j();
+        SavedStateHandle currentEntrySavedStateHandle = currentBackStackEntry.getSavedStateHandle();
         if (currentEntrySavedStateHandle == null) {
             return null;
         }

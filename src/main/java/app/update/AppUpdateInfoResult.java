@@ -1,7 +1,7 @@
 package app.update;
 
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the update info with the flag computed in fetchUpdateInfo. Equality and hashing cover both
@@ -12,7 +12,7 @@ public final class AppUpdateInfoResult {
     private final boolean isImmediateUpdateAllowed;
 
     public AppUpdateInfoResult(la.a_2 appUpdateInfo, boolean isImmediateUpdateAllowed) {
-        s_2.i(appUpdateInfo, StringLookup.lookup(9473));
+        Intrinsics.checkNotNullParameter(appUpdateInfo, StringLookup.lookup(9473));
         this.appUpdateInfo = appUpdateInfo;
         this.isImmediateUpdateAllowed = isImmediateUpdateAllowed;
     }
@@ -34,7 +34,7 @@ public final class AppUpdateInfoResult {
             return false;
         }
         AppUpdateInfoResult appUpdateInfoResult = (AppUpdateInfoResult) obj;
-        if (s_2.d(this.appUpdateInfo, appUpdateInfoResult.appUpdateInfo) && this.isImmediateUpdateAllowed == appUpdateInfoResult.isImmediateUpdateAllowed) {
+        if (Intrinsics.areEqual(this.appUpdateInfo, appUpdateInfoResult.appUpdateInfo) && this.isImmediateUpdateAllowed == appUpdateInfoResult.isImmediateUpdateAllowed) {
             return true;
         }
         return false;

@@ -2,27 +2,27 @@ package app.update;
 
 import android.content.SharedPreferences;
 import androidx.activity.result.ActivityResultLauncher;
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import la.d_2;
-import ne.l_2;
-import sh.i0_2;
-import sh.i_2;
-import sh.m0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import strings.StringLookup;
-import ve.p_2;
-import we.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
     private final la.b_2 appUpdateManager;
-    private final i0_2 dispatcherIo;
+    private final CoroutineDispatcher dispatcherIo;
     private final SharedPreferences sharedPreferences;
 
-    public AppUpdateRepositoryImpl(la.b_2 appUpdateManager, SharedPreferences sharedPreferences, i0_2 dispatcherIo) {
-        s_2.i(appUpdateManager, StringLookup.lookup(9454));
-        s_2.i(sharedPreferences, "sharedPreferences");
-        s_2.i(dispatcherIo, "dispatcherIo");
+    public AppUpdateRepositoryImpl(la.b_2 appUpdateManager, SharedPreferences sharedPreferences, CoroutineDispatcher dispatcherIo) {
+        Intrinsics.checkNotNullParameter(appUpdateManager, StringLookup.lookup(9454));
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(dispatcherIo, "dispatcherIo");
         this.appUpdateManager = appUpdateManager;
         this.sharedPreferences = sharedPreferences;
         this.dispatcherIo = dispatcherIo;
@@ -37,8 +37,8 @@ public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
 
     @Override
     public void startUpdateFlow(la.a_2 appUpdateInfo, int updateType, ActivityResultLauncher activityResultLauncher) {
-        s_2.i(appUpdateInfo, "appUpdateInfo");
-        s_2.i(activityResultLauncher, "activityResultLauncher");
+        Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
+        Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
         // updateType is passed through unchanged. No range check is done on it here.
         this.appUpdateManager.b(appUpdateInfo, activityResultLauncher, d_2.d(updateType).a());
     }
@@ -46,7 +46,7 @@ public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
     @Override
     public Object fetchUpdateInfo(Continuation continuation) {
         // Runs on the IO dispatcher; any failure yields null instead of a result.
-        final class FetchUpdateInfoBlock extends l_2 implements p_2 {
+        final class FetchUpdateInfoBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             FetchUpdateInfoBlock(Continuation continuation2) {
@@ -54,22 +54,22 @@ public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
             }
 
             @Override
-            public Object W0(Object obj, Object obj2) {
-                return invoke((m0_2) obj, (Continuation) obj2);
+            public Object invoke(Object obj, Object obj2) {
+                return invoke((CoroutineScope) obj, (Continuation) obj2);
             }
 
             @Override
-            public final Continuation c(Object obj, Continuation continuation2) {
+            public final Continuation create(Object obj, Continuation continuation2) {
                 return new FetchUpdateInfoBlock(continuation2);
             }
 
             @Override
-            public final Object r(Object obj) {
+            public final Object invokeSuspend(Object obj) {
                 boolean immediateUpdateAllowed;
-                Object coroutine_suspended = me.b_2.e();
+                Object coroutine_suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    v.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         la.b_2 manager = AppUpdateRepositoryImpl.this.appUpdateManager;
                         // This is set before the call so that a resumed run takes the else branch
@@ -87,7 +87,7 @@ public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
                         throw new IllegalStateException(StringLookup.lookup(3928));
                     }
                     try {
-                        v.b(obj);
+                        ResultKt.throwOnFailure(obj);
                     } catch (Exception unused2) {
                         return null;
                     }
@@ -108,11 +108,11 @@ public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
                 }
             }
 
-            public final Object invoke(m0_2 coroutineScope, Continuation continuation2) {
-                return ((FetchUpdateInfoBlock) c(coroutineScope, continuation2)).r(h0_2.a);
+            public final Object invoke(CoroutineScope coroutineScope, Continuation continuation2) {
+                return ((FetchUpdateInfoBlock) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return i_2.g(this.dispatcherIo, new FetchUpdateInfoBlock(null), continuation);
+        return BuildersKt.withContext(this.dispatcherIo, new FetchUpdateInfoBlock(null), continuation);
     }
 
     @Override

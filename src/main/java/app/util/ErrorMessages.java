@@ -10,8 +10,8 @@ import no.mivarex.minbank.common.util.StringResIds;
 
 import status.Resource;
 
-import internal.Intrinsics;
-import internal.StringFormats;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import strings.StringLookup;
 
@@ -28,7 +28,7 @@ public abstract class ErrorMessages {
         // With no context the format resource cannot be read, so only the code is used, and this
         // form gets neither the leading space nor the newline.
         if (context == null) {
-            StringFormats stringFormats = StringFormats.INSTANCE;
+            StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
             // The code becomes part of the format string itself and is formatted with no
             // arguments, so the text stays as built only while the code contains no '%'.
             String format2 = "(code " + $this$formatErrorWithContext.getCode() + ")";
@@ -37,7 +37,7 @@ public abstract class ErrorMessages {
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
         }
-        StringFormats stringFormats2 = StringFormats.INSTANCE;
+        StringCompanionObject stringFormats2 = StringCompanionObject.INSTANCE;
         String string = context.getString(StringResIds.errorFormat);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The resource format receives type first, then value, in that order.
@@ -61,7 +61,7 @@ public abstract class ErrorMessages {
     public static final String formatErrorWithService(Resource.ErrorCode $this$formatErrorWithService, ResourceProvider applicationContextService, boolean withNewline) {
         Intrinsics.checkNotNullParameter($this$formatErrorWithService, "<this>");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
-        StringFormats stringFormats = StringFormats.INSTANCE;
+        StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
         String string = applicationContextService.getString(StringResIds.errorFormat);
         Object[] args = {$this$formatErrorWithService.getType(), $this$formatErrorWithService.getValue()};
         String format = String.format(string, Arrays.copyOf(args, args.length));

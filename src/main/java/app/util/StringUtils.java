@@ -1,30 +1,30 @@
 package app.util;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.minbank.common.util.AccountValidator;
 
-import ranges.CharRange;
+import kotlin.ranges.CharRange;
 
 import strings.StringLookup;
 
-import text.CharUtils;
-import text.TextPattern;
-import text.TextUtils;
+import kotlin.text.CharsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class StringUtils {
-    private static final TextPattern cleanupPattern = new TextPattern(StringLookup.lookup(6772));
-    private static final TextPattern digitsPattern = new TextPattern("[0-9]+");
+    private static final Regex cleanupPattern = new Regex(StringLookup.lookup(6772));
+    private static final Regex digitsPattern = new Regex("[0-9]+");
 
     /**
      * Everything outside this set is removed: ASCII letters and digits, underscore, the listed
      * Nordic and German letters, whitespace, and ? " ! : ; , . + ( ) / -. The '-' comes last so it
      * is literal and not a range.
      */
-    private static final TextPattern invalidCharsPattern = new TextPattern("[^A-Za-z0-9_æøåäöüÅÆØÄÖÜ?\\s\"!:;,.+()/-]");
-    private static final TextPattern whitespacePattern = new TextPattern("\\s");
+    private static final Regex invalidCharsPattern = new Regex("[^A-Za-z0-9_æøåäöüÅÆØÄÖÜ?\\s\"!:;,.+()/-]");
+    private static final Regex whitespacePattern = new Regex("\\s");
 
     /**
      * Lowercases the text and joins its space-separated words again with single spaces,
@@ -37,7 +37,7 @@ public abstract class StringUtils {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
         // Splitting on single spaces turns runs of spaces into empty words, and these also pass
         // through the trimmer.
-        return CollectionsKt.joinToString$default((Iterable) TextUtils.split(lowerCase, new String[]{" "}, false, 0, 6, null), " ", null, null, 0, null, WordTrimmer.INSTANCE, 30, null);
+        return CollectionsKt.joinToString((Iterable) StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", "", "", -1, "...", WordTrimmer.INSTANCE);
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class StringUtils {
         Intrinsics.checkNotNullParameter($this$firstLetterInitial, "<this>");
         // Leading whitespace is trimmed, so " anna" gives 'A'; an empty or all-blank string gives
         // '#'.
-        Character m1 = TextUtils.firstCharOrNull(TextUtils.trim($this$firstLetterInitial).toString());
+        Character m1 = StringsKt.firstOrNull(StringsKt.trim((CharSequence) $this$firstLetterInitial).toString());
         Character c = null;
         Character chr = m1 != null ? Character.valueOf(Character.toLowerCase(m1.charValue())) : null;
         // The range compares code points after lowercasing. It admits a–z, 'æ' and 'å', and also
@@ -74,22 +74,22 @@ public abstract class StringUtils {
 
     public static final String removeDots(String $this$removeDots) {
         Intrinsics.checkNotNullParameter($this$removeDots, "<this>");
-        return TextUtils.replace($this$removeDots, ".", "", false, 4, null);
+        return StringsKt.replace($this$removeDots, ".", "", false);
     }
 
-    public static final String removeCleanupMatches(String $this$removeCleanupMatches) {
+    public static final String removeSeparators(String $this$removeCleanupMatches) {
         Intrinsics.checkNotNullParameter($this$removeCleanupMatches, "<this>");
-        return cleanupPattern.replaceAll($this$removeCleanupMatches, "");
+        return cleanupPattern.replace($this$removeCleanupMatches, "");
     }
 
     public static final String removeWhitespace(String $this$removeWhitespace) {
         Intrinsics.checkNotNullParameter($this$removeWhitespace, "<this>");
-        return whitespacePattern.replaceAll($this$removeWhitespace, "");
+        return whitespacePattern.replace($this$removeWhitespace, "");
     }
 
     public static final String removeInvalidChars(String $this$removeInvalidChars) {
         Intrinsics.checkNotNullParameter($this$removeInvalidChars, "<this>");
-        return invalidCharsPattern.replaceAll($this$removeInvalidChars, "");
+        return invalidCharsPattern.replace($this$removeInvalidChars, "");
     }
 
     /**
@@ -109,14 +109,14 @@ public abstract class StringUtils {
         // Trailing whitespace is dropped so the ellipsis follows a visible character: "abc  def"
         // with maxLength 5 gives "abc…". If the cut part is all whitespace, only the ellipsis
         // remains.
-        int it = TextUtils.lastIndex(str);
+        int it = StringsKt.getLastIndex(str);
         while (true) {
             if (-1 >= it) {
                 substring = "";
                 break;
             }
             char c = str.charAt(it);
-            if (!CharUtils.isWhitespace(c)) {
+            if (!CharsKt.isWhitespace(c)) {
                 substring = substring.substring(0, it + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 break;

@@ -1,13 +1,13 @@
 package app.util;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
-import text.TextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * A stateless per-word transform for normalizeWords' joinToString; one shared INSTANCE serves
@@ -22,7 +22,7 @@ final class WordTrimmer extends Lambda implements Function1 {
 
     public final CharSequence trimCharSequence(String it) {
         Intrinsics.checkNotNullParameter(it, StringLookup.lookup(5394));
-        return TextUtils.formatWord(it);
+        return StringsKt.capitalize(it);
     }
 
     @Override

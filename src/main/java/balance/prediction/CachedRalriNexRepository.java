@@ -44,7 +44,7 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
     @Override // balance.prediction.RalriNexRepository
     public Flow postRalriNex(final HeroConfigRequest heroConfigRequest) {
         Intrinsics.checkNotNullParameter(heroConfigRequest, "heroConfigRequest");
-        final class PostRalriNexCall extends SuspendLambda implements Function1 {
+        final class PostRalriNexCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PostRalriNexCall(Continuation completion) {
@@ -117,7 +117,7 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
         }
         // Same single-step state machine as the remote service. Label 0 requests and label 1
         // resumes with the result.
-        final class GetRalriNexCall extends SuspendLambda implements Function1 {
+        final class GetRalriNexCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetRalriNexCall(Continuation completion) {
@@ -161,7 +161,7 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
             }
         }
         // Stores a fetched prediction in the cache
-        final class HeroCacheWriter extends Lambda implements Function1 {
+        final class HeroCacheWriter extends Lambda implements Function1<Object, Object> {
             HeroCacheWriter() {
                 super(1);
             }
@@ -191,7 +191,7 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
     public Flow deleteRalriNex2() {
         // Delete uses the same state machine. Its response is passed through and the cache is not
         // touched.
-        final class DeleteRalriNexCall extends SuspendLambda implements Function1 {
+        final class DeleteRalriNexCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteRalriNexCall(Continuation completion) {

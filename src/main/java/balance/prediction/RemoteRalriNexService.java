@@ -34,7 +34,7 @@ public final class RemoteRalriNexService implements RalriNexApi {
     public Object postRalriNex(final HeroConfigRequest heroConfigRequest, Continuation continuation) {
         // Single-step state machine. Label 0 issues the request and label 1 resumes with its
         // result; any other label is an illegal resumption.
-        final class PostRalriNexCall extends SuspendLambda implements Function1 {
+        final class PostRalriNexCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PostRalriNexCall(Continuation completion) {
@@ -90,7 +90,7 @@ public final class RemoteRalriNexService implements RalriNexApi {
     @Override // balance.prediction.RalriNexApi
     public Object getRalriNex(final boolean z10, Continuation continuation) {
         // Same state machine as the post call; the flag is passed through unchanged.
-        final class GetRalriNexCall extends SuspendLambda implements Function1 {
+        final class GetRalriNexCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetRalriNexCall(Continuation completion) {
@@ -138,7 +138,7 @@ public final class RemoteRalriNexService implements RalriNexApi {
     @Override // balance.prediction.RalriNexApi
     public Object deleteRalriNex(Continuation continuation) {
         // Same state machine as the post call, without a request argument.
-        final class DeleteRalriNexCall extends SuspendLambda implements Function1 {
+        final class DeleteRalriNexCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteRalriNexCall(Continuation completion) {

@@ -2,7 +2,7 @@ package chatbot.sessions;
 
 import no.mivarex.common.data.entity.response.chatbot.ChatbotSessionInitiateResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sessions.ChatbotSession;
 

@@ -19,6 +19,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.SamlResponse
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.NetworkException
 import no.mivarex.common.data.repository.core.Status
+import no.mivarex.minbank.R
 import saml.SamlResources
 import status.Resource
 import theme2.ThemeUtils

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibImpl;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

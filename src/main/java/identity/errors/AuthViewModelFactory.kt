@@ -1,9 +1,9 @@
 package identity.errors
 
 import android.os.Bundle
-import androidx.lifecycle.a_2
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.login.BootstrapViewModel
 import no.mivarex.ciam.authenticationlib.identity.ui.CommonViewModel
 import no.mivarex.ciam.authenticationlib.identity.ui.HybridLoginViewModel
@@ -19,18 +19,18 @@ import no.mivarex.ciam.authenticationlib.identity.ui.view.reauth.ReauthViewModel
 import no.mivarex.ciam.authenticationlib.identity.ui.view.transactionapproval.TransactionApprovalViewModel
 import app.pin.binding.PinViewModel
 import i2.d_2
-import sh.b1_2
-import sh.i0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AuthViewModelFactory(
   owner: d_2,
   defaultArgs: Bundle? = null
-) : a_2(owner, defaultArgs) {
+) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
   /**
    * This scope is created once per factory and handed to every ViewModel below that takes a scope,
    * so they all share it rather than each getting its own.
    */
-  private val coroutineScope: i0_2 = b1_2.b()
+  private val coroutineScope: CoroutineDispatcher = Dispatchers.IO
 
   /**
    * Every call builds a new instance, and the key argument plays no part in choosing the class.
@@ -38,8 +38,8 @@ class AuthViewModelFactory(
   override fun e(
     key: String,
     modelClass: Class<*>,
-    handle: n0_2
-  ): v0_2 {
+    handle: SavedStateHandle
+  ): ViewModel {
     // modelClass.isAssignableFrom(X) is true when modelClass is X or a supertype of X, and the
     // first matching branch wins. A request for a supertype shared by several of these classes
     // yields LoginChooserViewModel. An unmatched class throws IllegalArgumentException.

@@ -3,25 +3,25 @@ package identity.errors;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import le.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternal;
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl;
 import no.mivarex.ciam.authenticationlib.identity.core.util.ControlledRunner;
 
-import ne.SuspendLambda;
-import me.IntrinsicsKt;
-import sh.BuildersKt;
-import sh.CoroutineScope;
-import ve.Function1;
-import ve.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -57,7 +57,7 @@ public abstract class ControlledViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(function1, "block");
 
         // Coroutine body that hands the block to the runner
-        final class RunControlledLambda extends SuspendLambda implements Function2 {
+        final class RunControlledLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             RunControlledLambda(Continuation continuation) {
@@ -107,6 +107,6 @@ public abstract class ControlledViewModel extends ViewModel {
         }
         // Mask 2 leaves the start argument at its default. this.scope is combined with the scope's
         // own context for the launched block.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), this.scope, null, new RunControlledLambda(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.scope, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunControlledLambda(null));
     }
 }

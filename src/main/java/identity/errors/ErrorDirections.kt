@@ -3,14 +3,14 @@ package identity.errors
 import android.os.Bundle
 import android.os.Parcelable
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType
-import y1.a_2
-import y1.u_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 public abstract class ErrorDirections {
   private data class ActionGlobalError(
     val errorScreenType: ErrorScreenType
-  ) : u_2 {
+  ) : NavDirections {
     override fun a(): Int = NavActionIds.actionGlobalError
 
     override fun c(): Bundle {
@@ -32,9 +32,9 @@ public abstract class ErrorDirections {
   }
 
   public companion object {
-    public fun errorScreen(errorScreenType: ErrorScreenType): u_2 =
+    public fun errorScreen(errorScreenType: ErrorScreenType): NavDirections =
         ActionGlobalError(errorScreenType)
 
-    public fun defaultAction(): u_2 = a_2(NavActionIds.fallbackActionId)
+    public fun defaultAction(): NavDirections = ActionOnlyNavDirections(NavActionIds.fallbackActionId)
   }
 }

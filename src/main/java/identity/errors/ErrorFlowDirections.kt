@@ -3,14 +3,14 @@ package identity.errors
 import android.os.Bundle
 import android.os.Parcelable
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType
-import y1.a_2
-import y1.u_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 public abstract class ErrorFlowDirections {
   private data class ActionGlobalError(
     val errorScreenType: ErrorScreenType
-  ) : u_2 {
+  ) : NavDirections {
     override fun a(): Int = NavActionIds.actionGlobalError
 
     override fun c(): Bundle {
@@ -34,11 +34,11 @@ public abstract class ErrorFlowDirections {
    * passed to a_2.
    */
   public companion object {
-    public fun defaultAction(): u_2 = a_2(NavActionIds.defaultActionId)
+    public fun defaultAction(): NavDirections = ActionOnlyNavDirections(NavActionIds.defaultActionId)
 
-    public fun errorScreen(errorScreenType: ErrorScreenType): u_2 =
+    public fun errorScreen(errorScreenType: ErrorScreenType): NavDirections =
         ActionGlobalError(errorScreenType)
 
-    public fun fallbackAction(): u_2 = a_2(NavActionIds.fallbackActionId)
+    public fun fallbackAction(): NavDirections = ActionOnlyNavDirections(NavActionIds.fallbackActionId)
   }
 }

@@ -1,6 +1,6 @@
 package identity.errors;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,7 +1,7 @@
 package identity.errors;
 
-import ge.NoWhenBranchMatchedException;
-import ge.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl;
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.NetworkException;
@@ -13,9 +13,9 @@ import no.mivarex.ciam.authenticationlib.identity.core.logger.EventType;
 import no.mivarex.ciam.authenticationlib.identity.core.logger.ThePolice;
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType;
 
-import qh.StringsKt;
+import kotlin.text.StringsKt;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

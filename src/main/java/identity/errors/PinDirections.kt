@@ -3,13 +3,13 @@ package identity.errors
 import android.os.Bundle
 import android.os.Parcelable
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType
-import y1.u_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 public abstract class PinDirections {
   private data class ActionGlobalError(
     val errorScreenType: ErrorScreenType
-  ) : u_2 {
+  ) : NavDirections {
     override fun a(): Int = NavActionIds.actionGlobalError
 
     override fun c(): Bundle {
@@ -35,7 +35,7 @@ public abstract class PinDirections {
   private data class ActionGlobalPinInputFragment(
     val pinRegEx: Array<String>,
     val minPinLength: Int
-  ) : u_2 {
+  ) : NavDirections {
     override fun a(): Int = NavActionIds.actionGlobalPinInputFragment
 
     override fun c(): Bundle {
@@ -48,10 +48,10 @@ public abstract class PinDirections {
   }
 
   public companion object {
-    public fun errorScreen(errorScreenType: ErrorScreenType): u_2 =
+    public fun errorScreen(errorScreenType: ErrorScreenType): NavDirections =
         ActionGlobalError(errorScreenType)
 
-    public fun pinInput(pinRegEx: Array<String>, minPinLength: Int): u_2 =
+    public fun pinInput(pinRegEx: Array<String>, minPinLength: Int): NavDirections =
         ActionGlobalPinInputFragment(pinRegEx, minPinLength)
   }
 }

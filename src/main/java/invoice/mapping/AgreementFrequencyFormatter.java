@@ -64,7 +64,7 @@ public abstract class AgreementFrequencyFormatter {
             break;
          case WEEKLY:
             if (anchorDate != null) {
-               Object[] args = {DateUtils.INSTANCE.formatWeekday(anchorDate)};
+               Object[] args = {DateUtils.INSTANCE.formatDayName(anchorDate)};
                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                // The template receives one argument, the weekday of anchorDate.
                text = String.format((String) stringResolver.invoke(Integer.valueOf(SlotConstants.agreementWeeklyOn)), Arrays.copyOf(args, 1));
@@ -79,7 +79,7 @@ public abstract class AgreementFrequencyFormatter {
             break;
          case FORTNIGHTLY:
             if (anchorDate != null) {
-               Object[] args = {DateUtils.INSTANCE.formatWeekday(anchorDate)};
+               Object[] args = {DateUtils.INSTANCE.formatDayName(anchorDate)};
                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                text = String.format((String) stringResolver.invoke(Integer.valueOf(SlotConstants.agreementFortnightlyOn)), Arrays.copyOf(args, 1));
                Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
@@ -97,7 +97,7 @@ public abstract class AgreementFrequencyFormatter {
                Object[] args = new Object[1];
                // Day of month is passed as an int. For example, an anchor on the 15th formats the
                // template with 15, so the template must accept an integer argument.
-               int dayOfMonth = DateUtils.INSTANCE.dayOfMonth(anchorDate);
+               int dayOfMonth = DateUtils.INSTANCE.getDayOfMonth(anchorDate);
                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                String format = (String) stringResolver.invoke(SlotConstants.agreementMonthlyOn);
                args[0] = dayOfMonth;
@@ -168,7 +168,7 @@ public abstract class AgreementFrequencyFormatter {
          case Weekly:
             if (anchorDate != null) {
                Object[] args = new Object[2];
-               String date = DateUtils.INSTANCE.formatWeekday(anchorDate);
+               String date = DateUtils.INSTANCE.formatDayName(anchorDate);
                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                // The template must expect the label first and the date second.
                String format = (String) stringResolver.invoke(SlotConstants.subscriptionFrequencyWithDate);
@@ -185,7 +185,7 @@ public abstract class AgreementFrequencyFormatter {
          case Biweekly:
             if (anchorDate != null) {
                Object[] args = new Object[2];
-               String date = DateUtils.INSTANCE.formatWeekday(anchorDate);
+               String date = DateUtils.INSTANCE.formatDayName(anchorDate);
                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                String format = (String) stringResolver.invoke(SlotConstants.subscriptionFrequencyWithDate);
                args[0] = stringResolver.invoke(SlotConstants.subscriptionBiweekly);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.StringRes;
 
-import ge.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import no.mivarex.minbank.models.EInvoiceType;
@@ -21,7 +21,7 @@ import app.constants2.SlotConstants;
 
 import common.CommonResIds;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -33,7 +33,7 @@ public abstract class InvoiceMappings {
     @StringRes
     @Nullable
     public static final Integer getDocumentTypeResId(@NotNull DocumentType documentType) {
-        s_2.i(documentType, StringLookup.get(1515));
+        Intrinsics.checkNotNullParameter(documentType, StringLookup.get(1515));
 
         // Only these three document types have a label. Every other type, including INVOICE,
         // DUNNING and REMINDER, returns null, so callers must handle a missing label.
@@ -54,8 +54,8 @@ public abstract class InvoiceMappings {
 
     @NotNull
     public static final String buildInvoiceTitle(@NotNull InvoiceDto invoiceDto, @NotNull Context context) {
-        s_2.i(invoiceDto, "<this>");
-        s_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(invoiceDto, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         StringBuilder result = new StringBuilder();
 
@@ -91,7 +91,7 @@ public abstract class InvoiceMappings {
                 break;
 
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         String name = invoiceDto.getCustomerName();
@@ -100,14 +100,14 @@ public abstract class InvoiceMappings {
         if (name != null) result.append(" – " + name);
 
         String string = result.toString();
-        s_2.h(string, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
         return string;
     }
 
     @StringRes
     @Nullable
     public static final Integer getOverdueResId(@NotNull DocumentType  documentType) {
-        s_2.i(documentType, "<this>");
+        Intrinsics.checkNotNullParameter(documentType, "<this>");
 
         // Only REMINDER and DUNNING have an overdue label. Every other type returns null.
         switch (documentType) {
@@ -124,7 +124,7 @@ public abstract class InvoiceMappings {
 
     @NotNull
     public static final LoadingState approvalToLoadingState(@NotNull InvoiceApprovalState invoiceApprovalState) {
-        s_2.i(invoiceApprovalState, "<this>");
+        Intrinsics.checkNotNullParameter(invoiceApprovalState, "<this>");
 
         // Only PENDING_APPROVAL shows as loading. PENDING_DELETE stays idle here, the reverse of
         // deletionToLoadingState. APPROVED and DELETED both map to GONE.
@@ -145,13 +145,13 @@ public abstract class InvoiceMappings {
                 return LoadingState.IDLE;
 
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     @NotNull
     public static final LoadingState deletionToLoadingState(@NotNull InvoiceApprovalState invoiceApprovalState) {
-        s_2.i(invoiceApprovalState, "<this>");
+        Intrinsics.checkNotNullParameter(invoiceApprovalState, "<this>");
 
         // This mirrors approvalToLoadingState with the two pending states swapped, so both
         // mappings must change together.
@@ -172,13 +172,13 @@ public abstract class InvoiceMappings {
                 return LoadingState.IDLE;
 
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     @StringRes
     public static final int getEInvoiceTypeResId(@NotNull EInvoiceType eInvoiceType) {
-        s_2.i(eInvoiceType, "<this>");
+        Intrinsics.checkNotNullParameter(eInvoiceType, "<this>");
 
         // OTHER shares the EINVOICE label, and only DIGIPOST differs. getEInvoiceTypeDescription
         // uses the same grouping.
@@ -191,12 +191,12 @@ public abstract class InvoiceMappings {
                 return SlotConstants.eInvoiceTypeDigipost;
 
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final int getEInvoiceTypeDescription(@NotNull EInvoiceType eInvoiceType) {
-        s_2.i(eInvoiceType, "<this>");
+        Intrinsics.checkNotNullParameter(eInvoiceType, "<this>");
 
         switch (eInvoiceType) {
             case DIGIPOST:
@@ -207,13 +207,13 @@ public abstract class InvoiceMappings {
                 return CommonResIds.eInvoice;
 
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     @NotNull
     public static final PaymentCategory toPaymentCategory(@NotNull EInvoiceType eInvoiceType) {
-        s_2.i(eInvoiceType, "<this>");
+        Intrinsics.checkNotNullParameter(eInvoiceType, "<this>");
 
         // Unlike the label mappings, OTHER keeps its own category here, and EINVOICE maps to
         // EFAKTURA.
@@ -228,7 +228,7 @@ public abstract class InvoiceMappings {
                 return PaymentCategory.EFAKTURA;
 
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,30 +1,30 @@
 package overview.teaser;
 
-import a2.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import ge.Lazy;
-import ge.LazyKt;
-import ge.ResultKt;
-import ge.Unit;
-import ge.g_2;
-import ge.i_2;
-import ge.q_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.Function;
+import kotlin.KotlinNothingValueException;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.features.overview.OverviewFragment;
 import no.mivarex.minbank.features.overview.OverviewListItemType;
@@ -32,22 +32,22 @@ import no.mivarex.minbank.features.overview.OverviewNavigationActions;
 import no.mivarex.minbank.features.overview.OverviewViewModel;
 import no.mivarex.minbank.features.overview.TeaserCarouselViewModel;
 
-import sh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ve.Function0;
-import ve.Function1;
-import ve.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.flow.FlowCollector;
-import app.flow.d0_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
-import we.Intrinsics;
-import we.Reflection;
-import we.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import x1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import y1.NavDirections;
+import androidx.navigation.NavDirections;
 
 import strings.StringLookup;
 
@@ -69,50 +69,50 @@ public final class OverviewTeaserBinder {
         Function0 ownerProducer = () -> {
             return fragment;
         };
-        Lazy ownerLazy = LazyKt.a(q_2.NONE, () -> {
-            return (b1_2) ownerProducer.C();
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
+            return (ViewModelStoreOwner) ownerProducer.invoke();
         });
         // The view model is scoped to this fragment's own store, not a parent's. It is created on
         // first access, not here.
-        this.teaserViewModelLazy = FragmentViewModelLazyKt.b(fragment, Reflection.b(TeaserCarouselViewModel.class), () -> {
+        this.teaserViewModelLazy = FragmentViewModelLazyKt.b(fragment, Reflection.getOrCreateKotlinClass(TeaserCarouselViewModel.class), () -> {
             return FragmentViewModelLazyKt.a(ownerLazy).r();
         }, () -> {
             Function0 extrasProducer = null;
             CreationExtras creationExtras;
             if (extrasProducer != null) {
-                creationExtras = (CreationExtras) extrasProducer.C();
+                creationExtras = (CreationExtras) extrasProducer.invoke();
                 if (creationExtras != null) {
                     return creationExtras;
                 }
             }
-            b1_2 storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
-            n_2 hasDefaultViewModelProviderFactory = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
+            HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
             if (hasDefaultViewModelProviderFactory != null) {
-                creationExtras = hasDefaultViewModelProviderFactory.m();
+                creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
             } else {
-                creationExtras = CreationExtras.a_3.b;
+                creationExtras = CreationExtras.Empty.INSTANCE;
             }
             return creationExtras;
         }, () -> {
             // Uses the owner's default factory, and falls back to the fragment's own factory when
             // the owner gives none.
-            b1_2 storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
-            n_2 hasDefaultViewModelProviderFactory = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
-            y0_2.b_2 factory;
+            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
+            HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+            ViewModelProvider.Factory factory;
             if (hasDefaultViewModelProviderFactory != null) {
-                factory = hasDefaultViewModelProviderFactory.l();
+                factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                 if (factory != null) {
                     return factory;
                 }
             }
             factory = fragment.l();
-            Intrinsics.h(factory, StringLookup.get(11225));
+            Intrinsics.checkNotNullExpressionValue(factory, StringLookup.get(11225));
             return factory;
         });
         // Reload the teasers whenever the overview asks for it.
         overviewViewModel.getEvents().i(fragment.d0(), new LiveDataObserverAdapter(o -> {
             Boolean it = (Boolean) o;
-            Intrinsics.f(it);
+            Intrinsics.checkNotNull(it);
             // Only true triggers a refresh, and false is ignored. This may be the first access
             // that creates the view model.
             if (it.booleanValue()) {
@@ -136,7 +136,7 @@ public final class OverviewTeaserBinder {
 
     private final void observeTeaserEvents() {
         LifecycleOwner viewLifecycleOwner = this.fragment.d0();
-        Intrinsics.h(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // The job starts in a scope taken from the view lifecycle owner, so it is tied to the view
         // rather than the fragment.
         LifecycleOwnerKt.a(viewLifecycleOwner).e(new TeaserEventsJob(null));
@@ -146,7 +146,7 @@ public final class OverviewTeaserBinder {
      * Coroutine state machine. Label 0 starts collecting teaser events and label 1 resumes after
      * collection returns. Any other label is an invalid resume and throws.
      */
-    final class TeaserEventsJob extends SuspendLambda implements Function2 {
+    final class TeaserEventsJob extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
 
         TeaserEventsJob(Continuation completion) {
@@ -154,37 +154,37 @@ public final class OverviewTeaserBinder {
         }
 
         @Override
-        public Object W0(Object p1, Object p2) {
+        public Object invoke(Object p1, Object p2) {
             return invoke((CoroutineScope) p1, (Continuation) p2);
         }
 
         @Override
-        public final Continuation c(Object value, Continuation completion) {
+        public final Continuation create(Object value, Continuation completion) {
             return new TeaserEventsJob(completion);
         }
 
         public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-            return ((TeaserEventsJob) c(coroutineScope, continuation)).r(Unit.INSTANCE);
+            return ((TeaserEventsJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object r(Object result) {
-            Object coroutineSuspended = IntrinsicsKt.e();
+        public final Object invokeSuspend(Object result) {
+            Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
             switch (this.label) {
                 case 0:
-                    ResultKt.b(result);
-                    vh.i_2 events = resolveTeaserViewModel().getEvents();
+                    ResultKt.throwOnFailure(result);
+                    kotlinx.coroutines.flow.Flow events = resolveTeaserViewModel().getEvents();
                     TeaserEventHandler handler = new TeaserEventHandler(OverviewTeaserBinder.this);
                     this.label = 1;
                     // If collection suspends, this returns the suspension marker. The next resume
                     // enters at label 1.
-                    if (events.b(handler, this) == coroutineSuspended) {
+                    if (events.collect(handler, this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
                     break;
                 case 1:
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     break;
                 default:
                     throw new IllegalStateException(StringLookup.get(11140));
@@ -200,7 +200,7 @@ public final class OverviewTeaserBinder {
             }
 
             @Override
-            public Object a(Object obj, Continuation continuation) {
+            public Object emit(Object obj, Continuation continuation) {
                 return handleEvent((TeaserCarouselViewModel.TeaserEvent) obj, continuation);
             }
 
@@ -209,7 +209,7 @@ public final class OverviewTeaserBinder {
                 // are ignored.
                 if (event instanceof TeaserCarouselViewModel.TeaserEvent.Refresh) {
                     NavDirections directions = OverviewNavigationActions.INSTANCE.teaserDirections();
-                    d_2.a(binder.fragment).Z(directions);
+                    FragmentKt.findNavController(binder.fragment).Z(directions);
                 }
                 return Unit.INSTANCE;
             }
@@ -218,14 +218,14 @@ public final class OverviewTeaserBinder {
 
     private final void observeTeaserList() {
         LifecycleOwner viewLifecycleOwner = this.fragment.d0();
-        Intrinsics.h(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         LifecycleOwnerKt.a(viewLifecycleOwner).e(new OverviewListJob(null));
     }
 
     /**
      * The same two-state machine, but collecting the teaser list state.
      */
-    final class OverviewListJob extends SuspendLambda implements Function2 {
+    final class OverviewListJob extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
 
         OverviewListJob(Continuation completion) {
@@ -233,42 +233,42 @@ public final class OverviewTeaserBinder {
         }
 
         @Override
-        public Object W0(Object p1, Object p2) {
+        public Object invoke(Object p1, Object p2) {
             return invoke((CoroutineScope) p1, (Continuation) p2);
         }
 
         @Override
-        public final Continuation c(Object value, Continuation completion) {
+        public final Continuation create(Object value, Continuation completion) {
             return new OverviewListJob(completion);
         }
 
         public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-            return ((OverviewListJob) c(coroutineScope, continuation)).r(Unit.INSTANCE);
+            return ((OverviewListJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object r(Object result) {
-            Object coroutineSuspended = IntrinsicsKt.e();
+        public final Object invokeSuspend(Object result) {
+            Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
             switch (this.label) {
                 case 0:
-                    ResultKt.b(result);
-                    d0_2 state = resolveTeaserViewModel().getState();
+                    ResultKt.throwOnFailure(result);
+                    StateFlow state = resolveTeaserViewModel().getState();
                     OverviewListCollector collector = new OverviewListCollector(OverviewTeaserBinder.this);
                     this.label = 1;
                     // On suspension, returns the marker and resumes later at label 1.
-                    if (state.b(collector, this) == coroutineSuspended) {
+                    if (state.collect(collector, this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
                     break;
                 case 1:
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     break;
                 default:
                     throw new IllegalStateException(StringLookup.get(11121));
             }
             // Collecting this flow never completes normally.
-            throw new i_2();
+            throw new KotlinNothingValueException();
         }
 
         final class OverviewListCollector implements FlowCollector {
@@ -279,7 +279,7 @@ public final class OverviewTeaserBinder {
             }
 
             @Override
-            public Object a(Object obj, Continuation continuation) {
+            public Object emit(Object obj, Continuation continuation) {
                 return submitTeasers((List) obj, continuation);
             }
 
@@ -295,21 +295,21 @@ public final class OverviewTeaserBinder {
      * Wraps a function as the observer for the overview events. Equality and hash use the wrapped
      * function, so two adapters of the same function are equal.
      */
-    static final class LiveDataObserverAdapter implements g0_2, m_2 {
+    static final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
         private final Function1 function;
 
         LiveDataObserverAdapter(Function1 function1) {
-            Intrinsics.i(function1, StringLookup.get(11104));
+            Intrinsics.checkNotNullParameter(function1, StringLookup.get(11104));
             this.function = function1;
         }
 
         @Override
-        public final void a(Object obj) {
-            this.function.b0(obj);
+        public final void onChanged(Object obj) {
+            this.function.invoke(obj);
         }
 
         @Override
-        public final g_2 b() {
+        public final Function getFunctionDelegate() {
             return this.function;
         }
 
@@ -317,17 +317,17 @@ public final class OverviewTeaserBinder {
         public final boolean equals(Object other) {
             boolean equal;
             // Equal only to objects that implement both interfaces and wrap an equal function.
-            if (!(other instanceof g0_2) || !(other instanceof m_2)) {
+            if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
                 equal = false;
             } else {
-                equal = Intrinsics.d(b(), ((m_2) other).b());
+                equal = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
             }
             return equal;
         }
 
         @Override
         public final int hashCode() {
-            return b().hashCode();
+            return getFunctionDelegate().hashCode();
         }
     }
 }

@@ -3,7 +3,7 @@ package overview.teaser;
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import no.mivarex.minbank.models.dto.TeaserComponentDto;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ public final class TeaserComponentDispatcher {
     private final TeaserComponentMapper mapper;
 
     public TeaserComponentDispatcher(TeaserComponentMapper mapper) {
-        Intrinsics.i(mapper, StringLookup.get(6912));
+        Intrinsics.checkNotNullParameter(mapper, StringLookup.get(6912));
         this.mapper = mapper;
     }
 

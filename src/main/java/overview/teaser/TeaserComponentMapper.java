@@ -11,7 +11,7 @@ import app.constants.IntConstants;
 import app.constants2.DimenIds;
 import app.resources.ResourceProvider;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ public final class TeaserComponentMapper {
     private final ResourceProvider applicationContextService;
 
     public TeaserComponentMapper(ResourceProvider applicationContextService) {
-        Intrinsics.i(applicationContextService, StringLookup.get(6931));
+        Intrinsics.checkNotNullParameter(applicationContextService, StringLookup.get(6931));
         this.applicationContextService = applicationContextService;
     }
 

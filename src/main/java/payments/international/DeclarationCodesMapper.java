@@ -7,10 +7,10 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalDeclarationCodesDtoMap
 
 import strings.StringLookup;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a declaration codes BaseResponse into a DTO. It is used as the remoteFlow mapper.

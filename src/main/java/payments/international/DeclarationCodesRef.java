@@ -6,9 +6,9 @@ import service.InternationalPaymentService;
 
 import strings.StringLookup;
 
-import ve.Function2;
+import kotlin.jvm.functions.Function2;
 
-import we.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A reference to InternationalPaymentService.getDeclarationCodes. Arity 2 counts the receiver

@@ -2,14 +2,14 @@ package payments.international;
 
 import api.ApiProvider;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.aws.brirozo.InternationalPaymentInitiateRequest;
 
@@ -19,9 +19,9 @@ import service.InternationalPaymentService;
 
 import strings.StringLookup;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call passes a service method reference and a lambda that fetches the service to
@@ -31,7 +31,7 @@ public final class InternationalPaymentApiClient implements InternationalPayment
     private final ApiProvider apiProvider;
 
     public InternationalPaymentApiClient(ApiProvider apiProvider) {
-        Intrinsics.i(apiProvider, StringLookup.lookup(3684));
+        Intrinsics.checkNotNullParameter(apiProvider, StringLookup.lookup(3684));
         this.apiProvider = apiProvider;
     }
 
@@ -63,7 +63,7 @@ public final class InternationalPaymentApiClient implements InternationalPayment
     /**
      * A state machine. Label 0 starts the request, and label 1 resumes with its result.
      */
-    private final class DeclarationCodesLambda extends SuspendLambda implements Function1 {
+    private final class DeclarationCodesLambda extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
         DeclarationCodesLambda(Continuation continuation) {
@@ -122,7 +122,7 @@ public final class InternationalPaymentApiClient implements InternationalPayment
     /**
      * Same state machine as above. It carries the request into every copy that create makes.
      */
-    private final class PaymentInitiateLambda extends SuspendLambda implements Function1 {
+    private final class PaymentInitiateLambda extends SuspendLambda implements Function1<Object, Object> {
         int label;
         private final InternationalPaymentInitiateRequest internationalPaymentInitiateRequest;
 

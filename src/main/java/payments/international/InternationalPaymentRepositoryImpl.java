@@ -1,13 +1,13 @@
 package payments.international;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.aws.brirozo.InternationalPaymentInitiateRequest;
 
@@ -15,11 +15,11 @@ import app.remote.response.RemoteResponseMapper;
 
 import strings.StringLookup;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps each API call in a remoteFlow, paired with a mapper that turns the response into a DTO.
@@ -28,7 +28,7 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
     private final InternationalPaymentApi api;
 
     public InternationalPaymentRepositoryImpl(InternationalPaymentApi api2) {
-        Intrinsics.i(api2, StringLookup.lookup(3720));
+        Intrinsics.checkNotNullParameter(api2, StringLookup.lookup(3720));
         this.api = api2;
     }
 
@@ -40,7 +40,7 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
     }
 
     @Override
-    public i_2 getDeclarationCodes() {
+    public Flow getDeclarationCodes() {
         // Mask 19 (binary 10011) picks the defaults for the first, second and fifth parameters.
         // The false and nulls passed there are replaced, so only the lambda and mapper take
         // effect.
@@ -56,7 +56,7 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
     }
 
     @Override
-    public i_2 postPaymentInitiate(InternationalPaymentInitiateRequest internationalPaymentInitiateRequest) {
+    public Flow postPaymentInitiate(InternationalPaymentInitiateRequest internationalPaymentInitiateRequest) {
         // The request is checked here, before any lambda captures it.
         Intrinsics.i(internationalPaymentInitiateRequest, "request");
         return RemoteResponseMapper.remoteFlow$default(
@@ -73,7 +73,7 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
     /**
      * A state machine. Label 0 calls the API, and label 1 resumes with its result.
      */
-    private final class DeclarationCodesLambda extends SuspendLambda implements Function1 {
+    private final class DeclarationCodesLambda extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
         DeclarationCodesLambda(Continuation continuation) {
@@ -128,7 +128,7 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
     /**
      * Same state machine as above. Every copy made by create carries the same request.
      */
-    private final class PaymentInitiateLambda extends SuspendLambda implements Function1 {
+    private final class PaymentInitiateLambda extends SuspendLambda implements Function1<Object, Object> {
         int label;
         private final InternationalPaymentInitiateRequest internationalPaymentInitiateRequest;
 

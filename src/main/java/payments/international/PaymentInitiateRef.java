@@ -8,9 +8,9 @@ import service.InternationalPaymentService;
 
 import strings.StringLookup;
 
-import ve.Function3;
+import kotlin.jvm.functions.Function3;
 
-import we.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A reference to InternationalPaymentService.postPaymentInitiate. Arity 3 counts the service, the

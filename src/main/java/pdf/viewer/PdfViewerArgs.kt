@@ -3,7 +3,7 @@ package pdf.viewer
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.ArgumentResolver
-import app.navigation.getArgument
+import app.navigation.DeepLinkArguments
 
 class PdfViewerArgs(
     val pdfUrl: String,
@@ -34,11 +34,11 @@ class PdfViewerArgs(
          */
         fun fromSavedState(savedStateHandle: SavedStateHandle): PdfViewerArgs {
             return PdfViewerArgs(
-                pdfUrl = savedStateHandle.getArgument("pdfUrl"),
-                toolbarTitle = savedStateHandle.getArgument("toolbarTitle"),
-                shareEnabled = savedStateHandle.getArgument("shareEnabled").toBoolean(),
-                screenName = savedStateHandle.getArgument("screenName"),
-                shareEventLabel = savedStateHandle.getArgument("shareEventLabel")
+                pdfUrl = DeepLinkArguments.getArgument(savedStateHandle, "pdfUrl"),
+                toolbarTitle = DeepLinkArguments.getArgument(savedStateHandle, "toolbarTitle"),
+                shareEnabled = DeepLinkArguments.getArgument(savedStateHandle, "shareEnabled").toBoolean(),
+                screenName = DeepLinkArguments.getArgument(savedStateHandle, "screenName"),
+                shareEventLabel = DeepLinkArguments.getArgument(savedStateHandle, "shareEventLabel")
             )
         }
     }

@@ -1,6 +1,6 @@
 package realestate.wellarel;
 
-import cf.k_2;
+import kotlin.ranges.IntRange;
 
 import kotlin.text.StringsKt;
 
@@ -14,12 +14,12 @@ public abstract class RangeFinder {
      * Returns null when either argument is null. Throws IllegalArgumentException when target does
      * not occur in text.
      */
-    public static final k_2 findRange( String target, CharSequence text )
+    public static final IntRange findRange( String target, CharSequence text )
     {
         return findRangeOrNull( target, text );
     }
 
-    private static final k_2 findRangeOrNull( String target, CharSequence text )
+    private static final IntRange findRangeOrNull( String target, CharSequence text )
     {
         if ( target != null && text != null ) {
             // Case-sensitive search from index 0. Example: "bc" in "abcd" gives start 1 and end 3,
@@ -29,7 +29,7 @@ public abstract class RangeFinder {
             if ( start < 0 ) {
                 throw new IllegalArgumentException( StringLookup.lookup( 832 ) + target + "' in '" + text + "'" );
             } else {
-                return new k_2( start, end );
+                return new IntRange( start, end );
             }
         } else {
             return null;

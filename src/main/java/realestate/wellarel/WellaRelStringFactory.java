@@ -1,20 +1,20 @@
 package realestate.wellarel;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the value of {@link WellaRelStringSource}.
  */
 public abstract class WellaRelStringFactory
-    implements a_2
+    implements Factory
 {
     /**
      * Passes the source value through d_2.d and casts the result to String.
      */
     public static String provide()
     {
-        return (String) d_2.d( WellaRelStringSource.provide() );
+        return (String) Preconditions.checkNotNullFromProvides( WellaRelStringSource.provide() );
     }
 }

@@ -1,6 +1,6 @@
 package search.mapping;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,9 +26,9 @@ import no.mivarex.minbank.features.filter.view.MultiSelectItemViewComponent;
 import app.constants2.SlotConstants;
 import app.resources.ResourceProvider;
 
-import je.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -46,7 +46,7 @@ public final class FilterSelectionMapper {
      * their id first appears in the selected groups' ids, taken in group order.
      */
     public final List<SelectionItem> sortByFilterOrder(FilterViewComponents filterViewComponents, FilterSelectionState selectionState) {
-        Intrinsics.i(filterViewComponents, StringLookup.get(8208));
+        Intrinsics.checkNotNullParameter(filterViewComponents, StringLookup.get(8208));
         Intrinsics.i(selectionState, "selectionState");
         List allSelectedItems = collectSelections(filterViewComponents, selectionState);
         Iterable selectedFilters = selectionState.getSelectedFilters();
@@ -55,9 +55,9 @@ public final class FilterSelectionMapper {
         ArrayList filterOrder = new ArrayList();
         for (Object item : selectedFilters) {
             GroupState groupState = (GroupState) item;
-            CollectionsKt.B(filterOrder, (Iterable) groupState.getSelectedIds());
+            CollectionsKt.addAll(filterOrder, (Iterable) groupState.getSelectedIds());
         }
-        return CollectionsKt.U0((Iterable) allSelectedItems, new SelectionOrderComparator(filterOrder));
+        return CollectionsKt.sortedWith((Iterable) allSelectedItems, new SelectionOrderComparator(filterOrder));
     }
 
     /**
@@ -70,10 +70,10 @@ public final class FilterSelectionMapper {
         // type throws ClassCastException.
         ChipGroupState chipGroupState = (ChipGroupState) selectionState.findByGroupId(groupId);
         if (chipGroupState == null) {
-            return CollectionsKt.l();
+            return CollectionsKt.emptyList();
         }
         Iterable<String> selectedIds = chipGroupState.getSelectedIds();
-        Collection selections = new ArrayList(CollectionsKt.w(selectedIds, 10));
+        Collection selections = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedIds, 10));
         for (String selectedId : selectedIds) {
             // Linear scan for each id, so cost grows with selected ids times chips.
             Iterable chips = (Iterable) chipGroup.getChips();
@@ -87,7 +87,7 @@ public final class FilterSelectionMapper {
             FilterChipViewComponent chip = (FilterChipViewComponent) match;
             selections.add(chip != null ? new ChipSelection(selectedId, groupId, true, chip.getTitle()) : null);
         }
-        return CollectionsKt.j0((Iterable) selections);
+        return CollectionsKt.filterNotNull((Iterable) selections);
     }
 
     /**
@@ -97,11 +97,11 @@ public final class FilterSelectionMapper {
     private final List<MultiSelection> resolveMultiSelection(FilterSelectionState selectionState, MultiSelectGroupViewComponent multiSelectGroup) {
         MultiSelectGroupState multiSelectGroupState = (MultiSelectGroupState) selectionState.findByGroupId(multiSelectGroup.getId());
         if (multiSelectGroupState == null) {
-            return CollectionsKt.l();
+            return CollectionsKt.emptyList();
         }
         Iterable<String> selectedIds = multiSelectGroupState.getSelectedIds();
         if (selectedIds == null) {
-            return CollectionsKt.l();
+            return CollectionsKt.emptyList();
         }
         Collection selections = new ArrayList();
         for (String selectedId : selectedIds) {
@@ -146,7 +146,7 @@ public final class FilterSelectionMapper {
                 selections.add(list);
             }
         }
-        return CollectionsKt.y(selections);
+        return CollectionsKt.flatten(selections);
     }
 
     /* Orders selection items by the position of their id in the selected filters. */
@@ -166,7 +166,7 @@ public final class FilterSelectionMapper {
             SelectionItem first = (SelectionItem) a;
             Integer firstIndex = this.selectedIds.indexOf(first.getId());
             SelectionItem second = (SelectionItem) b;
-            return ComparisonsKt.d(firstIndex, this.selectedIds.indexOf(second.getId()));
+            return ComparisonsKt.compareValues(firstIndex, this.selectedIds.indexOf(second.getId()));
         }
     }
 
@@ -177,9 +177,9 @@ public final class FilterSelectionMapper {
     public final String selectionLabel(FilterState state, MultiSelectGroupViewComponent multiSelectComponent, ResourceProvider applicationContextService) {
         List selectedIds;
         int numberOfSelections;
-        Intrinsics.i(state, "state");
-        Intrinsics.i(multiSelectComponent, "multiSelectComponent");
-        Intrinsics.i(applicationContextService, "applicationContextService");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(multiSelectComponent, "multiSelectComponent");
+        Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
         MultiSelectGroupState multiSelectGroupState = (MultiSelectGroupState) state.getSelectionState().findByGroupId(multiSelectComponent.getId());
         // A missing state or id list counts as zero selections.
         if (multiSelectGroupState != null && (selectedIds = multiSelectGroupState.getSelectedIds()) != null) {
@@ -194,10 +194,10 @@ public final class FilterSelectionMapper {
             return null;
         }
         List selectedIds2 = multiSelectGroupState != null ? multiSelectGroupState.getSelectedIds() : null;
-        String selectedId = selectedIds2 != null ? (String) CollectionsKt.m0(selectedIds2) : null;
+        String selectedId = selectedIds2 != null ? (String) CollectionsKt.first(selectedIds2) : null;
         // The literal id "All" is checked before the item lookup, so it gets its own text even
         // without a matching item.
-        if (Intrinsics.d(selectedId, "All")) {
+        if (Intrinsics.areEqual(selectedId, "All")) {
             return applicationContextService.getString(SlotConstants.allSelected);
         }
         Iterable items = (Iterable) multiSelectComponent.getMultiSelectItems();

@@ -1,6 +1,6 @@
 package search.mapping;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import inputdto.TextInputDto;
 
 import logging.Logger;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -51,7 +51,7 @@ public final class SearchQueryBuilder {
      */
     private final List mapCriteria(List<? extends GroupState> selectedFilters) {
         Iterable filters = selectedFilters;
-        Collection criteria = new ArrayList(CollectionsKt.w(filters, 10));
+        Collection criteria = new ArrayList(CollectionsKt.collectionSizeOrDefault(filters, 10));
         for (Object item : filters) {
             GroupState it = (GroupState) item;
             InputDto inputDto = null;
@@ -65,7 +65,7 @@ public final class SearchQueryBuilder {
             criteria.add(inputDto);
         }
         // Groups without a usable selection map to null and are dropped here.
-        return CollectionsKt.j0((Iterable) criteria);
+        return CollectionsKt.filterNotNull((Iterable) criteria);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class SearchQueryBuilder {
         if (!chipGroupState.getSelectedIds().isEmpty()) {
             String groupId = chipGroupState.getGroupId();
             Iterable selectedIds = chipGroupState.getSelectedIds();
-            Collection values = new ArrayList(CollectionsKt.w(selectedIds, 10));
+            Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedIds, 10));
             for (Object item : selectedIds) {
                 values.add((String) item);
             }
@@ -103,7 +103,7 @@ public final class SearchQueryBuilder {
         Collection values = new ArrayList();
         for (Object item : selectedIds) {
             String it = (String) item;
-            if (!Intrinsics.d(it, StringLookup.get(8274))) {
+            if (!Intrinsics.areEqual(it, StringLookup.get(8274))) {
                 values.add(item);
             }
         }

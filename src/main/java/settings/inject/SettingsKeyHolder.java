@@ -1,15 +1,15 @@
 package settings.inject;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class SettingsKeyHolder implements a_2 {
+public abstract class SettingsKeyHolder implements Factory {
    /**
     * The cast throws ClassCastException if a non-String value comes back.
     */
    public static String getSettingsKeyValue() {
-      String key = (String) d_2.d(SettingsKeys.getSettingsKey());
+      String key = (String) Preconditions.checkNotNullFromProvides(SettingsKeys.getSettingsKey());
       return key;
    }
 }

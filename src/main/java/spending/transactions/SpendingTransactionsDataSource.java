@@ -1,6 +1,6 @@
 package spending.transactions;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 
 import api.ApiProvider;
@@ -57,7 +57,7 @@ public final class SpendingTransactionsDataSource
         this.onMapTransactionData = onMapTransactionData;
         this.transactionScope = transactionScope;
         this.dispatcherIo = dispatcherIo;
-        this.networkState = new f0_2();
+        this.networkState = new MutableLiveData();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class SpendingTransactionsDataSource
         Intrinsics.checkNotNullParameter( callback, "callback" );
         // Suspend state machine: label 0 starts the call and label 1 resumes with its result. Any
         // other label throws.
-        final class LoadInitialCoroutine extends SuspendLambda implements Function2
+        final class LoadInitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
         {
             /**
              * These fields carry source and callback across the suspension, because locals are
@@ -178,7 +178,7 @@ public final class SpendingTransactionsDataSource
     {
         Intrinsics.checkNotNullParameter( params, "params" );
         Intrinsics.checkNotNullParameter( callback, "callback" );
-        final class LoadAfterCoroutine extends SuspendLambda implements Function2
+        final class LoadAfterCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
         {
             int label;
 
@@ -264,7 +264,7 @@ public final class SpendingTransactionsDataSource
                 List transactionDto = (List) this.onMapTransactionData.invoke( transactions );
                 BaseResponse pagedBody = (BaseResponse) response.body();
                 Pagination pagination = pagedBody != null ? pagedBody.getPagination() : null;
-                String nextPageKey = pagination != null ? pagination.getNextPageKey() : null;
+                String nextPageKey = pagination != null ? pagination.getNext() : null;
 
                 // A null previous key means there are no earlier pages. A null nextPageKey ends
                 // paging after this page.
@@ -297,7 +297,7 @@ public final class SpendingTransactionsDataSource
                 if ( pagedBody != null ) {
                     Pagination pagination = pagedBody.getPagination();
                     if ( pagination != null ) {
-                        nextPageKey = pagination.getNextPageKey();
+                        nextPageKey = pagination.getNext();
                     }
                 }
 
@@ -321,7 +321,7 @@ public final class SpendingTransactionsDataSource
     /**
      * Holds the running, success and failure states set by the load methods.
      */
-    public final f0_2 getNetworkState() {
+    public final MutableLiveData getNetworkState() {
         return this.networkState;
     }
 
@@ -332,7 +332,7 @@ public final class SpendingTransactionsDataSource
     {
         // Example: header "Error transactions loadAfter" with message "timeout" gives "Error
         // transactions loadAfter exception= timeout". A null message appears as "null".
-        f0_2 state = this.networkState;
+        MutableLiveData state = this.networkState;
         state.m( NetworkStatusModel.Companion.failure( header + " exception= " + message) );
     }
 
@@ -341,5 +341,5 @@ public final class SpendingTransactionsDataSource
     private final Function1 onMapTransactionData;
     private final CoroutineScope transactionScope;
     private final CoroutineDispatcher dispatcherIo;
-    private final f0_2 networkState;
+    private final MutableLiveData networkState;
 }

@@ -1,6 +1,6 @@
 package spending.transactions;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 
 import api.ApiProvider;
@@ -35,7 +35,7 @@ public final class SpendingTransactionsDataSourceFactory extends DataSource.Fact
         this.onMapTransactionData = onMapTransactionData;
         this.transactionScope = transactionScope;
         this.dispatcherIo = dispatcherIo;
-        this.networkStateLiveData = new f0_2();
+        this.networkStateLiveData = new MutableLiveData();
     }
 
     /**
@@ -48,11 +48,11 @@ public final class SpendingTransactionsDataSourceFactory extends DataSource.Fact
         SpendingTransactionsDataSource remoteDataSource = new SpendingTransactionsDataSource( this.apiProvider, this.request, this.onMapTransactionData, this.transactionScope, this.dispatcherIo );
         // The new source is passed to networkStateLiveData before it is returned, so holders of
         // the factory can reach its getNetworkState.
-        this.networkStateLiveData.m(remoteDataSource);
+        this.networkStateLiveData.postValue(remoteDataSource);
         return remoteDataSource;
     }
 
-    public final f0_2 getNetworkStateLiveData() {
+    public final MutableLiveData getNetworkStateLiveData() {
         return this.networkStateLiveData;
     }
 
@@ -62,5 +62,5 @@ public final class SpendingTransactionsDataSourceFactory extends DataSource.Fact
     private final Function1 onMapTransactionData;
     private final CoroutineScope transactionScope;
     private final CoroutineDispatcher dispatcherIo;
-    private final f0_2 networkStateLiveData;
+    private final MutableLiveData networkStateLiveData;
 }

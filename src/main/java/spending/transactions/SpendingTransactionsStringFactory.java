@@ -1,20 +1,20 @@
 package spending.transactions;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the value of {@link SpendingTransactionsStringSource}.
  */
 public abstract class SpendingTransactionsStringFactory
-    implements a_2
+    implements Factory
 {
     /**
      * Passes the source value through d_2.d and casts the result to String.
      */
     public static String provide()
     {
-        return (String) d_2.d( SpendingTransactionsStringSource.provide() );
+        return (String) Preconditions.checkNotNullFromProvides( SpendingTransactionsStringSource.provide() );
     }
 }

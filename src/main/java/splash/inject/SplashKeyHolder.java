@@ -1,15 +1,15 @@
 package splash.inject;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class SplashKeyHolder implements a_2 {
+public abstract class SplashKeyHolder implements Factory {
    /**
     * The cast throws ClassCastException if a non-String value comes back.
     */
    public static String getSplashKeyValue() {
-      String key = (String) d_2.d(SplashKeys.getSplashKey());
+      String key = (String) Preconditions.checkNotNullFromProvides(SplashKeys.getSplashKey());
       return key;
    }
 }

@@ -492,7 +492,7 @@ public final class TransactionDetailsMapper {
         }
         // When a message is present, its row is added after the switch, so it always comes last
         // for every type.
-        if (!qh.n_2.D(transactionDetails.getMessage())) {
+        if (!kotlin.text.StringsKt.isBlank(transactionDetails.getMessage())) {
             resultItems.add(new DetailItem(
                     applicationContextService.getString2(SlotConstants.messageLabel),
                     transactionDetails.getMessage(),

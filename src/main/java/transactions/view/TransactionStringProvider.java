@@ -1,12 +1,12 @@
 package transactions.view;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class TransactionStringProvider implements a_2 {
+public abstract class TransactionStringProvider implements Factory {
     public static String provideString() {
         // The cast throws ClassCastException if d_2.d returns anything other than a String.
-        return (String) d_2.d(TransactionStrings.provideString());
+        return (String) Preconditions.checkNotNullFromProvides(TransactionStrings.provideString());
     }
 }

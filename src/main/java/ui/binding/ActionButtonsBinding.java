@@ -9,9 +9,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.flow.screens.ResourceIds;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import q2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Binding for a layout whose root is itself the ConstraintLayout. It holds four small buttons, one
  * extended button, four included button rows and a divider.
  */
-public final class ActionButtonsBinding implements a_2 {
+public final class ActionButtonsBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ConstraintLayout rootLayout;
@@ -65,7 +65,7 @@ public final class ActionButtonsBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return this.root;
   }
 
@@ -80,37 +80,37 @@ public final class ActionButtonsBinding implements a_2 {
       id = ResourceIds.extendedFab;
       // Lookups run in declaration order. If several views are absent, only the first one in this
       // order is reported.
-      ExtendedFloatingActionButton extendedFab = (ExtendedFloatingActionButton) b_2.a(rootView, id);
+      ExtendedFloatingActionButton extendedFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (extendedFab == null) {
         break missingId;
       }
 
       id = ResourceIds.fabFirst;
-      FloatingActionButton fabFirst = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabFirst = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFirst == null) {
         break missingId;
       }
 
       id = ResourceIds.fabSecond;
-      FloatingActionButton fabSecond = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabSecond = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSecond == null) {
         break missingId;
       }
 
       id = ResourceIds.fabThird;
-      FloatingActionButton fabThird = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabThird = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabThird == null) {
         break missingId;
       }
 
       id = ResourceIds.fabFourth;
-      FloatingActionButton fabFourth = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabFourth = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFourth == null) {
         break missingId;
       }
 
       id = ResourceIds.firstInclude;
-      View firstInclude = b_2.a(rootView, id);
+      View firstInclude = ViewBindings.findChildViewById(rootView, id);
       if (firstInclude == null) {
         break missingId;
       }
@@ -119,28 +119,28 @@ public final class ActionButtonsBinding implements a_2 {
       ButtonRowBinding2 ButtonRowBinding2_first = ButtonRowBinding2.bind(firstInclude);
 
       id = ResourceIds.secondInclude;
-      View secondInclude = b_2.a(rootView, id);
+      View secondInclude = ViewBindings.findChildViewById(rootView, id);
       if (secondInclude == null) {
         break missingId;
       }
       ButtonRowBinding2 ButtonRowBinding2_second = ButtonRowBinding2.bind(secondInclude);
 
       id = ResourceIds.thirdInclude;
-      View thirdInclude = b_2.a(rootView, id);
+      View thirdInclude = ViewBindings.findChildViewById(rootView, id);
       if (thirdInclude == null) {
         break missingId;
       }
       ButtonRowBinding2 ButtonRowBinding2_third = ButtonRowBinding2.bind(thirdInclude);
 
       id = ResourceIds.fourthInclude;
-      View fourthInclude = b_2.a(rootView, id);
+      View fourthInclude = ViewBindings.findChildViewById(rootView, id);
       if (fourthInclude == null) {
         break missingId;
       }
       ButtonRowBinding2 ButtonRowBinding2_fourth = ButtonRowBinding2.bind(fourthInclude);
 
       id = ResourceIds.fabDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
 
 import app.flow.screens.ResourceIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Binding whose root is a CoordinatorLayout. The root also serves as coordinator, so both fields
  * hold one instance.
  */
-public final class AppBarBinding implements a_2 {
+public final class AppBarBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final EufemiaAppBarLayout appBar;
     public final ToolbarBinding headerInclude;
@@ -39,7 +39,7 @@ public final class AppBarBinding implements a_2 {
     }
 
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -48,10 +48,10 @@ public final class AppBarBinding implements a_2 {
      */
     public static AppBarBinding bind(View rootView) {
         int id = ResourceIds.appBar;
-        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) b_2.a(rootView, id);
+        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             id = ResourceIds.headerInclude;
-            View headerInclude = b_2.a(rootView, id);
+            View headerInclude = ViewBindings.findChildViewById(rootView, id);
             if (headerInclude != null) {
                 // Any exception from ToolbarBinding.bind propagates as is and does not carry this
                 // method's message.
@@ -60,7 +60,7 @@ public final class AppBarBinding implements a_2 {
                 // here even when recycler exists.
                 CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
                 id = ResourceIds.recycler;
-                EpoxyRecyclerView recycler = (EpoxyRecyclerView) b_2.a(rootView, id);
+                EpoxyRecyclerView recycler = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recycler != null) {
                     return new AppBarBinding(coordinator, appBar, headerBinding, coordinator, recycler);
                 }

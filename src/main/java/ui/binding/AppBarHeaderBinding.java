@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.flow.screens.R;
+import no.mivarex.minbank.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;

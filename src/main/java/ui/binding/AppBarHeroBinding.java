@@ -9,15 +9,15 @@ import app.flow.screens.ResourceIds;
 import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
 import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
 /**
  * Holds the root, the app bar and the hero settings view. Both views are required.
  */
-public final class AppBarHeroBinding implements a_2 {
+public final class AppBarHeroBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EufemiaAppBarLayout appBar;
@@ -32,7 +32,7 @@ public final class AppBarHeroBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class AppBarHeroBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.appBar;
-      EufemiaAppBarLayout appBar = b_2.a(rootView, id);
+      EufemiaAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.heroAccountsSettings;
-      HeroAccountsSettingsView heroAccountsSettings = b_2.a(rootView, id);
+      HeroAccountsSettingsView heroAccountsSettings = ViewBindings.findChildViewById(rootView, id);
       if (heroAccountsSettings == null) {
         break missingId;
       }

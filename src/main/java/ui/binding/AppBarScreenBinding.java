@@ -23,9 +23,9 @@ import app.flow.screens.ResourceIds;
 
 import app.ui.binding.TwoImageTextBinding3;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import q2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -33,7 +33,7 @@ import strings.StringLookup;
  * Binding for an app-bar screen with 23 child views and two nested bindings. Every child is
  * required, and the first absent one aborts binding.
  */
-public final class AppBarScreenBinding implements a_2 {
+public final class AppBarScreenBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final EufemiaAppBarLayout appBar;
@@ -118,7 +118,7 @@ public final class AppBarScreenBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return this.root;
   }
 
@@ -130,19 +130,19 @@ public final class AppBarScreenBinding implements a_2 {
       // Each id is stored before its lookup so that the throw at the end reports the view that
       // broke the chain.
       id = ResourceIds.appBar;
-      EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) b_2.a(rootView, id);
+      EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.actionButton;
-      EufemiaButton actionButton = (EufemiaButton) b_2.a(rootView, id);
+      EufemiaButton actionButton = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class AppBarScreenBinding implements a_2 {
       // The header is found as a plain View and bound separately. That nested bind can fail with
       // its own exception before the later lookups.
       id = ResourceIds.header;
-      View headerView = b_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -159,67 +159,67 @@ public final class AppBarScreenBinding implements a_2 {
       // The field is named fragmentContainer but comes from ResourceIds.frameContainer. Renaming
       // either side means keeping this pairing.
       id = ResourceIds.frameContainer;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.firstInput;
-      EufemiaEditText firstInput = (EufemiaEditText) b_2.a(rootView, id);
+      EufemiaEditText firstInput = (EufemiaEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ResourceIds.firstInputLayout;
-      TextInputLayout firstInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.secondInput;
-      EufemiaEditText secondInput = (EufemiaEditText) b_2.a(rootView, id);
+      EufemiaEditText secondInput = (EufemiaEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ResourceIds.secondInputLayout;
-      TextInputLayout secondInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.overlayContainer;
-      FrameLayout overlayContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.groupPrimary;
-      Group groupPrimary = (Group) b_2.a(rootView, id);
+      Group groupPrimary = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPrimary == null) {
         break missingId;
       }
 
       id = ResourceIds.groupSecondary;
-      Group groupSecondary = (Group) b_2.a(rootView, id);
+      Group groupSecondary = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSecondary == null) {
         break missingId;
       }
 
       id = ResourceIds.firstIconButton;
-      ImageButton firstIconButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton firstIconButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (firstIconButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondIconButton;
-      ImageButton secondIconButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton secondIconButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (secondIconButton == null) {
         break missingId;
       }
@@ -227,50 +227,50 @@ public final class AppBarScreenBinding implements a_2 {
       // The section binding comes from another package. Its bind runs right after the section view
       // is found.
       id = ResourceIds.section;
-      View sectionView = b_2.a(rootView, id);
+      View sectionView = ViewBindings.findChildViewById(rootView, id);
       if (sectionView == null) {
         break missingId;
       }
       TwoImageTextBinding3 sectionBinding = TwoImageTextBinding3.bind(sectionView);
 
       id = ResourceIds.spacer;
-      View spacer = b_2.a(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = ResourceIds.progressBar;
-      EufemiaProgressBar progressBar = (EufemiaProgressBar) b_2.a(rootView, id);
+      EufemiaProgressBar progressBar = (EufemiaProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.recyclerView;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.switchControl;
-      EufemiaSwitch switchControl = (EufemiaSwitch) b_2.a(rootView, id);
+      EufemiaSwitch switchControl = (EufemiaSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchControl == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.titleText;
-      EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitleText;
-      EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
 
 import app.flow.screens.ResourceIds;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Holds typed references to the views of one app bar layout. Instances come only from bind, so
  * every field is non-null.
  */
-public final class AppBarToolbarBinding implements a_2 {
+public final class AppBarToolbarBinding implements ViewBinding {
   private final EufemiaAppBarLayout root;
   public final EufemiaAppBarLayout appBar;
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -40,7 +40,7 @@ public final class AppBarToolbarBinding implements a_2 {
   }
 
   @Override
-  public EufemiaAppBarLayout a() {
+  public EufemiaAppBarLayout getRoot() {
     return root;
   }
 
@@ -55,25 +55,25 @@ public final class AppBarToolbarBinding implements a_2 {
       EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) rootView;
 
       id = ResourceIds.collapsing_toolbar_layout;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.back_button;
-      ImageButton backButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button;
-      ImageButton actionButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.main_toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaProgressBar;
 
-import app.flow.screens.R;
+import no.mivarex.minbank.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;

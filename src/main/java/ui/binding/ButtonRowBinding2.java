@@ -11,7 +11,7 @@ import app.flow.screens.ResourceIds;
 
 import strings.StringLookup;
 
-public final class ButtonRowBinding2 implements q2.a_2 {
+public final class ButtonRowBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ButtonRowBinding2 implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,13 +49,13 @@ public final class ButtonRowBinding2 implements q2.a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.rowDivider;
-      View dividerView = q2.b_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ResourceIds.rowActionButton;
-      EufemiaButton actionButton = q2.b_2.a(rootView, id);
+      EufemiaButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

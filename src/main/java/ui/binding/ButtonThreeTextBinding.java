@@ -12,15 +12,15 @@ import app.flow.screens.ResourceIds;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
 /**
  * Holds the root, one button and three text views. bind leaves none of them null.
  */
-public final class ButtonThreeTextBinding implements a_2 {
+public final class ButtonThreeTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EufemiaButton actionButton;
@@ -41,7 +41,7 @@ public final class ButtonThreeTextBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -50,26 +50,26 @@ public final class ButtonThreeTextBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.threeTextActionButton;
-      EufemiaButton actionButton = b_2.a(rootView, id);
+      EufemiaButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.firstText;
-      EufemiaTextView firstText = b_2.a(rootView, id);
+      EufemiaTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ResourceIds.secondText;
-      EufemiaTextView secondText = b_2.a(rootView, id);
+      EufemiaTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       // thirdText comes from ResourceIds.bodyText, not from an id named after the field.
       id = ResourceIds.bodyText;
-      EufemiaTextView thirdText = b_2.a(rootView, id);
+      EufemiaTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

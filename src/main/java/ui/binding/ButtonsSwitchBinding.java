@@ -9,8 +9,8 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaSwitch;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Holds the root and eight child views of one layout. bind fills every field, so no field is null
  * once an instance exists.
  */
-public final class ButtonsSwitchBinding implements a_2 {
+public final class ButtonsSwitchBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EufemiaButton primaryButton;
@@ -55,7 +55,7 @@ public final class ButtonsSwitchBinding implements a_2 {
    * Returns the root as a LinearLayout, the type bind casts it to.
    */
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,49 +68,49 @@ public final class ButtonsSwitchBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.switchPrimaryButton;
-      EufemiaButton primaryButton = b_2.a(rootView, id);
+      EufemiaButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.switchSecondaryButton;
-      EufemiaButton secondaryButton = b_2.a(rootView, id);
+      EufemiaButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.switchThirdButton;
-      EufemiaButton thirdButton = b_2.a(rootView, id);
+      EufemiaButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = ResourceIds.switchFourthButton;
-      EufemiaButton fourthButton = b_2.a(rootView, id);
+      EufemiaButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = ResourceIds.switchFifthButton;
-      EufemiaButton fifthButton = b_2.a(rootView, id);
+      EufemiaButton fifthButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
       id = ResourceIds.toggle;
-      EufemiaSwitch toggle = b_2.a(rootView, id);
+      EufemiaSwitch toggle = ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
       id = ResourceIds.switchTitleText;
-      EufemiaTextView titleText = b_2.a(rootView, id);
+      EufemiaTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

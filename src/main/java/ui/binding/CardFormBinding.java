@@ -11,7 +11,7 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaProgressBar;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.flow.screens.R;
+import no.mivarex.minbank.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;

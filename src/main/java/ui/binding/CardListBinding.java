@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.ResourceIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Binding for a card layout. Every field is non-null once bind returns, because bind throws rather
  * than build a partial binding.
  */
-public final class CardListBinding implements a_2 {
+public final class CardListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView imageOne;
     public final ImageView imageTwo;
@@ -53,7 +53,7 @@ public final class CardListBinding implements a_2 {
      * Returns the same root instance that bind received, as a ConstraintLayout.
      */
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -64,30 +64,30 @@ public final class CardListBinding implements a_2 {
      */
     public static CardListBinding bind(View rootView) {
         int imageOneId = ResourceIds.cardImageOne;
-        ImageView imageOne = (ImageView) b_2.a(rootView, imageOneId);
+        ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, imageOneId);
         if (imageOne != null) {
             // imageOneId is reused for every lookup, so on failure it still holds the id that came
             // back null.
             imageOneId = ResourceIds.cardImageTwo;
-            ImageView imageTwo = (ImageView) b_2.a(rootView, imageOneId);
+            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, imageOneId);
             if (imageTwo != null) {
                 imageOneId = ResourceIds.cardImageThree;
-                ImageView imageThree = (ImageView) b_2.a(rootView, imageOneId);
+                ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, imageOneId);
                 if (imageThree != null) {
                     imageOneId = ResourceIds.cardImageFour;
-                    ImageView imageFour = (ImageView) b_2.a(rootView, imageOneId);
+                    ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, imageOneId);
                     if (imageFour != null) {
                         imageOneId = ResourceIds.cardContainer;
-                        LinearLayout container = (LinearLayout) b_2.a(rootView, imageOneId);
+                        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, imageOneId);
                         if (container != null) {
                             imageOneId = ResourceIds.cardTitleText;
-                            EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, imageOneId);
+                            EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, imageOneId);
                             if (titleText != null) {
                                 imageOneId = ResourceIds.cardSubtitleText;
-                                EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, imageOneId);
+                                EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, imageOneId);
                                 if (subtitleText != null) {
                                     imageOneId = ResourceIds.cardDivider;
-                                    View divider = b_2.a(rootView, imageOneId);
+                                    View divider = ViewBindings.findChildViewById(rootView, imageOneId);
                                     if (divider != null) {
                                         // The root is cast only here, after all eight children are
                                         // found, so a root of another type fails with

@@ -15,15 +15,15 @@ import app.flow.screens.ResourceIds;
 import no.mivarex.eufemia.library.widget.EufemiaEditText;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
 /**
  * Holds a check box, an edit text, its input layout and a label. bind leaves none of them null.
  */
-public final class CheckBoxEditBinding implements a_2 {
+public final class CheckBoxEditBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialCheckBox checkBox;
@@ -44,7 +44,7 @@ public final class CheckBoxEditBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,13 +53,13 @@ public final class CheckBoxEditBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.checkBox;
-      MaterialCheckBox checkBox = b_2.a(rootView, id);
+      MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ResourceIds.editText;
-      EufemiaEditText editText = b_2.a(rootView, id);
+      EufemiaEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -67,13 +67,13 @@ public final class CheckBoxEditBinding implements a_2 {
       // The input layout uses its own checkBoxInputLayout id, distinct from the inputLayout id in
       // EditTextFormBinding.
       id = ResourceIds.checkBoxInputLayout;
-      TextInputLayout inputLayout = b_2.a(rootView, id);
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.labelText;
-      EufemiaTextView labelText = b_2.a(rootView, id);
+      EufemiaTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -15,9 +15,9 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.ResourceIds;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import q2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -25,7 +25,7 @@ import strings.StringLookup;
  * Binding for a chip screen. Only 13 of its views are looked up, because contentLayout is the root
  * itself.
  */
-public final class ChipsBinding implements a_2 {
+public final class ChipsBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final EufemiaButton button;
@@ -76,7 +76,7 @@ public final class ChipsBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return this.root;
   }
 
@@ -86,31 +86,31 @@ public final class ChipsBinding implements a_2 {
       // The button is looked up with ResourceIds.chipsButton, and the divider further down with
       // ResourceIds.chipsDivider, not generic ids.
       id = ResourceIds.chipsButton;
-      EufemiaButton button = (EufemiaButton) b_2.a(rootView, id);
+      EufemiaButton button = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.chipFirst;
-      EufemiaChip chipFirst = (EufemiaChip) b_2.a(rootView, id);
+      EufemiaChip chipFirst = (EufemiaChip) ViewBindings.findChildViewById(rootView, id);
       if (chipFirst == null) {
         break missingId;
       }
 
       id = ResourceIds.chipSecond;
-      EufemiaChip chipSecond = (EufemiaChip) b_2.a(rootView, id);
+      EufemiaChip chipSecond = (EufemiaChip) ViewBindings.findChildViewById(rootView, id);
       if (chipSecond == null) {
         break missingId;
       }
 
       id = ResourceIds.chipThird;
-      EufemiaChip chipThird = (EufemiaChip) b_2.a(rootView, id);
+      EufemiaChip chipThird = (EufemiaChip) ViewBindings.findChildViewById(rootView, id);
       if (chipThird == null) {
         break missingId;
       }
 
       id = ResourceIds.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
@@ -121,43 +121,43 @@ public final class ChipsBinding implements a_2 {
 
       // From here on, id again tracks the view being looked up, for the message at the end.
       id = ResourceIds.emptyLayout;
-      ConstraintLayout emptyLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.iconButton;
-      ImageButton iconButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton iconButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iconButton == null) {
         break missingId;
       }
 
       id = ResourceIds.loadingBar;
-      ProgressBar loadingBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = ResourceIds.listView;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ResourceIds.messageText;
-      EufemiaTextView messageText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView messageText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ResourceIds.chipsDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds.footerSpacer;
-      View footerSpacer = b_2.a(rootView, id);
+      View footerSpacer = ViewBindings.findChildViewById(rootView, id);
       if (footerSpacer == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
 import no.mivarex.eufemia.library.widget.EufemiaEditText;
 
-import app.flow.screens.R;
+import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 

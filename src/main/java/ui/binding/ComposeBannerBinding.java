@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 
-import app.flow.screens.R;
+import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 

@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.flow.screens.ResourceIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
 /**
  * Binding with an included button row and a list. The root also fills contentLayout.
  */
-public final class ContentRecyclerBinding implements a_2 {
+public final class ContentRecyclerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ButtonRowBinding headerInclude;
     public final ConstraintLayout contentLayout;
@@ -33,13 +33,13 @@ public final class ContentRecyclerBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
     public static ContentRecyclerBinding bind(View rootView) {
         int id = ResourceIds.buttonRowInclude;
-        View headerInclude = b_2.a(rootView, id);
+        View headerInclude = ViewBindings.findChildViewById(rootView, id);
         if (headerInclude != null) {
             // The include is bound by ButtonRowBinding, and its own failures propagate from there.
             ButtonRowBinding headerBinding = ButtonRowBinding.bind(headerInclude);
@@ -47,7 +47,7 @@ public final class ContentRecyclerBinding implements a_2 {
             // contentRecycler is checked.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
             id = ResourceIds.contentRecycler;
-            EpoxyRecyclerView recycler = (EpoxyRecyclerView) b_2.a(rootView, id);
+            EpoxyRecyclerView recycler = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler != null) {
                 return new ContentRecyclerBinding(contentLayout, headerBinding, contentLayout, recycler);
             }

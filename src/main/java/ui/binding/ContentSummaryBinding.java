@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.flow.screens.R;
+import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 

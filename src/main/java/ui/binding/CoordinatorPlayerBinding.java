@@ -20,8 +20,8 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import app.flow.screens.LayoutIds;
 import app.flow.screens.ResourceIds;
 
-import q2.ViewBinding;
-import q2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 

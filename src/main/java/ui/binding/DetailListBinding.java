@@ -10,8 +10,8 @@ import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.ResourceIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Binding for a detail screen with a toolbar include, an empty state, a list and four text views.
  * The root also fills contentLayout.
  */
-public final class DetailListBinding implements a_2 {
+public final class DetailListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final EufemiaAppBarLayout appBar;
     public final ToolbarBinding headerInclude;
@@ -55,7 +55,7 @@ public final class DetailListBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -64,10 +64,10 @@ public final class DetailListBinding implements a_2 {
      */
     public static DetailListBinding bind(View rootView) {
         int id = ResourceIds.appBar;
-        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) b_2.a(rootView, id);
+        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             id = ResourceIds.headerInclude;
-            View headerInclude = b_2.a(rootView, id);
+            View headerInclude = ViewBindings.findChildViewById(rootView, id);
             if (headerInclude != null) {
                 // ToolbarBinding.bind runs before the remaining lookups, and its exceptions
                 // propagate without this method's message.
@@ -76,23 +76,23 @@ public final class DetailListBinding implements a_2 {
                 // up.
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
                 id = ResourceIds.emptyState;
-                LinearLayout emptyState = (LinearLayout) b_2.a(rootView, id);
+                LinearLayout emptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (emptyState != null) {
                     // The shared recycler id is cast to RecyclerView here.
                     id = ResourceIds.recycler;
-                    RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+                    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (list != null) {
                         id = ResourceIds.detailTitleText;
-                        EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+                        EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = ResourceIds.detailSubtitleText;
-                            EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+                            EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 id = ResourceIds.detailCaptionText;
-                                EufemiaTextView captionText = (EufemiaTextView) b_2.a(rootView, id);
+                                EufemiaTextView captionText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (captionText != null) {
                                     id = ResourceIds.detailFooterText;
-                                    EufemiaTextView footerText = (EufemiaTextView) b_2.a(rootView, id);
+                                    EufemiaTextView footerText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (footerText != null) {
                                         // contentLayout is passed in twice, as the root and as the
                                         // content layout field.

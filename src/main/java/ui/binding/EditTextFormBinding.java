@@ -16,8 +16,8 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaEditText;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -25,7 +25,7 @@ import strings.StringLookup;
  * Holds the form's views plus a nested binding for the included layout. Every field is non-null
  * after bind.
  */
-public final class EditTextFormBinding implements a_2 {
+public final class EditTextFormBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EufemiaButton cancelButton;
@@ -63,7 +63,7 @@ public final class EditTextFormBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -72,38 +72,38 @@ public final class EditTextFormBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.cancelButton;
-      EufemiaButton cancelButton = b_2.a(rootView, id);
+      EufemiaButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.saveButton;
-      EufemiaButton saveButton = b_2.a(rootView, id);
+      EufemiaButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ResourceIds.formTitleText;
-      EufemiaTextView titleText = b_2.a(rootView, id);
+      EufemiaTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.inputField;
-      EufemiaEditText inputField = b_2.a(rootView, id);
+      EufemiaEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = ResourceIds.inputLayout;
-      TextInputLayout inputLayout = b_2.a(rootView, id);
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       // The include is looked up as a plain View and then bound on its own.
       id = ResourceIds.formInclude;
-      View includedBinding = b_2.a(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       TwoImageTextBinding2 binding;
       if (includedBinding != null) {
         // The nested bind can throw for a view missing inside the include, and that failure does
@@ -115,20 +115,20 @@ public final class EditTextFormBinding implements a_2 {
       }
 
       id = ResourceIds.progressIndicator;
-      CircularProgressIndicator progressIndicator = b_2.a(rootView, id);
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = ResourceIds.messageText;
-      EufemiaTextView messageText = b_2.a(rootView, id);
+      EufemiaTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // The field named divider is read from ResourceIds.bottomDivider.
       id = ResourceIds.bottomDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.ResourceIds;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -25,7 +25,7 @@ import strings.StringLookup;
  * Typed references to one scrolling form layout. Instances are built only through bind, so no
  * field is null.
  */
-public final class FormScrollBinding implements a_2 {
+public final class FormScrollBinding implements ViewBinding {
   private final ConstraintLayout root;
   public final EufemiaAppBarLayout appBar;
   public final EufemiaButton button;
@@ -76,7 +76,7 @@ public final class FormScrollBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -88,104 +88,104 @@ public final class FormScrollBinding implements a_2 {
     // view's name.
     missingId: {
       id = ResourceIds.app_bar_layout;
-      EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) b_2.a(rootView, id);
+      EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.submit_button;
-      EufemiaButton button = (EufemiaButton) b_2.a(rootView, id);
+      EufemiaButton button = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.guideline_begin;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = ResourceIds.guideline_center;
-      Guideline guidelineMiddle = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineMiddle = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
       id = ResourceIds.guideline_end;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.top_image;
-      ImageView imageTop = (ImageView) b_2.a(rootView, id);
+      ImageView imageTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
       id = ResourceIds.bottom_image;
-      ImageView imageBottom = (ImageView) b_2.a(rootView, id);
+      ImageView imageBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBottom == null) {
         break missingId;
       }
 
       id = ResourceIds.loading_progress;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.radio_group;
-      RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.slider;
-      EufemiaSlider slider = (EufemiaSlider) b_2.a(rootView, id);
+      EufemiaSlider slider = (EufemiaSlider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = ResourceIds.scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.title;
-      EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitle;
-      EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.label;
-      EufemiaTextView labelText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView labelText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ResourceIds.value;
-      EufemiaTextView valueText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView valueText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ResourceIds.hint;
-      EufemiaTextView hintText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView hintText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ResourceIds.divider;
       // This is kept as a plain View, so any widget type with this id is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

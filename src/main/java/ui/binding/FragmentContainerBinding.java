@@ -11,16 +11,16 @@ import app.flow.screens.LayoutIds;
 
 import app.flow.screens.ResourceIds;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import q2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
 /**
  * Binding for a ConstraintLayout root with a single required fragment container.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final FragmentContainerView fragmentContainer;
@@ -32,7 +32,7 @@ public final class FragmentContainerBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return this.root;
   }
 
@@ -40,7 +40,7 @@ public final class FragmentContainerBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.fragmentContainer;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import app.flow.screens.ResourceIds;
 
 import strings.StringLookup;
 
-public final class FramedPageBinding implements q2.a_2 {
+public final class FramedPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -34,7 +34,7 @@ public final class FramedPageBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -48,7 +48,7 @@ public final class FramedPageBinding implements q2.a_2 {
     int id;
     missingId: {
       id = ResourceIds.contentFrame;
-      FrameLayout contentFrame = q2.b_2.a(rootView, id);
+      FrameLayout contentFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
@@ -56,14 +56,14 @@ public final class FramedPageBinding implements q2.a_2 {
       // Lookups run in the order frame, header, footer. If the header is missing, the footer is
       // never looked up or bound.
       id = ResourceIds.header;
-      View header = q2.b_2.a(rootView, id);
+      View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       AppBarListBinding2 headerBinding = AppBarListBinding2.bind(header);
 
       id = ResourceIds.footer;
-      View footer = q2.b_2.a(rootView, id);
+      View footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

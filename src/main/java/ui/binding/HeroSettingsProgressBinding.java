@@ -12,15 +12,15 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
 /**
  * Holds the root and seven child views. After bind, none of the fields is null.
  */
-public final class HeroSettingsProgressBinding implements a_2 {
+public final class HeroSettingsProgressBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EufemiaButton actionButton;
@@ -52,7 +52,7 @@ public final class HeroSettingsProgressBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,31 +65,31 @@ public final class HeroSettingsProgressBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.heroActionButton;
-      EufemiaButton actionButton = b_2.a(rootView, id);
+      EufemiaButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout;
-      LinearLayout contentLayout = b_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLoadingProgressBar;
-      ContentLoadingProgressBar progressBar = b_2.a(rootView, id);
+      ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.heroAccountsSettingsContent;
-      HeroAccountsSettingsView heroAccountsSettings = b_2.a(rootView, id);
+      HeroAccountsSettingsView heroAccountsSettings = ViewBindings.findChildViewById(rootView, id);
       if (heroAccountsSettings == null) {
         break missingId;
       }
 
       id = ResourceIds.heroHeaderText;
-      EufemiaTextView headerText = b_2.a(rootView, id);
+      EufemiaTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class HeroSettingsProgressBinding implements a_2 {
       // topDivider is looked up under ResourceIds.divider, while bottomDivider uses its own id
       // below.
       id = ResourceIds.divider;
-      View topDivider = b_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomDivider;
-      View bottomDivider = b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import app.ui.binding.AccountCardBinding;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -21,7 +21,7 @@ import strings.StringLookup;
  * Holds the card's views plus a nested AccountCardBinding for the included layout. bind leaves no
  * field null.
  */
-public final class ImageButtonBinding implements a_2 {
+public final class ImageButtonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EufemiaButton primaryButton;
@@ -56,7 +56,7 @@ public final class ImageButtonBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,31 +65,31 @@ public final class ImageButtonBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.cardPrimaryButton;
-      EufemiaButton primaryButton = b_2.a(rootView, id);
+      EufemiaButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.cardSecondaryButton;
-      EufemiaButton secondaryButton = b_2.a(rootView, id);
+      EufemiaButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.cardContentLayout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.frameLayout;
-      FrameLayout frameLayout = b_2.a(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.imageButton;
-      ImageButton imageButton = b_2.a(rootView, id);
+      ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ImageButtonBinding implements a_2 {
       // Only a missing include root breaks out with cardInclude. A view missing inside the include
       // fails in AccountCardBinding.bind instead.
       id = ResourceIds.cardInclude;
-      View includedBinding = b_2.a(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       AccountCardBinding binding;
       if (includedBinding != null) {
         // The nested bind runs before titleText and bodyText are checked, so its failure is the
@@ -108,14 +108,14 @@ public final class ImageButtonBinding implements a_2 {
       }
 
       id = ResourceIds.cardTitleText;
-      EufemiaTextView titleText = b_2.a(rootView, id);
+      EufemiaTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // bodyText shares ResourceIds.bodyText with thirdText in ButtonThreeTextBinding.
       id = ResourceIds.bodyText;
-      EufemiaTextView bodyText = b_2.a(rootView, id);
+      EufemiaTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import strings.StringLookup;
 
-public final class ItemTextBinding implements q2.a_2 {
+public final class ItemTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ItemTextBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class ItemTextBinding implements q2.a_2 {
     int id;
     missingId: {
       id = ResourceIds.titleText;
-      EufemiaTextView titleText = q2.b_2.a(rootView, id);
+      EufemiaTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.itemDivider;
-      View dividerView = q2.b_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import app.flow.screens.ResourceIds;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Holds the root, two buttons, an animation view, three texts and a divider. All of them are
  * required.
  */
-public final class LottieTextBinding implements a_2 {
+public final class LottieTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EufemiaButton primaryButton;
@@ -51,7 +51,7 @@ public final class LottieTextBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,37 +64,37 @@ public final class LottieTextBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.animationPrimaryButton;
-      EufemiaButton primaryButton = b_2.a(rootView, id);
+      EufemiaButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.animationSecondaryButton;
-      EufemiaButton secondaryButton = b_2.a(rootView, id);
+      EufemiaButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.animationView;
-      LottieAnimationView animationView = b_2.a(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = ResourceIds.animationTitleText;
-      EufemiaTextView titleText = b_2.a(rootView, id);
+      EufemiaTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.animationBodyText;
-      EufemiaTextView bodyText = b_2.a(rootView, id);
+      EufemiaTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ResourceIds.animationFooterText;
-      EufemiaTextView footerText = b_2.a(rootView, id);
+      EufemiaTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class LottieTextBinding implements a_2 {
       // The divider field is read from ResourceIds.bottomDivider, the same id EditTextFormBinding
       // uses for its divider.
       id = ResourceIds.bottomDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import no.mivarex.eufemia.library.widget.EufemiaProgressBar;
 import app.flow.screens.LayoutIds;
 import app.flow.screens.ResourceIds;
 import navigation2.NavigationConfig;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -26,7 +26,7 @@ import strings.StringLookup;
  * Binding for the main navigation layout. The root is passed in twice and fills both rootView and
  * contentLayout.
  */
-public final class MainNavBinding implements a_2 {
+public final class MainNavBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View divider;
     public final BottomNavigationView bottomNav;
@@ -74,7 +74,7 @@ public final class MainNavBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -100,46 +100,46 @@ public final class MainNavBinding implements a_2 {
      */
     public static MainNavBinding bind(View rootView) {
         int id = ResourceIds.mainDivider;
-        View divider = b_2.a(rootView, id);
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
             id = ResourceIds.bottomNav;
-            BottomNavigationView bottomNav = (BottomNavigationView) b_2.a(rootView, id);
+            BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNav != null) {
                 // The fragment container id is read from NavigationConfig.loadCount, not from
                 // ResourceIds. On failure, getResourceName is asked for that value.
                 id = NavigationConfig.loadCount;
-                FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+                FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
                 if (fragmentContainer != null) {
                     id = ResourceIds.mainProgressBar;
-                    EufemiaProgressBar progressBar = (EufemiaProgressBar) b_2.a(rootView, id);
+                    EufemiaProgressBar progressBar = (EufemiaProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
                         id = ResourceIds.coordinator;
-                        CoordinatorLayout coord = (CoordinatorLayout) b_2.a(rootView, id);
+                        CoordinatorLayout coord = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
                         if (coord != null) {
                             id = ResourceIds.logo;
-                            ImageView logo = (ImageView) b_2.a(rootView, id);
+                            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (logo != null) {
                                 // The root is cast after logo is found and before group is looked
                                 // up. A root of another type throws ClassCastException at this
                                 // point.
                                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
                                 id = ResourceIds.mainGroup;
-                                Group group = (Group) b_2.a(rootView, id);
+                                Group group = (Group) ViewBindings.findChildViewById(rootView, id);
                                 if (group != null) {
                                     id = ResourceIds.mainImageOne;
-                                    ImageView imgOne = (ImageView) b_2.a(rootView, id);
+                                    ImageView imgOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imgOne != null) {
                                         id = ResourceIds.mainImageTwo;
-                                        ImageView imgTwo = (ImageView) b_2.a(rootView, id);
+                                        ImageView imgTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imgTwo != null) {
                                             id = ResourceIds.mainImageThree;
-                                            ImageView imgThree = (ImageView) b_2.a(rootView, id);
+                                            ImageView imgThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (imgThree != null) {
                                                 id = ResourceIds.mainImageFour;
-                                                ImageView imgFour = (ImageView) b_2.a(rootView, id);
+                                                ImageView imgFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (imgFour != null) {
                                                     id = ResourceIds.mainImageFive;
-                                                    ImageView imgFive = (ImageView) b_2.a(rootView, id);
+                                                    ImageView imgFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (imgFive != null) {
                                                         // Arguments must follow the constructor order, with
                                                         // contentLayout given first as the root and again as

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaProgressBar;
 
-import app.flow.screens.R;
+import no.mivarex.minbank.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;

@@ -9,15 +9,15 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
 
 import app.flow.screens.ResourceIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
 /**
  * Binding with an app bar and a list over a CoordinatorLayout root, which also fills content.
  */
-public final class RecyclerAppBarBinding implements a_2 {
+public final class RecyclerAppBarBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final EufemiaAppBarLayout appBar;
     public final CoordinatorLayout content;
@@ -35,7 +35,7 @@ public final class RecyclerAppBarBinding implements a_2 {
     }
 
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -44,13 +44,13 @@ public final class RecyclerAppBarBinding implements a_2 {
      */
     public static RecyclerAppBarBinding bind(View rootView) {
         int id = ResourceIds.appBar;
-        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) b_2.a(rootView, id);
+        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             // The root is cast between the two lookups, so a wrong root type fails before the list
             // is checked.
             CoordinatorLayout content = (CoordinatorLayout) rootView;
             id = ResourceIds.recyclerAppBarList;
-            EpoxyRecyclerView list = (EpoxyRecyclerView) b_2.a(rootView, id);
+            EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list != null) {
                 return new RecyclerAppBarBinding(content, appBar, content, list);
             }

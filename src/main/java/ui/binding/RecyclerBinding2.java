@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.flow.screens.ResourceIds;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
 /**
  * Wraps a ConstraintLayout root that holds one required RecyclerView.
  */
-public final class RecyclerBinding2 implements a_2 {
+public final class RecyclerBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public final class RecyclerBinding2 implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -38,7 +38,7 @@ public final class RecyclerBinding2 implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

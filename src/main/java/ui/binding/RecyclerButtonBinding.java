@@ -16,7 +16,7 @@ import app.flow.screens.ResourceIds;
 
 import strings.StringLookup;
 
-public final class RecyclerButtonBinding implements q2.a_2 {
+public final class RecyclerButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class RecyclerButtonBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -53,19 +53,19 @@ public final class RecyclerButtonBinding implements q2.a_2 {
     int id;
     missingId: {
       id = ResourceIds.listActionButton;
-      EufemiaButton actionButton = q2.b_2.a(rootView, id);
+      EufemiaButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.listRecyclerView;
-      EpoxyRecyclerView recyclerView = q2.b_2.a(rootView, id);
+      EpoxyRecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.listDivider;
-      View dividerView = q2.b_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.ResourceIds;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -23,7 +23,7 @@ import strings.StringLookup;
  * Typed references to one list screen layout. bind is the only way to build one, and it never
  * stores a null.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   private final ConstraintLayout root;
   public final EufemiaButton button;
   public final ConstraintLayout layoutTop;
@@ -68,7 +68,7 @@ public final class RecyclerListBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -79,85 +79,85 @@ public final class RecyclerListBinding implements a_2 {
     // view and not a neighbour. Removing or moving an assignment would mis-name the failure.
     missingId: {
       id = ResourceIds.primary_button;
-      EufemiaButton button = (EufemiaButton) b_2.a(rootView, id);
+      EufemiaButton button = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.top_container;
-      ConstraintLayout layoutTop = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = ResourceIds.bottom_container;
-      ConstraintLayout layoutBottom = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = ResourceIds.close_button;
-      ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ResourceIds.previous_button;
-      ImageButton previousButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton previousButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
       id = ResourceIds.next_button;
-      ImageButton nextButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = ResourceIds.menu_button;
-      ImageButton menuButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = ResourceIds.logo_image;
-      ImageView logoImage = (ImageView) b_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = ResourceIds.avatar_image;
-      ImageView avatarImage = (ImageView) b_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ResourceIds.content_layout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.progress_bar;
-      EufemiaProgressBar progressBar = (EufemiaProgressBar) b_2.a(rootView, id);
+      EufemiaProgressBar progressBar = (EufemiaProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.list_title;
-      EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.list_subtitle;
-      EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

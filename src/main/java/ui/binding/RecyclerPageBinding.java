@@ -14,7 +14,7 @@ import app.flow.screens.ResourceIds;
 
 import strings.StringLookup;
 
-public final class RecyclerPageBinding implements q2.a_2 {
+public final class RecyclerPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class RecyclerPageBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -74,13 +74,13 @@ public final class RecyclerPageBinding implements q2.a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.pageProgressBar;
-      EufemiaProgressBar progressBar = q2.b_2.a(rootView, id);
+      EufemiaProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.recyclerView;
-      EpoxyRecyclerView recyclerView = q2.b_2.a(rootView, id);
+      EpoxyRecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -88,14 +88,14 @@ public final class RecyclerPageBinding implements q2.a_2 {
       // The toolbar and the button bar footer are included layouts. Only their roots are found
       // here; their inner views are resolved by their own bind methods.
       id = ResourceIds.toolbar;
-      View toolbar = q2.b_2.a(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       AppBarToolbarBinding toolbarBinding = AppBarToolbarBinding.bind(toolbar);
 
       id = ResourceIds.buttonBarFooter;
-      View footer = q2.b_2.a(rootView, id);
+      View footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class RecyclerPageBinding implements q2.a_2 {
 
       // buttonBar is a separate id from buttonBarFooter, and both must be present in the layout.
       id = ResourceIds.buttonBar;
-      LinearLayout buttonBar = q2.b_2.a(rootView, id);
+      LinearLayout buttonBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = ResourceIds.emptyView;
-      View emptyView = q2.b_2.a(rootView, id);
+      View emptyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import app.flow.screens.ResourceIds;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
 /**
  * Holds a RecyclerView and a text view. Both must be present.
  */
-public final class RecyclerTextBinding implements a_2 {
+public final class RecyclerTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -32,7 +32,7 @@ public final class RecyclerTextBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class RecyclerTextBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.listRecyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.emptyText;
-      EufemiaTextView emptyText = b_2.a(rootView, id);
+      EufemiaTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
 
 import app.flow.screens.ResourceIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Binding whose root is a SwipeRefreshLayout. Here coordinator is a child found by id, not the
  * root, while refresh is the root itself.
  */
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
     private final SwipeRefreshLayout rootView;
     public final EufemiaAppBarLayout appBar;
     public final CoordinatorLayout coordinator;
@@ -48,7 +48,7 @@ public final class RefreshListBinding implements a_2 {
     }
 
     @Override
-    public SwipeRefreshLayout a() {
+    public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 
@@ -58,26 +58,26 @@ public final class RefreshListBinding implements a_2 {
      */
     public static RefreshListBinding bind(View rootView) {
         int id = ResourceIds.appBar;
-        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) b_2.a(rootView, id);
+        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             id = ResourceIds.coordinator;
-            CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
+            CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (coordinator != null) {
                 id = ResourceIds.refreshHeaderInclude;
-                View headerInclude = b_2.a(rootView, id);
+                View headerInclude = ViewBindings.findChildViewById(rootView, id);
                 if (headerInclude != null) {
                     // The header include is bound before the content include is looked up, so a
                     // ToolbarBinding failure comes first.
                     ToolbarBinding headerBinding = ToolbarBinding.bind(headerInclude);
                     id = ResourceIds.contentInclude;
-                    View contentInclude = b_2.a(rootView, id);
+                    View contentInclude = ViewBindings.findChildViewById(rootView, id);
                     if (contentInclude != null) {
                         ActionButtonsBinding contentBinding = ActionButtonsBinding.bind(contentInclude);
                         id = ResourceIds.list;
-                        RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (list != null) {
                             id = ResourceIds.secondList;
-                            RecyclerView secondList = (RecyclerView) b_2.a(rootView, id);
+                            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (secondList != null) {
                                 // The root cast comes last, after every child is found. The same
                                 // instance fills rootView and refresh.

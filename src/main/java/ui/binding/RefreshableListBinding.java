@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import no.mivarex.eufemia.library.widget.EufemiaAppBarLayout;
 
-import app.flow.screens.R;
+import no.mivarex.minbank.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;

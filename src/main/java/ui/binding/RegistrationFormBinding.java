@@ -15,7 +15,7 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaEditText;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.flow.screens.R;
+import no.mivarex.minbank.R;
 
 import app.ui.binding.TwoImageTextBinding2;
 

@@ -11,15 +11,15 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.LayoutIds;
 import app.flow.screens.ResourceIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
 /**
  * Binding whose root is a ScrollView holding a button, a divider, an icon and three text views.
  */
-public final class ScrollButtonBinding implements a_2 {
+public final class ScrollButtonBinding implements ViewBinding {
     private final ScrollView rootView;
     public final EufemiaButton actionButton;
     public final View divider;
@@ -46,7 +46,7 @@ public final class ScrollButtonBinding implements a_2 {
     }
 
     @Override
-    public ScrollView a() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -72,22 +72,22 @@ public final class ScrollButtonBinding implements a_2 {
      */
     public static ScrollButtonBinding bind(View rootView) {
         int id = ResourceIds.actionButton;
-        EufemiaButton actionButton = (EufemiaButton) b_2.a(rootView, id);
+        EufemiaButton actionButton = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = ResourceIds.scrollDivider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 id = ResourceIds.scrollIcon;
-                ImageView icon = (ImageView) b_2.a(rootView, id);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = ResourceIds.scrollTitleText;
-                    EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+                    EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = ResourceIds.scrollBodyText;
-                        EufemiaTextView bodyText = (EufemiaTextView) b_2.a(rootView, id);
+                        EufemiaTextView bodyText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
                         if (bodyText != null) {
                             id = ResourceIds.scrollFooterText;
-                            EufemiaTextView footerText = (EufemiaTextView) b_2.a(rootView, id);
+                            EufemiaTextView footerText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
                             if (footerText != null) {
                                 // The root is cast only after all children are found, so a root of
                                 // another type throws ClassCastException, not the message below.

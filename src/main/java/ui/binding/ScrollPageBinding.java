@@ -23,7 +23,7 @@ import strings.StringLookup;
  * Every field is final and set once in bind, so a binding never picks up views that are added or
  * replaced later.
  */
-public final class ScrollPageBinding implements q2.a_2 {
+public final class ScrollPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -147,7 +147,7 @@ public final class ScrollPageBinding implements q2.a_2 {
    */
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -164,37 +164,37 @@ public final class ScrollPageBinding implements q2.a_2 {
     // later views are never looked up.
     missingId: {
       id = ResourceIds.submitButton;
-      EufemiaButton submitButton = q2.b_2.a(rootView, id);
+      EufemiaButton submitButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout;
-      LinearLayout contentLayout = q2.b_2.a(rootView, id);
+      LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.headerLayout;
-      ConstraintLayout headerLayout = q2.b_2.a(rootView, id);
+      ConstraintLayout headerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLayout;
-      ConstraintLayout footerLayout = q2.b_2.a(rootView, id);
+      ConstraintLayout footerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.panelLayout;
-      ConstraintLayout panelLayout = q2.b_2.a(rootView, id);
+      ConstraintLayout panelLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.frameContainer;
-      FrameLayout frameContainer = q2.b_2.a(rootView, id);
+      FrameLayout frameContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
@@ -202,116 +202,116 @@ public final class ScrollPageBinding implements q2.a_2 {
       // The toolbar is an included layout. Only its root is found here; its inner views are
       // resolved by AppBarToolbarBinding.bind.
       id = ResourceIds.toolbar;
-      View toolbar = q2.b_2.a(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       AppBarToolbarBinding toolbarBinding = AppBarToolbarBinding.bind(toolbar);
 
       id = ResourceIds.bodyLayout;
-      ConstraintLayout bodyLayout = q2.b_2.a(rootView, id);
+      ConstraintLayout bodyLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.scrollView;
-      NestedScrollView scrollView = q2.b_2.a(rootView, id);
+      NestedScrollView scrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.divider;
-      View divider = q2.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds.progressBar;
-      ProgressBar progressBar = q2.b_2.a(rootView, id);
+      ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.separatorOne;
-      View separatorOne = q2.b_2.a(rootView, id);
+      View separatorOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separatorOne == null) {
         break missingId;
       }
 
       id = ResourceIds.separatorTwo;
-      View separatorTwo = q2.b_2.a(rootView, id);
+      View separatorTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separatorTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.separatorThree;
-      View separatorThree = q2.b_2.a(rootView, id);
+      View separatorThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separatorThree == null) {
         break missingId;
       }
 
       id = ResourceIds.separatorFour;
-      View separatorFour = q2.b_2.a(rootView, id);
+      View separatorFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separatorFour == null) {
         break missingId;
       }
 
       id = ResourceIds.separatorFive;
-      View separatorFive = q2.b_2.a(rootView, id);
+      View separatorFive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separatorFive == null) {
         break missingId;
       }
 
       id = ResourceIds.switchOne;
-      EufemiaSwitch switchOne = q2.b_2.a(rootView, id);
+      EufemiaSwitch switchOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchOne == null) {
         break missingId;
       }
 
       id = ResourceIds.switchTwo;
-      EufemiaSwitch switchTwo = q2.b_2.a(rootView, id);
+      EufemiaSwitch switchTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.labelOne;
-      EufemiaTextView labelOne = q2.b_2.a(rootView, id);
+      EufemiaTextView labelOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ResourceIds.actionButton;
-      EufemiaButton actionButton = q2.b_2.a(rootView, id);
+      EufemiaButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.labelTwo;
-      EufemiaTextView labelTwo = q2.b_2.a(rootView, id);
+      EufemiaTextView labelTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.labelThree;
-      EufemiaTextView labelThree = q2.b_2.a(rootView, id);
+      EufemiaTextView labelThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryButton;
-      EufemiaButton secondaryButton = q2.b_2.a(rootView, id);
+      EufemiaButton secondaryButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.labelFour;
-      EufemiaTextView labelFour = q2.b_2.a(rootView, id);
+      EufemiaTextView labelFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = ResourceIds.labelFive;
-      EufemiaTextView labelFive = q2.b_2.a(rootView, id);
+      EufemiaTextView labelFive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }

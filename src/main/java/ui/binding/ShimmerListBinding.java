@@ -15,8 +15,8 @@ import no.mivarex.eufemia.library.widget.EufemiaProgressBar;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.ResourceIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -24,7 +24,7 @@ import strings.StringLookup;
  * Binding for a list with a shimmer placeholder, an empty state and a ViewSwitcher. The root also
  * fills coordinator.
  */
-public final class ShimmerListBinding implements a_2 {
+public final class ShimmerListBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final EufemiaAppBarLayout appBar;
     public final EufemiaProgressBar progressBar;
@@ -69,7 +69,7 @@ public final class ShimmerListBinding implements a_2 {
     }
 
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -79,45 +79,45 @@ public final class ShimmerListBinding implements a_2 {
      */
     public static ShimmerListBinding bind(View rootView) {
         int id = ResourceIds.appBar;
-        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) b_2.a(rootView, id);
+        EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             id = ResourceIds.progressBar;
-            EufemiaProgressBar progressBar = (EufemiaProgressBar) b_2.a(rootView, id);
+            EufemiaProgressBar progressBar = (EufemiaProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 // The root is cast after progressBar is found and before the toolbar include is
                 // looked up.
                 CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
                 id = ResourceIds.toolbarInclude;
-                View toolbar = b_2.a(rootView, id);
+                View toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     // ActionButtonsBinding.bind runs before the remaining lookups, so its
                     // exceptions come before any later missing view is reported.
                     ActionButtonsBinding toolbarInclude = ActionButtonsBinding.bind(toolbar);
                     id = ResourceIds.shimmerLogo;
-                    ImageView logo = (ImageView) b_2.a(rootView, id);
+                    ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (logo != null) {
                         id = ResourceIds.shimmerEmptyState;
-                        LinearLayout emptyState = (LinearLayout) b_2.a(rootView, id);
+                        LinearLayout emptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (emptyState != null) {
                             // The shared recycler id is cast to RecyclerView here, while
                             // AppBarBinding casts the same id to EpoxyRecyclerView.
                             id = ResourceIds.recycler;
-                            RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+                            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (list != null) {
                                 id = ResourceIds.shimmer;
-                                ShimmerLayout shimmer = (ShimmerLayout) b_2.a(rootView, id);
+                                ShimmerLayout shimmer = (ShimmerLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (shimmer != null) {
                                     id = ResourceIds.shimmerTitleText;
-                                    EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+                                    EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
                                         id = ResourceIds.shimmerSubtitleText;
-                                        EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+                                        EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
                                             id = ResourceIds.shimmerDivider;
-                                            View divider = b_2.a(rootView, id);
+                                            View divider = ViewBindings.findChildViewById(rootView, id);
                                             if (divider != null) {
                                                 id = ResourceIds.switcher;
-                                                ViewSwitcher switcher = (ViewSwitcher) b_2.a(rootView, id);
+                                                ViewSwitcher switcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
                                                 if (switcher != null) {
                                                     // coordinator is passed in twice, as the root and as
                                                     // the coordinator field.

@@ -21,8 +21,8 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.ResourceIds;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -30,7 +30,7 @@ import strings.StringLookup;
  * Typed references to one refreshable tab screen, including bindings for two included layouts.
  * Instances are built only through bind, and no field is null.
  */
-public final class ShimmerTabBinding implements a_2 {
+public final class ShimmerTabBinding implements ViewBinding {
   private final SwipeRefreshLayout root;
   public final EufemiaAppBarLayout appBar;
   public final EufemiaButton button;
@@ -82,7 +82,7 @@ public final class ShimmerTabBinding implements a_2 {
   }
 
   @Override
-  public SwipeRefreshLayout a() {
+  public SwipeRefreshLayout getRoot() {
     return root;
   }
 
@@ -93,49 +93,49 @@ public final class ShimmerTabBinding implements a_2 {
     // view.
     missingId: {
       id = ResourceIds.app_bar;
-      EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) b_2.a(rootView, id);
+      EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.main_button;
-      EufemiaButton button = (EufemiaButton) b_2.a(rootView, id);
+      EufemiaButton button = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.content_container;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.coordinator;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.frame_container;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ResourceIds.dismiss_button;
-      ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ResourceIds.include_chip_group;
-      View includedBar = b_2.a(rootView, id);
+      View includedBar = ViewBindings.findChildViewById(rootView, id);
       if (includedBar == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class ShimmerTabBinding implements a_2 {
       ChipGroupBinding binding_includedBar = ChipGroupBinding.bind(includedBar);
 
       id = ResourceIds.include_shimmer;
-      View includedFooter = b_2.a(rootView, id);
+      View includedFooter = ViewBindings.findChildViewById(rootView, id);
       if (includedFooter == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class ShimmerTabBinding implements a_2 {
       ShimmerBinding binding_includedFooter = ShimmerBinding.bind(includedFooter);
 
       id = ResourceIds.list;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -164,19 +164,19 @@ public final class ShimmerTabBinding implements a_2 {
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
       id = ResourceIds.shimmer;
-      ShimmerLayout shimmer = (ShimmerLayout) b_2.a(rootView, id);
+      ShimmerLayout shimmer = (ShimmerLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -184,20 +184,20 @@ public final class ShimmerTabBinding implements a_2 {
       // titleText is read from the description id and subtitleText from the value id. The field
       // names differ from the ids.
       id = ResourceIds.description;
-      EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.value;
-      EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.separator;
       // This is a plain View, so any widget type with this id is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import no.mivarex.eufemia.library.widget.EufemiaEditText;
 
 import app.flow.screens.ResourceIds;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import q2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -24,7 +24,7 @@ import strings.StringLookup;
  * Binding whose root is a SwipeRefreshLayout. The root is exposed both through a() and through the
  * public swipeRefresh field.
  */
-public final class SwipeRefreshBinding implements a_2 {
+public final class SwipeRefreshBinding implements ViewBinding {
   private final SwipeRefreshLayout root;
 
   public final EufemiaAppBarLayout appBar;
@@ -56,7 +56,7 @@ public final class SwipeRefreshBinding implements a_2 {
   }
 
   @Override
-  public SwipeRefreshLayout a() {
+  public SwipeRefreshLayout getRoot() {
     return this.root;
   }
 
@@ -67,7 +67,7 @@ public final class SwipeRefreshBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.appBar;
-      EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) b_2.a(rootView, id);
+      EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -75,32 +75,32 @@ public final class SwipeRefreshBinding implements a_2 {
       // The button is stored from ResourceIds.inputButton, and recyclerView from
       // ResourceIds.contentRecyclerView.
       id = ResourceIds.inputButton;
-      EufemiaButton button = (EufemiaButton) b_2.a(rootView, id);
+      EufemiaButton button = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // id is overwritten before each lookup so the final throw names the view that was not found.
       id = ResourceIds.inputField;
-      EufemiaEditText inputField = (EufemiaEditText) b_2.a(rootView, id);
+      EufemiaEditText inputField = (EufemiaEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = ResourceIds.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.contentRecyclerView;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.nestedRecyclerView;
-      RecyclerView nestedRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView nestedRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (nestedRecyclerView == null) {
         break missingId;
       }

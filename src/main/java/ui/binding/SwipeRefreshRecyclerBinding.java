@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.flow.screens.ResourceIds;
 
-import q2.ViewBinding;
-import q2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 

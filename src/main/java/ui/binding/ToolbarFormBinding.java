@@ -16,8 +16,8 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.flow.screens.ResourceIds;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -25,7 +25,7 @@ import strings.StringLookup;
  * Typed references to a collapsing app bar with a form header. Instances are built only through
  * bind, so every field is non-null.
  */
-public final class ToolbarFormBinding implements a_2 {
+public final class ToolbarFormBinding implements ViewBinding {
   private final EufemiaAppBarLayout root;
   public final EufemiaAppBarLayout appBar;
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -69,7 +69,7 @@ public final class ToolbarFormBinding implements a_2 {
   }
 
   @Override
-  public EufemiaAppBarLayout a() {
+  public EufemiaAppBarLayout getRoot() {
     return root;
   }
 
@@ -84,81 +84,81 @@ public final class ToolbarFormBinding implements a_2 {
       EufemiaAppBarLayout appBar = (EufemiaAppBarLayout) rootView;
 
       id = ResourceIds.collapsing_header;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.content_frame;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       // guidelineA through guidelineD map to the begin, bottom, left and right ids, in that order.
       id = ResourceIds.guideline_begin;
-      Guideline guidelineA = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineA = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineA == null) {
         break missingId;
       }
 
       id = ResourceIds.guideline_bottom;
-      Guideline guidelineB = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineB = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineB == null) {
         break missingId;
       }
 
       id = ResourceIds.guideline_left;
-      Guideline guidelineC = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineC = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineC == null) {
         break missingId;
       }
 
       id = ResourceIds.guideline_right;
-      Guideline guidelineD = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineD = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineD == null) {
         break missingId;
       }
 
       id = ResourceIds.dismiss_button;
-      ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ResourceIds.progress_indicator;
-      EufemiaProgressBar progressBar = (EufemiaProgressBar) b_2.a(rootView, id);
+      EufemiaProgressBar progressBar = (EufemiaProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.main_toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.header_title;
-      EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.header_subtitle;
-      EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.text_button;
-      EufemiaButton actionButton = (EufemiaButton) b_2.a(rootView, id);
+      EufemiaButton actionButton = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // labelText comes from the description id.
       id = ResourceIds.description;
-      EufemiaTextView labelText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView labelText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

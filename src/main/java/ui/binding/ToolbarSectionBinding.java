@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.flow.screens.R;
+import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 

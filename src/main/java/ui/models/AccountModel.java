@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 
-import app.constants2.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.binding.RadioItemBinding;
 

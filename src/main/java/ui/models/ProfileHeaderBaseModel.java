@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.core.customviews.AvatarView;
 
-import app.R;
+import no.mivarex.minbank.R;
 import app.constants.IntConstants;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;

@@ -2,7 +2,7 @@ package ui.models;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chained setters implemented by the generated model, each returning the builder. Parameters
@@ -35,7 +35,7 @@ public interface TextWithTextButtonRightBuilder {
 
     TextWithTextButtonRightBuilder withTextButtonInactiveColor(int colorId);
 
-    TextWithTextButtonRightBuilder withTextButtonListener(@org.jetbrains.annotations.Nullable a_2 textButtonListener);
+    TextWithTextButtonRightBuilder withTextButtonListener(@org.jetbrains.annotations.Nullable Function0 textButtonListener);
 
     TextWithTextButtonRightBuilder withShowTextButtonProgressBar(boolean showTextButtonProgressBar);
 

@@ -13,7 +13,7 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
 import strings.StringLookup;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Generated Epoxy model. Every setter records a mutation, and equals and hashCode decide when the
@@ -125,7 +125,7 @@ public class TextWithTextButtonRightModel extends TextWithTextButtonRightModelBa
 
     @Override
     public TextWithTextButtonRightModel withTextButtonListener(
-            a_2 textButtonListener) {
+            Function0 textButtonListener) {
         onMutation();
         super.setTextButtonListener(textButtonListener);
         return this;

@@ -11,9 +11,9 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import ge.Pair;
+import kotlin.Pair;
 
-import he.o0_2;
+import kotlin.collections.MapsKt;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -28,11 +28,11 @@ import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
 import app.ui.ViewExtensions;
 
-import app.constants2.Layouts;
+import res.Layouts;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ShimmerLoadingBinding;
 
@@ -68,7 +68,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
 
     private boolean showTextButtonProgressBar;
 
-    private a_2 textButtonListener;
+    private Function0 textButtonListener;
 
     private String textButtonAccessibilityText;
 
@@ -114,7 +114,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         final int textColor;
         // Copied into a local so the null check and the click lambda see the same listener, the
         // one present at bind time.
-        a_2 listener = textButtonListener;
+        Function0 listener = textButtonListener;
         if (listener == null) {
             textColor = ThemeUtils.INSTANCE.getDefaultColor2(
                     holder.getItemView().getContext(),
@@ -130,7 +130,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
 
         if (listener != null) {
             ViewExtensions.setSelectableBackground(holder.getTextButtonView());
-            holder.getTextButtonView().setOnClickListener(v -> listener.C());
+            holder.getTextButtonView().setOnClickListener(v -> listener.invoke());
         }
     }
 
@@ -159,7 +159,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
             ViewCompat.setAccessibilityDelegate(
                     holder.getTextButtonView(),
                     new CustomActionAccessibilityDelegate(
-                            o0_2.e(
+                            MapsKt.mapOf(
                                     new Pair<>(16 /*ACTION_CLICK*/, textButtonActionAccessibilityText)
                             )
                     )
@@ -297,11 +297,11 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         this.textButtonActiveColor = textButtonActiveColor;
     }
 
-    public final a_2 getTextButtonListener() {
+    public final Function0 getTextButtonListener() {
         return this.textButtonListener;
     }
 
-    public final void setTextButtonListener(a_2 textButtonListener) {
+    public final void setTextButtonListener(Function0 textButtonListener) {
         this.textButtonListener = textButtonListener;
     }
 
@@ -316,7 +316,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
     public final String getTextButtonText() {
         String textButtonText = this.textButtonText;
         if (textButtonText == null) {
-            Intrinsics.A("textButtonText");
+            Intrinsics.throwUninitializedPropertyAccessException("textButtonText");
         }
 
         return textButtonText;
@@ -325,7 +325,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
     public final String getTitle() {
         String title = this.title;
         if (title == null) {
-            Intrinsics.A("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
         }
 
         return title;
@@ -405,7 +405,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         public final ContentLoadingProgressBar getButtonRightLoading() {
             ContentLoadingProgressBar buttonRightLoading = this.buttonRightLoading;
             if (buttonRightLoading == null) {
-                Intrinsics.A("buttonRightLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonRightLoading");
             }
 
             return buttonRightLoading;
@@ -415,7 +415,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
             ConstraintLayout container = this.container;
             if (container == null) {
                 // The name reported for the container is "clContainer", not the field name.
-                Intrinsics.A("clContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("clContainer");
             }
 
             return container;
@@ -424,7 +424,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         public final EufemiaTextView getDescriptionView() {
             EufemiaTextView descriptionView = this.descriptionView;
             if (descriptionView == null) {
-                Intrinsics.A("descriptionView");
+                Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
             }
 
             return descriptionView;
@@ -433,7 +433,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         public final EufemiaTextView getErrorTextView() {
             EufemiaTextView errorTextView = this.errorTextView;
             if (errorTextView == null) {
-                Intrinsics.A("errorTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("errorTextView");
             }
 
             return errorTextView;
@@ -442,7 +442,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         public final ImageView getIconView() {
             ImageView iconView = this.iconView;
             if (iconView == null) {
-                Intrinsics.A("iconView");
+                Intrinsics.throwUninitializedPropertyAccessException("iconView");
             }
 
             return iconView;
@@ -451,7 +451,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         public final View getItemView() {
             View itemView = this.itemView;
             if (itemView == null) {
-                Intrinsics.A("itemView");
+                Intrinsics.throwUninitializedPropertyAccessException("itemView");
             }
 
             return itemView;
@@ -460,7 +460,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         public final View getShimmerDescription() {
             View shimmerDescription = this.shimmerDescription;
             if (shimmerDescription == null) {
-                Intrinsics.A("shimmerDescription");
+                Intrinsics.throwUninitializedPropertyAccessException("shimmerDescription");
             }
 
             return shimmerDescription;
@@ -469,7 +469,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         public final ShimmerLayout getShimmerLayout() {
             ShimmerLayout shimmerLayout = this.shimmerLayout;
             if (shimmerLayout == null) {
-                Intrinsics.A("shimmerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("shimmerLayout");
             }
 
             return shimmerLayout;
@@ -478,7 +478,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         public final EufemiaTextView getTextButtonView() {
             EufemiaTextView textButtonView = this.textButtonView;
             if (textButtonView == null) {
-                Intrinsics.A("textButtonView");
+                Intrinsics.throwUninitializedPropertyAccessException("textButtonView");
             }
 
             return textButtonView;
@@ -487,7 +487,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         public final EufemiaTextView getTitleView() {
             EufemiaTextView titleView = this.titleView;
             if (titleView == null) {
-                Intrinsics.A("titleView");
+                Intrinsics.throwUninitializedPropertyAccessException("titleView");
             }
 
             return titleView;

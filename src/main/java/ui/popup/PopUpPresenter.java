@@ -27,11 +27,11 @@ import no.mivarex.minbank.util.popup.PopUpData;
 import no.mivarex.minbank.util.popup.SnackBarData;
 import no.mivarex.minbank.util.popup.ToastMessageData;
 
-import ph.k_2;
+import kotlin.sequences.SequencesKt;
 
 import strings.StringLookup;
 
-import y1.u_2;
+import androidx.navigation.NavDirections;
 
 public final class PopUpPresenter {
 
@@ -78,9 +78,9 @@ public final class PopUpPresenter {
         // result the dialog posts under that key reaches the callback.
         FragmentKt.setFragmentResultListener(fragment, popUpData.getPopUpId(), new PopUpPresenter.DialogResultCallback(popUpCallback));
 
-        u_2 action = NavGraphDirections.Companion.dialogDirections(popUpData);
+        NavDirections action = NavGraphDirections.Companion.dialogDirections(popUpData);
 
-        a2.d_2.a(fragment).Z(action);
+        androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(action);
     }
 
     private final void showSnackbarInActivity(@NonNull Activity activity,
@@ -94,7 +94,7 @@ public final class PopUpPresenter {
             View contentView = activity.findViewById(android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(contentView, StringLookup.lookup(13642));
             // Without a view id, the anchor is derived from the android.R.id.content container.
-            view = (View) k_2.u(n0_2.a((ViewGroup) contentView));
+            view = (View) SequencesKt.firstOrNull(n0_2.a((ViewGroup) contentView));
         }
 
         showSnackbar(view, popUpData, popUpCallback);

@@ -1,16 +1,16 @@
 package ui.text;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class StringResourceResolver implements a_2 {
+public abstract class StringResourceResolver implements Factory {
     /**
      * A null reader throws NullPointerException; a non-String result fails the cast.
      */
     public static String resolveString(StringResourceReader reader, Context context) {
-        return (String) d_2.d(reader.readString(context));
+        return (String) Preconditions.checkNotNullFromProvides(reader.readString(context));
     }
 }

@@ -1,11 +1,11 @@
 package app.account.args
 
 import android.os.Bundle
-import y1.g_2
+import androidx.navigation.NavArgs
 
 data class PrimaryAccountUpdateArgs(
     val primaryAccountUpdate: Boolean
-) : g_2 {
+) : NavArgs {
     companion object {
         /**
          * @param bundle The bundle to read data from to create the NavArgs

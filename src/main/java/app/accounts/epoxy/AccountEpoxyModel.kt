@@ -1,5 +1,6 @@
 package app.accounts.epoxy
 
+import app.ui.CustomAction
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 /**
@@ -25,6 +26,6 @@ internal data class Account(
     val isBalanceFailed: Boolean = false,
     val isBalanceLoading: Boolean = false,
     val accountClickListener: ((Account) -> Unit)? = null,
-    val actionProviders: Set<@JvmSuppressWildcards ActionProvider<*>> = emptySet(),
+    val actionProviders: Set<@JvmSuppressWildcards CustomAction> = emptySet(),
     var messageBoxMarketing: String? = null,
 ) : CarouselDefaults()

@@ -3,7 +3,7 @@ package app.accounts.epoxy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import no.mivarex.minbank.common.view.epoxy.EpoxyModelData;
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
@@ -11,7 +11,7 @@ import strings.StringLookup;
  * Row model shown when accounts fail to load. Equality and hashing cover both the message and the
  * click callback, so a new callback object can make an otherwise identical row compare unequal.
  */
-public final class AccountFailureView extends EpoxyModelData {
+public final class AccountFailureView extends CarouselDefaults {
    private final String errorMessage;
    private final Function0 onItemClickListener;
 

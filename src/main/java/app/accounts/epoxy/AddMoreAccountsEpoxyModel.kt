@@ -1,6 +1,6 @@
 package app.accounts.epoxy
 
-import app.R
+import no.mivarex.minbank.R
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 /**

@@ -3,7 +3,7 @@ package app.accounts.epoxy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import no.mivarex.minbank.common.view.epoxy.EpoxyModelData;
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
@@ -11,7 +11,7 @@ import strings.StringLookup;
  * Promotional account row. title, promotionText and genericButtonText are required; iconResource
  * and both callbacks may be null.
  */
-public final class MarketingAccountPlaceholder extends EpoxyModelData {
+public final class MarketingAccountPlaceholder extends CarouselDefaults {
    private final String title;
    private final String promotionText;
    private final Integer iconResource;

@@ -3,7 +3,7 @@ package app.accounts.epoxy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import no.mivarex.minbank.common.view.epoxy.EpoxyModelData;
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
@@ -11,7 +11,7 @@ import strings.StringLookup;
  * Row holding only an optional action callback. Equality and hash depend entirely on that
  * callback, and a null callback hashes to 0.
  */
-public final class SingleActionView extends EpoxyModelData {
+public final class SingleActionView extends CarouselDefaults {
    private final Function0 button;
 
    public SingleActionView(Function0 button) {

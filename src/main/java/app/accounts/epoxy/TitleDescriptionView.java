@@ -2,7 +2,7 @@ package app.accounts.epoxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import no.mivarex.minbank.common.view.epoxy.EpoxyModelData;
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
 
@@ -10,7 +10,7 @@ import strings.StringLookup;
  * Row model with a title and description. Both may be null, and equality and hashing treat null as
  * an ordinary value.
  */
-public final class TitleDescriptionView extends EpoxyModelData {
+public final class TitleDescriptionView extends CarouselDefaults {
    private final String title;
    private final String description;
 

@@ -1,14 +1,14 @@
 package app.accounts.labels;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 /**
  * Static helper that routes the provider's label through d_2.d. The result is cast to String.
  */
-public abstract class BaseLabelResolver implements fe.a_2 {
+public abstract class BaseLabelResolver implements dagger.internal.Factory {
     public static String resolveLabel(StringResourceProvider stringResourceProvider, Context context) {
-        return (String) d_2.d(stringResourceProvider.resolveLabel(context));
+        return (String) Preconditions.checkNotNullFromProvides(stringResourceProvider.resolveLabel(context));
     }
 }

@@ -4,9 +4,9 @@ import strings.StringLookup;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable carousel item. Equality covers every field, including the click listener.
@@ -16,16 +16,16 @@ public final class CenteredTextWithImage extends CarouselDefaults {
     private final String text;
     private final int imageRes;
     private final String contentDescription;
-    private final a_2 clickListener;
+    private final Function0 clickListener;
 
     /**
      * id, text and contentDescription must not be null because hashCode dereferences them.
      * clickListener may be null.
      */
-    public CenteredTextWithImage(String id, String text, int imageRes, String contentDescription, a_2 clickListener) {
-        s_2.i(id, StringLookup.get(600));
-        s_2.i(text, "text");
-        s_2.i(contentDescription, "contentDescription");
+    public CenteredTextWithImage(String id, String text, int imageRes, String contentDescription, Function0 clickListener) {
+        Intrinsics.checkNotNullParameter(id, StringLookup.get(600));
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         this.id = id;
         this.text = text;
         this.imageRes = imageRes;
@@ -33,7 +33,7 @@ public final class CenteredTextWithImage extends CarouselDefaults {
         this.clickListener = clickListener;
     }
 
-    public final a_2 getClickListener() {
+    public final Function0 getClickListener() {
         return this.clickListener;
     }
 
@@ -63,14 +63,14 @@ public final class CenteredTextWithImage extends CarouselDefaults {
         CenteredTextWithImage centeredTextWithImage = (CenteredTextWithImage) obj;
         // The listener takes part in equality, so two items that differ only in their listener
         // instance compare unequal.
-        return s_2.d(this.id, centeredTextWithImage.id) && s_2.d(this.text, centeredTextWithImage.text) && this.imageRes == centeredTextWithImage.imageRes && s_2.d(this.contentDescription, centeredTextWithImage.contentDescription) && s_2.d(this.clickListener, centeredTextWithImage.clickListener);
+        return Intrinsics.areEqual(this.id, centeredTextWithImage.id) && Intrinsics.areEqual(this.text, centeredTextWithImage.text) && this.imageRes == centeredTextWithImage.imageRes && Intrinsics.areEqual(this.contentDescription, centeredTextWithImage.contentDescription) && Intrinsics.areEqual(this.clickListener, centeredTextWithImage.clickListener);
     }
 
     public int hashCode() {
         // Uses a 31-multiplier fold in the same field order as equals. Keep the two in step when
         // adding a field.
         int hashCode = ((((((this.id.hashCode() * 31) + this.text.hashCode()) * 31) + Integer.hashCode(this.imageRes)) * 31) + this.contentDescription.hashCode()) * 31;
-        a_2 clickListener = this.clickListener;
+        Function0 clickListener = this.clickListener;
         return hashCode + (clickListener == null ? 0 : clickListener.hashCode());
     }
 

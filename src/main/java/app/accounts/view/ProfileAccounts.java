@@ -4,9 +4,9 @@ import strings.StringLookup;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row for one selectable account. All seven fields take part in equals and hashCode.
@@ -18,15 +18,15 @@ public final class ProfileAccounts extends CarouselDefaults {
     private final String accountNumber;
     private final int icon;
     private final boolean isChecked;
-    private final p_2 selectionListener;
+    private final Function2 selectionListener;
 
     /**
      * accountName and accountNumber must not be null because hashCode dereferences them. The
      * accessibility strings and selectionListener may be null.
      */
-    public ProfileAccounts(String accountName, String accountNumber, String accessibilityContentDescription, String accessibilityActionHint, int icon, boolean isChecked, p_2 selectionListener) {
-        s_2.i(accountName, StringLookup.get(561));
-        s_2.i(accountNumber, "accountNumber");
+    public ProfileAccounts(String accountName, String accountNumber, String accessibilityContentDescription, String accessibilityActionHint, int icon, boolean isChecked, Function2 selectionListener) {
+        Intrinsics.checkNotNullParameter(accountName, StringLookup.get(561));
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         this.accountName = accountName;
         this.accountNumber = accountNumber;
         this.accessibilityContentDescription = accessibilityContentDescription;
@@ -56,7 +56,7 @@ public final class ProfileAccounts extends CarouselDefaults {
         return this.icon;
     }
 
-    public final p_2 getSelectionListener() {
+    public final Function2 getSelectionListener() {
         return this.selectionListener;
     }
 
@@ -74,7 +74,7 @@ public final class ProfileAccounts extends CarouselDefaults {
         ProfileAccounts profileAccounts = (ProfileAccounts) obj;
         // Includes isChecked and the listener. Toggling the selection, or passing a new listener
         // instance, therefore makes the item unequal to its earlier state.
-        return s_2.d(this.accountName, profileAccounts.accountName) && s_2.d(this.accountNumber, profileAccounts.accountNumber) && s_2.d(this.accessibilityContentDescription, profileAccounts.accessibilityContentDescription) && s_2.d(this.accessibilityActionHint, profileAccounts.accessibilityActionHint) && this.icon == profileAccounts.icon && this.isChecked == profileAccounts.isChecked && s_2.d(this.selectionListener, profileAccounts.selectionListener);
+        return Intrinsics.areEqual(this.accountName, profileAccounts.accountName) && Intrinsics.areEqual(this.accountNumber, profileAccounts.accountNumber) && Intrinsics.areEqual(this.accessibilityContentDescription, profileAccounts.accessibilityContentDescription) && Intrinsics.areEqual(this.accessibilityActionHint, profileAccounts.accessibilityActionHint) && this.icon == profileAccounts.icon && this.isChecked == profileAccounts.isChecked && Intrinsics.areEqual(this.selectionListener, profileAccounts.selectionListener);
     }
 
     public int hashCode() {
@@ -86,7 +86,7 @@ public final class ProfileAccounts extends CarouselDefaults {
         String actionHint = this.accessibilityActionHint;
         // isChecked folds in as 1 or 0, so only its truth value affects the hash.
         int hashCode3 = (((((hashCode2 + (actionHint == null ? 0 : actionHint.hashCode())) * 31) + Integer.hashCode(this.icon)) * 31) + (this.isChecked ? 1 : 0)) * 31;
-        p_2 selectionListener = this.selectionListener;
+        Function2 selectionListener = this.selectionListener;
         return hashCode3 + (selectionListener != null ? selectionListener.hashCode() : 0);
     }
 

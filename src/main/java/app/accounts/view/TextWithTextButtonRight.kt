@@ -25,5 +25,5 @@ data class TextWithTextButtonRight(
     val loadingState: LoadingState = LoadingState.IDLE,
 
     val showTextButtonProgressBar: Boolean = false,
-    val textButtonClickListener: ve.a_2? = null
+    val textButtonClickListener: kotlin.jvm.functions.Function0<Unit>? = null
 ) : CarouselDefaults()

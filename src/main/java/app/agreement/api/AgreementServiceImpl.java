@@ -2,10 +2,10 @@ package app.agreement.api;
 
 import agreementapi.AgreementApi;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.UpdateType;
@@ -45,13 +45,13 @@ import no.mivarex.minbank.models.dto.InvoiceForwardsDto;
 
 import app.remote.response.RemoteResponseMapper;
 
-import ve.Function0;
-import ve.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -66,7 +66,7 @@ public final class AgreementServiceImpl implements AgreementService {
     private final CacheService cache;
 
     public AgreementServiceImpl(AgreementApi remoteApi, CacheService cache) {
-        Intrinsics.i(remoteApi, StringLookup.a(2201));
+        Intrinsics.checkNotNullParameter(remoteApi, StringLookup.a(2201));
         Intrinsics.i(cache, "cache");
         this.remoteApi = remoteApi;
         this.cache = cache;
@@ -77,10 +77,10 @@ public final class AgreementServiceImpl implements AgreementService {
      * InvoiceIssuerMapper. issuerId is passed through without a null check.
      */
     @Override
-    public i_2 getInvoiceIssuers(final String issuerId) {
+    public Flow getInvoiceIssuers(final String issuerId) {
         // Every call class below follows one pattern. The instance given to remoteFlow only serves
         // as a template. invoke copies it through u, so each run starts at label 0.
-        final class InvoiceIssuersCall extends SuspendLambda implements Function1 {
+        final class InvoiceIssuersCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             InvoiceIssuersCall(Continuation continuation) {
@@ -88,7 +88,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
@@ -98,11 +98,11 @@ public final class AgreementServiceImpl implements AgreementService {
              * label throws.
              */
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi api = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = api.getInvoiceIssuers(issuerId, this);
@@ -112,7 +112,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(4204));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -122,7 +122,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((InvoiceIssuersCall) u(continuation)).r(Unit.INSTANCE);
+                return ((InvoiceIssuersCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The int argument is the bit mask of the parameters left at their default values.
@@ -133,9 +133,9 @@ public final class AgreementServiceImpl implements AgreementService {
      * Only issuerId is null-checked; detailsKey may be null and is forwarded as is.
      */
     @Override
-    public i_2 getAgreement(final String issuerId, final String detailsKey) {
-        Intrinsics.i(issuerId, "issuerId");
-        final class AgreementCall extends SuspendLambda implements Function1 {
+    public Flow getAgreement(final String issuerId, final String detailsKey) {
+        Intrinsics.checkNotNullParameter(issuerId, "issuerId");
+        final class AgreementCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             AgreementCall(Continuation continuation) {
@@ -143,16 +143,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi api = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = api.getInvoiceIssuerDetails(issuerId, detailsKey, this);
@@ -162,7 +162,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(7604));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -172,7 +172,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((AgreementCall) u(continuation)).r(Unit.INSTANCE);
+                return ((AgreementCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // 27 = 1 + 2 + 8 + 16 leaves only the call supplied, so the raw response is returned
@@ -185,7 +185,7 @@ public final class AgreementServiceImpl implements AgreementService {
      * cache.hasSpendingDetails() returns true.
      */
     @Override
-    public i_2 getInvoiceExternalBankConsent(boolean forceRefresh) {
+    public Flow getInvoiceExternalBankConsent(boolean forceRefresh) {
         // Returns null when no consent cache entry exists, not an empty DTO.
         final class ConsentCacheReader extends Lambda implements Function0 {
             ConsentCacheReader() {
@@ -193,12 +193,12 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public final InvoiceExternalBankConsentDto C() {
+            public final InvoiceExternalBankConsentDto invoke() {
                 InvoiceExternalBankConsentCache invoiceExternalBankConsentCache = AgreementServiceImpl.this.cache.getInvoiceExternalBankConsentCache();
                 return invoiceExternalBankConsentCache != null ? (InvoiceExternalBankConsentDto) invoiceExternalBankConsentCache.getData() : null;
             }
         }
-        final class ConsentCall extends SuspendLambda implements Function1 {
+        final class ConsentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ConsentCall(Continuation continuation) {
@@ -206,16 +206,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = remoteApi.getInvoiceExternalBankConsent(this);
@@ -225,7 +225,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(5962));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -235,12 +235,12 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((ConsentCall) u(continuation)).r(Unit.INSTANCE);
+                return ((ConsentCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // A null response or null data leaves the cached consent untouched rather than clearing
         // it.
-        final class ConsentSaver extends Lambda implements Function1 {
+        final class ConsentSaver extends Lambda implements Function1<Object, Object> {
             ConsentSaver() {
                 super(1);
             }
@@ -253,7 +253,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((BaseResponse) obj);
                 return Unit.INSTANCE;
             }
@@ -266,9 +266,9 @@ public final class AgreementServiceImpl implements AgreementService {
      * with no cache change.
      */
     @Override
-    public i_2 getProviderSettings(final AgreementProvider provider) {
+    public Flow getProviderSettings(final AgreementProvider provider) {
         Intrinsics.i(provider, "provider");
-        final class ProviderSettingsCall extends SuspendLambda implements Function1 {
+        final class ProviderSettingsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ProviderSettingsCall(Continuation continuation) {
@@ -276,16 +276,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     AgreementProvider agreementProvider = provider;
                     this.label = 1;
@@ -296,7 +296,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(12572));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -306,7 +306,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((ProviderSettingsCall) u(continuation)).r(Unit.INSTANCE);
+                return ((ProviderSettingsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new ProviderSettingsCall(null), null, null, 27, null);
@@ -317,9 +317,9 @@ public final class AgreementServiceImpl implements AgreementService {
      * request's proposal id. The response content is not inspected.
      */
     @Override
-    public i_2 createAvtalegiroAgreement(final CreateAvtalegiroAgreementRequest request) {
+    public Flow createAvtalegiroAgreement(final CreateAvtalegiroAgreementRequest request) {
         Intrinsics.i(request, "request");
-        final class CreateAvtalegiroAgreementCall extends SuspendLambda implements Function1 {
+        final class CreateAvtalegiroAgreementCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CreateAvtalegiroAgreementCall(Continuation continuation) {
@@ -327,16 +327,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     CreateAvtalegiroAgreementRequest createAvtalegiroAgreementRequest = request;
                     this.label = 1;
@@ -347,7 +347,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(14002));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -357,10 +357,10 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((CreateAvtalegiroAgreementCall) u(continuation)).r(Unit.INSTANCE);
+                return ((CreateAvtalegiroAgreementCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class CreatedAgreementHandler extends Lambda implements Function1 {
+        final class CreatedAgreementHandler extends Lambda implements Function1<Object, Object> {
             CreatedAgreementHandler() {
                 super(1);
             }
@@ -373,7 +373,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((BaseResponse) obj);
                 return Unit.INSTANCE;
             }
@@ -388,10 +388,10 @@ public final class AgreementServiceImpl implements AgreementService {
      * therefore stay stale until it is refreshed.
      */
     @Override
-    public i_2 updateAgreementStatus(final AgreementProvider provider, final AgreementStatusUpdateRequest request) {
+    public Flow updateAgreementStatus(final AgreementProvider provider, final AgreementStatusUpdateRequest request) {
         Intrinsics.i(provider, "provider");
         Intrinsics.i(request, "request");
-        final class UpdateAgreementStatusCall extends SuspendLambda implements Function1 {
+        final class UpdateAgreementStatusCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             UpdateAgreementStatusCall(Continuation continuation) {
@@ -399,16 +399,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     AgreementProvider agreementProvider = provider;
                     AgreementStatusUpdateRequest agreementStatusUpdateRequest = request;
@@ -420,7 +420,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(3170));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -430,7 +430,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((UpdateAgreementStatusCall) u(continuation)).r(Unit.INSTANCE);
+                return ((UpdateAgreementStatusCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new UpdateAgreementStatusCall(null), null, null, 27, null);
@@ -441,19 +441,19 @@ public final class AgreementServiceImpl implements AgreementService {
      * returns true.
      */
     @Override
-    public i_2 getInvoiceForwards(boolean forceRefresh) {
+    public Flow getInvoiceForwards(boolean forceRefresh) {
         final class InvoiceForwardsCacheReader extends Lambda implements Function0 {
             InvoiceForwardsCacheReader() {
                 super(0);
             }
 
             @Override
-            public final InvoiceForwardsDto C() {
+            public final InvoiceForwardsDto invoke() {
                 InvoiceForwardsCache invoiceForwardsCache = AgreementServiceImpl.this.cache.getInvoiceForwardsCache();
                 return invoiceForwardsCache != null ? (InvoiceForwardsDto) invoiceForwardsCache.getData() : null;
             }
         }
-        final class InvoiceForwardsCall extends SuspendLambda implements Function1 {
+        final class InvoiceForwardsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             InvoiceForwardsCall(Continuation continuation) {
@@ -461,16 +461,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = remoteApi.getInvoiceForwards(this);
@@ -480,7 +480,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(7025));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -490,11 +490,11 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((InvoiceForwardsCall) u(continuation)).r(Unit.INSTANCE);
+                return ((InvoiceForwardsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Replaces the cached forwards only when both the response and its data are non-null.
-        final class FetchedInvoiceForwardsSaver extends Lambda implements Function1 {
+        final class FetchedInvoiceForwardsSaver extends Lambda implements Function1<Object, Object> {
             FetchedInvoiceForwardsSaver() {
                 super(1);
             }
@@ -507,7 +507,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((BaseResponse) obj);
                 return Unit.INSTANCE;
             }
@@ -519,8 +519,8 @@ public final class AgreementServiceImpl implements AgreementService {
      * Sends the delete-consent request and records consent as withdrawn locally.
      */
     @Override
-    public i_2 getAgreementOverview() {
-        final class DeleteConsentCall extends SuspendLambda implements Function1 {
+    public Flow getAgreementOverview() {
+        final class DeleteConsentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteConsentCall(Continuation continuation) {
@@ -528,16 +528,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Customer account settings are cleared before the request is sent. They
                     // therefore stay cleared even if the call fails.
                     AgreementServiceImpl.this.cache.clearCustomerAccountSettings();
@@ -550,7 +550,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(8834));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -560,7 +560,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((DeleteConsentCall) u(continuation)).r(Unit.INSTANCE);
+                return ((DeleteConsentCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class ConsentRevokedSaver extends Lambda implements Function1 {
@@ -576,7 +576,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((Unit) obj);
                 return Unit.INSTANCE;
             }
@@ -591,10 +591,10 @@ public final class AgreementServiceImpl implements AgreementService {
      * refetches it.
      */
     @Override
-    public i_2 editDirectDebit(final String objectId, final DirectDebitEditRequest request) {
-        Intrinsics.i(objectId, "objectId");
+    public Flow editDirectDebit(final String objectId, final DirectDebitEditRequest request) {
+        Intrinsics.checkNotNullParameter(objectId, "objectId");
         Intrinsics.i(request, "request");
-        final class EditDirectDebitCall extends SuspendLambda implements Function1 {
+        final class EditDirectDebitCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             EditDirectDebitCall(Continuation continuation) {
@@ -602,16 +602,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     String str = objectId;
                     DirectDebitEditRequest directDebitEditRequest = request;
@@ -623,7 +623,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(12527));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -633,10 +633,10 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((EditDirectDebitCall) u(continuation)).r(Unit.INSTANCE);
+                return ((EditDirectDebitCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class DirectDebitsClearer extends Lambda implements Function1 {
+        final class DirectDebitsClearer extends Lambda implements Function1<Object, Object> {
             DirectDebitsClearer() {
                 super(1);
             }
@@ -646,7 +646,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((BaseResponse) obj);
                 return Unit.INSTANCE;
             }
@@ -669,10 +669,10 @@ public final class AgreementServiceImpl implements AgreementService {
         }
         if (found != null) {
             // Works on a fresh list, so the cached list object itself is not modified in place.
-            List mutableHero = CollectionsKt.g1(hero);
+            List mutableHero = CollectionsKt.toMutableList(hero);
             switch (type) {
                 case DELETE:
-                    mutableHero = CollectionsKt.g1(CollectionsKt.H0(hero, found));
+                    mutableHero = CollectionsKt.toMutableList(CollectionsKt.minus(hero, found));
                     break;
                 case EDIT:
                     // EDIT with a null newDebit stores the unchanged copy.
@@ -693,9 +693,9 @@ public final class AgreementServiceImpl implements AgreementService {
      * Afterwards the callback runs the local DELETE update for objectId.
      */
     @Override
-    public i_2 deleteAgreement(final String objectId) {
-        Intrinsics.i(objectId, "objectId");
-        final class DeleteAgreementCall extends SuspendLambda implements Function1 {
+    public Flow deleteAgreement(final String objectId) {
+        Intrinsics.checkNotNullParameter(objectId, "objectId");
+        final class DeleteAgreementCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteAgreementCall(Continuation continuation) {
@@ -703,16 +703,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementServiceImpl.this.cache.clearDirectDebits();
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     String str = objectId;
@@ -724,7 +724,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(12563));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -734,10 +734,10 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((DeleteAgreementCall) u(continuation)).r(Unit.INSTANCE);
+                return ((DeleteAgreementCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class DeletedAgreementRemover extends Lambda implements Function1 {
+        final class DeletedAgreementRemover extends Lambda implements Function1<Object, Object> {
             DeletedAgreementRemover() {
                 super(1);
             }
@@ -749,7 +749,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((BaseResponse) obj);
                 return Unit.INSTANCE;
             }
@@ -761,8 +761,8 @@ public final class AgreementServiceImpl implements AgreementService {
      * Sends the consent request and records consent locally with today's date.
      */
     @Override
-    public i_2 getAgreementTypes() {
-        final class PostConsentCall extends SuspendLambda implements Function1 {
+    public Flow getAgreementTypes() {
+        final class PostConsentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             PostConsentCall(Continuation continuation) {
@@ -770,16 +770,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     // As with the delete path, account settings are cleared before the request and
                     // stay cleared on failure.
                     AgreementServiceImpl.this.cache.clearCustomerAccountSettings();
@@ -792,7 +792,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(13975));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -802,7 +802,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((PostConsentCall) u(continuation)).r(Unit.INSTANCE);
+                return ((PostConsentCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class ConsentGivenSaver extends Lambda implements Function1 {
@@ -817,7 +817,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((Unit) obj);
                 return Unit.INSTANCE;
             }
@@ -829,8 +829,8 @@ public final class AgreementServiceImpl implements AgreementService {
      * Only fetches and maps; the result is not cached.
      */
     @Override
-    public i_2 getAgreementStatuses() {
-        final class OtherBanksConsentCall extends SuspendLambda implements Function1 {
+    public Flow getAgreementStatuses() {
+        final class OtherBanksConsentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             OtherBanksConsentCall(Continuation continuation) {
@@ -838,16 +838,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = remoteApi.getDirectDebitOtherBanksConsent(this);
@@ -857,7 +857,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(8930));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -867,7 +867,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((OtherBanksConsentCall) u(continuation)).r(Unit.INSTANCE);
+                return ((OtherBanksConsentCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // DirectDebitOtherBanksConsentMapper never yields null and substitutes a default DTO
@@ -876,8 +876,8 @@ public final class AgreementServiceImpl implements AgreementService {
     }
 
     @Override
-    public i_2 getProviders() {
-        final class OtherBanksAgreementsCall extends SuspendLambda implements Function1 {
+    public Flow getProviders() {
+        final class OtherBanksAgreementsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             OtherBanksAgreementsCall(Continuation continuation) {
@@ -885,16 +885,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = remoteApi.getDirectDebitOtherBanksAgreements(this);
@@ -904,7 +904,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(12607));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -914,7 +914,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((OtherBanksAgreementsCall) u(continuation)).r(Unit.INSTANCE);
+                return ((OtherBanksAgreementsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new OtherBanksAgreementsCall(null), DirectDebitOtherBanksAgreementsMapper.INSTANCE, null, 19, null);
@@ -925,9 +925,9 @@ public final class AgreementServiceImpl implements AgreementService {
      * from the returned list.
      */
     @Override
-    public i_2 getProviderAgreements(final AgreementProvider provider) {
+    public Flow getProviderAgreements(final AgreementProvider provider) {
         Intrinsics.i(provider, "provider");
-        final class ProviderAgreementsCall extends SuspendLambda implements Function1 {
+        final class ProviderAgreementsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ProviderAgreementsCall(Continuation continuation) {
@@ -935,16 +935,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = remoteApi.getDirectDebitOtherBanksMoves(this);
@@ -954,7 +954,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(12672));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -964,7 +964,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((ProviderAgreementsCall) u(continuation)).r(Unit.INSTANCE);
+                return ((ProviderAgreementsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new ProviderAgreementsCall(null), new AgreementStatusMapper(provider), null, 19, null);
@@ -975,7 +975,7 @@ public final class AgreementServiceImpl implements AgreementService {
      * returns true.
      */
     @Override
-    public i_2 getDirectDebitAgreements(boolean forceRefresh) {
+    public Flow getDirectDebitAgreements(boolean forceRefresh) {
         // Returns an empty list instead of null when nothing is cached, so readers never see null
         // here.
         final class DirectDebitCacheReader extends Lambda implements Function0 {
@@ -984,13 +984,13 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public final List C() {
+            public final List invoke() {
                 DirectDebitCache directDebitCache = AgreementServiceImpl.this.cache.getDirectDebitCache();
                 List data = directDebitCache != null ? (List) directDebitCache.getData() : null;
-                return data == null ? CollectionsKt.l() : data;
+                return data == null ? CollectionsKt.emptyList() : data;
             }
         }
-        final class DirectDebitAgreementsCall extends SuspendLambda implements Function1 {
+        final class DirectDebitAgreementsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DirectDebitAgreementsCall(Continuation continuation) {
@@ -998,16 +998,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = remoteApi.getDirectDebitAgreements(this);
@@ -1017,7 +1017,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(3018));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1027,10 +1027,10 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((DirectDebitAgreementsCall) u(continuation)).r(Unit.INSTANCE);
+                return ((DirectDebitAgreementsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class DirectDebitsSaver extends Lambda implements Function1 {
+        final class DirectDebitsSaver extends Lambda implements Function1<Object, Object> {
             DirectDebitsSaver() {
                 super(1);
             }
@@ -1044,18 +1044,18 @@ public final class AgreementServiceImpl implements AgreementService {
                 List direct;
                 List directDebits;
                 if (it != null && (direct = (List) it.getData()) != null) {
-                    directDebits = new ArrayList(CollectionsKt.w(direct, 10));
+                    directDebits = new ArrayList(CollectionsKt.collectionSizeOrDefault(direct, 10));
                     for (DirectDebitResponse directDebitResponse : (Iterable<DirectDebitResponse>) direct) {
                         directDebits.add(AgreementsDtoMapperKt.toDirectDebitDto(directDebitResponse));
                     }
                 } else {
-                    directDebits = CollectionsKt.l();
+                    directDebits = CollectionsKt.emptyList();
                 }
                 cache2.storeHeroAccounts(directDebits);
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((BaseResponse) obj);
                 return Unit.INSTANCE;
             }
@@ -1067,8 +1067,8 @@ public final class AgreementServiceImpl implements AgreementService {
      * No argument is null-checked; all three go to getAvtalegiroProviders unchanged.
      */
     @Override
-    public i_2 searchAgreements(final AgreementSearchCriteria request, final String searchTerm, final String agreedProviders) {
-        final class SearchAgreementsCall extends SuspendLambda implements Function1 {
+    public Flow searchAgreements(final AgreementSearchCriteria request, final String searchTerm, final String agreedProviders) {
+        final class SearchAgreementsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SearchAgreementsCall(Continuation continuation) {
@@ -1076,16 +1076,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     AgreementSearchCriteria agreementSearchCriteria = request;
                     String str = searchTerm;
@@ -1098,7 +1098,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(5066));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1108,7 +1108,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((SearchAgreementsCall) u(continuation)).r(Unit.INSTANCE);
+                return ((SearchAgreementsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new SearchAgreementsCall(null), AvtalegiroProviderMapper.INSTANCE, null, 19, null);
@@ -1118,9 +1118,9 @@ public final class AgreementServiceImpl implements AgreementService {
      * Only issuerId is null-checked; proposalId may be null.
      */
     @Override
-    public i_2 setAgreementEnabled(final String issuerId, final String proposalId) {
-        Intrinsics.i(issuerId, "issuerId");
-        final class ApproveAgreementCall extends SuspendLambda implements Function1 {
+    public Flow setAgreementEnabled(final String issuerId, final String proposalId) {
+        Intrinsics.checkNotNullParameter(issuerId, "issuerId");
+        final class ApproveAgreementCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ApproveAgreementCall(Continuation continuation) {
@@ -1128,16 +1128,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     String str = issuerId;
                     String str2 = proposalId;
@@ -1149,7 +1149,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(14019));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1159,16 +1159,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((ApproveAgreementCall) u(continuation)).r(Unit.INSTANCE);
+                return ((ApproveAgreementCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new ApproveAgreementCall(null), null, null, 27, null);
     }
 
     @Override
-    public i_2 createAvtalegiroProvider(final AgreementProvider provider) {
+    public Flow createAvtalegiroProvider(final AgreementProvider provider) {
         Intrinsics.i(provider, "provider");
-        final class CreateProviderCall extends SuspendLambda implements Function1 {
+        final class CreateProviderCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CreateProviderCall(Continuation continuation) {
@@ -1176,16 +1176,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     AgreementProvider agreementProvider = provider;
                     this.label = 1;
@@ -1196,7 +1196,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(14035));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1206,16 +1206,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((CreateProviderCall) u(continuation)).r(Unit.INSTANCE);
+                return ((CreateProviderCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new CreateProviderCall(null), null, null, 27, null);
     }
 
     @Override
-    public i_2 getDirectDebitAgreementsDetails(final String objectId) {
-        Intrinsics.i(objectId, "objectId");
-        final class DirectDebitDetailsCall extends SuspendLambda implements Function1 {
+    public Flow getDirectDebitAgreementsDetails(final String objectId) {
+        Intrinsics.checkNotNullParameter(objectId, "objectId");
+        final class DirectDebitDetailsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DirectDebitDetailsCall(Continuation continuation) {
@@ -1223,16 +1223,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     String str = objectId;
                     this.label = 1;
@@ -1243,7 +1243,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(5375));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1253,7 +1253,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((DirectDebitDetailsCall) u(continuation)).r(Unit.INSTANCE);
+                return ((DirectDebitDetailsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new DirectDebitDetailsCall(null), DirectDebitDetailsMapper.INSTANCE, null, 19, null);
@@ -1264,9 +1264,9 @@ public final class AgreementServiceImpl implements AgreementService {
      * getInvoiceForwards fetches the full list again.
      */
     @Override
-    public i_2 createInvoiceForward(final InvoiceForwardRequest request) {
+    public Flow createInvoiceForward(final InvoiceForwardRequest request) {
         Intrinsics.i(request, "request");
-        final class CreateInvoiceForwardCall extends SuspendLambda implements Function1 {
+        final class CreateInvoiceForwardCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CreateInvoiceForwardCall(Continuation continuation) {
@@ -1274,16 +1274,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     InvoiceForwardRequest invoiceForwardRequest = request;
                     this.label = 1;
@@ -1294,7 +1294,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(13949));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1304,10 +1304,10 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((CreateInvoiceForwardCall) u(continuation)).r(Unit.INSTANCE);
+                return ((CreateInvoiceForwardCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class InvoiceForwardsClearer extends Lambda implements Function1 {
+        final class InvoiceForwardsClearer extends Lambda implements Function1<Object, Object> {
             InvoiceForwardsClearer() {
                 super(1);
             }
@@ -1317,7 +1317,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((BaseResponse) obj);
                 return Unit.INSTANCE;
             }
@@ -1330,21 +1330,21 @@ public final class AgreementServiceImpl implements AgreementService {
      * cache.isAvtalegiroProposalsRefreshNeeded().
      */
     @Override
-    public i_2 getAvtalegiroAgreements() {
+    public Flow getAvtalegiroAgreements() {
         final class ProposalCacheReader extends Lambda implements Function0 {
             ProposalCacheReader() {
                 super(0);
             }
 
             @Override
-            public final List C() {
+            public final List invoke() {
                 // As with direct debits, a missing cache yields an empty list, not null.
                 AvtalegiroProposalCache avtalegiroProposalCache = AgreementServiceImpl.this.cache.getAvtalegiroProposalCache();
                 List data = avtalegiroProposalCache != null ? (List) avtalegiroProposalCache.getData() : null;
-                return data == null ? CollectionsKt.l() : data;
+                return data == null ? CollectionsKt.emptyList() : data;
             }
         }
-        final class ProposalsCall extends SuspendLambda implements Function1 {
+        final class ProposalsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             ProposalsCall(Continuation continuation) {
@@ -1352,16 +1352,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = remoteApi.getAvtalegiroProposals(this);
@@ -1371,7 +1371,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(12641));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1381,10 +1381,10 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((ProposalsCall) u(continuation)).r(Unit.INSTANCE);
+                return ((ProposalsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class ProposalsSaver extends Lambda implements Function1 {
+        final class ProposalsSaver extends Lambda implements Function1<Object, Object> {
             ProposalsSaver() {
                 super(1);
             }
@@ -1396,16 +1396,16 @@ public final class AgreementServiceImpl implements AgreementService {
             public final void invoke(BaseResponse it) {
                 List proposals;
                 if (it != null && (proposals = (List) it.getData()) != null) {
-                    Collection destination = new ArrayList(CollectionsKt.w(proposals, 10));
+                    Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(proposals, 10));
                     for (AvtalegiroProposalResponse proposal : (Iterable<AvtalegiroProposalResponse>) proposals) {
                         destination.add(AgreementsDtoMapperKt.toAvtalegiroProposalDto(proposal));
                     }
-                    AgreementServiceImpl.this.cache.storeExternalBalances(CollectionsKt.g1(destination));
+                    AgreementServiceImpl.this.cache.storeExternalBalances(CollectionsKt.toMutableList(destination));
                 }
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((BaseResponse) obj);
                 return Unit.INSTANCE;
             }
@@ -1414,8 +1414,8 @@ public final class AgreementServiceImpl implements AgreementService {
     }
 
     @Override
-    public i_2 deleteDirectDebitOtherBanksConsent() {
-        final class DeleteOtherBanksConsentCall extends SuspendLambda implements Function1 {
+    public Flow deleteDirectDebitOtherBanksConsent() {
+        final class DeleteOtherBanksConsentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteOtherBanksConsentCall(Continuation continuation) {
@@ -1423,16 +1423,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = remoteApi.deleteDirectDebitOtherBanksConsent(this);
@@ -1442,7 +1442,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(3083));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1452,7 +1452,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((DeleteOtherBanksConsentCall) u(continuation)).r(Unit.INSTANCE);
+                return ((DeleteOtherBanksConsentCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new DeleteOtherBanksConsentCall(null), null, null, 27, null);
@@ -1463,8 +1463,8 @@ public final class AgreementServiceImpl implements AgreementService {
      * and never returns null.
      */
     @Override
-    public i_2 getInvoiceForwardStatus() {
-        final class SignInitCall extends SuspendLambda implements Function1 {
+    public Flow getInvoiceForwardStatus() {
+        final class SignInitCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SignInitCall(Continuation continuation) {
@@ -1472,16 +1472,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = remoteApi.postDirectDebitOtherBanksConsentSignInit(this);
@@ -1491,7 +1491,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(6174));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1501,7 +1501,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((SignInitCall) u(continuation)).r(Unit.INSTANCE);
+                return ((SignInitCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new SignInitCall(null), DirectDebitSignInitMapper.INSTANCE, null, 19, null);
@@ -1511,9 +1511,9 @@ public final class AgreementServiceImpl implements AgreementService {
      * A null mapped result is replaced by a DTO holding an empty string.
      */
     @Override
-    public i_2 moveDirectDebitAgreement(final DirectDebitAgreementMoveRequest request) {
+    public Flow moveDirectDebitAgreement(final DirectDebitAgreementMoveRequest request) {
         Intrinsics.i(request, "request");
-        final class MoveDirectDebitCall extends SuspendLambda implements Function1 {
+        final class MoveDirectDebitCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             MoveDirectDebitCall(Continuation continuation) {
@@ -1521,16 +1521,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     DirectDebitAgreementMoveRequest directDebitAgreementMoveRequest = request;
                     this.label = 1;
@@ -1541,7 +1541,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(3690));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1551,7 +1551,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((MoveDirectDebitCall) u(continuation)).r(Unit.INSTANCE);
+                return ((MoveDirectDebitCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new MoveDirectDebitCall(null), DirectDebitAgreementMoveMapper.INSTANCE, null, 19, null);
@@ -1561,9 +1561,9 @@ public final class AgreementServiceImpl implements AgreementService {
      * historyId is not null-checked and is passed to getInvoiceIssuerHistory as is.
      */
     @Override
-    public i_2 cancelAgreement(final String issuerId, final String historyId) {
-        Intrinsics.i(issuerId, "issuerId");
-        final class InvoiceIssuerHistoryCall extends SuspendLambda implements Function1 {
+    public Flow cancelAgreement(final String issuerId, final String historyId) {
+        Intrinsics.checkNotNullParameter(issuerId, "issuerId");
+        final class InvoiceIssuerHistoryCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             InvoiceIssuerHistoryCall(Continuation continuation) {
@@ -1571,16 +1571,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     String str = issuerId;
                     String str2 = historyId;
@@ -1592,7 +1592,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(4643));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1602,15 +1602,15 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((InvoiceIssuerHistoryCall) u(continuation)).r(Unit.INSTANCE);
+                return ((InvoiceIssuerHistoryCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new InvoiceIssuerHistoryCall(null), InvoiceIssuerHistoryMapper.INSTANCE, null, 19, null);
     }
 
     @Override
-    public i_2 getDirectDebitSignCallback() {
-        final class SignCallbackCall extends SuspendLambda implements Function1 {
+    public Flow getDirectDebitSignCallback() {
+        final class SignCallbackCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SignCallbackCall(Continuation continuation) {
@@ -1618,16 +1618,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     this.label = 1;
                     obj = remoteApi.postDirectDebitOtherBanksConsentSignCallback(this);
@@ -1637,7 +1637,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(6652));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1647,7 +1647,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((SignCallbackCall) u(continuation)).r(Unit.INSTANCE);
+                return ((SignCallbackCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new SignCallbackCall(null), DirectDebitSignCallbackMapper.INSTANCE, null, 19, null);
@@ -1658,10 +1658,10 @@ public final class AgreementServiceImpl implements AgreementService {
      * skipped for that part when data is null.
      */
     @Override
-    public i_2 updateInvoiceForward(final String id, final InvoiceForwardUpdateRequest request) {
-        Intrinsics.i(id, "id");
+    public Flow updateInvoiceForward(final String id, final InvoiceForwardUpdateRequest request) {
+        Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.i(request, "request");
-        final class UpdateInvoiceForwardCall extends SuspendLambda implements Function1 {
+        final class UpdateInvoiceForwardCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             UpdateInvoiceForwardCall(Continuation continuation) {
@@ -1669,16 +1669,16 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 return invoke((Continuation) obj);
             }
 
             @Override
-            public final Object r(Object obj) {
-                Object objE = IntrinsicsKt.e();
+            public final Object invokeSuspend(Object obj) {
+                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
                 if (i == 0) {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     String str = id;
                     InvoiceForwardUpdateRequest invoiceForwardUpdateRequest = request;
@@ -1690,7 +1690,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 } else if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(7015));
                 } else {
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                 }
                 return obj;
             }
@@ -1700,10 +1700,10 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((UpdateInvoiceForwardCall) u(continuation)).r(Unit.INSTANCE);
+                return ((UpdateInvoiceForwardCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class InvoiceForwardsSaver extends Lambda implements Function1 {
+        final class InvoiceForwardsSaver extends Lambda implements Function1<Object, Object> {
             InvoiceForwardsSaver() {
                 super(1);
             }
@@ -1716,7 +1716,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
 
             @Override
-            public Object b0(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((BaseResponse) obj);
                 return Unit.INSTANCE;
             }

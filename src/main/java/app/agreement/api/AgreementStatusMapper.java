@@ -9,10 +9,10 @@ import no.mivarex.minbank.models.aws.AgreementStatusReponse;
 import no.mivarex.minbank.models.dto.AgreementStatusDto;
 import no.mivarex.minbank.models.dto.AgreementsDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -49,7 +49,7 @@ final class AgreementStatusMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((BaseResponse) obj);
     }
 }

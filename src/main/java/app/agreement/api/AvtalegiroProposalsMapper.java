@@ -1,6 +1,6 @@
 package app.agreement.api;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,10 +9,10 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.AvtalegiroProposalResponse;
 import no.mivarex.minbank.models.dto.AgreementsDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -33,19 +33,19 @@ final class AvtalegiroProposalsMapper extends Lambda implements Function1 {
         List data = (List) it.getData();
         // A null data list yields an empty list rather than null.
         if (data != null) {
-            List destination = new ArrayList(CollectionsKt.w(data, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (AvtalegiroProposalResponse proposalResponse : (Iterable<AvtalegiroProposalResponse>) data) {
                 destination.add(AgreementsDtoMapperKt.toAvtalegiroProposalDto(proposalResponse));
             }
             responseIterable = destination;
         } else {
-            responseIterable = CollectionsKt.l();
+            responseIterable = CollectionsKt.emptyList();
         }
         return responseIterable;
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((BaseResponse) obj);
     }
 }

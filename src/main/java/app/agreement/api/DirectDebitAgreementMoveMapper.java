@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.DirectDebitOtherBanksAgreementMoveResponse;
 import no.mivarex.minbank.models.dto.AgreementsDtoMapperKt;
 import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementMoveDto;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -30,7 +30,7 @@ final class DirectDebitAgreementMoveMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((BaseResponse) obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.agreement.api;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,10 +9,10 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.DirectDebitOtherBanksAgreementResponse;
 import no.mivarex.minbank.models.dto.AgreementsDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -33,19 +33,19 @@ final class DirectDebitOtherBanksAgreementsMapper extends Lambda implements Func
         // A null data list yields an empty list, never null. Elements of another type fail the
         // cast with ClassCastException.
         if (data != null) {
-            List destination = new ArrayList(CollectionsKt.w(data, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (DirectDebitOtherBanksAgreementResponse agreementResponse : (Iterable<DirectDebitOtherBanksAgreementResponse>) data) {
                 destination.add(AgreementsDtoMapperKt.toDirectDebitOtherBanksAgreementDto(agreementResponse));
             }
             responseIterable = destination;
         } else {
-            responseIterable = CollectionsKt.l();
+            responseIterable = CollectionsKt.emptyList();
         }
         return responseIterable;
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((BaseResponse) obj);
     }
 }

@@ -7,10 +7,10 @@ import no.mivarex.minbank.models.aws.DirectDebitOtherBanksConsentSignCallbackRes
 import no.mivarex.minbank.models.dto.AgreementsDtoMapperKt;
 import no.mivarex.minbank.models.dto.DirectDebitOtherBanksConsentSignCallbackDto;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -34,12 +34,12 @@ final class DirectDebitSignCallbackMapper extends Lambda implements Function1 {
         // The fallback holds today's date from the device clock and an empty string. A caller
         // cannot tell it apart from a real response by its type.
         LocalDate localDateNow = LocalDate.now();
-        Intrinsics.h(localDateNow, "now(...)");
+        Intrinsics.checkNotNullExpressionValue(localDateNow, "now(...)");
         return new DirectDebitOtherBanksConsentSignCallbackDto(localDateNow, "");
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((BaseResponse) obj);
     }
 }

@@ -5,10 +5,10 @@ import no.mivarex.minbank.models.aws.InvoiceExternalBankConsentResponse;
 import no.mivarex.minbank.models.aws.InvoiceExternalBankConsentResponseKt;
 import no.mivarex.minbank.models.dto.InvoiceExternalBankConsentDto;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -33,7 +33,7 @@ final class InvoiceExternalBankConsentMapper extends Lambda implements Function1
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((BaseResponse) obj);
     }
 }

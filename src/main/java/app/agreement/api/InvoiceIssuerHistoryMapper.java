@@ -1,6 +1,6 @@
 package app.agreement.api;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,10 +9,10 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.InvoiceIssuerHistoryResponse;
 import no.mivarex.minbank.models.dto.InvoiceIssuerHistoryDtoMapperKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -33,19 +33,19 @@ final class InvoiceIssuerHistoryMapper extends Lambda implements Function1 {
         // A null data list gives an empty list, so the result is never null. Elements of another
         // type fail the cast with ClassCastException.
         if (data != null) {
-            List destination = new ArrayList(CollectionsKt.w(data, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (InvoiceIssuerHistoryResponse historyResponse : (Iterable<InvoiceIssuerHistoryResponse>) data) {
                 destination.add(InvoiceIssuerHistoryDtoMapperKt.toInvoiceIssuerHistoryDto(historyResponse));
             }
             responseIterable = destination;
         } else {
-            responseIterable = CollectionsKt.l();
+            responseIterable = CollectionsKt.emptyList();
         }
         return responseIterable;
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((BaseResponse) obj);
     }
 }

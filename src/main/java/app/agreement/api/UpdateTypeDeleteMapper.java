@@ -3,10 +3,10 @@ package app.agreement.api;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.UpdateType;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -27,7 +27,7 @@ final class UpdateTypeDeleteMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object b0(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((BaseResponse) obj);
     }
 }

@@ -2,7 +2,7 @@ package app.auth.config;
 
 import no.mivarex.minbank.dnbconfig.data.FcmRegistryApplication;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

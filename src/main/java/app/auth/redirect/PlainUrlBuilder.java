@@ -6,7 +6,7 @@ import app.navigation.ArgumentResolver;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the URL without adding any parameters.
@@ -15,11 +15,11 @@ public final class PlainUrlBuilder implements ArgumentResolver {
 
     @Override
     public String resolve(String url) {
-        s_2.i(url, StringLookup.get(11334));
+        Intrinsics.checkNotNullParameter(url, StringLookup.get(11334));
         // The string goes through Uri only so the result comes from the same parse as
         // ProviderUrlBuilder.
         String uri = Uri.parse(url).toString();
-        s_2.h(uri, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         return uri;
     }
 }

@@ -1,43 +1,43 @@
 package app.balance.prediction;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import status.Resource;
 
 import strings.StringLookup;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Suspend lambda that emits each received Resource to collector. label records how far it got
  * before suspending.
  */
-final class BalanceCollectLambda extends l_2 implements p_2 {
+final class BalanceCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     Object value;
-    final j_2 collector;
+    final FlowCollector collector;
 
-    BalanceCollectLambda(j_2 collector, Continuation continuation) {
+    BalanceCollectLambda(FlowCollector collector, Continuation continuation) {
 
         super(2, continuation);
         this.collector = collector;
     }
 
     @Override
-    public Object W0(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
 
         return invokeCollect((Resource) p1, (Continuation) p2);
     }
 
     @Override
-    public final Continuation c(Object value1, Continuation continuation) {
+    public final Continuation create(Object value1, Continuation continuation) {
 
         BalanceCollectLambda lambda = new BalanceCollectLambda(this.collector, continuation);
         lambda.value = value1;
@@ -45,8 +45,8 @@ final class BalanceCollectLambda extends l_2 implements p_2 {
     }
 
     @Override
-    public final Object r(Object $result) {
-        Object coroutineSuspended = me.b_2.e();
+    public final Object invokeSuspend(Object $result) {
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         // Label 0 means first run and 1 means resumed after the emit suspended. Any other value is
         // an invalid state.
@@ -54,20 +54,20 @@ final class BalanceCollectLambda extends l_2 implements p_2 {
             if (this.label != 1) {
                 throw new IllegalStateException(StringLookup.get(13814));
             } else {
-                v.b($result);
+                ResultKt.throwOnFailure($result);
             }
         } else {
-            v.b($result);
+            ResultKt.throwOnFailure($result);
             Resource value = (Resource) this.value;
-            j_2 collector = this.collector;
+            FlowCollector collector = this.collector;
             // Set before emitting, so a resume lands in the label 1 branch and the value is not
             // emitted twice.
             this.label = 1;
-            if (collector.a(value, this) == coroutineSuspended) {
+            if (collector.emit(value, this) == coroutineSuspended) {
                 return coroutineSuspended;
             }
         }
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -75,6 +75,6 @@ final class BalanceCollectLambda extends l_2 implements p_2 {
      */
     public final Object invokeCollect(Resource resource, Continuation continuation) {
 
-        return ((BalanceCollectLambda) c(resource, continuation)).r(h0_2.a);
+        return ((BalanceCollectLambda) create(resource, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,16 +1,16 @@
 package app.balance.prediction;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import ne.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import no.mivarex.common.data.entity.type.account.AccountCategory;
 import no.mivarex.minbank.models.dto.AccountDto;
@@ -19,20 +19,20 @@ import status.Resource;
 
 import strings.StringLookup;
 
-import app.flow.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Forwards deposit accounts of a successful account resource to the balance prediction,
  * and any other resource state to the collector without data.
  */
-public final class BalanceStateCollector implements j_2 {
+public final class BalanceStateCollector implements FlowCollector {
     final BalanceParameters parameters;
 
     final RalriNexUseCase useCase;
 
-    final j_2 collector;
+    final FlowCollector collector;
 
-    public BalanceStateCollector(j_2 collector, RalriNexUseCase ralriNexUseCase, BalanceParameters balanceParameters) {
+    public BalanceStateCollector(FlowCollector collector, RalriNexUseCase ralriNexUseCase, BalanceParameters balanceParameters) {
         this.useCase = ralriNexUseCase;
         this.parameters = balanceParameters;
         this.collector = collector;
@@ -43,11 +43,11 @@ public final class BalanceStateCollector implements j_2 {
      * or the emit suspends.
      */
     @Override
-    public final Object a(Object p1, Continuation p2) {
+    public final Object emit(Object p1, Continuation p2) {
 
         // Continuation that re-enters a() on resume with the result stored. The sign bit of label
         // marks that re-entry.
-        final class EmitContinuation extends d_2 {
+        final class EmitContinuation extends ContinuationImpl {
             Object result;
             int label;
 
@@ -56,7 +56,7 @@ public final class BalanceStateCollector implements j_2 {
             }
 
             @Override
-            public final Object r(Object result) {
+            public final Object invokeSuspend(Object result) {
                 this.result = result;
                 // The sign bit tells a() that this continuation is resuming, not a new one
                 // supplied by a caller.
@@ -81,16 +81,16 @@ public final class BalanceStateCollector implements j_2 {
         }
 
         Object dataResult = continuationClass.result;
-        Object coroutineSuspended = me.b_2.e();
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         // Label 0 is the first call, 1 follows the prediction collection and 2 follows the emit of
         // a non-success resource.
         switch (continuationClass.label) {
             case 0:
 
-                v.b(dataResult);
+                ResultKt.throwOnFailure(dataResult);
 
-                j_2 collector = this.collector;
+                FlowCollector collector = this.collector;
 
                 Resource resource = (Resource) p1;
 
@@ -107,7 +107,7 @@ public final class BalanceStateCollector implements j_2 {
 
                                 // Accounts of any other category are dropped before the prediction
                                 // request.
-                                if (s_2.e(AccountCategory.DEPOSIT)
+                                if (CollectionsKt.listOf(AccountCategory.DEPOSIT)
                                         .contains(account.getAccountCategory())) {
                                     filtered.add(element);
                                 }
@@ -121,7 +121,7 @@ public final class BalanceStateCollector implements j_2 {
                         // Null data is replaced by s_2.l(), so the prediction is still requested
                         // and null is never passed on.
                         if (filtered == null)
-                            filtered = s_2.l();
+                            filtered = CollectionsKt.emptyList();
 
                         List accountsList = filtered;
                         BalanceParameters predictionParameters = this.parameters;
@@ -141,23 +141,23 @@ public final class BalanceStateCollector implements j_2 {
 
                         // Set before emitting, so a resume goes to case 2 and does not emit again.
                         continuationClass.label = 2;
-                        if (collector.a(error, continuationClass) == coroutineSuspended) {
+                        if (collector.emit(error, continuationClass) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                 }
                 break;
             case 1:
 
-                v.b(dataResult);
+                ResultKt.throwOnFailure(dataResult);
                 break;
             case 2:
 
-                v.b(dataResult);
+                ResultKt.throwOnFailure(dataResult);
                 break;
             default:
 
                 throw new IllegalStateException(StringLookup.get(9507));
         }
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 }

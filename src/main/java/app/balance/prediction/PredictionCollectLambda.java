@@ -1,25 +1,25 @@
 package app.balance.prediction;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringLookup;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow.i_2;
-import app.flow.j_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Suspend block that collects the accounts flow into a BalanceStateCollector that writes to the
  * collector it is started with.
  */
-public final class PredictionCollectLambda extends l_2 implements p_2 {
-    final i_2 flow;
+public final class PredictionCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    final Flow flow;
     int label;
     private Object result;
 
@@ -27,7 +27,7 @@ public final class PredictionCollectLambda extends l_2 implements p_2 {
 
     final RalriNexUseCase useCase;
 
-    public PredictionCollectLambda(i_2 flow, Continuation continuation, RalriNexUseCase ralriNexUseCase, BalanceParameters balanceParameters) {
+    public PredictionCollectLambda(Flow flow, Continuation continuation, RalriNexUseCase ralriNexUseCase, BalanceParameters balanceParameters) {
         super(2, continuation);
 
         this.flow = flow;
@@ -36,7 +36,7 @@ public final class PredictionCollectLambda extends l_2 implements p_2 {
     }
 
     @Override
-    public final Continuation c(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets its own instance holding its collector. The flow, use case and
         // parameters are shared.
         PredictionCollectLambda lambda = new PredictionCollectLambda(this.flow, continuation, this.useCase, this.parameters);
@@ -45,40 +45,40 @@ public final class PredictionCollectLambda extends l_2 implements p_2 {
     }
 
     @Override
-    public Object W0(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
 
-        return invokeCollect((j_2) p1, (Continuation) p2);
+        return invokeCollect((FlowCollector) p1, (Continuation) p2);
     }
 
     @Override
-    public final Object r(Object obj) {
-        Object coroutineSuspended = me.b_2.e();
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         if (this.label != 0) {
             if (this.label != 1) {
                 throw new IllegalStateException(StringLookup.get(13818));
             }
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
             // result holds the collector passed to invokeCollect.
-            j_2 collector = (j_2) this.result;
-            i_2 source = this.flow;
+            FlowCollector collector = (FlowCollector) this.result;
+            Flow source = this.flow;
             BalanceStateCollector stateCollector = new BalanceStateCollector(collector, this.useCase, this.parameters);
 
             // Set before collecting, so a resume after suspension only finishes and does not
             // collect the flow a second time.
             this.label = 1;
 
-            if (source.b(stateCollector, this) == coroutineSuspended) {
+            if (source.collect(stateCollector, this) == coroutineSuspended) {
                 return coroutineSuspended;
             }
         }
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final Object invokeCollect(j_2 collector, Continuation continuation) {
+    public final Object invokeCollect(FlowCollector collector, Continuation continuation) {
 
-        return ((PredictionCollectLambda) c(collector, continuation)).r(h0_2.a);
+        return ((PredictionCollectLambda) create(collector, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -6,17 +6,17 @@ import app.mapping2.ObjectMapper;
 
 import balance.prediction.RalriNexRepository;
 
-import ge.h0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.flow.i_2;
-import app.flow.j_2;
-import app.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Produces balance predictions for the accounts returned by AccountRepository, using the same
@@ -28,12 +28,12 @@ public final class RalriNexUseCase extends ObjectMapper {
 
     private final RalriNexRepository ralriNexRepository;
 
-    private final i0_2 dispatcherIo;
+    private final CoroutineDispatcher dispatcherIo;
 
     public RalriNexUseCase(
             final AccountRepository accountRepository,
             final RalriNexRepository ralriNexRepository,
-            final i0_2 dispatcherIo) {
+            final CoroutineDispatcher dispatcherIo) {
 
         super(dispatcherIo);
 
@@ -47,7 +47,7 @@ public final class RalriNexUseCase extends ObjectMapper {
      */
     public static Object collectWithState(
             final RalriNexUseCase useCase,
-            final j_2 collector,
+            final FlowCollector collector,
             final List list,
             final boolean includeAll,
             final Continuation continuation) {
@@ -59,12 +59,12 @@ public final class RalriNexUseCase extends ObjectMapper {
      * Sends every resource of the prediction flow for the given accounts and flag to collector.
      */
     private Object collectBalancePredictions(
-            final j_2 collector,
+            final FlowCollector collector,
             final List list,
             final boolean includeAll,
             final Continuation continuation) {
 
-        final i_2 combinedResourceFlow;
+        final Flow combinedResourceFlow;
 
         combinedResourceFlow = this.ralriNexRepository.getRalriNexFor(
                 includeAll,
@@ -72,34 +72,34 @@ public final class RalriNexUseCase extends ObjectMapper {
 
         final Object collectResult;
 
-        collectResult = k_2.i(
-                k_2.T(
+        collectResult = FlowKt.collect(
+                FlowKt.onEach(
                         combinedResourceFlow,
                         new BalanceCollectLambda(collector, null)),
                 continuation);
 
         // The suspended marker is passed through unchanged so the caller suspends too. Any other
         // result becomes h0_2.a.
-        return collectResult == me.b_2.e() ? collectResult : h0_2.a;
+        return collectResult == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collectResult : Unit.INSTANCE;
     }
 
     /**
      * Throws ClassCastException unless parameters is a BalanceParameters.
      */
     @Override
-    public i_2 execute(final Object parameters) {
+    public Flow execute(final Object parameters) {
 
         return predict((BalanceParameters) parameters);
     }
 
-    public i_2 predict(final BalanceParameters parameters) {
+    public Flow predict(final BalanceParameters parameters) {
 
         // The same includeAll value also reaches the prediction repository through
         // BalanceStateCollector.
-        final i_2 accountsFlow = k_2.g(
+        final Flow accountsFlow = FlowKt.distinctUntilChanged(
                 this.accountRepository.getAccounts(parameters.getIncludeAll()));
 
-        return k_2.H(
+        return FlowKt.flow(
                 new PredictionCollectLambda(
                         accountsFlow,
                         null,

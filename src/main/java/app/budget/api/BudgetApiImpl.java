@@ -47,7 +47,7 @@ public final class BudgetApiImpl implements BudgetApi {
     public Object createBudget(MoneyDto moneyDto, BudgetType budgetType, String category, BudgetFrequency budgetFrequency, Continuation continuation) {
         // A one-shot coroutine body. Label 0 means not yet started, and label 1 means it is
         // waiting on postBudget.
-        final class CreateBudgetCall extends SuspendLambda implements Function1 {
+        final class CreateBudgetCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CreateBudgetCall(Continuation completion) {
@@ -114,7 +114,7 @@ public final class BudgetApiImpl implements BudgetApi {
     @Override
     public Object getBudgetsMetaData(Continuation continuation) {
         // Same state machine as CreateBudgetCall, with no request to build.
-        final class GetBudgetsMetaDataCall extends SuspendLambda implements Function1 {
+        final class GetBudgetsMetaDataCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetBudgetsMetaDataCall(Continuation completion) {
@@ -162,7 +162,7 @@ public final class BudgetApiImpl implements BudgetApi {
     public Object getBudgets(int page, BudgetType budgetType, String category, boolean refresh, Continuation continuation) {
         // Same state machine as CreateBudgetCall. Page, filters and refresh are captured from the
         // enclosing call.
-        final class GetBudgetsCall extends SuspendLambda implements Function1 {
+        final class GetBudgetsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetBudgetsCall(Continuation completion) {
@@ -213,7 +213,7 @@ public final class BudgetApiImpl implements BudgetApi {
     public Object editBudget(String budgetId, String category, MoneyDto moneyDto, Continuation continuation) {
         // Same state machine as CreateBudgetCall. Only the amount and category are sent, keyed by
         // budgetId.
-        final class EditBudgetCall extends SuspendLambda implements Function1 {
+        final class EditBudgetCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             EditBudgetCall(Continuation completion) {
@@ -261,7 +261,7 @@ public final class BudgetApiImpl implements BudgetApi {
     @Override
     public Object deleteBudget(String budgetId, Continuation continuation) {
         // Same state machine as CreateBudgetCall, with only budgetId sent.
-        final class DeleteBudgetCall extends SuspendLambda implements Function1 {
+        final class DeleteBudgetCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteBudgetCall(Continuation completion) {
@@ -308,7 +308,7 @@ public final class BudgetApiImpl implements BudgetApi {
     @Override
     public Object getBudgetTypesHistory(Continuation continuation) {
         // Same state machine as CreateBudgetCall, with no arguments beyond the continuation.
-        final class GetBudgetTypesHistoryCall extends SuspendLambda implements Function1 {
+        final class GetBudgetTypesHistoryCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             GetBudgetTypesHistoryCall(Continuation completion) {

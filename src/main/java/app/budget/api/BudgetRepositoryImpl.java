@@ -10,7 +10,7 @@ import app.remote.response.RemoteResponseMapper;
 
 import kotlin.coroutines.Continuation;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.dto.MoneyDto;
 import no.mivarex.common.data.entity.response.BaseResponse;
@@ -27,15 +27,15 @@ import no.mivarex.minbank.models.dto.BudgetMetaDataDto;
 import no.mivarex.minbank.models.dto.BudgetTypeHistoryDto;
 import no.mivarex.minbank.models.dto.BudgetsCache;
 
-import ge.ResultKt;
-import ge.Unit;
-import he.CollectionsKt;
-import me.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import strings.StringLookup;
-import ve.Function0;
-import ve.Function1;
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposes each BudgetApi endpoint as a Flow2 built by RemoteResponseMapper. The API is called only
@@ -91,7 +91,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
     public Flow2<BudgetMetaDataDto> getMetaDataFlow() {
         // One-shot suspend loader: it makes a single API call with no retry and returns the raw
         // response for the mapper.
-        final class LoadMetaData extends SuspendLambda implements Function1 {
+        final class LoadMetaData extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             LoadMetaData(Continuation continuation) {
@@ -155,7 +155,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
         // these captured values.
         Intrinsics.checkNotNullParameter(budgetType, "budgetType");
         Intrinsics.checkNotNullParameter(budgetTypeCode, "budgetTypeCode");
-        final class LoadBudgets extends SuspendLambda implements Function1 {
+        final class LoadBudgets extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             LoadBudgets(Continuation continuation) {
@@ -253,7 +253,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                 return items;
             }
         }
-        final class LoadTypesHistory extends SuspendLambda implements Function1 {
+        final class LoadTypesHistory extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             LoadTypesHistory(Continuation continuation) {
@@ -378,7 +378,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                 return items;
             }
         }
-        final class LoadBudgetsPage extends SuspendLambda implements Function1 {
+        final class LoadBudgetsPage extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             LoadBudgetsPage(Continuation continuation) {
@@ -459,7 +459,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                         for (BudgetResponse budgetResponse : (Iterable<BudgetResponse>) data) {
                             budgets.add(BudgetRepositoryImpl.this.toBudgetDto(budgetResponse));
                         }
-                        BudgetRepositoryImpl.this.cache.setBudgets(CollectionsKt.g1(budgets));
+                        BudgetRepositoryImpl.this.cache.setBudgets(CollectionsKt.toMutableList(budgets));
                     }
                 }
             }
@@ -484,7 +484,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
         Intrinsics.checkNotNullParameter(budgetType, "budgetType");
         Intrinsics.checkNotNullParameter(budgetTypeCode, "budgetTypeCode");
         Intrinsics.checkNotNullParameter(frequency, "frequency");
-        final class CreateBudget extends SuspendLambda implements Function1 {
+        final class CreateBudget extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             CreateBudget(Continuation continuation) {
@@ -535,7 +535,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
         Intrinsics.checkNotNullParameter(budgetId, "budgetId");
         Intrinsics.checkNotNullParameter(subBudgetId, "subBudgetId");
         Intrinsics.checkNotNullParameter(moneyDto, "amount");
-        final class EditBudget extends SuspendLambda implements Function1 {
+        final class EditBudget extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             EditBudget(Continuation continuation) {
@@ -583,7 +583,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
         // budgetId is checked when the flow is built; the loader's raw response is the only input
         // here.
         Intrinsics.checkNotNullParameter(budgetId, "budgetId");
-        final class DeleteBudget extends SuspendLambda implements Function1 {
+        final class DeleteBudget extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             DeleteBudget(Continuation continuation) {

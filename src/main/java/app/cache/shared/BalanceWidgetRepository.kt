@@ -2,7 +2,7 @@ package app.cache.shared
 
 import android.appwidget.AppWidgetManager
 import android.content.SharedPreferences
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.accounts2.BalanceAndInvoiceApi
 import app.coroutine.ApiResult
 import app.coroutine.await
@@ -38,7 +38,7 @@ class BalanceWidgetRepository(
         private const val ONE_TIME_OPACITY_PREFS = "widget_opacity__"
         private const val ONE_TIME_DARK_PREFS = "widget_dark__"
     }
-    val liveData = f0_2<Pair<List<BalanceWidgetDto>?, Calendar?>>()
+    val liveData = MutableLiveData<Pair<List<BalanceWidgetDto>?, Calendar?>>()
 
     private fun removeWidgetKeys(widgetId: Int, editor: SharedPreferences.Editor) {
         val suffix = widgetId.toString()

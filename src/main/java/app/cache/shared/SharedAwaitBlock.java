@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Body of the lazy async: runs the caller's suspending block once and returns its result as the
  * deferred's value.
  */
-final class SharedAwaitBlock extends SuspendLambda implements Function2 {
+final class SharedAwaitBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final Function1 block;
 

@@ -41,7 +41,7 @@ public final class SharedDeferredHolder {
         }
         // Starts the work lazily and publishes it; if another deferred was published
         // first, the new one is cancelled and the shared one is awaited instead.
-        final class JoinOrStartBlock extends SuspendLambda implements Function2 {
+        final class JoinOrStartBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
             private Object savedValue;
 
@@ -86,7 +86,7 @@ public final class SharedDeferredHolder {
                     ResultKt.throwOnFailure(result);
                     // LAZY means block does not run until the deferred is awaited, so a deferred
                     // that loses the publish race is cancelled before doing any work.
-                    started = BuildersKt.async$default((CoroutineScope)this.savedValue, null, CoroutineStart.LAZY, new SharedAwaitBlock(block, null), 1, null);
+                    started = BuildersKt.async((CoroutineScope)this.savedValue, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new SharedAwaitBlock(block, null));
                     // Registered before publishing; the handler only clears the slot if the slot
                     // still holds this deferred.
                     started.invokeOnCompletion(new ClearOnCancelHandler(SharedDeferredHolder.this, started));

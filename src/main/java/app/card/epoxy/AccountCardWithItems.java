@@ -5,8 +5,8 @@ import java.util.List;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import strings.StringLookup;
-import ve.l_2;
-import we.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for an account card. Only onExpandCollapseClickListener is nullable, both in the
@@ -15,16 +15,16 @@ import we.s_2;
 public final class AccountCardWithItems extends CarouselDefaults {
     private final boolean expanded;
     private final ItemTouchHelper itemTouchHelper;
-    private final l_2 onExpandCollapseClickListener;
+    private final Function1 onExpandCollapseClickListener;
     /**
      * This field is not final, but only the constructor assigns it. List.hashCode depends on the
      * elements, so changing the list's contents changes this model's hash and equality.
      */
     private List typedListItems;
 
-    public AccountCardWithItems(List typedListItems, l_2 onExpandCollapseClickListener, boolean expanded, ItemTouchHelper itemTouchHelper) {
-        s_2.i(typedListItems, StringLookup.get(9015));
-        s_2.i(itemTouchHelper, "itemTouchHelper");
+    public AccountCardWithItems(List typedListItems, Function1 onExpandCollapseClickListener, boolean expanded, ItemTouchHelper itemTouchHelper) {
+        Intrinsics.checkNotNullParameter(typedListItems, StringLookup.get(9015));
+        Intrinsics.checkNotNullParameter(itemTouchHelper, "itemTouchHelper");
         this.typedListItems = typedListItems;
         this.onExpandCollapseClickListener = onExpandCollapseClickListener;
         this.expanded = expanded;
@@ -41,7 +41,7 @@ public final class AccountCardWithItems extends CarouselDefaults {
         }
         AccountCardWithItems accountCardWithItems = (AccountCardWithItems) obj;
         // expanded is compared as a primitive; the other three fields go through s_2.d.
-        if (!s_2.d(this.typedListItems, accountCardWithItems.typedListItems) || !s_2.d(this.onExpandCollapseClickListener, accountCardWithItems.onExpandCollapseClickListener) || this.expanded != accountCardWithItems.expanded || !s_2.d(this.itemTouchHelper, accountCardWithItems.itemTouchHelper)) {
+        if (!Intrinsics.areEqual(this.typedListItems, accountCardWithItems.typedListItems) || !Intrinsics.areEqual(this.onExpandCollapseClickListener, accountCardWithItems.onExpandCollapseClickListener) || this.expanded != accountCardWithItems.expanded || !Intrinsics.areEqual(this.itemTouchHelper, accountCardWithItems.itemTouchHelper)) {
             return false;
         }
         return true;
@@ -51,7 +51,7 @@ public final class AccountCardWithItems extends CarouselDefaults {
         return this.itemTouchHelper;
     }
 
-    public final l_2 getOnExpandCollapseClickListener() {
+    public final Function1 getOnExpandCollapseClickListener() {
         return this.onExpandCollapseClickListener;
     }
 
@@ -64,7 +64,7 @@ public final class AccountCardWithItems extends CarouselDefaults {
         // An empty list hashes to 1, so with a null listener and expanded false this gives
         // ((1*31+0)*31+0)*31 = 29791, plus itemTouchHelper's hash.
         int hashCode = this.typedListItems.hashCode() * 31;
-        l_2 function1 = this.onExpandCollapseClickListener;
+        Function1 function1 = this.onExpandCollapseClickListener;
         int i = 0;
         int hashCode2 = (hashCode + (function1 == null ? 0 : function1.hashCode())) * 31;
         boolean z = this.expanded;
@@ -81,7 +81,7 @@ public final class AccountCardWithItems extends CarouselDefaults {
     @Override
     public String toString() {
         List typedListItems2 = this.typedListItems;
-        l_2 function1 = this.onExpandCollapseClickListener;
+        Function1 function1 = this.onExpandCollapseClickListener;
         boolean z = this.expanded;
         ItemTouchHelper itemTouchHelper2 = this.itemTouchHelper;
         // The label says isExpanded although the field is expanded.

@@ -2,8 +2,8 @@ package app.card.epoxy;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import strings.StringLookup;
-import ve.a_2;
-import we.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for an alert with an optional button. alertText is the only field passed to s_2.i,
@@ -11,11 +11,11 @@ import we.s_2;
  */
 public final class AlertWithButton extends CarouselDefaults {
     private final String alertText;
-    private final a_2 buttonClickListener;
+    private final Function0 buttonClickListener;
     private final String buttonText;
 
-    public AlertWithButton(String alertText, String buttonText, a_2 buttonClickListener) {
-        s_2.i(alertText, StringLookup.get(9071));
+    public AlertWithButton(String alertText, String buttonText, Function0 buttonClickListener) {
+        Intrinsics.checkNotNullParameter(alertText, StringLookup.get(9071));
         this.alertText = alertText;
         this.buttonText = buttonText;
         this.buttonClickListener = buttonClickListener;
@@ -30,7 +30,7 @@ public final class AlertWithButton extends CarouselDefaults {
             return false;
         }
         AlertWithButton alertWithButton = (AlertWithButton) obj;
-        if (!s_2.d(this.alertText, alertWithButton.alertText) || !s_2.d(this.buttonText, alertWithButton.buttonText) || !s_2.d(this.buttonClickListener, alertWithButton.buttonClickListener)) {
+        if (!Intrinsics.areEqual(this.alertText, alertWithButton.alertText) || !Intrinsics.areEqual(this.buttonText, alertWithButton.buttonText) || !Intrinsics.areEqual(this.buttonClickListener, alertWithButton.buttonClickListener)) {
             return false;
         }
         return true;
@@ -40,7 +40,7 @@ public final class AlertWithButton extends CarouselDefaults {
         return this.alertText;
     }
 
-    public final a_2 getButtonClickListener() {
+    public final Function0 getButtonClickListener() {
         return this.buttonClickListener;
     }
 
@@ -56,7 +56,7 @@ public final class AlertWithButton extends CarouselDefaults {
         String str = this.buttonText;
         int i = 0;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        a_2 clickListener = this.buttonClickListener;
+        Function0 clickListener = this.buttonClickListener;
         if (clickListener != null) {
             i = clickListener.hashCode();
         }
@@ -67,7 +67,7 @@ public final class AlertWithButton extends CarouselDefaults {
     public String toString() {
         String str = this.alertText;
         String str2 = this.buttonText;
-        a_2 clickListener = this.buttonClickListener;
+        Function0 clickListener = this.buttonClickListener;
         // The listener is printed through its own toString.
         return "AlertWithButton(alertText=" + str + ", buttonText=" + str2 + ", buttonClickListener=" + clickListener + ")";
     }

@@ -1,6 +1,6 @@
 package app.card.epoxy
 
-import attributes.AttributeIds
+import app.constants2.AttributeIds
 import app.constants.IntConstants
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import strings.StringLookup

@@ -1,7 +1,7 @@
 package app.card.epoxy
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import ve.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * clickListener is a private var but feeds equals and hashCode, so reassigning it changes both.
@@ -9,7 +9,7 @@ import ve.a_2
 class CaptionAndButtonModel(
     val text: String,
     private val actionHint: String? = null,
-    private var clickListener: a_2? = null
+    private var clickListener: Function0? = null
 ) : CarouselDefaults() {
 
     override fun equals(other: Any?): Boolean {

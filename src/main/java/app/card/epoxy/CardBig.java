@@ -5,7 +5,7 @@ import no.mivarex.minbank.core.epoxy.data.CardBigStatus;
 import no.mivarex.minbank.core.epoxy.data.CardMessageType;
 
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for a large payment card view. Its nine fields all take part in equals, hashCode and
@@ -31,12 +31,12 @@ public final class CardBig extends CarouselDefaults {
      * the only fields hashCode guards against null.
      */
     public CardBig(String cardId, String formattedMaskedCardNumber, CardBigStatus status, boolean changingBlockStatus, String cardStatusText, CardBigColorPalette colorPalette, String messageText, CardMessageType messageType, String accessibilityContentDescription) {
-        s_2.i(cardId, StringLookup.get(9050));
-        s_2.i(formattedMaskedCardNumber, "formattedMaskedCardNumber");
-        s_2.i(status, "status");
-        s_2.i(cardStatusText, "cardStatusText");
-        s_2.i(colorPalette, "colorPalette");
-        s_2.i(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.get(9050));
+        Intrinsics.checkNotNullParameter(formattedMaskedCardNumber, "formattedMaskedCardNumber");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(cardStatusText, "cardStatusText");
+        Intrinsics.checkNotNullParameter(colorPalette, "colorPalette");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         this.cardId = cardId;
         this.formattedMaskedCardNumber = formattedMaskedCardNumber;
         this.status = status;
@@ -59,7 +59,7 @@ public final class CardBig extends CarouselDefaults {
         CardBig cardBig = (CardBig) obj;
         // status and messageType are compared by reference with !=, so distinct but equal-valued
         // instances would count as different. The other fields go through s_2.d.
-        if (!s_2.d(this.cardId, cardBig.cardId) || !s_2.d(this.formattedMaskedCardNumber, cardBig.formattedMaskedCardNumber) || this.status != cardBig.status || this.changingBlockStatus != cardBig.changingBlockStatus || !s_2.d(this.cardStatusText, cardBig.cardStatusText) || !s_2.d(this.colorPalette, cardBig.colorPalette) || !s_2.d(this.messageText, cardBig.messageText) || this.messageType != cardBig.messageType || !s_2.d(this.accessibilityContentDescription, cardBig.accessibilityContentDescription)) {
+        if (!Intrinsics.areEqual(this.cardId, cardBig.cardId) || !Intrinsics.areEqual(this.formattedMaskedCardNumber, cardBig.formattedMaskedCardNumber) || this.status != cardBig.status || this.changingBlockStatus != cardBig.changingBlockStatus || !Intrinsics.areEqual(this.cardStatusText, cardBig.cardStatusText) || !Intrinsics.areEqual(this.colorPalette, cardBig.colorPalette) || !Intrinsics.areEqual(this.messageText, cardBig.messageText) || this.messageType != cardBig.messageType || !Intrinsics.areEqual(this.accessibilityContentDescription, cardBig.accessibilityContentDescription)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.card.epoxy;
 
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top and bottom text plus a gradient flag for a card's base colour, with value equality over all
@@ -20,8 +20,8 @@ public final class CardBigBaseColor {
      * them under the parameter names.
      */
     public CardBigBaseColor(String bottom, String top, boolean applyGradient) {
-        s_2.i(bottom, StringLookup.get(9124));
-        s_2.i(top, "top");
+        Intrinsics.checkNotNullParameter(bottom, StringLookup.get(9124));
+        Intrinsics.checkNotNullParameter(top, "top");
         this.bottomText = bottom;
         this.topText = top;
         this.applyGradient = applyGradient;
@@ -48,10 +48,10 @@ public final class CardBigBaseColor {
             return false;
         }
         CardBigBaseColor that = (CardBigBaseColor) other;
-        if (!s_2.d(this.bottomText, that.bottomText)) {
+        if (!Intrinsics.areEqual(this.bottomText, that.bottomText)) {
             return false;
         }
-        if (!s_2.d(this.topText, that.topText)) {
+        if (!Intrinsics.areEqual(this.topText, that.topText)) {
             return false;
         }
         return this.applyGradient == that.applyGradient;

@@ -1,7 +1,7 @@
 package app.card.epoxy;
 
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colours, logos and icon resources for the large card face. Only baseColor is checked.
@@ -33,7 +33,7 @@ public final class CardBigColorPalette {
     public CardBigColorPalette(int bankLogo, PaymentBrand paymentBrand, String bankLogoColor, Integer productLogo, String productLogoColor, CardBigBaseColor baseColor, int textColor, int cardStatusIconRes) {
         // baseColor is the one argument checked, and the one reference field that hashCode
         // dereferences without a guard.
-        s_2.i(baseColor, StringLookup.get(9114));
+        Intrinsics.checkNotNullParameter(baseColor, StringLookup.get(9114));
         this.bankLogo = bankLogo;
         this.paymentBrand = paymentBrand;
         this.bankLogoColor = bankLogoColor;
@@ -88,21 +88,21 @@ public final class CardBigColorPalette {
         if (this.bankLogo != that.bankLogo) {
             return false;
         }
-        if (!s_2.d(this.paymentBrand, that.paymentBrand)) {
+        if (!Intrinsics.areEqual(this.paymentBrand, that.paymentBrand)) {
             return false;
         }
-        if (!s_2.d(this.bankLogoColor, that.bankLogoColor)) {
+        if (!Intrinsics.areEqual(this.bankLogoColor, that.bankLogoColor)) {
             return false;
         }
-        if (!s_2.d(this.productLogo, that.productLogo)) {
+        if (!Intrinsics.areEqual(this.productLogo, that.productLogo)) {
             return false;
         }
-        if (!s_2.d(this.productLogoColor, that.productLogoColor)) {
+        if (!Intrinsics.areEqual(this.productLogoColor, that.productLogoColor)) {
             return false;
         }
         // baseColor's hash comes from CardBigBaseColor.hashCode, so that class's equals and
         // hashCode must stay consistent for palette equality to hold in hashed collections.
-        if (!s_2.d(this.baseColor, that.baseColor)) {
+        if (!Intrinsics.areEqual(this.baseColor, that.baseColor)) {
             return false;
         }
         if (this.textColor != that.textColor) {

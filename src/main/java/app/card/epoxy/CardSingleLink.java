@@ -4,9 +4,9 @@ import android.view.View;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 
@@ -25,15 +25,15 @@ public final class CardSingleLink extends CarouselDefaults {
     private final Integer statusTextColor;
     private final Integer vendorIcon;
     private final String mcPromotionText;
-    private final a_2 mcPromotionClickListener;
+    private final Function0 mcPromotionClickListener;
 
-    public CardSingleLink(String maskedCardNumber, String cardNumberContentDescription, String cardHolderName, boolean showBackground, View.OnClickListener cardClickListener, String accessibilityActionHint, String status, Integer statusTextColor, Integer vendorIcon, String mcPromotionText, a_2 mcPromotionClickListener) {
+    public CardSingleLink(String maskedCardNumber, String cardNumberContentDescription, String cardHolderName, boolean showBackground, View.OnClickListener cardClickListener, String accessibilityActionHint, String status, Integer statusTextColor, Integer vendorIcon, String mcPromotionText, Function0 mcPromotionClickListener) {
         // maskedCardNumber, cardNumberContentDescription and cardHolderName go through s_2.i.
         // hashCode later calls hashCode() on these three without a null guard, so a null in any of
         // them fails there.
-        s_2.i(maskedCardNumber, StringLookup.get(9092));
-        s_2.i(cardNumberContentDescription, "cardNumberContentDescription");
-        s_2.i(cardHolderName, "cardHolderName");
+        Intrinsics.checkNotNullParameter(maskedCardNumber, StringLookup.get(9092));
+        Intrinsics.checkNotNullParameter(cardNumberContentDescription, "cardNumberContentDescription");
+        Intrinsics.checkNotNullParameter(cardHolderName, "cardHolderName");
         this.maskedCardNumber = maskedCardNumber;
         this.cardNumberContentDescription = cardNumberContentDescription;
         this.cardHolderName = cardHolderName;
@@ -80,10 +80,10 @@ public final class CardSingleLink extends CarouselDefaults {
             return false;
         }
         CardSingleLink cardSingleLink = (CardSingleLink) obj;
-        return s_2.d(this.maskedCardNumber, cardSingleLink.maskedCardNumber) && s_2.d(this.cardNumberContentDescription, cardSingleLink.cardNumberContentDescription) && s_2.d(this.cardHolderName, cardSingleLink.cardHolderName) && this.showBackground == cardSingleLink.showBackground && s_2.d(this.cardClickListener, cardSingleLink.cardClickListener) && s_2.d(this.accessibilityActionHint, cardSingleLink.accessibilityActionHint) && s_2.d(this.status, cardSingleLink.status) && s_2.d(this.statusTextColor, cardSingleLink.statusTextColor) && s_2.d(this.vendorIcon, cardSingleLink.vendorIcon) && s_2.d(this.mcPromotionText, cardSingleLink.mcPromotionText) && s_2.d(this.mcPromotionClickListener, cardSingleLink.mcPromotionClickListener);
+        return Intrinsics.areEqual(this.maskedCardNumber, cardSingleLink.maskedCardNumber) && Intrinsics.areEqual(this.cardNumberContentDescription, cardSingleLink.cardNumberContentDescription) && Intrinsics.areEqual(this.cardHolderName, cardSingleLink.cardHolderName) && this.showBackground == cardSingleLink.showBackground && Intrinsics.areEqual(this.cardClickListener, cardSingleLink.cardClickListener) && Intrinsics.areEqual(this.accessibilityActionHint, cardSingleLink.accessibilityActionHint) && Intrinsics.areEqual(this.status, cardSingleLink.status) && Intrinsics.areEqual(this.statusTextColor, cardSingleLink.statusTextColor) && Intrinsics.areEqual(this.vendorIcon, cardSingleLink.vendorIcon) && Intrinsics.areEqual(this.mcPromotionText, cardSingleLink.mcPromotionText) && Intrinsics.areEqual(this.mcPromotionClickListener, cardSingleLink.mcPromotionClickListener);
     }
 
-    public final a_2 getMcPromotionClickListener() {
+    public final Function0 getMcPromotionClickListener() {
         return this.mcPromotionClickListener;
     }
 
@@ -119,7 +119,7 @@ public final class CardSingleLink extends CarouselDefaults {
         result = (result + (vendorIcon == null ? 0 : vendorIcon.hashCode())) * 31;
         String mcPromotionText = this.mcPromotionText;
         result = (result + (mcPromotionText == null ? 0 : mcPromotionText.hashCode())) * 31;
-        a_2 mcPromotionClickListener = this.mcPromotionClickListener;
+        Function0 mcPromotionClickListener = this.mcPromotionClickListener;
         // The last field is added without the trailing *31, which ends the same fold every earlier
         // step follows.
         return result + (mcPromotionClickListener != null ? mcPromotionClickListener.hashCode() : 0);
@@ -153,7 +153,7 @@ public final class CardSingleLink extends CarouselDefaults {
         Integer statusTextColor = this.statusTextColor;
         Integer vendorIcon = this.vendorIcon;
         String mcPromotionText = this.mcPromotionText;
-        a_2 mcPromotionClickListener = this.mcPromotionClickListener;
+        Function0 mcPromotionClickListener = this.mcPromotionClickListener;
         return "CardSingleLink(maskedCardNumber=" + maskedCardNumber + ", cardNumberContentDescription=" + cardNumberContentDescription + ", cardHolderName=" + cardHolderName + ", showBackground=" + showBackground + ", cardClickListener=" + cardClickListener + ", accessibilityActionHint=" + accessibilityActionHint + ", status=" + status + ", statusTextColor=" + statusTextColor + ", vendorIcon=" + vendorIcon + ", mcPromotionText=" + mcPromotionText + ", mcPromotionClickListener=" + mcPromotionClickListener + ")";
     }
 }

@@ -6,7 +6,7 @@ import no.mivarex.minbank.core.epoxy.data.CardTopStatus;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -33,11 +33,11 @@ public final class CardTop extends CarouselDefaults {
      * cardHolderName, onClickListener and the last three strings are optional.
      */
     public CardTop(String cardId, String cardHolderName, View.OnClickListener onClickListener, CardTopStatus cardStatus, boolean expired, CardTopColorPalette colorPalette, String maskedCardNumber, String cardName, String accessibilityContentDescription, String accessibilityActionHint, String badgeText) {
-        s_2.i(cardId, StringLookup.get(9086));
-        s_2.i(cardStatus, "cardStatus");
-        s_2.i(colorPalette, "colorPalette");
-        s_2.i(maskedCardNumber, "maskedCardNumber");
-        s_2.i(cardName, "cardName");
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.get(9086));
+        Intrinsics.checkNotNullParameter(cardStatus, "cardStatus");
+        Intrinsics.checkNotNullParameter(colorPalette, "colorPalette");
+        Intrinsics.checkNotNullParameter(maskedCardNumber, "maskedCardNumber");
+        Intrinsics.checkNotNullParameter(cardName, "cardName");
         this.cardId = cardId;
         this.cardHolderName = cardHolderName;
         this.onClickListener = onClickListener;
@@ -109,7 +109,7 @@ public final class CardTop extends CarouselDefaults {
             return false;
         }
         CardTop cardTop = (CardTop) obj;
-        return s_2.d(this.cardId, cardTop.cardId) && s_2.d(this.cardHolderName, cardTop.cardHolderName) && s_2.d(this.onClickListener, cardTop.onClickListener) && this.cardStatus == cardTop.cardStatus && this.expired == cardTop.expired && s_2.d(this.colorPalette, cardTop.colorPalette) && s_2.d(this.maskedCardNumber, cardTop.maskedCardNumber) && s_2.d(this.cardName, cardTop.cardName) && s_2.d(this.accessibilityContentDescription, cardTop.accessibilityContentDescription) && s_2.d(this.accessibilityActionHint, cardTop.accessibilityActionHint) && s_2.d(this.badgeText, cardTop.badgeText);
+        return Intrinsics.areEqual(this.cardId, cardTop.cardId) && Intrinsics.areEqual(this.cardHolderName, cardTop.cardHolderName) && Intrinsics.areEqual(this.onClickListener, cardTop.onClickListener) && this.cardStatus == cardTop.cardStatus && this.expired == cardTop.expired && Intrinsics.areEqual(this.colorPalette, cardTop.colorPalette) && Intrinsics.areEqual(this.maskedCardNumber, cardTop.maskedCardNumber) && Intrinsics.areEqual(this.cardName, cardTop.cardName) && Intrinsics.areEqual(this.accessibilityContentDescription, cardTop.accessibilityContentDescription) && Intrinsics.areEqual(this.accessibilityActionHint, cardTop.accessibilityActionHint) && Intrinsics.areEqual(this.badgeText, cardTop.badgeText);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.card.epoxy;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain value object, not a carousel model. It is nested inside CardTopColorPalette, so it feeds
@@ -14,8 +14,8 @@ public final class CardTopBaseColor {
     private final boolean applyGradient;
 
     public CardTopBaseColor(String bottom, String top, boolean applyGradient) {
-        s_2.i(bottom, StringLookup.get(9150));
-        s_2.i(top, "top");
+        Intrinsics.checkNotNullParameter(bottom, StringLookup.get(9150));
+        Intrinsics.checkNotNullParameter(top, "top");
         this.bottom = bottom;
         this.top = top;
         this.applyGradient = applyGradient;
@@ -42,7 +42,7 @@ public final class CardTopBaseColor {
             return false;
         }
         CardTopBaseColor cardTopBaseColor = (CardTopBaseColor) obj;
-        return s_2.d(this.bottom, cardTopBaseColor.bottom) && s_2.d(this.top, cardTopBaseColor.top) && this.applyGradient == cardTopBaseColor.applyGradient;
+        return Intrinsics.areEqual(this.bottom, cardTopBaseColor.bottom) && Intrinsics.areEqual(this.top, cardTopBaseColor.top) && this.applyGradient == cardTopBaseColor.applyGradient;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.card.epoxy;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logo and color settings for a card top. bankLogo is a primitive int and always present. The four
@@ -21,7 +21,7 @@ public final class CardTopColorPalette {
      * without a null guard.
      */
     public CardTopColorPalette(int bankLogo, Integer paymentCardBrandLogoLink, String bankLogoColor, Integer productLogo, String productLogoColor, CardTopBaseColor baseColor) {
-        s_2.i(baseColor, StringLookup.get(9142));
+        Intrinsics.checkNotNullParameter(baseColor, StringLookup.get(9142));
         this.bankLogo = bankLogo;
         this.paymentCardBrandLogoLink = paymentCardBrandLogoLink;
         this.bankLogoColor = bankLogoColor;
@@ -67,7 +67,7 @@ public final class CardTopColorPalette {
             return false;
         }
         CardTopColorPalette cardTopColorPalette = (CardTopColorPalette) obj;
-        return this.bankLogo == cardTopColorPalette.bankLogo && s_2.d(this.paymentCardBrandLogoLink, cardTopColorPalette.paymentCardBrandLogoLink) && s_2.d(this.bankLogoColor, cardTopColorPalette.bankLogoColor) && s_2.d(this.productLogo, cardTopColorPalette.productLogo) && s_2.d(this.productLogoColor, cardTopColorPalette.productLogoColor) && s_2.d(this.baseColor, cardTopColorPalette.baseColor);
+        return this.bankLogo == cardTopColorPalette.bankLogo && Intrinsics.areEqual(this.paymentCardBrandLogoLink, cardTopColorPalette.paymentCardBrandLogoLink) && Intrinsics.areEqual(this.bankLogoColor, cardTopColorPalette.bankLogoColor) && Intrinsics.areEqual(this.productLogo, cardTopColorPalette.productLogo) && Intrinsics.areEqual(this.productLogoColor, cardTopColorPalette.productLogoColor) && Intrinsics.areEqual(this.baseColor, cardTopColorPalette.baseColor);
     }
 
     /**

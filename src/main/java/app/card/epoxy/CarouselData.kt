@@ -1,6 +1,6 @@
 package app.card.epoxy
 
-import com.airbnb.epoxy.g_2.b_2
+import com.airbnb.epoxy.Carousel.Padding
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.epoxy.CarouselScrollBehaviour
 
@@ -12,7 +12,7 @@ data class CarouselData(
     val showIndicators: Boolean = false,
     val showBackground: Boolean = true,
     val models: List<*>,
-    val padding: b_2? = null,
+    val padding: Padding? = null,
     val scrollBehaviour: CarouselScrollBehaviour = CarouselScrollBehaviour.SnapBehaviour
 
 ) : CarouselDefaults()

@@ -4,8 +4,8 @@ import java.util.Map;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import strings.StringLookup;
-import ve.l_2;
-import we.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpandableHeader extends CarouselDefaults {
     private final String headerId;
@@ -16,11 +16,11 @@ public final class ExpandableHeader extends CarouselDefaults {
      * its old hash.
      */
     private boolean isExpanded;
-    private final l_2 onExpand;
+    private final Function1 onExpand;
 
-    public ExpandableHeader(String headerId, Map itemsMap, boolean isExpanded, l_2 onExpand) {
-        s_2.i(headerId, StringLookup.get(8687));
-        s_2.i(itemsMap, "itemsMap");
+    public ExpandableHeader(String headerId, Map itemsMap, boolean isExpanded, Function1 onExpand) {
+        Intrinsics.checkNotNullParameter(headerId, StringLookup.get(8687));
+        Intrinsics.checkNotNullParameter(itemsMap, "itemsMap");
         this.headerId = headerId;
         this.itemsMap = itemsMap;
         this.isExpanded = isExpanded;
@@ -36,7 +36,7 @@ public final class ExpandableHeader extends CarouselDefaults {
             return false;
         }
         ExpandableHeader expandableHeader = (ExpandableHeader) obj;
-        if (!s_2.d(this.headerId, expandableHeader.headerId) || !s_2.d(this.itemsMap, expandableHeader.itemsMap) || this.isExpanded != expandableHeader.isExpanded || !s_2.d(this.onExpand, expandableHeader.onExpand)) {
+        if (!Intrinsics.areEqual(this.headerId, expandableHeader.headerId) || !Intrinsics.areEqual(this.itemsMap, expandableHeader.itemsMap) || this.isExpanded != expandableHeader.isExpanded || !Intrinsics.areEqual(this.onExpand, expandableHeader.onExpand)) {
             return false;
         }
         return true;
@@ -50,7 +50,7 @@ public final class ExpandableHeader extends CarouselDefaults {
         return this.itemsMap;
     }
 
-    public final l_2 getOnExpand() {
+    public final Function1 getOnExpand() {
         return this.onExpand;
     }
 
@@ -64,7 +64,7 @@ public final class ExpandableHeader extends CarouselDefaults {
             z = true;
         }
         int i = (hashCode + (z ? 1 : 0)) * 31;
-        l_2 function1 = this.onExpand;
+        Function1 function1 = this.onExpand;
         return i + (function1 == null ? 0 : function1.hashCode());
     }
 
@@ -84,7 +84,7 @@ public final class ExpandableHeader extends CarouselDefaults {
         String str = this.headerId;
         Map map = this.itemsMap;
         boolean z = this.isExpanded;
-        l_2 function1 = this.onExpand;
+        Function1 function1 = this.onExpand;
         return "ExpandableHeader(headerId=" + str + ", itemsMap=" + map + ", isExpanded=" + z + ", onExpand=" + function1 + ")";
     }
 }

@@ -2,7 +2,7 @@ package app.card.epoxy;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for collapsible info text. Every field is nullable: the constructor checks none, and
@@ -36,7 +36,7 @@ public final class ExpandableInfoText extends CarouselDefaults {
             return false;
         }
         ExpandableInfoText expandableInfoText = (ExpandableInfoText) obj;
-        if (!s_2.d(this.title, expandableInfoText.title) || !s_2.d(this.infoMessage, expandableInfoText.infoMessage) || !s_2.d(this.trimLength, expandableInfoText.trimLength) || !s_2.d(this.buttonCollapseText, expandableInfoText.buttonCollapseText) || !s_2.d(this.buttonExpandText, expandableInfoText.buttonExpandText)) {
+        if (!Intrinsics.areEqual(this.title, expandableInfoText.title) || !Intrinsics.areEqual(this.infoMessage, expandableInfoText.infoMessage) || !Intrinsics.areEqual(this.trimLength, expandableInfoText.trimLength) || !Intrinsics.areEqual(this.buttonCollapseText, expandableInfoText.buttonCollapseText) || !Intrinsics.areEqual(this.buttonExpandText, expandableInfoText.buttonExpandText)) {
             return false;
         }
         return true;

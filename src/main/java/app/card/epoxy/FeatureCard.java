@@ -4,15 +4,15 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
 import strings.StringLookup;
-import ve.a_2;
-import we.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for a feature promotion card. title, description and loadingState are required; the
  * button text, hint and both listeners may be null.
  */
 public final class FeatureCard extends CarouselDefaults {
-    private final a_2 closeButtonListener;
+    private final Function0 closeButtonListener;
     private final String description;
     /**
      * This is a plain int compared with !=. Integer.hashCode returns the value itself, so icon
@@ -25,17 +25,17 @@ public final class FeatureCard extends CarouselDefaults {
     private final LoadingState loadingState;
     private final String secondaryButtonActionHint;
     private final String secondaryButtonText;
-    private final a_2 secondaryButtonListener;
+    private final Function0 secondaryButtonListener;
     private final String title;
 
     /**
      * Only title, description and loadingState go to s_2.i, matching the three object fields
      * hashCode reads unguarded.
      */
-    public FeatureCard(String title, String description, int icon, String secondaryButtonText, LoadingState loadingState, String secondaryButtonActionHint, a_2 closeButtonListener, a_2 secondaryButtonListener) {
-        s_2.i(title, StringLookup.get(9179));
-        s_2.i(description, "description");
-        s_2.i(loadingState, "loadingState");
+    public FeatureCard(String title, String description, int icon, String secondaryButtonText, LoadingState loadingState, String secondaryButtonActionHint, Function0 closeButtonListener, Function0 secondaryButtonListener) {
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(9179));
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(loadingState, "loadingState");
         this.title = title;
         this.description = description;
         this.icon = icon;
@@ -57,13 +57,13 @@ public final class FeatureCard extends CarouselDefaults {
         FeatureCard featureCard = (FeatureCard) obj;
         // Both listeners take part in equality, so cards with identical text can still differ
         // through their listener objects.
-        if (!s_2.d(this.title, featureCard.title) || !s_2.d(this.description, featureCard.description) || this.icon != featureCard.icon || !s_2.d(this.secondaryButtonText, featureCard.secondaryButtonText) || this.loadingState != featureCard.loadingState || !s_2.d(this.secondaryButtonActionHint, featureCard.secondaryButtonActionHint) || !s_2.d(this.closeButtonListener, featureCard.closeButtonListener) || !s_2.d(this.secondaryButtonListener, featureCard.secondaryButtonListener)) {
+        if (!Intrinsics.areEqual(this.title, featureCard.title) || !Intrinsics.areEqual(this.description, featureCard.description) || this.icon != featureCard.icon || !Intrinsics.areEqual(this.secondaryButtonText, featureCard.secondaryButtonText) || this.loadingState != featureCard.loadingState || !Intrinsics.areEqual(this.secondaryButtonActionHint, featureCard.secondaryButtonActionHint) || !Intrinsics.areEqual(this.closeButtonListener, featureCard.closeButtonListener) || !Intrinsics.areEqual(this.secondaryButtonListener, featureCard.secondaryButtonListener)) {
             return false;
         }
         return true;
     }
 
-    public final a_2 getCloseButtonListener() {
+    public final Function0 getCloseButtonListener() {
         return this.closeButtonListener;
     }
 
@@ -83,7 +83,7 @@ public final class FeatureCard extends CarouselDefaults {
         return this.secondaryButtonActionHint;
     }
 
-    public final a_2 getSecondaryButtonListener() {
+    public final Function0 getSecondaryButtonListener() {
         return this.secondaryButtonListener;
     }
 
@@ -105,9 +105,9 @@ public final class FeatureCard extends CarouselDefaults {
         int hashCode2 = (((hashCode + (str == null ? 0 : str.hashCode())) * 31) + this.loadingState.hashCode()) * 31;
         String str2 = this.secondaryButtonActionHint;
         int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        a_2 clickListener = this.closeButtonListener;
+        Function0 clickListener = this.closeButtonListener;
         int hashCode4 = (hashCode3 + (clickListener == null ? 0 : clickListener.hashCode())) * 31;
-        a_2 clickListener2 = this.secondaryButtonListener;
+        Function0 clickListener2 = this.secondaryButtonListener;
         if (clickListener2 != null) {
             i = clickListener2.hashCode();
         }
@@ -122,8 +122,8 @@ public final class FeatureCard extends CarouselDefaults {
         String str3 = this.secondaryButtonText;
         LoadingState loadingState2 = this.loadingState;
         String str4 = this.secondaryButtonActionHint;
-        a_2 clickListener = this.closeButtonListener;
-        a_2 clickListener2 = this.secondaryButtonListener;
+        Function0 clickListener = this.closeButtonListener;
+        Function0 clickListener2 = this.secondaryButtonListener;
         // Listeners print through their own toString, and the icon prints as its raw int.
         return "FeatureCard(title=" + str + ", description=" + str2 + ", icon=" + i + ", secondaryButtonText=" + str3 + ", loadingState=" + loadingState2 + ", secondaryButtonActionHint=" + str4 + ", closeButtonListener=" + clickListener + ", secondaryButtonListener=" + clickListener2 + ")";
     }

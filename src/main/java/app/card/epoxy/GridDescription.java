@@ -3,7 +3,7 @@ package app.card.epoxy;
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carousel model holding a single description string. Equality and hash are those of the string
@@ -14,7 +14,7 @@ public final class GridDescription extends CarouselDefaults {
     private final String descriptionText;
 
     public GridDescription(String descriptionText) {
-        s_2.i(descriptionText, StringLookup.get(9666));
+        Intrinsics.checkNotNullParameter(descriptionText, StringLookup.get(9666));
         this.descriptionText = descriptionText;
     }
 
@@ -31,7 +31,7 @@ public final class GridDescription extends CarouselDefaults {
             return false;
         }
         GridDescription that = (GridDescription) other;
-        return s_2.d(this.descriptionText, that.descriptionText);
+        return Intrinsics.areEqual(this.descriptionText, that.descriptionText);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.card.epoxy;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -22,9 +22,9 @@ public final class HeaderWithIconAndText extends CarouselDefaults {
      * hashCode, so none of them may be null.
      */
     public HeaderWithIconAndText(String text, String description, String infoText, int icon, boolean showDiagonalLineOverlay) {
-        s_2.i(text, StringLookup.get(10230));
-        s_2.i(description, "description");
-        s_2.i(infoText, "infoText");
+        Intrinsics.checkNotNullParameter(text, StringLookup.get(10230));
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(infoText, "infoText");
         this.text = text;
         this.description = description;
         this.infoText = infoText;
@@ -61,7 +61,7 @@ public final class HeaderWithIconAndText extends CarouselDefaults {
             return false;
         }
         HeaderWithIconAndText headerWithIconAndText = (HeaderWithIconAndText) obj;
-        return s_2.d(this.text, headerWithIconAndText.text) && s_2.d(this.description, headerWithIconAndText.description) && s_2.d(this.infoText, headerWithIconAndText.infoText) && this.icon == headerWithIconAndText.icon && this.showDiagonalLineOverlay == headerWithIconAndText.showDiagonalLineOverlay;
+        return Intrinsics.areEqual(this.text, headerWithIconAndText.text) && Intrinsics.areEqual(this.description, headerWithIconAndText.description) && Intrinsics.areEqual(this.infoText, headerWithIconAndText.infoText) && this.icon == headerWithIconAndText.icon && this.showDiagonalLineOverlay == headerWithIconAndText.showDiagonalLineOverlay;
     }
 
     /**

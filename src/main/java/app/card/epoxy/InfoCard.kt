@@ -2,7 +2,7 @@ package app.card.epoxy
 
 import androidx.annotation.DrawableRes
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import app.constants2.R
+import no.mivarex.minbank.R
 
 /**
  * Info card that can provide a button handled by [buttonClickListener]
@@ -12,7 +12,7 @@ data class InfoCard(
     val description: String,
     val spanList: List<*> = emptyList<Any>(),
     val buttonText: String? = null,
-    val buttonClickListener: ve.a_2? = null,
+    val buttonClickListener: kotlin.jvm.functions.Function0? = null,
     val isExternalLinkButton: Boolean = false,
     @DrawableRes val icon: Int? = R.drawable.ic_link,
 ) : CarouselDefaults()

@@ -1,10 +1,10 @@
 package app.card.epoxy;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -14,16 +14,16 @@ import strings.StringLookup;
  */
 public final class InvoiceCarouselData extends CarouselDefaults {
     private final String id;
-    private final p_2 controller;
+    private final EpoxyController controller;
 
-    public InvoiceCarouselData(String id, p_2 controller) {
-        s_2.i(id, StringLookup.get(11279));
-        s_2.i(controller, "controller");
+    public InvoiceCarouselData(String id, EpoxyController controller) {
+        Intrinsics.checkNotNullParameter(id, StringLookup.get(11279));
+        Intrinsics.checkNotNullParameter(controller, "controller");
         this.id = id;
         this.controller = controller;
     }
 
-    public final p_2 getController() {
+    public final EpoxyController getController() {
         return this.controller;
     }
 
@@ -40,7 +40,7 @@ public final class InvoiceCarouselData extends CarouselDefaults {
             return false;
         }
         InvoiceCarouselData invoiceCarouselData = (InvoiceCarouselData) obj;
-        return s_2.d(this.id, invoiceCarouselData.id) && s_2.d(this.controller, invoiceCarouselData.controller);
+        return Intrinsics.areEqual(this.id, invoiceCarouselData.id) && Intrinsics.areEqual(this.controller, invoiceCarouselData.controller);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class InvoiceCarouselData extends CarouselDefaults {
     @Override
     public String toString() {
         String id = this.id;
-        p_2 controller = this.controller;
+        EpoxyController controller = this.controller;
         return "InvoiceCarouselData(id=" + id + ", controller=" + controller + ")";
     }
 }

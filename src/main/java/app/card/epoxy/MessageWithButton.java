@@ -4,7 +4,7 @@ import android.view.View;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for a card with title, message and one button. The constructor passes nothing to
@@ -34,7 +34,7 @@ public final class MessageWithButton extends CarouselDefaults {
         MessageWithButton messageWithButton = (MessageWithButton) obj;
         // All four fields decide equality, including the click listener. hashCode must fold in the
         // same four fields in the same order, or equal models could hash differently.
-        if (!s_2.d(this.title, messageWithButton.title) || !s_2.d(this.message, messageWithButton.message) || !s_2.d(this.buttonText, messageWithButton.buttonText) || !s_2.d(this.onClickListener, messageWithButton.onClickListener)) {
+        if (!Intrinsics.areEqual(this.title, messageWithButton.title) || !Intrinsics.areEqual(this.message, messageWithButton.message) || !Intrinsics.areEqual(this.buttonText, messageWithButton.buttonText) || !Intrinsics.areEqual(this.onClickListener, messageWithButton.onClickListener)) {
             return false;
         }
         return true;

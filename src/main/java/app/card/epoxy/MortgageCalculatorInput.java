@@ -2,7 +2,7 @@ package app.card.epoxy;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model holding three strings, all passed to s_2.i in the constructor.
@@ -13,9 +13,9 @@ public final class MortgageCalculatorInput extends CarouselDefaults {
     private final String title;
 
     public MortgageCalculatorInput(String title, String info, String extraInfo) {
-        s_2.i(title, StringLookup.get(8499));
-        s_2.i(info, "info");
-        s_2.i(extraInfo, "extraInfo");
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(8499));
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(extraInfo, "extraInfo");
         this.title = title;
         this.info = info;
         this.extraInfo = extraInfo;
@@ -30,7 +30,7 @@ public final class MortgageCalculatorInput extends CarouselDefaults {
             return false;
         }
         MortgageCalculatorInput mortgageCalculatorInput = (MortgageCalculatorInput) obj;
-        if (!s_2.d(this.title, mortgageCalculatorInput.title) || !s_2.d(this.info, mortgageCalculatorInput.info) || !s_2.d(this.extraInfo, mortgageCalculatorInput.extraInfo)) {
+        if (!Intrinsics.areEqual(this.title, mortgageCalculatorInput.title) || !Intrinsics.areEqual(this.info, mortgageCalculatorInput.info) || !Intrinsics.areEqual(this.extraInfo, mortgageCalculatorInput.extraInfo)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.card.epoxy;
 
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logo resources and colour for a payment brand. Nothing is checked, so logoColor may be null and
@@ -48,7 +48,7 @@ public final class PaymentBrand {
         if (this.logoWithoutText != that.logoWithoutText) {
             return false;
         }
-        return s_2.d(this.logoColor, that.logoColor);
+        return Intrinsics.areEqual(this.logoColor, that.logoColor);
     }
 
     public int hashCode() {

@@ -6,8 +6,8 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
 import strings.StringLookup;
-import ve.l_2;
-import we.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carousel model for one pending invoice. Equality covers all eighteen fields, the three listeners
@@ -45,11 +45,11 @@ public final class PendingInvoiceItem extends CarouselDefaults {
 
     private final String payeeName;
 
-    private final l_2 primaryButtonClickListener;
+    private final Function1 primaryButtonClickListener;
 
     private final String primaryButtonText;
 
-    private final l_2 secondaryButtonClickListener;
+    private final Function1 secondaryButtonClickListener;
 
     private final String secondaryButtonText;
 
@@ -62,20 +62,20 @@ public final class PendingInvoiceItem extends CarouselDefaults {
      * customerName, onClickListener, errorText, warningText and both button listeners are not
      * checked below, and hashCode treats exactly these as possibly null.
      */
-    public PendingInvoiceItem(String invoiceId, String customerName, String payeeName, EpoxyMoney amount, int icon, LoadingState approvalLoadingState, LoadingState deletionLoadingState, View.OnClickListener onClickListener, String topText, String errorText, String warningText, String primaryButtonText, l_2 primaryButtonClickListener, String secondaryButtonText, l_2 secondaryButtonClickListener, String accessibilityText, String accessibilityActionHint, LoadingState loadingState) {
+    public PendingInvoiceItem(String invoiceId, String customerName, String payeeName, EpoxyMoney amount, int icon, LoadingState approvalLoadingState, LoadingState deletionLoadingState, View.OnClickListener onClickListener, String topText, String errorText, String warningText, String primaryButtonText, Function1 primaryButtonClickListener, String secondaryButtonText, Function1 secondaryButtonClickListener, String accessibilityText, String accessibilityActionHint, LoadingState loadingState) {
         super();
         // Every argument checked here is one that hashCode later dereferences with no null guard.
-        s_2.i(invoiceId, StringLookup.get(9156));
-        s_2.i(payeeName, "payeeName");
-        s_2.i(amount, "amount");
-        s_2.i(approvalLoadingState, "approvalLoadingState");
-        s_2.i(deletionLoadingState, "deletionLoadingState");
-        s_2.i(topText, "topText");
-        s_2.i(primaryButtonText, "primaryButtonText");
-        s_2.i(secondaryButtonText, "secondaryButtonText");
-        s_2.i(accessibilityText, "accessibilityText");
-        s_2.i(accessibilityActionHint, "accessibilityActionHint");
-        s_2.i(loadingState, "loadingState");
+        Intrinsics.checkNotNullParameter(invoiceId, StringLookup.get(9156));
+        Intrinsics.checkNotNullParameter(payeeName, "payeeName");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(approvalLoadingState, "approvalLoadingState");
+        Intrinsics.checkNotNullParameter(deletionLoadingState, "deletionLoadingState");
+        Intrinsics.checkNotNullParameter(topText, "topText");
+        Intrinsics.checkNotNullParameter(primaryButtonText, "primaryButtonText");
+        Intrinsics.checkNotNullParameter(secondaryButtonText, "secondaryButtonText");
+        Intrinsics.checkNotNullParameter(accessibilityText, "accessibilityText");
+        Intrinsics.checkNotNullParameter(accessibilityActionHint, "accessibilityActionHint");
+        Intrinsics.checkNotNullParameter(loadingState, "loadingState");
         this.invoiceId = invoiceId;
         this.customerName = customerName;
         this.payeeName = payeeName;
@@ -144,7 +144,7 @@ public final class PendingInvoiceItem extends CarouselDefaults {
         return this.payeeName;
     }
 
-    public final l_2 getPrimaryButtonClickListener() {
+    public final Function1 getPrimaryButtonClickListener() {
         return this.primaryButtonClickListener;
     }
 
@@ -152,7 +152,7 @@ public final class PendingInvoiceItem extends CarouselDefaults {
         return this.primaryButtonText;
     }
 
-    public final l_2 getSecondaryButtonClickListener() {
+    public final Function1 getSecondaryButtonClickListener() {
         return this.secondaryButtonClickListener;
     }
 
@@ -179,16 +179,16 @@ public final class PendingInvoiceItem extends CarouselDefaults {
             return false;
         }
         PendingInvoiceItem that = (PendingInvoiceItem) other;
-        if (!s_2.d(this.invoiceId, that.invoiceId)) {
+        if (!Intrinsics.areEqual(this.invoiceId, that.invoiceId)) {
             return false;
         }
-        if (!s_2.d(this.customerName, that.customerName)) {
+        if (!Intrinsics.areEqual(this.customerName, that.customerName)) {
             return false;
         }
-        if (!s_2.d(this.payeeName, that.payeeName)) {
+        if (!Intrinsics.areEqual(this.payeeName, that.payeeName)) {
             return false;
         }
-        if (!s_2.d(this.amount, that.amount)) {
+        if (!Intrinsics.areEqual(this.amount, that.amount)) {
             return false;
         }
         if (this.icon != that.icon) {
@@ -204,34 +204,34 @@ public final class PendingInvoiceItem extends CarouselDefaults {
         }
         // Listeners take part in equality, so the result depends on how the listener objects
         // themselves compare.
-        if (!s_2.d(this.onClickListener, that.onClickListener)) {
+        if (!Intrinsics.areEqual(this.onClickListener, that.onClickListener)) {
             return false;
         }
-        if (!s_2.d(this.topText, that.topText)) {
+        if (!Intrinsics.areEqual(this.topText, that.topText)) {
             return false;
         }
-        if (!s_2.d(this.errorText, that.errorText)) {
+        if (!Intrinsics.areEqual(this.errorText, that.errorText)) {
             return false;
         }
-        if (!s_2.d(this.warningText, that.warningText)) {
+        if (!Intrinsics.areEqual(this.warningText, that.warningText)) {
             return false;
         }
-        if (!s_2.d(this.primaryButtonText, that.primaryButtonText)) {
+        if (!Intrinsics.areEqual(this.primaryButtonText, that.primaryButtonText)) {
             return false;
         }
-        if (!s_2.d(this.primaryButtonClickListener, that.primaryButtonClickListener)) {
+        if (!Intrinsics.areEqual(this.primaryButtonClickListener, that.primaryButtonClickListener)) {
             return false;
         }
-        if (!s_2.d(this.secondaryButtonText, that.secondaryButtonText)) {
+        if (!Intrinsics.areEqual(this.secondaryButtonText, that.secondaryButtonText)) {
             return false;
         }
-        if (!s_2.d(this.secondaryButtonClickListener, that.secondaryButtonClickListener)) {
+        if (!Intrinsics.areEqual(this.secondaryButtonClickListener, that.secondaryButtonClickListener)) {
             return false;
         }
-        if (!s_2.d(this.accessibilityText, that.accessibilityText)) {
+        if (!Intrinsics.areEqual(this.accessibilityText, that.accessibilityText)) {
             return false;
         }
-        if (!s_2.d(this.accessibilityActionHint, that.accessibilityActionHint)) {
+        if (!Intrinsics.areEqual(this.accessibilityActionHint, that.accessibilityActionHint)) {
             return false;
         }
         return this.loadingState == that.loadingState;
@@ -250,9 +250,9 @@ public final class PendingInvoiceItem extends CarouselDefaults {
         result = (result + (errorText != null ? errorText.hashCode() : 0)) * 31;
         String warningText = this.warningText;
         result = ((result + (warningText != null ? warningText.hashCode() : 0)) * 31 + this.primaryButtonText.hashCode()) * 31;
-        l_2 primaryButtonClickListener = this.primaryButtonClickListener;
+        Function1 primaryButtonClickListener = this.primaryButtonClickListener;
         result = ((result + (primaryButtonClickListener != null ? primaryButtonClickListener.hashCode() : 0)) * 31 + this.secondaryButtonText.hashCode()) * 31;
-        l_2 secondaryButtonClickListener = this.secondaryButtonClickListener;
+        Function1 secondaryButtonClickListener = this.secondaryButtonClickListener;
         return (((result + (secondaryButtonClickListener != null ? secondaryButtonClickListener.hashCode() : 0)) * 31 + this.accessibilityText.hashCode()) * 31 + this.accessibilityActionHint.hashCode()) * 31 + this.loadingState.hashCode();
     }
 

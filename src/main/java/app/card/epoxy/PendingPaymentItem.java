@@ -6,7 +6,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carousel model for one pending payment. Equality spans all ten fields, the item click listener
@@ -42,13 +42,13 @@ public final class PendingPaymentItem extends CarouselDefaults {
         super();
         // The arguments checked here are the ones hashCode dereferences directly.
         // itemClickListener and warningText may be null and then hash as 0.
-        s_2.i(paymentId, StringLookup.get(9999));
-        s_2.i(amount, "amount");
-        s_2.i(accessibilityText, "accessibilityText");
-        s_2.i(accessibilityActionHint, "accessibilityActionHint");
-        s_2.i(payeeName, "payeeName");
-        s_2.i(payerName, "payerName");
-        s_2.i(loadingState, "loadingState");
+        Intrinsics.checkNotNullParameter(paymentId, StringLookup.get(9999));
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(accessibilityText, "accessibilityText");
+        Intrinsics.checkNotNullParameter(accessibilityActionHint, "accessibilityActionHint");
+        Intrinsics.checkNotNullParameter(payeeName, "payeeName");
+        Intrinsics.checkNotNullParameter(payerName, "payerName");
+        Intrinsics.checkNotNullParameter(loadingState, "loadingState");
         this.paymentId = paymentId;
         this.amount = amount;
         this.icon = icon;
@@ -110,10 +110,10 @@ public final class PendingPaymentItem extends CarouselDefaults {
             return false;
         }
         PendingPaymentItem that = (PendingPaymentItem) other;
-        if (!s_2.d(this.paymentId, that.paymentId)) {
+        if (!Intrinsics.areEqual(this.paymentId, that.paymentId)) {
             return false;
         }
-        if (!s_2.d(this.amount, that.amount)) {
+        if (!Intrinsics.areEqual(this.amount, that.amount)) {
             return false;
         }
         if (this.icon != that.icon) {
@@ -121,22 +121,22 @@ public final class PendingPaymentItem extends CarouselDefaults {
         }
         // Listener equality decides this, so a rebuilt item with a new listener object may compare
         // unequal.
-        if (!s_2.d(this.itemClickListener, that.itemClickListener)) {
+        if (!Intrinsics.areEqual(this.itemClickListener, that.itemClickListener)) {
             return false;
         }
-        if (!s_2.d(this.accessibilityText, that.accessibilityText)) {
+        if (!Intrinsics.areEqual(this.accessibilityText, that.accessibilityText)) {
             return false;
         }
-        if (!s_2.d(this.accessibilityActionHint, that.accessibilityActionHint)) {
+        if (!Intrinsics.areEqual(this.accessibilityActionHint, that.accessibilityActionHint)) {
             return false;
         }
-        if (!s_2.d(this.payeeName, that.payeeName)) {
+        if (!Intrinsics.areEqual(this.payeeName, that.payeeName)) {
             return false;
         }
-        if (!s_2.d(this.payerName, that.payerName)) {
+        if (!Intrinsics.areEqual(this.payerName, that.payerName)) {
             return false;
         }
-        if (!s_2.d(this.warningText, that.warningText)) {
+        if (!Intrinsics.areEqual(this.warningText, that.warningText)) {
             return false;
         }
         // LoadingState is compared by identity with ==.

@@ -2,9 +2,9 @@ package app.card.epoxy;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -20,13 +20,13 @@ public final class SelectableListItem extends CarouselDefaults {
     private boolean selected;
     private String itemId;
     private final String contentDescription;
-    private final p_2 clickAction;
+    private final Function2 clickAction;
 
-    public SelectableListItem(String title, String subtitle, Integer badgeCount, boolean selected, String itemId, String contentDescription, p_2 clickAction) {
+    public SelectableListItem(String title, String subtitle, Integer badgeCount, boolean selected, String itemId, String contentDescription, Function2 clickAction) {
         // Only title and itemId go through s_2.i. The other five arguments are stored exactly as
         // passed.
-        s_2.i(title, StringLookup.get(10867));
-        s_2.i(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(10867));
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         this.title = title;
         this.subtitle = subtitle;
         this.badgeCount = badgeCount;
@@ -52,7 +52,7 @@ public final class SelectableListItem extends CarouselDefaults {
         return this.itemId;
     }
 
-    public final p_2 getClickAction() {
+    public final Function2 getClickAction() {
         return this.clickAction;
     }
 

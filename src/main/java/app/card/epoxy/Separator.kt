@@ -2,7 +2,7 @@ package app.card.epoxy
 
 import androidx.annotation.DimenRes
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import app.constants2.R
+import no.mivarex.minbank.R
 import java.util.UUID
 
 /**

@@ -2,7 +2,7 @@ package app.card.epoxy
 
 import androidx.annotation.LayoutRes
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import app.constants2.R
+import no.mivarex.minbank.R
 
 /**
  * Shimmer placeholder; itemCount defaults to 6 and uses the invoice shimmer layout.

@@ -4,9 +4,9 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 
@@ -17,19 +17,19 @@ import strings.StringLookup;
 public final class SingleButtonPrimary extends CarouselDefaults {
     private final String buttonText;
     private final LoadingState loadingState;
-    private final a_2 buttonClickListener;
+    private final Function0 buttonClickListener;
     private final boolean enabled;
 
-    public SingleButtonPrimary(String buttonText, LoadingState loadingState, a_2 buttonClickListener, boolean enabled) {
-        s_2.i(buttonText, StringLookup.get(11648));
-        s_2.i(loadingState, "loadingState");
+    public SingleButtonPrimary(String buttonText, LoadingState loadingState, Function0 buttonClickListener, boolean enabled) {
+        Intrinsics.checkNotNullParameter(buttonText, StringLookup.get(11648));
+        Intrinsics.checkNotNullParameter(loadingState, "loadingState");
         this.buttonText = buttonText;
         this.loadingState = loadingState;
         this.buttonClickListener = buttonClickListener;
         this.enabled = enabled;
     }
 
-    public final a_2 getButtonClickListener() {
+    public final Function0 getButtonClickListener() {
         return this.buttonClickListener;
     }
 
@@ -58,7 +58,7 @@ public final class SingleButtonPrimary extends CarouselDefaults {
             return false;
         }
         SingleButtonPrimary singleButtonPrimary = (SingleButtonPrimary) obj;
-        return s_2.d(this.buttonText, singleButtonPrimary.buttonText) && this.loadingState == singleButtonPrimary.loadingState && s_2.d(this.buttonClickListener, singleButtonPrimary.buttonClickListener) && this.enabled == singleButtonPrimary.enabled;
+        return Intrinsics.areEqual(this.buttonText, singleButtonPrimary.buttonText) && this.loadingState == singleButtonPrimary.loadingState && Intrinsics.areEqual(this.buttonClickListener, singleButtonPrimary.buttonClickListener) && this.enabled == singleButtonPrimary.enabled;
     }
 
     /**
@@ -68,7 +68,7 @@ public final class SingleButtonPrimary extends CarouselDefaults {
     @Override
     public int hashCode() {
         int result = ((this.buttonText.hashCode() * 31) + this.loadingState.hashCode()) * 31;
-        a_2 buttonClickListener = this.buttonClickListener;
+        Function0 buttonClickListener = this.buttonClickListener;
         int listenerHash = 0;
         if (buttonClickListener != null) {
             listenerHash = buttonClickListener.hashCode();
@@ -86,7 +86,7 @@ public final class SingleButtonPrimary extends CarouselDefaults {
     public String toString() {
         String buttonText = this.buttonText;
         LoadingState loadingState = this.loadingState;
-        a_2 buttonClickListener = this.buttonClickListener;
+        Function0 buttonClickListener = this.buttonClickListener;
         boolean enabled = this.enabled;
         return "SingleButtonPrimary(buttonText=" + buttonText + ", loadingState=" + loadingState + ", buttonClickListener=" + buttonClickListener + ", isEnabled=" + enabled + ")";
     }

@@ -3,12 +3,12 @@ package app.card.epoxy
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import app.constants2.R
+import no.mivarex.minbank.R
 
 /**
  * Spacer item
  */
 class Spacer(
     @DimenRes val sizeRes: Int = R.dimen.minbank_6,
-    @ColorRes val colorRes: Int = app.constants.R.color.carouselBackground
+    @ColorRes val colorRes: Int = no.mivarex.minbank.R.color.carouselBackground
 ) : CarouselDefaults()

@@ -2,7 +2,7 @@ package app.card.epoxy
 
 import app.constants2.AttributeIdsF
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import ve.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * The icon defaults come from AttributeIdsF. Passing null explicitly replaces them, and a null
@@ -15,7 +15,7 @@ class TextWithLinkModel(
     val text: String,
     val footerText: String? = null,
     val accessibilityActionHint: String? = null,
-    val onClickListener: a_2? = null,
+    val onClickListener: Function0? = null,
     val isReserved: Boolean = false
 ) : CarouselDefaults() {
     override fun equals(other: Any?): Boolean {

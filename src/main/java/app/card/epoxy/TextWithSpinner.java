@@ -4,8 +4,8 @@ import android.widget.ArrayAdapter;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import strings.StringLookup;
-import ve.l_2;
-import we.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for a text block with a spinner. title and description are required; the index,
@@ -19,16 +19,16 @@ public final class TextWithSpinner extends CarouselDefaults {
      */
     private final Integer defaultItemIndex;
     private final String description;
-    private final l_2 onItemSelectedListener;
+    private final Function1 onItemSelectedListener;
     private final String title;
 
     /**
      * Only title and description go to s_2.i, and they are the two fields hashCode reads without a
      * null check.
      */
-    public TextWithSpinner(String title, String description, Integer defaultItemIndex, ArrayAdapter adapter, l_2 onItemSelectedListener) {
-        s_2.i(title, StringLookup.get(9305));
-        s_2.i(description, "description");
+    public TextWithSpinner(String title, String description, Integer defaultItemIndex, ArrayAdapter adapter, Function1 onItemSelectedListener) {
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(9305));
+        Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;
         this.description = description;
         this.defaultItemIndex = defaultItemIndex;
@@ -46,7 +46,7 @@ public final class TextWithSpinner extends CarouselDefaults {
         }
         TextWithSpinner textWithSpinner = (TextWithSpinner) obj;
         // The adapter and listener take part in equality alongside the text fields.
-        if (!s_2.d(this.title, textWithSpinner.title) || !s_2.d(this.description, textWithSpinner.description) || !s_2.d(this.defaultItemIndex, textWithSpinner.defaultItemIndex) || !s_2.d(this.adapter, textWithSpinner.adapter) || !s_2.d(this.onItemSelectedListener, textWithSpinner.onItemSelectedListener)) {
+        if (!Intrinsics.areEqual(this.title, textWithSpinner.title) || !Intrinsics.areEqual(this.description, textWithSpinner.description) || !Intrinsics.areEqual(this.defaultItemIndex, textWithSpinner.defaultItemIndex) || !Intrinsics.areEqual(this.adapter, textWithSpinner.adapter) || !Intrinsics.areEqual(this.onItemSelectedListener, textWithSpinner.onItemSelectedListener)) {
             return false;
         }
         return true;
@@ -64,7 +64,7 @@ public final class TextWithSpinner extends CarouselDefaults {
         return this.description;
     }
 
-    public final l_2 getOnItemSelectedListener() {
+    public final Function1 getOnItemSelectedListener() {
         return this.onItemSelectedListener;
     }
 
@@ -82,7 +82,7 @@ public final class TextWithSpinner extends CarouselDefaults {
         int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
         ArrayAdapter arrayAdapter = this.adapter;
         int hashCode3 = (hashCode2 + (arrayAdapter == null ? 0 : arrayAdapter.hashCode())) * 31;
-        l_2 function1 = this.onItemSelectedListener;
+        Function1 function1 = this.onItemSelectedListener;
         if (function1 != null) {
             i = function1.hashCode();
         }
@@ -95,7 +95,7 @@ public final class TextWithSpinner extends CarouselDefaults {
         String str2 = this.description;
         Integer num = this.defaultItemIndex;
         ArrayAdapter arrayAdapter = this.adapter;
-        l_2 function1 = this.onItemSelectedListener;
+        Function1 function1 = this.onItemSelectedListener;
         return "TextWithSpinner(title=" + str + ", description=" + str2 + ", defaultItemIndex=" + num + ", adapter=" + arrayAdapter + ", onItemSelectedListener=" + function1 + ")";
     }
 }

@@ -4,7 +4,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import no.mivarex.minbank.core.epoxy.data.TimelineStatus;
 
 import strings.StringLookup;
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One step of a timeline. title and status are required. description, message and
@@ -30,8 +30,8 @@ public final class Timeline extends CarouselDefaults {
      * title and status are the fields that hashCode dereferences directly.
      */
     public Timeline(String title, int icon, String description, String message, String accessibilityContentDescription, boolean lastStep, TimelineStatus status) {
-        s_2.i(title, StringLookup.get(9634));
-        s_2.i(status, "status");
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(9634));
+        Intrinsics.checkNotNullParameter(status, "status");
         this.title = title;
         this.icon = icon;
         this.description = description;
@@ -78,19 +78,19 @@ public final class Timeline extends CarouselDefaults {
             return false;
         }
         Timeline that = (Timeline) other;
-        if (!s_2.d(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
         if (this.icon != that.icon) {
             return false;
         }
-        if (!s_2.d(this.description, that.description)) {
+        if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
         }
-        if (!s_2.d(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!s_2.d(this.accessibilityContentDescription, that.accessibilityContentDescription)) {
+        if (!Intrinsics.areEqual(this.accessibilityContentDescription, that.accessibilityContentDescription)) {
             return false;
         }
         if (this.lastStep != that.lastStep) {

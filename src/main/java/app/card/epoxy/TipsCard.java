@@ -3,9 +3,9 @@ package app.card.epoxy;
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
 import strings.StringLookup;
-import ve.l_2;
-import ve.q_2;
-import we.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carousel card for one tip. Only id is checked. tipData and both callbacks may be null and then
@@ -21,15 +21,15 @@ public final class TipsCard extends CarouselDefaults {
 
     private final String id;
 
-    private q_2 onClickTipsCard;
+    private Function3 onClickTipsCard;
 
-    private l_2 onCloseClick;
+    private Function1 onCloseClick;
 
     private final TipsData tipData;
 
-    public TipsCard(String id, TipsData tipData, boolean canHide, q_2 onClickTipsCard, l_2 onCloseClick) {
+    public TipsCard(String id, TipsData tipData, boolean canHide, Function3 onClickTipsCard, Function1 onCloseClick) {
         super();
-        s_2.i(id, StringLookup.get(10368));
+        Intrinsics.checkNotNullParameter(id, StringLookup.get(10368));
         this.id = id;
         this.tipData = tipData;
         this.canHide = canHide;
@@ -45,11 +45,11 @@ public final class TipsCard extends CarouselDefaults {
         return this.id;
     }
 
-    public final q_2 getOnClickTipsCard() {
+    public final Function3 getOnClickTipsCard() {
         return this.onClickTipsCard;
     }
 
-    public final l_2 getOnCloseClick() {
+    public final Function1 getOnCloseClick() {
         return this.onCloseClick;
     }
 
@@ -66,10 +66,10 @@ public final class TipsCard extends CarouselDefaults {
             return false;
         }
         TipsCard that = (TipsCard) other;
-        if (!s_2.d(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!s_2.d(this.tipData, that.tipData)) {
+        if (!Intrinsics.areEqual(this.tipData, that.tipData)) {
             return false;
         }
         if (this.canHide != that.canHide) {
@@ -77,10 +77,10 @@ public final class TipsCard extends CarouselDefaults {
         }
         // The callbacks take part in equality, so cards rebuilt with new callback objects may
         // compare unequal.
-        if (!s_2.d(this.onClickTipsCard, that.onClickTipsCard)) {
+        if (!Intrinsics.areEqual(this.onClickTipsCard, that.onClickTipsCard)) {
             return false;
         }
-        return s_2.d(this.onCloseClick, that.onCloseClick);
+        return Intrinsics.areEqual(this.onCloseClick, that.onCloseClick);
     }
 
     public int hashCode() {
@@ -89,9 +89,9 @@ public final class TipsCard extends CarouselDefaults {
         int tipDataHash = tipData != null ? tipData.hashCode() : 0;
         // canHide adds 1 or 0 between the tipData and callback terms, each step multiplied by 31.
         result = (((result + tipDataHash) * 31) + (this.canHide ? 1 : 0)) * 31;
-        q_2 onClickTipsCard = this.onClickTipsCard;
+        Function3 onClickTipsCard = this.onClickTipsCard;
         result = (result + (onClickTipsCard != null ? onClickTipsCard.hashCode() : 0)) * 31;
-        l_2 onCloseClick = this.onCloseClick;
+        Function1 onCloseClick = this.onCloseClick;
         return result + (onCloseClick != null ? onCloseClick.hashCode() : 0);
     }
 

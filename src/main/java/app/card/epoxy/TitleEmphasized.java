@@ -2,7 +2,7 @@ package app.card.epoxy;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ public final class TitleEmphasized extends CarouselDefaults {
     private final Integer paddingBottom;
 
     public TitleEmphasized(String title, Integer paddingTop, Integer paddingBottom) {
-        s_2.i(title, StringLookup.get(10873));
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(10873));
         this.title = title;
         this.paddingTop = paddingTop;
         this.paddingBottom = paddingBottom;
@@ -41,7 +41,7 @@ public final class TitleEmphasized extends CarouselDefaults {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof TitleEmphasized) && s_2.d(this.title, ((TitleEmphasized) obj).title) && s_2.d(this.paddingTop, ((TitleEmphasized) obj).paddingTop) && s_2.d(this.paddingBottom, ((TitleEmphasized) obj).paddingBottom);
+            return (obj instanceof TitleEmphasized) && Intrinsics.areEqual(this.title, ((TitleEmphasized) obj).title) && Intrinsics.areEqual(this.paddingTop, ((TitleEmphasized) obj).paddingTop) && Intrinsics.areEqual(this.paddingBottom, ((TitleEmphasized) obj).paddingBottom);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package app.card.epoxy;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -42,7 +42,7 @@ public final class TitleSubtitleIconData extends CarouselDefaults {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof TitleSubtitleIconData) && s_2.d(this.icon, ((TitleSubtitleIconData) obj).icon) && s_2.d(this.title, ((TitleSubtitleIconData) obj).title) && s_2.d(this.subTitle, ((TitleSubtitleIconData) obj).subTitle) && s_2.d(this.accessibilityContentDescription, ((TitleSubtitleIconData) obj).accessibilityContentDescription);
+            return (obj instanceof TitleSubtitleIconData) && Intrinsics.areEqual(this.icon, ((TitleSubtitleIconData) obj).icon) && Intrinsics.areEqual(this.title, ((TitleSubtitleIconData) obj).title) && Intrinsics.areEqual(this.subTitle, ((TitleSubtitleIconData) obj).subTitle) && Intrinsics.areEqual(this.accessibilityContentDescription, ((TitleSubtitleIconData) obj).accessibilityContentDescription);
         }
         return true;
     }

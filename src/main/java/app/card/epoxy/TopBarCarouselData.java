@@ -2,11 +2,11 @@ package app.card.epoxy;
 
 import java.util.List;
 
-import com.airbnb.epoxy.g_2;
+import com.airbnb.epoxy.Carousel;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -19,11 +19,11 @@ public final class TopBarCarouselData extends CarouselDefaults {
     private final String id;
     private final boolean showIndicators;
     private final List models;
-    private final g_2.b_2 padding;
+    private final Carousel.Padding padding;
 
-    public TopBarCarouselData(String id, boolean showIndicators, List models, g_2.b_2 padding) {
-        s_2.i(id, StringLookup.get(10618));
-        s_2.i(models, "models");
+    public TopBarCarouselData(String id, boolean showIndicators, List models, Carousel.Padding padding) {
+        Intrinsics.checkNotNullParameter(id, StringLookup.get(10618));
+        Intrinsics.checkNotNullParameter(models, "models");
         this.id = id;
         this.showIndicators = showIndicators;
         this.models = models;
@@ -38,7 +38,7 @@ public final class TopBarCarouselData extends CarouselDefaults {
         return this.models;
     }
 
-    public final g_2.b_2 getPadding() {
+    public final Carousel.Padding getPadding() {
         return this.padding;
     }
 
@@ -55,7 +55,7 @@ public final class TopBarCarouselData extends CarouselDefaults {
             return false;
         }
         TopBarCarouselData topBarCarouselData = (TopBarCarouselData) obj;
-        return s_2.d(this.id, topBarCarouselData.id) && this.showIndicators == topBarCarouselData.showIndicators && s_2.d(this.models, topBarCarouselData.models) && s_2.d(this.padding, topBarCarouselData.padding);
+        return Intrinsics.areEqual(this.id, topBarCarouselData.id) && this.showIndicators == topBarCarouselData.showIndicators && Intrinsics.areEqual(this.models, topBarCarouselData.models) && Intrinsics.areEqual(this.padding, topBarCarouselData.padding);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class TopBarCarouselData extends CarouselDefaults {
         int result = this.id.hashCode() * 31;
         int indicatorsHash = this.showIndicators ? 1 : 0;
         result = (((result + indicatorsHash) * 31) + this.models.hashCode()) * 31;
-        g_2.b_2 padding = this.padding;
+        Carousel.Padding padding = this.padding;
         return result + (padding == null ? 0 : padding.hashCode());
     }
 
@@ -76,7 +76,7 @@ public final class TopBarCarouselData extends CarouselDefaults {
         String id = this.id;
         boolean showIndicators = this.showIndicators;
         List models = this.models;
-        g_2.b_2 padding = this.padding;
+        Carousel.Padding padding = this.padding;
         return "TopBarCarouselData(id=" + id + ", showIndicators=" + showIndicators + ", models=" + models + ", padding=" + padding + ")";
     }
 }

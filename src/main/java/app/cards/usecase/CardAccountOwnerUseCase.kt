@@ -53,7 +53,7 @@ class CardAccountOwnerUseCase(
                     // Error descriptions are joined with "+", so two failures described "a" and
                     // "b" give "a+b".
                     val errorMessage = results.errors.joinToString("+") { it.description }
-                    Resource.error(Resource.Error.Failure(Throwable("Failed to combine"), errorMessage))
+                    Resource.error(Resource.ErrorCode.Failure(Throwable("Failed to combine"), errorMessage))
                 }
 
                 else -> {

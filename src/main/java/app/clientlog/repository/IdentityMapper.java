@@ -1,10 +1,10 @@
 package app.clientlog.repository;
 
-import ge.Unit;
+import kotlin.Unit;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its Unit input unchanged, and any non-Unit input fails the cast in invoke.

@@ -1,11 +1,11 @@
 package app.clientlog.repository;
 
-import ge.Unit;
-import ge.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
 
@@ -13,11 +13,11 @@ import app.flow.Flow2;
 
 import app.remote.response.RemoteResponseMapper;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -29,7 +29,7 @@ public final class LogRepository implements LogSource {
     private final LogApi api;
 
     public LogRepository(LogApi logApi) {
-        Intrinsics.i(logApi, StringLookup.a(2090));
+        Intrinsics.checkNotNullParameter(logApi, StringLookup.a(2090));
         this.api = logApi;
     }
 
@@ -50,7 +50,7 @@ public final class LogRepository implements LogSource {
      * start always runs a fresh copy from create, so one instance can be started again without a
      * stale label.
      */
-    static final class MobilebankLogLambda extends SuspendLambda implements Function1 {
+    static final class MobilebankLogLambda extends SuspendLambda implements Function1<Object, Object> {
         final ClientLoggerRequest clientLoggerRequest;
         int label;
         final LogRepository logRepository;
@@ -77,10 +77,10 @@ public final class LogRepository implements LogSource {
         @Override
         public final Object invokeSuspend(Object obj) {
             LogApi logApi;
-            Object coroutine_suspended = IntrinsicsKt.e();
+            Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     // The api is read through the accessor on each run, so every copy calls this
                     // repository's api.
                     logApi = LogRepository.access$getApi$p(this.logRepository);
@@ -94,7 +94,7 @@ public final class LogRepository implements LogSource {
                     }
                     return obj;
                 case 1:
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     return obj;
                 default:
                     // Only labels 0 and 1 are valid; any other value means the state machine was
@@ -114,7 +114,7 @@ public final class LogRepository implements LogSource {
     /**
      * Same shape as MobilebankLogLambda, but posts to postSpareLog.
      */
-    static final class SpareLogLambda extends SuspendLambda implements Function1 {
+    static final class SpareLogLambda extends SuspendLambda implements Function1<Object, Object> {
         final ClientLoggerRequest clientLoggerRequest;
         int label;
         final LogRepository logRepository;
@@ -141,10 +141,10 @@ public final class LogRepository implements LogSource {
         @Override
         public final Object invokeSuspend(Object obj) {
             LogApi logApi;
-            Object coroutine_suspended = IntrinsicsKt.e();
+            Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     logApi = LogRepository.access$getApi$p(this.logRepository);
                     ClientLoggerRequest clientLoggerRequest = this.clientLoggerRequest;
                     // Set before the call so a resumed run returns the result from case 1.
@@ -155,7 +155,7 @@ public final class LogRepository implements LogSource {
                     }
                     return obj;
                 case 1:
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     return obj;
                 default:
                     throw new IllegalStateException(StringLookup.a(12544));

@@ -1,15 +1,15 @@
 package app.clientlog.repository;
 
-import ge.Unit;
-import ge.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -21,9 +21,9 @@ import app.remote.DataSourceManager;
 
 import app.remote.response.RemoteResponseMapper;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The two logs take different remote paths: the mobile bank log goes through the data source
@@ -34,7 +34,7 @@ public final class RemoteLogApi implements LogApi {
     private final ApiProvider remoteSource;
 
     public RemoteLogApi(ApiProvider apiProvider, DataSourceManager dataSourceManager) {
-        Intrinsics.i(apiProvider, StringLookup.a(2123));
+        Intrinsics.checkNotNullParameter(apiProvider, StringLookup.a(2123));
         Intrinsics.i(dataSourceManager, "dataSourceManager");
         this.remoteSource = apiProvider;
         this.dataSourceManager = dataSourceManager;
@@ -64,7 +64,7 @@ public final class RemoteLogApi implements LogApi {
     /**
      * start always runs a fresh copy made by create, so repeated starts never share label state.
      */
-    static final class PostMobilebankLogLambda extends SuspendLambda implements Function1 {
+    static final class PostMobilebankLogLambda extends SuspendLambda implements Function1<Object, Object> {
         final ClientLoggerRequest clientLoggerRequest;
         int label;
         final RemoteLogApi remoteLogApi;
@@ -90,10 +90,10 @@ public final class RemoteLogApi implements LogApi {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object coroutine_suspended = IntrinsicsKt.e();
+            Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     // getApiUncached is called on every run, and the result is never kept in a
                     // field.
                     ClientLogApi clientLogApi = (ClientLogApi) RemoteLogApi.access$getRemoteSource$p(this.remoteLogApi).getApiUncached(ClientLogApi.class);
@@ -107,7 +107,7 @@ public final class RemoteLogApi implements LogApi {
                     }
                     return obj;
                 case 1:
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     return obj;
                 default:
                     // Only labels 0 and 1 exist, so any other value means the state machine was
@@ -130,7 +130,7 @@ public final class RemoteLogApi implements LogApi {
     /**
      * Same shape as PostMobilebankLogLambda, but posts to postSpareLog.
      */
-    static final class PostSpareLogLambda extends SuspendLambda implements Function1 {
+    static final class PostSpareLogLambda extends SuspendLambda implements Function1<Object, Object> {
         final ClientLoggerRequest clientLoggerRequest;
         int label;
         final RemoteLogApi remoteLogApi;
@@ -156,10 +156,10 @@ public final class RemoteLogApi implements LogApi {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object coroutine_suspended = IntrinsicsKt.e();
+            Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     // A new API instance is obtained per run here as well.
                     ClientLogApi clientLogApi = (ClientLogApi) RemoteLogApi.access$getRemoteSource$p(this.remoteLogApi).getApiUncached(ClientLogApi.class);
                     ClientLoggerRequest clientLoggerRequest = this.clientLoggerRequest;
@@ -171,7 +171,7 @@ public final class RemoteLogApi implements LogApi {
                     }
                     return obj;
                 case 1:
-                    ResultKt.b(obj);
+                    ResultKt.throwOnFailure(obj);
                     return obj;
                 default:
                     throw new IllegalStateException(StringLookup.a(2363));

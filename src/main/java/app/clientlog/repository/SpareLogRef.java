@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
 
-import ve.Function3;
+import kotlin.jvm.functions.Function3;
 
-import we.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xx.Response;
+import retrofit2.Response;
 
 import strings.StringLookup;
 
@@ -19,7 +19,7 @@ public final class ClientLogStub implements ClientLogApi {
         // call gets a fresh, non-shared body.
         BaseResponse baseResponse = new BaseResponse(new Object(), null, null);
         Response response = Response.success(baseResponse);
-        Intrinsics.h(response, StringLookup.a(9689));
+        Intrinsics.checkNotNullExpressionValue(response, StringLookup.a(9689));
         return response;
     }
 
@@ -27,7 +27,7 @@ public final class ClientLogStub implements ClientLogApi {
     public Object postSpareLog(ClientLoggerRequest clientLoggerRequest, Continuation continuation) {
         // The spare log answers with a null body, unlike the mobile bank log.
         Response response = Response.success(null);
-        Intrinsics.h(response, "success(...)");
+        Intrinsics.checkNotNullExpressionValue(response, "success(...)");
         return response;
     }
 }

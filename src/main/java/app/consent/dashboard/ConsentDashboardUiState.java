@@ -3,7 +3,7 @@ package app.consent.dashboard;
 import no.mivarex.features.consent.dashboard.model.ConsentDashboardToolbarState;
 import no.mivarex.features.consent.dashboard.model.ConsentDashboardState;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -15,8 +15,8 @@ public final class ConsentDashboardUiState {
     private final ConsentDashboardState consentsReservationUiState;
 
     public ConsentDashboardUiState(ConsentDashboardToolbarState toolbarState, ConsentDashboardState consentsReservationUiState) {
-        s_2.i(toolbarState, StringLookup.get(13641));
-        s_2.i(consentsReservationUiState, "consentsReservationUiState");
+        Intrinsics.checkNotNullParameter(toolbarState, StringLookup.get(13641));
+        Intrinsics.checkNotNullParameter(consentsReservationUiState, "consentsReservationUiState");
         this.toolbarState = toolbarState;
         this.consentsReservationUiState = consentsReservationUiState;
     }
@@ -40,8 +40,8 @@ public final class ConsentDashboardUiState {
      * Builds a new instance even when both arguments equal the current values.
      */
     public final ConsentDashboardUiState copy(ConsentDashboardToolbarState toolbarState, ConsentDashboardState consentsReservationUiState) {
-        s_2.i(toolbarState, "toolbarState");
-        s_2.i(consentsReservationUiState, "consentsReservationUiState");
+        Intrinsics.checkNotNullParameter(toolbarState, "toolbarState");
+        Intrinsics.checkNotNullParameter(consentsReservationUiState, "consentsReservationUiState");
         return new ConsentDashboardUiState(toolbarState, consentsReservationUiState);
     }
 
@@ -64,10 +64,10 @@ public final class ConsentDashboardUiState {
             return false;
         }
         ConsentDashboardUiState consentDashboardUiState = (ConsentDashboardUiState) obj;
-        if (!s_2.d(this.toolbarState, consentDashboardUiState.toolbarState)) {
+        if (!Intrinsics.areEqual(this.toolbarState, consentDashboardUiState.toolbarState)) {
             return false;
         }
-        if (!s_2.d(this.consentsReservationUiState, consentDashboardUiState.consentsReservationUiState)) {
+        if (!Intrinsics.areEqual(this.consentsReservationUiState, consentDashboardUiState.consentsReservationUiState)) {
             return false;
         }
         return true;

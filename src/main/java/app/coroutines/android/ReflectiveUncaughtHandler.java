@@ -5,9 +5,9 @@ import android.os.Build;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import le.a_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import sh.j0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import strings.StringLookup;
 
@@ -15,13 +15,13 @@ import strings.StringLookup;
  * Forwards coroutine exceptions to the handler returned by a public static method of {@link Thread},
  * on API levels 26 and 27 only.
  */
-public final class ReflectiveUncaughtHandler extends a_2 implements j0_2 {
+public final class ReflectiveUncaughtHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     /**
-     * Passes j0_2.n to the superclass as this instance's key.
+     * Passes CoroutineExceptionHandler.Key to the superclass as this instance's key.
      */
     public ReflectiveUncaughtHandler() {
-        super(j0_2.n);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // Holds this instance until the method lookup has run, then the cached result (possibly null)
@@ -54,7 +54,7 @@ public final class ReflectiveUncaughtHandler extends a_2 implements j0_2 {
      * exception is dropped here.
      */
     @Override
-    public void k0(le.f_2 context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         try {
             int sdk = Build.VERSION.SDK_INT;
             if (26 <= sdk && sdk < 28) {

@@ -1,6 +1,6 @@
 package app.countrypicker.state;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.minbank.models.dto.brirozo.InternationalCountrySupportedDto;
 

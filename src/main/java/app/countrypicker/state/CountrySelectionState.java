@@ -2,7 +2,7 @@ package app.countrypicker.state;
 
 import java.util.List;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem;
 

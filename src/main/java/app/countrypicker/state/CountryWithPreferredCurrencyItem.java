@@ -3,7 +3,7 @@ package app.countrypicker.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem;
 

@@ -1,7 +1,7 @@
 package app.di.vehicleloan
 
 import android.os.Bundle
-import y1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * loanAccountNumber is required: a missing key or a null value throws IllegalArgumentException.
@@ -9,7 +9,7 @@ import y1.g_2
  */
 data class VehicleLoanDetailsFragmentArgs(
   val loanAccountNumber: String
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): VehicleLoanDetailsFragmentArgs {

@@ -2,7 +2,7 @@ package app.epoxy.text;
 
 import android.view.View;
 
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import java.math.BigDecimal;
 
@@ -12,7 +12,7 @@ import app.ui.binding.GraphContainerBinding;
 
 import app.constants2.AttributeIdsJ;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -20,8 +20,8 @@ import strings.StringLookup;
  * Abstract model for the money-in/money-out graph row. moneyIn and moneyOut are public and must be
  * set before bind, because their getters return null when unset.
  */
-public abstract class BaseMoneyInOutGraphModel extends x_2 {
-    private l_2 listener;
+public abstract class BaseMoneyInOutGraphModel extends EpoxyModelWithHolder {
+    private Function1 listener;
     public BigDecimal moneyIn;
     public BigDecimal moneyOut;
 
@@ -30,7 +30,7 @@ public abstract class BaseMoneyInOutGraphModel extends x_2 {
      * through as null.
      */
     public void bind(MoneyInOutGraphHolder moneyInOutGraphHolder) {
-        we.s_2.i(moneyInOutGraphHolder, StringLookup.get(12395));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moneyInOutGraphHolder, StringLookup.get(12395));
         moneyInOutGraphHolder.getInOutGraph().setAmounts(getMoneyIn(), getMoneyOut(), this.listener);
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseMoneyInOutGraphModel extends x_2 {
         if (bigDecimal != null) {
             return bigDecimal;
         }
-        we.s_2.A("moneyIn");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("moneyIn");
         return null;
     }
 
@@ -52,11 +52,11 @@ public abstract class BaseMoneyInOutGraphModel extends x_2 {
         if (bigDecimal != null) {
             return bigDecimal;
         }
-        we.s_2.A("moneyOut");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("moneyOut");
         return null;
     }
 
-    public final l_2 getListener() {
+    public final Function1 getListener() {
         return this.listener;
     }
 
@@ -64,29 +64,29 @@ public abstract class BaseMoneyInOutGraphModel extends x_2 {
      * Every visibility state other than 2 falls through without touching the graph.
      */
     public void handleEvent(int visibilityState, MoneyInOutGraphHolder moneyInOutGraphHolder) {
-        we.s_2.i(moneyInOutGraphHolder, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moneyInOutGraphHolder, "view");
         // Visibility state 2 resets the graph.
         if (visibilityState == 2) {
             moneyInOutGraphHolder.getInOutGraph().resetGraph();
         }
     }
 
-    public final void setListener(l_2 listener) {
+    public final void setListener(Function1 listener) {
         this.listener = listener;
     }
 
     @Override
-    public void L5(Object o) {
+    public void bind(Object o) {
         bind((MoneyInOutGraphHolder) o);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.moneyInOutGraphLayout;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((MoneyInOutGraphHolder) holder);
     }
 
@@ -94,22 +94,22 @@ public abstract class BaseMoneyInOutGraphModel extends x_2 {
      * The holder looks up the graph container in a(...) when the view is attached. getInOutGraph
      * is usable only after that.
      */
-    public static final class MoneyInOutGraphHolder extends com.airbnb.epoxy.s_2 {
+    public static final class MoneyInOutGraphHolder extends com.airbnb.epoxy.EpoxyHolder {
         private GraphContainerBinding binding;
         public SpendingMoneyInAndOutGraphContainer inOutGraph;
 
         @Override
-        protected void a(View view) {
-            we.s_2.i(view, StringLookup.get(9923));
+        protected void bindView(View view) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(9923));
             GraphContainerBinding bind = GraphContainerBinding.bind(view);
-            we.s_2.h(bind, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             this.binding = bind;
             if (bind == null) {
-                we.s_2.A("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 bind = null;
             }
             SpendingMoneyInAndOutGraphContainer spendingMoneyInAndOutGraphContainer = bind.container;
-            we.s_2.h(spendingMoneyInAndOutGraphContainer, "moneyInOutGraph");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spendingMoneyInAndOutGraphContainer, "moneyInOutGraph");
             setInOutGraph(spendingMoneyInAndOutGraphContainer);
         }
 
@@ -118,12 +118,12 @@ public abstract class BaseMoneyInOutGraphModel extends x_2 {
             if (spendingMoneyInAndOutGraphContainer != null) {
                 return spendingMoneyInAndOutGraphContainer;
             }
-            we.s_2.A("inOutGraph");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("inOutGraph");
             return null;
         }
 
         public final void setInOutGraph(SpendingMoneyInAndOutGraphContainer spendingMoneyInAndOutGraphContainer) {
-            we.s_2.i(spendingMoneyInAndOutGraphContainer, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spendingMoneyInAndOutGraphContainer, "<set-?>");
             this.inOutGraph = spendingMoneyInAndOutGraphContainer;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.constants2.AttributeIdsJ;
 import app.constants2.DimenIds;
@@ -13,7 +13,7 @@ import app.ui.ViewExtensions;
 
 import app.ui.binding.RadioButtonItemBinding;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -21,8 +21,8 @@ import strings.StringLookup;
  * Radio-button row model. Defaults: text comes from a string lookup, subSelection is true,
  * selected is false, and listener is null.
  */
-public abstract class BaseSelectionModel extends x_2 {
-    private l_2 listener;
+public abstract class BaseSelectionModel extends EpoxyModelWithHolder {
+    private Function1 listener;
     private boolean selected;
     private boolean subSelection;
     private String text = StringLookup.get(12351);
@@ -47,7 +47,7 @@ public abstract class BaseSelectionModel extends x_2 {
      * reported through this model.
      */
     public void bind(SelectionHolder selectionHolder) {
-        we.s_2.i(selectionHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionHolder, "holder");
         selectionHolder.getSelectionView().setText(this.text);
         selectionHolder.getSelectionView().setChecked(this.selected);
         selectionHolder.getSelectionView().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -68,17 +68,17 @@ public abstract class BaseSelectionModel extends x_2 {
      * boxed before it is passed to b0.
      */
     private static final void onSelectionCheckedChanged(BaseSelectionModel baseSelectionModel, CompoundButton compoundButton, boolean checked) {
-        we.s_2.i(baseSelectionModel, "this$0");
-        we.s_2.f(compoundButton);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseSelectionModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(compoundButton);
         if (ViewExtensions.isShownAndPressed(compoundButton)) {
-            l_2 listener = baseSelectionModel.listener;
+            Function1 listener = baseSelectionModel.listener;
             if (listener != null) {
-                listener.b0(Boolean.valueOf(checked));
+                listener.invoke(Boolean.valueOf(checked));
             }
         }
     }
 
-    public final l_2 getListener() {
+    public final Function1 getListener() {
         return this.listener;
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseSelectionModel extends x_2 {
         return this.subSelection;
     }
 
-    public final void setListener(l_2 listener) {
+    public final void setListener(Function1 listener) {
         this.listener = listener;
     }
 
@@ -107,12 +107,12 @@ public abstract class BaseSelectionModel extends x_2 {
     }
 
     public final void setText(String str) {
-        we.s_2.i(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.text = str;
     }
 
     @Override
-    public void L5(Object o) {
+    public void bind(Object o) {
         bind((SelectionHolder) o);
     }
 
@@ -120,17 +120,17 @@ public abstract class BaseSelectionModel extends x_2 {
      * Clearing the listener keeps a recycled view from calling back into this model.
      */
     public void unbind(SelectionHolder selectionHolder) {
-        we.s_2.i(selectionHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionHolder, "holder");
         selectionHolder.getSelectionView().setOnCheckedChangeListener(null);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.selectionLayout;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((SelectionHolder) holder);
     }
 
@@ -138,20 +138,20 @@ public abstract class BaseSelectionModel extends x_2 {
      * This is a non-static inner class, so each holder keeps a reference to the model that created
      * it. a(...) fills in binding, rootView and selectionView.
      */
-    public final class SelectionHolder extends com.airbnb.epoxy.s_2 {
+    public final class SelectionHolder extends com.airbnb.epoxy.EpoxyHolder {
         public RadioButtonItemBinding binding;
         public View rootView;
         public RadioButton selectionView;
 
         @Override
-        protected void a(View view) {
-            we.s_2.i(view, StringLookup.get(5212));
+        protected void bindView(View view) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(5212));
             RadioButtonItemBinding bind = RadioButtonItemBinding.bind(view);
-            we.s_2.h(bind, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             setBinding(bind);
             setRootView(view);
             RadioButton radioButton = getBinding().radioButton;
-            we.s_2.h(radioButton, "cbSelection");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(radioButton, "cbSelection");
             setSelectionView(radioButton);
         }
 
@@ -160,7 +160,7 @@ public abstract class BaseSelectionModel extends x_2 {
             if (radioButtonItemBinding != null) {
                 return radioButtonItemBinding;
             }
-            we.s_2.A("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
 
@@ -169,22 +169,22 @@ public abstract class BaseSelectionModel extends x_2 {
             if (radioButton != null) {
                 return radioButton;
             }
-            we.s_2.A("selectionView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionView");
             return null;
         }
 
         public final void setBinding(RadioButtonItemBinding radioButtonItemBinding) {
-            we.s_2.i(radioButtonItemBinding, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(radioButtonItemBinding, "<set-?>");
             this.binding = radioButtonItemBinding;
         }
 
         public final void setRootView(View view) {
-            we.s_2.i(view, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.rootView = view;
         }
 
         public final void setSelectionView(RadioButton radioButton) {
-            we.s_2.i(radioButton, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(radioButton, "<set-?>");
             this.selectionView = radioButton;
         }
     }

@@ -45,7 +45,7 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
 
     private Integer iconRes = null;
 
-    private ve.l_2 listener = null;
+    private kotlin.jvm.functions.Function1 listener = null;
 
     /**
      * Layout and accessibility are set up before content. A null previouslyBoundModel means a
@@ -85,10 +85,10 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
      * With no listener set, a tap does nothing.
      */
     private static final void notifyClicked(ExpandableTextBaseModel this$0, View it) {
-        we.s_2.i(this$0, "this$0");
-        ve.l_2 listener = this$0.listener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.functions.Function1 listener = this$0.listener;
         if (listener != null) {
-            listener.b0(this$0.categoryId);
+            listener.invoke(this$0.categoryId);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
     }
 
     private final void setupLayout(ExpandableTextHolder holder, ExpandableTextBaseModel previouslyBoundModel) {
-        ViewCompat.s0(holder.getItemView(), true);
+        ViewCompat.setAccessibilityHeading(holder.getItemView(), true);
         ViewCompat.l0(holder.getItemView(), 16);
 
         // A null label and command remove the action. Removing the one chosen for the previous
@@ -120,11 +120,11 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
     }
 
     private static final boolean onTransitionTouched(ExpandableTextBaseModel expandableTextBaseModel, View view, AccessibilityViewCommand.CommandArguments action) {
-        we.s_2.i(expandableTextBaseModel, "this$0");
-        we.s_2.i(view, "<anonymous parameter 0>");
-        ve.l_2 listener = expandableTextBaseModel.listener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expandableTextBaseModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+        kotlin.jvm.functions.Function1 listener = expandableTextBaseModel.listener;
         if (listener != null) {
-            listener.b0(expandableTextBaseModel.categoryId);
+            listener.invoke(expandableTextBaseModel.categoryId);
         }
         return true;
     }
@@ -140,8 +140,8 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
         public ImageView iconView;
 
         @Override
-        protected void a(@NonNull View view) {
-            we.s_2.i(view, StringLookup.a(5207));
+        protected void bindView(@NonNull View view) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.a(5207));
             binding = TwoImageTextBinding.bind(view);
             this.binding.getRoot().getClass();
             this.setItemView(binding.getRoot());
@@ -153,60 +153,60 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
         public final @NotNull ImageView getIconView() {
             ImageView imageView = this.iconView;
             if (imageView != null) return imageView;
-            we.s_2.A("iconView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("iconView");
             return null;
         }
 
         public final void setIconView(@NotNull ImageView iconView) {
-            we.s_2.i(iconView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconView, "<set-?>");
             this.iconView = iconView;
         }
 
         public final @NotNull View getItemView() {
             View view = this.itemView;
             if (view != null) return view;
-            we.s_2.A("itemView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;
         }
 
         public final void setItemView(@NotNull View itemView) {
-            we.s_2.i(itemView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "<set-?>");
             this.itemView = itemView;
         }
 
         public final @NotNull ImageView getChevronView() {
             ImageView imageView = this.ivChevron;
             if (imageView != null) return imageView;
-            we.s_2.A("ivChevron");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivChevron");
             return null;
         }
 
         public final void setChevronView(@NotNull ImageView chevronView) {
-            we.s_2.i(chevronView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chevronView, "<set-?>");
             this.ivChevron = chevronView;
         }
 
         public final @NotNull EufemiaTextView getTitleView() {
             EufemiaTextView eufemiaTextView = this.titleView;
             if (eufemiaTextView != null) return eufemiaTextView;
-            we.s_2.A("titleView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleView");
             return null;
         }
 
         public final void setTitleView(@NotNull EufemiaTextView titleView) {
-            we.s_2.i(titleView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleView, "<set-?>");
             this.titleView = titleView;
         }
     }
 
     public void bindViews(@NotNull ExpandableTextHolder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         this.bindHolder(holder, (ExpandableTextBaseModel)null);
     }
 
     public void rebindViews(@NotNull ExpandableTextHolder holder, @NotNull EpoxyModel previouslyBoundModel) {
-        we.s_2.i(holder, "holder");
-        we.s_2.i(previouslyBoundModel, "previouslyBoundModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previouslyBoundModel, "previouslyBoundModel");
         // A previous model of another type is treated like a fresh bind, so only the current
         // action is added.
         ExpandableTextBaseModel prevModel = previouslyBoundModel instanceof ExpandableTextBaseModel ? (ExpandableTextBaseModel)previouslyBoundModel : null;
@@ -214,7 +214,7 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
     }
 
     public void unbindViews(@NotNull ExpandableTextHolder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Drops the lambda that captures this model, so a recycled view can no longer report its
         // categoryId.
         holder.getItemView().setOnClickListener((View.OnClickListener)null);
@@ -226,7 +226,7 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
     }
 
     public final void setCategoryId(@NonNull String categoryId) {
-        we.s_2.i(categoryId, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryId, "<set-?>");
         this.categoryId = categoryId;
     }
 
@@ -236,7 +236,7 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
     }
 
     public final void setText(@NonNull String text) {
-        we.s_2.i(text, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
@@ -266,11 +266,11 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
     }
 
     @Nullable
-    public final ve.l_2 getListener() {
+    public final kotlin.jvm.functions.Function1 getListener() {
         return this.listener;
     }
 
-    public final void setListener(@Nullable ve.l_2 listener) {
+    public final void setListener(@Nullable kotlin.jvm.functions.Function1 listener) {
         this.listener = listener;
     }
 
@@ -280,31 +280,31 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
      */
     @CallSuper
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         this.bindViews((ExpandableTextHolder)object);
     }
 
     @CallSuper
     @Override
-    public void M5(Object object, @NonNull EpoxyModel epoxyModel) {
+    public void bind(Object object, @NonNull EpoxyModel epoxyModel) {
         this.rebindViews((ExpandableTextHolder)object, epoxyModel);
     }
 
     @CallSuper
     @Override
-    public void q6(EpoxyHolder epoxyHolder) {
+    public void bind(EpoxyHolder epoxyHolder) {
         this.bindViews((ExpandableTextHolder)epoxyHolder);
     }
 
     @CallSuper
     @Override
-    public void r6(EpoxyHolder epoxyHolder, @NonNull EpoxyModel epoxyModel) {
+    public void bind(EpoxyHolder epoxyHolder, @NonNull EpoxyModel epoxyModel) {
         this.rebindViews((ExpandableTextHolder)epoxyHolder, epoxyModel);
     }
 
     @LayoutRes
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.expandableTextLayout;
     }
 }

@@ -19,5 +19,5 @@ public interface ExpandableTextModelBuilder{
 
     ExpandableTextModelBuilder iconRes(Integer iconRes);
 
-    ExpandableTextModelBuilder listener(ve.l_2 listener);
+    ExpandableTextModelBuilder listener(kotlin.jvm.functions.Function1 listener);
 }

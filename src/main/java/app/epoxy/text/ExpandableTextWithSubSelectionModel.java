@@ -29,9 +29,9 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
     private OnModelUnboundListener onModelUnboundListener;
 
     @Override
-    public void J5(@NonNull EpoxyController epoxyController) {
+    public void addTo(@NonNull EpoxyController epoxyController) {
         super.J5(epoxyController);
-        K5(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     //region equals/hashCode/toString
@@ -129,18 +129,18 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
         // The base unbind clears the click listener before the unbound listener is told.
         super.unbindViews(holder);
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, holder);
+            onModelUnboundListener.onModelUnbound(this, holder);
         };
     }
 
     @Override
-    protected ExpandableTextBaseModel.ExpandableTextHolder t6(ViewParent parent) {
+    protected ExpandableTextBaseModel.ExpandableTextHolder createNewHolder(ViewParent parent) {
         // A fresh holder with no views yet. They are filled in by a(View).
         return new ExpandableTextBaseModel.ExpandableTextHolder();
     }
 
     @Override
-    public void Z0(Object dataBindingHolder, int position) {
+    public void handlePostBind(Object dataBindingHolder, int position) {
         // Z0 and p5 only pass the position on to p6 with a fixed message.
         throwNotBound((ExpandableTextHolder) dataBindingHolder, position);
     }
@@ -149,27 +149,27 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
      * Field setters call f6() before changing the value. The id setters below do not.
      */
     public ExpandableTextWithSubSelectionModel categoryId(String categoryId) {
-            f6();
+            onMutation();
         super.setCategoryId(categoryId);
         return this;
     }
 
     public void throwNotBound(ExpandableTextHolder dataBindingHolder, int position) {
-        p6(StringLookup.a(12484), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.a(12484), position);
     }
 
     public void throwChangedBeforeBind(EpoxyViewHolder epoxyHolder, ExpandableTextHolder dataBindingHolder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public ExpandableTextWithSubSelectionModel expanded(boolean expanded) {
-            f6();
+            onMutation();
         super.setExpanded(expanded);
         return this;
     }
 
     public ExpandableTextWithSubSelectionModel iconRes(Integer iconRes) {
-            f6();
+            onMutation();
         super.setIconRes(iconRes);
         return this;
     }
@@ -189,20 +189,20 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
         return this;
     }
 
-    public ExpandableTextWithSubSelectionModel listener(ve.l_2 listener) {
-            f6();
+    public ExpandableTextWithSubSelectionModel listener(kotlin.jvm.functions.Function1 listener) {
+            onMutation();
         super.setListener(listener);
         return this;
     }
 
     public ExpandableTextWithSubSelectionModel subSelected(boolean subSelected) {
-            f6();
+            onMutation();
         super.setSubSelected(subSelected);
         return this;
     }
 
     public ExpandableTextWithSubSelectionModel text(String text) {
-            f6();
+            onMutation();
         super.setText(text);
         return this;
     }
@@ -211,7 +211,7 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
         OnModelVisibilityChangedListener listener = visibilityChangedListener;
 
         if (listener != null) {
-            listener.a(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
 
         }
         // super.x6 reaches the parent's version, not the x6 override below, so this does not loop.
@@ -224,7 +224,7 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
         OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener;
 
         if (listener != null) {
-            listener.a(this, dataBindingHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, dataBindingHolder, visibilityState);
 
         }
         // As with x6, super.y6 is the parent's version, and our listener runs before it.
@@ -236,33 +236,33 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
      * i6 and x6 both end in dispatchVisibilityChanged. Only the holder's declared type differs.
      */
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object dataBindingholder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object dataBindingholder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ExpandableTextHolder) dataBindingholder);
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ExpandableTextHolder) holder);
     }
 
     @Override
-    public void j6(int visibilityState, Object dataBindingholder) {
+    public void onVisibilityStateChanged(int visibilityState, Object dataBindingholder) {
         dispatchVisibilityStateChanged(visibilityState, (ExpandableTextHolder) dataBindingholder);
     }
 
     @Override
-    public void y6(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (ExpandableTextHolder) holder);
     }
 
     @Override
-    public void o6(Object dataBindingholder) {
+    public void unbind(Object dataBindingholder) {
         // Going through unbindViews clears the click listener before the unbound listener runs.
         unbindViews((ExpandableTextHolder) dataBindingholder);
     }
 
     @Override
-    public void p5(EpoxyViewHolder epoxyHolder, Object dataBindingHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, Object dataBindingHolder, int position) {
         throwChangedBeforeBind(epoxyHolder, (ExpandableTextHolder) dataBindingHolder, position);
     }
 }

@@ -31,9 +31,9 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
 
     private String description;
 
-    private ve.a_2 clickListener;
+    private kotlin.jvm.functions.Function0 clickListener;
 
-    private ve.a_2 longClickListener;
+    private kotlin.jvm.functions.Function0 longClickListener;
 
     @DimenRes
     private int verticalPadding;
@@ -42,7 +42,7 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
      * Content is set first, then visibility, then padding.
      */
     public void bindViews(@NotNull ImageWithDescriptionHolder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The resource is applied only when image is set. Otherwise the view is hidden further
         // down.
@@ -57,7 +57,7 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
         }
 
         // A listener is attached only when it is set.
-        ve.a_2 listener = clickListener;
+        kotlin.jvm.functions.Function0 listener = clickListener;
         if (listener != null) {
             holder.getContainer().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -68,7 +68,7 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
         }
 
         // A long press calls C() just as a tap does. See triggerLongClick for what it returns.
-        ve.a_2 longListener = longClickListener;
+        kotlin.jvm.functions.Function0 longListener = longClickListener;
         if (longListener != null) {
             holder.getContainer().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -103,8 +103,8 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
         public TextView descriptionView;
         public View itemView;
         @Override
-        protected void a(@NonNull View view) {
-            we.s_2.i(view, StringLookup.a(9399));
+        protected void bindView(@NonNull View view) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.a(9399));
             binding = LinearImageTextBinding.bind(view);
             binding.getRoot().getClass();
             this.setItemView(binding.getRoot());
@@ -116,48 +116,48 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
         public final @NotNull LinearLayout getContainer() {
             LinearLayout linearLayout = this.container;
             if (linearLayout != null) return linearLayout;
-            we.s_2.A("container");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("container");
             return null;
         }
 
         public final void setContainer(@NotNull LinearLayout container) {
-            we.s_2.i(container, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "<set-?>");
             this.container = container;
         }
 
         public final @NotNull TextView getDescriptionView() {
             TextView textView = this.descriptionView;
             if (textView != null) return textView;
-            we.s_2.A("descriptionView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
             return null;
         }
 
         public final void setDescriptionView(@NotNull TextView descriptionView) {
-            we.s_2.i(descriptionView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptionView, "<set-?>");
             this.descriptionView = descriptionView;
         }
 
         public final @NotNull ImageView getImageView() {
             ImageView imageView = this.imageView;
             if (imageView != null) return imageView;
-            we.s_2.A("imageView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageView");
             return null;
         }
 
         public final void setImageView(@NotNull ImageView imageView) {
-            we.s_2.i(imageView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.imageView = imageView;
         }
 
         public final @NotNull View getItemView() {
             View view = this.itemView;
             if (view != null) return view;
-            we.s_2.A("itemView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;
         }
 
         public final void setItemView(@NotNull View itemView) {
-            we.s_2.i(itemView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "<set-?>");
             this.itemView = itemView;
         }
     }
@@ -167,13 +167,13 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
      */
     @CallSuper
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         this.bindViews((ImageWithDescriptionHolder)holder);
     }
 
     @CallSuper
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         this.bindViews((ImageWithDescriptionHolder)holder);
     }
 
@@ -196,20 +196,20 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
     }
 
     @Nullable
-    public final ve.a_2 getClickListener() {
+    public final kotlin.jvm.functions.Function0 getClickListener() {
         return this.clickListener;
     }
 
-    public final void setClickListener(@Nullable ve.a_2 clickListener) {
+    public final void setClickListener(@Nullable kotlin.jvm.functions.Function0 clickListener) {
         this.clickListener = clickListener;
     }
 
     @Nullable
-    public final ve.a_2 getLongClickListener() {
+    public final kotlin.jvm.functions.Function0 getLongClickListener() {
         return this.longClickListener;
     }
 
-    public final void setLongClickListener(@Nullable ve.a_2 longClickListener) {
+    public final void setLongClickListener(@Nullable kotlin.jvm.functions.Function0 longClickListener) {
         this.longClickListener = longClickListener;
     }
 
@@ -224,22 +224,22 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
 
     @LayoutRes
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.imageWithDescriptionSmallLayout;
     }
 
-    private static final void triggerClick(ve.a_2 listener, View it) {
-        we.s_2.i(listener, StringLookup.a(12415));
-        listener.C();
+    private static final void triggerClick(kotlin.jvm.functions.Function0 listener, View it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, StringLookup.a(12415));
+        listener.invoke();
     }
 
     /**
      * Returning true consumes the long press, so the container's click listener does not also
      * fire.
      */
-    private static final boolean triggerLongClick(ve.a_2 listener, View it) {
-        we.s_2.i(listener, "$listener");
-        listener.C();
+    private static final boolean triggerLongClick(kotlin.jvm.functions.Function0 listener, View it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
+        listener.invoke();
         return true;
     }
 }

@@ -30,9 +30,9 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
     private OnModelUnboundListener onModelUnboundListener;
 
     @Override
-    public void J5(@NonNull EpoxyController epoxyController) {
+    public void addTo(@NonNull EpoxyController epoxyController) {
         super.J5(epoxyController);
-        K5(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     //region equals/hashCode/toString
@@ -117,7 +117,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
     }
 
     @Override
-    protected ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder t6(ViewParent parent) {
+    protected ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder createNewHolder(ViewParent parent) {
         // A fresh holder with no views yet. They are filled in by a(View).
         return new ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder();
     }
@@ -126,41 +126,41 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
      * Z0 and p5 only pass the position on to p6 with a fixed message.
      */
     @Override
-    public void Z0(Object dataBindingHolder, int position) {
+    public void handlePostBind(Object dataBindingHolder, int position) {
         throwNotBound((ImageWithDescriptionHolder) dataBindingHolder, position);
     }
 
     /**
      * Field setters call f6() before changing the value. id and W5 do not.
      */
-    public ImageWithDescriptionSmallModel clickListener(ve.a_2 clickListener) {
-            f6();
+    public ImageWithDescriptionSmallModel clickListener(kotlin.jvm.functions.Function0 clickListener) {
+            onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     public void throwNotBound(ImageWithDescriptionHolder dataBindingHolder, int position) {
-        p6(StringLookup.a(12433), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.a(12433), position);
     }
 
     public void throwChangedBeforeBind(EpoxyViewHolder epoxyHolder, ImageWithDescriptionHolder dataBindingHolder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public ImageWithDescriptionSmallModel description(String description) {
-            f6();
+            onMutation();
         super.setDescription(description);
         return this;
     }
 
     public ImageWithDescriptionSmallModel image(Integer image) {
-            f6();
+            onMutation();
         super.setImage(image);
         return this;
     }
 
-    public ImageWithDescriptionSmallModel longClickListener(ve.a_2 longClickListener) {
-            f6();
+    public ImageWithDescriptionSmallModel longClickListener(kotlin.jvm.functions.Function0 longClickListener) {
+            onMutation();
         super.setLongClickListener(longClickListener);
         return this;
     }
@@ -176,7 +176,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
     }
 
     public ImageWithDescriptionSmallModel verticalPadding(@DimenRes int verticalPadding) {
-            f6();
+            onMutation();
         super.setVerticalPadding(verticalPadding);
         return this;
     }
@@ -185,7 +185,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
         OnModelVisibilityChangedListener listener = visibilityChangedListener;
 
         if (listener != null) {
-            listener.a(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
 
         }
         // super.x6 reaches the parent's version, not the x6 override below, so this does not loop.
@@ -198,7 +198,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
         OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener;
 
         if (listener != null) {
-            listener.a(this, dataBindingHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, dataBindingHolder, visibilityState);
 
         }
         // As with x6, super.y6 is the parent's version, and our listener runs before it.
@@ -210,22 +210,22 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
      * i6 and x6 both end in dispatchVisibilityChanged. Only the holder's declared type differs.
      */
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object dataBindingholder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object dataBindingholder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageWithDescriptionHolder) dataBindingholder);
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageWithDescriptionHolder) holder);
     }
 
     @Override
-    public void j6(int visibilityState, Object dataBindingholder) {
+    public void onVisibilityStateChanged(int visibilityState, Object dataBindingholder) {
         dispatchVisibilityStateChanged(visibilityState, (ImageWithDescriptionHolder) dataBindingholder);
     }
 
     @Override
-    public void y6(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (ImageWithDescriptionHolder) holder);
     }
 
@@ -238,19 +238,19 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
         OnModelUnboundListener listener = onModelUnboundListener;
 
         if (listener != null) {
-            listener.a(this, dataBindingHolder);
+            listener.onModelUnbound(this, dataBindingHolder);
 
         }
 
     }
 
     @Override
-    public void o6(Object dataBindingholder) {
+    public void unbind(Object dataBindingholder) {
         dispatchUnbound((ImageWithDescriptionHolder) dataBindingholder);
     }
 
     @Override
-    public void p5(EpoxyViewHolder epoxyHolder, Object dataBindingHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, Object dataBindingHolder, int position) {
         throwChangedBeforeBind(epoxyHolder, (ImageWithDescriptionHolder) dataBindingHolder, position);
     }
 }

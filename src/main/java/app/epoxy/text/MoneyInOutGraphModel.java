@@ -2,15 +2,15 @@ package app.epoxy.text;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.math.BigDecimal;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -18,22 +18,22 @@ import strings.StringLookup;
  * Concrete graph model with optional bound, unbound and visibility listeners. This class never
  * assigns those three fields, so inside it they stay null.
  */
-public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements g0_2, MoneyInOutGraphModelBuilder {
-    private v0_2 boundListener;
-    private x0_2 unboundListener;
-    private w0_2 visibilityListener;
+public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements GeneratedModel, MoneyInOutGraphModelBuilder {
+    private OnModelUnboundListener boundListener;
+    private OnModelVisibilityStateChangedListener unboundListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     public void handleEvent(int visibilityState, BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder) {
-        x0_2 unboundListener = this.unboundListener;
+        OnModelVisibilityStateChangedListener unboundListener = this.unboundListener;
         if (unboundListener != null) {
-            unboundListener.a(this, moneyInOutGraphHolder, visibilityState);
+            unboundListener.onVisibilityStateChanged(this, moneyInOutGraphHolder, visibilityState);
         }
         super.handleEvent(visibilityState, moneyInOutGraphHolder);
     }
 
     @Override
-    protected BaseMoneyInOutGraphModel.MoneyInOutGraphHolder t6(ViewParent viewParent) {
+    protected BaseMoneyInOutGraphModel.MoneyInOutGraphHolder createNewHolder(ViewParent viewParent) {
         return new BaseMoneyInOutGraphModel.MoneyInOutGraphHolder();
     }
 
@@ -41,24 +41,24 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements g0
      * This only passes a fixed message and the position to p6. The holder is not used.
      */
     public void bindChecked(BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder, int position) {
-        p6(StringLookup.get(12374), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(12374), position);
     }
 
     /**
      * viewHolder and the holder are both ignored. Only the message and the position reach p6.
      */
-    public void handleBindTypeMismatch(c0_2 viewHolder, BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void handleBindTypeMismatch(EpoxyViewHolder viewHolder, BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void J5(com.airbnb.epoxy.p_2 controller) {
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public MoneyInOutGraphModel W5(long id) {
+    public MoneyInOutGraphModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -75,14 +75,14 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements g0
      */
     @Override
     public MoneyInOutGraphModel moneyIn(BigDecimal bigDecimal) {
-        f6();
+        onMutation();
         this.moneyIn = bigDecimal;
         return this;
     }
 
     @Override
     public MoneyInOutGraphModel moneyOut(BigDecimal bigDecimal) {
-        f6();
+        onMutation();
         this.moneyOut = bigDecimal;
         return this;
     }
@@ -91,16 +91,16 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements g0
      * The visibility listener fires first, then the base x6 runs with the same four values.
      */
     public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder) {
-        w0_2 visibilityListener = this.visibilityListener;
+        OnModelVisibilityChangedListener visibilityListener = this.visibilityListener;
         if (visibilityListener != null) {
-            visibilityListener.a(this, moneyInOutGraphHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, moneyInOutGraphHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
         super.x6(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, moneyInOutGraphHolder);
     }
 
     @Override
-    public MoneyInOutGraphModel listener(l_2 listener) {
-        f6();
+    public MoneyInOutGraphModel listener(Function1 listener) {
+        onMutation();
         super.setListener(listener);
         return this;
     }
@@ -110,9 +110,9 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements g0
      */
     public void onUnbind(BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder) {
         super.z6(moneyInOutGraphHolder);
-        v0_2 boundListener = this.boundListener;
+        OnModelUnboundListener boundListener = this.boundListener;
         if (boundListener != null) {
-            boundListener.a(this, moneyInOutGraphHolder);
+            boundListener.onModelUnbound(this, moneyInOutGraphHolder);
         }
     }
 
@@ -120,7 +120,7 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements g0
      * Z0 casts blindly. A holder of any other type fails with ClassCastException.
      */
     @Override
-    public void Z0(Object o, int position) {
+    public void handlePostBind(Object o, int position) {
         bindChecked((BaseMoneyInOutGraphModel.MoneyInOutGraphHolder) o, position);
     }
 
@@ -176,22 +176,22 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements g0
     }
 
     @Override
-    public void i6(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object o) {
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object o) {
         onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, (BaseMoneyInOutGraphModel.MoneyInOutGraphHolder) o);
     }
 
     @Override
-    public void j6(int visibilityState, Object o) {
+    public void onVisibilityStateChanged(int visibilityState, Object o) {
         handleEvent(visibilityState, (BaseMoneyInOutGraphModel.MoneyInOutGraphHolder) o);
     }
 
     @Override
-    public void o6(Object o) {
+    public void unbind(Object o) {
         onUnbind((BaseMoneyInOutGraphModel.MoneyInOutGraphHolder) o);
     }
 
     @Override
-    public void p5(c0_2 viewHolder, Object o, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object o, int position) {
         handleBindTypeMismatch(viewHolder, (BaseMoneyInOutGraphModel.MoneyInOutGraphHolder) o, position);
     }
 
@@ -208,12 +208,12 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements g0
      * is what reaches the base method without looping back here.
      */
     @Override
-    public void x6(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
         onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, (BaseMoneyInOutGraphModel.MoneyInOutGraphHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
         handleEvent(visibilityState, (BaseMoneyInOutGraphModel.MoneyInOutGraphHolder) holder);
     }
 }

@@ -2,7 +2,7 @@ package app.epoxy.text;
 
 import java.math.BigDecimal;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chained setters. Each one returns the builder so that calls can be strung together.
@@ -10,7 +10,7 @@ import ve.l_2;
 public interface MoneyInOutGraphModelBuilder {
     MoneyInOutGraphModelBuilder id(CharSequence charSequence);
 
-    MoneyInOutGraphModelBuilder listener(l_2 listener);
+    MoneyInOutGraphModelBuilder listener(Function1 listener);
 
     MoneyInOutGraphModelBuilder moneyIn(BigDecimal bigDecimal);
 

@@ -2,13 +2,13 @@ package app.epoxy.text;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -16,15 +16,15 @@ import strings.StringLookup;
  * Concrete selection model. Its bound, unbound and visibility listeners are never assigned in this
  * class, so they remain null here.
  */
-public class SelectionModel extends BaseSelectionModel implements g0_2, SelectionModelBuilder {
-    private v0_2 boundListener;
-    private x0_2 unboundListener;
-    private w0_2 visibilityListener;
+public class SelectionModel extends BaseSelectionModel implements GeneratedModel, SelectionModelBuilder {
+    private OnModelUnboundListener boundListener;
+    private OnModelVisibilityStateChangedListener unboundListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
-    public void J5(com.airbnb.epoxy.p_2 controller) {
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -33,14 +33,14 @@ public class SelectionModel extends BaseSelectionModel implements g0_2, Selectio
     @Override
     public void unbind(BaseSelectionModel.SelectionHolder selectionHolder) {
         super.unbind(selectionHolder);
-        v0_2 boundListener = this.boundListener;
+        OnModelUnboundListener boundListener = this.boundListener;
         if (boundListener != null) {
-            boundListener.a(this, selectionHolder);
+            boundListener.onModelUnbound(this, selectionHolder);
         }
     }
 
     @Override
-    protected BaseSelectionModel.SelectionHolder t6(ViewParent viewParent) {
+    protected BaseSelectionModel.SelectionHolder createNewHolder(ViewParent viewParent) {
         return new BaseSelectionModel.SelectionHolder();
     }
 
@@ -48,15 +48,15 @@ public class SelectionModel extends BaseSelectionModel implements g0_2, Selectio
      * This only passes a fixed message and the position to p6. The holder is not used.
      */
     public void bindChecked(BaseSelectionModel.SelectionHolder selectionHolder, int position) {
-        p6(StringLookup.get(12339), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(12339), position);
     }
 
-    public void handleBindTypeMismatch(c0_2 viewHolder, BaseSelectionModel.SelectionHolder selectionHolder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void handleBindTypeMismatch(EpoxyViewHolder viewHolder, BaseSelectionModel.SelectionHolder selectionHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public SelectionModel W5(long id) {
+    public SelectionModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -68,16 +68,16 @@ public class SelectionModel extends BaseSelectionModel implements g0_2, Selectio
     }
 
     @Override
-    public SelectionModel listener(l_2 listener) {
-        f6();
+    public SelectionModel listener(Function1 listener) {
+        onMutation();
         super.setListener(listener);
         return this;
     }
 
     public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, BaseSelectionModel.SelectionHolder selectionHolder) {
-        w0_2 visibilityListener = this.visibilityListener;
+        OnModelVisibilityChangedListener visibilityListener = this.visibilityListener;
         if (visibilityListener != null) {
-            visibilityListener.a(this, selectionHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, selectionHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
         super.x6(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, selectionHolder);
     }
@@ -87,9 +87,9 @@ public class SelectionModel extends BaseSelectionModel implements g0_2, Selectio
      * first, then super.y6 runs.
      */
     public void onUnbind(int visibilityState, BaseSelectionModel.SelectionHolder selectionHolder) {
-        x0_2 unboundListener = this.unboundListener;
+        OnModelVisibilityStateChangedListener unboundListener = this.unboundListener;
         if (unboundListener != null) {
-            unboundListener.a(this, selectionHolder, visibilityState);
+            unboundListener.onVisibilityStateChanged(this, selectionHolder, visibilityState);
         }
         super.y6(visibilityState, selectionHolder);
     }
@@ -99,27 +99,27 @@ public class SelectionModel extends BaseSelectionModel implements g0_2, Selectio
      */
     @Override
     public SelectionModel selected(boolean selected) {
-        f6();
+        onMutation();
         super.setSelected(selected);
         return this;
     }
 
     @Override
     public SelectionModel subSelected(boolean subSelection) {
-        f6();
+        onMutation();
         super.setSubSelection(subSelection);
         return this;
     }
 
     @Override
     public SelectionModel text(String str) {
-        f6();
+        onMutation();
         super.setText(str);
         return this;
     }
 
     @Override
-    public void Z0(Object o, int position) {
+    public void handlePostBind(Object o, int position) {
         bindChecked((BaseSelectionModel.SelectionHolder) o, position);
     }
 
@@ -171,7 +171,7 @@ public class SelectionModel extends BaseSelectionModel implements g0_2, Selectio
     }
 
     @Override
-    public void i6(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object o) {
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object o) {
         onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, (BaseSelectionModel.SelectionHolder) o);
     }
 
@@ -179,17 +179,17 @@ public class SelectionModel extends BaseSelectionModel implements g0_2, Selectio
      * j6 and y6 both route visibility states to onUnbind. o6 is the one that reaches unbind.
      */
     @Override
-    public void j6(int visibilityState, Object o) {
+    public void onVisibilityStateChanged(int visibilityState, Object o) {
         onUnbind(visibilityState, (BaseSelectionModel.SelectionHolder) o);
     }
 
     @Override
-    public void o6(Object o) {
+    public void unbind(Object o) {
         unbind((BaseSelectionModel.SelectionHolder) o);
     }
 
     @Override
-    public void p5(c0_2 viewHolder, Object o, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object o, int position) {
         handleBindTypeMismatch(viewHolder, (BaseSelectionModel.SelectionHolder) o, position);
     }
 
@@ -203,12 +203,12 @@ public class SelectionModel extends BaseSelectionModel implements g0_2, Selectio
      * does not recurse.
      */
     @Override
-    public void x6(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
         onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, (BaseSelectionModel.SelectionHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
         onUnbind(visibilityState, (BaseSelectionModel.SelectionHolder) holder);
     }
 }

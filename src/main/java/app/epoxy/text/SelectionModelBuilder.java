@@ -1,12 +1,12 @@
 package app.epoxy.text;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chained setters. subSelected sets the flag that controls whether extra margins are applied.
  */
 public interface SelectionModelBuilder {
-    SelectionModelBuilder listener(l_2 listener);
+    SelectionModelBuilder listener(Function1 listener);
 
     SelectionModelBuilder selected(boolean selected);
 

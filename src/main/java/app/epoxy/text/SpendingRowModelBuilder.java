@@ -4,7 +4,7 @@ import android.view.View;
 
 import no.mivarex.minbank.core.epoxy.data.spending.SimpleTextAlignment;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chained setters for a spending row. Every method returns the builder. iconRes takes a boxed
@@ -23,7 +23,7 @@ public interface SpendingRowModelBuilder {
 
     SpendingRowModelBuilder currency(String str);
 
-    SpendingRowModelBuilder data(a_2 data);
+    SpendingRowModelBuilder data(Function0 data);
 
     SpendingRowModelBuilder description(String str);
 

@@ -38,7 +38,7 @@ public final class BalanceFetcherImpl implements BalanceFetcher {
     @Override
     public Object fetchBalances(Continuation continuation) {
         // Suspend block: creates the balance API and awaits its widget balances.
-        final class FetchBalancesLambda extends SuspendLambda implements Function1 {
+        final class FetchBalancesLambda extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             FetchBalancesLambda(Continuation completion) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import strings.StringLookup;
 
@@ -31,9 +31,9 @@ public final class BalanceFlowRepository implements BalanceFlowSource {
     }
 
     @Override
-    public i_2 balanceFlow() {
+    public Flow balanceFlow() {
         // Suspend block: fetches the balances once per flow collection.
-        final class BalanceFlowLambda extends SuspendLambda implements Function1 {
+        final class BalanceFlowLambda extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             BalanceFlowLambda(Continuation completion) {

@@ -1,10 +1,10 @@
 package app.equity.usecase;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each call in BalanceFlowRepository builds a new flow object.
  */
 public interface BalanceFlowSource {
-    i_2 balanceFlow();
+    Flow balanceFlow();
 }

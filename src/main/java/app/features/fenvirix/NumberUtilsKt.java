@@ -1,20 +1,20 @@
 package app.features.fenvirix;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.b1_2;
-import sh.i0_2;
-import sh.i_2;
-import sh.m0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -42,7 +42,7 @@ public abstract class NumberUtilsKt {
     }
 
     // Only a number above the limit that is no multiple of it is searched on the dispatcher.
-    public static Object largestDivisorSuspend(final int limit, int number, i0_2 dispatcher, Continuation<? super Integer> continuation) {
+    public static Object largestDivisorSuspend(final int limit, int number, CoroutineDispatcher dispatcher, Continuation<? super Integer> continuation) {
         // The local class may capture only effectively final locals, and number is reassigned
         // below, hence this copy.
         final int original = number;
@@ -51,7 +51,7 @@ public abstract class NumberUtilsKt {
         if (number % limit != 0) {
             if (number % limit == 0 || number >= limit) {
                 if (number % limit != 0 && number > limit) {
-                    final class LargestDivisorLambda extends l_2 implements p_2 {
+                    final class LargestDivisorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
                         int label;
 
                         LargestDivisorLambda(Continuation completion) {
@@ -59,45 +59,45 @@ public abstract class NumberUtilsKt {
                         }
 
                         @Override
-                        public Object W0(Object scope, Object completion) {
-                            return runSuspend((m0_2) scope, (Continuation) completion);
+                        public Object invoke(Object scope, Object completion) {
+                            return runSuspend((CoroutineScope) scope, (Continuation) completion);
                         }
 
                         @Override
-                        public final Continuation c(Object value, Continuation completion) {
+                        public final Continuation create(Object value, Continuation completion) {
                             return new LargestDivisorLambda(completion);
                         }
 
                         @Override
-                        public final Object r(Object result) {
-                            b_2.e();
+                        public final Object invokeSuspend(Object result) {
+                            IntrinsicsKt.getCOROUTINE_SUSPENDED();
                             // label is never advanced because the body never suspends, so only 0
                             // is valid.
                             if (this.label != 0) {
                                 throw new IllegalStateException(StringLookup.a(6033));
                             }
-                            v.b(result);
-                            return ne.b_2.c(NumberUtilsKt.largestDivisorUpTo(original, limit));
+                            ResultKt.throwOnFailure(result);
+                            return kotlin.coroutines.jvm.internal.Boxing.boxInt(NumberUtilsKt.largestDivisorUpTo(original, limit));
                         }
 
-                        public final Object runSuspend(m0_2 scope, Continuation completion) {
+                        public final Object runSuspend(CoroutineScope scope, Continuation completion) {
                             // c builds a fresh instance each time, so label starts at 0.
-                            return ((LargestDivisorLambda) c(scope, completion)).r(h0_2.a);
+                            return ((LargestDivisorLambda) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                         }
                     }
-                    return i_2.g(dispatcher, new LargestDivisorLambda(null), continuation);
+                    return BuildersKt.withContext(dispatcher, new LargestDivisorLambda(null), continuation);
                 }
                 number = 0;
             }
         } else {
             number =  limit;
         }
-        return ne.b_2.c(number);
+        return kotlin.coroutines.jvm.internal.Boxing.boxInt(number);
     }
 
     // Bit 4 of the mask selects the default dispatcher.
-    public static Object largestDivisorSuspend$default(int limit, int number, i0_2 dispatcher, Continuation continuation, int mask, Object marker) {
+    public static Object largestDivisorSuspend$default(int limit, int number, CoroutineDispatcher dispatcher, Continuation continuation, int mask, Object marker) {
         // Only bit 4 is read; other mask bits and marker are ignored.
-        return largestDivisorSuspend(limit, number, (mask & 4) != 0 ? b1_2.a() : dispatcher, continuation);
+        return largestDivisorSuspend(limit, number, (mask & 4) != 0 ? Dispatchers.getDefault() : dispatcher, continuation);
     }
 }

@@ -1,11 +1,11 @@
 package app.fenvirix.injection
 
 import android.os.Bundle
-import y1.g_2
+import androidx.navigation.NavArgs
 
 data class SigningDoneFragmentArgs(
     val applicationId: String,
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SigningDoneFragmentArgs {

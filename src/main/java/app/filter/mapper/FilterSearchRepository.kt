@@ -36,7 +36,7 @@ class FilterSearchRepository(
      * Starts in LOADING until the first page result arrives.
      */
     private val state = MutableStateFlow<Resource<FilterViewComponents>>(
-        Resource(status = Status.LOADING, data = null, error = null)
+        Resource(Status.LOADING, null, null)
     )
     private var selectionState: FilterSelectionState = FilterSelectionState(emptyList())
     private var searchRequest: FilterSearchRequest = FilterSearchRequest(emptyList())
@@ -150,9 +150,9 @@ class FilterSearchRepository(
             pollingInfo = pollingInfo
         )
         return Resource(
-            status = status,
-            data = convertedData,
-            error = resource.error
+            status,
+            convertedData,
+            resource.error
         )
 
     }
@@ -177,9 +177,9 @@ class FilterSearchRepository(
                 )
                 state.emit(
                     value = Resource(
-                        status = Status.SUCCESS,
-                        data = filterViewComponents,
-                        error = null
+                        Status.SUCCESS,
+                        filterViewComponents,
+                        null
                     )
                 )
             }
@@ -200,9 +200,9 @@ class FilterSearchRepository(
     ) {
         state.emit(
             value = Resource(
-                status = Status.ERROR,
-                data = null,
-                error = Resource.ErrorCode.ResourceException(e = Exception(message))
+                Status.ERROR,
+                null,
+                Resource.ErrorCode.ResourceException(Exception(message))
             )
         )
     }

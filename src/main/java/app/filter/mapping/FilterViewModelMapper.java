@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.constants2.AttributeIdsF;
-import constants.StringIds;
+import app.constants2.StringIds;
 
 import filter.ChipGroupState;
 import filter.FilterState;

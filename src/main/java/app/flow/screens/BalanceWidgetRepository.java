@@ -16,14 +16,14 @@ import no.mivarex.common.data.entity.response.MoneyResponse;
 import no.mivarex.minbank.models.aws.BalanceWidgetResponse;
 import no.mivarex.minbank.models.aws.InvoicePaymentRequest;
 
-import he.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sh.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xx.Call;
-import xx.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Serves a fixed in-memory list and fixed success responses. No request reaches a server, and
@@ -40,18 +40,18 @@ public final class BalanceWidgetRepository implements BalanceAndInvoiceApi {
     public Call getBalanceWidget() {
         // Starts BalanceWidgetRepositoryRefresh, which only delays 1000 ms and leaves the list
         // unchanged.
-        BuildersKt.f(null, new BalanceWidgetRepositoryRefresh(null), 1, null);
+        BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new BalanceWidgetRepositoryRefresh(null));
         // The returned Call wraps a Response that is already successful and carries the same list
         // on every call.
         Call response = Calls.response(Response.success(new BaseResponse(this.balanceWidgets, null, null, 6, null)));
-        Intrinsics.h(response, "response(...)");
+        Intrinsics.checkNotNullExpressionValue(response, "response(...)");
         return response;
     }
 
     @Override
     public Object postEInvoice(InvoicePaymentRequest invoicePaymentRequest, Continuation continuation) {
         Response response = Response.success(new BaseResponse(null, null, null, 6, null));
-        Intrinsics.h(response, "success(...)");
+        Intrinsics.checkNotNullExpressionValue(response, "success(...)");
         return response;
     }
 }

@@ -1,25 +1,25 @@
 package app.flow.screens;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import strings.StringLookup;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.CoroutineScope;
-import sh.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
-import ve.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda driven by label: 0 on first entry, 1 after resuming from the delay.
  */
-final class BalanceWidgetRepositoryRefresh extends SuspendLambda implements Function2 {
+final class BalanceWidgetRepositoryRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     /**
@@ -58,7 +58,7 @@ final class BalanceWidgetRepositoryRefresh extends SuspendLambda implements Func
             this.label = 1;
             // Waits 1000 ms. If the delay suspends, the marker is returned and execution continues
             // on resume.
-            if (DelayKt.a(1000L, this) == suspended) {
+            if (DelayKt.delay(1000L, this) == suspended) {
                 return suspended;
             }
         }

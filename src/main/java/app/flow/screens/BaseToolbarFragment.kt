@@ -1,6 +1,6 @@
 package app.flow.screens
 
-import a2.d_2
+import androidx.navigation.fragment.findNavController
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -20,6 +20,7 @@ import logging.AnalyticsLogger
 import logging.logScreen
 import no.mivarex.eufemia.library.Flow
 import no.mivarex.eufemia.library.widget.EufemiaTextView
+import no.mivarex.minbank.R
 import theme2.ThemeServiceHolder
 
 /**
@@ -137,7 +138,7 @@ abstract class BaseToolbarFragment(
   }
 
   private fun onNavigateUpClick(view: View) {
-    d_2.a(this).g0()
+    this.findNavController().g0()
   }
 
   fun showKeyboard(focusView: View) {

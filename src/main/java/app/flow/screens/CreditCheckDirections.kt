@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import no.mivarex.minbank.R
 import no.mivarex.minbank.features.fenvirix.taltezo.applicationflow.CreditCheckFragment.CreditCheckProgress
 
 /**

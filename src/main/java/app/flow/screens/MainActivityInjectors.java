@@ -7,7 +7,7 @@ import app.update.AppUpdateRepository;
 
 import no.mivarex.minbank.MainActivity;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static setters for MainActivity fields; each method name differs from the field it writes.
@@ -30,7 +30,7 @@ public abstract class MainActivityInjectors {
     /**
      * Sets the dispatcher field to the i0_2 argument.
      */
-    public static void injectFeatureFlags(MainActivity activity, i0_2 dispatcher) {
+    public static void injectFeatureFlags(MainActivity activity, CoroutineDispatcher dispatcher) {
         activity.dispatcher = dispatcher;
     }
 

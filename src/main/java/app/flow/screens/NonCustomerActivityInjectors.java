@@ -6,7 +6,7 @@ import navigation2.Navigator;
 
 import no.mivarex.minbank.NonCustomerActivity;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static setters for NonCustomerActivity fields; each name differs from the field it writes.
@@ -15,7 +15,7 @@ public abstract class NonCustomerActivityInjectors {
     /**
      * Stores the i0_2 dispatcher in the featureToggles field.
      */
-    public static void injectDialogHandler(NonCustomerActivity activity, i0_2 dispatcher) {
+    public static void injectDialogHandler(NonCustomerActivity activity, CoroutineDispatcher dispatcher) {
         activity.featureToggles = dispatcher;
     }
 

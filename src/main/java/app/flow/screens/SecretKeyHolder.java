@@ -1,16 +1,16 @@
 package app.flow.screens;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
 /**
  * The accessor below passes the ConfigKeyLookup value through d_2.d.
  */
-public abstract class SecretKeyHolder implements a_2 {
+public abstract class SecretKeyHolder implements Factory {
     public static String getSecretKey() {
         // The cast throws ClassCastException if d_2.d returns anything but a String; a null result
         // passes the cast.
-        return (String) d_2.d(ConfigKeyLookup.getConfigKey());
+        return (String) Preconditions.checkNotNullFromProvides(ConfigKeyLookup.getConfigKey());
     }
 }

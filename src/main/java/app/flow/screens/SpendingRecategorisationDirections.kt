@@ -3,6 +3,7 @@ package app.flow.screens
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import no.mivarex.minbank.R
 import no.mivarex.minbank.features.spending.transfersuncategorized.SpendingTransactionMoveData
 
 /**

@@ -2,6 +2,7 @@ package app.flow.screens
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import no.mivarex.minbank.R
 import strings.StringLookup
 
 abstract class VehicleDirections private constructor() {

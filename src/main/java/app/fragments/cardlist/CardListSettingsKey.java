@@ -1,14 +1,14 @@
 package app.fragments.cardlist;
 
-import ae.d_2;
-import fe.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class CardListSettingsKey implements a_2 {
+public abstract class CardListSettingsKey implements Factory {
     /**
      * The looked-up value is cast to String, so a non-String throws ClassCastException; null
      * passes the cast.
      */
     public static String getValue() {
-        return (String) d_2.d(CardListKeys.getKey());
+        return (String) Preconditions.checkNotNullFromProvides(CardListKeys.getKey());
     }
 }

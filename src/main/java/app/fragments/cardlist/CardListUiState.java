@@ -2,7 +2,7 @@ package app.fragments.cardlist;
 
 import no.mivarex.minbank.features.links.LinkV2;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -49,7 +49,7 @@ public final class CardListUiState {
                 return false;
             } else if (this.showCardTravelInsuranceLink != that.showCardTravelInsuranceLink) {
                 return false;
-            } else if (!s_2.d(this.loadingLink, that.loadingLink)) {
+            } else if (!Intrinsics.areEqual(this.loadingLink, that.loadingLink)) {
                 return false;
             } else {
                 return true;

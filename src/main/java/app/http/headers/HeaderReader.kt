@@ -1,9 +1,10 @@
 package app.http.headers
 
-import jx.e_2
 import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
+import okio.BufferedSource
 
-internal class HeaderReader(private val source: e_2) {
+internal class HeaderReader(private val source: BufferedSource) {
   // Length budget left for the lines still to be read
   private var remaining = HEADER_LIMIT
 
@@ -13,13 +14,13 @@ internal class HeaderReader(private val source: e_2) {
     while (true) {
       val line = readLine()
       if (line.isEmpty()) break
-      headers.c(line)
+      addHeaderLenient(headers, line)
     }
     return headers.build()
   }
 
   fun readLine(): String {
-    val line = source.R(remaining)
+    val line = source.readUtf8LineStrict(remaining)
     remaining -= line.length.toLong()
     return line
   }

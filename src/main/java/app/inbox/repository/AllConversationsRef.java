@@ -6,15 +6,15 @@ import kotlin.coroutines.Continuation;
 
 import strings.StringLookup;
 
-import ve.Function2;
+import kotlin.jvm.functions.Function2;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to InboxService.getAllConversations. The arity of 2 counts the receiver and the
  * continuation.
  */
-final class AllConversationsRef extends p_2 implements Function2 {
+final class AllConversationsRef extends FunctionReferenceImpl implements Function2 {
 
     public static final AllConversationsRef INSTANCE = new AllConversationsRef();
 
@@ -24,7 +24,7 @@ final class AllConversationsRef extends p_2 implements Function2 {
     }
 
     @Override
-    public Object W0(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         return callApi((InboxService) p1, (Continuation) p2);
     }
 

@@ -4,20 +4,20 @@ import app.flow.Flow2;
 
 import app.remote.DataSourceManager;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringLookup;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes inbox data as flows. Each observe call pairs a suspend block that hits the data source
@@ -30,7 +30,7 @@ public final class ConversationFlowRepository implements ConversationFlows {
 
     public ConversationFlowRepository(ConversationDataSource conversationDataSource, DataSourceManager dataSourceManager) {
         // Kotlin-style null check; a null argument throws immediately.
-        Intrinsics.i(conversationDataSource, StringLookup.a(13055));
+        Intrinsics.checkNotNullParameter(conversationDataSource, StringLookup.a(13055));
         Intrinsics.i(dataSourceManager, "dataSourceManager");
         this.remoteSource = conversationDataSource;
         this.dataSourceManager = dataSourceManager;
@@ -46,7 +46,7 @@ public final class ConversationFlowRepository implements ConversationFlows {
     @Override
     public Flow2 observeConversationMessages(String conversationId, boolean refresh) {
         // Rejects a null id before any flow is built. The remote source itself does not check it.
-        Intrinsics.i(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         return dataSourceManager.observe(new MessagesFlowCall(null, conversationId, refresh), MessagesMapper.INSTANCE);
     }
 
@@ -57,7 +57,7 @@ public final class ConversationFlowRepository implements ConversationFlows {
 
     @Override
     public Flow2 observeConversationMarkRead(String conversationId) {
-        Intrinsics.i(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         // The mark-read flow emits the whole response unchanged instead of a mapped value.
         return dataSourceManager.observe(new MarkReadFlowCall(null, conversationId), IdentityMapper.INSTANCE);
     }
@@ -73,7 +73,7 @@ public final class ConversationFlowRepository implements ConversationFlows {
      * Suspend block that asks the data source for all conversations. Label 0 is the first run and
      * label 1 is the resume after suspension.
      */
-    private final class ConversationsFlowCall extends SuspendLambda implements Function1 {
+    private final class ConversationsFlowCall extends SuspendLambda implements Function1<Object, Object> {
         final boolean $refresh;
         int label;
 
@@ -90,26 +90,26 @@ public final class ConversationFlowRepository implements ConversationFlows {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((ConversationsFlowCall) createContinuation(continuation)).invokeSuspend(Unit.a);
+            return ((ConversationsFlowCall) createContinuation(continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = IntrinsicsKt.e();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i != 0) {
                 if (i != 1) {
                     // Only labels 0 and 1 are valid; anything else means a corrupted resume.
                     throw new IllegalStateException(StringLookup.a(10395));
                 }
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 ConversationDataSource remoteSource = ConversationFlowRepository.getRemoteSource(ConversationFlowRepository.this);
                 boolean refresh = this.$refresh;
                 // Set before the call so that a resume returns the result instead of repeating the
@@ -130,7 +130,7 @@ public final class ConversationFlowRepository implements ConversationFlows {
      * Suspend block for one conversation's messages. It keeps both the id and refresh across
      * copies.
      */
-    private final class MessagesFlowCall extends SuspendLambda implements Function1 {
+    private final class MessagesFlowCall extends SuspendLambda implements Function1<Object, Object> {
         final String $conversationId;
         final boolean $refresh;
         int label;
@@ -146,25 +146,25 @@ public final class ConversationFlowRepository implements ConversationFlows {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((MessagesFlowCall) createContinuation(continuation)).invokeSuspend(Unit.a);
+            return ((MessagesFlowCall) createContinuation(continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = IntrinsicsKt.e();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i != 0) {
                 if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(10346));
                 }
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 ConversationDataSource remoteSource = ConversationFlowRepository.getRemoteSource(ConversationFlowRepository.this);
                 String conversationId = this.$conversationId;
                 boolean refresh = this.$refresh;
@@ -182,7 +182,7 @@ public final class ConversationFlowRepository implements ConversationFlows {
     /**
      * Suspend block for tasks. It follows the same state layout as ConversationsFlowCall.
      */
-    private final class TasksFlowCall extends SuspendLambda implements Function1 {
+    private final class TasksFlowCall extends SuspendLambda implements Function1<Object, Object> {
         final boolean $refresh;
         int label;
 
@@ -196,25 +196,25 @@ public final class ConversationFlowRepository implements ConversationFlows {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((TasksFlowCall) createContinuation(continuation)).invokeSuspend(Unit.a);
+            return ((TasksFlowCall) createContinuation(continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = IntrinsicsKt.e();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i != 0) {
                 if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(10360));
                 }
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 ConversationDataSource remoteSource = ConversationFlowRepository.getRemoteSource(ConversationFlowRepository.this);
                 boolean refresh = this.$refresh;
                 this.label = 1;
@@ -232,7 +232,7 @@ public final class ConversationFlowRepository implements ConversationFlows {
      * Suspend block for mark-read. It has no refresh flag because the data source always sends
      * false.
      */
-    private final class MarkReadFlowCall extends SuspendLambda implements Function1 {
+    private final class MarkReadFlowCall extends SuspendLambda implements Function1<Object, Object> {
         final String $conversationId;
         int label;
 
@@ -246,25 +246,25 @@ public final class ConversationFlowRepository implements ConversationFlows {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((MarkReadFlowCall) createContinuation(continuation)).invokeSuspend(Unit.a);
+            return ((MarkReadFlowCall) createContinuation(continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = IntrinsicsKt.e();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i != 0) {
                 if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(10452));
                 }
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 ConversationDataSource remoteSource = ConversationFlowRepository.getRemoteSource(ConversationFlowRepository.this);
                 String conversationId = this.$conversationId;
                 this.label = 1;

@@ -6,15 +6,15 @@ import kotlin.coroutines.Continuation;
 
 import strings.StringLookup;
 
-import ve.Function3;
+import kotlin.jvm.functions.Function3;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to InboxService.getConversationMessages. Its arity of 3 counts the receiver, the id
  * and the continuation.
  */
-final class ConversationMessagesRef extends p_2 implements Function3 {
+final class ConversationMessagesRef extends FunctionReferenceImpl implements Function3 {
 
     public static final ConversationMessagesRef INSTANCE = new ConversationMessagesRef();
 
@@ -25,7 +25,7 @@ final class ConversationMessagesRef extends p_2 implements Function3 {
     }
 
     @Override
-    public Object W(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         return callApi((InboxService) p1, (String) p2, (Continuation) p3);
     }
 

@@ -6,22 +6,22 @@ import app.inbox.InboxService;
 
 import app.remote.DataSourceManager;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.inbox.conversations.ConversationMarkReadRequest;
 
 import strings.StringLookup;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remote data source for the inbox. Each call goes through DataSourceManager with a method
@@ -34,7 +34,7 @@ public final class ConversationRemoteSource implements ConversationDataSource {
 
     public ConversationRemoteSource(ApiProvider services, DataSourceManager dataSourceManager) {
         // Kotlin-style null check on the constructor argument; a null argument throws immediately.
-        Intrinsics.i(services, StringLookup.a(13043));
+        Intrinsics.checkNotNullParameter(services, StringLookup.a(13043));
         Intrinsics.i(dataSourceManager, "dataSourceManager");
         this.services = services;
         this.dataSourceManager = dataSourceManager;
@@ -94,7 +94,7 @@ public final class ConversationRemoteSource implements ConversationDataSource {
      * Suspend block that loads all conversations. It is a state machine: label 0 is the first run,
      * and label 1 is the resume after getAllConversations suspended.
      */
-    private final class FetchAllConversationsCall extends SuspendLambda implements Function1 {
+    private final class FetchAllConversationsCall extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
         FetchAllConversationsCall(Continuation continuation) {
@@ -109,11 +109,11 @@ public final class ConversationRemoteSource implements ConversationDataSource {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchAllConversationsCall) createContinuation(continuation)).invokeSuspend(Unit.a);
+            return ((FetchAllConversationsCall) createContinuation(continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
@@ -122,16 +122,16 @@ public final class ConversationRemoteSource implements ConversationDataSource {
          */
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = IntrinsicsKt.e();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i != 0) {
                 if (i != 1) {
                     // Any label other than 0 or 1 means the block was resumed in an invalid state.
                     throw new IllegalStateException(StringLookup.a(3702));
                 }
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 InboxService inboxService = (InboxService) ConversationRemoteSource.getServices(ConversationRemoteSource.this).getApiUncached(InboxService.class);
                 // Label is set before the call so that a resume after suspension skips the request
                 // instead of repeating it.
@@ -151,7 +151,7 @@ public final class ConversationRemoteSource implements ConversationDataSource {
      * Suspend block for marking one conversation as read. It has the same two-state layout as
      * FetchAllConversationsCall.
      */
-    private final class MarkReadCall extends SuspendLambda implements Function1 {
+    private final class MarkReadCall extends SuspendLambda implements Function1<Object, Object> {
         final String $conversationId;
         int label;
 
@@ -166,25 +166,25 @@ public final class ConversationRemoteSource implements ConversationDataSource {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((MarkReadCall) createContinuation(continuation)).invokeSuspend(Unit.a);
+            return ((MarkReadCall) createContinuation(continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = IntrinsicsKt.e();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i != 0) {
                 if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(3681));
                 }
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 InboxService inboxService = (InboxService) ConversationRemoteSource.getServices(ConversationRemoteSource.this).getApiUncached(InboxService.class);
                 String conversationId = this.$conversationId;
                 // The request always carries true; this block never marks a conversation as
@@ -203,7 +203,7 @@ public final class ConversationRemoteSource implements ConversationDataSource {
     /**
      * Suspend block that loads one conversation's messages. It keeps the id for every fresh copy.
      */
-    private final class FetchConversationMessagesCall extends SuspendLambda implements Function1 {
+    private final class FetchConversationMessagesCall extends SuspendLambda implements Function1<Object, Object> {
         final String $conversationId;
         int label;
 
@@ -217,25 +217,25 @@ public final class ConversationRemoteSource implements ConversationDataSource {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchConversationMessagesCall) createContinuation(continuation)).invokeSuspend(Unit.a);
+            return ((FetchConversationMessagesCall) createContinuation(continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = IntrinsicsKt.e();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i != 0) {
                 if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(3726));
                 }
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 InboxService inboxService = (InboxService) ConversationRemoteSource.getServices(ConversationRemoteSource.this).getApiUncached(InboxService.class);
                 String conversationId = this.$conversationId;
                 this.label = 1;
@@ -253,7 +253,7 @@ public final class ConversationRemoteSource implements ConversationDataSource {
     /**
      * Suspend block that loads tasks. It has the same state machine as the other calls.
      */
-    private final class FetchTasksCall extends SuspendLambda implements Function1 {
+    private final class FetchTasksCall extends SuspendLambda implements Function1<Object, Object> {
         int label;
 
         FetchTasksCall(Continuation continuation) {
@@ -265,25 +265,25 @@ public final class ConversationRemoteSource implements ConversationDataSource {
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchTasksCall) createContinuation(continuation)).invokeSuspend(Unit.a);
+            return ((FetchTasksCall) createContinuation(continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             return invoke((Continuation) obj);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = IntrinsicsKt.e();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i != 0) {
                 if (i != 1) {
                     throw new IllegalStateException(StringLookup.a(3661));
                 }
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 InboxService inboxService = (InboxService) ConversationRemoteSource.getServices(ConversationRemoteSource.this).getApiUncached(InboxService.class);
                 this.label = 1;
                 // A resume after suspension skips this call because label is already 1.

@@ -4,10 +4,10 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 
 import strings.StringLookup;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pass-through mapper for the mark-read flow.
@@ -27,7 +27,7 @@ final class IdentityMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object b0(Object p1) {
+    public Object invoke(Object p1) {
         return identity((BaseResponse) p1);
     }
 }

@@ -8,15 +8,15 @@ import no.mivarex.common.data.entity.response.inbox.conversations.ConversationMa
 
 import strings.StringLookup;
 
-import ve.Function4;
+import kotlin.jvm.functions.Function4;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to InboxService.markConversationAsRead. Its arity of 4 counts the receiver, the id,
  * the request body and the continuation.
  */
-final class MarkReadRef extends p_2 implements Function4 {
+final class MarkReadRef extends FunctionReferenceImpl implements Function4 {
 
     public static final MarkReadRef INSTANCE = new MarkReadRef();
 
@@ -31,7 +31,7 @@ final class MarkReadRef extends p_2 implements Function4 {
      * ClassCastException.
      */
     @Override
-    public Object r0(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
         return callApi((InboxService) p1, (String) p2, (ConversationMarkReadRequest) p3, (Continuation) p4);
     }
 

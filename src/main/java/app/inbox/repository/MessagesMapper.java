@@ -8,10 +8,10 @@ import no.mivarex.common.data.entity.response.BaseResponse;
 
 import strings.StringLookup;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mapper for the messages flow.
@@ -33,7 +33,7 @@ final class MessagesMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object b0(Object p1) {
+    public Object invoke(Object p1) {
         return extractMessages((BaseResponse) p1);
     }
 }

@@ -9,10 +9,10 @@ import strings.StringLookup;
 
 import tasks.TaskList;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mapper for the tasks flow.
@@ -38,7 +38,7 @@ final class TasksMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object b0(Object p1) {
+    public Object invoke(Object p1) {
         return extractTasks((BaseResponse) p1);
     }
 }

@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
 
 import strings.StringLookup;
 
-import ve.Function2;
+import kotlin.jvm.functions.Function2;
 
-import we.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to InboxService.getTasks. The arity of 2 counts the receiver and the continuation.
  */
-final class TasksRef extends p_2 implements Function2 {
+final class TasksRef extends FunctionReferenceImpl implements Function2 {
 
     public static final TasksRef INSTANCE = new TasksRef();
 
@@ -23,7 +23,7 @@ final class TasksRef extends p_2 implements Function2 {
     }
 
     @Override
-    public Object W0(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         return callApi((InboxService) p1, (Continuation) p2);
     }
 

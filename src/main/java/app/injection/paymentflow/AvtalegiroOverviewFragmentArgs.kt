@@ -8,7 +8,7 @@ import no.mivarex.minbank.models.PaymentStep
 import no.mivarex.minbank.models.dto.AvtalegiroProposalDto
 import no.mivarex.minbank.models.dto.DirectDebitDetailsDto
 import no.mivarex.minbank.models.dto.PaymentType
-import y1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments read back from a Bundle by fromBundle. paymentType is required. The other fields fall
@@ -21,7 +21,7 @@ data class AvtalegiroOverviewFragmentArgs(
     val startPaymentStep: PaymentStep = PaymentStep.SUMMARY,
     val avtalegiroProposal: AvtalegiroProposalDto? = null,
     val directDebitDetails: DirectDebitDetailsDto? = null
-) : g_2 {
+) : NavArgs {
 
     companion object FACTORY {
         @JvmStatic

@@ -9,7 +9,7 @@ import no.mivarex.minbank.models.dto.InvoiceDto
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.PendingPaymentDto
-import y1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments read back from a Bundle by fromBundle. Only paymentType is required. Every other field
@@ -23,7 +23,7 @@ data class InvoiceOverviewFragmentArgs(
     val pendingPayment: PendingPaymentDto? = null,
     val invoice: InvoiceDto? = null,
     val initialPaymentData: PaymentFlowUIState? = null
-) : g_2 {
+) : NavArgs {
 
     companion object FACTORY {
         @JvmStatic

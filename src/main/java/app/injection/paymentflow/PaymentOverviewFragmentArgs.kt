@@ -10,7 +10,7 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.PendingPaymentDto
 import no.mivarex.minbank.models.dto.StandingOrderDto
-import y1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments read back from a Bundle by fromBundle. paymentType is the only required field. The
@@ -26,7 +26,7 @@ data class PaymentOverviewFragmentArgs(
     val standingOrder: StandingOrderDto? = null,
     val initialPaymentData: PaymentFlowUIState? = null,
     val invoiceScannerNavArgs: InvoiceScannerNavArgs? = null
-) : g_2 {
+) : NavArgs {
 
     companion object FACTORY {
         @JvmStatic

@@ -16,19 +16,19 @@ import strings.StringLookup;
 
 import app.injection2.PaymentFlowFragment;
 
-import di.ComponentCasts;
-import di.GeneratedComponentHolder;
-import di.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TransferOverviewFragment. The concrete instance must be that fragment, or the cast in
  * injectFragment fails.
  */
-public abstract class TransferOverviewHiltFragment extends PaymentFlowFragment implements GeneratedComponentHolder {
+public abstract class TransferOverviewHiltFragment extends PaymentFlowFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper baseContext;
     private boolean hasBaseContext;
     /**
@@ -43,7 +43,7 @@ public abstract class TransferOverviewHiltFragment extends PaymentFlowFragment i
             // Runs once per instance. hasBaseContext records whether the host context is itself a
             // Hilt context.
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextCheck.isHiltContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class TransferOverviewHiltFragment extends PaymentFlowFragment i
         // never injects again.
         if (!this.injected) {
             this.injected = true;
-            ((TransferOverviewInjector) generatedComponent()).injectTransferOverview((TransferOverviewFragment) ComponentCasts.checkFragment(this));
+            ((TransferOverviewInjector) generatedComponent()).injectTransferOverview((TransferOverviewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class TransferOverviewHiltFragment extends PaymentFlowFragment i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

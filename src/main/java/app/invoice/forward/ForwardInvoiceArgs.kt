@@ -5,11 +5,11 @@ import android.os.Parcelable
 import strings.StringLookup
 import java.io.Serializable
 import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto
-import y1.g_2
+import androidx.navigation.NavArgs
 
 data class ForwardInvoiceArgs(
   val receivedInvoiceForward: ReceivedInvoiceForwardDto?
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ForwardInvoiceArgs {

@@ -6,14 +6,14 @@ import app.mapping2.ObjectMapper;
 
 import strings.StringLookup;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadInvoiceUseCase extends ObjectMapper {
-    private final i0_2 dispatcher;
+    private final CoroutineDispatcher dispatcher;
     private final InvoiceRepository invoiceRepository;
 
     /**
@@ -27,7 +27,7 @@ public final class DownloadInvoiceUseCase extends ObjectMapper {
          * eInvoiceId must not be null because hashCode dereferences it.
          */
         public Params(String eInvoiceId, String customerId) {
-            s_2.i(eInvoiceId, StringLookup.get(4721));
+            Intrinsics.checkNotNullParameter(eInvoiceId, StringLookup.get(4721));
             this.eInvoiceId = eInvoiceId;
             this.customerId = customerId;
         }
@@ -48,7 +48,7 @@ public final class DownloadInvoiceUseCase extends ObjectMapper {
                 return false;
             }
             Params params = (Params) obj;
-            return s_2.d(this.eInvoiceId, params.eInvoiceId) && s_2.d(this.customerId, params.customerId);
+            return Intrinsics.areEqual(this.eInvoiceId, params.eInvoiceId) && Intrinsics.areEqual(this.customerId, params.customerId);
         }
 
         public int hashCode() {
@@ -62,23 +62,23 @@ public final class DownloadInvoiceUseCase extends ObjectMapper {
         }
     }
 
-    public DownloadInvoiceUseCase(i0_2 dispatcher, InvoiceRepository invoiceRepository) {
-        s_2.i(dispatcher, StringLookup.get(6971));
-        s_2.i(invoiceRepository, "invoiceRepository");
+    public DownloadInvoiceUseCase(CoroutineDispatcher dispatcher, InvoiceRepository invoiceRepository) {
+        Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(6971));
+        Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
         super(dispatcher);
         this.dispatcher = dispatcher;
         this.invoiceRepository = invoiceRepository;
     }
 
-    public i_2 downloadInvoice(Params params) {
-        s_2.i(params, "parameters");
+    public Flow downloadInvoice(Params params) {
+        Intrinsics.checkNotNullParameter(params, "parameters");
         // The flow comes straight from the repository. The customer id is passed through
         // unchanged, even when it is null.
         return this.invoiceRepository.getInvoice(params.getEInvoiceId(), params.getCustomerId());
     }
 
     @Override
-    public i_2 map(Object obj) {
+    public Flow map(Object obj) {
         // Only this class's own Params is accepted. Any other type fails with ClassCastException.
         return downloadInvoice((Params) obj);
     }

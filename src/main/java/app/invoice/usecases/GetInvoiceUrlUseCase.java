@@ -6,19 +6,19 @@ import app.mapping2.ObjectMapper;
 
 import strings.StringLookup;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetInvoiceUrlUseCase extends ObjectMapper {
-    private final i0_2 dispatcher;
+    private final CoroutineDispatcher dispatcher;
     private final InvoiceRepository invoiceRepository;
 
-    public GetInvoiceUrlUseCase(i0_2 dispatcher, InvoiceRepository invoiceRepository) {
-        s_2.i(dispatcher, StringLookup.get(7079));
-        s_2.i(invoiceRepository, "invoiceRepository");
+    public GetInvoiceUrlUseCase(CoroutineDispatcher dispatcher, InvoiceRepository invoiceRepository) {
+        Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(7079));
+        Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
         super(dispatcher);
         this.dispatcher = dispatcher;
         this.invoiceRepository = invoiceRepository;
@@ -28,13 +28,13 @@ public final class GetInvoiceUrlUseCase extends ObjectMapper {
      * Takes the shared top-level params class, not a nested Params as the other invoice use cases
      * do.
      */
-    public i_2 getInvoiceUrl(GetInvoiceUrlUseCaseParams getInvoiceUrlUseCaseParams) {
-        s_2.i(getInvoiceUrlUseCaseParams, "parameters");
+    public Flow getInvoiceUrl(GetInvoiceUrlUseCaseParams getInvoiceUrlUseCaseParams) {
+        Intrinsics.checkNotNullParameter(getInvoiceUrlUseCaseParams, "parameters");
         return this.invoiceRepository.getEInvoiceUrlFlow(getInvoiceUrlUseCaseParams.getEInvoiceId(), getInvoiceUrlUseCaseParams.getCustomerId());
     }
 
     @Override
-    public i_2 map(Object obj) {
+    public Flow map(Object obj) {
         // An argument of any other type fails here with ClassCastException.
         return getInvoiceUrl((GetInvoiceUrlUseCaseParams) obj);
     }

@@ -2,7 +2,7 @@ package app.invoice.usecases;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable key for an invoice URL request. equals and hashCode use both ids.
@@ -16,7 +16,7 @@ public final class GetInvoiceUrlUseCaseParams {
      * then hashes to 0.
      */
     public GetInvoiceUrlUseCaseParams(String eInvoiceId, String customerId) {
-        s_2.i(eInvoiceId, StringLookup.get(7089));
+        Intrinsics.checkNotNullParameter(eInvoiceId, StringLookup.get(7089));
         this.eInvoiceId = eInvoiceId;
         this.customerId = customerId;
     }
@@ -37,7 +37,7 @@ public final class GetInvoiceUrlUseCaseParams {
             return false;
         }
         GetInvoiceUrlUseCaseParams getInvoiceUrlUseCaseParams = (GetInvoiceUrlUseCaseParams) obj;
-        return s_2.d(this.eInvoiceId, getInvoiceUrlUseCaseParams.eInvoiceId) && s_2.d(this.customerId, getInvoiceUrlUseCaseParams.customerId);
+        return Intrinsics.areEqual(this.eInvoiceId, getInvoiceUrlUseCaseParams.eInvoiceId) && Intrinsics.areEqual(this.customerId, getInvoiceUrlUseCaseParams.customerId);
     }
 
     public int hashCode() {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.common.data.repository.core.Status
-import sh.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import status.Resource
 
-class InvoicesPagingSource(private val dispatcher: i0_2,
+class InvoicesPagingSource(private val dispatcher: CoroutineDispatcher,
                            private val loadInvoicesPageUseCase: LoadInvoicesUseCase,
                            private val paginated: Boolean,
                            private var initialLoad: Boolean) : PagingSource<Int, Any>() {

@@ -11,21 +11,21 @@ import strings.StringLookup;
 import c2.f1_2;
 import c2.g1_2;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvoicesPagingUseCase {
-    private final i0_2 dispatcher;
+    private final CoroutineDispatcher dispatcher;
     private final ItemStateStore featureTogglingService;
     private final LoadInvoicesUseCase loadInvoicesPageUseCase;
 
-    public InvoicesPagingUseCase(i0_2 dispatcher, ItemStateStore featureTogglingService, LoadInvoicesUseCase loadInvoicesPageUseCase) {
-        s_2.i(dispatcher, StringLookup.get(6987));
-        s_2.i(featureTogglingService, "featureTogglingService");
-        s_2.i(loadInvoicesPageUseCase, "loadInvoicesPageUseCase");
+    public InvoicesPagingUseCase(CoroutineDispatcher dispatcher, ItemStateStore featureTogglingService, LoadInvoicesUseCase loadInvoicesPageUseCase) {
+        Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(6987));
+        Intrinsics.checkNotNullParameter(featureTogglingService, "featureTogglingService");
+        Intrinsics.checkNotNullParameter(loadInvoicesPageUseCase, "loadInvoicesPageUseCase");
         this.dispatcher = dispatcher;
         this.featureTogglingService = featureTogglingService;
         this.loadInvoicesPageUseCase = loadInvoicesPageUseCase;
@@ -41,7 +41,7 @@ public final class InvoicesPagingUseCase {
      * The feature flag is read each time a paging source is built, so a changed flag takes effect
      * on the next invalidation.
      */
-    public final i_2 pagedInvoices(boolean refresh) {
+    public final Flow pagedInvoices(boolean refresh) {
         // The pager creates a new paging source through this factory on every invalidation.
         return new f1_2(createPaginationConfig(), null, () -> new InvoicesPagingSource(this.dispatcher, this.loadInvoicesPageUseCase, (Boolean) this.featureTogglingService.load(PagingFeatureFlag.INSTANCE), refresh), 2, null).a();
     }

@@ -6,17 +6,17 @@ import app.mapping2.ObjectMapper;
 
 import strings.StringLookup;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one e-invoice id and an optional customer id, and passes both to the repository.
  */
 public final class LoadInvoiceUseCase extends ObjectMapper {
-    private final i0_2 dispatcher;
+    private final CoroutineDispatcher dispatcher;
     private final InvoiceRepository invoiceRepository;
 
     public static final class Params {
@@ -28,7 +28,7 @@ public final class LoadInvoiceUseCase extends ObjectMapper {
          * then hashes to 0.
          */
         public Params(String eInvoiceId, String customerId) {
-            s_2.i(eInvoiceId, StringLookup.get(14239));
+            Intrinsics.checkNotNullParameter(eInvoiceId, StringLookup.get(14239));
             this.eInvoiceId = eInvoiceId;
             this.customerId = customerId;
         }
@@ -50,7 +50,7 @@ public final class LoadInvoiceUseCase extends ObjectMapper {
             }
             Params params = (Params) obj;
             // Equality and hash both use the two ids.
-            return s_2.d(this.eInvoiceId, params.eInvoiceId) && s_2.d(this.customerId, params.customerId);
+            return Intrinsics.areEqual(this.eInvoiceId, params.eInvoiceId) && Intrinsics.areEqual(this.customerId, params.customerId);
         }
 
         public int hashCode() {
@@ -67,21 +67,21 @@ public final class LoadInvoiceUseCase extends ObjectMapper {
     /**
      * The dispatcher is handed to the superclass and also kept in a field.
      */
-    public LoadInvoiceUseCase(i0_2 dispatcher, InvoiceRepository invoiceRepository) {
-        s_2.i(dispatcher, StringLookup.get(7113));
-        s_2.i(invoiceRepository, "invoiceRepository");
+    public LoadInvoiceUseCase(CoroutineDispatcher dispatcher, InvoiceRepository invoiceRepository) {
+        Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(7113));
+        Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
         super(dispatcher);
         this.dispatcher = dispatcher;
         this.invoiceRepository = invoiceRepository;
     }
 
-    public i_2 loadInvoice(Params params) {
-        s_2.i(params, "parameters");
+    public Flow loadInvoice(Params params) {
+        Intrinsics.checkNotNullParameter(params, "parameters");
         return this.invoiceRepository.deleteEInvoice(params.getEInvoiceId(), params.getCustomerId());
     }
 
     @Override
-    public i_2 map(Object obj) {
+    public Flow map(Object obj) {
         // Only this class's own Params fits here. A Params from another use case fails with
         // ClassCastException.
         return loadInvoice((Params) obj);

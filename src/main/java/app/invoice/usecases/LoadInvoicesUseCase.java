@@ -8,8 +8,8 @@ import status.Resource;
 
 import strings.StringLookup;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,9 +17,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.common.data.repository.core.Status;
@@ -27,26 +27,26 @@ import no.mivarex.minbank.models.dto.AccountDto;
 import no.mivarex.minbank.models.dto.InvoiceDto;
 import no.mivarex.minbank.models.dto.PaymentAccountDto;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
-import app.flow.i_2;
-import app.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a page of invoices and fills in each invoice's payment account from the customer's
  * internal accounts.
  */
 public final class LoadInvoicesUseCase {
-    private final i0_2 dispatcher;
+    private final CoroutineDispatcher dispatcher;
     private final InvoiceRepository invoiceRepository;
     private final InternalAccountsUseCase internalAccountsUseCase;
 
     // Suspend lambda that combines the invoices resource with the accounts resource.
-    private final class CombineResourcesLambda extends l_2 implements q_2 {
+    private final class CombineResourcesLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         int label;
         Object L$0;
         Object L$1;
@@ -56,16 +56,16 @@ public final class LoadInvoicesUseCase {
         }
 
         @Override
-        public Object W(Object obj, Object obj2, Object obj3) {
+        public Object invoke(Object obj, Object obj2, Object obj3) {
             return create((Resource) obj, (Resource) obj2, (Continuation) obj3);
         }
 
         @Override
-        public final Object r(Object obj) {
-            b_2.e();
+        public final Object invokeSuspend(Object obj) {
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             // Runs in a single step with no suspension. Resuming it a second time throws.
             if (this.label == 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return LoadInvoicesUseCase.this.combine((Resource) this.L$0, (Resource) this.L$1);
             }
             throw new IllegalStateException(StringLookup.get(2786));
@@ -79,14 +79,14 @@ public final class LoadInvoicesUseCase {
             CombineResourcesLambda combineResourcesLambda = new CombineResourcesLambda(continuation);
             combineResourcesLambda.L$0 = invoices;
             combineResourcesLambda.L$1 = accounts;
-            return combineResourcesLambda.r(h0_2.a);
+            return combineResourcesLambda.invokeSuspend(Unit.INSTANCE);
         }
     }
 
-    public LoadInvoicesUseCase(i0_2 dispatcher, InvoiceRepository invoiceRepository, InternalAccountsUseCase internalAccountsUseCase) {
-        s_2.i(dispatcher, StringLookup.get(6949));
-        s_2.i(invoiceRepository, "invoiceRepository");
-        s_2.i(internalAccountsUseCase, "loadInternalAccountsUseCase");
+    public LoadInvoicesUseCase(CoroutineDispatcher dispatcher, InvoiceRepository invoiceRepository, InternalAccountsUseCase internalAccountsUseCase) {
+        Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(6949));
+        Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
+        Intrinsics.checkNotNullParameter(internalAccountsUseCase, "loadInternalAccountsUseCase");
         this.dispatcher = dispatcher;
         this.invoiceRepository = invoiceRepository;
         this.internalAccountsUseCase = internalAccountsUseCase;
@@ -105,7 +105,7 @@ public final class LoadInvoicesUseCase {
                 break;
             }
             Object next = it.next();
-            if (s_2.d(((AccountDto) next).isDefaultAccount(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(((AccountDto) next).isDefaultAccount(), Boolean.TRUE)) {
                 obj = next;
                 break;
             }
@@ -121,7 +121,7 @@ public final class LoadInvoicesUseCase {
         ArrayList arrayList = null;
         if (list != null) {
             Iterable invoices = (Iterable) list;
-            arrayList = new ArrayList(he.s_2.w(invoices, 10));
+            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(invoices, 10));
             for (InvoiceDto invoiceDto : (Iterable<InvoiceDto>) invoices) {
                 // The account data is read again for every invoice. When it is null, no invoice
                 // gets a matched account.
@@ -136,7 +136,7 @@ public final class LoadInvoicesUseCase {
                             break;
                         }
                         accountDto = it.next();
-                        if (s_2.d(((AccountDto) accountDto).getAccountNumber(), invoiceDto.getProposedDebitAccountNumber())) {
+                        if (Intrinsics.areEqual(((AccountDto) accountDto).getAccountNumber(), invoiceDto.getProposedDebitAccountNumber())) {
                             break;
                         }
                     }
@@ -192,7 +192,7 @@ public final class LoadInvoicesUseCase {
      * Bit 1 of mask resets refresh to false, and bit 8 resets filter to null. page and pageSize
      * are always taken as given.
      */
-    public static i_2 loadInvoices$default(LoadInvoicesUseCase loadInvoicesUseCase, boolean refresh, int page, int pageSize, Boolean filter, int mask, Object marker) {
+    public static Flow loadInvoices$default(LoadInvoicesUseCase loadInvoicesUseCase, boolean refresh, int page, int pageSize, Boolean filter, int mask, Object marker) {
         if ((mask & 1) != 0) {
             refresh = false;
         }
@@ -229,8 +229,8 @@ public final class LoadInvoicesUseCase {
                     // successful. The message is the accounts message, a plus sign, then the
                     // invoices message. For example, no accounts error and an invoices message "x"
                     // give "null+x".
-                    Resource.ErrorCode.CombineFailed combineFailed = new Resource.ErrorCode.CombineFailed(new Throwable("Failed to combine"), accountsMessage + "+" + invoicesMessage, null, null, 12, null);
-                    ey.a_2.b_2 logger = ey.a_2.a;
+                    Resource.ErrorCode.Failure combineFailed = new Resource.ErrorCode.Failure(new Throwable("Failed to combine"), accountsMessage + "+" + invoicesMessage, null, null, 12, null);
+                    timber.log.Timber.Tree logger = timber.log.Timber.Forest;
                     logger.e(combineFailed.getThrowable());
                     Resource.ErrorCode error3 = resource.getError();
                     logger.e(error3 != null ? error3.getThrowable() : null);
@@ -245,9 +245,9 @@ public final class LoadInvoicesUseCase {
         return Resource.Companion.loading$default(Resource.Companion, null, 1, null);
     }
 
-    public final i_2 loadInvoices(boolean refresh, int page, int pageSize, Boolean filter) {
+    public final Flow loadInvoices(boolean refresh, int page, int pageSize, Boolean filter) {
         // The dispatcher is passed only with the invoice flow. refresh goes to both the invoice
         // load and the accounts load.
-        return k_2.I(k_2.L(this.invoiceRepository.getInvoices(refresh, page, pageSize, filter), this.dispatcher), this.internalAccountsUseCase.loadAccounts(refresh), new CombineResourcesLambda(null));
+        return FlowKt.combine(FlowKt.flowOn(this.invoiceRepository.getInvoices(refresh, page, pageSize, filter), this.dispatcher), this.internalAccountsUseCase.loadAccounts(refresh), new CombineResourcesLambda(null));
     }
 }

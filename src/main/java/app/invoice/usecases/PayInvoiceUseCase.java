@@ -8,18 +8,18 @@ import strings.StringLookup;
 
 import no.mivarex.minbank.models.aws.InvoicePaymentRequest;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pays one invoice through the repository. The dispatcher is handed to the superclass and also
  * kept in a field here.
  */
 public final class PayInvoiceUseCase extends ObjectMapper {
-    private final i0_2 dispatcher;
+    private final CoroutineDispatcher dispatcher;
     private final InvoiceRepository invoiceRepository;
 
     public static final class Params {
@@ -31,7 +31,7 @@ public final class PayInvoiceUseCase extends ObjectMapper {
          * passed on unchanged.
          */
         public Params(InvoicePaymentRequest request, String customerId) {
-            s_2.i(request, StringLookup.get(1887));
+            Intrinsics.checkNotNullParameter(request, StringLookup.get(1887));
             this.request = request;
             this.customerId = customerId;
         }
@@ -52,7 +52,7 @@ public final class PayInvoiceUseCase extends ObjectMapper {
                 return false;
             }
             Params params = (Params) obj;
-            return s_2.d(this.request, params.request) && s_2.d(this.customerId, params.customerId);
+            return Intrinsics.areEqual(this.request, params.request) && Intrinsics.areEqual(this.customerId, params.customerId);
         }
 
         public int hashCode() {
@@ -66,9 +66,9 @@ public final class PayInvoiceUseCase extends ObjectMapper {
         }
     }
 
-    public PayInvoiceUseCase(i0_2 dispatcher, InvoiceRepository invoiceRepository) {
-        s_2.i(dispatcher, StringLookup.get(7098));
-        s_2.i(invoiceRepository, "invoiceRepository");
+    public PayInvoiceUseCase(CoroutineDispatcher dispatcher, InvoiceRepository invoiceRepository) {
+        Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(7098));
+        Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
         super(dispatcher);
         this.dispatcher = dispatcher;
         this.invoiceRepository = invoiceRepository;
@@ -77,13 +77,13 @@ public final class PayInvoiceUseCase extends ObjectMapper {
     /**
      * Returns the repository's result as it is. Nothing here retries or transforms it.
      */
-    public i_2 payInvoice(Params params) {
-        s_2.i(params, "parameters");
+    public Flow payInvoice(Params params) {
+        Intrinsics.checkNotNullParameter(params, "parameters");
         return this.invoiceRepository.payInvoice(params.getRequest(), params.getCustomerId());
     }
 
     @Override
-    public i_2 map(Object obj) {
+    public Flow map(Object obj) {
         // Any argument that is not this class's Params fails here with ClassCastException.
         return payInvoice((Params) obj);
     }

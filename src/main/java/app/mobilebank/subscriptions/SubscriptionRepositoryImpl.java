@@ -87,7 +87,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
         // Suspend lambda for the status request. Label 0 starts the request; label 1 means the
         // request already ran and obj holds its result. Any other label means the lambda was
         // resumed in an impossible state.
-        final class SubscriptionStatusCall extends SuspendLambda implements Function1 {
+        final class SubscriptionStatusCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SubscriptionStatusCall(Continuation continuation) {
@@ -146,7 +146,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
     public Flow hideSubscription(final int subscriptionId, final String accountIdentifier, final SubscriptionHideRequest subscriptionHideRequest) {
         Intrinsics.checkNotNullParameter(accountIdentifier, "accountIdentifier");
         Intrinsics.checkNotNullParameter(subscriptionHideRequest, "subscriptionHideRequest");
-        final class HideSubscriptionCall extends SuspendLambda implements Function1 {
+        final class HideSubscriptionCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             HideSubscriptionCall(Continuation continuation) {
@@ -191,7 +191,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return ((HideSubscriptionCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class HideSubscriptionResultHandler extends Lambda implements Function1 {
+        final class HideSubscriptionResultHandler extends Lambda implements Function1<Object, Object> {
             HideSubscriptionResultHandler() {
                 super(1);
             }
@@ -235,7 +235,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
 
     @Override
     public Flow loadSubscriptionsResponse() {
-        final class SubscriptionsResponseCall extends SuspendLambda implements Function1 {
+        final class SubscriptionsResponseCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SubscriptionsResponseCall(Continuation continuation) {
@@ -296,7 +296,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return null;
             }
         }
-        final class SubscriptionsCall extends SuspendLambda implements Function1 {
+        final class SubscriptionsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SubscriptionsCall(Continuation continuation) {
@@ -337,7 +337,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return ((SubscriptionsCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class SubscriptionsCacheUpdater extends Lambda implements Function1 {
+        final class SubscriptionsCacheUpdater extends Lambda implements Function1<Object, Object> {
             SubscriptionsCacheUpdater() {
                 super(1);
             }
@@ -369,7 +369,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
     @Override
     public Flow updateSubscriptionStatus(final int subscriptionId, final String accountIdentifier) {
         Intrinsics.checkNotNullParameter(accountIdentifier, "accountIdentifier");
-        final class SubscriptionStatusUpdateCall extends SuspendLambda implements Function1 {
+        final class SubscriptionStatusUpdateCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SubscriptionStatusUpdateCall(Continuation continuation) {
@@ -417,7 +417,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
 
     @Override
     public Flow getSubscriptionSummary() {
-        final class SubscriptionSummaryCall extends SuspendLambda implements Function1 {
+        final class SubscriptionSummaryCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SubscriptionSummaryCall(Continuation continuation) {
@@ -477,7 +477,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return null;
             }
         }
-        final class SubscriptionProvidersCall extends SuspendLambda implements Function1 {
+        final class SubscriptionProvidersCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             SubscriptionProvidersCall(Continuation continuation) {
@@ -518,7 +518,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return ((SubscriptionProvidersCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class SubscriptionProvidersCacheUpdater extends Lambda implements Function1 {
+        final class SubscriptionProvidersCacheUpdater extends Lambda implements Function1<Object, Object> {
             SubscriptionProvidersCacheUpdater() {
                 super(1);
             }

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.constants2.AttributeIdsF
 import app.flow.screens.StringResources
-import app.icons.IconResources
+import icons.IconResources
 import app.logging.Logger
 import app.preferences.putStringList
 import app.push.ActionData

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.resources.ApplicationContextService;
+import app.resources.ResourceProvider;
 import app.ui2.AccountFormatter;
 
 import invoice.mapping.AgreementFrequencyFormatter;
@@ -47,7 +47,7 @@ public abstract class StandingOrderListMapper {
     /**
      * Groups orders by debit account and wraps them in SectionItem objects.
      */
-    private static final List buildSections(ApplicationContextService applicationContextService, List orders) {
+    private static final List buildSections(ResourceProvider applicationContextService, List orders) {
         ArrayList sections = new ArrayList<>();
         // One section per distinct debit account number, in order of first appearance.
         for (Map.Entry entry : (Set<Map.Entry>) groupByDebitAccount(orders).entrySet()) {
@@ -128,7 +128,7 @@ public abstract class StandingOrderListMapper {
         return groups;
     }
 
-    private static final SectionHeaderDetails buildSectionHeader(ApplicationContextService applicationContextService,
+    private static final SectionHeaderDetails buildSectionHeader(ResourceProvider applicationContextService,
             String debitNumber, StandingOrderDto firstOrder) {
         AccountDto accountDto = firstOrder.getInternalDebitAccount();
         String formattedNumber = AccountNumberMasker.INSTANCE.formatAccountNumber(debitNumber);
@@ -184,7 +184,7 @@ public abstract class StandingOrderListMapper {
     }
 
     private static final RecurringPaymentItem toRecurringPaymentItem(StandingOrderDto dto,
-            ApplicationContextService applicationContextService) {
+            ResourceProvider applicationContextService) {
         String agreementId = dto.getAgreementId();
         String frequency = AgreementFrequencyFormatter.formatAgreementFrequencyLocalized(dto.getFrequency(),
                 applicationContextService, dto.getNextPaymentDate());
@@ -203,7 +203,7 @@ public abstract class StandingOrderListMapper {
     /**
      * Converts a Resource of standing orders into a ListState for the UI.
      */
-    public static final ListState toListState(Resource resource, ApplicationContextService applicationContextService) {
+    public static final ListState toListState(Resource resource, ResourceProvider applicationContextService) {
         Intrinsics.checkNotNullParameter(resource, "<this>");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
         Status status = resource.getStatus();

@@ -20,18 +20,18 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState;
 import paymentflow.AmountPaymentFlowItem;
 
 import app.card.epoxy.EpoxyMoney;
-import res.Strings;
+import resources.Strings;
 import app.resources.ResourceProvider;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Amount row of the payment overview. Validation text is shown only while the payment is editable.
  */
 public final class AmountPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
-   private final l_2 amountChangeListener;
+   private final Function1 amountChangeListener;
 
-   public AmountPaymentFlowOverviewItem(l_2 amountChangeListener) {
+   public AmountPaymentFlowOverviewItem(Function1 amountChangeListener) {
       super();
       this.amountChangeListener = amountChangeListener;
    }
@@ -220,7 +220,7 @@ public final class AmountPaymentFlowOverviewItem extends PaymentFlowOverviewItem
       } else {
          editable = false;
       }
-      l_2 listener = this.amountChangeListener;
+      Function1 listener = this.amountChangeListener;
       String amountMessage = this.amountMessage(paymentDataValidation.getAmountValidation());
       DocumentType documentType = paymentData.getData().getDocumentType();
       Number secondaryMessageId;

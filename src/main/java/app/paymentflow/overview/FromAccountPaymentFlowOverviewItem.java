@@ -2,7 +2,7 @@ package app.paymentflow.overview;
 
 import android.view.View;
 
-import ge.t_2;
+import kotlin.Pair;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -22,11 +22,11 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState;
 
 import paymentflow.OwnAccountPaymentFlowItem;
 
-import res.Strings;
+import resources.Strings;
 import app.resources.ResourceProvider;
 import app.ui2.AccountFormatter;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Source-account row of the payment overview. The warning is the only mutable field and may be
@@ -34,10 +34,10 @@ import ve.a_2;
  */
 public final class FromAccountPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
    private final View.OnClickListener onClickListener;
-   private final a_2 fetchBalance;
-   private t_2 accountWarning;
+   private final Function0 fetchBalance;
+   private Pair accountWarning;
 
-   public FromAccountPaymentFlowOverviewItem(View.OnClickListener onClickListener, a_2 fetchBalance, t_2 accountWarning) {
+   public FromAccountPaymentFlowOverviewItem(View.OnClickListener onClickListener, Function0 fetchBalance, Pair accountWarning) {
       super();
       this.onClickListener = onClickListener;
       this.fetchBalance = fetchBalance;
@@ -56,7 +56,7 @@ public final class FromAccountPaymentFlowOverviewItem extends PaymentFlowOvervie
          // missing-balance text.
          BalanceDto balance = fromAccount.getBalance();
          if (fromAccount.getBalance() == null) {
-            this.fetchBalance.C();
+            this.fetchBalance.invoke();
          }
          StringBuilder accountText = new StringBuilder();
          String accountName = fromAccount.getDisplayNameOrFallback();
@@ -110,7 +110,7 @@ public final class FromAccountPaymentFlowOverviewItem extends PaymentFlowOvervie
          BalanceDto balance = fromAccount.getBalance();
          // Also triggers fetchBalance, so one render can call it twice when the balance is absent.
          if (fromAccount.getBalance() == null) {
-            this.fetchBalance.C();
+            this.fetchBalance.invoke();
          }
          if (balance != null) {
             MoneyDto displayBalance = balance.getDisplayBalance();
@@ -162,7 +162,7 @@ public final class FromAccountPaymentFlowOverviewItem extends PaymentFlowOvervie
          editable = false;
       }
       View.OnClickListener clickListener = this.onClickListener;
-      t_2 warning = this.accountWarning;
+      Pair warning = this.accountWarning;
       String description = this.fromAccountDescription();
       String title = context.getString(Strings.fromAccountTitle);
       return new OwnAccountPaymentFlowItem(editable, description, title, accountType, nameAndBalance, accountNumber,
@@ -192,7 +192,7 @@ public final class FromAccountPaymentFlowOverviewItem extends PaymentFlowOvervie
       // Combines the fields with 31 in the same order equals compares them; a null warning
       // contributes 0.
       int result = (this.onClickListener.hashCode() * 31 + this.fetchBalance.hashCode()) * 31;
-      t_2 warning = this.accountWarning;
+      Pair warning = this.accountWarning;
       return result + (warning == null ? 0 : warning.hashCode());
    }
 

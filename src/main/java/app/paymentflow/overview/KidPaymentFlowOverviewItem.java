@@ -1,6 +1,6 @@
 package app.paymentflow.overview;
 
-import ge.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,19 +17,19 @@ import no.mivarex.minbank.models.dto.RecipientDto;
 
 import paymentflow.KidPaymentFlowItem;
 
-import res.Strings;
+import resources.Strings;
 import app.resources.ResourceProvider;
 import payment.validation.PaymentRecipientValidator;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * KID (customer reference) row of the payment overview.
  */
 public final class KidPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
-   private final l_2 kidChangeListener;
+   private final Function1 kidChangeListener;
 
-   public KidPaymentFlowOverviewItem(l_2 kidChangeListener) {
+   public KidPaymentFlowOverviewItem(Function1 kidChangeListener) {
       super();
       this.kidChangeListener = kidChangeListener;
    }
@@ -53,7 +53,7 @@ public final class KidPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
                case TAX:
                   return Strings.kidRejectionDefault;
                default:
-                  throw new r_2();
+                  throw new NoWhenBranchMatchedException();
             }
          }
       }
@@ -129,7 +129,7 @@ public final class KidPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
       } else {
          editable = false;
       }
-      l_2 listener = this.kidChangeListener;
+      Function1 listener = this.kidChangeListener;
       return new KidPaymentFlowItem(kid, rejectionMessageId, maxLength, warningId, listener, editable);
    }
 

@@ -11,18 +11,18 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState;
 import paymentflow.MaxAmountPaymentFlowItem;
 
 import app.card.epoxy.EpoxyMoney;
-import res.Strings;
+import resources.Strings;
 import app.resources.ResourceProvider;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maximum-amount row; the currency is always NOK.
  */
 public final class MaxAmountPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
-   private final l_2 amountChangeListener;
+   private final Function1 amountChangeListener;
 
-   public MaxAmountPaymentFlowOverviewItem(l_2 amountChangeListener) {
+   public MaxAmountPaymentFlowOverviewItem(Function1 amountChangeListener) {
       super();
       this.amountChangeListener = amountChangeListener;
    }
@@ -31,7 +31,7 @@ public final class MaxAmountPaymentFlowOverviewItem extends PaymentFlowOverviewI
     * With no maximum amount or value, uses 10000. Every render pushes the resolved amount back
     * through the listener, so the default reaches it too.
     */
-   private final EpoxyMoney maxAmountValue(l_2 amountListener) {
+   private final EpoxyMoney maxAmountValue(Function1 amountListener) {
       MoneyDto maxAmount = this.getPaymentData().getData().getMaxAmount();
       BigDecimal value;
       if (maxAmount == null || (value = maxAmount.getValue()) == null) {
@@ -39,7 +39,7 @@ public final class MaxAmountPaymentFlowOverviewItem extends PaymentFlowOverviewI
       }
       EpoxyMoney money = new EpoxyMoney("NOK", value);
       // Reports the resolved amount back to the listener
-      amountListener.b0(money);
+      amountListener.invoke(money);
       return money;
    }
 
@@ -57,7 +57,7 @@ public final class MaxAmountPaymentFlowOverviewItem extends PaymentFlowOverviewI
       this.setPaymentData(paymentData);
       this.setContext(context);
       EpoxyMoney maxAmount = this.maxAmountValue(this.amountChangeListener);
-      l_2 listener = this.amountChangeListener;
+      Function1 listener = this.amountChangeListener;
       String message = this.maxAmountMessage(paymentDataValidation);
       // This row is always built as editable, whatever the payment status.
       return new MaxAmountPaymentFlowItem(maxAmount, true, message, listener);

@@ -11,20 +11,20 @@ import no.mivarex.minbank.models.dto.PendingPaymentDto;
 
 import paymentflow.MessagePaymentFlowItem;
 
-import res.Colors;
-import res.Strings;
+import theme.Colors;
+import resources.Strings;
 import app.resources.ResourceProvider;
 import payment.validation.PaymentRecipientValidator;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Message row of the payment overview.
  */
 public final class MessagePaymentFlowOverviewItem extends PaymentFlowOverviewItem {
-   private final l_2 messageChangeListener;
+   private final Function1 messageChangeListener;
 
-   public MessagePaymentFlowOverviewItem(l_2 messageChangeListener) {
+   public MessagePaymentFlowOverviewItem(Function1 messageChangeListener) {
       super();
       this.messageChangeListener = messageChangeListener;
    }
@@ -57,7 +57,7 @@ public final class MessagePaymentFlowOverviewItem extends PaymentFlowOverviewIte
       // Unlike the other rows, status does not lock this one; only canEditMessage decides, and
       // editing is allowed when no actions are sent.
       boolean editable = actions != null ? actions.getCanEditMessage() : true;
-      l_2 listener = this.messageChangeListener;
+      Function1 listener = this.messageChangeListener;
       Integer infoMessageId = this.messageInfoMessageId();
       Integer pendingMessageId = this.pendingPaymentMessageId(paymentData);
       return new MessagePaymentFlowItem(message, listener, pendingMessageId, infoMessageId, editable);

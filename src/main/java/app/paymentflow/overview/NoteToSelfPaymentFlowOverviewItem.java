@@ -7,26 +7,26 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator;
 import no.mivarex.minbank.models.dto.PaymentFlowUIState;
 
-import res.ResourceIds;
-import res.StringIds;
+import app.flow.screens.ResourceIds;
+import app.constants2.StringIds;
 import app.resources.ResourceProvider;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overview row for the free-text note. Equality and hash use only the listener, so two items with
  * the same listener compare equal whatever payment data they last rendered.
  */
 public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
-    private final l_2 onNoteChangeListener;
+    private final Function1 onNoteChangeListener;
 
-    public NoteToSelfPaymentFlowOverviewItem(l_2 function1) {
+    public NoteToSelfPaymentFlowOverviewItem(Function1 function1) {
         super();
-        s_2.i(function1, StringLookup.lookup(6448));
+        Intrinsics.checkNotNullParameter(function1, StringLookup.lookup(6448));
         this.onNoteChangeListener = function1;
     }
 
@@ -50,15 +50,15 @@ public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverview
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
     public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
         int i;
-        s_2.i(paymentFlowUIState, "paymentData");
-        s_2.i(resourceProvider, "context");
-        s_2.i(paymentValidator, "paymentDataValidation");
+        Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentData");
+        Intrinsics.checkNotNullParameter(resourceProvider, "context");
+        Intrinsics.checkNotNullParameter(paymentValidator, "paymentDataValidation");
         // Helpers read through getPaymentData and getContext, which return a stored value only
         // once it is set. These setters must therefore run before getValidationMessageId.
         setPaymentData(paymentFlowUIState);
         setContext(resourceProvider);
         String note = paymentFlowUIState.getData().getNote();
-        final l_2 function1 = this.onNoteChangeListener;
+        final Function1 function1 = this.onNoteChangeListener;
         Integer validationMessageId = getValidationMessageId();
         i = ResourceIds.NOTE_TO_SELF_ITEM;
         return new NoteToSelfPaymentFlowItem(note, function1, true, validationMessageId, i);
@@ -68,7 +68,7 @@ public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverview
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof NoteToSelfPaymentFlowOverviewItem) ? false : s_2.d(this.onNoteChangeListener, ((NoteToSelfPaymentFlowOverviewItem) obj).onNoteChangeListener);
+        return !(obj instanceof NoteToSelfPaymentFlowOverviewItem) ? false : Intrinsics.areEqual(this.onNoteChangeListener, ((NoteToSelfPaymentFlowOverviewItem) obj).onNoteChangeListener);
     }
 
     public int hashCode() {

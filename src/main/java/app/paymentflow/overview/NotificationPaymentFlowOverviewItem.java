@@ -12,7 +12,7 @@ import app.resources.ResourceProvider;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overview row for the notify toggle. Its checked state comes fresh from the payment data on each
@@ -23,15 +23,15 @@ public final class NotificationPaymentFlowOverviewItem extends PaymentFlowOvervi
 
     public NotificationPaymentFlowOverviewItem(CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
         super();
-        s_2.i(onCheckedChangeListener, StringLookup.lookup(6440));
+        Intrinsics.checkNotNullParameter(onCheckedChangeListener, StringLookup.lookup(6440));
         this.onCheckedChangeListener = onCheckedChangeListener;
     }
 
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
     public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
-        s_2.i(paymentFlowUIState, "paymentData");
-        s_2.i(resourceProvider, "context");
-        s_2.i(paymentValidator, "paymentDataValidation");
+        Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentData");
+        Intrinsics.checkNotNullParameter(resourceProvider, "context");
+        Intrinsics.checkNotNullParameter(paymentValidator, "paymentDataValidation");
         // Stored for the base-class getters, even though this row reads the state straight from
         // the argument.
         setPaymentData(paymentFlowUIState);
@@ -43,7 +43,7 @@ public final class NotificationPaymentFlowOverviewItem extends PaymentFlowOvervi
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof NotificationPaymentFlowOverviewItem) ? false : s_2.d(this.onCheckedChangeListener, ((NotificationPaymentFlowOverviewItem) obj).onCheckedChangeListener);
+        return !(obj instanceof NotificationPaymentFlowOverviewItem) ? false : Intrinsics.areEqual(this.onCheckedChangeListener, ((NotificationPaymentFlowOverviewItem) obj).onCheckedChangeListener);
     }
 
     public int hashCode() {

@@ -8,7 +8,7 @@ import app.resources.ResourceProvider;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for overview rows. Each createEpoxyModel call replaces the stored payment data and
@@ -26,7 +26,7 @@ public abstract class PaymentFlowOverviewItem {
         if (resourceProvider != null) {
             return resourceProvider;
         }
-        s_2.A(StringLookup.lookup(6430));
+        Intrinsics.throwUninitializedPropertyAccessException(StringLookup.lookup(6430));
         return null;
     }
 
@@ -35,17 +35,17 @@ public abstract class PaymentFlowOverviewItem {
         if (paymentFlowUIState != null) {
             return paymentFlowUIState;
         }
-        s_2.A("paymentData");
+        Intrinsics.throwUninitializedPropertyAccessException("paymentData");
         return null;
     }
 
     public final void setContext(ResourceProvider resourceProvider) {
-        s_2.i(resourceProvider, "<set-?>");
+        Intrinsics.checkNotNullParameter(resourceProvider, "<set-?>");
         this.context = resourceProvider;
     }
 
     public final void setPaymentData(PaymentFlowUIState paymentFlowUIState) {
-        s_2.i(paymentFlowUIState, "<set-?>");
+        Intrinsics.checkNotNullParameter(paymentFlowUIState, "<set-?>");
         this.paymentData = paymentFlowUIState;
     }
 }

@@ -17,17 +17,17 @@ import no.mivarex.minbank.models.dto.PaymentValidationRulesDto;
 import no.mivarex.minbank.models.dto.PendingPaymentDto;
 import no.mivarex.minbank.models.dto.RecipientDto;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
-import res.AttributeIds;
-import res.StringIds;
+import app.constants2.AttributeIds;
+import app.constants2.StringIds;
 import app.resources.ResourceProvider;
 
 import strings.StringLookup;
 
 import app.util.StringUtils;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overview row for the payment recipient. Equality and hash use only the click listener, not the
@@ -38,7 +38,7 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
 
     public RecipientPaymentFlowOverviewItem(View.OnClickListener onClickListener) {
         super();
-        s_2.i(onClickListener, StringLookup.lookup(6423));
+        Intrinsics.checkNotNullParameter(onClickListener, StringLookup.lookup(6423));
         this.onClickListener = onClickListener;
     }
 
@@ -54,12 +54,12 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
             StringBuilder sb2 = new StringBuilder();
             // The recipient's own name wins. The beneficiary name from the validation rules is the
             // fallback, and with neither the account number stands alone.
-            if (!n_2.D(recipient.getName())) {
+            if (!StringsKt.isBlank(recipient.getName())) {
                 sb2.append(recipient.getName().toString());
             } else {
                 PaymentValidationRulesDto rules = recipient.getValidationRules();
                 String beneficiaryName = rules != null ? rules.getBeneficiaryName() : null;
-                if (beneficiaryName != null && !n_2.D(beneficiaryName)) {
+                if (beneficiaryName != null && !StringsKt.isBlank(beneficiaryName)) {
                     PaymentValidationRulesDto rules2 = recipient.getValidationRules();
                     sb2.append(rules2 != null ? rules2.getBeneficiaryName() : null);
                 }
@@ -70,7 +70,7 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
             ResourceProvider context = getContext();
             int formatId = StringIds.NAME_AND_NUMBER_FORMAT;
             objArr[0] = nameAndNumber.toString();
-            s_2.h(objArr[0], "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(objArr[0], "toString(...)");
             sb.append(context.getFormattedString(formatId, objArr));
         } else {
             sb.append(getContext().getString(StringIds.NO_RECIPIENT_TEXT));
@@ -80,7 +80,7 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
             sb.append(getContext().getString(accountErrorResId.intValue()));
         }
         String sb3 = sb.toString();
-        s_2.h(sb3, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
         return sb3;
     }
 
@@ -117,10 +117,10 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
         RecipientPaymentFlowOverviewItem recipientPaymentFlowOverviewItem = this;
         RecipientDto recipient = recipientPaymentFlowOverviewItem.getPaymentData().getData().getRecipient();
         if (recipient != null) {
-            if (n_2.D(recipient.getName())) {
+            if (StringsKt.isBlank(recipient.getName())) {
                 PaymentValidationRulesDto rules = recipient.getValidationRules();
                 String beneficiaryName = rules != null ? rules.getBeneficiaryName() : null;
-                if (beneficiaryName != null && !n_2.D(beneficiaryName)) {
+                if (beneficiaryName != null && !StringsKt.isBlank(beneficiaryName)) {
                     PaymentValidationRulesDto rules2 = recipient.getValidationRules();
                     if (rules2 != null) {
                         return rules2.getBeneficiaryName();
@@ -137,9 +137,9 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
     public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
         boolean z;
-        s_2.i(paymentFlowUIState, "paymentData");
-        s_2.i(resourceProvider, "context");
-        s_2.i(paymentValidator, "paymentDataValidation");
+        Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentData");
+        Intrinsics.checkNotNullParameter(resourceProvider, "context");
+        Intrinsics.checkNotNullParameter(paymentValidator, "paymentDataValidation");
         setPaymentData(paymentFlowUIState);
         setContext(resourceProvider);
         String recipientDisplayName = getRecipientDisplayName();
@@ -175,7 +175,7 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof RecipientPaymentFlowOverviewItem) ? false : s_2.d(this.onClickListener, ((RecipientPaymentFlowOverviewItem) obj).onClickListener);
+        return !(obj instanceof RecipientPaymentFlowOverviewItem) ? false : Intrinsics.areEqual(this.onClickListener, ((RecipientPaymentFlowOverviewItem) obj).onClickListener);
     }
 
     /**

@@ -13,13 +13,13 @@ import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.DateVa
 import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator;
 import no.mivarex.minbank.models.dto.PaymentFlowUIState;
 
-import res.AttributeIds;
-import res.StringIds;
+import app.constants2.AttributeIds;
+import app.constants2.StringIds;
 import app.resources.ResourceProvider;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overview row for the stop date. Equality and hash use only the click listener.
@@ -29,7 +29,7 @@ public final class StopDatePaymentFlowOverviewItem extends PaymentFlowOverviewIt
 
     public StopDatePaymentFlowOverviewItem(View.OnClickListener onClickListener) {
         super();
-        s_2.i(onClickListener, StringLookup.lookup(6492));
+        Intrinsics.checkNotNullParameter(onClickListener, StringLookup.lookup(6492));
         this.onClickListener = onClickListener;
     }
 
@@ -50,7 +50,7 @@ public final class StopDatePaymentFlowOverviewItem extends PaymentFlowOverviewIt
             sb.append(getContext().getString(dateErrorResId.intValue()));
         }
         String sb2 = sb.toString();
-        s_2.h(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
@@ -89,9 +89,9 @@ public final class StopDatePaymentFlowOverviewItem extends PaymentFlowOverviewIt
 
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
     public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
-        s_2.i(paymentFlowUIState, "paymentData");
-        s_2.i(resourceProvider, "context");
-        s_2.i(paymentValidator, "paymentDataValidation");
+        Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentData");
+        Intrinsics.checkNotNullParameter(resourceProvider, "context");
+        Intrinsics.checkNotNullParameter(paymentValidator, "paymentDataValidation");
         // These setters must precede the helper calls below, which read through the base-class
         // getters.
         setPaymentData(paymentFlowUIState);
@@ -112,7 +112,7 @@ public final class StopDatePaymentFlowOverviewItem extends PaymentFlowOverviewIt
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof StopDatePaymentFlowOverviewItem) ? false : s_2.d(this.onClickListener, ((StopDatePaymentFlowOverviewItem) obj).onClickListener);
+        return !(obj instanceof StopDatePaymentFlowOverviewItem) ? false : Intrinsics.areEqual(this.onClickListener, ((StopDatePaymentFlowOverviewItem) obj).onClickListener);
     }
 
     public int hashCode() {

@@ -12,7 +12,7 @@ import app.resources.ResourceProvider;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overview row linking to the terms and conditions; it ignores the payment data. Unlike its
@@ -25,17 +25,17 @@ public final class TermsPaymentFlowOverviewItem extends PaymentFlowOverviewItem 
 
     public TermsPaymentFlowOverviewItem(String str, View.OnClickListener onClickListener) {
         super();
-        s_2.i(str, StringLookup.lookup(6485));
-        s_2.i(onClickListener, "onTermsClickListener");
+        Intrinsics.checkNotNullParameter(str, StringLookup.lookup(6485));
+        Intrinsics.checkNotNullParameter(onClickListener, "onTermsClickListener");
         this.termsAndConditionsLink = str;
         this.onTermsClickListener = onClickListener;
     }
 
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
     public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
-        s_2.i(paymentFlowUIState, "paymentData");
-        s_2.i(resourceProvider, "context");
-        s_2.i(paymentValidator, "paymentDataValidation");
+        Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentData");
+        Intrinsics.checkNotNullParameter(resourceProvider, "context");
+        Intrinsics.checkNotNullParameter(paymentValidator, "paymentDataValidation");
         setPaymentData(paymentFlowUIState);
         setContext(resourceProvider);
         String str = this.termsAndConditionsLink;
@@ -50,7 +50,7 @@ public final class TermsPaymentFlowOverviewItem extends PaymentFlowOverviewItem 
             return false;
         }
         TermsPaymentFlowOverviewItem termsPaymentFlowOverviewItem = (TermsPaymentFlowOverviewItem) obj;
-        return s_2.d(this.termsAndConditionsLink, termsPaymentFlowOverviewItem.termsAndConditionsLink) && s_2.d(this.onTermsClickListener, termsPaymentFlowOverviewItem.onTermsClickListener);
+        return Intrinsics.areEqual(this.termsAndConditionsLink, termsPaymentFlowOverviewItem.termsAndConditionsLink) && Intrinsics.areEqual(this.onTermsClickListener, termsPaymentFlowOverviewItem.onTermsClickListener);
     }
 
     public int hashCode() {

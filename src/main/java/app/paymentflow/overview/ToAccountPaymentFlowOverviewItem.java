@@ -24,14 +24,14 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState;
 import no.mivarex.minbank.models.dto.PaymentType;
 import no.mivarex.minbank.models.dto.PendingPaymentDto;
 
-import res.StringIds;
+import app.constants2.StringIds;
 import app.resources.ResourceProvider;
 
 import strings.StringLookup;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overview row for the destination own account. Equality and hash use both the click listener and
@@ -39,12 +39,12 @@ import we.s_2;
  */
 public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
     private final View.OnClickListener onClickListener;
-    private final a_2 fetchBalance;
+    private final Function0 fetchBalance;
 
-    public ToAccountPaymentFlowOverviewItem(View.OnClickListener onClickListener, a_2 clickListener) {
+    public ToAccountPaymentFlowOverviewItem(View.OnClickListener onClickListener, Function0 clickListener) {
         super();
-        s_2.i(onClickListener, StringLookup.lookup(6468));
-        s_2.i(clickListener, "fetchBalance");
+        Intrinsics.checkNotNullParameter(onClickListener, StringLookup.lookup(6468));
+        Intrinsics.checkNotNullParameter(clickListener, "fetchBalance");
         this.onClickListener = onClickListener;
         this.fetchBalance = clickListener;
     }
@@ -61,7 +61,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
             // A missing balance triggers fetchBalance while this render continues without one.
             // getAccountSubtitle does the same, so a render with no balance invokes it twice.
             if (toAccount.getBalance() == null) {
-                this.fetchBalance.C();
+                this.fetchBalance.invoke();
             }
             StringBuilder nameAndNumber = new StringBuilder();
             String name = toAccount.getName();
@@ -72,7 +72,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
             nameAndNumber.append(AccountFormatter.INSTANCE.formatAccountNumber(getContext(), toAccount.getAccountNumber()));
             ResourceProvider context = getContext();
             objArr[0] = nameAndNumber.toString();
-            s_2.h(objArr[0], "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(objArr[0], "toString(...)");
             sb.append(context.getFormattedString(StringIds.NAME_AND_NUMBER_FORMAT, objArr));
             MoneyDto available;
             BigDecimal amount;
@@ -96,7 +96,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
             sb.append(getContext().getString(accountErrorResId.intValue()));
         }
         String sb2 = sb.toString();
-        s_2.h(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
@@ -122,7 +122,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
         if (toAccount != null) {
             BalanceDto balance = toAccount.getBalance();
             if (toAccount.getBalance() == null) {
-                this.fetchBalance.C();
+                this.fetchBalance.invoke();
             }
             MoneyDto available;
             BigDecimal amount;
@@ -169,7 +169,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
                 PaymentAccountDto fromAccount2 = getPaymentData().getData().getFromAccount();
                 if ((fromAccount2 != null ? fromAccount2.getSubCategory() : null) == AccountSubCategory.MORTGAGE_LOAN) {
                     PaymentAccountDto fromAccount3 = getPaymentData().getData().getFromAccount();
-                    if (s_2.d(fromAccount3 != null ? fromAccount3.getProductName() : null, "RAMMEL\u00c5N")) {
+                    if (Intrinsics.areEqual(fromAccount3 != null ? fromAccount3.getProductName() : null, "RAMMEL\u00c5N")) {
                         return true;
                     }
                 }
@@ -206,15 +206,15 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
             return true;
         }
         PaymentAccountDto toAccount = getPaymentData().getData().getToAccount();
-        return toAccount != null ? s_2.d(toAccount.getAcceptsCreditCardPayment(), Boolean.TRUE) : false;
+        return toAccount != null ? Intrinsics.areEqual(toAccount.getAcceptsCreditCardPayment(), Boolean.TRUE) : false;
     }
 
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
     public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
         boolean z;
-        s_2.i(paymentFlowUIState, "paymentData");
-        s_2.i(resourceProvider, "context");
-        s_2.i(paymentValidator, "paymentDataValidation");
+        Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentData");
+        Intrinsics.checkNotNullParameter(resourceProvider, "context");
+        Intrinsics.checkNotNullParameter(paymentValidator, "paymentDataValidation");
         setPaymentData(paymentFlowUIState);
         setContext(resourceProvider);
         // Loan transfers are locked unless the source is a RAMMELÅN. Otherwise editing follows the
@@ -236,7 +236,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
             return false;
         }
         ToAccountPaymentFlowOverviewItem toAccountPaymentFlowOverviewItem = (ToAccountPaymentFlowOverviewItem) obj;
-        return s_2.d(this.onClickListener, toAccountPaymentFlowOverviewItem.onClickListener) && s_2.d(this.fetchBalance, toAccountPaymentFlowOverviewItem.fetchBalance);
+        return Intrinsics.areEqual(this.onClickListener, toAccountPaymentFlowOverviewItem.onClickListener) && Intrinsics.areEqual(this.fetchBalance, toAccountPaymentFlowOverviewItem.fetchBalance);
     }
 
     public int hashCode() {
@@ -245,7 +245,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
 
     public String toString() {
         View.OnClickListener onClickListener = this.onClickListener;
-        a_2 clickListener = this.fetchBalance;
+        Function0 clickListener = this.fetchBalance;
         return "ToAccountPaymentFlowOverviewItem(onClickListener=" + onClickListener + ", fetchBalance=" + clickListener + ")";
     }
 }

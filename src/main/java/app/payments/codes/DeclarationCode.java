@@ -2,7 +2,7 @@ package app.payments.codes;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type. Two codes are equal only when both the description and the id match, and hashCode
@@ -13,7 +13,7 @@ public final class DeclarationCode {
     private final int codeId;
 
     public DeclarationCode(String codeDescription, int codeId) {
-        Intrinsics.i(codeDescription, StringLookup.lookup(13037));
+        Intrinsics.checkNotNullParameter(codeDescription, StringLookup.lookup(13037));
         this.codeDescription = codeDescription;
         this.codeId = codeId;
     }

@@ -2,7 +2,7 @@ package app.payments.codes;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A purpose is either Confirm, with a description and a code id, or the single Unspecified value.
@@ -14,7 +14,7 @@ public interface PaymentPurpose {
         private final int purposeCodeId;
 
         public Confirm(String purposeDescription, int purposeCodeId) {
-            Intrinsics.i(purposeDescription, StringLookup.lookup(10808));
+            Intrinsics.checkNotNullParameter(purposeDescription, StringLookup.lookup(10808));
             this.purposeDescription = purposeDescription;
             this.purposeCodeId = purposeCodeId;
         }

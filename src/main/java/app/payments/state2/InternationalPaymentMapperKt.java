@@ -6,14 +6,14 @@ import no.mivarex.minbank.models.aws.brirozo.InternationalPaymentInitiateRequest
 import no.mivarex.minbank.models.aws.brirozo.InternationalPaymentRequest;
 import no.mivarex.minbank.models.aws.brirozo.MoneyRequest;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 public abstract class InternationalPaymentMapperKt {
     @NonNull
     public static final InternationalPaymentInitiateRequest toInitiateRequest(@NonNull NewInternationalPaymentUiState state) {
-        s_2.i(state, StringLookup.get(10389));
+        Intrinsics.checkNotNullParameter(state, StringLookup.get(10389));
         var recipientId = state.getRecipientData().getRecipientId();
         var amountState = state.getAmount();
         var messageState = state.getMessageState();
@@ -42,7 +42,7 @@ public abstract class InternationalPaymentMapperKt {
             purpose = purposeData.getDescription();
         }
 
-        s_2.f(executionDateString);
+        Intrinsics.checkNotNull(executionDateString);
         var executionDateStringOk = executionDateString;
         // The two fields after the currency code are always null here and are not taken from the
         // state.

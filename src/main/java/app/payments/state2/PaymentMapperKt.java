@@ -2,7 +2,7 @@ package app.payments.state2;
 
 import androidx.annotation.NonNull;
 
-import ge.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.math.BigDecimal;
 
@@ -27,7 +27,7 @@ import payments.international.state.RateInfo;
 
 import status.Resource;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -44,7 +44,7 @@ public abstract class PaymentMapperKt {
 
     @NonNull
     public static final String formatAddress(@NonNull InternationalRecipientAddressDto dto) {
-        s_2.i(dto, StringLookup.get(10409));
+        Intrinsics.checkNotNullParameter(dto, StringLookup.get(10409));
         StringBuilder builder = new StringBuilder();
         builder.append(dto.getAddressLine1());
         String line = dto.getAddressLine2();
@@ -63,7 +63,7 @@ public abstract class PaymentMapperKt {
         }
 
         line =  builder.toString();
-        s_2.h(line, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(line, "StringBuilder().apply(builderAction).toString()");
         return line;
     }
 
@@ -108,7 +108,7 @@ public abstract class PaymentMapperKt {
 
     @NonNull
     public static final RateState toCurrencyItem(@NonNull CurrencyItem item) {
-        s_2.i(item, "<this>");
+        Intrinsics.checkNotNullParameter(item, "<this>");
         Double rate = null;
         String currencyCode = item.getCurrencyCode();
         RateInfo rateInfo = item.getRateInfo();
@@ -174,8 +174,8 @@ public abstract class PaymentMapperKt {
     public static final NewInternationalPaymentUiState applyResponse(@NonNull NewInternationalPaymentUiState state, @NonNull Resource response) {
         NewInternationalPaymentUiState copy;
 
-        s_2.i(state, "<this>");
-        s_2.i(response, "response");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(response, "response");
         switch (response.getStatus()) {
             case SUCCESS:
             case PARTIAL_SUCCESS:
@@ -192,7 +192,7 @@ public abstract class PaymentMapperKt {
                 break;
             // Any status not listed above throws instead of returning a state.
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
 
 

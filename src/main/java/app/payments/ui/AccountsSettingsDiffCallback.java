@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsListItem;
 

@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.flow.screens.BaseBottomSheetFragment;
 
 import strings.StringLookup;
 
-import hiltinternal.ComponentCasts;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet base that owns its generated component, wraps its context and injects itself when
  * attached.
  */
-public abstract class HiltBaseFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -46,7 +46,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
      * Double-checked locking: the volatile field publishes the manager to other threads, and the
      * lock keeps createComponentManager to a single call.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasFragmentContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+            this.hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         if (!this.injected) {
             this.injected = true;
             ((ComponentInjectable) this.generatedComponent()).inject(
-                    (RalriNexFragment) ComponentCasts.unsafeCast(this));
+                    (RalriNexFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory instead of replacing it.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

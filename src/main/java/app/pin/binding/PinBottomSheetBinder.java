@@ -22,7 +22,7 @@ public abstract class PinBottomSheetBinder {
             ResourcesConfig.PinBottomSheet resourcesConfig) {
         // Both arguments go through Intrinsics.i before any view is touched, so if that call
         // throws, the sheet keeps its previous texts.
-        Intrinsics.i(binding, StringLookup.get(7008));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.get(7008));
         Intrinsics.i(resourcesConfig, "resourcesConfig");
 
         // Set text content

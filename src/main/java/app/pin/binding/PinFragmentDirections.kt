@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import identity.errors.NavActionIds
 import java.io.Serializable
-import y1.u_2
+import androidx.navigation.NavDirections
 
 class PinFragmentDirections private constructor() {
     private data class ActionPinFragmentToPinBottomSheetDialogFragment(
         val uri: Uri
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = NavActionIds.actionPinFragmentToPinBottomSheetDialogFragment
 
         override fun a(): Int = actionId
@@ -37,6 +37,6 @@ class PinFragmentDirections private constructor() {
         /**
          * Each call returns a new action that carries only the given uri. The action id is fixed.
          */
-        fun create(uri: Uri): u_2 = ActionPinFragmentToPinBottomSheetDialogFragment(uri)
+        fun create(uri: Uri): NavDirections = ActionPinFragmentToPinBottomSheetDialogFragment(uri)
     }
 }

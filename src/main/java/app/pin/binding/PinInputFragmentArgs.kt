@@ -1,12 +1,12 @@
 package app.pin.binding
 
 import android.os.Bundle
-import y1.g_2
+import androidx.navigation.NavArgs
 
 data class PinInputFragmentArgs constructor(
         val pinRegEx: Array<String>,
         val minPinLength: Int
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PinInputFragmentArgs {

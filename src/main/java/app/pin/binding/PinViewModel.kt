@@ -2,10 +2,10 @@ package app.pin.binding
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import identity.errors.ControlledViewModel
-import le.f_2
+import kotlin.coroutines.CoroutineContext
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException
 import no.mivarex.ciam.authenticationlib.identity.core.pin.PinAuthenticationAttestationController
@@ -16,8 +16,8 @@ import no.mivarex.ciam.authenticationlib.identity.core.pin.PinAuthenticationInit
 private const val PIN_KEY = "no.mivarex.ciam.authenticationlib.identity.ui.view.pin.PIN"
 
 class PinViewModel(
-    private val savedStateHandle: n0_2,
-    coroutineContext: f_2
+    private val savedStateHandle: SavedStateHandle,
+    coroutineContext: CoroutineContext
 ) : ControlledViewModel(coroutineContext) {
         
     /**
@@ -31,7 +31,7 @@ class PinViewModel(
         data class ShowErrorScreen(val ex: SdkException) : ViewEvent()
     }
 
-    private val eventsLiveData = f0_2<ViewEvent>()
+    private val eventsLiveData = MutableLiveData<ViewEvent>()
     val events: LiveData<ViewEvent>
         get() = eventsLiveData
 

@@ -2,7 +2,7 @@ package app.recipients.ui;
 
 import no.mivarex.minbank.models.dto.RecipientDto;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -2,7 +2,7 @@ package app.recipients.ui;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -19,7 +19,7 @@ public interface RecipientsListState {
         private final String error;
 
         public Error(String error) {
-            Intrinsics.i(error, StringLookup.get(12087));
+            Intrinsics.checkNotNullParameter(error, StringLookup.get(12087));
             this.error = error;
         }
 
@@ -92,8 +92,8 @@ public interface RecipientsListState {
         private final List recipients;
 
         public RecipientsListItems(List filteredList, List recipients) {
-            Intrinsics.i(filteredList, StringLookup.get(12119));
-            Intrinsics.i(recipients, "recipients");
+            Intrinsics.checkNotNullParameter(filteredList, StringLookup.get(12119));
+            Intrinsics.checkNotNullParameter(recipients, "recipients");
             this.filteredList = filteredList;
             this.recipients = recipients;
         }
@@ -103,8 +103,8 @@ public interface RecipientsListState {
          * lists must be supplied.
          */
         public final RecipientsListState.RecipientsListItems copy(List filteredList, List recipients) {
-            Intrinsics.i(filteredList, "filteredList");
-            Intrinsics.i(recipients, "recipients");
+            Intrinsics.checkNotNullParameter(filteredList, "filteredList");
+            Intrinsics.checkNotNullParameter(recipients, "recipients");
             return new RecipientsListState.RecipientsListItems(filteredList, recipients);
         }
 

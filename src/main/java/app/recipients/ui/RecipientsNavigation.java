@@ -3,7 +3,7 @@ package app.recipients.ui;
 import no.mivarex.minbank.models.dto.RecipientDto;
 import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientsItemDto;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -1,7 +1,7 @@
 package app.remote.response
 
-import df.g_2
-import ey.a_2
+import kotlin.reflect.KFunction
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -11,7 +11,7 @@ import no.mivarex.common.data.repository.core.Status
 import org.json.JSONObject
 import status.Resource
 import strings.StringLookup
-import xx.z
+import retrofit2.Response
 
 /**
  * Mapper handling remote API response transformations
@@ -24,27 +24,31 @@ import xx.z
  * - Provide endpoint-specific response handling
  */
 object RemoteResponseMapper {
+
+    // The form Java and Kotlin callers reach the mapper by.
+    @JvmField
+    val instance: RemoteResponseMapper = this
     
     // Builds a Throwable from the error body
-    fun z.extractThrowable(): Throwable {
-        val errorBody = e()?.l()
+    fun Response<*>.extractThrowable(): Throwable {
+        val errorBody = errorBody()?.string()
         return Throwable(errorBody)
     }
     
     // Map error response to Resource.error with details
-    private fun mapErrorResponse(response: z, endpointCode: String?): Resource<Any?> {
-        val errorBody = response.e()?.l()
+    private fun mapErrorResponse(response: Response<*>, endpointCode: String?): Resource<Any?> {
+        val errorBody = response.errorBody()?.string()
         val throwable = Throwable(errorBody)
-        return buildErrorResult(response.b(), throwable, errorBody, endpointCode)
+        return buildErrorResult(response.code(), throwable, errorBody, endpointCode)
     }
     
     // Map successful response to Resource.success/partialSuccess
-    private fun mapSuccessResponse(response: z): Resource<Any?> {
+    private fun mapSuccessResponse(response: Response<*>): Resource<Any?> {
         // HTTP 206 is the only success code that maps to partial success.
-        return if (response.b() == 206) {
-            Resource.partialSuccess(response.a())
+        return if (response.code() == 206) {
+            Resource.partialSuccess(response.body())
         } else {
-            Resource.success(response.a())
+            Resource.success(response.body())
         }
     }
     
@@ -54,31 +58,32 @@ object RemoteResponseMapper {
      * @param block suspend block that makes API call
      * @return Resource with the response data or error
      */
-    suspend fun getResponse2(
-        endpoint: g_2,
-        block: suspend () -> z
-    ): Resource<Any?> {
-        return try {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> getResponse2(
+        endpoint: KFunction<*>,
+        block: suspend () -> Response<T>
+    ): Resource<T> {
+        return (try {
             val response = block()
-            if (!response.f()) {
+            if (!response.isSuccessful) {
                 // The first EndpointCode annotation wins. With none, the code passed on is null.
-                val code = endpoint.i().firstOrNull { 
+                val code = endpoint.annotations.firstOrNull { 
                     it is EndpointCode 
                 } as? EndpointCode
-                return mapErrorResponse(response, code?.code)
+                return mapErrorResponse(response, code?.code) as Resource<T>
             }
             
             // Check if body is null and endpoint doesn't allow it
-            val hasNullableBody = endpoint.i().any { 
+            val hasNullableBody = endpoint.annotations.any { 
                 it is NullableBodyResponse 
             }
             // A null body counts as a failure unless the endpoint carries NullableBodyResponse.
-            if (response.a() == null && !hasNullableBody) {
-                val code = endpoint.i().firstOrNull { 
+            if (response.body() == null && !hasNullableBody) {
+                val code = endpoint.annotations.firstOrNull { 
                     it is EndpointCode 
                 } as? EndpointCode
                 return Resource.error(
-                    Resource.ErrorCode.InvalidResponse(
+                    Resource.ErrorCode.NullBody(
                         code?.code, 
                         "Response body is null"
                     )
@@ -87,9 +92,9 @@ object RemoteResponseMapper {
             
             mapSuccessResponse(response)
         } catch (e: Exception) {
-            a_2.a.a("Failed to getResponse()")
-            a_2.a.e(e)
-            val code = endpoint.i().firstOrNull { 
+            Timber.d("Failed to getResponse()")
+            Timber.e(e)
+            val code = endpoint.annotations.firstOrNull { 
                 it is EndpointCode 
             } as? EndpointCode
             Resource.error(
@@ -98,18 +103,26 @@ object RemoteResponseMapper {
                     code?.code
                 )
             )
-        }
+        }) as Resource<T>
     }
+
+    /**
+     * The same mapping as [getResponse2], under the name the other callers use.
+     */
+    suspend fun <T> getResponse(
+        endpoint: KFunction<*>,
+        block: suspend () -> Response<T>
+    ): Resource<T> = getResponse2(endpoint, block)
     
     // Map status to Resource with data
     private fun toResultState(resource: Resource<Any?>, data: Any?): Resource<Any?> {
-        return when (resource.status()) {
+        return when (resource.status) {
             Status.SUCCESS -> 
                 Resource.success(data)
             Status.PARTIAL_SUCCESS -> 
                 Resource.partialSuccess(data)
             else -> 
-                Resource.error(Resource.ErrorCode.UnknownError(resource.errorCode()?.cause(), null))
+                Resource.error(Resource.ErrorCode.UnknownError(resource.errorCode?.throwable, null))
         }
     }
     
@@ -122,14 +135,14 @@ object RemoteResponseMapper {
     ) {
         // The mapper runs only when there is data and a mapper. In every other case the emitted
         // result carries null data, even if the resource had data.
-        val data = if (resource.data() != null && mapper != null) {
-            mapper(resource.data())
+        val data = if (resource.data != null && mapper != null) {
+            mapper(resource.data)
         } else {
             null
         }
         // onSuccess gets the unmapped data and runs before the emit, so it finishes before
         // collectors see the result.
-        onSuccess?.invoke(resource.data())
+        onSuccess?.invoke(resource.data)
         collector.emit(toResultState(resource, data))
     }
     
@@ -147,7 +160,7 @@ object RemoteResponseMapper {
 
         if (status == 401) {
             return Resource.error(
-                err = Resource.ErrorCode.NetworkFailure(
+                Resource.ErrorCode.NetworkFailure(
                     throwable, 
                     endpointCode, 
                     extractErrorCode(params)
@@ -163,7 +176,7 @@ object RemoteResponseMapper {
                     val errorType = params.getString("errorType")
                     val errorCode = extractErrorCode(params)
                     return Resource.error(
-                        err = Resource.ErrorCode.Forbidden(
+                        Resource.ErrorCode.ApiError(
                             endpointCode, 
                             transactionId, 
                             errorType, 
@@ -185,7 +198,7 @@ object RemoteResponseMapper {
                     }
                     val errorCode = extractErrorCode(params)
                     return Resource.error(
-                        err = Resource.ErrorCode.Forbidden(
+                        Resource.ErrorCode.ApiError(
                             endpointCode, 
                             errorMessage, 
                             errorType, 
@@ -194,10 +207,10 @@ object RemoteResponseMapper {
                     )
                 }
             } catch (e: Exception) {
-                a_2.a.a("Exception while parsing error body JSON object")
-                a_2.a.e(e)
+                Timber.d("Exception while parsing error body JSON object")
+                Timber.e(e)
                 return Resource.error(
-                    err = Resource.ErrorCode.ParseFailure(
+                    Resource.ErrorCode.ParseError(
                         throwable, 
                         endpointCode, 
                         extractErrorCode(params)
@@ -208,7 +221,7 @@ object RemoteResponseMapper {
             if (500 > status || status > 599) {
                 val unknownErrorCode = extractErrorCode(params)
                 return Resource.error(
-                    err = Resource.ErrorCode.UnknownError(
+                    Resource.ErrorCode.UnknownError(
                         throwable, 
                         endpointCode, 
                         unknownErrorCode
@@ -217,7 +230,7 @@ object RemoteResponseMapper {
             } else {
                 val serverErrorCode = extractErrorCode(params)
                 return Resource.error(
-                    err = Resource.ErrorCode.ServerError(
+                    Resource.ErrorCode.ServerError(
                         throwable, 
                         endpointCode, 
                         serverErrorCode
@@ -230,7 +243,7 @@ object RemoteResponseMapper {
                 val errorType = params.getString("errorType")
                 val errorCode = extractErrorCode(params)
                 Resource.error(
-                    err = Resource.ErrorCode.BadRequest(
+                    Resource.ErrorCode.BadRequestError(
                         throwable, 
                         endpointCode, 
                         errorCode, 
@@ -238,10 +251,10 @@ object RemoteResponseMapper {
                     )
                 )
             } catch (e: Exception) {
-                a_2.a.a("400 Bad Request parsing JSON object exception")
+                Timber.d("400 Bad Request parsing JSON object exception")
                 val parseErrorCode = extractErrorCode(params)
                 Resource.error(
-                    err = Resource.ErrorCode.ParseFailure(
+                    Resource.ErrorCode.ParseError(
                         throwable, 
                         endpointCode, 
                         parseErrorCode
@@ -283,20 +296,20 @@ object RemoteResponseMapper {
             } else {
                 // "CACHE" takes the endpoint-code slot so a missing cached value can be told apart
                 // from an endpoint failure.
-                emit(Resource.error(Resource.ErrorCode.InvalidResponse("CACHE", "Cache data is null")))
+                emit(Resource.error(Resource.ErrorCode.NullBody("CACHE", "Cache data is null")))
                 return@flow
             }
         }
 
         val result = onCallRemoteApi()
 
-        when (result.status()) {
+        when (result.status) {
             Status.PARTIAL_SUCCESS,
             Status.SUCCESS -> 
                 emitResult(this, result, onResponseMap, onSuccess)
             // The error code is rewrapped unchanged, and any data in the failed result is dropped.
             Status.ERROR -> 
-                emit(Resource.error(result.errorCode()))
+                emit(Resource.error(result.errorCode))
             Status.LOADING -> 
                 emit(Resource.loading())
             else -> Unit

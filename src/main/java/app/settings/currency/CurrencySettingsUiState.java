@@ -1,6 +1,6 @@
 package app.settings.currency;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ public final class CurrencySettingsUiState {
    private final CurrencySetting setting;
 
    public CurrencySettingsUiState(boolean locationBasedCurrency, CurrencySetting setting) {
-      s_2.i(setting, StringLookup.a(10462));
+      Intrinsics.checkNotNullParameter(setting, StringLookup.a(10462));
       this.locationBasedCurrency = locationBasedCurrency;
       this.setting = setting;
    }
@@ -36,7 +36,7 @@ public boolean equals(Object other) {
          // Checks the boolean first, then setting, in the same order hashCode folds them.
          if (this.locationBasedCurrency != that.locationBasedCurrency) {
             return false;
-         } else if (!s_2.d(this.setting, that.setting)) {
+         } else if (!Intrinsics.areEqual(this.setting, that.setting)) {
             return false;
          } else {
             return true;

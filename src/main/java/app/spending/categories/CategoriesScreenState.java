@@ -2,7 +2,7 @@ package app.spending.categories;
 
 import no.mivarex.minbank.features.spending.transfersuncategorized.state.Move;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -1,6 +1,6 @@
 package app.spending.categories;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -20,8 +20,8 @@ public final class CellData {
         String title,
         String label
     ) {
-        Intrinsics.i(title, StringLookup.get(10391));
-        Intrinsics.i(label, "label");
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(10391));
+        Intrinsics.checkNotNullParameter(label, "label");
         this.icon = icon;
         this.title = title;
         this.label = label;

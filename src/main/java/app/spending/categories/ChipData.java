@@ -2,7 +2,7 @@ package app.spending.categories;
 
 import no.mivarex.minbank.models.aws.MetaCategoryCode;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -24,7 +24,7 @@ public final class ChipData {
         int id,
         MetaCategoryCode categoryCode
     ) {
-        Intrinsics.i(name, StringLookup.get(10403));
+        Intrinsics.checkNotNullParameter(name, StringLookup.get(10403));
         Intrinsics.i(categoryCode, "categoryCode");
         this.name = name;
         this.isSelected = isSelected;
@@ -58,7 +58,7 @@ public final class ChipData {
         int id,
         MetaCategoryCode categoryCode
     ) {
-        Intrinsics.i(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.i(categoryCode, "categoryCode");
         return new ChipData(name, isSelected, id, categoryCode);
     }

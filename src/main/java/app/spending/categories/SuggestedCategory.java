@@ -3,7 +3,7 @@ package app.spending.categories;
 import no.mivarex.minbank.models.aws.MainCategoryCode;
 import no.mivarex.minbank.models.aws.SpendingSubCategoryCode;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -32,10 +32,10 @@ public final class SuggestedCategory {
     ) {
         // Title, both codes and description go through Intrinsics.i. Icon is a plain int and is
         // not checked.
-        Intrinsics.i(title, StringLookup.get(10444));
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(10444));
         Intrinsics.i(subCategoryCode, "subCategoryCode");
         Intrinsics.i(mainCategoryCode, "mainCategoryCode");
-        Intrinsics.i(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;
         this.subCategoryCode = subCategoryCode;
         this.mainCategoryCode = mainCategoryCode;

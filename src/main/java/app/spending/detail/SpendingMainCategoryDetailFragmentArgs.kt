@@ -6,7 +6,7 @@ import java.io.Serializable
 import no.mivarex.minbank.models.aws.MainCategoryCode
 import no.mivarex.minbank.models.aws.MetaCategoryCode
 import no.mivarex.minbank.models.aws.SpendingTimeFrame
-import y1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * All six arguments are required and have no defaults, so fromBundle throws when any of them is
@@ -19,7 +19,7 @@ data class SpendingMainCategoryDetailFragmentArgs(
     val mainCategoryCode: MainCategoryCode,
     val mainCategoryName: String,
     val selectedDate: Array<String>,
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SpendingMainCategoryDetailFragmentArgs {

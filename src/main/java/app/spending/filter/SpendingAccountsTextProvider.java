@@ -1,14 +1,14 @@
 package app.spending.filter;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class SpendingAccountsTextProvider implements a_2 {
+public abstract class SpendingAccountsTextProvider implements Factory {
     /**
      * The cast assumes d_2.d returns a String here; anything else throws ClassCastException.
      */
     public static String getDisplayText() {
-        return (String) d_2.d(SpendingAccountsLabels.getLabel());
+        return (String) Preconditions.checkNotNullFromProvides(SpendingAccountsLabels.getLabel());
     }
 }

@@ -2,9 +2,9 @@ package app.theme.service;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.constants.ThemeStyles;
+import resources.ThemeStyles;
 
-import ge.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import no.mivarex.eufemia.theming.service.Program;
 
 import theme2.PreferenceStore;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -29,10 +29,10 @@ public final class NightModeThemeService implements ThemeService {
      * These are AppCompatDelegate's follow-system (-1), no-night (1) and yes-night (2) modes;
      * setNightMode rejects any other value.
      */
-    private final List<Integer> supportedNightModes =  he.s_2.o(new Integer[]{-1, 1, 2});
+    private final List<Integer> supportedNightModes =  kotlin.collections.CollectionsKt.listOf(new Integer[]{-1, 1, 2});
 
     public NightModeThemeService(PreferenceStore preferences) {
-        s_2.i(preferences, StringLookup.a(10416));
+        Intrinsics.checkNotNullParameter(preferences, StringLookup.a(10416));
         this.preferences = preferences;
 
         // Reapplies the stored mode at construction, using -1 when none is stored; a stored
@@ -69,7 +69,7 @@ public final class NightModeThemeService implements ThemeService {
                     case LIGHT_ALTERNATIVE: return ThemeStyles.standardLightAlternative;
                     case SBANKEN: return ThemeStyles.standardSecondaryBank;
                 }
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
             case FORMS:
                 switch (program) {
                     case DEFAULT: return ThemeStyles.formsDefault;
@@ -79,7 +79,7 @@ public final class NightModeThemeService implements ThemeService {
                     case LIGHT_ALTERNATIVE: return ThemeStyles.formsLightAlternative;
                     case SBANKEN: return ThemeStyles.formsSecondaryBank;
                 }
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
             case AUTHENTICATION:
                 switch (program) {
                     case DEFAULT:
@@ -89,9 +89,9 @@ public final class NightModeThemeService implements ThemeService {
                     case LIGHT_ALTERNATIVE: return ThemeStyles.authenticationDefault;
                     case SBANKEN: return ThemeStyles.authenticationSecondaryBank;
                 }
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
-        throw new r_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class NightModeThemeService implements ThemeService {
 
     @Override
     public void setProgram(Program program) {
-        s_2.i(program, "program");
+        Intrinsics.checkNotNullParameter(program, "program");
         // Saved by constant name, so renaming a Program constant makes earlier saved choices fall
         // back to DEFAULT.
         preferences.putString(programKey, program.name());
@@ -144,7 +144,7 @@ public final class NightModeThemeService implements ThemeService {
 
     @Override
     public int getThemeResource(Flow flow) {
-        s_2.i(flow, "flow");
+        Intrinsics.checkNotNullParameter(flow, "flow");
         return resolveThemeResource(flow, getProgram());
     }
 }

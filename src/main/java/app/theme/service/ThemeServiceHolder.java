@@ -1,6 +1,6 @@
 package app.theme.service;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ public final class ThemeServiceHolder {
     public ThemeService getThemeService() {
         ThemeService service = themeService;
         if (service == null) {
-            s_2.A(StringLookup.a(10447));
+            Intrinsics.throwUninitializedPropertyAccessException(StringLookup.a(10447));
             service = null;
         }
 
@@ -26,7 +26,7 @@ public final class ThemeServiceHolder {
     }
 
     public void setThemeService(ThemeService themeService) {
-        s_2.i(themeService, "themeService");
+        Intrinsics.checkNotNullParameter(themeService, "themeService");
         ThemeServiceHolder.themeService = themeService;
     }
 }

@@ -10,6 +10,6 @@ public final class CategoryComparator implements Comparator {
     public final int compare(Object filterOneItem, Object filterTwoItem) {
         // Compares only the sorting orders. An argument that is not a FilterItem throws
         // ClassCastException.
-        return je.a_2.d(((FilterItem)filterOneItem).getSortingOrder(), ((FilterItem)filterTwoItem).getSortingOrder());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((FilterItem)filterOneItem).getSortingOrder(), ((FilterItem)filterTwoItem).getSortingOrder());
     }
 }

@@ -1,7 +1,7 @@
 package app.transactions.search;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +17,7 @@ import app.filter.model.MultiSelectItemDto;
 import app.filter.model.PagedTransactionsDto;
 import app.filter.model.SearchTextDto;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.minbank.models.aws.AccountTransactionProviderDetails;
@@ -33,10 +33,10 @@ import no.mivarex.minbank.models.dto.AccountTransactionDto;
 import app.money.MoneyMapperKt;
 import app.remote.response.RemoteResponseMapper;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import we.s_2;
-import we.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -49,7 +49,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
     private final TransactionRemoteSource remoteSource;
 
     public TransactionRepositoryImpl(TransactionRemoteSource remoteSource) {
-        s_2.i(remoteSource, StringLookup.get(9687));
+        Intrinsics.checkNotNullParameter(remoteSource, StringLookup.get(9687));
         this.remoteSource = remoteSource;
     }
 
@@ -81,9 +81,9 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             chipGroup = null;
         } else {
             List validValues = filter.getValidValues();
-            s_2.f(validValues);
+            Intrinsics.checkNotNull(validValues);
             Iterable values = (Iterable)validValues;
-            ArrayList chips = new ArrayList<>(he.s_2.w(values, 10));
+            ArrayList chips = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
 
             // One chip per valid value, in the order the response lists them.
             for (FilterMetaData it : (Iterable<FilterMetaData>)values) {
@@ -93,7 +93,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             String id = filter.getId();
             int count = filter.getSortingOrder();
             List countedValues = filter.getValidValues();
-            s_2.f(countedValues);
+            Intrinsics.checkNotNull(countedValues);
             // The total adds up every value's count. Example: counts 3, 0 and 5 give 8.
             int sum = 0;
 
@@ -140,9 +140,9 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             selectGroup = null;
         } else {
             List validValues = filter.getValidValues();
-            s_2.f(validValues);
+            Intrinsics.checkNotNull(validValues);
             Iterable values = (Iterable)validValues;
-            ArrayList selectItems = new ArrayList<>(he.s_2.w(values, 10));
+            ArrayList selectItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
 
             for (FilterMetaData it : (Iterable<FilterMetaData>)values) {
                 selectItems.add(new MultiSelectItemDto(it.getKey(), it.getDisplayValue(), it.getDisplayLabel()));
@@ -152,7 +152,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             String label = filter.getLabel();
             int count = filter.getSortingOrder();
             List countedValues = filter.getValidValues();
-            s_2.f(countedValues);
+            Intrinsics.checkNotNull(countedValues);
             int sum = 0;
 
             for (FilterMetaData it : (List<FilterMetaData>)countedValues) {
@@ -201,7 +201,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
         }
 
-        return he.s_2.U0(filters, new CategoryComparator());
+        return kotlin.collections.CollectionsKt.sortedWith(filters, new CategoryComparator());
     }
 
     /**
@@ -228,11 +228,11 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             results = txn.getResults();
         }
         if (results == null) {
-            results = he.s_2.l();
+            results = kotlin.collections.CollectionsKt.emptyList();
         }
 
         Iterable items = (Iterable)results;
-        ArrayList transactions = new ArrayList<>(he.s_2.w(items, 10));
+        ArrayList transactions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
 
         for (FilterSearchResult it : (Iterable<FilterSearchResult>)items) {
             // Fields the search result does not carry are passed as null. The provider details are
@@ -244,12 +244,12 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public i_2 searchTransactions(FilterSearchRequest searchRequest, int offset, int limit) {
-        s_2.i(searchRequest, "searchRequest");
+    public Flow searchTransactions(FilterSearchRequest searchRequest, int offset, int limit) {
+        Intrinsics.checkNotNullParameter(searchRequest, "searchRequest");
 
         // Coroutine state machine. Label 0 starts the remote call and label 1 resumes with its
         // result; any other label throws IllegalStateException.
-        final class SearchTransactionsContinuation extends l_2 implements ve.l_2 {
+        final class SearchTransactionsContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;     // Suspension state machine counter
 
             SearchTransactionsContinuation(Continuation continuation) {
@@ -257,21 +257,21 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation)o);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.get(11286));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     TransactionRemoteSource source = TransactionRepositoryImpl.getRemoteSource(TransactionRepositoryImpl.this);
                     // The label must be set before the call. A suspended call then resumes into
                     // the label-1 branch instead of calling the source a second time.
@@ -295,11 +295,11 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((SearchTransactionsContinuation)create(continuation)).r(h0_2.a);
+                return ((SearchTransactionsContinuation)create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
 
-        final class SearchResultMapper extends u_2 implements ve.l_2 {
+        final class SearchResultMapper extends Lambda implements kotlin.jvm.functions.Function1 {
 
             SearchResultMapper() {
                 super(1);
@@ -310,7 +310,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
              * are read from the same response.
              */
             public final BaseResponse invoke(BaseResponse res) {
-                s_2.i(res, StringLookup.get(11273));
+                Intrinsics.checkNotNullParameter(res, StringLookup.get(11273));
                 FilterSearchResponse data = (FilterSearchResponse)res.getData();
                 List categories;
                 if (data == null) {
@@ -328,7 +328,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((BaseResponse)o);
             }
         }
@@ -337,11 +337,11 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public i_2 fetchNextPage(String nextUrl, FilterSearchRequest searchRequest) {
-        s_2.i(nextUrl, "nextUrl");
-        s_2.i(searchRequest, "searchRequest");
+    public Flow fetchNextPage(String nextUrl, FilterSearchRequest searchRequest) {
+        Intrinsics.checkNotNullParameter(nextUrl, "nextUrl");
+        Intrinsics.checkNotNullParameter(searchRequest, "searchRequest");
 
-        final class FetchNextPageContinuation extends l_2 implements ve.l_2 {
+        final class FetchNextPageContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;     // Suspension state machine counter
 
             FetchNextPageContinuation(Continuation continuation) {
@@ -349,21 +349,21 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Continuation)o);
             }
 
             @Override
-            public final Object r(Object result) {
-                Object suspended = me.b_2.e();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringLookup.get(11232));
                     }
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     TransactionRemoteSource source = TransactionRepositoryImpl.getRemoteSource(TransactionRepositoryImpl.this);
                     this.label = 1;
                     result = source.fetchNextPage(nextUrl, searchRequest, this);
@@ -380,18 +380,18 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((FetchNextPageContinuation)create(continuation)).r(h0_2.a);
+                return ((FetchNextPageContinuation)create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
 
-        final class FetchNextPageMapper extends u_2 implements ve.l_2 {
+        final class FetchNextPageMapper extends Lambda implements kotlin.jvm.functions.Function1 {
 
             FetchNextPageMapper() {
                 super(1);
             }
 
             public final BaseResponse invoke(BaseResponse res) {
-                s_2.i(res, StringLookup.get(11212));
+                Intrinsics.checkNotNullParameter(res, StringLookup.get(11212));
                 FilterSearchResponse data = (FilterSearchResponse)res.getData();
                 List categories;
                 if (data == null) {
@@ -407,7 +407,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
 
             @Override
-            public Object b0(Object o) {
+            public Object invoke(Object o) {
                 return invoke((BaseResponse)o);
             }
         }

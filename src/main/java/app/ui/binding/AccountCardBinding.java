@@ -12,15 +12,15 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.constants2.ViewIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**
  * Holds the child views of an account card. The constructor is private, so every instance comes
  * from bind, and every field refers to a view that was found.
  */
-public final class AccountCardBinding implements a_2 {
+public final class AccountCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,7 +88,7 @@ public final class AccountCardBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -109,67 +109,67 @@ public final class AccountCardBinding implements a_2 {
       // When several views are missing, only the first in this order is named, so reordering
       // changes the report.
       id = ViewIds.accountCard;
-      final CardView cardView = (CardView) b_2.a(rootView, id);
+      final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.accountContent;
-      final ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.accountImage;
-      final ImageView imageView = (ImageView) b_2.a(rootView, id);
+      final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.accountProgress;
-      final ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      final ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.accountTitle;
-      final EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.accountSubtitle;
-      final EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.accountAction;
-      final EufemiaButton actionButton = (EufemiaButton) b_2.a(rootView, id);
+      final EufemiaButton actionButton = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.accountAmount;
-      final EufemiaTextView amountText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView amountText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = ViewIds.accountDate;
-      final EufemiaTextView dateText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView dateText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = ViewIds.accountBalance;
-      final EufemiaTextView balanceText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView balanceText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
       id = ViewIds.accountStatus;
-      final EufemiaTextView statusText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView statusText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

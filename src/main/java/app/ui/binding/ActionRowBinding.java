@@ -16,7 +16,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import strings.StringLookup;
 
-import constants.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.constants2.ViewIds;
 
 /**

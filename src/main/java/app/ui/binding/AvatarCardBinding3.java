@@ -9,8 +9,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * container here is a child looked up by id, not the root cast. In GuidedTextBinding, by contrast,
  * it is the root cast.
  */
-public final class AvatarCardBinding3 implements a_2 {
+public final class AvatarCardBinding3 implements ViewBinding {
   private final ConstraintLayout rootView;
   public final ConstraintLayout container;
   public final ImageFilterView avatar;
@@ -44,7 +44,7 @@ public final class AvatarCardBinding3 implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,19 +52,19 @@ public final class AvatarCardBinding3 implements a_2 {
     int id;
     missingId: {
       id = ViewIds.container;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.avatar;
-      ImageFilterView avatar = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView avatar = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.photo;
-      ShapeableImageView photo = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView photo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
@@ -73,26 +73,26 @@ public final class AvatarCardBinding3 implements a_2 {
       // binds its children, and any failure there is thrown from that call rather than through the
       // message below.
       id = ViewIds.avatar_included_layout;
-      View includedLayout = b_2.a(rootView, id);
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
       FrameImageTextBinding binding3 = FrameImageTextBinding.bind(includedLayout);
 
       id = ViewIds.avatar_title_text;
-      EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.avatar_subtitle_text;
-      EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

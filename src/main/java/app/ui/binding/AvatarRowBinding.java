@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Binds two icons, a leading text and a nested TwoImageTextBinding3.
  */
-public final class AvatarRowBinding implements q2.a_2 {
+public final class AvatarRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class AvatarRowBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,19 +52,19 @@ public final class AvatarRowBinding implements q2.a_2 {
     int id;
     missingId: {
       id = R.id.ivFirstIcon;
-      ImageView ivFirstIcon = (ImageView) q2.b_2.a(rootView, id);
+      ImageView ivFirstIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivFirstIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSecondIcon;
-      ImageView ivSecondIcon = (ImageView) q2.b_2.a(rootView, id);
+      ImageView ivSecondIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSecondIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLeadingText;
-      EufemiaTextView tvLeadingText = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView tvLeadingText = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLeadingText == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class AvatarRowBinding implements q2.a_2 {
       // The twoImgText field reads the twoImgHelper id. SwitchRowBinding reads the same id for its
       // twoImgHelper.
       id = R.id.twoImgHelper;
-      View twoImgText = q2.b_2.a(rootView, id);
+      View twoImgText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (twoImgText == null) {
         break missingId;
       }

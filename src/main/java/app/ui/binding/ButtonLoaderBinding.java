@@ -9,15 +9,15 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 
 import app.constants2.ViewIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**
  * Binds a button paired with a progress bar. It uses the same ids as ButtonWithLoaderBinding and
  * differs only in the StringLookup key for the message.
  */
-public final class ButtonLoaderBinding implements a_2 {
+public final class ButtonLoaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ButtonLoaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -48,13 +48,13 @@ public final class ButtonLoaderBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.loaderButton;
-      final EufemiaButton actionButton = (EufemiaButton) b_2.a(rootView, id);
+      final EufemiaButton actionButton = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.loaderProgress;
-      final ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      final ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

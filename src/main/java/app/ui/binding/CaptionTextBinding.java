@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.constants2.ViewIds;
-import app.ui.util.ViewBinding;
-import app.ui.util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 public final class CaptionTextBinding implements ViewBinding {

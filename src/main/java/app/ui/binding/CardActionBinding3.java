@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.constants2.ViewIds;
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Holds the views of one inflated layout whose root is a ConstraintLayout. Every field is final
  * and is set only through bind.
  */
-public final class CardActionBinding3 implements a_2 {
+public final class CardActionBinding3 implements ViewBinding {
     private final ConstraintLayout root;
 
     public final EufemiaButton actionButton;
@@ -52,26 +52,26 @@ public final class CardActionBinding3 implements a_2 {
      */
     public static CardActionBinding3 bind(View view) {
         int id = ViewIds.cardActionButton;
-        EufemiaButton actionButton = b_2.a(view, id);
+        EufemiaButton actionButton = ViewBindings.findChildViewById(view, id);
         if(actionButton != null) {
             // This cast is reached only after the button is found. A missing button therefore
             // throws the NullPointerException before a wrong root type can throw
             // ClassCastException.
             ConstraintLayout layout = (ConstraintLayout)view;
             id = ViewIds.cardActionImage;
-            ImageView actionImage = b_2.a(view, id);
+            ImageView actionImage = ViewBindings.findChildViewById(view, id);
             if(actionImage != null) {
                 id = ViewIds.cardActionImageButton;
-                ImageButton imageButton = b_2.a(view, id);
+                ImageButton imageButton = ViewBindings.findChildViewById(view, id);
                 if(imageButton != null) {
                     id = ViewIds.cardImage;
-                    ImageView cardImage = b_2.a(view, id);
+                    ImageView cardImage = ViewBindings.findChildViewById(view, id);
                     if(cardImage != null) {
                         id = ViewIds.cardActionText;
-                        EufemiaTextView actionText = b_2.a(view, id);
+                        EufemiaTextView actionText = ViewBindings.findChildViewById(view, id);
                         if(actionText != null) {
                             id = ViewIds.cardText;
-                            EufemiaTextView cardText = b_2.a(view, id);
+                            EufemiaTextView cardText = ViewBindings.findChildViewById(view, id);
                             if(cardText != null) {
                                 // root and layout receive the same view object.
                                 return new CardActionBinding3(((ConstraintLayout)view), actionButton, layout, actionImage, imageButton, cardImage, actionText, cardText);
@@ -89,7 +89,7 @@ public final class CardActionBinding3 implements a_2 {
      * Returns the same view that was passed to bind.
      */
     @Override  // q2.a_2
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
@@ -19,7 +19,7 @@ import strings.StringLookup;
  * The root itself is the card, so rootView and cardView are the same CardView. container is a
  * ConstraintLayout child found by id.
  */
-public final class CardImagesBinding implements a_2 {
+public final class CardImagesBinding implements ViewBinding {
   private final CardView rootView;
   public final ConstraintLayout container;
   public final CardView cardView;
@@ -43,7 +43,7 @@ public final class CardImagesBinding implements a_2 {
   }
 
   @Override
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -51,7 +51,7 @@ public final class CardImagesBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.card_container;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -61,31 +61,31 @@ public final class CardImagesBinding implements a_2 {
       CardView cardView = (CardView) rootView;
 
       id = ViewIds.image_one;
-      ImageView imageOne = (ImageView) b_2.a(rootView, id);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = ViewIds.image_two;
-      ImageView imageTwo = (ImageView) b_2.a(rootView, id);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = ViewIds.image_three;
-      ImageView imageThree = (ImageView) b_2.a(rootView, id);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = ViewIds.card_text_one;
-      EufemiaTextView textOne = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textOne = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = ViewIds.card_text_two;
-      EufemiaTextView textTwo = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textTwo = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import strings.StringLookup;
 
 /**
  * Binds a ConstraintLayout root with a checkbox, icons, two columns of text views and a nested
- * ComposeModel for the info section.
+ * LinearImageTextsBinding for the info section.
  */
 public final class CheckboxListBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class CheckboxListBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final ComposeModel infoSection;
+  public final LinearImageTextsBinding infoSection;
 
   @NonNull
   public final ImageView icon;
@@ -66,7 +66,7 @@ public final class CheckboxListBinding implements ViewBinding {
 
   private CheckboxListBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull AppCompatCheckBox checkBox, @NonNull FrameLayout frame,
-      @NonNull ComposeModel infoSection, @NonNull ImageView icon, @NonNull ImageView badge,
+      @NonNull LinearImageTextsBinding infoSection, @NonNull ImageView icon, @NonNull ImageView badge,
       @NonNull LinearLayout leftColumn, @NonNull LinearLayout rightColumn,
       @NonNull EufemiaTextView titleText, @NonNull EufemiaTextView subtitleText,
       @NonNull EufemiaTextView detailText, @NonNull EufemiaTextView amountText,
@@ -123,14 +123,14 @@ public final class CheckboxListBinding implements ViewBinding {
       }
 
       id = ViewIds.infoSection;
-      // Read as a plain View and handed to ComposeModel.bind. The field keeps that result, not
+      // Read as a plain View and handed to LinearImageTextsBinding.bind. The field keeps that result, not
       // this view.
       View infoSection = ViewBindings.findChildViewById(rootView, id);
       if (infoSection == null) {
         break missingId;
       }
       // Anything thrown here propagates before the icon and later ids are checked.
-      ComposeModel binding_infoSection = ComposeModel.bind(infoSection);
+      LinearImageTextsBinding binding_infoSection = LinearImageTextsBinding.bind(infoSection);
 
       id = ViewIds.checkboxIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);

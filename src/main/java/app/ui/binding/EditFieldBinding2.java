@@ -11,14 +11,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import no.mivarex.eufemia.library.widget.EufemiaEditText;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Binds a labelled edit field. It has the same child set as InputFieldBinding plus tvLabel, but
  * reads most of them under different ids.
  */
-public final class EditFieldBinding2 implements q2.a_2 {
+public final class EditFieldBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class EditFieldBinding2 implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,25 +63,25 @@ public final class EditFieldBinding2 implements q2.a_2 {
       // etInputField, ivIcon and tvLabel read etEditField, ivFieldIcon and tvFieldLabel. Only
       // llHelperTextContainer shares its id with InputFieldBinding.
       id = R.id.etEditField;
-      EufemiaEditText etInputField = (EufemiaEditText) q2.b_2.a(rootView, id);
+      EufemiaEditText etInputField = (EufemiaEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etInputField == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) q2.b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.ivFieldIcon;
-      ImageView ivIcon = (ImageView) q2.b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.llHelperTextContainer;
-      View llHelperTextContainer = q2.b_2.a(rootView, id);
+      View llHelperTextContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llHelperTextContainer == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class EditFieldBinding2 implements q2.a_2 {
       TwoImageTextBinding3 binding_llHelperTextContainer = TwoImageTextBinding3.bind(llHelperTextContainer);
 
       id = R.id.tvFieldLabel;
-      EufemiaTextView tvLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView tvLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

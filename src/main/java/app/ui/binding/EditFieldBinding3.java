@@ -9,8 +9,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaEditText;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Holds the same view set as EditTextInputBinding, with its own ids for the edit text, icon and
  * input layout. The include id is shared.
  */
-public final class EditFieldBinding3 implements a_2 {
+public final class EditFieldBinding3 implements ViewBinding {
   private final ConstraintLayout rootView;
   public final EufemiaEditText editText;
   public final ImageView icon;
@@ -37,7 +37,7 @@ public final class EditFieldBinding3 implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,13 +45,13 @@ public final class EditFieldBinding3 implements a_2 {
     int id;
     missingId: {
       id = ViewIds.edit_field_text;
-      EufemiaEditText editText = (EufemiaEditText) b_2.a(rootView, id);
+      EufemiaEditText editText = (EufemiaEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ViewIds.edit_field_icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -59,14 +59,14 @@ public final class EditFieldBinding3 implements a_2 {
       // This is the same ViewIds.included_layout id that EditTextInputBinding uses.
       // TwoImageTextBinding3 is bound from whichever view carries it.
       id = ViewIds.included_layout;
-      View includedLayout = b_2.a(rootView, id);
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
       TwoImageTextBinding3 binding3 = TwoImageTextBinding3.bind(includedLayout);
 
       id = ViewIds.edit_field_input_layout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaEditText;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
@@ -19,7 +19,7 @@ import strings.StringLookup;
 /**
  * The included sub-layout is exposed as its own binding in binding3 rather than as a plain view.
  */
-public final class EditTextInputBinding implements a_2 {
+public final class EditTextInputBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final EufemiaEditText editText;
   public final ImageView icon;
@@ -36,7 +36,7 @@ public final class EditTextInputBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class EditTextInputBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.edit_text;
-      EufemiaEditText editText = (EufemiaEditText) b_2.a(rootView, id);
+      EufemiaEditText editText = (EufemiaEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -58,14 +58,14 @@ public final class EditTextInputBinding implements a_2 {
       // Only the include's presence is checked under its own id. Failures inside it come from
       // TwoImageTextBinding3.bind and skip the message below.
       id = ViewIds.included_layout;
-      View includedLayout = b_2.a(rootView, id);
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
       TwoImageTextBinding3 binding3 = TwoImageTextBinding3.bind(includedLayout);
 
       id = ViewIds.input_layout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

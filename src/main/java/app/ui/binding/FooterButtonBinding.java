@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.constants2.ViewIds;
 import strings.StringLookup;
 
 /**
  * No field besides root refers to the root view; all three public fields are children.
  */
-public final class FooterButtonBinding implements a_2 {
+public final class FooterButtonBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final EufemiaButton button;
@@ -38,13 +38,13 @@ public final class FooterButtonBinding implements a_2 {
      */
     public static FooterButtonBinding bind(View view) {
         int id = ViewIds.footerButton;
-        EufemiaButton button = b_2.a(view, id);
+        EufemiaButton button = ViewBindings.findChildViewById(view, id);
         if(button != null) {
             id = ViewIds.footerFrame;
-            FrameLayout frame = b_2.a(view, id);
+            FrameLayout frame = ViewBindings.findChildViewById(view, id);
             if(frame != null) {
                 id = ViewIds.footerText;
-                EufemiaTextView text = b_2.a(view, id);
+                EufemiaTextView text = ViewBindings.findChildViewById(view, id);
                 if(text != null) {
                     return new FooterButtonBinding(((ConstraintLayout)view), button, frame, text);
                 }
@@ -55,7 +55,7 @@ public final class FooterButtonBinding implements a_2 {
     }
 
     @Override  // q2.a_2
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

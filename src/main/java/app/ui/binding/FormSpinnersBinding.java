@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.Guideline;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.constants2.ViewIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**
  * Binds a form with two spinners and five labels. Every field is non-null because the private
  * constructor is reached only after all ten lookups succeed.
  */
-public final class FormSpinnersBinding implements a_2 {
+public final class FormSpinnersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,7 +78,7 @@ public final class FormSpinnersBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -93,56 +93,56 @@ public final class FormSpinnersBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.formContent;
-      final ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.formCard;
-      final CardView cardView = (CardView) b_2.a(rootView, id);
+      final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       // The guideline must be present under this id like any other view, or binding fails.
       id = ViewIds.formGuideline;
-      final Guideline guideline = (Guideline) b_2.a(rootView, id);
+      final Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.formFirstSpinner;
-      final Spinner firstSpinner = (Spinner) b_2.a(rootView, id);
+      final Spinner firstSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (firstSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.formSecondSpinner;
-      final Spinner secondSpinner = (Spinner) b_2.a(rootView, id);
+      final Spinner secondSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (secondSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.formLabelOne;
-      final EufemiaTextView labelOne = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView labelOne = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ViewIds.formLabelTwo;
-      final EufemiaTextView labelTwo = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView labelTwo = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ViewIds.formLabelThree;
-      final EufemiaTextView labelThree = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView labelThree = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ViewIds.formLabelFour;
-      final EufemiaTextView labelFour = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView labelFour = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class FormSpinnersBinding implements a_2 {
       id = ViewIds.formLabelFive;
       // A view under this id of another type throws ClassCastException at the cast, not the
       // missing-view exception.
-      final EufemiaTextView labelFive = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView labelFive = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }

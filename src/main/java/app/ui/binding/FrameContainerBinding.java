@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ui.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.constants2.ViewIds;
-import app.ui.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
 /**
  * rootView and container are the same ConstraintLayout object. Both getters lead to the root.
  */
-public final class GuidedTextBinding implements a_2 {
+public final class GuidedTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final ConstraintLayout container;
   public final EufemiaTextView labelOne;
@@ -42,7 +42,7 @@ public final class GuidedTextBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,37 +53,37 @@ public final class GuidedTextBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.label_one;
-      EufemiaTextView labelOne = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView labelOne = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ViewIds.label_two;
-      EufemiaTextView labelTwo = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView labelTwo = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ViewIds.label_three;
-      EufemiaTextView labelThree = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView labelThree = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ViewIds.label_four;
-      EufemiaTextView labelFour = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView labelFour = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = ViewIds.frame;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ViewIds.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

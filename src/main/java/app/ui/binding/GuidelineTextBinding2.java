@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.constants2.ViewIds;
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Binding for a ConstraintLayout holding a guideline, four text views and one plain View. root and
  * layout are the same object.
  */
-public final class GuidelineTextBinding2 implements a_2 {
+public final class GuidelineTextBinding2 implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ConstraintLayout layout;
@@ -51,24 +51,24 @@ public final class GuidelineTextBinding2 implements a_2 {
     public static GuidelineTextBinding2 bind(View view) {
         ConstraintLayout layout = (ConstraintLayout)view;
         int id = ViewIds.guideline;
-        Guideline guideline = b_2.a(view, id);
+        Guideline guideline = ViewBindings.findChildViewById(view, id);
         if(guideline != null) {
             id = ViewIds.guidelineFirstText;
-            EufemiaTextView firstText = b_2.a(view, id);
+            EufemiaTextView firstText = ViewBindings.findChildViewById(view, id);
             if(firstText != null) {
                 id = ViewIds.guidelineSecondText;
-                EufemiaTextView secondText = b_2.a(view, id);
+                EufemiaTextView secondText = ViewBindings.findChildViewById(view, id);
                 if(secondText != null) {
                     id = ViewIds.guidelineThirdText;
-                    EufemiaTextView thirdText = b_2.a(view, id);
+                    EufemiaTextView thirdText = ViewBindings.findChildViewById(view, id);
                     if(thirdText != null) {
                         id = ViewIds.guidelineFourthText;
-                        EufemiaTextView fourthText = b_2.a(view, id);
+                        EufemiaTextView fourthText = ViewBindings.findChildViewById(view, id);
                         if(fourthText != null) {
                             // ViewIds.plainView is shared with ProfileHeaderBinding2, so both
                             // layouts depend on the same id.
                             id = ViewIds.plainView;
-                            View plainView = b_2.a(view, id);
+                            View plainView = ViewBindings.findChildViewById(view, id);
                             if(plainView != null) {
                                 return new GuidelineTextBinding2(layout, layout, guideline, firstText, secondText, thirdText, fourthText, plainView);
                             }
@@ -82,7 +82,7 @@ public final class GuidelineTextBinding2 implements a_2 {
     }
 
     @Override  // q2.a_2
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.constants2.ViewIds;
 import strings.StringLookup;
 
-public final class HeaderBannerBinding implements a_2 {
+public final class HeaderBannerBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ConstraintLayout layout;
@@ -35,10 +35,10 @@ public final class HeaderBannerBinding implements a_2 {
     public static HeaderBannerBinding bind(View view) {
         ConstraintLayout layout = (ConstraintLayout)view;
         int id = ViewIds.headerBannerImage;
-        ImageView image = b_2.a(view, id);
+        ImageView image = ViewBindings.findChildViewById(view, id);
         if(image != null) {
             int textId = ViewIds.headerBannerText;
-            EufemiaTextView text = b_2.a(view, textId);
+            EufemiaTextView text = ViewBindings.findChildViewById(view, textId);
             if(text != null) {
                 return new HeaderBannerBinding(layout, layout, image, text);
             }
@@ -51,7 +51,7 @@ public final class HeaderBannerBinding implements a_2 {
     }
 
     @Override  // q2.a_2
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

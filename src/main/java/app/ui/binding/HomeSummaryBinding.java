@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.constants2.ViewIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**
  * Holds a summary's views plus two nested bindings, footerBinding and trailerBinding, each built
  * from a child view by its own bind method.
  */
-public final class HomeSummaryBinding implements a_2 {
+public final class HomeSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,7 +106,7 @@ public final class HomeSummaryBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -122,32 +122,32 @@ public final class HomeSummaryBinding implements a_2 {
       // Barriers must be found like any other view, so a layout lacking either barrier id fails
       // binding.
       id = ViewIds.summaryStartBarrier;
-      final Barrier startBarrier = (Barrier) b_2.a(rootView, id);
+      final Barrier startBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (startBarrier == null) {
         break missingId;
       }
 
       id = ViewIds.summaryEndBarrier;
-      final Barrier endBarrier = (Barrier) b_2.a(rootView, id);
+      final Barrier endBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
       }
 
       id = ViewIds.summaryContent;
-      final ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // Any view type is accepted here since divider is stored as View.
       id = ViewIds.summaryDivider;
-      divider = b_2.a(rootView, id);
+      divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.summaryFooter;
-      footerBinding = b_2.a(rootView, id);
+      footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
@@ -157,68 +157,68 @@ public final class HomeSummaryBinding implements a_2 {
       final FrameImageTextBinding binding_footerBinding = FrameImageTextBinding.bind(footerBinding);
 
       id = ViewIds.summaryIconOne;
-      final ImageView iconOne = (ImageView) b_2.a(rootView, id);
+      final ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = ViewIds.summaryIconTwo;
-      final ImageView iconTwo = (ImageView) b_2.a(rootView, id);
+      final ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = ViewIds.summaryIconThree;
-      final ImageView iconThree = (ImageView) b_2.a(rootView, id);
+      final ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = ViewIds.summaryTextOne;
-      final EufemiaTextView textOne = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView textOne = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = ViewIds.summaryTextTwo;
-      final EufemiaTextView textTwo = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView textTwo = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = ViewIds.summaryTextThree;
-      final EufemiaTextView textThree = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView textThree = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = ViewIds.summaryTextFour;
-      final EufemiaTextView textFour = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView textFour = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = ViewIds.summaryTextFive;
-      final EufemiaTextView textFive = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView textFive = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       id = ViewIds.summaryTextSix;
-      final EufemiaTextView textSix = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView textSix = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
       id = ViewIds.summaryTextSeven;
-      final EufemiaTextView textSeven = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView textSeven = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
       // Looked up last, so a missing trailer is reported only when every earlier view is present.
       id = ViewIds.summaryTrailer;
-      trailerBinding = b_2.a(rootView, id);
+      trailerBinding = ViewBindings.findChildViewById(rootView, id);
       if (trailerBinding == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.constants2.ViewIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**
  * The root doubles as the content layout, so rootView and contentLayout are the same object.
  */
-public final class IconTextBinding implements a_2 {
+public final class IconTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class IconTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,13 +56,13 @@ public final class IconTextBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.iconTextIcon;
-      final ImageView iconView = (ImageView) b_2.a(rootView, id);
+      final ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.iconTextLabel;
-      final EufemiaTextView labelText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView labelText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

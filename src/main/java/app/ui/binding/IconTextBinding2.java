@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Binds an icon and a label under a ConstraintLayout root.
  */
-public final class IconTextBinding2 implements q2.a_2 {
+public final class IconTextBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class IconTextBinding2 implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,13 +45,13 @@ public final class IconTextBinding2 implements q2.a_2 {
       // The field names differ from the ids: ivIcon reads ivLabelIcon and tvLabel reads
       // tvIconLabel.
       id = R.id.ivLabelIcon;
-      ImageView ivIcon = (ImageView) q2.b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvIconLabel;
-      EufemiaTextView tvLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView tvLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

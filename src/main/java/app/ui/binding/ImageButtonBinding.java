@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.constants2.ViewIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**
  * The root serves as both rootView and contentLayout. Only the close button and the title are
  * looked up.
  */
-public final class ImageButtonBinding implements a_2 {
+public final class ImageButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ImageButtonBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ImageButtonBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.imageButtonClose;
-      final ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+      final ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class ImageButtonBinding implements a_2 {
       contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.imageButtonTitle;
-      final EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

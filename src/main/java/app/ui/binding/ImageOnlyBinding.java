@@ -7,15 +7,15 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.constants2.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.constants2.ViewIds;
 
 import strings.StringLookup;
 
-public final class ImageOnlyBinding implements a_2 {
+public final class ImageOnlyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final ConstraintLayout container;
   public final ImageView icon;
@@ -27,7 +27,7 @@ public final class ImageOnlyBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class ImageOnlyBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.image_only_icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

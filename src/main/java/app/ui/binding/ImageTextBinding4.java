@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
 import strings.StringLookup;
 
-public final class ImageTextBinding4 implements a_2 {
+public final class ImageTextBinding4 implements ViewBinding {
   private final ConstraintLayout rootView;
   public final ImageView icon;
   public final EufemiaTextView text;
@@ -26,7 +26,7 @@ public final class ImageTextBinding4 implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -38,13 +38,13 @@ public final class ImageTextBinding4 implements a_2 {
     int id;
     missingId: {
       id = ViewIds.image_text_icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.image_text_text;
-      EufemiaTextView text = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView text = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaEditText;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Binds an input field whose helper area is a nested TwoImageTextBinding3.
  */
-public final class InputFieldBinding implements q2.a_2 {
+public final class InputFieldBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class InputFieldBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,20 +55,20 @@ public final class InputFieldBinding implements q2.a_2 {
     int id;
     missingId: {
       id = R.id.etInputField;
-      EufemiaEditText etInputField = (EufemiaEditText) q2.b_2.a(rootView, id);
+      EufemiaEditText etInputField = (EufemiaEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etInputField == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) q2.b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.llHelperTextContainer;
       // This stays a plain View, because only the nested binding reads its children.
-      View llHelperTextContainer = q2.b_2.a(rootView, id);
+      View llHelperTextContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llHelperTextContainer == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class InputFieldBinding implements q2.a_2 {
       TwoImageTextBinding3 binding_llHelperTextContainer = TwoImageTextBinding3.bind(llHelperTextContainer);
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) q2.b_2.a(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }

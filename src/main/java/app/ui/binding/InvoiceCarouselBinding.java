@@ -9,15 +9,15 @@ import no.mivarex.minbank.common.view.widgets.IndefinitePagerIndicator;
 import no.mivarex.minbank.core.epoxy.views.InvoiceCarousel;
 
 import app.constants2.ViewIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**
  * The root doubles as contentLayout, so both fields refer to one view. Only the carousel and its
  * pager indicator are looked up.
  */
-public final class InvoiceCarouselBinding implements a_2 {
+public final class InvoiceCarouselBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class InvoiceCarouselBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class InvoiceCarouselBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.invoiceCarousel;
-      final InvoiceCarousel invoiceCarousel = (InvoiceCarousel) b_2.a(rootView, id);
+      final InvoiceCarousel invoiceCarousel = (InvoiceCarousel) ViewBindings.findChildViewById(rootView, id);
       if (invoiceCarousel == null) {
         break missingId;
       }
 
       id = ViewIds.invoicePagerIndicator;
-      final IndefinitePagerIndicator pagerIndicator = (IndefinitePagerIndicator) b_2.a(rootView, id);
+      final IndefinitePagerIndicator pagerIndicator = (IndefinitePagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Holds typed references to nine child views plus the root. Every field is set once in bind and is
  * never null afterwards.
  */
-public final class LayoutBinding implements q2.a_2 {
+public final class LayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class LayoutBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,13 +78,13 @@ public final class LayoutBinding implements q2.a_2 {
     int id;
     missingId: {
       id = R.id.block_state;
-      EufemiaTextView blockState = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView blockState = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (blockState == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) q2.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -92,43 +92,43 @@ public final class LayoutBinding implements q2.a_2 {
       // The indicator field is bound from the statusIcon id, not from an id named indicator.
       // Rename both together.
       id = R.id.statusIcon;
-      ImageView indicator = (ImageView) q2.b_2.a(rootView, id);
+      ImageView indicator = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iv = (ImageView) q2.b_2.a(rootView, id);
+      ImageView iv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ps;
-      ImageView ps = (ImageView) q2.b_2.a(rootView, id);
+      ImageView ps = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ps == null) {
         break missingId;
       }
 
       id = R.id.remark;
-      EufemiaTextView remark = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView remark = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
       id = R.id.text;
-      EufemiaTextView text = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView text = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_unit;
-      EufemiaTextView textUnit = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textUnit = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textUnit == null) {
         break missingId;
       }
 
       id = R.id.wrap_iv;
-      ConstraintLayout wrapIv = (ConstraintLayout) q2.b_2.a(rootView, id);
+      ConstraintLayout wrapIv = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wrapIv == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.constants2.ViewIds;
-import app.ui.util.ViewBinding;
-import app.ui.util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**

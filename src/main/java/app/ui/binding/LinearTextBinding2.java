@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
 import strings.StringLookup;
 
-public final class LinearTextBinding2 implements a_2 {
+public final class LinearTextBinding2 implements ViewBinding {
   private final LinearLayout rootView;
   public final ImageView icon;
   public final LinearLayout container;
@@ -28,7 +28,7 @@ public final class LinearTextBinding2 implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -36,7 +36,7 @@ public final class LinearTextBinding2 implements a_2 {
     int id;
     missingId: {
       id = ViewIds.linear_icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -46,7 +46,7 @@ public final class LinearTextBinding2 implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = ViewIds.linear_text;
-      EufemiaTextView text = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView text = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

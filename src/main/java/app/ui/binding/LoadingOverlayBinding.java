@@ -13,14 +13,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.constants2.ViewIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**
- * The root is a FrameLayout, so a() returns FrameLayout and bind casts the root to that type.
+ * The root is a FrameLayout, so getRoot() returns FrameLayout and bind casts the root to that type.
  */
-public final class LoadingOverlayBinding implements a_2 {
+public final class LoadingOverlayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,7 +67,7 @@ public final class LoadingOverlayBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -79,25 +79,25 @@ public final class LoadingOverlayBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.overlayContent;
-      final ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.overlayLeftIcon;
-      final ImageView leftIcon = (ImageView) b_2.a(rootView, id);
+      final ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewIds.overlayRightIcon;
-      final ImageView rightIcon = (ImageView) b_2.a(rootView, id);
+      final ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ViewIds.overlayHeader;
-      headerBinding = b_2.a(rootView, id);
+      headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -107,25 +107,25 @@ public final class LoadingOverlayBinding implements a_2 {
       final TwoImageTextBinding3 binding_headerBinding = TwoImageTextBinding3.bind(headerBinding);
 
       id = ViewIds.overlayButtonRow;
-      final LinearLayout buttonRow = (LinearLayout) b_2.a(rootView, id);
+      final LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       id = ViewIds.overlayLoadingIndicator;
-      final CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+      final CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.overlayTitle;
-      final EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.overlaySubtitle;
-      final EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

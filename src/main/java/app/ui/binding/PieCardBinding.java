@@ -8,14 +8,14 @@ import androidx.cardview.widget.CardView;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.view.widgets.PieProgressBar;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Binds eleven child views. The root here is a CardView, unlike the ConstraintLayout roots used by
  * the other bindings.
  */
-public final class PieCardBinding implements q2.a_2 {
+public final class PieCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -74,7 +74,7 @@ public final class PieCardBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -86,7 +86,7 @@ public final class PieCardBinding implements q2.a_2 {
       // divider, topDivider and viewFinish stay plain View with no cast, so a view of any type
       // under these ids satisfies them.
       id = R.id.divider;
-      View divider = q2.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -94,61 +94,61 @@ public final class PieCardBinding implements q2.a_2 {
       id = R.id.pieProgressBar;
       // The other children are cast to their widget types. A view of another type under the same
       // id throws ClassCastException instead of producing the missing-id message.
-      PieProgressBar pieProgressBar = (PieProgressBar) q2.b_2.a(rootView, id);
+      PieProgressBar pieProgressBar = (PieProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pieProgressBar == null) {
         break missingId;
       }
 
       id = R.id.text_bid;
-      EufemiaTextView textBid = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textBid = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textBid == null) {
         break missingId;
       }
 
       id = R.id.text_bid_amount;
-      EufemiaTextView textBidAmount = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textBidAmount = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textBidAmount == null) {
         break missingId;
       }
 
       id = R.id.text_closing_time;
-      EufemiaTextView textClosingTime = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textClosingTime = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textClosingTime == null) {
         break missingId;
       }
 
       id = R.id.text_leverage;
-      EufemiaTextView textLeverage = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textLeverage = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLeverage == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      EufemiaTextView textName = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textName = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_offer;
-      EufemiaTextView textOffer = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textOffer = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textOffer == null) {
         break missingId;
       }
 
       id = R.id.text_offer_amount;
-      EufemiaTextView textOfferAmount = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textOfferAmount = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textOfferAmount == null) {
         break missingId;
       }
 
       id = R.id.top_divider;
-      View topDivider = q2.b_2.a(rootView, id);
+      View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.viewFinish;
-      View viewFinish = q2.b_2.a(rootView, id);
+      View viewFinish = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewFinish == null) {
         break missingId;
       }

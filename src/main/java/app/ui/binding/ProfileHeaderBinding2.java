@@ -12,8 +12,8 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.core.customviews.AvatarView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.constants2.ViewIds;
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ import strings.StringLookup;
  * three circular progress indicators, two texts and a plain View. It also holds a nested binding
  * made from an included child.
  */
-public final class ProfileHeaderBinding2 implements a_2 {
+public final class ProfileHeaderBinding2 implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AvatarView avatar;
@@ -80,46 +80,46 @@ public final class ProfileHeaderBinding2 implements a_2 {
         // Nothing is cast until every child is found. A root of the wrong type therefore fails
         // with ClassCastException only after all lookups pass.
         int id = ViewIds.profileHeaderAvatar;
-        AvatarView avatar = b_2.a(view, id);
+        AvatarView avatar = ViewBindings.findChildViewById(view, id);
         if(avatar != null) {
             id = ViewIds.profileHeaderFirstButton;
-            EufemiaButton firstButton = b_2.a(view, id);
+            EufemiaButton firstButton = ViewBindings.findChildViewById(view, id);
             if(firstButton != null) {
                 id = ViewIds.actionButton;
-                EufemiaButton actionButton = b_2.a(view, id);
+                EufemiaButton actionButton = ViewBindings.findChildViewById(view, id);
                 if(actionButton != null) {
                     id = ViewIds.profileHeaderSecondButton;
-                    EufemiaButton secondButton = b_2.a(view, id);
+                    EufemiaButton secondButton = ViewBindings.findChildViewById(view, id);
                     if(secondButton != null) {
                         id = ViewIds.mainImage;
-                        ImageView mainImage = b_2.a(view, id);
+                        ImageView mainImage = ViewBindings.findChildViewById(view, id);
                         if(mainImage != null) {
                             id = ViewIds.profileHeaderLinearLayout;
-                            LinearLayout linearLayout = b_2.a(view, id);
+                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
                             if(linearLayout != null) {
                                 id = ViewIds.profileHeaderFirstProgress;
-                                CircularProgressIndicator firstProgress = b_2.a(view, id);
+                                CircularProgressIndicator firstProgress = ViewBindings.findChildViewById(view, id);
                                 if(firstProgress != null) {
                                     id = ViewIds.profileHeaderSecondProgress;
-                                    CircularProgressIndicator secondProgress = b_2.a(view, id);
+                                    CircularProgressIndicator secondProgress = ViewBindings.findChildViewById(view, id);
                                     if(secondProgress != null) {
                                         id = ViewIds.profileHeaderThirdProgress;
-                                        CircularProgressIndicator thirdProgress = b_2.a(view, id);
+                                        CircularProgressIndicator thirdProgress = ViewBindings.findChildViewById(view, id);
                                         if(thirdProgress != null) {
                                             id = ViewIds.profileHeaderFirstText;
-                                            EufemiaTextView firstText = b_2.a(view, id);
+                                            EufemiaTextView firstText = ViewBindings.findChildViewById(view, id);
                                             if(firstText != null) {
                                                 id = ViewIds.profileHeaderSecondText;
-                                                EufemiaTextView secondText = b_2.a(view, id);
+                                                EufemiaTextView secondText = ViewBindings.findChildViewById(view, id);
                                                 if(secondText != null) {
                                                     id = ViewIds.plainView;
-                                                    View plainView = b_2.a(view, id);
+                                                    View plainView = ViewBindings.findChildViewById(view, id);
                                                     if(plainView != null) {
                                                         id = ViewIds.profileHeaderIncludedLayout;
                                                         // Kept as a plain View because it is handed to
                                                         // TwoImageTextBinding3.bind rather than stored
                                                         // directly.
-                                                        View includedView = b_2.a(view, id);
+                                                        View includedView = ViewBindings.findChildViewById(view, id);
                                                         if(includedView != null) {
                                                             // TwoImageTextBinding3.bind runs last, after every
                                                             // null check here. Anything it throws propagates out
@@ -145,7 +145,7 @@ public final class ProfileHeaderBinding2 implements a_2 {
     }
 
     @Override  // q2.a_2
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -10,8 +10,8 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.view.widgets.CircularProgressView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
 /**
  * rootView and container hold the same root ConstraintLayout.
  */
-public final class ProgressShimmerBinding implements a_2 {
+public final class ProgressShimmerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final ConstraintLayout container;
   public final CircularProgressView progressView;
@@ -47,7 +47,7 @@ public final class ProgressShimmerBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,43 +60,43 @@ public final class ProgressShimmerBinding implements a_2 {
       // Lookups run in field order. The first missing view ends the block, and the rest are not
       // checked.
       id = ViewIds.progress_view;
-      CircularProgressView progressView = (CircularProgressView) b_2.a(rootView, id);
+      CircularProgressView progressView = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = ViewIds.progress_frame;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ViewIds.progress_shimmer_layout;
-      ShimmerLayout shimmerLayout = (ShimmerLayout) b_2.a(rootView, id);
+      ShimmerLayout shimmerLayout = (ShimmerLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.text_one;
-      EufemiaTextView textOne = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textOne = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = ViewIds.text_two;
-      EufemiaTextView textTwo = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textTwo = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = ViewIds.text_three;
-      EufemiaTextView textThree = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textThree = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = ViewIds.text_four;
-      EufemiaTextView textFour = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textFour = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }

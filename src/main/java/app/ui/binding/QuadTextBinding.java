@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
 import strings.StringLookup;
 
-public final class QuadTextBinding implements a_2 {
+public final class QuadTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final EufemiaTextView textOne;
   public final EufemiaTextView textTwo;
@@ -32,7 +32,7 @@ public final class QuadTextBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,31 +44,31 @@ public final class QuadTextBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.quad_text_one;
-      EufemiaTextView textOne = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textOne = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = ViewIds.quad_text_two;
-      EufemiaTextView textTwo = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textTwo = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = ViewIds.quad_text_three;
-      EufemiaTextView textThree = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textThree = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = ViewIds.quad_text_four;
-      EufemiaTextView textFour = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView textFour = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = ViewIds.quad_divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

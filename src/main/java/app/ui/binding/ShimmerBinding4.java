@@ -11,7 +11,7 @@ import strings.StringLookup;
 /**
  * The root is the only view. rootView and shimmerLayout are the same object.
  */
-public final class ShimmerBinding4 implements q2.a_2 {
+public final class ShimmerBinding4 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ShimmerLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ShimmerBinding4 implements q2.a_2 {
 
   @Override
   @NonNull
-  public ShimmerLayout a() {
+  public ShimmerLayout getRoot() {
     return rootView;
   }
 

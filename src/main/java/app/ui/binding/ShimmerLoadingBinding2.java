@@ -12,8 +12,8 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
@@ -23,7 +23,7 @@ import strings.StringLookup;
  * Holds the views found under one root. The constructor is private and only bind calls it, and
  * bind either fills every field or throws, so no field is null in a built instance.
  */
-public final class ShimmerLoadingBinding2 implements a_2 {
+public final class ShimmerLoadingBinding2 implements ViewBinding {
   private final FrameLayout rootView;
   public final Barrier barrierTop;
   public final Barrier barrierBottom;
@@ -68,7 +68,7 @@ public final class ShimmerLoadingBinding2 implements a_2 {
    * Returns the FrameLayout that was passed to bind.
    */
   @Override
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -83,91 +83,91 @@ public final class ShimmerLoadingBinding2 implements a_2 {
     // are not checked.
     missingId: {
       id = ViewIds.barrier_top;
-      Barrier barrierTop = (Barrier) b_2.a(rootView, id);
+      Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = ViewIds.barrier_bottom;
-      Barrier barrierBottom = (Barrier) b_2.a(rootView, id);
+      Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
       id = ViewIds.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.progress_bar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.image_view;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.barrier_end;
-      Barrier barrierEnd = (Barrier) b_2.a(rootView, id);
+      Barrier barrierEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
 
       id = ViewIds.shimmer_layout;
-      ShimmerLayout shimmerLayout = (ShimmerLayout) b_2.a(rootView, id);
+      ShimmerLayout shimmerLayout = (ShimmerLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle_text;
-      EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.value_text;
-      EufemiaTextView valueText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView valueText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ViewIds.footer_text;
-      EufemiaTextView footerText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView footerText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewIds.first_view;
-      View firstView = b_2.a(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = ViewIds.second_view;
-      View secondView = b_2.a(rootView, id);
+      View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
       id = ViewIds.third_view;
-      View thirdView = b_2.a(rootView, id);
+      View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
       id = ViewIds.fourth_view;
-      View fourthView = b_2.a(rootView, id);
+      View fourthView = ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;
       }

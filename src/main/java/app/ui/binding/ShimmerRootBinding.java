@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import app.ui.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import strings.StringLookup;
 
 public final class ShimmerRootBinding implements ViewBinding {

@@ -10,15 +10,15 @@ import no.mivarex.minbank.common.view.widgets.IndicatorView;
 import no.mivarex.minbank.core.customviews.SpendingMoneyInAndOutGraphView;
 
 import app.constants2.ViewIds;
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**
- * rootView is stored as View with no cast, so any root type is accepted and a() returns it as
+ * rootView is stored as View with no cast, so any root type is accepted and getRoot() returns it as
  * View.
  */
-public final class SpendingGraphBinding implements a_2 {
+public final class SpendingGraphBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -73,7 +73,7 @@ public final class SpendingGraphBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -89,13 +89,13 @@ public final class SpendingGraphBinding implements a_2 {
     missingId: {
       // Both contentLayout and summaryLayout are looked up as children; neither is the root.
       id = ViewIds.spendingContent;
-      final ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.spendingSummary;
-      final ConstraintLayout summaryLayout = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
@@ -103,48 +103,48 @@ public final class SpendingGraphBinding implements a_2 {
       id = ViewIds.spendingGraph;
       // A view under this id that is not a SpendingMoneyInAndOutGraphView fails the cast with
       // ClassCastException rather than reaching the missing-view exception.
-      final SpendingMoneyInAndOutGraphView graphView = (SpendingMoneyInAndOutGraphView) b_2.a(rootView, id);
+      final SpendingMoneyInAndOutGraphView graphView = (SpendingMoneyInAndOutGraphView) ViewBindings.findChildViewById(rootView, id);
       if (graphView == null) {
         break missingId;
       }
 
       id = ViewIds.spendingInIndicator;
-      final IndicatorView inIndicator = (IndicatorView) b_2.a(rootView, id);
+      final IndicatorView inIndicator = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (inIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.spendingOutIndicator;
-      final IndicatorView outIndicator = (IndicatorView) b_2.a(rootView, id);
+      final IndicatorView outIndicator = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (outIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.spendingTitle;
-      final EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.spendingInAmount;
-      final EufemiaTextView inAmountText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView inAmountText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (inAmountText == null) {
         break missingId;
       }
 
       id = ViewIds.spendingOutAmount;
-      final EufemiaTextView outAmountText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView outAmountText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (outAmountText == null) {
         break missingId;
       }
 
       id = ViewIds.spendingNet;
-      final EufemiaTextView netText = (EufemiaTextView) b_2.a(rootView, id);
+      final EufemiaTextView netText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (netText == null) {
         break missingId;
       }
 
-      // rootView is passed through unchanged, so a() returns exactly the view given to bind.
+      // rootView is passed through unchanged, so getRoot() returns exactly the view given to bind.
       return new SpendingGraphBinding(rootView, contentLayout, summaryLayout, graphView, inIndicator,
           outIndicator, titleText, inAmountText, outAmountText, netText);
     }

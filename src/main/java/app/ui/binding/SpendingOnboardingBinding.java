@@ -11,8 +11,8 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.core.customviews.SpendingOnboardingBubbleItem;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.constants2.ViewIds;
 import strings.StringLookup;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Binding whose root is a MotionLayout. It holds three text views, an image, three onboarding
  * bubbles, two buttons and two nested layouts.
  */
-public final class SpendingOnboardingBinding implements a_2 {
+public final class SpendingOnboardingBinding implements ViewBinding {
     private final MotionLayout root;
 
     public final EufemiaTextView firstText;
@@ -69,22 +69,22 @@ public final class SpendingOnboardingBinding implements a_2 {
      */
     public static SpendingOnboardingBinding bind(View view) {
         int id = ViewIds.onboardingFirstText;
-        EufemiaTextView firstText = b_2.a(view, id);
+        EufemiaTextView firstText = ViewBindings.findChildViewById(view, id);
         if(firstText != null) {
             id = ViewIds.onboardingSecondText;
-            EufemiaTextView secondText = b_2.a(view, id);
+            EufemiaTextView secondText = ViewBindings.findChildViewById(view, id);
             if(secondText != null) {
                 id = ViewIds.onboardingImage;
-                ImageView image = b_2.a(view, id);
+                ImageView image = ViewBindings.findChildViewById(view, id);
                 if(image != null) {
                     id = ViewIds.onboardingFirstBubble;
-                    SpendingOnboardingBubbleItem firstBubble = b_2.a(view, id);
+                    SpendingOnboardingBubbleItem firstBubble = ViewBindings.findChildViewById(view, id);
                     if(firstBubble != null) {
                         id = ViewIds.onboardingThirdText;
-                        EufemiaTextView thirdText = b_2.a(view, id);
+                        EufemiaTextView thirdText = ViewBindings.findChildViewById(view, id);
                         if(thirdText != null) {
                             id = ViewIds.onboardingLinearLayout;
-                            LinearLayout linearLayout = b_2.a(view, id);
+                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
                             if(linearLayout != null) {
                                 // This cast sits in the middle of the chain. A root that is not a
                                 // MotionLayout passes the first six lookups and then fails here
@@ -92,19 +92,19 @@ public final class SpendingOnboardingBinding implements a_2 {
                                 // below.
                                 MotionLayout motionLayout = (MotionLayout)view;
                                 id = ViewIds.onboardingConstraintLayout;
-                                ConstraintLayout constraintLayout = b_2.a(view, id);
+                                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
                                 if(constraintLayout != null) {
                                     id = ViewIds.onboardingFirstButton;
-                                    EufemiaButton firstButton = b_2.a(view, id);
+                                    EufemiaButton firstButton = ViewBindings.findChildViewById(view, id);
                                     if(firstButton != null) {
                                         id = ViewIds.onboardingSecondButton;
-                                        EufemiaButton secondButton = b_2.a(view, id);
+                                        EufemiaButton secondButton = ViewBindings.findChildViewById(view, id);
                                         if(secondButton != null) {
                                             id = ViewIds.onboardingSecondBubble;
-                                            SpendingOnboardingBubbleItem secondBubble = b_2.a(view, id);
+                                            SpendingOnboardingBubbleItem secondBubble = ViewBindings.findChildViewById(view, id);
                                             if(secondBubble != null) {
                                                 id = ViewIds.onboardingThirdBubble;
-                                                SpendingOnboardingBubbleItem thirdBubble = b_2.a(view, id);
+                                                SpendingOnboardingBubbleItem thirdBubble = ViewBindings.findChildViewById(view, id);
                                                 if(thirdBubble != null) {
                                                     // motionLayout is passed twice, so root and the
                                                     // public motionLayout field are the same object.
@@ -130,7 +130,7 @@ public final class SpendingOnboardingBinding implements a_2 {
      * Returns the same MotionLayout that is exposed in the motionLayout field.
      */
     @Override  // q2.a_2
-    public MotionLayout a() {
+    public MotionLayout getRoot() {
         return this.root;
     }
 }

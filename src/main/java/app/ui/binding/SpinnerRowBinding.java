@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Binds a spinner and two text views under a ConstraintLayout root. All three are required.
  */
-public final class SpinnerRowBinding implements q2.a_2 {
+public final class SpinnerRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class SpinnerRowBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -47,19 +47,19 @@ public final class SpinnerRowBinding implements q2.a_2 {
     int id;
     missingId: {
       id = R.id.spinner;
-      Spinner spinner = (Spinner) q2.b_2.a(rootView, id);
+      Spinner spinner = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      EufemiaTextView textView = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textView = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.text_view2;
-      EufemiaTextView textView2 = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textView2 = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.constants2.ViewIds;
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * layout here is a child looked up by id, distinct from root. The nested includedLayout is bound
  * as a TwoImageTextBinding3.
  */
-public final class SummaryCardsBinding implements a_2 {
+public final class SummaryCardsBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ConstraintLayout layout;
@@ -53,21 +53,21 @@ public final class SummaryCardsBinding implements a_2 {
      */
     public static SummaryCardsBinding bind(View view) {
         int id = ViewIds.summaryCardsLayout;
-        ConstraintLayout layout = b_2.a(view, id);
+        ConstraintLayout layout = ViewBindings.findChildViewById(view, id);
         if(layout != null) {
             id = ViewIds.summaryCardsFirstImage;
-            ImageView firstImage = b_2.a(view, id);
+            ImageView firstImage = ViewBindings.findChildViewById(view, id);
             if(firstImage != null) {
                 // ViewIds.cardImage and ViewIds.cardText are shared with CardActionBinding3, so
                 // changing either id affects both layouts.
                 id = ViewIds.cardImage;
-                ImageView cardImage = b_2.a(view, id);
+                ImageView cardImage = ViewBindings.findChildViewById(view, id);
                 if(cardImage != null) {
                     id = ViewIds.summaryCardsSecondImage;
-                    ImageView secondImage = b_2.a(view, id);
+                    ImageView secondImage = ViewBindings.findChildViewById(view, id);
                     if(secondImage != null) {
                         id = ViewIds.summaryCardsIncludedLayout;
-                        View includedView = b_2.a(view, id);
+                        View includedView = ViewBindings.findChildViewById(view, id);
                         if(includedView != null) {
                             // The nested binding is created before firstText, cardText and
                             // secondText are checked. Anything it throws therefore surfaces ahead
@@ -75,13 +75,13 @@ public final class SummaryCardsBinding implements a_2 {
                             // which failure is seen first.
                             TwoImageTextBinding3 includedLayout = TwoImageTextBinding3.bind(includedView);
                             id = ViewIds.summaryCardsFirstText;
-                            EufemiaTextView firstText = b_2.a(view, id);
+                            EufemiaTextView firstText = ViewBindings.findChildViewById(view, id);
                             if(firstText != null) {
                                 id = ViewIds.cardText;
-                                EufemiaTextView cardText = b_2.a(view, id);
+                                EufemiaTextView cardText = ViewBindings.findChildViewById(view, id);
                                 if(cardText != null) {
                                     id = ViewIds.summaryCardsSecondText;
-                                    EufemiaTextView secondText = b_2.a(view, id);
+                                    EufemiaTextView secondText = ViewBindings.findChildViewById(view, id);
                                     if(secondText != null) {
                                         // The root is cast only here, after all children are
                                         // found.
@@ -99,7 +99,7 @@ public final class SummaryCardsBinding implements a_2 {
     }
 
     @Override  // q2.a_2
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.constants2.ViewIds;
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Binding for a ConstraintLayout root holding a button, a frame, two images and four text views.
  * No field changes after bind.
  */
-public final class SummaryPanelBinding implements a_2 {
+public final class SummaryPanelBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final EufemiaButton button;
@@ -58,33 +58,33 @@ public final class SummaryPanelBinding implements a_2 {
      */
     public static SummaryPanelBinding bind(View view) {
         int id = ViewIds.summaryPanelButton;
-        EufemiaButton button = b_2.a(view, id);
+        EufemiaButton button = ViewBindings.findChildViewById(view, id);
         if(button != null) {
             // layout is the root itself rather than a child lookup, so it is the same object
             // stored in root.
             ConstraintLayout layout = (ConstraintLayout)view;
             id = ViewIds.summaryPanelFrame;
-            FrameLayout frame = b_2.a(view, id);
+            FrameLayout frame = ViewBindings.findChildViewById(view, id);
             if(frame != null) {
                 // ViewIds.mainImage is also read by ProfileHeaderBinding2, so changing that id
                 // affects both layouts.
                 id = ViewIds.mainImage;
-                ImageView mainImage = b_2.a(view, id);
+                ImageView mainImage = ViewBindings.findChildViewById(view, id);
                 if(mainImage != null) {
                     id = ViewIds.summaryPanelImage;
-                    ImageView panelImage = b_2.a(view, id);
+                    ImageView panelImage = ViewBindings.findChildViewById(view, id);
                     if(panelImage != null) {
                         id = ViewIds.summaryPanelFirstText;
-                        EufemiaTextView firstText = b_2.a(view, id);
+                        EufemiaTextView firstText = ViewBindings.findChildViewById(view, id);
                         if(firstText != null) {
                             id = ViewIds.summaryPanelSecondText;
-                            EufemiaTextView secondText = b_2.a(view, id);
+                            EufemiaTextView secondText = ViewBindings.findChildViewById(view, id);
                             if(secondText != null) {
                                 id = ViewIds.summaryPanelThirdText;
-                                EufemiaTextView thirdText = b_2.a(view, id);
+                                EufemiaTextView thirdText = ViewBindings.findChildViewById(view, id);
                                 if(thirdText != null) {
                                     id = ViewIds.summaryPanelFourthText;
-                                    EufemiaTextView fourthText = b_2.a(view, id);
+                                    EufemiaTextView fourthText = ViewBindings.findChildViewById(view, id);
                                     if(fourthText != null) {
                                         return new SummaryPanelBinding(((ConstraintLayout)view), button, layout, frame, mainImage, panelImage, firstText, secondText, thirdText, fourthText);
                                     }
@@ -102,7 +102,7 @@ public final class SummaryPanelBinding implements a_2 {
     }
 
     @Override  // q2.a_2
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaSwitch;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Binds a switch row. clSwitchRow is the root itself, not a child.
  */
-public final class SwitchRowBinding implements q2.a_2 {
+public final class SwitchRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class SwitchRowBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,37 +75,37 @@ public final class SwitchRowBinding implements q2.a_2 {
     missingId: {
       // The ivIcon field is read from the ivSwitchIcon id. The field name and the id differ.
       id = R.id.ivSwitchIcon;
-      ImageView ivIcon = (ImageView) q2.b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) q2.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.switchAccessMarketing;
-      EufemiaSwitch switchAccessMarketing = (EufemiaSwitch) q2.b_2.a(rootView, id);
+      EufemiaSwitch switchAccessMarketing = (EufemiaSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchAccessMarketing == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      EufemiaTextView tvLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView tvLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvLabelDescription;
-      EufemiaTextView tvLabelDescription = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView tvLabelDescription = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLabelDescription == null) {
         break missingId;
       }
 
       id = R.id.twoImgHelper;
-      View twoImgHelper = q2.b_2.a(rootView, id);
+      View twoImgHelper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (twoImgHelper == null) {
         break missingId;
       }

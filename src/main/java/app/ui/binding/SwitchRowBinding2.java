@@ -11,8 +11,8 @@ import app.constants2.ViewIds;
 import no.mivarex.eufemia.library.widget.EufemiaSwitch;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * View binding for a switch row. An instance exists only after all five children are found, so
  * none of its view fields is null.
  */
-public final class SwitchRowBinding2 implements a_2 {
+public final class SwitchRowBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView icon;
@@ -58,7 +58,7 @@ public final class SwitchRowBinding2 implements a_2 {
         // Holds the id of the view currently looked up, so a missing one can be reported.
         int id = ViewIds.switchRowIcon;
 
-        final ImageView imageView = (ImageView) b_2.a(rootView, id);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (imageView != null) {
 
@@ -66,19 +66,19 @@ public final class SwitchRowBinding2 implements a_2 {
             // was not found.
             id = ViewIds.switchRowToggle;
 
-            final EufemiaSwitch eufemiaSwitch = (EufemiaSwitch) b_2.a(rootView, id);
+            final EufemiaSwitch eufemiaSwitch = (EufemiaSwitch) ViewBindings.findChildViewById(rootView, id);
 
             if (eufemiaSwitch != null) {
 
                 id = ViewIds.switchRowSpacer;
 
-                final Space space = (Space) b_2.a(rootView, id);
+                final Space space = (Space) ViewBindings.findChildViewById(rootView, id);
 
                 if (space != null) {
 
                     id = ViewIds.switchRowTitle;
 
-                    final EufemiaTextView titleView = (EufemiaTextView) b_2.a(
+                    final EufemiaTextView titleView = (EufemiaTextView) ViewBindings.findChildViewById(
                             rootView,
                             id);
 
@@ -86,7 +86,7 @@ public final class SwitchRowBinding2 implements a_2 {
 
                         id = ViewIds.switchRowSubtitle;
 
-                        final EufemiaTextView subtitleView = (EufemiaTextView) b_2.a(
+                        final EufemiaTextView subtitleView = (EufemiaTextView) ViewBindings.findChildViewById(
                                 rootView,
                                 id);
 
@@ -112,7 +112,7 @@ public final class SwitchRowBinding2 implements a_2 {
      * Returns the root passed to bind.
      */
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
 
         return this.rootView;
     }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Binds three text views under a LinearLayout root.
  */
-public final class TextGroupBinding implements q2.a_2 {
+public final class TextGroupBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class TextGroupBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -49,19 +49,19 @@ public final class TextGroupBinding implements q2.a_2 {
       // textBidAmount and textLeverage read the group_ ids, not the text_bid_amount and
       // text_leverage ids used by PieCardBinding. Only textBidLabel reads a text_ id.
       id = R.id.group_bid_amount;
-      EufemiaTextView textBidAmount = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textBidAmount = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textBidAmount == null) {
         break missingId;
       }
 
       id = R.id.text_bid_label;
-      EufemiaTextView textBidLabel = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textBidLabel = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textBidLabel == null) {
         break missingId;
       }
 
       id = R.id.group_leverage;
-      EufemiaTextView textLeverage = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView textLeverage = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLeverage == null) {
         break missingId;
       }

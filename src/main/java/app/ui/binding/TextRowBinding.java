@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Binds a status row. root and rootView are the same object, exposed twice.
  */
-public final class TextRowBinding implements q2.a_2 {
+public final class TextRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class TextRowBinding implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,25 +63,25 @@ public final class TextRowBinding implements q2.a_2 {
     missingId: {
       // The same statusIcon id backs the indicator field in LayoutBinding.
       id = R.id.statusIcon;
-      ImageView statusIcon = (ImageView) q2.b_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_email;
-      EufemiaTextView txtEmail = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView txtEmail = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
       id = R.id.txt_instructions;
-      EufemiaTextView txtInstructions = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView txtInstructions = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtInstructions == null) {
         break missingId;
       }
 
       id = R.id.txt_status;
-      EufemiaTextView txtStatus = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView txtStatus = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtStatus == null) {
         break missingId;
       }

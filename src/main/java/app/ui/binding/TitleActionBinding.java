@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.constants2.ViewIds;
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Binding for a ConstraintLayout holding one text view and one icon button. root and layout are
  * the same object.
  */
-public final class TitleActionBinding implements a_2 {
+public final class TitleActionBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ConstraintLayout layout;
@@ -39,11 +39,11 @@ public final class TitleActionBinding implements a_2 {
     public static TitleActionBinding bind(View view) {
         ConstraintLayout layout = (ConstraintLayout)view;
         int id = ViewIds.titleActionText;
-        EufemiaTextView text = b_2.a(view, id);
+        EufemiaTextView text = ViewBindings.findChildViewById(view, id);
         if(text != null) {
             // ViewIds.iconButton is also used by ToolbarActionBinding.
             id = ViewIds.iconButton;
-            ImageButton iconButton = b_2.a(view, id);
+            ImageButton iconButton = ViewBindings.findChildViewById(view, id);
             if(iconButton != null) {
                 return new TitleActionBinding(layout, layout, text, iconButton);
             }
@@ -53,7 +53,7 @@ public final class TitleActionBinding implements a_2 {
     }
 
     @Override  // q2.a_2
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.constants2.ViewIds;
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Unlike most bindings here, layout is a child found by id rather than the root, so root and
  * layout are distinct views.
  */
-public final class ToolbarActionBinding implements a_2 {
+public final class ToolbarActionBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final EufemiaButton actionButton;
@@ -49,24 +49,24 @@ public final class ToolbarActionBinding implements a_2 {
      */
     public static ToolbarActionBinding bind(View view) {
         int id = ViewIds.actionButton;
-        EufemiaButton actionButton = b_2.a(view, id);
+        EufemiaButton actionButton = ViewBindings.findChildViewById(view, id);
         if(actionButton != null) {
             id = ViewIds.toolbarActionLayout;
-            ConstraintLayout layout = b_2.a(view, id);
+            ConstraintLayout layout = ViewBindings.findChildViewById(view, id);
             if(layout != null) {
                 // ViewIds.iconButton is also required by TitleActionBinding, and
                 // ViewIds.actionButton by ProfileHeaderBinding2.
                 id = ViewIds.iconButton;
-                ImageButton iconButton = b_2.a(view, id);
+                ImageButton iconButton = ViewBindings.findChildViewById(view, id);
                 if(iconButton != null) {
                     id = ViewIds.toolbarActionImage;
-                    ImageView image = b_2.a(view, id);
+                    ImageView image = ViewBindings.findChildViewById(view, id);
                     if(image != null) {
                         id = ViewIds.toolbarActionFirstText;
-                        EufemiaTextView firstText = b_2.a(view, id);
+                        EufemiaTextView firstText = ViewBindings.findChildViewById(view, id);
                         if(firstText != null) {
                             id = ViewIds.toolbarActionSecondText;
-                            EufemiaTextView secondText = b_2.a(view, id);
+                            EufemiaTextView secondText = ViewBindings.findChildViewById(view, id);
                             if(secondText != null) {
                                 return new ToolbarActionBinding(((ConstraintLayout)view), actionButton, layout, iconButton, image, firstText, secondText);
                             }
@@ -80,7 +80,7 @@ public final class ToolbarActionBinding implements a_2 {
     }
 
     @Override  // q2.a_2
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

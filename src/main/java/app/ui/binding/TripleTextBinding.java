@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import q2.a_2;
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants2.ViewIds;
 
 import strings.StringLookup;
 
-public final class TripleTextBinding implements a_2 {
+public final class TripleTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final EufemiaTextView titleText;
   public final EufemiaTextView subtitleText;
@@ -28,7 +28,7 @@ public final class TripleTextBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -40,19 +40,19 @@ public final class TripleTextBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.triple_title_text;
-      EufemiaTextView titleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView titleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.triple_subtitle_text;
-      EufemiaTextView subtitleText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView subtitleText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.triple_value_text;
-      EufemiaTextView valueText = (EufemiaTextView) b_2.a(rootView, id);
+      EufemiaTextView valueText = (EufemiaTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 /**
  * Binds two text views. root and rootView are the same object, exposed twice.
  */
-public final class TwoTextBinding3 implements q2.a_2 {
+public final class TwoTextBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class TwoTextBinding3 implements q2.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,13 +53,13 @@ public final class TwoTextBinding3 implements q2.a_2 {
     int id;
     missingId: {
       id = R.id.txtRightCenter;
-      EufemiaTextView txtRightCenter = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView txtRightCenter = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtRightCenter == null) {
         break missingId;
       }
 
       id = R.id.txtUnderLabelRightCenter;
-      EufemiaTextView txtUnderLabelRightCenter = (EufemiaTextView) q2.b_2.a(rootView, id);
+      EufemiaTextView txtUnderLabelRightCenter = (EufemiaTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtUnderLabelRightCenter == null) {
         break missingId;
       }

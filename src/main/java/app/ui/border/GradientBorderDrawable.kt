@@ -14,19 +14,19 @@ import android.graphics.SweepGradient
 import android.graphics.drawable.Drawable
 import android.os.Build
 
-import app.contract.ComposeModel
-import app.contract.DeclarationContainer
-import app.contract.HeaderBinding
-import app.contract.StringChangeListener
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.ShapeAppearancePathProvider
 
 import kotlin.math.min
 
 /**
  * Strokes a rounded-rect border filled with a sweep gradient centred on the bounds. It draws only
- * when every corner is a ComposeModel with one shared radius.
+ * when every corner is a RoundedCornerTreatment with one shared radius.
  */
 class GradientBorderDrawable(
-    private var borderState: DeclarationContainer
+    private var borderState: ShapeAppearanceModel
 ) : Drawable() {
 
     companion object {}
@@ -50,7 +50,7 @@ class GradientBorderDrawable(
     private val boundsRect = Rect()
     private val boundsRectF = RectF()
     private val strokeBoundsRectF = RectF()
-    private val pathProvider = HeaderBinding()
+    private val pathProvider = ShapeAppearancePathProvider()
     private val constantState = BorderConstantState()
 
     fun setBorderWidth(width: Float) {
@@ -120,13 +120,13 @@ class GradientBorderDrawable(
                 getBorderBounds()
             )
         ) {
-            val shape = borderState.firstCornerSize().resolve(getBorderBounds())
+            val shape = borderState.topLeftCornerSize.getCornerSize(getBorderBounds())
             // The outline uses the full bounds, not the stroke-inset rect.
             outline.setRoundRect(bounds, shape)
         } else {
             copyBounds(boundsRect)
             boundsRectF.set(boundsRect)
-            pathProvider.buildPath(borderState, 1f, boundsRectF, path)
+            pathProvider.calculatePath(borderState, 1f, boundsRectF, path)
             // setConvexPath rejects concave paths, so this leaves the outline unset instead.
             if (!path.isConvex) return
             outline.setConvexPath(path)
@@ -151,8 +151,8 @@ class GradientBorderDrawable(
         // The radius is clamped to half the width only. With width 100 and a resolved radius of
         // 80, it draws 50.
         val cornerRadius = min(
-            borderState.firstCornerSize()
-                .resolve(getBorderBounds()),
+            borderState.topLeftCornerSize
+                .getCornerSize(getBorderBounds()),
             boundsRectF.width() / 2f
         )
 
@@ -173,23 +173,23 @@ class GradientBorderDrawable(
 
     // True when the shape can be drawn as a plain round rect with one radius.
     private fun isSupportedShape(
-        declaredBorder: DeclarationContainer,
+        declaredBorder: ShapeAppearanceModel,
         bounds: RectF
     ): Boolean {
-        // These are exact class checks, so subclasses of ComposeModel fail.
+        // These are exact class checks, so subclasses of RoundedCornerTreatment fail.
         val hasRoundedCorners =
-            declaredBorder.firstCorner()::class.java == ComposeModel::class.java &&
-                    declaredBorder.secondCorner()::class.java == ComposeModel::class.java &&
-                    declaredBorder.thirdCorner()::class.java == ComposeModel::class.java &&
-                    declaredBorder.fourthCorner()::class.java == ComposeModel::class.java
-        val radius = declaredBorder.firstCornerSize().resolve(bounds)
-        val hasEqualRoundedCorners = radius == declaredBorder.secondCornerSize().resolve(bounds) &&
-                radius == declaredBorder.thirdCornerSize().resolve(bounds) &&
-                radius == declaredBorder.fourthCornerSize().resolve(bounds)
-        val hasRelativeSizes = declaredBorder.firstEdge() is StringChangeListener &&
-                declaredBorder.secondEdge() is StringChangeListener &&
-                declaredBorder.thirdEdge() is StringChangeListener &&
-                declaredBorder.fourthEdge() is StringChangeListener
+            declaredBorder.topLeftCorner::class.java == RoundedCornerTreatment::class.java &&
+                    declaredBorder.topRightCorner::class.java == RoundedCornerTreatment::class.java &&
+                    declaredBorder.bottomRightCorner::class.java == RoundedCornerTreatment::class.java &&
+                    declaredBorder.bottomLeftCorner::class.java == RoundedCornerTreatment::class.java
+        val radius = declaredBorder.topLeftCornerSize.getCornerSize(bounds)
+        val hasEqualRoundedCorners = radius == declaredBorder.topRightCornerSize.getCornerSize(bounds) &&
+                radius == declaredBorder.bottomRightCornerSize.getCornerSize(bounds) &&
+                radius == declaredBorder.bottomLeftCornerSize.getCornerSize(bounds)
+        val hasRelativeSizes = declaredBorder.leftEdge is EdgeTreatment &&
+                declaredBorder.topEdge is EdgeTreatment &&
+                declaredBorder.rightEdge is EdgeTreatment &&
+                declaredBorder.bottomEdge is EdgeTreatment
         return hasRoundedCorners && hasEqualRoundedCorners && hasRelativeSizes
     }
 
@@ -218,7 +218,7 @@ class GradientBorderDrawable(
         )
     }
 
-    override fun getConstantState() = constantState
+    override fun getConstantState(): ConstantState = constantState
 
 
 }

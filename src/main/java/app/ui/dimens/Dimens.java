@@ -1,6 +1,5 @@
 package app.ui.dimens;
 
-import androidx.compose.ui.unit.Dp;
 
 /**
  * Standard dimension values.
@@ -14,12 +13,12 @@ public final class Dimens {
      * The scale is 4, 8, 16, 24, 32, 40: it doubles up to 16, then steps by 8. Keep any new size
      * in that order.
      */
-    private static final float xxsmall = Dp.t(4);
-    private static final float xsmall = Dp.t(8);
-    private static final float small = Dp.t(16);
-    private static final float medium = Dp.t(24);
-    private static final float large = Dp.t(32);
-    private static final float xlarge = Dp.t(40);
+    private static final float xxsmall = 4.0F;
+    private static final float xsmall = 8.0F;
+    private static final float small = 16.0F;
+    private static final float medium = 24.0F;
+    private static final float large = 32.0F;
+    private static final float xlarge = 40.0F;
 
     public final float getXlarge() {
         return xlarge;

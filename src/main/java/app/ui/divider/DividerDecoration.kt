@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.constants2.DrawableIds
+import resourceids.DrawableIds
 import app.constants2.ViewIds
 
 class DividerDecoration(

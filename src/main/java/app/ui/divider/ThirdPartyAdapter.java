@@ -14,7 +14,7 @@ import no.mivarex.minbank.models.ThirdPartyLicenses;
 import app.constants2.AttributeIdsJ;
 import app.ui.binding.ThreeTextBinding;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**

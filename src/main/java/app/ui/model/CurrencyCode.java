@@ -2,17 +2,17 @@ package app.ui.model;
 
 import java.util.Currency;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 public abstract class CurrencyCode {
    // Accepts an empty code or one that Currency can resolve.
    public static String validate(final String value) {
-      s_2.i(value, StringLookup.get(3735));
-      if (!n_2.D(value)) {
+      Intrinsics.checkNotNullParameter(value, StringLookup.get(3735));
+      if (!StringsKt.isBlank(value)) {
          Currency currency;
          try {
             // Currency.getInstance accepts only codes it knows and throws IllegalArgumentException
@@ -33,7 +33,7 @@ public abstract class CurrencyCode {
    }
 
    public static final boolean isSameCode(String a, String b) {
-      return s_2.d(a, b);
+      return Intrinsics.areEqual(a, b);
    }
 
    public static int hashCodeOf(String value) {

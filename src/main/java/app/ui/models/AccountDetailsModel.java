@@ -163,7 +163,7 @@ public abstract class AccountDetailsModel extends EpoxyModelWithHolder {
      * Routes to bindHolder. The cast throws ClassCastException for any other holder type.
      */
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindHolder((AccountDetailsHolder) holder);
     }
 
@@ -200,7 +200,7 @@ public abstract class AccountDetailsModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((AccountDetailsHolder) holder);
     }
 
@@ -214,7 +214,7 @@ public abstract class AccountDetailsModel extends EpoxyModelWithHolder {
      * AccountDetailsHolder.bindView binds every view through it.
      */
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.item_account_details;
     }
 

@@ -24,9 +24,9 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   private OnModelVisibilityChangedListener onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void J5(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     super.J5(controller);
-    K5(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -34,7 +34,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    */
   @Override
   public AccountDetailsModel_ setHint(String s) {
-    f6();
+    onMutation();
     super.setBalance(s);
     return this;
   }
@@ -44,13 +44,13 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    */
   @Override
   public AccountDetailsModel_ setAction(String s) {
-    f6();
+    onMutation();
     super.setFooter(s);
     return this;
   }
 
   @Override
-  protected AccountDetailsModel.AccountDetailsHolder t6(
+  protected AccountDetailsModel.AccountDetailsHolder createNewHolder(
       ViewParent parent) {
     return new AccountDetailsModel.AccountDetailsHolder();
   }
@@ -60,7 +60,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    */
   @Override
   public AccountDetailsModel_ setBody(String s) {
-    f6();
+    onMutation();
     super.setAmount1(s);
     return this;
   }
@@ -71,13 +71,13 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   }
 
   public void validateBind(AccountDetailsModel.AccountDetailsHolder holder, int position) {
-    p6(StringLookup.get(4159), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(4159), position);
   }
 
   public void throwModelChanged(
       EpoxyViewHolder previouslyBoundHolderInfo,
       AccountDetailsModel.AccountDetailsHolder newHolder, int positionInList) {
-    p6("The model was changed between being added to the controller and being bound.", positionInList);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", positionInList);
   }
 
   /**
@@ -85,7 +85,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    */
   @Override
   public AccountDetailsModel_ setTitle(String s) {
-    f6();
+    onMutation();
     super.setAmount2(s);
     return this;
   }
@@ -95,7 +95,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    */
   @Override
   public AccountDetailsModel_ setCaption(String s) {
-    f6();
+    onMutation();
     super.setDescription1(s);
     return this;
   }
@@ -105,7 +105,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    */
   @Override
   public AccountDetailsModel_ setLabel(String s) {
-    f6();
+    onMutation();
     super.setDescription2(s);
     return this;
   }
@@ -115,7 +115,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    */
   @Override
   public AccountDetailsModel_ setHeading(String s) {
-    f6();
+    onMutation();
     super.setHeader(s);
     return this;
   }
@@ -169,7 +169,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   }
 
   @Override
-  public AccountDetailsModel_ W5(long id) {
+  public AccountDetailsModel_ id(long id) {
     super.W5(id);
     return this;
   }
@@ -188,7 +188,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    */
   @Override
   public AccountDetailsModel_ setSelected(boolean loading) {
-    f6();
+    onMutation();
     super.setLoading(loading);
     return this;
   }
@@ -216,7 +216,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, Object viewHolder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (AccountDetailsModel.AccountDetailsHolder) viewHolder);
   }
@@ -235,7 +235,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   }
 
   @Override
-  public void j6(int visibilityState, Object viewHolderBase) {
+  public void onVisibilityStateChanged(int visibilityState, Object viewHolderBase) {
     onVisibilityStateChanged(visibilityState, (AccountDetailsModel.AccountDetailsHolder) viewHolderBase);
   }
 
@@ -253,7 +253,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    */
   @Override
   public AccountDetailsModel_ setIcon(IconResource progress) {
-    f6();
+    onMutation();
     super.setProgress(progress);
     return this;
   }
@@ -270,7 +270,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   }
 
   @Override
-  public void o6(Object holder) {
+  public void unbind(Object holder) {
     onModelBound((AccountDetailsModel.AccountDetailsHolder) holder);
   }
 
@@ -297,13 +297,13 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   }
 
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, EpoxyHolder holder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (AccountDetailsModel.AccountDetailsHolder) holder);
   }
 
   @Override
-  public void y6(int visibilityState, EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
     onVisibilityStateChanged(visibilityState, (AccountDetailsModel.AccountDetailsHolder) holder);
   }
 }

@@ -20,7 +20,7 @@ import app.accounts.epoxy.TitleDescriptionView
 import app.card.epoxy.LoaderViewModel
 import app.divider.DividerItemDecoration
 import strings.StringLookup
-import app.ui.R
+import no.mivarex.minbank.R
 import app.ui.binding.CardButtonBinding
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup

@@ -17,7 +17,7 @@ import app.ui.RevealAnimations;
 
 import app.constants2.AttributeIdsJ;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.binding.NestedShimmerBinding;
 
@@ -27,7 +27,7 @@ import strings.StringLookup;
  * Epoxy model that binds title, account number, balance, icon and loading state into an
  * AccountItemModel.Holder.
  */
-public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
+public abstract class AccountItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     /**
      * title, accountNumber and balance start from the same lookup string, so a field never set
@@ -45,7 +45,7 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
 
     private Integer iconResId;
 
-    private p_2 clickListener;
+    private Function2 clickListener;
 
     private boolean clickable;
 
@@ -58,15 +58,15 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
      * nothing.
      */
     private static final void onItemClick(AccountItemModel item, View view) {
-        we.s_2.i(item, "this$0");
-        p_2 clickListener = item.clickListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "this$0");
+        Function2 clickListener = item.clickListener;
         if (clickListener != null) {
-            clickListener.W0(item.balance, item.title);
+            clickListener.invoke(item.balance, item.title);
         }
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.accountItem;
     }
 
@@ -110,7 +110,7 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
     }
 
     public void bindHolder(AccountItemModel.Holder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         updateLoadingState(holder);
         holder.getSeparatorView().setVisibility(View.VISIBLE);
         holder.getAccountNumberView().setText(balance);
@@ -153,7 +153,7 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
      * Clearing the listener drops the lambda, which holds a reference to this model.
      */
     public void unbindHolder(AccountItemModel.Holder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getItemView().setOnClickListener(null);
     }
 
@@ -161,7 +161,7 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
      * Views are resolved once in a(View) from NestedShimmerBinding. Every getter expects a(View)
      * to have run first, since each field is null until then.
      */
-    public static final class Holder extends com.airbnb.epoxy.s_2 {
+    public static final class Holder extends com.airbnb.epoxy.EpoxyHolder {
         public View itemView;
         public TextView titleView;
         public TextView balanceView;
@@ -173,155 +173,155 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
         public ProgressBar progressBar;
 
         @Override
-        protected void a(View itemView) {
-            we.s_2.i(itemView, StringLookup.get(343));
+        protected void bindView(View itemView) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.get(343));
             // All views except the root and the separator come from the nested card binding.
             NestedShimmerBinding bind = NestedShimmerBinding.bind(itemView);
-            we.s_2.h(bind, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
 
             ConstraintLayout root = bind.getRoot();
-            we.s_2.h(root, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
 
             EufemiaTextView tvName = bind.card.tvName;
-            we.s_2.h(tvName, "tvName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
             setTitleView(tvName);
 
             EufemiaTextView tvBalance = bind.card.tvBalance;
-            we.s_2.h(tvBalance, "tvBalance");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvBalance, "tvBalance");
             setBalanceView(tvBalance);
 
             EufemiaTextView tvNumber = bind.card.tvNumber;
-            we.s_2.h(tvNumber, "tvNumber");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvNumber, "tvNumber");
             setAccountNumberView(tvNumber);
 
             ImageView ivIcon = bind.card.ivIcon;
-            we.s_2.h(ivIcon, "ivIcon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
             setIconView(ivIcon);
 
             ConstraintLayout clAccountItem = bind.card.clAccountItem;
-            we.s_2.h(clAccountItem, "clAccountItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clAccountItem, "clAccountItem");
             setItemLayout(clAccountItem);
 
             View vSeparator = bind.vSeparator;
-            we.s_2.h(vSeparator, "vSeparator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vSeparator, "vSeparator");
             setSeparatorView(vSeparator);
 
             ProgressBar pbSpinner = bind.card.pbSpinner;
-            we.s_2.h(pbSpinner, "pbSpinner");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbSpinner, "pbSpinner");
             setProgressBar(pbSpinner);
 
             ShimmerLayout slBalance = bind.card.slBalance;
-            we.s_2.h(slBalance, "slBalance");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slBalance, "slBalance");
             setBalanceShimmer(slBalance);
         }
 
         public final View getItemView() {
             View itemView = this.itemView;
             if (itemView == null) {
-                we.s_2.A("itemView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemView");
             }
             return itemView;
         }
 
         public final void setItemView(View itemView) {
-            we.s_2.i(itemView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "<set-?>");
             this.itemView = itemView;
         }
 
         public final TextView getTitleView() {
             TextView titleView = this.titleView;
             if (titleView == null) {
-                we.s_2.A("title");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("title");
             }
             return titleView;
         }
 
         public final void setTitleView(TextView titleView) {
-            we.s_2.i(titleView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleView, "<set-?>");
             this.titleView = titleView;
         }
 
         public final TextView getBalanceView() {
             TextView balanceView = this.balanceView;
             if (balanceView == null) {
-                we.s_2.A("balance");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("balance");
             }
             return balanceView;
         }
 
         public final void setBalanceView(TextView balanceView) {
-            we.s_2.i(balanceView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(balanceView, "<set-?>");
             this.balanceView = balanceView;
         }
 
         public final TextView getAccountNumberView() {
             TextView accountNumberView = this.accountNumberView;
             if (accountNumberView == null) {
-                we.s_2.A("accountNumber");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("accountNumber");
             }
             return accountNumberView;
         }
 
         public final void setAccountNumberView(TextView accountNumberView) {
-            we.s_2.i(accountNumberView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountNumberView, "<set-?>");
             this.accountNumberView = accountNumberView;
         }
 
         public final ImageView getIconView() {
             ImageView iconView = this.iconView;
             if (iconView == null) {
-                we.s_2.A("icon");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("icon");
             }
             return iconView;
         }
 
         public final void setIconView(ImageView iconView) {
-            we.s_2.i(iconView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconView, "<set-?>");
             this.iconView = iconView;
         }
 
         public final ConstraintLayout getItemLayout() {
             ConstraintLayout itemLayout = this.itemLayout;
             if (itemLayout == null) {
-                we.s_2.A("itemLayout");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemLayout");
             }
             return itemLayout;
         }
 
         public final void setItemLayout(ConstraintLayout itemLayout) {
-            we.s_2.i(itemLayout, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemLayout, "<set-?>");
             this.itemLayout = itemLayout;
         }
 
         public final void setProgressBar(ProgressBar progressBar) {
-            we.s_2.i(progressBar, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressBar, "<set-?>");
             this.progressBar = progressBar;
         }
 
         public final View getSeparatorView() {
             View separatorView = this.separatorView;
             if (separatorView == null) {
-                we.s_2.A("separator");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("separator");
             }
             return separatorView;
         }
 
         public final void setSeparatorView(View separatorView) {
-            we.s_2.i(separatorView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(separatorView, "<set-?>");
             this.separatorView = separatorView;
         }
 
         public final ShimmerLayout getBalanceShimmer() {
             ShimmerLayout balanceShimmer = this.balanceShimmer;
             if (balanceShimmer == null) {
-                we.s_2.A("balanceShimmer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("balanceShimmer");
             }
             return balanceShimmer;
         }
 
         public final void setBalanceShimmer(ShimmerLayout balanceShimmer) {
-            we.s_2.i(balanceShimmer, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(balanceShimmer, "<set-?>");
             this.balanceShimmer = balanceShimmer;
         }
     }
@@ -347,7 +347,7 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
     }
 
     public final void setBalance(String balance) {
-        we.s_2.i(balance, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(balance, "<set-?>");
         this.balance = balance;
     }
 
@@ -359,11 +359,11 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
         this.accountNumber = accountNumber;
     }
 
-    public final p_2 getClickListener() {
+    public final Function2 getClickListener() {
         return this.clickListener;
     }
 
-    public final void setClickListener(p_2 clickListener) {
+    public final void setClickListener(Function2 clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -388,7 +388,7 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
     }
 
     public final void setLoadingState(LoadingState loadingState) {
-        we.s_2.i(loadingState, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingState, "<set-?>");
         this.loadingState = loadingState;
     }
 
@@ -413,12 +413,12 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.x_2 {
      * ClassCastException.
      */
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindHolder((AccountItemModel.Holder) object);
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindHolder((AccountItemModel.Holder) holder);
     }
 }

@@ -9,7 +9,7 @@ public interface AccountItemModelBuilder {
     AccountItemModelBuilder id(CharSequence id);
 
     AccountItemModelBuilder title(String title);
-    AccountItemModelBuilder clickListener(ve.a_2 clickListener);
+    AccountItemModelBuilder clickListener(kotlin.jvm.functions.Function0 clickListener);
     AccountItemModelBuilder clickable(boolean clickable);
     AccountItemModelBuilder loadingState(LoadingState loadingState);
 }

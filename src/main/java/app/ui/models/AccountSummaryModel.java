@@ -22,7 +22,7 @@ import strings.StringLookup;
  * Row showing an account's name, number, payment count and total amount. The fields are set
  * through the setters and read only in bind.
  */
-public abstract class AccountSummaryModel extends com.airbnb.epoxy.x_2 {
+public abstract class AccountSummaryModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   private String accountName;
   private String accountNumber;
@@ -44,17 +44,17 @@ public abstract class AccountSummaryModel extends com.airbnb.epoxy.x_2 {
   }
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return AttributeIdsJ.accountSummaryLayout;
   }
 
   @Override
-  public void L5(Object object) {
+  public void bind(Object object) {
     bind((AccountHolder) object);
   }
 
   @Override
-  public void q6(com.airbnb.epoxy.s_2 holder) {
+  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
     bind((AccountHolder) holder);
   }
 
@@ -93,7 +93,7 @@ public abstract class AccountSummaryModel extends com.airbnb.epoxy.x_2 {
       holder.getRootView().setContentDescription(contentDescription);
     }
 
-    androidx.core.view.j0_2.s0(holder.getRootView(), true);
+    androidx.core.view.ViewCompat.setAccessibilityHeading(holder.getRootView(), true);
   }
 
   private void applyMargins(AccountHolder holder) {
@@ -163,7 +163,7 @@ public abstract class AccountSummaryModel extends com.airbnb.epoxy.x_2 {
    * Inner rather than static, so each holder is tied to an enclosing model instance. The view
    * fields stay null until a(View) has run.
    */
-  public final class AccountHolder extends com.airbnb.epoxy.s_2 {
+  public final class AccountHolder extends com.airbnb.epoxy.EpoxyHolder {
     public View rootView;
     public TextView accountNumberView;
     public TextView accountNameView;
@@ -171,7 +171,7 @@ public abstract class AccountSummaryModel extends com.airbnb.epoxy.x_2 {
     public TextView paymentsTotalView;
 
     @Override
-    protected void a(View itemView) {
+    protected void bindView(View itemView) {
       // The views are looked up once per item view and cached in the holder fields.
       QuadTextBinding binding = QuadTextBinding.bind(itemView);
 

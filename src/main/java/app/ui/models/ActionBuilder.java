@@ -21,5 +21,5 @@ public interface ActionBuilder {
 
     ActionBuilder setTitle(String title);
 
-    ActionBuilder setAction(ve.a_2 action);
+    ActionBuilder setAction(kotlin.jvm.functions.Function0 action);
 }

@@ -17,22 +17,22 @@ import strings.StringLookup;
  * Shows a warning text and an optional action button. The button text and click handler are set
  * only when actionText is non-null.
  */
-public abstract class AlertActionModel extends com.airbnb.epoxy.x_2
+public abstract class AlertActionModel extends com.airbnb.epoxy.EpoxyModelWithHolder
 	{
 	/**
 	 * binding stays null until a(View) runs, and both getters read it.
 	 */
-	public final class AlertActionHolder extends com.airbnb.epoxy.s_2
+	public final class AlertActionHolder extends com.airbnb.epoxy.EpoxyHolder
 		{
 		private ButtonSectionBinding binding;
 
 		@Override
-		protected void a( View itemView )
+		protected void bindView( View itemView )
 			{
-				we.s_2.i( itemView, StringLookup
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter( itemView, StringLookup
 					.get( 2281 ) );
 				ButtonSectionBinding _binding = ButtonSectionBinding.bind( itemView );
-				we.s_2.h( _binding, "bind(...)" );
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _binding, "bind(...)" );
 				binding = _binding;
 			}
 
@@ -41,9 +41,9 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.x_2
 				ButtonSectionBinding _binding;
 				_binding = binding;
 				if ( _binding == null )
-					{ we.s_2.A( "binding" ); }
+					{ kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "binding" ); }
 				EufemiaButton _tmp = _binding.alertActionButton;
-				we.s_2.h( _tmp, "alertActionButton"  );
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp, "alertActionButton"  );
 				return _tmp;
 			}
 
@@ -52,9 +52,9 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.x_2
 				ButtonSectionBinding _binding;
 				_binding = binding;
 				if ( _binding == null )
-					{ we.s_2.A( "binding" ); }
+					{ kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "binding" ); }
 				EufemiaTextView _tmp = _binding.section.tvWarningText;
-				we.s_2.h( _tmp, "tvWarningText"  );
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp, "tvWarningText"  );
 				return _tmp;
 			}
 		}
@@ -63,7 +63,7 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.x_2
    * Defaults to a looked-up string, so a model that never calls setWarningText still shows text.
    */
   private String warningText = StringLookup.get( 4055 );
-	private ve.a_2 actionCallback;
+	private kotlin.jvm.functions.Function0 actionCallback;
 	private String actionText;
 
 	/**
@@ -71,14 +71,14 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.x_2
 	 * than the one present at bind. A null callback makes the click do nothing.
 	 */
 	private static final void onActionClicked( final AlertActionModel this$0,
-							final View it ) { we.s_2.i( this$0, "this$0" );
-		ve.a_2 _tmp = this$0.actionCallback;
+							final View it ) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter( this$0, "this$0" );
+		kotlin.jvm.functions.Function0 _tmp = this$0.actionCallback;
 		if ( _tmp != null )
-			{ _tmp.C(); }
+			{ _tmp.invoke(); }
 		}
 
 	public void bindViews( final AlertActionHolder
-																				holder ) { we.s_2.i( holder, "holder" );
+																				holder ) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter( holder, "holder" );
 		holder.getWarningTextView().setText( warningText );
 		holder.getActionButton().setVisibility( RevealAnimations.INSTANCE.toVisibility(
 																							actionText ) );
@@ -97,18 +97,18 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.x_2
 	public final String getWarningText()
 		{ return warningText; }
 
-	public final ve.a_2 getActionCallback()
+	public final kotlin.jvm.functions.Function0 getActionCallback()
 		{ return actionCallback; }
 
 	public final String getActionText()
 		{ return actionText; }
 
 	public final void setWarningText( final String p0 )
-		{ we.s_2.i( p0, "<set-?>" );
+		{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
 			warningText = p0;
 		}
 
-	public final void setActionCallback( final ve.a_2 p0 )
+	public final void setActionCallback( final kotlin.jvm.functions.Function0 p0 )
 		{ actionCallback = p0; }
 
 	public final void setActionText( final String p0 )
@@ -116,7 +116,7 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.x_2
 
 	public void unbindViews( final AlertActionHolder holder )
 		{
-			we.s_2.i( holder, "holder" );
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter( holder, "holder" );
 			holder.getActionButton().setOnClickListener( null );
 		}
 
@@ -124,15 +124,15 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.x_2
    * L5 and q6 both bind through bindViews.
    */
   @Override
-	public void L5( final Object holder )
+	public void bind( final Object holder )
 		{ bindViews( ( AlertActionHolder ) holder ); }
 
 	@Override
 	protected  int
-	P5()
+	getDefaultLayout()
 		{ return AttributeIdsJ.itemAlertAction; }
 
   @Override
-	public void q6( final com.airbnb.epoxy.s_2 holder )
+	public void bind( final com.airbnb.epoxy.EpoxyHolder holder )
 		{ bindViews( ( AlertActionHolder ) holder ); }
 	}

@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -10,23 +10,23 @@ import strings.StringLookup;
  * Model over AlertActionModel whose builder setters fill base fields with different names. The
  * three listener fields count in equals and hashCode only by whether they are set.
  */
-public class AlertWithButtonModel extends AlertActionModel implements com.airbnb.epoxy.g0_2, HeaderModelBuilder {
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityStateListener;
-    private com.airbnb.epoxy.w0_2 visibilityChangedListener;
+public class AlertWithButtonModel extends AlertActionModel implements com.airbnb.epoxy.GeneratedModel, HeaderModelBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void unbindViews(AlertActionModel.AlertActionHolder object) {
         super.unbindViews(object);
-        com.airbnb.epoxy.v0_2 listener = this.boundListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
@@ -36,40 +36,40 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
      */
     @Override
     public AlertWithButtonModel setRightText(String info) {
-        f6();
+        onMutation();
         super.setWarningText(info);
         return this;
     }
 
     @Override
-    public AlertWithButtonModel setButtonCallback(ve.a_2 listener) {
-        f6();
+    public AlertWithButtonModel setButtonCallback(kotlin.jvm.functions.Function0 listener) {
+        onMutation();
         super.setActionCallback(listener);
         return this;
     }
 
     @Override
     public AlertWithButtonModel setSubtitle(String message) {
-        f6();
+        onMutation();
         super.setActionText(message);
         return this;
     }
 
     @Override
-    protected AlertActionModel.AlertActionHolder t6(ViewParent parent) {
+    protected AlertActionModel.AlertActionHolder createNewHolder(ViewParent parent) {
         return new AlertActionModel.AlertActionHolder();
     }
 
     public void validateBind(AlertActionModel.AlertActionHolder holder, int position) {
-        p6(StringLookup.get(4101), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(4101), position);
     }
 
-    public void validateBindState(com.airbnb.epoxy.c0_2 holder, AlertActionModel.AlertActionHolder object, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateBindState(com.airbnb.epoxy.EpoxyViewHolder holder, AlertActionModel.AlertActionHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public AlertWithButtonModel W5(long id) {
+    public AlertWithButtonModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -81,9 +81,9 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
     }
 
     public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AlertActionModel.AlertActionHolder object) {
-        com.airbnb.epoxy.w0_2 listener = this.visibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         // Calls the superclass x6 directly. The x6 override below calls this method, so calling x6
         // here would recurse without end.
@@ -91,15 +91,15 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
     }
 
     public void notifyVisibilityStateChanged(int visibilityState, AlertActionModel.AlertActionHolder object) {
-        com.airbnb.epoxy.x0_2 listener = this.visibilityStateListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.y6(visibilityState, object);
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         // The cast throws ClassCastException for a holder of any other type.
         validateBind((AlertActionModel.AlertActionHolder) object, position);
     }
@@ -149,22 +149,22 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (AlertActionModel.AlertActionHolder) object);
     }
 
     @Override
-    public void j6(int visibilityState, Object object) {
+    public void onVisibilityStateChanged(int visibilityState, Object object) {
         notifyVisibilityStateChanged(visibilityState, (AlertActionModel.AlertActionHolder) object);
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         unbindViews((AlertActionModel.AlertActionHolder) object);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 holder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         validateBindState(holder, (AlertActionModel.AlertActionHolder) object, position);
     }
 
@@ -174,12 +174,12 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (AlertActionModel.AlertActionHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
         notifyVisibilityStateChanged(visibilityState, (AlertActionModel.AlertActionHolder) holder);
     }
 }

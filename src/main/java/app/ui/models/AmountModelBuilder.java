@@ -1,6 +1,6 @@
 package app.ui.models;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 public interface AmountModelBuilder {
     AmountModelBuilder setResId(int value);
@@ -14,5 +14,5 @@ public interface AmountModelBuilder {
      */
     AmountModelBuilder setAmounts(Number... value);
 
-    AmountModelBuilder setOnClickListener(u_2.b_2 value);
+    AmountModelBuilder setOnClickListener(EpoxyModel.SpanSizeOverrideCallback value);
 }

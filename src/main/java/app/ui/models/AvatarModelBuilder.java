@@ -5,7 +5,7 @@ import android.view.View;
 import no.mivarex.minbank.core.customviews.AvatarView;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chainable avatar setters. loadingState, actionLoadingState and buttonLoadingState are separate
@@ -14,7 +14,7 @@ import ve.l_2;
  */
 public interface AvatarModelBuilder {
 
-    AvatarModelBuilder avatarStyle(l_2 avatarStyle);
+    AvatarModelBuilder avatarStyle(Function1 avatarStyle);
 
     AvatarModelBuilder loadingState(LoadingState loadingState);
 
@@ -35,7 +35,7 @@ public interface AvatarModelBuilder {
 
     AvatarModelBuilder contentDescription(java.lang.String contentDescription);
 
-    AvatarModelBuilder avatarSize(l_2 avatarSize);
+    AvatarModelBuilder avatarSize(Function1 avatarSize);
 
     AvatarModelBuilder subtitle(CharSequence subtitle);
 
@@ -45,7 +45,7 @@ public interface AvatarModelBuilder {
 
     AvatarModelBuilder avatarType(AvatarView.Avatar avatarType);
 
-    AvatarModelBuilder badgeStyle(l_2 badgeStyle);
+    AvatarModelBuilder badgeStyle(Function1 badgeStyle);
 
     AvatarModelBuilder description(CharSequence description);
 

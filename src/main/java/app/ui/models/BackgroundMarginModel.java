@@ -26,11 +26,11 @@ public final class BackgroundMarginModel extends CarouselBindingModel {
      */
     @Override
     public void q6(CarouselView carouselView) {
-        we.s_2.i(carouselView, StringLookup.lookup(2597));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carouselView, StringLookup.lookup(2597));
         super.q6(carouselView);
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = carouselView.getContext();
-        we.s_2.h(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         carouselView.setBackgroundColor(themeUtils.getDefaultColor2(context, IntConstants.backgroundColorAttr));
         ViewGroup.LayoutParams layoutParams = carouselView.getLayoutParams();
         int leftMargin;

@@ -30,13 +30,13 @@ import resourceids.DrawableIds;
 
 import theme2.ThemeUtils;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
-import he.o0_2;
+import kotlin.collections.MapsKt;
 
-import ge.t_2;
+import kotlin.Pair;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -51,9 +51,9 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
     private CharSequence description;
 
     private AvatarView.Avatar avatar;
-    private l_2 primaryListener;
-    private l_2 secondaryListener;
-    private l_2 tertiaryListener;
+    private Function1 primaryListener;
+    private Function1 secondaryListener;
+    private Function1 tertiaryListener;
 
     private String primaryButtonText;
     private String secondaryButtonText;
@@ -131,17 +131,17 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
             // the clicked button. A null listener makes the tap a no-op.
             holder.getPrimaryButton().setOnClickListener(view -> {
                 if (primaryListener != null) {
-                    primaryListener.b0(holder.getItemView());
+                    primaryListener.invoke(holder.getItemView());
                 }
             });
             holder.getSecondaryButton().setOnClickListener(view -> {
                 if (secondaryListener != null) {
-                    secondaryListener.b0(holder.getItemView());
+                    secondaryListener.invoke(holder.getItemView());
                 }
             });
             holder.getTertiaryButton().setOnClickListener(view -> {
                 if (tertiaryListener != null) {
-                    tertiaryListener.b0(holder.getItemView());
+                    tertiaryListener.invoke(holder.getItemView());
                 }
             });
         } else {
@@ -189,7 +189,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
         }
         if (clickListener != null && actionDescription != null) {
             // 16 is the accessibility click action id
-            ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(o0_2.e(new t_2(16, actionDescription))));
+            ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, actionDescription))));
         }
     }
 
@@ -209,7 +209,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
 
         // Hidden when null or when n_2.D returns true. setText still runs so a hidden view holds
         // the current value rather than an old one.
-        final boolean hasDescription = description != null && !n_2.D(description);
+        final boolean hasDescription = description != null && !StringsKt.isBlank(description);
         holder.getDescriptionView().setVisibility(!hasDescription ? View.GONE : View.VISIBLE);
         holder.getDescriptionView().setText(description);
 
@@ -244,7 +244,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
         return clickListener;
     }
 
-    public l_2 getPrimaryListener() {
+    public Function1 getPrimaryListener() {
         return primaryListener;
     }
 
@@ -256,7 +256,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
         return primaryButtonText;
     }
 
-    public l_2 getSecondaryListener() {
+    public Function1 getSecondaryListener() {
         return secondaryListener;
     }
 
@@ -268,7 +268,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
         return secondaryButtonText;
     }
 
-    public l_2 getTertiaryListener() {
+    public Function1 getTertiaryListener() {
         return tertiaryListener;
     }
 
@@ -308,7 +308,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
         this.clickListener = clickListener;
     }
 
-    public void setPrimaryListener(l_2 primaryListener) {
+    public void setPrimaryListener(Function1 primaryListener) {
         this.primaryListener = primaryListener;
     }
 
@@ -320,7 +320,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
         this.primaryButtonText = primaryButtonText;
     }
 
-    public void setSecondaryListener(l_2 secondaryListener) {
+    public void setSecondaryListener(Function1 secondaryListener) {
         this.secondaryListener = secondaryListener;
     }
 
@@ -332,7 +332,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
         this.secondaryButtonText = secondaryButtonText;
     }
 
-    public void setTertiaryListener(l_2 tertiaryListener) {
+    public void setTertiaryListener(Function1 tertiaryListener) {
         this.tertiaryListener = tertiaryListener;
     }
 

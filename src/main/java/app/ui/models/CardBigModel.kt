@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.card.epoxy.CardBigColorPalette
-import app.constants2.LayoutIds
+import app.flow.screens.LayoutIds
 import app.constants2.ViewIds
 import app.ui.binding.ProgressItemBinding
 import app.ui.util.ViewUtils

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.card.epoxy.Spacer
 import app.card.epoxy.TextModel
 import app.constants2.DimenIds
-import app.constants2.LayoutIds
+import app.flow.screens.LayoutIds
 import app.ui.binding.FrameContentBinding
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup

@@ -1,6 +1,6 @@
 package app.ui.models;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logo card builder whose setters return the builder for chaining.
@@ -11,5 +11,5 @@ public interface CardLogoModelBuilder {
     CardLogoModelBuilder setLogoText(String logoText);
     CardLogoModelBuilder setLogoDescription(String logoDescription);
     CardLogoModelBuilder setLogoIconRes(Integer logoIconRes);
-    CardLogoModelBuilder setLogoClickListener(a_2 clickListener);
+    CardLogoModelBuilder setLogoClickListener(Function0 clickListener);
 }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 
@@ -41,7 +41,7 @@ public class CardSingleLinkModel_ extends PromoCardBaseModel implements Generate
     }
 
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
         this.K5(controller);
     }
@@ -127,7 +127,7 @@ public class CardSingleLinkModel_ extends PromoCardBaseModel implements Generate
     }
 
     @Override
-    public CardSingleLinkModel_ actionCallback(a_2 actionCallback) {
+    public CardSingleLinkModel_ actionCallback(Function0 actionCallback) {
         this.f6();
         super.setActionCallback(actionCallback);
         return this;
@@ -195,7 +195,7 @@ public class CardSingleLinkModel_ extends PromoCardBaseModel implements Generate
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         this.notifyModelUnbound((PromoCardBaseModel.Holder) holder);
     }
 

@@ -125,15 +125,6 @@ public class CardTopLoaderModel extends ShimmerDetailsModel implements Generated
      * The Object and EpoxyHolder overloads below only cast and delegate. A holder of any other
      * type throws ClassCastException.
      */
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ShimmerDetailsModel.ShimmerHolder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, Object holder) {
-        onVisibilityStateChanged(visibilityState, (ShimmerDetailsModel.ShimmerHolder) holder);
-    }
 
     @Override
     public void unbind(Object holder) {
@@ -148,15 +139,5 @@ public class CardTopLoaderModel extends ShimmerDetailsModel implements Generated
     @Override
     public String toString() {
         return "CardTopLoaderModel_{}" + super.toString();
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ShimmerDetailsModel.ShimmerHolder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-        onVisibilityStateChanged(visibilityState, (ShimmerDetailsModel.ShimmerHolder) holder);
     }
 }

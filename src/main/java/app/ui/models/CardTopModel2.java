@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.card.epoxy.CardTopColorPalette;
 import no.mivarex.minbank.core.epoxy.data.CardTopStatus;
@@ -30,13 +30,13 @@ public class CardTopModel2 extends CardTopModel
    * Runs the parent step before K5 on the same collector. Keep this order when editing.
    */
   @Override
-  public void J5(p_2 modelCollector) {
+  public void J5(EpoxyController modelCollector) {
     super.J5(modelCollector);
     K5(modelCollector);
   }
 
   @Override
-  public void Z0(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     bindFallback((CardTopModel.CardTopHolder) holder, position);
   }
 
@@ -220,7 +220,7 @@ public class CardTopModel2 extends CardTopModel
   }
 
   @Override
-  public void p5(EpoxyViewHolder binding, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder binding, Object holder, int position) {
     bindChangedModelError(binding, (CardTopModel.CardTopHolder) holder, position);
   }
 

@@ -40,7 +40,7 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
         // The custom delegate is installed only when a tooltip is set.
         if (tooltip != null) {
             // 16 is AccessibilityNodeInfo's ACTION_CLICK
-            androidx.core.view.j0_2.r0(chip, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, tooltip))));
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(chip, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, tooltip))));
         }
         // Attached after setChecked, so applying the bound state does not report a change to
         // checkedListener, provided unbind has cleared any earlier listener.

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.constants2.AttributeIdsJ;
 import app.ui.binding.CheckBoxItemBinding;
@@ -19,12 +19,12 @@ import strings.StringLookup;
 
 import theme2.ThemeUtils;
 
-import ve.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row with a title, an optional description and icon, and a checkbox that the whole row toggles.
  */
-public abstract class CheckboxItemModel extends x_2 {
+public abstract class CheckboxItemModel extends EpoxyModelWithHolder {
 
     // Title and item id start out with the same default text
     private String title = itemId = StringLookup.get(7361);
@@ -44,10 +44,10 @@ public abstract class CheckboxItemModel extends x_2 {
     private String itemId;
 
     private boolean checked;
-    private q_2 listener;
+    private Function3 listener;
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.checkboxItem;
     }
 
@@ -75,7 +75,7 @@ public abstract class CheckboxItemModel extends x_2 {
             holder.getCheckBox().setChecked(!isChecked);
 
             if (null != listener)
-                listener.W(itemId, title, !isChecked);
+                listener.invoke(itemId, title, !isChecked);
         });
 
         // Image and tint
@@ -98,7 +98,7 @@ public abstract class CheckboxItemModel extends x_2 {
         }
 
         // Set on every bind so the delegate reads this holder's checkbox.
-        androidx.core.view.j0_2.r0(
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(
                 holder.getRootView(),
                 new CheckedAccessibilityDelegate(holder)
         );
@@ -109,12 +109,12 @@ public abstract class CheckboxItemModel extends x_2 {
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bind((CheckboxHolder) holder);
     }
 
     @Override
-    public void q6(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bind((CheckboxHolder) holder);
     }
 
@@ -134,7 +134,7 @@ public abstract class CheckboxItemModel extends x_2 {
         return itemId;
     }
 
-    public final q_2 getListener() {
+    public final Function3 getListener() {
         return listener;
     }
 
@@ -162,7 +162,7 @@ public abstract class CheckboxItemModel extends x_2 {
         this.itemId = itemId;
     }
 
-    public final void setListener(q_2 listener) {
+    public final void setListener(Function3 listener) {
         this.listener = listener;
     }
 
@@ -174,11 +174,11 @@ public abstract class CheckboxItemModel extends x_2 {
         this.title = title;
     }
 
-    public final class CheckboxHolder extends s_2 {
+    public final class CheckboxHolder extends EpoxyHolder {
         private CheckBoxItemBinding binding;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             CheckBoxItemBinding binding = CheckBoxItemBinding.bind(view);
             this.binding = binding;
         }

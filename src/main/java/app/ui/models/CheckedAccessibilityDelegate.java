@@ -8,7 +8,7 @@ import androidx.core.view.accessibility.y_2;
 /**
  * Reports the checkbox's state on the row, because the row, not the box, takes the clicks.
  */
-public final class CheckedAccessibilityDelegate extends androidx.core.view.a_2 {
+public final class CheckedAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     final CheckboxItemModel.CheckboxHolder holder;
 
     CheckedAccessibilityDelegate(CheckboxItemModel.CheckboxHolder holder) {

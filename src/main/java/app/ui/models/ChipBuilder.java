@@ -12,7 +12,7 @@ public interface ChipBuilder {
 
     ChipBuilder setChecked(boolean z);
 
-    ChipBuilder setOnCheckedChange(ve.l_2 onCheckedChange);
+    ChipBuilder setOnCheckedChange(kotlin.jvm.functions.Function1 onCheckedChange);
 
-    ChipBuilder setOnClick(ve.q_2 onClick);
+    ChipBuilder setOnClick(kotlin.jvm.functions.Function3 onClick);
 }

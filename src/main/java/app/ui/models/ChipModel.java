@@ -43,9 +43,9 @@ public class ChipModel extends CheckableChipModel implements GeneratedModel, Tex
     }
 
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     public void onVisibilityChanged(float f, float percentVisibleX, int i, int i2, CheckableChipModel.ChipHolder chipHolder) {
@@ -81,7 +81,7 @@ public class ChipModel extends CheckableChipModel implements GeneratedModel, Tex
      */
     @Override
     public ChipModel key(String text) {
-        f6();
+        onMutation();
         super.setText(text);
         return this;
     }
@@ -110,7 +110,7 @@ public class ChipModel extends CheckableChipModel implements GeneratedModel, Tex
      * setTitle stores the tooltip, which toString labels actionHint.
      */
     public ChipModel setTitle(String title) {
-        f6();
+        onMutation();
         super.setTooltip(title);
         return this;
     }
@@ -119,7 +119,7 @@ public class ChipModel extends CheckableChipModel implements GeneratedModel, Tex
      * This writes the checked field directly, and the field counts in equals and hashCode.
      */
     public ChipModel setChecked4(boolean checked) {
-        f6();
+        onMutation();
         this.checked = checked;
         return this;
     }
@@ -127,8 +127,8 @@ public class ChipModel extends CheckableChipModel implements GeneratedModel, Tex
     /**
      * Only the checked listener's presence counts in equals and hashCode.
      */
-    public ChipModel setOnCheckedChange(ve.l_2 listener) {
-        f6();
+    public ChipModel setOnCheckedChange(kotlin.jvm.functions.Function1 listener) {
+        onMutation();
         super.setCheckedListener(listener);
         return this;
     }
@@ -197,7 +197,7 @@ public class ChipModel extends CheckableChipModel implements GeneratedModel, Tex
     }
 
     @Override
-    public void o6(Object obj) {
+    public void unbind(Object obj) {
         unbind((CheckableChipModel.ChipHolder) obj);
     }
 

@@ -20,10 +20,10 @@ import strings.StringLookup;
  * Epoxy model with a title and a close button. The title defaults to a looked-up string until
  * setTitle replaces it.
  */
-public abstract class CloseButtonModel extends com.airbnb.epoxy.x_2 {
+public abstract class CloseButtonModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   @NonNull private String title = StringLookup.lookup(4089);
-  @Nullable private ve.a_2 onCloseListener;
+  @Nullable private kotlin.jvm.functions.Function0 onCloseListener;
   @Nullable private String closeDescription;
 
   /**
@@ -31,10 +31,10 @@ public abstract class CloseButtonModel extends com.airbnb.epoxy.x_2 {
    * listener set, a click does nothing.
    */
   private static final void onCloseClicked(CloseButtonModel model, View view) {
-      we.s_2.i(model, "this$0");
-      ve.a_2 onCloseListener = model.onCloseListener;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
+      kotlin.jvm.functions.Function0 onCloseListener = model.onCloseListener;
       if (onCloseListener != null) {
-          onCloseListener.C();
+          onCloseListener.invoke();
       }
   }
 
@@ -56,7 +56,7 @@ public abstract class CloseButtonModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Nullable
-    public final ve.a_2 getOnCloseListener() {
+    public final kotlin.jvm.functions.Function0 getOnCloseListener() {
         return this.onCloseListener;
     }
 
@@ -70,17 +70,17 @@ public abstract class CloseButtonModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bind((CloseButtonHolder) holder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.closeButton;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((CloseButtonHolder) holder);
     }
 
@@ -88,14 +88,14 @@ public abstract class CloseButtonModel extends com.airbnb.epoxy.x_2 {
      * Holds only the binding. getCloseButton and getTitleText read through it, so they work only
      * after a() has run.
      */
-    public final class CloseButtonHolder extends com.airbnb.epoxy.s_2 {
+    public final class CloseButtonHolder extends com.airbnb.epoxy.EpoxyHolder {
     public TitleActionBinding binding;
 
     @Override
-    protected void a(@NonNull View itemView) {
-      we.s_2.i(itemView, StringLookup.lookup(5132));
+    protected void bindView(@NonNull View itemView) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.lookup(5132));
         TitleActionBinding newBinding = TitleActionBinding.bind(itemView);
-        we.s_2.h(newBinding, "bind(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newBinding, "bind(...)");
         setBinding(newBinding);
     }
 
@@ -105,7 +105,7 @@ public abstract class CloseButtonModel extends com.airbnb.epoxy.x_2 {
         if (binding != null) {
             return binding;
         } else {
-            we.s_2.A("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
@@ -113,19 +113,19 @@ public abstract class CloseButtonModel extends com.airbnb.epoxy.x_2 {
     @NonNull
     public final ImageButton getCloseButton() {
         ImageButton closeButton = this.getBinding().ibClose;
-        we.s_2.h(closeButton, "ibClose");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeButton, "ibClose");
         return closeButton;
     }
 
     @NonNull
     public final EufemiaTextView getTitleText() {
         EufemiaTextView titleText = this.getBinding().etTitleTopLeft;
-        we.s_2.h(titleText, "etTitleTopLeft");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleText, "etTitleTopLeft");
         return titleText;
     }
 
     public final void setBinding(@NonNull TitleActionBinding binding) {
-        we.s_2.i(binding, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 }

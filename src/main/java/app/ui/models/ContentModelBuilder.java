@@ -4,6 +4,6 @@ public interface ContentModelBuilder {
 
   ContentModelBuilder setTitle(CharSequence title);
   ContentModelBuilder setSpans(Number... spans);
-  ContentModelBuilder setSpanSizeOverride(com.airbnb.epoxy.u_2.b_2 spanSizeOverride);
+  ContentModelBuilder setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
   ContentModelBuilder setMaxLines(int maxLines);
 }

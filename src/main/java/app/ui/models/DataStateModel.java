@@ -3,7 +3,7 @@ package app.ui.models;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -11,13 +11,13 @@ import strings.StringLookup;
  * Model over DataStateBaseModel. Builder setter names differ from the fields they fill, and each
  * field setter calls f6() before writing.
  */
-public class DataStateModel extends DataStateBaseModel implements com.airbnb.epoxy.g0_2, TextActionModelBuilder {
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityStateListener;
-    private com.airbnb.epoxy.w0_2 visibilityChangedListener;
+public class DataStateModel extends DataStateBaseModel implements com.airbnb.epoxy.GeneratedModel, TextActionModelBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J5(p_2 controller) {
+    public void J5(EpoxyController controller) {
         super.J5(controller);
         K5(controller);
     }
@@ -25,7 +25,7 @@ public class DataStateModel extends DataStateBaseModel implements com.airbnb.epo
     @Override
     public void unbindViews(DataStateBaseModel.ErrorItemHolder object) {
         super.unbindViews(object);
-        com.airbnb.epoxy.v0_2 listener = this.boundListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.boundListener;
         if (listener != null) {
             listener.a(this, object);
         }
@@ -47,7 +47,7 @@ public class DataStateModel extends DataStateBaseModel implements com.airbnb.epo
         p6(StringLookup.get(5295), position);
     }
 
-    public void validateBindState(com.airbnb.epoxy.c0_2 holder, DataStateBaseModel.ErrorItemHolder object, int position) {
+    public void validateBindState(com.airbnb.epoxy.EpoxyViewHolder holder, DataStateBaseModel.ErrorItemHolder object, int position) {
         p6("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -91,7 +91,7 @@ public class DataStateModel extends DataStateBaseModel implements com.airbnb.epo
     }
 
     public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataStateBaseModel.ErrorItemHolder object) {
-        com.airbnb.epoxy.w0_2 listener = this.visibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.visibilityChangedListener;
         if (listener != null) {
             listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
@@ -100,7 +100,7 @@ public class DataStateModel extends DataStateBaseModel implements com.airbnb.epo
     }
 
     public void notifyVisibilityStateChanged(int visibilityState, DataStateBaseModel.ErrorItemHolder object) {
-        com.airbnb.epoxy.x0_2 listener = this.visibilityStateListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityStateListener;
         if (listener != null) {
             listener.a(this, object, visibilityState);
         }
@@ -108,7 +108,7 @@ public class DataStateModel extends DataStateBaseModel implements com.airbnb.epo
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         validateBind((DataStateBaseModel.ErrorItemHolder) object, position);
     }
 
@@ -182,7 +182,7 @@ public class DataStateModel extends DataStateBaseModel implements com.airbnb.epo
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 holder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         validateBindState(holder, (DataStateBaseModel.ErrorItemHolder) object, position);
     }
 
@@ -192,12 +192,12 @@ public class DataStateModel extends DataStateBaseModel implements com.airbnb.epo
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.s_2 holder) {
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataStateBaseModel.ErrorItemHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+    public void y6(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
         notifyVisibilityStateChanged(visibilityState, (DataStateBaseModel.ErrorItemHolder) holder);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.core.customviews.HeroSettingsDayPickerView;
 
-import app.resources.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.ui.binding.HeroDayPickerBinding;
 
 import strings.StringLookup;
@@ -27,13 +27,13 @@ public abstract class DayPickerModel extends EpoxyModelWithHolder {
    */
   private String title = StringLookup.get(6678);
   private List selectedItems;
-  private ve.l_2 selectedItemsListener;
+  private kotlin.jvm.functions.Function1 selectedItemsListener;
 
   public void bind(Holder holder) {
-    we.s_2.i(holder, "holder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     holder.getTitle().setText(title);
     // Passes the picker's current selection to the listener on every click
-    class RefreshListener extends we.u_2 implements ve.l_2 {
+    class RefreshListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
       RefreshListener() {
         super(1);
       }
@@ -44,18 +44,18 @@ public abstract class DayPickerModel extends EpoxyModelWithHolder {
        * up on each click, so setting a new one takes effect without rebinding.
        */
       public final void onSelectionChanged(List it) {
-        we.s_2.i(it, StringLookup.get(8420));
-        ve.l_2 listener = getSelectedItemsListener();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, StringLookup.get(8420));
+        kotlin.jvm.functions.Function1 listener = getSelectedItemsListener();
         if (listener != null) {
           List selectedItemList = holder.getDayPickerView().getSelectedItemList();
-          listener.b0(selectedItemList == null ? he.s_2.l() : selectedItemList);
+          listener.invoke(selectedItemList == null ? kotlin.collections.CollectionsKt.emptyList() : selectedItemList);
         }
       }
 
       @Override
-      public Object b0(Object o) {
+      public Object invoke(Object o) {
         onSelectionChanged((List) o);
-        return ge.h0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
 
@@ -67,7 +67,7 @@ public abstract class DayPickerModel extends EpoxyModelWithHolder {
     return selectedItems;
   }
 
-  public final ve.l_2 getSelectedItemsListener() {
+  public final kotlin.jvm.functions.Function1 getSelectedItemsListener() {
     return selectedItemsListener;
   }
 
@@ -79,12 +79,12 @@ public abstract class DayPickerModel extends EpoxyModelWithHolder {
     this.selectedItems = selectedItems;
   }
 
-  public final void setSelectedItemsListener(ve.l_2 selectedItemsListener) {
+  public final void setSelectedItemsListener(kotlin.jvm.functions.Function1 selectedItemsListener) {
     this.selectedItemsListener = selectedItemsListener;
   }
 
   public final void setTitle(String title) {
-    we.s_2.i(title, "<set-?>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "<set-?>");
     this.title = title;
   }
 
@@ -92,22 +92,22 @@ public abstract class DayPickerModel extends EpoxyModelWithHolder {
    * Clears the click listener so the reused view stops calling into this model once it is unbound.
    */
   public void unbind(Holder holder) {
-    we.s_2.i(holder, "holder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     holder.getDayPickerView().setClickListener(null);
   }
 
   @Override
-  public void L5(Object holder) {
+  public void bind(Object holder) {
     bind((Holder) holder);
   }
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return LayoutIds.dayPickerItem;
   }
 
   @Override
-  public void q6(EpoxyHolder holder) {
+  public void bind(EpoxyHolder holder) {
     bind((Holder) holder);
   }
 
@@ -117,14 +117,14 @@ public abstract class DayPickerModel extends EpoxyModelWithHolder {
 
     @Override
     protected void bindView(View view) {
-      we.s_2.i(view, StringLookup.get(8427));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(8427));
       HeroDayPickerBinding binding = HeroDayPickerBinding.bind(view);
-      we.s_2.h(binding, "bind(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
       EufemiaTextView tvTitlePay = binding.text;
-      we.s_2.h(tvTitlePay, "tvTitlePay");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitlePay, "tvTitlePay");
       setTitle(tvTitlePay);
       HeroSettingsDayPickerView dpPayDays = binding.dayPicker;
-      we.s_2.h(dpPayDays, "dpPayDays");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dpPayDays, "dpPayDays");
       setDayPickerView(dpPayDays);
     }
 
@@ -137,7 +137,7 @@ public abstract class DayPickerModel extends EpoxyModelWithHolder {
       if (dayPickerView1 != null) {
         return dayPickerView1;
       }
-      we.s_2.A("dayPickerView");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dayPickerView");
       return null;
     }
 
@@ -146,17 +146,17 @@ public abstract class DayPickerModel extends EpoxyModelWithHolder {
       if (titleView1 != null) {
         return titleView1;
       }
-      we.s_2.A("title");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("title");
       return null;
     }
 
     public final void setDayPickerView(HeroSettingsDayPickerView heroSettingsDayPickerView) {
-      we.s_2.i(heroSettingsDayPickerView, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heroSettingsDayPickerView, "<set-?>");
       dayPickerView = heroSettingsDayPickerView;
     }
 
     public final void setTitle(TextView textView) {
-      we.s_2.i(textView, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
       titleView = textView;
     }
   }

@@ -25,7 +25,7 @@ import strings.StringLookup;
  * Two text rows on a padded background: titleText goes into descriptionView, and description goes
  * into descriptionTitleView.
  */
-public abstract class DescriptionItemModel extends com.airbnb.epoxy.x_2 {
+public abstract class DescriptionItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     private String description;
     private int backgroundColor = IntConstants.defaultBackgroundColor;
     private int paddingDimen = DimenIds.defaultTopPadding;
@@ -96,21 +96,21 @@ public abstract class DescriptionItemModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    public void L5(Object obj) {
+    public void bind(Object obj) {
         bindHolder((DescriptionHolder) obj);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.itemDescription;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 object) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder object) {
         bindHolder((DescriptionHolder) object);
     }
 
-    public final class DescriptionHolder extends com.airbnb.epoxy.s_2 {
+    public final class DescriptionHolder extends com.airbnb.epoxy.EpoxyHolder {
         public View itemView;
         public TextView descriptionView;
         public TextView descriptionTitleView;
@@ -145,7 +145,7 @@ public abstract class DescriptionItemModel extends com.airbnb.epoxy.x_2 {
         }
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             Intrinsics.checkNotNullParameter(view, StringLookup.get(1191));
             // The three views are stored directly, so bindHolder reads them without going through
             // the binding.

@@ -15,7 +15,7 @@ import app.ui.binding.TextRowBinding;
  * Row with a left-side description and a right-side header and description. An optional click
  * listener is set on the whole row.
  */
-public abstract class DetailRowModel extends com.airbnb.epoxy.x_2 {
+public abstract class DetailRowModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   private String leftSideDescription;
   private String rightSideHeader;
@@ -23,17 +23,17 @@ public abstract class DetailRowModel extends com.airbnb.epoxy.x_2 {
   private View.OnClickListener clickListener;
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return AttributeIdsJ.detailRowLayout;
   }
 
   @Override
-  public void L5(Object object) {
+  public void bind(Object object) {
     bind((DetailRowHolder) object);
   }
 
   @Override
-  public void q6(com.airbnb.epoxy.s_2 holder) {
+  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
     bind((DetailRowHolder) holder);
   }
 
@@ -100,7 +100,7 @@ public abstract class DetailRowModel extends com.airbnb.epoxy.x_2 {
    * Static, so a holder keeps no reference to any model. The view fields stay null until a(View)
    * has run.
    */
-  public static final class DetailRowHolder extends com.airbnb.epoxy.s_2 {
+  public static final class DetailRowHolder extends com.airbnb.epoxy.EpoxyHolder {
 
     public View itemView;
     public TextView leftSideDescriptionView;
@@ -108,7 +108,7 @@ public abstract class DetailRowModel extends com.airbnb.epoxy.x_2 {
     public TextView rightSideDescriptionView;
 
     @Override
-    protected void a(View itemView) {
+    protected void bindView(View itemView) {
       TextRowBinding binding = TextRowBinding.bind(itemView);
       ConstraintLayout root = binding.getRoot();
       setItemView(root);

@@ -14,7 +14,7 @@ import app.constants.IntConstants;
 import app.ui.binding.PieCardBinding;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.view.widgets.PieProgressBar;
-import resources.R;
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 import theme2.ThemeUtils;
 
@@ -60,7 +60,7 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
         PieProgressBar pieChart = holder.getPieChart();
         // Segment keys end in this model's id, so two cards get distinct keys. The first key's
         // prefix comes from the string table.
-        pieChart.setPieces(he.s_2.o(
+        pieChart.setPieces(kotlin.collections.CollectionsKt.listOf(
                 new PieProgressBar.PieSegment(StringLookup.get(3888) + id(), distOnePercent,
                         ThemeUtils.INSTANCE.getDefaultColor2(holder.getRoot2().getContext(), IntConstants.pieFirstSegmentColor), null, 0, 24, null),
                 new PieProgressBar.PieSegment("SECOND_" + id(), distTwoPercent,

@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -10,23 +10,23 @@ import strings.StringLookup;
  * TwoBoxTextModel subclass that adds bound and visibility listeners and value-based equals and
  * hashCode.
  */
-public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.g0_2 {
+public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.GeneratedModel {
 
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityListener;
-    private com.airbnb.epoxy.w0_2 visibilityStateListener;
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener;
 
     @Override
-    public void J5(p_2 holders) {
+    public void addTo(EpoxyController holders) {
         super.J5(holders);
-        K5(holders);
+        addWithDebugValidation(holders);
     }
 
     /**
      * The name says title, but the value is stored through setBox1Label.
      */
     public DoubleBoxModel setBox1Title2(String box1Title2) {
-        f6();
+        onMutation();
         super.setBox1Label(box1Title2);
         return this;
     }
@@ -35,7 +35,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      * The name says label, but the value is stored through setBox1Title.
      */
     public DoubleBoxModel setBox1Label2(String box1Label2) {
-        f6();
+        onMutation();
         super.setBox1Title(box1Label2);
         return this;
     }
@@ -44,7 +44,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      * The name says title, but the value is stored through setBox2Label.
      */
     public DoubleBoxModel setBox2Title2(String box2Title2) {
-        f6();
+        onMutation();
         super.setBox2Label(box2Title2);
         return this;
     }
@@ -53,23 +53,23 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      * The name says label, but the value is stored through setBox2Title.
      */
     public DoubleBoxModel setBox2Label2(String box2Label2) {
-        f6();
+        onMutation();
         super.setBox2Title(box2Label2);
         return this;
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         bindHolder((TwoBoxTextHolder) object, position);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object object, int position) {
         verifyModelUnchanged(viewHolder, (TwoBoxTextHolder) object, position);
     }
 
     @Override
-    protected TwoBoxTextModel.TwoBoxTextHolder t6(ViewParent parent) {
+    protected TwoBoxTextModel.TwoBoxTextHolder createNewHolder(ViewParent parent) {
         return new TwoBoxTextModel.TwoBoxTextHolder();
     }
 
@@ -77,18 +77,18 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      * Nothing is read from the holder. Only the position is forwarded.
      */
     public void bindHolder(TwoBoxTextModel.TwoBoxTextHolder holder, int position) {
-        p6(StringLookup.lookup(2552), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.lookup(2552), position);
     }
 
-    public void verifyModelUnchanged(com.airbnb.epoxy.c0_2 epoxyViewHolder, TwoBoxTextModel.TwoBoxTextHolder twoBoxTextHolder, int i) {
-        p6("The model was changed between being added to the controller and being bound.", i);
+    public void verifyModelUnchanged(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, TwoBoxTextModel.TwoBoxTextHolder twoBoxTextHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
      * Overridden to return DoubleBoxModel so chained calls keep this type.
      */
     @Override
-    public DoubleBoxModel W5(long longId) {
+    public DoubleBoxModel id(long longId) {
         super.W5(longId);
         return this;
     }
@@ -102,7 +102,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, Object view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, Object view) {
         this.notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, (TwoBoxTextModel.TwoBoxTextHolder) view);
     }
 
@@ -110,15 +110,15 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      * The state listener runs before the superclass handler.
      */
     public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, TwoBoxTextModel.TwoBoxTextHolder view) {
-        com.airbnb.epoxy.w0_2 visibilityStateListener = this.visibilityStateListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener = this.visibilityStateListener;
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view, percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth);
+            visibilityStateListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth);
         }
         super.x6(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
     }
 
     @Override
-    public void j6(int visibilityState, Object view) {
+    public void onVisibilityStateChanged(int visibilityState, Object view) {
         this.notifyVisibilityStateChanged(visibilityState, (TwoBoxTextModel.TwoBoxTextHolder) view);
     }
 
@@ -126,9 +126,9 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      * The visibility listener runs before the superclass handler.
      */
     public void notifyVisibilityStateChanged(int visibilityState, TwoBoxTextModel.TwoBoxTextHolder view) {
-        com.airbnb.epoxy.x0_2 visibilityListener = this.visibilityListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener = this.visibilityListener;
         if (visibilityListener != null) {
-            visibilityListener.a(this, view, visibilityState);
+            visibilityListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.y6(visibilityState, view);
     }
@@ -143,7 +143,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         this.notifyBoundChanged((TwoBoxTextModel.TwoBoxTextHolder) holder);
     }
 
@@ -153,9 +153,9 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      */
     public void notifyBoundChanged(TwoBoxTextModel.TwoBoxTextHolder holder) {
         super.z6(holder);
-        com.airbnb.epoxy.v0_2 boundListener = this.boundListener;
+        com.airbnb.epoxy.OnModelUnboundListener boundListener = this.boundListener;
         if (boundListener != null) {
-            boundListener.a(this, holder);
+            boundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -164,12 +164,12 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      * ClassCastException.
      */
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, com.airbnb.epoxy.s_2 view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, com.airbnb.epoxy.EpoxyHolder view) {
         this.notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, (TwoBoxTextModel.TwoBoxTextHolder) view);
     }
 
     @Override
-    public void y6(int visibilityState, com.airbnb.epoxy.s_2 view) {
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder view) {
         this.notifyVisibilityStateChanged(visibilityState, (TwoBoxTextModel.TwoBoxTextHolder) view);
     }
 

@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.widget.ArrayAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builder for a dropdown model.

@@ -15,7 +15,7 @@ import app.ui.binding.FooterButtonBinding;
 
 import strings.StringLookup;
 
-public abstract class EditableTextItemModel extends com.airbnb.epoxy.x_2 {
+public abstract class EditableTextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     private View.OnClickListener clickListener;
     private TextWatcher textWatcher;
     private boolean enabled = true;
@@ -68,7 +68,7 @@ public abstract class EditableTextItemModel extends com.airbnb.epoxy.x_2 {
         this.textWatcher = textWatcher;
     }
 
-    public final class EditableTextHolder extends com.airbnb.epoxy.s_2 {
+    public final class EditableTextHolder extends com.airbnb.epoxy.EpoxyHolder {
         private FooterButtonBinding binding;
 
         public final EufemiaButton getEditText() {
@@ -96,7 +96,7 @@ public abstract class EditableTextItemModel extends com.airbnb.epoxy.x_2 {
         }
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             Intrinsics.checkNotNullParameter(view, StringLookup.get(2854));
             FooterButtonBinding viewBinding = FooterButtonBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(...)");
@@ -129,17 +129,17 @@ public abstract class EditableTextItemModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    public void L5(Object obj) {
+    public void bind(Object obj) {
         bindEditableText((EditableTextHolder) obj);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.itemEditableText;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 object) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder object) {
         bindEditableText((EditableTextHolder) object);
     }
 

@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -11,10 +11,10 @@ import strings.StringLookup;
  * the named method. A holder of any other type fails with ClassCastException.
  */
 public class EmptyListIconWithTextModel extends EmptyStateModel
-    implements com.airbnb.epoxy.g0_2, ValueListBuilder {
-  private com.airbnb.epoxy.v0_2 unboundListener;
-  private com.airbnb.epoxy.w0_2 visibilityListener;
-  private com.airbnb.epoxy.x0_2 visibilityStateListener;
+    implements com.airbnb.epoxy.GeneratedModel, ValueListBuilder {
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
 
   @Override
   protected EmptyStateModel.EmptyStateHolder t6(ViewParent parent) {
@@ -25,7 +25,7 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
     p6(StringLookup.a(2691), position);
   }
 
-  public void bindWithChangeError(com.airbnb.epoxy.c0_2 viewHolder,
+  public void bindWithChangeError(com.airbnb.epoxy.EpoxyViewHolder viewHolder,
       EmptyStateModel.EmptyStateHolder holder, int position) {
     // Same call as bind, but with a fixed message saying the model changed between being added to
     // the controller and being bound.
@@ -47,7 +47,7 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, EmptyStateModel.EmptyStateHolder holder) {
     // Copied to a local before the null check and the call.
-    com.airbnb.epoxy.w0_2 visibilityListener = this.visibilityListener;
+    com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener = this.visibilityListener;
     if (visibilityListener != null) {
       visibilityListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
@@ -56,14 +56,14 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
   }
 
   @Override
-  public void J5(p_2 controller) {
+  public void J5(EpoxyController controller) {
     // K5 gets the same controller after the superclass has handled it.
     super.J5(controller);
     K5(controller);
   }
 
   public void onVisibilityStateChanged(int visibilityState, EmptyStateModel.EmptyStateHolder holder) {
-    com.airbnb.epoxy.x0_2 visibilityStateListener = this.visibilityStateListener;
+    com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener = this.visibilityStateListener;
     if (visibilityStateListener != null) {
       visibilityStateListener.a(this, holder, visibilityState);
     }
@@ -79,14 +79,14 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
 
   public void onUnbind(EmptyStateModel.EmptyStateHolder holder) {
     super.z6(holder);
-    com.airbnb.epoxy.v0_2 unboundListener = this.unboundListener;
+    com.airbnb.epoxy.OnModelUnboundListener unboundListener = this.unboundListener;
     if (unboundListener != null) {
       unboundListener.a(this, holder);
     }
   }
 
   @Override
-  public void Z0(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     bind((EmptyStateModel.EmptyStateHolder) holder, position);
   }
 
@@ -152,7 +152,7 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
   }
 
   @Override
-  public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object holder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object holder, int position) {
     bindWithChangeError(viewHolder, (EmptyStateModel.EmptyStateHolder) holder, position);
   }
 
@@ -166,13 +166,13 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
 
   @Override
   public void x6(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.s_2 holder) {
+      int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
         (EmptyStateModel.EmptyStateHolder) holder);
   }
 
   @Override
-  public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+  public void y6(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityStateChanged(visibilityState, (EmptyStateModel.EmptyStateHolder) holder);
   }
 }

@@ -83,17 +83,17 @@ public abstract class ErrorItemModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindHolder((ErrorItemHolder) holder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.item_error;
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((ErrorItemHolder) holder);
     }
 

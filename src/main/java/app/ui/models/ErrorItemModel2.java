@@ -23,13 +23,13 @@ import strings.StringLookup;
  * Error row with an optional title, message, button and icon. Each part is hidden when its field
  * is null.
  */
-public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
+public abstract class ErrorItemModel2 extends com.airbnb.epoxy.EpoxyModelWithHolder
 	{
 	/**
 	 * The view fields are filled only in a(View). Before that, the getters reach we.s_2.A with the
 	 * field's name instead of returning a view.
 	 */
-	public static final class ErrorItemHolder extends com.airbnb.epoxy.s_2
+	public static final class ErrorItemHolder extends com.airbnb.epoxy.EpoxyHolder
 		{
 		public ButtonImageTextBinding binding;
 		public View itemView;
@@ -39,30 +39,30 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
 		public Button buttonView;
 
 		@Override
-		protected void a( final View itemView )
+		protected void bindView( final View itemView )
 			{
-				we.s_2.i( itemView,
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter( itemView,
 											StringLookup.get( 4673 ) );
 				ButtonImageTextBinding _binding = ButtonImageTextBinding
 									.bind( itemView );
-				we.s_2.h( _binding, "bind(...)" );
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _binding, "bind(...)" );
 				setBinding( _binding );
 				ConstraintLayout _tmp = getBinding().getRoot();
-				we.s_2.h( _tmp, "getRoot(...)"  );
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp, "getRoot(...)"  );
 				setItemView( _tmp );
 				EufemiaTextView _tmp0 = getBinding().tvTitleItemError;
-				we.s_2.h( _tmp0, "tvTitleItemError"  );
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp0, "tvTitleItemError"  );
 				setTitleView( _tmp0 );
 				EufemiaTextView _tmp1 =
 					getBinding().tvMessageItemError;
-				we.s_2.h( _tmp1, "tvMessageItemError"  );
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp1, "tvMessageItemError"  );
 				setMessageView( _tmp1 );
 				EufemiaButton _tmp2 =
 					getBinding().btnItemError;
-				we.s_2.h( _tmp2, "btnItemError"  );
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp2, "btnItemError"  );
 				setButtonView( _tmp2 );
 				ImageView _tmp3 = getBinding().ivIconItemError;
-				we.s_2.h( _tmp3, "ivIconItemError"  );
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp3, "ivIconItemError"  );
 				setIconView( _tmp3 );
 			}
 
@@ -74,7 +74,7 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
 				ButtonImageTextBinding _binding = binding;
 				if ( _binding != null )
 					{ return _binding; }
-				we.s_2.A( "binding" );
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "binding" );
 				return null;
 			}
 
@@ -83,7 +83,7 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
 				Button _buttonView = buttonView;
 				if ( _buttonView != null )
 					{ return _buttonView; }
-				we.s_2.A( "buttonView" );
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "buttonView" );
 				return null;
 			}
 
@@ -92,7 +92,7 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
 				ImageView _iconView = iconView;
 				if ( _iconView != null )
 					{ return _iconView; }
-				we.s_2.A( "iconView" );
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "iconView" );
 				return null;
 			}
 
@@ -101,7 +101,7 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
 				View _itemView = itemView;
 				if ( _itemView != null )
 					{ return _itemView; }
-				we.s_2.A( "itemView" );
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "itemView" );
 				return null;
 			}
 
@@ -110,7 +110,7 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
 				TextView _messageView = messageView;
 				if ( _messageView != null )
 					{ return _messageView; }
-				we.s_2.A( "messageView" );
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "messageView" );
 				return null;
 			}
 
@@ -119,37 +119,37 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
 				TextView _titleView = titleView;
 				if ( _titleView != null )
 					{ return _titleView; }
-				we.s_2.A( "titleView" );
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "titleView" );
 				return null;
 			}
 
 		public final void setBinding( final ButtonImageTextBinding p0 )
-			{ we.s_2.i( p0, "<set-?>" );
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
 				binding = p0;
 			}
 
 		public final void setButtonView( final Button p0 )
-			{ we.s_2.i( p0, "<set-?>" );
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
 				buttonView = p0;
 			}
 
 		public final void setIconView( final ImageView p0 )
-			{ we.s_2.i( p0, "<set-?>" );
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
 				iconView = p0;
 			}
 
 		public final void setItemView( final View p0 )
-			{ we.s_2.i( p0, "<set-?>" );
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
 				itemView = p0;
 			}
 
 		public final void setMessageView( final TextView p0 )
-			{ we.s_2.i( p0, "<set-?>" );
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
 				messageView = p0;
 			}
 
 		public final void setTitleView( final TextView p0 )
-			{ we.s_2.i( p0, "<set-?>" );
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
 				titleView = p0;
 			}
 		}
@@ -166,7 +166,7 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
 	 */
 	private int toVisibility( final Object $this$toVisibility ) { return $this$toVisibility==null ? 8: 0; }
 
-	public void bindViews( final ErrorItemHolder holder ) { we.s_2.i( holder, StringLookup.get( 4870 ) );
+	public void bindViews( final ErrorItemHolder holder ) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter( holder, StringLookup.get( 4870 ) );
 		// Visibility is set for all four views before any text. A null field therefore hides its
 		// view even when a reused view still holds old text.
 		holder.getTitleView().setVisibility( toVisibility( title ) );
@@ -191,7 +191,7 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
 			{ int it = _tmp2.intValue();
 				ThemeUtils _this = ThemeUtils.INSTANCE;
 				Context _tmp3 = holder.getItemView().getContext();
-				we.s_2.h( _tmp3, "getContext(...)" );
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp3, "getContext(...)" );
 				int resId = _this.resolveAttrResId( _tmp3, it );
 				holder.getIconView().setImageResource( resId );
 			}
@@ -229,20 +229,20 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.x_2
 
 	public void unbindViews( final ErrorItemHolder holder )
 		{
-			we.s_2.i( holder, "holder" );
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter( holder, "holder" );
 			holder.getButtonView().setOnClickListener( null );
 		}
 
   @Override
-	public void L5( final Object holder )
+	public void bind( final Object holder )
 		{ bindViews( ( ErrorItemHolder ) holder ); }
 
 	@Override
 	protected  int
-	P5()
+	getDefaultLayout()
 		{ return AttributeIdsJ.itemError; }
 
   @Override
-	public void q6( final com.airbnb.epoxy.s_2 holder )
+	public void bind( final com.airbnb.epoxy.EpoxyHolder holder )
 		{ bindViews( ( ErrorItemHolder ) holder ); }
 	}

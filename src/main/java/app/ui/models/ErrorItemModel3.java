@@ -17,23 +17,23 @@ import strings.StringLookup;
  * Holds a message text and a button text, both starting at StringLookup entry 2341, plus a click
  * callback that may be null.
  */
-public abstract class ErrorItemModel3 extends com.airbnb.epoxy.x_2 {
+public abstract class ErrorItemModel3 extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
-    private ve.a_2 clickCallback = null;
+    private kotlin.jvm.functions.Function0 clickCallback = null;
 
     private static final void onButtonClick(ErrorItemModel3 this$0, View it) {
-        we.s_2.i(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The callback is read at click time, not bind time, so setClickCallback after binding
         // still applies. With none set, a click does nothing.
-        ve.a_2 clickListener = this$0.clickCallback;
+        kotlin.jvm.functions.Function0 clickListener = this$0.clickCallback;
         if (clickListener != null) {
-            clickListener.C();
+            clickListener.invoke();
         }
 
     }
 
     public void bindViews(ErrorHolder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getMessage().setText(this.messageText);
         holder.getButton().setText(this.buttonText);
 
@@ -47,23 +47,23 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.x_2 {
      * Removes the button's click listener when the holder is unbound.
      */
     public void unbindViews(ErrorHolder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         super.z6(holder);
         holder.getButton().setOnClickListener(null);
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindViews((ErrorHolder) object);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.item_error;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 object) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder object) {
         bindViews((ErrorHolder) object);
     }
 
@@ -72,15 +72,15 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.x_2 {
     }
 
     public final void setButtonText(String buttonText) {
-        we.s_2.i(buttonText, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonText, "<set-?>");
         this.buttonText = buttonText;
     }
 
-    public final ve.a_2 getClickCallback() {
+    public final kotlin.jvm.functions.Function0 getClickCallback() {
         return this.clickCallback;
     }
 
-    public final void setClickCallback(ve.a_2 clickListener) {
+    public final void setClickCallback(kotlin.jvm.functions.Function0 clickListener) {
         this.clickCallback = clickListener;
     }
 
@@ -89,7 +89,7 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.x_2 {
     }
 
     public final void setMessageText(String value) {
-        we.s_2.i(value, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.messageText = value;
     }
 
@@ -102,21 +102,21 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.x_2 {
      * This is an inner class rather than a static one, so each ErrorHolder keeps a reference to an
      * ErrorItemModel3 instance.
      */
-    public final class ErrorHolder extends com.airbnb.epoxy.s_2 {
+    public final class ErrorHolder extends com.airbnb.epoxy.EpoxyHolder {
         public TextView message;
         public Button button;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             // message and button are assigned only here. Until this runs, the getters take the
             // we.s_2.A branch instead of returning a view.
-            we.s_2.i(view, StringLookup.get(2695));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(2695));
             ButtonMessageBinding binding = ButtonMessageBinding.bind(view);
             EufemiaTextView messageView = binding.tvItemError;
-            we.s_2.h(messageView, "tvItemError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messageView, "tvItemError");
             this.setMessage(messageView);
             EufemiaButton buttonView = binding.btnItemError;
-            we.s_2.h(buttonView, "btnItemError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonView, "btnItemError");
             this.setButton(buttonView);
         }
 
@@ -125,13 +125,13 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.x_2 {
             if (message != null) {
                 return message;
             } else {
-                we.s_2.A("message");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("message");
                 return null;
             }
         }
 
         public final void setMessage(TextView message) {
-            we.s_2.i(message, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "<set-?>");
             this.message = message;
         }
 
@@ -140,13 +140,13 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.x_2 {
             if (button != null) {
                 return button;
             } else {
-                we.s_2.A("button");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("button");
                 return null;
             }
         }
 
         public final void setButton(Button button) {
-            we.s_2.i(button, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "<set-?>");
             this.button = button;
         }
     }

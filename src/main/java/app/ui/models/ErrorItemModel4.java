@@ -20,7 +20,7 @@ import app.ui.binding.ButtonBinding;
 
 import strings.StringLookup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error row with an optional title, message and button. Each view's visibility is set from whether

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
@@ -32,7 +32,7 @@ import strings.StringLookup;
  * Error row with an optional title, message, button and icon. Each part's visibility comes from
  * whether its value is null.
  */
-public abstract class ErrorItemModel5 extends x_2 {
+public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
   private @Nullable String title;
 
   private @Nullable String message;
@@ -50,7 +50,7 @@ public abstract class ErrorItemModel5 extends x_2 {
   private @Nullable OnClickListener buttonListener;
 
   public void bind(ErrorItemHolder holder) {
-    we.s_2.i(holder, StringLookup.get(1054));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, StringLookup.get(1054));
 
     holder.getTitleView().setVisibility(RevealAnimations.INSTANCE.toVisibility(title));
     holder.getMessageView().setVisibility(RevealAnimations.INSTANCE.toVisibility(message));
@@ -141,7 +141,7 @@ public abstract class ErrorItemModel5 extends x_2 {
    * Removes the button's listener so a released holder does not keep it.
    */
   public void unbind(@NotNull ErrorItemHolder holder) {
-    we.s_2.i(holder, "holder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     holder.getButtonView().setOnClickListener((OnClickListener) null);
   }
 
@@ -149,7 +149,7 @@ public abstract class ErrorItemModel5 extends x_2 {
    * a() fills these fields. Each getter passes its field name to we.s_2.A if it is read before a()
    * has run.
    */
-  public final static class ErrorItemHolder extends s_2 {
+  public final static class ErrorItemHolder extends EpoxyHolder {
     public TextView titleView;
 
     public TextView messageView;
@@ -164,23 +164,23 @@ public abstract class ErrorItemModel5 extends x_2 {
      * binding.textTwo becomes the title view and binding.textOne the message view.
      */
     @Override
-    protected void a(@NotNull View view) {
-      we.s_2.i(view, StringLookup.get(12828));
+    protected void bindView(@NotNull View view) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(12828));
 
       ButtonImageTextBinding binding = ButtonImageTextBinding.bind(view);
-      we.s_2.h(binding, "bind(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
       setItemView(binding.getRoot());
       EufemiaTextView eufemiaTextView = binding.textTwo;
-      we.s_2.h(eufemiaTextView, "tvTitleItemError");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvTitleItemError");
       setTitleView(eufemiaTextView);
       EufemiaTextView eufemiaTextView2 = binding.textOne;
-      we.s_2.h(eufemiaTextView2, "tvMessageItemError");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eufemiaTextView2, "tvMessageItemError");
       setMessageView(eufemiaTextView2);
       EufemiaButton eufemiaButton = binding.button;
-      we.s_2.h(eufemiaButton, "btnItemError");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eufemiaButton, "btnItemError");
       setButtonView(eufemiaButton);
       ImageView imageView = binding.icon;
-      we.s_2.h(imageView, "ivIconItemError");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivIconItemError");
       setIconView(imageView);
     }
 
@@ -189,7 +189,7 @@ public abstract class ErrorItemModel5 extends x_2 {
       // If read before a(), the name goes to we.s_2.A and the method returns null.
       Button button = this.buttonView;
       if (button == null) {
-        we.s_2.A("buttonView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonView");
 
         return null;
       }
@@ -200,7 +200,7 @@ public abstract class ErrorItemModel5 extends x_2 {
     public final ImageView getIconView() {
       ImageView imageView = this.iconView;
       if (imageView == null) {
-        we.s_2.A("iconView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("iconView");
 
         return null;
       }
@@ -211,7 +211,7 @@ public abstract class ErrorItemModel5 extends x_2 {
     public final View getItemView() {
       View view = this.itemView;
       if (view == null) {
-        we.s_2.A("itemView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemView");
 
         return null;
       }
@@ -222,7 +222,7 @@ public abstract class ErrorItemModel5 extends x_2 {
     public final TextView getMessageView() {
       TextView textView = this.messageView;
       if (textView == null) {
-        we.s_2.A("messageView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageView");
 
         return null;
       }
@@ -233,7 +233,7 @@ public abstract class ErrorItemModel5 extends x_2 {
     public final TextView getTitleView() {
       TextView textView = this.titleView;
       if (textView == null) {
-        we.s_2.A("titleView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleView");
 
         return null;
       }
@@ -241,38 +241,38 @@ public abstract class ErrorItemModel5 extends x_2 {
     }
 
     public final void setButtonView(@NotNull Button buttonView) {
-      we.s_2.i(buttonView, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonView, "<set-?>");
 
       this.buttonView = buttonView;
     }
 
     public final void setIconView(@NotNull ImageView imageView) {
-      we.s_2.i(imageView, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<set-?>");
 
       this.iconView = imageView;
     }
 
     public final void setItemView(@NotNull View itemView) {
-      we.s_2.i(itemView, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "<set-?>");
 
       this.itemView = itemView;
     }
 
     public final void setMessageView(@NotNull TextView messageView) {
-      we.s_2.i(messageView, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageView, "<set-?>");
 
       this.messageView = messageView;
     }
 
     public final void setTitleView(@NotNull TextView titleView) {
-      we.s_2.i(titleView, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleView, "<set-?>");
 
       this.titleView = titleView;
     }
   }
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return AttributeIdsJ.Q;
   }
 
@@ -280,12 +280,12 @@ public abstract class ErrorItemModel5 extends x_2 {
    * q6 and L5 both route to bind. Any other holder type fails the cast.
    */
   @Override
-  public void q6(@NotNull s_2 holder) {
+  public void bind(@NotNull EpoxyHolder holder) {
     bind((ErrorItemHolder) holder);
   }
 
   @Override
-  public void L5(@NotNull Object object) {
+  public void bind(@NotNull Object object) {
     bind((ErrorItemHolder) object);
   }
 }

@@ -3,13 +3,13 @@ package app.ui.models;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import strings.StringLookup;
 
@@ -17,16 +17,16 @@ import strings.StringLookup;
  * Epoxy model for the large error item. Every typed callback below casts its holder to
  * ErrorItemHolder, so it only works with holders created by t6.
  */
-public class ErrorLargeTextModel extends ErrorItemModel4 implements g0_2, ErrorItemBuilder {
-    private v0_2 boundListener;
-    private x0_2 visibilityStateListener;
-    private w0_2 visibilityChangedListener;
+public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedModel, ErrorItemBuilder {
+    private OnModelUnboundListener boundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J5(p_2 holder) {
+    public void addTo(EpoxyController holder) {
         // The superclass J5 runs before K5, and both get the same argument.
         super.J5(holder);
-        K5(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
@@ -34,36 +34,36 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements g0_2, ErrorI
         // boundListener is called only after the superclass unbind has returned.
         super.unbindHolder(holder);
         if (boundListener != null) {
-            boundListener.a(this, holder);
+            boundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
     public ErrorLargeTextModel message(java.lang.String message) {
         // f6() runs before every setter that feeds equals and hashCode. text() and W5 skip it.
-        f6();
+        onMutation();
         super.setButtonText(message);
         return this;
     }
 
     @Override
-    protected ErrorItemHolder t6(ViewParent parent) {
+    protected ErrorItemHolder createNewHolder(ViewParent parent) {
         return new ErrorItemHolder();
     }
 
     public void bindModel(ErrorItemModel4.ErrorItemHolder object, int position) {
         // The holder is ignored; only the looked-up string and the position are passed to p6.
-        p6(StringLookup.get(134), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(134), position);
     }
 
-    public void reportChangedBeforeBind(c0_2 previousModel, ErrorItemModel4.ErrorItemHolder object, int position) {
+    public void reportChangedBeforeBind(EpoxyViewHolder previousModel, ErrorItemModel4.ErrorItemHolder object, int position) {
         // previousModel and the holder are ignored; only the fixed message and the position go to
         // p6.
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ErrorLargeTextModel W5(long id) {
+    public ErrorLargeTextModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -76,14 +76,14 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements g0_2, ErrorI
 
     @Override
     public ErrorLargeTextModel buttonText(java.lang.String buttonText) {
-        f6();
+        onMutation();
         super.setMessage(buttonText);
         return this;
     }
 
     @Override
     public ErrorLargeTextModel clickListener(View.OnClickListener clickListener) {
-        f6();
+        onMutation();
         super.setButtonClickListener(clickListener);
         return this;
     }
@@ -92,7 +92,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements g0_2, ErrorI
         // The optional listener is told before the superclass handler. The x6 override below
         // routes back here, so this must call super.x6; calling x6 would recurse without end.
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
+            visibilityChangedListener.onVisibilityChanged(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
         }
 
         super.x6(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
@@ -102,7 +102,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements g0_2, ErrorI
         // The listener goes first, then super.y6. Calling y6 here would loop back through the
         // override below.
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, holder, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
 
         super.y6(visibilityState, holder);
@@ -110,13 +110,13 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements g0_2, ErrorI
 
     @Override
     public ErrorLargeTextModel title(java.lang.String title) {
-        f6();
+        onMutation();
         super.setTitle(title);
         return this;
     }
 
     @Override
-    public void Z0(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindModel((ErrorItemHolder) holder, position);
     }
 
@@ -158,22 +158,22 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements g0_2, ErrorI
     }
 
     @Override
-    public void i6(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, Object holder) {
+    public void onVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, Object holder) {
         dispatchVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, (ErrorItemHolder) holder);
     }
 
     @Override
-    public void j6(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
         dispatchVisibilityStateChanged(visibilityState, (ErrorItemHolder) holder);
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         unbindHolder((ErrorItemHolder) holder);
     }
 
     @Override
-    public void p5(c0_2 previousModel, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder previousModel, Object object, int position) {
         reportChangedBeforeBind(previousModel, (ErrorItemHolder) object, position);
     }
 
@@ -189,12 +189,12 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements g0_2, ErrorI
     }
 
     @Override
-    public void x6(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, s_2 holder) {
+    public void onVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, EpoxyHolder holder) {
         dispatchVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, (ErrorItemHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (ErrorItemHolder) holder);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.models;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -11,23 +11,23 @@ import strings.StringLookup;
  * Epoxy model over ErrorItemModel. It adds bound and visibility listeners and chainable builder
  * setters for the error poster fields.
  */
-public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy.g0_2, ErrorPosterModelBuilder {
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityStateListener;
-    private com.airbnb.epoxy.w0_2 visibilityListener;
+public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy.GeneratedModel, ErrorPosterModelBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener;
 
     @Override
-    public void J5(p_2 epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         super.J5(epoxyController);
-        K5(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
     public void unbind(ErrorItemModel.ErrorItemHolder holder) {
         super.unbind(holder);
-        com.airbnb.epoxy.v0_2 onModelBoundListener = this.boundListener;
+        com.airbnb.epoxy.OnModelUnboundListener onModelBoundListener = this.boundListener;
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, holder);
+            onModelBoundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -37,33 +37,33 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
      */
     @Override
     public ErrorPosterModel buttonText(String str) {
-        f6();
+        onMutation();
         super.setButtonText(str);
         return this;
     }
 
     @Override
-    protected ErrorItemModel.ErrorItemHolder t6(ViewParent parent) {
+    protected ErrorItemModel.ErrorItemHolder createNewHolder(ViewParent parent) {
         return new ErrorItemModel.ErrorItemHolder();
     }
 
     public void bindModelChecked(ErrorItemModel.ErrorItemHolder errorItemHolder, int i) {
-        p6(StringLookup.get(6187), i);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(6187), i);
     }
 
-    public void bindModelChanged(com.airbnb.epoxy.c0_2 epoxyViewHolder, ErrorItemModel.ErrorItemHolder errorItemHolder, int i) {
-        p6("The model was changed between being added to the controller and being bound.", i);
+    public void bindModelChanged(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ErrorItemModel.ErrorItemHolder errorItemHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public ErrorPosterModel icon(Integer num) {
-        f6();
+        onMutation();
         super.setIcon(num);
         return this;
     }
 
     @Override
-    public ErrorPosterModel W5(long j) {
+    public ErrorPosterModel id(long j) {
         super.W5(j);
         return this;
     }
@@ -82,27 +82,27 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
 
     @Override
     public ErrorPosterModel marginTop(Integer num) {
-        f6();
+        onMutation();
         super.setMarginTop(num);
         return this;
     }
 
     @Override
     public ErrorPosterModel message(String str) {
-        f6();
+        onMutation();
         super.setMessage(str);
         return this;
     }
 
     @Override
     public ErrorPosterModel onClickListener(View.OnClickListener onClickListener) {
-        f6();
+        onMutation();
         super.setOnClickListener(onClickListener);
         return this;
     }
 
     @Override
-    public void Z0(Object holder, int i) {
+    public void handlePostBind(Object holder, int i) {
         bindModelChecked((ErrorItemModel.ErrorItemHolder) holder, i);
     }
 
@@ -111,9 +111,9 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
      * x6 is overridden below to call this method, and dropping super would recurse without end.
      */
     public void notifyVisibilityChanged(float f, float f2, int i, int i2, ErrorItemModel.ErrorItemHolder errorItemHolder) {
-        com.airbnb.epoxy.w0_2 onModelVisibilityChangedListener = this.visibilityListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener = this.visibilityListener;
         if (onModelVisibilityChangedListener != null) {
-            onModelVisibilityChangedListener.a(this, errorItemHolder, f, f2, i, i2);
+            onModelVisibilityChangedListener.onVisibilityChanged(this, errorItemHolder, f, f2, i, i2);
         }
         super.x6(f, f2, i, i2, errorItemHolder);
     }
@@ -122,16 +122,16 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
      * Same order and the same super requirement as notifyVisibilityChanged, here with y6.
      */
     public void notifyVisibilityStateChanged(int i, ErrorItemModel.ErrorItemHolder errorItemHolder) {
-        com.airbnb.epoxy.x0_2 onModelVisibilityStateChangedListener = this.visibilityStateListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener = this.visibilityStateListener;
         if (onModelVisibilityStateChangedListener != null) {
-            onModelVisibilityStateChangedListener.a(this, errorItemHolder, i);
+            onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, errorItemHolder, i);
         }
         super.y6(i, errorItemHolder);
     }
 
     @Override
     public ErrorPosterModel title(String str) {
-        f6();
+        onMutation();
         super.setTitle(str);
         return this;
     }
@@ -197,22 +197,22 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
      * type fails with ClassCastException.
      */
     @Override
-    public void i6(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         notifyVisibilityChanged(f, f2, i, i2, (ErrorItemModel.ErrorItemHolder) obj);
     }
 
     @Override
-    public void j6(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, Object obj) {
         notifyVisibilityStateChanged(i, (ErrorItemModel.ErrorItemHolder) obj);
     }
 
     @Override
-    public void o6(Object obj) {
+    public void unbind(Object obj) {
         unbind((ErrorItemModel.ErrorItemHolder) obj);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 epoxyViewHolder, Object obj, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         bindModelChanged(epoxyViewHolder, (ErrorItemModel.ErrorItemHolder) obj, i);
     }
 
@@ -222,12 +222,12 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
     }
 
     @Override
-    public void x6(float f, float f2, int i, int i2, com.airbnb.epoxy.s_2 epoxyHolder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
         notifyVisibilityChanged(f, f2, i, i2, (ErrorItemModel.ErrorItemHolder) epoxyHolder);
     }
 
     @Override
-    public void y6(int i, com.airbnb.epoxy.s_2 epoxyHolder) {
+    public void onVisibilityStateChanged(int i, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
         notifyVisibilityStateChanged(i, (ErrorItemModel.ErrorItemHolder) epoxyHolder);
     }
 }

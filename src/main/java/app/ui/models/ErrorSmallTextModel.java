@@ -23,9 +23,9 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
   private OnModelVisibilityChangedListener onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void J5(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     super.J5(controller);
-    K5(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -46,13 +46,13 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
    */
   @Override
   public ErrorSmallTextModel setColor(String s) {
-    f6();
+    onMutation();
     super.setButtonText(s);
     return this;
   }
 
   @Override
-  protected ErrorItemModel.ErrorItemHolder t6(ViewParent parent) {
+  protected ErrorItemModel.ErrorItemHolder createNewHolder(ViewParent parent) {
     return new ErrorItemModel.ErrorItemHolder();
   }
 
@@ -60,17 +60,17 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
    * Reached from handlePostBind with the list position.
    */
   public void validateBind(ErrorItemModel.ErrorItemHolder holder, int position) {
-    p6(StringLookup.get(7642), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(7642), position);
   }
 
   public void throwModelChanged(
       EpoxyViewHolder previouslyBoundHolderInfo,
       ErrorItemModel.ErrorItemHolder newHolder, int positionInList) {
-    p6("The model was changed between being added to the controller and being bound.", positionInList);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", positionInList);
   }
 
   @Override
-  public ErrorSmallTextModel W5(long id) {
+  public ErrorSmallTextModel id(long id) {
     super.W5(id);
     return this;
   }
@@ -89,7 +89,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
    */
   @Override
   public ErrorSmallTextModel setStyle(String value) {
-    f6();
+    onMutation();
     super.setMessage(value);
     return this;
   }
@@ -100,13 +100,13 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
   @Override
   public ErrorSmallTextModel setClickAction(
       View.OnClickListener onClickListener) {
-    f6();
+    onMutation();
     super.setButtonClickListener(onClickListener);
     return this;
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, Object viewHolder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ErrorItemModel.ErrorItemHolder) viewHolder);
   }
@@ -125,7 +125,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
   }
 
   @Override
-  public void j6(int visibilityState, Object viewHolderBase) {
+  public void onVisibilityStateChanged(int visibilityState, Object viewHolderBase) {
     onVisibilityStateChanged(visibilityState, (ErrorItemModel.ErrorItemHolder) viewHolderBase);
   }
 
@@ -142,7 +142,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
    */
   @Override
   public ErrorSmallTextModel setSubtitle(String title) {
-    f6();
+    onMutation();
     super.setTitle(title);
     return this;
   }
@@ -202,7 +202,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
   }
 
   @Override
-  public void o6(Object holder) {
+  public void unbind(Object holder) {
     unbind((ErrorItemModel.ErrorItemHolder) holder);
   }
 
@@ -225,13 +225,13 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
   }
 
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, EpoxyHolder holder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ErrorItemModel.ErrorItemHolder) holder);
   }
 
   @Override
-  public void y6(int visibilityState, EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
     onVisibilityStateChanged(visibilityState, (ErrorItemModel.ErrorItemHolder) holder);
   }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.constants2.AttributeIdsJ;
 import app.ui.binding.ExpandableCardBinding;
@@ -21,7 +21,7 @@ import strings.StringLookup;
  * Card with a title and a message that is trimmed past trimLength characters, with a button that
  * expands and collapses it.
  */
-public abstract class ExpandableTextModel extends x_2 {
+public abstract class ExpandableTextModel extends EpoxyModelWithHolder {
     private String title;
     private String message;
     private String expandText;
@@ -45,7 +45,7 @@ public abstract class ExpandableTextModel extends x_2 {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.expandableTextItem;
     }
 
@@ -98,12 +98,12 @@ public abstract class ExpandableTextModel extends x_2 {
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bind((ExpandableTextHolder) holder);
     }
 
     @Override
-    public void q6(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bind((ExpandableTextHolder) holder);
     }
 
@@ -152,7 +152,7 @@ public abstract class ExpandableTextModel extends x_2 {
      * Static, unlike the holders in the other models, so it keeps no reference to a model
      * instance.
      */
-    public static final class ExpandableTextHolder extends s_2 {
+    public static final class ExpandableTextHolder extends EpoxyHolder {
 
         public TextView titleView;
         public ExpandableTextView infoMessageView;
@@ -162,7 +162,7 @@ public abstract class ExpandableTextModel extends x_2 {
         public View itemView;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             ExpandableCardBinding binding = ExpandableCardBinding.bind(view);
             setItemView(binding.getRoot());
             setTitleView(binding.tvTitle);

@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -11,15 +11,15 @@ import strings.StringLookup;
  * suggests, and equals, hashCode and toString depend on that mapping.
  */
 public class ExpandableTextModel2 extends ExpandableTextModel
-		implements com.airbnb.epoxy.g0_2, ButtonBuilder {
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityStateChangedListener;
-    private com.airbnb.epoxy.w0_2 visibilityChangedListener;
+		implements com.airbnb.epoxy.GeneratedModel, ButtonBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J5(p_2 diffHelper) {
+    public void addTo(EpoxyController diffHelper) {
         super.J5(diffHelper);
-        K5(diffHelper);
+        addWithDebugValidation(diffHelper);
     }
 
     /**
@@ -27,13 +27,13 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      */
     @Override
     public ExpandableTextModel2 setTitle(String collapseText) {
-        f6();
+        onMutation();
         super.setCollapseText(collapseText);
         return this;
     }
 
     @Override
-    protected ExpandableTextModel.ExpandableTextHolder t6(ViewParent parent) {
+    protected ExpandableTextModel.ExpandableTextHolder createNewHolder(ViewParent parent) {
         return new ExpandableTextModel.ExpandableTextHolder();
     }
 
@@ -42,21 +42,21 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      */
     @Override
     public ExpandableTextModel2 setSubtitle(String expandText) {
-        f6();
+        onMutation();
         super.setExpandText(expandText);
         return this;
     }
 
     public void bindHolder(ExpandableTextModel.ExpandableTextHolder holder, int position) {
-        p6(StringLookup.get(4859), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(4859), position);
     }
 
-    public void throwIfModelChanged(com.airbnb.epoxy.c0_2 holder, ExpandableTextModel.ExpandableTextHolder previouslyBoundModel, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void throwIfModelChanged(com.airbnb.epoxy.EpoxyViewHolder holder, ExpandableTextModel.ExpandableTextHolder previouslyBoundModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ExpandableTextModel2 W5(long id) {
+    public ExpandableTextModel2 id(long id) {
         super.W5(id);
         return this;
     }
@@ -75,21 +75,21 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      */
     @Override
     public ExpandableTextModel2 setOnClick(String expandText) {
-        f6();
+        onMutation();
         super.setMessage(expandText);
         return this;
     }
 
     public void handleVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, ExpandableTextModel.ExpandableTextHolder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
+            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
         }
         super.x6(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, holder);
     }
 
     public void handleVisibilityStateChanged(int visibilityState, ExpandableTextModel.ExpandableTextHolder holder) {
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, holder, visibilityState);
+            visibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.y6(visibilityState, holder);
     }
@@ -99,7 +99,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      */
     @Override
     public ExpandableTextModel2 setIconName(String title) {
-        f6();
+        onMutation();
         super.setTitle5(title);
         return this;
     }
@@ -110,13 +110,13 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      */
     @Override
     public ExpandableTextModel2 setIconRes(Integer trimLength) {
-        f6();
+        onMutation();
         super.setTrimLength2(trimLength);
         return this;
     }
 
     @Override
-    public void Z0(Object _dataBindingModel, int position) {
+    public void handlePostBind(Object _dataBindingModel, int position) {
         bindHolder((ExpandableTextHolder) _dataBindingModel, position);
     }
 
@@ -126,7 +126,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
     public void notifyBound(ExpandableTextHolder holder) {
         super.z6(holder);
         if (boundListener != null) {
-            boundListener.a(this, holder);
+            boundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -194,22 +194,22 @@ public class ExpandableTextModel2 extends ExpandableTextModel
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, Object previouslyBoundModel) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, Object previouslyBoundModel) {
         handleVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, (ExpandableTextModel.ExpandableTextHolder) previouslyBoundModel);
     }
 
     @Override
-    public void j6(int visibilityState, Object previouslyBoundModel) {
+    public void onVisibilityStateChanged(int visibilityState, Object previouslyBoundModel) {
         handleVisibilityStateChanged(visibilityState, (ExpandableTextModel.ExpandableTextHolder) previouslyBoundModel);
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         notifyBound((ExpandableTextHolder) holder);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 holder, Object previouslyBoundModel, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object previouslyBoundModel, int position) {
         throwIfModelChanged(holder, (ExpandableTextModel.ExpandableTextHolder) previouslyBoundModel, position);
     }
 
@@ -234,12 +234,12 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      * super.x6, so this override is not re-entered.
      */
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
         handleVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, (ExpandableTextHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
         handleVisibilityStateChanged(visibilityState, (ExpandableTextHolder) holder);
     }
 }

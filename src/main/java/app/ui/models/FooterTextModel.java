@@ -13,11 +13,11 @@ import app.ui.binding.ConstraintTextBinding2;
 import theme2.ThemeUtils;
 import strings.StringLookup;
 
-public abstract class FooterTextModel extends com.airbnb.epoxy.x_2 {
+public abstract class FooterTextModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     private Spanned spannedText;
     private String text;
-    private ve.a_2 clickListener;
+    private kotlin.jvm.functions.Function0 clickListener;
     private int padding;
     private int textColor;
 
@@ -26,10 +26,10 @@ public abstract class FooterTextModel extends com.airbnb.epoxy.x_2 {
      * takes effect. A null listener makes the click a no-op.
      */
     private static final void notifyClick(FooterTextModel that, View view) {
-        we.s_2.i(that, StringLookup.lookup(2541));
-        ve.a_2 clickListener = that.clickListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(that, StringLookup.lookup(2541));
+        kotlin.jvm.functions.Function0 clickListener = that.clickListener;
         if (clickListener != null) {
-            clickListener.C();
+            clickListener.invoke();
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class FooterTextModel extends com.airbnb.epoxy.x_2 {
     }
 
     public void bindHolder(FooterHolder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         String text = this.text;
         if (text != null) {
             holder.getFooterText().setText(text);
@@ -59,7 +59,7 @@ public abstract class FooterTextModel extends com.airbnb.epoxy.x_2 {
         EufemiaTextView footerText = holder.getFooterText();
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = holder.getFooterText().getContext();
-        we.s_2.h(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         footerText.setTextColor(themeUtils.getDefaultColor2(context, this.textColor));
         // Installed on every bind even without a clickListener, so the text view always becomes
         // clickable.
@@ -91,11 +91,11 @@ public abstract class FooterTextModel extends com.airbnb.epoxy.x_2 {
         this.spannedText = spannedText;
     }
 
-    public final ve.a_2 getClickListener() {
+    public final kotlin.jvm.functions.Function0 getClickListener() {
         return this.clickListener;
     }
 
-    public final void setClickListener(ve.a_2 clickListener) {
+    public final void setClickListener(kotlin.jvm.functions.Function0 clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -123,31 +123,31 @@ public abstract class FooterTextModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindHolder((FooterTextModel.FooterHolder) holder);
     }
 
     @Override
-    public void L5(Object p0) {
+    public void bind(Object p0) {
         bindHolder((FooterTextModel.FooterHolder) p0);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.footerTextLayout;
     }
 
     /**
      * Inner, non-static class, so each holder keeps a reference to its enclosing model.
      */
-    public final class FooterHolder extends com.airbnb.epoxy.s_2 {
+    public final class FooterHolder extends com.airbnb.epoxy.EpoxyHolder {
         public EufemiaTextView footerText;
 
         @Override
-        protected void a(View itemView) {
-            we.s_2.i(itemView, StringLookup.lookup(6612));
+        protected void bindView(View itemView) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.lookup(6612));
             EufemiaTextView tvTitleItemFooterText = ConstraintTextBinding2.bind(itemView).tvTitleItemFooterText;
-            we.s_2.h(tvTitleItemFooterText, "tvTitleItemFooterText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitleItemFooterText, "tvTitleItemFooterText");
             this.setFooterText(tvTitleItemFooterText);
         }
 
@@ -157,14 +157,14 @@ public abstract class FooterTextModel extends com.airbnb.epoxy.x_2 {
         public final EufemiaTextView getFooterText() {
             EufemiaTextView footerText = this.footerText;
             if (footerText == null) {
-                we.s_2.A("tvFooterText");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvFooterText");
             }
 
             return footerText;
         }
 
         public final void setFooterText(EufemiaTextView footerText) {
-            we.s_2.i(footerText, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(footerText, "<set-?>");
             this.footerText = footerText;
         }
     }

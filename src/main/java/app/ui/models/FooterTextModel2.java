@@ -3,28 +3,28 @@ package app.ui.models;
 import android.text.Spanned;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
 /**
  * A model representing footer text.
  */
-public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epoxy.g0_2, FooterModelBuilder {
+public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epoxy.GeneratedModel, FooterModelBuilder {
     /**
      * These listeners count in equals and hashCode only as present or absent, never by identity.
      */
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityChangedListener;
-    private com.airbnb.epoxy.w0_2 visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected FooterHolder t6(ViewParent parent) {
+    protected FooterHolder createNewHolder(ViewParent parent) {
         return new FooterHolder();
     }
 
@@ -32,14 +32,14 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
     public FooterTextModel2 spannedText(Spanned spannedText) {
         // Every property setter calls f6 before writing its value. New setters should keep that
         // order.
-        f6();
+        onMutation();
         super.setSpannedText(spannedText);
         return this;
     }
 
     @Override
     public FooterTextModel2 text(String text) {
-        f6();
+        onMutation();
         super.setText11(text);
         return this;
     }
@@ -49,19 +49,19 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
      */
     public void failBind(FooterHolder holder, int position) {
         String message = StringLookup.get(2869);
-        p6(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
     }
 
     /**
      * p5 routes here. Both holders are ignored, and only the position is reported.
      */
-    public void rejectChangedBind(com.airbnb.epoxy.c0_2 epoxyHolder, FooterHolder object, int position) {
+    public void rejectChangedBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, FooterHolder object, int position) {
         String message = "The model was changed between being added to the controller and being bound.";
-        p6(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
     }
 
     @Override
-    public FooterTextModel2 W5(long id) {
+    public FooterTextModel2 id(long id) {
         super.W5(id);
         return this;
     }
@@ -79,23 +79,23 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
 
     @Override
     public FooterTextModel2 clickListener(
-            ve.a_2 clickListener) {
-        f6();
+            kotlin.jvm.functions.Function0 clickListener) {
+        onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
-    public void x6(float totalHeight, float offsetHeight, int totalWidth,
-            int offsetWidth, com.airbnb.epoxy.s_2 object) {
+    public void onVisibilityChanged(float totalHeight, float offsetHeight, int totalWidth,
+            int offsetWidth, com.airbnb.epoxy.EpoxyHolder object) {
         dispatchVisibilityStateChanged(totalHeight, offsetHeight, totalWidth, offsetWidth, (FooterHolder) object);
     }
 
     public void dispatchVisibilityStateChanged(float totalHeight, float visibleHeight,
             int totalWidth, int visibleWidth, FooterHolder object) {
-        com.airbnb.epoxy.w0_2 listener = visibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, object, totalHeight, visibleHeight,
+            listener.onVisibilityChanged(this, object, totalHeight, visibleHeight,
                     totalWidth, visibleWidth);
         }
 
@@ -105,14 +105,14 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
     }
 
     @Override
-    public void y6(int position, com.airbnb.epoxy.s_2 object) {
+    public void onVisibilityStateChanged(int position, com.airbnb.epoxy.EpoxyHolder object) {
         dispatchVisibilityChanged(position, (FooterHolder) object);
     }
 
     public void dispatchVisibilityChanged(int position, FooterHolder object) {
-        com.airbnb.epoxy.x0_2 listener = visibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onVisibilityStateChanged(this, object, position);
         }
 
         // This must be super.y6. this.y6 leads back here and would recurse without end.
@@ -124,18 +124,18 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
      * unchanged.
      */
     public FooterTextModel2 padding(int padding) {
-        f6();
+        onMutation();
         super.setPadding(padding);
         return this;
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         failBind((FooterHolder) object, position);
     }
 
     public FooterTextModel2 textColor(int textColor) {
-        f6();
+        onMutation();
         super.setTextColor(textColor);
         return this;
     }
@@ -144,9 +144,9 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
         // o6 routes here. super.z6 runs first, and the bound listener sees the holder only
         // afterwards.
         super.z6(object);
-        com.airbnb.epoxy.v0_2 listener = boundListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = boundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
@@ -210,23 +210,23 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
     }
 
     @Override
-    public void i6(float totalHeight, float offsetHeight, int totalWidth, int offsetWidth,
+    public void onVisibilityChanged(float totalHeight, float offsetHeight, int totalWidth, int offsetWidth,
             Object object) {
         dispatchVisibilityStateChanged(totalHeight, offsetHeight, totalWidth, offsetWidth, (FooterHolder) object);
     }
 
     @Override
-    public void j6(int position, Object object) {
+    public void onVisibilityStateChanged(int position, Object object) {
         dispatchVisibilityChanged(position, (FooterHolder) object);
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         dispatchBound((FooterHolder) object);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 epoxyHolder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object object, int position) {
         rejectChangedBind(epoxyHolder, (FooterHolder) object, position);
     }
 

@@ -64,7 +64,7 @@ public class GridDescriptionModel_ extends TextDescriptionModel implements Gener
     }
 
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
         this.K5(controller);
     }
@@ -133,7 +133,7 @@ public class GridDescriptionModel_ extends TextDescriptionModel implements Gener
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         this.notifyModelUnbound((TextDescriptionModel.DescriptionHolder) holder);
     }
 

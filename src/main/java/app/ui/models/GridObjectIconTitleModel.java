@@ -148,16 +148,6 @@ public class GridObjectIconTitleModel extends GridItemModel implements Generated
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (GridItemModel.GridItemHolder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, Object holder) {
-        onVisibilityStateChanged(visibilityState, (GridItemModel.GridItemHolder) holder);
-    }
-
-    @Override
     public void unbind(Object holder) {
         unbindHolder((GridItemModel.GridItemHolder) holder);
     }
@@ -174,15 +164,5 @@ public class GridObjectIconTitleModel extends GridItemModel implements Generated
                 "icon=" + getIconResId() +
                 ", title=" + getTitleText() +
                 "}" + super.toString();
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (GridItemModel.GridItemHolder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-        onVisibilityStateChanged(visibilityState, (GridItemModel.GridItemHolder) holder);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.view.epoxy.TintedShaderDrawable;
@@ -25,7 +25,7 @@ import strings.StringLookup;
  * Header item with a title, a description, an optional icon, an optional info section and an
  * optional patterned background. Holder views come from ProfileHeaderBinding.
  */
-public abstract class HeaderTextModel extends x_2 {
+public abstract class HeaderTextModel extends EpoxyModelWithHolder {
     /**
      * The three text fields start from the same looked-up string. infoText must stay non-null,
      * because applyInfoText calls length() on it.
@@ -39,11 +39,11 @@ public abstract class HeaderTextModel extends x_2 {
     private Integer iconResId;
     private boolean backgroundEnabled;
 
-    public final class Holder extends s_2 {
+    public final class Holder extends EpoxyHolder {
         private ProfileHeaderBinding binding;
 
         @Override
-        protected void a(View itemView) {
+        protected void bindView(View itemView) {
             // binding is set only here, so the Holder getters throw NullPointerException if they
             // are called before a(View) has run.
             binding = ProfileHeaderBinding.bind(itemView);
@@ -75,7 +75,7 @@ public abstract class HeaderTextModel extends x_2 {
     }
 
     @Override
-    public void q6(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((Holder) holder);
     }
 
@@ -97,7 +97,7 @@ public abstract class HeaderTextModel extends x_2 {
     private void applyBackground(Holder holder) {
         TintedShaderDrawable background;
         if (backgroundEnabled) {
-            Drawable imageDrawable = androidx.core.content.a_2.e(holder.getTextAndDescriptionLayout().getContext(), AttributeIdsF.patternBackground);
+            Drawable imageDrawable = androidx.core.content.ContextCompat.getDrawable(holder.getTextAndDescriptionLayout().getContext(), AttributeIdsF.patternBackground);
             background = (imageDrawable != null)
                     ? new TintedShaderDrawable(imageDrawable, Shader.TileMode.REPEAT, null, 4, null)
                     : null;
@@ -109,7 +109,7 @@ public abstract class HeaderTextModel extends x_2 {
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindHolder((Holder) object);
     }
 
@@ -134,7 +134,7 @@ public abstract class HeaderTextModel extends x_2 {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.itemHeaderText;
     }
 

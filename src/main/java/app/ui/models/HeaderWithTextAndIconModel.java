@@ -8,7 +8,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -22,19 +22,19 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
     private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
     @Override
-    public void J5(p_2 modelCollector) {
+    public void addTo(EpoxyController modelCollector) {
         super.J5(modelCollector);
-        K5(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    protected Holder t6(ViewParent parent) {
+    protected Holder createNewHolder(ViewParent parent) {
         return new Holder();
     }
 
     @Override
     public HeaderWithTextAndIconModel show(String description) {
-        f6();
+        onMutation();
         super.setDescription(description);
         return this;
     }
@@ -43,22 +43,22 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
      * Reports the message found in StringLookup under 777, together with the adapter position.
      */
     public void bindFallback(Holder holder, int position) {
-        p6(StringLookup.get(777), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(777), position);
     }
 
     public void bindChangedModelError(EpoxyViewHolder binding, Holder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public HeaderWithTextAndIconModel icon(Integer icon) {
-        f6();
+        onMutation();
         super.setIconResId(icon);
         return this;
     }
 
     @Override
-    public HeaderWithTextAndIconModel W5(long id) {
+    public HeaderWithTextAndIconModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -71,7 +71,7 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
 
     @Override
     public HeaderWithTextAndIconModel description(String headerText) {
-        f6();
+        onMutation();
         super.setInfoText(headerText);
         return this;
     }
@@ -98,20 +98,20 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
 
     @Override
     public HeaderWithTextAndIconModel showDiagonalLineOverlay(boolean showDiagonalLineOverlay) {
-        f6();
+        onMutation();
         super.setBackgroundEnabled(showDiagonalLineOverlay);
         return this;
     }
 
     @Override
     public HeaderWithTextAndIconModel infoText(String infoText) {
-        f6();
+        onMutation();
         super.setTitle(infoText);
         return this;
     }
 
     @Override
-    public void Z0(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindFallback((Holder) holder, position);
     }
 
@@ -177,23 +177,23 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                    int visibleHeight, int visibleWidth, Object view) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) view);
     }
 
     @Override
-    public void j6(int visibilityState, Object view) {
+    public void onVisibilityStateChanged(int visibilityState, Object view) {
         dispatchVisibilityStateChanged(visibilityState, (Holder) view);
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         onBind((Holder) holder);
     }
 
     @Override
-    public void p5(EpoxyViewHolder binding, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder binding, Object holder, int position) {
         bindChangedModelError(binding, (Holder) holder, position);
     }
 
@@ -209,13 +209,13 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                    int visibleHeight, int visibleWidth, EpoxyHolder view) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) view);
     }
 
     @Override
-    public void y6(int visibilityState, EpoxyHolder view) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder view) {
         dispatchVisibilityStateChanged(visibilityState, (Holder) view);
     }
 }

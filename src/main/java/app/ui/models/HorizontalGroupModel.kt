@@ -3,8 +3,8 @@ package app.ui.models
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePaddingRelative
 import app.card.epoxy.ChipItem
-import app.theme.R as ThemeR
-import app.ui.R
+import no.mivarex.minbank.R as ThemeR
+import no.mivarex.minbank.R
 import app.util.dpToPx
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.epoxy.ModelGroupHolder

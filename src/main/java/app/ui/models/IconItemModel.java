@@ -151,12 +151,12 @@ public abstract class IconItemModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindHolder((IconItemHolder) holder);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((IconItemHolder) holder);
     }
 
@@ -332,7 +332,7 @@ public abstract class IconItemModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.item_icon_with_background;
     }
 }

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 
 import app.constants.IntConstants;
 
-import app.constants2.R;
+import no.mivarex.minbank.R;
 
 import app.ui.binding.ImageTextBinding;
 
 import theme2.ThemeUtils;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-public abstract class IconModel extends com.airbnb.epoxy.x_2 {
+public abstract class IconModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   /**
    * This stays -1 until set, and bind passes it unchanged to setImageResource. Set a real drawable
@@ -25,19 +25,19 @@ public abstract class IconModel extends com.airbnb.epoxy.x_2 {
   private int iconResource = -1;
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return R.layout.image;
   }
 
   public void bind(IconHolder holder) {
-    Intrinsics.i(holder, StringLookup.a(2779));
+    Intrinsics.checkNotNullParameter(holder, StringLookup.a(2779));
     ImageView imageView = holder.getImageView();
     // Visibility is forced on every bind, so a recycled view that was hidden shows again.
     imageView.setVisibility(View.VISIBLE);
     imageView.setImageResource(this.iconResource);
     ThemeUtils themeUtils = ThemeUtils.INSTANCE;
     Context context = imageView.getContext();
-    Intrinsics.h(context, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     // The tint is resolved from the image view's own context on every bind, so it follows that
     // context's theme.
     imageView.setColorFilter(themeUtils.getDefaultColor2(context, IntConstants.iconColor));
@@ -52,16 +52,16 @@ public abstract class IconModel extends com.airbnb.epoxy.x_2 {
   }
 
   @Override
-  public void L5(Object holder) {
+  public void bind(Object holder) {
     bind((IconHolder) holder);
   }
 
   @Override
-  public void q6(com.airbnb.epoxy.s_2 holder) {
+  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
     bind((IconHolder) holder);
   }
 
-  public final class IconHolder extends com.airbnb.epoxy.s_2 {
+  public final class IconHolder extends com.airbnb.epoxy.EpoxyHolder {
 
     public ImageView imageView;
 
@@ -70,21 +70,21 @@ public abstract class IconModel extends com.airbnb.epoxy.x_2 {
       if (view != null) {
         return view;
       } else {
-        Intrinsics.A("imageView");
+        Intrinsics.throwUninitializedPropertyAccessException("imageView");
         return null;
       }
     }
 
     public final void setImageView(ImageView imageView) {
-      Intrinsics.i(imageView, "<set-?>");
+      Intrinsics.checkNotNullParameter(imageView, "<set-?>");
       this.imageView = imageView;
     }
 
     @Override
-    protected void a(View itemView) {
-      Intrinsics.i(itemView, StringLookup.a(12928));
+    protected void bindView(View itemView) {
+      Intrinsics.checkNotNullParameter(itemView, StringLookup.a(12928));
       ImageView ivIcon = ImageTextBinding.bind(itemView).ivImage;
-      Intrinsics.h(ivIcon, "ivImage");
+      Intrinsics.checkNotNullExpressionValue(ivIcon, "ivImage");
       this.setImageView(ivIcon);
     }
   }

@@ -19,7 +19,7 @@ import theme2.ThemeUtils;
 
 import strings.StringLookup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with an optional icon, title, subtitle and content description. Each part is applied only

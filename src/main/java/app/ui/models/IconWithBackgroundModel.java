@@ -22,9 +22,9 @@ public class IconWithBackgroundModel extends IconItemModel
    * super.J5 runs before K5 with the same controller; keep that order.
    */
   @Override
-  public void J5(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     super.J5(controller);
-    K5(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -38,7 +38,7 @@ public class IconWithBackgroundModel extends IconItemModel
    */
   @Override
   public IconWithBackgroundModel setStartValue(Integer iconResource) {
-    f6();
+    onMutation();
     super.setAuxiliaryIcon(iconResource);
     return this;
   }
@@ -48,7 +48,7 @@ public class IconWithBackgroundModel extends IconItemModel
    */
   @Override
   public IconWithBackgroundModel setRadius(Integer backgroundColor) {
-    f6();
+    onMutation();
     super.setBackgroundColor2(backgroundColor);
     return this;
   }
@@ -58,7 +58,7 @@ public class IconWithBackgroundModel extends IconItemModel
    */
   @Override
   public IconWithBackgroundModel setEndValue(Integer backgroundImage) {
-    f6();
+    onMutation();
     super.setBackgroundImage(backgroundImage);
     return this;
   }
@@ -68,7 +68,7 @@ public class IconWithBackgroundModel extends IconItemModel
    */
   @Override
   public IconWithBackgroundModel setEnabled(boolean canUseInitial) {
-    f6();
+    onMutation();
     super.setShowInitial(canUseInitial);
     return this;
   }
@@ -141,7 +141,7 @@ public class IconWithBackgroundModel extends IconItemModel
    * Returns a fresh holder on each call; the parent is not used.
    */
   @Override
-  protected IconItemHolder t6(ViewParent parent) {
+  protected IconItemHolder createNewHolder(ViewParent parent) {
     return new IconItemHolder();
   }
 
@@ -150,7 +150,7 @@ public class IconWithBackgroundModel extends IconItemModel
    * passed to p6.
    */
   public void bindHolder(IconItemHolder holder, int position) {
-    p6(StringLookup.get(7544), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(7544), position);
   }
 
   /**
@@ -159,7 +159,7 @@ public class IconWithBackgroundModel extends IconItemModel
    */
   public void onModelChangedWhileBound(com.airbnb.epoxy.EpoxyViewHolder oldHolder, IconItemHolder holder,
       int position) {
-    p6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -192,26 +192,26 @@ public class IconWithBackgroundModel extends IconItemModel
    * Casts to IconItemHolder, so any other holder type throws ClassCastException.
    */
   @Override
-  public void i6(float previouslyVisibleItems, float visibleItems,
+  public void onVisibilityChanged(float previouslyVisibleItems, float visibleItems,
       int totalItemsInViewport, int absoluteAdapterPosition, Object object) {
     handleVisibilityChanged(previouslyVisibleItems,visibleItems,totalItemsInViewport,absoluteAdapterPosition,(IconItemHolder) object);
   }
 
   @Override
   public IconWithBackgroundModel setHeight(Integer iconBackgroundResource) {
-    f6();
+    onMutation();
     super.setIconBackgroundResource(iconBackgroundResource);
     return this;
   }
 
   @Override
-  public void j6(int visibilityState, Object object) {
+  public void onVisibilityStateChanged(int visibilityState, Object object) {
     handleVisibilityStateChanged(visibilityState,(IconItemHolder) object);
   }
 
   @Override
   public IconWithBackgroundModel setMarginBottom(Integer iconBackgroundTint) {
-    f6();
+    onMutation();
     super.setIconBackgroundTint(iconBackgroundTint);
     return this;
   }
@@ -221,14 +221,14 @@ public class IconWithBackgroundModel extends IconItemModel
    */
   @Override
   public IconWithBackgroundModel setMarginTop(Integer iconResource) {
-    f6();
+    onMutation();
     super.setIconResource(iconResource);
     return this;
   }
 
   @Override
   public IconWithBackgroundModel setPaddingEnd(Integer iconTint) {
-    f6();
+    onMutation();
     super.setIconTint(iconTint);
     return this;
   }
@@ -237,7 +237,7 @@ public class IconWithBackgroundModel extends IconItemModel
    * Forwards the id and returns this class's type. f6 is not called here.
    */
   @Override
-  public IconWithBackgroundModel W5(long id) {
+  public IconWithBackgroundModel id(long id) {
     super.W5(id);
     return this;
   }
@@ -252,13 +252,13 @@ public class IconWithBackgroundModel extends IconItemModel
   }
 
   @Override
-  public void o6(Object object) {
+  public void unbind(Object object) {
     handleDetach((IconItemHolder) object);
   }
 
   @Override
   public IconWithBackgroundModel setSymbol(Character initialCharacter) {
-    f6();
+    onMutation();
     super.setInitialCharacter(initialCharacter);
     return this;
   }
@@ -270,14 +270,14 @@ public class IconWithBackgroundModel extends IconItemModel
 
   @Override
   public IconWithBackgroundModel setPaddingStart(Integer itemBackgroundColor) {
-    f6();
+    onMutation();
     super.setItemBackgroundColor(itemBackgroundColor);
     return this;
   }
 
   @Override
   public IconWithBackgroundModel setContentDescription(String initial) {
-    f6();
+    onMutation();
     super.setInitial(initial);
     return this;
   }
@@ -290,7 +290,7 @@ public class IconWithBackgroundModel extends IconItemModel
       float visibleItems, int totalItemsInViewport, int absoluteAdapterPosition,
       IconItemHolder object) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, object, previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition);
+      visibilityChangedListener.onVisibilityChanged(this, object, previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition);
     }
     super.x6(previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition, object);
   }
@@ -301,7 +301,7 @@ public class IconWithBackgroundModel extends IconItemModel
   public void handleVisibilityStateChanged(int visibilityState,
       IconItemHolder object) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, object, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.y6(visibilityState, object);
   }
@@ -311,7 +311,7 @@ public class IconWithBackgroundModel extends IconItemModel
    */
   @Override
   public IconWithBackgroundModel setWidth(Integer padding) {
-    f6();
+    onMutation();
     super.setPadding2(padding);
     return this;
   }
@@ -338,7 +338,7 @@ public class IconWithBackgroundModel extends IconItemModel
   public void handleDetach(IconItemHolder object) {
     super.z6(object);
     if (detachListener != null) {
-      detachListener.a(this, object);
+      detachListener.onModelUnbound(this, object);
     }
   }
 
@@ -347,14 +347,14 @@ public class IconWithBackgroundModel extends IconItemModel
    * this path.
    */
   @Override
-  public void x6(float previouslyVisibleItems, float visibleItems,
+  public void onVisibilityChanged(float previouslyVisibleItems, float visibleItems,
       int totalItemsInViewport, int absoluteAdapterPosition,
       com.airbnb.epoxy.EpoxyHolder object) {
     handleVisibilityChanged(previouslyVisibleItems,visibleItems,totalItemsInViewport,absoluteAdapterPosition,(IconItemHolder)object);
   }
 
   @Override
-  public void y6(int visibilityState, com.airbnb.epoxy.EpoxyHolder object) {
+  public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder object) {
     handleVisibilityStateChanged(visibilityState,(IconItemHolder)object);
   }
 }

@@ -22,7 +22,7 @@ import app.ui.RevealAnimations;
 import app.ui.TextHighlighter;
 
 import app.constants.IntConstants;
-import res.Drawables;
+import resources.Drawables;
 import res.Layouts;
 
 import app.items.ContentItem;
@@ -33,7 +33,7 @@ import theme2.ThemeUtils;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card model with an optional title, a description whose link items are styled in place, an
@@ -49,17 +49,17 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
      */
     private String description = StringLookup.get(4545);
 
-    private List links = he.s_2.l();
+    private List links = kotlin.collections.CollectionsKt.emptyList();
 
     private boolean showActionIcon;
 
     private String buttonText;
 
-    private ve.a_2 onAction;
+    private kotlin.jvm.functions.Function0 onAction;
 
     private Integer iconRes;
 
-    public final ve.a_2 getAction() {
+    public final kotlin.jvm.functions.Function0 getAction() {
         return this.onAction;
     }
 
@@ -87,7 +87,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         return this.showActionIcon;
     }
 
-    public final void setAction(ve.a_2 action) {
+    public final void setAction(kotlin.jvm.functions.Function0 action) {
         this.onAction = action;
     }
 
@@ -96,7 +96,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
     }
 
     public final void setDescription(String str) {
-        s_2.i(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.description = str;
     }
 
@@ -105,7 +105,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
     }
 
     public final void setLinks(List list) {
-        s_2.i(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.links = list;
     }
 
@@ -118,7 +118,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return Layouts.infoCard;
     }
 
@@ -127,7 +127,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
      * would recurse. Texts are bound before the icon.
      */
     public void bind(CardHolder holder) {
-        s_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.q6(holder);
         bindTexts(holder);
         bindIcon(holder);
@@ -138,20 +138,20 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
      * ClassCastException.
      */
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bind((CardHolder) holder);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bind((CardHolder) holder);
     }
 
     private static final void bindTexts$handleButtonClick(InfoCardModel this$0, View view) {
-        s_2.i(this$0, "this$0");
-        ve.a_2 action = this$0.getAction();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.functions.Function0 action = this$0.getAction();
         if (action != null) {
-            action.C();
+            action.invoke();
         }
     }
 
@@ -166,13 +166,13 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         // A fresh spannable is built from the plain description on every bind, so spans from an
         // earlier bind of a recycled view do not pile up.
         SpannableString spannableString = SpannableString.valueOf(this.description);
-        s_2.h(spannableString, "valueOf(this)");
+        Intrinsics.checkNotNullExpressionValue(spannableString, "valueOf(this)");
         // Each link is applied, in list order, to the same spannable. An empty list leaves the
         // description as plain text.
         for (ContentItem contentItem : (List<ContentItem>) this.links) {
             TextHighlighter textHighlighter = TextHighlighter.INSTANCE;
             Context context = holder.getItemView().getContext();
-            s_2.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textHighlighter.applyStyle(contentItem, context, spannableString);
         }
         holder.getTextViewDescription().setText(spannableString);
@@ -186,7 +186,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
                 eufemiaButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, Drawables.actionIcon, 0);
                 ThemeUtils themeUtils = ThemeUtils.INSTANCE;
                 Context context2 = eufemiaButton.getContext();
-                s_2.h(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 TextViewCompat.setCompoundDrawableTintList(eufemiaButton, themeUtils.resolveColorStateList(context2, IntConstants.actionIconTint));
             } else {
                 // Clearing the end drawable stops a recycled button from keeping the icon set by
@@ -218,12 +218,12 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         if (this.onAction != null) {
             ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
             Context context = itemView.getContext();
-            s_2.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             tintList = themeUtils2.resolveColorStateList(context, IntConstants.iconTintWithAction);
         } else {
             ThemeUtils themeUtils3 = ThemeUtils.INSTANCE;
             Context context2 = itemView.getContext();
-            s_2.h(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             tintList = themeUtils3.resolveColorStateList(context2, IntConstants.iconTintWithoutAction);
         }
         // The tint goes on the drawable itself, so it is applied after setImageResource has
@@ -243,23 +243,23 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
 
         @Override
         protected void bindView(View itemView) {
-            s_2.i(itemView, StringLookup.get(8408));
+            Intrinsics.checkNotNullParameter(itemView, StringLookup.get(8408));
             CardActionBinding2 cardActionBindingBind = CardActionBinding2.bind(itemView);
-            s_2.h(cardActionBindingBind, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(cardActionBindingBind, "bind(...)");
             MaterialCardView root = cardActionBindingBind.getRoot();
-            s_2.h(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
             EufemiaTextView tvTitle = cardActionBindingBind.tvTitle;
-            s_2.h(tvTitle, "tvTitle");
+            Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
             setTextViewTitle(tvTitle);
             EufemiaTextView tvDescription = cardActionBindingBind.tvDescription;
-            s_2.h(tvDescription, "tvDescription");
+            Intrinsics.checkNotNullExpressionValue(tvDescription, "tvDescription");
             setTextViewDescription(tvDescription);
             ImageView ivDescriptionIcon = cardActionBindingBind.ivDescriptionIcon;
-            s_2.h(ivDescriptionIcon, "ivDescriptionIcon");
+            Intrinsics.checkNotNullExpressionValue(ivDescriptionIcon, "ivDescriptionIcon");
             setImageViewDescriptionIcon(ivDescriptionIcon);
             EufemiaButton btnCardAction = cardActionBindingBind.btnCardAction;
-            s_2.h(btnCardAction, "btnCardAction");
+            Intrinsics.checkNotNullExpressionValue(btnCardAction, "btnCardAction");
             setButtonCardAction(btnCardAction);
         }
 
@@ -271,7 +271,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
             if (eufemiaButton != null) {
                 return eufemiaButton;
             }
-            s_2.A("buttonCardAction");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonCardAction");
             return null;
         }
 
@@ -280,7 +280,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
             if (imageView != null) {
                 return imageView;
             }
-            s_2.A("imageViewDescriptionIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("imageViewDescriptionIcon");
             return null;
         }
 
@@ -289,7 +289,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             }
-            s_2.A("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;
         }
 
@@ -298,7 +298,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
             if (eufemiaTextView != null) {
                 return eufemiaTextView;
             }
-            s_2.A("textViewDescription");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewDescription");
             return null;
         }
 
@@ -307,32 +307,32 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
             if (eufemiaTextView != null) {
                 return eufemiaTextView;
             }
-            s_2.A("textViewTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewTitle");
             return null;
         }
 
         public final void setButtonCardAction(EufemiaButton eufemiaButton) {
-            s_2.i(eufemiaButton, "<set-?>");
+            Intrinsics.checkNotNullParameter(eufemiaButton, "<set-?>");
             this.buttonCardAction = eufemiaButton;
         }
 
         public final void setImageViewDescriptionIcon(ImageView imageView) {
-            s_2.i(imageView, "<set-?>");
+            Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.imageViewDescriptionIcon = imageView;
         }
 
         public final void setItemView(View view) {
-            s_2.i(view, "<set-?>");
+            Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.itemView = view;
         }
 
         public final void setTextViewDescription(EufemiaTextView eufemiaTextView) {
-            s_2.i(eufemiaTextView, "<set-?>");
+            Intrinsics.checkNotNullParameter(eufemiaTextView, "<set-?>");
             this.textViewDescription = eufemiaTextView;
         }
 
         public final void setTextViewTitle(EufemiaTextView eufemiaTextView) {
-            s_2.i(eufemiaTextView, "<set-?>");
+            Intrinsics.checkNotNullParameter(eufemiaTextView, "<set-?>");
             this.textViewTitle = eufemiaTextView;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ import strings.StringLookup;
  * chaining.
  */
 public class InfoCardModel2 extends InfoCardModel
-		implements com.airbnb.epoxy.g0_2, ActionBuilder {
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityStateChangedListener;
-    private com.airbnb.epoxy.w0_2 visibilityChangedListener;
+		implements com.airbnb.epoxy.GeneratedModel, ActionBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J5(p_2 diffHelper) {
+    public void addTo(EpoxyController diffHelper) {
         super.J5(diffHelper);
-        K5(diffHelper);
+        addWithDebugValidation(diffHelper);
     }
 
     /**
@@ -29,8 +29,8 @@ public class InfoCardModel2 extends InfoCardModel
      * replacing one callback with another leaves the model equal.
      */
     @Override
-    public InfoCardModel2 setAction(ve.a_2 action) {
-        f6();
+    public InfoCardModel2 setAction(kotlin.jvm.functions.Function0 action) {
+        onMutation();
         super.setAction2(action);
         return this;
     }
@@ -40,19 +40,19 @@ public class InfoCardModel2 extends InfoCardModel
      */
     @Override
     public InfoCardModel2 setActionHint(String buttonText) {
-        f6();
+        onMutation();
         super.setButtonText(buttonText);
         return this;
     }
 
     @Override
-    protected CardHolder t6(ViewParent parent) {
+    protected CardHolder createNewHolder(ViewParent parent) {
         return new CardHolder();
     }
 
     @Override
     public InfoCardModel2 setDescription(String description) {
-        f6();
+        onMutation();
         super.setDescription5(description);
         return this;
     }
@@ -62,7 +62,7 @@ public class InfoCardModel2 extends InfoCardModel
      */
     @Override
     public InfoCardModel2 setEnabled(boolean showActionIcon) {
-        f6();
+        onMutation();
         super.setShowActionIcon(showActionIcon);
         return this;
     }
@@ -71,27 +71,27 @@ public class InfoCardModel2 extends InfoCardModel
      * The holder is not read. Only the looked-up string and position reach p6.
      */
     public void bindHolder(CardHolder holder, int position) {
-        p6(StringLookup.get(5033), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(5033), position);
     }
 
     @Override
-    public void Z0(Object _dataBindingModel, int position) {
+    public void handlePostBind(Object _dataBindingModel, int position) {
         bindHolder((CardHolder) _dataBindingModel, position);
     }
 
-    public void throwIfModelChanged(com.airbnb.epoxy.c0_2 holder, CardHolder previouslyBoundModel, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void throwIfModelChanged(com.airbnb.epoxy.EpoxyViewHolder holder, CardHolder previouslyBoundModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public InfoCardModel2 setIconRes(Integer iconRes) {
-        f6();
+        onMutation();
         super.setIconRes3(iconRes);
         return this;
     }
 
     @Override
-    public InfoCardModel2 W5(long id) {
+    public InfoCardModel2 id(long id) {
         super.W5(id);
         return this;
     }
@@ -104,14 +104,14 @@ public class InfoCardModel2 extends InfoCardModel
 
     public void handleVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, CardHolder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
+            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
         }
         super.x6(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, holder);
     }
 
     public void handleVisibilityStateChanged(int visibilityState, CardHolder holder) {
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, holder, visibilityState);
+            visibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.y6(visibilityState, holder);
     }
@@ -168,14 +168,14 @@ public class InfoCardModel2 extends InfoCardModel
      */
     @Override
     public InfoCardModel2 setLinks(List links) {
-        f6();
+        onMutation();
         super.setLinks2(links);
         return this;
     }
 
     @Override
     public InfoCardModel2 setTitle(String title) {
-        f6();
+        onMutation();
         super.setTitle6(title);
         return this;
     }
@@ -186,7 +186,7 @@ public class InfoCardModel2 extends InfoCardModel
     public void notifyBound(CardHolder holder) {
         super.z6(holder);
         if (boundListener != null) {
-            boundListener.a(this, holder);
+            boundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -215,22 +215,22 @@ public class InfoCardModel2 extends InfoCardModel
      * The untyped holder is cast to CardHolder, and any other type fails with ClassCastException.
      */
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, Object previouslyBoundModel) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, Object previouslyBoundModel) {
         handleVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, (CardHolder) previouslyBoundModel);
     }
 
     @Override
-    public void j6(int visibilityState, Object previouslyBoundModel) {
+    public void onVisibilityStateChanged(int visibilityState, Object previouslyBoundModel) {
         handleVisibilityStateChanged(visibilityState, (CardHolder) previouslyBoundModel);
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         notifyBound((CardHolder) holder);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 holder, Object previouslyBoundModel, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object previouslyBoundModel, int position) {
         throwIfModelChanged(holder, (CardHolder) previouslyBoundModel, position);
     }
 
@@ -252,12 +252,12 @@ public class InfoCardModel2 extends InfoCardModel
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
         handleVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, (CardHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
         handleVisibilityStateChanged(visibilityState, (CardHolder) holder);
     }
 }

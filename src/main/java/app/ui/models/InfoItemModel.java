@@ -18,7 +18,7 @@ import app.ui.RevealAnimations;
  * Three texts (info, warning, marketing), each shown in its own section of the layout that P5
  * returns.
  */
-public abstract class InfoItemModel extends com.airbnb.epoxy.x_2 {
+public abstract class InfoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     private String infoText;
     private String warningText;
@@ -29,7 +29,7 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.x_2 {
      * text, and title the marketing text. Keep these pairs in step with InfoHolder.a.
      */
     public void bindViews(InfoHolder holder) {
-        we.s_2.i(holder, StringLookup.get(2925));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, StringLookup.get(2925));
         View infoSection = holder.getBinding().toolbar.getRoot();
         RevealAnimations animations = RevealAnimations.INSTANCE;
         // Each section's visibility comes from that section's own text. Keep each pair matched
@@ -49,17 +49,17 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindViews((InfoItemModel.InfoHolder) object);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.item_info;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 object) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder object) {
         bindViews((InfoItemModel.InfoHolder) object);
     }
 
@@ -91,7 +91,7 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.x_2 {
         this.marketingText = value;
     }
 
-    public static final class InfoHolder extends com.airbnb.epoxy.s_2 {
+    public static final class InfoHolder extends com.airbnb.epoxy.EpoxyHolder {
         public HeaderBinding binding;
         public View rootView;
         public EufemiaTextView infoTextView;
@@ -99,26 +99,26 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.x_2 {
         public EufemiaTextView marketingTextView;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             // The binding is stored first because every later line reads it back through
             // getBinding.
-            we.s_2.i(view, StringLookup.get(549));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(549));
             HeaderBinding binding = HeaderBinding.bind(view);
-            we.s_2.h(binding, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
             this.setBinding(binding);
             ConstraintLayout root = this.getBinding().getRoot();
-            we.s_2.h(root, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.setRootView(root);
             // Each text view is taken from the same sub-binding that bindViews shows or hides for
             // that text.
             EufemiaTextView textView = this.getBinding().toolbar.tvItemInfoText;
-            we.s_2.h(textView, "tvItemInfoText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvItemInfoText");
             this.setInfoTextView(textView);
             textView = this.getBinding().amount.tvWarningText;
-            we.s_2.h(textView, "tvWarningText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvWarningText");
             this.setWarningTextView(textView);
             textView = this.getBinding().title.tvMarketingText;
-            we.s_2.h(textView, "tvMarketingText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvMarketingText");
             this.setMarketingTextView(textView);
         }
 
@@ -131,13 +131,13 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.x_2 {
             if (binding != null) {
                 return binding;
             } else {
-                we.s_2.A("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return null;
             }
         }
 
         public final void setBinding(HeaderBinding binding) {
-            we.s_2.i(binding, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<set-?>");
             this.binding = binding;
         }
 
@@ -146,13 +146,13 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             } else {
-                we.s_2.A("infoTextView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("infoTextView");
                 return null;
             }
         }
 
         public final void setInfoTextView(EufemiaTextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.infoTextView = textView;
         }
 
@@ -161,13 +161,13 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             } else {
-                we.s_2.A("warningTextView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("warningTextView");
                 return null;
             }
         }
 
         public final void setWarningTextView(EufemiaTextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.warningTextView = textView;
         }
 
@@ -176,18 +176,18 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             } else {
-                we.s_2.A("marketingTextView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("marketingTextView");
                 return null;
             }
         }
 
         public final void setMarketingTextView(EufemiaTextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.marketingTextView = textView;
         }
 
         public final void setRootView(View view) {
-            we.s_2.i(view, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.rootView = view;
         }
     }

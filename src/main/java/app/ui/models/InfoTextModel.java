@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.constants2.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.ui.binding.FrameImageTextBinding;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;

@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -10,48 +10,48 @@ import strings.StringLookup;
  * Model for a PlaceholderView built in code. It has no layout resource and always spans a full
  * grid row.
  */
-public class InvisibleStickyViewModel extends com.airbnb.epoxy.u_2 implements com.airbnb.epoxy.g0_2 {
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityStateListener;
-    private com.airbnb.epoxy.w0_2 visibilityChangedListener;
+public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implements com.airbnb.epoxy.GeneratedModel {
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindInvisible((PlaceholderView) object);
     }
 
     @Override
-    public void M5(Object object, com.airbnb.epoxy.u_2 previousModel) {
+    public void bind(Object object, com.airbnb.epoxy.EpoxyModel previousModel) {
         rebindInvisible((PlaceholderView) object, previousModel);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         // Anything asking this model for a layout id gets UnsupportedOperationException. The view
         // comes from O5 instead.
         throw new UnsupportedOperationException(StringLookup.get(5283));
     }
 
     @Override
-    public int S5(int spanCount, int position, int count) {
+    public int getSpanSize(int spanCount, int position, int count) {
         // Returns the whole span count, so the item fills a full row whatever its position or the
         // item count.
         return spanCount;
     }
 
     @Override
-    protected int T5() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         // Z0 and p5 pass different messages to p6. Z0 reports a change during the bind call, and
         // p5 a change between adding and binding.
         validateBindState((PlaceholderView) object, position);
@@ -85,22 +85,22 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.u_2 implements co
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (PlaceholderView) object);
     }
 
     @Override
-    public void j6(int visibilityState, Object object) {
+    public void onVisibilityStateChanged(int visibilityState, Object object) {
         notifyVisibilityStateChanged(visibilityState, (PlaceholderView) object);
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         bindWithListener((PlaceholderView) object);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 holder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         validateBindChange(holder, (PlaceholderView) object, position);
     }
 
@@ -108,7 +108,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.u_2 implements co
         super.L5(object);
     }
 
-    public void rebindInvisible(PlaceholderView object, com.airbnb.epoxy.u_2 previousModel) {
+    public void rebindInvisible(PlaceholderView object, com.airbnb.epoxy.EpoxyModel previousModel) {
         // Both branches end in super.L5(object). Nothing from previousModel is compared or carried
         // over.
         if (!(previousModel instanceof InvisibleStickyViewModel)) {
@@ -120,7 +120,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.u_2 implements co
     }
 
     @Override
-    public PlaceholderView O5(ViewGroup parent) {
+    public PlaceholderView buildView(ViewGroup parent) {
         PlaceholderView placeholderView = new PlaceholderView(parent.getContext());
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         placeholderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -128,7 +128,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.u_2 implements co
     }
 
     public void validateBindState(PlaceholderView object, int position) {
-        p6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -136,12 +136,12 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.u_2 implements co
         return "InvisibleStickyViewModel_{}" + super.toString();
     }
 
-    public void validateBindChange(com.airbnb.epoxy.c0_2 holder, PlaceholderView object, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateBindChange(com.airbnb.epoxy.EpoxyViewHolder holder, PlaceholderView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public InvisibleStickyViewModel W5(long id) {
+    public InvisibleStickyViewModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -152,7 +152,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.u_2 implements co
     }
 
     public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PlaceholderView object) {
-        com.airbnb.epoxy.w0_2 listener = this.visibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.visibilityChangedListener;
         if (listener != null) {
             listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
@@ -161,7 +161,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.u_2 implements co
     }
 
     public void notifyVisibilityStateChanged(int visibilityState, PlaceholderView object) {
-        com.airbnb.epoxy.x0_2 listener = this.visibilityStateListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityStateListener;
         if (listener != null) {
             listener.a(this, object, visibilityState);
         }
@@ -172,7 +172,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.u_2 implements co
         // super.o6 runs before boundListener fires, the same order as unbindViews in the other
         // models.
         super.o6(object);
-        com.airbnb.epoxy.v0_2 listener = this.boundListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.boundListener;
         if (listener != null) {
             listener.a(this, object);
         }

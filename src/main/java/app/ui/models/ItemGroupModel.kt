@@ -7,7 +7,7 @@ import app.card.epoxy.Separator
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.Spacer
 import app.card.epoxy.TitleEmphasized
-import app.ui.R
+import no.mivarex.minbank.R
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults

@@ -1,6 +1,6 @@
 package app.ui.models;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call returns the builder, so calls can be chained.
@@ -14,5 +14,5 @@ public interface ItemModelBuilder {
 
     ItemModelBuilder description(String description);
 
-    ItemModelBuilder listener(a_2 listener);
+    ItemModelBuilder listener(Function0 listener);
 }

@@ -2,45 +2,45 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
 /**
  * A model for a link card with an image, a link text and an icon.
  */
-public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epoxy.g0_2, IconModelBuilder {
+public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epoxy.GeneratedModel, IconModelBuilder {
     /**
      * These listeners count in equals and hashCode only as present or absent, never by identity.
      */
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityChangedListener;
-    private com.airbnb.epoxy.w0_2 visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public LinkCardModel backgroundColor(Integer backgroundColor) {
         // Every property setter calls f6 before writing its value. New setters should keep that
         // order.
-        f6();
+        onMutation();
         super.setBackgroundColor(backgroundColor);
         return this;
     }
 
     @Override
     public LinkCardModel clickListener(
-            ve.a_2 clickListener) {
-        f6();
+            kotlin.jvm.functions.Function0 clickListener) {
+        onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
-    protected PromotionHolder t6(ViewParent parent) {
+    protected PromotionHolder createNewHolder(ViewParent parent) {
         return new PromotionHolder();
     }
 
@@ -49,27 +49,27 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
      */
     public void failBind(PromotionHolder holder, int position) {
         String message = StringLookup.get(2863);
-        p6(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
     }
 
     /**
      * p5 routes here. Both holders are ignored, and only the position is reported.
      */
-    public void rejectChangedBind(com.airbnb.epoxy.c0_2 epoxyHolder, PromotionHolder object,
+    public void rejectChangedBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, PromotionHolder object,
             int position) {
         String message = "The model was changed between being added to the controller and being bound.";
-        p6(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
     }
 
     @Override
     public LinkCardModel linkIconRes(int linkIconRes) {
-        f6();
+        onMutation();
         super.setLinkIconRes(linkIconRes);
         return this;
     }
 
     @Override
-    public LinkCardModel W5(long id) {
+    public LinkCardModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -86,22 +86,22 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
 
     @Override
     public LinkCardModel imageRes(Integer imageRes) {
-        f6();
+        onMutation();
         super.setImageRes(imageRes);
         return this;
     }
 
     @Override
-    public void x6(float totalHeight, float offsetHeight, int totalWidth,
-            int offsetWidth, com.airbnb.epoxy.s_2 object) {
+    public void onVisibilityChanged(float totalHeight, float offsetHeight, int totalWidth,
+            int offsetWidth, com.airbnb.epoxy.EpoxyHolder object) {
         dispatchVisibilityStateChanged(totalHeight, offsetHeight, totalWidth, offsetWidth, (PromotionHolder) object);
     }
 
     public void dispatchVisibilityStateChanged(float totalHeight, float visibleHeight,
             int totalWidth, int visibleWidth, PromotionHolder object) {
-        com.airbnb.epoxy.w0_2 listener = visibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, object, totalHeight, visibleHeight,
+            listener.onVisibilityChanged(this, object, totalHeight, visibleHeight,
                     totalWidth, visibleWidth);
         }
 
@@ -111,14 +111,14 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
     }
 
     @Override
-    public void y6(int position, com.airbnb.epoxy.s_2 object) {
+    public void onVisibilityStateChanged(int position, com.airbnb.epoxy.EpoxyHolder object) {
         dispatchVisibilityChanged(position, (PromotionHolder) object);
     }
 
     public void dispatchVisibilityChanged(int position, PromotionHolder object) {
-        com.airbnb.epoxy.x0_2 listener = visibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onVisibilityStateChanged(this, object, position);
         }
 
         // This must be super.y6. this.y6 leads back here and would recurse without end.
@@ -127,22 +127,22 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
 
     @Override
     public LinkCardModel bottomLinkText(String bottomLinkText) {
-        f6();
+        onMutation();
         super.setBottomLinkText(bottomLinkText);
         return this;
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         failBind((PromotionHolder) object, position);
     }
 
     public void dispatchBound(PromotionHolder object) {
         // o6 routes here. super.z6 runs first, and the bound listener comes afterwards.
         super.z6(object);
-        com.airbnb.epoxy.v0_2 listener = boundListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = boundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
@@ -208,23 +208,23 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
     }
 
     @Override
-    public void i6(float totalHeight, float offsetHeight, int totalWidth, int offsetWidth,
+    public void onVisibilityChanged(float totalHeight, float offsetHeight, int totalWidth, int offsetWidth,
             Object object) {
         dispatchVisibilityStateChanged(totalHeight, offsetHeight, totalWidth, offsetWidth, (PromotionHolder) object);
     }
 
     @Override
-    public void j6(int position, Object object) {
+    public void onVisibilityStateChanged(int position, Object object) {
         dispatchVisibilityChanged(position, (PromotionHolder) object);
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         dispatchBound((PromotionHolder) object);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 epoxyHolder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object object, int position) {
         rejectChangedBind(epoxyHolder, (PromotionHolder) object, position);
     }
 

@@ -19,7 +19,7 @@ import strings.StringLookup;
  * its own icon, and an optional click listener. Icons are only ever made visible here. The footer
  * group and the footer launch icon get an explicit visibility on every bind.
  */
-public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
+public abstract class LinkItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     private String contentDescription;
     private Integer footerIconRes;
@@ -27,16 +27,16 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
     private Integer iconRes;
     private Integer launchIconRes;
     private String title;
-    private ve.a_2 clickListener;
+    private kotlin.jvm.functions.Function0 clickListener;
     private boolean launchIconHidden;
 
     /**
      * The lambda passes the listener read at bind time. A later setClickListener call does not
      * reach an already bound view until it is bound again.
      */
-    private static final void notifyClick(ve.a_2 itemClickListener, View view) {
-        we.s_2.i(itemClickListener, "$itemClickListener");
-        itemClickListener.C();
+    private static final void notifyClick(kotlin.jvm.functions.Function0 itemClickListener, View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClickListener, "$itemClickListener");
+        itemClickListener.invoke();
     }
 
     public LinkItemModel() {
@@ -49,12 +49,12 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
      * fire this model's callback.
      */
     public void clearHolder(LinkHolder linkHolder) {
-        we.s_2.i(linkHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linkHolder, "holder");
         linkHolder.getItemView().setOnClickListener(null);
     }
 
     public void bindHolder(LinkHolder linkHolder) {
-        we.s_2.i(linkHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linkHolder, "holder");
         linkHolder.getTitle().setText(this.title);
 
         Integer iconRes = this.iconRes;
@@ -94,7 +94,7 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
             footerLaunchIcon.setImageResource(intValue3);
         }
 
-        ve.a_2 clickListener = this.clickListener;
+        kotlin.jvm.functions.Function0 clickListener = this.clickListener;
         if (clickListener != null) {
             // When no listener is set, nothing is installed here. clearHolder is what removes a
             // listener from an earlier bind.
@@ -116,7 +116,7 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
         String contentDescription = this.contentDescription;
         if (contentDescription != null) {
             // Labels the click action (id 16) with the content description.
-            androidx.core.view.j0_2.r0(linkHolder.getItemView(), new CustomActionAccessibilityDelegate(he.o0_2.e(new ge.t_2(16, contentDescription))));
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(linkHolder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new kotlin.Pair(16, contentDescription))));
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
         return this.title;
     }
 
-    public final ve.a_2 getClickListener() {
+    public final kotlin.jvm.functions.Function0 getClickListener() {
         return this.clickListener;
     }
 
@@ -176,7 +176,7 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
         this.title = title;
     }
 
-    public final void setClickListener(ve.a_2 clickListener) {
+    public final void setClickListener(kotlin.jvm.functions.Function0 clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -185,7 +185,7 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.linkItemLayout;
     }
 
@@ -193,12 +193,12 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
      * Both overrides route to bindHolder. The cast requires the holder to be a LinkHolder.
      */
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindHolder((LinkHolder) holder);
     }
 
     @Override
-    public void L5(Object p0) {
+    public void bind(Object p0) {
         bindHolder((LinkHolder) p0);
     }
 
@@ -206,7 +206,7 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
      * Caches the row's views from AvatarRowBinding. The footer views come from the nested
      * helperSection layout.
      */
-    public static final class LinkHolder extends com.airbnb.epoxy.s_2 {
+    public static final class LinkHolder extends com.airbnb.epoxy.EpoxyHolder {
         public View itemView;
         public TextView title;
         public ImageView icon;
@@ -222,33 +222,33 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
          * Must run before any getter. Until then every view field is null.
          */
         @Override
-        protected void a(View view) {
-            we.s_2.i(view, StringLookup.lookup(8506));
+        protected void bindView(View view) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.lookup(8506));
             AvatarRowBinding avatarRowBinding = AvatarRowBinding.bind(view);
-            we.s_2.h(avatarRowBinding, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(avatarRowBinding, "bind(...)");
             ConstraintLayout root = avatarRowBinding.getRoot();
-            we.s_2.h(root, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.setItemView(root);
             EufemiaTextView tvLinkText = avatarRowBinding.tvLinkText;
-            we.s_2.h(tvLinkText, "tvLinkText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvLinkText, "tvLinkText");
             this.setTitle(tvLinkText);
             ImageView ivLinkWeb = avatarRowBinding.ivLinkWeb;
-            we.s_2.h(ivLinkWeb, "ivLinkWeb");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivLinkWeb, "ivLinkWeb");
             this.setIcon(ivLinkWeb);
             ImageView ivLinkLaunch = avatarRowBinding.ivLinkLaunch;
-            we.s_2.h(ivLinkLaunch, "ivLinkLaunch");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivLinkLaunch, "ivLinkLaunch");
             this.setLaunchIcon(ivLinkLaunch);
 
             ConstraintLayout constraintLayout = avatarRowBinding.helperSection.getRoot();
-            we.s_2.h(constraintLayout, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             this.setGroupFooter(constraintLayout);
 
             EufemiaTextView warningText = avatarRowBinding.helperSection.tvWarningText;
-            we.s_2.h(warningText, "tvWarningText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(warningText, "tvWarningText");
             this.setFooterTitle(warningText);
 
             ImageView launchIcon = avatarRowBinding.helperSection.ivLaunchIcon;
-            we.s_2.h(launchIcon, "ivLaunchIcon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(launchIcon, "ivLaunchIcon");
             this.setFooterLaunchIcon(launchIcon);
         }
 
@@ -259,98 +259,98 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.x_2 {
         public final View getItemView() {
             View itemView = this.itemView;
             if (itemView == null) {
-                we.s_2.A("itemView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemView");
             }
 
             return itemView;
         }
 
         public final void setItemView(View itemView) {
-            we.s_2.i(itemView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "<set-?>");
             this.itemView = itemView;
         }
 
         public final TextView getTitle() {
             TextView title = this.title;
             if (title == null) {
-                we.s_2.A("title");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("title");
             }
 
             return title;
         }
 
         public final void setTitle(TextView title) {
-            we.s_2.i(title, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "<set-?>");
             this.title = title;
         }
 
         public final ImageView getIcon() {
             ImageView icon = this.icon;
             if (icon == null) {
-                we.s_2.A("icon");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("icon");
             }
 
             return icon;
         }
 
         public final void setIcon(ImageView icon) {
-            we.s_2.i(icon, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icon, "<set-?>");
             this.icon = icon;
         }
 
         public final ImageView getLaunchIcon() {
             ImageView launchIcon = this.launchIcon;
             if (launchIcon == null) {
-                we.s_2.A("launchIcon");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("launchIcon");
             }
 
             return launchIcon;
         }
 
         public final void setLaunchIcon(ImageView launchIcon) {
-            we.s_2.i(launchIcon, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchIcon, "<set-?>");
             this.launchIcon = launchIcon;
         }
 
         public final View getGroupFooter() {
             View groupFooter = this.groupFooter;
             if (groupFooter == null) {
-                we.s_2.A("groupFooter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("groupFooter");
             }
 
             return groupFooter;
         }
 
         public final void setGroupFooter(View groupFooter) {
-            we.s_2.i(groupFooter, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(groupFooter, "<set-?>");
             this.groupFooter = groupFooter;
         }
 
         public final TextView getFooterTitle() {
             TextView footerTitle = this.footerTitle;
             if (footerTitle == null) {
-                we.s_2.A("footerTitle");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("footerTitle");
             }
 
             return footerTitle;
         }
 
         public final void setFooterTitle(TextView footerTitle) {
-            we.s_2.i(footerTitle, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(footerTitle, "<set-?>");
             this.footerTitle = footerTitle;
         }
 
         public final ImageView getFooterLaunchIcon() {
             ImageView footerLaunchIcon = this.footerLaunchIcon;
             if (footerLaunchIcon == null) {
-                we.s_2.A("footerLaunchIcon");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("footerLaunchIcon");
             }
 
             return footerLaunchIcon;
         }
 
         public final void setFooterLaunchIcon(ImageView footerLaunchIcon) {
-            we.s_2.i(footerLaunchIcon, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(footerLaunchIcon, "<set-?>");
             this.footerLaunchIcon = footerLaunchIcon;
         }
     }

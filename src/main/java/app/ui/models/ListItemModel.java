@@ -25,7 +25,7 @@ import no.mivarex.minbank.common.view.epoxy.TintedShaderDrawable;
 import no.mivarex.minbank.common.view.epoxy.data.BorderInset;
 import no.mivarex.minbank.common.view.epoxy.data.BorderInsetApplier;
 import app.constants2.DimenIds;
-import res.Drawables;
+import resources.Drawables;
 import res.Layouts;
 import app.constants2.ViewIds;
 import resourceids.DrawableIds;
@@ -38,7 +38,7 @@ import app.ui.TextHighlighter;
 /**
  * Epoxy model for a list item with a title and optional texts, icons, badge and click actions.
  */
-public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
+public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     private View.OnClickListener clickListener;
     private View.OnLongClickListener longClickListener;
     private String title = StringLookup.get(2609);
@@ -69,9 +69,9 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
     /**
      * Span lists start empty, which leaves the matching text unstyled.
      */
-    private List<ContentItem> infoSpans = he.s_2.l();
-    private List<ContentItem> titleSpans = he.s_2.l();
-    private List<ContentItem> warningSpans = he.s_2.l();
+    private List<ContentItem> infoSpans = kotlin.collections.CollectionsKt.emptyList();
+    private List<ContentItem> titleSpans = kotlin.collections.CollectionsKt.emptyList();
+    private List<ContentItem> warningSpans = kotlin.collections.CollectionsKt.emptyList();
     private boolean horizontalPadding;
     private boolean constrainedLayout;
     /**
@@ -96,7 +96,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
      * one the framework calls.
      */
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindHolder((ListItemHolder) holder);
     }
 
@@ -108,7 +108,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
      * Same binding as the other entry point.
      */
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindHolder((ListItemHolder) holder);
     }
 
@@ -124,7 +124,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             for (ContentItem item : titleSpans) {
                 TextHighlighter textHighlighter = TextHighlighter.INSTANCE;
                 Context context = holder.getTitleView().getContext();
-                we.s_2.h(context, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 textHighlighter.applyStyle(item, context, spannableString);
             }
         }
@@ -209,12 +209,12 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
      * hidden by bindVisibility.
      */
     private void bindStatusText(ListItemHolder holder) {
-        ge.h0_2 unit;
+        kotlin.Unit unit;
         if (statusText != null) {
             holder.getStatusView().setText(statusText);
             if (statusTextColor != null) {
                 holder.getStatusView().setTextColor(statusTextColor);
-                unit = ge.h0_2.a;
+                unit = kotlin.Unit.INSTANCE;
             } else {
                 unit = null;
             }
@@ -238,7 +238,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             for (ContentItem item : infoSpans) {
                 TextHighlighter textHighlighter = TextHighlighter.INSTANCE;
                 Context context = infoTextView.getContext();
-                we.s_2.h(context, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 textHighlighter.applyStyle(item, context, spannableString);
             }
             infoTextView.setText(spannableString);
@@ -252,7 +252,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             for (ContentItem item : warningSpans) {
                 TextHighlighter textHighlighter = TextHighlighter.INSTANCE;
                 Context context = warningTextView.getContext();
-                we.s_2.h(context, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 textHighlighter.applyStyle(item, context, spannableString);
             }
             // Link spans in the warning only react to taps with LinkMovementMethod installed and
@@ -285,7 +285,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
         // The pressable background is used when either listener exists. Otherwise a flat theme
         // colour replaces any pressable background left from a previous bind.
         if (clickListener != null || longClickListener != null) {
-            holder.getItemView().setBackground(androidx.core.content.a_2.e(holder.getItemView().getContext(), DrawableIds.itemBackground));
+            holder.getItemView().setBackground(androidx.core.content.ContextCompat.getDrawable(holder.getItemView().getContext(), DrawableIds.itemBackground));
         } else {
             holder.getItemView().setBackgroundColor(ThemeUtils.INSTANCE.getDefaultColor2(holder.getItemView().getContext(), IntConstants.defaultBackground));
         }
@@ -321,7 +321,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
         // The pattern is tiled with REPEAT across the overlay. If the drawable cannot be loaded,
         // the overlay is left without background rather than failing.
         if (diagonalLine) {
-            Drawable drawable = androidx.core.content.a_2.e(holder.getItemView().getContext(), Drawables.diagonalLines);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(holder.getItemView().getContext(), Drawables.diagonalLines);
             if (drawable != null) {
                 tintedShaderDrawable = new TintedShaderDrawable(drawable, Shader.TileMode.REPEAT, null, 4, null);
             } else {
@@ -352,7 +352,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
         // its background. Normal icons get none.
         int padding = (int) TypedValue.applyDimension(1, large ? 6 : 0, iconView.getResources().getDisplayMetrics());
         iconView.setPadding(padding, padding, padding, padding);
-        Drawable drawable = androidx.core.content.a_2.e(iconView.getContext(), Drawables.iconBackground);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(iconView.getContext(), Drawables.iconBackground);
         // The round background is shown only for large icons. When it cannot be loaded, no
         // background is set at all.
         if (drawable == null || !large) {
@@ -364,17 +364,17 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             int intValue = tint.intValue();
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = iconView.getContext();
-            we.s_2.h(context, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // backgroundTint is a theme attribute, not a colour. A result of 0 means it did not
             // resolve, and the existing background tint is then left unchanged.
             int tintRes = themeUtils.resolveAttrResId(context, intValue);
             if (tintRes != 0) {
-                iconView.setBackgroundTintList(androidx.core.content.a_2.d(iconView.getContext(), tintRes));
+                iconView.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(iconView.getContext(), tintRes));
             }
         }
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = iconView.getContext();
-        we.s_2.h(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int tintColor = themeUtils.getDefaultColor2(context, iconTintAttr);
         iconView.getDrawable().setTintList(ColorStateList.valueOf(tintColor));
     }
@@ -419,7 +419,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             String actionLabel = clickDescription;
             if (actionLabel != null) {
                 // 16 is the accessibility click action
-                androidx.core.view.j0_2.r0(holder.getItemView(), new CustomActionAccessibilityDelegate(he.o0_2.e(new ge.t_2(16, actionLabel))));
+                androidx.core.view.ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new kotlin.Pair(16, actionLabel))));
             }
         }
     }
@@ -442,7 +442,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
      * two or more lines. In every other case it is reset to 0.
      */
     private static final void updateStatusPadding(ListItemHolder holder) {
-        we.s_2.i(holder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
         holder.getStatusView().setPadding(0, (holder.getTitleView().getLineCount() != 1 || holder.getStatusView().getLineCount() <= 1) ? 0 : (int) holder.getItemView().getContext().getResources().getDimension(DimenIds.statusTopPadding), 0, 0);
     }
 
@@ -459,7 +459,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
      * Layout inflated for each holder of this model.
      */
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return Layouts.listItem;
     }
 
@@ -735,7 +735,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
      * Holds the views of one inflated list item, looked up once in a() from the view binding. It
      * also keeps the status layout listener so that the same instance can be removed later.
      */
-    public static final class ListItemHolder extends com.airbnb.epoxy.s_2 {
+    public static final class ListItemHolder extends com.airbnb.epoxy.EpoxyHolder {
         public BorderInset initialPadding;
         public HomeSummaryBinding binding;
         public ImageView iconView;
@@ -764,151 +764,151 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
          * bind.
          */
         @Override
-        protected void a(View itemView) {
-            we.s_2.i(itemView, "itemView");
+        protected void bindView(View itemView) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
             HomeSummaryBinding homeSummaryBinding = HomeSummaryBinding.bind(itemView);
-            we.s_2.h(homeSummaryBinding, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(homeSummaryBinding, "bind(...)");
             setBinding(homeSummaryBinding);
             ConstraintLayout itemLayout = getBinding().clItemTitle;
-            we.s_2.h(itemLayout, "clItemTitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemLayout, "clItemTitle");
             setItemView(itemLayout);
             // The layout's padding is captured once, before any bind changes it, so that
             // bindPadding can return the view to its original insets.
             setInitialPadding(new BorderInset(getItemView().getPaddingLeft(), getItemView().getPaddingTop(), getItemView().getPaddingRight(), getItemView().getPaddingBottom()));
             EufemiaTextView title = getBinding().tvTitleItemText;
-            we.s_2.h(title, "tvTitleItemText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "tvTitleItemText");
             setTitleView(title);
             EufemiaTextView topText = getBinding().tvTopTextItemText;
-            we.s_2.h(topText, "tvTopTextItemText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topText, "tvTopTextItemText");
             setTopTextView(topText);
             EufemiaTextView rightText = getBinding().tvRightTextEmphasised;
-            we.s_2.h(rightText, "tvRightTextEmphasised");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rightText, "tvRightTextEmphasised");
             setRightEmphasisedTextView(rightText);
             EufemiaTextView description = getBinding().tvBottomDescriptionLeft;
-            we.s_2.h(description, "tvBottomDescriptionLeft");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "tvBottomDescriptionLeft");
             setDescriptionView(description);
             EufemiaTextView descriptionRight = getBinding().tvBottomDescriptionRight;
-            we.s_2.h(descriptionRight, "tvBottomDescriptionRight");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptionRight, "tvBottomDescriptionRight");
             setDescriptionRightView(descriptionRight);
             EufemiaTextView status = getBinding().tvStatusItemText;
-            we.s_2.h(status, "tvStatusItemText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(status, "tvStatusItemText");
             setStatusView(status);
             ConstraintLayout infoRoot = getBinding().footerBinding.getRoot();
-            we.s_2.h(infoRoot, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoRoot, "getRoot(...)");
             setInfoLayout(infoRoot);
             ConstraintLayout warningRoot = getBinding().trailerBinding.getRoot();
-            we.s_2.h(warningRoot, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(warningRoot, "getRoot(...)");
             setWarningLayout(warningRoot);
             EufemiaTextView infoText = getBinding().footerBinding.tvItemInfoText;
-            we.s_2.h(infoText, "tvItemInfoText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoText, "tvItemInfoText");
             setInfoTextView(infoText);
             EufemiaTextView warningText = getBinding().trailerBinding.tvWarningText;
-            we.s_2.h(warningText, "tvWarningText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(warningText, "tvWarningText");
             setWarningTextView(warningText);
             ImageView icon = getBinding().ivIconItemText;
-            we.s_2.h(icon, "ivIconItemText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon, "ivIconItemText");
             setIconView(icon);
             View overlay = getBinding().diagonalLineOverlay;
-            we.s_2.h(overlay, "diagonalLineOverlay");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(overlay, "diagonalLineOverlay");
             setDiagonalLineOverlay(overlay);
             ImageView auxiliaryIcon = getBinding().ivAuxiliaryIcon;
-            we.s_2.h(auxiliaryIcon, "ivAuxiliaryIcon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(auxiliaryIcon, "ivAuxiliaryIcon");
             setAuxiliaryIconView(auxiliaryIcon);
             ImageView chevron = getBinding().ivChevron;
-            we.s_2.h(chevron, "ivChevron");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chevron, "ivChevron");
             setIconChevron(chevron);
             EufemiaTextView badge = getBinding().tvBadge;
-            we.s_2.h(badge, "tvBadge");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(badge, "tvBadge");
             setTvBadge(badge);
         }
 
         public final void setInfoTextView(TextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.infoTextView = textView;
         }
 
         public final void setWarningTextView(TextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.warningTextView = textView;
         }
 
         public final void setRightEmphasisedTextView(TextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.rightEmphasisedTextView = textView;
         }
 
         public final void setTopTextView(TextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.topTextView = textView;
         }
 
         public final void setTvBadge(TextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.tvBadge = textView;
         }
 
         public final void setDescriptionRightView(TextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.descriptionRightView = textView;
         }
 
         public final void setStatusView(TextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.statusView = textView;
         }
 
         public final void setInfoLayout(View view) {
-            we.s_2.i(view, StringLookup.get(1236));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(1236));
             this.infoLayout = view;
         }
 
         public final void setIconChevron(ImageView imageView) {
-            we.s_2.i(imageView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.iconChevron = imageView;
         }
 
         public final void setBinding(HomeSummaryBinding homeSummaryBinding) {
-            we.s_2.i(homeSummaryBinding, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeSummaryBinding, "<set-?>");
             this.binding = homeSummaryBinding;
         }
 
         public final void setItemView(View view) {
-            we.s_2.i(view, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.itemView = view;
         }
 
         public final void setTitleView(EufemiaTextView eufemiaTextView) {
-            we.s_2.i(eufemiaTextView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eufemiaTextView, "<set-?>");
             this.titleView = eufemiaTextView;
         }
 
         public final void setDiagonalLineOverlay(View view) {
-            we.s_2.i(view, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.diagonalLineOverlay = view;
         }
 
         public final void setWarningLayout(View view) {
-            we.s_2.i(view, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.warningLayout = view;
         }
 
         public final void setInitialPadding(BorderInset borderInset) {
-            we.s_2.i(borderInset, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(borderInset, "<set-?>");
             this.initialPadding = borderInset;
         }
 
         public final void setDescriptionView(TextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.descriptionView = textView;
         }
 
         public final void setAuxiliaryIconView(ImageView imageView) {
-            we.s_2.i(imageView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.auxiliaryIconView = imageView;
         }
 
         public final void setIconView(ImageView imageView) {
-            we.s_2.i(imageView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.iconView = imageView;
         }
 
@@ -917,7 +917,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (homeSummaryBinding != null) {
                 return homeSummaryBinding;
             }
-            we.s_2.A("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
 
@@ -926,7 +926,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("descriptionRightView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("descriptionRightView");
             return null;
         }
 
@@ -935,7 +935,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (imageView != null) {
                 return imageView;
             }
-            we.s_2.A("iconView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("iconView");
             return null;
         }
 
@@ -944,7 +944,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("descriptionView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
             return null;
         }
 
@@ -953,7 +953,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (imageView != null) {
                 return imageView;
             }
-            we.s_2.A("auxiliaryIconView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("auxiliaryIconView");
             return null;
         }
 
@@ -962,7 +962,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (borderInset != null) {
                 return borderInset;
             }
-            we.s_2.A("initialPadding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("initialPadding");
             return null;
         }
 
@@ -971,7 +971,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (imageView != null) {
                 return imageView;
             }
-            we.s_2.A("iconChevron");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("iconChevron");
             return null;
         }
 
@@ -980,7 +980,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("infoTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("infoTextView");
             return null;
         }
 
@@ -989,7 +989,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("rightEmphasisedTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rightEmphasisedTextView");
             return null;
         }
 
@@ -998,7 +998,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("topTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("topTextView");
             return null;
         }
 
@@ -1007,7 +1007,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("tvBadge");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvBadge");
             return null;
         }
 
@@ -1016,7 +1016,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("statusView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("statusView");
             return null;
         }
 
@@ -1025,7 +1025,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("warningTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("warningTextView");
             return null;
         }
 
@@ -1034,7 +1034,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (view != null) {
                 return view;
             }
-            we.s_2.A("diagonalLineOverlay");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("diagonalLineOverlay");
             return null;
         }
 
@@ -1043,7 +1043,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (view != null) {
                 return view;
             }
-            we.s_2.A("warningLayout");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("warningLayout");
             return null;
         }
 
@@ -1052,7 +1052,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (view != null) {
                 return view;
             }
-            we.s_2.A("infoLayout");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("infoLayout");
             return null;
         }
 
@@ -1061,7 +1061,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (eufemiaTextView != null) {
                 return eufemiaTextView;
             }
-            we.s_2.A("titleView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleView");
             return null;
         }
 
@@ -1070,7 +1070,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.x_2 {
             if (view != null) {
                 return view;
             }
-            we.s_2.A("itemView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;
         }
     }

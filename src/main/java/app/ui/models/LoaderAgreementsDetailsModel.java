@@ -2,13 +2,13 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import strings.StringLookup;
 
@@ -16,33 +16,33 @@ import strings.StringLookup;
  * Shimmer placeholder model with no fields of its own. Beyond the superclass state, two instances
  * differ only by which listeners are present.
  */
-public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements g0_2, TextBuilder2 {
-    private v0_2 boundListener;
-    private x0_2 visibilityStateListener;
-    private w0_2 visibilityChangedListener;
+public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements GeneratedModel, TextBuilder2 {
+    private OnModelUnboundListener boundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    protected ShimmerHolder t6(ViewParent parent) {
+    protected ShimmerHolder createNewHolder(ViewParent parent) {
         return new ShimmerHolder();
     }
 
     public void bindModel(ShimmerModel5.ShimmerHolder object, int position) {
         // The holder is ignored; only the looked-up string and the position reach p6.
-        p6(StringLookup.get(246), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(246), position);
     }
 
     @Override
-    public void Z0(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindModel((ShimmerHolder) holder, position);
     }
 
-    public void reportChangedBeforeBind(c0_2 previousModel, ShimmerModel5.ShimmerHolder object, int position) {
+    public void reportChangedBeforeBind(EpoxyViewHolder previousModel, ShimmerModel5.ShimmerHolder object, int position) {
         // previousModel and the holder are ignored; the fixed message and the position go to p6.
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public LoaderAgreementsDetailsModel W5(long id) {
+    public LoaderAgreementsDetailsModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -54,17 +54,17 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements g0_2,
     }
 
     @Override
-    public void i6(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, Object holder) {
+    public void onVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, Object holder) {
         dispatchVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, (ShimmerHolder) holder);
     }
 
     @Override
-    public void j6(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
         dispatchVisibilityStateChanged(visibilityState, (ShimmerHolder) holder);
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         // Here o6 leads to dispatchBound, which calls super.z6 before notifying boundListener.
         dispatchBound((ShimmerHolder) holder);
     }
@@ -74,7 +74,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements g0_2,
         super.z6(holder);
 
         if (boundListener != null) {
-            boundListener.a(this, holder);
+            boundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -82,7 +82,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements g0_2,
         // The listener goes first, then super.x6. Calling x6 instead would loop back through the
         // override below.
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
+            visibilityChangedListener.onVisibilityChanged(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
         }
 
         super.x6(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
@@ -91,22 +91,22 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements g0_2,
     public void dispatchVisibilityStateChanged(int visibilityState, ShimmerModel5.ShimmerHolder holder) {
         // The listener goes first, then super.y6, for the same recursion reason as above.
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, holder, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
 
         super.y6(visibilityState, holder);
     }
 
     @Override
-    public void p5(c0_2 previousModel, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder previousModel, Object object, int position) {
         reportChangedBeforeBind(previousModel, (ShimmerHolder) object, position);
     }
 
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         // The superclass J5 runs before K5, and both get the same argument.
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -117,12 +117,12 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements g0_2,
     }
 
     @Override
-    public void x6(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, s_2 holder) {
+    public void onVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, EpoxyHolder holder) {
         dispatchVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, (ShimmerHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (ShimmerHolder) holder);
     }
 

@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -10,33 +10,33 @@ import strings.StringLookup;
  * Epoxy model over ShimmerLoadingModel. It adds bound and visibility listeners and a chainable
  * setter for the accessibility description.
  */
-public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.airbnb.epoxy.g0_2, LoaderGridLayoutModelBuilder {
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityStateListener;
-    private com.airbnb.epoxy.w0_2 visibilityListener;
+public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.airbnb.epoxy.GeneratedModel, LoaderGridLayoutModelBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     public LoaderGridLayoutModel accessibilityContentDescription(String str) {
-        f6();
+        onMutation();
         super.setAccessibilityContentDescription(str);
         return this;
     }
 
     @Override
-    protected ShimmerLoadingModel.ShimmerLoadingHolder t6(ViewParent parent) {
+    protected ShimmerLoadingModel.ShimmerLoadingHolder createNewHolder(ViewParent parent) {
         return new ShimmerLoadingModel.ShimmerLoadingHolder();
     }
 
     public void bindModelChecked(ShimmerLoadingModel.ShimmerLoadingHolder shimmerLoadingHolder, int i) {
-        p6(StringLookup.get(6176), i);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(6176), i);
     }
 
-    public void bindModelChanged(com.airbnb.epoxy.c0_2 epoxyViewHolder, ShimmerLoadingModel.ShimmerLoadingHolder shimmerLoadingHolder, int i) {
-        p6("The model was changed between being added to the controller and being bound.", i);
+    public void bindModelChanged(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ShimmerLoadingModel.ShimmerLoadingHolder shimmerLoadingHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public LoaderGridLayoutModel W5(long j) {
+    public LoaderGridLayoutModel id(long j) {
         super.W5(j);
         return this;
     }
@@ -48,9 +48,9 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
     }
 
     @Override
-    public void J5(p_2 epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         super.J5(epoxyController);
-        K5(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
@@ -58,9 +58,9 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
      * calls back into this method.
      */
     public void notifyVisibilityChanged(float f, float f2, int i, int i2, ShimmerLoadingModel.ShimmerLoadingHolder shimmerLoadingHolder) {
-        com.airbnb.epoxy.w0_2 onModelVisibilityChangedListener = this.visibilityListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener = this.visibilityListener;
         if (onModelVisibilityChangedListener != null) {
-            onModelVisibilityChangedListener.a(this, shimmerLoadingHolder, f, f2, i, i2);
+            onModelVisibilityChangedListener.onVisibilityChanged(this, shimmerLoadingHolder, f, f2, i, i2);
         }
         super.x6(f, f2, i, i2, shimmerLoadingHolder);
     }
@@ -69,15 +69,15 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
      * Same order and super requirement as notifyVisibilityChanged, with y6.
      */
     public void notifyVisibilityStateChanged(int i, ShimmerLoadingModel.ShimmerLoadingHolder shimmerLoadingHolder) {
-        com.airbnb.epoxy.x0_2 onModelVisibilityStateChangedListener = this.visibilityStateListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener = this.visibilityStateListener;
         if (onModelVisibilityStateChangedListener != null) {
-            onModelVisibilityStateChangedListener.a(this, shimmerLoadingHolder, i);
+            onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, shimmerLoadingHolder, i);
         }
         super.y6(i, shimmerLoadingHolder);
     }
 
     @Override
-    public LoaderGridLayoutModel spanSizeOverride(com.airbnb.epoxy.u_2.b_2 spanSizeOverrideCallback) {
+    public LoaderGridLayoutModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.n6(spanSizeOverrideCallback);
         return this;
     }
@@ -88,14 +88,14 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
      */
     public void notifyModelBound(ShimmerLoadingModel.ShimmerLoadingHolder shimmerLoadingHolder) {
         super.z6(shimmerLoadingHolder);
-        com.airbnb.epoxy.v0_2 onModelBoundListener = this.boundListener;
+        com.airbnb.epoxy.OnModelUnboundListener onModelBoundListener = this.boundListener;
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, shimmerLoadingHolder);
+            onModelBoundListener.onModelUnbound(this, shimmerLoadingHolder);
         }
     }
 
     @Override
-    public void Z0(Object holder, int i) {
+    public void handlePostBind(Object holder, int i) {
         bindModelChecked((ShimmerLoadingModel.ShimmerLoadingHolder) holder, i);
     }
 
@@ -139,12 +139,12 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
     }
 
     @Override
-    public void i6(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         notifyVisibilityChanged(f, f2, i, i2, (ShimmerLoadingModel.ShimmerLoadingHolder) obj);
     }
 
     @Override
-    public void j6(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, Object obj) {
         notifyVisibilityStateChanged(i, (ShimmerLoadingModel.ShimmerLoadingHolder) obj);
     }
 
@@ -152,12 +152,12 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
      * Here o6 routes to notifyModelBound.
      */
     @Override
-    public void o6(Object obj) {
+    public void unbind(Object obj) {
         notifyModelBound((ShimmerLoadingModel.ShimmerLoadingHolder) obj);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 epoxyViewHolder, Object obj, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         bindModelChanged(epoxyViewHolder, (ShimmerLoadingModel.ShimmerLoadingHolder) obj, i);
     }
 
@@ -167,12 +167,12 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
     }
 
     @Override
-    public void x6(float f, float f2, int i, int i2, com.airbnb.epoxy.s_2 epoxyHolder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
         notifyVisibilityChanged(f, f2, i, i2, (ShimmerLoadingModel.ShimmerLoadingHolder) epoxyHolder);
     }
 
     @Override
-    public void y6(int i, com.airbnb.epoxy.s_2 epoxyHolder) {
+    public void onVisibilityStateChanged(int i, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
         notifyVisibilityStateChanged(i, (ShimmerLoadingModel.ShimmerLoadingHolder) epoxyHolder);
     }
 }

@@ -23,27 +23,27 @@ public class LoaderModel extends ShimmerModel
    */
   @Override
   public LoaderModel setCaption(String accessibilityContentDescription) {
-    f6();
+    onMutation();
     super.setContentDescription(accessibilityContentDescription);
     return this;
   }
 
   @Override
-  protected ShimmerHolder t6(ViewParent parent) {
+  protected ShimmerHolder createNewHolder(ViewParent parent) {
     return new ShimmerHolder();
   }
 
   public void bindHolder(ShimmerHolder holder, int position) {
-    p6(StringLookup.get(7535), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(7535), position);
   }
 
   public void onModelChangedWhileBound(com.airbnb.epoxy.EpoxyViewHolder oldHolder, ShimmerHolder holder,
       int position) {
-    p6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public LoaderModel W5(long id) {
+  public LoaderModel id(long id) {
     super.W5(id);
     return this;
   }
@@ -58,9 +58,9 @@ public class LoaderModel extends ShimmerModel
   }
 
   @Override
-  public void J5(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     super.J5(controller);
-    K5(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -71,7 +71,7 @@ public class LoaderModel extends ShimmerModel
       float visibleItems, int totalItemsInViewport, int absoluteAdapterPosition,
       ShimmerHolder object) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, object, previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition);
+      visibilityChangedListener.onVisibilityChanged(this, object, previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition);
     }
     super.x6(previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition, object);
   }
@@ -79,7 +79,7 @@ public class LoaderModel extends ShimmerModel
   public void handleVisibilityStateChanged(int visibilityState,
       ShimmerHolder object) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, object, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.y6(visibilityState, object);
   }
@@ -90,7 +90,7 @@ public class LoaderModel extends ShimmerModel
   public void handleDetach(ShimmerHolder object) {
     super.z6(object);
     if (detachListener != null) {
-      detachListener.a(this, object);
+      detachListener.onModelUnbound(this, object);
     }
   }
 
@@ -142,18 +142,18 @@ public class LoaderModel extends ShimmerModel
   }
 
   @Override
-  public void i6(float previouslyVisibleItems, float visibleItems,
+  public void onVisibilityChanged(float previouslyVisibleItems, float visibleItems,
       int totalItemsInViewport, int absoluteAdapterPosition, Object object) {
     handleVisibilityChanged(previouslyVisibleItems,visibleItems,totalItemsInViewport,absoluteAdapterPosition,(ShimmerHolder) object);
   }
 
   @Override
-  public void j6(int visibilityState, Object object) {
+  public void onVisibilityStateChanged(int visibilityState, Object object) {
     handleVisibilityStateChanged(visibilityState,(ShimmerHolder) object);
   }
 
   @Override
-  public void o6(Object object) {
+  public void unbind(Object object) {
     handleDetach((ShimmerHolder) object);
   }
 
@@ -173,14 +173,14 @@ public class LoaderModel extends ShimmerModel
    * this path.
    */
   @Override
-  public void x6(float previouslyVisibleItems, float visibleItems,
+  public void onVisibilityChanged(float previouslyVisibleItems, float visibleItems,
       int totalItemsInViewport, int absoluteAdapterPosition,
       com.airbnb.epoxy.EpoxyHolder object) {
     handleVisibilityChanged(previouslyVisibleItems,visibleItems,totalItemsInViewport,absoluteAdapterPosition,(ShimmerHolder)object);
   }
 
   @Override
-  public void y6(int visibilityState, com.airbnb.epoxy.EpoxyHolder object) {
+  public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder object) {
     handleVisibilityStateChanged(visibilityState,(ShimmerHolder)object);
   }
 }

@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -11,10 +11,10 @@ import strings.StringLookup;
  * only the content description and whether each listener is set.
  */
 public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
-    implements com.airbnb.epoxy.g0_2, TextModelBuilder3 {
-  private com.airbnb.epoxy.v0_2 boundListener;
-  private com.airbnb.epoxy.x0_2 visibilityStateListener;
-  private com.airbnb.epoxy.w0_2 visibilityListener;
+    implements com.airbnb.epoxy.GeneratedModel, TextModelBuilder3 {
+  private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener;
 
   /**
    * Builder setter: f6() is called before the value is written, and returning this lets calls be
@@ -22,26 +22,26 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
    */
   @Override
   public LoaderSimpleModel accessibilityContentDescription(String contentDescription) {
-    f6();
+    onMutation();
     super.setContentDescription(contentDescription);
     return this;
   }
 
   @Override
-  protected app.ui.models.ShimmerModel2.ShimmerHolder t6(ViewParent parent) {
+  protected app.ui.models.ShimmerModel2.ShimmerHolder createNewHolder(ViewParent parent) {
     return new ShimmerHolder();
   }
 
   public void handlePostBind(ShimmerHolder holder, int position) {
-    p6(StringLookup.get(4360), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(4360), position);
   }
 
-  public void handlePreBind(com.airbnb.epoxy.c0_2 boundObject, ShimmerHolder target, int index) {
-    p6("The model was changed between being added to the controller and being bound.", index);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder boundObject, ShimmerHolder target, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public LoaderSimpleModel W5(long id) {
+  public LoaderSimpleModel id(long id) {
     super.W5(id);
     return this;
   }
@@ -53,16 +53,16 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
   }
 
   @Override
-  public void J5(p_2 controller) {
+  public void addTo(EpoxyController controller) {
     super.J5(controller);
-    K5(controller);
+    addWithDebugValidation(controller);
   }
 
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibilityState, int previousVisibilityState, ShimmerHolder object) {
     // The listener is notified before the superclass handler runs.
     if (visibilityListener != null) {
-      visibilityListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState);
+      visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState);
     }
     // This must stay a super call. x6 on this class is overridden to call back into this method,
     // so dropping super would recurse without end.
@@ -71,7 +71,7 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
 
   public void onVisibilityStateChanged(int visibilityState, ShimmerHolder object) {
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, object, visibilityState);
+      visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     // As above, y6 on this class routes back here, so this must stay a super call.
     super.y6(visibilityState, object);
@@ -81,7 +81,7 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
     // The superclass unbind runs before the bound listener is notified.
     super.z6(holder);
     if (boundListener != null) {
-      boundListener.a(this, holder);
+      boundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -90,7 +90,7 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
    * o6, p5, x6 and y6.
    */
   @Override
-  public void Z0(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     handlePostBind((ShimmerHolder) object, position);
   }
 
@@ -132,23 +132,23 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibilityState, int previousVisibilityState, Object object) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState, (ShimmerHolder) object);
   }
 
   @Override
-  public void j6(int visibilityState, Object object) {
+  public void onVisibilityStateChanged(int visibilityState, Object object) {
     onVisibilityStateChanged(visibilityState, (ShimmerHolder) object);
   }
 
   @Override
-  public void o6(Object object) {
+  public void unbind(Object object) {
     unbind((ShimmerHolder) object);
   }
 
   @Override
-  public void p5(com.airbnb.epoxy.c0_2 holder, Object object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
     handlePreBind(holder, (ShimmerHolder) object, position);
   }
 
@@ -160,13 +160,13 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
   }
 
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth,
-      int visibilityState, int previousVisibilityState, com.airbnb.epoxy.s_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibilityState, int previousVisibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState, (ShimmerHolder) holder);
   }
 
   @Override
-  public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+  public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityStateChanged(visibilityState, (ShimmerHolder) holder);
   }
 }

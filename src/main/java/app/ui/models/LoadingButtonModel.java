@@ -9,11 +9,11 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import app.constants2.R;
+import no.mivarex.minbank.R;
 
 import app.ui.binding.ButtonLoaderBinding;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -21,15 +21,15 @@ import strings.StringLookup;
  * Button row driven by loadingState. The defaults are IDLE, no callback, enabled, and a preset
  * label.
  */
-public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
+public abstract class LoadingButtonModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   private LoadingState loadingState = LoadingState.IDLE;
-  private ve.a_2 callback = null;
+  private kotlin.jvm.functions.Function0 callback = null;
   private String buttonText = StringLookup.a(2658);
   private boolean buttonEnabled = true;
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return R.layout.button_loader;
   }
 
@@ -37,15 +37,15 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
    * With no callback set, a click does nothing.
    */
   private static void onButtonClick(LoadingButtonModel this$0, View it) {
-    Intrinsics.i(this$0, "this$0");
-    ve.a_2 clickListener = this$0.callback;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    kotlin.jvm.functions.Function0 clickListener = this$0.callback;
     if (clickListener != null) {
-      clickListener.C();
+      clickListener.invoke();
     }
   }
 
   public void bind(ButtonHolder holder) {
-    Intrinsics.i(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     switch (this.loadingState) {
       // IDLE is the only state that makes the item visible again and refreshes the label.
       case IDLE:
@@ -83,11 +83,11 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
     this.loadingState = state;
   }
 
-  public final ve.a_2 getCallback() {
+  public final kotlin.jvm.functions.Function0 getCallback() {
     return this.callback;
   }
 
-  public final void setCallback(ve.a_2 callback) {
+  public final void setCallback(kotlin.jvm.functions.Function0 callback) {
     this.callback = callback;
   }
 
@@ -96,7 +96,7 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
   }
 
   public final void setButtonText(String text) {
-    Intrinsics.i(text, "<set-?>");
+    Intrinsics.checkNotNullParameter(text, "<set-?>");
     this.buttonText = text;
   }
 
@@ -109,7 +109,7 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
   }
 
   @Override
-  public void L5(Object holder) {
+  public void bind(Object holder) {
     bind((ButtonHolder) holder);
   }
 
@@ -117,16 +117,16 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
    * Clears the listener so a recycled view no longer calls back into this model.
    */
   public void unbind(ButtonHolder holder) {
-    Intrinsics.i(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.getButton().setOnClickListener(null);
   }
 
   @Override
-  public void q6(com.airbnb.epoxy.s_2 holder) {
+  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
     bind((ButtonHolder) holder);
   }
 
-  public final class ButtonHolder extends com.airbnb.epoxy.s_2 {
+  public final class ButtonHolder extends com.airbnb.epoxy.EpoxyHolder {
 
     public View itemView;
     public Button button;
@@ -141,13 +141,13 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
       if (view != null) {
         return view;
       } else {
-        Intrinsics.A("itemView");
+        Intrinsics.throwUninitializedPropertyAccessException("itemView");
         return null;
       }
     }
 
     public final void setItemView(View view) {
-      Intrinsics.i(view, "<set-?>");
+      Intrinsics.checkNotNullParameter(view, "<set-?>");
       this.itemView = view;
     }
 
@@ -156,13 +156,13 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
       if (button != null) {
         return button;
       } else {
-        Intrinsics.A("btnItemSingleButton");
+        Intrinsics.throwUninitializedPropertyAccessException("btnItemSingleButton");
         return null;
       }
     }
 
     public final void setButton(Button button) {
-      Intrinsics.i(button, "<set-?>");
+      Intrinsics.checkNotNullParameter(button, "<set-?>");
       this.button = button;
     }
 
@@ -171,30 +171,30 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.x_2 {
       if (progressBar != null) {
         return progressBar;
       } else {
-        Intrinsics.A("progressView");
+        Intrinsics.throwUninitializedPropertyAccessException("progressView");
         return null;
       }
     }
 
     public final void setProgressView(ContentLoadingProgressBar progressBar) {
-      Intrinsics.i(progressBar, "<set-?>");
+      Intrinsics.checkNotNullParameter(progressBar, "<set-?>");
       this.progressView = progressBar;
     }
 
     @Override
-    protected void a(View itemView) {
-      Intrinsics.i(itemView, StringLookup.a(510));
+    protected void bindView(View itemView) {
+      Intrinsics.checkNotNullParameter(itemView, StringLookup.a(510));
       ButtonLoaderBinding binding = ButtonLoaderBinding.bind(itemView);
-      Intrinsics.h(binding, "bind(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
       ConstraintLayout root = binding.getRoot();
-      Intrinsics.h(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       this.setItemView((View) root);
       EufemiaButton buttonOneSingleButton = binding.btnItemSingleButton;
       Intrinsics.h(buttonOneSingleButton, "btnItemSingleButton");
       this.setButton((Button) buttonOneSingleButton);
       ContentLoadingProgressBar progressBar;
       progressBar = binding.progressViewItemSingleButton;
-      Intrinsics.h(progressBar, "progressViewItemSingleButton");
+      Intrinsics.checkNotNullExpressionValue(progressBar, "progressViewItemSingleButton");
       this.setProgressView(progressBar);
     }
   }

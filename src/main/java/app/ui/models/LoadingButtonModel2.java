@@ -20,7 +20,7 @@ import callbacks.ClickListener;
 
 import strings.StringLookup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button row that shows the button, a progress indicator, or nothing, depending on loadingState.

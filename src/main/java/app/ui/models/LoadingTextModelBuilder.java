@@ -20,9 +20,9 @@ public interface LoadingTextModelBuilder {
 
   LoadingTextModelBuilder setLinkText(String linkText);
 
-  LoadingTextModelBuilder setCloseAction(ve.a_2 listener);
+  LoadingTextModelBuilder setCloseAction(kotlin.jvm.functions.Function0 listener);
 
-  LoadingTextModelBuilder setSecondaryAction(ve.a_2 listener);
+  LoadingTextModelBuilder setSecondaryAction(kotlin.jvm.functions.Function0 listener);
 
   LoadingTextModelBuilder setLoadingState(LoadingState loadingState);
 }

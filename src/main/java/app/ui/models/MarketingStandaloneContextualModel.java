@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -14,19 +14,19 @@ import strings.StringLookup;
  * setSpanSizeOverride do not.
  */
 public class MarketingStandaloneContextualModel extends PromotionModel
-    implements com.airbnb.epoxy.g0_2, PromotionModelBuilder {
-  private com.airbnb.epoxy.v0_2 onBoundListener;
-  private com.airbnb.epoxy.x0_2 onVisibilityChangedListener;
-  private com.airbnb.epoxy.w0_2 onVisibilityStateChangedListener;
+    implements com.airbnb.epoxy.GeneratedModel, PromotionModelBuilder {
+  private com.airbnb.epoxy.OnModelUnboundListener onBoundListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onVisibilityChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener onVisibilityStateChangedListener;
 
   @Override
-  public void J5(p_2 diffCallback) {
+  public void addTo(EpoxyController diffCallback) {
     super.J5(diffCallback);
-    K5(diffCallback);
+    addWithDebugValidation(diffCallback);
   }
 
   @Override
-  protected PromotionModel.Holder t6(@NonNull ViewParent parent) {
+  protected PromotionModel.Holder createNewHolder(@NonNull ViewParent parent) {
     return new PromotionModel.Holder();
   }
 
@@ -34,11 +34,11 @@ public class MarketingStandaloneContextualModel extends PromotionModel
    * Both bind hooks only pass a message and the adapter position to p6.
    */
   public void handlePostBind(PromotionModel.Holder holder, int position) {
-    p6(StringLookup.lookup(5762), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.lookup(5762), position);
   }
 
-  public void handlePreBind(com.airbnb.epoxy.c0_2 viewHolder, PromotionModel.Holder holder, int position) {
-    p6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, PromotionModel.Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -46,12 +46,12 @@ public class MarketingStandaloneContextualModel extends PromotionModel
    * other type fails with ClassCastException.
    */
   @Override
-  public void Z0(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     handlePostBind((PromotionModel.Holder) object, position);
   }
 
   @Override
-  public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object object, int position) {
     handlePreBind(viewHolder, (PromotionModel.Holder) object, position);
   }
 
@@ -62,12 +62,12 @@ public class MarketingStandaloneContextualModel extends PromotionModel
   public void unbind(@NonNull PromotionModel.Holder holder) {
     super.unbind(holder);
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder);
+      onBoundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void o6(Object object) {
+  public void unbind(Object object) {
     unbind((PromotionModel.Holder) object);
   }
 
@@ -76,12 +76,12 @@ public class MarketingStandaloneContextualModel extends PromotionModel
    * super.x6. A null listener goes straight to the superclass.
    */
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.s_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (Holder) holder);
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull Object object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull Object object) {
     onVisibilityChanged(
         percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (Holder) object);
   }
@@ -89,79 +89,79 @@ public class MarketingStandaloneContextualModel extends PromotionModel
   public void onVisibilityChanged(
       float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, Holder holder) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
     }
     super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
   }
 
   @Override
-  public void y6(int visibilityState, @NonNull com.airbnb.epoxy.s_2 holder) {
+  public void onVisibilityStateChanged(int visibilityState, @NonNull com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityStateChanged(visibilityState, (Holder) holder);
   }
 
   @Override
-  public void j6(int visibilityState, @NonNull Object object) {
+  public void onVisibilityStateChanged(int visibilityState, @NonNull Object object) {
     onVisibilityStateChanged(visibilityState, (Holder) object);
   }
 
   public void onVisibilityStateChanged(int visibilityState, PromotionModel.Holder holder) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, holder, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.y6(visibilityState, holder);
   }
 
   @Override
   public MarketingStandaloneContextualModel setIconRes(int iconRes) {
-    f6();
+    onMutation();
     super.setIconResource(iconRes);
     return this;
   }
 
   @Override
   public MarketingStandaloneContextualModel setButtonText(String buttonText) {
-    f6();
+    onMutation();
       title = buttonText;
     return this;
   }
 
   @Override
   public MarketingStandaloneContextualModel setDescription(String description) {
-    f6();
+    onMutation();
     this.description = description;
     return this;
   }
 
   @Override
   public MarketingStandaloneContextualModel setTitleText(String titleText) {
-    f6();
+    onMutation();
     super.setSecondaryButtonText(titleText);
     return this;
   }
 
   @Override
   public MarketingStandaloneContextualModel setLinkText(String linkText) {
-    f6();
+    onMutation();
     super.setLink(linkText);
     return this;
   }
 
   @Override
-  public MarketingStandaloneContextualModel setSecondaryAction(ve.a_2 listener) {
-    f6();
+  public MarketingStandaloneContextualModel setSecondaryAction(kotlin.jvm.functions.Function0 listener) {
+    onMutation();
     super.setCloseClickListener(listener);
     return this;
   }
 
   @Override
-  public MarketingStandaloneContextualModel setCloseAction(ve.a_2 listener) {
-    f6();
+  public MarketingStandaloneContextualModel setCloseAction(kotlin.jvm.functions.Function0 listener) {
+    onMutation();
     super.setSecondaryClickListener(listener);
     return this;
   }
 
   @Override
-  public MarketingStandaloneContextualModel W5(long id) {
+  public MarketingStandaloneContextualModel id(long id) {
     super.W5(id);
     return this;
   }
@@ -172,7 +172,7 @@ public class MarketingStandaloneContextualModel extends PromotionModel
   }
 
   @Override
-  public MarketingStandaloneContextualModel setSpanSizeOverride(com.airbnb.epoxy.u_2.b_2 spanSizeOverride) {
+  public MarketingStandaloneContextualModel setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.n6(spanSizeOverride);
     return this;
   }

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public interface ModelBuilder {
   ModelBuilder setOnClickListener(View.OnClickListener onClickListener);
-  ModelBuilder setCallback(ve.a_2 clickListener);
+  ModelBuilder setCallback(kotlin.jvm.functions.Function0 clickListener);
 
   ModelBuilder setSubtitle(String subtitle);
 

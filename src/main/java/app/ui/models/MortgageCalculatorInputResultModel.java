@@ -8,7 +8,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
     private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
     @Override
-    protected ThreeTextHolder t6(ViewParent parent) {
+    protected ThreeTextHolder createNewHolder(ViewParent parent) {
         return new ThreeTextHolder();
     }
 
@@ -30,28 +30,28 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
      * f6() runs before the parent setter, and each text setter keeps this order.
      */
     public MortgageCalculatorInputResultModel thirdText(String thirdText) {
-        f6();
+        onMutation();
         super.setThirdText(thirdText);
         return this;
     }
 
     @Override
-    public void J5(p_2 modelCollector) {
+    public void addTo(EpoxyController modelCollector) {
         super.J5(modelCollector);
-        K5(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     public void bindFallback(ThreeTextHolder holder, int position) {
         // Reports the message found in StringLookup under 761, together with the adapter position.
-        p6(StringLookup.get(761), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(761), position);
     }
 
     public void bindChangedModelError(EpoxyViewHolder binding, ThreeTextHolder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public MortgageCalculatorInputResultModel W5(long id) {
+    public MortgageCalculatorInputResultModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -66,7 +66,7 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
     }
 
     public MortgageCalculatorInputResultModel secondText(String secondText) {
-        f6();
+        onMutation();
         super.setSecondText(secondText);
         return this;
     }
@@ -91,13 +91,13 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
     }
 
     public MortgageCalculatorInputResultModel description(String firstText) {
-        f6();
+        onMutation();
         super.setFirstText(firstText);
         return this;
     }
 
     @Override
-    public void Z0(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindFallback((ThreeTextHolder) holder, position);
     }
 
@@ -149,23 +149,23 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                    int visibleHeight, int visibleWidth, Object view) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ThreeTextHolder) view);
     }
 
     @Override
-    public void j6(int visibilityState, Object view) {
+    public void onVisibilityStateChanged(int visibilityState, Object view) {
         dispatchVisibilityStateChanged(visibilityState, (ThreeTextHolder) view);
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         onBind((ThreeTextHolder) holder);
     }
 
     @Override
-    public void p5(EpoxyViewHolder binding, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder binding, Object holder, int position) {
         bindChangedModelError(binding, (ThreeTextHolder) holder, position);
     }
 
@@ -179,13 +179,13 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                    int visibleHeight, int visibleWidth, EpoxyHolder view) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ThreeTextHolder) view);
     }
 
     @Override
-    public void y6(int visibilityState, EpoxyHolder view) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder view) {
         dispatchVisibilityStateChanged(visibilityState, (ThreeTextHolder) view);
     }
 }

@@ -2,27 +2,27 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
 /** Epoxy model for the mortgage calculator distribution item. */
-public class MortgageDistributionModel extends DistributionPieModel implements com.airbnb.epoxy.g0_2, TextItemBuilder {
-    private com.airbnb.epoxy.v0_2 onModelUnboundListener;
-    private com.airbnb.epoxy.x0_2 onModelVisibilityStateChangedListener;
-    private com.airbnb.epoxy.w0_2 onModelVisibilityChangedListener;
+public class MortgageDistributionModel extends DistributionPieModel implements com.airbnb.epoxy.GeneratedModel, TextItemBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * A fresh, empty holder is returned on every call, so no two views share one.
      */
     @Override
-    protected DistributionPieModel.Holder t6(ViewParent parent) {
+    protected DistributionPieModel.Holder createNewHolder(ViewParent parent) {
         return new DistributionPieModel.Holder();
     }
 
@@ -32,35 +32,35 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
      */
     @Override
     public MortgageDistributionModel distribution1Percentage(float percentage) {
-        f6();
+        onMutation();
         super.setDistribution1Percentage(percentage);
         return this;
     }
 
     @Override
     public MortgageDistributionModel distribution2Percentage(float percentage) {
-        f6();
+        onMutation();
         super.setDistribution2Percentage(percentage);
         return this;
     }
 
     @Override
     public MortgageDistributionModel distributionOneTitle(String title) {
-        f6();
+        onMutation();
         super.setDistributionOneTitle(title);
         return this;
     }
 
     @Override
     public MortgageDistributionModel distributionOneValue(String value) {
-        f6();
+        onMutation();
         super.setDistributionOneValue(value);
         return this;
     }
 
     @Override
     public MortgageDistributionModel distributionTwoTitle(String title) {
-        f6();
+        onMutation();
         super.setDistributionTwoTitle(title);
         return this;
     }
@@ -70,37 +70,37 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
      * holder type throws ClassCastException.
      */
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         handlePostBind((DistributionPieModel.Holder) object, position);
     }
 
     @Override
     public MortgageDistributionModel distributionTwoValue(String value) {
-        f6();
+        onMutation();
         super.setDistributionTwoValue(value);
         return this;
     }
 
     public void handlePostBind(DistributionPieModel.Holder holder, int position) {
-        p6(StringLookup.get(592), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(592), position);
     }
 
     /**
      * The holders are ignored here; only the fixed message and the position reach p6.
      */
-    public void handlePreBind(com.airbnb.epoxy.c0_2 viewHolder, DistributionPieModel.Holder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DistributionPieModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public MortgageDistributionModel header(String header) {
-        f6();
+        onMutation();
         super.setHeader(header);
         return this;
     }
 
     @Override
-    public MortgageDistributionModel W5(long id) {
+    public MortgageDistributionModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -170,7 +170,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
      * recurse until the stack overflows.
      */
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, DistributionPieModel.Holder holder) {
-        com.airbnb.epoxy.w0_2 listener = this.onModelVisibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.onModelVisibilityChangedListener;
         if (listener != null) {
             listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
         }
@@ -182,7 +182,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
      * call, since y6 below forwards here.
      */
     public void onVisibilityStateChanged(int visibilityState, DistributionPieModel.Holder holder) {
-        com.airbnb.epoxy.x0_2 listener = this.onModelVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.onModelVisibilityStateChangedListener;
         if (listener != null) {
             listener.a(this, holder, visibilityState);
         }
@@ -191,7 +191,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
 
     @Override
     public MortgageDistributionModel repaymentAmountText(String text) {
-        f6();
+        onMutation();
         super.setRepaymentAmountText(text);
         return this;
     }
@@ -212,7 +212,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Object object) {
         onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (DistributionPieModel.Holder) object);
     }
 
@@ -222,24 +222,24 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
      */
     public void unbind(DistributionPieModel.Holder holder) {
         super.z6(holder);
-        com.airbnb.epoxy.v0_2 listener = this.onModelUnboundListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.onModelUnboundListener;
         if (listener != null) {
             listener.a(this, holder);
         }
     }
 
     @Override
-    public void j6(int visibilityState, Object object) {
+    public void onVisibilityStateChanged(int visibilityState, Object object) {
         onVisibilityStateChanged(visibilityState, (DistributionPieModel.Holder) object);
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         unbind((DistributionPieModel.Holder) object);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object object, int position) {
         handlePreBind(viewHolder, (DistributionPieModel.Holder) object, position);
     }
 
@@ -256,12 +256,12 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
      * point is used.
      */
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, com.airbnb.epoxy.EpoxyHolder holder) {
         onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (DistributionPieModel.Holder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
         onVisibilityStateChanged(visibilityState, (DistributionPieModel.Holder) holder);
     }
 }

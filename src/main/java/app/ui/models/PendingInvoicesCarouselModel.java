@@ -43,9 +43,9 @@ public class PendingInvoicesCarouselModel extends ControllerModel implements Gen
     }
 
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -95,7 +95,7 @@ public class PendingInvoicesCarouselModel extends ControllerModel implements Gen
 
     @Override
     public PendingInvoicesCarouselModel setController(EpoxyController controller) {
-        f6();
+        onMutation();
         super.setController2(controller);
         return this;
     }
@@ -159,7 +159,7 @@ public class PendingInvoicesCarouselModel extends ControllerModel implements Gen
     }
 
     @Override
-    public void o6(Object obj) {
+    public void unbind(Object obj) {
         onUnbind((ControllerModel.ControllerHolder) obj);
     }
 

@@ -4,13 +4,13 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import strings.StringLookup;
 
@@ -19,16 +19,16 @@ import strings.StringLookup;
  * the account number, description the payments count, buttonText the total amount, and canHide the
  * margins flag.
  */
-public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel implements g0_2, TextModelBuilder4 {
-    private v0_2 onUnbindListener;
-    private x0_2 onVisibilityStateChangedListener;
-    private w0_2 onVisibilityChangedListener;
+public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel implements GeneratedModel, TextModelBuilder4 {
+    private OnModelUnboundListener onUnbindListener;
+    private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener onVisibilityChangedListener;
 
     @Override
-    public void J5(p_2 epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         // super.J5 runs before K5; keep this order.
         super.J5(epoxyController);
-        K5(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
@@ -38,7 +38,7 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
     public PendingPaymentsAccountHeaderModel setTitle(String title) {
         // f6() runs before the field changes in each of these setters. Keep the call ahead of the
         // assignment.
-        f6();
+        onMutation();
         super.setAccountName(title);
         return this;
     }
@@ -48,13 +48,13 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
      */
     @Override
     public PendingPaymentsAccountHeaderModel setSubtitle(String subtitle) {
-        f6();
+        onMutation();
         super.setAccountNumber(subtitle);
         return this;
     }
 
     @Override
-    protected AccountHolder t6(ViewParent parent) {
+    protected AccountHolder createNewHolder(ViewParent parent) {
         return new AccountHolder();
     }
 
@@ -62,15 +62,15 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
      * The holder is not used here. Only the looked-up string and the position are passed to p6.
      */
     public void bind(AccountHolder holder, int position) {
-        p6(StringLookup.get(4751), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(4751), position);
     }
 
-    public void validateBinding(@NonNull c0_2 parent, AccountHolder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateBinding(@NonNull EpoxyViewHolder parent, AccountHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public PendingPaymentsAccountHeaderModel W5(long id) {
+    public PendingPaymentsAccountHeaderModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -86,14 +86,14 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
      */
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AccountHolder accountHolder) {
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, accountHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            onVisibilityChangedListener.onVisibilityChanged(this, accountHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, accountHolder);
     }
 
     public void onVisibilityStateChanged(int visibilityState, AccountHolder accountHolder) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, accountHolder, visibilityState);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, accountHolder, visibilityState);
         }
         super.y6(visibilityState, accountHolder);
     }
@@ -103,7 +103,7 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
      */
     @Override
     public PendingPaymentsAccountHeaderModel setDescription(String description) {
-        f6();
+        onMutation();
         super.setPaymentsCount(description);
         return this;
     }
@@ -113,19 +113,19 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
      */
     @Override
     public PendingPaymentsAccountHeaderModel setButtonText(String buttonText) {
-        f6();
+        onMutation();
         super.setPaymentsTotalAmount(buttonText);
         return this;
     }
 
     @Override
-    public void Z0(Object o, int i) {
+    public void handlePostBind(Object o, int i) {
         bind((AccountHolder) o, i);
     }
 
     @Override
     public PendingPaymentsAccountHeaderModel setCanHide(boolean canHide) {
-        f6();
+        onMutation();
         super.setMarginsEnabled(canHide);
         return this;
     }
@@ -136,7 +136,7 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
     public void onUnbind(AccountHolder holder) {
         super.z6(holder);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -210,22 +210,22 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
      * type throws ClassCastException.
      */
     @Override
-    public void i6(float f, float f1, int i, int i1, Object o) {
+    public void onVisibilityChanged(float f, float f1, int i, int i1, Object o) {
         onVisibilityChanged(f, f1, i, i1, (AccountHolder) o);
     }
 
     @Override
-    public void j6(int i, Object o) {
+    public void onVisibilityStateChanged(int i, Object o) {
         onVisibilityStateChanged(i, (AccountHolder) o);
     }
 
     @Override
-    public void o6(Object o) {
+    public void unbind(Object o) {
         onUnbind((AccountHolder) o);
     }
 
     @Override
-    public void p5(c0_2 viewHolder, Object o, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object o, int i) {
         validateBinding(viewHolder, (AccountHolder) o, i);
     }
 
@@ -249,12 +249,12 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
      * This routes through onVisibilityChanged so the listener fires before super.x6 is reached.
      */
     @Override
-    public void x6(float f, float f1, int i, int i1, s_2 holder) {
+    public void onVisibilityChanged(float f, float f1, int i, int i1, EpoxyHolder holder) {
         onVisibilityChanged(f, f1, i, i1, (AccountHolder) holder);
     }
 
     @Override
-    public void y6(int i, s_2 holder) {
+    public void onVisibilityStateChanged(int i, EpoxyHolder holder) {
         onVisibilityStateChanged(i, (AccountHolder) holder);
     }
 }

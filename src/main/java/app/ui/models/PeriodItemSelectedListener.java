@@ -3,9 +3,9 @@ package app.ui.models;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -29,17 +29,17 @@ public final class PeriodItemSelectedListener implements android.widget.AdapterV
         String selectedPeriod = String.valueOf(parent != null ? parent.getItemAtPosition(position) : null);
         holder.getDescriptionView().setText(selectedPeriod);
 
-        l_2 listener = model.getSelectionListener();
-        if (listener != null) listener.b0(position);
+        Function1 listener = model.getSelectionListener();
+        if (listener != null) listener.invoke(position);
 
         View root = holder.getBinding().getRoot();
         StringBuilder builder = new StringBuilder();
         // Rebuilds the content description the same way bind does, but with the separator taken
         // from the string lookup.
-        s_2.h(builder.append(model.getTitle() + StringLookup.get(645)), "append(value)");
-        s_2.h(builder.append('\n'), "append('\\n')");
-        s_2.h(builder.append(holder.getDescriptionView().getText()), "append(value)");
-        s_2.h(builder.append('\n'), "append('\\n')");
+        Intrinsics.checkNotNullExpressionValue(builder.append(model.getTitle() + StringLookup.get(645)), "append(value)");
+        Intrinsics.checkNotNullExpressionValue(builder.append('\n'), "append('\\n')");
+        Intrinsics.checkNotNullExpressionValue(builder.append(holder.getDescriptionView().getText()), "append(value)");
+        Intrinsics.checkNotNullExpressionValue(builder.append('\n'), "append('\\n')");
         root.setContentDescription(builder.toString());
     }
 

@@ -16,13 +16,13 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import res.Layouts;
-import res.Strings;
+import resources.Strings;
 
 import app.ui.binding.SpinnerRowBinding;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -31,14 +31,14 @@ import strings.StringLookup;
  * with the same looked-up string until the setters replace them.
  */
 public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
-    private l_2 selectionListener;
+    private Function1 selectionListener;
     private String title = StringLookup.get(3249);
     private String description = StringLookup.get(3249);
     private Integer selectedPosition;
     private ArrayAdapter adapter;
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return Layouts.periodSpinner;
     }
 
@@ -80,12 +80,12 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
         // description "3 months" that is "Period,\n3 months\n".
         View root = holder.getBinding().getRoot();
         StringBuilder builder = new StringBuilder();
-        s_2.h(builder.append(title + ","), "append(value)");
-        s_2.h(builder.append('\n'), "append('\\n')");
+        Intrinsics.checkNotNullExpressionValue(builder.append(title + ","), "append(value)");
+        Intrinsics.checkNotNullExpressionValue(builder.append('\n'), "append('\\n')");
         // Reads the description back from the view rather than the field, so the announced text
         // matches what is shown.
-        s_2.h(builder.append(holder.getDescriptionView().getText()), "append(value)");
-        s_2.h(builder.append('\n'), "append('\\n')");
+        Intrinsics.checkNotNullExpressionValue(builder.append(holder.getDescriptionView().getText()), "append(value)");
+        Intrinsics.checkNotNullExpressionValue(builder.append('\n'), "append('\\n')");
         root.setContentDescription(builder.toString());
 
         // The accessibility click action opens the spinner, like tapping the description does.
@@ -110,12 +110,12 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
      * Both bind entry points cast to PeriodHolder and share one bind path.
      */
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bind((PeriodSpinnerModel.PeriodHolder) holder);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bind((PeriodSpinnerModel.PeriodHolder) holder);
     }
 
@@ -127,11 +127,11 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
         this.adapter = adapter;
     }
 
-    public final l_2 getSelectionListener() {
+    public final Function1 getSelectionListener() {
         return this.selectionListener;
     }
 
-    public final void setSelectionListener(l_2 selectionListener) {
+    public final void setSelectionListener(Function1 selectionListener) {
         this.selectionListener = selectionListener;
     }
 
@@ -140,7 +140,7 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
     }
 
     public final void setTitle(String title) {
-        s_2.i(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -149,7 +149,7 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
     }
 
     public final void setDescription(String description) {
-        s_2.i(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
@@ -172,13 +172,13 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
             if (current != null) {
                 return current;
             } else {
-                s_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return null;
             }
         }
 
         public final void setBinding(SpinnerRowBinding binding) {
-            s_2.i(binding, "<set-?>");
+            Intrinsics.checkNotNullParameter(binding, "<set-?>");
             this.binding = binding;
         }
 
@@ -187,33 +187,33 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
          */
         @Override
         protected void bindView(View itemView) {
-            s_2.i(itemView, StringLookup.get(634));
+            Intrinsics.checkNotNullParameter(itemView, StringLookup.get(634));
             SpinnerRowBinding rowBinding = SpinnerRowBinding.bind(itemView);
-            s_2.h(rowBinding, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(rowBinding, "bind(...)");
             this.setBinding(rowBinding);
         }
 
         public final Context getContext() {
             Context context = this.getBinding().getRoot().getContext();
-            s_2.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             return context;
         }
 
         public final TextView getDescriptionView() {
             EufemiaTextView view = this.getBinding().tvDescriptionPeriod;
-            s_2.h(view, "tvDescriptionPeriod");
+            Intrinsics.checkNotNullExpressionValue(view, "tvDescriptionPeriod");
             return view;
         }
 
         public final TextView getTitleView() {
             EufemiaTextView view = this.getBinding().tvTitlePeriod;
-            s_2.h(view, "tvTitlePeriod");
+            Intrinsics.checkNotNullExpressionValue(view, "tvTitlePeriod");
             return view;
         }
 
         public final Spinner getSpinner() {
             Spinner spinner = this.getBinding().spPeriod;
-            s_2.h(spinner, "spPeriod");
+            Intrinsics.checkNotNullExpressionValue(spinner, "spPeriod");
             return spinner;
         }
     }

@@ -16,17 +16,17 @@ import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import res.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
 import app.ui.ViewExtensions;
 import binding.ShimmerCardBinding;
 
 import collections.MapUtils;
-import tuples.Pair;
+import kotlin.Pair;
 import theme2.ThemeUtils;
 import callbacks.ClickListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
@@ -60,18 +60,18 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
     // ----------------------------------------------------------------------------
 
     @Override
-    protected int P5() { return LayoutIds.promotionCard; }
+    protected int getDefaultLayout() { return LayoutIds.promotionCard; }
 
     /**
      * Both holder overrides go to bindViews, so either bind path applies the same state.
      */
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindViews((PromotionHolder) holder);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindViews((PromotionHolder) holder);
     }
 
@@ -99,7 +99,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
         // The accessibility delegate maps ACTION_CLICK to linkText. When linkText is null, nothing
         // is installed or removed here.
         if (linkText != null) {
-            androidx.core.view.j0_2
+            androidx.core.view.ViewCompat
                     .r0(holder.getSecondaryButton(), new CustomActionAccessibilityDelegate(
                             MapUtils.toMap(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, linkText))
                     ));

@@ -21,26 +21,26 @@ import strings.StringLookup;
  * Clickable promotion card with an image, an optional image background color, and bottom link text
  * with an icon.
  */
-public abstract class PromotionCardModel2 extends com.airbnb.epoxy.x_2 {
-    private ve.a_2 clickListener;
+public abstract class PromotionCardModel2 extends com.airbnb.epoxy.EpoxyModelWithHolder {
+    private kotlin.jvm.functions.Function0 clickListener;
     private int linkIconRes;
     private Integer imageRes;
     private String bottomLinkText;
     private Integer backgroundColor;
 
     private static final void notifyClick(PromotionCardModel2 that, View v) {
-        we.s_2.i(that, StringLookup.lookup(2546));
-        ve.a_2 clickListener = that.clickListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(that, StringLookup.lookup(2546));
+        kotlin.jvm.functions.Function0 clickListener = that.clickListener;
         if (clickListener != null) {
-            clickListener.C();
+            clickListener.invoke();
         }
     }
 
-    public final ve.a_2 getClickListener() {
+    public final kotlin.jvm.functions.Function0 getClickListener() {
         return this.clickListener;
     }
 
-    public final void setClickListener(ve.a_2 clickListener) {
+    public final void setClickListener(kotlin.jvm.functions.Function0 clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -85,22 +85,22 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.promotionCardLayout;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         this.bindHolder((PromotionCardModel2.PromotionHolder) holder);
     }
 
     @Override
-    public void L5(Object p0) {
+    public void bind(Object p0) {
         this.bindHolder((PromotionCardModel2.PromotionHolder) p0);
     }
 
     public void bindHolder(PromotionCardModel2.PromotionHolder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         PromotionCardModel2 that = this;
         CardView card = holder.getCard();
         // Installed on every bind. The click reads clickListener from the model at that moment, so
@@ -128,7 +128,7 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.x_2 {
             ImageView image = holder.getImage();
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = image.getContext();
-            we.s_2.h(context, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             image.setImageResource(themeUtils.resolveAttrResId(context, imageAttr));
         }
 
@@ -138,14 +138,14 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.x_2 {
     /**
      * Keeps the whole CardBinding and reads each view from it on every getter call.
      */
-    public final class PromotionHolder extends com.airbnb.epoxy.s_2 {
+    public final class PromotionHolder extends com.airbnb.epoxy.EpoxyHolder {
         private CardBinding binding;
 
         @Override
-        protected void a(View itemView) {
-            we.s_2.i(itemView, StringLookup.lookup(12909));
+        protected void bindView(View itemView) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.lookup(12909));
             CardBinding cardBinding = CardBinding.bind(itemView);
-            we.s_2.h(cardBinding, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardBinding, "bind(...)");
             this.binding = cardBinding;
         }
 
@@ -155,48 +155,48 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.x_2 {
         public final ImageButton getLinkButton() {
             CardBinding binding = this.binding;
             if (binding == null) {
-                we.s_2.A("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             ImageButton ibBottomLink = binding.bottomLink.ibBottomLink;
-            we.s_2.h(ibBottomLink, "ibBottomLink");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ibBottomLink, "ibBottomLink");
             return ibBottomLink;
         }
 
         public final CardView getCard() {
             CardBinding binding = this.binding;
             if (binding == null) {
-                we.s_2.A("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             CardView promotionCard = binding.promotionCard;
-            we.s_2.h(promotionCard, "promotionCard");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(promotionCard, "promotionCard");
             return promotionCard;
         }
 
         public final ImageView getImage() {
             CardBinding binding = this.binding;
             if (binding == null) {
-                we.s_2.A("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             ImageView ivGenericCard = binding.ivGenericCard;
-            we.s_2.h(ivGenericCard, "ivGenericCard");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivGenericCard, "ivGenericCard");
             return ivGenericCard;
         }
 
         public final TextView getBottomLinkText() {
             CardBinding binding = this.binding;
             if (binding == null) {
-                we.s_2.A("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             EufemiaTextView tvBottomLink = binding.bottomLink.tvBottomLink;
-            we.s_2.h(tvBottomLink, "tvBottomLink");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvBottomLink, "tvBottomLink");
             return tvBottomLink;
         }
 

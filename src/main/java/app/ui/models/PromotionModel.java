@@ -11,7 +11,7 @@ import java.util.Locale;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.resources.LayoutIds;
+import app.flow.screens.LayoutIds;
 import strings.StringLookup;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
@@ -21,14 +21,14 @@ import app.ui.binding.ToolbarActionBinding;
  * Abstract model for a promotion card. title and description must be set; icon, close action,
  * secondary action and link are optional.
  */
-public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
+public abstract class PromotionModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     public String description;
     /**
      * Stays -1 until setIconResource is called. bindHolder passes the value to Glide as is.
      */
     private int iconResource = -1;
-    private ve.a_2 closeClickListener;
-    private ve.a_2 secondaryClickListener;
+    private kotlin.jvm.functions.Function0 closeClickListener;
+    private kotlin.jvm.functions.Function0 secondaryClickListener;
     private String secondaryButtonText;
     private String link;
     public String title;
@@ -38,18 +38,18 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
      * rebind. A null listener makes the click do nothing.
      */
     private static final void onCloseClick(PromotionModel model, View it) {
-        we.s_2.i(model, StringLookup.get(5278));
-        ve.a_2 clickListener = model.closeClickListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, StringLookup.get(5278));
+        kotlin.jvm.functions.Function0 clickListener = model.closeClickListener;
         if (clickListener != null) {
-            clickListener.C();
+            clickListener.invoke();
         }
     }
 
     private static final void onSecondaryClick(PromotionModel model, View it) {
-        we.s_2.i(model, "this$0");
-        ve.a_2 clickListener = model.secondaryClickListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
+        kotlin.jvm.functions.Function0 clickListener = model.secondaryClickListener;
         if (clickListener != null) {
-            clickListener.C();
+            clickListener.invoke();
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
      * path when unset.
      */
     public void bindHolder(Holder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getTitleView().setText(getTitle());
         holder.getDescriptionView().setText(getDescription());
         ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.u(holder.getItemView().getContext()).r(this.iconResource).d()).J0(holder.getIconView());
@@ -70,7 +70,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
         // The custom action labelled with link is added only when link is non-null.
         if (str != null) {
             // 16 is the accessibility click action, labelled with the given text
-            androidx.core.view.j0_2.r0(holder.getSecondaryButton(), new CustomActionAccessibilityDelegate(he.o0_2.e(new ge.t_2(16, str))));
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(holder.getSecondaryButton(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new kotlin.Pair(16, str))));
         }
         View closeButton = holder.getCloseButton();
         RevealAnimations visibilityConverter = RevealAnimations.INSTANCE;
@@ -82,7 +82,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
         holder.getSecondaryButton().setVisibility(visibilityConverter.visibilityOf(this.secondaryButtonText));
     }
 
-    public final ve.a_2 getCloseClickListener() {
+    public final kotlin.jvm.functions.Function0 getCloseClickListener() {
         return this.closeClickListener;
     }
 
@@ -95,7 +95,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
         if (str != null) {
             return str;
         }
-        we.s_2.A("description");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("description");
         return null;
     }
 
@@ -107,7 +107,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
         return this.link;
     }
 
-    public final ve.a_2 getSecondaryClickListener() {
+    public final kotlin.jvm.functions.Function0 getSecondaryClickListener() {
         return this.secondaryClickListener;
     }
 
@@ -116,7 +116,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindHolder((Holder) object);
     }
 
@@ -125,11 +125,11 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
         if (str != null) {
             return str;
         }
-        we.s_2.A("title");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("title");
         return null;
     }
 
-    public final void setCloseClickListener(ve.a_2 clickListener) {
+    public final void setCloseClickListener(kotlin.jvm.functions.Function0 clickListener) {
         this.closeClickListener = clickListener;
     }
 
@@ -142,11 +142,11 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return LayoutIds.promotion;
     }
 
-    public final void setSecondaryClickListener(ve.a_2 clickListener) {
+    public final void setSecondaryClickListener(kotlin.jvm.functions.Function0 clickListener) {
         this.secondaryClickListener = clickListener;
     }
 
@@ -159,17 +159,17 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
      * any accessibility delegate are left as bound.
      */
     public void unbind(Holder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getSecondaryButton().setOnClickListener(null);
         holder.getCloseButton().setOnClickListener(null);
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindHolder((Holder) holder);
     }
 
-    public static final class Holder extends com.airbnb.epoxy.s_2 {
+    public static final class Holder extends com.airbnb.epoxy.EpoxyHolder {
         public ToolbarActionBinding binding;
         public View itemView;
         public EufemiaTextView titleView;
@@ -179,29 +179,29 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
         public EufemiaButton secondaryButton;
 
         @Override
-        protected void a(View itemView) {
-            we.s_2.i(itemView, StringLookup.get(12849));
+        protected void bindView(View itemView) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.get(12849));
             Locale locale = Locale.ROOT;
             ToolbarActionBinding bindingCreate = ToolbarActionBinding.bind(itemView);
-            we.s_2.h(bindingCreate, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bindingCreate, "bind(...)");
             setBinding(bindingCreate);
             ConstraintLayout root = getBinding().getRoot();
-            we.s_2.h(root, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
             EufemiaTextView tvPromotionTitle = getBinding().tvPromotionTitle;
-            we.s_2.h(tvPromotionTitle, "tvPromotionTitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPromotionTitle, "tvPromotionTitle");
             setTitleView(tvPromotionTitle);
             EufemiaTextView tvPromotionDescription = getBinding().tvPromotionDescription;
-            we.s_2.h(tvPromotionDescription, "tvPromotionDescription");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPromotionDescription, "tvPromotionDescription");
             setDescriptionView(tvPromotionDescription);
             ImageView ivPromotionIcon = getBinding().ivPromotionIcon;
-            we.s_2.h(ivPromotionIcon, "ivPromotionIcon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivPromotionIcon, "ivPromotionIcon");
             setIconView(ivPromotionIcon);
             ImageButton ibClose = getBinding().ibClose;
-            we.s_2.h(ibClose, "ibClose");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ibClose, "ibClose");
             setCloseButton(ibClose);
             EufemiaButton btnSecondary = getBinding().btnSecondary;
-            we.s_2.h(btnSecondary, "btnSecondary");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnSecondary, "btnSecondary");
             setSecondaryButton(btnSecondary);
         }
 
@@ -210,7 +210,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
             if (toolbarActionBinding != null) {
                 return toolbarActionBinding;
             }
-            we.s_2.A("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
 
@@ -219,7 +219,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
             if (imageButton != null) {
                 return imageButton;
             }
-            we.s_2.A("closeButton");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("closeButton");
             return null;
         }
 
@@ -228,7 +228,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
             if (eufemiaTextView != null) {
                 return eufemiaTextView;
             }
-            we.s_2.A("descriptionView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
             return null;
         }
 
@@ -237,7 +237,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
             if (imageView != null) {
                 return imageView;
             }
-            we.s_2.A("iconView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("iconView");
             return null;
         }
 
@@ -246,7 +246,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
             if (view != null) {
                 return view;
             }
-            we.s_2.A("itemView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;
         }
 
@@ -255,7 +255,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
             if (eufemiaButton != null) {
                 return eufemiaButton;
             }
-            we.s_2.A("secondaryButton");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("secondaryButton");
             return null;
         }
 
@@ -264,42 +264,42 @@ public abstract class PromotionModel extends com.airbnb.epoxy.x_2 {
             if (eufemiaTextView != null) {
                 return eufemiaTextView;
             }
-            we.s_2.A("titleView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleView");
             return null;
         }
 
         public final void setBinding(ToolbarActionBinding toolbarActionBinding) {
-            we.s_2.i(toolbarActionBinding, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbarActionBinding, "<set-?>");
             this.binding = toolbarActionBinding;
         }
 
         public final void setCloseButton(ImageButton imageButton) {
-            we.s_2.i(imageButton, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageButton, "<set-?>");
             this.closeButton = imageButton;
         }
 
         public final void setDescriptionView(EufemiaTextView eufemiaTextView) {
-            we.s_2.i(eufemiaTextView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eufemiaTextView, "<set-?>");
             this.descriptionView = eufemiaTextView;
         }
 
         public final void setIconView(ImageView imageView) {
-            we.s_2.i(imageView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.iconView = imageView;
         }
 
         public final void setItemView(View view) {
-            we.s_2.i(view, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.itemView = view;
         }
 
         public final void setSecondaryButton(EufemiaButton eufemiaButton) {
-            we.s_2.i(eufemiaButton, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eufemiaButton, "<set-?>");
             this.secondaryButton = eufemiaButton;
         }
 
         public final void setTitleView(EufemiaTextView eufemiaTextView) {
-            we.s_2.i(eufemiaTextView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eufemiaTextView, "<set-?>");
             this.titleView = eufemiaTextView;
         }
     }

@@ -9,7 +9,7 @@ import callbacks.ClickListener;
 public interface PromotionModelBuilder {
 
 
-    PromotionModelBuilder setSpanSizeOverride(com.airbnb.epoxy.u_2.b_2 callback);
+    PromotionModelBuilder setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback);
 
     PromotionModelBuilder setTitle(CharSequence title);
 

@@ -53,7 +53,7 @@ public class RemovableTagModel extends ChipModel2 implements GeneratedModel<Chip
      * The given listener becomes the chip's remove-click handler.
      */
     @Override
-    public RemovableTagModel setLogoIcon(ve.a_2 listener) {
+    public RemovableTagModel setLogoIcon(kotlin.jvm.functions.Function0 listener) {
         onMutation();
         super.setOnRemoveClick(listener);
         return this;

@@ -2,13 +2,13 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
@@ -19,22 +19,22 @@ import strings.StringLookup;
  * before writing its field.
  */
 public class SelectableAccountModel extends AccountItemModel
-    implements g0_2,  TextModelBuilder10 {
-  private v0_2 boundListener;
-  private x0_2 visibilityChangedListener;
-  private w0_2 visibilityStateChangedListener;
+    implements GeneratedModel,  TextModelBuilder10 {
+  private OnModelUnboundListener boundListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
+  private OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   @Override
-  public void J5(p_2 epoxyController) {
+  public void addTo(EpoxyController epoxyController) {
     super.J5(epoxyController);
-    K5(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   /**
    * Forwards to validateAfterBind, which passes only the position on to p6.
    */
   @Override
-  public void Z0(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     validateAfterBind((Holder) holder, position);
   }
 
@@ -45,8 +45,8 @@ public class SelectableAccountModel extends AccountItemModel
   @Override
   public void unbindHolder(Holder holder) {
     super.unbindHolder(holder);
-    v0_2 boundListener = this.boundListener;
-    if (boundListener != null) boundListener.a(this, holder);
+    OnModelUnboundListener boundListener = this.boundListener;
+    if (boundListener != null) boundListener.onModelUnbound(this, holder);
   }
 
   /**
@@ -56,35 +56,35 @@ public class SelectableAccountModel extends AccountItemModel
    */
   @Override
   public SelectableAccountModel label(String label) {
-    f6();
+    onMutation();
     super.setAccountNumberSubtitle(label);
     return this;
   }
 
   @Override
   public SelectableAccountModel contentDescription(String contentDescription) {
-    f6();
+    onMutation();
     super.setContentDescription12(contentDescription);
     return this;
   }
 
   @Override
   public SelectableAccountModel description(String description) {
-    f6();
+    onMutation();
     super.setBalance(description);
     return this;
   }
 
   @Override
   public SelectableAccountModel subtitle(String subtitle) {
-    f6();
+    onMutation();
     super.setAccountNumber(subtitle);
     return this;
   }
 
   @Override
-  public SelectableAccountModel textStyle(ve.p_2 textStyle) {
-    f6();
+  public SelectableAccountModel textStyle(kotlin.jvm.functions.Function2 textStyle) {
+    onMutation();
     super.setClickListener(textStyle);
     return this;
   }
@@ -121,33 +121,33 @@ public class SelectableAccountModel extends AccountItemModel
   }
 
   @Override
-  protected Holder t6(ViewParent parent) {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
   @Override
   public SelectableAccountModel enabled(boolean enabled) {
-    f6();
+    onMutation();
     super.setClickable(enabled);
     return this;
   }
 
   @Override
   public SelectableAccountModel visible(boolean visible) {
-    f6();
+    onMutation();
     super.setBalanceVisible(visible);
     return this;
   }
 
   @Override
   public SelectableAccountModel buttonText(String buttonText) {
-    f6();
+    onMutation();
     super.setTitle(buttonText);
     return this;
   }
 
   public void validateAfterBind(Holder holder, int position) {
-    p6(StringLookup.get(1135), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(1135), position);
   }
 
   @Override
@@ -174,28 +174,28 @@ public class SelectableAccountModel extends AccountItemModel
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) object);
   }
 
-  public void bindWithoutModelChange(c0_2 epoxyHolder, Holder holder, int position) {
-    p6("The model was changed between being added to the controller and being bound.", position);
+  public void bindWithoutModelChange(EpoxyViewHolder epoxyHolder, Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void j6(int visibilityState, Object object) {
+  public void onVisibilityStateChanged(int visibilityState, Object object) {
     notifyVisibilityStateChanged(visibilityState, (Holder) object);
   }
 
   @Override
   public SelectableAccountModel iconResId(Integer iconResId) {
-    f6();
+    onMutation();
     super.setIconResId(iconResId);
     return this;
   }
 
   @Override
-  public SelectableAccountModel W5(long id) {
+  public SelectableAccountModel id(long id) {
     super.W5(id);
     return this;
   }
@@ -208,7 +208,7 @@ public class SelectableAccountModel extends AccountItemModel
 
   @Override
   public SelectableAccountModel loadingState(LoadingState loadingState) {
-    f6();
+    onMutation();
     super.setLoadingState(loadingState);
     return this;
   }
@@ -219,29 +219,29 @@ public class SelectableAccountModel extends AccountItemModel
   public void notifyVisibilityChanged(
       float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder object
   ) {
-    w0_2 visibilityStateChangedListener = this.visibilityStateChangedListener;
+    OnModelVisibilityChangedListener visibilityStateChangedListener = this.visibilityStateChangedListener;
     if (visibilityStateChangedListener != null) visibilityStateChangedListener
-        .a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        .onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     // This must stay super.x6. The x6 override routes back here, so an unqualified call would
     // recurse.
     super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void o6(Object holder) {
+  public void unbind(Object holder) {
     unbindHolder((Holder) holder);
   }
 
   public void notifyVisibilityStateChanged(int visibilityState, Holder object) {
-    x0_2 visibilityChangedListener = this.visibilityChangedListener;
+    OnModelVisibilityStateChangedListener visibilityChangedListener = this.visibilityChangedListener;
     if (visibilityChangedListener != null) visibilityChangedListener
-        .a(this, object, visibilityState);
+        .onVisibilityStateChanged(this, object, visibilityState);
     // This must stay super.y6, for the same reason: y6 is overridden to call this method.
     super.y6(visibilityState, object);
   }
 
   @Override
-  public void p5(c0_2 epoxyHolder, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyHolder, Object holder, int position) {
     bindWithoutModelChange(epoxyHolder, (Holder) holder, position);
   }
 
@@ -263,12 +263,12 @@ public class SelectableAccountModel extends AccountItemModel
   }
 
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder object) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) object);
   }
 
   @Override
-  public void y6(int visibilityState, s_2 object) {
+  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder object) {
     notifyVisibilityStateChanged(visibilityState, (Holder) object);
   }
 }

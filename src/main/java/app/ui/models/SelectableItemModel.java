@@ -22,15 +22,15 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
   private OnModelVisibilityChangedListener onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void J5(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     super.J5(controller);
-    K5(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   public SelectableItemModel contentDescription(
       String contentDescription) {
-    f6();
+    onMutation();
     super.setContentDescription(contentDescription);
     return this;
   }
@@ -38,7 +38,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
   @Override
   public SelectableItemModel bottomDescription(
       String bottomDescription) {
-    f6();
+    onMutation();
     super.setBottomDescription(bottomDescription);
     return this;
   }
@@ -48,13 +48,13 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
    * fail those casts with ClassCastException.
    */
   @Override
-  protected SwitchItemModel.SwitchHolder t6(
+  protected SwitchItemModel.SwitchHolder createNewHolder(
       ViewParent parent) {
     return new SwitchItemModel.SwitchHolder();
   }
 
   public void validateBind(SwitchItemModel.SwitchHolder holder, int position) {
-    p6(StringLookup.get(6705), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(6705), position);
   }
 
   /**
@@ -64,12 +64,12 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
   public void throwModelChanged(
       EpoxyViewHolder previouslyBoundHolderInfo,
       SwitchItemModel.SwitchHolder newHolder, int positionInList) {
-    p6("The model was changed between being added to the controller and being bound.", positionInList);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", positionInList);
   }
 
   @Override
   public SelectableItemModel iconResId(Integer iconResId) {
-    f6();
+    onMutation();
     super.setIconResId(iconResId);
     return this;
   }
@@ -79,7 +79,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
    * f6().
    */
   @Override
-  public SelectableItemModel W5(long id) {
+  public SelectableItemModel id(long id) {
     super.W5(id);
     return this;
   }
@@ -98,26 +98,26 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
 
   @Override
   public SelectableItemModel key(String id) {
-    f6();
+    onMutation();
     super.setKey(id);
     return this;
   }
 
   @Override
-  public SelectableItemModel checkedChangedListener(ve.p_2 checkedChangedListener) {
-    f6();
+  public SelectableItemModel checkedChangedListener(kotlin.jvm.functions.Function2 checkedChangedListener) {
+    onMutation();
     super.setCheckedChangedListener(checkedChangedListener);
     return this;
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, Object viewHolder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (SwitchItemModel.SwitchHolder) viewHolder);
   }
 
   @Override
-  public void j6(int visibilityState, Object viewHolderBase) {
+  public void onVisibilityStateChanged(int visibilityState, Object viewHolderBase) {
     onVisibilityStateChanged(visibilityState, (SwitchItemModel.SwitchHolder) viewHolderBase);
   }
 
@@ -149,14 +149,14 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
 
   @Override
   public SelectableItemModel checked(boolean checked) {
-    f6();
+    onMutation();
     super.setChecked(checked);
     return this;
   }
 
   @Override
   public SelectableItemModel title(String title) {
-    f6();
+    onMutation();
     super.setTitle(title);
     return this;
   }
@@ -237,7 +237,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
   }
 
   @Override
-  public void o6(Object holder) {
+  public void unbind(Object holder) {
     onModelBound((SwitchItemModel.SwitchHolder) holder);
   }
 
@@ -266,13 +266,13 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
    * super.x6.
    */
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, EpoxyHolder holder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (SwitchItemModel.SwitchHolder) holder);
   }
 
   @Override
-  public void y6(int visibilityState, EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
     onVisibilityStateChanged(visibilityState, (SwitchItemModel.SwitchHolder) holder);
   }
 }

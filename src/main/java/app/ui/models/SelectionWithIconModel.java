@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -12,15 +12,15 @@ import strings.StringLookup;
  * listener is set.
  */
 public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
-    implements com.airbnb.epoxy.g0_2, TextAlertBuilder {
-  private com.airbnb.epoxy.v0_2 boundListener;
-  private com.airbnb.epoxy.x0_2 visibilityStateListener;
-  private com.airbnb.epoxy.w0_2 visibilityListener;
+    implements com.airbnb.epoxy.GeneratedModel, TextAlertBuilder {
+  private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener;
 
   @Override
-  public void J5(p_2 controller) {
+  public void addTo(EpoxyController controller) {
     super.J5(controller);
-    K5(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -28,12 +28,12 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
     // The superclass unbind runs before the bound listener is notified.
     super.unbind(holder);
     if (boundListener != null) {
-      boundListener.a(this, holder);
+      boundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  protected CheckboxItemModel.CheckboxHolder t6(ViewParent parent) {
+  protected CheckboxItemModel.CheckboxHolder createNewHolder(ViewParent parent) {
     return new CheckboxItemModel.CheckboxHolder();
   }
 
@@ -43,17 +43,17 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
    */
   @Override
   public SelectionWithIconModel description(String description) {
-    f6();
+    onMutation();
     super.setDescription4(description);
     return this;
   }
 
   public void handlePostBind(CheckboxItemModel.CheckboxHolder holder, int position) {
-    p6(StringLookup.get(4337), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(4337), position);
   }
 
-  public void handlePreBind(com.airbnb.epoxy.c0_2 boundObject, CheckboxItemModel.CheckboxHolder target, int index) {
-    p6("The model was changed between being added to the controller and being bound.", index);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder boundObject, CheckboxItemModel.CheckboxHolder target, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   /**
@@ -61,20 +61,20 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
    */
   @Override
   public SelectionWithIconModel iconRes(Integer value) {
-    f6();
+    onMutation();
     super.setIconRes2(value);
     return this;
   }
 
   @Override
   public SelectionWithIconModel iconTint(Integer value) {
-    f6();
+    onMutation();
     super.setIconTint(value);
     return this;
   }
 
   @Override
-  public SelectionWithIconModel W5(long id) {
+  public SelectionWithIconModel id(long id) {
     super.W5(id);
     return this;
   }
@@ -84,7 +84,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
    * o6, p5, x6 and y6.
    */
   @Override
-  public void Z0(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     handlePostBind((CheckboxItemModel.CheckboxHolder) object, position);
   }
 
@@ -96,14 +96,14 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
 
   @Override
   public SelectionWithIconModel identifier(String identifier) {
-    f6();
+    onMutation();
     super.setItemId(identifier);
     return this;
   }
 
   @Override
-  public SelectionWithIconModel listener(ve.q_2 listener) {
-    f6();
+  public SelectionWithIconModel listener(kotlin.jvm.functions.Function3 listener) {
+    onMutation();
     super.setListener(listener);
     return this;
   }
@@ -112,7 +112,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
       int visibilityState, int previousVisibilityState, CheckboxItemModel.CheckboxHolder object) {
     // The listener is notified before the superclass handler runs.
     if (visibilityListener != null) {
-      visibilityListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState);
+      visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState);
     }
     // This must stay a super call. x6 on this class calls back into this method, so dropping super
     // would recurse without end.
@@ -121,7 +121,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
 
   public void onVisibilityStateChanged(int visibilityState, CheckboxItemModel.CheckboxHolder object) {
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, object, visibilityState);
+      visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     // As above, y6 on this class routes back here, so this must stay a super call.
     super.y6(visibilityState, object);
@@ -129,7 +129,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
 
   @Override
   public SelectionWithIconModel selected(boolean selected) {
-    f6();
+    onMutation();
     super.setChecked2(selected);
     return this;
   }
@@ -178,7 +178,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
 
   @Override
   public SelectionWithIconModel title(String title) {
-    f6();
+    onMutation();
     super.setTitle4(title);
     return this;
   }
@@ -204,23 +204,23 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibilityState, int previousVisibilityState, Object object) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState, (CheckboxItemModel.CheckboxHolder) object);
   }
 
   @Override
-  public void j6(int visibilityState, Object object) {
+  public void onVisibilityStateChanged(int visibilityState, Object object) {
     onVisibilityStateChanged(visibilityState, (CheckboxItemModel.CheckboxHolder) object);
   }
 
   @Override
-  public void o6(Object object) {
+  public void unbind(Object object) {
     unbind((CheckboxItemModel.CheckboxHolder) object);
   }
 
   @Override
-  public void p5(com.airbnb.epoxy.c0_2 holder, Object object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
     handlePreBind(holder, (CheckboxItemModel.CheckboxHolder) object, position);
   }
 
@@ -240,13 +240,13 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
   }
 
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth,
-      int visibilityState, int previousVisibilityState, com.airbnb.epoxy.s_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibilityState, int previousVisibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState, (CheckboxItemModel.CheckboxHolder) holder);
   }
 
   @Override
-  public void y6(int visibilityState, com.airbnb.epoxy.s_2 holder) {
+  public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityStateChanged(visibilityState, (CheckboxItemModel.CheckboxHolder) holder);
   }
 }

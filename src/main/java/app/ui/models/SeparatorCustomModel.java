@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -10,10 +10,10 @@ import strings.StringLookup;
  * Each bridge method below casts the holder it receives to SeparatorModel.Holder and hands it to a
  * typed method. A holder of any other type fails with ClassCastException.
  */
-public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.epoxy.g0_2, AmountModelBuilder {
-    private com.airbnb.epoxy.v0_2 unbindListener;
-    private com.airbnb.epoxy.x0_2 visibilityChangeListener;
-    private com.airbnb.epoxy.w0_2 visibilityStateChangeListener;
+public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.epoxy.GeneratedModel, AmountModelBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener unbindListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityChangeListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangeListener;
 
     @Override
     public SeparatorCustomModel setResId(int resId) {
@@ -34,12 +34,12 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
         p6(StringLookup.get(5265), position);
     }
 
-    public void validateBind(com.airbnb.epoxy.c0_2 viewHolder, SeparatorModel.Holder holder, int position) {
+    public void validateBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SeparatorModel.Holder holder, int position) {
         p6("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void J5(p_2 callback) {
+    public void J5(EpoxyController callback) {
         // The superclass gets the callback first, and K5 receives the same callback after it.
         super.J5(callback);
         K5(callback);
@@ -73,7 +73,7 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
     public void notifyVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, SeparatorModel.Holder holder) {
         // The field is read once, so the null check and the call use the same listener. The
         // listener runs before the superclass hook.
-        com.airbnb.epoxy.w0_2 listener = this.visibilityStateChangeListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.visibilityStateChangeListener;
         if (listener != null) {
             listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding);
         }
@@ -81,7 +81,7 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
     }
 
     public void notifyVisibilityChanged(int visibility, SeparatorModel.Holder holder) {
-        com.airbnb.epoxy.x0_2 listener = this.visibilityChangeListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityChangeListener;
         if (listener != null) {
             listener.a(this, holder, visibility);
         }
@@ -89,7 +89,7 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
     }
 
     @Override
-    public SeparatorCustomModel setOnClickListener(com.airbnb.epoxy.u_2.b_2 onClickListener) {
+    public SeparatorCustomModel setOnClickListener(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback onClickListener) {
         super.n6(onClickListener);
         return this;
     }
@@ -98,14 +98,14 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
         // Here the superclass hook runs first and the listener after, the reverse of the two
         // visibility methods.
         super.z6(holder);
-        com.airbnb.epoxy.v0_2 listener = this.unbindListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.unbindListener;
         if (listener != null) {
             listener.a(this, holder);
         }
     }
 
     @Override
-    public void Z0(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         bindHolder((SeparatorModel.Holder) obj, i);
     }
 
@@ -165,7 +165,7 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 holder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         validateBind(holder, (SeparatorModel.Holder) object, position);
     }
 
@@ -177,12 +177,12 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, com.airbnb.epoxy.s_2 object) {
+    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, com.airbnb.epoxy.EpoxyHolder object) {
         notifyVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, (SeparatorModel.Holder) object);
     }
 
     @Override
-    public void y6(int visibility, com.airbnb.epoxy.s_2 object) {
+    public void y6(int visibility, com.airbnb.epoxy.EpoxyHolder object) {
         notifyVisibilityChanged(visibility, (SeparatorModel.Holder) object);
     }
 }

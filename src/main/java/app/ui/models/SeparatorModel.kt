@@ -3,8 +3,8 @@ package app.ui.models
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
-import app.theme.R as ThemeR
-import app.ui.R
+import no.mivarex.minbank.R as ThemeR
+import no.mivarex.minbank.R
 import app.ui.binding.FrameBinding
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder

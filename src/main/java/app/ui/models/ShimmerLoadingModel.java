@@ -2,8 +2,8 @@ package app.ui.models;
 
 import android.view.View;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -20,11 +20,11 @@ import strings.StringLookup;
  * Loading placeholder. Every bind calls n() on the shimmer layout, including rebinds of a recycled
  * holder.
  */
-public abstract class ShimmerLoadingModel extends x_2 {
+public abstract class ShimmerLoadingModel extends EpoxyModelWithHolder {
   private @Nullable String shimmerText;
 
   public void bind(@NotNull ShimmerLoadingHolder holder) {
-    we.s_2.i(holder, StringLookup.get(1042));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, StringLookup.get(1042));
 
     ShimmerLayout layout = holder.getShimmerLayout();
 
@@ -42,16 +42,16 @@ public abstract class ShimmerLoadingModel extends x_2 {
     this.shimmerText = shimmerText;
   }
 
-  public final class ShimmerLoadingHolder extends s_2 {
+  public final class ShimmerLoadingHolder extends EpoxyHolder {
     public ShimmerLayout shimmerLayout;
 
     @Override
-    protected void a(@NotNull View view) {
-      we.s_2.i(view, StringLookup.get(12115));
+    protected void bindView(@NotNull View view) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(12115));
 
       ShimmerRootBinding binding = ShimmerRootBinding.bind(view);
       ShimmerLayout shimmerLayout = binding.shimmer;
-      we.s_2.h(shimmerLayout, "slGridScreenShimmer");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shimmerLayout, "slGridScreenShimmer");
       setShimmerLayout(shimmerLayout);
     }
 
@@ -60,21 +60,21 @@ public abstract class ShimmerLoadingModel extends x_2 {
       ShimmerLayout shimmerLayout = this.shimmerLayout;
       // If read before a() has run, the field name goes to we.s_2.A and null is returned.
       if (shimmerLayout == null) {
-        we.s_2.A("shimmerLayout");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shimmerLayout");
         shimmerLayout = null;
       }
       return shimmerLayout;
     }
 
     public final void setShimmerLayout(@NotNull ShimmerLayout shimmerLayout) {
-      we.s_2.i(shimmerLayout, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shimmerLayout, "<set-?>");
 
       this.shimmerLayout = shimmerLayout;
     }
   }
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return AttributeIdsJ.o0;
   }
 
@@ -82,12 +82,12 @@ public abstract class ShimmerLoadingModel extends x_2 {
    * q6 and L5 both route to bind. A holder of another type fails the cast.
    */
   @Override
-  public void q6(@NotNull s_2 holder) {
+  public void bind(@NotNull EpoxyHolder holder) {
     bind((ShimmerLoadingHolder) holder);
   }
 
   @Override
-  public void L5(@NotNull Object object) {
+  public void bind(@NotNull Object object) {
     bind((ShimmerLoadingHolder) object);
   }
 }

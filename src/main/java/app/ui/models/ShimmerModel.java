@@ -37,17 +37,17 @@ public abstract class ShimmerModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindHolder((ShimmerHolder) holder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.item_details_screen_shimmer;
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((ShimmerHolder) holder);
     }
 

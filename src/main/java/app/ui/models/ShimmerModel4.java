@@ -4,20 +4,20 @@ import android.view.View;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import app.constants2.R;
+import no.mivarex.minbank.R;
 
 import app.constants2.SlotConstants;
 
 import app.ui.binding.ShimmerBinding;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-public abstract class ShimmerModel4 extends com.airbnb.epoxy.x_2 {
+public abstract class ShimmerModel4 extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return R.layout.shimmer_equity_funds_card;
   }
 
@@ -26,37 +26,37 @@ public abstract class ShimmerModel4 extends com.airbnb.epoxy.x_2 {
    * makes the same n call on the layout.
    */
   public void bind(ShimmerHolder holder) {
-    Intrinsics.i(holder, StringLookup.a(3297));
+    Intrinsics.checkNotNullParameter(holder, StringLookup.a(3297));
     holder.getShimmerLayout().n();
   }
 
   public void bindAndStart(ShimmerHolder holder) {
-    Intrinsics.i(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     super.v6(holder);
     holder.getShimmerLayout().n();
   }
 
   @Override
-  public void L5(Object holder) {
+  public void bind(Object holder) {
     bind((ShimmerHolder) holder);
   }
 
   @Override
-  public void g6(Object holder) {
+  public void onViewAttachedToWindow(Object holder) {
     bindAndStart((ShimmerHolder) holder);
   }
 
   @Override
-  public void q6(com.airbnb.epoxy.s_2 holder) {
+  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
     bind((ShimmerHolder) holder);
   }
 
   @Override
-  public void v6(com.airbnb.epoxy.s_2 holder) {
+  public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
     bindAndStart((ShimmerHolder) holder);
   }
 
-  public final class ShimmerHolder extends com.airbnb.epoxy.s_2 {
+  public final class ShimmerHolder extends com.airbnb.epoxy.EpoxyHolder {
 
     public ShimmerLayout shimmerView;
 
@@ -65,21 +65,21 @@ public abstract class ShimmerModel4 extends com.airbnb.epoxy.x_2 {
       if (layout != null) {
         return layout;
       } else {
-        Intrinsics.A("shimmerLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("shimmerLayout");
         return null;
       }
     }
 
     public final void setShimmerLayout(ShimmerLayout layout) {
-      Intrinsics.i(layout, "<set-?>");
+      Intrinsics.checkNotNullParameter(layout, "<set-?>");
       this.shimmerView = layout;
     }
 
     @Override
-    protected void a(View itemView) {
-      Intrinsics.i(itemView, StringLookup.a(5183));
+    protected void bindView(View itemView) {
+      Intrinsics.checkNotNullParameter(itemView, StringLookup.a(5183));
       ShimmerLayout slEquityFunds = ShimmerBinding.bind(itemView).slEquityFunds;
-      Intrinsics.h(slEquityFunds, "slEquityFunds");
+      Intrinsics.checkNotNullExpressionValue(slEquityFunds, "slEquityFunds");
       this.setShimmerLayout(slEquityFunds);
       // The description comes from a string resource and is set once, when the holder is created,
       // not on every bind.

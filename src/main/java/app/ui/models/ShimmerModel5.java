@@ -13,7 +13,7 @@ import app.ui.binding.ShimmerPlaceholderBinding;
 
 import strings.StringLookup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder row that shows a shimmer layout while real content is missing.

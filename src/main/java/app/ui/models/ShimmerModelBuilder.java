@@ -4,7 +4,7 @@ package app.ui.models;
  * Every setter returns the builder so calls can be chained.
  */
 public interface ShimmerModelBuilder {
-  ShimmerModelBuilder setCallbacks(com.airbnb.epoxy.u_2.b_2 callbacks);
+  ShimmerModelBuilder setCallbacks(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callbacks);
 
   ShimmerModelBuilder setTitle(String title);
 

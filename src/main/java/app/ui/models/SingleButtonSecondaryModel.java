@@ -2,13 +2,13 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
@@ -17,16 +17,16 @@ import strings.StringLookup;
 /**
  * Button model with a loading state. Typed callbacks cast to ButtonHolder, which t6 creates.
  */
-public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements g0_2, AccountItemModelBuilder {
-    private v0_2 boundListener;
-    private x0_2 visibilityStateListener;
-    private w0_2 visibilityChangedListener;
+public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements GeneratedModel, AccountItemModelBuilder {
+    private OnModelUnboundListener boundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J5(p_2 holder) {
+    public void addTo(EpoxyController holder) {
         // The superclass J5 runs before K5, and both get the same argument.
         super.J5(holder);
-        K5(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
@@ -34,57 +34,57 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements g
         // boundListener is called only after the superclass unbind has returned.
         super.unbindHolder(holder);
         if (boundListener != null) {
-            boundListener.a(this, holder);
+            boundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
     public SingleButtonSecondaryModel loadingState(LoadingState actionProgressState) {
         // f6() runs before each setter that feeds equals and hashCode. text() and W5 skip it.
-        f6();
+        onMutation();
         super.setLoadingState(actionProgressState);
         return this;
     }
 
     @Override
-    public SingleButtonSecondaryModel clickListener(ve.a_2 clickListener) {
-        f6();
+    public SingleButtonSecondaryModel clickListener(kotlin.jvm.functions.Function0 clickListener) {
+        onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
     public SingleButtonSecondaryModel buttonText(java.lang.String buttonText) {
-        f6();
+        onMutation();
         super.setButtonText(buttonText);
         return this;
     }
 
     @Override
-    protected ButtonHolder t6(ViewParent parent) {
+    protected ButtonHolder createNewHolder(ViewParent parent) {
         return new ButtonHolder();
     }
 
     @Override
     public SingleButtonSecondaryModel enabled(boolean enabled) {
-        f6();
+        onMutation();
         super.setEnabled(enabled);
         return this;
     }
 
     public void bindModel(LoadingButtonModel2.ButtonHolder object, int position) {
         // The holder is ignored; only the looked-up string and the position go to p6.
-        p6(StringLookup.get(218), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(218), position);
     }
 
-    public void reportChangedBeforeBind(c0_2 previousModel, LoadingButtonModel2.ButtonHolder object, int position) {
+    public void reportChangedBeforeBind(EpoxyViewHolder previousModel, LoadingButtonModel2.ButtonHolder object, int position) {
         // previousModel and the holder are ignored; only the fixed message and the position reach
         // p6.
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public SingleButtonSecondaryModel W5(long id) {
+    public SingleButtonSecondaryModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -99,7 +99,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements g
         // The listener is told before super.x6. The x6 override below routes back here, so calling
         // x6 would recurse.
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
+            visibilityChangedListener.onVisibilityChanged(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
         }
 
         super.x6(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
@@ -109,14 +109,14 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements g
         // The listener goes first, then super.y6. Calling y6 here would loop back through the
         // override below.
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, holder, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
 
         super.y6(visibilityState, holder);
     }
 
     @Override
-    public void Z0(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindModel((ButtonHolder) holder, position);
     }
 
@@ -158,22 +158,22 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements g
     }
 
     @Override
-    public void i6(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, Object holder) {
+    public void onVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, Object holder) {
         dispatchVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, (ButtonHolder) holder);
     }
 
     @Override
-    public void j6(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
         dispatchVisibilityStateChanged(visibilityState, (ButtonHolder) holder);
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         unbindHolder((ButtonHolder) holder);
     }
 
     @Override
-    public void p5(c0_2 previousModel, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder previousModel, Object object, int position) {
         reportChangedBeforeBind(previousModel, (ButtonHolder) object, position);
     }
 
@@ -189,12 +189,12 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements g
     }
 
     @Override
-    public void x6(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, s_2 holder) {
+    public void onVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, EpoxyHolder holder) {
         dispatchVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, (ButtonHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (ButtonHolder) holder);
     }
 }

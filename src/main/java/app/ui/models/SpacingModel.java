@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import res.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.constants2.DimenIds;
 import app.ui.ViewExtensions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
@@ -30,17 +30,17 @@ public abstract class SpacingModel extends EpoxyModelWithHolder {
     // ----------------------------------------------------------------------------
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return LayoutIds.spacing;
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindMargins((SpacingHolder) holder);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindMargins((SpacingHolder) holder);
     }
 

@@ -18,7 +18,7 @@ import app.ui.binding.ShimmerTextBinding;
 
 import strings.StringLookup;
 
-public abstract class StatusTitleModel extends com.airbnb.epoxy.x_2 {
+public abstract class StatusTitleModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     /**
      * The default is SUCCESS, so a model whose status is never set shows the title and hides the
      * shimmer.
@@ -35,7 +35,7 @@ public abstract class StatusTitleModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    public void L5(Object obj) {
+    public void bind(Object obj) {
         bindStatus((StatusTitleHolder) obj);
     }
 
@@ -78,16 +78,16 @@ public abstract class StatusTitleModel extends com.airbnb.epoxy.x_2 {
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.itemStatusTitle;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 object) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder object) {
         bindStatus((StatusTitleHolder) object);
     }
 
-    public final class StatusTitleHolder extends com.airbnb.epoxy.s_2 {
+    public final class StatusTitleHolder extends com.airbnb.epoxy.EpoxyHolder {
         public TextView titleView;
         public ShimmerLayout shimmerLayout;
         public ShimmerTextBinding binding;
@@ -123,7 +123,7 @@ public abstract class StatusTitleModel extends com.airbnb.epoxy.x_2 {
         }
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             Intrinsics.checkNotNullParameter(view, StringLookup.get(11408));
             ShimmerTextBinding viewBinding = ShimmerTextBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(...)");

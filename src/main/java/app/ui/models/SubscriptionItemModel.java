@@ -6,15 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import ge.Pair;
+import kotlin.Pair;
 
-import app.constants2.R;
+import no.mivarex.minbank.R;
 
 import app.ui.CustomActionAccessibilityDelegate;
 
 import app.ui.binding.GuidelineTextBinding;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -22,11 +22,11 @@ import strings.StringLookup;
  * Subscription row with five display texts, optional accessibility descriptions and a click
  * callback for the whole row.
  */
-public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
+public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   private String detailDescription;
   private String monthDescription;
-  private ve.a_2 clickCallback;
+  private kotlin.jvm.functions.Function0 clickCallback;
   private String itemDescription;
   private String headerText;
   private String detailText;
@@ -48,7 +48,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
   }
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return R.layout.two_grid_item_text_four_lines_row;
   }
 
@@ -56,10 +56,10 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
    * With no callback set, a click on the row does nothing.
    */
   private static void onClick(SubscriptionItemModel this$0, View it) {
-    Intrinsics.i(this$0, "this$0");
-    ve.a_2 clickListener = this$0.clickCallback;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    kotlin.jvm.functions.Function0 clickListener = this$0.clickCallback;
     if (clickListener != null) {
-      clickListener.C();
+      clickListener.invoke();
     }
 
   }
@@ -69,7 +69,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
    * are applied last, after the click listener.
    */
   public void bind(SubscriptionItemHolder holder) {
-    Intrinsics.i(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.getHeaderView().setText(this.headerText);
     holder.getDetailView().setText(this.detailText);
     holder.getMonthView().setText(this.dateText);
@@ -144,16 +144,16 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
     this.monthDescription = description;
   }
 
-  public final ve.a_2 getClickCallback() {
+  public final kotlin.jvm.functions.Function0 getClickCallback() {
     return this.clickCallback;
   }
 
-  public final void setClickCallback(ve.a_2 callback) {
+  public final void setClickCallback(kotlin.jvm.functions.Function0 callback) {
     this.clickCallback = callback;
   }
 
   @Override
-  public void L5(Object holder) {
+  public void bind(Object holder) {
     bind((SubscriptionItemHolder) holder);
   }
 
@@ -162,12 +162,12 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
    * on the view.
    */
   public void unbind(SubscriptionItemHolder holder) {
-    Intrinsics.i(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.getItemView().setOnClickListener(null);
   }
 
   @Override
-  public void q6(com.airbnb.epoxy.s_2 holder) {
+  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
     bind((SubscriptionItemHolder) holder);
   }
 
@@ -190,15 +190,15 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
       // content description.
       View itemView = holder.getItemView();
       // 16 is the accessibility click action
-      CustomActionAccessibilityDelegate delegate = new CustomActionAccessibilityDelegate(he.o0_2.e(new Pair(16, value)));
-      androidx.core.view.j0_2.r0(itemView, delegate);
+      CustomActionAccessibilityDelegate delegate = new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new Pair(16, value)));
+      androidx.core.view.ViewCompat.setAccessibilityDelegate(itemView, delegate);
     }
   }
 
   /**
    * Static, so the holder keeps no reference to a model instance.
    */
-  public static final class SubscriptionItemHolder extends com.airbnb.epoxy.s_2 {
+  public static final class SubscriptionItemHolder extends com.airbnb.epoxy.EpoxyHolder {
 
     public View itemView;
     public EufemiaTextView headerView;
@@ -216,7 +216,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
       if (textView != null) {
         return textView;
       } else {
-        Intrinsics.A("headerView");
+        Intrinsics.throwUninitializedPropertyAccessException("headerView");
         return null;
       }
     }
@@ -231,7 +231,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
       if (textView != null) {
         return textView;
       } else {
-        Intrinsics.A("detailView");
+        Intrinsics.throwUninitializedPropertyAccessException("detailView");
         return null;
       }
     }
@@ -246,7 +246,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
       if (textView != null) {
         return textView;
       } else {
-        Intrinsics.A("monthView");
+        Intrinsics.throwUninitializedPropertyAccessException("monthView");
         return null;
       }
     }
@@ -261,7 +261,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
       if (textView != null) {
         return textView;
       } else {
-        Intrinsics.A("dateView");
+        Intrinsics.throwUninitializedPropertyAccessException("dateView");
         return null;
       }
     }
@@ -276,7 +276,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
       if (textView != null) {
         return textView;
       } else {
-        Intrinsics.A("paymentView");
+        Intrinsics.throwUninitializedPropertyAccessException("paymentView");
         return null;
       }
     }
@@ -291,13 +291,13 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
       if (view != null) {
         return view;
       } else {
-        Intrinsics.A("itemView");
+        Intrinsics.throwUninitializedPropertyAccessException("itemView");
         return null;
       }
     }
 
     public final void setItemView(View view) {
-      Intrinsics.i(view, "<set-?>");
+      Intrinsics.checkNotNullParameter(view, "<set-?>");
       this.itemView = view;
     }
 
@@ -307,12 +307,12 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.x_2 {
      * root becomes itemView, which carries the click listener and the accessibility delegate.
      */
     @Override
-    protected void a(View itemView) {
-      Intrinsics.i(itemView, StringLookup.a(14590));
+    protected void bindView(View itemView) {
+      Intrinsics.checkNotNullParameter(itemView, StringLookup.a(14590));
       GuidelineTextBinding binding = GuidelineTextBinding.bind(itemView);
-      Intrinsics.h(binding, "bind(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
       ConstraintLayout root = binding.getRoot();
-      Intrinsics.h(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       this.setItemView((View) root);
       EufemiaTextView tvSubscriptionMerchant = binding.tvSubscriptionMerchant;
       Intrinsics.h(tvSubscriptionMerchant, "tvSubscriptionMerchant");

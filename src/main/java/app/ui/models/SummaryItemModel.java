@@ -9,7 +9,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.ui.VisibilityHelper;
 
-import app.constants.LayoutIds;
+import app.flow.screens.LayoutIds;
 
 import app.ui.binding.SummaryItemBinding;
 
@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Model with four text slots, each shown or hidden according to its own value. The accessibility
  * description is applied only when it has been set.
  */
-public abstract class SummaryItemModel extends com.airbnb.epoxy.x_2 {
+public abstract class SummaryItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     private String description;
     private String contentDescription;
     private String footerBottom;
@@ -38,7 +38,7 @@ public abstract class SummaryItemModel extends com.airbnb.epoxy.x_2 {
         footerBottom = s;
     }
 
-    public static final class Holder extends com.airbnb.epoxy.s_2 {
+    public static final class Holder extends com.airbnb.epoxy.EpoxyHolder {
         public View rootView;
         public TextView titleView, descriptionView, footerTopView, footerBottomView;
 
@@ -47,7 +47,7 @@ public abstract class SummaryItemModel extends com.airbnb.epoxy.x_2 {
          * null until this has run.
          */
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             SummaryItemBinding binding = SummaryItemBinding.bind(view);
             ConstraintLayout root = binding.getRoot();
             setRootView(root);
@@ -168,17 +168,17 @@ public abstract class SummaryItemModel extends com.airbnb.epoxy.x_2 {
      * L5 and q6 both lead to bind. A holder that is not a Holder fails with ClassCastException.
      */
     @Override
-    public void L5(Object o) {
+    public void bind(Object o) {
         bind((Holder) o);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return LayoutIds.SUMMARY_ITEM;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((Holder) holder);
     }
 }

@@ -13,7 +13,7 @@ import app.ui.binding.ShimmerCardBinding3;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import ge.t_2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.view.widgets.CircularProgressView;
@@ -22,7 +22,7 @@ import no.mivarex.minbank.core.epoxy.data.NetworkStatus;
 import app.ui.progress.CircularProgressAttrs;
 import app.constants2.AttributeIdsJ;
 import app.ui.RevealAnimations;
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 
@@ -44,7 +44,7 @@ public abstract class SummaryLoadingModel extends EpoxyModelWithHolder<SummaryLo
     private String progressLabel;
     private String progressContentDescription;
     private String contentDescription;
-    private a_2 actionListener;
+    private Function0 actionListener;
 
     public SummaryLoadingModel() {
         super();
@@ -59,10 +59,10 @@ public abstract class SummaryLoadingModel extends EpoxyModelWithHolder<SummaryLo
         // Each text view's visibility comes from its own text through
         // RevealAnimations.toVisibility. This runs before bindContent.
         applyVisibilities(
-                new t_2(holder.getTopHeader(), topHeaderText),
-                new t_2(holder.getHeader(), headerText),
-                new t_2(holder.getBody(), bodyText),
-                new t_2(holder.getFooter(), footerText)
+                new Pair(holder.getTopHeader(), topHeaderText),
+                new Pair(holder.getHeader(), headerText),
+                new Pair(holder.getBody(), bodyText),
+                new Pair(holder.getFooter(), footerText)
         );
         bindContent(holder);
     }
@@ -176,10 +176,10 @@ public abstract class SummaryLoadingModel extends EpoxyModelWithHolder<SummaryLo
         holder.getItemView().setPadding(0, 0, 0, 0);
     }
 
-    private void applyVisibilities(t_2... items) {
-        for (t_2 pair : items) {
-            View view = (View) pair.c();
-            Object value = pair.d();
+    private void applyVisibilities(Pair... items) {
+        for (Pair pair : items) {
+            View view = (View) pair.component1();
+            Object value = pair.component2();
             view.setVisibility(RevealAnimations.INSTANCE.toVisibility(value));
         }
     }
@@ -323,20 +323,20 @@ public abstract class SummaryLoadingModel extends EpoxyModelWithHolder<SummaryLo
         this.progressLabel = progressLabel;
     }
 
-    public final a_2 getActionListener() {
+    public final Function0 getActionListener() {
         return actionListener;
     }
 
-    public final void setActionListener(a_2 listener) {
+    public final void setActionListener(Function0 listener) {
         actionListener = listener;
     }
 
     private static void onProgressClick(SummaryLoadingModel model, View view) {
         // The listener is read from the model at click time, and a null listener means the click
         // is ignored.
-        a_2 listener = model.actionListener;
+        Function0 listener = model.actionListener;
         if (listener != null) {
-            listener.C();
+            listener.invoke();
         }
     }
 

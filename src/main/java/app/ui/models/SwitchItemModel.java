@@ -13,20 +13,20 @@ import app.ui.binding.SwitchGuidelineBinding;
 import no.mivarex.eufemia.library.widget.EufemiaSwitch;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import resources.R;
+import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Epoxy model for a row with a title, an optional icon, a description line and a switch. Toggles
  * are reported together with the row's key.
  */
-public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
+public abstract class SwitchItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     private String bottomDescription;
     private boolean checked;
-    private p_2 checkedChangedListener;
+    private Function2 checkedChangedListener;
     private String contentDescription;
     private Integer iconResId;
     /**
@@ -38,13 +38,13 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
 
     // Only user-initiated changes are reported to the listener
     private static final void onCheckedChanged(SwitchItemModel model, CompoundButton compoundButton, boolean z) {
-        we.s_2.i(model, "this$0");
-        we.s_2.f(compoundButton);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(compoundButton);
         if (ViewExtensions.isShownAndPressed(compoundButton)) {
-            p_2 function2 = model.checkedChangedListener;
+            Function2 function2 = model.checkedChangedListener;
             if (function2 != null) {
                 // The listener receives the key, so a single listener can tell rows apart.
-                function2.W0(model.key, Boolean.valueOf(z));
+                function2.invoke(model.key, Boolean.valueOf(z));
             }
         }
     }
@@ -61,7 +61,7 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
         return this.key;
     }
 
-    public final p_2 getCheckedChangedListener() {
+    public final Function2 getCheckedChangedListener() {
         return this.checkedChangedListener;
     }
 
@@ -82,11 +82,11 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
     }
 
     public final void setKey(String str) {
-        we.s_2.i(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.key = str;
     }
 
-    public final void setCheckedChangedListener(p_2 function2) {
+    public final void setCheckedChangedListener(Function2 function2) {
         this.checkedChangedListener = function2;
     }
 
@@ -102,7 +102,7 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
      * Inner class holding the row's views. The fields are set only in a(View), and the getters are
      * meant for use after that call.
      */
-    public final class SwitchHolder extends com.airbnb.epoxy.s_2 {
+    public final class SwitchHolder extends com.airbnb.epoxy.EpoxyHolder {
         public SwitchGuidelineBinding binding;
         public View itemView;
         public TextView tvTitle;
@@ -114,26 +114,26 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
         }
 
         @Override
-        protected void a(View itemView) {
-            we.s_2.i(itemView, StringLookup.get(14631));
+        protected void bindView(View itemView) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.get(14631));
             SwitchGuidelineBinding bind = SwitchGuidelineBinding.bind(itemView);
-            we.s_2.h(bind, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             setBinding(bind);
             ConstraintLayout root = getBinding().getRoot();
-            we.s_2.h(root, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
             EufemiaTextView tvName = getBinding().tvName;
-            we.s_2.h(tvName, "tvName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
             setTvTitle(tvName);
             ImageView ivIcon = getBinding().ivIcon;
-            we.s_2.h(ivIcon, "ivIcon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
             setIvIcon(ivIcon);
             EufemiaTextView tvNumber = getBinding().tvNumber;
-            we.s_2.h(tvNumber, "tvNumber");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvNumber, "tvNumber");
             // The tvNumber view serves as the bottom description.
             setTvBottomDescription(tvNumber);
             EufemiaSwitch swToggle = getBinding().swToggle;
-            we.s_2.h(swToggle, "swToggle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(swToggle, "swToggle");
             setSwToggle(swToggle);
         }
 
@@ -142,7 +142,7 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
             if (switchGuidelineBinding != null) {
                 return switchGuidelineBinding;
             }
-            we.s_2.A("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
 
@@ -151,7 +151,7 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("tvBottomDescription");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvBottomDescription");
             return null;
         }
 
@@ -160,7 +160,7 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
             if (view != null) {
                 return view;
             }
-            we.s_2.A("itemView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;
         }
 
@@ -169,7 +169,7 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
             if (imageView != null) {
                 return imageView;
             }
-            we.s_2.A("ivIcon");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivIcon");
             return null;
         }
 
@@ -178,7 +178,7 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
             if (eufemiaSwitch != null) {
                 return eufemiaSwitch;
             }
-            we.s_2.A("swToggle");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("swToggle");
             return null;
         }
 
@@ -187,37 +187,37 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("tvTitle");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
             return null;
         }
 
         public final void setBinding(SwitchGuidelineBinding switchGuidelineBinding) {
-            we.s_2.i(switchGuidelineBinding, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchGuidelineBinding, "<set-?>");
             this.binding = switchGuidelineBinding;
         }
 
         public final void setTvBottomDescription(TextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.tvBottomDescription = textView;
         }
 
         public final void setItemView(View view) {
-            we.s_2.i(view, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.itemView = view;
         }
 
         public final void setIvIcon(ImageView imageView) {
-            we.s_2.i(imageView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.ivIcon = imageView;
         }
 
         public final void setSwToggle(EufemiaSwitch eufemiaSwitch) {
-            we.s_2.i(eufemiaSwitch, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eufemiaSwitch, "<set-?>");
             this.swToggle = eufemiaSwitch;
         }
 
         public final void setTvTitle(TextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.tvTitle = textView;
         }
     }
@@ -232,23 +232,23 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.x_2 {
 
     // Untyped entry point from the base model, delegates to bindView
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindView((SwitchHolder) holder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return R.layout.layout_switch_guideline;
     }
 
     // Holder-typed entry point from the base model, delegates to bindView
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindView((SwitchHolder) holder);
     }
 
     public void bindView(SwitchHolder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getTvTitle().setText(this.title);
         holder.getTvBottomDescription().setText(this.bottomDescription);
         Integer num = this.iconResId;

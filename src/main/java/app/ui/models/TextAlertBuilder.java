@@ -16,7 +16,7 @@ public interface TextAlertBuilder {
 
     TextAlertBuilder setIconResTint(Integer num);
 
-    TextAlertBuilder setOnClick(ve.q_2 onClick);
+    TextAlertBuilder setOnClick(kotlin.jvm.functions.Function3 onClick);
 
     TextAlertBuilder setTitle(String str);
 }

@@ -42,9 +42,9 @@ public class TextAlertModel extends AlertModel implements GeneratedModel, ItemMo
     }
 
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     public void onVisibilityChanged(float f, float percentVisibleX, int i, int i2, AlertModel.AlertHolder alertHolder) {
@@ -80,8 +80,8 @@ public class TextAlertModel extends AlertModel implements GeneratedModel, ItemMo
      * another is not seen as a model change.
      */
     @Override
-    public TextAlertModel listener(ve.a_2 listener) {
-        f6();
+    public TextAlertModel listener(kotlin.jvm.functions.Function0 listener) {
+        onMutation();
         super.setListener(listener);
         return this;
     }
@@ -109,7 +109,7 @@ public class TextAlertModel extends AlertModel implements GeneratedModel, ItemMo
      */
     @Override
     public TextAlertModel description(String description) {
-        f6();
+        onMutation();
         super.setText4(description);
         return this;
     }
@@ -119,7 +119,7 @@ public class TextAlertModel extends AlertModel implements GeneratedModel, ItemMo
      */
     @Override
     public TextAlertModel checked(boolean checked) {
-        f6();
+        onMutation();
         super.setWithMargins(checked);
         return this;
     }
@@ -185,7 +185,7 @@ public class TextAlertModel extends AlertModel implements GeneratedModel, ItemMo
     }
 
     @Override
-    public void o6(Object obj) {
+    public void unbind(Object obj) {
         unbind((AlertModel.AlertHolder) obj);
     }
 

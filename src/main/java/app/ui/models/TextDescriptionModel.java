@@ -5,20 +5,20 @@ import android.widget.TextView;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.constants2.R;
+import no.mivarex.minbank.R;
 
 import app.ui.binding.LinearTextBinding;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-public abstract class TextDescriptionModel extends com.airbnb.epoxy.x_2 {
+public abstract class TextDescriptionModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   private String text;
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return R.layout.item_description_section;
   }
 
@@ -27,7 +27,7 @@ public abstract class TextDescriptionModel extends com.airbnb.epoxy.x_2 {
    * earlier model.
    */
   public void bind(DescriptionHolder holder) {
-    Intrinsics.i(holder, StringLookup.a(2685));
+    Intrinsics.checkNotNullParameter(holder, StringLookup.a(2685));
     if (text != null) {
       holder.getDescriptionView().setText(text);
     }
@@ -42,24 +42,24 @@ public abstract class TextDescriptionModel extends com.airbnb.epoxy.x_2 {
   }
 
   @Override
-  public void L5(Object holder) {
+  public void bind(Object holder) {
     bind((DescriptionHolder) holder);
   }
 
   @Override
-  public void q6(com.airbnb.epoxy.s_2 holder) {
+  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
     bind((DescriptionHolder) holder);
   }
 
-  public final class DescriptionHolder extends com.airbnb.epoxy.s_2 {
+  public final class DescriptionHolder extends com.airbnb.epoxy.EpoxyHolder {
 
     public TextView descriptionView;
 
     @Override
-    protected void a(View itemView) {
+    protected void bindView(View itemView) {
       // Looks up tvDescription through the binding and stores it. getDescriptionView depends on
       // this running first.
-      Intrinsics.i(itemView, StringLookup.a(2784));
+      Intrinsics.checkNotNullParameter(itemView, StringLookup.a(2784));
       EufemiaTextView tvDescription = LinearTextBinding.bind(itemView).tvDescription;
       Intrinsics.h(tvDescription, "tvDescription");
       setDescriptionView(tvDescription);
@@ -73,12 +73,12 @@ public abstract class TextDescriptionModel extends com.airbnb.epoxy.x_2 {
       if (textView != null) {
         return textView;
       }
-      Intrinsics.A("descriptionText");
+      Intrinsics.throwUninitializedPropertyAccessException("descriptionText");
       return null;
     }
 
     public final void setDescriptionView(TextView textView) {
-      Intrinsics.i(textView, "<set-?>");
+      Intrinsics.checkNotNullParameter(textView, "<set-?>");
       this.descriptionView = textView;
     }
   }

@@ -5,13 +5,13 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import strings.StringLookup;
 
@@ -20,16 +20,16 @@ import strings.StringLookup;
  * the right side description, buttonText the right side header, and setOnClickListener2 the click
  * listener.
  */
-public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, ActionButtonModelBuilder {
-    private v0_2 onUnbindListener;
-    private x0_2 onVisibilityStateChangedListener;
-    private w0_2 onVisibilityChangedListener;
+public class TextHeaderRightSideModel extends DetailRowModel implements GeneratedModel, ActionButtonModelBuilder {
+    private OnModelUnboundListener onUnbindListener;
+    private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener onVisibilityChangedListener;
 
     @Override
-    public void J5(p_2 epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         // super.J5 runs before K5; keep this order.
         super.J5(epoxyController);
-        K5(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
@@ -39,12 +39,12 @@ public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, Ac
     public void unbind(DetailRowHolder holder) {
         super.unbind(holder);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected DetailRowHolder t6(ViewParent parent) {
+    protected DetailRowHolder createNewHolder(ViewParent parent) {
         return new DetailRowHolder();
     }
 
@@ -53,15 +53,15 @@ public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, Ac
      * is not used.
      */
     public void bind(DetailRowHolder holder, int position) {
-        p6(StringLookup.get(4744), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(4744), position);
     }
 
-    public void validateBinding(@NonNull c0_2 parent, DetailRowHolder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateBinding(@NonNull EpoxyViewHolder parent, DetailRowHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public TextHeaderRightSideModel W5(long id) {
+    public TextHeaderRightSideModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -78,7 +78,7 @@ public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, Ac
     @Override
     public TextHeaderRightSideModel setLabel(String label) {
         // f6() runs before each field change in these setters; keep it first.
-        f6();
+        onMutation();
         super.setLeftSideDescription(label);
         return this;
     }
@@ -88,7 +88,7 @@ public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, Ac
      */
     @Override
     public TextHeaderRightSideModel setOnClickListener2(View.OnClickListener onClickListener) {
-        f6();
+        onMutation();
         super.setClickListener(onClickListener);
         return this;
     }
@@ -98,14 +98,14 @@ public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, Ac
      */
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DetailRowHolder detailRowHolder) {
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, detailRowHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            onVisibilityChangedListener.onVisibilityChanged(this, detailRowHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, detailRowHolder);
     }
 
     public void onVisibilityStateChanged(int visibilityState, DetailRowHolder detailRowHolder) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, detailRowHolder, visibilityState);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, detailRowHolder, visibilityState);
         }
         super.y6(visibilityState, detailRowHolder);
     }
@@ -115,7 +115,7 @@ public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, Ac
      */
     @Override
     public TextHeaderRightSideModel setTitle(String title) {
-        f6();
+        onMutation();
         super.setRightSideDescription(title);
         return this;
     }
@@ -125,13 +125,13 @@ public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, Ac
      */
     @Override
     public TextHeaderRightSideModel setButtonText(String buttonText) {
-        f6();
+        onMutation();
         super.setRightSideHeader(buttonText);
         return this;
     }
 
     @Override
-    public void Z0(Object o, int i) {
+    public void handlePostBind(Object o, int i) {
         bind((DetailRowHolder) o, i);
     }
 
@@ -197,12 +197,12 @@ public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, Ac
      * These Object overloads cast and forward. A holder of another type throws ClassCastException.
      */
     @Override
-    public void i6(float f, float f1, int i, int i1, Object o) {
+    public void onVisibilityChanged(float f, float f1, int i, int i1, Object o) {
         onVisibilityChanged(f, f1, i, i1, (DetailRowHolder) o);
     }
 
     @Override
-    public void j6(int i, Object o) {
+    public void onVisibilityStateChanged(int i, Object o) {
         onVisibilityStateChanged(i, (DetailRowHolder) o);
     }
 
@@ -211,12 +211,12 @@ public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, Ac
      * both run.
      */
     @Override
-    public void o6(Object o) {
+    public void unbind(Object o) {
         unbind((DetailRowHolder) o);
     }
 
     @Override
-    public void p5(c0_2 viewHolder, Object o, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object o, int i) {
         validateBinding(viewHolder, (DetailRowHolder) o, i);
     }
 
@@ -234,12 +234,12 @@ public class TextHeaderRightSideModel extends DetailRowModel implements g0_2, Ac
     }
 
     @Override
-    public void x6(float f, float f1, int i, int i1, s_2 holder) {
+    public void onVisibilityChanged(float f, float f1, int i, int i1, EpoxyHolder holder) {
         onVisibilityChanged(f, f1, i, i1, (DetailRowHolder) holder);
     }
 
     @Override
-    public void y6(int i, s_2 holder) {
+    public void onVisibilityStateChanged(int i, EpoxyHolder holder) {
         onVisibilityStateChanged(i, (DetailRowHolder) holder);
     }
 }

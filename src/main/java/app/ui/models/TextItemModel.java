@@ -12,7 +12,7 @@ import attrs.ThemeAttrs;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import resources.R;
+import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ import theme2.ThemeUtils;
  * Epoxy model for a row with a title plus a top and a bottom line of text, each with its own text
  * style. Colors are kept as ints and only resolved against a context when the row is bound.
  */
-public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
+public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     private String title;
     private String topText;
     private String bottomText;
@@ -83,17 +83,17 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
     }
 
     public final void setBottomText(String str) {
-        we.s_2.i(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.bottomText = str;
     }
 
     public final void setBottomTextStyle(EufemiaTextView.EufemiaTextStyle eufemiaTextStyle) {
-        we.s_2.i(eufemiaTextStyle, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eufemiaTextStyle, "<set-?>");
         this.bottomTextStyle = eufemiaTextStyle;
     }
 
     public final void setTitle(String str) {
-        we.s_2.i(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 
@@ -102,23 +102,23 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
     }
 
     public final void setTitleStyle(EufemiaTextView.EufemiaTextStyle eufemiaTextStyle) {
-        we.s_2.i(eufemiaTextStyle, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eufemiaTextStyle, "<set-?>");
         this.titleStyle = eufemiaTextStyle;
     }
 
     public final void setTopText(String str) {
-        we.s_2.i(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.topText = str;
     }
 
     public final void setTopTextStyle(EufemiaTextView.EufemiaTextStyle eufemiaTextStyle) {
-        we.s_2.i(eufemiaTextStyle, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eufemiaTextStyle, "<set-?>");
         this.topTextStyle = eufemiaTextStyle;
     }
 
     // Untyped entry point from the base model, delegates to bind
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bind((TextItemHolder) holder);
     }
 
@@ -126,13 +126,13 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
      * The layout must contain the three text views that the holder looks up in a(View).
      */
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return R.layout.layout_text_item;
     }
 
     // Holder-typed entry point from the base model, delegates to bind
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((TextItemHolder) holder);
     }
 
@@ -141,17 +141,17 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
      * it showed before.
      */
     public void bind(TextItemHolder holder) {
-        we.s_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         View view = holder.getItemView();
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = holder.getItemView().getContext();
-        we.s_2.h(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         view.setBackgroundColor(themeUtils.resolveColor(context, this.backgroundColor));
         holder.getTitleView().setText(this.title);
         holder.getTitleView().setEufemiaTextStyle(this.titleStyle);
         TextView titleView = holder.getTitleView();
         Context context2 = holder.getItemView().getContext();
-        we.s_2.h(context2, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         titleView.setTextColor(themeUtils.resolveColor(context2, this.textColor));
         // Empty top text hides the view (8 is GONE) instead of leaving a blank line. Non-empty
         // text sets it back to VISIBLE (0), which recycled holders depend on.
@@ -169,7 +169,7 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
      * name to s_2.A when the field is still unset, so the getters are only meant for use after
      * a(View) has run.
      */
-    public static final class TextItemHolder extends com.airbnb.epoxy.s_2 {
+    public static final class TextItemHolder extends com.airbnb.epoxy.EpoxyHolder {
         public TripleTextBinding binding;
         public View itemView;
         public EufemiaTextView titleView;
@@ -177,24 +177,24 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
         public EufemiaTextView bottomTextView;
 
         @Override
-        protected void a(View itemView) {
-            we.s_2.i(itemView, StringLookup.get(2976));
+        protected void bindView(View itemView) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.get(2976));
             // The binding is stored first, because every later step reads its views through
             // getBinding().
             TripleTextBinding bind = TripleTextBinding.bind(itemView);
-            we.s_2.h(bind, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             setBinding(bind);
             ConstraintLayout root = getBinding().getRoot();
-            we.s_2.h(root, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
             EufemiaTextView tvTitleItemText = getBinding().tvTitleItemText;
-            we.s_2.h(tvTitleItemText, "tvTitleItemText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitleItemText, "tvTitleItemText");
             setTitleView(tvTitleItemText);
             EufemiaTextView tvTopTextItemText = getBinding().tvTopTextItemText;
-            we.s_2.h(tvTopTextItemText, "tvTopTextItemText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTopTextItemText, "tvTopTextItemText");
             setTopTextView(tvTopTextItemText);
             EufemiaTextView tvBottomTextItemText = getBinding().tvBottomTextItemText;
-            we.s_2.h(tvBottomTextItemText, "tvBottomTextItemText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvBottomTextItemText, "tvBottomTextItemText");
             setBottomTextView(tvBottomTextItemText);
         }
 
@@ -203,7 +203,7 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
             if (tripleTextBinding != null) {
                 return tripleTextBinding;
             }
-            we.s_2.A("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
 
@@ -212,7 +212,7 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("bottomTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomTextView");
             return null;
         }
 
@@ -221,7 +221,7 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
             if (view != null) {
                 return view;
             }
-            we.s_2.A("itemView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;
         }
 
@@ -230,7 +230,7 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("titleView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleView");
             return null;
         }
 
@@ -239,32 +239,32 @@ public abstract class TextItemModel extends com.airbnb.epoxy.x_2 {
             if (textView != null) {
                 return textView;
             }
-            we.s_2.A("topTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("topTextView");
             return null;
         }
 
         public final void setBinding(TripleTextBinding tripleTextBinding) {
-            we.s_2.i(tripleTextBinding, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tripleTextBinding, "<set-?>");
             this.binding = tripleTextBinding;
         }
 
         public final void setBottomTextView(EufemiaTextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.bottomTextView = textView;
         }
 
         public final void setItemView(View view) {
-            we.s_2.i(view, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.itemView = view;
         }
 
         public final void setTitleView(EufemiaTextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.titleView = textView;
         }
 
         public final void setTopTextView(EufemiaTextView textView) {
-            we.s_2.i(textView, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.topTextView = textView;
         }
     }

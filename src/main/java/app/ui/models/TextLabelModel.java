@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.ui.binding.TextLabelBinding;
 
-import resources.R;
+import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 
-public abstract class TextLabelModel extends com.airbnb.epoxy.x_2 {
+public abstract class TextLabelModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     private String text = StringLookup.get(6311);
 
     public final String getText() {
@@ -16,12 +16,12 @@ public abstract class TextLabelModel extends com.airbnb.epoxy.x_2 {
     }
 
     public final void setText(String str) {
-        we.s_2.i(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.text = str;
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return R.layout.layout_textview_service_plan;
     }
 
@@ -29,17 +29,17 @@ public abstract class TextLabelModel extends com.airbnb.epoxy.x_2 {
      * Inner class, so a(View) reads the enclosing model's text. It does so once, when the holder
      * attaches to its view, not on every bind.
      */
-    public final class LabelHolder extends com.airbnb.epoxy.s_2 {
+    public final class LabelHolder extends com.airbnb.epoxy.EpoxyHolder {
         public LabelHolder() {
         }
 
         @Override
-        protected void a(View itemView) {
-            we.s_2.i(itemView, StringLookup.get(7385));
+        protected void bindView(View itemView) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.get(7385));
             TextLabelBinding bind = TextLabelBinding.bind(itemView);
-            we.s_2.h(bind, "bind(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             // The label is only shown when there is text for it
-            if (!qh.n_2.D(TextLabelModel.this.getText())) {
+            if (!kotlin.text.StringsKt.isBlank(TextLabelModel.this.getText())) {
                 // Visibility is only ever set to VISIBLE here. When the check fails, the view
                 // keeps whatever visibility its layout declares.
                 bind.textView.setVisibility(0);

@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import no.mivarex.minbank.core.epoxy.data.NetworkStatus;
 
@@ -14,19 +14,19 @@ import strings.StringLookup;
  * StatusTitleModel subclass with three optional listeners. setDescription and setNetworkStatus
  * call f6() before writing; setTitle and W5 do not.
  */
-public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.epoxy.g0_2, StatusModelBuilder {
-  private com.airbnb.epoxy.v0_2 onBoundListener;
-  private com.airbnb.epoxy.x0_2 onVisibilityChangedListener;
-  private com.airbnb.epoxy.w0_2 onVisibilityStateChangedListener;
+public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.epoxy.GeneratedModel, StatusModelBuilder {
+  private com.airbnb.epoxy.OnModelUnboundListener onBoundListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onVisibilityChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener onVisibilityStateChangedListener;
 
   @Override
-  public void J5(p_2 diffCallback) {
+  public void addTo(EpoxyController diffCallback) {
     super.J5(diffCallback);
-    K5(diffCallback);
+    addWithDebugValidation(diffCallback);
   }
 
   @Override
-  protected StatusTitleModel.StatusTitleHolder t6(@NonNull ViewParent parent) {
+  protected StatusTitleModel.StatusTitleHolder createNewHolder(@NonNull ViewParent parent) {
     return new StatusTitleModel.StatusTitleHolder();
   }
 
@@ -34,11 +34,11 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
    * Both bind hooks only pass a message and the adapter position to p6.
    */
   public void handlePostBind(StatusTitleModel.StatusTitleHolder holder, int position) {
-    p6(StringLookup.lookup(5747), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.lookup(5747), position);
   }
 
-  public void handlePreBind(com.airbnb.epoxy.c0_2 viewHolder, StatusTitleModel.StatusTitleHolder holder, int position) {
-    p6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatusTitleModel.StatusTitleHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -46,12 +46,12 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
    * ClassCastException.
    */
   @Override
-  public void Z0(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     handlePostBind((StatusTitleModel.StatusTitleHolder) object, position);
   }
 
   @Override
-  public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object object, int position) {
     handlePreBind(viewHolder, (StatusTitleModel.StatusTitleHolder) object, position);
   }
 
@@ -61,12 +61,12 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
   public void unbind(@NonNull StatusTitleModel.StatusTitleHolder holder) {
     super.z6(holder);
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder);
+      onBoundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void o6(Object object) {
+  public void unbind(Object object) {
     unbind((StatusTitleModel.StatusTitleHolder) object);
   }
 
@@ -75,12 +75,12 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
    * super.x6. A null listener goes straight to the superclass.
    */
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.s_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (StatusTitleModel.StatusTitleHolder) holder);
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull Object object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull Object object) {
     onVisibilityChanged(
         percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (StatusTitleModel.StatusTitleHolder) object);
   }
@@ -92,40 +92,40 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
           int visibleWidthPx,
       StatusTitleModel.StatusTitleHolder holder) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(
+      onVisibilityStateChangedListener.onVisibilityChanged(
           this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
     }
     super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
   }
 
   @Override
-  public void y6(int visibilityState, @NonNull com.airbnb.epoxy.s_2 holder) {
+  public void onVisibilityStateChanged(int visibilityState, @NonNull com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityStateChanged(visibilityState, (StatusTitleModel.StatusTitleHolder) holder);
   }
 
   @Override
-  public void j6(int visibilityState, @NonNull Object object) {
+  public void onVisibilityStateChanged(int visibilityState, @NonNull Object object) {
     onVisibilityStateChanged(visibilityState, (StatusTitleModel.StatusTitleHolder) object);
   }
 
   public void onVisibilityStateChanged(
       int visibilityState, StatusTitleModel.StatusTitleHolder holder) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, holder, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.y6(visibilityState, holder);
   }
 
   @Override
   public TextLargeBoldModel setDescription(String text) {
-    f6();
+    onMutation();
     super.setTitleText(text);
     return this;
   }
 
   @Override
   public TextLargeBoldModel setNetworkStatus(NetworkStatus status) {
-    f6();
+    onMutation();
     super.setStatus(status);
     return this;
   }
@@ -152,7 +152,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
   }
 
   @Override
-  public TextLargeBoldModel W5(long id) {
+  public TextLargeBoldModel id(long id) {
     super.W5(id);
     return this;
   }

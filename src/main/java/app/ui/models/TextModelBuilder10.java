@@ -2,7 +2,7 @@ package app.ui.models;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Chainable setters, each returning the builder. title takes a CharSequence, while the other texts
@@ -28,7 +28,7 @@ public interface TextModelBuilder10 {
 
   TextModelBuilder10 visible(boolean visible);
 
-  TextModelBuilder10 textStyle(p_2 textStyle);
+  TextModelBuilder10 textStyle(Function2 textStyle);
 
   TextModelBuilder10 loadingState(LoadingState loadingState);
 }

@@ -11,5 +11,5 @@ public interface TextModelBuilder11 {
     TextModelBuilder11 text(String text);
 
 
-    TextModelBuilder11 textStyle(com.airbnb.epoxy.u_2.b_2 textStyle);
+    TextModelBuilder11 textStyle(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback textStyle);
 }

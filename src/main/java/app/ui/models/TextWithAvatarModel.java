@@ -3,7 +3,7 @@ package app.ui.models;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import no.mivarex.minbank.core.customviews.AvatarView;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
@@ -14,17 +14,17 @@ import strings.StringLookup;
  * Builder over ButtonsItemModel: every setter returns this so calls can chain. The three lifecycle
  * listener fields count toward equality only by whether they are set.
  */
-public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.epoxy.g0_2, AvatarModelBuilder {
-    private com.airbnb.epoxy.v0_2 onModelUnboundListener;
-    private com.airbnb.epoxy.x0_2 onModelVisibilityStateChangedListener;
-    private com.airbnb.epoxy.w0_2 onModelVisibilityChangedListener;
+public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.epoxy.GeneratedModel, AvatarModelBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
     /**
      * The id methods call only the base id methods and skip f6(), unlike the content setters
      * below.
      */
     @Override
-    public TextWithAvatarModel W5(long j) {
+    public TextWithAvatarModel id(long j) {
         super.W5(j);
         return this;
     }
@@ -47,77 +47,77 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      */
     @Override
     public TextWithAvatarModel onClickListener(View.OnClickListener clickListener) {
-        f6();
+        onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
-    public TextWithAvatarModel primaryButtonClickListener(ve.l_2 primaryListener) {
-        f6();
+    public TextWithAvatarModel primaryButtonClickListener(kotlin.jvm.functions.Function1 primaryListener) {
+        onMutation();
         super.setPrimaryListener(primaryListener);
         return this;
     }
 
     @Override
     public TextWithAvatarModel primaryButtonLoadingState(LoadingState primaryState) {
-        f6();
+        onMutation();
         super.setPrimaryState(primaryState);
         return this;
     }
 
     @Override
     public TextWithAvatarModel primaryButtonText(String primaryText) {
-        f6();
+        onMutation();
         super.setPrimaryText(primaryText);
         return this;
     }
 
     @Override
-    public TextWithAvatarModel secondaryButtonClickListener(ve.l_2 secondaryListener) {
-        f6();
+    public TextWithAvatarModel secondaryButtonClickListener(kotlin.jvm.functions.Function1 secondaryListener) {
+        onMutation();
         super.setSecondaryListener(secondaryListener);
         return this;
     }
 
     @Override
     public TextWithAvatarModel secondaryButtonLoadingState(LoadingState secondaryState) {
-        f6();
+        onMutation();
         super.setSecondaryState(secondaryState);
         return this;
     }
 
     @Override
     public TextWithAvatarModel secondaryButtonText(String secondaryText) {
-        f6();
+        onMutation();
         super.setSecondaryText(secondaryText);
         return this;
     }
 
     @Override
-    public TextWithAvatarModel tertiaryButtonClickListener(ve.l_2 tertiaryListener) {
-        f6();
+    public TextWithAvatarModel tertiaryButtonClickListener(kotlin.jvm.functions.Function1 tertiaryListener) {
+        onMutation();
         super.setTertiaryListener(tertiaryListener);
         return this;
     }
 
     @Override
     public TextWithAvatarModel tertiaryButtonLoadingState(LoadingState tertiaryState) {
-        f6();
+        onMutation();
         super.setTertiaryState(tertiaryState);
         return this;
     }
 
     @Override
     public TextWithAvatarModel tertiaryButtonText(String tertiaryText) {
-        f6();
+        onMutation();
         super.setTertiaryText(tertiaryText);
         return this;
     }
 
     @Override
     public TextWithAvatarModel title(CharSequence title) {
-        f6();
+        onMutation();
         super.setTitle(title);
         return this;
     }
@@ -128,15 +128,15 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      */
     public void unbind(ButtonsItemHolder buttonsItemHolder) {
         super.z6(buttonsItemHolder);
-        com.airbnb.epoxy.v0_2 listener = this.onModelUnboundListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.onModelUnboundListener;
         if (listener != null) {
-            listener.a(this, buttonsItemHolder);
+            listener.onModelUnbound(this, buttonsItemHolder);
         }
     }
 
     @Override
     public TextWithAvatarModel warningText(String warningText) {
-        f6();
+        onMutation();
         super.setWarningText(warningText);
         return this;
     }
@@ -252,7 +252,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      * Returns a new, empty holder on every call.
      */
     @Override
-    protected ButtonsItemHolder t6(ViewParent viewParent) {
+    protected ButtonsItemHolder createNewHolder(ViewParent viewParent) {
         return new ButtonsItemHolder();
     }
 
@@ -260,9 +260,9 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      * super.J5 runs first, then K5, both with the same controller.
      */
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -271,9 +271,9 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      * end.
      */
     public void onVisibilityChanged(float f, float f2, int i, int i2, ButtonsItemHolder buttonsItemHolder) {
-        com.airbnb.epoxy.w0_2 listener = this.onModelVisibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.onModelVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, buttonsItemHolder, f, f2, i, i2);
+            listener.onVisibilityChanged(this, buttonsItemHolder, f, f2, i, i2);
         }
         super.x6(f, f2, i, i2, buttonsItemHolder);
     }
@@ -283,9 +283,9 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      * come back here.
      */
     public void onVisibilityStateChanged(int i, ButtonsItemHolder buttonsItemHolder) {
-        com.airbnb.epoxy.x0_2 listener = this.onModelVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.onModelVisibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, buttonsItemHolder, i);
+            listener.onVisibilityStateChanged(this, buttonsItemHolder, i);
         }
         super.y6(i, buttonsItemHolder);
     }
@@ -294,35 +294,21 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      * i6, j6 and o6 cast the untyped holder to ButtonsItemHolder. Any other type throws
      * ClassCastException.
      */
-    @Override
-    public void i6(float f, float f2, int i, int i2, Object obj) {
-        onVisibilityChanged(f, f2, i, i2, (ButtonsItemHolder) obj);
-    }
-
-    @Override
-    public void j6(int i, Object obj) {
-        onVisibilityStateChanged(i, (ButtonsItemHolder) obj);
-    }
-
-    @Override
-    public void o6(Object obj) {
-        unbind((ButtonsItemHolder) obj);
-    }
 
     /**
      * Hands the looked-up message and the adapter position to p6.
      */
-    public void validateBindCall(com.airbnb.epoxy.c0_2 viewHolder, ButtonsItemHolder buttonsItemHolder, int i) {
-        p6(StringLookup.lookup(1118), i);
+    public void validateBindCall(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ButtonsItemHolder buttonsItemHolder, int i) {
+        validateStateHasNotChangedSinceAdded(StringLookup.lookup(1118), i);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object obj, int i) {
         validateBindCall(viewHolder, (ButtonsItemHolder) obj, i);
     }
 
     @Override
-    public void Z0(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         reportModelChangedDuringBind((ButtonsItemHolder) obj, i);
     }
 
@@ -365,26 +351,26 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
     }
 
     public void reportModelChangedDuringBind(ButtonsItemHolder buttonsItemHolder, int i) {
-        p6("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
     public TextWithAvatarModel accessibilityActionHint(String actionHint) {
-        f6();
+        onMutation();
         super.setActionDescription(actionHint);
         return this;
     }
 
     @Override
     public TextWithAvatarModel accessibilityContentDescription(String contentDescription) {
-        f6();
+        onMutation();
         super.setContentDescription(contentDescription);
         return this;
     }
 
     @Override
     public TextWithAvatarModel avatar(AvatarView.Avatar avatar) {
-        f6();
+        onMutation();
         super.setAvatar(avatar);
         return this;
     }
@@ -393,19 +379,10 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      * x6 and y6 route into the onVisibility methods above, which call the super versions, so the
      * path ends after one round.
      */
-    @Override
-    public void x6(float f, float f2, int i, int i2, com.airbnb.epoxy.s_2 holder) {
-        onVisibilityChanged(f, f2, i, i2, (ButtonsItemHolder) holder);
-    }
-
-    @Override
-    public void y6(int i, com.airbnb.epoxy.s_2 holder) {
-        onVisibilityStateChanged(i, (ButtonsItemHolder) holder);
-    }
 
     @Override
     public TextWithAvatarModel description(CharSequence description) {
-        f6();
+        onMutation();
         super.setDescription(description);
         return this;
     }

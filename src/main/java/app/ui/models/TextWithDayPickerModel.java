@@ -2,37 +2,37 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.List;
 
 import strings.StringLookup;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * DayPicker model with title.
  */
 public class TextWithDayPickerModel extends DayPickerModel
-        implements ListItemBuilder, g0_2 {
+        implements ListItemBuilder, GeneratedModel {
 
     /**
      * These listeners count in equals and hashCode only as present or absent.
      */
-    private v0_2 bindListener;
-    private x0_2 visibilityStateListener;
-    private w0_2 visibilityListener;
+    private OnModelUnboundListener bindListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -40,12 +40,12 @@ public class TextWithDayPickerModel extends DayPickerModel
         // The parent unbind runs first, then bindListener is told.
         super.unbind(holder);
         if (bindListener != null) {
-            bindListener.a(this, holder);
+            bindListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected Holder t6(ViewParent parent) {
+    protected Holder createNewHolder(ViewParent parent) {
         return new Holder();
     }
 
@@ -53,16 +53,16 @@ public class TextWithDayPickerModel extends DayPickerModel
      * Position is passed through with a looked-up message.
      */
     public void bindAt(Holder holder, int position) {
-        p6(StringLookup.get(7350), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(7350), position);
     }
 
-    public void warnChangedBeforeBind(c0_2 epoxyHolder, Holder boundHolder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void warnChangedBeforeBind(EpoxyViewHolder epoxyHolder, Holder boundHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public void onVisibilityStateChanged(int visibilityState, Holder holder) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, holder, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         // Calls the parent directly; calling y6 here would loop back, since this class's y6
         // forwards to this method.
@@ -71,14 +71,14 @@ public class TextWithDayPickerModel extends DayPickerModel
 
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
         if (visibilityListener != null) {
-            visibilityListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         // Same as above: the parent's x6, because this class's x6 forwards here.
         super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public TextWithDayPickerModel W5(long id) {
+    public TextWithDayPickerModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -93,58 +93,58 @@ public class TextWithDayPickerModel extends DayPickerModel
     public TextWithDayPickerModel setLabel(String label) {
         // Each setter that changes title, items or listener calls f6 before the change; new
         // setters of that kind should keep this order.
-        f6();
+        onMutation();
         super.setTitle(label);
         return this;
     }
 
     @Override
     public TextWithDayPickerModel setItems(List defaultSelectedItems) {
-        f6();
+        onMutation();
         super.setSelectedItems2(defaultSelectedItems);
         return this;
     }
 
     @Override
-    public TextWithDayPickerModel setListener(l_2 itemSelectedListener) {
-        f6();
+    public TextWithDayPickerModel setListener(Function1 itemSelectedListener) {
+        onMutation();
         super.setSelectedItemsListener(itemSelectedListener);
         return this;
     }
 
     @Override
-    public void Z0(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         // Casts the untyped holder; any holder other than Holder fails with ClassCastException.
         bindAt((Holder) holder, position);
     }
 
     @Override
-    public void p5(c0_2 epoxyHolder, Object boundHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, Object boundHolder, int position) {
         warnChangedBeforeBind(epoxyHolder, (Holder) boundHolder, position);
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
         onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) holder);
     }
 
     @Override
-    public void j6(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
         onVisibilityStateChanged(visibilityState, (Holder) holder);
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         unbind((Holder) holder);
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
         onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, s_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
         onVisibilityStateChanged(visibilityState, (Holder) holder);
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.constants2.AttributeIdsJ;
 
@@ -22,7 +22,7 @@ import strings.StringLookup;
  * A model that has two blocks of text, each with an icon and its own click action, divided from each other.
  */
 public abstract class TextWithDividerBaseModel
-        extends x_2 {
+        extends EpoxyModelWithHolder {
     private String rightText;
     /**
      * Both texts start as the same looked-up string. The chained assignment sets rightText first
@@ -39,7 +39,7 @@ public abstract class TextWithDividerBaseModel
     private int leftImageRes = -1;
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.itemTextWithDivider;
     }
 
@@ -55,12 +55,12 @@ public abstract class TextWithDividerBaseModel
      * ClassCastException.
      */
     @Override
-    public void L5(Object o) {
+    public void bind(Object o) {
         bind((TextWithDividerHolder) o);
     }
 
     @Override
-    public void q6(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bind((TextWithDividerHolder) holder);
     }
 
@@ -148,7 +148,7 @@ public abstract class TextWithDividerBaseModel
 
     /* ------------> Holder <------------- */
 
-    public static final class TextWithDividerHolder extends s_2 {
+    public static final class TextWithDividerHolder extends EpoxyHolder {
         public TextView rightText;
         public TextView leftText;
         public ImageView rightImage;
@@ -161,7 +161,7 @@ public abstract class TextWithDividerBaseModel
          * inflated view.
          */
         @Override
-        protected void a(@NonNull View view) {
+        protected void bindView(@NonNull View view) {
             ImageTextBinding3 binding = ImageTextBinding3.bind(view);
 
             rightText = binding.tvRight;

@@ -4,28 +4,28 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import strings.StringLookup;
 
 /**
  * A model that has two blocks of text, each with an icon and its own click action, divided from each other.
  */
-public class TextWithDividerModel extends TextWithDividerBaseModel implements g0_2 {
-    private v0_2 onUnbindListener;
-    private x0_2 onVisibilityStateChangedListener;
-    private w0_2 onVisibilityChangedListener;
+public class TextWithDividerModel extends TextWithDividerBaseModel implements GeneratedModel {
+    private OnModelUnboundListener onUnbindListener;
+    private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener onVisibilityChangedListener;
 
     @Override
-    public void J5(p_2 epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         super.J5(epoxyController);
-        K5(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -34,12 +34,12 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements g0
         // told.
         super.unbind(holder);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected TextWithDividerHolder t6(ViewParent parent) {
+    protected TextWithDividerHolder createNewHolder(ViewParent parent) {
         return new TextWithDividerHolder();
     }
 
@@ -48,15 +48,15 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements g0
      * position to p6. The views are filled by the base single-argument bind.
      */
     public void bind(TextWithDividerHolder holder, int position) {
-        p6(StringLookup.get(4738), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(4738), position);
     }
 
-    public void validateBinding(@NonNull c0_2 parent, TextWithDividerHolder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateBinding(@NonNull EpoxyViewHolder parent, TextWithDividerHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public TextWithDividerModel W5(long id) {
+    public TextWithDividerModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -74,19 +74,19 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements g0
      */
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TextWithDividerHolder textWithDividerHolder) {
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, textWithDividerHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            onVisibilityChangedListener.onVisibilityChanged(this, textWithDividerHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, textWithDividerHolder);
     }
 
     @Override
-    public void Z0(Object o, int i) {
+    public void handlePostBind(Object o, int i) {
         bind((TextWithDividerHolder) o, i);
     }
 
     public void onVisibilityStateChanged(int visibilityState, TextWithDividerHolder textWithDividerHolder) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, textWithDividerHolder, visibilityState);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, textWithDividerHolder, visibilityState);
         }
         super.y6(visibilityState, textWithDividerHolder);
     }
@@ -162,22 +162,22 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements g0
      * ClassCastException.
      */
     @Override
-    public void i6(float f, float f1, int i, int i1, Object o) {
+    public void onVisibilityChanged(float f, float f1, int i, int i1, Object o) {
         onVisibilityChanged(f, f1, i, i1, (TextWithDividerHolder) o);
     }
 
     @Override
-    public void j6(int i, Object o) {
+    public void onVisibilityStateChanged(int i, Object o) {
         onVisibilityStateChanged(i, (TextWithDividerHolder) o);
     }
 
     @Override
-    public void o6(Object o) {
+    public void unbind(Object o) {
         unbind((TextWithDividerHolder) o);
     }
 
     @Override
-    public void p5(c0_2 viewHolder, Object o, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object o, int i) {
         validateBinding(viewHolder, (TextWithDividerHolder) o, i);
     }
 
@@ -195,12 +195,12 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements g0
     }
 
     @Override
-    public void x6(float f, float f1, int i, int i1, s_2 holder) {
+    public void onVisibilityChanged(float f, float f1, int i, int i1, EpoxyHolder holder) {
         onVisibilityChanged(f, f1, i, i1, (TextWithDividerHolder) holder);
     }
 
     @Override
-    public void y6(int i, s_2 holder) {
+    public void onVisibilityStateChanged(int i, EpoxyHolder holder) {
         onVisibilityStateChanged(i, (TextWithDividerHolder) holder);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
@@ -15,19 +15,19 @@ import strings.StringLookup;
  * writing; setText9 and W5 do not.
  */
 public class TextWithEditableTextModel extends EditableTextItemModel
-    implements com.airbnb.epoxy.g0_2, InputFieldModelBuilder {
-  private com.airbnb.epoxy.v0_2 onBoundListener;
-  private com.airbnb.epoxy.x0_2 onVisibilityChangedListener;
-  private com.airbnb.epoxy.w0_2 onVisibilityStateChangedListener;
+    implements com.airbnb.epoxy.GeneratedModel, InputFieldModelBuilder {
+  private com.airbnb.epoxy.OnModelUnboundListener onBoundListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onVisibilityChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener onVisibilityStateChangedListener;
 
   @Override
-  public void J5(p_2 diffCallback) {
+  public void addTo(EpoxyController diffCallback) {
     super.J5(diffCallback);
-    K5(diffCallback);
+    addWithDebugValidation(diffCallback);
   }
 
   @Override
-  protected EditableTextItemModel.EditableTextHolder t6(@NonNull ViewParent parent) {
+  protected EditableTextItemModel.EditableTextHolder createNewHolder(@NonNull ViewParent parent) {
     return new EditableTextItemModel.EditableTextHolder();
   }
 
@@ -35,11 +35,11 @@ public class TextWithEditableTextModel extends EditableTextItemModel
    * Both bind hooks only pass a message and the adapter position to p6.
    */
   public void handlePostBind(EditableTextItemModel.EditableTextHolder holder, int position) {
-    p6(StringLookup.lookup(5738), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.lookup(5738), position);
   }
 
-  public void handlePreBind(com.airbnb.epoxy.c0_2 viewHolder, EditableTextItemModel.EditableTextHolder holder, int position) {
-    p6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EditableTextItemModel.EditableTextHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -47,12 +47,12 @@ public class TextWithEditableTextModel extends EditableTextItemModel
    * ClassCastException.
    */
   @Override
-  public void Z0(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     handlePostBind((EditableTextItemModel.EditableTextHolder) object, position);
   }
 
   @Override
-  public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object object, int position) {
     handlePreBind(viewHolder, (EditableTextItemModel.EditableTextHolder) object, position);
   }
 
@@ -63,12 +63,12 @@ public class TextWithEditableTextModel extends EditableTextItemModel
   public void unbindEditableText(@NonNull EditableTextItemModel.EditableTextHolder holder) {
     super.unbindEditableText(holder);
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder);
+      onBoundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void o6(Object object) {
+  public void unbind(Object object) {
     unbindEditableText((EditableTextItemModel.EditableTextHolder) object);
   }
 
@@ -77,12 +77,12 @@ public class TextWithEditableTextModel extends EditableTextItemModel
    * super.x6. A null listener goes straight to the superclass.
    */
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.s_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (EditableTextItemModel.EditableTextHolder) holder);
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull Object object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull Object object) {
     onVisibilityChanged(
         percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (EditableTextItemModel.EditableTextHolder) object);
   }
@@ -94,61 +94,61 @@ public class TextWithEditableTextModel extends EditableTextItemModel
       int visibleWidthPx,
       EditableTextItemModel.EditableTextHolder holder) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(
+      onVisibilityStateChangedListener.onVisibilityChanged(
           this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
     }
     super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
   }
 
   @Override
-  public void y6(int visibilityState, @NonNull com.airbnb.epoxy.s_2 holder) {
+  public void onVisibilityStateChanged(int visibilityState, @NonNull com.airbnb.epoxy.EpoxyHolder holder) {
     onVisibilityStateChanged(visibilityState, (EditableTextItemModel.EditableTextHolder) holder);
   }
 
   @Override
-  public void j6(int visibilityState, @NonNull Object object) {
+  public void onVisibilityStateChanged(int visibilityState, @NonNull Object object) {
     onVisibilityStateChanged(visibilityState, (EditableTextItemModel.EditableTextHolder) object);
   }
 
   public void onVisibilityStateChanged(
       int visibilityState, EditableTextItemModel.EditableTextHolder holder) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, holder, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.y6(visibilityState, holder);
   }
 
   @Override
   public TextWithEditableTextModel setLabel(String label) {
-    f6();
+    onMutation();
     super.setText8(label);
     return this;
   }
 
   @Override
   public TextWithEditableTextModel setHint(String hint) {
-    f6();
+    onMutation();
     super.setButtonText(hint);
     return this;
   }
 
   @Override
   public TextWithEditableTextModel setEnabled3(boolean enabled) {
-    f6();
+    onMutation();
     super.setEnabled2(enabled);
     return this;
   }
 
   @Override
   public TextWithEditableTextModel addTextWatcher(TextWatcher textWatcher) {
-    f6();
+    onMutation();
     super.setTextWatcher(textWatcher);
     return this;
   }
 
   @Override
   public TextWithEditableTextModel setOnClickListener5(View.OnClickListener clickListener) {
-    f6();
+    onMutation();
     super.setClickListener(clickListener);
     return this;
   }
@@ -193,7 +193,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
   }
 
   @Override
-  public TextWithEditableTextModel W5(long id) {
+  public TextWithEditableTextModel id(long id) {
     super.W5(id);
     return this;
   }

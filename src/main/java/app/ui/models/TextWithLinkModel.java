@@ -2,34 +2,34 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
 /**
  * A model for a link item with a link title and a footer title.
  */
-public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy.g0_2, TextWithLinkModelBuilder {
+public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy.GeneratedModel, TextWithLinkModelBuilder {
 
     /**
      * These three listeners count in equals and hashCode only as present or absent, never by
      * identity. Swapping one callback for another leaves the model equal.
      */
-    private com.airbnb.epoxy.v0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 visibilityChangedListener;
-    private com.airbnb.epoxy.w0_2 visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void clearHolder(LinkHolder holder) {
         super.clearHolder(holder);
-        com.airbnb.epoxy.v0_2 listener = boundListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = boundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -37,32 +37,32 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
     public TextWithLinkModel contentDescription(String contentDescription) {
         // Every property setter calls f6 before writing its value. New setters should keep that
         // order.
-        f6();
+        onMutation();
         super.setContentDescription(contentDescription);
         return this;
     }
 
     @Override
-    protected LinkHolder t6(ViewParent parent) {
+    protected LinkHolder createNewHolder(ViewParent parent) {
         return new LinkHolder();
     }
 
     @Override
     public TextWithLinkModel footerIconRes(Integer footerIconRes) {
-        f6();
+        onMutation();
         super.setFooterIconRes(footerIconRes);
         return this;
     }
 
     @Override
     public TextWithLinkModel footerText(String footerText) {
-        f6();
+        onMutation();
         super.setFooterText(footerText);
         return this;
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         failBind((LinkHolder) object, position);
     }
 
@@ -71,26 +71,26 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
      */
     public void failBind(LinkHolder holder, int position) {
         String message = StringLookup.get(2345);
-        p6(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
     }
 
     /**
      * p5 routes here. Both holders are ignored, and only the position goes into the report.
      */
-    public void rejectChangedBind(com.airbnb.epoxy.c0_2 epoxyHolder, LinkHolder object, int position) {
+    public void rejectChangedBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, LinkHolder object, int position) {
         String message = "The model was changed between being added to the controller and being bound.";
-        p6(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
     }
 
     @Override
     public TextWithLinkModel iconRes(Integer iconRes) {
-        f6();
+        onMutation();
         super.setIconRes(iconRes);
         return this;
     }
 
     @Override
-    public TextWithLinkModel W5(long id) {
+    public TextWithLinkModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -163,22 +163,22 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
 
     @Override
     public TextWithLinkModel launchIconRes(Integer launchIconRes) {
-        f6();
+        onMutation();
         super.setLaunchIconRes(launchIconRes);
         return this;
     }
 
     @Override
     public TextWithLinkModel title(String title) {
-        f6();
+        onMutation();
         super.setTitle(title);
         return this;
     }
 
     @Override
     public TextWithLinkModel clickListener(
-            ve.a_2 clickListener) {
-        f6();
+            kotlin.jvm.functions.Function0 clickListener) {
+        onMutation();
         super.setClickListener(clickListener);
         return this;
     }
@@ -208,7 +208,7 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
     }
 
     @Override
-    public void i6(float totalHeight, float offsetHeight, int totalWidth, int offsetWidth,
+    public void onVisibilityChanged(float totalHeight, float offsetHeight, int totalWidth, int offsetWidth,
             Object object) {
         // i6 and x6 both land in dispatchVisibilityStateChanged. The cast fails for any holder
         // other than LinkHolder.
@@ -219,9 +219,9 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
             int totalWidth, int visibleWidth, LinkHolder object) {
         // The field is read once into a local, so the null check and the call use the same
         // reference.
-        com.airbnb.epoxy.w0_2 listener = visibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, object, totalHeight, visibleHeight,
+            listener.onVisibilityChanged(this, object, totalHeight, visibleHeight,
                     totalWidth, visibleWidth);
         }
 
@@ -231,14 +231,14 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
     }
 
     @Override
-    public void j6(int position, Object object) {
+    public void onVisibilityStateChanged(int position, Object object) {
         dispatchVisibilityChanged(position, (LinkHolder) object);
     }
 
     public void dispatchVisibilityChanged(int position, LinkHolder object) {
-        com.airbnb.epoxy.x0_2 listener = visibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onVisibilityStateChanged(this, object, position);
         }
 
         // This must be super.y6. this.y6 leads back into dispatchVisibilityChanged and would
@@ -248,18 +248,18 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
 
     @Override
     public TextWithLinkModel launchIconHidden(boolean launchIconHidden) {
-        f6();
+        onMutation();
         super.setLaunchIconHidden(launchIconHidden);
         return this;
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         clearHolder((LinkHolder) object);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 epoxyHolder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object object, int position) {
         rejectChangedBind(epoxyHolder, (LinkHolder) object, position);
     }
 
@@ -288,13 +288,13 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
     }
 
     @Override
-    public void x6(float totalHeight, float offsetHeight, int totalWidth,
-            int offsetWidth, com.airbnb.epoxy.s_2 object) {
+    public void onVisibilityChanged(float totalHeight, float offsetHeight, int totalWidth,
+            int offsetWidth, com.airbnb.epoxy.EpoxyHolder object) {
         dispatchVisibilityStateChanged(totalHeight, offsetHeight, totalWidth, offsetWidth, (LinkHolder) object);
     }
 
     @Override
-    public void y6(int position, com.airbnb.epoxy.s_2 object) {
+    public void onVisibilityStateChanged(int position, com.airbnb.epoxy.EpoxyHolder object) {
         dispatchVisibilityChanged(position, (LinkHolder) object);
     }
 }

@@ -94,7 +94,7 @@ public class TextWithSpinnerModel extends PeriodSpinnerModel implements Generate
     }
 
     @Override
-    public TextWithSpinnerModel setOnSelectionListener(ve.l_2 onSelectionListener) {
+    public TextWithSpinnerModel setOnSelectionListener(kotlin.jvm.functions.Function1 onSelectionListener) {
         onMutation();
         super.setOnItemSelected(onSelectionListener);
         return this;

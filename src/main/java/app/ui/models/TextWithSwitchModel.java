@@ -3,7 +3,7 @@ package app.ui.models;
 import android.view.ViewParent;
 import android.widget.CompoundButton;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
@@ -13,17 +13,17 @@ import strings.StringLookup;
  * Builder over SwitchItemModel: every setter returns this for chaining. The three lifecycle
  * listener fields count toward equality only by whether they are set.
  */
-public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.epoxy.g0_2, SwitchModelBuilder {
-    private com.airbnb.epoxy.v0_2 onModelUnboundListener;
-    private com.airbnb.epoxy.x0_2 onModelVisibilityStateChangedListener;
-    private com.airbnb.epoxy.w0_2 onModelVisibilityChangedListener;
+public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.epoxy.GeneratedModel, SwitchModelBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
     /**
      * The id methods forward to the base id methods without calling f6(), unlike the content
      * setters.
      */
     @Override
-    public TextWithSwitchModel W5(long j) {
+    public TextWithSwitchModel id(long j) {
         super.W5(j);
         return this;
     }
@@ -39,7 +39,7 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
      */
     @Override
     public TextWithSwitchModel description(String description) {
-        f6();
+        onMutation();
         super.setDescription(description);
         return this;
     }
@@ -52,21 +52,21 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
 
     @Override
     public TextWithSwitchModel iconResId(Integer iconResId) {
-        f6();
+        onMutation();
         super.setIconResId(iconResId);
         return this;
     }
 
     @Override
     public TextWithSwitchModel iconTint(int iconTintAttr) {
-        f6();
+        onMutation();
         super.setIconTintAttr(iconTintAttr);
         return this;
     }
 
     @Override
     public TextWithSwitchModel warningText(String warningText) {
-        f6();
+        onMutation();
         super.setWarningText(warningText);
         return this;
     }
@@ -147,14 +147,14 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
     }
 
     @Override
-    protected SwitchItemHolder t6(ViewParent viewParent) {
+    protected SwitchItemHolder createNewHolder(ViewParent viewParent) {
         return new SwitchItemHolder();
     }
 
     @Override
-    public void J5(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
-        K5(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -162,7 +162,7 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
      * overridden to come back here.
      */
     public void onVisibilityChanged(float f, float f2, int i, int i2, SwitchItemHolder switchItemHolder) {
-        com.airbnb.epoxy.w0_2 listener = this.onModelVisibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.onModelVisibilityChangedListener;
         if (listener != null) {
             listener.a(this, switchItemHolder, f, f2, i, i2);
         }
@@ -170,7 +170,7 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
     }
 
     public void onVisibilityStateChanged(int i, SwitchItemHolder switchItemHolder) {
-        com.airbnb.epoxy.x0_2 listener = this.onModelVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.onModelVisibilityStateChangedListener;
         if (listener != null) {
             listener.a(this, switchItemHolder, i);
         }
@@ -178,43 +178,43 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
     }
 
     @Override
-    public void i6(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         onVisibilityChanged(f, f2, i, i2, (SwitchItemHolder) obj);
     }
 
     @Override
-    public void j6(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, Object obj) {
         onVisibilityStateChanged(i, (SwitchItemHolder) obj);
     }
 
     @Override
     public TextWithSwitchModel title(String title) {
-        f6();
+        onMutation();
         super.setTitle(title);
         return this;
     }
 
     @Override
     public TextWithSwitchModel switchEnabled(boolean switchEnabled) {
-        f6();
+        onMutation();
         super.setEnabled(switchEnabled);
         return this;
     }
 
     @Override
     public TextWithSwitchModel switchState(Boolean switchState) {
-        f6();
+        onMutation();
         super.setChecked(switchState);
         return this;
     }
 
     @Override
-    public void o6(Object obj) {
+    public void unbind(Object obj) {
         unbind((SwitchItemHolder) obj);
     }
 
     public void validateBindCall(SwitchItemHolder switchItemHolder, int i) {
-        p6(StringLookup.lookup(1108), i);
+        validateStateHasNotChangedSinceAdded(StringLookup.lookup(1108), i);
     }
 
     /**
@@ -222,12 +222,12 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
      * reportModelChangedBeforeBind and Z0 through validateBindCall.
      */
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object obj, int i) {
         reportModelChangedBeforeBind(viewHolder, (SwitchItemHolder) obj, i);
     }
 
     @Override
-    public void Z0(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         validateBindCall((SwitchItemHolder) obj, i);
     }
 
@@ -240,13 +240,13 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
         return "TextWithSwitchModel_{title=" + getTitle() + ", description=" + getDescription() + ", warningText=" + getWarningText() + ", switchState=" + getChecked() + ", switchEnabled=" + isEnabled() + ", actionProgressState=" + getLoadingState() + ", checkedChangeListener=" + getCheckedChangeListener() + ", icon=" + getIconResId() + ", iconTint=" + getIconTintAttr() + "}" + super.toString();
     }
 
-    public void reportModelChangedBeforeBind(com.airbnb.epoxy.c0_2 viewHolder, SwitchItemHolder switchItemHolder, int i) {
-        p6("The model was changed between being added to the controller and being bound.", i);
+    public void reportModelChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SwitchItemHolder switchItemHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public TextWithSwitchModel checkedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
-        f6();
+        onMutation();
         super.setCheckedChangeListener(checkedChangeListener);
         return this;
     }
@@ -257,7 +257,7 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
     @Override
     public void unbind(SwitchItemHolder switchItemHolder) {
         super.unbind(switchItemHolder);
-        com.airbnb.epoxy.v0_2 listener = this.onModelUnboundListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.onModelUnboundListener;
         if (listener != null) {
             listener.a(this, switchItemHolder);
         }
@@ -265,7 +265,7 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
 
     @Override
     public TextWithSwitchModel actionProgressState(LoadingState actionProgressState) {
-        f6();
+        onMutation();
         super.setLoadingState(actionProgressState);
         return this;
     }
@@ -275,12 +275,12 @@ public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.e
      * then route into the onVisibility methods above.
      */
     @Override
-    public void x6(float f, float f2, int i, int i2, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, com.airbnb.epoxy.EpoxyHolder holder) {
         onVisibilityChanged(f, f2, i, i2, (SwitchItemHolder) holder);
     }
 
     @Override
-    public void y6(int i, com.airbnb.epoxy.s_2 holder) {
+    public void onVisibilityStateChanged(int i, com.airbnb.epoxy.EpoxyHolder holder) {
         onVisibilityStateChanged(i, (SwitchItemHolder) holder);
     }
 }

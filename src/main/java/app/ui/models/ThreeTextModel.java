@@ -2,8 +2,8 @@ package app.ui.models;
 
 import android.view.View;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ import strings.StringLookup;
 /**
  * Each text defaults to StringLookup.get(1143), and any of them may be set to null.
  */
-public abstract class ThreeTextModel extends x_2 {
+public abstract class ThreeTextModel extends EpoxyModelWithHolder {
   private @Nullable String thirdText = StringLookup.get(1143);
 
   private @Nullable String secondText  = StringLookup.get(1143);
@@ -25,10 +25,10 @@ public abstract class ThreeTextModel extends x_2 {
   private @Nullable String firstText = StringLookup.get(1143);
 
   public void bind(@NotNull ThreeTextHolder holder) {
-    we.s_2.i(holder, "holder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     // This must stay super.q6. This class's q6 calls bind, so an unqualified call would recurse
     // without end.
-    super.q6((s_2) holder);
+    super.q6((EpoxyHolder) holder);
     // TextView shows null as empty text, so a null field clears its view instead of keeping old
     // text.
     holder.getBinding().thirdText.setText(firstText);
@@ -63,15 +63,15 @@ public abstract class ThreeTextModel extends x_2 {
     this.firstText = firstText;
   }
 
-  public final class ThreeTextHolder extends s_2 {
+  public final class ThreeTextHolder extends EpoxyHolder {
     public TextGroupBinding binding;
 
     @Override
-    protected void a(@NotNull View view) {
-      we.s_2.i(view, StringLookup.get(11041));
+    protected void bindView(@NotNull View view) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(11041));
 
       TextGroupBinding binding = TextGroupBinding.bind(view);
-      we.s_2.h(binding, "bind(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
       setBinding(binding);
     }
 
@@ -79,7 +79,7 @@ public abstract class ThreeTextModel extends x_2 {
     public final TextGroupBinding getBinding() {
       TextGroupBinding textGroupBinding = this.binding;
       if (textGroupBinding == null) {
-        we.s_2.A("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 
         return null;
       }
@@ -87,14 +87,14 @@ public abstract class ThreeTextModel extends x_2 {
     }
 
     public final void setBinding(@NotNull TextGroupBinding binding) {
-      we.s_2.i(binding, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<set-?>");
 
       this.binding = binding;
     }
   }
 
   @Override
-  protected int P5() {
+  protected int getDefaultLayout() {
     return AttributeIdsJ.C0;
   }
 
@@ -102,12 +102,12 @@ public abstract class ThreeTextModel extends x_2 {
    * q6 and L5 both route to bind. Other holder types fail the cast with ClassCastException.
    */
   @Override
-  public void q6(@NotNull s_2 holder) {
+  public void bind(@NotNull EpoxyHolder holder) {
     bind((ThreeTextHolder) holder);
   }
 
   @Override
-  public void L5(@NotNull Object object) {
+  public void bind(@NotNull Object object) {
     bind((ThreeTextHolder) object);
   }
 }

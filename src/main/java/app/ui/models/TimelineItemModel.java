@@ -31,7 +31,7 @@ import app.ui.binding.AvatarCardBinding3;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one row of a vertical status timeline. The row has an optional title,
@@ -73,7 +73,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
      * item.
      */
     public void bindHolder(TimelineItemHolder holder) {
-        s_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         bindTexts(holder);
         bindVisibility(holder);
         bindStatusStyle(holder);
@@ -147,17 +147,17 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
     private void bindCompletedStyle(TimelineItemHolder holder) {
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = holder.getItemView().getContext();
-        s_2.h(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int lineColor = themeUtils.getDefaultColor2(context, IntConstants.colorStatusActive);
         holder.getVerticalLine().setBackgroundColor(lineColor);
         Context context2 = holder.getTitleView().getContext();
-        s_2.h(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         int contentColor = themeUtils.getDefaultColor2(context2, IntConstants.colorStatusContent);
         Context context3 = holder.getItemView().getContext();
-        s_2.h(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         int strokeColor = themeUtils.getDefaultColor2(context3, IntConstants.colorStatusActive);
         Context context4 = holder.getItemView().getContext();
-        s_2.h(context4, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
         applyStyles(holder, strokeColor, themeUtils.getDefaultColor2(context4, IntConstants.colorStatusBackground), contentColor, DimenIds.timelineIconSizeCompleted, EufemiaTextView.EufemiaTextStyle.SUBHEAD, DimenIds.timelineTitleMarginCompleted, DimenIds.timelineIconMarginCompleted, holder.getItemView().getResources().getDimensionPixelOffset(DimenIds.timelineIconPaddingCompleted));
     }
 
@@ -168,13 +168,13 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
         holder.getVerticalLine().setBackground(lineBackground);
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = holder.getTitleView().getContext();
-        s_2.h(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int contentColor = themeUtils.getDefaultColor2(context, IntConstants.colorStatusContent);
         Context context2 = holder.getItemView().getContext();
-        s_2.h(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         int strokeColor = themeUtils.getDefaultColor2(context2, IntConstants.colorStatusActive);
         Context context3 = holder.getItemView().getContext();
-        s_2.h(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         applyStyles(holder, strokeColor, themeUtils.getDefaultColor2(context3, IntConstants.colorStatusBackground), contentColor, DimenIds.timelineIconSize, EufemiaTextView.EufemiaTextStyle.BODY_EMPHASIZED, DimenIds.timelineTitleMarginCurrent, DimenIds.timelineIconMargin, holder.getItemView().getResources().getDimensionPixelOffset(DimenIds.timelineIconPadding));
     }
 
@@ -183,10 +183,10 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
         holder.getVerticalLine().setBackground(lineBackground);
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = holder.getTitleView().getContext();
-        s_2.h(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int contentColor = themeUtils.getDefaultColor2(context, IntConstants.colorStatusContentUpcoming);
         Context context2 = holder.getItemView().getContext();
-        s_2.h(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         // A null stroke clears the border's stroke, so an upcoming row recycled from a completed
         // or current one shows no border.
         applyStyles(holder, null, themeUtils.getDefaultColor2(context2, IntConstants.colorStatusBackgroundUpcoming), contentColor, DimenIds.timelineIconSize, EufemiaTextView.EufemiaTextStyle.SUBHEAD, DimenIds.timelineTitleMarginUpcoming, DimenIds.timelineIconMargin, holder.getItemView().getResources().getDimensionPixelOffset(DimenIds.timelineIconPadding));
@@ -218,7 +218,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
      */
     private void setStartMargin(View view, int marginRes) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        s_2.g(layoutParams, StringLookup.get(834));
+        Intrinsics.checkNotNull(layoutParams, StringLookup.get(834));
         ((ViewGroup.MarginLayoutParams) layoutParams).setMarginStart((int) view.getResources().getDimension(marginRes));
         view.requestLayout();
     }
@@ -284,7 +284,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
     }
 
     public final void setStatus2(TimelineStatus timelineStatus) {
-        s_2.i(timelineStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(timelineStatus, "<set-?>");
         status = timelineStatus;
     }
 
@@ -308,34 +308,34 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
 
         @Override
         protected void bindView(View view) {
-            s_2.i(view, StringLookup.get(9752));
+            Intrinsics.checkNotNullParameter(view, StringLookup.get(9752));
             // The generated binding maps the layout's ids to typed views.
             AvatarCardBinding3 bind = AvatarCardBinding3.bind(view);
-            s_2.h(bind, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             ConstraintLayout constraintLayout = bind.getRoot();
-            s_2.h(constraintLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             setItemView(constraintLayout);
             EufemiaTextView eufemiaTextView = bind.tvStatusTitle;
-            s_2.h(eufemiaTextView, "tvStatusTitle");
+            Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvStatusTitle");
             setTitleView(eufemiaTextView);
             ShapeableImageView shapeableImageView = bind.ivStatusIconBorder;
-            s_2.h(shapeableImageView, "ivStatusIconBorder");
+            Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivStatusIconBorder");
             setIconViewBorder(shapeableImageView);
             ImageFilterView imageFilterView = bind.ivStatusIcon;
-            s_2.h(imageFilterView, "ivStatusIcon");
+            Intrinsics.checkNotNullExpressionValue(imageFilterView, "ivStatusIcon");
             setIconView(imageFilterView);
             EufemiaTextView eufemiaTextView2 = bind.tvStatusDescription;
-            s_2.h(eufemiaTextView2, "tvStatusDescription");
+            Intrinsics.checkNotNullExpressionValue(eufemiaTextView2, "tvStatusDescription");
             setDescriptionView(eufemiaTextView2);
             // The message is shown through an included layout
             ConstraintLayout root = bind.includedLayout.getRoot();
-            s_2.h(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setMessageLayout(root);
             EufemiaTextView eufemiaTextView3 = bind.includedLayout.tvItemInfoText;
-            s_2.h(eufemiaTextView3, "tvItemInfoText");
+            Intrinsics.checkNotNullExpressionValue(eufemiaTextView3, "tvItemInfoText");
             setMessageTextView(eufemiaTextView3);
             View view2 = bind.viewVerticalLine;
-            s_2.h(view2, "viewVerticalLine");
+            Intrinsics.checkNotNullExpressionValue(view2, "viewVerticalLine");
             setVerticalLine(view2);
         }
 
@@ -344,7 +344,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             }
-            s_2.A("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;
         }
 
@@ -353,7 +353,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
             if (eufemiaTextView != null) {
                 return eufemiaTextView;
             }
-            s_2.A("titleView");
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
             return null;
         }
 
@@ -362,7 +362,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
             if (eufemiaTextView != null) {
                 return eufemiaTextView;
             }
-            s_2.A("descriptionView");
+            Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
             return null;
         }
 
@@ -371,7 +371,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
             if (imageFilterView != null) {
                 return imageFilterView;
             }
-            s_2.A("iconView");
+            Intrinsics.throwUninitializedPropertyAccessException("iconView");
             return null;
         }
 
@@ -380,7 +380,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
             if (shapeableImageView != null) {
                 return shapeableImageView;
             }
-            s_2.A("iconViewBorder");
+            Intrinsics.throwUninitializedPropertyAccessException("iconViewBorder");
             return null;
         }
 
@@ -389,7 +389,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
             if (eufemiaTextView != null) {
                 return eufemiaTextView;
             }
-            s_2.A("messageTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("messageTextView");
             return null;
         }
 
@@ -398,7 +398,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             }
-            s_2.A("messageLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("messageLayout");
             return null;
         }
 
@@ -407,47 +407,47 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
             if (view != null) {
                 return view;
             }
-            s_2.A("verticalLine");
+            Intrinsics.throwUninitializedPropertyAccessException("verticalLine");
             return null;
         }
 
         public final void setItemView(View view) {
-            s_2.i(view, "<set-?>");
+            Intrinsics.checkNotNullParameter(view, "<set-?>");
             itemView = view;
         }
 
         public final void setTitleView(EufemiaTextView eufemiaTextView) {
-            s_2.i(eufemiaTextView, "<set-?>");
+            Intrinsics.checkNotNullParameter(eufemiaTextView, "<set-?>");
             titleView = eufemiaTextView;
         }
 
         public final void setDescriptionView(EufemiaTextView eufemiaTextView) {
-            s_2.i(eufemiaTextView, "<set-?>");
+            Intrinsics.checkNotNullParameter(eufemiaTextView, "<set-?>");
             descriptionView = eufemiaTextView;
         }
 
         public final void setIconView(ImageFilterView imageFilterView) {
-            s_2.i(imageFilterView, "<set-?>");
+            Intrinsics.checkNotNullParameter(imageFilterView, "<set-?>");
             iconView = imageFilterView;
         }
 
         public final void setIconViewBorder(ShapeableImageView shapeableImageView) {
-            s_2.i(shapeableImageView, "<set-?>");
+            Intrinsics.checkNotNullParameter(shapeableImageView, "<set-?>");
             iconViewBorder = shapeableImageView;
         }
 
         public final void setMessageTextView(EufemiaTextView eufemiaTextView) {
-            s_2.i(eufemiaTextView, "<set-?>");
+            Intrinsics.checkNotNullParameter(eufemiaTextView, "<set-?>");
             messageTextView = eufemiaTextView;
         }
 
         public final void setMessageLayout(View view) {
-            s_2.i(view, "<set-?>");
+            Intrinsics.checkNotNullParameter(view, "<set-?>");
             messageLayout = view;
         }
 
         public final void setVerticalLine(View view) {
-            s_2.i(view, "<set-?>");
+            Intrinsics.checkNotNullParameter(view, "<set-?>");
             verticalLine = view;
         }
     }

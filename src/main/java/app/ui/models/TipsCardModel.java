@@ -2,7 +2,7 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.card.epoxy.TipsData;
 
@@ -13,20 +13,20 @@ import strings.StringLookup;
  * when the list treats two instances as the same item.
  */
 public class TipsCardModel extends TipsModel
-		implements com.airbnb.epoxy.g0_2,
+		implements com.airbnb.epoxy.GeneratedModel,
 		ChipBuilder
 	{
-	private com.airbnb.epoxy.v0_2 boundListener;
-	private com.airbnb.epoxy.x0_2
+	private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+	private com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 		visibilityStateChangedListener;
-	private com.airbnb.epoxy.w0_2
+	private com.airbnb.epoxy.OnModelVisibilityChangedListener
 		visibilityChangedListener;
 
 	@Override
-	public void J5( final p_2 diffHelper )
+	public void addTo( final EpoxyController diffHelper )
 		{
 			super.J5( diffHelper );
-			K5( diffHelper );
+			addWithDebugValidation( diffHelper );
 		}
 
 	/**
@@ -39,7 +39,7 @@ public class TipsCardModel extends TipsModel
 		{
 			super.unbindHolder( holder );
 			if ( boundListener != null )
-				{ boundListener.a( this, holder ); }
+				{ boundListener.onModelUnbound( this, holder ); }
 		}
 
 	/**
@@ -50,14 +50,14 @@ public class TipsCardModel extends TipsModel
 	public TipsCardModel setChecked(
 		final boolean canHide )
 		{
-			f6();
+			onMutation();
 			super.setClosable( canHide );
 			return this;
 		}
 
 	@Override
 	protected TipsModel.TipsHolder
-	t6( final ViewParent parent )
+	createNewHolder( final ViewParent parent )
 		{ return new TipsModel.TipsHolder(); }
 
 	/**
@@ -66,18 +66,18 @@ public class TipsCardModel extends TipsModel
 	public void bindHolder(
 		final app.ui.models.TipsModel.TipsHolder holder,
 		final int position )
-		{ p6( StringLookup.get( 4107 ), position ); }
+		{ validateStateHasNotChangedSinceAdded( StringLookup.get( 4107 ), position ); }
 
 	public void throwIfModelChanged(
-		final com.airbnb.epoxy.c0_2 holder,
+		final com.airbnb.epoxy.EpoxyViewHolder holder,
 		final TipsHolder previouslyBoundModel,
 		final int position )
-		{ p6( "The model was changed between being added to the controller and being bound." ,
+		{ validateStateHasNotChangedSinceAdded( "The model was changed between being added to the controller and being bound." ,
 					position );
 		}
 
 	@Override
-	public TipsCardModel W5( long id )
+	public TipsCardModel id( long id )
 		{
 			super.W5( id );
 			return this;
@@ -96,9 +96,9 @@ public class TipsCardModel extends TipsModel
 	 */
 	@Override
 	public TipsCardModel setOnClick(
-		final ve.q_2 tipListener )
+		final kotlin.jvm.functions.Function3 tipListener )
 		{
-			f6();
+			onMutation();
 			super.setListener( tipListener );
 			return this;
 		}
@@ -109,9 +109,9 @@ public class TipsCardModel extends TipsModel
 	 */
 	@Override
 	public TipsCardModel setOnCheckedChange(
-		final ve.l_2 onCloseClickListener )
+		final kotlin.jvm.functions.Function1 onCloseClickListener )
 		{
-			f6();
+			onMutation();
 			super.setActionListener( onCloseClickListener );
 			return this;
 		}
@@ -129,7 +129,7 @@ public class TipsCardModel extends TipsModel
 		{
 			if ( visibilityChangedListener != null )
 				{
-					visibilityChangedListener.a( this, holder , v , v1 , i , i1 );
+					visibilityChangedListener.onVisibilityChanged( this, holder , v , v1 , i , i1 );
 				}
 			super.x6( v, v1, i, i1, holder );
 		}
@@ -141,7 +141,7 @@ public class TipsCardModel extends TipsModel
 		{
 			if ( visibilityStateChangedListener != null )
 				{
-					visibilityStateChangedListener.a( this, holder ,
+					visibilityStateChangedListener.onVisibilityStateChanged( this, holder ,
 													visibilityState );
 				}
 			super.y6( visibilityState, holder );
@@ -151,13 +151,13 @@ public class TipsCardModel extends TipsModel
 	public TipsCardModel setActionHint(
 		final TipsData tipData )
 		{
-			f6();
+			onMutation();
 			super.setTip( tipData );
 			return this;
 		}
 
 	@Override
-	public void Z0( final Object _dataBindingModel,
+	public void handlePostBind( final Object _dataBindingModel,
 									   final int position )
 		{ bindHolder( ( app.ui.models.TipsModel.TipsHolder ) _dataBindingModel, position ); }
 
@@ -235,7 +235,7 @@ public class TipsCardModel extends TipsModel
 	 * with ClassCastException.
 	 */
 	@Override
-	public void i6(
+	public void onVisibilityChanged(
 		final float v,
 		final float v1,
 		final int i,
@@ -247,7 +247,7 @@ public class TipsCardModel extends TipsModel
 		}
 
 	@Override
-	public void j6(
+	public void onVisibilityStateChanged(
 		final int visibilityState,
 		final Object previouslyBoundModel )
 		{
@@ -256,13 +256,13 @@ public class TipsCardModel extends TipsModel
 		}
 
 	@Override
-	public void o6( final Object holder )
+	public void unbind( final Object holder )
 		{
 			unbindHolder( ( app.ui.models.TipsModel.TipsHolder ) holder );
 		}
 
 	@Override
-	public void p5( final com.airbnb.epoxy.c0_2 holder,
+	public void handlePreBind( final com.airbnb.epoxy.EpoxyViewHolder holder,
 														final Object previouslyBoundModel,
 														final int position )
 		{
@@ -288,12 +288,12 @@ public class TipsCardModel extends TipsModel
 	 * super.x6, which avoids re-entering this override.
 	 */
 	@Override
-	public void x6(
+	public void onVisibilityChanged(
 		final float percentVisibleHeight,
 		final float percentVisibleWidth,
 		final int totalVisibleHeight,
 		final int totalVisibleWidth,
-		final com.airbnb.epoxy.s_2 holder )
+		final com.airbnb.epoxy.EpoxyHolder holder )
 		{
 			handleVisibilityChanged( percentVisibleHeight, percentVisibleWidth,
 														totalVisibleHeight, totalVisibleWidth, ( TipsHolder )
@@ -301,8 +301,8 @@ public class TipsCardModel extends TipsModel
 		}
 
 	@Override
-	public void y6( final int visibilityState,
-														final com.airbnb.epoxy.s_2 holder )
+	public void onVisibilityStateChanged( final int visibilityState,
+														final com.airbnb.epoxy.EpoxyHolder holder )
 		{
 			handleVisibilityStateChanged( visibilityState, ( TipsHolder ) holder );
 		}

@@ -4,8 +4,8 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.constants2.AttributeIdsJ;
 import app.card.epoxy.TipsData;
@@ -15,8 +15,8 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import theme2.ThemeUtils;
 
-import ve.l_2;
-import ve.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.ViewExtensions;
 
@@ -24,20 +24,20 @@ import app.ui.ViewExtensions;
  * Card for one tip: title, info text, an optional small icon and campaign image, and an optional
  * close button.
  */
-public abstract class TipsModel extends x_2 {
+public abstract class TipsModel extends EpoxyModelWithHolder {
 
     /**
      * The close button shows unless this is set to false.
      */
     private boolean closable = true;
 
-    private q_2 listener;
-    private l_2 actionListener;
+    private Function3 listener;
+    private Function1 actionListener;
 
     private TipsData tip;
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.tipsItem;
     }
 
@@ -123,12 +123,12 @@ public abstract class TipsModel extends x_2 {
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bind((TipsHolder) holder);
     }
 
     @Override
-    public void q6(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bind((TipsHolder) holder);
     }
 
@@ -136,11 +136,11 @@ public abstract class TipsModel extends x_2 {
         return closable;
     }
 
-    public final q_2 getListener() {
+    public final Function3 getListener() {
         return listener;
     }
 
-    public final l_2 getActionListener() {
+    public final Function1 getActionListener() {
         return actionListener;
     }
 
@@ -152,11 +152,11 @@ public abstract class TipsModel extends x_2 {
         this.closable = closable;
     }
 
-    public final void setListener(q_2 listener) {
+    public final void setListener(Function3 listener) {
         this.listener = listener;
     }
 
-    public final void setActionListener(l_2 actionListener) {
+    public final void setActionListener(Function1 actionListener) {
         this.actionListener = actionListener;
     }
 
@@ -164,7 +164,7 @@ public abstract class TipsModel extends x_2 {
         this.tip = tip;
     }
 
-    public final class TipsHolder extends s_2 {
+    public final class TipsHolder extends EpoxyHolder {
         public View itemView;
         public ImageView ivCloseButton;
         public EufemiaTextView tvTipsTitle;
@@ -173,7 +173,7 @@ public abstract class TipsModel extends x_2 {
         public ImageView ivCampaignImage;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             CardImagesBinding binding = CardImagesBinding.bind(view);
             setItemView(binding.getRoot());
             setIvCloseButton(binding.ivCloseButton);

@@ -2,39 +2,39 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import strings.StringLookup;
 
-public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements com.airbnb.epoxy.g0_2, TitleModelBuilder {
-    private com.airbnb.epoxy.v0_2 unbindListener;
-    private com.airbnb.epoxy.x0_2 visibilityChangeListener;
-    private com.airbnb.epoxy.w0_2 visibilityStateChangeListener;
+public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements com.airbnb.epoxy.GeneratedModel, TitleModelBuilder {
+    private com.airbnb.epoxy.OnModelUnboundListener unbindListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityChangeListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangeListener;
 
     @Override
-    protected TitleWithPaddingBaseModel.TitleWithPaddingHolder t6(ViewParent parent) {
+    protected TitleWithPaddingBaseModel.TitleWithPaddingHolder createNewHolder(ViewParent parent) {
         // The bridge methods below cast to this holder type. Any other holder type fails with
         // ClassCastException.
         return new TitleWithPaddingBaseModel.TitleWithPaddingHolder();
     }
 
     public void bindHolder(TitleWithPaddingBaseModel.TitleWithPaddingHolder holder, int position) {
-        p6(StringLookup.get(5332), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(5332), position);
     }
 
     @Override
-    public void J5(p_2 callback) {
+    public void addTo(EpoxyController callback) {
         // The superclass gets the callback first, and K5 receives the same callback after it.
         super.J5(callback);
-        K5(callback);
+        addWithDebugValidation(callback);
     }
 
-    public void validateBind(com.airbnb.epoxy.c0_2 viewHolder, TitleWithPaddingBaseModel.TitleWithPaddingHolder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TitleWithPaddingBaseModel.TitleWithPaddingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public TitleEmphasizedModel W5(long id) {
+    public TitleEmphasizedModel id(long id) {
         super.W5(id);
         return this;
     }
@@ -53,17 +53,17 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
     public void notifyVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, TitleWithPaddingBaseModel.TitleWithPaddingHolder holder) {
         // The field is read once for the check and the call. The listener runs before the
         // superclass hook.
-        com.airbnb.epoxy.w0_2 listener = this.visibilityStateChangeListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.visibilityStateChangeListener;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding);
         }
         super.x6(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, holder);
     }
 
     public void notifyVisibilityChanged(int visibility, TitleWithPaddingBaseModel.TitleWithPaddingHolder holder) {
-        com.airbnb.epoxy.x0_2 listener = this.visibilityChangeListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityChangeListener;
         if (listener != null) {
-            listener.a(this, holder, visibility);
+            listener.onVisibilityStateChanged(this, holder, visibility);
         }
         super.y6(visibility, holder);
     }
@@ -71,20 +71,20 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
     public TitleEmphasizedModel setPaddingBottom(int paddingBottom) {
         // f6() runs before each padding or title change. The id setters W5, setId and setIds do
         // not call it.
-        f6();
+        onMutation();
         super.setPaddingBottomRes(paddingBottom);
         return this;
     }
 
     public TitleEmphasizedModel setPaddingTop(int paddingTop) {
-        f6();
+        onMutation();
         super.setPaddingTopRes(paddingTop);
         return this;
     }
 
     @Override
     public TitleEmphasizedModel setSubtitle(String subtitle) {
-        f6();
+        onMutation();
         // The subtitle is stored as the title, and equals, hashCode and toString read it back
         // through getTitle().
         super.setTitle(subtitle);
@@ -95,14 +95,14 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
         // The superclass hook runs first and the listener after, the reverse of the visibility
         // methods.
         super.z6(holder);
-        com.airbnb.epoxy.v0_2 listener = this.unbindListener;
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.unbindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void Z0(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         bindHolder((TitleWithPaddingBaseModel.TitleWithPaddingHolder) obj, i);
     }
 
@@ -155,22 +155,22 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, Object holder) {
         notifyVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, (TitleWithPaddingBaseModel.TitleWithPaddingHolder) holder);
     }
 
     @Override
-    public void j6(int visibility, Object holder) {
+    public void onVisibilityStateChanged(int visibility, Object holder) {
         notifyVisibilityChanged(visibility, (TitleWithPaddingBaseModel.TitleWithPaddingHolder) holder);
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         notifyModelBound((TitleWithPaddingBaseModel.TitleWithPaddingHolder) holder);
     }
 
     @Override
-    public void p5(com.airbnb.epoxy.c0_2 holder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         validateBind(holder, (TitleWithPaddingBaseModel.TitleWithPaddingHolder) object, position);
     }
 
@@ -182,12 +182,12 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, com.airbnb.epoxy.s_2 object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, com.airbnb.epoxy.EpoxyHolder object) {
         notifyVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, (TitleWithPaddingBaseModel.TitleWithPaddingHolder) object);
     }
 
     @Override
-    public void y6(int visibility, com.airbnb.epoxy.s_2 object) {
+    public void onVisibilityStateChanged(int visibility, com.airbnb.epoxy.EpoxyHolder object) {
         notifyVisibilityChanged(visibility, (TitleWithPaddingBaseModel.TitleWithPaddingHolder) object);
     }
 }

@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Epoxy model showing a title and an optional subtitle. The title starts as a looked-up default
  * string until setTitle replaces it.
  */
-public abstract class TitleSubtitleModel extends com.airbnb.epoxy.x_2 {
+public abstract class TitleSubtitleModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   @Nullable private String subtitle;
   @Nullable private String contentDescription;
@@ -72,17 +72,17 @@ public abstract class TitleSubtitleModel extends com.airbnb.epoxy.x_2 {
      * Both holder entry points cast and route to bind, so binding changes belong in bind alone.
      */
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bind((TitleSubtitleHolder) holder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.titleSubtitle;
     }
 
     @Override
-    public void q6(com.airbnb.epoxy.s_2 holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((TitleSubtitleHolder) holder);
     }
 
@@ -90,26 +90,26 @@ public abstract class TitleSubtitleModel extends com.airbnb.epoxy.x_2 {
      * Views are filled in a(), which must run before bind. Each getter passes its field name to
      * we.s_2.A while that field is still unset.
      */
-    public final class TitleSubtitleHolder extends com.airbnb.epoxy.s_2 {
+    public final class TitleSubtitleHolder extends com.airbnb.epoxy.EpoxyHolder {
     public View itemView;
     public EufemiaTextView tvTitle;
     public EufemiaTextView tvSubtitle;
 
     @Override
-    protected void a(@NonNull View itemView) {
-        we.s_2.i(itemView, StringLookup.lookup(11419));
+    protected void bindView(@NonNull View itemView) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.lookup(11419));
         // The string passed after each binding field matches that field's name, so rename both
         // together.
         TwoTextBinding3 binding = TwoTextBinding3.bind(itemView);
-        we.s_2.h(binding, "bind(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         ConstraintLayout root = binding.getRoot();
-        we.s_2.h(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.setItemView(root);
         EufemiaTextView titleView = binding.tvTitleItemTitleSubtitle;
-        we.s_2.h(titleView, "tvTitleItemTitleSubtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleView, "tvTitleItemTitleSubtitle");
         this.setTvTitle(titleView);
         EufemiaTextView subtitleView = binding.tvSubTitleItemTitleSubtitle;
-        we.s_2.h(subtitleView, "tvSubTitleItemTitleSubtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subtitleView, "tvSubTitleItemTitleSubtitle");
         this.setTvSubtitle(subtitleView);
     }
 
@@ -119,7 +119,7 @@ public abstract class TitleSubtitleModel extends com.airbnb.epoxy.x_2 {
         if (itemView != null) {
             return itemView;
         } else {
-            we.s_2.A("itemView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;
         }
     }
@@ -130,7 +130,7 @@ public abstract class TitleSubtitleModel extends com.airbnb.epoxy.x_2 {
         if (tvSubtitle != null) {
             return tvSubtitle;
         } else {
-            we.s_2.A("tvSubtitle");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
             return null;
         }
     }
@@ -141,23 +141,23 @@ public abstract class TitleSubtitleModel extends com.airbnb.epoxy.x_2 {
         if (tvTitle != null) {
             return tvTitle;
         } else {
-            we.s_2.A("tvTitle");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
             return null;
         }
     }
 
     public final void setItemView(@NonNull View itemView) {
-        we.s_2.i(itemView, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "<set-?>");
         this.itemView = itemView;
     }
 
     public final void setTvSubtitle(@NonNull EufemiaTextView tvSubtitle) {
-        we.s_2.i(tvSubtitle, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvSubtitle, "<set-?>");
         this.tvSubtitle = tvSubtitle;
     }
 
     public final void setTvTitle(@NonNull EufemiaTextView tvTitle) {
-        we.s_2.i(tvTitle, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvTitle, "<set-?>");
         this.tvTitle = tvTitle;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.DimenRes;
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.constants2.AttributeIdsJ;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
 /**
  * A model for a title row with configurable top and bottom padding.
  */
-public abstract class TitleWithPaddingBaseModel extends x_2 {
+public abstract class TitleWithPaddingBaseModel extends EpoxyModelWithHolder {
     /**
      * This default title is shown until setTitle replaces it.
      */
@@ -47,17 +47,17 @@ public abstract class TitleWithPaddingBaseModel extends x_2 {
     }
 
     @Override
-    public void L5(Object o) {
+    public void bind(Object o) {
         bind((TitleWithPaddingHolder) o);
     }
 
     @Override
-    public void q6(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bind((TitleWithPaddingHolder) holder);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.itemTitleWithPadding;
     }
 
@@ -90,7 +90,7 @@ public abstract class TitleWithPaddingBaseModel extends x_2 {
 
     // endregion Getters and Setters
 
-    public final class TitleWithPaddingHolder extends s_2 {
+    public final class TitleWithPaddingHolder extends EpoxyHolder {
         public TextView titleView;
         public View itemView;
 
@@ -98,7 +98,7 @@ public abstract class TitleWithPaddingBaseModel extends x_2 {
          * Both fields are null until a() binds them, so bind must not run earlier.
          */
         @Override
-        protected void a(@NonNull View view) {
+        protected void bindView(@NonNull View view) {
             SimpleTextBinding binding = SimpleTextBinding.bind(view);
             titleView = binding.tvTitleEmphasizedItem;
             itemView = binding.clItemTitle;

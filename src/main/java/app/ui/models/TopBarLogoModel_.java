@@ -59,7 +59,7 @@ public class TopBarLogoModel_ extends IconModel implements GeneratedModel {
     }
 
     @Override
-    public void J5(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         super.J5(controller);
         this.K5(controller);
     }
@@ -119,7 +119,7 @@ public class TopBarLogoModel_ extends IconModel implements GeneratedModel {
     }
 
     @Override
-    public void o6(Object holder) {
+    public void unbind(Object holder) {
         this.notifyModelUnbound((IconModel.IconHolder) holder);
     }
 

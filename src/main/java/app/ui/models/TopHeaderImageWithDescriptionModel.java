@@ -2,13 +2,13 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import strings.StringLookup;
 
@@ -17,29 +17,29 @@ import strings.StringLookup;
  * they are set, not by which instance is set.
  */
 public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
-    implements g0_2, TextItemBuilder2 {
-  private v0_2 boundListener;
-  private x0_2 visibilityChangedListener;
-  private w0_2 visibilityStateChangedListener;
+    implements GeneratedModel, TextItemBuilder2 {
+  private OnModelUnboundListener boundListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
+  private OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   /**
    * super.J5 runs first, then K5 with the same controller. Keep this order.
    */
   @Override
-  public void J5(p_2 epoxyController) {
+  public void addTo(EpoxyController epoxyController) {
     super.J5(epoxyController);
-    K5(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override
   public TopHeaderImageWithDescriptionModel withSubtitle(String subtitle) {
-    f6();
+    onMutation();
     super.setContentDescription10(subtitle);
     return this;
   }
 
   @Override
-  protected IconTextItemModel.IconTextHolder t6(ViewParent parent) {
+  protected IconTextItemModel.IconTextHolder createNewHolder(ViewParent parent) {
     return new IconTextItemModel.IconTextHolder();
   }
 
@@ -47,24 +47,24 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
    * Z0 forwards here. Only the position is passed on to p6; the holder is not read.
    */
   public void validateAfterBind(IconTextHolder holder, int position) {
-    p6(StringLookup.get(194), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(194), position);
   }
 
   public void bindWithoutModelChange(
-      c0_2 epoxyHolder, IconTextItemModel.IconTextHolder holder, int position
+      EpoxyViewHolder epoxyHolder, IconTextItemModel.IconTextHolder holder, int position
   ) {
-    p6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public TopHeaderImageWithDescriptionModel withIconResId(Integer iconResId) {
-    f6();
+    onMutation();
     super.setIcon(iconResId);
     return this;
   }
 
   @Override
-  public TopHeaderImageWithDescriptionModel W5(long id) {
+  public TopHeaderImageWithDescriptionModel id(long id) {
     super.W5(id);
     return this;
   }
@@ -82,9 +82,9 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
   public void notifyVisibilityChanged(
       float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, IconTextItemModel.IconTextHolder object
   ) {
-    w0_2 visibilityStateChangedListener = this.visibilityStateChangedListener;
+    OnModelVisibilityChangedListener visibilityStateChangedListener = this.visibilityStateChangedListener;
     if (visibilityStateChangedListener != null) visibilityStateChangedListener
-        .a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        .onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     // This must stay super.x6. The x6 override below routes back to this method, so an unqualified
     // call would recurse without end.
     super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
@@ -96,9 +96,9 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
   public void notifyVisibilityStateChanged(
       int visibilityState, IconTextItemModel.IconTextHolder object
   ) {
-    x0_2 visibilityChangedListener = this.visibilityChangedListener;
+    OnModelVisibilityStateChangedListener visibilityChangedListener = this.visibilityChangedListener;
     if (visibilityChangedListener != null) visibilityChangedListener
-        .a(this, object, visibilityState);
+        .onVisibilityStateChanged(this, object, visibilityState);
     super.y6(visibilityState, object);
   }
 
@@ -107,14 +107,14 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
    */
   @Override
   public TopHeaderImageWithDescriptionModel withDescription(String description) {
-    f6();
+    onMutation();
     super.setSubtitle(description);
     return this;
   }
 
   @Override
   public TopHeaderImageWithDescriptionModel withText(String text) {
-    f6();
+    onMutation();
     super.setTitle(text);
     return this;
   }
@@ -125,12 +125,12 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
    */
   public void notifyBound(IconTextItemModel.IconTextHolder holder) {
     super.z6(holder);
-    v0_2 boundListener = this.boundListener;
-    if (boundListener != null) boundListener.a(this, holder);
+    OnModelUnboundListener boundListener = this.boundListener;
+    if (boundListener != null) boundListener.onModelUnbound(this, holder);
   }
 
   @Override
-  public void Z0(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     validateAfterBind((IconTextHolder) holder, position);
   }
 
@@ -175,22 +175,22 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
    * the cast with ClassCastException.
    */
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (IconTextHolder) object);
   }
 
   @Override
-  public void j6(int visibilityState, Object object) {
+  public void onVisibilityStateChanged(int visibilityState, Object object) {
     notifyVisibilityStateChanged(visibilityState, (IconTextHolder) object);
   }
 
   @Override
-  public void o6(Object holder) {
+  public void unbind(Object holder) {
     notifyBound((IconTextHolder) holder);
   }
 
   @Override
-  public void p5(c0_2 epoxyHolder, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyHolder, Object holder, int position) {
     bindWithoutModelChange(epoxyHolder, (IconTextItemModel.IconTextHolder) holder, position);
   }
 
@@ -206,12 +206,12 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
   }
 
   @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, s_2 object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder object) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (IconTextHolder) object);
   }
 
   @Override
-  public void y6(int visibilityState, s_2 object) {
+  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder object) {
     notifyVisibilityStateChanged(visibilityState, (IconTextHolder) object);
   }
 }

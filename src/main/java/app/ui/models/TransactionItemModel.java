@@ -15,15 +15,15 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.card.epoxy.EpoxyMoney;
 import app.card.epoxy.MoneyFormatter;
-import res.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.constants.IntConstants;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.binding.ScreenBinding;
 
 import collections.MapUtils;
-import tuples.Pair;
+import kotlin.Pair;
 import theme2.ThemeUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
@@ -60,17 +60,17 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
     private String linkUrl;
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         return LayoutIds.transactionItem;
     }
 
     @Override
-    public void L5(Object holder) {
+    public void bind(Object holder) {
         bindViews((TransactionHolder) holder);
     }
 
     @Override
-    public void q6(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindViews((TransactionHolder) holder);
     }
 
@@ -88,7 +88,7 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
             // This delegate is installed only together with a click listener.
             // applyContentDescription installs the same mapping again regardless of the listener.
             if (linkUrl != null) {
-                androidx.core.view.j0_2.r0(
+                androidx.core.view.ViewCompat.setAccessibilityDelegate(
                         holder.getItemView(),
                         new CustomActionAccessibilityDelegate(
                                 MapUtils.toMap(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, linkUrl))
@@ -138,7 +138,7 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
         // Runs after applyClickListener, so this delegate is the last one set whenever linkUrl is
         // non-null, clickable or not.
         if (linkUrl != null) {
-            androidx.core.view.j0_2.r0(
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(
                     holder.getItemView(),
                     new CustomActionAccessibilityDelegate(
                             MapUtils.toMap(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, linkUrl))

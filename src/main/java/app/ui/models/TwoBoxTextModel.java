@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.constants2.DimenIds;
-import app.constants2.LayoutIds;
+import app.flow.screens.LayoutIds;
 import app.ui.binding.GuidedTextBinding;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;

@@ -3,7 +3,7 @@ package app.view.circularprogress;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,13 +34,13 @@ public final class CircularProgressWithIconSmallModel extends CarouselDefaults {
     private final boolean matchParentWidth;
     private final int size;
     private final int titleTopMargin;
-    private final a_2 clickListener;
+    private final Function0 clickListener;
 
     public int getBackgroundColorAttrRes() {
         return this.backgroundColorAttrRes;
     }
 
-    public a_2 getClickListener() {
+    public Function0 getClickListener() {
         return this.clickListener;
     }
 
@@ -156,7 +156,7 @@ public final class CircularProgressWithIconSmallModel extends CarouselDefaults {
         int iconHash = (((colorsHash + (clockwise ? 1 : 0)) * 31 + Integer.hashCode(this.icon)) * 31 + Integer.hashCode(this.iconSize)) * 31;
         boolean matchParentWidth = this.matchParentWidth;
         int marginHash = (((iconHash + (matchParentWidth ? 1 : 0)) * 31 + Integer.hashCode(this.size)) * 31 + Integer.hashCode(this.titleTopMargin)) * 31;
-        a_2 clickListener = this.clickListener;
+        Function0 clickListener = this.clickListener;
         // The last field is added without a final multiply, matching the pattern where each step
         // multiplies before the next field.
         return marginHash + (clickListener != null ? clickListener.hashCode() : 0);
@@ -182,7 +182,7 @@ public final class CircularProgressWithIconSmallModel extends CarouselDefaults {
         boolean matchParentWidth = this.matchParentWidth;
         int size = this.size;
         int titleTopMargin = this.titleTopMargin;
-        a_2 clickListener = this.clickListener;
+        Function0 clickListener = this.clickListener;
         StringBuilder sb = new StringBuilder();
         sb.append("CircularProgressWithIconSmall(title=");
         sb.append(title);
@@ -225,7 +225,7 @@ public final class CircularProgressWithIconSmallModel extends CarouselDefaults {
      * subTitleStyle and clickListener may be null. The progress values, sizes and resource ids are
      * stored unchecked, so remainingProgress is not limited to totalProgress.
      */
-    public CircularProgressWithIconSmallModel(String title, EufemiaTextView.EufemiaTextStyle titleStyle, String titleTop, String subTitle, EufemiaTextView.EufemiaTextStyle subTitleStyle, int totalProgress, int remainingProgress, int progressColorAttrRes, int backgroundColorAttrRes, boolean clockwise, int icon, int iconSize, boolean matchParentWidth, int size, int titleTopMargin, a_2 clickListener) {
+    public CircularProgressWithIconSmallModel(String title, EufemiaTextView.EufemiaTextStyle titleStyle, String titleTop, String subTitle, EufemiaTextView.EufemiaTextStyle subTitleStyle, int totalProgress, int remainingProgress, int progressColorAttrRes, int backgroundColorAttrRes, boolean clockwise, int icon, int iconSize, boolean matchParentWidth, int size, int titleTopMargin, Function0 clickListener) {
         Intrinsics.checkNotNullParameter(title, StringLookup.get(2680));
         Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         this.title = title;

@@ -1,7 +1,7 @@
 package app.view.circularprogress
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import ve.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * Display state for a circular progress item; loading defaults to false and reverseAnimation to
@@ -22,5 +22,5 @@ data class CircularProgressWithText(
     val title: String,
     val titleRight: String?,
     val totalProgress: Int,
-    val clickListener: a_2?
+    val clickListener: Function0?
 ) : CarouselDefaults()

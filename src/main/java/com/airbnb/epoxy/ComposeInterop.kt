@@ -37,7 +37,7 @@ inline fun <reified T : EpoxyModel<*>> EpoxyInterop(
     update = {
       val containerViewWithSingleChild = it
       val view = containerViewWithSingleChild.getChildAt(0)
-      (model as EpoxyModel<View>).L5(view)
+      (model as EpoxyModel<View>).bind(view)
       (model as GeneratedModel<View>).handlePostBind(view, 0)
     }
   )

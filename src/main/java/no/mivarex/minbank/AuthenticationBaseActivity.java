@@ -29,7 +29,7 @@ import app.constants2.SlotConstants;
 
 import strings.StringLookup;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Base for signed-in screens. It ties the heartbeat observer to the lifecycle, refreshes the
@@ -108,7 +108,7 @@ public abstract class AuthenticationBaseActivity extends ThemedBaseActivity {
 
     private final void observeSignOut() {
         // Coroutine body that collects the view model's events with SignOutEventCollector.
-        final class CollectSignOutEvents extends SuspendLambda implements Function2 {
+        final class CollectSignOutEvents extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             CollectSignOutEvents(Continuation continuation) {
@@ -141,12 +141,12 @@ public abstract class AuthenticationBaseActivity extends ThemedBaseActivity {
                     ResultKt.throwOnFailure(obj);
                 } else {
                     ResultKt.throwOnFailure(obj);
-                    i_2 eventFlow = viewModelOf(AuthenticationBaseActivity.this).getEventFlow();
+                    Flow eventFlow = viewModelOf(AuthenticationBaseActivity.this).getEventFlow();
                     SignOutEventCollector collector = new SignOutEventCollector(AuthenticationBaseActivity.this);
                     // Set before the suspending call, so a resume continues at state 1 instead of
                     // collecting again.
                     this.label = 1;
-                    if (eventFlow.b(collector, this) == coroutine_suspended) {
+                    if (eventFlow.collect(collector, this) == coroutine_suspended) {
                         return coroutine_suspended;
                     }
                 }

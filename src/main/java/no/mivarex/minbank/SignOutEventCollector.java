@@ -31,16 +31,16 @@ final class SignOutEventCollector implements FlowCollector<AuthenticationViewMod
     public final Object handleAuthEvent(AuthenticationViewModel.Event event, Continuation<? super Unit> continuation) {
         // A failure restarts the auth flow through onAppStart and does not close anything.
         if (event instanceof AuthenticationViewModel.Event.Failure) {
-            ey.a_2.a.d(StringLookup.lookup(153));
+            timber.log.Timber.Forest.w(StringLookup.lookup(153));
             AuthenticationBaseActivity.viewModelOf(this.activity).onAppStart();
         } else if (event instanceof AuthenticationViewModel.Event.Completed) {
             // On success the whole task is removed. Otherwise the login options screen starts and
             // only this activity finishes.
             if (((AuthenticationViewModel.Event.Completed) event).getSuccess()) {
-                ey.a_2.a.d("UserSignedOut, Signing out with exiting.");
+                timber.log.Timber.Forest.w("UserSignedOut, Signing out with exiting.");
                 this.activity.finishAndRemoveTask();
             } else {
-                ey.a_2.a.d("UserSignedOut, Signing out without exiting.");
+                timber.log.Timber.Forest.w("UserSignedOut, Signing out without exiting.");
                 AuthenticationBaseActivity activity = this.activity;
                 Intent intent = IdentityLauncherHelper.INSTANCE.createLaunchIntent(activity, new LaunchMode.LoginOptions(false, false, 2, null));
                 activity.startActivity(intent);

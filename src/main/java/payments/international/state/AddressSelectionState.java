@@ -3,7 +3,7 @@ package payments.international.state;
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem;
 import no.mivarex.minbank.features.payments.international.newrecipient.state.RecipientAddress;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ public interface AddressSelectionState {
         private final CountryItem country;
 
         public SelectedAddress(RecipientAddress recipientAddress, CountryItem country) {
-            s_2.i(recipientAddress, StringLookup.get(5151));
+            Intrinsics.checkNotNullParameter(recipientAddress, StringLookup.get(5151));
             this.recipientAddress = recipientAddress;
             // country is not checked and may be null. hashCode maps it to 0, and toString prints
             // "null".
@@ -38,8 +38,8 @@ public interface AddressSelectionState {
             if (!(o instanceof SelectedAddress)) return false;
 
             SelectedAddress other = (SelectedAddress) o;
-            if (!s_2.d(recipientAddress, other.recipientAddress)) return false;
-            if (!s_2.d(country, other.country)) return false;
+            if (!Intrinsics.areEqual(recipientAddress, other.recipientAddress)) return false;
+            if (!Intrinsics.areEqual(country, other.country)) return false;
 
             return true;
         }

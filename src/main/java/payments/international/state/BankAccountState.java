@@ -2,7 +2,7 @@ package payments.international.state;
 
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -51,7 +51,7 @@ public interface BankAccountState {
     final class SelectedAccounts implements BankAccountState {
         private final List accountInfoList;
 
-        public SelectedAccounts(List accountInfoList) { s_2.i(accountInfoList, StringLookup.get(1805));
+        public SelectedAccounts(List accountInfoList) { Intrinsics.checkNotNullParameter(accountInfoList, StringLookup.get(1805));
             // The list is stored as given, not copied. Later changes to it show through this state
             // and change its hash.
             this.accountInfoList = accountInfoList;
@@ -68,7 +68,7 @@ public interface BankAccountState {
             if (!(o instanceof SelectedAccounts)) return false;
 
             SelectedAccounts other = (SelectedAccounts) o;
-            if (!s_2.d(accountInfoList, other.accountInfoList)) return false;
+            if (!Intrinsics.areEqual(accountInfoList, other.accountInfoList)) return false;
 
             return true;
         }

@@ -3,7 +3,7 @@ package payments.international.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ public final class RateInfo implements Parcelable {
     private final String date;
 
     public RateInfo(double rate, String date) {
-        s_2.i(date, StringLookup.get(10797));
+        Intrinsics.checkNotNullParameter(date, StringLookup.get(10797));
         this.rate = rate;
         this.date = date;
     }
@@ -45,7 +45,7 @@ public final class RateInfo implements Parcelable {
         // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0. This
         // matches Double.hashCode, so equal objects hash alike.
         if (Double.compare(rate, rateInfo.rate) != 0) return false;
-        if (!s_2.d(date, rateInfo.date)) return false;
+        if (!Intrinsics.areEqual(date, rateInfo.date)) return false;
 
         return true;
     }
@@ -62,7 +62,7 @@ public final class RateInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeDouble(rate);
         out.writeString(date);
     }
@@ -70,7 +70,7 @@ public final class RateInfo implements Parcelable {
     public static final class RateInfoCreator implements Creator<RateInfo> {
         @Override
         public final RateInfo createFromParcel(Parcel parcel) {
-            s_2.i(parcel, StringLookup.get(11786));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.get(11786));
             // Reads in the order written: the double first, then the string.
             return new RateInfo(parcel.readDouble(), parcel.readString());
         }

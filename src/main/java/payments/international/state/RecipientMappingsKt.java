@@ -6,7 +6,7 @@ import no.mivarex.minbank.features.payments.international.bankaccount.state.Acco
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem;
 import no.mivarex.minbank.models.dto.brirozo.InternationalCountrySupportedDto;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -15,17 +15,17 @@ public abstract class RecipientMappingsKt {
      * Copies only the country code and name. Other dto fields are not carried over.
      */
     public static final CountryItem toCountryItem(InternationalCountrySupportedDto dto) {
-        s_2.i(dto, "<this>");
+        Intrinsics.checkNotNullParameter(dto, "<this>");
         return new CountryItem(dto.getCountryCode(), dto.getCountryName());
     }
 
     public static final String joinAccountLabels(List list) {
-        s_2.i(list, StringLookup.get(10791));
+        Intrinsics.checkNotNullParameter(list, StringLookup.get(10791));
         // Every element must be an AccountInfoPair, or the cast throws ClassCastException. Each
         // element contributes its number.
-        return he.s_2.w0((Iterable) list, "", null, null, 0, null, (ve.l_2) pair -> {
-            s_2.i(pair, StringLookup.get(4589));
+        return kotlin.collections.CollectionsKt.joinToString((Iterable) list, "", "", "", -1, "...", (kotlin.jvm.functions.Function1) pair -> {
+            Intrinsics.checkNotNullParameter(pair, StringLookup.get(4589));
             return ((AccountInfoPair) pair).getNumber();
-        }, 30, null);
+        });
     }
 }

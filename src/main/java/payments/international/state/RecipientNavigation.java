@@ -7,7 +7,7 @@ import no.mivarex.minbank.features.payments.international.newrecipient.state.Cur
 import no.mivarex.minbank.features.payments.international.newrecipient.state.RecipientAddress;
 import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientsItemDto;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -26,8 +26,8 @@ public interface RecipientNavigation {
         private final List accountInfoList;
 
         public NavigateToBankAccount(CountryItem countryItem, CurrencyItem currencyItem, List accountInfoList) {
-            s_2.i(countryItem, StringLookup.get(11442));
-            s_2.i(currencyItem, "currencyItem");
+            Intrinsics.checkNotNullParameter(countryItem, StringLookup.get(11442));
+            Intrinsics.checkNotNullParameter(currencyItem, "currencyItem");
             this.countryItem = countryItem;
             this.currencyItem = currencyItem;
             // accountInfoList may be null. hashCode hashes it as 0 and toString prints "null".
@@ -52,9 +52,9 @@ public interface RecipientNavigation {
             if (!(o instanceof NavigateToBankAccount)) return false;
 
             NavigateToBankAccount other = (NavigateToBankAccount) o;
-            if (!s_2.d(countryItem, other.countryItem)) return false;
-            if (!s_2.d(currencyItem, other.currencyItem)) return false;
-            if (!s_2.d(accountInfoList, other.accountInfoList))
+            if (!Intrinsics.areEqual(countryItem, other.countryItem)) return false;
+            if (!Intrinsics.areEqual(currencyItem, other.currencyItem)) return false;
+            if (!Intrinsics.areEqual(accountInfoList, other.accountInfoList))
                 return false;
 
             return true;
@@ -86,7 +86,7 @@ public interface RecipientNavigation {
          * selectedCurrencyCode may be null. hashCode maps it to 0.
          */
         public NavigateToCurrencyPicker(String countryCode, String selectedCurrencyCode) {
-            s_2.i(countryCode, StringLookup.get(11428));
+            Intrinsics.checkNotNullParameter(countryCode, StringLookup.get(11428));
             this.countryCode = countryCode;
             this.selectedCurrencyCode = selectedCurrencyCode;
         }
@@ -105,8 +105,8 @@ public interface RecipientNavigation {
             if (!(o instanceof NavigateToCurrencyPicker)) return false;
 
             NavigateToCurrencyPicker other = (NavigateToCurrencyPicker) o;
-            if (!s_2.d(countryCode, other.countryCode)) return false;
-            if (!s_2.d(selectedCurrencyCode, other.selectedCurrencyCode))
+            if (!Intrinsics.areEqual(countryCode, other.countryCode)) return false;
+            if (!Intrinsics.areEqual(selectedCurrencyCode, other.selectedCurrencyCode))
                 return false;
 
             return true;
@@ -156,8 +156,8 @@ public interface RecipientNavigation {
             if (!(o instanceof NavigateToRecipientAddress)) return false;
 
             NavigateToRecipientAddress other = (NavigateToRecipientAddress) o;
-            if (!s_2.d(countryItem, other.countryItem)) return false;
-            if (!s_2.d(recipientAddress, other.recipientAddress)) return false;
+            if (!Intrinsics.areEqual(countryItem, other.countryItem)) return false;
+            if (!Intrinsics.areEqual(recipientAddress, other.recipientAddress)) return false;
 
             return true;
         }
@@ -190,7 +190,7 @@ public interface RecipientNavigation {
         private final InternationalRecipientsItemDto internationalRecipientsItemDto;
 
         public NavigateToPaymentAfterCreate(InternationalRecipientsItemDto internationalRecipientsItemDto) {
-            s_2.i(internationalRecipientsItemDto, StringLookup.get(11435));
+            Intrinsics.checkNotNullParameter(internationalRecipientsItemDto, StringLookup.get(11435));
             this.internationalRecipientsItemDto = internationalRecipientsItemDto;
         }
 
@@ -204,7 +204,7 @@ public interface RecipientNavigation {
             if (!(o instanceof NavigateToPaymentAfterCreate)) return false;
 
             NavigateToPaymentAfterCreate other = (NavigateToPaymentAfterCreate) o;
-            if (!s_2.d(internationalRecipientsItemDto, other.internationalRecipientsItemDto))
+            if (!Intrinsics.areEqual(internationalRecipientsItemDto, other.internationalRecipientsItemDto))
                 return false;
 
             return true;
@@ -231,7 +231,7 @@ public interface RecipientNavigation {
         private final InternationalRecipientsItemDto internationalRecipientsItemDto;
 
         public NavigateBackAfterUpdate(InternationalRecipientsItemDto internationalRecipientsItemDto) {
-            s_2.i(internationalRecipientsItemDto, StringLookup.get(11219));
+            Intrinsics.checkNotNullParameter(internationalRecipientsItemDto, StringLookup.get(11219));
             this.internationalRecipientsItemDto = internationalRecipientsItemDto;
         }
 
@@ -245,7 +245,7 @@ public interface RecipientNavigation {
             if (!(o instanceof NavigateBackAfterUpdate)) return false;
 
             NavigateBackAfterUpdate other = (NavigateBackAfterUpdate) o;
-            if (!s_2.d(internationalRecipientsItemDto, other.internationalRecipientsItemDto))
+            if (!Intrinsics.areEqual(internationalRecipientsItemDto, other.internationalRecipientsItemDto))
                 return false;
 
             return true;
@@ -272,7 +272,7 @@ public interface RecipientNavigation {
         private final InternationalRecipientsItemDto internationalRecipientsItemDto;
 
         public NavigateBackAfterCreate(InternationalRecipientsItemDto internationalRecipientsItemDto) {
-            s_2.i(internationalRecipientsItemDto, StringLookup.get(11253));
+            Intrinsics.checkNotNullParameter(internationalRecipientsItemDto, StringLookup.get(11253));
             this.internationalRecipientsItemDto = internationalRecipientsItemDto;
         }
 
@@ -286,7 +286,7 @@ public interface RecipientNavigation {
             if (!(o instanceof NavigateBackAfterCreate)) return false;
 
             NavigateBackAfterCreate other = (NavigateBackAfterCreate) o;
-            if (!s_2.d(internationalRecipientsItemDto, other.internationalRecipientsItemDto))
+            if (!Intrinsics.areEqual(internationalRecipientsItemDto, other.internationalRecipientsItemDto))
                 return false;
 
             return true;
@@ -339,7 +339,7 @@ public interface RecipientNavigation {
         private final String recipientId;
 
         public NavigateBackAfterDelete(String recipientId) {
-            s_2.i(recipientId, StringLookup.get(11205));
+            Intrinsics.checkNotNullParameter(recipientId, StringLookup.get(11205));
             this.recipientId = recipientId;
         }
 
@@ -353,7 +353,7 @@ public interface RecipientNavigation {
             if (!(o instanceof NavigateBackAfterDelete)) return false;
 
             NavigateBackAfterDelete other = (NavigateBackAfterDelete) o;
-            if (!s_2.d(recipientId, other.recipientId)) return false;
+            if (!Intrinsics.areEqual(recipientId, other.recipientId)) return false;
 
             return true;
         }

@@ -19,13 +19,13 @@ public final class CountryFlagLookup {
         Integer countryId;
         Integer regionId;
         Integer result;
-        country = DnbCountry.Companion.fromCode(input);
+        country = DnbCountry.Companion.findByIdentifier(input);
         if (country != null) {
             countryId = country.getDrawableId();
         } else {
             countryId = null;
         }
-        region = DnbRegion.Companion.fromCode(input);
+        region = DnbRegion.Companion.findByIdentifier(input);
         if (region != null) {
             regionId = region.getDrawableId();
         } else {

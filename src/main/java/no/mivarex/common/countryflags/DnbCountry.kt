@@ -1,8 +1,7 @@
 package no.mivarex.common.countryflags
 
-import dj.Drawables
-import dj.Strings
-
+import resources.Drawables
+import resources.Strings
 /**
  * Each identifier is a two-letter ISO 3166-1 alpha-2 code. Codes must stay unique because
  * findByIdentifier returns the first entry that matches, so a later duplicate would never be

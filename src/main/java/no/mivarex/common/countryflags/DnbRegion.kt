@@ -1,8 +1,7 @@
 package no.mivarex.common.countryflags
 
-import dj.Drawables
-import dj.Strings
-
+import resources.Drawables
+import resources.Strings
 /**
  * "EU" lives here, not in DnbCountry, so a country lookup for "EU" returns null.
  */

@@ -9,8 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
 import app.ui.model.IconSpec
 import phone.ValueHolder
@@ -42,9 +45,9 @@ fun LinkComponent(
         if (title != null) {
             Text(
                 text = title,
-                modifier = Modifier.fillMaxWidth().padding(bottom = Dimens.xsmall),
+                modifier = Modifier.fillMaxWidth().padding(bottom = Dimens.INSTANCE.xsmall.dp),
                 color = EufemiaTheme.colors.titleText,
-                textAlign = TextAlign.f,
+                textAlign = TextAlign.Start,
                 style = EufemiaTheme.typography.title
             )
         }
@@ -56,9 +59,9 @@ fun LinkComponent(
     } else {
         // The caller's modifier is extended here, so vertical padding is always added on top of
         // it.
-        Column(modifier = modifier.padding(vertical = Dimens.small)) {
+        Column(modifier = modifier.padding(vertical = Dimens.INSTANCE.small.dp)) {
             if (title != null) {
-                ListHeader(title, Modifier.padding(bottom = Dimens.xsmall))
+                ListHeader(title, Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp))
             }
             // With an empty list, the two dividers render with nothing between them.
             Divider()
@@ -75,24 +78,24 @@ fun LinkComponentPreview() {
     val links = ValueHolder(
         listOf(
             Link.AppLink(
-                iconDrawable = IconSpec(drawable = android.R.drawable.sym_def_app_icon),
+                iconDrawable = IconSpec(android.R.drawable.sym_def_app_icon, null),
                 linkName =  "Open Example App",
                 linkDescription = "",
-                appPackage =  "com.example.app",
-                routeOnBankid = "https://www.bank.example"
+                appPackageName =  "com.example.app",
+                url = "https://www.bank.example"
             ),
             Link.WebLinkPath(
-                iconDrawable = IconSpec(drawable = android.R.drawable.ic_menu_directions),
+                iconDrawable = IconSpec(android.R.drawable.ic_menu_directions, null),
                 linkName = "Go to our help pages",
                 linkDescription = "",
-                linkDomain = LinkDomain.BlankDomain,
-                linkPath = ""
+                host = LinkDomain.BlankDomain,
+                path = ""
             ),
             Link.CallLink(
-                iconDrawable = IconSpec(drawable = android.R.drawable.ic_menu_call),
+                iconDrawable = IconSpec(android.R.drawable.ic_menu_call, null),
                 linkName = stringResource(id = android.R.string.untitled),
                 linkDescription = "",
-                linkPath = "tel://"
+                phoneNumberUri = "tel://"
             )
         )
     )
@@ -115,19 +118,20 @@ private fun Links(
     links.value.forEach {
         val iconSlot = CellSlot.IconSlot(
             IconSpec(
-                drawable = it.iconDrawable.drawable,
+                iconRes = it.iconDrawable.iconRes,
+                contentDescription = null,
                 tint = it.iconDrawable.tint ?: EufemiaTheme.colors.iconTint
             )
         )
         val centerSlot = CenterSlot.TitleOnly(
-            title = it.linkDescription
+            it.linkDescription
         )
         val rightSlot = mapRightSlotIcons(it)
         Cell(
             left = iconSlot,
             center = centerSlot,
             right = rightSlot,
-            contentDescription = it.linkName,
+            modifier = Modifier.semantics { contentDescription = it.linkName },
             onClick = {
                 onLinkClicked(it)
             }
@@ -148,7 +152,7 @@ private fun mapRightSlotIcons(
         is Link.WebLinkSso,
         is Link.AppLink -> {
             CellItem.Navigation (
-                type = NavigationType.External
+                NavigationType.External
             )
         }
     }

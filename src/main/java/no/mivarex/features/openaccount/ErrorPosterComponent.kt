@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -19,7 +20,7 @@ import no.mivarex.tetris.library.components.poster.ErrorPoster
 @Composable
 fun ErrorPosterContent(title: String, message: String) {
     Column(
-        modifier = Modifier.padding(Dimens.small),
+        modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
         verticalArrangement = Arrangement.Top
     ) {
         // The test tag sits on the poster itself, not the padded Column, so a test that finds it

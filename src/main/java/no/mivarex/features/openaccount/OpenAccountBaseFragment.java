@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import flags.ContextCheck;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import strings.StringLookup;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the open-account fragment. It owns the component manager, wraps the host context and
  * injects this fragment's dependencies once, on attach.
  */
-public abstract class OpenAccountBaseFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class OpenAccountBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextFromActivity;
@@ -43,7 +43,7 @@ public abstract class OpenAccountBaseFragment extends Fragment implements Genera
   private void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFromActivity = ContextCheck.isContextFromActivity(super.getContext());
+      contextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,13 +87,13 @@ public abstract class OpenAccountBaseFragment extends Fragment implements Genera
     if (!injected) {
       // The flag is set before the injector call, so a re-entrant call cannot inject twice.
       injected = true;
-      ((OpenAccountInjector) generatedComponent()).injectOpenAccountFragment((OpenAccountFragment) ComponentCasts.unsafeCast(this));
+      ((OpenAccountInjector) generatedComponent()).injectOpenAccountFragment((OpenAccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import icons.iconDrawable
 
@@ -37,6 +38,7 @@ import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.scaffold.Scaffold
+import resources.Strings
 
 @Composable
 private fun OpenAccountPreview() {
@@ -206,7 +208,7 @@ private fun LazyListScope.addProductCategories(
                 text = key,
                 modifier =
                     Modifier
-                        .padding(start = Dimens.small, top = Dimens.small, bottom = Dimens.xsmall)
+                        .padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.xsmall.dp)
                         .testTag("open_account_category_header_text"),
                 color = EufemiaTheme.colors.headerText,
                 style = EufemiaTheme.typography.header,
@@ -214,7 +216,7 @@ private fun LazyListScope.addProductCategories(
         }
         // CardFrame
         item {
-            CardFrame(Modifier.padding(horizontal = Dimens.small)) {
+            CardFrame(Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)) {
                 // All products in a category are composed together inside a single lazy item, so
                 // the cells of one card are not lazily recycled one by one.
                 productList.forEach { product ->

@@ -15,6 +15,7 @@ import no.mivarex.common.data.repository.core.Status
 import app.products2.ProductRepository
 import app.resources.ResourceProvider
 import strings.StringLookup
+import app.flow.screens.ResourceIds
 
 /**
  * Turns the repository's product stream into screen state and sends one-shot navigation events for

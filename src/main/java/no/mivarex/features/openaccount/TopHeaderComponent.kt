@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.consent.TermsAndConditionsDto
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -33,19 +34,19 @@ fun TopHeader(text: String?, textAlign: TextAlign? = null) {
             .fillMaxWidth()
             .wrapContentSize()
             .background(colors.background)
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally) {
         // The top padding adds to the Column's own Dimens.small padding, so the text sits two
         // Dimens.small below the header's top edge.
         Text(modifier = Modifier.padding(
-            top = Dimens.small
+            top = Dimens.INSTANCE.small.dp
         ), text = text?: "", color = colors.textColor, textAlign = textAlign, style = EufemiaTheme.typography.body)
     }
     // Divider and Spacer sit outside the padded Column, so they get neither its background colour
     // nor its inset.
     Divider()
-    Spacer(modifier = Modifier.height(Dimens.small))
+    Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
 }
 
 @Composable

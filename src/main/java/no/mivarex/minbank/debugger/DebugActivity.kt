@@ -15,7 +15,7 @@ import no.mivarex.minbank.debugger.fragments.DebugMenuFragment
 import no.mivarex.minbank.debugger.fragments.FeatureTogglesFragment
 import no.mivarex.minbank.debugger.fragments.SSOConfigFragment
 import no.mivarex.minbank.debugger.fragments.SearchViewModel
-import resources.R
+import no.mivarex.minbank.R
 import strings.StringLookup
 import theme2.ThemeServiceHolder
 import util.addTextWatcher

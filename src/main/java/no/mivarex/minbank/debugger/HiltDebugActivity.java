@@ -14,7 +14,7 @@ import no.mivarex.minbank.ThemedBaseActivity;
  * Activity base that creates its component manager lazily and injects DebugActivity once, from a
  * callback registered in the constructor.
  */
-public abstract class HiltDebugActivity extends ThemedBaseActivity implements zd.b_2 {
+public abstract class HiltDebugActivity extends ThemedBaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class HiltDebugActivity extends ThemedBaseActivity implements zd
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and the lock ensures only one is created.
         if (this.componentManager == null) {
@@ -57,19 +57,19 @@ public abstract class HiltDebugActivity extends ThemedBaseActivity implements zd
             // injecting again.
             this.injected = true;
 
-            DebugActivityListener debugActivityListener = (DebugActivityListener) d();
-            debugActivityListener.onDebugActivity((DebugActivity) zd.d_2.a(this));
+            DebugActivityListener debugActivityListener = (DebugActivityListener) generatedComponent();
+            debugActivityListener.onDebugActivity((DebugActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return xd.a_2.a(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.l());
     }
 }

@@ -15,11 +15,11 @@ import app.deeplink.DeepLinkListener;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelDefaults;
 
@@ -28,7 +28,7 @@ import viewmodels.ViewModelDefaults;
  * component once it is attached.
  */
 public abstract class ManagedComponentFragment extends Fragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   private boolean disableGetContext;
 
   ManagedComponentFragment() {}
@@ -40,7 +40,7 @@ public abstract class ManagedComponentFragment extends Fragment
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      disableGetContext = ContextCheck.isValidContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class ManagedComponentFragment extends Fragment
   /**
    * Returns the component manager, creating it once under a lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile, so the unlocked read never sees a half-built
     // manager.
     if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class ManagedComponentFragment extends Fragment
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -93,7 +93,7 @@ public abstract class ManagedComponentFragment extends Fragment
       injected = true;
       ((DeepLinkListener) generatedComponent())
               .onDeepLinkFragment(
-                      (DeepLinkFragment) ComponentCasts.cast(this)
+                      (DeepLinkFragment) UnsafeCasts.unsafeCast(this)
               );
     }
   }

@@ -8,12 +8,12 @@ import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 
 import app.colors2.ColorPalette
-import colors.localColors
+import app.colors2.AppColors
 
 import shape.ShapeConfig
 
 import app.theme.EufemiaTypography
-import typography.localTypography
+import app.theme.TypographyLocal
 
 /**
  * Every getter reads a composition local, so values come from the nearest provider above the
@@ -27,7 +27,7 @@ public object EufemiaTheme {
     public val colors: ColorPalette
         @Composable
         @ReadOnlyComposable
-        get() = localColors.current
+        get() = AppColors.getLocalColors().current
 
     /**
      * Access typography tokens
@@ -35,7 +35,7 @@ public object EufemiaTheme {
     public val typography: EufemiaTypography
         @Composable
         @ReadOnlyComposable
-        get() = localTypography.current
+        get() = TypographyLocal.getLocalTypography().current
 
     /**
      * Access shape tokens
@@ -46,7 +46,7 @@ public object EufemiaTheme {
          */
         @Composable
         @ReadOnlyComposable
-        get() = LocalThemeConfig.current
+        get() = getLocalThemeConfig().current
 
     /**
      * Access loyalty program
@@ -54,7 +54,7 @@ public object EufemiaTheme {
     public val loyaltyProgram: LoyaltyProgram
         @Composable
         @ReadOnlyComposable
-        get() = LocalLoyaltyProgram.current
+        get() = getLocalLoyaltyProgram().current
 
     /**
      * Access overlay type
@@ -62,5 +62,5 @@ public object EufemiaTheme {
     public val overlayType: OverlayType
         @Composable
         @ReadOnlyComposable
-        get() = LocalOverlayType.current
+        get() = getLocalOverlayType().current
 }

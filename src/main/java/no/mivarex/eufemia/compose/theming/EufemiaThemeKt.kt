@@ -1,4 +1,5 @@
 @file:JvmName("EufemiaThemeKt")
+@file:Suppress("DEPRECATION_ERROR")
 
 package no.mivarex.eufemia.compose.theming
 
@@ -50,7 +51,7 @@ private val LocalThemeSettings: ProvidableCompositionLocal<ThemeSettings> = stat
 public fun EufemiaTheme(
     overlayType: OverlayType,
     isNightMode: Boolean = isSystemInDarkTheme(),
-    program: LoyaltyProgram = loyaltyProgram(),
+    loyaltyProgram: LoyaltyProgram = loyaltyProgram(),
     themeConfig: ThemeConfig = ThemeConfig(),
     themeSettings: ThemeSettings = ThemeSettings(),
     content: @Composable () -> Unit
@@ -58,13 +59,13 @@ public fun EufemiaTheme(
     // The loyalty program is provided outermost because provideM3Typography reads it from
     // EufemiaTheme.loyaltyProgram instead of taking a parameter.
     CompositionLocalProvider(
-        LocalLoyaltyProgram provides program
+        LocalLoyaltyProgram provides loyaltyProgram
     ) {
         // The status bar color, both Material color sets and the content color below are all read
         // from EufemiaTheme.colors inside this provider. That happens after the palette for the
         // given program, overlay and mode is in place.
         ProvideEufemiaColors(
-            isNightMode = isNightMode, program = program, overlayType = overlayType
+            isNightMode = isNightMode, program = loyaltyProgram, overlayType = overlayType
         ) {
             val systemUiController = rememberSystemUiController()
             val statusBarColor = EufemiaTheme.colors.statusBar()
@@ -94,9 +95,9 @@ public fun EufemiaTheme(
                         LocalThemeSettings provides themeSettings,
                         LocalElevationOverlay provides null,
                         LocalContentColor provides EufemiaTheme.colors.onSurface(),
-                        TypographyLocal.getLocalTypography() provides provideTypography(program),
+                        TypographyLocal.getLocalTypography() provides provideTypography(loyaltyProgram),
                         Material3TypographyLocal.getLocalMaterial3Typography() provides provideM3Typography(),
-                        LocalRippleTheme provides EufemiaRipple(program, !isNightMode),
+                        LocalRippleTheme provides EufemiaRipple(loyaltyProgram, !isNightMode),
                         content = content
                     )
                 }
@@ -136,42 +137,42 @@ private fun ProvideEufemiaColors(
  */
 private fun selectColorPalette(isNightMode: Boolean, loyaltyProgram: LoyaltyProgram, overlayType: OverlayType): ColorPalette {
     val palette = when {
-        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.lightBase
-        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.darkBase
-        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.lightForms
-        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.darkForms
-        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.lightAuthentication
-        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.darkAuthentication
-        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.lightSaga
-        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.darkSaga
-        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.lightPrideSource
-        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.darkFormsSaga
-        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.lightAuthenticationSaga
-        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.darkAuthenticationSaga
-        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.lightPb
-        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.darkPb
-        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.lightFormsPb
-        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.darkFormsPb
-        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.lightAuthenticationPb
-        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.darkAuthenticationPb
-        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.lightPride
-        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.darkPride
-        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.lightPrideSource2
-        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.darkPrideSource2
-        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.darkPrideStandard
-        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.darkPrideStandard2
-        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.darkPrimary
-        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.darkPrideSource
-        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.darkFormsLightAlternative
-        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.lightFormsLightAlternative
-        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.darkEufemia
-        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.lightAuthenticationLightAlternative
-        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.lightSbankenBase
-        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.darkSbankenBase
-        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.lightSbankenSource
-        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.darkSbankenSource
-        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.lightSbankenStandard
-        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.darkSbankenStandard
+        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.getLightBase()
+        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.getDarkBase()
+        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.getLightForms()
+        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.getDarkForms()
+        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.getLightAuthentication()
+        loyaltyProgram == LoyaltyProgram.DEFAULT && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.getDarkAuthentication()
+        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.getLightSaga()
+        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.getDarkSaga()
+        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.getLightPrideSource()
+        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.getDarkFormsSaga()
+        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.getLightAuthenticationSaga()
+        loyaltyProgram == LoyaltyProgram.SAGA && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.getDarkAuthenticationSaga()
+        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.getLightPb()
+        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.getDarkPb()
+        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.getLightFormsPb()
+        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.getDarkFormsPb()
+        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.getLightAuthenticationPb()
+        loyaltyProgram == LoyaltyProgram.PRIVATE_BANKING && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.getDarkAuthenticationPb()
+        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.getLightPride()
+        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.getDarkPride()
+        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.getLightPrideSource2()
+        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.getDarkPrideSource2()
+        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.getDarkPrideStandard()
+        loyaltyProgram == LoyaltyProgram.PRIDE && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.getDarkPrideStandard2()
+        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.getDarkPrimary()
+        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.getDarkPrideSource()
+        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.getDarkFormsLightAlternative()
+        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.getLightFormsLightAlternative()
+        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.getDarkEufemia()
+        loyaltyProgram == LoyaltyProgram.LIGHT_ALTERNATIVE && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.getLightAuthenticationLightAlternative()
+        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.STANDARD && !isNightMode -> ColorPalettes.getLightSbankenBase()
+        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.STANDARD && isNightMode -> ColorPalettes.getDarkSbankenBase()
+        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.FORMS && !isNightMode -> ColorPalettes.getLightSbankenSource()
+        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.FORMS && isNightMode -> ColorPalettes.getDarkSbankenSource()
+        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.AUTHENTICATION && !isNightMode -> ColorPalettes.getLightSbankenStandard()
+        loyaltyProgram == LoyaltyProgram.SBANKEN && overlayType === OverlayType.AUTHENTICATION && isNightMode -> ColorPalettes.getDarkSbankenStandard()
         else -> error(
             "Misconfiguration in one of the provided values. Loyalty program: ${loyaltyProgram}Overlay: ${overlayType}IsNightMode: $isNightMode"
         )
@@ -267,8 +268,8 @@ private fun loyaltyProgram(): LoyaltyProgram {
 
     // As a default parameter, this runs on each EufemiaTheme call that omits program, so the
     // current program comes from the theme service at that time.
-    return ThemeServiceHolder.getThemeService()
-        .getCurrentProgram()
+    return ThemeServiceHolder.INSTANCE.themeService
+        .program
         .let(LoyaltyProgramMapper::toLoyaltyProgram)
 }
 
@@ -287,11 +288,11 @@ private fun provideTypography(program: LoyaltyProgram): EufemiaTypography {
     // The when has no else, so adding a LoyaltyProgram value fails to compile here until its
     // typography is chosen.
     return when (program) {
-        LoyaltyProgram.SBANKEN -> FontTypography.typography
+        LoyaltyProgram.SBANKEN -> FontTypography.getTypography()
         LoyaltyProgram.DEFAULT,
         LoyaltyProgram.SAGA,
         LoyaltyProgram.PRIVATE_BANKING,
         LoyaltyProgram.LIGHT_ALTERNATIVE,
-        LoyaltyProgram.PRIDE -> DefaultTypography.typography
+        LoyaltyProgram.PRIDE -> DefaultTypography.getTypography()
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import com.google.android.material.appbar.AppBarLayout
 import app.constants.IntConstants
-import constants.StyleableAttrs
+import resources.StyleableAttrs
 import no.mivarex.eufemia.library.Program
 import theme2.DrawableUtils
 import theme2.ThemeServiceHolder
@@ -16,7 +16,7 @@ class EufemiaAppBarLayout(context: Context, attrs: AttributeSet?) : AppBarLayout
     private val strokeWidth = DrawableUtils.dpToPx(1.0).toFloat()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).also {
         it.strokeWidth = strokeWidth
-        it.color = ThemeUtils.getDefaultColor2(context, colorAttr = IntConstants.appBarColorAttr)
+        it.color = ThemeUtils.INSTANCE.getDefaultColor2(context, IntConstants.appBarColorAttr)
     }
 
     private var layoutType = EufemiaAppBarLayoutType.UNDEFINED
@@ -72,7 +72,7 @@ class EufemiaAppBarLayout(context: Context, attrs: AttributeSet?) : AppBarLayout
     private fun shouldDrawUnderline(): Boolean {
         // The program is read on every draw, so a change shows at the next redraw.
         val isLightAlternative =
-            ThemeServiceHolder.getService().program == Program.LIGHT_ALTERNATIVE
+            ThemeServiceHolder.INSTANCE.service.program == Program.LIGHT_ALTERNATIVE
         return when (layoutType) {
             EufemiaAppBarLayoutType.STANDARD -> false
             EufemiaAppBarLayoutType.OUTLINED -> true

@@ -10,22 +10,22 @@ import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import app.ui.border.GradientBorderDrawable
 import app.colors.ChartPalette
 import app.constants.FlagConstants
 import app.constants.IntConstants
 import constants.StyleResources
 import constants.StyleableAttrs
-import fa.m_2
-import style.ButtonColors
+import com.google.android.material.shape.ShapeAppearanceModel
+import style.ButtonStyle as ButtonColors
 import theme2.DrawableUtils
 import theme2.ThemeUtils
 
 class EufemiaButton(
     context: Context?,
     attrs: AttributeSet?
-) : f_2(ContextThemeWrapper(context, StyleResources.buttonTheme), attrs) {
+) : AppCompatButton(ContextThemeWrapper(context, StyleResources.buttonTheme), attrs) {
 
     /**
      * The buttonStyle attribute stores an ordinal, so reordering these constants changes which
@@ -73,29 +73,29 @@ class EufemiaButton(
 
         val backgroundDrawableEnabled =
             DrawableUtils.copyDrawable(backgroundDrawableBase).apply {
-                setColor(style.backgroundColor)
+                setColor(style.backgroundColorInt)
                 // The 1.5dp stroke matches the rainbow border inset passed below.
-                if (style.hasStroke) {
+                if (style.enabled) {
                     setStroke(
                         DrawableUtils.dpToPx(1.5),
-                        style.strokeColor
+                        style.strokeColorInt
                     )
                 }
             }
 
         val backgroundDrawableDisable =
             DrawableUtils.copyDrawable(backgroundDrawableBase).apply {
-                setColor(style.backgroundColorDisabled)
-                if (style.hasStroke) {
+                setColor(style.backgroundColorDisabledInt)
+                if (style.enabled) {
                     setStroke(
                         DrawableUtils.dpToPx(1.5),
-                        style.strokeColorDisabled
+                        style.strokeColorDisabledInt
                     )
                 }
             }
 
         val backgroundDrawable = createStateDrawable(
-            style.hasRainbowStroke,
+            style.hasRainbowBorder,
             backgroundDrawableEnabled,
             borderInset = DrawableUtils.dpToPx(1.5),
             radius,
@@ -105,7 +105,7 @@ class EufemiaButton(
         // The pressed colour is shown as the ripple over the state list, not as a separate pressed
         // state drawable.
         background = RippleDrawable(
-            ColorStateList.valueOf(style.backgroundColorPressed),
+            ColorStateList.valueOf(style.backgroundColorPressedInt),
             backgroundDrawable,
             rippleMask
         )
@@ -136,7 +136,7 @@ class EufemiaButton(
      * Primary never gets a plain stroke; its rainbow border depends only on a theme boolean.
      */
     private fun applyPrimaryStyle(style: Int, radius: Int) {
-        val primaryStyle = ThemeUtils.getResourceIdAttr(
+        val primaryStyle = ThemeUtils.INSTANCE.getResourceIdAttr(
             context,
             style,
             IntConstants.primaryLargeAttr
@@ -145,7 +145,7 @@ class EufemiaButton(
         val buttonStyle = buildStyle(
             primaryStyle,
             hasStroke = false,
-            hasRainbowStroke = ThemeUtils.getBooleanAttr(
+            hasRainbowStroke = ThemeUtils.INSTANCE.getBooleanAttr(
                 context,
                 IntConstants.rainbowStrokeAttr
             )
@@ -156,7 +156,7 @@ class EufemiaButton(
     }
 
     private fun applySecondaryStyle(style: Int, radius: Int) {
-        val secondaryStyle = ThemeUtils.getResourceIdAttr(
+        val secondaryStyle = ThemeUtils.INSTANCE.getResourceIdAttr(
             context,
             style,
             IntConstants.secondaryLargeAttr
@@ -180,11 +180,11 @@ class EufemiaButton(
             ButtonStyle.TEXT_SMALL_EMPHASIZED, ButtonStyle.TEXT_SMALL_EMPHASIZED_ON_COLORED_BACKGROUND -> IntConstants.textSmallEmphasizedAppearance
         }
 
-        setTextAppearance(ThemeUtils.getAttrResId(context, textStyle))
+        setTextAppearance(ThemeUtils.INSTANCE.getAttrResId(context, textStyle))
     }
 
     private fun applyTextStyle(style: Int) {
-        val textStyle = ThemeUtils.getResourceIdAttr(
+        val textStyle = ThemeUtils.INSTANCE.getResourceIdAttr(
             context,
             style,
             IntConstants.textLargeAttr
@@ -197,7 +197,7 @@ class EufemiaButton(
     }
 
     private fun applyTextOnColoredStyle(style: Int) {
-        val textStyle = ThemeUtils.getResourceIdAttr(
+        val textStyle = ThemeUtils.INSTANCE.getResourceIdAttr(
             context,
             style,
             IntConstants.textLargeOnColoredAttr
@@ -219,10 +219,10 @@ class EufemiaButton(
         )
 
         val textColors = intArrayOf(
-            style.textColor,
-            style.textColorDisabled,
-            style.textColorDisabled,
-            style.textColorPressed
+            style.textColorInt,
+            style.textColorDisabledInt,
+            style.textColorDisabledInt,
+            style.textColorPressedInt
         )
 
         setTextColor(ColorStateList(textStates, textColors))
@@ -236,47 +236,47 @@ class EufemiaButton(
         hasStroke: Boolean = false,
         hasRainbowStroke: Boolean = false
     ): ButtonColors {
-        val textColor = ThemeUtils.getColorAttr(
+        val textColor = ThemeUtils.INSTANCE.getColorAttr(
             context,
             theme,
             IntConstants.textColorAttr
         )
-        val backgroundColor = ThemeUtils.getColorAttr(
+        val backgroundColor = ThemeUtils.INSTANCE.getColorAttr(
             context,
             theme,
             IntConstants.backgroundColorAttr
         )
-        val strokeColor = ThemeUtils.getColorAttr(
+        val strokeColor = ThemeUtils.INSTANCE.getColorAttr(
             context,
             theme,
             IntConstants.strokeColorAttr
         )
-        val textColorPressed = ThemeUtils.getColorAttr(
+        val textColorPressed = ThemeUtils.INSTANCE.getColorAttr(
             context,
             theme,
             IntConstants.textColorPressedAttr
         )
-        val backgroundColorPressed = ThemeUtils.getColorAttr(
+        val backgroundColorPressed = ThemeUtils.INSTANCE.getColorAttr(
             context,
             theme,
             IntConstants.backgroundColorPressedAttr
         )
-        val strokeColorPressed = ThemeUtils.getColorAttr(
+        val strokeColorPressed = ThemeUtils.INSTANCE.getColorAttr(
             context,
             theme,
             IntConstants.strokeColorPressedAttr
         )
-        val textColorDisabled = ThemeUtils.getColorAttr(
+        val textColorDisabled = ThemeUtils.INSTANCE.getColorAttr(
             context,
             theme,
             IntConstants.textColorDisabledAttr
         )
-        val backgroundColorDisabled = ThemeUtils.getColorAttr(
+        val backgroundColorDisabled = ThemeUtils.INSTANCE.getColorAttr(
             context,
             theme,
             IntConstants.backgroundColorDisabledAttr
         )
-        val strokeColorDisabled = ThemeUtils.getColorAttr(
+        val strokeColorDisabled = ThemeUtils.INSTANCE.getColorAttr(
             context,
             theme,
             IntConstants.strokeColorDisabledAttr
@@ -315,7 +315,7 @@ class EufemiaButton(
                     backgroundDrawableEnabled,
                     borderInset,
                     radius.toFloat(),
-                    ChartPalette.colors
+                    ChartPalette.getColors()
                 )
             } else {
                 backgroundDrawableEnabled
@@ -330,7 +330,7 @@ class EufemiaButton(
                     backgroundDrawableDisable,
                     borderInset,
                     radius.toFloat(),
-                    ChartPalette.colors
+                    ChartPalette.getColors()
                 )
             } else {
                 backgroundDrawableDisable
@@ -344,10 +344,10 @@ class EufemiaButton(
         cornerRadius: Float,
         colors: IntArray
     ): LayerDrawable {
-        val shape = m_2().w(cornerRadius)
+        val shape = ShapeAppearanceModel().withCornerSize(cornerRadius)
 
         val rainbowDrawable = GradientBorderDrawable(shape).apply {
-            borderWidth = borderInset.toFloat()
+            setBorderWidth(borderInset.toFloat())
             setColors(colors)
         }
 
@@ -388,9 +388,9 @@ class EufemiaButton(
         // background is rebuilt on every layout so it follows size changes.
         val height = this.height / 2
         applyStyle(
-            ThemeUtils.resolveAttrResId(
+            ThemeUtils.INSTANCE.resolveAttrResId(
                 context,
-                attr = IntConstants.buttonStyleAttr
+                IntConstants.buttonStyleAttr
             ),
             height
         )

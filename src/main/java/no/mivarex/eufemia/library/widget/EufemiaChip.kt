@@ -7,7 +7,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.google.android.material.chip.Chip
 import app.constants.IntConstants
 import constants.StyleResources
-import constants.StyleableAttrs
+import resources.StyleableAttrs
 import theme2.DrawableUtils
 import theme2.ThemeUtils
 
@@ -51,9 +51,9 @@ class EufemiaChip(context: Context, attrs: AttributeSet?) : Chip(
 
     private fun applyTextAppearance() {
         setTextAppearance(
-            ThemeUtils.resolveAttrResId(
+            ThemeUtils.INSTANCE.resolveAttrResId(
                 context,
-                attr = IntConstants.chipTextAppearance
+                IntConstants.chipTextAppearance
             )
         )
     }

@@ -123,7 +123,7 @@ class EufemiaEditText(
             else -> IntConstants.AMOUNT_APPEARANCE
         }
 
-        setTextAppearance(ThemeUtils.resolveAttrResId(context, styleResId))
+        setTextAppearance(ThemeUtils.INSTANCE.resolveAttrResId(context, styleResId))
     }
 
     // Configures input type, key listener and text watchers for the current eufInputType value
@@ -476,11 +476,11 @@ class EufemiaEditText(
     private fun validateNumber(formatted: String) {
         // Nothing is checked when no validation listener is set.
         validationListener?.let {
-            val stripped = ThemeUtils.stripSeparators(formatted)
+            val stripped = ThemeUtils.INSTANCE.stripSeparators(formatted)
             // Requires exactly 11 characters after stripping and a VALIDATION_PATTERN match;
             // ThemeUtils.isValidAccount then chooses onMaleNumber or onFemaleNumber.
             if (stripped.length == 11 && VALIDATION_PATTERN.matcher(stripped).matches()) {
-                if (ThemeUtils.isValidAccount(stripped)) {
+                if (ThemeUtils.INSTANCE.isValidAccount(stripped)) {
                     validationListener?.onMaleNumber(formatted)
                 } else {
                     validationListener?.onFemaleNumber(formatted)
@@ -495,12 +495,12 @@ class EufemiaEditText(
         // Text shorter than 4 characters, or with anything but digits once separators are
         // stripped, is left as typed.
         if (!TextUtils.isEmpty(text) && text!!.length >= 4) {
-            var digits: String? = ThemeUtils.stripSeparators(text)
+            var digits: String? = ThemeUtils.INSTANCE.stripSeparators(text)
             if (!TextUtils.isDigitsOnly(digits)) {
                 digits = null
             }
             digits?.let { d ->
-                val formatted = ThemeUtils.formatAccountNumber(d)
+                val formatted = ThemeUtils.INSTANCE.formatAccountNumber(d)
                 setText(formatted)
                 // Fewer than 11 digits reports onInvalidNumber; only full length reaches
                 // validateNumber.

@@ -53,8 +53,7 @@ public final class EufemiaEditTextWatcher implements TextWatcher {
                 - EufemiaEditText.stripFormatting(editText, s, '\0', 1, null).length()) > 1
                 && !Intrinsics.areEqual(EufemiaEditText.stripFormatting(editText, previousText, '\0', 1, null),
                         EufemiaEditText.stripFormatting(editText, s, '\0', 1, null));
-        List list = StringsKt.split$default(EufemiaEditText.stripFormatting(editText, s, '\0', 1, null),
-                new char[]{'.'}, false, 0, 6, null);
+        List list = StringsKt.split(EufemiaEditText.stripFormatting(editText, s, '\0', 1, null), new char[]{'.'}, false, 0);
 
         // Formats unless the integer part is longer than the integer-digit maximum or the decimal
         // part is longer than the decimal-digit maximum. Too-long input reverts to the previous

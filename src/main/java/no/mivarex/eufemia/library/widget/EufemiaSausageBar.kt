@@ -56,14 +56,14 @@ class EufemiaSausageBar(
     }
 
     private fun applyStandardColors() {
-        val progressBarColor = ThemeUtils.getColorAttr(context, ThemeStyles.sausageStandardTheme, IntConstants.sausageProgressColor)
-        val backgroundColor = ThemeUtils.getColorAttr(context, ThemeStyles.sausageStandardTheme, IntConstants.sausageTrackColor)
+        val progressBarColor = ThemeUtils.INSTANCE.getColorAttr(context, ThemeStyles.sausageStandardTheme, IntConstants.sausageProgressColor)
+        val backgroundColor = ThemeUtils.INSTANCE.getColorAttr(context, ThemeStyles.sausageStandardTheme, IntConstants.sausageTrackColor)
         setColors(progressBarColor, backgroundColor)
     }
 
     private fun applyOnColoredBackgroundColors() {
-        val progressBarColor = ThemeUtils.getColorAttr(context, ThemeStyles.sausageOnColoredTheme, IntConstants.sausageProgressColor)
-        val backgroundColor = ThemeUtils.getColorAttr(context, ThemeStyles.sausageOnColoredTheme, IntConstants.sausageTrackColor)
+        val progressBarColor = ThemeUtils.INSTANCE.getColorAttr(context, ThemeStyles.sausageOnColoredTheme, IntConstants.sausageProgressColor)
+        val backgroundColor = ThemeUtils.INSTANCE.getColorAttr(context, ThemeStyles.sausageOnColoredTheme, IntConstants.sausageTrackColor)
         setColors(progressBarColor, backgroundColor)
     }
 

@@ -40,7 +40,7 @@ class EufemiaSlider(
      */
     private fun createTintList(context: Context, @AttrRes themeAttr: Int): ColorStateList {
         return ColorStateList.valueOf(
-            ThemeUtils.getColorAttr(context, ThemeStyles.sliderTheme, themeAttr)
+            ThemeUtils.INSTANCE.getColorAttr(context, ThemeStyles.sliderTheme, themeAttr)
         )
     }
     fun stepUp() {

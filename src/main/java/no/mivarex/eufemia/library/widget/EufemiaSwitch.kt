@@ -3,7 +3,7 @@ package no.mivarex.eufemia.library.widget
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
-import controls.BaseSwitch
+import com.google.android.material.materialswitch.MaterialSwitch as BaseSwitch
 import resources.ColorResources
 import app.constants.IntConstants
 import resources.ThemeStyles
@@ -35,16 +35,16 @@ class EufemiaSwitch(
             val trackIntArray = IntArray(4)
             val decorationIntArray = IntArray(4)
 
-            val thumbColor = ThemeUtils.getColorAttr(context, ThemeStyles.switchTheme, IntConstants.switchThumbCheckedColor)
-            val trackColorOn = ThemeUtils.getColorAttr(context, ThemeStyles.switchTheme, IntConstants.switchTrackCheckedColor)
-            val thumbColorOff = ThemeUtils.getColorAttr(context, ThemeStyles.switchTheme, IntConstants.switchThumbUncheckedColor)
+            val thumbColor = ThemeUtils.INSTANCE.getColorAttr(context, ThemeStyles.switchTheme, IntConstants.switchThumbCheckedColor)
+            val trackColorOn = ThemeUtils.INSTANCE.getColorAttr(context, ThemeStyles.switchTheme, IntConstants.switchTrackCheckedColor)
+            val thumbColorOff = ThemeUtils.INSTANCE.getColorAttr(context, ThemeStyles.switchTheme, IntConstants.switchThumbUncheckedColor)
             thumbIntArray[0] = thumbColorOff
             thumbIntArray[1] = thumbColor
             thumbIntArray[2] = thumbColorOff
             thumbIntArray[3] = thumbColor
 
-            val trackColorOff = ThemeUtils.getColorAttr(context, ThemeStyles.switchTheme, IntConstants.switchTrackUncheckedColor)
-            val decorationColorOff = ThemeUtils.getColorAttr(context, ThemeStyles.switchTheme, IntConstants.switchDecorationUncheckedColor)
+            val trackColorOff = ThemeUtils.INSTANCE.getColorAttr(context, ThemeStyles.switchTheme, IntConstants.switchTrackUncheckedColor)
+            val decorationColorOff = ThemeUtils.INSTANCE.getColorAttr(context, ThemeStyles.switchTheme, IntConstants.switchDecorationUncheckedColor)
             // The checked decoration color comes from a fixed color resource, not from the switch
             // theme.
             val decorationColorOn = context.getColor(ColorResources.neutral)

@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import no.mivarex.minbank.R
 import theme2.ShimmerAnimator
 import theme2.ThemeListener
 import app.text2.TextStyleResolver
@@ -189,7 +190,7 @@ class EufemiaTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
         if (isInEditMode) {
             return
         }
-        val resolvedResId = TextStyleResolver.resolveStyleAttr(
+        val resolvedResId = TextStyleResolver.INSTANCE.resolveStyleAttr(
             context, style
         )
         setTextAppearance(resolvedResId)

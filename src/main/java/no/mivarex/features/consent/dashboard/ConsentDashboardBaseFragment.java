@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.BaseFragment2;
 
-import ud.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xd.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import zd.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import zd.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import zd.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import strings.StringLookup;
 
@@ -128,7 +128,7 @@ public abstract class ConsentDashboardBaseFragment extends BaseFragment2 impleme
             Activity activityInWrappedContext = FragmentComponentManager.findActivity(wrappedContext);
             shouldPass = (activityInWrappedContext == activity);
         }
-        Preconditions.d(shouldPass, StringLookup.get(2705));
+        Preconditions.checkState(shouldPass, StringLookup.get(2705));
 
         // The wrapper is created before injection, so getContext already returns it while injected
         // members are being set.

@@ -1,15 +1,15 @@
 package no.mivarex.features.consent.dashboard;
 
-import fe.Factory;
+import dagger.internal.Factory;
 
-import ae.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The route is the dashboard name passed through Preconditions.d and cast back to String.
  */
 public abstract class ConsentDashboardRouteProvider implements Factory {
   public static String getRoute() {
-    Object obj = Preconditions.d(ConsentDashboardName.getName());
+    Object obj = Preconditions.checkNotNullFromProvides(ConsentDashboardName.getName());
     return (String) (obj);
   }
 }

@@ -29,6 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import icons.IconResources
 import navigation.NavigationStrings
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -45,8 +46,8 @@ import no.mivarex.tetris.library.components.appbar.AppBarType
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import strings.StringConstants
-import themeattrs.R
+import resources.StringConstants
+import no.mivarex.minbank.R
 import theme2.ThemeUtils
 import app.consent.dashboard.ConsentDashboardUiState
 
@@ -150,10 +151,10 @@ fun ConsentDashboardContent(
             .fillMaxSize()
             .background(EufemiaTheme.colors.primaryTint),
         contentPadding = PaddingValues(
-            start = Dimens.small + paddingValues.calculateStartPadding(LayoutDirection.Ltr),
-            top = Dimens.small + paddingValues.calculateTopPadding(),
-            end = Dimens.small + paddingValues.calculateEndPadding(LayoutDirection.Ltr),
-            bottom = Dimens.small + paddingValues.calculateBottomPadding(),
+            start = Dimens.INSTANCE.small.dp + paddingValues.calculateStartPadding(LayoutDirection.Ltr),
+            top = Dimens.INSTANCE.small.dp + paddingValues.calculateTopPadding(),
+            end = Dimens.INSTANCE.small.dp + paddingValues.calculateEndPadding(LayoutDirection.Ltr),
+            bottom = Dimens.INSTANCE.small.dp + paddingValues.calculateBottomPadding(),
         ),
     ) {
         // This when has no else branch, so adding a new state type fails to compile until it is

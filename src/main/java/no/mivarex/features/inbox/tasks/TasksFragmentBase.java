@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ud.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xd.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import zd.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import zd.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import zd.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import strings.StringLookup;
 
@@ -120,7 +120,7 @@ public abstract class TasksFragmentBase extends Fragment implements GeneratedCom
             Activity activityInWrappedContext = FragmentComponentManager.findActivity(wrappedContext);
             shouldPass = (activityInWrappedContext == activity);
         }
-        Preconditions.d(shouldPass, StringLookup.get(4684));
+        Preconditions.checkState(shouldPass, StringLookup.get(4684));
 
         // The wrapper exists before injection runs.
         ensureComponentContext();

@@ -32,10 +32,11 @@ import no.mivarex.tetris.library.components.cell.right.CellItem.TextButton
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import icons.CellIcons
-import strings.CommonStrings
-import constants.AttributeIds
+import common.CommonStrings
+import app.constants2.AttributeIds
 import entity.TaskItem
 
 @Composable
@@ -172,16 +173,16 @@ private fun unsignedTasksContent(
         UnsignedTasksListHeader(
             listHeader,
             Modifier.padding(
-                start = Dimens.small,
-                top = Dimens.small,
-                end = Dimens.small,
-                bottom = Dimens.medium
+                start = Dimens.INSTANCE.small.dp,
+                top = Dimens.INSTANCE.small.dp,
+                end = Dimens.INSTANCE.small.dp,
+                bottom = Dimens.INSTANCE.medium.dp
             )
         )
     }
     scope.item {
         // The card frame is drawn in every state, so the idle state shows an empty card.
-        CardFrame(modifier = Modifier.padding(start = Dimens.small, end = Dimens.small, bottom = Dimens.small)) {
+        CardFrame(modifier = Modifier.padding(start = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp)) {
             when (unsignedTasksUiState) {
                 TasksState.TasksLoadingState -> TasksLoadingContent()
 
@@ -221,7 +222,7 @@ fun TasksErrorContent(
 ) {
     Column(
         modifier = Modifier
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
             .testTag("tasks_error_poster_container"),
         verticalArrangement = Arrangement.Center,
     ) {

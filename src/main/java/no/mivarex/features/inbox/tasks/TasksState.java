@@ -2,7 +2,7 @@ package no.mivarex.features.inbox.tasks;
 
 import java.util.List;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -20,7 +20,7 @@ public interface TasksState {
      * Only the list goes through Intrinsics.i. The two int fields are stored as given.
      */
     public TasksSuccessState(List list, int listHeader, int readAndSignButtonTitle) {
-      Intrinsics.i(list, StringLookup.get(10676));
+      Intrinsics.checkNotNullParameter(list, StringLookup.get(10676));
       this.unsignedTasks = list;
       this.listHeader = listHeader;
       this.readAndSignButtonTitle = readAndSignButtonTitle;
@@ -81,7 +81,7 @@ public interface TasksState {
     private final int title;
 
     public TasksErrorState(int title, int message, String code) {
-      Intrinsics.i(code, StringLookup.get(10751));
+      Intrinsics.checkNotNullParameter(code, StringLookup.get(10751));
       this.title = title;
       this.message = message;
       this.code = code;

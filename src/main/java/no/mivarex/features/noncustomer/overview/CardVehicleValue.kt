@@ -30,6 +30,7 @@ import no.mivarex.eufemia.compose.components.text.EufemiaTextField
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.minbank.R
 
 /**
  * The button label comes from R.string.button_text rather than a parameter, and the callback fires
@@ -58,7 +59,7 @@ fun CardVehicleValue(
         Box(modifier = Modifier) {
 
             Column(
-                modifier = Modifier.padding(start = Dimens.small, top = Dimens.large, end = Dimens.small, bottom = Dimens.small),
+                modifier = Modifier.padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.large.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
@@ -67,7 +68,7 @@ fun CardVehicleValue(
                     modifier = Modifier
                 )
 
-                TextContent(modifier = Modifier.padding(top = Dimens.small), title, description)
+                TextContent(modifier = Modifier.padding(top = Dimens.INSTANCE.small.dp), title, description)
 
                 ValueContent(
                     modifier = Modifier,
@@ -95,7 +96,7 @@ private fun TextContent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
         horizontalAlignment = Alignment.Start
     ) {
         // fillMaxWidth on each Text lets TextAlign.Start place text at the left edge, even though
@@ -134,7 +135,7 @@ private fun ValueContent(modifier: Modifier, buttonText: String, primaryButtonOn
             text = stringResource(R.string.value_title),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Dimens.small),
+                .padding(vertical = Dimens.INSTANCE.small.dp),
             color = EufemiaTheme.colors.text,
             textAlign = TextAlign.Start,
             style = EufemiaTheme.typography.label
@@ -155,6 +156,6 @@ private fun ValueContent(modifier: Modifier, buttonText: String, primaryButtonOn
                 // whitespace-only input counts as non-empty and is forwarded.
                 primaryButtonOnClicked(inputState)
             }
-        }, modifier = Modifier.padding(top = Dimens.medium), loading = false)
+        }, modifier = Modifier.padding(top = Dimens.INSTANCE.medium.dp), loading = false)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.common.linkhandler.Link
 import no.mivarex.common.linkhandler.LinkComponent
@@ -105,7 +106,7 @@ fun NonCustomerOverviewScreen(
                     vehicleName = stringResource(AppBlockContentData.vehicleCardName),
                     icon = IconSpec(OverviewFragmentConstants.vehicleIcon, null),
                     onClick = onVehicleButtonClicked,
-                    modifier = Modifier.padding(Dimens.small)
+                    modifier = Modifier.padding(Dimens.INSTANCE.small.dp)
                 )
             }
             item {

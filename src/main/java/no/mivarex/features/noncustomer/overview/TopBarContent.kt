@@ -64,8 +64,8 @@ fun TopBarContent(
                 painter = painterResource(id = OverviewFragmentConstants.topBarImage),
                 null,
                 modifier = Modifier.padding(
-                    top = Dimens.xsmall,
-                    bottom = Dimens.small
+                    top = Dimens.INSTANCE.xsmall.dp,
+                    bottom = Dimens.INSTANCE.small.dp
                 ),
                 colorFilter = ColorFilter.tint(
                     EufemiaTheme.colors.topBarImageTint
@@ -79,7 +79,7 @@ fun TopBarContent(
                     resource = OverviewFragmentConstants.promoIcon,
                     contentDescription = null
                 ),
-                modifier = Modifier.padding(Dimens.small),
+                modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                 description = stringResource(id = AppBlockContentData.promoDescription),
                 ctaClick = onButtonClicked,
                 ctaLabel = stringResource(id = AppBlockContentData.promoCtaLabel),

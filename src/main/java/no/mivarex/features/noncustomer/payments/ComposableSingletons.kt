@@ -40,7 +40,7 @@ internal object ComposableSingletons {
                     Modifier.d(),
                 contentPadding =
                     PaddingValues(
-                        horizontal = Dimens.small,
+                        horizontal = Dimens.INSTANCE.small.dp,
                         vertical = 0.dp
                     )
             )

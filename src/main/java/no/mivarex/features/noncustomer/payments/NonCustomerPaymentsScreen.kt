@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.constants2.IconRes
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -56,7 +57,7 @@ fun NonCustomerPaymentsScreen(
 					title = stringResource(id = NonCustomerPaymentsKeys.ACCESS_YOUR_ACCOUNT),
 					description = stringResource(id = NonCustomerPaymentsKeys.MAKE_PAYMENTS_ACCESS_ACCOUNT),
 					icon = IconSpec(cardIconRes, null),
-					modifier = Modifier.padding(Dimens.small),
+					modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
 					null,
 					actionLabel = stringResource(id = NonCustomerPaymentsKeys.NON_CUSTOMER_LOGIN_LABEL),
 					onClick = onClick

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.poster.Poster
@@ -21,7 +22,7 @@ object ComposableSingletonsNonCustomerSavingsScreenKt {
         TopAppBar(
             title = stringResource(id = NonCustomerSavingsKeys.NON_CUSTOMER_SAVINGS_TITLE),
             modifier = Modifier.d(),
-            contentPadding = PaddingValues(horizontal = Dimens.small)
+            contentPadding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp)
         )
     }
 

@@ -17,6 +17,7 @@ import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.card.CardFeature
 import no.mivarex.tetris.library.components.poster.Poster
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import app.constants2.IconRes
 import theme2.ThemeUtils
@@ -47,7 +48,7 @@ fun SavingsContent(clickListener: () -> Unit) {
                     title = stringResource(NonCustomerSavingsKeys.cardTitle),
                     description = stringResource(NonCustomerSavingsKeys.cardDescription),
                     imageSpec = IconSpec(resource = icon, null),
-                    modifier = Modifier.padding(Dimens.small),
+                    modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                     null,
                     cta = stringResource(NonCustomerSavingsKeys.cardCta),
                     clickListener = clickListener

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.poster.Poster
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 
 /**
@@ -23,7 +24,7 @@ object ComposableSingletons {
         TopAppBar(
             title = stringResource(NonCustomerSpendingKeys.topBarTitle),
             modifier = Modifier.statusBarsPadding(),
-            contentPadding = PaddingValues(horizontal = Dimens.small)
+            contentPadding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp)
         )
     }
 

@@ -14,10 +14,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.minbank.R
 import no.mivarex.tetris.library.components.card.CardFeature
 
 /**
@@ -48,7 +50,7 @@ fun NonCustomerSpendingScreen(clickListener: () -> Unit) {
                     stringResource(id = R.string.non_customer_spending_card_title),
                     stringResource(id = R.string.non_customer_spending_card_body),
                     IconSpec(R.drawable.non_customer_spending_card_icon, null),
-                    Modifier.padding(Dimens.small),
+                    Modifier.padding(Dimens.INSTANCE.small.dp),
                     null,
                     stringResource(id = R.string.non_customer_spending_card_button),
                     clickListener,

@@ -1,10 +1,10 @@
 package no.mivarex.features.openaccount.consent;
 
-public abstract class ConsentSettings implements fe.a_2 {
+public abstract class ConsentSettings implements dagger.internal.Factory {
   /**
    * A stored null comes back as null. A non-String value throws ClassCastException.
    */
   public static String getStoredValue() {
-    return (String) ae.d_2.d(ConsentKeys.getKey());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ConsentKeys.getKey());
   }
 }

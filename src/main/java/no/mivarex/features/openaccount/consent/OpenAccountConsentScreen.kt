@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import common.CommonStrings
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.eufemia.compose.components.button.IconState
@@ -190,7 +191,7 @@ private fun LazyListScope.openAccountConsentContent(
     // description fall back to empty text when consent is missing.
     termsAndConditions.agreement?.let { agreement ->
         val consentModifier = Modifier
-            .padding(horizontal = Dimens.small, vertical = Dimens.xxsmall)
+            .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xxsmall.dp)
             .testTag("open_account_consent_agreement_header")
         item {
             Column(
@@ -207,7 +208,7 @@ private fun LazyListScope.openAccountConsentContent(
 
                 CardFrame(
                     modifier = Modifier
-                        .padding(horizontal = Dimens.small)
+                        .padding(horizontal = Dimens.INSTANCE.small.dp)
                         .testTag("open_account_consent_agreement_card")
                 ) {
 
@@ -249,7 +250,7 @@ private fun ConsentButton(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.small, vertical = Dimens.small),
+                .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.small.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -262,11 +263,11 @@ private fun ConsentButton(
             )
 
             // Vertical padding applies to both top and bottom, so the gap is twice Dimens.small.
-            Spacer(modifier = Modifier.padding(vertical = Dimens.small))
+            Spacer(modifier = Modifier.padding(vertical = Dimens.INSTANCE.small.dp))
             // Enabled purely by the checkbox. The loading flag only hides the icon.
             EufemiaButtonPrimary(
                 modifier = Modifier
-                    .padding(bottom = Dimens.xsmall)
+                    .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                     .testTag("open_account_consent_button"),
                 text = consent.consentText,
                 onClick = onClick,
@@ -285,7 +286,7 @@ private fun FailureMessage(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = Dimens.medium, top = Dimens.small, end = Dimens.medium)
+            .padding(start = Dimens.INSTANCE.medium.dp, top = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.medium.dp)
             .testTag("open_account_consent_message_failure_container"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 
 import app.consent.TermsAndConditionsDto
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.eufemia.compose.components.button.IconState
@@ -210,11 +211,11 @@ private fun LazyListScope.interestRate(details: TermsAndConditionsDto) {
                 Card(
                     modifier =
                         Modifier
-                            .padding(all = Dimens.small)
+                            .padding(all = Dimens.INSTANCE.small.dp)
                             .testTag("open_account_details_interest_rate_card"),
                     content = {
                         Column(
-                            modifier = Modifier.padding(all = Dimens.small),
+                            modifier = Modifier.padding(all = Dimens.INSTANCE.small.dp),
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start,
                         ) {
@@ -239,7 +240,7 @@ private fun LazyListScope.interestRate(details: TermsAndConditionsDto) {
                             // The footnote is always rendered beneath the row, even if its text is
                             // empty.
                             Text(
-                                modifier = Modifier.padding(top = Dimens.small),
+                                modifier = Modifier.padding(top = Dimens.INSTANCE.small.dp),
                                 text = interestRate.footnote,
                                 style = EufemiaTheme.typography.caption,
                                 color = EufemiaTheme.colors.textSecondary,
@@ -268,7 +269,7 @@ private fun LazyListScope.agreement(
                     CardFrame(
                         modifier =
                             Modifier
-                                .padding(horizontal = Dimens.small)
+                                .padding(horizontal = Dimens.INSTANCE.small.dp)
                                 .testTag("open_account_details_agreement_card"),
                         content = {
                             Cell(
@@ -308,7 +309,7 @@ private fun LazyListScope.button(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .padding(vertical = Dimens.medium)
+                            .padding(vertical = Dimens.INSTANCE.medium.dp)
                             .testTag("open_account_details_button_container"),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -336,10 +337,10 @@ private fun LazyListScope.conditions(details: TermsAndConditionsDto) {
                     modifier =
                         Modifier
                             .padding(
-                                start = Dimens.small,
-                                top = Dimens.medium,
-                                end = Dimens.small,
-                                bottom = Dimens.small,
+                                start = Dimens.INSTANCE.small.dp,
+                                top = Dimens.INSTANCE.medium.dp,
+                                end = Dimens.INSTANCE.small.dp,
+                                bottom = Dimens.INSTANCE.small.dp,
                             ).testTag("open_account_details_conditions_header_text"),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -360,7 +361,7 @@ private fun LazyListScope.conditions(details: TermsAndConditionsDto) {
                 EufemiaBulletText(
                     modifier =
                         Modifier
-                            .padding(horizontal = Dimens.small)
+                            .padding(horizontal = Dimens.INSTANCE.small.dp)
                             .testTag("open_account_details_conditions_bullet_text"),
                     text = element.text,
                     textStyle = EufemiaTheme.typography.body,
@@ -383,10 +384,10 @@ private fun LazyListScope.terms(details: TermsAndConditionsDto) {
                     modifier =
                         Modifier
                             .padding(
-                                start = Dimens.small,
-                                top = Dimens.medium,
-                                end = Dimens.small,
-                                bottom = Dimens.small,
+                                start = Dimens.INSTANCE.small.dp,
+                                top = Dimens.INSTANCE.medium.dp,
+                                end = Dimens.INSTANCE.small.dp,
+                                bottom = Dimens.INSTANCE.small.dp,
                             ).testTag("open_account_details_terms_header_text"),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -405,7 +406,7 @@ private fun LazyListScope.terms(details: TermsAndConditionsDto) {
                 EufemiaBulletText(
                     modifier =
                         Modifier
-                            .padding(horizontal = Dimens.small)
+                            .padding(horizontal = Dimens.INSTANCE.small.dp)
                             .testTag("open_account_details_terms_bullet_text"),
                     text = element.text,
                     textStyle = EufemiaTheme.typography.body,
@@ -437,7 +438,7 @@ private fun LazyListScope.failureMessage(failure: ProductFailureState?) {
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(start = Dimens.medium, top = Dimens.small, end = Dimens.medium)
+                        .padding(start = Dimens.INSTANCE.medium.dp, top = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.medium.dp)
                         .testTag("open_account_details_message_failure_container"),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,

@@ -1,8 +1,8 @@
 package no.mivarex.features.openaccount.success;
 
-public abstract class SuccessSettings implements fe.a_2 {
+public abstract class SuccessSettings implements dagger.internal.Factory {
   public static String getStoredValue() {
     // A stored null is returned as null. A non-String value throws ClassCastException.
-    return (String) ae.d_2.d(SuccessKeys.getKey());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SuccessKeys.getKey());
   }
 }

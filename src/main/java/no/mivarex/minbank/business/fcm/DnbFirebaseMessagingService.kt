@@ -31,7 +31,7 @@ import app.push.InvoicePushResponse
 import app.push.MessagePushResponse
 import app.push.PaymentConsentPushResponse
 import app.push.PaymentReceivePushResponse
-import resources.R
+import no.mivarex.minbank.R
 import app.store.ItemStateStore
 
 class DnbFirebaseMessagingService : AuthLibMessagingService() {

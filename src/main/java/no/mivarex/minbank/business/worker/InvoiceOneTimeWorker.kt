@@ -22,7 +22,7 @@ import no.mivarex.minbank.features.splash.SplashActivity
 import no.mivarex.minbank.models.EInvoiceType
 import no.mivarex.minbank.models.aws.InvoicePaymentRequest
 import no.mivarex.minbank.models.utils.InvoiceUtil
-import resources.R
+import no.mivarex.minbank.R
 import java.math.BigDecimal
 import java.time.LocalDate
 
@@ -45,7 +45,7 @@ class InvoiceOneTimeWorker(
         val builder = NotificationCompat.Builder(context, channelHash)
             .p(notificationChannelId)
             .g(true)
-            .A(icons.R.drawable.ic_notification)
+            .A(no.mivarex.minbank.R.drawable.ic_notification)
             .setProgress(0, 0, true)
             .setContentTitle(context.getString(R.string.invoice_payment_processing))
         NotificationManagerCompat.from(context).notify(notificationId, builder.c())
@@ -82,7 +82,7 @@ class InvoiceOneTimeWorker(
 
             p(notificationChannelId)
             .g(true)
-            .A(icons.R.drawable.ic_notification)
+            .A(no.mivarex.minbank.R.drawable.ic_notification)
             .setContentTitle(title)
             .k(message)
             .setStyle(

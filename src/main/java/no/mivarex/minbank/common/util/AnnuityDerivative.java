@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Quotient-rule derivative of AnnuityEquation. Loan amount and fee are constants there, so they
  * drop out.
  */
-final class AnnuityDerivative extends Lambda implements Function1<Double, Double> {
+final class AnnuityDerivative extends Lambda<Double> implements Function1<Double, Double> {
     final double $monthlyPayment;
     final int $totalMonths;
 

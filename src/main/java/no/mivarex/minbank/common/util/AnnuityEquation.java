@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * f(x) = P·(1 − x^−n)/(x − 1) − (loan + fee). Its root is the monthly growth factor. At x = 1 the
  * division is by zero.
  */
-final class AnnuityEquation extends Lambda implements Function1<Double, Double> {
+final class AnnuityEquation extends Lambda<Double> implements Function1<Double, Double> {
     final double $loanAmount;
     final double $monthlyPayment;
     final int $totalMonths;

@@ -3,9 +3,9 @@ package no.mivarex.minbank.common.util;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 import strings.StringLookup;
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfo2 {
 
@@ -18,7 +18,7 @@ public final class AppInfo2 {
      * Built from a fixed constant, so it is the same on every call.
      */
     public final String getBuildTag() {
-        return n_2.s1("4fa98eb8", 8);
+        return StringsKt.take("4fa98eb8", 8);
     }
 
     /**

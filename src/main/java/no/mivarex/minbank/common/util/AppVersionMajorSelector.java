@@ -11,7 +11,7 @@ import strings.StringLookup;
  * First key for compareValuesBy. A difference in major decides the result before minor or patch
  * are looked at.
  */
-final class AppVersionMajorSelector extends Lambda implements Function1<AppVersion, Comparable<?>> {
+final class AppVersionMajorSelector extends Lambda<Comparable<?>> implements Function1<AppVersion, Comparable<?>> {
     public static final AppVersionMajorSelector INSTANCE = new AppVersionMajorSelector();
 
     AppVersionMajorSelector() {

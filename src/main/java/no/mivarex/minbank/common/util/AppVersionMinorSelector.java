@@ -10,7 +10,7 @@ import strings.StringLookup;
 /**
  * Second key for compareValuesBy. It is consulted only when the majors are equal.
  */
-final class AppVersionMinorSelector extends Lambda implements Function1<AppVersion, Comparable<?>> {
+final class AppVersionMinorSelector extends Lambda<Comparable<?>> implements Function1<AppVersion, Comparable<?>> {
     public static final AppVersionMinorSelector INSTANCE = new AppVersionMinorSelector();
 
     AppVersionMinorSelector() {

@@ -10,7 +10,7 @@ import strings.StringLookup;
 /**
  * Last key for compareValuesBy. It decides only when both major and minor are equal.
  */
-final class AppVersionPatchSelector extends Lambda implements Function1<AppVersion, Comparable<?>> {
+final class AppVersionPatchSelector extends Lambda<Comparable<?>> implements Function1<AppVersion, Comparable<?>> {
     public static final AppVersionPatchSelector INSTANCE = new AppVersionPatchSelector();
 
     AppVersionPatchSelector() {

@@ -18,6 +18,6 @@ object ClipboardHelper {
         } else {
             ClipData.newPlainText(label, text)
         }
-        clipboard.setPrimaryClip(clipData.applySensitivity(isSensitive))
+        clipboard.setPrimaryClip(ClipDataExtras.withFlag(clipData, isSensitive))
     }
 }

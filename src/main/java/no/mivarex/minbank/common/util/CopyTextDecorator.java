@@ -2,7 +2,7 @@ package no.mivarex.minbank.common.util;
 
 import app.card.epoxy.TextModel;
 import strings.StringLookup;
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CopyTextDecorator {
     /**

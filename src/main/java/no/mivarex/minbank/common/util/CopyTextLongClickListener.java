@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.d1_2;
 
 import no.mivarex.minbank.util.popup.ToastMessageData;
-import resourceids.StringIds;
+import app.constants2.StringIds;
 import strings.StringLookup;
 import ui.popup.DialogConfig;
 import ui.popup.PopUpPresenter;
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a long press, copies text to the clipboard and shows a toast naming label, or text when label

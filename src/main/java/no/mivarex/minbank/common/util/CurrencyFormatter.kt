@@ -19,7 +19,7 @@ object CurrencyFormatter {
         formatMoney(amount, currencyCode, locale, includingDecimals)
 
     fun formatPercent(value: String) = "$value %".let {
-        if (Locale.getDefault().country == LocaleHelper.getNorwegianLocale()?.country) {
+        if (Locale.getDefault().country == LocaleHelper.INSTANCE.getNorwegianLocale()?.country) {
             // Every dot becomes a comma, so "2.5" gives "2,5 %" when the default locale's country
             // is Norwegian.
             it.replace(".", ",")
@@ -52,7 +52,7 @@ object CurrencyFormatter {
 
         // Norwegian puts the symbol after the amount, as in "-12,50 NOK". Other locales put it
         // first, as in "-NOK 12.50".
-        if (locale.country == LocaleHelper.getNorwegianLocale()?.country && currencySymbol.isNotEmpty()) {
+        if (locale.country == LocaleHelper.INSTANCE.getNorwegianLocale()?.country && currencySymbol.isNotEmpty()) {
             formatter.positiveSuffix = " $currencySymbol"
             formatter.negativeSuffix = " $currencySymbol"
             formatter.negativePrefix = "-"

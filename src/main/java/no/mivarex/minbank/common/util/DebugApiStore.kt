@@ -241,7 +241,7 @@ class DebugApiStore(
     }
 
     fun openAsset(fileId: Int): InputStream {
-        return applicationContextService.openRawResource2(fileId)
+        return applicationContextService.openRawResource(fileId)
     }
 
     fun updateApiData(

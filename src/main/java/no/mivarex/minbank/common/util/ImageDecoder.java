@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import strings.StringLookup;
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageDecoder {
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.core.app.t_2;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayInputStream;
@@ -22,13 +22,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import ge.NoWhenBranchMatchedException;
-import ge.Unit;
-import qh.n_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import strings.StringLookup;
-import se.ByteStreamsKt;
-import se.CloseableKt;
-import we.Intrinsics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton with file helpers for the app cache, app-specific external storage and the public DCIM
@@ -107,9 +107,9 @@ public final class ImageFileHelper {
                 throw new IOException();
             }
 
-            File cacheDir = new File(activity.getCacheDir(), n_2.c1(filepath, "/", null, 2, null));
+            File cacheDir = new File(activity.getCacheDir(), StringsKt.substringBeforeLast(filepath, "/", filepath));
             cacheDir.mkdir();
-            File myPath = new File(cacheDir, n_2.U0(filepath, "/", null, 2, null));
+            File myPath = new File(cacheDir, StringsKt.substringAfterLast(filepath, "/", filepath));
             Uri uri = FileProvider.getUriForFile(activity, AppInfo2.INSTANCE.getPackageName2(activity), myPath);
             Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
             return uri;
@@ -262,7 +262,7 @@ public final class ImageFileHelper {
         boolean res = false;
         if (fos != null) {
             // True only if at least one byte was copied, so an empty PDF stream returns false.
-            res = ByteStreamsKt.copyTo$default(pdfStream, fos, 0, 2, null) > 0L;
+            res = ByteStreamsKt.copyTo(pdfStream, fos, 8192) > 0L;
         }
 
         return res;
@@ -276,7 +276,7 @@ public final class ImageFileHelper {
         if (bitmap != null) {
             Uri uri = INSTANCE.saveBitmapToCache(activity, image, fileName);
             if (uri != null) {
-                t_2.d(activity).h("image/*").a(uri).f(chooserTitle).i();
+                new ShareCompat.IntentBuilder(activity).setType("image/*").setStream(uri).setChooserTitle(chooserTitle).startChooser();
             }
         }
 

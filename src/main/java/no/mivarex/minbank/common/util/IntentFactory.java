@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import ce.PhoneNumberUtil;
-import ce.n_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import strings.StringLookup;
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentFactory {
 
@@ -19,7 +20,7 @@ public final class IntentFactory {
     /**
      * Bit 4 of mask means the region code was omitted and "NO" is used. Other bits are ignored.
      */
-    public static Intent createDialIntentDefaults(Context context, String phoneNumberAsString, String phoneNumberRegionCode, int mask, Object unused) {
+    public static Intent createDialIntentDefaults(Context context, String phoneNumberAsString, String phoneNumberRegionCode, int mask, Object unused) throws NumberParseException {
         if ((mask & 4) != 0) {
             phoneNumberRegionCode = "NO";
         }
@@ -30,10 +31,10 @@ public final class IntentFactory {
     /**
      * Returns null when no PhoneNumberUtil is obtained for the context.
      */
-    public static final Intent createDialIntent(Context context, String phoneNumberAsString, String phoneNumberRegionCode) {
+    public static final Intent createDialIntent(Context context, String phoneNumberAsString, String phoneNumberRegionCode) throws NumberParseException {
         Intrinsics.checkNotNullParameter(context, StringLookup.get(14569));
         Intrinsics.checkNotNullParameter(phoneNumberAsString, "phoneNumberAsString");
-        PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.e(context);
+        PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         return phoneNumberUtil != null ? INSTANCE.buildDialIntent(phoneNumberUtil, new TelUriBuilder(), phoneNumberAsString, phoneNumberRegionCode) : null;
     }
 
@@ -41,15 +42,15 @@ public final class IntentFactory {
      * Formats the number as an RFC 3966 tel: URI. ACTION_DIAL only opens the dialer and does not
      * place the call.
      */
-    public final Intent buildDialIntent(PhoneNumberUtil phoneNumberUtil, TelUriBuilder uriHelper, String phoneNumberAsString, String phoneNumberRegionCode) {
+    public final Intent buildDialIntent(PhoneNumberUtil phoneNumberUtil, TelUriBuilder uriHelper, String phoneNumberAsString, String phoneNumberRegionCode) throws NumberParseException {
         Intrinsics.checkNotNullParameter(phoneNumberUtil, "phoneNumberUtil");
         Intrinsics.checkNotNullParameter(uriHelper, "uriHelper");
         Intrinsics.checkNotNullParameter(phoneNumberAsString, "phoneNumberAsString");
-        n_2 phoneNumber = phoneNumberUtil.parse(phoneNumberAsString, phoneNumberRegionCode);
+        Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(phoneNumberAsString, phoneNumberRegionCode);
         Intrinsics.checkNotNullExpressionValue(phoneNumber, "parse(...)");
         String telUri = phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.RFC3966);
         Intrinsics.checkNotNull(telUri);
-        Uri uri = uriHelper.toUri(telUri);
+        Uri uri = uriHelper.parseUri(telUri);
         return new Intent("android.intent.action.DIAL", uri);
     }
 

@@ -2,8 +2,8 @@ package no.mivarex.minbank.common.util;
 
 import java.util.List;
 
-import ve.Function1;
-import we.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an index to transform(items[index]). The argument must be a Number, and an out-of-range

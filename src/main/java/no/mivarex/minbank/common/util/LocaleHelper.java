@@ -7,10 +7,10 @@ import android.content.res.Resources;
 import java.util.List;
 import java.util.Locale;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 import runtime.RuntimeInit;
 import strings.StringLookup;
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleHelper {
 
@@ -44,7 +44,7 @@ public final class LocaleHelper {
 
             for (int index = 0; index < count; ++index) {
                 Locale candidate = availableLocales[index];
-                List norwegianTags = s_2.o(new String[]{"nb_no", "nn_no"});
+                List norwegianTags = CollectionsKt.listOf(new String[]{"nb_no", "nn_no"});
                 String tag = candidate.toString();
                 Intrinsics.checkNotNullExpressionValue(tag, "toString(...)");
                 String lowerTag = tag.toLowerCase();
@@ -131,7 +131,7 @@ public final class LocaleHelper {
         Intrinsics.checkNotNullExpressionValue(laLocale, "ENGLISH");
         Locale locale2 = getNorwegianLocale();
         Intrinsics.checkNotNull(locale2);
-        return s_2.o(new Locale[]{laLocale, locale2});
+        return CollectionsKt.listOf(new Locale[]{laLocale, locale2});
     }
 
     public final boolean isNorwegianContext(Context context) {

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import no.mivarex.common.data.dto.MoneyDto;
 import strings.StringLookup;
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MoneyFormatting {
     /**

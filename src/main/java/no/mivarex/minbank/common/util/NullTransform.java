@@ -1,7 +1,7 @@
 package no.mivarex.minbank.common.util;
 
-import ve.Function1;
-import we.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that ignores its input and always returns null.

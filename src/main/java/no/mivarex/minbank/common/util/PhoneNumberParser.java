@@ -2,6 +2,10 @@ package no.mivarex.minbank.common.util;
 
 import android.content.Context;
 
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
@@ -10,11 +14,11 @@ import strings.StringLookup;
  * Wraps a parser instance created once from the given context.
  */
 public final class PhoneNumberParser {
-    private ce.i_2 phoneUtil;
+    private PhoneNumberUtil phoneUtil;
 
     public PhoneNumberParser(Context context) {
         Intrinsics.checkNotNullParameter(context, StringLookup.decode(10072));
-        ce.i_2 instance = ce.i_2.e(context);
+        PhoneNumberUtil instance = PhoneNumberUtil.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "createInstance(...)");
         this.phoneUtil = instance;
     }
@@ -24,10 +28,10 @@ public final class PhoneNumberParser {
         // On the caught parse exception, the error is handed to ey.a_2.a.e and null is returned,
         // so callers must handle null.
         try {
-            ce.n_2 parsed = this.phoneUtil.I(number, null);
-            return new PhoneNumber(String.valueOf(parsed.c()), String.valueOf(parsed.f()));
-        } catch (ce.h_2 e) {
-            ey.a_2.a.e(e);
+            Phonenumber.PhoneNumber parsed = this.phoneUtil.parse(number, null);
+            return new PhoneNumber(String.valueOf(parsed.getCountryCode()), String.valueOf(parsed.getNationalNumber()));
+        } catch (NumberParseException e) {
+            timber.log.Timber.Forest.e(e);
             return null;
         }
     }

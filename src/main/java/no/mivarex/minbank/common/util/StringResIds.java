@@ -1,5 +1,7 @@
 package no.mivarex.minbank.common.util;
 
+import no.mivarex.minbank.R;
+
 import strings.StringLookup;
 
 /**
@@ -12,6 +14,9 @@ public abstract class StringResIds {
     public static int maskedNumberFormat;
     public static int reserved1;
     public static int reserved2;
+
+    // The error code suffix that app.util.ErrorMessages formats with the code's type and value.
+    public static int errorFormat = R.string.errorFormat;
 
     static {
         StringLookup.fillFields(StringResIds.class, 60);

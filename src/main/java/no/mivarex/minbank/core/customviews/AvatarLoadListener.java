@@ -35,8 +35,8 @@ public final class AvatarLoadListener implements RequestListener<Drawable> {
     @NonNull DataSource dataSource,
     boolean isFirstResource
   ) {
-    AvatarView.getPlaceholderView(this.view).setVisibility(View.GONE);
-    AvatarView.getImageView(this.view).setVisibility(View.VISIBLE);
+    AvatarView.Companion.initialsOf(this.view).setVisibility(View.GONE);
+    AvatarView.Companion.photoOf(this.view).setVisibility(View.VISIBLE);
     // Returning false lets Glide go on and put the drawable into the target itself.
     return false;
   }
@@ -45,9 +45,9 @@ public final class AvatarLoadListener implements RequestListener<Drawable> {
   public boolean onLoadFailed( @Nullable GlideException e, @Nullable Object model,
                                @Nullable Target target,
                                boolean isFirstResource ) {
-    Timber.Forest.f(e, StringLookup.a(13309), new Object[0]);
-    AvatarView.getPlaceholderView(this.view).setVisibility(View.VISIBLE);
-    AvatarView.getImageView(this.view).setVisibility(View.GONE);
+    Timber.Forest.e(e, StringLookup.a(13309), new Object[0]);
+    AvatarView.Companion.initialsOf(this.view).setVisibility(View.VISIBLE);
+    AvatarView.Companion.photoOf(this.view).setVisibility(View.GONE);
     // Returning false leaves Glide's own failure handling on the target in place.
     return false;
   }

@@ -56,9 +56,9 @@ class AvatarView(
     private var circleCrop = true
     private val listener: RequestListener<Drawable> = AvatarLoadListener(this)
     private val initialsTextView: EufemiaTextView
-        get() = viewBinding.textViewAvatarInitials
+        get() = viewBinding.label
     private val photoImageView: ImageView
-        get() = viewBinding.imageViewAvatarPhoto
+        get() = viewBinding.icon
 
     init {
         readAttributes(
@@ -84,8 +84,8 @@ class AvatarView(
             in 'r'..'ø' -> IconRes.avatarTextColorThirdRange to IconRes.avatarBackgroundColorThirdRange
             else -> IconRes.avatarTextColorFirstRange to IconRes.avatarBackgroundColorFirstRange
         }
-        return ThemeUtils.getDefaultColor2(context, ids.first) to
-                ThemeUtils.getDefaultColor2(context, ids.second)
+        return ThemeUtils.INSTANCE.getDefaultColor2(context, ids.first) to
+                ThemeUtils.INSTANCE.getDefaultColor2(context, ids.second)
     }
 
     private fun createBackground(backgroundColor: Int): Drawable {
@@ -132,12 +132,12 @@ class AvatarView(
 
         backgroundColor = typedArray.getColor(
             ResourceIdTables.attrBackgroundColor,
-            ThemeUtils.getDefaultColor2(context, IntConstants.defaultColor)
+            ThemeUtils.INSTANCE.getDefaultColor2(context, IntConstants.defaultColor)
         )
 
         textColor = typedArray.getColor(
             ResourceIdTables.attrTextColor,
-            ThemeUtils.getDefaultColor2(context, IntConstants.defaultColor)
+            ThemeUtils.INSTANCE.getDefaultColor2(context, IntConstants.defaultColor)
         )
 
         // The text style attribute is an ordinal of EufemiaTextStyle. If it is missing (-1) or out
@@ -150,7 +150,7 @@ class AvatarView(
 
         strokeColor = typedArray.getColor(
             ResourceIdTables.attrStrokeColor,
-            ThemeUtils.getDefaultColor2(context, IntConstants.defaultColor)
+            ThemeUtils.INSTANCE.getDefaultColor2(context, IntConstants.defaultColor)
         )
         strokeWidth = typedArray.getDimension(ResourceIdTables.attrStrokeWidth, 0f)
 
@@ -168,7 +168,7 @@ class AvatarView(
         photoImageView.isGone = true
 
         initialsTextView.text = avatar.initial.toString()
-        initialsTextView.setEufemiaTextStyle(textStyle)
+        initialsTextView.eufemiaTextStyle = textStyle
         initialsTextView.setTextColor(textColorFor(avatar))
         initialsTextView.gravity = Gravity.CENTER
         initialsTextView.background = createBackground(backgroundColorFor(avatar))

@@ -19,7 +19,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.Accessibilit
 import app.constants2.ApplicationStrings
 import app.constants2.AttributeIdsF
 import app.constants2.DimenIds
-import resources.StringIds
+import app.constants2.StringIds
 import app.constants.FontResources
 import app.constants.IntConstants
 import theme2.ThemeUtils
@@ -83,9 +83,9 @@ class HeroSettingsDayPickerView(context: Context, attrs: AttributeSet?) : GridLa
      */
     private fun accessibilityActionFor(isChecked: Boolean): AccessibilityActionCompat =
         if (isChecked) {
-            AccessibilityActionCompat.h
+            AccessibilityActionCompat.ACTION_CLEAR_SELECTION
         } else {
-            AccessibilityActionCompat.g
+            AccessibilityActionCompat.ACTION_SELECT
         }
 
     private fun announceDay(dayItemView: CheckedTextView, isChecked: Boolean) {
@@ -148,12 +148,12 @@ class HeroSettingsDayPickerView(context: Context, attrs: AttributeSet?) : GridLa
                 // The contains checks keep the list free of duplicates.
                 if (!selectedItems.contains(index)) selectedItems.add(index)
                 dayItemView.typeface = selectedTypeface
-                dayItemView.setTextColor(ThemeUtils.getDefaultColor2(context, IntConstants.selectedColor))
+                dayItemView.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(context, IntConstants.selectedColor))
             } else {
                 // On a MutableList<Int>, remove takes the value rather than a position.
                 if (selectedItems.contains(index)) selectedItems.remove(index)
                 dayItemView.typeface = normalTypeface
-                dayItemView.setTextColor(ThemeUtils.getDefaultColor2(context, IntConstants.unselectedColor))
+                dayItemView.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(context, IntConstants.unselectedColor))
             }
 
             // The listener receives this view's own mutable list, not a copy.
@@ -269,10 +269,10 @@ class HeroSettingsDayPickerView(context: Context, attrs: AttributeSet?) : GridLa
         // Only sets checked to true. New cells start unchecked, so other positions need no reset.
         if (selectedItemList != null && selectedItemList!!.contains(position)) {
             dayItemView.isChecked = true
-            dayItemView.setTextColor(ThemeUtils.getDefaultColor2(dayItemView.context, IntConstants.selectedColor))
+            dayItemView.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(dayItemView.context, IntConstants.selectedColor))
             dayItemView.typeface = selectedTypeface
         } else {
-            dayItemView.setTextColor(ThemeUtils.getDefaultColor2(dayItemView.context, IntConstants.unselectedColor))
+            dayItemView.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(dayItemView.context, IntConstants.unselectedColor))
             dayItemView.typeface = normalTypeface
         }
     }

@@ -27,8 +27,8 @@ class SpendingMoneyInAndOutGraphContainer @JvmOverloads constructor(context: Con
     private fun updateAmounts(moneyIn: BigDecimal, moneyOut: BigDecimal) {
         val moneyLeftOver = moneyIn.subtract(moneyOut)
         binding.graphView.moneyLeftOver = moneyLeftOver
-        binding.netText.text = CurrencyFormatter.formatBigDecimal(decimal = moneyOut, currency = "NOK", showSign = false)
-        binding.inAmountText.text = CurrencyFormatter.formatBigDecimal(decimal = moneyIn, currency = "NOK", showSign = false)
+        binding.netText.text = CurrencyFormatter.formatBigDecimal(number = moneyOut, currencyCode = "NOK")
+        binding.inAmountText.text = CurrencyFormatter.formatBigDecimal(number = moneyIn, currencyCode = "NOK")
         // Must run after the texts above are set, because the spoken description is read back from
         // them.
         setupAccessibilityReading(moneyLeftOver)
@@ -54,7 +54,7 @@ class SpendingMoneyInAndOutGraphContainer @JvmOverloads constructor(context: Con
 
     private fun initView() {
         binding = SpendingGraphBinding.bind(View.inflate(context, IntConstants.spendingMoneyInAndOutGraphContainer, this))
-        setCardBackgroundColor(ThemeUtils.getDefaultColor2(context, ThemeAttributes.cardBackground))
+        setCardBackgroundColor(ThemeUtils.INSTANCE.getDefaultColor2(context, ThemeAttributes.cardBackground))
         // Focusable so the card is read as one node, using the contentDescription built below.
         isFocusable = true
         binding.graphView.moneyLeftOver = BigDecimal.valueOf(0L)
@@ -79,12 +79,12 @@ class SpendingMoneyInAndOutGraphContainer @JvmOverloads constructor(context: Con
             if (amount >= BigDecimal.valueOf(0)) {
                 context.getString(
                     SlotConstants.spendingGraphMoneyLeft,
-                    CurrencyFormatter.formatBigDecimal(decimal = amount, currency = "NOK", showSign = false)
+                    CurrencyFormatter.formatBigDecimal(number = amount, currencyCode = "NOK")
                 )
             } else {
                 context.getString(
                     SlotConstants.spendingGraphMoneyOverspent,
-                    CurrencyFormatter.formatBigDecimal(decimal = amount.abs(), currency = "NOK", showSign = false)
+                    CurrencyFormatter.formatBigDecimal(number = amount.abs(), currencyCode = "NOK")
                 )
             }
         ).joinToString("\n")

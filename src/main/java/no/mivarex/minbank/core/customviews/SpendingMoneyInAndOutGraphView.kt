@@ -85,7 +85,7 @@ class SpendingMoneyInAndOutGraphView(context: Context, attrs: AttributeSet) : Vi
         // Going through toString keeps the float's short decimal form instead of its exact binary
         // expansion.
         val decimal = BigDecimal(animatedValue.toString())
-        graph.moneyText = CurrencyFormatter.formatBigDecimal(decimal, showSign = false)
+        graph.moneyText = CurrencyFormatter.formatBigDecimal(decimal)
         graph.requestLayout()
         graph.postInvalidateOnAnimation()
     }
@@ -167,24 +167,24 @@ class SpendingMoneyInAndOutGraphView(context: Context, attrs: AttributeSet) : Vi
         // Paint for the skeleton circle
         circlePaint.style = Paint.Style.STROKE
         circlePaint.strokeWidth = 25f
-        circlePaint.color = ThemeUtils.getDefaultColor2(context, IconRes.graphCircle)
+        circlePaint.color = ThemeUtils.INSTANCE.getDefaultColor2(context, IconRes.graphCircle)
 
         // Paint for the arc
-        arcPaint.color = ThemeUtils.getDefaultColor2(context, IconRes.graphArc)
+        arcPaint.color = ThemeUtils.INSTANCE.getDefaultColor2(context, IconRes.graphArc)
         arcPaint.strokeWidth = strokeWidth
         arcPaint.style = Paint.Style.STROKE
         arcPaint.strokeCap = Paint.Cap.ROUND
 
         // Paint for the dot on the arc which includes shadow for glow effect
         dotPaint.style = Paint.Style.FILL
-        dotPaint.color = ThemeUtils.getDefaultColor2(context, IconRes.graphDot)
-        dotPaint.setShadowLayer(15f, 0f, 0f, ThemeUtils.getDefaultColor2(context, IconRes.graphDot))
+        dotPaint.color = ThemeUtils.INSTANCE.getDefaultColor2(context, IconRes.graphDot)
+        dotPaint.setShadowLayer(15f, 0f, 0f, ThemeUtils.INSTANCE.getDefaultColor2(context, IconRes.graphDot))
         dotPaint.style = Paint.Style.STROKE
         dotPaint.strokeWidth = 3f
         dotPaint.isDither = true
 
         // Paint for the money texts
-        textPaint.color = ThemeUtils.getDefaultColor2(context, ThemeAttributes.graphText)
+        textPaint.color = ThemeUtils.INSTANCE.getDefaultColor2(context, ThemeAttributes.graphText)
         textPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, resources.displayMetrics)
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.typeface = ResourcesCompat.getFont(context, FontResources.labelFont)

@@ -1,8 +1,8 @@
 package no.mivarex.minbank.debugger.fragments;
 
-public abstract class DebugLabelResolverOne implements fe.a_2 {
+public abstract class DebugLabelResolverOne implements dagger.internal.Factory {
     public static String getLabel() {
         // A non-String result from ae.d_2.d throws ClassCastException at this cast.
-        return (String) ae.d_2.d(DebugLabelKeysOne.getLabelKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(DebugLabelKeysOne.getLabelKey());
     }
 }

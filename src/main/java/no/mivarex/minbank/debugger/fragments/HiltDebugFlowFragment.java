@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Toolbar fragment base that wraps the host context once, creates its component manager lazily and
  * injects DebugApiFragment once, whichever attach callback runs first.
  */
-public abstract class HiltDebugFlowFragment extends BaseToolbarFragment implements zd.b_2 {
+public abstract class HiltDebugFlowFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
@@ -37,8 +37,8 @@ public abstract class HiltDebugFlowFragment extends BaseToolbarFragment implemen
     private void initializeContext() {
         // The wrapper and disableGetContext are both set once, from the same superclass context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
 
     }
@@ -48,20 +48,20 @@ public abstract class HiltDebugFlowFragment extends BaseToolbarFragment implemen
         LayoutInflater layoutInflater = super.G0(savedInstanceState);
         // Instead of the superclass inflater, a clone over the context from
         // FragmentComponentManager.c is returned.
-        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory l() {
-        return xd.a_2.b(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field, so at most one manager is created.
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
@@ -83,8 +83,8 @@ public abstract class HiltDebugFlowFragment extends BaseToolbarFragment implemen
         if (!this.injected) {
             this.injected = true;
 
-            DebugActivityInjector debugActivityInjector = (DebugActivityInjector) d();
-            debugActivityInjector.injectDebugActivity((DebugApiFragment) zd.d_2.a(this));
+            DebugActivityInjector debugActivityInjector = (DebugActivityInjector) generatedComponent();
+            debugActivityInjector.injectDebugActivity((DebugApiFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -108,7 +108,7 @@ public abstract class HiltDebugFlowFragment extends BaseToolbarFragment implemen
         boolean sameActivity;
         // The check passes when no wrapper exists yet or when FragmentComponentManager.e returns
         // this same activity instance.
-        if (contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
@@ -116,7 +116,7 @@ public abstract class HiltDebugFlowFragment extends BaseToolbarFragment implemen
 
         String message = StringLookup.lookup(14278);
 
-        zd.c_2.d(sameActivity, message);
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, message);
         this.initializeContext();
         // Both attach callbacks initialise and inject. The injected flag makes the second call a
         // no-op.

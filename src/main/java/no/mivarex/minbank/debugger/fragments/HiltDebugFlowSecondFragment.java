@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Toolbar fragment base that wraps the host context once, creates its component manager lazily and
  * injects FeatureTogglesFragment once, from either attach callback.
  */
-public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment implements zd.b_2 {
+public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
@@ -37,8 +37,8 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
         // The wrapper and disableGetContext are captured together, once, from the superclass
         // context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
 
     }
@@ -48,20 +48,20 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
         LayoutInflater layoutInflater = super.G0(savedInstanceState);
         // A clone over the context from FragmentComponentManager.c is returned instead of the
         // superclass inflater.
-        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory l() {
-        return xd.a_2.b(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking with a volatile field, so only one manager is ever created.
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
@@ -83,8 +83,8 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
         if (!this.injected) {
             this.injected = true;
 
-            DebugFlowFragmentInjector debugFlowFragmentInjector = (DebugFlowFragmentInjector) d();
-            debugFlowFragmentInjector.injectFlowDetail((FeatureTogglesFragment) zd.d_2.a(this));
+            DebugFlowFragmentInjector debugFlowFragmentInjector = (DebugFlowFragmentInjector) generatedComponent();
+            debugFlowFragmentInjector.injectFlowDetail((FeatureTogglesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -109,7 +109,7 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
         boolean sameActivity;
         // The check passes when no wrapper exists yet or when FragmentComponentManager.e gives
         // back this very activity.
-        if (contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
@@ -117,7 +117,7 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
 
         String message = StringLookup.lookup(13355);
 
-        zd.c_2.d(sameActivity, message);
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, message);
         this.initializeContext();
         // Injection runs from both t0 and u0, and the injected flag keeps it to one call.
         this.inject();

@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Toolbar fragment base that wraps the host context once, creates its component manager lazily and
  * injects DebugMenuFragment once, from either attach callback.
  */
-public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment implements zd.b_2 {
+public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
@@ -37,8 +37,8 @@ public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment imp
     private void initializeContext() {
         // The wrapper and disableGetContext are taken together, once, from the superclass context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
 
     }
@@ -48,20 +48,20 @@ public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment imp
         LayoutInflater layoutInflater = super.G0(savedInstanceState);
         // A clone over the context from FragmentComponentManager.c replaces the superclass
         // inflater.
-        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory l() {
-        return xd.a_2.b(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field keeps the manager to a single instance.
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
@@ -83,8 +83,8 @@ public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment imp
         if (!this.injected) {
             this.injected = true;
 
-            FlowFragmentInjector flowFragmentInjector = (FlowFragmentInjector) d();
-            flowFragmentInjector.injectFlowFragment((DebugMenuFragment) zd.d_2.a(this));
+            FlowFragmentInjector flowFragmentInjector = (FlowFragmentInjector) generatedComponent();
+            flowFragmentInjector.injectFlowFragment((DebugMenuFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -108,7 +108,7 @@ public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment imp
         boolean sameActivity;
         // The check passes when no wrapper exists yet or when FragmentComponentManager.e returns
         // this same activity.
-        if (contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
@@ -116,7 +116,7 @@ public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment imp
 
         String message = StringLookup.lookup(13371);
 
-        zd.c_2.d(sameActivity, message);
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, message);
         this.initializeContext();
         // t0 and u0 both inject, and the injected flag makes the later call do nothing.
         this.inject();

@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Plain Fragment base that wraps the host context once, creates its component manager lazily and
  * injects SSOConfigFragment once.
  */
-public abstract class HiltDebugFragment extends Fragment implements zd.b_2 {
+public abstract class HiltDebugFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
@@ -32,8 +32,8 @@ public abstract class HiltDebugFragment extends Fragment implements zd.b_2 {
     private void initializeContext() {
         // The wrapper and disableGetContext are set together, and only on the first call.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
 
     }
@@ -43,15 +43,15 @@ public abstract class HiltDebugFragment extends Fragment implements zd.b_2 {
         LayoutInflater layoutInflater = super.G0(savedInstanceState);
         // The returned inflater is a clone over the context from FragmentComponentManager.c, not
         // the superclass one.
-        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field and the lock ensure a single manager
         // instance.
         if (this.componentManager == null) {
@@ -74,15 +74,15 @@ public abstract class HiltDebugFragment extends Fragment implements zd.b_2 {
         if (!this.injected) {
             this.injected = true;
 
-            SSOConfigFragmentInjector injector = (SSOConfigFragmentInjector) d();
-            injector.injectSsoConfig((SSOConfigFragment) zd.d_2.a(this));
+            SSOConfigFragmentInjector injector = (SSOConfigFragmentInjector) generatedComponent();
+            injector.injectSsoConfig((SSOConfigFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
     public ViewModelProvider.Factory l() {
-        return xd.a_2.b(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class HiltDebugFragment extends Fragment implements zd.b_2 {
         boolean sameActivity;
         // A missing wrapper counts as a match. Otherwise FragmentComponentManager.e must return
         // this same activity.
-        if (contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
@@ -113,7 +113,7 @@ public abstract class HiltDebugFragment extends Fragment implements zd.b_2 {
 
         String message = StringLookup.lookup(13363);
 
-        zd.c_2.d(sameActivity, message);
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, message);
         this.initializeContext();
         // Both attach paths inject, and the injected flag ensures it happens once.
         this.inject();

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import icons.IconType
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -28,11 +29,11 @@ fun SSOConfigScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(EufemiaTheme.colors.background)
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
     ) {
         // This adds to the column padding, so the card sits 2 × Dimens.small from the top but only
         // Dimens.small from the sides.
-        item { Spacer(Modifier.height(Dimens.small)) }
+        item { Spacer(Modifier.height(Dimens.INSTANCE.small.dp)) }
         item {
             CardInfo(
                 title = "Configure SSO?",

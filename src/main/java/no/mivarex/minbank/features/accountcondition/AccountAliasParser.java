@@ -2,15 +2,15 @@ package no.mivarex.minbank.features.accountcondition;
 
 import android.content.Context;
 
-import text.MatchResult;
-import text.Regex;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import app.constants2.IntConstantsI;
 import app.resources.ResourceProvider;
 
 import strings.StringLookup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountAliasParser {
    public static final AccountAliasParser INSTANCE;
@@ -28,7 +28,7 @@ public final class AccountAliasParser {
          if (pattern.a(alias)) {
             // The first match is carried in InvalidCharacter. A missing match or a null value
             // falls through to null.
-            MatchResult match = Regex.find$default(pattern, alias, 0, 2, null);
+            MatchResult match = pattern.find(alias, 0);
             if (match != null) {
                String value = match.getValue();
                if (value != null) {

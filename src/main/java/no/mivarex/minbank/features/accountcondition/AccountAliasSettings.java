@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.accountcondition;
 
 import strings.StringLookup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a settings state with the selected alias. The state is required and the alias may be null.

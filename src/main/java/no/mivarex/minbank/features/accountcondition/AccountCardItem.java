@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.accountcondition;
 
 import strings.StringLookup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds of item in the account card list. Each variant is a value type with field-based equality.

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import collections.StableList
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -38,12 +39,12 @@ fun LazyListScope.rolesList(
     // card.
     if (roleUIStates.isNotEmpty()) {
         item { Text(text = stringResource(SlotConstants.ROLESTITLE)) }
-        item { Spacer(modifier = Modifier.size(Dimens.small)) }
+        item { Spacer(modifier = Modifier.size(Dimens.INSTANCE.small.dp)) }
         // All rows go into one lazy item inside a single CardFrame, so they are composed together
         // rather than one by one.
         item {
             CardFrame(
-                modifier = Modifier.padding(horizontal = Dimens.small)
+                modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
             ) {
                 roleUIStates.forEach { CellRoleItem(role = it) }
             }
@@ -114,13 +115,13 @@ fun LazyListScope.closeAccount(
         }
         // The spacer comes before the close-account content for every item type, including the
         // empty fallback.
-        Spacer(modifier = Modifier.size(Dimens.large))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.large.dp))
         when (closeAccountUIState) {
             is AccountCardItem.DetailsItem -> {
                 CloseAccountButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = Dimens.small),
+                        .padding(horizontal = Dimens.INSTANCE.small.dp),
                     onClick = onClick
                 )
             }
@@ -130,7 +131,7 @@ fun LazyListScope.closeAccount(
                 CloseAccountLoading(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = Dimens.small)
+                        .padding(horizontal = Dimens.INSTANCE.small.dp)
                 )
             }
             is AccountCardItem.InfoCard -> {
@@ -150,7 +151,7 @@ fun LazyListScope.closeAccount(
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = Dimens.small),
+                        .padding(horizontal = Dimens.INSTANCE.small.dp),
                     onLinkClick = onDialogPrimaryButtonClick.takeIf { !closeAccountUIState.buttonText.isNullOrEmpty() }
                 )
             }
@@ -186,7 +187,7 @@ private fun CellRoleItem(
     modifier: Modifier = Modifier,
 ) =
     Cell(
-        left = CellSlot.SmallCharAvatarSlot(qh.n_2.l1(role.avatarText)),
+        left = CellSlot.SmallCharAvatarSlot(role.avatarText.trim()),
         center = CenterSlot.TitleWithLabel(role.title, role.subtitle),
         right = CellItem.Spacer,
         modifier = modifier
@@ -236,10 +237,10 @@ fun LazyListScope.accountDetails(
     copyableState: ComposeStateHolder
 ) {
     item { Text(text = stringResource(SlotConstants.ACCOUNTDETAILSTITLE)) }
-    item { Spacer(modifier = Modifier.size(Dimens.small)) }
+    item { Spacer(modifier = Modifier.size(Dimens.INSTANCE.small.dp)) }
     item {
         CardFrame(
-            modifier = Modifier.padding(horizontal = Dimens.small)
+            modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
         ) {
             with(accountDetailsUIState) {
                 // The balance row is shown when a value exists, a shimmer only while LOADING, and
@@ -283,10 +284,10 @@ fun LazyListScope.debitDepositDetails(
 ) {
     if (uiState.isVisible()) {
         item { Text(text = stringResource(SlotConstants.DEBITDEPOSITTITLE)) }
-        item { Spacer(modifier = Modifier.size(Dimens.small)) }
+        item { Spacer(modifier = Modifier.size(Dimens.INSTANCE.small.dp)) }
         item {
             CardFrame(
-                modifier = Modifier.padding(horizontal = Dimens.small)
+                modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
             ) {
                 with(uiState) {
                     // Data takes priority over loading. If there is neither data nor loading, the
@@ -331,10 +332,10 @@ fun LazyListScope.debitWithdrawalDetails(
 ) {
     if (uiState.isVisible()) {
         item { Text(text = stringResource(SlotConstants.DEBITWITHDRAWALTITLE)) }
-        item { Spacer(modifier = Modifier.size(Dimens.small)) }
+        item { Spacer(modifier = Modifier.size(Dimens.INSTANCE.small.dp)) }
         item {
             CardFrame(
-                modifier = Modifier.padding(horizontal = Dimens.small)
+                modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
             ) {
                 with(uiState) {
                     // Same order as the deposit section: data first, then the shimmer while
@@ -366,10 +367,10 @@ fun LazyListScope.paymentDetails(
 ) {
     if (paymentDetailsUIState.isVisible()) {
         item { Text(text = stringResource(SlotConstants.PAYMENTDETAILSTITLE)) }
-        item { Spacer(modifier = Modifier.size(Dimens.small)) }
+        item { Spacer(modifier = Modifier.size(Dimens.INSTANCE.small.dp)) }
         item {
             CardFrame(
-                modifier = Modifier.padding(horizontal = Dimens.small)
+                modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
             ) {
                 with(paymentDetailsUIState) {
                     // While loading, both rows are replaced by a single shimmer. Once loaded, both
@@ -401,10 +402,10 @@ internal fun LazyListScope.accountSettingsList(
     // the card then decides for itself whether to show or hide.
     if (settingsUIState.isVisible()) {
         item { Text(text = stringResource(SlotConstants.ACCOUNTSETTINGSTITLE)) }
-        item { Spacer(modifier = Modifier.size(Dimens.small)) }
+        item { Spacer(modifier = Modifier.size(Dimens.INSTANCE.small.dp)) }
         item {
             CardFrame(
-                modifier = Modifier.padding(horizontal = Dimens.small)
+                modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
             ) {
                 // Alias and primary-account rows share one card and appear in this order.
                 CellAccountAlias(
@@ -428,10 +429,10 @@ fun LazyListScope.cardList(
     // Same rule as roles: the section appears only when at least one card exists.
     if (cards.isNotEmpty()) {
         item { Text(text = stringResource(SlotConstants.CARDSTITLE)) }
-        item { Spacer(modifier = Modifier.size(Dimens.small)) }
+        item { Spacer(modifier = Modifier.size(Dimens.INSTANCE.small.dp)) }
         item {
             CardFrame(
-                modifier = Modifier.padding(horizontal = Dimens.small)
+                modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
             ) {
                 // Every card gets the same onClickCard, and each CellCard passes its own state to
                 // it.

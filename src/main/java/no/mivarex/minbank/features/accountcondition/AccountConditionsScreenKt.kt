@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
-import commonresources.R as CommonR
+import no.mivarex.minbank.R as CommonR
 import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -44,7 +44,7 @@ import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.cell.CellShimmer
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import resources.R
+import no.mivarex.minbank.R
 import util.StableList
 
 @OptIn(ExperimentalMaterialApi::class)

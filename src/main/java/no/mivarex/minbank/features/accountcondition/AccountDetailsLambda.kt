@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.common.view.compose.ComposeStateHolder
 import no.mivarex.minbank.common.view.compose.copyOnClick
 import no.mivarex.tetris.library.components.cell.Cell
@@ -14,7 +15,7 @@ import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.divider.Divider
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Rows render in a fixed order: opening date, account name, account number, credit limit, IBAN,
@@ -38,7 +39,7 @@ internal fun accountDetailsLambda(
             // The opening-date divider goes below its row because the account-name row always
             // follows. Rows after the account number put their divider above themselves. This way
             // no divider leads or trails the list.
-            Divider(modifier.padding(horizontal = Dimens.small))
+            Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
         }
         val accountNameLabel = stringResource(R.string.slot_account_arranged_accountdetailspage_accountname)
         val accountName = uiState.accountName
@@ -53,7 +54,7 @@ internal fun accountDetailsLambda(
                     text = accountName,
                 ).testTag("TEST_TAG_ACCOUNTDETAILSTAGS_ACCOUNTNAME"),
         )
-        Divider(modifier.padding(horizontal = Dimens.small))
+        Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
         val accountNumberLabel = stringResource(R.string.slot_account_arranged_accountdetailspage_accountnumber)
         val accountNumber = uiState.accountNumber
         detailsItemCell(
@@ -71,7 +72,7 @@ internal fun accountDetailsLambda(
         if (credit != null) {
             // The account-number row always comes before this one, so a divider above is always
             // needed here.
-            Divider(modifier.padding(horizontal = Dimens.small))
+            Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             val creditLabel = stringResource(R.string.slot_account_arranged_accountdetailspage_creditlimit)
             detailsItemCell(
                 creditLabel,
@@ -87,7 +88,7 @@ internal fun accountDetailsLambda(
         }
         val iban = uiState.iban
         if (iban != null) {
-            Divider(modifier.padding(horizontal = Dimens.small))
+            Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             val ibanLabel = stringResource(R.string.slot_account_arranged_accountdetailspage_iban)
             // IBAN and BIC use Cell directly instead of detailsItemCell so that a description line
             // can sit under the title. The value shows in the right-hand Status2 slot.
@@ -111,7 +112,7 @@ internal fun accountDetailsLambda(
         }
         val bic = uiState.bic
         if (bic != null) {
-            Divider(modifier.padding(horizontal = Dimens.small))
+            Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             val bicLabel = stringResource(R.string.slot_account_arranged_accountdetailspage_bictitle)
             // The title reads the same string resource as bicLabel, so the title and the copy
             // label show the same text.

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.accountcondition;
 
 import strings.StringLookup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display values for an account's details. Only accountName and accountNumber are required; the

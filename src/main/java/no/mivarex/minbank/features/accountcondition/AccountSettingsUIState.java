@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.accountcondition;
 
 import strings.StringLookup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines the alias and primary-account settings. Both are required.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.divider.Divider
 
 /**
@@ -19,7 +20,7 @@ internal fun cardListLambda(
             if (index != 0) {
                 // A divider is drawn only between cards, never before the first. An empty list
                 // draws nothing.
-                Divider(Modifier.padding(horizontal = Dimens.small))
+                Divider(Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             }
             cardCell(
                 card = card,

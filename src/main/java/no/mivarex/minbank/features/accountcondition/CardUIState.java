@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.accountcondition;
 
 import strings.StringLookup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for one card row. Four strings are required, while the status text and vendor icon are

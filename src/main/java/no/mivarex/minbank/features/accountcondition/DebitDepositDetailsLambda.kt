@@ -6,8 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.divider.Divider
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Rows render in this order: one row per rate, then this year's interest, then last year's. Each
@@ -19,7 +20,7 @@ internal fun debitDepositDetailsLambda(
     {
         state.rates.forEachIndexed { index, rateState ->
             if (index != 0) {
-                Divider(Modifier.padding(horizontal = Dimens.small))
+                Divider(Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             }
             rateItemCell(
                 labelResId = R.string.slot_account_arranged_accountdetailspage_currentinterestrate,
@@ -31,7 +32,7 @@ internal fun debitDepositDetailsLambda(
             // A divider is drawn only when at least one rate row sits above. With no rates, this
             // year's interest row is the first row.
             if (state.rates.isNotEmpty()) {
-                Divider(Modifier.padding(horizontal = Dimens.small))
+                Divider(Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             }
             detailsItemCell(
                 label = stringResource(R.string.slot_account_arranged_accountdetailspage_interestthisyear),
@@ -44,7 +45,7 @@ internal fun debitDepositDetailsLambda(
             // This divider depends only on this year's interest row being present, not on whether
             // any rates were drawn.
             if (state.interestThisYear != null) {
-                Divider(Modifier.padding(horizontal = Dimens.small))
+                Divider(Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             }
             detailsItemCell(
                 label = stringResource(R.string.slot_account_arranged_accountdetailspage_interestlastyear),

@@ -4,7 +4,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rate list plus this year's and last year's interest. The constructor keeps the list reference it

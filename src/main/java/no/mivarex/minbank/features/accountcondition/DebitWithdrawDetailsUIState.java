@@ -22,7 +22,7 @@ public final class DebitWithdrawDetailsUIState {
     public DebitWithdrawDetailsUIState(String freeWithdrawalCount, String remainingFreeWithdrawalCount, String restrictedWithdrawalAmount, List<RateUIState> rates, String overdraftInterestRate, String debitInterestThisYear, String debitInterestLastYear, String feesThisYear) {
         // This check runs before any field is set, so a rejected list leaves no partly built
         // object.
-        we.s_2.i(rates, StringLookup.get(1840));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rates, StringLookup.get(1840));
         this.freeWithdrawalCount = freeWithdrawalCount;
         this.remainingFreeWithdrawalCount = remainingFreeWithdrawalCount;
         this.restrictedWithdrawalAmount = restrictedWithdrawalAmount;
@@ -68,7 +68,7 @@ public final class DebitWithdrawDetailsUIState {
     // True when there is at least one rate or one non-null detail value.
     public final boolean hasData() {
         // The list is built fresh on each call from the seven string fields, in field order.
-        List list = he.s_2.q(new String[]{this.freeWithdrawalCount, this.remainingFreeWithdrawalCount, this.restrictedWithdrawalAmount, this.overdraftInterestRate, this.debitInterestThisYear, this.debitInterestLastYear, this.feesThisYear});
+        List list = kotlin.collections.CollectionsKt.listOfNotNull(new String[]{this.freeWithdrawalCount, this.remainingFreeWithdrawalCount, this.restrictedWithdrawalAmount, this.overdraftInterestRate, this.debitInterestThisYear, this.debitInterestLastYear, this.feesThisYear});
         // Either source is enough, so a non-empty rates list counts as data even when every string
         // field is null.
         return !((Collection) this.rates).isEmpty() || !((Collection) list).isEmpty();
@@ -83,30 +83,30 @@ public final class DebitWithdrawDetailsUIState {
             return false;
         }
         DebitWithdrawDetailsUIState debitWithdrawDetailsUIState = (DebitWithdrawDetailsUIState) other;
-        if (!we.s_2.d(this.freeWithdrawalCount, debitWithdrawDetailsUIState.freeWithdrawalCount)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.freeWithdrawalCount, debitWithdrawDetailsUIState.freeWithdrawalCount)) {
             return false;
         }
-        if (!we.s_2.d(this.remainingFreeWithdrawalCount, debitWithdrawDetailsUIState.remainingFreeWithdrawalCount)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.remainingFreeWithdrawalCount, debitWithdrawDetailsUIState.remainingFreeWithdrawalCount)) {
             return false;
         }
-        if (!we.s_2.d(this.restrictedWithdrawalAmount, debitWithdrawDetailsUIState.restrictedWithdrawalAmount)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.restrictedWithdrawalAmount, debitWithdrawDetailsUIState.restrictedWithdrawalAmount)) {
             return false;
         }
         // The list is compared as one value, so a mismatch in any element makes the whole state
         // unequal.
-        if (!we.s_2.d(this.rates, debitWithdrawDetailsUIState.rates)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rates, debitWithdrawDetailsUIState.rates)) {
             return false;
         }
-        if (!we.s_2.d(this.overdraftInterestRate, debitWithdrawDetailsUIState.overdraftInterestRate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.overdraftInterestRate, debitWithdrawDetailsUIState.overdraftInterestRate)) {
             return false;
         }
-        if (!we.s_2.d(this.debitInterestThisYear, debitWithdrawDetailsUIState.debitInterestThisYear)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.debitInterestThisYear, debitWithdrawDetailsUIState.debitInterestThisYear)) {
             return false;
         }
-        if (!we.s_2.d(this.debitInterestLastYear, debitWithdrawDetailsUIState.debitInterestLastYear)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.debitInterestLastYear, debitWithdrawDetailsUIState.debitInterestLastYear)) {
             return false;
         }
-        if (!we.s_2.d(this.feesThisYear, debitWithdrawDetailsUIState.feesThisYear)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.feesThisYear, debitWithdrawDetailsUIState.feesThisYear)) {
             return false;
         }
         return true;

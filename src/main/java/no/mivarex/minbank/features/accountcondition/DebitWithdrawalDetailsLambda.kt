@@ -6,8 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.divider.Divider
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Rows render in this order: free-withdrawal counts, restricted withdrawal amount, rates,
@@ -37,7 +38,7 @@ internal fun debitWithdrawalDetailsLambda(
             // drawn before it.
             val restrictedLabelId = R.string.slot_card_conditionMmcs_freewithdrawalAmount
             val modifier = Modifier
-            Divider(modifier.padding(horizontal = Dimens.small))
+            Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             detailsItemCell(
                 label = stringResource(restrictedLabelId),
                 value = restrictedWithdrawalAmount,
@@ -45,7 +46,7 @@ internal fun debitWithdrawalDetailsLambda(
             )
         }
         state.rates.forEachIndexed { _, rateState ->
-            Divider(Modifier.padding(horizontal = Dimens.small))
+            Divider(Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             // Every rate row gets its own divider above it, the first rate row included.
             rateItemCell(
                 labelResId = R.string.slot_account_arranged_accountdetailspage_interestrate,
@@ -55,7 +56,7 @@ internal fun debitWithdrawalDetailsLambda(
         val overdraftInterestRate = state.overdraftInterestRate
         if (overdraftInterestRate != null) {
             val modifier = Modifier
-            Divider(modifier.padding(horizontal = Dimens.small))
+            Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             detailsItemCell(
                 label = stringResource(R.string.slot_account_arranged_accountdetailspage_overdraftinterestrate),
                 value = overdraftInterestRate,
@@ -65,7 +66,7 @@ internal fun debitWithdrawalDetailsLambda(
         val debitInterestThisYear = state.debitInterestThisYear
         if (debitInterestThisYear != null) {
             val modifier = Modifier
-            Divider(modifier.padding(horizontal = Dimens.small))
+            Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             detailsItemCell(
                 label = stringResource(R.string.slot_account_arranged_accountdetailspage_debitinterestthisyear),
                 value = debitInterestThisYear,
@@ -75,7 +76,7 @@ internal fun debitWithdrawalDetailsLambda(
         val debitInterestLastYear = state.debitInterestLastYear
         if (debitInterestLastYear != null) {
             val modifier = Modifier
-            Divider(modifier.padding(horizontal = Dimens.small))
+            Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             detailsItemCell(
                 label = stringResource(R.string.slot_account_arranged_accountdetailspage_debitinterestlastyear),
                 value = debitInterestLastYear,
@@ -85,7 +86,7 @@ internal fun debitWithdrawalDetailsLambda(
         val feesThisYear = state.feesThisYear
         if (feesThisYear != null) {
             val modifier = Modifier
-            Divider(modifier.padding(horizontal = Dimens.small))
+            Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             detailsItemCell(
                 label = stringResource(R.string.slot_account_arranged_accountdetailspage_feesthisyear),
                 value = feesThisYear,

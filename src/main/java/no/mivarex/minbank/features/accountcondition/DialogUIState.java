@@ -12,9 +12,9 @@ public final class DialogUIState {
     private final String primaryButton;
 
     public DialogUIState(String title, String description, String primaryButton) {
-        we.s_2.i(title, StringLookup.get(1834));
-        we.s_2.i(description, "description");
-        we.s_2.i(primaryButton, "primaryButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, StringLookup.get(1834));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(primaryButton, "primaryButton");
         this.title = title;
         this.description = description;
         this.primaryButton = primaryButton;
@@ -41,13 +41,13 @@ public final class DialogUIState {
             return false;
         }
         DialogUIState dialogUIState = (DialogUIState) other;
-        if (!we.s_2.d(this.title, dialogUIState.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, dialogUIState.title)) {
             return false;
         }
-        if (!we.s_2.d(this.description, dialogUIState.description)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, dialogUIState.description)) {
             return false;
         }
-        if (!we.s_2.d(this.primaryButton, dialogUIState.primaryButton)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.primaryButton, dialogUIState.primaryButton)) {
             return false;
         }
         return true;

@@ -2,9 +2,9 @@ package no.mivarex.minbank.features.accountcondition;
 
 import java.util.List;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import strings.StringLookup;
 
@@ -17,10 +17,10 @@ public abstract class InitialsUtil {
       String initial = null;
       // Null input gives no parts. Only the first part after splitting on the looked-up separator
       // is used.
-      List parts = sequence != null ? StringsKt.split$default(sequence, new String[]{StringLookup.lookup(1918)}, false, 0, 6, null) : null;
-      String part = parts != null ? (String)CollectionsKt.o0(parts) : null;
+      List parts = sequence != null ? StringsKt.split(sequence, new String[]{StringLookup.lookup(1918)}, false, 0) : null;
+      String part = parts != null ? (String)CollectionsKt.firstOrNull(parts) : null;
       if (part != null) {
-         Character character = StringsKt.m1(part);
+         Character character = StringsKt.firstOrNull(part);
          if (character != null) {
             initial = character.toString();
          }

@@ -53,7 +53,7 @@ public final class InputScreenState {
         }
         InputScreenState inputScreenState = (InputScreenState) other;
         // The error is compared last. NoValidationError matches only its single shared instance.
-        if (this.isVisible != inputScreenState.isVisible || this.isDoneEnabled != inputScreenState.isDoneEnabled || this.isDoneButtonLoading != inputScreenState.isDoneButtonLoading || !we.s_2.d(this.inputText, inputScreenState.inputText) || !we.s_2.d(this.validationError, inputScreenState.validationError)) {
+        if (this.isVisible != inputScreenState.isVisible || this.isDoneEnabled != inputScreenState.isDoneEnabled || this.isDoneButtonLoading != inputScreenState.isDoneButtonLoading || !kotlin.jvm.internal.Intrinsics.areEqual(this.inputText, inputScreenState.inputText) || !kotlin.jvm.internal.Intrinsics.areEqual(this.validationError, inputScreenState.validationError)) {
             return false;
         }
         return true;

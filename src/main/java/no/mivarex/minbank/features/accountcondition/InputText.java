@@ -59,7 +59,7 @@ interface InputText {
          * The text may be null, but the validation error may not.
          */
         public InvalidInputText(String text, InputValidationError inputValidationError) {
-            we.s_2.i(inputValidationError, StringLookup.get(4632));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputValidationError, StringLookup.get(4632));
             this.text = text;
             this.validationError = inputValidationError;
         }
@@ -78,7 +78,7 @@ interface InputText {
         private final String text;
 
         public ValidInputText(String text) {
-            we.s_2.i(text, StringLookup.get(4621));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringLookup.get(4621));
             this.text = text;
         }
 

@@ -26,7 +26,7 @@ public interface InputValidationError {
          * it directly.
          */
         public InvalidCharacter(String violatingCharacter) {
-            we.s_2.i(violatingCharacter, StringLookup.get(5054));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violatingCharacter, StringLookup.get(5054));
             this.violatingCharacter = violatingCharacter;
         }
 
@@ -43,7 +43,7 @@ public interface InputValidationError {
                 return false;
             }
             InvalidCharacter invalidCharacter = (InvalidCharacter) other;
-            if (we.s_2.d(this.violatingCharacter, invalidCharacter.violatingCharacter)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.violatingCharacter, invalidCharacter.violatingCharacter)) {
                 return true;
             }
             return false;

@@ -1,10 +1,10 @@
 package no.mivarex.minbank.features.accountcondition;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import strings.StringLookup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four optional display values for an overdue notice. Any of them may be null.
@@ -54,7 +54,7 @@ public final class OverdueState {
          String value = values[index];
          // A value counts only when it is non-null and StringsKt.D is false for it. The loop stops
          // at the first such value, and all-null input gives false.
-         if (value != null && !StringsKt.D(value)) {
+         if (value != null && !StringsKt.isBlank(value)) {
             anyFilled = true;
             break;
          }

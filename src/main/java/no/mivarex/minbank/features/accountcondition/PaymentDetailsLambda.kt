@@ -6,12 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.divider.Divider
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Rows render in this order: current minimum amount, overdue amount, overdue date, AvtaleGiro
@@ -30,7 +31,7 @@ internal fun paymentDetailsLambda(
                 value = label,
                 modifier = Modifier.testTag("TEST_TAG_ACCOUNTPAYMENTDETAILSTAGS_CURRENTMINIMUMAMOUNT"),
             )
-            Divider(Modifier.padding(horizontal = Dimens.small))
+            Divider(Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
         }
         val overdueAmount = state.overdueAmount
         if (overdueAmount != null) {
@@ -39,7 +40,7 @@ internal fun paymentDetailsLambda(
                 value = overdueAmount,
                 modifier = Modifier.testTag("TEST_TAG_ACCOUNTPAYMENTDETAILSTAGS_OVERDUEAMOUNT"),
             )
-            Divider(Modifier.padding(horizontal = Dimens.small))
+            Divider(Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
         }
         val overdueDate = state.overdueDate
         if (overdueDate != null) {
@@ -55,7 +56,7 @@ internal fun paymentDetailsLambda(
                 rightSlot = CellItem.Status2(statusText = overdueDate),
                 modifier = Modifier.testTag("TEST_TAG_ACCOUNTPAYMENTDETAILSTAGS_OVERDUEDATE"),
             )
-            Divider(Modifier.padding(horizontal = Dimens.small))
+            Divider(Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
         }
         val avtelegiroStatus = state.avtelegiroStatus
         if (avtelegiroStatus != null) {

@@ -11,7 +11,7 @@ public final class PrimaryAccountSettings {
     private final Boolean isSelectedAsPrimary;
 
     public PrimaryAccountSettings(SettingsState loadingState, Boolean bool) {
-        we.s_2.i(loadingState, StringLookup.get(1826));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingState, StringLookup.get(1826));
         this.loadingState = loadingState;
         this.isSelectedAsPrimary = bool;
     }
@@ -38,7 +38,7 @@ public final class PrimaryAccountSettings {
         if (this.loadingState != primaryAccountSettings.loadingState) {
             return false;
         }
-        if (!we.s_2.d(this.isSelectedAsPrimary, primaryAccountSettings.isSelectedAsPrimary)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.isSelectedAsPrimary, primaryAccountSettings.isSelectedAsPrimary)) {
             return false;
         }
         return true;

@@ -11,8 +11,8 @@ public final class RateUIState {
     private final String formattedInterestRate;
 
     public RateUIState(String formattedAmount, String formattedInterestRate) {
-        we.s_2.i(formattedAmount, StringLookup.get(1820));
-        we.s_2.i(formattedInterestRate, "formattedInterestRate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formattedAmount, StringLookup.get(1820));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formattedInterestRate, "formattedInterestRate");
         this.formattedAmount = formattedAmount;
         this.formattedInterestRate = formattedInterestRate;
     }
@@ -34,10 +34,10 @@ public final class RateUIState {
             return false;
         }
         RateUIState rateUIState = (RateUIState) other;
-        if (!we.s_2.d(this.formattedAmount, rateUIState.formattedAmount)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAmount, rateUIState.formattedAmount)) {
             return false;
         }
-        if (!we.s_2.d(this.formattedInterestRate, rateUIState.formattedInterestRate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.formattedInterestRate, rateUIState.formattedInterestRate)) {
             return false;
         }
         return true;

@@ -10,6 +10,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.divider.Divider
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * Renders each role with a divider between items, then one more divider and a footer. With an
@@ -25,14 +26,14 @@ class RolesListContent(
             // Skips the first item so a divider never sits above the first role, only between
             // roles.
             if (index != 0) {
-                Divider(modifier = Modifier.padding(horizontal = Dimens.small))
+                Divider(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             }
             roleItemCell(role)
         }
         // Runs even when roles is empty, so the footer is always separated by a divider.
-        Divider(modifier = Modifier.padding(horizontal = Dimens.small))
+        Divider(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
         Text(
-            modifier = Modifier.padding(Dimens.small),
+            modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
             text = stringResource(SlotConstants.rolesListFooter),
             color = EufemiaTheme.colors.J(),
             textAlign = TextAlign.g(TextAlign.b.f()),

@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.text.EufemiaTextField
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -40,7 +41,7 @@ import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarAction
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarButton
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarItem
 import no.mivarex.tetris.library.components.messagebox.MessageBoxInfo
-import resources.R
+import no.mivarex.minbank.R
 import strings.StringLookup
 
 @Composable
@@ -51,7 +52,7 @@ private fun BottomSheetContent(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = modifier.padding(horizontal = Dimens.small),
+        modifier = modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -91,7 +92,7 @@ private fun BottomSheetContent(
                 style = EufemiaTheme.typography.body
             )
         }
-        Spacer(modifier = Modifier.height(Dimens.xsmall))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
         // The local text is updated before the callback runs, so the field shows each keystroke
         // whatever the caller does with it.
         EufemiaTextField(
@@ -120,7 +121,7 @@ private fun BottomSheetContent(
             }),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
         )
-        Spacer(modifier = Modifier.height(Dimens.small))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
         MessageBoxInfo(
             text = stringResource(id = R.string.av_update_alias_edit_info_extra),
             modifier = Modifier
@@ -199,18 +200,18 @@ fun UpdateAliasBottomSheet(
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .background(color = EufemiaTheme.colors.backgroundColor)
-                .padding(bottom = Dimens.small),
+                .padding(bottom = Dimens.INSTANCE.small.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Spacer(modifier = Modifier.height(Dimens.small))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
             BottomSheetTopSection(
                 isDoneButtonLoading = state.isDoneButtonLoading,
                 isDoneEnabled = state.isDoneEnabled,
                 onClickCancel = onClickCancel,
                 onClickDone = onClickDone,
             )
-            Spacer(modifier = Modifier.height(Dimens.medium))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.medium.dp))
             BottomSheetContent(
                 state = state,
                 onImeActionDone = onImeActionDone,

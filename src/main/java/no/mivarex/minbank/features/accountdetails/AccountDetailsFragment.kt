@@ -14,8 +14,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.RevealAnimations
-import appcore.Ids
-import appcore.Layouts
+import app.Ids
+import res.Layouts
 import appcore.configureToolbar
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint

@@ -79,7 +79,7 @@ import app.store.ItemStateStore
 import account.transactions.AccountInfoDto
 import account.transactions.TransactionPagingSource2
 import account.transactions.UpdateTransactionDto
-import uikit.R
+import no.mivarex.minbank.R
 
 internal class AccountDetailsViewModel(
     private val applicationContextService: ResourceProvider,

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import no.mivarex.eufemia.library.Flow;
 
@@ -22,13 +22,13 @@ import app.flow.screens.BaseToolbarFragment;
 
 import strings.StringLookup;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection and context setup for AccountListFragment. The cast in injectOnce requires this to be
  * that fragment. Both arguments go unchanged to BaseToolbarFragment.
  */
-public abstract class AccountListFragmentBase extends BaseToolbarFragment implements GeneratedComponentHolder {
+public abstract class AccountListFragmentBase extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
   // Wrapper around the host context, handed out by getContext() once created.
   private ContextWrapper contextWrapper;
 
@@ -48,7 +48,7 @@ public abstract class AccountListFragmentBase extends BaseToolbarFragment implem
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasWrappedContext = ContextCheck.isWrappedContext(super.getContext());
+      hasWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,21 +62,21 @@ public abstract class AccountListFragmentBase extends BaseToolbarFragment implem
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     // View models from the default factory are routed through Hilt's factory.
-    return HiltViewModelFactories.getFactory(this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   /**
    * Double-checked locking: the volatile field and the lock ensure a single manager even on
    * concurrent first calls.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -99,7 +99,7 @@ public abstract class AccountListFragmentBase extends BaseToolbarFragment implem
     if (!injected) {
       // Flag set first, so repeated or re-entrant attach calls inject only once.
       injected = true;
-      ((AccountListInjector) generatedComponent()).inject(ComponentCasts.<AccountListFragment>cast(this));
+      ((AccountListInjector) generatedComponent()).inject(UnsafeCasts.<AccountListFragment>unsafeCast(this));
     }
   }
 

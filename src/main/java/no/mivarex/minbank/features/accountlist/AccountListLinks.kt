@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.constants2.AttributeIdsF
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -46,7 +47,7 @@ fun AccountListLinks(accountListLinkState: AccountListLinksState) {
         overlayType = OverlayType.STANDARD,
     ) {
         CardFrame(
-            modifier = Modifier.padding(horizontal = Dimens.small)
+            modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
         ) {
             // Each link is drawn only when enabled, bank swap above FAQ. With both disabled the
             // padded card frame still renders, just with no cells.

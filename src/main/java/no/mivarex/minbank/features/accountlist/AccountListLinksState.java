@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.accountlist;
 
 import callbacks.ClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -16,21 +16,21 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import no.mivarex.eufemia.library.Flow;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AgeRestrictionPosterFragment that gives it a Hilt component and injects it once,
  * through either t0 or u0.
  */
-public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragment implements GeneratedComponentHolder {
+public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -53,7 +53,7 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContextFix = ContextCheck.isGetContextFixDisabled(super.s());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
 
     @Override
     public ViewModelProvider.Factory l() {
-        return HiltViewModelFactories.fragmentFactory(this, super.l());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
         // Setting the flag first makes later calls from t0 or u0 do nothing.
         if (!this.injected) {
             this.injected = true;
-            ((AgeRestrictionPosterListener) this.generatedComponent()).injectFragment((AgeRestrictionPosterFragment) ComponentCasts.cast(this));
+            ((AgeRestrictionPosterListener) this.generatedComponent()).injectFragment((AgeRestrictionPosterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

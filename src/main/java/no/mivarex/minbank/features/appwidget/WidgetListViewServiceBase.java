@@ -6,14 +6,14 @@ import app.widget.WidgetListViewServiceInjector;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for WidgetListViewService that injects it through its service component before the service
  * is created.
  */
-public abstract class WidgetListViewServiceBase extends RemoteViewsService implements GeneratedComponentHolder {
+public abstract class WidgetListViewServiceBase extends RemoteViewsService implements GeneratedComponentManagerHolder {
 
     private volatile ServiceComponentManager componentManager;
 
@@ -45,7 +45,7 @@ public abstract class WidgetListViewServiceBase extends RemoteViewsService imple
         // The flag makes injection happen at most once.
         if (!this.injected) {
             this.injected = true;
-            ((WidgetListViewServiceInjector) this.generatedComponent()).inject((WidgetListViewService) ComponentCasts.cast(this));
+            ((WidgetListViewServiceInjector) this.generatedComponent()).inject((WidgetListViewService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,14 +6,14 @@ import app.widget.WidgetPackagedReplacedJobServiceInjector;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for WidgetPackagedReplacedJobService that injects it through a service component during
  * onCreate.
  */
-public abstract class WidgetPackagedReplacedJobServiceBase extends JobService implements GeneratedComponentHolder {
+public abstract class WidgetPackagedReplacedJobServiceBase extends JobService implements GeneratedComponentManagerHolder {
 
     private volatile ServiceComponentManager componentManager;
 
@@ -45,7 +45,7 @@ public abstract class WidgetPackagedReplacedJobServiceBase extends JobService im
         // The flag is set before injecting, so any repeat call is a no-op.
         if (!this.injected) {
             this.injected = true;
-            ((WidgetPackagedReplacedJobServiceInjector) this.generatedComponent()).inject((WidgetPackagedReplacedJobService) ComponentCasts.cast(this));
+            ((WidgetPackagedReplacedJobServiceInjector) this.generatedComponent()).inject((WidgetPackagedReplacedJobService) UnsafeCasts.unsafeCast(this));
         }
     }
 

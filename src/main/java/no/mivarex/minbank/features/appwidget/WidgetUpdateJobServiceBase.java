@@ -6,13 +6,13 @@ import app.widget.WidgetUpdateJobServiceInjector;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for WidgetUpdateJobService that injects it through a service component during onCreate.
  */
-public abstract class WidgetUpdateJobServiceBase extends JobService implements GeneratedComponentHolder {
+public abstract class WidgetUpdateJobServiceBase extends JobService implements GeneratedComponentManagerHolder {
 
     private volatile ServiceComponentManager componentManager;
 
@@ -44,7 +44,7 @@ public abstract class WidgetUpdateJobServiceBase extends JobService implements G
         // The flag guards against injecting a second time.
         if (!this.injected) {
             this.injected = true;
-            ((WidgetUpdateJobServiceInjector) this.generatedComponent()).inject((WidgetUpdateJobService) ComponentCasts.cast(this));
+            ((WidgetUpdateJobServiceInjector) this.generatedComponent()).inject((WidgetUpdateJobService) UnsafeCasts.unsafeCast(this));
         }
     }
 

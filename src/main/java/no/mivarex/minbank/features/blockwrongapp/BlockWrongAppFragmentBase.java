@@ -11,21 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for BlockWrongAppFragment. It extends Fragment directly and adds a Hilt component with
  * one-time injection.
  */
-public abstract class BlockWrongAppFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class BlockWrongAppFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -45,7 +45,7 @@ public abstract class BlockWrongAppFragmentBase extends Fragment implements Gene
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContextFix = ContextCheck.isGetContextFixDisabled(super.s());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -85,13 +85,13 @@ public abstract class BlockWrongAppFragmentBase extends Fragment implements Gene
         // The flag is set before injecting, so calls from both t0 and u0 inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((BlockWrongAppFragmentInjector) this.generatedComponent()).injectFragment((BlockWrongAppFragment) ComponentCasts.cast(this));
+            ((BlockWrongAppFragmentInjector) this.generatedComponent()).injectFragment((BlockWrongAppFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory l() {
-        return HiltViewModelFactories.fragmentFactory(this, super.l());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override

@@ -20,6 +20,7 @@ import app.constants2.AttributeIds
 import app.constants2.IconRes
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.common.linkhandler.Link
 import no.mivarex.common.linkhandler.LinkComponent
@@ -67,7 +68,7 @@ fun BlockWrongAppScreen(
             .f()
             .background(color = EufemiaTheme.colors.background)
             .e(rememberScrollState())
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         horizontalAlignment = Alignment.g()
     ) {
         // With no content description, accessibility services treat the illustration as decorative
@@ -76,7 +77,7 @@ fun BlockWrongAppScreen(
             painter = painterResource(id = AttributeIds.blockWrongAppIllustration),
             contentDescription = null,
             modifier = Modifier
-                .m(top = Dimens.large, bottom = Dimens.large)
+                .m(top = Dimens.INSTANCE.large.dp, bottom = Dimens.INSTANCE.large.dp)
         )
 
         BlockWrongAppPromoCard(card = state.card)
@@ -85,7 +86,7 @@ fun BlockWrongAppScreen(
             headerMessage = stringResource(id = SlotConstants.linksHeader),
             componentLayout = state.links,
             onLinkClicked = onLinkClicked,
-            modifier = Modifier.m(top = Dimens.small),
+            modifier = Modifier.m(top = Dimens.INSTANCE.small.dp),
         )
     }
 }

@@ -4,7 +4,7 @@ import app.card.epoxy.PromoCard;
 
 import phone.ValueHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

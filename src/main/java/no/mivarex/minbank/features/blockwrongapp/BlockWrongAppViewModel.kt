@@ -12,7 +12,7 @@ import app.remoteconfig2.FeatureToggle
 import app.resources.ResourceProvider
 import app.store.ItemStateStore
 import app.ui.model.IconSpec
-import icons.IconConstants
+import constants.IconConstants
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -22,7 +22,7 @@ import flags.CardOrderStatusFlag
 import flags.CreditCardInAppReorderFlag
 import flags.CreditCardReorderFlag
 import ids.Attributes
-import ids.Icons
+import constants.Icons
 import app.constants2.SlotConstants
 import javax.inject.Inject
 import no.mivarex.common.data.repository.core.Status

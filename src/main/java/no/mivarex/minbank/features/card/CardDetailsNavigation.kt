@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import app.flow.screens.ResourceIds
 
-import y1.u_2
+import androidx.navigation.NavDirections
 
 /**
  * Callers get the card-settings action only through createAction, because the implementing class
@@ -13,7 +13,7 @@ import y1.u_2
 abstract class CardDetailsNavigation {
     private data class ToCardSettingsAction(
         val cardId: String,
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = ResourceIds.action_cardDetailsFragment_to_cardSettingsFragment
 
         override fun a(): Int = actionId
@@ -32,7 +32,7 @@ abstract class CardDetailsNavigation {
     }
 
     companion object {
-        fun createAction(cardId: String) : u_2 {
+        fun createAction(cardId: String) : NavDirections {
             return ToCardSettingsAction(cardId)
         }
     }

@@ -41,7 +41,7 @@ import no.mivarex.minbank.models.aws.CardReorderReasonCode
 import no.mivarex.minbank.models.dto.CardDto
 import no.mivarex.minbank.models.dto.CardSourceProductPaymentBrand
 import no.mivarex.minbank.models.dto.CardType
-import resources.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.ColorTokens
 import resources.HeaderBinding
 import app.constants2.IconRes

@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.cardlist
 
+import androidx.navigation.fragment.findNavController
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import a2.d_2
 
 import com.google.android.material.snackbar.BaseTransientBottomBar
 
@@ -97,7 +97,7 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
         }
 
         override fun onErrorCode(code: Int) {
-            d_2.a(this@CardListFragment).O(code)
+            this@CardListFragment.findNavController().O(code)
         }
 
         override fun onDismiss() {
@@ -146,7 +146,7 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
                             cardName = event.cardDto.cardAccountName ?: event.cardDto.accountNumber,
                             isOrder = event.cardDto.hasOrderInProgress(),
                         )
-                        d_2.a(this@CardListFragment).Z(navigationAction)
+                        this@CardListFragment.findNavController().Z(navigationAction)
                     }
                     is CardListClickEvent.ClickInfoLink -> showErrorDialog()
                 }

@@ -2,6 +2,7 @@ package no.mivarex.minbank.features.cardlist
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import no.mivarex.minbank.R
 
 abstract class CardListFragmentDirections {
     companion object {

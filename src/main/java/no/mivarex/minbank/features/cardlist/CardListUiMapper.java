@@ -46,7 +46,7 @@ import app.constants2.SlotConstants;
 import app.resources.ResourceProvider;
 
 import runtime.Checks;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 import strings.StringLookup;
 

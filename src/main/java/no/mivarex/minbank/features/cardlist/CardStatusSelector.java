@@ -5,7 +5,7 @@ import functions.OneArgFunction;
 import no.mivarex.minbank.models.dto.CardDto;
 
 import runtime.Checks;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 import strings.StringLookup;
 

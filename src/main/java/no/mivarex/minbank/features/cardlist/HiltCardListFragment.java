@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragments.cardlist.CardListInjector;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -22,13 +22,13 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the card list screen. It builds one component manager per instance, wraps the context
  * once, and injects at most once across both attach callbacks.
  */
-public abstract class HiltCardListFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class HiltCardListFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -48,7 +48,7 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-      isInjectedContext = ContextCheck.check(super.s());
+      isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
     }
   }
 
@@ -60,15 +60,15 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
   }
 
   @Override public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory l() {
-    return HiltViewModelFactories.fragmentFactory(this, super.l());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.l());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -90,7 +90,7 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
     // Both t0 and u0 call inject(). The flag makes the second call do nothing.
     if (!injected) {
       injected = true;
-      ((CardListInjector) generatedComponent()).inject((CardListFragment) ComponentCasts.cast(this));
+      ((CardListInjector) generatedComponent()).inject((CardListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
 
     // A first attach (no wrapper yet) passes. A wrapper built for a different activity fails the
     // check.
-    StateChecks.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         StringLookup.get(7802));
 

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.cardsettings
 
 import app.flow.screens.ResourceIds
-import navigation.NavAction
-import y1.u_2
+import androidx.navigation.NavAction
+import androidx.navigation.NavDirections
 
 abstract class CardSettingsDefaults {
     companion object {
         /**
          * Builds the navigation action that opens the card settings screen.
          */
-        fun createDefaults(): u_2 {
+        fun createDefaults(): NavDirections {
             return NavAction(ResourceIds.cardSettingsAction)
         }
     }

@@ -14,20 +14,20 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.cardsettings.CardSettingsInjector;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import strings.StringLookup;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CardSettingsFragment that owns its component and injects the fragment once on attach.
  */
-public abstract class CardSettingsHiltFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class CardSettingsHiltFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
 
@@ -50,7 +50,7 @@ public abstract class CardSettingsHiltFragment extends StandardFlowScreen implem
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      needsWrapper = ContextCheck.needsWrapper(super.getContext());
+      needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,19 +63,19 @@ public abstract class CardSettingsHiltFragment extends StandardFlowScreen implem
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class CardSettingsHiltFragment extends StandardFlowScreen implem
     if (!injected) {
       // Set first so both onAttach overloads inject only once; a throwing inject is not retried.
       injected = true;
-      ((CardSettingsInjector) generatedComponent()).inject((CardSettingsFragment) ComponentCasts.cast(this));
+      ((CardSettingsInjector) generatedComponent()).inject((CardSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -18,20 +18,20 @@ import strings.StringLookup;
 
 import app.consent4.ConsentApprovedFragmentInjector;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ConsentApprovedFragment; owns a lazily built component and a wrapped context, and
  * injects on attach.
  */
 public abstract class ConsentApprovedHiltFragment extends BaseToolbarFragment implements
-        GeneratedComponentHolder {
+        GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -54,7 +54,7 @@ public abstract class ConsentApprovedHiltFragment extends BaseToolbarFragment im
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsWrapper = ContextCheck.needsWrapper(super.getContext());
+            needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,15 +67,15 @@ public abstract class ConsentApprovedHiltFragment extends BaseToolbarFragment im
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -96,7 +96,7 @@ public abstract class ConsentApprovedHiltFragment extends BaseToolbarFragment im
         // Both onAttach overloads reach here; the flag keeps injection to one call per instance.
         if (!injected) {
             injected = true;
-            ((ConsentApprovedFragmentInjector) generatedComponent()).inject((ConsentApprovedFragment) ComponentCasts.cast(this));
+            ((ConsentApprovedFragmentInjector) generatedComponent()).inject((ConsentApprovedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

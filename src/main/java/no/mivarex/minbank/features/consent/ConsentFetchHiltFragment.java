@@ -18,19 +18,19 @@ import strings.StringLookup;
 
 import app.consent4.ConsentFetchFragmentInjector;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ConsentFetchFragment that injects itself through the component when first attached.
  */
 public abstract class ConsentFetchHiltFragment extends BaseToolbarFragment implements
-        GeneratedComponentHolder {
+        GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -55,7 +55,7 @@ public abstract class ConsentFetchHiltFragment extends BaseToolbarFragment imple
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated once with the first host context; later attaches do not change it.
-            needsWrapper = ContextCheck.needsWrapper(super.getContext());
+            needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,15 +68,15 @@ public abstract class ConsentFetchHiltFragment extends BaseToolbarFragment imple
     @Override
     public final Object generatedComponent() {
         // Final so every caller gets the component of the one shared manager.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -96,7 +96,7 @@ public abstract class ConsentFetchHiltFragment extends BaseToolbarFragment imple
             // The flag is set before the call, so an exception in inject leaves the fragment
             // uninjected for good.
             injected = true;
-            ((ConsentFetchFragmentInjector) generatedComponent()).inject((ConsentFetchFragment) ComponentCasts.cast(this));
+            ((ConsentFetchFragmentInjector) generatedComponent()).inject((ConsentFetchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,23 +6,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.consent4.ConsentActivityInjector;
 
-import contextaware.ActivityCreatedCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import no.mivarex.minbank.ThemedBaseActivity;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ConsentActivity that builds its component lazily and injects once the activity has a
  * context.
  */
 public abstract class ConsentHiltActivity extends ThemedBaseActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -38,7 +38,7 @@ public abstract class ConsentHiltActivity extends ThemedBaseActivity implements
 
     // Injects as soon as a context becomes available to the activity.
     private void registerInjectionCallback() {
-        addOnContextAvailableListener(new ActivityCreatedCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -50,7 +50,7 @@ public abstract class ConsentHiltActivity extends ThemedBaseActivity implements
         return new ActivityComponentManager(this);
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -68,17 +68,17 @@ public abstract class ConsentHiltActivity extends ThemedBaseActivity implements
             // Set before injecting so a second context-available event cannot inject again.
             injected = true;
             ((ConsentActivityInjector) generatedComponent())
-                    .inject((ConsentActivity) ComponentCasts.cast(this));
+                    .inject((ConsentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import phone.ValueHolder
-import constants.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 

@@ -19,7 +19,7 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.features.links.LinkHandler
 import no.mivarex.minbank.util.popup.SnackBarData
-import resources.R
+import no.mivarex.minbank.R
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -16,15 +16,15 @@ import no.mivarex.eufemia.library.Flow;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same component wiring as the customer questions base, on a dismissible sheet built from a layout
  * id and a flow.
  */
-public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetFragment implements b_2 {
+public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private final Object componentLock;
    private volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetF
       // neither.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-         this.disableGetContext = ud.a_2.a(super.s());
+         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
       }
 
    }
@@ -69,7 +69,7 @@ public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetF
          // Marking injected first keeps the two attach overloads from injecting the fragment
          // twice.
          this.injected = true;
-         ((CustomerServiceLinksFragmentInjector)this.d()).injectFragment((CustomerServiceLinksFragment)d_2.a(this));
+         ((CustomerServiceLinksFragmentInjector)this.generatedComponent()).injectFragment((CustomerServiceLinksFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -83,13 +83,13 @@ public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetF
    }
 
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       return this.componentManager().generatedComponent();
    }
 
    @Override
-   public y0_2.b_2 l() {
-      return xd.a_2.b(this, super.l());
+   public ViewModelProvider.Factory l() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
    }
 
    @Override
@@ -117,7 +117,7 @@ public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetF
          sameActivity = true;
       }
 
-      c_2.d(sameActivity, StringLookup.get(8366));
+      Preconditions.checkState(sameActivity, StringLookup.get(8366));
       this.initComponentContext();
       this.inject();
    }

@@ -12,9 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.minbank.R
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
@@ -32,7 +34,7 @@ fun CustomerServiceLinksScreen(
             modifier = Modifier
                 .background(EufemiaTheme.colors.background, shape = EufemiaTheme.shape.medium),
         ) {
-            item { Title(modifier = Modifier.padding(Dimens.small), title = stringResource(title)) }
+            item { Title(modifier = Modifier.padding(Dimens.INSTANCE.small.dp), title = stringResource(title)) }
             item { Divider() }
 
             // Each link becomes its own item with no key, so items are tracked by position and

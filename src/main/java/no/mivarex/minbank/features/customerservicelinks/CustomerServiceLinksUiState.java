@@ -4,7 +4,7 @@ import phone.ValueHolder;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a title resource number and the links holder. Both fields take part in equals
@@ -15,7 +15,7 @@ public final class CustomerServiceLinksUiState {
    private final int title;
 
    public CustomerServiceLinksUiState(int title, ValueHolder linksState) {
-      s_2.i(linksState, StringLookup.get(8046));
+      Intrinsics.checkNotNullParameter(linksState, StringLookup.get(8046));
       this.title = title;
       this.linksState = linksState;
    }
@@ -37,7 +37,7 @@ public final class CustomerServiceLinksUiState {
    }
 
    public final CustomerServiceLinksUiState copy(int title, ValueHolder linksState) {
-      s_2.i(linksState, "linksState");
+      Intrinsics.checkNotNullParameter(linksState, "linksState");
       return new CustomerServiceLinksUiState(title, linksState);
    }
 
@@ -60,7 +60,7 @@ public final class CustomerServiceLinksUiState {
          if (this.title != state.title) {
             return false;
          } else {
-            return s_2.d(this.linksState, state.linksState);
+            return Intrinsics.areEqual(this.linksState, state.linksState);
          }
       }
    }

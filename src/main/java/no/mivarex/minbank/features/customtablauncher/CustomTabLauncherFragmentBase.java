@@ -7,21 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Extends a plain Fragment with no layout id, but repeats the same lazy component and one-time
  * injection wiring.
  */
-public abstract class CustomTabLauncherFragmentBase extends Fragment implements b_2 {
+public abstract class CustomTabLauncherFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private final Object componentLock;
    private volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class CustomTabLauncherFragmentBase extends Fragment implements 
       // Wrapper and disableGetContext are fixed by the first call and never refreshed.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-         this.disableGetContext = ud.a_2.a(super.s());
+         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
       }
 
    }
@@ -66,7 +66,7 @@ public abstract class CustomTabLauncherFragmentBase extends Fragment implements 
    }
 
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       return this.componentManager().generatedComponent();
    }
 
@@ -74,14 +74,14 @@ public abstract class CustomTabLauncherFragmentBase extends Fragment implements 
       if (!this.injected) {
          // Setting the flag before injecting makes repeat attach callbacks a no-op.
          this.injected = true;
-         ((CustomTabLauncherFragmentInjector)this.d()).injectFragment((CustomTabLauncherFragment)d_2.a(this));
+         ((CustomTabLauncherFragmentInjector)this.generatedComponent()).injectFragment((CustomTabLauncherFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
-   public y0_2.b_2 l() {
-      return xd.a_2.b(this, super.l());
+   public ViewModelProvider.Factory l() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
    }
 
    @Override
@@ -109,7 +109,7 @@ public abstract class CustomTabLauncherFragmentBase extends Fragment implements 
          sameActivity = true;
       }
 
-      c_2.d(sameActivity, StringLookup.get(9108));
+      Preconditions.checkState(sameActivity, StringLookup.get(9108));
       this.initComponentContext();
       this.inject();
    }

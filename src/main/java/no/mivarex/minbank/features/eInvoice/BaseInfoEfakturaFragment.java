@@ -16,19 +16,19 @@ import app.dialog.BaseFragment;
 
 import strings.StringLookup;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Gives the fragment dependency injection: a lazily built component manager, a wrapped context,
  * and members injected once on attach.
  */
-public abstract class BaseInfoEfakturaFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseInfoEfakturaFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -47,7 +47,7 @@ public abstract class BaseInfoEfakturaFragment extends BaseFragment implements G
   private void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperEnabled = ContextCheck.check(super.getContext());
+      contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class BaseInfoEfakturaFragment extends BaseFragment implements G
     if (!injectionDone) {
       injectionDone = true;
       InfoEfakturaDialogInjector injector = (InfoEfakturaDialogInjector) generatedComponent();
-      injector.injectDialog(ComponentCasts.cast(this));
+      injector.injectDialog(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,12 +81,12 @@ public abstract class BaseInfoEfakturaFragment extends BaseFragment implements G
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -124,7 +124,7 @@ public abstract class BaseInfoEfakturaFragment extends BaseFragment implements G
   /**
    * Returns the {@link FragmentComponentManager} instance, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets other threads see only a fully built
     // manager.
     if (componentManager == null) {

@@ -14,19 +14,19 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Gives this screen dependency injection: a lazily built component manager, a wrapped context, and
  * members injected once on attach.
  */
-public abstract class BasePendingInvoicesFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class BasePendingInvoicesFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
 
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class BasePendingInvoicesFragment extends StandardFlowScreen imp
   private void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperEnabled = ContextCheck.check(super.getContext());
+      contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,18 +67,18 @@ public abstract class BasePendingInvoicesFragment extends StandardFlowScreen imp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Returns the {@link FragmentComponentManager} instance, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field ensures a fully built manager is published.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -98,7 +98,7 @@ public abstract class BasePendingInvoicesFragment extends StandardFlowScreen imp
     if (!injectionDone) {
       injectionDone = true;
       PendingInvoicesMembersInjector injector = (PendingInvoicesMembersInjector) generatedComponent();
-      injector.injectMembers(ComponentCasts.cast(this));
+      injector.injectMembers(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.edit
 import androidx.navigation.fragment.navArgs
 
+import no.mivarex.minbank.R
 import ui.binding.ImageButtonBinding
 
 import invoice.buildInvoiceTitle

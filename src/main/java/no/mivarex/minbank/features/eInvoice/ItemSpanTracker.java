@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.eInvoice;
 
-import cf.IntRange;
-import cf.RangesKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import com.airbnb.epoxy.EpoxyModel;
 
@@ -10,9 +10,9 @@ import java.util.Map;
 
 import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModelBuilderImpl;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 
@@ -21,7 +21,7 @@ import strings.StringLookup;
  */
 public final class ItemSpanTracker {
     public ItemSpanTracker(Function0<Integer> spanCountProvider) {
-        Intrinsics.i(spanCountProvider, StringLookup.get(4449));
+        Intrinsics.checkNotNullParameter(spanCountProvider, StringLookup.get(4449));
         this.spanCountProvider = spanCountProvider;
         this.positions =new LinkedHashMap();
     }
@@ -52,7 +52,7 @@ public final class ItemSpanTracker {
      * Returns the assigned position of a model, or {@code null} if not yet assigned.
      */
     public final Integer positionOf(EpoxyModel<?> item) {
-        Intrinsics.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         var currentPosition = this.positions.get(item);
         return currentPosition;
     }
@@ -62,14 +62,14 @@ public final class ItemSpanTracker {
      * using the given span or the model's own span when none is given.
      */
     public final void assign(EpoxyModel<?> item, Integer position){
-        Intrinsics.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The position argument is used as a span count; null falls back to spanOf.
         int deducedSpan = position != null ? position : spanOf(item);
         if (deducedSpan > 0){
             // Stores the last covered slot: nextPosition 2 with span 3 records 4, and the sum 5
             // goes with the range 0 to the span count.
             this.positions.put(item, nextPosition +deducedSpan-1);
-            nextPosition = RangesKt.p(nextPosition + deducedSpan,new IntRange(0, spanCountProvider.invoke()));
+            nextPosition = RangesKt.coerceIn(nextPosition + deducedSpan,new IntRange(0, spanCountProvider.invoke()));
         }else{
             // Zero or negative spans record the current slot and leave nextPosition unchanged.
             this.positions.put(item,  nextPosition);

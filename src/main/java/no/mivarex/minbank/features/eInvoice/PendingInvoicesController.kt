@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
-import designsystem.R
+import no.mivarex.minbank.R
 import app.ui.models.ErrorPosterModel
 import epoxymodels.SeparatorModel_
 import epoxymodels.ShimmerModel_

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import constants.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import ui.binding.CoordinatorAppBarInflatingBinding
 import flags.FlagSetting

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.eInvoice
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import navigation.R
+import no.mivarex.minbank.R
 
 /**
  * Only the companion is reachable because the constructor is private.

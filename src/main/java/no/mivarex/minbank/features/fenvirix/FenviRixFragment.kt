@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.flow.screens.ExternalProviderDirections
-import app.R
+import no.mivarex.minbank.R
 import customtab.CustomTabHelper
 import ui.binding.CoordinatorAppBarInflatingBinding
 import deeplink.DeeplinkProtocol
@@ -50,7 +50,7 @@ import status.Resource
 import toggles.ConsumerFinanceDeeplinkToggle
 import toggles.ConsumerFinanceToggle
 import toggles.LoanAccountDetailsToggle
-import loginscreen.R as UiR
+import no.mivarex.minbank.R as UiR
 import strings.StringLookup as ah_2
 
 class FenviRixFragment :

@@ -55,9 +55,9 @@ import no.mivarex.minbank.models.dto.toSausageBarModel
 import wellarel.WellaRelLetterService
 import wellarel.QualificationLetterCarousel
 import remoteconfig.StudentLoanProviderName
-import res.Drawables
+import resources.Drawables
 import app.constants2.IconRes
-import res.Strings
+import resources.Strings
 import app.resources.ResourceProvider
 import sso.links.LinkService
 import status.LinkStatus

@@ -47,7 +47,7 @@ import app.flow.screens.ResourceIds;
 
 import strings.StringLookup;
 
-import app.flow.d0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Connects HomeCarouselCardsViewModel to a fragment. It feeds card state into the overview list,
@@ -256,7 +256,7 @@ public final class HomeCarouselCardsController {
     private final void collectNavigationEvents() {
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        final class NavigationStarter extends SuspendLambda implements Function2 {
+        final class NavigationStarter extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             NavigationStarter(Continuation completion) {
@@ -288,7 +288,7 @@ public final class HomeCarouselCardsController {
                         LifecycleOwner owner = HomeCarouselCardsController.this.fragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner(...)");
                         Lifecycle.State state = Lifecycle.State.RESUMED;
-                        final class NavigationEventCollector extends SuspendLambda implements Function2 {
+                        final class NavigationEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
                             int label;
 
                             NavigationEventCollector(Continuation completion) {
@@ -371,12 +371,12 @@ public final class HomeCarouselCardsController {
             }
         }
         // Runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new NavigationStarter(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NavigationStarter(null));
     }
 
     // Pushes the carousel state into the overview list while the view is resumed.
     private final void collectOverviewItems() {
-        final class OverviewStarter extends SuspendLambda implements Function2 {
+        final class OverviewStarter extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             OverviewStarter(Continuation completion) {
@@ -406,7 +406,7 @@ public final class HomeCarouselCardsController {
                         LifecycleOwner owner = HomeCarouselCardsController.this.fragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner(...)");
                         Lifecycle.State state = Lifecycle.State.RESUMED;
-                        final class OverviewCollector extends SuspendLambda implements Function2 {
+                        final class OverviewCollector extends SuspendLambda implements Function2<Object, Object, Object> {
                             int label;
 
                             OverviewCollector(Continuation completion) {
@@ -433,7 +433,7 @@ public final class HomeCarouselCardsController {
                                 switch (this.label) {
                                     case 0:
                                         ResultKt.throwOnFailure(result);
-                                        d0_2 heroStateFlow = HomeCarouselCardsController.this.getViewModel().getHeroStateFlow();
+                                        StateFlow heroStateFlow = HomeCarouselCardsController.this.getViewModel().getHeroStateFlow();
                                         FlowCollector itemsCollector = new FlowCollector() {
                                             @Override
                                             public Object emit(Object value, Continuation continuation) {
@@ -482,6 +482,6 @@ public final class HomeCarouselCardsController {
         }
         // Unlike the navigation collector, this runs in the fragment's scope. It still ends when
         // repeatOnLifecycle returns after the view is destroyed.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new OverviewStarter(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OverviewStarter(null));
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
@@ -22,7 +22,7 @@ import strings.StringLookup;
  * Base for the promotion sheet: builds its injection component on demand and injects the fragment
  * once, on whichever attach callback runs first.
  */
-public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheetFragment implements injection.GeneratedComponentHolder {
+public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheetFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -48,7 +48,7 @@ public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheet
   private void ensureContextWrapper() {
     if (componentContext == null) {
       componentContext = g_2.b(super.s(), this);
-      hasDefaultContext = fragmentcontext.ContextCheck.hasDefaultContext(super.s());
+      hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
     }
   }
 
@@ -61,15 +61,15 @@ public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheet
   }
 
   @Override
-  public final Object component() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * The volatile read skips the lock once set; the second check inside the lock stops two racing
    * threads from each creating one.
    */
-  public final g_2 getComponentManager() {
+  public final g_2 componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -87,13 +87,13 @@ public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheet
   protected void injectFragmentIfNeeded() {
     if (!injected) {
       injected = true;
-      ((HomeRedesignPromotionEntryPoint) component()).injectFragment(injection.ComponentCasts.cast(this));
+      ((HomeRedesignPromotionEntryPoint) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public @NonNull y0_2.b_2 l() {
-    return viewmodel.HiltViewModelFactories.forFragment(this, super.l());
+  public @NonNull ViewModelProvider.Factory l() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
   }
 
   @Override
@@ -112,7 +112,7 @@ public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheet
     ContextWrapper componentContext = this.componentContext;
     // Checked before ensureContextWrapper, so a wrapper from an earlier attach is compared against
     // this activity; the first attach always passes.
-    injection.StateChecks.check(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(7912));
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(7912));
     ensureContextWrapper();
     injectFragmentIfNeeded();
   }

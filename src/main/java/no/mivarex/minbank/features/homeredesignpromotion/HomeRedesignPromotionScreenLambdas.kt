@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import resources.Drawables
 
 /**
@@ -25,15 +26,15 @@ object HomeRedesignPromotionScreenLambdas {
      * Small gap between list items; lambda3 gives the same gap, lambda4 a medium one.
      */
     val lambda2: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(Dimens.small))
+        Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
     }
 
     val lambda3: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(Dimens.small))
+        Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
     }
 
     val lambda4: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(Dimens.medium))
+        Spacer(Modifier.height(Dimens.INSTANCE.medium.dp))
     }
 
     // Sample promotion texts with a no-op button handler

@@ -13,18 +13,18 @@ import app.flow.screens.StandardFlowScreen;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
-import flags.ContextCheck;
-import viewmodels.HiltViewModelFactories;
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Flow-screen base that wraps the context, injects fields once on attach and supplies the view
  * model factory.
  */
 public abstract class InsuranceDetailsFragmentBase extends StandardFlowScreen
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class InsuranceDetailsFragmentBase extends StandardFlowScreen
       injected = true;
       InsuranceDetailsInjector injector =
           (InsuranceDetailsInjector) generatedComponent();
-      injector.injectFragment((InsuranceDetailsFragment) ComponentCasts.unsafeCast(this));
+      injector.injectFragment((InsuranceDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -60,7 +60,7 @@ public abstract class InsuranceDetailsFragmentBase extends StandardFlowScreen
     if (componentContext == null) {
       // The wrapper is built once and kept; later attaches reuse it.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wasContextInjected = ContextCheck.check(super.getContext());
+      wasContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class InsuranceDetailsFragmentBase extends StandardFlowScreen
 
   @Override()
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override()
@@ -115,7 +115,7 @@ public abstract class InsuranceDetailsFragmentBase extends StandardFlowScreen
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile publishes the manager across threads, and the lock allows
     // only one creation.
     if (componentManager == null) {
@@ -131,6 +131,6 @@ public abstract class InsuranceDetailsFragmentBase extends StandardFlowScreen
   @Override()
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so this fragment's view models can receive injected dependencies.
-    return HiltViewModelFactories.createExtras(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import no.mivarex.minbank.models.dto.AgreementDetailsDto
-import y1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Both keys must be present, yet either may hold null; fromBundle rejects only a missing key.
@@ -12,7 +12,7 @@ import y1.g_2
 data class InsuranceRenewalArgs(
     val activeAgreement: AgreementDetailsDto?,
     val renewedAgreement: AgreementDetailsDto?
-) : g_2 {
+) : NavArgs {
     @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmStatic

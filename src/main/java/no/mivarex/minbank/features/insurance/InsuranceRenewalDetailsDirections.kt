@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
-import navigation.R
+import no.mivarex.minbank.R
 import no.mivarex.minbank.models.dto.AgreementDetailsDto
 import strings.StringLookup as ah_2
 

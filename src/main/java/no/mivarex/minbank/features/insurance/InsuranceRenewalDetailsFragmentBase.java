@@ -13,18 +13,18 @@ import app.flow.screens.StandardFlowScreen;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
-import flags.ContextCheck;
-import viewmodels.HiltViewModelFactories;
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Flow-screen base that wraps the context, injects fields once on attach and supplies the view
  * model factory.
  */
 public abstract class InsuranceRenewalDetailsFragmentBase extends StandardFlowScreen
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class InsuranceRenewalDetailsFragmentBase extends StandardFlowSc
       injected = true;
       InsuranceRenewalDetailsInjector injector =
           (InsuranceRenewalDetailsInjector) generatedComponent();
-      injector.injectFragment((InsuranceRenewalDetailsFragment) ComponentCasts.unsafeCast(this));
+      injector.injectFragment((InsuranceRenewalDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class InsuranceRenewalDetailsFragmentBase extends StandardFlowSc
     if (componentContext == null) {
       // The wrapper is built once and kept; later attaches reuse it.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wasContextInjected = ContextCheck.check(super.getContext());
+      wasContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class InsuranceRenewalDetailsFragmentBase extends StandardFlowSc
 
   @Override()
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override()
@@ -108,7 +108,7 @@ public abstract class InsuranceRenewalDetailsFragmentBase extends StandardFlowSc
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile publishes the manager across threads, and the lock allows
     // only one creation.
     if (componentManager == null) {
@@ -124,7 +124,7 @@ public abstract class InsuranceRenewalDetailsFragmentBase extends StandardFlowSc
   @Override()
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so this fragment's view models can receive injected dependencies.
-    return HiltViewModelFactories.createExtras(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

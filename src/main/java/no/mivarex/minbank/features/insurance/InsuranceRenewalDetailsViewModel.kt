@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cards.Link
 import app.card.epoxy.TextModel
-import design.R as DesignR
+import no.mivarex.minbank.R as DesignR
 import insurance.InsuranceRepository
 import app.items.SectionHeader
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +23,7 @@ import no.mivarex.minbank.models.aws.IPIDocument
 import no.mivarex.minbank.models.dto.AgreementDetailsDto
 import no.mivarex.minbank.models.dto.toInsuranceDocumentRequest
 import no.mivarex.minbank.util.popup.SnackBarData
-import res.R
+import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 import status.Resource
 import toggles.InsuranceDetailsDocumentToggle

@@ -14,19 +14,19 @@ import app.dialog.BaseFragment2;
 
 import strings.StringLookup;
 
-import ud.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xd.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import zd.ComponentCasts;
-import zd.GeneratedComponentHolder;
-import zd.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the Hilt-injected fragment. It hands out a context wrapped by the fragment component
  * manager, so lookups through that context reach the fragment component.
  */
-public abstract class HiltFragmentBase extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -41,7 +41,7 @@ public abstract class HiltFragmentBase extends BaseFragment2 implements Generate
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = ContextCheck.isGetContextFixDisabled(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltFragmentBase extends BaseFragment2 implements Generate
         // The flag is set before injecting, so a second attach never injects again.
         if(!this.injected) {
             this.injected = true;
-            ((LeftOverFragmentInjector) generatedComponent()).injectFragment((LeftOverFragment) ComponentCasts.unsafeCast(this));
+            ((LeftOverFragmentInjector) generatedComponent()).injectFragment((LeftOverFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase extends BaseFragment2 implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -22,7 +22,7 @@ import navigation2.Navigator;
 
 import strings.StringLookup;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ResourceProvider;
 

@@ -17,7 +17,7 @@ import ui.popup.DialogConfig;
 import ui.popup.PopUpPresenter;
 import ui.popup.TextParcel;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every path requests a fresh link load, so a used or failed link is replaced.

@@ -2,14 +2,14 @@ package no.mivarex.minbank.features.links;
 
 import androidx.lifecycle.Observer;
 
-import ge.Function;
+import kotlin.Function;
 
 import strings.StringLookup;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.FunctionAdapter;
-import we.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Kotlin function as a LiveData observer.

@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.links;
 
-import ge.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import status.LinkResource;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Passes each emitted resource to the link handler with the controller's callback. It never

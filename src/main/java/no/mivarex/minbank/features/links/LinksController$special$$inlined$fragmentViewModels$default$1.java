@@ -2,9 +2,9 @@ package no.mivarex.minbank.features.links;
 
 import androidx.fragment.app.Fragment;
 
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner.

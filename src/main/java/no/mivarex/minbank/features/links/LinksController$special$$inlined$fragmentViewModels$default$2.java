@@ -2,9 +2,9 @@ package no.mivarex.minbank.features.links;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the owner producer and casts the result. Throws ClassCastException if it is not a

@@ -3,11 +3,11 @@ package no.mivarex.minbank.features.links;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ge.Lazy;
+import kotlin.Lazy;
 
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store supplier for the view model lazy. In LinksController, the owner lazy yields the fragment.

@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ge.Lazy;
+import kotlin.Lazy;
 
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
-import we.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import x1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class LinksController$special$$inlined$fragmentViewModels$default$4 extends Lambda implements Function0 {
     final Function0 extrasProducer;

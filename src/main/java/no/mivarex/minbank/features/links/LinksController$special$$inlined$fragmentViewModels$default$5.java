@@ -6,14 +6,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ge.Lazy;
+import kotlin.Lazy;
 
 import strings.StringLookup;
 
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class LinksController$special$$inlined$fragmentViewModels$default$5 extends Lambda implements Function0 {
     final Fragment fragment;

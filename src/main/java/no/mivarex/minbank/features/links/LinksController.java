@@ -6,35 +6,35 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 
-import ge.Lazy;
-import ge.LazyKt;
-import ge.LazyThreadSafetyMode;
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.features.overview.OverviewListItemType;
 import no.mivarex.minbank.features.overview.OverviewViewModel;
 
-import sh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringLookup;
 
-import ve.Function1;
-import ve.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.flow.Flow2;
 
-import we.Intrinsics;
-import we.Lambda;
-import we.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Loads link items into the overview list and routes each emitted link resource to the handler,
@@ -136,7 +136,7 @@ public final class LinksController {
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Collects the link resources and passes each one to the link handler
-        final class LinkResourcesCollection extends SuspendLambda implements Function2 {
+        final class LinkResourcesCollection extends SuspendLambda implements Function2<Object, Object, Object> {
             /**
              * 0 before collect starts, 1 once collect has been entered.
              */

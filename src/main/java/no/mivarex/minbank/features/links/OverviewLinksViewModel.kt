@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import config.ConfigSettings
-import constants.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import app.customer.CustomerService
 import flags.CurrencyConverterDisabledFlag
@@ -14,7 +14,7 @@ import flags.InboxAltFlag
 import flags.InboxFlag
 import flags.InboxLoginFlag
 import flags.SummerFestivalFlag
-import icons.IconIds
+import resources.IconIds
 import inbox.InboxFragment
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -31,7 +31,7 @@ import app.flow.screens.ResourceIds
 import sso.links.LinkService
 import status.LinkStatus
 import app.store.ItemStateStore
-import app.flow.W
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class OverviewLinksViewModel(
     private val linkEpoxyHelper: LinkItemsBuilder,
@@ -236,7 +236,7 @@ class OverviewLinksViewModel(
 
     fun getLinksData(): LiveData<List<LinkV2?>> = linksData
 
-    private val linkFlow = channel.W()
+    private val linkFlow = channel.receiveAsFlow()
 
     fun getLinkFlow(): Flow<LinkStatus> = linkFlow
 

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import no.mivarex.eufemia.library.Flow;
 
@@ -22,12 +22,12 @@ import app.flow.screens.BaseToolbarFragment;
 
 import strings.StringLookup;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects fields on first attach and gives views and callers a context wrapped for its component.
  */
-public abstract class LoanConditionsBaseFragment extends BaseToolbarFragment implements GeneratedComponentHolder {
+public abstract class LoanConditionsBaseFragment extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
     LoanConditionsBaseFragment(int n, Flow flow) {
         super(n, flow);
     }
@@ -45,7 +45,7 @@ public abstract class LoanConditionsBaseFragment extends BaseToolbarFragment imp
     private void injectIfNecessary() {
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextCheck.isHiltContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class LoanConditionsBaseFragment extends BaseToolbarFragment imp
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class LoanConditionsBaseFragment extends BaseToolbarFragment imp
      *
      * @return The {@link FragmentComponentManager}.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The second check under the lock keeps two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -101,7 +101,7 @@ public abstract class LoanConditionsBaseFragment extends BaseToolbarFragment imp
         // failed injection is not retried.
         if (!injectionDone) {
             injectionDone = true;
-            ((LoanConditionsInjector) generatedComponent()).injectLoanConditions(ComponentCasts.cast(this));
+            ((LoanConditionsInjector) generatedComponent()).injectLoanConditions(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -125,6 +125,6 @@ public abstract class LoanConditionsBaseFragment extends BaseToolbarFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

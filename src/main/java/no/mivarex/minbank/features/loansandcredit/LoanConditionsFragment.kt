@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.SimpleText
-import app.constants2.R
+import no.mivarex.minbank.R
 import app.flow.screens.setupToolbar
 import ciam.login.SamlWebLauncher
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
 import ui.binding.AppBarBinding
 
-class LoanConditionsFragment : LoanConditionsBaseFragment(app.flow.screens.R.layout.fragment_loan_conditions, Flow.STANDARD) {
+class LoanConditionsFragment : LoanConditionsBaseFragment(no.mivarex.minbank.R.layout.fragment_loan_conditions, Flow.STANDARD) {
 
     @Inject
     lateinit var detailsListController: DetailsListController

@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.loansandcredit
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import accounts.AccountRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -57,7 +58,7 @@ class LoanConditionsViewModel(
     private val eventChannel = Channel<SsoEvent>()
 
     // One-shot SSO navigation events exposed as a flow
-    val events: Flow<SsoEvent> = vh.k_2.W(eventChannel)
+    val events: Flow<SsoEvent> = eventChannel.receiveAsFlow()
 
     /**
      * Time from today to startDate as whole years plus leftover months. Example: a date 29 months
@@ -232,7 +233,7 @@ class LoanConditionsViewModel(
                     // lowercased with the device locale.
                     val roleNames = role.joinToString { it.roleName.localizedName(applicationContextService) }
                     val formattedRoleNames =
-                        qh.n_2.s(roleNames.lowercase(Locale.getDefault()))
+                        (roleNames.lowercase(Locale.getDefault())).capitalize()
 
                     roleRows.add(
                         TextModel(
@@ -254,7 +255,7 @@ class LoanConditionsViewModel(
                 cta = applicationContextService.getString2(ApplicationStrings.loan_link_cta),
                 showDivider = true,
                 ctaAction = {
-                    viewModelScope.launch(sh.b1_2.c()) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         // send runs in a launched coroutine because it suspends until the event is
                         // collected. It is cancelled if the ViewModel is cleared first.
                         eventChannel.send(SsoEvent.LaunchSso("/segp/apps/besok/dynamicproducts/lan"))

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects fields on first attach and gives views and callers a context wrapped for its component.
  */
-public abstract class LoanDetailsBaseFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class LoanDetailsBaseFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     LoanDetailsBaseFragment(int n) {
         super(n);
     }
@@ -43,7 +43,7 @@ public abstract class LoanDetailsBaseFragment extends StandardFlowScreen impleme
     private void injectIfNecessary() {
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextCheck.isHiltContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class LoanDetailsBaseFragment extends StandardFlowScreen impleme
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class LoanDetailsBaseFragment extends StandardFlowScreen impleme
      *
      * @return The {@link FragmentComponentManager}.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The second check under the lock keeps two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -99,7 +99,7 @@ public abstract class LoanDetailsBaseFragment extends StandardFlowScreen impleme
         // failed injection is not retried.
         if (!injectionDone) {
             injectionDone = true;
-            ((LoanDetailsInjector) generatedComponent()).injectLoanDetails(ComponentCasts.cast(this));
+            ((LoanDetailsInjector) generatedComponent()).injectLoanDetails(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -123,6 +123,6 @@ public abstract class LoanDetailsBaseFragment extends StandardFlowScreen impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -38,8 +38,8 @@ import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.toAccountWithBalance
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import res.AttributeIds
-import res.StringKeys
+import app.constants2.AttributeIds
+import resources.StringKeys
 import app.ui.RevealAnimations
 import app.flow.screens.LayoutIds
 import screens.setToolbarTitle

@@ -13,7 +13,7 @@ import app.card.epoxy.BalanceSummary
 import app.card.epoxy.IconResource
 import app.card.epoxy.Separator
 import app.card.epoxy.TextModel
-import constants.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import flags.LoanRefinancePromoFlag
 import app.items.EpoxyCompose

@@ -29,7 +29,7 @@ import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import market.rates.CurrencyRepository
 import app.constants2.DimenIds
-import resources.R
+import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 import java.util.Currency
 import java.util.Locale

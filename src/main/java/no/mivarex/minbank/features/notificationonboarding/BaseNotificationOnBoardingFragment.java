@@ -18,19 +18,19 @@ import app.onboarding.NotificationOnBoardingListener;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the notification onboarding dialog. It supplies the fragment component, a context
  * that resolves through it, and one injection call on attach.
  */
-public abstract class BaseNotificationOnBoardingFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseNotificationOnBoardingFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
@@ -49,7 +49,7 @@ public abstract class BaseNotificationOnBoardingFragment extends BaseFragment im
     private void initializeContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseNotificationOnBoardingFragment extends BaseFragment im
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((NotificationOnBoardingListener) generatedComponent()).onOnboardingReady((NotificationOnBoardingDialogFragment) ComponentCasts.cast(this));
+            ((NotificationOnBoardingListener) generatedComponent()).onOnboardingReady((NotificationOnBoardingDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,12 +74,12 @@ public abstract class BaseNotificationOnBoardingFragment extends BaseFragment im
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class BaseNotificationOnBoardingFragment extends BaseFragment im
         injectFragment();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
         // manager.
         if (componentManager == null) {

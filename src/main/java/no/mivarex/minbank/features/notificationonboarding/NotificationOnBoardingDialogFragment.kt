@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
-import constants.StyleConstants
+import app.constants.StyleConstants
 import app.contract.RequestPermissionContract
 import ui.binding.ContentSummaryBinding
 import app.flow.screens.LayoutIds

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.ActivityCreatedCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import no.mivarex.minbank.ThemedBaseActivity;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for OnboardingActivity. It builds the activity component lazily and injects members
  * once.
  */
-public abstract class BaseOnboardingActivity extends ThemedBaseActivity implements GeneratedComponentHolder {
+public abstract class BaseOnboardingActivity extends ThemedBaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -31,15 +31,15 @@ public abstract class BaseOnboardingActivity extends ThemedBaseActivity implemen
     }
 
     private void registerInjector() {
-        addActivityCreatedCallback(new ActivityCreatedCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onActivityCreated(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseOnboardingActivity.this.inject();
             }
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile field plus the lock give a single manager even when two threads ask first.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -62,19 +62,19 @@ public abstract class BaseOnboardingActivity extends ThemedBaseActivity implemen
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((OnboardingInjector) generatedComponent()).injectActivity((OnboardingActivity) ComponentCasts.cast(this));
+            ((OnboardingInjector) generatedComponent()).injectActivity((OnboardingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models resolve through Hilt for this activity.
-        return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

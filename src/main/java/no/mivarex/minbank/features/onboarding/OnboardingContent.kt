@@ -42,7 +42,7 @@ private fun HeaderImage() {
     // Box children are drawn in order: the 200dp background first, then the logo over it, then the
     // header image on top. All three are centred.
     Box(
-        modifier = Modifier.padding(bottom = Dimens.small),
+        modifier = Modifier.padding(bottom = Dimens.INSTANCE.small.dp),
         contentAlignment = Alignment.Center,
     ) {
         Box(
@@ -72,7 +72,7 @@ private fun HeaderImage() {
                 view
             },
             modifier = Modifier
-                .padding(top = Dimens.large)
+                .padding(top = Dimens.INSTANCE.large.dp)
                 .height(40.dp)
         )
         // A null contentDescription marks the image as decorative, so accessibility services skip
@@ -102,7 +102,7 @@ public fun OnboardingContent(
         Column(
             modifier = Modifier
                 .fillMaxHeight()
-                .padding(Dimens.small),
+                .padding(Dimens.INSTANCE.small.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
@@ -115,7 +115,7 @@ public fun OnboardingContent(
                 text = stringResource(SlotConstants.onboardingDescription),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Dimens.xsmall),
+                    .padding(top = Dimens.INSTANCE.xsmall.dp),
                 textAlign = TextAlign.Center,
                 style = EufemiaTheme.typography.body,
             )
@@ -125,15 +125,15 @@ public fun OnboardingContent(
         EufemiaButtonPrimary(
             text = stringResource(SlotConstants.continueButton),
             onClick = onContinueButton,
-            modifier = Modifier.padding(top = Dimens.small)
+            modifier = Modifier.padding(top = Dimens.INSTANCE.small.dp)
         )
         EufemiaButtonText(
             text = stringResource(ViewStyles.becomeCustomer),
             onClick = onBecomeCustomerButton,
-            modifier = Modifier.padding(vertical = Dimens.xsmall)
+            modifier = Modifier.padding(vertical = Dimens.INSTANCE.xsmall.dp)
         )
         // Keeps a fixed gap below the last button when scrolled to the end.
-        Spacer(Modifier.height(Dimens.small))
+        Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
     }
 }
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.BottomSheetToolbar
@@ -19,7 +20,7 @@ import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.divider.Divider
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Bottom sheet body offering two onboarding paths. Each callback fires when its row is tapped, and
@@ -33,7 +34,7 @@ fun OnboardingSheetContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
 
     ) {
         BottomSheetToolbar(
@@ -43,7 +44,7 @@ fun OnboardingSheetContent(
         )
 
         Divider(
-            modifier = Modifier.padding(top = Dimens.medium)
+            modifier = Modifier.padding(top = Dimens.INSTANCE.medium.dp)
         )
 
 

@@ -13,19 +13,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for OpenAccountProxyFragment. It supplies a wrapped context, a lazily built component
  * and one injection call.
  */
-public abstract class BaseOpenAccountFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class BaseOpenAccountFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
@@ -42,7 +42,7 @@ public abstract class BaseOpenAccountFragment extends Fragment implements Genera
     private void initializeContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseOpenAccountFragment extends Fragment implements Genera
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read plus the synchronized re-check mean createComponentManager runs once
         // per fragment.
         if (componentManager == null) {
@@ -73,7 +73,7 @@ public abstract class BaseOpenAccountFragment extends Fragment implements Genera
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -83,13 +83,13 @@ public abstract class BaseOpenAccountFragment extends Fragment implements Genera
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((OpenAccountInjector) generatedComponent()).injectProxyFragment((OpenAccountProxyFragment) ComponentCasts.cast(this));
+            ((OpenAccountInjector) generatedComponent()).injectProxyFragment((OpenAccountProxyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.overview;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -14,7 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
-import drawables.Drawables
+import androidx.compose.ui.unit.dp
+import resources.Drawables
 import app.icon.TintedIcon
 import app.items.EpoxyCompose
 import navigation.NavigationHelper
@@ -52,9 +53,9 @@ class ActionButtonsView(
                 .fillMaxWidth()
                 .background(EufemiaTheme.colors.background)
                 .padding(
-                    start = Dimens.small,
-                    end = Dimens.small,
-                    top = Dimens.medium,
+                    start = Dimens.INSTANCE.small.dp,
+                    end = Dimens.INSTANCE.small.dp,
+                    top = Dimens.INSTANCE.medium.dp,
                 ),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,

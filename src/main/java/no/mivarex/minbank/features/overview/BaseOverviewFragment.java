@@ -14,19 +14,19 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for OverviewFragment. It provides the component, a wrapped context, the view model
  * factory and one injection call.
  */
-public abstract class BaseOverviewFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class BaseOverviewFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
@@ -44,7 +44,7 @@ public abstract class BaseOverviewFragment extends StandardFlowScreen implements
     private void initializeContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,16 +58,16 @@ public abstract class BaseOverviewFragment extends StandardFlowScreen implements
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models obtained by this fragment are created through its component.
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // volatile is needed here because the first null check runs without the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -90,7 +90,7 @@ public abstract class BaseOverviewFragment extends StandardFlowScreen implements
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((OverviewFragmentInjector) generatedComponent()).inject((OverviewFragment) ComponentCasts.cast(this));
+            ((OverviewFragmentInjector) generatedComponent()).inject((OverviewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

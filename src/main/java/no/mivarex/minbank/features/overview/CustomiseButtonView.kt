@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.store.ItemStateStore
 import flags.CustomiseFrontPageToggle
 import app.icon.TintedIcon
@@ -42,7 +43,7 @@ class CustomiseButtonView(
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.small, vertical = Dimens.medium),
+                .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.medium.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

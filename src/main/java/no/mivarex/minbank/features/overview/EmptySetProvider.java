@@ -4,9 +4,9 @@ import java.util.Set;
 
 import collections.AnnotationUtil;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Singleton one-argument function that ignores its input and returns an empty set.

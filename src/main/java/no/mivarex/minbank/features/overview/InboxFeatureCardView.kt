@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.store.ItemStateStore
 import flags.InboxFeatureCardToggle
 import app.items.EpoxyCompose
@@ -57,7 +58,7 @@ class InboxFeatureCardView(
                         header = stringResource(SlotConstants.inboxFeatureCardTitle),
                         content = stringResource(SlotConstants.inboxFeatureCardText),
                         icon = IconSpec(iconResId, null),
-                        modifier = Modifier.padding(Dimens.small),
+                        modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                         onClose = ::onCloseClicked,
                         action = stringResource(SlotConstants.inboxFeatureCardAction),
                         onClick = ::onPrimaryButtonClicked

@@ -27,6 +27,7 @@ import flags.FeatureToggle
 import app.items.EpoxyCompose
 import app.navigation.Navigation
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.uri2.UriNormalizer
 import logging.AnalyticsLogger
 import logging.logAnalyticEvent
@@ -34,6 +35,7 @@ import no.mivarex.common.data.dto.multilogger.LogEntry.AnalyticEvent
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import navigation2.Navigator
+import no.mivarex.minbank.R
 
 class NotificationsView(
     fragment: Fragment,
@@ -107,10 +109,10 @@ class NotificationsView(
                 .fillMaxWidth()
                 .background(color = backgroundColor)
                 .padding(
-                    start = Dimens.small,
-                    top = Dimens.small,
-                    end = Dimens.small,
-                    bottom = Dimens.xsmall
+                    start = Dimens.INSTANCE.small.dp,
+                    top = Dimens.INSTANCE.small.dp,
+                    end = Dimens.INSTANCE.small.dp,
+                    bottom = Dimens.INSTANCE.xsmall.dp
                 ),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -129,7 +131,7 @@ class NotificationsView(
                 if (inboxNotificationVisible) {
                     Box(
                         modifier = Modifier
-                            .size(Dimens.xsmall)
+                            .size(Dimens.INSTANCE.xsmall.dp)
                             .clip(CircleShape)
                             .background(EufemiaTheme.colors.o())
                     )

@@ -1,10 +1,10 @@
 package no.mivarex.minbank.features.overview;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.items.EpoxyCompose;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -19,9 +19,9 @@ import no.mivarex.minbank.models.dto.AccountWithBalance;
 import no.mivarex.minbank.models.dto.BalanceDto;
 import no.mivarex.minbank.models.dto.ErrorType;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

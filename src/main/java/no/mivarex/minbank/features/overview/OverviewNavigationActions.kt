@@ -10,8 +10,8 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.PendingPaymentDto
 import no.mivarex.minbank.models.dto.StandingOrderDto
-import y1.a_2
-import y1.u_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each builder returns a u_2 that pairs an action id, from a(), with an argument Bundle, from c().
@@ -24,7 +24,7 @@ abstract class OverviewNavigationActions {
      */
     private data class ActionOverviewFragmentToLeftOverFragment(
         val accountNumber: String,
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = ResourceIds.leftOverActionId
 
         override fun a(): Int = actionId
@@ -40,7 +40,7 @@ abstract class OverviewNavigationActions {
      */
     private data class ActionOverviewFragmentToRealEstateWellaRelNavGraph(
         val agreementId: String,
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = ResourceIds.realEstateWellaRelActionId
 
         override fun a(): Int = actionId
@@ -66,7 +66,7 @@ abstract class OverviewNavigationActions {
             standingOrder: StandingOrderDto? = null,
             flowState: PaymentFlowUIState? = null,
             scannerArgs: InvoiceScannerNavArgs? = null,
-        ): u_2 = MinbankNavDirections.paymentDirections(
+        ): NavDirections = MinbankNavDirections.paymentDirections(
             type = type,
             accountNumber = accountNumber,
             animationParams = animationParams,
@@ -89,7 +89,7 @@ abstract class OverviewNavigationActions {
             pendingPayment: PendingPaymentDto? = null,
             standingOrder: StandingOrderDto? = null,
             flowState: PaymentFlowUIState? = null,
-        ): u_2 = MinbankNavDirections.paymentFlowDirections(
+        ): NavDirections = MinbankNavDirections.paymentFlowDirections(
             paymentType = paymentType,
             accountNumber = accountNumber,
             animationParams = animationParams,
@@ -102,15 +102,15 @@ abstract class OverviewNavigationActions {
         /**
          * Uses the leftOver action id rather than a separate account details id.
          */
-        fun accountDetailsAction(accountNumber: String): u_2 =
+        fun accountDetailsAction(accountNumber: String): NavDirections =
             ActionOverviewFragmentToLeftOverFragment(accountNumber)
 
-        fun realEstateWellaRelAction(agreementId: String): u_2 =
+        fun realEstateWellaRelAction(agreementId: String): NavDirections =
             ActionOverviewFragmentToRealEstateWellaRelNavGraph(agreementId)
 
         /**
          * Carries no arguments; only the action id is given to a_2.
          */
-        fun overviewAction(): u_2 = a_2(ResourceIds.overviewActionId)
+        fun overviewAction(): NavDirections = ActionOnlyNavDirections(ResourceIds.overviewActionId)
     }
 }

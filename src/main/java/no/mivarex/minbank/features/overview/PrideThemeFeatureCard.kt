@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.overview
 
-import a2.d_2
+import androidx.navigation.fragment.findNavController
 import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
 import app.card.epoxy.FeatureCard
@@ -172,7 +172,7 @@ class PrideThemeFeatureCard(
     }
 
     private fun navigateToPrideTheme() {
-        d_2.a(fragment).O(ResourceIds.prideThemeSettingsActionId)
+        fragment.findNavController().O(ResourceIds.prideThemeSettingsActionId)
     }
 
     companion object {

@@ -82,9 +82,8 @@ import app.flags.FlagPendingPaymentFeatureEnabled
 import app.flags.FlagPendingPaymentsListEnabled
 import app.flags.FlagShowContactsPaymentFlow
 
-import app.constants2.Drawables
-import app.constants2.Strings
-
+import resources.Drawables
+import resources.Strings
 import app.quasalio.PaymentMethodChooser
 
 import ui.popup.DialogConfig

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.StandardFlowScreen;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Base for PaymentsFragment. It wires context wrapping, the component manager and one-time
  * injection into the attach lifecycle.
  */
-public abstract class PaymentsFragmentBase extends StandardFlowScreen implements zd.b_2 {
+public abstract class PaymentsFragmentBase extends StandardFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   PaymentsFragmentBase(int contentLayoutId) {
     super(contentLayoutId);
@@ -36,7 +36,7 @@ public abstract class PaymentsFragmentBase extends StandardFlowScreen implements
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = g_2.b(super.getContext(), this);
-      contextWrapperFromParent = ud.a_2.a(super.getContext());
+      contextWrapperFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,7 +52,7 @@ public abstract class PaymentsFragmentBase extends StandardFlowScreen implements
   private final Object componentLock = new Object();
 
   // Creates the component manager once, using double-checked locking.
-  public final g_2 getComponentManager() {
+  public final g_2 componentManager() {
     // The volatile field makes this lock-free check return a fully constructed manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -69,8 +69,8 @@ public abstract class PaymentsFragmentBase extends StandardFlowScreen implements
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   private boolean injected;
@@ -79,13 +79,13 @@ public abstract class PaymentsFragmentBase extends StandardFlowScreen implements
     // Setting the flag first means a later onAttach of either overload skips injection.
     if (!injected) {
       injected = true;
-      ((PaymentsFragmentCallback) d()).bindPaymentsFragment((PaymentsFragment) zd.d_2.a(this));
+      ((PaymentsFragmentCallback) generatedComponent()).bindPaymentsFragment((PaymentsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public y0_2.b_2 getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class PaymentsFragmentBase extends StandardFlowScreen implements
     super.onAttach(activity);
     // Passes when no wrapper exists yet. Otherwise it compares the existing wrapper against the
     // new activity, because initContextWrapper below will not replace it.
-    zd.c_2.d(contextWrapper == null
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
         || g_2.e(contextWrapper) == activity, StringLookup.get(10879));
     initContextWrapper();
     injectIfNecessary();

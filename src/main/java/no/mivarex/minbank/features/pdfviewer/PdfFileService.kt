@@ -53,13 +53,13 @@ internal class PdfFileService(
                 resource.data!!.use { inputStream ->
                     inputStream.copyTo(outputStream)
                 }
-            } ?: return Resource.error(Resource.ErrorCause.ResourceException(IllegalStateException("Unknown error")))
+            } ?: return Resource.error(Resource.ErrorCode.ResourceException(IllegalStateException("Unknown error")))
 
             Resource.success(capturedUri)
         } catch (e: FileNotFoundException) {
-            Resource.error(Resource.ErrorCause.ResourceException(e), null)
+            Resource.error(Resource.ErrorCode.ResourceException(e), null)
         } catch (e: IOException) {
-            Resource.error(Resource.ErrorCause.ResourceException(e), null)
+            Resource.error(Resource.ErrorCode.ResourceException(e), null)
         }
     }
 
@@ -86,7 +86,7 @@ internal class PdfFileService(
                     Resource.loading()
                 }
                 else ->
-                    Resource.error(Resource.ErrorCause.ResourceException(IllegalStateException("Unknown state")))
+                    Resource.error(Resource.ErrorCode.ResourceException(IllegalStateException("Unknown state")))
             }
         }
 }

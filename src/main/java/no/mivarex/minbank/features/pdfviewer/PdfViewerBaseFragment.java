@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * This builds the Hilt fragment component. injectOnce casts this fragment to PdfViewerFragment, so
  * attaching any other subclass fails.
  */
-public abstract class PdfViewerBaseFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class PdfViewerBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class PdfViewerBaseFragment extends Fragment implements Generate
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is set together with the wrapper, and getContext() reads it to decide whether
             // to return the wrapper with no host.
-            injected = ContextCheck.isEnabled(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class PdfViewerBaseFragment extends Fragment implements Generate
     /**
      * Get the manager for the generated component in this fragment.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // This is double-checked locking. Because the field is volatile, the unlocked read sees a
         // fully built manager, and the lock ensures only one manager is created.
         if (componentManager == null) {
@@ -69,7 +69,7 @@ public abstract class PdfViewerBaseFragment extends Fragment implements Generate
 
     /**
      * Creates the component manager. This method can be overridden to change the behavior of the
-     * {@link #getComponentManager()}.
+     * {@link #componentManager()}.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
@@ -77,7 +77,7 @@ public abstract class PdfViewerBaseFragment extends Fragment implements Generate
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected void injectOnce() {
@@ -86,13 +86,13 @@ public abstract class PdfViewerBaseFragment extends Fragment implements Generate
         if (!injectionDone) {
             injectionDone = true;
             PdfViewerInjector injector = (PdfViewerInjector) generatedComponent();
-            ((PdfViewerInjector) injector).injectFragment((PdfViewerFragment) ComponentCasts.cast(this));
+            ((PdfViewerInjector) injector).injectFragment((PdfViewerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class PdfViewerBaseFragment extends Fragment implements Generate
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // An existing wrapped context must belong to the activity being attached.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(13657));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(13657));
         // This must follow super.onAttach so that super.getContext() is the new host when the
         // wrapper is first built.
         initComponentContext();

@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.pdfviewer
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +59,7 @@ class PdfViewerFragment : PdfViewerBaseFragment() {
 
     private fun handleEvent(event: PdfViewerViewModel.PdfViewerEvent) {
         when (event) {
-            PdfViewerViewModel.PdfViewerEvent.NavigateBack -> a2.d_2.a(this).g0()
+            PdfViewerViewModel.PdfViewerEvent.NavigateBack -> this.findNavController().g0()
             is PdfViewerViewModel.PdfViewerEvent.SharePdfEvent -> shareAsPdf(event)
         }
     }

@@ -45,9 +45,10 @@ import coil.compose.rememberAsyncImagePainter
 import coil.imageLoader
 import coil.memory.MemoryCache
 import coil.request.ImageRequest
-import design.Res
+import resources.Res
 import design.Theme
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -60,6 +61,7 @@ import logging.Logger
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.minbank.R
 import no.mivarex.minbank.common.util.ImageFileHelper
 import no.mivarex.minbank.common.util.StringResIds
 import no.mivarex.minbank.common.util.ToggleState
@@ -166,7 +168,7 @@ private fun PdfViewer(
     uri: Uri,
     dispatcherIO: CoroutineDispatcher,
     modifier: Modifier = Modifier,
-    verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(Dimens.xsmall),
+    verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
 ) {
     // One scope opens and closes the PDF renderer, the other renders the page bitmaps.
     val scopeOpeningPdf = rememberCoroutineScope()

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -22,13 +22,13 @@ import strings.StringLookup;
 
 import overview.teaser.TeaserOverviewComponent;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * This is the Hilt base for a StandardFlowScreen. injectOnce casts this fragment to
  * TeaserOverviewFragment, so only that subclass can attach.
  */
-public abstract class PersoneticsBaseFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class PersoneticsBaseFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -48,7 +48,7 @@ public abstract class PersoneticsBaseFragment extends StandardFlowScreen impleme
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // getContext() later reads this to decide whether a detached fragment still returns
             // the wrapper.
-            injected = ContextCheck.isEnabled(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class PersoneticsBaseFragment extends StandardFlowScreen impleme
     /**
      * Get the manager for the generated component in this fragment.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read outside the lock is safe only because the field is published after
         // full construction, and the inner check prevents a second manager.
         if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class PersoneticsBaseFragment extends StandardFlowScreen impleme
 
     /**
      * Creates the component manager. This method can be overridden to change the behavior of the
-     * {@link #getComponentManager()}.
+     * {@link #componentManager()}.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
@@ -85,7 +85,7 @@ public abstract class PersoneticsBaseFragment extends StandardFlowScreen impleme
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected void injectOnce() {
@@ -93,13 +93,13 @@ public abstract class PersoneticsBaseFragment extends StandardFlowScreen impleme
         if (!injectionDone) {
             injectionDone = true;
             TeaserOverviewComponent injector = (TeaserOverviewComponent) generatedComponent();
-            ((TeaserOverviewComponent) injector).inject((TeaserOverviewFragment) ComponentCasts.cast(this));
+            ((TeaserOverviewComponent) injector).inject((TeaserOverviewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class PersoneticsBaseFragment extends StandardFlowScreen impleme
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // An existing wrapped context must belong to the activity being attached.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(8417));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(8417));
         // super.onAttach must run first so the wrapper is built over the newly attached host.
         initComponentContext();
         injectOnce();

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.profile
 
-import navigation.NavAction
-import navigation.NavDirections
+import androidx.navigation.NavAction
+import androidx.navigation.NavDirections
 import app.flow.screens.ResourceIds
 
 abstract class AppComponent {

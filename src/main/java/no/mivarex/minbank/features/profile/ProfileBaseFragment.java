@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,13 +20,13 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * This is the Hilt base for profile screens. injectOnce casts this fragment to ProfileFragment, so
  * other subclasses cannot attach.
  */
-public abstract class ProfileBaseFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class ProfileBaseFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean injected;
     private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class ProfileBaseFragment extends StandardFlowScreen implements 
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is read by getContext() when no host is attached.
-            injected = ContextCheck.isEnabled(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class ProfileBaseFragment extends StandardFlowScreen implements 
     /**
      * Get the manager for the generated component in this fragment.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // This uses double-checked locking on a volatile field: the lock ensures a single manager,
         // and volatile ensures the unlocked read sees it fully built.
         if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class ProfileBaseFragment extends StandardFlowScreen implements 
 
     /**
      * Creates the component manager. This method can be overridden to change the behavior of the
-     * {@link #getComponentManager()}.
+     * {@link #componentManager()}.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
@@ -82,7 +82,7 @@ public abstract class ProfileBaseFragment extends StandardFlowScreen implements 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected void injectOnce() {
@@ -90,13 +90,13 @@ public abstract class ProfileBaseFragment extends StandardFlowScreen implements 
         if (!injectionDone) {
             injectionDone = true;
             ProfileFragmentInjector injector = (ProfileFragmentInjector) generatedComponent();
-            ((ProfileFragmentInjector) injector).injectFragment((ProfileFragment) ComponentCasts.cast(this));
+            ((ProfileFragmentInjector) injector).injectFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class ProfileBaseFragment extends StandardFlowScreen implements 
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // An existing wrapped context must belong to the activity being attached.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(3590));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(3590));
         // This must follow super.onAttach so the wrapper wraps the new host.
         initComponentContext();
         injectOnce();

@@ -10,6 +10,7 @@ import common.CommonResIds
 import constants.ComposeModel
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.ColorOption
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -147,7 +148,7 @@ fun ProfileMenuItems(
         Surface(
             modifier = Modifier
                 .background(EufemiaTheme.colors.backgroundColor)
-                .padding(Dimens.small)
+                .padding(Dimens.INSTANCE.small.dp)
         ) {
             content()
         }

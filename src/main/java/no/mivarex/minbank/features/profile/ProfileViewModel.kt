@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.payments.entry.PaymentsEntryPoint
 import promotion.PromotionRepository
-import qh.n_2
-import res.R
+import kotlin.text.StringsKt
+import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 import saml.SsoService
 import status.Resource
@@ -360,7 +360,7 @@ class ProfileViewModel(
     }
 
     private fun buildDisplayName(details: CustomerDetailsDto): String =
-        n_2.s(n_2.l1(details.firstName).toString()) + n_2.s(n_2.l1(details.lastName).toString())
+        (StringsKt.trim(details.firstName).toString()).capitalize() + (StringsKt.trim(details.lastName).toString()).capitalize()
 
     private fun buildProfileHeader(profileDetails: ProfileDetails, subTitle: String? = null): EpoxyItem {
         // Resets the tap counter of the profile image shortly after the header is rebuilt

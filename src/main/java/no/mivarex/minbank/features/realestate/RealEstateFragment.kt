@@ -24,7 +24,7 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
-import res.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import strings.StringLookup
 

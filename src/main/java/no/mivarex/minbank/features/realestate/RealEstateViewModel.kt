@@ -20,6 +20,7 @@ import app.mortgage.MortgageCalculatorContract
 import app.resources.ResourceProvider
 import app.store.ItemStateStore
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import com.airbnb.epoxy.EpoxyModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -47,7 +48,7 @@ import wellarel.QualificationLetterCarousel
 import sso.links.LinkService
 import status.ResultStatus
 import theme2.ThemeUtils
-import y1.u_2
+import androidx.navigation.NavDirections
 
 class RealEstateViewModel(
     private val featureTogglingService: ItemStateStore,
@@ -152,7 +153,7 @@ class RealEstateViewModel(
                                     headingText = title,
                                     bodyText = contextService.getString(SlotConstants.insurancePromoText),
                                     icon = IconSpec(resolvedIconRes, null),
-                                    modifier = Modifier.padding(Dimens.small),
+                                    modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                                     promoButtonText = contextService.getString(SlotConstants.insurancePromoButton),
                                     onPromoButtonClick = {
                                         postEvent(UiEvent.UrlEvent(contextService.getString(SlotConstants.insurancePromoLink)))
@@ -290,7 +291,7 @@ class RealEstateViewModel(
     }
 
     sealed class UiEvent {
-        class DocumentEvent(val directions: u_2) : UiEvent()
+        class DocumentEvent(val directions: NavDirections) : UiEvent()
         class UrlEvent(val url: String) : UiEvent()
         class ErrorEvent(val errorMessage: String) : UiEvent()
         class ResultEvent(val result: ResultStatus) : UiEvent()

@@ -35,8 +35,7 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import status.Resource
-import strings.StringIds
-
+import app.constants2.StringIds
 class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT_RECIPIENT) {
 
     companion object

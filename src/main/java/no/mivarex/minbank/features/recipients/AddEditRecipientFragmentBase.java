@@ -12,17 +12,17 @@ import app.flow.screens.FormsFlowPage;
 
 import strings.StringLookup;
 
-import ud.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the add/edit recipient page. It creates the component context, the component manager
  * and injection lazily, tied to the attach lifecycle.
  */
-public abstract class AddEditRecipientFragmentBase extends FormsFlowPage implements b_2 {
+public abstract class AddEditRecipientFragmentBase extends FormsFlowPage implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class AddEditRecipientFragmentBase extends FormsFlowPage impleme
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextFallback = a_2.a(super.getContext());
+      disableContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,13 +56,13 @@ public abstract class AddEditRecipientFragmentBase extends FormsFlowPage impleme
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
@@ -89,7 +89,7 @@ public abstract class AddEditRecipientFragmentBase extends FormsFlowPage impleme
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((AddEditRecipientFragmentInjector) d()).injectAddEditRecipientFragment((AddEditRecipientFragment) d_2.a(this));
+      ((AddEditRecipientFragmentInjector) generatedComponent()).injectAddEditRecipientFragment((AddEditRecipientFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class AddEditRecipientFragmentBase extends FormsFlowPage impleme
     ContextWrapper contextWrapper = componentContext;
     // The condition holds on first attach, when there is no wrapper yet, or when the existing
     // wrapper belongs to this same activity.
-    c_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(8585));
+    Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(8585));
     ensureComponentContext();
     injectIfNecessary();
   }

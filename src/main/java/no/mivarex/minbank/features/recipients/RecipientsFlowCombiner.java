@@ -16,7 +16,7 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientsItemDto;
 
 import recipients2.RecipientsCombiner;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import status.Resource;
 import status.StatusUtils;
@@ -25,16 +25,16 @@ import app.store.ItemStateStore;
 
 import strings.StringLookup;
 
-import app.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one recipient list from the domestic and international sources. Each item carries the
  * selection callback for its kind.
  */
 public final class RecipientsFlowCombiner {
-  private final i0_2 scope;
+  private final CoroutineDispatcher scope;
 
   private final RecipientsCombiner loadRecipientsUseCase;
 
@@ -42,30 +42,30 @@ public final class RecipientsFlowCombiner {
 
   private final ItemStateStore featureTogglingService;
 
-  public RecipientsFlowCombiner(i0_2 scope,
+  public RecipientsFlowCombiner(CoroutineDispatcher scope,
       RecipientsCombiner loadRecipientsUseCase, RecipientRepository internationalRecipientsRepository,
       ItemStateStore featureTogglingService) {
-    s_2.i(scope, StringLookup.lookup(8567));
-    s_2.i(loadRecipientsUseCase, "loadRecipientsUseCase");
-    s_2.i(internationalRecipientsRepository, "internationalRecipientsRepository");
-    s_2.i(featureTogglingService, "featureTogglingService");
+    Intrinsics.checkNotNullParameter(scope, StringLookup.lookup(8567));
+    Intrinsics.checkNotNullParameter(loadRecipientsUseCase, "loadRecipientsUseCase");
+    Intrinsics.checkNotNullParameter(internationalRecipientsRepository, "internationalRecipientsRepository");
+    Intrinsics.checkNotNullParameter(featureTogglingService, "featureTogglingService");
     this.scope = scope;
     this.loadRecipientsUseCase = loadRecipientsUseCase;
     this.internationalRecipientsRepository = internationalRecipientsRepository;
     this.featureTogglingService = featureTogglingService;
   }
 
-  public final vh.i_2 recipientsFlow(final boolean fetch,
-      final ve.l_2 onDomesticRecipientSelected,
-      final ve.l_2 onInternationalRecipientSelected) {
-    s_2.i(onDomesticRecipientSelected, "onDomesticRecipientSelected");
-    s_2.i(onInternationalRecipientSelected, "onInternationalRecipientSelected");
+  public final kotlinx.coroutines.flow.Flow recipientsFlow(final boolean fetch,
+      final kotlin.jvm.functions.Function1 onDomesticRecipientSelected,
+      final kotlin.jvm.functions.Function1 onInternationalRecipientSelected) {
+    Intrinsics.checkNotNullParameter(onDomesticRecipientSelected, "onDomesticRecipientSelected");
+    Intrinsics.checkNotNullParameter(onInternationalRecipientSelected, "onInternationalRecipientSelected");
     // The toggle is read once per call, so changing it later does not affect a flow already
     // returned. Unboxing a null result throws NullPointerException.
     boolean isBriroZoEnabled = ((Boolean) this.featureTogglingService.load(InternationalRecipientsFlag.INSTANCE));
 
     // Suspend lambda given to combine: merges the latest domestic and international states.
-    final class RecipientStatesCombiner extends ne.l_2 implements ve.q_2 {
+    final class RecipientStatesCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
       int label;
 
       Object p$0;
@@ -77,18 +77,18 @@ public final class RecipientsFlowCombiner {
       }
 
       @Override
-      public Object W(Object p0, Object p1, Object p2) {
+      public Object invoke(Object p0, Object p1, Object p2) {
         return invoke((Resource) p0, (Resource) p1, (Continuation) p2);
       }
 
       @Override
-      public final Object r(Object p1) {
-        me.b_2.e();
+      public final Object invokeSuspend(Object p1) {
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // This body never suspends, so any label other than 0 means an invalid resume.
         if (label != 0) {
           throw new IllegalStateException(StringLookup.lookup(14761));
         }
-        ge.v.b(p1);
+        kotlin.ResultKt.throwOnFailure(p1);
         Resource domesticState = (Resource) this.p$0;
         Resource internationalState = (Resource) this.p$1;
         return combineRecipientStates(domesticState, internationalState, onDomesticRecipientSelected, onInternationalRecipientSelected);
@@ -99,26 +99,26 @@ public final class RecipientsFlowCombiner {
         RecipientStatesCombiner combinedResources = new RecipientStatesCombiner(cont);
         combinedResources.p$0 = domesticState;
         combinedResources.p$1 = internationalState;
-        return combinedResources.r(ge.h0_2.a);
+        return combinedResources.invokeSuspend(kotlin.Unit.INSTANCE);
       }
     }
 
-    vh.i_2 domesticRecipients = loadRecipientsUseCase.recipientsFlow(fetch);
-    vh.i_2 domesticRecipientsFlow = k_2.L(domesticRecipients, scope);
+    kotlinx.coroutines.flow.Flow domesticRecipients = loadRecipientsUseCase.recipientsFlow(fetch);
+    kotlinx.coroutines.flow.Flow domesticRecipientsFlow = FlowKt.flowOn(domesticRecipients, scope);
     if (isBriroZoEnabled) {
-      vh.i_2 internationalRecipients = internationalRecipientsRepository.getRecipients();
-      vh.i_2 internationalRecipientsFlow = k_2.L(internationalRecipients, scope);
+      kotlinx.coroutines.flow.Flow internationalRecipients = internationalRecipientsRepository.getRecipients();
+      kotlinx.coroutines.flow.Flow internationalRecipientsFlow = FlowKt.flowOn(internationalRecipients, scope);
       // Both branches pass the same combiner, so callers see the same result shape whether the
       // toggle is on or off.
-      return k_2.k(domesticRecipientsFlow, internationalRecipientsFlow, new RecipientStatesCombiner(null));
+      return FlowKt.combine(domesticRecipientsFlow, internationalRecipientsFlow, new RecipientStatesCombiner(null));
     } else {
       // International recipients are switched off: pair the domestic flow with a single empty list.
-      vh.i_2 emptyInternationalFlow = k_2.L(k_2.H(new InitialRecipientsEmitter(null)), scope);
-      return k_2.k(domesticRecipientsFlow, emptyInternationalFlow, new RecipientStatesCombiner(null));
+      kotlinx.coroutines.flow.Flow emptyInternationalFlow = FlowKt.flowOn(FlowKt.flow(new InitialRecipientsEmitter(null)), scope);
+      return FlowKt.combine(domesticRecipientsFlow, emptyInternationalFlow, new RecipientStatesCombiner(null));
     }
   }
 
-  private final Resource<List<RecipientItem>> combineRecipientStates(Resource<List<RecipientDto>> domesticState, Resource<List<InternationalRecipientsItemDto>> internationalState, final ve.l_2 onDomesticRecipientSelected, final ve.l_2 onInternationalRecipientSelected) {
+  private final Resource<List<RecipientItem>> combineRecipientStates(Resource<List<RecipientDto>> domesticState, Resource<List<InternationalRecipientsItemDto>> internationalState, final kotlin.jvm.functions.Function1 onDomesticRecipientSelected, final kotlin.jvm.functions.Function1 onInternationalRecipientSelected) {
     // Order matters here: both successful gives a merged list, then any LOADING gives loading,
     // then any ERROR gives an error. For example, domestic ERROR with international LOADING yields
     // loading, not an error.
@@ -126,12 +126,12 @@ public final class RecipientsFlowCombiner {
       List domesticRecipients = domesticState.getData();
       // Null data on success is replaced with he.s_2.l(), so the merge never iterates null.
       if (domesticRecipients == null) {
-        domesticRecipients = he.s_2.l();
+        domesticRecipients = kotlin.collections.CollectionsKt.emptyList();
       }
       List domesticList = domesticRecipients;
       List internationalRecipients = internationalState.getData();
       if (internationalRecipients == null) {
-        internationalRecipients = he.s_2.l();
+        internationalRecipients = kotlin.collections.CollectionsKt.emptyList();
       }
       List internationalList = internationalRecipients;
       List list = mergeRecipientLists(domesticList, internationalList, onDomesticRecipientSelected, onInternationalRecipientSelected);
@@ -154,17 +154,17 @@ public final class RecipientsFlowCombiner {
     }
   }
 
-  private final List<RecipientItem> mergeRecipientLists(List<RecipientDto> domesticRecipients, List<InternationalRecipientsItemDto> internationalRecipients, ve.l_2 onDomesticRecipientSelected, ve.l_2 onInternationalRecipientSelected) {
+  private final List<RecipientItem> mergeRecipientLists(List<RecipientDto> domesticRecipients, List<InternationalRecipientsItemDto> internationalRecipients, kotlin.jvm.functions.Function1 onDomesticRecipientSelected, kotlin.jvm.functions.Function1 onInternationalRecipientSelected) {
     // Each DTO is wrapped with the callback for its kind, in input order, domestic before
     // international.
-    Collection domesticItems = new ArrayList(he.s_2.w(domesticRecipients, 10));
+    Collection domesticItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(domesticRecipients, 10));
     for (RecipientDto recipient : domesticRecipients) {
       domesticItems.add(new RecipientItem.DomesticRecipientItem(recipient, onDomesticRecipientSelected));
     }
-    Collection internationalItems = new ArrayList(he.s_2.w(internationalRecipients, 10));
+    Collection internationalItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(internationalRecipients, 10));
     for (InternationalRecipientsItemDto recipient : internationalRecipients) {
       internationalItems.add(new RecipientItem.InternationalRecipientItem(recipient, onInternationalRecipientSelected));
     }
-    return he.s_2.K0(domesticItems, internationalItems);
+    return kotlin.collections.CollectionsKt.plus(domesticItems, internationalItems);
   }
 }

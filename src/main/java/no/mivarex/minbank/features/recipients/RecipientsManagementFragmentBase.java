@@ -12,17 +12,17 @@ import app.dialog.BaseFragment2;
 
 import strings.StringLookup;
 
-import ud.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RecipientsManagementFragment. It has no constructor of its own, so it relies on the
  * BaseFragment2 default, and it follows the same lazy context and injection lifecycle.
  */
-public abstract class RecipientsManagementFragmentBase extends BaseFragment2 implements b_2 {
+public abstract class RecipientsManagementFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -41,8 +41,8 @@ public abstract class RecipientsManagementFragmentBase extends BaseFragment2 imp
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
@@ -67,7 +67,7 @@ public abstract class RecipientsManagementFragmentBase extends BaseFragment2 imp
     // per instance.
     if (!injected) {
       injected = true;
-      ((RecipientsManagementFragmentInjector) d()).injectRecipientsManagementFragment((RecipientsManagementFragment) d_2.a(this));
+      ((RecipientsManagementFragmentInjector) generatedComponent()).injectRecipientsManagementFragment((RecipientsManagementFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,13 +75,13 @@ public abstract class RecipientsManagementFragmentBase extends BaseFragment2 imp
     // The wrapper and the fallback flag are fixed on first creation.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextFallback = a_2.a(super.getContext());
+      disableContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -99,7 +99,7 @@ public abstract class RecipientsManagementFragmentBase extends BaseFragment2 imp
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // Re-attaching to a different activity than the wrapper was built for fails this condition.
-    c_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(8577));
+    Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(8577));
     ensureComponentContext();
     injectIfNecessary();
   }

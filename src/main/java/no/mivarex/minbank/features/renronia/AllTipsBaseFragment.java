@@ -92,7 +92,7 @@ public abstract class AllTipsBaseFragment extends StandardFlowScreen implements 
     // exception is not retried.
     if (!injected) {
       injected = true;
-      ((AllTipsInjector) d()).inject(((AllTipsFragment) UnsafeCasts.unsafeCast(this)));
+      ((AllTipsInjector) generatedComponent()).inject(((AllTipsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -109,8 +109,8 @@ public abstract class AllTipsBaseFragment extends StandardFlowScreen implements 
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -118,7 +118,7 @@ public abstract class AllTipsBaseFragment extends StandardFlowScreen implements 
     super.t0(activity);
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity than the one the wrapper was made for fails this check.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         StringLookup.get(12712));
     // super runs first, so the base context exists before the wrapper is built.

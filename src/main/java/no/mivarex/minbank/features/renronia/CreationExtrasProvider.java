@@ -20,14 +20,14 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final CreationExtras C() {
+    public final CreationExtras invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
         CreationExtras extras;
         Function0 function = provider;
         // A non-null result from an explicit provider wins. Otherwise this uses the owner's
         // default extras if it offers them, and the empty extras if not. TipsListController passes
         // null, so it always falls back.
-        if (function == null || (extras = (CreationExtras) function.C()) == null) {
+        if (function == null || (extras = (CreationExtras) function.invoke()) == null) {
             ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -35,7 +35,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 factoryOwner = null;
             }
             if (factoryOwner != null) {
-                extras = factoryOwner.m();
+                extras = factoryOwner.getDefaultViewModelCreationExtras();
             } else {
                 extras = CreationExtras.Empty.b;
             }

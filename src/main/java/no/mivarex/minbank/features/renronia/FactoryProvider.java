@@ -24,7 +24,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelProvider.Factory C() {
+    public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
         ViewModelProvider.Factory ownerFactory;
         ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
@@ -34,12 +34,12 @@ public final class FactoryProvider extends Lambda implements Function0 {
             factoryOwner = null;
         }
         // Prefers the owner's own factory when the owner has one and it is non-null.
-        if (factoryOwner != null && (ownerFactory = factoryOwner.l()) != null) {
+        if (factoryOwner != null && (ownerFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
             return ownerFactory;
         }
         // Fallback for owners without a factory: the fragment's factory, which must be non-null.
         ViewModelProvider.Factory fragmentFactory = fragment.l();
-        Intrinsics.h(fragmentFactory, StringLookup.get(15056));
+        Intrinsics.checkNotNullExpressionValue(fragmentFactory, StringLookup.get(15056));
         return fragmentFactory;
     }
 }

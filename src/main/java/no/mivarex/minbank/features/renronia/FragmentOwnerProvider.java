@@ -17,7 +17,7 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Fragment C() {
+    public final Fragment invoke() {
         return fragment;
     }
 }

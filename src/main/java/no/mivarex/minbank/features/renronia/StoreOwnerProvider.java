@@ -14,9 +14,9 @@ public final class StoreOwnerProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelStoreOwner C() {
+    public final ViewModelStoreOwner invoke() {
         // Casts the wrapped provider's result. Anything that is not a ViewModelStoreOwner throws
         // ClassCastException.
-        return (ViewModelStoreOwner) provider.C();
+        return (ViewModelStoreOwner) provider.invoke();
     }
 }

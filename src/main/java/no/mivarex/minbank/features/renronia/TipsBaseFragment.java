@@ -92,7 +92,7 @@ public abstract class TipsBaseFragment extends StandardFlowScreen implements Gen
     // Marking first keeps injection to one call even though both attach methods invoke it.
     if (!injected) {
       injected = true;
-      ((TipsInjector) d()).inject(((TipsFragment) UnsafeCasts.unsafeCast(this)));
+      ((TipsInjector) generatedComponent()).inject(((TipsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -109,8 +109,8 @@ public abstract class TipsBaseFragment extends StandardFlowScreen implements Gen
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -118,7 +118,7 @@ public abstract class TipsBaseFragment extends StandardFlowScreen implements Gen
     super.t0(activity);
     ContextWrapper wrapper = contextWrapper;
     // A wrapper built for another activity fails this check; no wrapper yet is accepted.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         StringLookup.get(12721));
     injectIfNeeded();

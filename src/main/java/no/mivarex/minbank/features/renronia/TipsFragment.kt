@@ -27,7 +27,7 @@ import no.mivarex.minbank.models.PaymentStep
 import no.mivarex.minbank.models.dto.PaymentType
 import ui.popup.PopUpPresenter
 import app.constants2.AttributeIdsF
-import res.StringIds
+import app.constants2.StringIds
 import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
 import app.resources.ResourceProvider

@@ -34,7 +34,7 @@ public final class TipsListController {
     private final Function3<String, View, View, Unit> openTipAction;
 
     public TipsListController(Fragment fragment, OverviewViewModel overviewViewModel, boolean showAll) {
-        Intrinsics.i(fragment, StringLookup.get(12278));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.get(12278));
         Intrinsics.i(overviewViewModel, "overviewViewModel");
         this.fragment = fragment;
         this.overviewViewModel = overviewViewModel;
@@ -67,15 +67,15 @@ public final class TipsListController {
      */
     final class TipSelectionHandler extends Lambda implements Function1 {
         public final void select(String tipId) {
-            Intrinsics.i(tipId, StringLookup.get(15025));
+            Intrinsics.checkNotNullParameter(tipId, StringLookup.get(15025));
             getViewModel().selectTip(tipId);
             loadTips();
         }
 
         @Override
-        public Object b0(Object obj) {
+        public Object invoke(Object obj) {
             select((String) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         TipSelectionHandler() {

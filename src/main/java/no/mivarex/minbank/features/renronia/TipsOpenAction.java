@@ -27,9 +27,9 @@ final class TipsOpenAction extends Lambda implements Function3 {
     }
 
     public final void navigateToTip(String tipId, View title, View image) {
-        Intrinsics.i(tipId, StringLookup.get(15034));
-        Intrinsics.i(title, "title");
-        Intrinsics.i(image, "image");
+        Intrinsics.checkNotNullParameter(tipId, StringLookup.get(15034));
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(image, "image");
         // Transition names carry the tip id. For id "42" they are "tips_image42" and
         // "tips_title42". The detail screen must use the same names.
         FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(TuplesKt.to(image, "tips_image" + tipId), TuplesKt.to(title, "tips_title" + tipId));
@@ -39,8 +39,8 @@ final class TipsOpenAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object W(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         navigateToTip((String) obj, (View) obj2, (View) obj3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

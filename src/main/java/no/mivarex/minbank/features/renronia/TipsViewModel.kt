@@ -16,7 +16,7 @@ import flags.HeroToggle
 import flags.InvoiceScannerToggle
 import flags.SwipePayToggle
 import flags.VotingToggle
-import graphics.Drawables
+import resources.Drawables
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -28,7 +28,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.common.remoteconfig.values.constant.ConstantSeasonalTheming
 import no.mivarex.minbank.util.popup.PopUpData
 import no.mivarex.minbank.util.popup.SnackBarData
-import resources.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.IconRes
 import app.constants2.SlotConstants
 import status.Resource

@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelStore C() {
+    public final ViewModelStore invoke() {
         // Takes the store from the owner held by the lazy. It is evaluated on each call, not
         // cached here.
         return FragmentViewModelLazyKt.a(lazy).r();

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.security;
 
 import android.content.Context;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.a_2;
 
@@ -11,7 +11,7 @@ import no.mivarex.minbank.ThemedBaseActivity;
 /**
  * Hilt base for AppBlockActivity. It holds one lazily created component manager and injects once.
  */
-public abstract class AppBlockHiltActivity extends ThemedBaseActivity implements zd.b_2 {
+public abstract class AppBlockHiltActivity extends ThemedBaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile a_2 componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -35,7 +35,7 @@ public abstract class AppBlockHiltActivity extends ThemedBaseActivity implements
         });
     }
 
-    public final a_2 getComponentManager() {
+    public final a_2 componentManager() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and the lock makes sure only one is created.
         if (this.componentManager == null) {
@@ -56,18 +56,18 @@ public abstract class AppBlockHiltActivity extends ThemedBaseActivity implements
         // The flag keeps injection to at most once, even if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((AppBlockEntryPoint) d()).injectAppBlockActivity((AppBlockActivity) zd.d_2.a(this));
+            ((AppBlockEntryPoint) generatedComponent()).injectAppBlockActivity((AppBlockActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.a(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.l());
     }
 
 }

@@ -77,7 +77,7 @@ private fun AppBlockContent(
         modifier = Modifier
             .fillMaxWidth()
             .background(color = EufemiaTheme.colors.background)
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
             .verticalScroll(rememberScrollState()),
         horizontalAlignment = CenterHorizontally,
         verticalArrangement = Arrangement.Top
@@ -100,7 +100,7 @@ private fun AppBlockContent(
             title = blockApp.title,
             description = blockApp.description,
             modifier = Modifier.padding(
-                top = Dimens.medium
+                top = Dimens.INSTANCE.medium.dp
             )
         )
         Spacer(
@@ -117,7 +117,7 @@ private fun AppBlockContent(
             continueText = blockApp.continueAction?.title,
             modifier = Modifier
                 .padding(
-                    top = Dimens.large
+                    top = Dimens.INSTANCE.large.dp
                 ),
             onContinueClick = { onContinueButtonClicked(blockApp.continueAction?.url) }
         )
@@ -143,7 +143,7 @@ private fun AppBlockTextContent(title: String, description: String, modifier: Mo
             text = description,
             modifier = Modifier
                 .padding(
-                    top = Dimens.small
+                    top = Dimens.INSTANCE.small.dp
                 ),
             textAlign = TextAlign.Center,
             style = EufemiaTheme.typography.body
@@ -165,7 +165,7 @@ private fun AppBlockButtons(
     // gets no extra gap.
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
         horizontalAlignment = CenterHorizontally
     ) {
         // The primary button appears only when its flag is exactly true and it has a title, so a

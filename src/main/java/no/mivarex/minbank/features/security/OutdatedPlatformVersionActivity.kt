@@ -14,7 +14,7 @@ import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.common.util.LocaleHelper
 import no.mivarex.minbank.features.onboarding.OnboardingActivity
-import resources.R
+import no.mivarex.minbank.R
 import strings.StringLookup
 
 @AndroidEntryPoint

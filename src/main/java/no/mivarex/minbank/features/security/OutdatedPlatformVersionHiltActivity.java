@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.security;
 
 import android.content.Context;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.a_2;
 
@@ -12,7 +12,7 @@ import no.mivarex.minbank.ThemedBaseActivity;
  * Hilt base for OutdatedPlatformVersionActivity. It holds one lazily created component manager and
  * injects once.
  */
-public abstract class OutdatedPlatformVersionHiltActivity extends ThemedBaseActivity implements zd.b_2 {
+public abstract class OutdatedPlatformVersionHiltActivity extends ThemedBaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile a_2 componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -36,7 +36,7 @@ public abstract class OutdatedPlatformVersionHiltActivity extends ThemedBaseActi
         });
     }
 
-    public final a_2 getComponentManager() {
+    public final a_2 componentManager() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and the lock makes sure only one is ever created.
         if (this.componentManager == null) {
@@ -57,18 +57,18 @@ public abstract class OutdatedPlatformVersionHiltActivity extends ThemedBaseActi
         // The flag keeps injection to at most once, even if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((OutdatedPlatformVersionEntryPoint) d()).injectOutdatedPlatformVersionActivity((OutdatedPlatformVersionActivity) zd.d_2.a(this));
+            ((OutdatedPlatformVersionEntryPoint) generatedComponent()).injectOutdatedPlatformVersionActivity((OutdatedPlatformVersionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.a(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.l());
     }
 
 }

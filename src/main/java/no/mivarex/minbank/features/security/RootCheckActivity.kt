@@ -10,7 +10,7 @@ import javax.inject.Inject
 import logging.AnalyticsLogger
 import logging.logAnalyticEvent
 import no.mivarex.common.data.dto.multilogger.LogEntry
-import resources.R
+import no.mivarex.minbank.R
 
 @AndroidEntryPoint
 class RootCheckActivity : RootCheckHiltActivity() {

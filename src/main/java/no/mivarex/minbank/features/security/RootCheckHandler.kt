@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import logging.AnalyticsLogger
 import logging.logAnalyticEvent
 import no.mivarex.common.data.dto.multilogger.LogEntry
-import ymdzg.R
+import no.mivarex.minbank.R
 import ymdzg.ak_2
 import ymdzg.b_2
 
@@ -38,13 +38,13 @@ class RootCheckHandler(
         producerScope: ProducerScope<RootCheckAction>,
         callbackData: ymdzg.R?
     ) {
-        ey.a_2.a.a("Inside Promon handleCallback.. Type : " + callbackData?.g()?.name)
+        timber.log.Timber.d("Inside Promon handleCallback.. Type : " + callbackData?.g()?.name)
 
         // Callbacks of any other type are ignored, as are matching callbacks that arrive after one
         // has been handled.
         if (callbackData?.g() == ak_2.p && !rootHandled) {
             rootHandled = true
-            ey.a_2.a.a("Inside ROOTING callbackType")
+            timber.log.Timber.d("Inside ROOTING callbackType")
             // The cast assumes every callback of type ak_2.p is a b_2; any other class would throw
             // ClassCastException here.
             val rootingData = callbackData as b_2
@@ -68,22 +68,22 @@ class RootCheckHandler(
                         )
                     )
                 } catch (e: Exception) {
-                    ey.a_2.a.f(e, "handleCallback")
+                    timber.log.Timber.e(e, "handleCallback")
                 }
 
-                ey.a_2.a.a("rootingData.isDeviceCertainlyRooted : true")
+                timber.log.Timber.d("rootingData.isDeviceCertainlyRooted : true")
                 // trySendBlocking can block the calling thread until there is room in the channel;
                 // its result is ignored, so the action is dropped if the flow is already closed.
                 producerScope.trySendBlocking(RootCheckAction.RootedAction)
             } else {
-                ey.a_2.a.a("rootingData.isDeviceCertainlyRooted : false")
+                timber.log.Timber.d("rootingData.isDeviceCertainlyRooted : false")
                 producerScope.trySendBlocking(RootCheckAction.NotRootedAction)
             }
         }
     }
 
     suspend fun checkDeviceRootedStatus(): Flow<RootCheckAction> = callbackFlow {
-        ey.a_2.a.a("Inside checkDeviceRootedStatus()")
+        timber.log.Timber.d("Inside checkDeviceRootedStatus()")
         // Cleared so that every new collection of the flow can report again.
         rootHandled = false
         // StartAction is always the first value a collector receives, before any callback can send

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.security;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -11,6 +11,6 @@ import strings.StringLookup;
 public final class SecurityFeatureException extends Exception {
     public SecurityFeatureException(String msg) {
         super(msg);
-        s_2.i(msg, StringLookup.get(2865));
+        Intrinsics.checkNotNullParameter(msg, StringLookup.get(2865));
     }
 }

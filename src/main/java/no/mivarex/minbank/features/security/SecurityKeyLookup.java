@@ -1,10 +1,10 @@
 package no.mivarex.minbank.features.security;
 
-public abstract class SecurityKeyLookup implements fe.a_2 {
+public abstract class SecurityKeyLookup implements dagger.internal.Factory {
     /**
      * Returns the SecurityKeyConstant key passed through ae.d_2.d, cast to String.
      */
     public static String getKey() {
-        return (String) ae.d_2.d(SecurityKeyConstant.getKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SecurityKeyConstant.getKey());
     }
 }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -18,13 +18,13 @@ import settings.inject.SettingsMembersInjector;
 
 import strings.StringLookup;
 
-import zd.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SettingsFragment. injectIfNeeded casts d_2.a(this) to SettingsFragment and the
  * component to SettingsMembersInjector; a mismatch throws ClassCastException.
  */
-public abstract class HiltSettingsFragment extends BaseToolbarFragment implements zd.b_2 {
+public abstract class HiltSettingsFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class HiltSettingsFragment extends BaseToolbarFragment implement
         // with it.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -50,17 +50,17 @@ public abstract class HiltSettingsFragment extends BaseToolbarFragment implement
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // zd.b_2
-    public final Object d() {
-        return getComponentManager().d();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets readers skip the lock, and the second
         // check keeps createComponentManager to one call.
         if (this.componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class HiltSettingsFragment extends BaseToolbarFragment implement
             // Set before injecting, so both onAttach overloads inject only once. If injection
             // throws, it is not retried.
             this.injected = true;
-            ((SettingsMembersInjector) d()).injectSettings((SettingsFragment) d_2.a(this));
+            ((SettingsMembersInjector) generatedComponent()).injectSettings((SettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class HiltSettingsFragment extends BaseToolbarFragment implement
         ContextWrapper contextWrapper = this.componentContext;
         // Holds only when no wrapper exists yet or the existing wrapper belongs to this same
         // activity.
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(2799));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(2799));
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.settings
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -79,35 +80,35 @@ class SettingsFragment : HiltSettingsFragment(
                             "goto" to "home_settings"
                         )
                     )
-                    a2.d_2.a(this).O(ResourceIds.homeSettings)
+                    this.findNavController().O(ResourceIds.homeSettings)
                 }
                 is SettingsAction.LicensesAction -> {
-                    a2.d_2.a(this).O(ResourceIds.licenses)
+                    this.findNavController().O(ResourceIds.licenses)
                 }
                 is SettingsAction.ProfileAction -> {
                     val directions = SettingsIcons.FACTORY.toProfile()
-                    a2.d_2.a(this).Z(directions)
+                    this.findNavController().Z(directions)
                 }
                 is SettingsAction.MarketingAction -> {
                     val directions = SettingsIcons.FACTORY.toMarketing()
-                    a2.d_2.a(this).Z(directions)
+                    this.findNavController().Z(directions)
                 }
                 is SettingsAction.PrivacyAction -> {
                     val directions = SettingsIcons.FACTORY.toPrivacy()
-                    a2.d_2.a(this).Z(directions)
+                    this.findNavController().Z(directions)
                 }
 
                 is SettingsAction.DataConsentAction -> {
                     val directions = SettingsIcons.FACTORY.toDataConsent()
-                    a2.d_2.a(this).Z(directions)
+                    this.findNavController().Z(directions)
                 }
 
                 is SettingsAction.LanguageAction -> {
                     val directions = SettingsIcons.FACTORY.toLanguage()
-                    a2.d_2.a(this).Z(directions)
+                    this.findNavController().Z(directions)
                 }
                 is SettingsAction.TermsAction -> {
-                    a2.d_2.a(this).O(ResourceIds.terms)
+                    this.findNavController().O(ResourceIds.terms)
                 }
                 is SettingsAction.NotificationsAction -> {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(SlotConstants.helpPageUrl))))
@@ -124,7 +125,7 @@ class SettingsFragment : HiltSettingsFragment(
 
                 is SettingsAction.ManageAccountsAction -> {
                     val directions = SettingsIcons.FACTORY.toManageAccounts()
-                    a2.d_2.a(this).Z(directions)
+                    this.findNavController().Z(directions)
                 }
                 else -> Unit
             }

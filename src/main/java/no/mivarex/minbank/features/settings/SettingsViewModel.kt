@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.card.epoxy.TextModel
 import app.card.epoxy.TextWithSwitch
-import design.Drawables
+import resources.Drawables
 import app.constants2.SlotConstants
 import app.items.SectionHeader
 import kotlinx.coroutines.CoroutineDispatcher
@@ -27,7 +27,7 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.models.ExternalProviderStatus
 import app.resources.ResourceProvider
 import app.ui2.DebugInfoBuilder
-import theme.AttributeIds
+import app.constants2.AttributeIds
 import toggles.AccountsOverviewFeature
 import toggles.DeveloperModeFeature
 import toggles.ExternalAccountsFeature

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -16,15 +16,15 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the customer questions screen. It keeps one lazily built component manager and one
  * wrapped context, and injects the fragment once, on attach.
  */
-public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements b_2 {
+public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private final Object componentLock;
    private volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements 
    private void initComponentContext() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-         this.disableGetContext = ud.a_2.a(super.s());
+         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
       }
 
    }
@@ -58,13 +58,13 @@ public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements 
    }
 
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       return this.componentManager().generatedComponent();
    }
 
    @Override
-   public y0_2.b_2 l() {
-      return xd.a_2.b(this, super.l());
+   public ViewModelProvider.Factory l() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
    }
 
    // Lazily creates the component manager (double-checked locking).
@@ -89,7 +89,7 @@ public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements 
          // The flag is set before the inject call, so the second attach callback (Activity, then
          // Context) never injects twice.
          this.injected = true;
-         ((SolnoZaInjector)this.d()).inject((SolnoZaFragment)d_2.a(this));
+         ((SolnoZaInjector)this.generatedComponent()).inject((SolnoZaFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -119,7 +119,7 @@ public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements 
          sameActivity = true;
       }
 
-      c_2.d(sameActivity, StringLookup.get(6670));
+      Preconditions.checkState(sameActivity, StringLookup.get(6670));
       this.initComponentContext();
       this.inject();
    }

@@ -13,7 +13,7 @@ import no.mivarex.minbank.ThemedBaseActivity;
 /**
  * Base activity that builds the Hilt component lazily and injects SplashActivity once.
  */
-public abstract class SplashHiltActivity extends ThemedBaseActivity implements zd.b_2 {
+public abstract class SplashHiltActivity extends ThemedBaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
 
@@ -43,7 +43,7 @@ public abstract class SplashHiltActivity extends ThemedBaseActivity implements z
     /**
      * @return {@link ActivityComponentManager}
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field means the component manager is created at
         // most once, even across threads.
         if (componentManager == null) {
@@ -68,20 +68,20 @@ public abstract class SplashHiltActivity extends ThemedBaseActivity implements z
             // injection is not retried.
             injected = true;
 
-            ((SplashMembersInjector) d()).injectSplash((SplashActivity) zd.d_2.a(this));
+            ((SplashMembersInjector) generatedComponent()).injectSplash((SplashActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
 
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return xd.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

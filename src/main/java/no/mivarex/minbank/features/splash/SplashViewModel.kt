@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -45,7 +45,7 @@ import app.resources.ResourceProvider
 import app.flow.screens.StringResources
 import status.Resource
 import app.store.ItemStateStore
-import loginscreen.R
+import no.mivarex.minbank.R
 import java.util.concurrent.TimeUnit
 
 class SplashViewModel(

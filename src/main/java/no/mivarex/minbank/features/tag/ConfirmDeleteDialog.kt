@@ -7,12 +7,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.tetris.library.components.dialog.AlertButton
 import no.mivarex.tetris.library.components.dialog.AlertDialog
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Stateless: the caller owns visible and must clear it from onClose or onDeleteClicked, since
@@ -33,7 +34,7 @@ fun ConfirmDeleteDialog(
             message = stringResource(R.string.delete_tag_question_text, tagName),
             modifier = Modifier
                 .testTag("confirm")
-                .padding(horizontal = Dimens.large),
+                .padding(horizontal = Dimens.INSTANCE.large.dp),
             cancelButton = AlertButton(
                 text = dismissText,
                 onClick = onClose,

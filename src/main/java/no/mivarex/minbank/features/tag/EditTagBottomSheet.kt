@@ -11,12 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.BottomSheetToolbar
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarAction
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarButton
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarItem
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Stateless edit sheet: text is supplied by the caller and kept current through textChanged. Save
@@ -38,7 +39,7 @@ fun EditTagBottomSheet(
             .fillMaxWidth()
             .fillMaxHeight()
             .background(EufemiaTheme.colors.background)
-            .padding(bottom = Dimens.small),
+            .padding(bottom = Dimens.INSTANCE.small.dp),
         ) {
         BottomSheetToolbar(
             startAction = ToolbarButton.TextButton(
@@ -59,6 +60,6 @@ fun EditTagBottomSheet(
             text = text
         )
         // Adds to the column's bottom padding, keeping the field clear of the sheet edge.
-        Spacer(modifier = Modifier.height(Dimens.large))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
     }
 }

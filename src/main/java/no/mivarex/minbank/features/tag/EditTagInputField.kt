@@ -20,6 +20,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.text.EufemiaTextField
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -55,9 +56,9 @@ fun EditTagInputField(
     Text(
         text = stringResource(SlotConstants.editTagDescription),
         modifier = Modifier.testTag("editTextDescription").padding(
-            start = Dimens.small,
-            top = Dimens.small,
-            bottom = Dimens.xsmall
+            start = Dimens.INSTANCE.small.dp,
+            top = Dimens.INSTANCE.small.dp,
+            bottom = Dimens.INSTANCE.xsmall.dp
         ),
         color = EufemiaTheme.colors.textPrimary,
         style = EufemiaTheme.typography.body
@@ -74,7 +75,7 @@ fun EditTagInputField(
         modifier = Modifier.focusRequester(focusRequester)
             .testTag("editText")
             .fillMaxWidth()
-            .padding(horizontal = Dimens.small),
+            .padding(horizontal = Dimens.INSTANCE.small.dp),
         enabled = true,
         label = "#",
         keyboardActions = KeyboardActions(

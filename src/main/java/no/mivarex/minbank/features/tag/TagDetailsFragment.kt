@@ -39,7 +39,7 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.NavGraphDirections
 import no.mivarex.minbank.common.epoxy.controller.TransactionListController
 import no.mivarex.minbank.common.util.NavigationUtils
-import resources.R
+import no.mivarex.minbank.R
 import strings.StringLookup.a as stringLookup
 
 @AndroidEntryPoint

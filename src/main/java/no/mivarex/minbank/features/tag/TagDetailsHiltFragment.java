@@ -16,7 +16,7 @@ import strings.StringLookup;
 /**
  * Base fragment that wraps its context for Hilt and injects TagDetailsFragment once.
  */
-public abstract class TagDetailsHiltFragment extends Fragment implements zd.b_2 {
+public abstract class TagDetailsHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -42,7 +42,7 @@ public abstract class TagDetailsHiltFragment extends Fragment implements zd.b_2 
 
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            isHiltContext = ud.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class TagDetailsHiltFragment extends Fragment implements zd.b_2 
     /**
      * @return {@link FragmentComponentManager}
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field means the component manager is created at
         // most once.
         if (componentManager == null) {
@@ -83,8 +83,8 @@ public abstract class TagDetailsHiltFragment extends Fragment implements zd.b_2 
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected void inject() {
@@ -94,8 +94,8 @@ public abstract class TagDetailsHiltFragment extends Fragment implements zd.b_2 
 
             injected = true;
 
-            ((TagDetailsInjectionListener) d()).injectTagDetails(
-                    (TagDetailsFragment) zd.d_2.a(this)
+            ((TagDetailsInjectionListener) generatedComponent()).injectTagDetails(
+                    (TagDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
 
         }
@@ -104,7 +104,7 @@ public abstract class TagDetailsHiltFragment extends Fragment implements zd.b_2 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return xd.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -136,7 +136,7 @@ public abstract class TagDetailsHiltFragment extends Fragment implements zd.b_2 
 
         // The check passes when no wrapper exists yet, or when the cached wrapper belongs to this
         // same activity.
-        zd.c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 (wrapper == null) || (FragmentComponentManager.findActivity(wrapper) == activity),
                 StringLookup.lookup(2782)
         );

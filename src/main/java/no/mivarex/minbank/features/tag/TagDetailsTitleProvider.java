@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.tag;
 
-public abstract class TagDetailsTitleProvider implements fe.a_2 {
+public abstract class TagDetailsTitleProvider implements dagger.internal.Factory {
 
     /**
      * Resolves the tag details title from its key and casts the result to String.
      */
     public static String getTitle() {
 
-        return (String) ae.d_2.d(
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(
                 TagDetailsKey.getKey()
         );
     }

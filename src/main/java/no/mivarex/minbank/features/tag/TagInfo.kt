@@ -38,13 +38,13 @@ fun TagInfo(state: TagState.SuccessState, modifier: Modifier = Modifier) {
             .zIndex(1f)
     ) {
 
-        Spacer(modifier = Modifier.height(Dimens.large))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
 
         Text(
             text = stringResource(Id.mb_tag_total),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(bottom = Dimens.xsmall)
+                .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                 .testTag("total"),
             color = EufemiaTheme.colors.Text,
             style = EufemiaTheme.typography.titleSubSection
@@ -61,7 +61,7 @@ fun TagInfo(state: TagState.SuccessState, modifier: Modifier = Modifier) {
             style = EufemiaTheme.typography.titleHero
         )
 
-        Spacer(modifier = Modifier.height(Dimens.large))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
     }
 }
 
@@ -79,7 +79,7 @@ fun TagInfoShimmer(modifier: Modifier = Modifier) {
             .zIndex(1f)
     ) {
 
-        Spacer(modifier = Modifier.height(Dimens.large))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
 
         // The padding comes after height(20.dp), so the bottom padding is taken out of the 20dp
         // rather than added to it.
@@ -89,7 +89,7 @@ fun TagInfoShimmer(modifier: Modifier = Modifier) {
                 .width(80.dp)
                 .height(20.dp)
                 .align(Alignment.CenterHorizontally)
-                .padding(bottom = Dimens.xsmall)
+                .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                 .shimmer(true)
         )
 
@@ -102,7 +102,7 @@ fun TagInfoShimmer(modifier: Modifier = Modifier) {
                 .shimmer(true)
         )
 
-        Spacer(modifier = Modifier.height(Dimens.large))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
     }
 }
 

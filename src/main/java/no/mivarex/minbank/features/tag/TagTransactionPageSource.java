@@ -18,7 +18,7 @@ public final class TagTransactionPageSource implements AccountPageFetcher {
     }
 
     @Override
-    public vh.i_2 getProviderPage(String accountIdentifier, String sort, String filter, Integer from, int size) {
+    public kotlinx.coroutines.flow.Flow getProviderPage(String accountIdentifier, String sort, String filter, Integer from, int size) {
 
         // Uses the stored account identifier. The size and from values are forwarded in that
         // order.
@@ -26,7 +26,7 @@ public final class TagTransactionPageSource implements AccountPageFetcher {
     }
 
     @Override
-    public vh.i_2 getNextPage(String pageUrl) {
+    public kotlinx.coroutines.flow.Flow getNextPage(String pageUrl) {
 
         // The URL of the previous page is passed through unchanged.
         return pagedRepository.getNextPage(pageUrl);

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.constants2.ApplicationStrings
-import constants.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import app.spending2.TransactionDetailParameters
 import app.spending2.TransactionDetailsUseCase

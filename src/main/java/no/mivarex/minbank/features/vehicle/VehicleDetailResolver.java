@@ -1,9 +1,9 @@
 package no.mivarex.minbank.features.vehicle;
 
 public abstract class VehicleDetailResolver
-implements fe.a_2 {
+implements dagger.internal.Factory {
   public static String resolveKey() {
     // Cast to String; any other result type throws ClassCastException.
-    return (String)ae.d_2.d(VehicleDetailKeys.getKey());
+    return (String)dagger.internal.Preconditions.checkNotNullFromProvides(VehicleDetailKeys.getKey());
   }
 }

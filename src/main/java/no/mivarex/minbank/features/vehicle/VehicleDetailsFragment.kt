@@ -10,7 +10,7 @@ import ui.binding.AppBarBinding
 import flags.NativeVehicleDetailsToggle
 import flags.VehicleInsuranceToggle
 import app.navigation2.DetailsNavigator
-import resources.R
+import no.mivarex.minbank.R
 import app.flow.screens.LayoutIds
 import app.store.ItemStateStore
 

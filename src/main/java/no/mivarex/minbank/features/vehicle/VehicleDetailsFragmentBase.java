@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Hilt base on StandardFlowScreen for VehicleDetailsFragment. It has one lazy component manager
  * and one context wrapper, and injects on the first attach.
  */
-public abstract class VehicleDetailsFragmentBase extends StandardFlowScreen implements zd.b_2 {
+public abstract class VehicleDetailsFragmentBase extends StandardFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean injected;
   private volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class VehicleDetailsFragmentBase extends StandardFlowScreen impl
   private void initializeComponentContext() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.injected = ud.a_2.a(super.getContext());
+      this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,16 +52,16 @@ public abstract class VehicleDetailsFragmentBase extends StandardFlowScreen impl
   }
 
   @Override
-  public final Object d() {
-    return this.getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       // The volatile field and the second null check under the lock guarantee a single manager.
       synchronized (this.componentLock) {
@@ -83,7 +83,7 @@ public abstract class VehicleDetailsFragmentBase extends StandardFlowScreen impl
     }
     // Set before injecting, so repeat attaches and failed injections do not re-inject.
     this.fragmentInjected = true;
-    ((VehicleDetailsFragmentInjector) this.d()).injectDetailsFragment((VehicleDetailsFragment) zd.d_2.a(this));
+    ((VehicleDetailsFragmentInjector) this.generatedComponent()).injectDetailsFragment((VehicleDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class VehicleDetailsFragmentBase extends StandardFlowScreen impl
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes when no wrapper exists yet or when the wrapper's activity is the one being attached.
-    zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(5836));
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(5836));
     this.initializeComponentContext();
     this.inject();
   }

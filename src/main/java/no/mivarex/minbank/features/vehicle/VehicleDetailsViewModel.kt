@@ -35,7 +35,7 @@ import no.mivarex.tetris.library.components.cell.center.CellCenter
 import no.mivarex.tetris.library.components.cell.left.CellLeft
 import no.mivarex.tetris.library.components.cell.right.CellRight
 import no.mivarex.tetris.library.components.text.ListHeader
-import resources.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.IconRes
 import resources.Strings
 import app.resources.ResourceProvider

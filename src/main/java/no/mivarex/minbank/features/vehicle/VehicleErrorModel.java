@@ -18,9 +18,9 @@ public final class VehicleErrorModel {
     private View.OnClickListener onClickListener;
 
     public VehicleErrorModel(String errorTitle, String errorMessage, String buttonText, View.OnClickListener onClickListener) {
-        we.s_2.i(errorTitle, StringLookup.lookup(6124));
-        we.s_2.i(errorMessage, "errorMessage");
-        we.s_2.i(buttonText, "buttonText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorTitle, StringLookup.lookup(6124));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonText, "buttonText");
         this.errorTitle = errorTitle;
         this.errorMessage = errorMessage;
         this.buttonText = buttonText;
@@ -51,7 +51,7 @@ public final class VehicleErrorModel {
             return false;
         }
         VehicleErrorModel vehicleErrorModel = (VehicleErrorModel) obj;
-        return we.s_2.d(this.errorTitle, vehicleErrorModel.errorTitle) && we.s_2.d(this.errorMessage, vehicleErrorModel.errorMessage) && we.s_2.d(this.buttonText, vehicleErrorModel.buttonText) && we.s_2.d(this.onClickListener, vehicleErrorModel.onClickListener);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.errorTitle, vehicleErrorModel.errorTitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorMessage, vehicleErrorModel.errorMessage) && kotlin.jvm.internal.Intrinsics.areEqual(this.buttonText, vehicleErrorModel.buttonText) && kotlin.jvm.internal.Intrinsics.areEqual(this.onClickListener, vehicleErrorModel.onClickListener);
     }
 
     public int hashCode() {

@@ -28,7 +28,7 @@ import no.mivarex.common.linkhandler.LinkHandler
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.vehicle.composables.VehicleScreen
-import texts.StringIds
+import app.constants2.StringIds
 import strings.StringLookup as ah_2
 
 @AndroidEntryPoint

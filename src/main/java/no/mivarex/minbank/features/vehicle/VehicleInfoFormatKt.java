@@ -20,7 +20,7 @@ public abstract class VehicleInfoFormatKt {
       String model = VehicleInfoFormatKt.formatModel(dto);
       String modelYear = dto.getModelYear();
       String suffix = modelYear == null ? "" : "(" + modelYear + ")";
-      String description = qh.n_2.h1(model + " " + suffix).toString();
+      String description = kotlin.text.StringsKt.trim(model + " " + suffix).toString();
       if (description != null) {
         return description;
       }
@@ -33,14 +33,14 @@ public abstract class VehicleInfoFormatKt {
       String brand = dto.getBrand();
       if (brand != null) {
         // These brand names are kept in upper case
-        if (!we.s_2.d(brand, "BMW") && !we.s_2.d(brand, "GMC")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(brand, "BMW") && !kotlin.jvm.internal.Intrinsics.areEqual(brand, "GMC")) {
           // Locale.ENGLISH keeps case mapping the same on every device locale; for example,
           // Turkish maps i differently.
           Locale locale = Locale.ENGLISH;
-          we.s_2.h(locale, "ENGLISH");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
           String lowerCase = brand.toLowerCase(locale);
-          we.s_2.h(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-          brand = qh.n_2.s(lowerCase);
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+          brand = kotlin.text.StringsKt.capitalize(lowerCase);
         }
         if (brand != null) {
           return brand;
@@ -58,9 +58,9 @@ public abstract class VehicleInfoFormatKt {
       String model = dto.getModel();
       if (model != null) {
         Locale locale = Locale.ENGLISH;
-        we.s_2.h(locale, "ENGLISH");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         String upperCase = model.toUpperCase(locale);
-        we.s_2.h(upperCase, "this as java.lang.String).toUpperCase(locale)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
         if (upperCase != null) {
           return upperCase;
         }
@@ -86,7 +86,7 @@ public abstract class VehicleInfoFormatKt {
   }
 
   public static final String formatVehicleWithContext(ResourceProvider contextService, VehicleInfoDto dto) {
-    we.s_2.i(contextService, "contextService");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextService, "contextService");
     String text;
     if (dto != null) {
       // A non-null dto with missing fields passes "-" for make or model into the format.

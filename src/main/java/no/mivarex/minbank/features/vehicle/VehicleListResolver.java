@@ -1,9 +1,9 @@
 package no.mivarex.minbank.features.vehicle;
 
 public abstract class VehicleListResolver
-implements fe.a_2 {
+implements dagger.internal.Factory {
   public static String resolveKey() {
     // Cast to String; throws ClassCastException on any other result.
-    return (String)ae.d_2.d(VehicleListKeys.getKey());
+    return (String)dagger.internal.Preconditions.checkNotNullFromProvides(VehicleListKeys.getKey());
   }
 }

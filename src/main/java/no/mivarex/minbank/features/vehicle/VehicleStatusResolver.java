@@ -1,9 +1,9 @@
 package no.mivarex.minbank.features.vehicle;
 
 public abstract class VehicleStatusResolver
-implements fe.a_2 {
+implements dagger.internal.Factory {
   public static String resolveKey() {
     // Cast to String; throws ClassCastException if ae.d_2.d returns something else.
-    return (String)ae.d_2.d(VehicleStatusKeys.getKey());
+    return (String)dagger.internal.Preconditions.checkNotNullFromProvides(VehicleStatusKeys.getKey());
   }
 }

@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Hilt base on FormsFlowScreen for VehicleValueFragment. It keeps one lazy component manager and
  * one wrapper, and injects once on the first attach.
  */
-public abstract class VehicleValueFragmentBase extends FormsFlowScreen implements zd.b_2 {
+public abstract class VehicleValueFragmentBase extends FormsFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean injected;
   private volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class VehicleValueFragmentBase extends FormsFlowScreen implement
   private void initializeComponentContext() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.injected = ud.a_2.a(super.getContext());
+      this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,16 +52,16 @@ public abstract class VehicleValueFragmentBase extends FormsFlowScreen implement
   }
 
   @Override
-  public final Object d() {
-    return this.getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       // The volatile field plus the recheck under the lock mean concurrent callers get the same
       // single manager.
@@ -84,7 +84,7 @@ public abstract class VehicleValueFragmentBase extends FormsFlowScreen implement
     }
     // Set before the call, so re-attach never injects twice and failures are not retried.
     this.fragmentInjected = true;
-    ((VehicleValueFragmentInjector) this.d()).inject((VehicleValueFragment) zd.d_2.a(this));
+    ((VehicleValueFragmentInjector) this.generatedComponent()).inject((VehicleValueFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class VehicleValueFragmentBase extends FormsFlowScreen implement
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Holds only if no wrapper exists or the wrapper resolves to this activity.
-    zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(5807));
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(5807));
     this.initializeComponentContext();
     this.inject();
   }

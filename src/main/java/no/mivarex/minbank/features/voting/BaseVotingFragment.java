@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.flow.screens.StandardFlowScreen;
 
@@ -26,7 +26,7 @@ import strings.StringLookup;
  * Same component-holder pattern as the vehicle loan base. Here injection goes through
  * VotingAboutFragmentComponent.
  */
-public abstract class BaseVotingFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class BaseVotingFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     /**
      * volatile, so the double-checked creation below publishes a complete manager.
      */
@@ -52,7 +52,7 @@ public abstract class BaseVotingFragment extends StandardFlowScreen implements G
     private void injectIfNecessary() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextCheck.isHiltContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,12 +67,12 @@ public abstract class BaseVotingFragment extends StandardFlowScreen implements G
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -81,7 +81,7 @@ public abstract class BaseVotingFragment extends StandardFlowScreen implements G
     /**
      * The second null check under the lock stops a racing thread from creating a second manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -102,7 +102,7 @@ public abstract class BaseVotingFragment extends StandardFlowScreen implements G
             // injecting again.
             injected = true;
             ((VotingAboutFragmentComponent) generatedComponent()).inject(
-                    ComponentCasts.getFragment(this)
+                    UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The three actions are nullable, but title, description and viewType must always be present.

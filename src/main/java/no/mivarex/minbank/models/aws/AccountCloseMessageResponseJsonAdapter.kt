@@ -1,11 +1,11 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AccountCloseMessageResponse. Unknown keys are skipped, and the required fields

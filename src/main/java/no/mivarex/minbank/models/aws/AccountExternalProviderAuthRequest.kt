@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required non-null strings when this request is parsed back from JSON.

@@ -1,13 +1,13 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import no.mivarex.minbank.models.ExternalProviderStatus
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps AccountExternalProviderAuthResponse to and from JSON, with unknown keys skipped and every

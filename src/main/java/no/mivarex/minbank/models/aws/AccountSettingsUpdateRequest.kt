@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only value may be left out of the JSON; it then becomes null.

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountsDetailsResponse(
+data class AccountsDetailsResponse(
     val loan: LoanAccountConditionsResponse?,
     val ownerName: String?,
     val roles: List<RoleResponse>,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountsExternalConsentResponse(
+data class AccountsExternalConsentResponse(
     val consentText: String,
     val consentId: String,
     val consentProvider: ExternalConsentProvider,

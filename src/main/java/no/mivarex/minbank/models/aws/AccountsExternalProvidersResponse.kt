@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only loginTokenExpiry and countryCode may be absent or null; every other field is required.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountsExternalProvidersResponse(
+data class AccountsExternalProvidersResponse(
     val providerId: String,
     val providerName: String,
     val logoAccessKey: String,

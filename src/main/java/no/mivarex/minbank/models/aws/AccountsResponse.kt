@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.aws
 
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.models.ExternalProviderStatus
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Nullable properties may be absent or null in the JSON. A non-null property that is missing or

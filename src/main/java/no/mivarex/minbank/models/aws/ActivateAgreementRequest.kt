@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Status is required; parsing fails if it is absent or null.

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.models.aws
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import no.mivarex.common.data.entity.response.MoneyResponse
 import no.mivarex.minbank.models.InsuranceProductCategory
 import no.mivarex.minbank.models.InsuranceProductType
 import no.mivarex.minbank.models.InsurancePromoCardCategory
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import java.time.LocalDate
 
 // used by moshi to convert from json to kotlin objects

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter throws if any non-null property is absent.

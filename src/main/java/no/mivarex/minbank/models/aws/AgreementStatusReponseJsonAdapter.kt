@@ -40,13 +40,13 @@ class AgreementStatusReponseJsonAdapter(moshi: Moshi) : JsonAdapter<AgreementSta
     var smsNotification: Boolean? = null
     var status: AgreementStatus? = null
 
-    reader.c()
+    reader.beginObject()
 
-    while (reader.k()) {
-      when (reader.S(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.i0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         // There is no null check here because customerInfo is optional: a JSON null or a missing
         // key both leave it null.
@@ -61,7 +61,7 @@ class AgreementStatusReponseJsonAdapter(moshi: Moshi) : JsonAdapter<AgreementSta
       }
     }
 
-    reader.h()
+    reader.endObject()
 
     // These checks run only after the whole object is read, because the keys may arrive in any
     // order.
@@ -101,20 +101,20 @@ class AgreementStatusReponseJsonAdapter(moshi: Moshi) : JsonAdapter<AgreementSta
     if (reponse == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.q("customerInfo")
+    writer.beginObject()
+    writer.name("customerInfo")
     customerInfoAdapter.toJson(writer, reponse.customerInfo)
-    writer.q("emailNotification")
+    writer.name("emailNotification")
     booleanAdapter.toJson(writer, reponse.emailNotification)
-    writer.q("objectId")
+    writer.name("objectId")
     objectIdAdapter.toJson(writer, reponse.objectId)
-    writer.q("provider")
+    writer.name("provider")
     providerAdapter.toJson(writer, reponse.provider)
-    writer.q("smsNotification")
+    writer.name("smsNotification")
     booleanAdapter.toJson(writer, reponse.smsNotification)
-    writer.q("status")
+    writer.name("status")
     statusAdapter.toJson(writer, reponse.status)
-    writer.l()
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -28,13 +28,13 @@ class AgreementStatusUpdateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Agreem
     var emailNotification: Boolean? = null
     var smsNotification: Boolean? = null
 
-    reader.c()
+    reader.beginObject()
 
-    while (reader.k()) {
-      when (reader.S(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.i0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         // customerInfo is the only required field. A null value throws here, and a missing key
         // throws after the loop.
@@ -46,7 +46,7 @@ class AgreementStatusUpdateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Agreem
       }
     }
 
-    reader.h()
+    reader.endObject()
 
     if (customerInfo == null) {
       throw Util.missingProperty("customerInfo", "customerInfo", reader)
@@ -63,14 +63,14 @@ class AgreementStatusUpdateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Agreem
     if (request == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.q("customerInfo")
+    writer.beginObject()
+    writer.name("customerInfo")
     customerInfoAdapter.toJson(writer, request.customerInfo)
-    writer.q("emailNotification")
+    writer.name("emailNotification")
     nullableBooleanAdapter.toJson(writer, request.emailNotification)
-    writer.q("smsNotification")
+    writer.name("smsNotification")
     nullableBooleanAdapter.toJson(writer, request.smsNotification)
-    writer.l()
+    writer.endObject()
   }
 
   override fun toString(): String {

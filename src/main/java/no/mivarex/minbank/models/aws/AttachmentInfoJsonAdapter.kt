@@ -31,13 +31,13 @@ class AttachmentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentInfo>() {
     var invoiceId: String? = null
     var einvoiceOnBehalfOfCustomerId: String? = null
 
-    reader.c()
+    reader.beginObject()
 
-    while (reader.k()) {
-      when (reader.S(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.i0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         // attachmentType is the only required field. A null value throws here, and an absent key
         // throws once the loop ends.
@@ -50,7 +50,7 @@ class AttachmentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentInfo>() {
       }
     }
 
-    reader.h()
+    reader.endObject()
 
     // This check runs after the loop, since the key may appear anywhere in the object or not at
     // all.
@@ -70,16 +70,16 @@ class AttachmentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentInfo>() {
     if (info == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.q("attachmentType")
+    writer.beginObject()
+    writer.name("attachmentType")
     attachmentTypeAdapter.toJson(writer, info.attachmentType)
-    writer.q("receipt")
+    writer.name("receipt")
     receiptAdapter.toJson(writer, info.receipt)
-    writer.q("invoiceId")
+    writer.name("invoiceId")
     nullableStringAdapter.toJson(writer, info.invoiceId)
-    writer.q("einvoiceOnBehalfOfCustomerId")
+    writer.name("einvoiceOnBehalfOfCustomerId")
     nullableStringAdapter.toJson(writer, info.einvoiceOnBehalfOfCustomerId)
-    writer.l()
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -41,13 +41,13 @@ class AvtalegiroProposalResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Avtalegi
     var proposalId: Long? = null
     var cid: String? = null
 
-    reader.c()
+    reader.beginObject()
 
-    while (reader.k()) {
-      when (reader.S(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.i0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         // note is the only optional field. A null value or a missing key leaves it null, and no
         // missing-property check follows.
@@ -64,7 +64,7 @@ class AvtalegiroProposalResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Avtalegi
       }
     }
 
-    reader.h()
+    reader.endObject()
 
     // These checks wait until the object is fully read, because the keys may come in any order.
     if (debitAccountNumber == null) {
@@ -108,22 +108,22 @@ class AvtalegiroProposalResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Avtalegi
     if (response == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.q("note")
+    writer.beginObject()
+    writer.name("note")
     noteAdapter.toJson(writer, response.note)
-    writer.q("debitAccountNumber")
+    writer.name("debitAccountNumber")
     stringAdapter.toJson(writer, response.debitAccountNumber)
-    writer.q("beneficiaryName")
+    writer.name("beneficiaryName")
     stringAdapter.toJson(writer, response.beneficiaryName)
-    writer.q("creditAccountNumber")
+    writer.name("creditAccountNumber")
     stringAdapter.toJson(writer, response.creditAccountNumber)
-    writer.q("objectId")
+    writer.name("objectId")
     stringAdapter.toJson(writer, response.objectId)
-    writer.q("proposalId")
+    writer.name("proposalId")
     proposalIdAdapter.toJson(writer, response.proposalId)
-    writer.q("cid")
+    writer.name("cid")
     stringAdapter.toJson(writer, response.cid)
-    writer.l()
+    writer.endObject()
   }
 
 

@@ -1,3 +1,5 @@
+@file:JvmName("BankIdentifierResponseKt")
+
 package no.mivarex.minbank.models.aws
 
 import no.mivarex.minbank.models.dto.BankIdentifierDto

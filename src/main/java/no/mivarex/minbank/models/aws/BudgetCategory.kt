@@ -4,7 +4,7 @@ package no.mivarex.minbank.models.aws
  * Shared shape for budget categories: a code, a BudgetType and a name.
  */
 interface BudgetCategory {
-    val code: String
-    val type: BudgetType
+    val categoryCode: String
+    val budgetType: BudgetType
     val name: String
 }

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 import no.mivarex.minbank.models.CardPresentation
 import no.mivarex.minbank.models.CardStatus
 import no.mivarex.minbank.models.dto.CardType

@@ -1,13 +1,13 @@
 package no.mivarex.minbank.models.aws
 
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import no.mivarex.minbank.models.CardPresentation
 import no.mivarex.minbank.models.CardStatus
 import no.mivarex.minbank.models.dto.CardType
-import pd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps CardResponse to and from a JSON object, one key per constructor property, with the keys

@@ -3,7 +3,7 @@ package no.mivarex.minbank.models.aws
 /**
  * Reordering constants changes their ordinal and compareTo results.
  */
-internal enum class CidRejectionCode {
+enum class CidRejectionCode {
     NONE,
 
     SELFSERVICE,

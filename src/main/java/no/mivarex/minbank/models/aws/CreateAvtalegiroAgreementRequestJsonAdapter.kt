@@ -32,14 +32,14 @@ class CreateAvtalegiroAgreementRequestJsonAdapter(
      * The boxed Long lets a JSON null become a null proposalId instead of failing as a primitive.
      */
     private val proposalIdAdapter =
-        moshi.adapter(
+        moshi.adapter<Long>(
             Long::class.javaObjectType,
             emptySet(),
             "proposalId",
         )
 
     private val noteAdapter =
-        moshi.adapter(
+        moshi.adapter<String>(
             String::class.java,
             emptySet(),
             "note",
@@ -49,7 +49,7 @@ class CreateAvtalegiroAgreementRequestJsonAdapter(
      * This String adapter also reads and writes creditAccountNumber and cid.
      */
     private val debitAccountNumberAdapter =
-        moshi.adapter(
+        moshi.adapter<String>(
             String::class.java,
             emptySet(),
             "debitAccountNumber",
@@ -59,14 +59,14 @@ class CreateAvtalegiroAgreementRequestJsonAdapter(
      * The boxed Boolean lets notifyArrival be null.
      */
     private val notifyArrivalAdapter =
-        moshi.adapter(
+        moshi.adapter<Boolean>(
             Boolean::class.javaObjectType,
             emptySet(),
             "notifyArrival",
         )
 
     private val amountMonthlyLimitAdapter =
-        moshi.adapter(
+        moshi.adapter<MoneyResponse>(
             MoneyResponse::class.java,
             emptySet(),
             "amountMonthlyLimit",

@@ -13,7 +13,7 @@ class CreateAvtalegiroResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<CreateAvtalegiroResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("objectId")
-    private val objectIdAdapter = moshi.adapter(
+    private val objectIdAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "objectId"

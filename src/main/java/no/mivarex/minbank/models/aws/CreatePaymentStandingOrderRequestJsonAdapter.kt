@@ -32,22 +32,22 @@ class CreatePaymentStandingOrderRequestJsonAdapter(
         "validToDate",
     )
 
-    private val amountAdapter = moshi.adapter(MoneyResponse::class.java, emptySet(), "amount")
+    private val amountAdapter = moshi.adapter<MoneyResponse>(MoneyResponse::class.java, emptySet(), "amount")
     /**
      * This adapter also serves cid and message, which are nullable Strings like beneficiaryName.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "beneficiaryName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "beneficiaryName")
     /**
      * creditAccountNumber and debitAccountNumber share this adapter.
      */
-    private val accountNumberAdapter = moshi.adapter(String::class.java, emptySet(), "creditAccountNumber")
-    private val frequencyAdapter = moshi.adapter(AgreementFrequency::class.java, emptySet(), "frequency")
+    private val accountNumberAdapter = moshi.adapter<String>(String::class.java, emptySet(), "creditAccountNumber")
+    private val frequencyAdapter = moshi.adapter<AgreementFrequency>(AgreementFrequency::class.java, emptySet(), "frequency")
     /**
      * Moshi has no built-in LocalDate adapter, so one must be registered on this Moshi or building
      * this adapter fails.
      */
-    private val requestedExecutionDateAdapter = moshi.adapter(LocalDate::class.java, emptySet(), "requestedExecutionDate")
-    private val validToDateAdapter = moshi.adapter(LocalDate::class.java, emptySet(), "validToDate")
+    private val requestedExecutionDateAdapter = moshi.adapter<LocalDate>(LocalDate::class.java, emptySet(), "requestedExecutionDate")
+    private val validToDateAdapter = moshi.adapter<LocalDate>(LocalDate::class.java, emptySet(), "validToDate")
 
     override fun fromJson(reader: JsonReader): CreatePaymentStandingOrderRequest {
         var amount: MoneyResponse? = null

@@ -1,14 +1,14 @@
 package no.mivarex.minbank.models.aws
 
-import nd.i_2
+import com.squareup.moshi.JsonClass
 import no.mivarex.common.data.entity.response.MoneyResponse
 
 /**
  * Only the properties marked ? may be absent or null; any other missing value makes the adapter
  * throw.
  */
-@i_2(generateAdapter = true)
-internal data class DirectDebitResponse(
+@JsonClass(generateAdapter = true)
+data class DirectDebitResponse(
     val note: String?,
     val suspendedToDate: String?,
     val suspendedFromDate: String?,

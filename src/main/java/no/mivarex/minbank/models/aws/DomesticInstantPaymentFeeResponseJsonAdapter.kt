@@ -1,59 +1,58 @@
 package no.mivarex.minbank.models.aws
 
-import he.v0_2
-import nd.h_2
-import nd.j_2
-import nd.m_2
-import nd.q_2
-import nd.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import no.mivarex.common.data.entity.response.MoneyResponse
-import pd.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * feeAmount must be present and non-null, and either failure throws instead of returning a
  * response.
  */
-internal class DomesticInstantPaymentFeeResponseJsonAdapter(moshi: t_2) : h_2<DomesticInstantPaymentFeeResponse>() {
+internal class DomesticInstantPaymentFeeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DomesticInstantPaymentFeeResponse>() {
 
-    private val options: m_2.a_2 = m_2.a_2.a("feeAmount")
-    private val moneyResponseAdapter: h_2<MoneyResponse> = moshi.f(MoneyResponse::class.java, v0_2.d(), "feeAmount")
+    private val options: JsonReader.Options = JsonReader.Options.of("feeAmount")
+    private val moneyResponseAdapter: JsonAdapter<MoneyResponse> = moshi.adapter(MoneyResponse::class.java, emptySet(), "feeAmount")
 
-    override fun d(reader: m_2): DomesticInstantPaymentFeeResponse {
+    override fun fromJson(reader: JsonReader): DomesticInstantPaymentFeeResponse {
         var feeAmount: MoneyResponse? = null
-        reader.c()
-        while (reader.k()) {
-            when (reader.S(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.i0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    feeAmount = this.moneyResponseAdapter.d(reader)
+                    feeAmount = this.moneyResponseAdapter.fromJson(reader)
                     if (feeAmount == null) {
-                        val n: j_2 = b_2.x("feeAmount", "feeAmount", reader)
+                        val n: JsonDataException = Util.missingProperty("feeAmount", "feeAmount", reader)
                         throw n
                     }
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // Reaching the constructor means branch 0 ran and its last value was non-null.
         if (feeAmount != null) {
             return DomesticInstantPaymentFeeResponse(feeAmount)
         }
-        val nullableTransform: j_2 = b_2.o("feeAmount", "feeAmount", reader)
+        val nullableTransform: JsonDataException = Util.unexpectedNull("feeAmount", "feeAmount", reader)
         throw nullableTransform
     }
 
-    override fun k(writer: q_2, difr: DomesticInstantPaymentFeeResponse?) {
+    override fun toJson(writer: JsonWriter, difr: DomesticInstantPaymentFeeResponse?) {
         // A null response is rejected instead of written.
         if (difr == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.q("feeAmount")
-        this.moneyResponseAdapter.k(writer, difr.feeAmount)
-        writer.l()
+        writer.beginObject()
+        writer.name("feeAmount")
+        this.moneyResponseAdapter.toJson(writer, difr.feeAmount)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,9 +1,9 @@
 package no.mivarex.minbank.models.aws
 
-import nd.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * immediatePayment cannot be null, so it must be constructed with an explicit true or false.
  */
-@i_2(generateAdapter = true)
-internal data class DomesticPaymentConfirmRequest(val immediatePayment: Boolean)
+@JsonClass(generateAdapter = true)
+data class DomesticPaymentConfirmRequest(val immediatePayment: Boolean)

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.models.aws
 
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import no.mivarex.common.data.entity.response.MoneyResponse
 import no.mivarex.minbank.models.PaymentCategory
 import no.mivarex.minbank.models.TransactionDomesticStatusDetails
 import no.mivarex.minbank.models.TransactionStatusDomesticResponse
 import no.mivarex.minbank.models.TransactionType
-import pd.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 
@@ -241,8 +241,8 @@ class DomesticPaymentResponseJsonAdapter(
                     paymentCategory = paymentCategory ?: throw Util.missingProperty("paymentCategory", "paymentCategory", reader),
                     actions = actions ?: throw Util.missingProperty("actions", "actions", reader),
                     cid = cid, invoiceObjectId = invoiceObjectId, invoiceReference = invoiceReference,
-                    eInvoiceId = einvoiceId, eInvoiceOnBehalfOfCustomerId = einvoiceOnBehalfOfCustomerId,
-                    eInvoiceOnBehalfOfCustomerName = einvoiceOnBehalfOfCustomerName, onBehalfOf = onBehalfOf,
+                    einvoiceId = einvoiceId, einvoiceOnBehalfOfCustomerId = einvoiceOnBehalfOfCustomerId,
+                    einvoiceOnBehalfOfCustomerName = einvoiceOnBehalfOfCustomerName, onBehalfOf = onBehalfOf,
                     receiptInfo = receiptInfo, directDebitObjectId = directDebitObjectId,
                     systemSortingOrder = systemSortingOrder
                         ?: throw Util.missingProperty("systemSortingOrder", "systemSortingOrder", reader))
@@ -335,11 +335,11 @@ class DomesticPaymentResponseJsonAdapter(
         writer.name("invoiceReference")
         messageAdapter.toJson(writer, value_.invoiceReference)
         writer.name("einvoiceId")
-        messageAdapter.toJson(writer, value_.eInvoiceId)
+        messageAdapter.toJson(writer, value_.einvoiceId)
         writer.name("einvoiceOnBehalfOfCustomerId")
-        messageAdapter.toJson(writer, value_.eInvoiceOnBehalfOfCustomerId)
+        messageAdapter.toJson(writer, value_.einvoiceOnBehalfOfCustomerId)
         writer.name("einvoiceOnBehalfOfCustomerName")
-        messageAdapter.toJson(writer, value_.eInvoiceOnBehalfOfCustomerName)
+        messageAdapter.toJson(writer, value_.einvoiceOnBehalfOfCustomerName)
         writer.name("onBehalfOf")
         messageAdapter.toJson(writer, value_.onBehalfOf)
         writer.name("receiptInfo")

@@ -2,11 +2,11 @@ package no.mivarex.minbank.models.aws
 
 import java.lang.reflect.Constructor
 import no.mivarex.common.data.entity.response.MoneyResponse
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * ExternalPaymentInitiateRequestJsonAdapter

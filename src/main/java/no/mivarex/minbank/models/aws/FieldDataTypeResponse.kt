@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 enum class FieldDataTypeResponse {
   @Json(name = "int")

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * Wire names differ from constant names, e.g. COUNTRY_CODE is "countryCd". Editing an annotation

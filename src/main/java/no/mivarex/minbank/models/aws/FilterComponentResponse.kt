@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Id, label, type and sortingOrder are non-nullable, so a JSON null for them fails parsing.
@@ -14,5 +14,5 @@ data class FilterComponentResponse(
   val defaultValue: String?,
   val recordCount: Int?,
   val range: FilterRange?,
-  val validValues: List<*>?,
+  val validValues: List<FilterMetaData>?,
 )

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Paired by name with HeroConfigAccountRequestJsonAdapter; both fields are required in JSON.

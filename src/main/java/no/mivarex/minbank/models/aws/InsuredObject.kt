@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class InsuredObject(
@@ -29,7 +30,7 @@ data class InsuredObject(
                 val objectProperties = ArrayList<ObjectProperty>(size)
                 // Entries are read in the same order they were written.
                 repeat(size) {
-                    objectProperties.add(ObjectProperty.CREATOR.createFromParcel(parcel))
+                    objectProperties.add(parcelableCreator<ObjectProperty>().createFromParcel(parcel))
                 }
                 return InsuredObject(objectProperties)
             }

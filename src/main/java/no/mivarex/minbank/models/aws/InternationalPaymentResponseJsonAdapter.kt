@@ -1,11 +1,11 @@
 package no.mivarex.minbank.models.aws
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import no.mivarex.minbank.models.PaymentCategory
 import no.mivarex.minbank.models.TransactionInternationalStatusDetails
 import no.mivarex.minbank.models.TransactionStatusInternationalResponse

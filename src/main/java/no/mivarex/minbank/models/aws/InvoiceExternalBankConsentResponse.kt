@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.aws
 
 import java.time.LocalDate
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import strings.StringLookup
 
 @JsonClass(generateAdapter = true)

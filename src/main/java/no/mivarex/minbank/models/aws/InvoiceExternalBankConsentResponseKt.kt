@@ -1,3 +1,5 @@
+@file:JvmName("InvoiceExternalBankConsentResponseKt")
+
 package no.mivarex.minbank.models.aws
 
 import no.mivarex.minbank.models.dto.InvoiceExternalBankConsentDto
@@ -7,6 +9,6 @@ import no.mivarex.minbank.models.dto.InvoiceExternalBankConsentDto
  */
 fun InvoiceExternalBankConsentResponse.toDto(): InvoiceExternalBankConsentDto =
     InvoiceExternalBankConsentDto(
-        consented = consented,
+        accepted = consented,
         createdDate = createdDate
     )

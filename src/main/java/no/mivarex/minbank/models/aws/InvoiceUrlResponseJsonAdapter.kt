@@ -18,8 +18,8 @@ class InvoiceUrlResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceUrlRespon
     /**
      * The two fields differ in type, so each gets its own adapter from moshi.
      */
-    private val typeAdapter = moshi.adapter(UrlType::class.java, emptySet(), "type")
-    private val urlAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val typeAdapter = moshi.adapter<UrlType>(UrlType::class.java, emptySet(), "type")
+    private val urlAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
     override fun toString(): String = "GeneratedJsonAdapter(InvoiceUrlResponse)"
 

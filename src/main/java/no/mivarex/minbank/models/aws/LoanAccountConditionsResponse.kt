@@ -2,14 +2,13 @@ package no.mivarex.minbank.models.aws
 
 import java.time.LocalDate
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 import no.mivarex.common.data.entity.response.MoneyResponse
 
 /**
  * Only the properties typed with ? may be null, such as the dates and defaultAmount. reminders may
- * be null as a whole, but interestDetails may not. Both lists hold untyped elements, and
- * effectiveInterestRate is kept as text.
+ * be null as a whole, but interestDetails may not. effectiveInterestRate is kept as text.
  */
 @JsonClass(generateAdapter = true)
 data class LoanAccountConditionsResponse(
@@ -41,8 +40,8 @@ data class LoanAccountConditionsResponse(
     val fixedInterestEndDate: LocalDate?,
     val latestDefaultDate: LocalDate?,
     val loanType: String,
-    val interestDetails: List<Any?>,
-    val reminders: List<Any?>?,
+    val interestDetails: List<LoanInterestDetailsResponse>,
+    val reminders: List<LoanReminderResponse>?,
     val balance: MoneyResponse,
     val paymentAccount: String?,
 )

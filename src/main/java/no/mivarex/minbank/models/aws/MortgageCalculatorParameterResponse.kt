@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null with no default, so the adapter below rejects a body that omits any of

@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.aws
 
 import no.mivarex.common.data.entity.response.MoneyResponse
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Neither field is optional, and nothing here checks that defaultValue occurs in values.

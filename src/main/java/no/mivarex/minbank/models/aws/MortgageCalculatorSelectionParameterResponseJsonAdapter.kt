@@ -2,13 +2,13 @@ package no.mivarex.minbank.models.aws
 
 import no.mivarex.common.data.entity.response.MoneyResponse
 
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
-import nd.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import pd.Util
+import com.squareup.moshi.internal.Util
 
 class MortgageCalculatorSelectionParameterResponseJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id and values come from JSON; selectedValue and type are outside the constructor.
@@ -17,7 +17,6 @@ data class MultiSelectInput(
     var selectedValue: String? = null
     override val type: SearchInputType = SearchInputType.MULTISELECT
 
-    override fun getValue(): String? {
-        return selectedValue
-    }
+    override val value: String?
+        get() = selectedValue
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both labels are required strings, whether parsed from JSON or restored from a Parcel.

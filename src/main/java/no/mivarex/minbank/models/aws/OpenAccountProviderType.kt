@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import nd.Json
+import com.squareup.moshi.Json
 
 enum class OpenAccountProviderType {
     /**

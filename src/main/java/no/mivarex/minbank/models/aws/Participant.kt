@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * role defaults to null, so a Participant can be built from fullName alone.

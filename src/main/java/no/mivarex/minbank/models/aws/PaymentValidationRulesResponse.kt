@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 data class PaymentValidationRulesResponse(
     val cidRejectionCode: CidRejectionCode,
     val beneficiaryName: String,
-    val cidList: List<Any?>?,
+    val cidList: List<CidDetails>?,
     val ocrState: OcrState,
     val creditAccountNumber: String,
 )

@@ -1,11 +1,11 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class PendingPaymentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PendingPaymentResponse>() {
 

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import resources.Icons
+import constants.Icons
 import sharedresources.SharedIcons
 
 // Lookup table: enum → icon resource

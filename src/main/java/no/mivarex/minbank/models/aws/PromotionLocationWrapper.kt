@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PromotionLocationWrapper(
     val promotionLocation: PromotionLocation,
-    val parameter: Map<*, *>? = null
+    val parameter: Map<String, String>? = null
 )

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.aws
 
-import nd.Json
-import nd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import strings.StringLookup
 
 sealed interface PromotionResponseSdk {

@@ -16,7 +16,7 @@ class QuasaLioResultRequestJsonAdapter(moshi: Moshi) : JsonAdapter<QuasaLioResul
         "documentId",
         "contentType",
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "documentId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "documentId")
 
     override fun toString(): String = "GeneratedJsonAdapter(QuasaLioResultRequest)"
 

@@ -16,7 +16,7 @@ class QuasaLioStringWithConfidenceResponseJsonAdapter(moshi: Moshi) : JsonAdapte
         "value",
         "confidence"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "value")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "value")
 
     override fun toString(): String = "GeneratedJsonAdapter(QuasaLioStringWithConfidenceResponse)"
 

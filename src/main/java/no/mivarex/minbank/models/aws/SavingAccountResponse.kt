@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 import no.mivarex.common.data.entity.response.MoneyResponse
 import no.mivarex.common.data.entity.type.account.AccountCategory

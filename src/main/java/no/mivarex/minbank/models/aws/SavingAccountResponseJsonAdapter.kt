@@ -1,14 +1,14 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import no.mivarex.common.data.entity.response.MoneyResponse
 import no.mivarex.common.data.entity.type.account.AccountCategory
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps SavingAccountResponse to a flat JSON object of eight required keys. displayBalance and

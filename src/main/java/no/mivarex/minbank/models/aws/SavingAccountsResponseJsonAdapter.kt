@@ -1,14 +1,14 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import no.mivarex.common.data.entity.response.MoneyResponse
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads totalAmount and the account list together. Both keys are required and non-null.

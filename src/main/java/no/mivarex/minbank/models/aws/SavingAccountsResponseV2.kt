@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 import no.mivarex.common.data.entity.response.MoneyResponse
 
@@ -11,5 +11,5 @@ import no.mivarex.common.data.entity.response.MoneyResponse
 data class SavingAccountsResponseV2(
     val totalAmount: MoneyResponse,
     val accounts: List<SavingAccountResponse>,
-    val askCashAccounts: List<SavingAccountResponse>
+    val askCashAccounts: List<SavingsAskCashAccounts>
 )

@@ -17,8 +17,8 @@ class SpendingCategorisationHierarchyMainCategoryJsonAdapter(
      */
     private val options = JsonReader.Options.of("code", "name", "subCategories")
 
-    private val codeAdapter = moshi.adapter(MainCategoryCode::class.java, emptySet(), "code")
-    private val nameAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val codeAdapter = moshi.adapter<MainCategoryCode>(MainCategoryCode::class.java, emptySet(), "code")
+    private val nameAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
     private val subCategoriesAdapter = moshi.adapter<List<SpendingCategorisationHierarchySubCategory>>(
         Types.newParameterizedType(List::class.java, SpendingCategorisationHierarchySubCategory::class.java),
         emptySet(),

@@ -17,8 +17,8 @@ class SpendingCategorisationHierarchyResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("code", "name", "inOutIndicator", "mainCategories")
 
-    private val codeAdapter = moshi.adapter(MetaCategoryCode::class.java, emptySet(), "code")
-    private val nameAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val codeAdapter = moshi.adapter<MetaCategoryCode>(MetaCategoryCode::class.java, emptySet(), "code")
+    private val nameAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
     private val mainCategoriesAdapter = moshi.adapter<List<SpendingCategorisationHierarchyMainCategory>>(
         Types.newParameterizedType(List::class.java, SpendingCategorisationHierarchyMainCategory::class.java),
         emptySet(),

@@ -16,13 +16,13 @@ class SpendingCategorisationHierarchySubCategoryJsonAdapter(
      */
     private val options = JsonReader.Options.of("code", "name", "skipRecategorisingSimilarTransactions")
 
-    private val codeAdapter = moshi.adapter(SpendingSubCategoryCode::class.java, emptySet(), "code")
-    private val nameAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val codeAdapter = moshi.adapter<SpendingSubCategoryCode>(SpendingSubCategoryCode::class.java, emptySet(), "code")
+    private val nameAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
     /**
      * The flag is parsed as a JSON boolean. A null, string or number for this key fails the parse
      * rather than falling back to false.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(),
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
         "skipRecategorisingSimilarTransactions")
 
     override fun fromJson(reader: JsonReader): SpendingCategorisationHierarchySubCategory {

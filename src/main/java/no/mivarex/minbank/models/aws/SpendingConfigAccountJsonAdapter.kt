@@ -12,12 +12,12 @@ class SpendingConfigAccountJsonAdapter(
 
     private val options = JsonReader.Options.of("accountNumber", "sortingOrder")
 
-    private val accountNumberAdapter = moshi.adapter(String::class.java, emptySet(), "accountNumber")
+    private val accountNumberAdapter = moshi.adapter<String>(String::class.java, emptySet(), "accountNumber")
     /**
      * javaObjectType asks for the boxed Integer adapter, so a JSON null reads as null instead of
      * failing like a primitive int would.
      */
-    private val sortingOrderAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "sortingOrder")
+    private val sortingOrderAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "sortingOrder")
 
     override fun fromJson(reader: JsonReader): SpendingConfigAccount {
         var accountNumber: String? = null

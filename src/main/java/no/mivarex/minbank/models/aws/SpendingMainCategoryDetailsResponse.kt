@@ -8,10 +8,10 @@ data class SpendingMainCategoryDetailsResponse(
     val mainCategoryCode: MainCategoryCode,
     val mainCategoryName: String,
     val mainCategoryAmount: MoneyResponse,
-    val merchants: List<*>,
+    val merchants: List<MerchantResponse>,
     val metaCategoryCode: MetaCategoryCode,
     val metaCategoryName: String,
     val spendingStatus: SpendingStatus,
-    val subCategories: List<*>,
+    val subCategories: List<SubCategoryResponse>,
     val timeFrame: TimeFrame
 )

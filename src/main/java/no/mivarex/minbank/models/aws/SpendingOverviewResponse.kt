@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * generateAdapter = true pairs this class with SpendingOverviewResponseJsonAdapter. Property names

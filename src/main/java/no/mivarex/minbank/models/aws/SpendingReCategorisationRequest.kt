@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * sourceTransactions is non-null, so the adapter rejects a null or missing list, while an empty

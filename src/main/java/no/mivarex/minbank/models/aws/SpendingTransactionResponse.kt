@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.aws
 
 import java.time.LocalDate
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 import no.mivarex.common.data.entity.response.MoneyResponse
 

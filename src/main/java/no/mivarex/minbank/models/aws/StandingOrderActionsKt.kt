@@ -1,20 +1,20 @@
 package no.mivarex.minbank.models.aws
 
 /**
- * Hide, unhide and approve or reject with code are always false for a standing order. The next
- * payment date maps onto the execution date, and the frequency, skip months, validity dates and
- * beneficiary name flags are dropped.
+ * Stop, reactivate and editing on-behalf-of or receipt info are always false for a standing order.
+ * The next payment date maps onto the requested execution date, and the frequency, skip months,
+ * validity dates and beneficiary name flags are dropped.
  */
 fun StandingOrderActions.toPaymentActions() = PaymentActions(
   canDelete = canDelete,
-  canHide = false,
-  canUnhide = false,
+  canStop = false,
+  canReactivate = false,
   canEditAmount = canEditAmount,
-  canEditExecutionDate = canEditNextPaymentDate,
+  canEditRequestedExecutionDate = canEditNextPaymentDate,
   canEditDebitAccountNumber = canEditDebitAccountNumber,
   canEditCreditAccountNumber = canEditCreditAccountNumber,
-  canEditCid = canEditCID,
+  canEditCID = canEditCID,
   canEditMessage = canEditMessage,
-  canApproveWithCode = false,
-  canRejectWithCode = false
+  canEditOnBehalfOf = false,
+  canEditReceiptInfo = false
 )

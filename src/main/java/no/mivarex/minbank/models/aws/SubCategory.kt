@@ -5,28 +5,28 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
 /**
- * The properties are private, so the generated adapter reads them through the getters below.
+ * code and isValidBudgetType are private, so the generated adapter reads them through the getters
+ * below.
  */
 @JsonClass(generateAdapter = true)
 data class SubCategory(
-    private val budgetType: BudgetType,
+    override val budgetType: BudgetType,
     private val code: SpendingSubCategoryCode,
     private val isValidBudgetType: Boolean,
-    private val name: String
+    override val name: String
 ) : BudgetCategory, Parcelable {
 
     /**
      * This returns the enum constant's name, not a separate code value.
      */
-    override fun getCode(): String = code.name
+    override val categoryCode: String
+        get() = code.name
 
-    override fun getType() = budgetType
+    fun getType() = budgetType
 
     fun getSubCategoryCode(): SpendingSubCategoryCode = code
 
     fun isValidBudgetType() = isValidBudgetType
-
-    override fun getName() = name
 
     override fun describeContents() = 0
 

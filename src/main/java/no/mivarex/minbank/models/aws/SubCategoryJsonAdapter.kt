@@ -126,7 +126,7 @@ internal class SubCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<SubCategory>()
         writer.name("isValidBudgetType")
         isValidBudgetTypeAdapter.toJson(writer, value_.isValidBudgetType())
         writer.name("name")
-        nameAdapter.toJson(writer, value_.getName())
+        nameAdapter.toJson(writer, value_.name)
         writer.endObject()
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TalteZoAdditionalRequiredFieldResponse(
+data class TalteZoAdditionalRequiredFieldResponse(
     val fieldName: FieldName,
     val labelText: String,
     val fieldDataType: FieldDataTypeResponse,

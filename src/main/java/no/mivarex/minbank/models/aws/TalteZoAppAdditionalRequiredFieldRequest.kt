@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * type used in responses.
  */
 @JsonClass(generateAdapter = true)
-internal data class TalteZoAppAdditionalRequiredFieldRequest(
+data class TalteZoAppAdditionalRequiredFieldRequest(
     val fieldName: String,
     val fieldValue: String,
 )

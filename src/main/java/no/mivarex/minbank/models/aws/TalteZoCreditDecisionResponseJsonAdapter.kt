@@ -1,12 +1,11 @@
 package no.mivarex.minbank.models.aws
 
-import he.v0_2
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import no.mivarex.common.data.entity.response.MoneyResponse
-import pd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TalteZoCreditDecisionResponse under fixed key names. Unknown keys are
@@ -27,19 +26,19 @@ class TalteZoCreditDecisionResponseJsonAdapter(
      * This adapter serves all three String properties. The name passed is only the first property
      * that uses it.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, v0_2.d(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "defaultInterestRate")
 
     private val creditDecisionCodeAdapter: JsonAdapter<CreditDecisionCode> =
-        moshi.adapter(CreditDecisionCode::class.java, v0_2.d(), "creditDecisionCode")
+        moshi.adapter(CreditDecisionCode::class.java, emptySet(), "creditDecisionCode")
 
     /**
      * This adapter serves both requestedLoanAmount and grantedAmount.
      */
     private val moneyResponseAdapter: JsonAdapter<MoneyResponse> = moshi.adapter(MoneyResponse::class.java,
-        v0_2.d(), "requestedLoanAmount")
+        emptySet(), "requestedLoanAmount")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, v0_2.d(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
         "grantedAmountLessThanRequested")
 
     override fun toJson(writer: JsonWriter, value: TalteZoCreditDecisionResponse?) {

@@ -1,14 +1,13 @@
 package no.mivarex.minbank.models.aws
 
-import he.v0_2
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
-import nd.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import no.mivarex.common.data.entity.response.MoneyResponse
 import no.mivarex.minbank.models.TalteZoProductCode
-import pd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TalteZoInfoResponse. Unknown keys are skipped, and every one of the ten
@@ -27,31 +26,31 @@ class TalteZoInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TalteZoInfoResp
      * This adapter is shared by creditLimitInterval and maxDownPaymentTime. A JSON null for either
      * fails the read rather than becoming 0.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, v0_2.d(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
         "creditLimitInterval")
 
     /**
      * This adapter is shared by defaultInterestRate, productName and productDescription. The name
      * passed is only the first of them.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, v0_2.d(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "defaultInterestRate")
 
     /**
      * This adapter is used for maxCreditLimit, establishmentFee and minCreditLimit.
      */
     private val moneyResponseAdapter: JsonAdapter<MoneyResponse> = moshi.adapter(MoneyResponse::class.java,
-        v0_2.d(), "maxCreditLimit")
+        emptySet(), "maxCreditLimit")
 
     /**
      * The element type is the boxed Integer because a generic type argument cannot be the
      * primitive int.
      */
     private val listAdapter: JsonAdapter<List<Int>> = moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
-        v0_2.d(), "allowedDueDays")
+        emptySet(), "allowedDueDays")
 
     private val productCodeAdapter: JsonAdapter<TalteZoProductCode> =
-        moshi.adapter(TalteZoProductCode::class.java, v0_2.d(), "productCode")
+        moshi.adapter(TalteZoProductCode::class.java, emptySet(), "productCode")
 
     override fun toJson(writer: JsonWriter, value: TalteZoInfoResponse?) {
         return writeResponse(writer, value);

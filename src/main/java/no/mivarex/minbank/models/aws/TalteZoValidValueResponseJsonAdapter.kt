@@ -18,7 +18,7 @@ class TalteZoValidValueResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("key", "value")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "key")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "key")
 
     override fun fromJson(reader: JsonReader): TalteZoValidValueResponse {
         var key: String? = null

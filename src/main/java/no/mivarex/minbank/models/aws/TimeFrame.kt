@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.aws
 
 import java.time.LocalDate
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both dates are required, and parsing fails on a missing or null date.

@@ -1,11 +1,11 @@
 package no.mivarex.minbank.models.aws
 
 import java.time.LocalDate
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys must be present and non-null, or fromJson throws. Unknown keys are skipped.

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.aws
 
 import java.io.Serializable
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * There is no explicit serialVersionUID, so changing the properties breaks reading previously

@@ -1,11 +1,11 @@
 package no.mivarex.minbank.models.aws
 
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import no.mivarex.minbank.models.TransactionStatusResponse
-import pd.Util
+import com.squareup.moshi.internal.Util
 
 class TransferResponseV4JsonAdapter(
     moshi: Moshi

@@ -2,7 +2,7 @@
 
 package no.mivarex.minbank.models.aws
 
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.dto.VehicleLoanDetailsDto
 
 /**

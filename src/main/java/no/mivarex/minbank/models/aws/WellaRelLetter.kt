@@ -1,16 +1,16 @@
 package no.mivarex.minbank.models.aws
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import no.mivarex.common.data.entity.response.MoneyResponse
 import no.mivarex.common.data.entity.response.ZonedDate
 
 /**
  * The non-nullable properties have no defaults, so the generated adapter requires each of them.
- * Only the last five, and elements of participants, may be null.
+ * Only the last five may be null.
  */
 @JsonClass(generateAdapter = true)
 data class WellaRelLetter(
-    val participants: List<Any?>,
+    val participants: List<Participant>,
     val agreementId: String,
     val purpose: LetterPurpose,
     val expirationDate: ZonedDate,

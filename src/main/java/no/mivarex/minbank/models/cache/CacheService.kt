@@ -44,7 +44,7 @@ interface CacheService {
     fun clearExternalAccounts()
 
     fun saveAccountsExternalConsent(accountsExternalConsent: AccountsExternalConsentDto)
-    fun getAccountsExternalConsentCache(): AccountsExternalConsentCache
+    fun getAccountsExternalConsentCache(): AccountsExternalConsentCache?
     fun hasAccountsExternalConsent(): Boolean
 
     fun storeExternalBalances(externalBalances: List<*>)
@@ -220,7 +220,7 @@ interface CacheService {
     fun hasSpendingOverviewFor(timePeriod: String): Boolean
     fun hasCustomerDetails(): Boolean
     fun saveCustomerDetails(userDto: CustomerDetailsDto)
-    fun getCustomerDetailsCache(): CustomerDetailsCache
+    fun getCustomerDetailsCache(): CustomerDetailsCache?
     fun clearCustomerDetails()
 
     fun hasHeroAccount(): Boolean
@@ -228,7 +228,7 @@ interface CacheService {
     fun clearPendingPaymentsCache()
     fun hasSavings(): Boolean
     fun saveSavingsOverview(savingsResponse: SavingsOverviewDto?)
-    fun getSavingsOverviewCache(): SavingsOverviewCache
+    fun getSavingsOverviewCache(): SavingsOverviewCache?
     fun clearSavings()
     fun getSpendingOverViewCache(): SpendingOverViewCache
     /**
@@ -259,7 +259,7 @@ interface CacheService {
      * Savings overview V2 methods take the request object itself, so save, has and get must
      * receive equal requests.
      */
-    fun getSavingsOverview(savingsOverviewV2Request: SavingsOverviewV2Request): SavingsOverviewCache
+    fun getSavingsOverview(savingsOverviewV2Request: SavingsOverviewV2Request): SavingsOverviewCache?
     fun saveSavingsOverviewV2(savingsOverviewRequest: SavingsOverviewV2Request, savingsResponse: SavingsOverviewDto)
     fun hasSavingsOverviewV2(savingsOverviewV2Request: SavingsOverviewV2Request): Boolean
     fun clearPendingPayments()

@@ -1,9 +1,9 @@
 package no.mivarex.minbank.models.cache
 
 import cache.CacheEntry
+import no.mivarex.minbank.models.dto.AccountDto
 
 /**
- * LinkedHashMap keeps accounts in insertion order. Values may be null, so a present key does not
- * guarantee a value.
+ * The external accounts by provider id. LinkedHashMap keeps the providers in insertion order.
  */
-data class ExternalAccountCache(val accounts: LinkedHashMap<String, String?>) : CacheEntry()
+data class ExternalAccountCache(val accounts: LinkedHashMap<String, List<AccountDto>>) : CacheEntry()

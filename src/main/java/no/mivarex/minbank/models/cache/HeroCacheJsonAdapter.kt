@@ -1,11 +1,11 @@
 package no.mivarex.minbank.models.cache
 
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
-import nd.Types
-import pd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class HeroCacheJsonAdapter(
     moshi: Moshi
@@ -14,31 +14,31 @@ class HeroCacheJsonAdapter(
      * Each name's position in this list is its branch number in fromJson's when. Reordering the
      * list changes which field each key fills.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("timeFrame",
+    private val options: JsonReader.Options = JsonReader.Options.of("timeFrame",
             "monthly", "remainingDays", "totalDays", "optInStatus", "predictions", "expireTime")
 
-    private val timeFrameAdapter: JsonAdapter<List<Int>?> = moshi.f(Types.j(List::class.java, Int::class.javaObjectType),
+    private val timeFrameAdapter: JsonAdapter<List<Int>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
             emptySet(), "timeFrame")
 
-    private val monthlyAdapter: JsonAdapter<Boolean> = moshi.f(Boolean::class.java, emptySet(),
+    private val monthlyAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
             "monthly")
 
     /**
      * This adapter is shared by remainingDays and totalDays, since both are plain Int fields.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.java, emptySet(), "remainingDays")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "remainingDays")
 
-    private val optInStatusAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+    private val optInStatusAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "optInStatus")
 
-    private val predictionsAdapter: JsonAdapter<List<HeroAccountCache>?> = moshi.f(Types.j(List::class.java,
+    private val predictionsAdapter: JsonAdapter<List<HeroAccountCache>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
             HeroAccountCache::class.java), emptySet(), "predictions")
 
-    private val expireTimeAdapter: JsonAdapter<Long> = moshi.f(Long::class.java, emptySet(),
+    private val expireTimeAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
             "expireTime")
 
     override fun fromJson(reader: JsonReader): HeroCache {
-        reader.c()
+        reader.beginObject()
         var timeFrame: List<Int>? = null
         var monthly: Boolean? = null
         var remainingDays: Int? = null
@@ -46,12 +46,12 @@ class HeroCacheJsonAdapter(
         var optInStatus: String? = null
         var predictions: List<HeroAccountCache>? = null
         var expireTime: Long? = null
-        while (reader.k()) {
-            when (reader.S(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A result of -1 means the key is not in options, and no field is set for it.
-                    reader.i0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // timeFrame and predictions may stay null, so a JSON null or a missing key is
@@ -63,25 +63,25 @@ class HeroCacheJsonAdapter(
                     // An explicit null for a required field throws at once. A missing key throws
                     // only later, when HeroCache is built.
                     if (monthly == null) {
-                        throw Util.x("monthly", "monthly", reader)
+                        throw Util.missingProperty("monthly", "monthly", reader)
                     }
                 }
                 2 -> {
                     remainingDays = intAdapter.fromJson(reader)
                     if (remainingDays == null) {
-                        throw Util.x("remainingDays", "remainingDays", reader)
+                        throw Util.missingProperty("remainingDays", "remainingDays", reader)
                     }
                 }
                 3 -> {
                     totalDays = intAdapter.fromJson(reader)
                     if (totalDays == null) {
-                        throw Util.x("totalDays", "totalDays", reader)
+                        throw Util.missingProperty("totalDays", "totalDays", reader)
                     }
                 }
                 4 -> {
                     optInStatus = optInStatusAdapter.fromJson(reader)
                     if (optInStatus == null) {
-                        throw Util.x("optInStatus", "optInStatus", reader)
+                        throw Util.missingProperty("optInStatus", "optInStatus", reader)
                     }
                 }
                 5 -> {
@@ -90,18 +90,18 @@ class HeroCacheJsonAdapter(
                 6 -> {
                     expireTime = expireTimeAdapter.fromJson(reader)
                     if (expireTime == null) {
-                        throw Util.x("expireTime", "expireTime", reader)
+                        throw Util.missingProperty("expireTime", "expireTime", reader)
                     }
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         return HeroCache(
                 timeFrame,
-                monthly ?: throw Util.o("monthly", "monthly", reader),
-                remainingDays ?: throw Util.o("remainingDays", "remainingDays", reader),
-                totalDays ?: throw Util.o("totalDays", "totalDays", reader),
-                optInStatus ?: throw Util.o("optInStatus", "optInStatus", reader),
+                monthly ?: throw Util.unexpectedNull("monthly", "monthly", reader),
+                remainingDays ?: throw Util.unexpectedNull("remainingDays", "remainingDays", reader),
+                totalDays ?: throw Util.unexpectedNull("totalDays", "totalDays", reader),
+                optInStatus ?: throw Util.unexpectedNull("optInStatus", "optInStatus", reader),
                 predictions
         ).apply {
             // A missing expireTime keeps the expiresAt value HeroCache already holds instead of
@@ -116,24 +116,24 @@ class HeroCacheJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.q("timeFrame")
+        writer.beginObject()
+        writer.name("timeFrame")
         timeFrameAdapter.toJson(writer, value_.timeFrame)
-        writer.q("monthly")
+        writer.name("monthly")
         monthlyAdapter.toJson(writer, value_.monthly)
-        writer.q("remainingDays")
+        writer.name("remainingDays")
         intAdapter.toJson(writer, value_.remainingDays)
-        writer.q("totalDays")
+        writer.name("totalDays")
         intAdapter.toJson(writer, value_.totalDays)
-        writer.q("optInStatus")
+        writer.name("optInStatus")
         optInStatusAdapter.toJson(writer, value_.optInStatus)
-        writer.q("predictions")
+        writer.name("predictions")
         predictionsAdapter.toJson(writer, value_.predictions)
-        writer.q("expireTime")
+        writer.name("expireTime")
         // expiresAt is written under "expireTime", the key fromJson reads, so the expiry survives
         // a round trip.
         expireTimeAdapter.toJson(writer, value_.expiresAt)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

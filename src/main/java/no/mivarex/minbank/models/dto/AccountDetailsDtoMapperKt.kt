@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import strings.StringLookup as ah_2
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.aws.AccountsDetailsResponse
 import no.mivarex.minbank.models.aws.BsuInfoResponse
 import no.mivarex.minbank.models.aws.RoleResponse
@@ -24,7 +24,7 @@ private fun mapRoles(roles: List<RoleResponse>): List<Pair<String?, List<RoleDto
       // Weight is the enum ordinal, so reordering the RoleCategory constants changes the display
       // order.
       RoleDto(
-        role = role,
+        roleName = role,
         userName = roleResponse.userName,
         weight = role.ordinal
       )
@@ -40,7 +40,7 @@ private fun mapRoles(roles: List<RoleResponse>): List<Pair<String?, List<RoleDto
 /**
  * Loan, deposit and credit card conditions are each null when the response lacks that section.
  */
-fun AccountsDetailsResponse.toAccountDetailsDto(): AccountDetailsDto {
+internal fun AccountsDetailsResponse.toAccountDetailsDto(): AccountDetailsDto {
   return AccountDetailsDto(
     loanAccountConditions = loan?.run {
       // Each valueOf throws IllegalArgumentException on a name with no matching constant, and that
@@ -76,7 +76,7 @@ fun AccountsDetailsResponse.toAccountDetailsDto(): AccountDetailsDto {
         latestDefaultDate = latestDefaultDate,
         legalEntity = legalEntity,
         loanType = LoanType.valueOf(loanType.replace('Å', 'A')),
-        repaymentAccount = paymentAccount,
+        paymentAccount = paymentAccount,
         reminders = reminders,
         nextPaymentDate = nextPaymentDate
       )
@@ -95,33 +95,33 @@ fun AccountsDetailsResponse.toAccountDetailsDto(): AccountDetailsDto {
           )
         },
         restrictedWithdrawalAmount = restrictedWithdrawalAmount?.responseToDto(),
-        freeWithdrawalsLeft = freeWithdrawalsLeft,
-        bsuInfo = bsuInfo?.toBsuInfoDto(),
-        interestRateOnOverdraft = interestRateOnOverdraft,
-        disbursementAccount = disbursementAccount,
-        feesDebitedFromThisYear = feesDebitedFromThisYear?.responseToDto(),
-        interestRateOnBalance = interestRateOnBalance?.map {
+        remainingFreeWithdrawals = remainingFreeWithdrawals,
+        bsu = bsu?.toBsuInfoDto(),
+        overdraftInterestRate = overdraftInterestRate,
+        iban = iban,
+        feesThisYear = feesThisYear?.responseToDto(),
+        creditInterestRate = creditInterestRate?.map {
           InterestRateDto(
             amount = it.amount.responseToDto(),
             rate = it.rate
           )
         },
         bic = bic,
-        totalInterestDebited = totalInterestDebited?.responseToDto(),
-        totalPositiveInterestFromLoan = totalPositiveInterestFromLoan?.responseToDto(),
-        totalNegativeInterestFromLoan = totalNegativeInterestFromLoan?.responseToDto(),
-        totalPositiveInterestFromLastLoan = totalPositiveInterestFromLastLoan?.responseToDto()
+        debitInterestThisYear = debitInterestThisYear?.responseToDto(),
+        debitInterestPreviousYear = debitInterestPreviousYear?.responseToDto(),
+        creditInterestThisYear = creditInterestThisYear?.responseToDto(),
+        creditInterestPreviousYear = creditInterestPreviousYear?.responseToDto()
       )
     },
     creditAccountConditions = creditCard?.run {
       CreditAccountConditionsDto(
-        availableFunds = availableFunds,
-        totalCreditLimit = totalCreditLimit?.responseToDto(),
-        endDate = endDate,
-        remainingCreditLimit = remainingCreditLimit?.responseToDto(),
-        repaymentAccount = repaymentAccount,
-        nextPaymentDate = nextPaymentDate,
-        currentDebt = currentDebt
+        accountReference = accountStatus,
+        currentMinimumAmount = currentMinimumAmount?.responseToDto(),
+        productName = productName,
+        overdueAmount = overdueAmount?.responseToDto(),
+        overdueDate = overdueDate,
+        directDebitAgreementEnabled = directDebitAgreementEnabled,
+        allowedTransferCreditAccounts = allowedTransferCreditAccounts
       )
     },
     accountNumber = accountNumber,

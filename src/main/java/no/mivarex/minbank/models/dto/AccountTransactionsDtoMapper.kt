@@ -9,7 +9,6 @@ import no.mivarex.minbank.models.aws.AttachmentInfo
 import no.mivarex.minbank.models.aws.ReceiptPollingResponse
 import no.mivarex.minbank.models.aws.ReceiptPreSignResponse
 import no.mivarex.minbank.models.aws.ReceiptUploadStatus as AwsReceiptUploadStatus
-import je.a_2
 import java.time.YearMonth
 import java.util.SortedMap
 import java.util.concurrent.TimeUnit
@@ -167,7 +166,7 @@ fun List<AccountTransactionDto>.groupByMonthSorted(): SortedMap<YearMonth, List<
     compare
 }
     .groupBy { YearMonth.from(it.displayDate) }
-    .toSortedMap(a_2.h())
+    .toSortedMap(naturalOrder())
 
 fun ReceiptPreSignResponse.toReceiptDownloadPreSignDto(): ReceiptDownloadPreSignDto {
     return ReceiptDownloadPreSignDto(signedUrl = this.signedUrl)

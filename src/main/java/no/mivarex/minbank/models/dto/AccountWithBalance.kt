@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.dto
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Only the constructor properties are parcelled. The vars let the loading and error state be

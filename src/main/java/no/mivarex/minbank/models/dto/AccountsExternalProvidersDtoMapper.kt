@@ -168,13 +168,13 @@ internal fun AccountExternalProviderAuthResponse.toAuthDto(): AccountExternalPro
  */
 internal fun AccountExternalProviderInitAuthResponse.toInitAuthDto(): AccountExternalProviderInitAuthDto {
     return AccountExternalProviderInitAuthDto(
-        redirectUrl = redirectUrl
+        redirectUrl = authUrl
     )
 }
 
 /**
  * Builds the parcelable provider DTO. country is derived from the response's country code through
- * DnbCountry.fromCountryCode. resIcon is resolved here, from providerId, via logoKeyToResIcon, so
+ * DnbCountry.findByIdentifier. resIcon is resolved here, from providerId, via logoKeyToResIcon, so
  * the icon id is stored in the DTO and written into the parcel. A key outside the logo table
  * yields the default bank logo.
  */
@@ -184,7 +184,7 @@ internal fun AccountsExternalProvidersResponse.toProvidersDto(): AccountsExterna
         providerName = providerName,
         logoAccessKey = logoAccessKey,
         loginTokenExpiry = loginTokenExpiry,
-        country = DnbCountry.fromCountryCode(countryCode),
+        country = DnbCountry.findByIdentifier(countryCode),
         status = status,
         resIcon = logoKeyToResIcon(this.providerId)
     )

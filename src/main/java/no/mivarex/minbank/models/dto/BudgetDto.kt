@@ -10,6 +10,7 @@ import no.mivarex.minbank.models.aws.BudgetFrequency
 import no.mivarex.minbank.models.aws.BudgetSpendingStatus
 import no.mivarex.minbank.models.aws.BudgetType
 import no.mivarex.minbank.models.aws.RecurringStatus
+import kotlinx.parcelize.parcelableCreator
 
 data class BudgetDto(
     val budgetId: String,
@@ -78,7 +79,7 @@ data class BudgetDto(
                 parcel.readString()!!,
                 BudgetType.valueOf(parcel.readString()!!),
                 parcel.readString()!!,
-                BudgetFrequency.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BudgetFrequency>().createFromParcel(parcel),
                 parcel.readParcelable(BudgetDto::class.java.classLoader)!!,
                 parcel.readParcelable(BudgetDto::class.java.classLoader)!!,
                 parcel.readParcelable(BudgetDto::class.java.classLoader)!!,

@@ -8,11 +8,11 @@ import no.mivarex.minbank.models.aws.MortgageCalculatorCalculateResponse
  * becomes ownCapitalFraction.
  */
 fun MortgageCalculatorCalculateResponse.toCalculationResultDto() = CalculationResultDto(
-    maxPurchasePrice = responseToDto(maxPurchasePrice),
-    loanAmount = responseToDto(maxLoanAmount),
+    maxPurchasePrice = maxPurchasePrice.responseToDto(),
+    loanAmount = maxLoanAmount.responseToDto(),
     loanPurchaseFraction = loanPurchaseFraction,
-    ownCapitalRequired = responseToDto(ownCapitalRequired),
+    ownCapitalRequired = ownCapitalRequired.responseToDto(),
     ownCapitalFraction = ownCapitalPurchaseFraction,
-    monthlyPayment = responseToDto(monthlyPayment),
+    monthlyPayment = monthlyPayment.responseToDto(),
     displayableAmounts = displayableAmounts
 )

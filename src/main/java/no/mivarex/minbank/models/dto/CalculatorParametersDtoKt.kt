@@ -8,6 +8,6 @@ import no.mivarex.minbank.models.aws.MortgageCalculatorParameterResponse
  */
 fun MortgageCalculatorParameterResponse.toCalculatorParametersDto() = CalculatorParametersDto(
     purchaseType = purchaseType,
-    salarySelection = salarySelection.options.map { responseToDto(it) },
-    debtSelection = debtSelection.options.map { responseToDto(it) }
+    salarySelection = salarySelection.values.map { it.responseToDto() },
+    debtSelection = debtSelection.values.map { it.responseToDto() }
 )

@@ -27,7 +27,7 @@ import no.mivarex.minbank.models.dto.CardSourceProductLogos.whiteLogo
 import no.mivarex.minbank.models.dto.CardSourceProductPaymentBrands.BankAxept
 import no.mivarex.minbank.models.dto.CardSourceProductPaymentBrands.Mastercard
 import no.mivarex.minbank.models.dto.CardSourceProductPaymentBrands.Visa
-import res.R
+import no.mivarex.minbank.R
 import strings.StringLookup
 
 /**
@@ -38,11 +38,11 @@ import strings.StringLookup
 fun CardResponse.toCardDto(): CardDto = CardDto(
     accountIdentifier = accountIdentifier,
     accountNumber = accountNumber,
-    blockingInfoDto = BlockingInfoDto(
-        reasonCode = blockingInfo.reasonCode,
-        changedDate = blockingInfo.changedDate,
-        blockedFromDate = blockingInfo.blockedFromDate,
-        reasonText = blockingInfo.reasonText,
+    blockingInfo = BlockingInfoDto(
+        performedBy = blockingInfo.performedBy,
+        blockAllowed = blockingInfo.blockAllowed,
+        unblockAllowed = blockingInfo.unblockAllowed,
+        timestamp = blockingInfo.timestamp,
     ),
     cardHolderName = cardHolderName,
     cardId = cardId,
@@ -53,7 +53,7 @@ fun CardResponse.toCardDto(): CardDto = CardDto(
     cardType = cardType,
     expired = expired,
     hasUsageLimitSettings = hasUsageLimitSettings,
-    maskedCardNumber = maskCardNumber(maskedCardNumber),
+    formattedMaskedCardNumber = maskCardNumber(maskedCardNumber),
     owner = owner,
     primaryCard = primaryCard,
     reissueAllowed = reissueAllowed,
@@ -77,8 +77,8 @@ fun CardOrderStatusResponse.toCardOrderStatusDto() = CardOrderStatusDto(
         // object.
         StatusDetailsDto(
             icon = IconDto(
-                iconName = it.icon.iconName,
-                backgroundColor = it.icon.backgroundColor,
+                eufemiaKey = it.icon.eufemiaKey,
+                url = it.icon.url,
             ),
             infoMessage = it.infoMessage,
             sortOrder = it.sortOrder,
@@ -169,7 +169,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.wallmark_logo_white,
             bankLogoColor = null,
             productLogo = silverLogo.logo,
-            productLogoColor = silverLogo.color,
+            productLogoColor = silverLogo.logoColor,
             paymentBrand = Visa.privateBanking,
         )
         // Shares base and logo colour with SAGA_MASTERCARD; only the brand differs.
@@ -179,7 +179,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_logo_white,
             bankLogoColor = "#CFAD88",
             productLogo = defaultLogo.logo,
-            productLogoColor = defaultLogo.color,
+            productLogoColor = defaultLogo.logoColor,
             paymentBrand = Visa.saga,
         )
         // Uses bank_logo_white, while SAGA_PLATINUM_MASTERCARD uses the wallmark drawable with the
@@ -190,7 +190,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_logo_white,
             bankLogoColor = "#8C9091",
             productLogo = greyLogo.logo,
-            productLogoColor = greyLogo.color,
+            productLogoColor = greyLogo.logoColor,
             paymentBrand = Visa.sagaPlatinum,
         )
         // Visually identical to PLUSS_MASTERCARD. Changing one does not change the other.
@@ -200,7 +200,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_logo_white,
             bankLogoColor = "#A5E1D2",
             productLogo = mintCLogo.logo,
-            productLogoColor = mintCLogo.color,
+            productLogoColor = mintCLogo.logoColor,
             paymentBrand = Visa.pluss,
             hasLightTextColor = true,
         )
@@ -211,7 +211,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_logo_white,
             bankLogoColor = "#28b482",
             productLogo = darkGreyLogo.logo,
-            productLogoColor = darkGreyLogo.color,
+            productLogoColor = darkGreyLogo.logoColor,
             hasLightTextColor = false,
             paymentBrand = Visa.white,
         )
@@ -272,7 +272,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_logo_white,
             bankLogoColor = "#A5E1D2",
             productLogo = mintCLogo.logo,
-            productLogoColor = mintCLogo.color,
+            productLogoColor = mintCLogo.logoColor,
             paymentBrand = Mastercard.standard,
             hasLightTextColor = true,
         )
@@ -284,7 +284,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_logo_white,
             bankLogoColor = "#CFAD88",
             productLogo = defaultLogo.logo,
-            productLogoColor = defaultLogo.color,
+            productLogoColor = defaultLogo.logoColor,
             paymentBrand = Mastercard.standard,
         )
 
@@ -296,7 +296,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.wallmark_logo_white,
             bankLogoColor = "#8C9091",
             productLogo = greyLogo.logo,
-            productLogoColor = greyLogo.color,
+            productLogoColor = greyLogo.logoColor,
             paymentBrand = Mastercard.premium,
         )
 
@@ -307,7 +307,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.wallmark_logo_white,
             bankLogoColor = null,
             productLogo = silverLogo.logo,
-            productLogoColor = silverLogo.color,
+            productLogoColor = silverLogo.logoColor,
             paymentBrand = Mastercard.premium,
         )
 
@@ -330,7 +330,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_blue,
             bankLogoColor = "#18172A",
             productLogo = charcoalLogo.logo,
-            productLogoColor = charcoalLogo.color,
+            productLogoColor = charcoalLogo.logoColor,
             hasLightTextColor = false,
             paymentBrand = Visa.secondaryBank,
         )
@@ -343,7 +343,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_blue,
             bankLogoColor = "#18172A",
             productLogo = charcoalLogo.logo,
-            productLogoColor = charcoalLogo.color,
+            productLogoColor = charcoalLogo.logoColor,
             hasLightTextColor = false,
             paymentBrand = Visa.secondaryBank,
         )
@@ -367,7 +367,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_logo_white,
             bankLogoColor = "#FFFFFF",
             productLogo = whiteLogo.logo,
-            productLogoColor = whiteLogo.color,
+            productLogoColor = whiteLogo.logoColor,
             paymentBrand = Visa.corporateDefault,
         )
 
@@ -379,7 +379,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_logo_white,
             bankLogoColor = "#A5E1D2",
             productLogo = mintALogo.logo,
-            productLogoColor = mintALogo.color,
+            productLogoColor = mintALogo.logoColor,
             paymentBrand = BankAxept.bankAxeptBrand,
         )
 
@@ -390,7 +390,7 @@ private fun resolveSourceProduct(cardPresentation: CardPresentation, displaySour
             bankLogo = R.drawable.bank_logo_white,
             bankLogoColor = "#A5E1D2",
             productLogo = mintBLogo.logo,
-            productLogoColor = mintBLogo.color,
+            productLogoColor = mintBLogo.logoColor,
             paymentBrand = Visa.corporateBusiness,
         )
         else -> CardSourceProduct(

@@ -4,8 +4,8 @@ import app.constants2.AttributeIdsF
 import strings.StringLookup as ah_2
 
 /**
- * Presets are data classes, so two with the same logo and color are equal. For example,
- * darkGreyVisa equals secondDarkGreyVisa.
+ * Presets are data classes, so two with the same logo and color are equal. For example, white
+ * equals silver.
  */
 object CardSourceProductPaymentBrands {
     object Visa {
@@ -13,40 +13,40 @@ object CardSourceProductPaymentBrands {
          * Four presets take their color from ah_2.a(11687), so they compare equal exactly when
          * that call gives equal strings.
          */
-        val sharedColorVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val defaultBrand = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = ah_2.a(11687),
         )
-        val secondSharedColorVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val privateBanking = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = ah_2.a(11687),
         )
-        val darkGreyVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val white = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = "#737373",
         )
-        val charcoalVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val secondaryBank = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = "#333333",
         )
-        val secondDarkGreyVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val silver = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = "#737373",
         )
-        val goldVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val saga = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = "#CFAD88",
         )
-        val greyVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val sagaPlatinum = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = "#8C9091",
         )
         /**
          * This is the only Visa preset with a non-default logo, and its logoColor stays null.
          */
-        val alternativeLogoVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val corporateBusiness = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logo = AttributeIdsF.alternativeVisaLogo,
         )
-        val thirdSharedColorVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val pluss = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = ah_2.a(11687),
         )
-        val fourthSharedColorVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val corporateDefault = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = ah_2.a(11687),
         )
-        val navyVisa = CardSourceProductPaymentBrand.VisaPaymentBrand(
+        val ung = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = "#0F357F",
         )
     }
@@ -55,16 +55,16 @@ object CardSourceProductPaymentBrands {
      * Mastercard presets differ only by logo, and every one has a null logoColor.
      */
     object Mastercard {
-        val firstMastercard = CardSourceProductPaymentBrand.MastercardPaymentBrand(
+        val standard = CardSourceProductPaymentBrand.MastercardPaymentBrand(
             logo = AttributeIdsF.firstMastercardLogo,
         )
-        val fourthMastercard = CardSourceProductPaymentBrand.MastercardPaymentBrand(
+        val secondaryBank = CardSourceProductPaymentBrand.MastercardPaymentBrand(
             logo = AttributeIdsF.fourthMastercardLogo,
         )
-        val secondMastercard = CardSourceProductPaymentBrand.MastercardPaymentBrand(
+        val premium = CardSourceProductPaymentBrand.MastercardPaymentBrand(
             logo = AttributeIdsF.secondMastercardLogo,
         )
-        val thirdMastercard = CardSourceProductPaymentBrand.MastercardPaymentBrand(
+        val black = CardSourceProductPaymentBrand.MastercardPaymentBrand(
             logo = AttributeIdsF.thirdMastercardLogo,
         )
     }

@@ -3,7 +3,7 @@ package no.mivarex.minbank.models.dto
 import java.math.BigDecimal
 
 import no.mivarex.common.data.dto.MoneyDto
-import no.mivarex.minbank.common.util.AmountText
+import no.mivarex.minbank.common.util.CurrencyFormatter.isZero
 import no.mivarex.minbank.models.aws.CardUsageLimitPerformer
 import no.mivarex.minbank.models.aws.CardUsageLimitStatus
 import no.mivarex.minbank.models.aws.CardUsageLimitType
@@ -26,5 +26,5 @@ data class CardUsageLimitDto(
     val canBlock: Boolean = status == CardUsageLimitStatus.NOT_BLOCKED ||
         status == CardUsageLimitStatus.BLOCKED &&
         amountLimit.value > BigDecimal.ZERO
-    val hasValidAmount: Boolean = AmountText.isZero(amountLimit.value)
+    val hasValidAmount: Boolean = amountLimit.value.isZero()
 }

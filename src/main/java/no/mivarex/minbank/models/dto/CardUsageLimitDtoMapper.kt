@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.dto
 
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.aws.CardUsageLimitResponse
 import no.mivarex.minbank.models.aws.CardUsageLimitUpdateResponse
 

@@ -3,13 +3,12 @@ package no.mivarex.minbank.models.dto
 import no.mivarex.minbank.models.aws.CustomerAppSettingsResponse
 
 /**
- * Only the three marketing flags from preferences are carried over; other response fields are
- * dropped.
+ * The three push notification flags are carried over as they are.
  */
 fun CustomerAppSettingsResponse.toCustomerAppSettingsDto() = CustomerAppSettingsDto(
     notifications = NotificationsDto(
-        emailMarketing = preferences.emailMarketing,
-        phoneMarketing = preferences.phoneMarketing,
-        thirdPartyMarketing = preferences.thirdPartyMarketing
+        receivePushEinvoice = notifications.receivePushEinvoice,
+        receivePushPaymentFailed = notifications.receivePushPaymentFailed,
+        receivePushPaymentReceive = notifications.receivePushPaymentReceive
     )
 )

@@ -55,7 +55,7 @@ data class CustomerDetailsDto(
             // its own line.
             listOfNotNull(
                 address.postalCode.takeIf { it.isNotBlank() },
-                address.postalPlace.takeIf { it.isNotBlank() }
+                address.postalCodeName.takeIf { it.isNotBlank() }
             ).joinToString(" ", prefix = "\n")
         } else {
             null

@@ -11,18 +11,18 @@ import no.mivarex.minbank.models.aws.CustomerDetailsResponse
  * Joins with one space and no trimming, so "Kari" and "Nordmann" give "Kari Nordmann", and an
  * empty first name leaves a leading space.
  */
-internal fun CustomerDetailsDto.profileName() = "$firstName $lastName"
+internal fun CustomerDetailsDto.formatFullName() = "$firstName $lastName"
 
 /**
- * Copies the response field by field. shouldAskForPhoneNumber becomes shouldAskForPhone.
+ * Copies the response field by field.
  * ongoingDueDiligenceDetails is mapped with no null check, so it must be present.
  */
 internal fun CustomerDetailsResponse.toCustomerDetailsDto() = CustomerDetailsDto(
     firstName = firstName,
     lastName = lastName,
-    postalAddresses = postalAddress.mapPostalAddresses(),
+    postalAddress = postalAddress.mapPostalAddresses(),
     electronicAddress = electronicAddress.mapElectronicAddresses(),
-    phones = phone.mapPhones(),
+    phone = phone.mapPhones(),
     dateOfBirth = dateOfBirth,
     uniqueId = uniqueId,
     partyId = partyId,
@@ -30,7 +30,7 @@ internal fun CustomerDetailsResponse.toCustomerDetailsDto() = CustomerDetailsDto
     ongoingDueDiligenceDetails = ongoingDueDiligenceDetails.mapOngoingDueDiligenceDetails(),
     partyIdHashed = partyIdHashed,
     isDnbCustomer = isDnbCustomer,
-    shouldAskForPhone = shouldAskForPhoneNumber,
+    shouldAskForPhone = shouldAskForPhone,
     shouldAskForEmail = shouldAskForEmail,
 )
 

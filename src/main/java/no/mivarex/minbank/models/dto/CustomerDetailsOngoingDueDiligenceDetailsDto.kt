@@ -3,7 +3,7 @@ package no.mivarex.minbank.models.dto
 /**
  * postponeLimits is the only optional field. The flag and the texts are always present.
  */
-internal data class CustomerDetailsOngoingDueDiligenceDetailsDto(
+data class CustomerDetailsOngoingDueDiligenceDetailsDto(
     val required: Boolean,
     val title: String,
     val description: String,

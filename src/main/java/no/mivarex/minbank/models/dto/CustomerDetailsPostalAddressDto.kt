@@ -7,7 +7,7 @@ import no.mivarex.minbank.models.aws.CustomerDetailsSourceOfAddress
  * Group, type, lines two and three, and objectId may be null. postalAddressType is a plain string,
  * not an enum like group and source.
  */
-internal data class CustomerDetailsPostalAddressDto(
+data class CustomerDetailsPostalAddressDto(
     val postalAddressGroup: CustomerDetailsPostalAddressGroup?,
     val postalAddressCountry: String,
     val postalCodeName: String,

@@ -3,6 +3,6 @@ package no.mivarex.minbank.models.dto
 /**
  * Nullable count, so a missing value is never read as zero attempts.
  */
-internal data class CustomerDetailsPostponeLimitsDto(
+data class CustomerDetailsPostponeLimitsDto(
     val attemptsLeft: Int?,
 )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.minbank.models.aws.DirectDebitStatus
+import kotlinx.parcelize.parcelableCreator
 
 data class DirectDebitDetailsDto(
     val note: String?,
@@ -38,7 +39,7 @@ data class DirectDebitDetailsDto(
                 DirectDebitStatus.valueOf(parcel.readString()!!),
                 parcel.readString()!!,
                 parcel.readParcelable(DirectDebitDetailsDto::class.java.classLoader),
-                if(parcel.readInt() == 0) null else AccountDto.CREATOR.createFromParcel(parcel)
+                if(parcel.readInt() == 0) null else parcelableCreator<AccountDto>().createFromParcel(parcel)
             )
         }
 

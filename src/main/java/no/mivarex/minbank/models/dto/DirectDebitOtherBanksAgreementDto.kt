@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.minbank.models.aws.DirectDebitStatus
+import kotlinx.parcelize.parcelableCreator
 
 data class DirectDebitOtherBanksAgreementDto(
     val amountTransactionLimit: MoneyDto,
@@ -28,7 +29,7 @@ data class DirectDebitOtherBanksAgreementDto(
                 parcel.readParcelable<MoneyDto>(DirectDebitOtherBanksAgreementDto::class.java.classLoader)!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                BankNumberDto.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BankNumberDto>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -9,7 +9,7 @@ class DownloadUrlDtoMapper {
     fun toDownloadPathDto(downloadUrlResponse: DownloadUrlResponse?): DownloadPathDto? =
         downloadUrlResponse?.let {
             DownloadPathDto(
-                it.downloadUrl
+                it.downloadPath
             )
         }
 }

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import no.mivarex.common.data.dto.MoneyDto
-import res.R
+import no.mivarex.minbank.R
 import java.io.Serializable
 
 /**

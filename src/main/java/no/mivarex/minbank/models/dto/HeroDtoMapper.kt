@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.dto
 
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.aws.HeroAccountResponse
 import no.mivarex.minbank.models.aws.HeroResponse
 import no.mivarex.minbank.models.cache.HeroAccountCache

@@ -25,7 +25,7 @@ data class LoginConsentDetailsDto(val providerName: String, val website: String)
 
     class Creator : Parcelable.Creator<LoginConsentDetailsDto> {
         override fun createFromParcel(parcel: Parcel): LoginConsentDetailsDto =
-                LoginConsentDetailsDto(parcel.readString(), parcel.readString())
+                LoginConsentDetailsDto(parcel.readString()!!, parcel.readString()!!)
 
         override fun newArray(size: Int): Array<LoginConsentDetailsDto?> = arrayOfNulls(size)
     }

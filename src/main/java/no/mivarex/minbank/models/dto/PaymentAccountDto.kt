@@ -8,7 +8,7 @@ import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.models.aws.AccountSubCategory
 import no.mivarex.minbank.models.aws.BalanceType
 import no.mivarex.minbank.models.aws.PaymentRestriction
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Account data passed between screens as a Parcelable. Nullable fields are parcelled as a 1/0

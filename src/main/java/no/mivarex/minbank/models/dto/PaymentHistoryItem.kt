@@ -4,7 +4,7 @@ package no.mivarex.minbank.models.dto
  * Equality uses both the transaction and the card details. Two items that differ only in card
  * details are not equal.
  */
-class PaymentHistoryItem(spendingTransactionDto: SpendingTransactionDto, cardDetails: String? = null) : SubscriptionPaymentHistoryItem() {
+class PaymentHistoryItem(spendingTransactionDto: SpendingTransactionDto, cardDetails: String? = null) : SubscriptionPaymentHistoryItem(PAYMENT_HISTORY) {
     val spendingTransactionDto = spendingTransactionDto
     private var cardDetails: String? = cardDetails
 

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import androidx.annotation.StringRes
-import invoice.R as InvoiceR
+import no.mivarex.minbank.R as InvoiceR
 import money.responseToDto
 import no.mivarex.minbank.models.PaymentCategory
 import no.mivarex.minbank.models.toDomesticPaymentStatus
@@ -14,7 +14,7 @@ import no.mivarex.minbank.models.aws.PaymentInfoResponse
 import no.mivarex.minbank.models.aws.PendingPaymentResponse
 import no.mivarex.minbank.models.aws.PendingPaymentResponseData
 import no.mivarex.minbank.models.aws.toPaymentActions
-import payment.R
+import no.mivarex.minbank.R
 
 fun DomesticPaymentResponse.toDomesticPaymentDto(): DomesticPaymentDto = DomesticPaymentDto(
     paymentId = paymentId,

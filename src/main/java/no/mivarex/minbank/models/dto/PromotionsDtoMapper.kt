@@ -25,8 +25,8 @@ fun PromotionResponseSdk.toPromotionsDto() = when (this) {
         // passes its link through unchanged.
         PromotionsDto(
             content = PromotionContent.MarketingAccountPlaceholder(
-                ctaLabel = this@toPromotionsDto.ctaLabel,
-                ctaLink = ctaLink.orEmpty(),
+                label = this@toPromotionsDto.label,
+                link = link.orEmpty(),
                 title = title,
                 message = message,
                 icon = icon
@@ -39,8 +39,8 @@ fun PromotionResponseSdk.toPromotionsDto() = when (this) {
     is PromotionResponseSdk.MarketingStandaloneContextual -> {
         PromotionsDto(
             content = PromotionContent.MarketingStandaloneContextual(
-                ctaLabel = this@toPromotionsDto.ctaLabel,
-                ctaLink = this@toPromotionsDto.ctaLink,
+                label = this@toPromotionsDto.label,
+                link = this@toPromotionsDto.link,
                 title = this@toPromotionsDto.title,
                 message = this@toPromotionsDto.message,
                 illustration = this@toPromotionsDto.illustration,

@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.dto
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.aws.QuasaLioPredictionsResponse
 
 /**
@@ -12,13 +12,13 @@ import no.mivarex.minbank.models.aws.QuasaLioPredictionsResponse
 fun QuasaLioPredictionsResponse.toQuasaLioPredictionsDto(
     thresholds:QuasaLioThresholds
 ): QuasaLioPredictionsDto {
-    val selectedAmount = predictions.amount?.firstOrNull()?.let { prediction ->
+    val selectedAmount = predictions.amounts?.firstOrNull()?.let { prediction ->
         when (prediction.confidence.toFloat() >= thresholds.amountThreshold) {
             true -> prediction.amount.responseToDto()
             else -> null
         }
     }
-    val selectedDueDate = predictions.dueDate?.firstOrNull()?.let { prediction ->
+    val selectedDueDate = predictions.dueDates?.firstOrNull()?.let { prediction ->
         when (prediction.confidence.toFloat() >= thresholds.dueDateThreshold) {
             // Malformed text throws DateTimeParseException instead of giving null, and the offset
             // is dropped.
@@ -26,7 +26,7 @@ fun QuasaLioPredictionsResponse.toQuasaLioPredictionsDto(
             else -> null
         }
     }
-    val selectedAccountNumber = predictions.accountNumber?.firstOrNull()?.let prediction@{ prediction ->
+    val selectedAccountNumber = predictions.accountNumbers?.firstOrNull()?.let prediction@{ prediction ->
         val isValidAccountNumber = !prediction.value.isNullOrBlank()
         // A null or blank account number is rejected before its confidence is checked.
         if (!isValidAccountNumber) return@prediction null
@@ -35,7 +35,7 @@ fun QuasaLioPredictionsResponse.toQuasaLioPredictionsDto(
             else -> null
         }
     }
-    val selectedCid = predictions.cid?.firstOrNull()?.let { prediction ->
+    val selectedCid = predictions.cids?.firstOrNull()?.let { prediction ->
         when (prediction.confidence.toFloat() >= thresholds.cidThreshold) {
             true -> prediction.value
             else -> null

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import no.mivarex.minbank.common.util.AccountNumberMasker
 import java.io.Serializable
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * id defaults to a fresh random UUID, and data-class equality includes it. Two DTOs built from the
@@ -27,7 +28,7 @@ data class RecipientDto(
    * leaves just the number.
    */
   fun formatForDisplay(): String {
-    return StringBuilder(AccountNumberMasker.formatAccountNumber(accountNumber.toString()))
+    return StringBuilder(AccountNumberMasker.INSTANCE.formatAccountNumber(accountNumber.toString()))
       .apply {
         bankIdentifier?.name?.let {
           if (it.isNotBlank()) {
@@ -92,9 +93,9 @@ data class RecipientDto(
           TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
           parcel.readSerializable() as UUID,
           parcel.readString(),
-          if (parcel.readInt() == 0) null else PaymentValidationRulesDto.CREATOR.createFromParcel(parcel),
+          if (parcel.readInt() == 0) null else parcelableCreator<PaymentValidationRulesDto>().createFromParcel(parcel),
           parcel.readInt() != 0,
-          if (parcel.readInt() != 0) BankIdentifierDto.CREATOR.createFromParcel(parcel) else null,
+          if (parcel.readInt() != 0) parcelableCreator<BankIdentifierDto>().createFromParcel(parcel) else null,
           parcel.readInt() != 0
         )
       }

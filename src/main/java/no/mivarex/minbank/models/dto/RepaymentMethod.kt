@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.dto
 
-import resources.R
+import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 
 enum class RepaymentMethod {

@@ -5,7 +5,7 @@ import no.mivarex.minbank.models.aws.SavingAccountsFilterResponse
 
 fun SavingAccountsFilterResponse.toSavingAccountsFilterDto() =
     SavingAccountsFilterDto(
-        accounts = accounts.toSavingAccountFilterDtos(),
+        filters = accounts.toSavingAccountFilterDtos(),
     )
 
 /**

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.dto
 
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.aws.SavingsOverviewAccountsResponse
 import no.mivarex.minbank.models.aws.SavingsOverviewEquitiesResponse
 import no.mivarex.minbank.models.aws.SavingsOverviewFundsResponse

@@ -175,7 +175,7 @@ private fun List<SpendingTimePeriodDto>.sortDescending() = sortedByDescending { 
  * OTHERFXDCOST, OTHERSPENDING and OTHERSAVINGS all share the "other" label. Any code not listed,
  * including newly added enum values, falls back to unclassified without warning.
  */
-fun toNameResId(mainCategoryCode: MainCategoryCode): Int =
+fun mainCategoryToNameResId(mainCategoryCode: MainCategoryCode): Int =
     when (mainCategoryCode) {
         MainCategoryCode.GROCERIES -> AttributeIdsF.groceries
         MainCategoryCode.UTILITIES -> AttributeIdsF.utilities

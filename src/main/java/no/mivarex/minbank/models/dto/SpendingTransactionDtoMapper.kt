@@ -185,5 +185,5 @@ fun SpendingTransactionDto.toTransactionDetailsBundleDto(): TransactionDetailsBu
         merchant = "ExampleBank"
     )
 fun TransactionMerchantResponse.toTransactionMerchantDto(): TransactionMerchantDto {
-    return TransactionMerchantDto(merchantName = merchantName)
+    return TransactionMerchantDto(name = name)
 }

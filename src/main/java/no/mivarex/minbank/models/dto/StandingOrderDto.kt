@@ -8,6 +8,7 @@ import no.mivarex.minbank.models.aws.SkipMonthEnum
 import no.mivarex.minbank.models.aws.StandingOrderActions
 import no.mivarex.minbank.models.aws.StandingOrderType
 import java.time.LocalDate
+import kotlinx.parcelize.parcelableCreator
 
 data class StandingOrderDto(
     val actions: StandingOrderActions,
@@ -40,9 +41,9 @@ data class StandingOrderDto(
         parcel.readString(),
         parcel.readString(),
         parcel.readString()!!,
-        if(parcel.readInt() == 0) null else AccountDto.CREATOR.createFromParcel(parcel),
+        if(parcel.readInt() == 0) null else parcelableCreator<AccountDto>().createFromParcel(parcel),
         parcel.readString()!!,
-        if(parcel.readInt() == 0) null else AccountDto.CREATOR.createFromParcel(parcel),
+        if(parcel.readInt() == 0) null else parcelableCreator<AccountDto>().createFromParcel(parcel),
         AgreementFrequency.valueOf(parcel.readString()!!),
         parcel.readSerializable() as LocalDate?,
         parcel.readString(),

@@ -1,12 +1,12 @@
 package no.mivarex.minbank.models.dto
 
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.aws.SubscriptionDetailResponseV2
 import no.mivarex.minbank.models.aws.SubscriptionHideResponse
 import no.mivarex.minbank.models.aws.SubscriptionProvidersResponse
 import no.mivarex.minbank.models.aws.SubscriptionResponseV2
 import no.mivarex.minbank.models.aws.SubscriptionStatusResponse
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Maps one response to one DTO, so the size and order are kept and an empty list gives an empty
@@ -71,7 +71,7 @@ fun SubscriptionDetailResponseV2.toSubscriptionDetailDto(): SubscriptionDetailDt
  */
 fun List<SpendingTransactionDto>.toPaymentHistoryItems(): List<PaymentHistoryItem> {
     return map {
-        PaymentHistoryItem(subscriptionTransaction = it)
+        PaymentHistoryItem(spendingTransactionDto = it)
     }
 }
 
@@ -100,7 +100,7 @@ fun SubscriptionStatusResponse.toSubscriptionStatusDto(): SubscriptionStatusDto 
 
 /**
  * Keys must match exactly, including case and the numeric prefix. Several keys share one link.
- * Three entries pass roundedCorner = 4, and the rest pass 0 as the third argument.
+ * Three entries pass imagePadding = 4, and the rest pass 0 as the third argument.
  */
 fun logoFor(logoAccessKey: String): Logo {
     return when (logoAccessKey) {
@@ -122,7 +122,7 @@ fun logoFor(logoAccessKey: String): Logo {
         "14_AdamsMatkasse" -> Logo(R.drawable.adams_matkasse, "https://www.adamsmatkasse.no", 0)
         "22_GoogleOneStorage" -> Logo(R.drawable.google_one_black, "https://one.google.com/", 0)
         "32_BergensTidende" -> Logo(R.drawable.bt_corner4, "https://www.bt.no", 0)
-        "3_Spotify" -> Logo(R.drawable.spotify, "https://www.spotify.com", roundedCorner = 4)
+        "3_Spotify" -> Logo(R.drawable.spotify, "https://www.spotify.com", imagePadding = 4)
         "2_HBO" -> Logo(R.drawable.hbo_black, "https://www.hbonordic.com", 0)
         "7_TV2" -> Logo(R.drawable.play_do, "https://sumo.tv2.no", 0)
         "8_VG+" -> Logo(R.drawable.vg_corner4, "https://www.vg.no/pluss", 0)
@@ -130,14 +130,14 @@ fun logoFor(logoAccessKey: String): Logo {
         "31_NewYorkTimes" -> Logo(R.drawable.nyt_corner4, "https://www.nytimes.com", 0)
         "30_Adressavisen" -> Logo(R.drawable.adresseavisen, "https://www.adressa.no", 0)
         "34_DagensNæringsliv" -> Logo(R.drawable.dn_corner4, "https://www.dn.no", 0)
-        "13_Viaplay" -> Logo(R.drawable.limegreen_viaplay, "https://viaplay.no", roundedCorner = 4)
+        "13_Viaplay" -> Logo(R.drawable.limegreen_viaplay, "https://viaplay.no", imagePadding = 4)
         "27_Audible" -> Logo(R.drawable.audible_corner4, "https://www.audible.com", 0)
         "23_GoogleOneDrive" -> Logo(R.drawable.google_drive, "https://one.google.com/", 0)
         "6_Wimp" -> Logo(R.drawable.wimp, "https://tidal.com", 0)
         "19_AmazonVideo" -> Logo(R.drawable.amazon_video_corner4, "https://www.primevideo.com", 0)
         "21_GoogleStor" -> Logo(R.drawable.google_stortage_cyan, "https://one.google.com/", 0)
         "11_Mcafee" -> Logo(R.drawable.mcafee, "https://www.mcafee.com", 0)
-        "28_XBOXLive" -> Logo(R.drawable.xbox, "https://www.xbox.com/live", roundedCorner = 4)
+        "28_XBOXLive" -> Logo(R.drawable.xbox, "https://www.xbox.com/live", imagePadding = 4)
         // Unknown key: no logo and no link
         else -> Logo(null, "", 0)
     }

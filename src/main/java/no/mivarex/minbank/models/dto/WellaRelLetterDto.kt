@@ -5,6 +5,7 @@ import android.os.Parcelable
 import no.mivarex.minbank.models.aws.LetterPurpose
 import no.mivarex.minbank.models.aws.QualificationLoanType
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 data class WellaRelLetterDto(
     val agreementId: String,
@@ -36,8 +37,8 @@ data class WellaRelLetterDto(
         equity = WellaRelLetterEquity.createFromParcel(parcel),
         loanTerm = parcel.readString(),
         loanType = parcel.readInt().takeIf { it != 0 }?.let { QualificationLoanType.valueOf(parcel.readString()!!) },
-        interestRateLow = parcel.readInt().takeIf { it != 0 }?.let { WellaRelInterestRateDto.createFromParcel(parcel) },
-        interestRateHigh = parcel.readInt().takeIf { it != 0 }?.let { WellaRelInterestRateDto.createFromParcel(parcel) },
+        interestRateLow = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<WellaRelInterestRateDto>().createFromParcel(parcel) },
+        interestRateHigh = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<WellaRelInterestRateDto>().createFromParcel(parcel) },
         hasMonthlyCost = parcel.readInt() != 0,
     )
 

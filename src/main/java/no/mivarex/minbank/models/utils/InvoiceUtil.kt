@@ -9,11 +9,11 @@ import no.mivarex.minbank.models.EInvoiceType
 object InvoiceUtil {
 
     /**
-     * The input is parsed with DateUtils.parseLocalDate, then clamped so the result is never
+     * The input is parsed with DateUtils.parseDate, then clamped so the result is never
      * before today.
      */
     fun formatRequestedDate(requestedExecutionDate: String): String {
-        return clampExecutionDate(DateUtils.parseLocalDate(requestedExecutionDate))
+        return clampExecutionDate(DateUtils.INSTANCE.parseDate(requestedExecutionDate))
     }
 
     /**

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.utils
 
-import nd.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * RUNTIME retention is needed because the qualifier is read reflectively when adapters are built.

@@ -2,9 +2,9 @@ package no.mivarex.minbank.models.utils
 
 import java.lang.reflect.Type
 
-import nd.JsonAdapter
-import nd.Moshi
-import nd.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class SerializeNullsFactory : JsonAdapter.Factory {
 

@@ -1,8 +1,8 @@
 package no.mivarex.minbank.repository.api
 
-import nd.l_2
+import com.squareup.moshi.JsonQualifier
 
-@l_2
+@JsonQualifier
 @Target(
     AnnotationTarget.FIELD,
     AnnotationTarget.VALUE_PARAMETER

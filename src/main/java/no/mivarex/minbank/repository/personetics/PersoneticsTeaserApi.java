@@ -31,7 +31,7 @@ public final class PersoneticsTeaserApi implements TeaserService {
     public Object getTeasers(Continuation continuation) {
         // Suspend block as a state machine. Label 0 starts the request, and label 1 resumes with
         // its result.
-        final class GetTeasersSuspend extends SuspendLambda implements Function1 {
+        final class GetTeasersSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             @Override

@@ -73,7 +73,7 @@ public final class TeaserRepository implements TeaserSource {
 
     @Override
     public Flow2 observeTeasers() {
-        final class ObserveTeasersSuspend extends SuspendLambda implements Function1 {
+        final class ObserveTeasersSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
             @Override

@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import ov.HeartbeatService
-import sh.CoroutineScope
-import sh.Job
-import sh.b1_2
-import sh.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.fixedRateTimer
@@ -18,30 +18,30 @@ class HeartbeatObserver(private val heartbeatService: HeartbeatService) : Lifecy
 
     private var heartbeatTimer: Timer? = null
     private var job: Job = Job()
-    private var scope = CoroutineScope(b1_2.c() + job)
+    private var scope = CoroutineScope(Dispatchers.Main + job)
 
     private fun startHeartbeat() {
         // A non-null timer means the worker is running, so a second start is ignored.
         if (heartbeatTimer != null) {
-            ey.a_2.a.d("Tried to start heartbeat worker. But its already running")
+            timber.log.Timber.w("Tried to start heartbeat worker. But its already running")
             return
         }
-        ey.a_2.a.p("Running heartbeat worker")
+        timber.log.Timber.i("Running heartbeat worker")
         val delay = TimeUnit.SECONDS.toMillis(1L)
         val period = TimeUnit.SECONDS.toMillis(30L)
         // Daemon timer: the first check runs after 1000 ms, then every 30000 ms.
         heartbeatTimer = fixedRateTimer("HeartbeatWorker", true, delay, period) {
             // Expiry and idling both log out and stop the worker, so no later check runs.
             if (heartbeatService.isSessionExpired()) {
-                ey.a_2.a.d(ah_2.a(7371))
+                timber.log.Timber.w(ah_2.a(7371))
                 heartbeatService.logout()
                 stopHeartbeat()
             } else if (heartbeatService.isIdle()) {
-                ey.a_2.a.d("User has been idling to long.")
+                timber.log.Timber.w("User has been idling to long.")
                 heartbeatService.logout()
                 stopHeartbeat()
             } else if (heartbeatService.isHeartbeatDue()) {
-                ey.a_2.a.p("Sending heartbeat...")
+                timber.log.Timber.i("Sending heartbeat...")
                 // The send is launched in the scope so it does not block the timer thread.
                 scope.launch { heartbeatService.sendHeartbeat() }
             }
@@ -49,7 +49,7 @@ class HeartbeatObserver(private val heartbeatService: HeartbeatService) : Lifecy
     }
 
     private fun stopHeartbeat() {
-        ey.a_2.a.p("Stopping heartbeat worker")
+        timber.log.Timber.i("Stopping heartbeat worker")
         // Nulling the timer after cancel and purge lets a later ON_START create a new one.
         heartbeatTimer?.cancel()
         heartbeatTimer?.purge()
@@ -71,7 +71,7 @@ class HeartbeatObserver(private val heartbeatService: HeartbeatService) : Lifecy
         if (job.isCancelled) {
             job = Job()
             // The scope must be bound to the new job, or heartbeats stay cancelled after a pause.
-            scope = CoroutineScope(b1_2.c() + job)
+            scope = CoroutineScope(Dispatchers.Main + job)
         }
     }
 
@@ -86,7 +86,7 @@ class HeartbeatObserver(private val heartbeatService: HeartbeatService) : Lifecy
         if (heartbeatService.isSessionValid()) {
             startHeartbeat()
         } else {
-            ey.a_2.a.d("User has been in the background too long. Log out.")
+            timber.log.Timber.w("User has been in the background too long. Log out.")
             heartbeatService.logout()
         }
     }

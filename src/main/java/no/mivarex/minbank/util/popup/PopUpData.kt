@@ -1,9 +1,10 @@
 package no.mivarex.minbank.util.popup
 
 /**
- * Sealed, so every subclass is declared alongside it, and each one must supply a message.
+ * Abstract rather than sealed, so the Java subclass ToastMessageData can extend it; each subclass
+ * must supply a message.
  */
-sealed class PopUpData(
+abstract class PopUpData(
     private val popUpId: String? = null
 ) {
     abstract val message: String

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.util.popup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -12,8 +12,8 @@ public final class ToastMessageData extends PopUpData {
    private final int toastLength;
 
    public ToastMessageData(String message, int toastLength) {
-      s_2.i(message, StringLookup.a(12212));
-      super(null, 1, null);
+      super(null);
+      Intrinsics.checkNotNullParameter(message, StringLookup.a(12212));
       this.message = message;
       this.toastLength = toastLength;
    }
@@ -35,7 +35,7 @@ public final class ToastMessageData extends PopUpData {
          return false;
       } else {
          ToastMessageData that = (ToastMessageData)other;
-         if (!s_2.d(this.message, that.message)) {
+         if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
          } else {
             return this.toastLength == that.toastLength;

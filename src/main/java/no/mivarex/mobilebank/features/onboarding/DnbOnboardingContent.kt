@@ -53,7 +53,7 @@ fun DnbOnboardingContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(Dimens.small),
+                .padding(Dimens.INSTANCE.small.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
@@ -66,7 +66,7 @@ fun DnbOnboardingContent(
                 text = stringResource(SlotConstants.onboardingDescription),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Dimens.xsmall),
+                    .padding(top = Dimens.INSTANCE.xsmall.dp),
                 textAlign = TextAlign.Center,
                 style = EufemiaTheme.typography.body
             )
@@ -78,15 +78,15 @@ fun DnbOnboardingContent(
         EufemiaButtonPrimary(
             text = stringResource(SlotConstants.onboardingPrimaryButton),
             onClick = onPrimaryButtonClick,
-            modifier = Modifier.padding(top = Dimens.small)
+            modifier = Modifier.padding(top = Dimens.INSTANCE.small.dp)
         )
         EufemiaButtonText(
             text = stringResource(ViewStyles.borderTint),
             onClick = onBecomeCustomerButton,
-            modifier = Modifier.padding(vertical = Dimens.xsmall)
+            modifier = Modifier.padding(vertical = Dimens.INSTANCE.xsmall.dp)
         )
         // Keeps a gap below the text button at the end of the scroll.
-        Spacer(Modifier.height(Dimens.small))
+        Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
     }
 }
 
@@ -107,7 +107,7 @@ private fun HeaderImage() {
     // Box draws children in declaration order, so the mask image is drawn over the coloured band
     // and the logo.
     Box(
-        modifier = Modifier.padding(bottom = Dimens.small),
+        modifier = Modifier.padding(bottom = Dimens.INSTANCE.small.dp),
         contentAlignment = Alignment.TopCenter
     ) {
         // Gives a fixed 200.dp band in the theme background colour behind the logo. The Box is as
@@ -124,7 +124,7 @@ private fun HeaderImage() {
             painter = painterResource(headerImageRes),
             contentDescription = null,
             modifier = Modifier
-                .padding(top = Dimens.large)
+                .padding(top = Dimens.INSTANCE.large.dp)
                 .height(40.dp),
             colorFilter = ColorFilter.tint(EufemiaTheme.colors.icon)
         )

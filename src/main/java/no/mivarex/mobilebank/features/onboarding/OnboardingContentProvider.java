@@ -2,7 +2,7 @@ package no.mivarex.mobilebank.features.onboarding;
 
 import no.mivarex.minbank.features.onboarding.OnboardingServiceProvider;
 
-import ve.s_2;
+import kotlin.jvm.functions.Function5;
 
 /**
  * A stateless singleton. provideService returns the lambda held by the ComposableSingletons object
@@ -15,7 +15,7 @@ public final class OnboardingContentProvider implements OnboardingServiceProvide
    }
 
    @Override
-   public s_2 provideService() {
+   public Function5 provideService() {
       return ComposableSingletons$DnbOnboardingContentProviderKt.INSTANCE.getProviderLambda$app_production();
    }
 }

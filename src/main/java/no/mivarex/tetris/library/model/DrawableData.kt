@@ -7,4 +7,4 @@ import androidx.compose.ui.graphics.Color
  * A null color falls back to one fixed default tint.
  */
 @Composable
-fun Color?.orDefaultTint(): Color = this ?: Color.b.h()
+fun Color?.orDefaultTint(): Color = this ?: Color.Unspecified

@@ -3,7 +3,7 @@ package no.mivarex.ciam.authenticationlib.identity.core
 import android.os.Bundle
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import ey.a_2
+import timber.log.Timber
 import kotlinx.serialization.decodeFromString
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentNotificationConfig
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentType
@@ -25,20 +25,20 @@ abstract class AuthLibMessagingService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        a_2.a.a("onMessageReceived()")
+        Timber.d("onMessageReceived()")
 
         val data = remoteMessage.data
 
         // Messages without an owner are ignored as well.
         data["owner"]?.let { owner ->
             if (owner.startsWith("ciam")) {
-                a_2.a.a("This Fcm msg is intended for the Auth SDK. msg: ${data["message"]}")
+                Timber.d("This Fcm msg is intended for the Auth SDK. msg: ${data["message"]}")
 
                 // Extract the data from the RemoteMessage into a Bundle
                 val dataBundle = Bundle().apply {
                     // Every data entry is copied as a string, and each key and value is logged.
                     for ((key, value) in data) {
-                        a_2.a.a("key=$key, value=$value")
+                        Timber.d("key=$key, value=$value")
                         putString(key, value)
                     }
                 }
@@ -63,7 +63,7 @@ abstract class AuthLibMessagingService : FirebaseMessagingService() {
                             }
                             onConsentNotification(authId, type, consentPushConfig)
                         } else {
-                            a_2.a.d("Received consent push notification without authId")
+                            Timber.w("Received consent push notification without authId")
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Application
 import android.os.Bundle
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.CiamAppAuthServiceImpl
@@ -41,8 +42,7 @@ import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import sh.b1_2
-import sh.n0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.UUID
 
 /**
@@ -151,7 +151,7 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
         var isDebug = false
         if (debugConfig != null && debugConfig.runDebug) {
             debugConfig.debugTrees.forEach {
-                ey.a_2.a.t(it)
+                timber.log.Timber.plant(it)
             }
             isDebug = true
         }
@@ -229,7 +229,7 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
         // A new helper is built for every push message. Reading googleService and ciamService here
         // builds them if they are not yet cached.
         PushHelperImpl(
-            n0_2.a(b1_2.b()),
+            CoroutineScope(Dispatchers.getIO()),
             googleService,
             ciamService,
             authenticationLibConfig,
@@ -258,6 +258,6 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
     }
 
     private fun log(text: String) {
-        ey.a_2.a.a(text)
+        timber.log.Timber.d(text)
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import identity.errors.NavActionIds
 import java.io.Serializable
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType
-import y1.a_2
-import y1.u_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Every factory except actionGlobalError wraps a fixed NavActionIds id in a_2 and carries no
@@ -15,12 +15,12 @@ import y1.u_2
 abstract class GlobalDirections {
 
     companion object {
-        fun actionHome(): u_2 = a_2(NavActionIds.actionHome)
-        fun actionBack(): u_2 = a_2(NavActionIds.actionBack)
-        fun actionGlobalError(errorScreenType: ErrorScreenType): u_2 = ActionGlobalError(errorScreenType)
-        fun actionClose(): u_2 = a_2(NavActionIds.actionClose)
-        fun actionRetry(): u_2 = a_2(NavActionIds.actionRetry)
-        fun actionFinish(): u_2 = a_2(NavActionIds.actionFinish)
+        fun actionHome(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionHome)
+        fun actionBack(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionBack)
+        fun actionGlobalError(errorScreenType: ErrorScreenType): NavDirections = ActionGlobalError(errorScreenType)
+        fun actionClose(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionClose)
+        fun actionRetry(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionRetry)
+        fun actionFinish(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionFinish)
     }
 
     /**
@@ -29,7 +29,7 @@ abstract class GlobalDirections {
      */
     private data class ActionGlobalError(
         val errorScreenType: ErrorScreenType,
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = NavActionIds.actionGlobalError
 
         override fun a(): Int = actionId

@@ -2,10 +2,10 @@ package no.mivarex.common.data.api.adapter
 
 import java.math.BigDecimal
 
-import nd.FromJson
-import nd.JsonReader
-import nd.JsonWriter
-import nd.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 class BigDecimalAdapter {
     @FromJson

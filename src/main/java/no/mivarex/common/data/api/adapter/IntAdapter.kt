@@ -1,9 +1,9 @@
 package no.mivarex.common.data.api.adapter
 
-import nd.FromJson
-import nd.JsonReader
-import nd.JsonWriter
-import nd.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 class IntAdapter {
     @FromJson

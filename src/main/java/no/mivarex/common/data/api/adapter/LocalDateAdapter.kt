@@ -1,16 +1,14 @@
 package no.mivarex.common.data.api.adapter
 
-import gj.LocalDateParser
-
 import java.time.LocalDate
 import java.time.format.DateTimeParseException
 
-import nd.FromJson
-import nd.JsonReader
-import nd.JsonWriter
-import nd.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
-import ey.Logger
+import timber.log.Timber as Logger
 
 class LocalDateAdapter {
 
@@ -22,7 +20,7 @@ class LocalDateAdapter {
             // Blank strings become null without reaching the parser.
             val rawValue = reader.nextString()?.takeIf { !it.isBlank() }
             try {
-                rawValue?.let { LocalDateParser.parse(it) }
+                rawValue?.let { LocalDate.parse(it) }
             } catch (e: DateTimeParseException) {
                 Logger.d("Error parsing LocalDate: $e")
                 null

@@ -1,13 +1,13 @@
 package no.mivarex.common.data.api.adapter
 
-import ey.Logger
+import timber.log.Timber as Logger
 
 import java.time.format.DateTimeParseException
 
-import nd.FromJson
-import nd.JsonReader
-import nd.JsonWriter
-import nd.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 import no.mivarex.common.data.entity.response.ZonedDate
 

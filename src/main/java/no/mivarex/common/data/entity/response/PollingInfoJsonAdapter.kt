@@ -24,24 +24,24 @@ public class PollingInfoJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.q("url")
+        writer.beginObject()
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.q("intervalSeconds")
+        writer.name("intervalSeconds")
         stringAdapter.toJson(writer, value.intervalSeconds)
-        writer.l()
+        writer.endObject()
     }
 
     public override fun fromJson(reader: JsonReader): PollingInfo {
         var url: String? = null
         var intervalSeconds: String? = null
-        reader.c()
-        while (reader.k()) {
-            when (reader.S(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.i0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     url = stringAdapter.fromJson(reader)
@@ -57,7 +57,7 @@ public class PollingInfoJsonAdapter(
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         if (url == null) {
             throw Util.missingProperty("url", "url", reader)
         }

@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 @SuppressLint("MissingMoshiAnnotation")
-data class ZonedDate(private val zonedDateTime: ZonedDateTime) {
+data class ZonedDate(val zonedDateTime: ZonedDateTime) {
     companion object {
         /**
          * The input must carry an offset, or parsing throws. The result is midnight of that date

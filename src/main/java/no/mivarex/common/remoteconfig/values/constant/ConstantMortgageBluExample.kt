@@ -8,7 +8,7 @@ import strings.StringLookup as ah_2
 object ConstantMortgageBluExample : ConfigConstant<ConstantMortgageBluExample.InterestRateConfig>(
     type = ConstantMortgageBluExample.InterestRateConfig::class.java,
     key = "CONSTANT_MORTGAGE_BLU_EXAMPLE",
-    default = ConstantMortgageBluExample.InterestRateConfig(
+    defaultValue = ConstantMortgageBluExample.InterestRateConfig(
         nominalInterestRate = BigDecimal(ah_2.a(14144)),
         effectiveInterestRate = BigDecimal("2.09"),
         example = ConstantMortgageBluExample.InterestRateExample(

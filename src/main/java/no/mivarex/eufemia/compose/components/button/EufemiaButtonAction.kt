@@ -69,7 +69,7 @@ fun EufemiaButtonAction(
         Text(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(top = Dimens.xxsmall),
+                .padding(top = Dimens.INSTANCE.xxsmall.dp),
             text = text,
             color = EufemiaTheme.colors.actionText,
             style = EufemiaTheme.typography.actionLabel

@@ -65,8 +65,8 @@ fun ButtonContent(
                 modifier = Modifier
                     .weight(1f, fill = false)
                     .padding(
-                        start = if (leadingIcon != null) Dimens.xsmall else 0.dp,
-                        end = if (trailingIcon != null) Dimens.xsmall else 0.dp,
+                        start = if (leadingIcon != null) Dimens.INSTANCE.xsmall.dp else 0.dp,
+                        end = if (trailingIcon != null) Dimens.INSTANCE.xsmall.dp else 0.dp,
                     ),
             ) {
                 Text(text = text, modifier = Modifier.wrapContentWidth(), textAlign = TextAlign.Center)

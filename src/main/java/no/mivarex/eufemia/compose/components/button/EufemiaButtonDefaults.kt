@@ -83,15 +83,15 @@ object EufemiaButtonDefaults {
         return if (buttonState == IconState.Empty) {
             if (isCompact) {
                 PaddingValues(
-                    start = Dimens.small,
-                    top = Dimens.xxsmall,
-                    end = Dimens.small,
-                    bottom = Dimens.xxsmall
+                    start = Dimens.INSTANCE.small.dp,
+                    top = Dimens.INSTANCE.xxsmall.dp,
+                    end = Dimens.INSTANCE.small.dp,
+                    bottom = Dimens.INSTANCE.xxsmall.dp
                 )
             } else {
                 // The regular size has no vertical padding, while the compact size adds
                 // Dimens.xxsmall above and below.
-                PaddingValues(start = Dimens.medium, top = 0.dp, end = Dimens.medium, bottom = 0.dp)
+                PaddingValues(start = Dimens.INSTANCE.medium.dp, top = 0.dp, end = Dimens.INSTANCE.medium.dp, bottom = 0.dp)
             }
         } else {
             PaddingValues()
@@ -182,39 +182,39 @@ object EufemiaButtonDefaults {
      * Dark shades.
      */
     private val prideLightColors = listOf(
-        AppColors.prideGradientRed,
-        AppColors.prideGradientOrangeLight,
-        AppColors.prideGradientYellowLight,
-        AppColors.prideGradientGreenLight,
-        AppColors.prideGradientBlueLight,
-        AppColors.prideGradientPurpleLight,
+        Color(AppColors.getPrideGradientRed().toULong()),
+        Color(AppColors.getPrideGradientOrangeLight().toULong()),
+        Color(AppColors.getPrideGradientYellowLight().toULong()),
+        Color(AppColors.getPrideGradientGreenLight().toULong()),
+        Color(AppColors.getPrideGradientBlueLight().toULong()),
+        Color(AppColors.getPrideGradientPurpleLight().toULong()),
     )
     private val prideDarkColors = listOf(
-        AppColors.prideGradientRed,
-        AppColors.prideGradientOrangeDark,
-        AppColors.prideGradientYellowDark,
-        AppColors.prideGradientGreenDark,
-        AppColors.prideGradientBlueDark,
-        AppColors.prideGradientPurpleDark,
+        Color(AppColors.getPrideGradientRed().toULong()),
+        Color(AppColors.getPrideGradientOrangeDark().toULong()),
+        Color(AppColors.getPrideGradientYellowDark().toULong()),
+        Color(AppColors.getPrideGradientGreenDark().toULong()),
+        Color(AppColors.getPrideGradientBlueDark().toULong()),
+        Color(AppColors.getPrideGradientPurpleDark().toULong()),
     )
     /**
      * Disabled variants keep the same hues at 40% alpha, matching the 0.4 alpha used for every
      * other disabled color in this object.
      */
     private val outlinedLightColors = listOf(
-        AppColors.prideGradientRed.copy(alpha = 0.4f),
-        AppColors.prideGradientOrangeLight.copy(alpha = 0.4f),
-        AppColors.prideGradientYellowLight.copy(alpha = 0.4f),
-        AppColors.prideGradientGreenLight.copy(alpha = 0.4f),
-        AppColors.prideGradientBlueLight.copy(alpha = 0.4f),
-        AppColors.prideGradientPurpleLight.copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientRed().toULong()).copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientOrangeLight().toULong()).copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientYellowLight().toULong()).copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientGreenLight().toULong()).copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientBlueLight().toULong()).copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientPurpleLight().toULong()).copy(alpha = 0.4f),
     )
     private val outlinedDarkColors = listOf(
-        AppColors.prideGradientRed.copy(alpha = 0.4f),
-        AppColors.prideGradientOrangeDark.copy(alpha = 0.4f),
-        AppColors.prideGradientYellowDark.copy(alpha = 0.4f),
-        AppColors.prideGradientGreenDark.copy(alpha = 0.4f),
-        AppColors.prideGradientBlueDark.copy(alpha = 0.4f),
-        AppColors.prideGradientPurpleDark.copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientRed().toULong()).copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientOrangeDark().toULong()).copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientYellowDark().toULong()).copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientGreenDark().toULong()).copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientBlueDark().toULong()).copy(alpha = 0.4f),
+        Color(AppColors.getPrideGradientPurpleDark().toULong()).copy(alpha = 0.4f),
     )
 }

@@ -23,16 +23,16 @@ fun EufemiaButtonPrimary(
     leftIcon: TintedIcon? = null,
     rightIcon: TintedIcon? = null,
     enabled: Boolean = true,
-    iconOnly: Boolean = false,
-    buttonState: IconState = IconState.Empty,
+    fullWidth: Boolean = false,
+    iconState: IconState = IconState.Empty,
 ) {
     // This differs from EufemiaButtonPrimaryLight only in the color set it passes.
     EufemiaButtonPrimaryInternal(
         onClick = onClick,
-        iconOnly = iconOnly,
+        iconOnly = fullWidth,
         text = text,
         enabled = enabled,
-        buttonState = buttonState,
+        buttonState = iconState,
         leftIcon = leftIcon,
         rightIcon = rightIcon,
         colors = EufemiaButtonDefaults.buttonPrimaryColors(),
@@ -48,16 +48,16 @@ fun EufemiaButtonPrimaryLight(
     leftIcon: TintedIcon? = null,
     rightIcon: TintedIcon? = null,
     enabled: Boolean = true,
-    iconOnly: Boolean = false,
-    buttonState: IconState = IconState.Empty,
+    fullWidth: Boolean = false,
+    iconState: IconState = IconState.Empty,
 ) {
     // This shares the primary layout and behaviour, and only the colors differ.
     EufemiaButtonPrimaryInternal(
         onClick = onClick,
-        iconOnly = iconOnly,
+        iconOnly = fullWidth,
         text = text,
         enabled = enabled,
-        buttonState = buttonState,
+        buttonState = iconState,
         leftIcon = leftIcon,
         rightIcon = rightIcon,
         colors = EufemiaButtonDefaults.buttonPrimaryLightColors(),
@@ -90,7 +90,7 @@ internal fun EufemiaButtonPrimaryInternal(
             Button(
                 onClick = onClick,
                 modifier = modifier.buttonSize(
-                    isIcon = iconOnly,
+                    iconOnly,
                 ).widthIn(max = maximumWidth)
                     .semantics {
                         // The text is set as the content description even when iconOnly hides it,
@@ -104,7 +104,7 @@ internal fun EufemiaButtonPrimaryInternal(
                 elevation = elevation(),
                 contentPadding = contentPadding(
                     buttonState = buttonState,
-                    iconOnly = iconOnly,
+                    isCompact = iconOnly,
                 )
             ) {
                 // When the flag is false, the label and icons are swapped for the state-driven
@@ -113,11 +113,11 @@ internal fun EufemiaButtonPrimaryInternal(
                     if (showButtonContent) {
                         // Icons are not offset in the primary variants.
                         ButtonContent(
-                            iconOnly = iconOnly,
-                            offsetIcons = false,
-                            text = text,
-                            leftIcon = leftIcon,
-                            rightIcon = rightIcon,
+                            iconOnly,
+                            false,
+                            text,
+                            leftIcon,
+                            rightIcon,
                         )
                     } else {
                         TransformButton(buttonState = buttonState)

@@ -38,7 +38,7 @@ fun EufemiaButtonSecondary(
         // description for screen readers, and every instance carries the same fixed test tag.
         Button(
             onClick = onClick,
-            modifier = EufemiaButtonDefaults.buttonSize(modifier, fullWidth)
+            modifier = with(EufemiaButtonDefaults) { modifier.buttonSize(fullWidth) }
                 .widthIn(max = EufemiaButtonDefaults.maximumWidth)
                 .semantics { contentDescription = text }
                 .testTag("eufemia_button_test_tag"),
@@ -52,7 +52,7 @@ fun EufemiaButtonSecondary(
             // EufemiaButtonAnimatedContent receives iconState and passes the content lambda a flag
             // saying whether the transform has finished.
             EufemiaButtonAnimatedContent(
-                iconState = iconState,
+                buttonState = iconState,
                 content = { transformIsFinished ->
                     when (transformIsFinished) {
                         // Label and icons are shown only once the transform has finished.
@@ -66,8 +66,8 @@ fun EufemiaButtonSecondary(
                         // Until then the transform indicator replaces the label, drawn in the
                         // secondary transform colour.
                         false -> TransformButton(
-                            iconState = iconState,
-                            color = EufemiaTheme.colors.secondaryTransformColor
+                            buttonState = iconState,
+                            tint = EufemiaTheme.colors.secondaryTransformColor
                         )
                     }
                 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -19,6 +20,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  * The default padding follows iconState and compact, so passing an explicit contentPadding drops
  * both of those adjustments.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EufemiaButtonText(
     text: String,
@@ -40,7 +42,7 @@ fun EufemiaButtonText(
     ) {
         Button(
             modifier =
-                EufemiaButtonDefaults.buttonSize(modifier, compact)
+                with(EufemiaButtonDefaults) { modifier.buttonSize(compact) }
                     .widthIn(max = EufemiaButtonDefaults.maximumWidth)
                     .semantics { contentDescription = text }
                     .testTag("eufemia_button_test_tag"),

@@ -91,7 +91,7 @@ fun EufemiaFab(
     ) {
         Row(
             modifier = Modifier.padding(
-                horizontal = Dimens.small
+                horizontal = Dimens.INSTANCE.small.dp
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -115,7 +115,7 @@ fun EufemiaFab(
                     Row {
                         // The spacer sits inside the animated row, so no gap is left beside the
                         // icon when the label is hidden.
-                        Spacer(modifier = Modifier.width(Dimens.small))
+                        Spacer(modifier = Modifier.width(Dimens.INSTANCE.small.dp))
                         Text(
                             text = title,
                             color = EufemiaTheme.colors.contentColor(),

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
-import no.mivarex.eufemia.compose.theming.LocalLoyaltyProgram
+import no.mivarex.eufemia.compose.theming.getLocalLoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import strings.StringLookup
 
@@ -40,6 +40,7 @@ internal fun EufemiaChip(
     val borderWidth = remember(selected) { if (selected) 2.dp else 1.dp }
 
     val border = AssistChipDefaults.assistChipBorder(
+        enabled = enabled,
         borderColor = chipColors.lineColor,
         disabledBorderColor = Color.Unspecified,
         borderWidth = borderWidth,
@@ -58,8 +59,8 @@ internal fun EufemiaChip(
             Text(
                 text = item.name,
                 modifier = Modifier.padding(
-                    horizontal = Dimens.xsmall,
-                    vertical = Dimens.xxsmall,
+                    horizontal = Dimens.INSTANCE.xsmall.dp,
+                    vertical = Dimens.INSTANCE.xxsmall.dp,
                 ),
                 color = chipColors.textColor,
                 style = EufemiaTheme.typography.chipLabel,
@@ -96,7 +97,7 @@ private fun getChipColors(selected: Boolean): ChipColorSet =
 @Composable
 private fun getChipColorsOnToolbar(selected: Boolean): ChipColorSet {
     // The light alternative program uses the regular chip colours on toolbars
-    if (LocalLoyaltyProgram.current == LoyaltyProgram.LIGHT_ALTERNATIVE) {
+    if (getLocalLoyaltyProgram().current == LoyaltyProgram.LIGHT_ALTERNATIVE) {
         return getChipColors(selected)
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import phone.ValueHolder
 
 /**
@@ -27,7 +28,7 @@ fun EufemiaChipGroup(
     chips: ValueHolder<List<ChipItem>>,
     onSelectionChanged: (List<ChipItem>) -> Unit,
     modifier: Modifier = Modifier,
-    padding: Dp = Dimens.xsmall,
+    padding: Dp = Dimens.INSTANCE.xsmall.dp,
     enabled: Boolean = false,
     selected: ValueHolder<List<ChipItem>> = ValueHolder(listOf()),
     type: SelectionType = SelectionType.SINGLE,
@@ -41,7 +42,7 @@ fun EufemiaChipGroup(
                 ) { chip ->
                     ChipSingleSelection(
                         chip = chip,
-                        selected = ValueHolder(selected.value.drop(1)),
+                        selected = selected,
                         onSelectionChanged = onSelectionChanged,
                         padding = padding,
                         enabled = enabled,
@@ -83,9 +84,10 @@ private fun ChipMultiSelection(
     val isChecked = chipSelected.any { it.id == chip.id }
 
     EufemiaChip(
-        chip = chip,
-        checked = isChecked,
-        onChipClicked = {
+        item = chip,
+        selected = isChecked,
+        onToolbar = false,
+        onClick = {
             onSelectionChanged(
                 if (chipSelected.contains(chip)) {
                     // Removes every entry with this chip's id and keeps the others in order.
@@ -116,9 +118,10 @@ private fun ChipSingleSelection(
     val chipSelected = selected.value
     val isChecked = chipSelected.any { it.id == chip.id }
     EufemiaChip(
-        chip = chip,
-        checked = isChecked,
-        onChipClicked = {
+        item = chip,
+        selected = isChecked,
+        onToolbar = false,
+        onClick = {
             onSelectionChanged(
                 if (chipSelected.contains(
                         chip,

@@ -5,8 +5,9 @@ package no.mivarex.eufemia.compose.components.dropdown;
  */
 public abstract class DropdownBase {
     /**
-     * Nested abstract subtype that adds no members of its own.
+     * Nested abstract subtype: one option of the dropdown, shown by its title.
      */
     public static abstract class DropdownOption extends DropdownBase {
+        public abstract String getTitle();
     }
 }

@@ -29,8 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
 import phone.ValueHolder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
-import res.Drawables
-
+import resources.Drawables
 /**
  * Shows the option at the selected index and opens a menu of all options. The options list must
  * not be empty, and selectedIndex must be within its bounds.
@@ -42,7 +41,7 @@ fun EufemiaDropdown(
     onClick: (DropdownBase.DropdownOption) -> Unit,
     modifier: Modifier = Modifier,
     selectedIndex: Int = 0,
-    contentPadding: PaddingValues = PaddingValues(Dimens.small)
+    contentPadding: PaddingValues = PaddingValues(Dimens.INSTANCE.small.dp)
 ) {
     // Value holders
     val value: List<DropdownBase.DropdownOption> = options.value
@@ -61,7 +60,7 @@ fun EufemiaDropdown(
                 onClick = { expanded = true }
             )
             .padding(contentPadding)
-            .testTag(testTag = "dropdown_container"),
+            .testTag("dropdown_container"),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -100,8 +99,8 @@ private fun RowScope.ItemSelectedText(selected: DropdownBase.DropdownOption) {
     Text(
         modifier = Modifier
             .weight(1f)
-            .padding(end = Dimens.small)
-            .testTag(testTag = "selected_text"),
+            .padding(end = Dimens.INSTANCE.small.dp)
+            .testTag("selected_text"),
         text = selected.title,
     )
 }
@@ -114,7 +113,7 @@ private fun ItemText(
 ) {
     DropdownMenuItem(
         modifier = Modifier
-            .testTag(testTag = "item_text"),
+            .testTag("item_text"),
         text = {
             Text(
                 modifier = Modifier.fillMaxWidth(),
@@ -147,13 +146,13 @@ private fun ItemDivider() {
     DropdownMenuItem(
         modifier = Modifier
             .height(height = 1.dp)
-            .testTag(testTag = "item_divider"),
+            .testTag("item_divider"),
         text = {},
         onClick = {},
         enabled = false,
         contentPadding = PaddingValues(
-            start = Dimens.small,
-            end = Dimens.small,
+            start = Dimens.INSTANCE.small.dp,
+            end = Dimens.INSTANCE.small.dp,
             top = 0.dp,
             bottom = 0.dp
         )

@@ -13,8 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 
-import icons.Drawables
-
+import resources.Drawables
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import app.icon.TintedIcon
-import icons.Drawables
-
+import resources.Drawables
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 @Composable
@@ -20,9 +19,9 @@ fun EufemiaTagAdd(
     // variant apart, and onClick is passed through unchanged.
     EufemiaTagCore(
         text = text,
-        active = false,
-        disabled = false,
-        bgColor = colors.white,
+        selected = false,
+        hasBorder = true,
+        color = colors.white,
         icon = TintedIcon(
             iconRes = Drawables.tagAddIcon,
             contentDescription = null,

@@ -80,13 +80,13 @@ fun EufemiaTagCore(
             } else {
                 modifier
             }
-        Box(modifier = effectiveModifier, contentAlignment = Alignment.o()) {
+        Box(modifier = effectiveModifier, contentAlignment = Alignment.TopStart) {
             Surface(
                 shape = shape,
                 color = EufemiaTheme.colors.f(),
                 border = border,
                 modifier = modifier
-                    .align(Alignment.e())
+                    .align(Alignment.Center)
                     .testTag("tag"),
             ) {
                 TagContent(text, hasBorder, color, icon)
@@ -103,14 +103,14 @@ private fun TagContent(
     icon: TintedIcon?
 ) {
     Row(
-        horizontalArrangement = Arrangement.g(),
-        verticalAlignment = Alignment.l()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
         Text(
             text,
             modifier = Modifier
-                .padding(horizontal = Dimens.xsmall)
-                .padding(vertical = Dimens.xxsmall),
+                .padding(horizontal = Dimens.INSTANCE.xsmall.dp)
+                .padding(vertical = Dimens.INSTANCE.xxsmall.dp),
             color = EufemiaTheme.colors.s(),
             style = EufemiaTheme.typography.a()
         )
@@ -131,11 +131,11 @@ private fun RowScope.TrailingIcon(
     Surface(
         modifier = Modifier
             .padding(
-                top = Dimens.xxsmall,
-                end = Dimens.xsmall,
-                bottom = Dimens.xxsmall
+                top = Dimens.INSTANCE.xxsmall.dp,
+                end = Dimens.INSTANCE.xsmall.dp,
+                bottom = Dimens.INSTANCE.xxsmall.dp
             )
-            .align(Alignment.i()),
+            .align(Alignment.CenterVertically),
         shape = CircleShape,
         color = color,
         border = if (hasBorder) {

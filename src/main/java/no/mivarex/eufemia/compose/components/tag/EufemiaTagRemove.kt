@@ -15,16 +15,16 @@ fun EufemiaTagRemove(
     val textColor = EufemiaTheme.colors.removeTagText
     val buttonColor = EufemiaTheme.colors.removeTagIcon
 
-    val supportIcon = TintedIcon(IconSet.Remove, null, buttonColor, null)
+    val supportIcon = TintedIcon(IconSet.Remove, null, buttonColor)
 
     // Always drawn selected and enabled, so a remove tag never shows an unselected or disabled
     // state; the click still goes to onClick.
     EufemiaTagCore(
         text = text,
-        chipSelected = true,
-        chipEnabled = true,
-        textColor = textColor,
-        supportIcon = supportIcon,
+        selected = true,
+        hasBorder = true,
+        color = textColor,
+        icon = supportIcon,
         onClick = onClick,
         modifier = modifier
     )

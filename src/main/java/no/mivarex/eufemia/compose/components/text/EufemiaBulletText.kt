@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 @Composable
@@ -90,7 +91,7 @@ fun EufemiaBulletText(
         Text(
             text = text,
             modifier = Modifier
-                .padding(start = Dimens.small)
+                .padding(start = Dimens.INSTANCE.small.dp)
                 .testTag("EufemiaBulletTextTags_Text"),
             color = color,
             fontSize = fontSize,

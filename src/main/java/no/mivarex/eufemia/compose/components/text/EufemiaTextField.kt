@@ -31,6 +31,8 @@ fun EufemiaTextField(
     visible: Boolean = true,
     maxLines: Int = 1,
 ) {
+    // An invisible field is not drawn.
+    if (!visible) return
     // VisualTransformation.None is the only value this wrapper adds. Every other argument goes to
     // EufemiaTextFieldCore unchanged, including a null keyboardActions.
     EufemiaTextFieldCore(
@@ -40,17 +42,15 @@ fun EufemiaTextField(
         isError = isError,
         enabled = enabled,
         singleLine = singleLine,
-        label = label,
+        placeholder = label,
         leadingIcon = leadingIcon,
-        prefix = prefix,
+        leadingText = prefix,
         trailingIcon = trailingIcon,
-        suffix = suffix,
-        showSuffix = showSuffix,
+        trailingText = suffix.takeIf { showSuffix },
         supportingText = supportingText,
         visualTransformation = VisualTransformation.None,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        visible = visible,
         maxLines = maxLines,
     )
 }

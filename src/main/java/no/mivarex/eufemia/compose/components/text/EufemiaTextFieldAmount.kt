@@ -21,7 +21,7 @@ fun EufemiaTextFieldAmount(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     style: TextStyle = EufemiaTheme.typography.p(),
-    textAlign: TextAlign = TextAlign.b.b(),
+    textAlign: TextAlign = TextAlign.End,
     maxDecimals: Int = 8,
     decimals: Int = 2,
     enabled: Boolean = false,
@@ -37,10 +37,10 @@ fun EufemiaTextFieldAmount(
     // Input is normalized first and only forwarded when it passes validation
     val onChange: (String) -> Unit = remember(decimals, maxDecimals, onValueChange) {
         { input ->
-            val normalized = NumberInputUtils.normalizeAmount(input, decimals)
+            val normalized = NumberInputUtils.INSTANCE.normalizeAmount(input, decimals)
             // Normalization uses decimals while the check uses maxDecimals; a rejected keystroke
             // never reaches onValueChange.
-            if (NumberInputUtils.isValidDecimal(normalized, maxDecimals)) {
+            if (NumberInputUtils.INSTANCE.isValidDecimal(normalized, maxDecimals)) {
                 onValueChange(normalized)
             }
         }
@@ -50,28 +50,24 @@ fun EufemiaTextFieldAmount(
     // displayed, never value.
     val visualTransformation =
         GroupingVisualTransformation(
-            suffix = suffix,
+            suffix,
         )
 
-    val keyboardOptions = KeyboardOptions.e.a().copy(keyboardType = KeyboardType.a.d())
+    val keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number)
     // The textAlign parameter overrides any alignment already set in style.
     val finalStyle = style.copy(textAlign = textAlign)
 
     EufemiaTextFieldCore(
         value = value,
-        colors = EufemiaTheme.colors.fieldColor,
         onValueChange = onChange,
         modifier = modifier,
         enabled = enabled,
-        supportingText = supportingText,
+        supportingText = if (isError && errorText != null) errorText else supportingText,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
-        textStyle = finalStyle,
-        prefix = prefix,
-        required = required,
-        label = label,
+        style = finalStyle,
+        leadingText = prefix,
+        placeholder = label.takeIf { showLabel },
         isError = isError,
-        errorText = errorText,
-        showLabel = showLabel,
     )
 }

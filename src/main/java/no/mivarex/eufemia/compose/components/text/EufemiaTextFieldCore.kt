@@ -109,7 +109,7 @@ fun EufemiaTextFieldCore(
                     value = value,
                     onValueChange = onValueChange,
                     modifier = Modifier
-                        .width(fieldWidth())
+                        .width(this@BoxWithConstraints.fieldWidth())
                         .testTag("eufemia_text_field_core_outlined_test_tag"),
                     enabled = enabled,
                     readOnly = readOnly,
@@ -136,7 +136,7 @@ fun EufemiaTextFieldCore(
                     value = value,
                     onValueChange = onValueChange,
                     modifier = Modifier
-                        .width(fieldWidth())
+                        .width(this@BoxWithConstraints.fieldWidth())
                         .testTag("eufemia_text_field_core_test_tag"),
                     enabled = enabled,
                     readOnly = readOnly,
@@ -176,7 +176,7 @@ fun EufemiaTextFieldErrorMessage(message: String) {
             start = TextFieldDefaults.contentPaddingWithoutLabel().calculateStartPadding(
                 LocalLayoutDirection.current
             ),
-            top = Dimens.xxsmall
+            top = Dimens.INSTANCE.xxsmall.dp
         )
         .testTag("eufemia_text_field_error_message_test_tag")
 
@@ -252,8 +252,8 @@ private fun getLeadingContent(
                         modifier = modifier
                             .testTag("eufemia_text_field_core_leading_text_test_tag")
                             .padding(
-                                start = Dimens.small,
-                                end = if (leadingIcon == null) Dimens.xsmall else 0.dp
+                                start = Dimens.INSTANCE.small.dp,
+                                end = if (leadingIcon == null) Dimens.INSTANCE.xsmall.dp else 0.dp
                             ),
                         color = textColor,
                         style = style
@@ -265,8 +265,8 @@ private fun getLeadingContent(
                         modifier
                             .testTag("eufemia_text_field_core_leading_icon_test_tag")
                             .padding(
-                                start = if (leadingText == null) Dimens.small else Dimens.xsmall,
-                                end = Dimens.xsmall
+                                start = if (leadingText == null) Dimens.INSTANCE.small.dp else Dimens.INSTANCE.xsmall.dp,
+                                end = Dimens.INSTANCE.xsmall.dp
                             )
                     )
                 }
@@ -312,8 +312,8 @@ private fun getTrailingContent(
                         modifier = Modifier
                             .testTag("eufemia_text_field_core_trailing_text_test_tag")
                             .padding(
-                                start = Dimens.small,
-                                end = if (isError) Dimens.xsmall else Dimens.small
+                                start = Dimens.INSTANCE.small.dp,
+                                end = if (isError) Dimens.INSTANCE.xsmall.dp else Dimens.INSTANCE.small.dp
                             ),
                         color = textColor,
                         style = style
@@ -327,14 +327,14 @@ private fun getTrailingContent(
                         trailingIcon,
                         Modifier
                             .testTag("eufemia_text_field_core_trailing_icon_test_tag")
-                            .padding(end = if (trailingText != null) Dimens.medium else Dimens.small)
+                            .padding(end = if (trailingText != null) Dimens.INSTANCE.medium.dp else Dimens.INSTANCE.small.dp)
                     )
                 } else if (isError) {
                     EufemiaTextFieldIcon(
                         TintedIcon(Drawables.errorIcon, null),
                         Modifier
                             .testTag("eufemia_text_field_core_error_icon_test_tag")
-                            .padding(end = if (trailingText != null) Dimens.medium else Dimens.small)
+                            .padding(end = if (trailingText != null) Dimens.INSTANCE.medium.dp else Dimens.INSTANCE.small.dp)
                     )
                 }
             }

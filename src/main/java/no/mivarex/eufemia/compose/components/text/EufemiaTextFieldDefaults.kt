@@ -29,7 +29,7 @@ object EufemiaTextFieldDefaults {
         get() = when {
             // Only SBANKEN in system dark mode gets the chart blue alpha container. Every other
             // program, and SBANKEN in light mode, uses the theme surface.
-            EufemiaTheme.loyaltyProgram == LoyaltyProgram.SBANKEN && isSystemInDarkTheme() -> AppColors.chartBlueAlpha50
+            EufemiaTheme.loyaltyProgram == LoyaltyProgram.SBANKEN && isSystemInDarkTheme() -> Color(AppColors.getChartBlueAlpha50().toULong())
             else -> EufemiaTheme.colors.surface
         }
 

@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
@@ -37,6 +40,7 @@ public fun EufemiaTextFieldPhone(
     usePhoneFormat: Boolean = false,
 ) {
     val context = LocalContext.current
+    val focusManager = LocalFocusManager.current
     val visualTransformationProvider: VisualTransformation =
         if (usePhoneFormat) {
             PhoneVisualTransformation(context)
@@ -66,15 +70,14 @@ public fun EufemiaTextFieldPhone(
         readOnly = readOnly,
         enabled = enabled,
         isError = isError,
-        placeholder = placeholder,
-        label = label,
+        placeholder = placeholder ?: label,
         leadingIcon = leadingIcon,
+        leadingText = prefix,
         supportingText = supportingText,
         singleLine = singleLine,
-        prefix = prefix,
         visualTransformation = visualTransformationProvider,
         keyboardOptions = keyboardOptions,
-        notifyFocusTransitionDown = true,
+        keyboardActions = KeyboardActions(onAny = { focusManager.moveFocus(FocusDirection.Down) }),
         style = style,
         maxLines = 1,
     )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package no.mivarex.eufemia.compose.theming.ripple
 
 import androidx.compose.material.LocalContentColor

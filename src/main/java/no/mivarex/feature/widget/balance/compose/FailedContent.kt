@@ -12,6 +12,7 @@ import androidx.glance.layout.height
 import androidx.glance.layout.padding
 import androidx.glance.text.Text
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.feature.widget.balance.ApiPreferenceKeys
 import no.mivarex.feature.widget.balance.toGlance
@@ -26,7 +27,7 @@ fun FailedContent(failedDetail: String) {
         modifier = GlanceModifier
             .fillMaxSize()
             .background(GlanceTheme.colors.background)
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
     ) {
         item {
             Text(
@@ -36,7 +37,7 @@ fun FailedContent(failedDetail: String) {
             )
         }
         item {
-            Spacer(modifier = GlanceModifier.height(Dimens.small))
+            Spacer(modifier = GlanceModifier.height(Dimens.INSTANCE.small.dp))
         }
         item {
             val fallBackText = LocalContext.current.getString(ApiPreferenceKeys.failedDetailFormat)

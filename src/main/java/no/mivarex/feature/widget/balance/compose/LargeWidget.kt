@@ -25,7 +25,7 @@ fun LargeWidget(size: DpSize, account: AccountInfo.AccountData, lastUpdate: Stri
     Column(
         modifier = GlanceModifier
             .fillMaxSize()
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box {

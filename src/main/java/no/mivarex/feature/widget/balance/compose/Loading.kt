@@ -11,6 +11,7 @@ import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
 import androidx.glance.text.Text
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.feature.widget.balance.ApiPreferenceKeys
 import no.mivarex.feature.widget.balance.toGlance
@@ -26,7 +27,7 @@ fun Loading() {
         modifier = GlanceModifier
             .fillMaxSize()
             .background(GlanceTheme.colors.background)
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

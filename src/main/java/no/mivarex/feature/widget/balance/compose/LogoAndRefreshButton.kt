@@ -17,6 +17,7 @@ import androidx.glance.layout.padding
 import androidx.glance.layout.size
 import androidx.glance.layout.width
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.feature.widget.balance.ApiPreferenceKeys
 import no.mivarex.feature.widget.balance.BalanceWidgetTiers
 
@@ -34,7 +35,7 @@ fun LogoAndRefreshButton(onClick: () -> Unit) {
         // Only the row is clickable, so taps on the empty area of the box around it do nothing.
         Row(
             modifier = GlanceModifier
-                .padding(Dimens.small)
+                .padding(Dimens.INSTANCE.small.dp)
                 .clickable(onClick),
             horizontalAlignment = Alignment.Horizontal.Start,
             verticalAlignment = Alignment.Vertical.CenterVertically

@@ -9,6 +9,7 @@ import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.feature.widget.balance.model.AccountInfo
 
 /**
@@ -21,7 +22,7 @@ fun MediumWidget(
     lastUpdate: String
 ) {
     Column(
-        modifier = GlanceModifier.fillMaxWidth().padding(Dimens.small),
+        modifier = GlanceModifier.fillMaxWidth().padding(Dimens.INSTANCE.small.dp),
         verticalAlignment = Alignment.Vertical.CenterVertically
     ) {
         AccountName(size = size, name = accountData.displayName)

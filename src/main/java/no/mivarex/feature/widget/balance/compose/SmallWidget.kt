@@ -9,6 +9,7 @@ import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 import no.mivarex.feature.widget.balance.model.AccountInfo
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * There are no spacers and no last-update line, so the name sits directly above the amount.
@@ -16,7 +17,7 @@ import app.ui.dimens.Dimens
 @Composable
 fun SmallWidget(size: DpSize, accountData: AccountInfo.AccountData) {
     Column(
-        modifier = GlanceModifier.fillMaxWidth().padding(Dimens.small),
+        modifier = GlanceModifier.fillMaxWidth().padding(Dimens.INSTANCE.small.dp),
         verticalAlignment = Alignment.Vertical.CenterVertically
     ) {
         AccountName(size = size, name = accountData.displayName)

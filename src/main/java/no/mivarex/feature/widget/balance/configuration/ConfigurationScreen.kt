@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.CurrencyCode
 import app.ui.model.IconSpec
 import app.ui.model.Money
@@ -48,7 +49,7 @@ fun ConfigurationScreen(
     val modifier = Modifier
         .fillMaxSize()
         .background(EufemiaTheme.colors.d())
-        .padding(Dimens.small)
+        .padding(Dimens.INSTANCE.small.dp)
     LazyColumn(
         modifier = modifier
     ) {
@@ -159,7 +160,7 @@ private fun LazyListScope.addTitleItem() {
         Text(
             text = stringResource(BalanceStrings.title),
             modifier = Modifier.fillMaxWidth()
-                .padding(vertical = Dimens.small)
+                .padding(vertical = Dimens.INSTANCE.small.dp)
                 .testTag("Title"),
             style = EufemiaTheme.typography.p(),
             textAlign = TextAlign.Center

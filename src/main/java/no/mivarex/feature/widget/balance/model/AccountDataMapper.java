@@ -10,7 +10,7 @@ import app.currency3.MoneyFormat;
 
 import account2.AccountBalanceDto;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -20,7 +20,7 @@ public abstract class AccountDataMapper {
      * balance gives "" for both the formatted price and the currency.
      */
     public static final AccountInfo.AccountData toAccountData(AccountBalanceDto accountBalance) {
-        Intrinsics.i(accountBalance, StringLookup.get(7719));
+        Intrinsics.checkNotNullParameter(accountBalance, StringLookup.get(7719));
 
         MoneyDto moneyDto = accountBalance.getDisplayBalance();
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.common.data.entity.type.consent.ConsentStatus
 import no.mivarex.features.consent.dashboard.ComposeModel
 import no.mivarex.minbank.common.view.compose.SingleSelectionItem
@@ -45,7 +46,7 @@ private fun ConsentToggle(
     // ids. Any other status matches neither item. Accepting sends true and denying sends false,
     // both keyed by consentId.
     SingleSelectionItemGroup(
-        modifier = Modifier.padding(Dimens.small),
+        modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
         items = SingleSelectionItems(
             selectedId = item.status.name,
             items = listOf(

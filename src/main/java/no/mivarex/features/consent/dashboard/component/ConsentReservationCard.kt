@@ -82,14 +82,14 @@ fun ConsentReservationCard(
     }
     // Spacing goes only between cards, so the last one leaves no trailing gap.
     if (!isLast) {
-        Spacer(modifier = Modifier.height(Dimens.large))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
     }
 }
 
 @Composable
 private fun ConsentReservationCardFrameDivider() {
     Divider(
-        modifier = Modifier.padding(horizontal = Dimens.small),
+        modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
         thickness = 0.5.dp
     )
 }
@@ -162,5 +162,5 @@ private fun Title(
         color = EufemiaTheme.colors.textPrimary,
         style = EufemiaTheme.typography.title
     )
-    Spacer(modifier = Modifier.height(Dimens.xsmall))
+    Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
 }

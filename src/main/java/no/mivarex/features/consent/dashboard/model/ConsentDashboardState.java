@@ -2,7 +2,7 @@ package no.mivarex.features.consent.dashboard.model;
 
 import java.util.List;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -71,8 +71,8 @@ public interface ConsentDashboardState {
         private final List reservations;
 
         public ConsentDashboardSuccessState(List list, List reservations) {
-            Intrinsics.i(list, StringLookup.get(13429));
-            Intrinsics.i(reservations, "reservations");
+            Intrinsics.checkNotNullParameter(list, StringLookup.get(13429));
+            Intrinsics.checkNotNullParameter(reservations, "reservations");
             this.consents = list;
             this.reservations = reservations;
         }
@@ -92,8 +92,8 @@ public interface ConsentDashboardState {
         }
 
         public final ConsentDashboardSuccessState copy(List consents, List reservations) {
-            Intrinsics.i(consents, "consents");
-            Intrinsics.i(reservations, "reservations");
+            Intrinsics.checkNotNullParameter(consents, "consents");
+            Intrinsics.checkNotNullParameter(reservations, "reservations");
             return new ConsentDashboardSuccessState(consents, reservations);
         }
 
@@ -144,8 +144,8 @@ public interface ConsentDashboardState {
          * Both strings are passed to Intrinsics.i before being stored.
          */
         public ConsentDashboardFailedState(String title, String message) {
-            Intrinsics.i(title, StringLookup.get(13387));
-            Intrinsics.i(message, "message");
+            Intrinsics.checkNotNullParameter(title, StringLookup.get(13387));
+            Intrinsics.checkNotNullParameter(message, "message");
             this.title = title;
             this.message = message;
         }

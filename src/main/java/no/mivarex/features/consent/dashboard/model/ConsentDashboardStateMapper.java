@@ -16,7 +16,7 @@ import app.consent.model.DashboardModel;
 
 import app.resources.ResourceProvider;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -25,9 +25,9 @@ public abstract class ConsentDashboardStateMapper {
      * The toolbar always opens on the CONSENT tab, with tabs in the order CONSENT, RESERVATION.
      */
     public static final ConsentDashboardToolbarState createToolbarState(ResourceProvider resourceProvider) {
-        Intrinsics.i(resourceProvider, StringLookup.get(10592));
+        Intrinsics.checkNotNullParameter(resourceProvider, StringLookup.get(10592));
         String string = resourceProvider.getString(ComposeModel.toolbarTitle);
-        List tabs = he.CollectionsKt.o(new ConsentDashboardToolbarState.ConsentDashboardTab[] {ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT, ConsentDashboardToolbarState.ConsentDashboardTab.RESERVATION});
+        List tabs = kotlin.collections.CollectionsKt.o(new ConsentDashboardToolbarState.ConsentDashboardTab[] {ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT, ConsentDashboardToolbarState.ConsentDashboardTab.RESERVATION});
         return new ConsentDashboardToolbarState(string, ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT, tabs);
     }
 
@@ -43,12 +43,12 @@ public abstract class ConsentDashboardStateMapper {
                 // A null model or null list is replaced by the value from he.CollectionsKt.l(), so
                 // the success state's constructor never receives null.
                 if (consents == null) {
-                    consents = he.CollectionsKt.l();
+                    consents = kotlin.collections.CollectionsKt.emptyList();
                 }
                 DashboardModel dashboardModel2 = (DashboardModel) resource.getData();
                 List reservations = dashboardModel2 != null ? dashboardModel2.getReservations() : null;
                 if (reservations == null) {
-                    reservations = he.CollectionsKt.l();
+                    reservations = kotlin.collections.CollectionsKt.emptyList();
                 }
                 return new ConsentDashboardState.ConsentDashboardSuccessState(consents, reservations);
             case LOADING:
@@ -64,8 +64,8 @@ public abstract class ConsentDashboardStateMapper {
      * The toolbar state is rebuilt on every call, whatever the resource status.
      */
     public static final ConsentDashboardUiState createViewState(Resource resource, ResourceProvider applicationContextService) {
-        Intrinsics.i(resource, "<this>");
-        Intrinsics.i(applicationContextService, "applicationContextService");
+        Intrinsics.checkNotNullParameter(resource, "<this>");
+        Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
         return new ConsentDashboardUiState(createToolbarState(applicationContextService), mapConsentState(resource, applicationContextService));
     }
 }

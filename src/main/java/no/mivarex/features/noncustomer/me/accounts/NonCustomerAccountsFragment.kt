@@ -11,7 +11,7 @@ import ciam.login.SamlWebLauncher
 import no.mivarex.common.linkhandler.LinkHandler
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import resources.R
+import no.mivarex.minbank.R
 
 class NonCustomerAccountsFragment : AccountsFragmentHiltBase() {
 

@@ -12,10 +12,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
-import feature.DrawableIds
-import feature.StringIds
-
+import resourceids.DrawableIds
+import app.constants2.StringIds
 import phone.ValueHolder
 
 import app.ui.model.IconSpec
@@ -30,8 +30,7 @@ import no.mivarex.tetris.library.components.card.CardPromo
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 
 import shared.ComposeModel
-import shared.HeaderBinding
-
+import resources.HeaderBinding
 import view.styles.ViewStyles
 
 /**
@@ -85,7 +84,7 @@ fun NonCustomerAccountScreen(onCardClick: () -> Unit, onNavigateBackClicked: () 
                         title = stringResource(StringIds.promoTitle),
                         content = stringResource(StringIds.promoText),
                         image = IconSpec(DrawableIds.promoImage, null),
-                        modifier = Modifier.padding(Dimens.small),
+                        modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                         preloadImageResource = null,
                         buttonPrimaryText = stringResource(StringIds.promoButtonText),
                         buttonPrimaryClick = onCardClick,

@@ -17,6 +17,7 @@ import app.constants2.IconRes
 import app.constants2.SlotConstants
 import app.constants3.CardsStrings
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import phone.ValueHolder
 import theme2.ThemeUtils
@@ -87,7 +88,7 @@ fun NonCustomerCardsScreen(
         ) {
             item {
                 CardPromo(
-                    modifier = Modifier.padding(Dimens.small),
+                    modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                     titleText = stringResource(CardsStrings.cardPromoTitle),
                     descriptionText = stringResource(CardsStrings.cardPromoDescription),
                     graphic = IconSpec(graphic, null),

@@ -13,21 +13,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for NonCustomerFenviRixFragment. It holds the fragment's component and injects fields
  * once, on the first attach.
  */
-public abstract class FenviRixFragmentHiltBase extends Fragment implements GeneratedComponentHolder{
+public abstract class FenviRixFragmentHiltBase extends Fragment implements GeneratedComponentManagerHolder{
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper contextWrapper;
@@ -41,7 +41,7 @@ public abstract class FenviRixFragmentHiltBase extends Fragment implements Gener
         // Built once and kept for the fragment's lifetime, so a later attach reuses this wrapper.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextAvailable = ContextCheck.isBaseContext(super.getContext());
+            baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class FenviRixFragmentHiltBase extends Fragment implements Gener
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets this read run without the lock. Only one manager is created even
         // if threads race.
         if (componentManager == null) {
@@ -73,8 +73,8 @@ public abstract class FenviRixFragmentHiltBase extends Fragment implements Gener
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected void injectFragment() {
@@ -82,16 +82,16 @@ public abstract class FenviRixFragmentHiltBase extends Fragment implements Gener
             // The flag is set before injecting, so a second onAttach does not inject again. If
             // injection throws, it is not retried.
             injected = true;
-            FenviRixFragmentInjector injector = (FenviRixFragmentInjector) getGeneratedComponent();
+            FenviRixFragmentInjector injector = (FenviRixFragmentInjector) generatedComponent();
             // The concrete class must be NonCustomerFenviRixFragment, or this cast throws.
-            NonCustomerFenviRixFragment nonCustomerFenviRixFragment = (NonCustomerFenviRixFragment) ComponentCasts.cast(this);
+            NonCustomerFenviRixFragment nonCustomerFenviRixFragment = (NonCustomerFenviRixFragment) UnsafeCasts.unsafeCast(this);
             injector.injectNonCustomerFenviRixFragment(nonCustomerFenviRixFragment);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

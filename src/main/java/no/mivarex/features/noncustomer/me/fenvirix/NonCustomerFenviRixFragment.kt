@@ -14,6 +14,7 @@ import javax.inject.Inject
 import no.mivarex.common.linkhandler.LinkHandler
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.minbank.R
 
 @AndroidEntryPoint
 class NonCustomerFenviRixFragment : Fragment() {

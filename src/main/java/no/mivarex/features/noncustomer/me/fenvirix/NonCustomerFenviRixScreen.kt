@@ -19,10 +19,11 @@ import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.card.CardPromo
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import phone.ValueHolder
-import app.common.CommonStrings
+import common.CommonStrings
 import app.constants2.AttributeIdsF
-import app.constants3.StringIds
+import app.constants2.StringIds
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import app.constants2.SlotConstants
 
@@ -37,7 +38,7 @@ internal fun NonCustomerFenviRixScreen(primaryButtonClicked: () -> Unit, onConsu
         listOf(
             Link.WebLink(
                 icon = IconSpec(
-                    me.data.noncustomer.R.drawable.outlined_loan_24,
+                    no.mivarex.minbank.R.drawable.outlined_loan_24,
                     null
                 ),
                 id = stringResource(id = StringIds.fenviRixLinkName),
@@ -51,7 +52,7 @@ internal fun NonCustomerFenviRixScreen(primaryButtonClicked: () -> Unit, onConsu
         modifier = Modifier.fillMaxSize(), topBar = {
         TopAppBar(
             title = stringResource(id = StringIds.appBarTitle),
-            logo = painterResource(id = me.data.noncustomer.R.drawable.ic_logo_symbol_bluegreen),
+            logo = painterResource(id = no.mivarex.minbank.R.drawable.ic_logo_symbol_bluegreen),
             modifier = Modifier.statusBarsPadding(),
             navigation = stringResource(id = CommonStrings.logoutAccessibility),
             onNavigateUpButtonClicked = onNavigateBackClicked
@@ -71,7 +72,7 @@ internal fun NonCustomerFenviRixScreen(primaryButtonClicked: () -> Unit, onConsu
                     title = stringResource(id = StringIds.cardTitle),
                     text = stringResource(id = StringIds.cardText),
                     modifier = Modifier
-                        .padding(Dimens.small),
+                        .padding(Dimens.INSTANCE.small.dp),
                     decorationTransparent = IconSpec(AttributeIdsF.loanIcon, null),
                     decoration = null,
                     primaryButton = stringResource(

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import no.mivarex.common.linkhandler.LinkHandler
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import resources.R
+import no.mivarex.minbank.R
 
 class NonCustomerPropertyFragment : PropertyFragmentHiltBase() {
 

@@ -12,12 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import app.accessibility.R
+import no.mivarex.minbank.R
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.constants3.ResultCodes
-import app.constants3.StringConstants
+import resources.StringConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import phone.ValueHolder
 
@@ -85,7 +86,7 @@ fun NonCustomerPropertyScreen(
                             ),
                             label = null,
                             buttonText = stringResource(id = StringConstants.promoButtonText),
-                            modifier = Modifier.padding(Dimens.small),
+                            modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                             onButtonClicked = onButtonClicked
                         )
                     }

@@ -26,7 +26,7 @@ import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import no.mivarex.minbank.common.R
+import no.mivarex.minbank.R
 import theme2.ThemeUtils
 
 /**
@@ -60,7 +60,7 @@ fun ElevatedIcon(iconData: IconData, modifier: Modifier = Modifier) {
         Icon(
             painter = painterResource(id = iconData.iconRes),
             contentDescription = iconData.contentDescription,
-            modifier = Modifier.padding(Dimens.small).width(iconSize).height(iconSize),
+            modifier = Modifier.padding(Dimens.INSTANCE.small.dp).width(iconSize).height(iconSize),
             tint = tintColor,
         )
     }

@@ -34,13 +34,13 @@ fun TransactionInfo(model: TransactionInfoModel) {
         horizontalAlignment = Alignment.Start,
     ) {
         // Amount sits closer to the header when a date is shown above it
-        var amountTop = Dimens.large
+        var amountTop = Dimens.INSTANCE.large.dp
         // Header counterpart name
         Text(
             text = model.name,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(top = Dimens.medium)
+                .padding(top = Dimens.INSTANCE.medium.dp)
                 .testTag("header_counterpart_name"),
             color = EufemiaTheme.colors.I(),
             style = EufemiaTheme.typography.a()
@@ -52,7 +52,7 @@ fun TransactionInfo(model: TransactionInfoModel) {
                 text = it,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = Dimens.xxsmall)
+                    .padding(top = Dimens.INSTANCE.xxsmall.dp)
                     .testTag("header_counterpart_subhead"),
                 color = EufemiaTheme.colors.J(),
                 style = EufemiaTheme.typography.k()
@@ -63,12 +63,12 @@ fun TransactionInfo(model: TransactionInfoModel) {
         model.date?.let {
             // This must run before the amount block reads amountTop. Without a date, the amount
             // keeps the Dimens.large gap below the name or subhead.
-            amountTop = Dimens.xxsmall
+            amountTop = Dimens.INSTANCE.xxsmall.dp
             Text(
                 text = model.date!!,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = Dimens.large)
+                    .padding(top = Dimens.INSTANCE.large.dp)
                     .testTag("header_date"),
                 color = EufemiaTheme.colors.J(),
                 style = EufemiaTheme.typography.i()
@@ -94,7 +94,7 @@ fun TransactionInfo(model: TransactionInfoModel) {
                 text = it,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = Dimens.large)
+                    .padding(top = Dimens.INSTANCE.large.dp)
                     .testTag("header_message"),
                 color = EufemiaTheme.colors.I(),
                 style = EufemiaTheme.typography.k()
@@ -112,12 +112,12 @@ fun TransactionInfoLoading() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = Dimens.large),
+            .padding(bottom = Dimens.INSTANCE.large.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         // Matches the top padding of Dimens.medium on the name row.
-        Spacer(Modifier.height(Dimens.medium))
+        Spacer(Modifier.height(Dimens.INSTANCE.medium.dp))
 
         Text(
             modifier = Modifier
@@ -128,7 +128,7 @@ fun TransactionInfoLoading() {
             text = "temp",
         )
         // Matches the xxsmall top padding of the subhead.
-        Spacer(Modifier.height(Dimens.xxsmall))
+        Spacer(Modifier.height(Dimens.INSTANCE.xxsmall.dp))
         Text(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -139,7 +139,7 @@ fun TransactionInfoLoading() {
             text = "temp2",
         )
         // Matches the large top padding of the date.
-        Spacer(Modifier.height(Dimens.large))
+        Spacer(Modifier.height(Dimens.INSTANCE.large.dp))
         Text(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -150,7 +150,7 @@ fun TransactionInfoLoading() {
             text = "temp3",
         )
         // Matches the xxsmall gap the amount gets when a date is shown.
-        Spacer(Modifier.height(Dimens.xxsmall))
+        Spacer(Modifier.height(Dimens.INSTANCE.xxsmall.dp))
         Text(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -162,7 +162,7 @@ fun TransactionInfoLoading() {
         )
         // Together with the Column's bottom padding, this leaves two large gaps below the last
         // block.
-        Spacer(Modifier.height(Dimens.large))
+        Spacer(Modifier.height(Dimens.INSTANCE.large.dp))
     }
 }
 

@@ -36,8 +36,8 @@ class TransactionListController(
 ) : PagedListEpoxyController<AccountTransactionListItem>() {
 
     private var onClickListener: ((TransactionItem) -> Unit)? = null
-    private var topNetworkState: Resource? = null
-    private var bottomNetworkState: Resource? = null
+    private var topNetworkState: Resource<Any>? = null
+    private var bottomNetworkState: Resource<Any>? = null
     /**
      * Defaults apply until setEmptyState is called; with no title the empty state shows no
      * subtitle.
@@ -54,14 +54,14 @@ class TransactionListController(
         bottomNetworkState = null
     }
 
-    fun setTopNetworkState(topNetworkState: Resource?) {
+    fun setTopNetworkState(topNetworkState: Resource<Any>?) {
         this.topNetworkState = topNetworkState
         // Top updates are delayed 500 ms, and a newer delayed request replaces a pending one, so
         // quick changes collapse into one build.
         requestDelayedModelBuild(500)
     }
 
-    fun setBottomNetworkState(bottomNetworkState: Resource?) {
+    fun setBottomNetworkState(bottomNetworkState: Resource<Any>?) {
         this.bottomNetworkState = bottomNetworkState
         requestModelBuild()
     }

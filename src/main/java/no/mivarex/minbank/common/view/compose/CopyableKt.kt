@@ -7,18 +7,21 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.common.util.ClipboardHelper
-import resources.StringIds
+import app.constants2.StringIds
 import strings.StringLookup
 
 @Composable
@@ -28,7 +31,7 @@ private fun CopyablePreview() {
         Column {
             Copyable(text = "Not Copyable")
             Copyable(
-                modifier = Modifier.padding(Dimens.small),
+                modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                 text = "Copyable"
             )
             Copyable(
@@ -92,11 +95,31 @@ fun Modifier.copyOnClick(
             // Notify the listener that the text has been copied
             copyableState.secondary = copiedText
             copyableState.primary = simpleClipboardLabel
-            copyableState.visible = copyable
+            copyableState.setVisible(copyable)
         },
         onClick = {}
     )
 )
+
+/**
+ * Shows text. With copyableText given, a long press copies copyableTextWithoutPrefix, or else the
+ * text, and the snackbar names copyableText; without it the text is not copyable.
+ */
+@Composable
+fun Copyable(
+    text: String,
+    modifier: Modifier = Modifier,
+    copyableText: String? = null,
+    copyableTextWithoutPrefix: String? = null,
+) {
+    val copyableState = rememberCopyableState()
+    Text(
+        text = text,
+        modifier = if (copyableText == null) modifier else modifier.copyOnClick(
+            copyableState, LocalContext.current, copyableText, copyableTextWithoutPrefix ?: text
+        )
+    )
+}
 
 @Composable
 fun rememberCopyableState(): ComposeStateHolder {

@@ -23,11 +23,11 @@ object CopyableSingletons {
         val scaffoldState = rememberScaffoldState()
 
         // Sends copy events from copyableState to this scaffold's own snackbar host.
-        ListenClipboardCopyEvents(scaffoldState.snackbarHostState, copyableState)
+        scaffoldState.snackbarHostState.ListenClipboardCopyEvents(copyableState)
 
         Scaffold(
             modifier = Modifier.fillMaxWidth(),
-            scaffoldState = scaffoldState
+            state = scaffoldState
         ) {
             // A fixed amount of 1 NOK is used both for the balance shown and for the copied text.
             val data = Money(BigDecimal.ONE, CurrencyCode("NOK"))
@@ -35,8 +35,7 @@ object CopyableSingletons {
                 CellSlot.TitleSlot,
                 CenterSlot.TitleWithLabel("Some important data", "You can copy this to clipboard by long pressing"),
                 CellItem.Balance(data),
-                copyOnClick(
-                    Modifier,
+                Modifier.copyOnClick(
                     copyableState,
                     LocalContext.current,
                     "\"Some important data\"",

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -44,7 +45,8 @@ fun SingleSelectionItemGroup(modifier: Modifier = Modifier, items: SingleSelecti
     ) {
         // An empty list draws nothing. On selection, local state changes before the item's own
         // callback runs.
-        items.items.forEachIndexed { index, item ->
+        @Suppress("UNCHECKED_CAST")
+        (items.items as List<SingleSelectionItem>).forEachIndexed { index, item ->
             ToggleSelectionRow(
                 modifier = item.modifier,
                 text = item.text,
@@ -56,7 +58,7 @@ fun SingleSelectionItemGroup(modifier: Modifier = Modifier, items: SingleSelecti
             )
             // Spacers go only between rows, so three items get two gaps.
             if (index != items.items.lastIndex) {
-                Spacer(Modifier.size(Dimens.large))
+                Spacer(Modifier.size(Dimens.INSTANCE.large.dp))
             }
         }
     }
@@ -67,10 +69,11 @@ fun SingleSelectionItemGroup(modifier: Modifier = Modifier, items: SingleSelecti
 fun SingleSelectionItemGroupPreview() {
     EufemiaTheme(OverlayType.STANDARD) {
         Surface {
-            Column(verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
+            Column(verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.small.dp)) {
                 SingleSelectionItemGroup(
                     items = SingleSelectionItems(
-                        items = persistentListOf(
+                        "1",
+                        persistentListOf(
                             SingleSelectionItem(
                                 id = "1",
                                 text = "First item",
@@ -86,14 +89,14 @@ fun SingleSelectionItemGroupPreview() {
                                 text = "Third item",
                                 onSelected = {}
                             )
-                        ),
-                        selectedItemId = "1"
+                        )
                     )
                 )
 
                 SingleSelectionItemGroup(
                     items = SingleSelectionItems(
-                        items = persistentListOf(
+                        "12",
+                        persistentListOf(
                             SingleSelectionItem(
                                 id = "11",
                                 text = "First item",
@@ -109,8 +112,7 @@ fun SingleSelectionItemGroupPreview() {
                                 text = "Third item",
                                 onSelected = {}
                             )
-                        ),
-                        selectedItemId = "12"
+                        )
                     )
                 )
             }
@@ -142,7 +144,7 @@ private fun ToggleSelectionRow(
         RadioButton(selected = selected, onClick = null)
         Text(
             text = text,
-            modifier = Modifier.padding(start = Dimens.xsmall),
+            modifier = Modifier.padding(start = Dimens.INSTANCE.xsmall.dp),
             style = EufemiaTheme.typography.body,
             color = EufemiaTheme.colors.text
         )

@@ -8,18 +8,18 @@ internal object SingleSelectionItemGroupSingletons {
     @Composable
     private fun ConsentSelection() {
         SingleSelectionItemGroup(
-            content = SingleSelectionItems(
-                default = "1",
-                items = listOf(
+            items = SingleSelectionItems(
+                "1",
+                listOf(
                     SingleSelectionItem(
-                        value = "1",
-                        label = "I consent",
-                        onSelect = {}
+                        id = "1",
+                        text = "I consent",
+                        onSelected = {}
                     ),
                     SingleSelectionItem(
-                        value = "2",
-                        label = "I do not consent",
-                        onSelect = {}
+                        id = "2",
+                        text = "I do not consent",
+                        onSelected = {}
                     )
                 )
             )

@@ -2,7 +2,7 @@ package no.mivarex.minbank.common.view.compose;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -11,9 +11,9 @@ import java.util.List;
 
 import app.epoxy.CarouselScrollBehaviour;
 
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

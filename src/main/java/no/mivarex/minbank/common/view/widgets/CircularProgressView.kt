@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.DetailsLayoutBinding
 import app.ui.progress.CircularProgressAttrs
 import app.ui.progress.SwipeColors
-import resourceids.LayoutIds
-import resourceids.StringIds
+import app.flow.screens.LayoutIds
+import app.constants2.StringIds
 import resourceids.StyleableIds
-import resourceids.ViewIds
+import app.constants2.ViewIds
 import theme2.ThemeUtils
 import themeattrs.ThemeAttrIds
 
@@ -93,11 +93,11 @@ internal class CircularProgressView(context: Context, attrs: AttributeSet?) :
             settings.progressColorRes = colors.color
             settings.centerBackgroundColorRes = colors.backgroundColor
         } else if (secondaryColor) {
-            settings.progressBackgroundColorRes = ThemeUtils.getColorResId(settings.context, ThemeAttrIds.progressBackgroundAlt)
-            settings.progressColorRes = ThemeUtils.getColorResId(settings.context, ThemeAttrIds.progressColorAlt)
+            settings.progressBackgroundColorRes = ThemeUtils.INSTANCE.getColorResId(settings.context, ThemeAttrIds.progressBackgroundAlt)
+            settings.progressColorRes = ThemeUtils.INSTANCE.getColorResId(settings.context, ThemeAttrIds.progressColorAlt)
         } else {
-            settings.progressBackgroundColorRes = ThemeUtils.getColorResId(settings.context, ThemeAttrIds.progressBackgroundColor)
-            settings.progressColorRes = ThemeUtils.getColorResId(settings.context, ThemeAttrIds.progressColor)
+            settings.progressBackgroundColorRes = ThemeUtils.INSTANCE.getColorResId(settings.context, ThemeAttrIds.progressBackgroundColor)
+            settings.progressColorRes = ThemeUtils.INSTANCE.getColorResId(settings.context, ThemeAttrIds.progressColor)
         }
     }
 
@@ -110,11 +110,11 @@ internal class CircularProgressView(context: Context, attrs: AttributeSet?) :
         // Must follow the show call above, since that call measures the child whose measuredHeight
         // is read here.
         val h = getProgressBarHeight()
-        val layoutParams = ConstraintLayout.b_2(h, h)
-        layoutParams.i = ViewIds.progressAnchor
-        layoutParams.l = ViewIds.progressAnchor
-        layoutParams.t = ViewIds.progressAnchor
-        layoutParams.v = ViewIds.progressAnchor
+        val layoutParams = ConstraintLayout.LayoutParams(h, h)
+        layoutParams.topToTop = ViewIds.progressAnchor
+        layoutParams.bottomToBottom = ViewIds.progressAnchor
+        layoutParams.startToStart = ViewIds.progressAnchor
+        layoutParams.endToEnd = ViewIds.progressAnchor
         getBinding().progressBar.layoutParams = layoutParams
     }
 
@@ -221,8 +221,8 @@ internal class CircularProgressView(context: Context, attrs: AttributeSet?) :
             }
             getBinding().progressBar.setProgress(total)
             getBinding().progressBar.setMaxProgress(remaining)
-            getBinding().progressBar.setReverseAnimation(attrs.isReverseAnimation)
-            if (attrs.isDaysAnimationsEnabled) {
+            getBinding().progressBar.setReverseAnimation(attrs.reverseAnimation)
+            if (attrs.daysAnimationsEnabled) {
                 // With days animations enabled the duration is 2000; otherwise it is 0.
                 getBinding().progressBar.setAnimationDuration(2000)
             } else {
@@ -233,7 +233,7 @@ internal class CircularProgressView(context: Context, attrs: AttributeSet?) :
             binding!!.titleView.text = attrs.progressText
             binding!!.subtitleView.text = attrs.progressBottomText
 
-            applyColors(attrs.isOnColoredBackground, attrs.colorPair)
+            applyColors(attrs.onColoredBackground, attrs.colorPair)
         } catch (e: Exception) {
             e.localizedMessage
         }

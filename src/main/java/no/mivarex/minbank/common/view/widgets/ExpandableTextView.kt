@@ -5,14 +5,14 @@ import android.content.res.TypedArray
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.widget.TextView
-import androidx.appcompat.widget.z
+import androidx.appcompat.widget.AppCompatTextView
 import resourceids.StyleableIds
 
 /**
  * While collapsed it shows a trimmed copy of the text; toggleCollapsed switches between the
  * trimmed and the full text.
  */
-class ExpandableTextView(context: Context, attrs: AttributeSet?) : z(context, attrs) {
+class ExpandableTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     private lateinit var originalText: CharSequence
     private lateinit var trimmedText: CharSequence
     private lateinit var bufferType: TextView.BufferType

@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import commonresources.DimenIds
+import app.constants2.DimenIds
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import resourceids.AttrIds

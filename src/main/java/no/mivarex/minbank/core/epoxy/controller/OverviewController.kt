@@ -28,7 +28,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.models.ItemListModelGroup
 import no.mivarex.minbank.core.epoxy.views.LinearRecyclerViewModel
 import app.constants2.DimenIds
-import resources.ResourceIds
+import app.flow.screens.ResourceIds
 import strings.StringLookup
 import app.card.epoxy.AccountCardWithItems
 import app.card.epoxy.CardWithItems

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.core.epoxy.controller
 
-import attributes.AttributeIds
+import app.constants2.AttributeIds
 import com.airbnb.epoxy.TypedEpoxyController
 import app.items.EpoxyCompose
 import app.items.SectionHeader
@@ -20,7 +20,7 @@ import epoxymodels.TextModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModel
 import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModelBuilderImpl
-import resources.ResourceIds
+import app.flow.screens.ResourceIds
 import strings.StringLookup
 import viewdata.CardTextModel
 import app.card.epoxy.Chip2

@@ -8,8 +8,8 @@ import account.AccountShimmerModel
 import account.AddMoreAccountModel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
-import core.R
-import designsystem.R as DesignR
+import no.mivarex.minbank.R
+import no.mivarex.minbank.R as DesignR
 import itemmodels.DetailedListItemModel
 import app.ui.models.LinkModel
 import itemmodels.SeparatorModel2_

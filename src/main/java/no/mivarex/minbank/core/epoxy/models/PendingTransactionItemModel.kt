@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import attrs.ColorAttrs
+import app.constants.ColorAttrs
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.ui.binding.LoadingButtonBinding
 import java.time.LocalDate
-import layoutres.LayoutIds
+import app.flow.screens.LayoutIds
 import app.card.epoxy.EpoxyMoney
 import money.format
 import no.mivarex.eufemia.library.widget.EufemiaButton

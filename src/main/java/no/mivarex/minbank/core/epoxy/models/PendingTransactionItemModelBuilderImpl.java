@@ -14,7 +14,7 @@ import java.time.LocalDate;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.card.epoxy.EpoxyMoney;
 
@@ -439,7 +439,7 @@ public class PendingTransactionItemModelBuilderImpl extends PendingTransactionIt
     }
 
     @Override
-    public PendingTransactionItemModelBuilderImpl setTitleTextModel(l_2 titleTextModel) {
+    public PendingTransactionItemModelBuilderImpl setTitleTextModel(Function1 titleTextModel) {
       this.onMutation();
             super.setPrimaryAction(titleTextModel);
         
@@ -466,7 +466,7 @@ public class PendingTransactionItemModelBuilderImpl extends PendingTransactionIt
     }
 
     @Override
-    public PendingTransactionItemModelBuilderImpl setPrimaryButtonTextModel(l_2 primaryButtonTextModel) {
+    public PendingTransactionItemModelBuilderImpl setPrimaryButtonTextModel(Function1 primaryButtonTextModel) {
       this.onMutation();
             super.setSecondaryAction(primaryButtonTextModel);
         

@@ -5,7 +5,7 @@ import android.view.View;
 import no.mivarex.eufemia.library.widget.EufemiaSausageBar;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A fluent builder for the sausage bar Epoxy model, where every setter returns the builder so
@@ -17,6 +17,6 @@ public interface SausageBarModelBuilder {
      * setIconResource and setMaxValue take Integer rather than int, so callers can pass null.
      * setSubtitle takes any CharSequence, not only String.
      */
-    SausageBarModelBuilder setTitle(String title);  SausageBarModelBuilder setAnimationDirection(TextWithProgressModel.TextWithProgressAnimationDirection textWithProgressAnimationDirection);  SausageBarModelBuilder setBarType(EufemiaSausageBar.EufemiaSausageBarType eufemiaSausageBarType);  SausageBarModelBuilder setIconResource(Integer iconResource);  SausageBarModelBuilder setSubtitle(CharSequence subtitle);  SausageBarModelBuilder setProgressText(String progressText);  SausageBarModelBuilder setAccessibilityText(String accessibilityText);  SausageBarModelBuilder setDescriptionText(String descriptionText);  SausageBarModelBuilder setOnClickListener(View.OnClickListener clickListener);  SausageBarModelBuilder setLabelText(String labelText);  SausageBarModelBuilder setValueText(String valueText);  SausageBarModelBuilder setMaxValue(Integer maxValue);  SausageBarModelBuilder setHintText(String hintText);  SausageBarModelBuilder setCaptionText(String captionText);  SausageBarModelBuilder setTextModel(l_2 textModel);  SausageBarModelBuilder setLoadingState(LoadingState loadingState);  SausageBarModelBuilder setButtonText(String buttonText);  SausageBarModelBuilder setProgressVisible(boolean progressVisible);
+    SausageBarModelBuilder setTitle(String title);  SausageBarModelBuilder setAnimationDirection(TextWithProgressModel.TextWithProgressAnimationDirection textWithProgressAnimationDirection);  SausageBarModelBuilder setBarType(EufemiaSausageBar.EufemiaSausageBarType eufemiaSausageBarType);  SausageBarModelBuilder setIconResource(Integer iconResource);  SausageBarModelBuilder setSubtitle(CharSequence subtitle);  SausageBarModelBuilder setProgressText(String progressText);  SausageBarModelBuilder setAccessibilityText(String accessibilityText);  SausageBarModelBuilder setDescriptionText(String descriptionText);  SausageBarModelBuilder setOnClickListener(View.OnClickListener clickListener);  SausageBarModelBuilder setLabelText(String labelText);  SausageBarModelBuilder setValueText(String valueText);  SausageBarModelBuilder setMaxValue(Integer maxValue);  SausageBarModelBuilder setHintText(String hintText);  SausageBarModelBuilder setCaptionText(String captionText);  SausageBarModelBuilder setTextModel(Function1 textModel);  SausageBarModelBuilder setLoadingState(LoadingState loadingState);  SausageBarModelBuilder setButtonText(String buttonText);  SausageBarModelBuilder setProgressVisible(boolean progressVisible);
 
 }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import core.R
+import no.mivarex.minbank.R
 import app.ui.binding.AmountBarBinding
 import io.supercharge.shimmerlayout.ShimmerLayout
 import no.mivarex.eufemia.library.widget.EufemiaSausageBar

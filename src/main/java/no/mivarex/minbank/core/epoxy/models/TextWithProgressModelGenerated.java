@@ -4,17 +4,17 @@ import android.view.View;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import no.mivarex.eufemia.library.widget.EufemiaSausageBar;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -22,13 +22,13 @@ import strings.StringLookup;
  * Model whose fluent setters each write one superclass property and return this for chaining. Any
  * property that equals reads must also feed hashCode, or two equal models could hash differently.
  */
-public class TextWithProgressModelGenerated extends TextWithProgressModel implements g0_2, SausageBarModelBuilder {
+public class TextWithProgressModelGenerated extends TextWithProgressModel implements GeneratedModel, SausageBarModelBuilder {
     /**
      * Private listeners that equals and hashCode compare by presence only, never by identity.
      */
-    private v0_2 unboundListener2;
-    private x0_2 visibilityStateChangedListener2;
-    private w0_2 visibilityChangedListener2;
+    private OnModelUnboundListener unboundListener2;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener2;
+    private OnModelVisibilityChangedListener visibilityChangedListener2;
 
     @Override
     public TextWithProgressModelGenerated setIconResource(Integer icon) {
@@ -88,13 +88,13 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     }
 
     @Override
-    public void J5(p_2 holder) {
+    public void J5(EpoxyController holder) {
         super.J5(holder);
         K5(holder);
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         // The cast throws ClassCastException if the object is not a
         // TextWithProgressModel.ViewHolder.
         reportModelChangedDuringBind((TextWithProgressModel.ViewHolder) object, position);
@@ -227,7 +227,7 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     public void unbindViews(TextWithProgressModel.ViewHolder holder) {
         super.unbindViews(holder);
         // The superclass unbind runs before the listener is told.
-        v0_2 listener = unboundListener2;
+        OnModelUnboundListener listener = unboundListener2;
         if (listener != null)
             listener.a(this, holder);
     }
@@ -266,14 +266,14 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     }
 
     @Override
-    public TextWithProgressModelGenerated setTextModel(l_2 listener) {
+    public TextWithProgressModelGenerated setTextModel(Function1 listener) {
         f6();
         super.setListener(listener);
         return this;
     }
 
     @Override
-    public void p5(EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         reportModelChangedBeforeBind(holder, (TextWithProgressModel.ViewHolder) object, position);
     }
 
@@ -353,7 +353,7 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     }
 
     @Override
-    public void x6(float traversal, float percentVisibleHeight, int percentVisibleWidth, int visible, s_2 object) {
+    public void x6(float traversal, float percentVisibleHeight, int percentVisibleWidth, int visible, EpoxyHolder object) {
         dispatchVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, visible, (TextWithProgressModel.ViewHolder) object);
     }
 
@@ -365,13 +365,13 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     }
 
     @Override
-    public void y6(int extraPx, s_2 object) {
+    public void y6(int extraPx, EpoxyHolder object) {
         dispatchVisibilityStateChanged(extraPx, (TextWithProgressModel.ViewHolder) object);
     }
 
     public void dispatchVisibilityChanged(float traversal, float percentVisibleHeight, int percentVisibleWidth, int passedVisibleWidth, TextWithProgressModel.ViewHolder object) {
         // Reading the field into a local means the null check and the call use the same reference.
-        w0_2 listener = visibilityChangedListener2;
+        OnModelVisibilityChangedListener listener = visibilityChangedListener2;
         if (listener != null)
             listener.a(this, object, traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth);
         // Calls super.x6 directly. This class's own x6 calls back into this method, so calling it
@@ -380,7 +380,7 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     }
 
     public void dispatchVisibilityStateChanged(int extraPx, TextWithProgressModel.ViewHolder object) {
-        x0_2 listener = visibilityStateChangedListener2;
+        OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener2;
         if (listener != null)
             listener.a(this, object, extraPx);
         // Likewise super.y6, because this class's y6 would loop back here.

@@ -4,12 +4,12 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.g_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -21,7 +21,7 @@ import strings.StringLookup;
  * were set, so binding can choose between mutually exclusive variants.
  */
 public class CardVerticalLayoutModel extends EpoxyModel
-        implements g0_2 {
+        implements GeneratedModel {
     /**
      * Bits used: 3 numViewsToShowOnScreen, 4 initialPrefetchItemCount, 5 paddingRes, 6 paddingDp,
      * 7 padding, 8 models. Bits 3 and 4 are alternatives, and so are 5, 6 and 7.
@@ -37,19 +37,19 @@ public class CardVerticalLayoutModel extends EpoxyModel
      * When no padding variant was set, this -1 is what reaches the view through setPaddingDp.
      */
     private int paddingDp = -1;
-    private g_2.b_2 padding = null;
+    private Carousel.Padding padding = null;
     private List models;
-    private v0_2 unboundListener;
-    private x0_2 visibilityStateChangedListener;
-    private w0_2 visibilityChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     public void dispatchVisibilityStateChanged(int percentVisible,
             GridCarousel object) {
-        x0_2 listener = visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener;
         if (listener != null)
             listener.a(this, object, percentVisible);
         // Calls super.j6, not this class's j6, which calls back here and would recurse.
-        super.j6(percentVisible, object);
+        super.onVisibilityStateChanged(percentVisible, object);
     }
 
     public CardVerticalLayoutModel setPaddingDp(int paddingDp) {
@@ -59,21 +59,21 @@ public class CardVerticalLayoutModel extends EpoxyModel
         this.paddingRes = 0;
         this.assignedFlags.clear(7);
         this.padding = null;
-        f6();
+        onMutation();
         this.paddingDp = paddingDp;
         return this;
     }
 
     public CardVerticalLayoutModel setSpacingBetweenItems(int spacingBetweenItems) {
         // Has no flag bit: bindAll always applies spacing, using 0 if it was never set.
-        f6();
+        onMutation();
         this.spacingBetweenItems = spacingBetweenItems;
         return this;
     }
 
     public void unbindView(GridCarousel object) {
-        super.o6(object);
-        v0_2 listener = unboundListener;
+        super.unbind(object);
+        OnModelUnboundListener listener = unboundListener;
         if (listener != null)
             listener.a(this, object);
         // O1() runs last, after the superclass unbind and the listener.
@@ -81,9 +81,9 @@ public class CardVerticalLayoutModel extends EpoxyModel
     }
 
     @Override
-    public void J5(p_2 holder) {
-        super.J5(holder);
-        K5(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
         // models must have been set
         if (!this.assignedFlags.get(8)) {
             // Only setModels sets bit 8, and it rejects null, so passing this check means a
@@ -93,33 +93,33 @@ public class CardVerticalLayoutModel extends EpoxyModel
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindAll((GridCarousel) object);
     }
 
     @Override
-    public void M5(Object object, EpoxyModel previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         bindChanges((GridCarousel) object, previousModel);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         // The view is created in O5, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int S5(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    protected int T5() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         reportModelChangedDuringBind((GridCarousel) object, position);
     }
 
@@ -197,39 +197,39 @@ public class CardVerticalLayoutModel extends EpoxyModel
     }
 
     @Override
-    public void i6(float traversal, float percentVisibleHeight, int percentVisibleWidth,
+    public void onVisibilityChanged(float traversal, float percentVisibleHeight, int percentVisibleWidth,
             int passedVisibleWidth, Object object) {
         dispatchVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth, (GridCarousel) object);
     }
 
     @Override
-    public void j6(int percentVisible, Object object) {
+    public void onVisibilityStateChanged(int percentVisible, Object object) {
         dispatchVisibilityStateChanged(percentVisible, (GridCarousel) object);
     }
 
     @Override
-    public boolean l6() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         unbindView((GridCarousel) object);
     }
 
     @Override
-    public void p5(EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         reportModelChangedBeforeBind(holder, (GridCarousel) object, position);
     }
 
     public CardVerticalLayoutModel setBackgroundColorRes(int backgroundColorRes) {
-        f6();
+        onMutation();
         this.backgroundColorRes = backgroundColorRes;
         return this;
     }
 
     public void bindAll(GridCarousel object) {
-        super.L5(object);
+        super.bind(object);
         // Padding precedence is paddingRes, then paddingDp, then the padding object. With none
         // set, the default paddingDp of -1 is applied.
         if (this.assignedFlags.get(5)) {
@@ -264,7 +264,7 @@ public class CardVerticalLayoutModel extends EpoxyModel
             return;
         }
         CardVerticalLayoutModel that = (CardVerticalLayoutModel) previousModel;
-        super.L5(object);
+        super.bind(object);
         if (this.assignedFlags.get(5)) {
             if (this.paddingRes != that.paddingRes) {
                 object.setPaddingRes(paddingRes);
@@ -319,7 +319,7 @@ public class CardVerticalLayoutModel extends EpoxyModel
     }
 
     @Override
-    public GridCarousel O5(ViewGroup parent) {
+    public GridCarousel buildView(ViewGroup parent) {
         GridCarousel view = new GridCarousel(parent.getContext());
         // Full width, with height sized to content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -344,22 +344,22 @@ public class CardVerticalLayoutModel extends EpoxyModel
     }
 
     public void reportModelChangedDuringBind(GridCarousel object, int newPosition) {
-        p6("The model was changed during the bind call.", newPosition);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", newPosition);
     }
 
     public void reportModelChangedBeforeBind(EpoxyViewHolder holder, GridCarousel object,
             int newPosition) {
-        p6("The model was changed between being added to the controller and being bound.", newPosition);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", newPosition);
     }
 
     @Override
-    public CardVerticalLayoutModel W5(long id) {
-        super.W5(id);
+    public CardVerticalLayoutModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public CardVerticalLayoutModel setIdentifier(CharSequence Indentifier) {
-        super.X5(Indentifier);
+        super.id(Indentifier);
         return this;
     }
 
@@ -370,16 +370,16 @@ public class CardVerticalLayoutModel extends EpoxyModel
             throw new IllegalArgumentException("models cannot be null");
         }
         this.assignedFlags.set(8);
-        f6();
+        onMutation();
         this.models = models;
         return this;
     }
 
     public void dispatchVisibilityChanged(float xvel, float yvel, int percentVisibleHeight,
             int passedVisibleHeight, GridCarousel object) {
-        w0_2 listener = visibilityChangedListener;
+        OnModelVisibilityChangedListener listener = visibilityChangedListener;
         if (listener != null)
             listener.a(this, object, xvel, yvel, percentVisibleHeight, passedVisibleHeight);
-        super.i6(xvel, yvel, percentVisibleHeight, passedVisibleHeight, object);
+        super.onVisibilityChanged(xvel, yvel, percentVisibleHeight, passedVisibleHeight, object);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.Carousel
-import theme2.ThemeUtils
+import androidx.core.content.ContextCompat
 
 class GridCarousel(context: Context) : Carousel(context) {
 
@@ -19,7 +19,7 @@ class GridCarousel(context: Context) : Carousel(context) {
     fun setBackgroundColorRes(colorRes: Int) {
         // Zero means no colour was given, so the current background is kept.
         if (colorRes != 0)
-            setBackgroundColor(ThemeUtils.resolveColor(context, colorRes))
+            setBackgroundColor(ContextCompat.getColor(context, colorRes))
     }
 
     fun setSpacingBetweenItems(spacingDp: Int) {

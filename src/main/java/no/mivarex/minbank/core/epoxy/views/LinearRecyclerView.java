@@ -19,7 +19,7 @@ public final class LinearRecyclerView extends EpoxyRecyclerView {
     }
 
     @Override
-    protected RecyclerView.p_2 R1() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         // LinearLayoutManager(Context) lays items out vertically, top to bottom.
         return new LinearLayoutManager(this.getContext());
     }

@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -20,28 +20,28 @@ import strings.StringLookup;
  * only property, and it is required.
  */
 public class LinearRecyclerViewModel extends EpoxyModel
-		implements g0_2 {
+		implements GeneratedModel {
     /**
      * Bit 0 records that setModels succeeded.
      */
     private final BitSet assignedFlags = new BitSet(1);
     private List models;
-    private v0_2 unboundListener;
-    private x0_2 visibilityStateChangedListener;
-    private w0_2 visibilityChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     public void unbindView(LinearRecyclerView object) {
 		// The superclass unbind runs before the listener is told.
-		super.o6(object);
-        v0_2 listener = unboundListener;
+		super.unbind(object);
+        OnModelUnboundListener listener = unboundListener;
         if (listener != null)
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
     }
 
     @Override
-    public void J5(p_2 holder) {
-        super.J5(holder);
-        K5(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
         // models must have been set
         if (!this.assignedFlags.get(0)) {
             // Only setModels sets bit 0, after its null check, so this throws exactly when no list
@@ -51,33 +51,33 @@ public class LinearRecyclerViewModel extends EpoxyModel
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         bindAll((LinearRecyclerView) object);
     }
 
     @Override
-    public void M5(Object object, EpoxyModel previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         bindChanges((LinearRecyclerView) object, previousModel);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         // The view is created in O5, so there is no layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int S5(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    protected int T5() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         reportModelChangedDuringBind((LinearRecyclerView) object, position);
     }
 
@@ -123,33 +123,33 @@ public class LinearRecyclerViewModel extends EpoxyModel
     }
 
     @Override
-    public void i6(float traversal, float percentVisibleHeight, int percentVisibleWidth,
+    public void onVisibilityChanged(float traversal, float percentVisibleHeight, int percentVisibleWidth,
             int passedVisibleWidth, Object object) {
         dispatchVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth, (LinearRecyclerView) object);
     }
 
     @Override
-    public void j6(int percentVisible, Object object) {
+    public void onVisibilityStateChanged(int percentVisible, Object object) {
         dispatchVisibilityStateChanged(percentVisible, (LinearRecyclerView) object);
     }
 
     @Override
-	public boolean l6() {
+	public boolean shouldSaveViewState() {
 		return true;
 	}
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         unbindView((LinearRecyclerView) object);
     }
 
     @Override
-    public void p5(EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         reportModelChangedBeforeBind(holder, (LinearRecyclerView) object, position);
     }
 
     public void bindAll(LinearRecyclerView object) {
-        super.L5(object);
+        super.bind(object);
         object.setModels(models);
     }
 
@@ -160,7 +160,7 @@ public class LinearRecyclerViewModel extends EpoxyModel
             return;
         }
         LinearRecyclerViewModel that = (LinearRecyclerViewModel) previousModel;
-        super.L5(object);
+        super.bind(object);
         // The list is pushed only when it differs, so an equal list leaves the nested view
         // untouched.
         if (models != null ? !models.equals(that.models) : that.models != null) {
@@ -169,7 +169,7 @@ public class LinearRecyclerViewModel extends EpoxyModel
     }
 
     @Override
-    public LinearRecyclerView O5(ViewGroup parent) {
+    public LinearRecyclerView buildView(ViewGroup parent) {
         LinearRecyclerView view = new LinearRecyclerView(parent.getContext());
         // Full width, with height sized to content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -178,7 +178,7 @@ public class LinearRecyclerViewModel extends EpoxyModel
     }
 
 	public  void reportModelChangedDuringBind(LinearRecyclerView object,int newPosition) {
-        p6("The model was changed during the bind call.", newPosition);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", newPosition);
 	}
 
     @Override
@@ -190,17 +190,17 @@ public class LinearRecyclerViewModel extends EpoxyModel
     }
 
 	public  void reportModelChangedBeforeBind(EpoxyViewHolder holder,LinearRecyclerView object,int newPosition) {
-        p6("The model was changed between being added to the controller and being bound.", newPosition);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", newPosition);
 	}
 
     @Override
-    public LinearRecyclerViewModel W5(long id) {
-        super.W5(id);
+    public LinearRecyclerViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public LinearRecyclerViewModel setIdentifier(CharSequence Indentifier) {
-        super.X5(Indentifier);
+        super.id(Indentifier);
         return this;
     }
 
@@ -210,25 +210,25 @@ public class LinearRecyclerViewModel extends EpoxyModel
             throw new IllegalArgumentException("models cannot be null");
         }
         this.assignedFlags.set(0);
-        f6();
+        onMutation();
         this.models = models;
         return this;
     }
 
     public void dispatchVisibilityChanged(float xvel, float yvel, int percentVisibleHeight,
             int passedVisibleHeight, LinearRecyclerView object) {
-        w0_2 listener = visibilityChangedListener;
+        OnModelVisibilityChangedListener listener = visibilityChangedListener;
         if (listener != null)
-            listener.a(this, object, xvel, yvel, percentVisibleHeight, passedVisibleHeight);
+            listener.onVisibilityChanged(this, object, xvel, yvel, percentVisibleHeight, passedVisibleHeight);
         // Calls super.i6, not this class's i6, which would call back into this method.
-        super.i6(xvel, yvel, percentVisibleHeight, passedVisibleHeight, object);
+        super.onVisibilityChanged(xvel, yvel, percentVisibleHeight, passedVisibleHeight, object);
     }
 
     public void dispatchVisibilityStateChanged(int percentVisible, LinearRecyclerView object) {
-        x0_2 listener = visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener;
         if (listener != null)
-            listener.a(this, object, percentVisible);
+            listener.onVisibilityStateChanged(this, object, percentVisible);
         // Likewise super.j6, because this class's j6 loops back here.
-        super.j6(percentVisible, object);
+        super.onVisibilityStateChanged(percentVisible, object);
     }
 }

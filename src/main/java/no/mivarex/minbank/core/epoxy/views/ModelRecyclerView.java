@@ -21,30 +21,30 @@ public final class ModelRecyclerView extends EpoxyRecyclerView {
     private ItemTouchHelper itemTouchHelper;
 
     public ModelRecyclerView(Context context) {
-        super(context, null, 0, 6, null);
-        we.s_2.i(context, StringLookup.lookup(13324));
+        super(context, null, 0);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringLookup.lookup(13324));
     }
 
     @Override
-    protected RecyclerView.LayoutManager R1() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         // A LinearLayoutManager built from the context alone is vertical, so rows stack top to
         // bottom.
         return new LinearLayoutManager(getContext());
     }
 
-    public final void applyItemDecoration(ve.l_2 decorationFactory) {
+    public final void applyItemDecoration(kotlin.jvm.functions.Function1 decorationFactory) {
         // A null factory adds no decoration and leaves the view unchanged.
         if (decorationFactory != null) {
             Context context = getContext();
-            we.s_2.h(context, "getContext(...)");
-            h((RecyclerView.ItemDecoration) decorationFactory.b0(context));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            addItemDecoration((RecyclerView.ItemDecoration) decorationFactory.invoke(context));
         }
     }
 
     public final void attachItemTouchHelper(ItemTouchHelper touchHelper) {
-        we.s_2.i(touchHelper, "touchHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(touchHelper, "touchHelper");
         // The helper is kept so onDetachedFromWindow can release it later.
-        touchHelper.m(this);
+        touchHelper.attachToRecyclerView(this);
         itemTouchHelper = touchHelper;
     }
 
@@ -54,15 +54,15 @@ public final class ModelRecyclerView extends EpoxyRecyclerView {
         // The helper is released before super runs, and the field is cleared so a later detach
         // does nothing.
         if (itemTouchHelper != null) {
-            itemTouchHelper.m(null);
+            itemTouchHelper.attachToRecyclerView(null);
         }
         this.itemTouchHelper = null;
         super.onDetachedFromWindow();
     }
 
     @Override
-    public void setModels(List<? extends EpoxyModel> models) {
-        we.s_2.i(models, "models");
+    public void setModels(List<? extends EpoxyModel<?>> models) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(models, "models");
         super.setModels(models);
     }
 }

@@ -25,7 +25,7 @@ import strings.StringLookup;
 public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
     private ItemTouchHelper itemTouchHelper;
     private final BitSet assignedAttributes = new BitSet(3);
-    private ve.l_2 decorationFactory = null;
+    private kotlin.jvm.functions.Function1 decorationFactory = null;
     private List models;
 
     private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
@@ -34,7 +34,7 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
     private OnModelUnboundListener unboundListener;
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int extraHorizontalSpaceLeft, int extraVerticalSpaceTop, Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraHorizontalSpaceLeft, int extraVerticalSpaceTop, Object object) {
         // The cast throws ClassCastException unless the bound object is a ModelRecyclerView, which
         // is the type O5 creates.
         notifyScrolled(percentVisibleHeight, percentVisibleWidth, extraHorizontalSpaceLeft, extraVerticalSpaceTop, (ModelRecyclerView) object);
@@ -44,47 +44,47 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
         OnModelVisibilityChangedListener listener = this.visibilityChangedListener;
         // The visibility listener runs before the superclass handler. The unbound listener runs in
         // the opposite order, after super.o6.
-        if(listener != null) listener.a(this, view, percentVisibleHeight, percentVisibleWidth, extraHorizontalSpaceLeft, extraVerticalSpaceTop);
+        if(listener != null) listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, extraHorizontalSpaceLeft, extraVerticalSpaceTop);
 
-        super.i6(percentVisibleHeight, percentVisibleWidth, extraHorizontalSpaceLeft, extraVerticalSpaceTop, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, extraHorizontalSpaceLeft, extraVerticalSpaceTop, view);
     }
 
     @Override
-    public void j6(int visibilityState, Object object) {
+    public void onVisibilityStateChanged(int visibilityState, Object object) {
         notifyVisibilityChanged(visibilityState, (ModelRecyclerView) object);
     }
 
     public void notifyVisibilityChanged(int visibilityState, ModelRecyclerView view) {
         OnModelVisibilityStateChangedListener listener = this.visibilityStateChangedListener;
-        if(listener != null) listener.a(this, view, visibilityState);
+        if(listener != null) listener.onVisibilityStateChanged(this, view, visibilityState);
 
-        super.j6(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public boolean l6() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(Object object) {
         notifyUnbound((ModelRecyclerView) object);
     }
 
     public void notifyUnbound(ModelRecyclerView view) {
         // The superclass runs first, so the listener sees the view after the base unbind.
-        super.o6(view);
+        super.unbind(view);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
 
     }
 
     @Override
-    public void J5(EpoxyController epoxyController) {
-        super.J5(epoxyController);
-        K5(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // The touch-helper check comes first, so a model missing both values fails with the
         // touch-helper message.
         if (!this.assignedAttributes.get(1)) {
@@ -95,34 +95,34 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
     }
 
     @Override
-    public void L5(Object object) {
+    public void bind(Object object) {
         applyModelState((ModelRecyclerView) object);
     }
 
     @Override
-    public void M5(Object object, EpoxyModel epoxyModel) {
+    public void bind(Object object, EpoxyModel epoxyModel) {
         applyPreviousState((ModelRecyclerView) object, epoxyModel);
     }
 
     @Override
-    protected int P5() {
+    protected int getDefaultLayout() {
         // The view is built in code by O5, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int S5(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returning the full span count makes this model fill a whole row in a grid.
         return totalSpanCount;
     }
 
     @Override
-    protected int T5() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void Z0(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         reportChangeDuringBind((ModelRecyclerView) object, position);
     }
 
@@ -176,24 +176,24 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
     }
 
     @Override
-    public void p5(EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         reportChangeBeforeBind(holder, (ModelRecyclerView) object, position);
     }
 
     public void reportChangeDuringBind(ModelRecyclerView view, int position) {
-        this.p6("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public void reportChangeBeforeBind(EpoxyViewHolder holder, ModelRecyclerView view, int position) {
-        this.p6("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Null is accepted and means no decoration when the view is bound.
      */
-    public RecyclerViewModel setDecorationFactory(ve.l_2 decorationFactory) {
+    public RecyclerViewModel setDecorationFactory(kotlin.jvm.functions.Function1 decorationFactory) {
 
-        f6();
+        onMutation();
         this.decorationFactory = decorationFactory;
         return this;
     }
@@ -204,7 +204,7 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
             throw new IllegalArgumentException("attachItemTouchHelper cannot be null");
         } else {
             this.assignedAttributes.set(1);
-            f6();
+            onMutation();
             this.itemTouchHelper = itemTouchHelper;
             return this;
         }
@@ -214,7 +214,7 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
      * A full bind applies the decoration, then the touch helper, then the model list.
      */
     public void applyModelState(ModelRecyclerView view) {
-        super.L5(view);
+        super.bind(view);
         view.applyItemDecoration(this.decorationFactory);
 
         view.attachItemTouchHelper(this.itemTouchHelper);
@@ -227,7 +227,7 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
             this.applyModelState(view);
         } else {
             RecyclerViewModel previous = (RecyclerViewModel) previousModel;
-            super.L5(view);
+            super.bind(view);
             // Only attributes that differ from the previously bound model are applied again
             boolean hasDecoration = this.decorationFactory != null;
             boolean hadDecoration = previous.decorationFactory != null;
@@ -262,18 +262,18 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
     }
 
     @Override
-    public RecyclerViewModel W5(long id) {
-        super.W5(id);
+    public RecyclerViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public RecyclerViewModel setStringId(CharSequence charSequence) {
-        super.X5(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public ModelRecyclerView O5(ViewGroup parent) {
+    public ModelRecyclerView buildView(ViewGroup parent) {
         ModelRecyclerView view = new ModelRecyclerView(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height sized to the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -288,7 +288,7 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
             throw new IllegalArgumentException("models cannot be null");
         }
         this.assignedAttributes.set(0);
-        f6();
+        onMutation();
         this.models = modelList;
         return this;
     }

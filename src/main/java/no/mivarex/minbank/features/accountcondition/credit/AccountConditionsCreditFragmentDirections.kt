@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.accountcondition.credit
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * This class is never instantiated. Callers use the companion factory to get a NavDirections

@@ -13,14 +13,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that builds its dependency component lazily and injects at attach time.
  */
-public abstract class ComponentFragment extends Fragment implements b_2 {
+public abstract class ComponentFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     /**
      * Volatile so the double-checked locking in getComponentManager publishes a fully built
@@ -38,7 +38,7 @@ public abstract class ComponentFragment extends Fragment implements b_2 {
         if (this.componentContext == null) {
             // Created once per fragment. Later calls keep the first wrapper.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = ud.a_2.a(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class ComponentFragment extends Fragment implements b_2 {
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -66,8 +66,8 @@ public abstract class ComponentFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected void inject() {
@@ -76,13 +76,13 @@ public abstract class ComponentFragment extends Fragment implements b_2 {
             // onAttach(Activity) when the host is an activity, so one attach reaches inject twice,
             // and the flag stops the second run.
             this.injected = true;
-            ((CreditFragmentInjector) d()).inject((AccountConditionsCreditFragment) d_2.a(this));
+            ((CreditFragmentInjector) generatedComponent()).inject((AccountConditionsCreditFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class ComponentFragment extends Fragment implements b_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds only when no wrapper exists yet or the existing wrapper belongs to
         // the activity now attaching.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(8373));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(8373));
         initializeComponentContext();
         inject();
     }

@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import strings.StringLookup;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Sets up the injection component, wrapped context and view model factory. A subclass must be an
  * AccountConditionsDebitFragment, or the cast in injectOnce fails.
  */
-public abstract class AccountConditionsDebitFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class AccountConditionsDebitFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   // Wrapper around the host context, handed out by getContext() once created.
   private ContextWrapper contextWrapper;
 
@@ -43,7 +43,7 @@ public abstract class AccountConditionsDebitFragmentBase extends Fragment implem
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasWrappedContext = ContextCheck.isWrappedContext(super.getContext());
+      hasWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class AccountConditionsDebitFragmentBase extends Fragment implem
    * Double-checked locking: the volatile field plus the lock ensure only one manager is ever
    * created, even on concurrent first calls.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class AccountConditionsDebitFragmentBase extends Fragment implem
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -88,7 +88,7 @@ public abstract class AccountConditionsDebitFragmentBase extends Fragment implem
       // Set before injecting, so a second onAttach, or a re-entrant call during injection, never
       // injects twice.
       injected = true;
-      ((AccountConditionsDebitInjector) generatedComponent()).inject(ComponentCasts.<AccountConditionsDebitFragment>cast(this));
+      ((AccountConditionsDebitInjector) generatedComponent()).inject(UnsafeCasts.<AccountConditionsDebitFragment>unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class AccountConditionsDebitFragmentBase extends Fragment implem
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     // View models from the default factory are routed through Hilt's factory.
-    return HiltViewModelFactories.getFactory(this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   @Override

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.accountcondition.debit
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import resources.R
+import no.mivarex.minbank.R
 
 public class AccountConditionsDebitFragmentDirections private constructor() {
   private data class ActionAccountConditionsDepositFragmentToCardDetailsFragment(

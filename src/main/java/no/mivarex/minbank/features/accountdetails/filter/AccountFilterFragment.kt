@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
 import app.showMessage
-import constants.AttributeIds
+import app.constants2.AttributeIds
 import ui.binding.SwipeRefreshBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection and context setup for AccountFilterFragment. The cast in injectOnce requires this to
  * be that fragment. The int goes unchanged to StandardFlowScreen.
  */
-public abstract class AccountFilterFragmentBase extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class AccountFilterFragmentBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
   // Wrapper around the host context, handed out by getContext() once created.
   private ContextWrapper contextWrapper;
 
@@ -46,7 +46,7 @@ public abstract class AccountFilterFragmentBase extends StandardFlowScreen imple
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasWrappedContext = ContextCheck.isWrappedContext(super.getContext());
+      hasWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,21 +60,21 @@ public abstract class AccountFilterFragmentBase extends StandardFlowScreen imple
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     // View models from the default factory are routed through Hilt's factory.
-    return HiltViewModelFactories.getFactory(this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   /**
    * Double-checked locking: the volatile field and the lock ensure a single manager even on
    * concurrent first calls.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -97,7 +97,7 @@ public abstract class AccountFilterFragmentBase extends StandardFlowScreen imple
     if (!injected) {
       // Flag set first, so repeated or re-entrant attach calls inject only once.
       injected = true;
-      ((AccountFilterInjector) generatedComponent()).inject(ComponentCasts.<AccountFilterFragment>cast(this));
+      ((AccountFilterInjector) generatedComponent()).inject(UnsafeCasts.<AccountFilterFragment>unsafeCast(this));
     }
   }
 

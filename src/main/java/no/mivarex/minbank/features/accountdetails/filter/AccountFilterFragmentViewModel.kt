@@ -47,7 +47,7 @@ import account.transactions.TransactionPagingSource2
 import account.transactions.AccountInfoDto
 import errors.formatErrorWithContext
 import resources.PluralResources
-import resources.StringResources
+import app.flow.screens.StringResources
 import app.card.epoxy.RemovableTag
 import status.Resource
 import strings.StringLookup as ah_2
@@ -154,7 +154,7 @@ class AccountFilterFragmentViewModel(
     }
 
     private fun resetLoadState() {
-        loadState.postValue(Resource.empty(null))
+        loadState.postValue(Resource.success(null))
     }
 
     private fun applyFilters(selection: FilterSelectionState) {

@@ -16,21 +16,21 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import no.mivarex.eufemia.library.Flow;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for TorriTroFragment that supplies it with a Hilt component and injects it once,
  * whichever of t0 or u0 runs first.
  */
-public abstract class TorriTroFragmentBase extends BaseToolbarFragment implements GeneratedComponentHolder {
+public abstract class TorriTroFragmentBase extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -53,7 +53,7 @@ public abstract class TorriTroFragmentBase extends BaseToolbarFragment implement
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContextFix = ContextCheck.isGetContextFixDisabled(super.s());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class TorriTroFragmentBase extends BaseToolbarFragment implement
 
     @Override
     public ViewModelProvider.Factory l() {
-        return HiltViewModelFactories.fragmentFactory(this, super.l());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class TorriTroFragmentBase extends BaseToolbarFragment implement
         if (!this.injected) {
             // The flag is set before binding, so a repeated call never binds twice.
             this.injected = true;
-            ((TorriTroBinder) this.generatedComponent()).bind((TorriTroFragment) ComponentCasts.cast(this));
+            ((TorriTroBinder) this.generatedComponent()).bind((TorriTroFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import ui.binding.CoordinatorPlayerBinding
-import design.R as DesignR
+import no.mivarex.minbank.R as DesignR
 import logging.Logger
 import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.features.appwidget.DnbAppWidget
@@ -26,7 +26,7 @@ import no.mivarex.minbank.models.TypeFailure
 import no.mivarex.minbank.models.dto.BalanceWidgetDto
 import no.mivarex.minbank.models.dto.WidgetSettingsDto
 import app.cache.shared.BalanceWidgetRepository
-import resources.R
+import no.mivarex.minbank.R
 import strings.StringLookup
 import app.swipe.SwipeCallback
 import theme2.ThemeServiceHolder

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.ActivityCreatedCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.a_2;
 
@@ -12,16 +12,16 @@ import no.mivarex.minbank.ThemedBaseActivity;
 
 import app.widget2.WidgetConfigurer;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for WidgetConfigureActivity. Injection is triggered by a callback rather than by an
  * override of onCreate.
  */
-public abstract class WidgetConfigureActivityBase extends ThemedBaseActivity implements GeneratedComponentHolder {
+public abstract class WidgetConfigureActivityBase extends ThemedBaseActivity implements GeneratedComponentManagerHolder {
 
     private volatile a_2 componentManager;
 
@@ -37,7 +37,7 @@ public abstract class WidgetConfigureActivityBase extends ThemedBaseActivity imp
 
     // Injects once a context is available to the activity.
     private void registerActivityListener() {
-        this.H(new ActivityCreatedCallback() {
+        this.H(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(final Context context) {
                 // Injection waits until a context exists, because the component cannot be built
@@ -70,17 +70,17 @@ public abstract class WidgetConfigureActivityBase extends ThemedBaseActivity imp
         // The flag keeps injection to once, even if the callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((WidgetConfigurer) this.generatedComponent()).configure((WidgetConfigureActivity) ComponentCasts.cast(this));
+            ((WidgetConfigurer) this.generatedComponent()).configure((WidgetConfigureActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.componentManager().d();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return HiltViewModelFactories.activityFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.l());
     }
 }

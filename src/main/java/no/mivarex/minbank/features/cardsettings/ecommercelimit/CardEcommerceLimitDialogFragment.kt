@@ -14,7 +14,7 @@ import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.features.cardsettings.CardSettingsViewModel
 import app.flow.screens.LayoutIds
-import screens.ViewIds
+import app.constants2.ViewIds
 import loginscreen.hideKeyboard
 import util.showKeyboard
 import java.math.BigDecimal

@@ -16,21 +16,21 @@ import app.dialog.BaseFragment;
 
 import app.listeners.CardEcommerceLimitListener;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import strings.StringLookup;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CardEcommerceLimitDialogFragment; hands the fragment to the component's
  * onLimitDialogReady once on attach.
  */
-public abstract class EcommerceLimitHiltFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class EcommerceLimitHiltFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
 
@@ -54,7 +54,7 @@ public abstract class EcommerceLimitHiltFragment extends BaseFragment implements
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read from the unwrapped context; decides whether getContext may return the wrapper while
       // no host context exists.
-      needsWrapper = ContextCheck.needsWrapper(super.getContext());
+      needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class EcommerceLimitHiltFragment extends BaseFragment implements
     if (!injected) {
       injected = true;
       ((CardEcommerceLimitListener) generatedComponent()).onLimitDialogReady(
-          (CardEcommerceLimitDialogFragment) ComponentCasts.cast(this));
+          (CardEcommerceLimitDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,14 +75,14 @@ public abstract class EcommerceLimitHiltFragment extends BaseFragment implements
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models come from the component, with the default passed as
     // the fallback.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class EcommerceLimitHiltFragment extends BaseFragment implements
     injectFragment();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

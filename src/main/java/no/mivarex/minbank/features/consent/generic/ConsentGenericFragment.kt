@@ -28,8 +28,7 @@ import app.notification.receiver.NotificationHelper
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
-import strings.StringIds
-
+import app.constants2.StringIds
 class ConsentGenericFragment : ConsentGenericHiltFragment(LayoutIds.fragmentConsentGeneric, Flow.FORMS) {
     private val sharedViewModelLazy by navArgs<ConsentGenericFragmentArgs>()
     private val viewModel: ConsentGenericViewModel by viewModels()

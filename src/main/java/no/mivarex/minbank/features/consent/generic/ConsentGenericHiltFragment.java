@@ -18,20 +18,20 @@ import strings.StringLookup;
 
 import app.consent.args.ConsentGenericCallback;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ConsentGenericFragment; passes the fragment to the component's bindConsentFragment once
  * on attach.
  */
 public abstract class ConsentGenericHiltFragment extends BaseToolbarFragment implements
-        GeneratedComponentHolder {
+        GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -53,7 +53,7 @@ public abstract class ConsentGenericHiltFragment extends BaseToolbarFragment imp
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsWrapper = ContextCheck.needsWrapper(super.getContext());
+            needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,16 +66,16 @@ public abstract class ConsentGenericHiltFragment extends BaseToolbarFragment imp
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt factory with the default one supplied as its fallback.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -97,7 +97,7 @@ public abstract class ConsentGenericHiltFragment extends BaseToolbarFragment imp
             // One-shot guard; onAttach(Context) and onAttach(Activity) both call injectFragment.
             injected = true;
             ((ConsentGenericCallback) generatedComponent())
-                    .bindConsentFragment((ConsentGenericFragment) ComponentCasts.cast(this));
+                    .bindConsentFragment((ConsentGenericFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

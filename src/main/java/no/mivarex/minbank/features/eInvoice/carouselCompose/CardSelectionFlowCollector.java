@@ -1,8 +1,8 @@
 package no.mivarex.minbank.features.eInvoice.carouselCompose;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ge.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,27 +1,27 @@
 package no.mivarex.minbank.features.eInvoice.carouselCompose;
 
-import app.flow.d0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import ge.KotlinNothingValueException;
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.KotlinNothingValueException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ve.Function2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
 /**
  * Collects the carousel state flow into the overview list for as long as the job runs.
  */
-final class CardSelectionJob extends SuspendLambda implements Function2 {
+final class CardSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     final InvoiceCarouselController controller;
@@ -44,21 +44,21 @@ final class CardSelectionJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result){
-        Object coroutineSuspended = IntrinsicsKt.e();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.b(result);
-                d0_2 flow = InvoiceCarouselController.carouselViewModelOf(controller).getCarouselState();
+                ResultKt.throwOnFailure(result);
+                StateFlow flow = InvoiceCarouselController.carouselViewModelOf(controller).getCarouselState();
                 CardSelectionFlowCollector cardSelectionFlowCollector = new CardSelectionFlowCollector(controller);
                 this.label = 1;
                 // A suspended call returns here; label 1 makes the resume skip straight to the
                 // end.
-                if (flow.b(cardSelectionFlowCollector, this) == coroutineSuspended) {
+                if (flow.collect(cardSelectionFlowCollector, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 break;
             case 1:
-                ResultKt.b(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringLookup.get(8447));

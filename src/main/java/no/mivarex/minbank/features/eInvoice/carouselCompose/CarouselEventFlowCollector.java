@@ -1,10 +1,10 @@
 package no.mivarex.minbank.features.eInvoice.carouselCompose;
 
-import a2.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ge.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +26,7 @@ final class CarouselEventFlowCollector implements FlowCollector {
         if (carouselEvent instanceof ApiPreferenceKeys.ErrorMessage) {
             InvoiceCarouselController.startPaymentFlow(controller, ((ApiPreferenceKeys.ErrorMessage) carouselEvent).getInvoice());
         } else if (carouselEvent instanceof ApiPreferenceKeys.InfoPoster) {
-            FragmentKt.a(controller.getFragment()).Z(MinbankNavDirections.companion.eFaktura2InfoPoster(((ApiPreferenceKeys.InfoPoster) carouselEvent).getPoster()));
+            FragmentKt.findNavController(controller.getFragment()).Z(MinbankNavDirections.companion.eFaktura2InfoPoster(((ApiPreferenceKeys.InfoPoster) carouselEvent).getPoster()));
         }
 
         // Never suspends: handling finishes before Unit is returned.

@@ -1,19 +1,19 @@
 package no.mivarex.minbank.features.eInvoice.carouselCompose;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ve.Function2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -21,7 +21,7 @@ import strings.StringLookup;
  * Collects the carousel view model's events flow. Each run uses a new collector bound to the same
  * controller.
  */
-final class CarouselEventJob extends SuspendLambda implements Function2 {
+final class CarouselEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final InvoiceCarouselController controller;
     CarouselEventJob(InvoiceCarouselController controller, Continuation continuation) {
@@ -43,7 +43,7 @@ final class CarouselEventJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = IntrinsicsKt.e();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = this.label;
         // Label 1 means the collection call returned suspended earlier; other non-zero labels are
         // rejected.
@@ -51,14 +51,14 @@ final class CarouselEventJob extends SuspendLambda implements Function2 {
             if (label != 1) {
                 throw new IllegalStateException(StringLookup.get(14441));
             }
-            ResultKt.b(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.b(result);
+            ResultKt.throwOnFailure(result);
             // Reading the view model here creates it on first run if it does not exist yet.
             Flow eventsFlow = InvoiceCarouselController.carouselViewModelOf(controller).getEventsFlow();
             CarouselEventFlowCollector carouselEventFlowCollector = new CarouselEventFlowCollector(controller);
             this.label = 1;
-            if (eventsFlow.b(carouselEventFlowCollector, this) == coroutineSuspended) {
+            if (eventsFlow.collect(carouselEventFlowCollector, this) == coroutineSuspended) {
                 return coroutineSuspended;
             }
         }

@@ -1,8 +1,8 @@
 package no.mivarex.minbank.features.eInvoice.carouselCompose;
 
-import ae.Preconditions;
+import dagger.internal.Preconditions;
 
-import fe.Factory;
+import dagger.internal.Factory;
 
 public abstract class CarouselStrings implements Factory {
 
@@ -10,6 +10,6 @@ public abstract class CarouselStrings implements Factory {
      * Resolves the same key as CarouselKeys.key() and returns it as a String.
      */
     public static String resolve(){
-        return (String)Preconditions.d(CarouselKeys.key());
+        return (String)Preconditions.checkNotNullFromProvides(CarouselKeys.key());
     }
 }

@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.eInvoice.carouselCompose;
 
 import androidx.fragment.app.Fragment;
-import x1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -20,7 +20,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
         CreationExtras extras = (CreationExtras)(this.extrasProducer!=null ? this.extrasProducer.invoke():null );
         if (extras == null) {
             extras = this.fragment.z1().m();
-            Intrinsics.h(extras, StringLookup.get(9264));
+            Intrinsics.checkNotNullExpressionValue(extras, StringLookup.get(9264));
         }
         return extras;
     }

@@ -3,10 +3,10 @@ package no.mivarex.minbank.features.eInvoice.carouselCompose;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ public final class FactoryProvider extends Lambda implements Function0<ViewModel
     public final ViewModelProvider.Factory invoke() {
         // Fetched from the fragment on every invoke; no factory is cached here.
         ViewModelProvider.Factory factory = this.fragment.z1().l();
-        Intrinsics.h(factory, StringLookup.get(9271));
+        Intrinsics.checkNotNullExpressionValue(factory, StringLookup.get(9271));
         return factory;
     }
 

@@ -44,7 +44,7 @@ private fun exitTransition2(isAdded: Boolean): ExitTransition = when {
 }
 
 internal fun getInvoiceCarouselCardsEpoxy(
-    invoices: vh.i_2<PagingData<UiInvoicePagingDataItem>>,
+    invoices: kotlinx.coroutines.flow.Flow<PagingData<UiInvoicePagingDataItem>>,
     onButtonClick: (String) -> Unit,
     onCardClick: (String) -> Unit,
     onRetry: () -> Unit,

@@ -8,7 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.items.EpoxyCompose
-import constants.AttributeIds
+import app.constants2.AttributeIds
 import flags.InvoiceSelectionFlag
 import app.icon.TintedIcon
 import kotlinx.coroutines.CoroutineDispatcher

@@ -8,17 +8,17 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.RepeatOnLifecycleKt;
 
-import a2.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
-import ge.Lazy;
-import ge.ResultKt;
-import ge.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import me.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.MinbankNavDirections;
 import no.mivarex.minbank.common.util.CurrencyFormatter;
@@ -27,15 +27,15 @@ import no.mivarex.minbank.models.PaymentStep;
 import no.mivarex.minbank.models.dto.InvoiceDto;
 import no.mivarex.minbank.models.dto.PaymentType;
 
-import sh.BuildersKt;
-import sh.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import ve.Function1;
-import ve.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import we.Intrinsics;
-import we.Lambda;
-import we.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import strings.StringLookup;
 
@@ -57,13 +57,13 @@ public final class InvoiceCarouselController {
      * Creates the controller, binds the view model, and starts carousel observers.
      */
     public InvoiceCarouselController(final Fragment fragment, final OverviewViewModel overviewViewModel) {
-        Intrinsics.i(fragment, StringLookup.get(7309));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.get(7309));
         Intrinsics.i(overviewViewModel, "overviewViewModel");
         this.fragment = fragment;
         this.overviewViewModel = overviewViewModel;
         // Nothing is resolved here; the view model is created on first getValue().
         // CreationExtrasProvider gets a null producer, so it always uses the fragment's extras.
-        this.carouselViewModel$delegate = FragmentViewModelLazyKt.b(this.fragment, Reflection.b(InvoiceCarouselCardsViewModel.class), new ViewModelStoreProvider(this.fragment), new CreationExtrasProvider(null, this.fragment), new FactoryProvider(this.fragment));
+        this.carouselViewModel$delegate = FragmentViewModelLazyKt.b(this.fragment, Reflection.getOrCreateKotlinClass(InvoiceCarouselCardsViewModel.class), new ViewModelStoreProvider(this.fragment), new CreationExtrasProvider(null, this.fragment), new FactoryProvider(this.fragment));
         // Card selections are launched with the fragment as owner. The other two use the owner
         // from d0(), which is read now, during construction.
         this.collectCardSelections();
@@ -85,7 +85,7 @@ public final class InvoiceCarouselController {
         // A missing debit account wins even when the amount is zero. With an account set,
         // getAmount() must be non-null or this throws.
         PaymentStep step = invoice.getChosenDebitAccount() == null ? PaymentStep.FROM_ACCOUNT : (CurrencyFormatter.INSTANCE.isZero(invoice.getAmount().getValue()) ? PaymentStep.AMOUNT : PaymentStep.SUMMARY);
-        FragmentKt.a(this.fragment).Z(MinbankNavDirections.Companion.actionToPayment$default(MinbankNavDirections.companion, PaymentType.INVOICE, null, null, step, null, invoice, null, 86, null));
+        FragmentKt.findNavController(this.fragment).Z(MinbankNavDirections.Companion.actionToPayment$default(MinbankNavDirections.companion, PaymentType.INVOICE, null, null, step, null, invoice, null, 86, null));
     }
 
     /**
@@ -97,7 +97,7 @@ public final class InvoiceCarouselController {
         LifecycleOwner owner = this.fragment.d0();
         final class OverviewChangeObserver extends Lambda implements Function1 {
             public final void onOverviewChanged(Boolean changed) {
-                if (Intrinsics.d(changed, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(changed, Boolean.TRUE)) {
                     // Uses resetAndReload, unlike reloadCarousel, which calls refreshCardsUi.
                     InvoiceCarouselController.carouselViewModelOf(InvoiceCarouselController.this).resetAndReload();
                 }
@@ -115,7 +115,7 @@ public final class InvoiceCarouselController {
             }
         }
         // The adapter's equals and hashCode follow the wrapped function, not the adapter instance.
-        events.i(owner, new LiveDataObserverAdapter(new OverviewChangeObserver()));
+        events.observe(owner, new LiveDataObserverAdapter(new OverviewChangeObserver()));
     }
 
     /**
@@ -123,8 +123,8 @@ public final class InvoiceCarouselController {
      */
     private final void collectCarouselEvents() {
         LifecycleOwner owner = this.fragment.d0();
-        Intrinsics.h(owner, "getViewLifecycleOwner(...)");
-        final class CarouselEventCollector extends SuspendLambda implements Function2 {
+        Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner(...)");
+        final class CarouselEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             @Override
@@ -141,17 +141,17 @@ public final class InvoiceCarouselController {
             public final Object invokeSuspend(Object result) {
                 // Label 0 is the first entry. Label 1 is the resume after the call below returned
                 // the e() marker. Any other label is rejected.
-                Object suspended = IntrinsicsKt.e();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.get(9232));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     LifecycleOwner viewOwner = InvoiceCarouselController.this.getFragment().d0();
-                    Intrinsics.h(viewOwner, "getViewLifecycleOwner(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewOwner, "getViewLifecycleOwner(...)");
                     Lifecycle.State state = Lifecycle.State.RESUMED;
                     CarouselEventJob block = new CarouselEventJob(InvoiceCarouselController.this, null);
                     // Set before the call so that a later resume lands in the label 1 branch.
@@ -173,14 +173,14 @@ public final class InvoiceCarouselController {
             }
         }
         // Starts with a null continuation; create() builds a new collector with the real one.
-        BuildersKt.d(LifecycleOwnerKt.a(owner), null, null, new CarouselEventCollector(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.a(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CarouselEventCollector(null));
     }
 
     /**
      * Forwards the carousel state to the overview list.
      */
     private final void collectCardSelections() {
-        final class CardSelectionCollector extends SuspendLambda implements Function2 {
+        final class CardSelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             @Override
@@ -197,17 +197,17 @@ public final class InvoiceCarouselController {
             public final Object invokeSuspend(Object result) {
                 // Same state machine as the event collector: label 1 only on resume, and other
                 // labels throw.
-                Object suspended = IntrinsicsKt.e();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringLookup.get(9239));
                     }
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     LifecycleOwner viewOwner = InvoiceCarouselController.this.getFragment().d0();
-                    Intrinsics.h(viewOwner, "getViewLifecycleOwner(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewOwner, "getViewLifecycleOwner(...)");
                     Lifecycle.State state = Lifecycle.State.RESUMED;
                     CardSelectionJob block = new CardSelectionJob(InvoiceCarouselController.this, null);
                     this.label = 1;
@@ -228,7 +228,7 @@ public final class InvoiceCarouselController {
             }
         }
         // Launched with the fragment itself as owner, unlike the event and overview observers.
-        BuildersKt.d(LifecycleOwnerKt.a(this.fragment), null, null, new CardSelectionCollector(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.a(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CardSelectionCollector(null));
     }
 
     /**

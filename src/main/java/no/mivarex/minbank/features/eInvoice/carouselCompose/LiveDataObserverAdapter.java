@@ -2,12 +2,12 @@ package no.mivarex.minbank.features.eInvoice.carouselCompose;
 
 import androidx.lifecycle.Observer;
 
-import ge.Function;
+import kotlin.Function;
 
-import ve.Function1;
+import kotlin.jvm.functions.Function1;
 
-import we.FunctionAdapter;
-import we.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
 final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
 
     LiveDataObserverAdapter(Function1 function) {
-        Intrinsics.i(function, StringLookup.get(9276));
+        Intrinsics.checkNotNullParameter(function, StringLookup.get(9276));
         this.function = function;
     }
 
@@ -35,7 +35,7 @@ final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
     public final boolean equals(Object o) {
         // Two adapters around the same function are equal whatever the adapter instance. Objects
         // that are not both Observer and FunctionAdapter never are.
-        return o instanceof Observer && o instanceof FunctionAdapter ? Intrinsics.d(this.getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate()) : false;
+        return o instanceof Observer && o instanceof FunctionAdapter ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate()) : false;
     }
 
     @Override

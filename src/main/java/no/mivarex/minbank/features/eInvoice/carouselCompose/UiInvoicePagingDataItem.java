@@ -6,7 +6,7 @@ import no.mivarex.eufemia.compose.components.button.IconState;
 
 import app.ui.model.IconSpec;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -33,11 +33,11 @@ public final class UiInvoicePagingDataItem {
                                     String subTitle,  String forwardInformation,
                                     String buttonText,  IconState buttonState,
                                     IconSpec topLeftIcon) {
-        Intrinsics.i(invoiceId, StringLookup.get(7298));
-        Intrinsics.i(title, "title");
+        Intrinsics.checkNotNullParameter(invoiceId, StringLookup.get(7298));
+        Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.i(amount, "amount");
-        Intrinsics.i(subTitle, "subTitle");
-        Intrinsics.i(buttonText, "buttonText");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
         Intrinsics.i(buttonState, "buttonState");
         this.invoiceId = invoiceId;
         this.title = title;
@@ -62,17 +62,17 @@ public final class UiInvoicePagingDataItem {
             return false;
         } else {
             UiInvoicePagingDataItem that = (UiInvoicePagingDataItem) other;
-            if (!Intrinsics.d(this.invoiceId, that.invoiceId)) {
+            if (!Intrinsics.areEqual(this.invoiceId, that.invoiceId)) {
                 return false;
-            } else if (!Intrinsics.d(this.title, that.title)) {
+            } else if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
             } else if (!Intrinsics.d(this.amount, that.amount)) {
                 return false;
-            } else if (!Intrinsics.d(this.subTitle, that.subTitle)) {
+            } else if (!Intrinsics.areEqual(this.subTitle, that.subTitle)) {
                 return false;
-            } else if (!Intrinsics.d(this.forwardInformation, that.forwardInformation)) {
+            } else if (!Intrinsics.areEqual(this.forwardInformation, that.forwardInformation)) {
                 return false;
-            } else if (!Intrinsics.d(this.buttonText, that.buttonText)) {
+            } else if (!Intrinsics.areEqual(this.buttonText, that.buttonText)) {
                 return false;
             } else if (!Intrinsics.d(this.buttonState, that.buttonState)) {
                 return false;

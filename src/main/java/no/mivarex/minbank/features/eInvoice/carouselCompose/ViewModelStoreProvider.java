@@ -3,10 +3,10 @@ package no.mivarex.minbank.features.eInvoice.carouselCompose;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import ve.Function0;
+import kotlin.jvm.functions.Function0;
 
-import we.Intrinsics;
-import we.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -17,7 +17,7 @@ public final class ViewModelStoreProvider extends  Lambda implements Function0<V
     public final ViewModelStore invoke() {
         // Reads the store again on every invoke; nothing is cached.
         ViewModelStore store = this.fragment.z1().r();
-        Intrinsics.h(store, StringLookup.get(9282));
+        Intrinsics.checkNotNullExpressionValue(store, StringLookup.get(9282));
         return store;
     }
     /**

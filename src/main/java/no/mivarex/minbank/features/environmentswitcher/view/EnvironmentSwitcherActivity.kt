@@ -1,6 +1,7 @@
 package no.mivarex.minbank.features.environmentswitcher.view
 
 import android.os.Bundle
+import no.mivarex.minbank.R
 import strings.StringLookup as ah_2
 
 class EnvironmentSwitcherActivity : EnvironmentSwitcherActivityBase() {

@@ -3,18 +3,18 @@ package no.mivarex.minbank.features.environmentswitcher.view;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import zd.b_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for EnvironmentSwitcherActivity that injects the activity once through the object returned
  * by d().
  */
-public abstract class EnvironmentSwitcherActivityBase extends AppCompatActivity implements b_2 {
+public abstract class EnvironmentSwitcherActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -41,20 +41,20 @@ public abstract class EnvironmentSwitcherActivityBase extends AppCompatActivity 
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public y0_2.b_2 l() {
-    return xd.a_2.a(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.l());
   }
 
   /**
    * Double-checked locking creates at most one manager. The field is volatile so other threads
    * never see a half-built one.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class EnvironmentSwitcherActivityBase extends AppCompatActivity 
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((EnvironmentSwitcherActivityInjector) d()).injectActivity((EnvironmentSwitcherActivity) d_2.a(this));
+      ((EnvironmentSwitcherActivityInjector) generatedComponent()).injectActivity((EnvironmentSwitcherActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

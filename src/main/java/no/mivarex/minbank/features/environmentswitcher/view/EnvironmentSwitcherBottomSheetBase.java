@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a bottom sheet that wraps its context and injects the fragment once, whichever attach
  * callback runs first.
  */
-public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDialogFragment implements b_2 {
+public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
   private volatile FragmentComponentManager componentManager;
 
@@ -44,8 +44,8 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.s(), this);
-      hasGeneratedContext = ud.a_2.a(super.s());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+      hasGeneratedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
     }
   }
 
@@ -56,17 +56,17 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
   @Override
   public LayoutInflater G0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.G0(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public y0_2.b_2 l() {
-    return xd.a_2.b(this, super.l());
+  public ViewModelProvider.Factory l() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
   }
 
   /**
@@ -91,7 +91,7 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
     // The wrapper is read before ensureContextWrapper, so the check only compares a wrapper left
     // from an earlier attach against this activity.
     ContextWrapper wrapper = contextWrapper;
-    c_2.d(wrapper == null || FragmentComponentManager.e(wrapper) == activity, StringLookup.a(5513));
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.a(5513));
     ensureContextWrapper();
     injectFragment();
   }
@@ -109,7 +109,7 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
   /**
    * Returns the component manager, creating it once on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -133,7 +133,7 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((EnvironmentSwitcherFragmentInjector) d()).injectFragment((EnvironmentSwitcherFragment) d_2.a(this));
+      ((EnvironmentSwitcherFragmentInjector) generatedComponent()).injectFragment((EnvironmentSwitcherFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.Ids
-import app.Layouts
-import common.Drawables
-import common.Strings
+import res.Layouts
+import resources.Drawables
+import resources.Strings
 import ui.binding.LoadingStateBinding
 import logging.logAnalyticEvent
 import logging.logAnalyticEventWithDetails

@@ -7,11 +7,11 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
-import base.R
+import no.mivarex.minbank.R
 import ui.binding.LoadingStateBinding
 import no.mivarex.eufemia.library.Flow
 import theme2.ThemeUtils
-import common.R as CommonR
+import no.mivarex.minbank.R as CommonR
 
 class ErrorFragment : ErrorFragmentBase(
     R.layout.loading_state, Flow.FORMS

@@ -16,22 +16,22 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import no.mivarex.eufemia.library.Flow;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  *  A base class for {@link ErrorFragment}.
  *
  *  Super class for 'injection'
  */
-public abstract class ErrorFragmentBase extends BaseToolbarFragment implements GeneratedComponentHolder {
+public abstract class ErrorFragmentBase extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
 	/**
 	 * Created lazily by getComponentManager. It is volatile so the double-checked lock publishes a
 	 * fully built manager to other threads.
@@ -52,14 +52,14 @@ public abstract class ErrorFragmentBase extends BaseToolbarFragment implements G
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	/**
 	 * Double-checked locking keeps the common path lock-free. The second check inside the lock
 	 * stops two threads from both calling createComponentManager.
 	 */
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
@@ -85,7 +85,7 @@ public abstract class ErrorFragmentBase extends BaseToolbarFragment implements G
 	private void initContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			isGeneratedContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+			isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -103,7 +103,7 @@ public abstract class ErrorFragmentBase extends BaseToolbarFragment implements G
 			// The flag is set before inject runs, so a second onAttach, or a re-entrant call,
 			// never injects twice.
 			injected = true;
-			((ErrorFragmentInjector) generatedComponent()).inject((ErrorFragment) ComponentCasts.unsafeCast(this));
+			((ErrorFragmentInjector) generatedComponent()).inject((ErrorFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -141,7 +141,7 @@ public abstract class ErrorFragmentBase extends BaseToolbarFragment implements G
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the inherited factory so Hilt view models resolve through this fragment's
 		// component, and other view models fall back to the inherited one.
-		return HiltViewModelFactories.getFragmentFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 }

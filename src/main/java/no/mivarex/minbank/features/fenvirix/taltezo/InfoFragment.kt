@@ -11,7 +11,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.R
+import no.mivarex.minbank.R
 import com.google.android.material.slider.Slider
 import databinding.FormLayoutBinding
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import no.mivarex.minbank.core.epoxy.controller.DetailsListController
 import no.mivarex.minbank.models.aws.TalteZoCreateAppRequest
 import util.largestDivisorSuspend
 import java.math.BigDecimal
-import common.R as CommonR
+import no.mivarex.minbank.R as CommonR
 
 class InfoFragment : InfoFragmentBase(R.layout.form_layout) {
 

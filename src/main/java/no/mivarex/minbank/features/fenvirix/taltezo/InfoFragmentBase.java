@@ -14,22 +14,22 @@ import app.flow.screens.FormsFlowScreen;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  *  A base class for {@link InfoFragment}.
  *
  *  Super class for 'injection'
  */
-public abstract class InfoFragmentBase extends FormsFlowScreen implements GeneratedComponentHolder {
+public abstract class InfoFragmentBase extends FormsFlowScreen implements GeneratedComponentManagerHolder {
 	/**
 	 * Created lazily by getComponentManager. It is volatile so the double-checked lock publishes a
 	 * fully built manager to other threads.
@@ -50,14 +50,14 @@ public abstract class InfoFragmentBase extends FormsFlowScreen implements Genera
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	/**
 	 * Double-checked locking keeps the common path lock-free. The second check inside the lock
 	 * stops two threads from both calling createComponentManager.
 	 */
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
@@ -83,7 +83,7 @@ public abstract class InfoFragmentBase extends FormsFlowScreen implements Genera
 	private void initContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			isGeneratedContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+			isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -101,7 +101,7 @@ public abstract class InfoFragmentBase extends FormsFlowScreen implements Genera
 			// The flag is set before inject runs, so a second onAttach, or a re-entrant call,
 			// never injects twice.
 			injected = true;
-			((InfoFragmentInjector) generatedComponent()).inject((InfoFragment) ComponentCasts.unsafeCast(this));
+			((InfoFragmentInjector) generatedComponent()).inject((InfoFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -139,7 +139,7 @@ public abstract class InfoFragmentBase extends FormsFlowScreen implements Genera
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the inherited factory so Hilt view models resolve through this fragment's
 		// component, and other view models fall back to the inherited one.
-		return HiltViewModelFactories.getFragmentFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 }

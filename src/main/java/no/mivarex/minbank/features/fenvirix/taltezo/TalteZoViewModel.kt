@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.taltezo.TalteZoApi2
-import common.Strings
+import resources.Strings
 import app.resources.ResourceProvider
 import accounts.AccountRepository
 import kotlinx.coroutines.CoroutineDispatcher

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -14,15 +14,15 @@ import app.flow.screens.BaseBottomSheetFragment;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the filter bottom sheet that wraps its context and injects the fragment once, whichever
  * attach callback runs first.
  */
-public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragment implements b_2 {
+public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
 
   private volatile FragmentComponentManager componentManager;
 
@@ -40,8 +40,8 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.s(), this);
-      hasGeneratedContext = ud.a_2.a(super.s());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+      hasGeneratedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
     }
   }
 
@@ -51,17 +51,17 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
   @Override
   public LayoutInflater G0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.G0(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public y0_2.b_2 l() {
-    return xd.a_2.b(this, super.l());
+  public ViewModelProvider.Factory l() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
   }
 
   /**
@@ -82,7 +82,7 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
     // The wrapper is read before ensureContextWrapper, so only a wrapper from an earlier attach is
     // compared with this activity.
     ContextWrapper wrapper = contextWrapper;
-    c_2.d(wrapper == null || FragmentComponentManager.e(wrapper) == activity, StringLookup.a(13103));
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.a(13103));
     ensureContextWrapper();
     injectFragment();
   }
@@ -100,7 +100,7 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
   /**
    * Returns the component manager, creating it once on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking with a volatile field creates exactly one manager across threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -122,8 +122,8 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((FilterBottomSheetInjector) d()).injectFragment(
-          (FilterBottomSheetDialogFragment) d_2.a(this));
+      ((FilterBottomSheetInjector) generatedComponent()).injectFragment(
+          (FilterBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

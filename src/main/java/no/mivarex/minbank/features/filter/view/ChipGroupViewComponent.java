@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -27,8 +27,8 @@ public final class ChipGroupViewComponent extends BaseFilterViewComponent {
 
     public ChipGroupViewComponent(String componentId, List chips, int sortOrder) {
         super();
-        s_2.i(componentId, StringLookup.a(13033));
-        s_2.i(chips, "chips");
+        Intrinsics.checkNotNullParameter(componentId, StringLookup.a(13033));
+        Intrinsics.checkNotNullParameter(chips, "chips");
         this.componentId = componentId;
         this.chips = chips;
         this.sortOrder = sortOrder;
@@ -68,10 +68,10 @@ public final class ChipGroupViewComponent extends BaseFilterViewComponent {
             return false;
         }
         ChipGroupViewComponent component = (ChipGroupViewComponent) other;
-        if (!s_2.d(componentId, component.componentId)) {
+        if (!Intrinsics.areEqual(componentId, component.componentId)) {
             return false;
         }
-        if (!s_2.d(chips, component.chips)) {
+        if (!Intrinsics.areEqual(chips, component.chips)) {
             return false;
         }
         return sortOrder == component.sortOrder;
@@ -96,7 +96,7 @@ public final class ChipGroupViewComponent extends BaseFilterViewComponent {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(componentId);
         List chips = this.chips;
         out.writeInt(chips.size());
@@ -111,7 +111,7 @@ public final class ChipGroupViewComponent extends BaseFilterViewComponent {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final ChipGroupViewComponent createFromParcel(Parcel parcel) {
-            s_2.i(parcel, StringLookup.a(3264));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.a(3264));
             String id = parcel.readString();
             // A negative count makes the ArrayList constructor throw IllegalArgumentException. A
             // count of 0 yields an empty list.

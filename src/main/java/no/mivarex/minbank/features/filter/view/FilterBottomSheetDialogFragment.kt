@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.filter.view.bottomsheet.compose.FilterBottomSheetContent
-import common.R as CommonR
+import no.mivarex.minbank.R as CommonR
 import app.filter.mapping.BottomSheetButtonLayout
 import filter.FilterSelectionState
 import ui.binding.ComposeBannerBinding

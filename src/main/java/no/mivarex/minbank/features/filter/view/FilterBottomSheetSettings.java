@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.filter.view;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class FilterBottomSheetSettings implements a_2 {
+public abstract class FilterBottomSheetSettings implements Factory {
     /**
      * Whatever d_2.d returns for this key must be a String or null, or the cast throws
      * ClassCastException.
      */
     public static String settingValue() {
-        return (String) d_2.d(FilterBottomSheetKeys.lookupKey());
+        return (String) Preconditions.checkNotNullFromProvides(FilterBottomSheetKeys.lookupKey());
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -25,7 +25,7 @@ public final class FilterViewComponents implements Parcelable {
     }
 
     public FilterViewComponents(List dynamicComponents, int totalCount) {
-        s_2.i(dynamicComponents, StringLookup.a(13096));
+        Intrinsics.checkNotNullParameter(dynamicComponents, StringLookup.a(13096));
         this.dynamicComponents = dynamicComponents;
         this.totalCount = totalCount;
     }
@@ -55,7 +55,7 @@ public final class FilterViewComponents implements Parcelable {
             return false;
         }
         FilterViewComponents components = (FilterViewComponents) other;
-        if (!s_2.d(dynamicComponents, components.dynamicComponents)) {
+        if (!Intrinsics.areEqual(dynamicComponents, components.dynamicComponents)) {
             return false;
         }
         return totalCount == components.totalCount;
@@ -75,7 +75,7 @@ public final class FilterViewComponents implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List dynamicComponents = this.dynamicComponents;
         out.writeInt(dynamicComponents.size());
         // writeParcelable stores each element's class name, so components of different subtypes in
@@ -89,7 +89,7 @@ public final class FilterViewComponents implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final FilterViewComponents createFromParcel(Parcel parcel) {
-            s_2.i(parcel, StringLookup.a(4382));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.a(4382));
             // A negative count makes the ArrayList constructor throw IllegalArgumentException.
             // Zero gives an empty list.
             int size = parcel.readInt();

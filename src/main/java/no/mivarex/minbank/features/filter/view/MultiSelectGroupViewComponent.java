@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -28,9 +28,9 @@ public final class MultiSelectGroupViewComponent extends BaseFilterViewComponent
 
     public MultiSelectGroupViewComponent(String componentId, String title, List multiSelectItemViewComponents, int sortOrder) {
         super();
-        s_2.i(componentId, StringLookup.a(13259));
-        s_2.i(title, "title");
-        s_2.i(multiSelectItemViewComponents, "multiSelectItemViewComponents");
+        Intrinsics.checkNotNullParameter(componentId, StringLookup.a(13259));
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(multiSelectItemViewComponents, "multiSelectItemViewComponents");
         this.componentId = componentId;
         this.title = title;
         this.multiSelectItemViewComponents = multiSelectItemViewComponents;
@@ -72,13 +72,13 @@ public final class MultiSelectGroupViewComponent extends BaseFilterViewComponent
             return false;
         }
         MultiSelectGroupViewComponent component = (MultiSelectGroupViewComponent) other;
-        if (!s_2.d(componentId, component.componentId)) {
+        if (!Intrinsics.areEqual(componentId, component.componentId)) {
             return false;
         }
-        if (!s_2.d(title, component.title)) {
+        if (!Intrinsics.areEqual(title, component.title)) {
             return false;
         }
-        if (!s_2.d(multiSelectItemViewComponents, component.multiSelectItemViewComponents)) {
+        if (!Intrinsics.areEqual(multiSelectItemViewComponents, component.multiSelectItemViewComponents)) {
             return false;
         }
         return sortOrder == component.sortOrder;
@@ -106,7 +106,7 @@ public final class MultiSelectGroupViewComponent extends BaseFilterViewComponent
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(componentId);
         out.writeString(title);
         List items = this.multiSelectItemViewComponents;
@@ -122,7 +122,7 @@ public final class MultiSelectGroupViewComponent extends BaseFilterViewComponent
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final MultiSelectGroupViewComponent createFromParcel(Parcel parcel) {
-            s_2.i(parcel, StringLookup.a(10049));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.a(10049));
             String id = parcel.readString();
             String title = parcel.readString();
             // A negative count makes the ArrayList constructor throw IllegalArgumentException.

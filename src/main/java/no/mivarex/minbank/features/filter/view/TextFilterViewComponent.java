@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.filter.view;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -25,8 +25,8 @@ public final class TextFilterViewComponent extends BaseFilterViewComponent {
 
     public TextFilterViewComponent(String id, String currentValue, boolean isVisible, int sortOrder) {
         super();
-        s_2.i(id, StringLookup.a(13238));
-        s_2.i(currentValue, "currentValue");
+        Intrinsics.checkNotNullParameter(id, StringLookup.a(13238));
+        Intrinsics.checkNotNullParameter(currentValue, "currentValue");
         this.id = id;
         this.currentValue = currentValue;
         this.isVisible = isVisible;
@@ -57,10 +57,10 @@ public final class TextFilterViewComponent extends BaseFilterViewComponent {
             return false;
         }
         TextFilterViewComponent component = (TextFilterViewComponent) other;
-        if (!s_2.d(id, component.id)) {
+        if (!Intrinsics.areEqual(id, component.id)) {
             return false;
         }
-        if (!s_2.d(currentValue, component.currentValue)) {
+        if (!Intrinsics.areEqual(currentValue, component.currentValue)) {
             return false;
         }
         if (isVisible != component.isVisible) {
@@ -88,7 +88,7 @@ public final class TextFilterViewComponent extends BaseFilterViewComponent {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        s_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(id);
         out.writeString(currentValue);
         // It is stored as 1 or 0, and the reader treats any non-zero value as true.
@@ -99,7 +99,7 @@ public final class TextFilterViewComponent extends BaseFilterViewComponent {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final TextFilterViewComponent createFromParcel(Parcel parcel) {
-            s_2.i(parcel, StringLookup.a(8681));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.a(8681));
             // Java evaluates arguments left to right, so the reads happen in the same order as
             // writeToParcel. Reordering the parameters would break that.
             return new TextFilterViewComponent(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt());

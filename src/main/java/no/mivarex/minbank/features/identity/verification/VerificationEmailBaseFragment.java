@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Email verification base: builds its injection component lazily and injects the fragment once, on
  * the first attach callback.
  */
-public abstract class VerificationEmailBaseFragment extends Fragment implements injection.GeneratedComponentHolder {
+public abstract class VerificationEmailBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -44,7 +44,7 @@ public abstract class VerificationEmailBaseFragment extends Fragment implements 
   private void ensureContextWrapper() {
     if (componentContext == null) {
       componentContext = g_2.b(super.s(), this);
-      hasDefaultContext = fragmentcontext.ContextCheck.hasDefaultContext(super.s());
+      hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
     }
   }
 
@@ -60,7 +60,7 @@ public abstract class VerificationEmailBaseFragment extends Fragment implements 
    * Double-checked locking: volatile makes the stored manager visible, and the inner check stops a
    * racing thread from creating a second one.
    */
-  public final g_2 getComponentManager() {
+  public final g_2 componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -76,20 +76,20 @@ public abstract class VerificationEmailBaseFragment extends Fragment implements 
   }
 
   @Override
-  public final Object component() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected void injectFragmentIfNeeded() {
     if (!injected) {
       injected = true;
-      ((VerificationEmailEntryPoint) component()).injectEmailFragment(injection.ComponentCasts.cast(this));
+      ((VerificationEmailEntryPoint) generatedComponent()).injectEmailFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public @NonNull y0_2.b_2 l() {
-    return viewmodel.HiltViewModelFactories.forFragment(this, super.l());
+  public @NonNull ViewModelProvider.Factory l() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class VerificationEmailBaseFragment extends Fragment implements 
     ContextWrapper componentContext = this.componentContext;
     // Runs before the wrapper is built, so only a wrapper left from an earlier attach is checked
     // against this activity.
-    injection.StateChecks.check(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(4719));
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(4719));
     ensureContextWrapper();
     injectFragmentIfNeeded();
   }

@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import resources.Res
 import strings.StringLookup
 
@@ -88,7 +89,7 @@ fun VerificationEmailContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -107,7 +108,7 @@ fun VerificationEmailContent(
         Image(
             painter = painterResource(Res.drawable.logo_sec),
             contentDescription = null,
-            modifier = Modifier.padding(vertical = Dimens.large)
+            modifier = Modifier.padding(vertical = Dimens.INSTANCE.large.dp)
         )
         Text(
             text = stringResource(Res.string.minbank_identity_verification_email_info),
@@ -127,7 +128,7 @@ fun VerificationEmailContent(
             },
             modifier = Modifier
                 .fillMaxWidth(0.8f)
-                .padding(vertical = Dimens.small)
+                .padding(vertical = Dimens.INSTANCE.small.dp)
                 .focusRequester(focusRequester),
             placeholder = stringResource(Res.string.minbank_identity_verification_email_enter_email),
             isError = uiState.inputError != VerificationEmailViewModel.InputError.NONE,

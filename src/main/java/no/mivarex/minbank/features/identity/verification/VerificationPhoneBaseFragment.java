@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Phone verification base: builds its injection component lazily and injects the fragment once, on
  * the first attach callback.
  */
-public abstract class VerificationPhoneBaseFragment extends Fragment implements injection.GeneratedComponentHolder {
+public abstract class VerificationPhoneBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -44,7 +44,7 @@ public abstract class VerificationPhoneBaseFragment extends Fragment implements 
   private void ensureContextWrapper() {
     if (componentContext == null) {
       componentContext = g_2.b(super.s(), this);
-      hasDefaultContext = fragmentcontext.ContextCheck.hasDefaultContext(super.s());
+      hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class VerificationPhoneBaseFragment extends Fragment implements 
   /**
    * The volatile field and inner null check let exactly one manager be created when threads race.
    */
-  public final g_2 getComponentManager() {
+  public final g_2 componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -75,20 +75,20 @@ public abstract class VerificationPhoneBaseFragment extends Fragment implements 
   }
 
   @Override
-  public final Object component() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected void injectFragmentIfNeeded() {
     if (!injected) {
       injected = true;
-      ((VerificationPhoneEntryPoint) component()).injectPhoneFragment(injection.ComponentCasts.cast(this));
+      ((VerificationPhoneEntryPoint) generatedComponent()).injectPhoneFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public @NonNull y0_2.b_2 l() {
-    return viewmodel.HiltViewModelFactories.forFragment(this, super.l());
+  public @NonNull ViewModelProvider.Factory l() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class VerificationPhoneBaseFragment extends Fragment implements 
     ContextWrapper componentContext = this.componentContext;
     // Checked before the wrapper is built, so the first attach passes and a later one must match
     // the earlier activity.
-    injection.StateChecks.check(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(4730));
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(4730));
     ensureContextWrapper();
     injectFragmentIfNeeded();
   }

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.eufemia.compose.components.button.IconState
 import no.mivarex.eufemia.compose.components.text.EufemiaTextFieldPhone
@@ -35,7 +36,7 @@ import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel.InputError
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import resources.R
+import no.mivarex.minbank.R
 import strings.StringLookup
 
 /**
@@ -52,7 +53,7 @@ fun VerificationPhoneContent(
         modifier = Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top,
     ) {
@@ -71,7 +72,7 @@ fun VerificationPhoneContent(
             painter = painterResource(R.drawable.verification_phone_illustration),
             contentDescription = null,
             modifier = Modifier
-                .padding(vertical = Dimens.large)
+                .padding(vertical = Dimens.INSTANCE.large.dp)
         )
 
         // The phone field is measured to exactly the width of the text above it
@@ -86,7 +87,7 @@ fun VerificationPhoneContent(
             val phonePlaceable = this.subcompose("phone") {
                 EufemiaTextFieldPhone(
                     modifier = Modifier
-                        .padding(vertical = Dimens.small)
+                        .padding(vertical = Dimens.INSTANCE.small.dp)
                         .focusRequester(focusRequester),
                     value = phoneValue,
                     valueChange = {

@@ -6,10 +6,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * One shared top-level lambda that adds a medium-sized gap as a list item.
  */
 val catalogueLambda: @Composable (LazyItemScope) -> Unit = {
-    Spacer(Modifier.size(Dimens.medium))
+    Spacer(Modifier.size(Dimens.INSTANCE.medium.dp))
 }

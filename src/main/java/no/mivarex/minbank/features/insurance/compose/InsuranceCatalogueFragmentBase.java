@@ -12,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
-import flags.ContextCheck;
-import viewmodels.HiltViewModelFactories;
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context, injects fields once on attach and supplies the view model factory for the
  * catalogue fragment.
  */
 public abstract class InsuranceCatalogueFragmentBase extends Fragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class InsuranceCatalogueFragmentBase extends Fragment
       injected = true;
       InsuranceCatalogueInjector injector =
           (InsuranceCatalogueInjector) generatedComponent();
-      injector.injectFragment((InsuranceCatalogueFragment) ComponentCasts.unsafeCast(this));
+      injector.injectFragment((InsuranceCatalogueFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class InsuranceCatalogueFragmentBase extends Fragment
     if (componentContext == null) {
       // The wrapper is built once and kept; later attaches reuse it.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wasContextInjected = ContextCheck.check(super.getContext());
+      wasContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class InsuranceCatalogueFragmentBase extends Fragment
 
   @Override()
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override()
@@ -110,7 +110,7 @@ public abstract class InsuranceCatalogueFragmentBase extends Fragment
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile publishes the manager across threads, and the lock allows
     // only one creation.
     if (componentManager == null) {
@@ -126,6 +126,6 @@ public abstract class InsuranceCatalogueFragmentBase extends Fragment
   @Override()
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so this fragment's view models can receive injected dependencies.
-    return HiltViewModelFactories.createExtras(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,7 +4,7 @@ import no.mivarex.minbank.models.aws.InsuranceAuthType;
 
 import no.mivarex.minbank.util.popup.PopUpData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

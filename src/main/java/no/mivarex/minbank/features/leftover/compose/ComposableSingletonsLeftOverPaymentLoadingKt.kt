@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardFrame
@@ -27,8 +28,8 @@ object `ComposableSingletons$LeftOverPaymentLoadingKt` {
             style = EufemiaTheme.typography.body,
             color = EufemiaTheme.colors.textSecondary,
             modifier = Modifier.padding(
-                top = Dimens.large,
-                bottom = Dimens.xsmall
+                top = Dimens.INSTANCE.large.dp,
+                bottom = Dimens.INSTANCE.xsmall.dp
             ).eufemiaPlaceholder(true)
         )
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import resources.HeaderBinding
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.poster.ErrorPoster
@@ -33,7 +34,7 @@ object `ComposableSingletons$LeftOverScreenKt` {
 
     val `lambda-1`: @Composable() LazyItemScope.() -> Unit = errorPosterLambda
     private val spacerLambda: @Composable() LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.height(Dimens.small))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
     }
 
     val `lambda-2`: @Composable() LazyItemScope.() -> Unit = spacerLambda
@@ -47,7 +48,7 @@ object `ComposableSingletons$LeftOverScreenKt` {
             text = title,
             style = EufemiaTheme.typography.heading,
             modifier = Modifier.padding(
-                vertical = Dimens.xsmall
+                vertical = Dimens.INSTANCE.xsmall.dp
             ),
             color = EufemiaTheme.colors.textPrimary
         )

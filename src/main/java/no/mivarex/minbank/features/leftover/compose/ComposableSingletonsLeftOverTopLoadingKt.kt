@@ -30,14 +30,14 @@ object `ComposableSingletons$LeftOverTopLoadingKt` {
             // width.
             Spacer(modifier = Modifier
                 .height(1.dp)
-                .padding(horizontal = Dimens.small)
+                .padding(horizontal = Dimens.INSTANCE.small.dp)
                 .fillMaxWidth()
                 .background(EufemiaTheme.colors.background))
-            Spacer(modifier = Modifier.height(Dimens.xsmall))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
             // Sits between an xsmall gap above and a small gap below, so this content is closer to
             // the divider than to the bottom of the card.
             invokeRemainingPaymentsAndFinalAmount()
-            Spacer(modifier = Modifier.height(Dimens.small))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
         }
     }
 
@@ -51,7 +51,7 @@ object `ComposableSingletons$LeftOverTopLoadingKt` {
 
     val `lambda-2`: @Composable() LazyItemScope.() -> Unit = cardLoadingLambda
     private val topSpacerLambda: @Composable() LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.height(Dimens.small))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
     }
 
     val `lambda-3`: @Composable() LazyItemScope.() -> Unit = topSpacerLambda

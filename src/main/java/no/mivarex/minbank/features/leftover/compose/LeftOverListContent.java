@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.leftover.compose;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 
-import we.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -39,8 +39,8 @@ import syreto.PaymentGroup
 import syreto.PaymentsLeftOverTopState
 import syreto.PaymentsUiState
 import syreto.PendingSyreTo
-import resources.R
-import shared.R as SharedR
+import no.mivarex.minbank.R
+import no.mivarex.minbank.R as SharedR
 import stable.StableList
 
 /**

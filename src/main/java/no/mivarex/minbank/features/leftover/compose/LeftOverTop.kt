@@ -46,7 +46,7 @@ private fun RemainingPaymentsAndFinalAmount(uiState: PaymentsLeftOverTopState.Le
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.small),
+                .padding(horizontal = Dimens.INSTANCE.small.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -55,7 +55,7 @@ private fun RemainingPaymentsAndFinalAmount(uiState: PaymentsLeftOverTopState.Le
                 color = EufemiaTheme.colors.textSecondary,
                 style = EufemiaTheme.typography.bodyMedium,
             )
-            Spacer(modifier = Modifier.width(Dimens.xsmall))
+            Spacer(modifier = Modifier.width(Dimens.INSTANCE.xsmall.dp))
             // Tests find this text by the "AMOUNT_TO_PAY" tag; renaming the tag breaks them.
             Text(
                 text = uiState.amountToPay,
@@ -64,12 +64,12 @@ private fun RemainingPaymentsAndFinalAmount(uiState: PaymentsLeftOverTopState.Le
                 style = EufemiaTheme.typography.bodyMedium,
             )
         }
-        Spacer(modifier = Modifier.height(Dimens.xsmall))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
 
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.small),
+                .padding(horizontal = Dimens.INSTANCE.small.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -79,7 +79,7 @@ private fun RemainingPaymentsAndFinalAmount(uiState: PaymentsLeftOverTopState.Le
                 style = EufemiaTheme.typography.bodyMedium,
             )
             // This gap is wider than the one in the row above.
-            Spacer(modifier = Modifier.width(Dimens.medium))
+            Spacer(modifier = Modifier.width(Dimens.INSTANCE.medium.dp))
             // Tests find this text by the "PREDICTED_BALANCE" tag; renaming the tag breaks them.
             Text(
                 text = uiState.amountLeft,
@@ -149,16 +149,16 @@ fun LazyListScope.leftOverTop(
                 Spacer(
                     modifier = Modifier
                         .height(1.dp)
-                        .padding(horizontal = Dimens.small)
+                        .padding(horizontal = Dimens.INSTANCE.small.dp)
                         .fillMaxWidth()
                         .background(color = EufemiaTheme.colors.backgroundSubtle),
                 )
 
                 // Keeps the rows clear of the divider above them and of the bottom edge of the
                 // card.
-                Spacer(modifier = Modifier.height(Dimens.xsmall))
+                Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
                 RemainingPaymentsAndFinalAmount(uiState)
-                Spacer(modifier = Modifier.height(Dimens.small))
+                Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
             }
         }
     }

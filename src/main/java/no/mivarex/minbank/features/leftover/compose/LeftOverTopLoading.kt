@@ -25,7 +25,7 @@ private fun RemainingPaymentsAndFinalAmount() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.small, vertical = 0.dp),
+                .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = 0.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             Text(
@@ -41,11 +41,11 @@ private fun RemainingPaymentsAndFinalAmount() {
                 modifier = Modifier.eufemiaPlaceholder(start = true)
             )
         }
-        Spacer(modifier = Modifier.height(Dimens.xsmall))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.small, vertical = 0.dp),
+                .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = 0.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             Text(
@@ -69,7 +69,7 @@ private fun RemainingPaymentsAndFinalAmount() {
  */
 fun LazyListScope.addLoadingCardAtTopLazyColumn() {
     item {
-        Spacer(modifier = Modifier.height(Dimens.large))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
     }
     item {
         // The title and pill are empty because the frame only gives the placeholder rows their

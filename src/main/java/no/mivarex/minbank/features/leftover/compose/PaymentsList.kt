@@ -81,9 +81,9 @@ fun LazyListScope.populatePaymentsList(leftOverTransactions: PendingSyreTo) {
                         color = EufemiaTheme.colors.textSecondary,
                         modifier = Modifier.padding(
                             start = 0.dp,
-                            top = Dimens.large,
+                            top = Dimens.INSTANCE.large.dp,
                             end = 0.dp,
-                            bottom = Dimens.xsmall
+                            bottom = Dimens.INSTANCE.xsmall.dp
                         )
                     )
                 }
@@ -105,8 +105,8 @@ fun LazyListScope.populatePaymentsList(leftOverTransactions: PendingSyreTo) {
                     style = EufemiaTheme.typography.body,
                     color = EufemiaTheme.colors.error,
                     modifier = Modifier.padding(
-                        top = Dimens.large,
-                        bottom = Dimens.large
+                        top = Dimens.INSTANCE.large.dp,
+                        bottom = Dimens.INSTANCE.large.dp
                     ).defaultMinSize(
                         minWidth = Dimens.buttonMinWidth
                     )

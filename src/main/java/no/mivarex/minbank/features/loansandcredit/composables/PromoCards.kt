@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.constants2.IconRes
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.tetris.library.components.card.CardPromo
 import theme2.ThemeUtils
@@ -35,7 +36,7 @@ fun LoanRefinancePromoCard(
         body = stringResource(SlotConstants.loanRefinancePromoBody),
         icon = icon,
         modifier = modifier
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         accessibleContentDescription = stringResource(SlotConstants.loanRefinancePromoPrimaryButton),
         onClickPrimary = onPrimaryButtonClicked,
         accessibleContentDescriptionSecondary = stringResource(SlotConstants.loanRefinancePromoSecondaryButton),

@@ -14,21 +14,21 @@ import app.location.CurrencyLocationListener;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import strings.StringLookup;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CurrencyLocationFragment; hands it to the component's onLocationChosen once, on first
  * attach.
  */
-public abstract class CurrencyLocationHiltFragment extends FormsFlowScreen implements GeneratedComponentHolder {
+public abstract class CurrencyLocationHiltFragment extends FormsFlowScreen implements GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
 
@@ -52,7 +52,7 @@ public abstract class CurrencyLocationHiltFragment extends FormsFlowScreen imple
       // Wraps the host context with this fragment so lookups through getContext reach its
       // component.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      needsWrapper = ContextCheck.needsWrapper(super.getContext());
+      needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,12 +64,12 @@ public abstract class CurrencyLocationHiltFragment extends FormsFlowScreen imple
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -77,7 +77,7 @@ public abstract class CurrencyLocationHiltFragment extends FormsFlowScreen imple
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -93,7 +93,7 @@ public abstract class CurrencyLocationHiltFragment extends FormsFlowScreen imple
       // Set first, so the callback runs at most once per instance even across a reattach.
       injected = true;
       ((CurrencyLocationListener) generatedComponent()).onLocationChosen(
-          (CurrencyLocationFragment) ComponentCasts.cast(this));
+          (CurrencyLocationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseFragment2;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Base for OverviewFragmentV2. It sets up the context wrapper and component manager and injects
  * dependencies once when the fragment attaches.
  */
-public abstract class OverviewFragmentV2Base extends BaseFragment2 implements zd.b_2 {
+public abstract class OverviewFragmentV2Base extends BaseFragment2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
   private boolean contextWrapperFromParent;
@@ -30,7 +30,7 @@ public abstract class OverviewFragmentV2Base extends BaseFragment2 implements zd
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = g_2.b(super.getContext(), this);
-      contextWrapperFromParent = ud.a_2.a(super.getContext());
+      contextWrapperFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -46,7 +46,7 @@ public abstract class OverviewFragmentV2Base extends BaseFragment2 implements zd
   private final Object componentLock = new Object();
 
   // Creates the component manager once, using double-checked locking.
-  public final g_2 getComponentManager() {
+  public final g_2 componentManager() {
     // The volatile field lets this unlocked first read see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -63,8 +63,8 @@ public abstract class OverviewFragmentV2Base extends BaseFragment2 implements zd
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   private boolean injected;
@@ -75,13 +75,13 @@ public abstract class OverviewFragmentV2Base extends BaseFragment2 implements zd
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((OverviewFragmentV2Injector) d()).injectOverviewFragmentV2((OverviewFragmentV2) zd.d_2.a(this));
+      ((OverviewFragmentV2Injector) generatedComponent()).injectOverviewFragmentV2((OverviewFragmentV2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public y0_2.b_2 getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class OverviewFragmentV2Base extends BaseFragment2 implements zd
     super.onAttach(activity);
     // On the first attach no wrapper exists yet, so this passes. This check must run before
     // initContextWrapper, which keeps any earlier wrapper.
-    zd.c_2.d(contextWrapper == null
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
         || g_2.e(contextWrapper) == activity, StringLookup.get(3288));
     initContextWrapper();
     injectIfNecessary();

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.flow.CommonUiEvent
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 
 @Composable
@@ -53,9 +54,9 @@ private fun OverviewContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .pullRefresh(pullRefreshState),
-                    contentPadding = PaddingValues(Dimens.small),
+                    contentPadding = PaddingValues(Dimens.INSTANCE.small.dp),
                     verticalArrangement = Arrangement.spacedBy(
-                        Dimens.small
+                        Dimens.INSTANCE.small.dp
                     )
                 ) {
                     // No items

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.flags.HomeRedesignPromotionToggle
 import app.store.ItemStateStore
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch

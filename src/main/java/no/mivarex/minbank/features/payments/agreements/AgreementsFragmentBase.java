@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import agreementlist.AgreementsFragmentCallback;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.StandardFlowScreen;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Base for AgreementsFragment. It handles context wrapping, the component manager and single
  * injection on attach.
  */
-public abstract class AgreementsFragmentBase extends StandardFlowScreen implements zd.b_2 {
+public abstract class AgreementsFragmentBase extends StandardFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   AgreementsFragmentBase(int contentLayoutId) {
     super(contentLayoutId);
@@ -36,7 +36,7 @@ public abstract class AgreementsFragmentBase extends StandardFlowScreen implemen
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = g_2.b(super.getContext(), this);
-      contextWrapperFromParent = ud.a_2.a(super.getContext());
+      contextWrapperFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,7 +52,7 @@ public abstract class AgreementsFragmentBase extends StandardFlowScreen implemen
   private final Object componentLock = new Object();
 
   // Creates the component manager once, using double-checked locking.
-  public final g_2 getComponentManager() {
+  public final g_2 componentManager() {
     // The unlocked read relies on the field being volatile to see a completed manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -69,8 +69,8 @@ public abstract class AgreementsFragmentBase extends StandardFlowScreen implemen
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   private boolean injected;
@@ -79,13 +79,13 @@ public abstract class AgreementsFragmentBase extends StandardFlowScreen implemen
     // Marking injected before the call keeps both onAttach overloads from injecting twice.
     if (!injected) {
       injected = true;
-      ((AgreementsFragmentCallback) d()).attachFragment((AgreementsFragment) zd.d_2.a(this));
+      ((AgreementsFragmentCallback) generatedComponent()).attachFragment((AgreementsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public y0_2.b_2 getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class AgreementsFragmentBase extends StandardFlowScreen implemen
     super.onAttach(activity);
     // This check comes before initContextWrapper, which would otherwise silently reuse a wrapper
     // built for a different activity.
-    zd.c_2.d(contextWrapper == null
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
         || g_2.e(contextWrapper) == activity, StringLookup.get(6131));
     initContextWrapper();
     injectIfNecessary();

@@ -10,7 +10,7 @@ import app.flags.StandingOrderToggle
 import app.flags.TransferAgreementsToggle
 import app.resources.ResourceProvider
 import app.store.ItemStateStore
-import icons.IconIds
+import resources.IconIds
 import no.mivarex.minbank.features.payments.agreements.AgreementsAction.OpenAgreementDetailsAction
 import no.mivarex.minbank.features.payments.agreements.AgreementsAction.OpenDirectDebitAction
 import no.mivarex.minbank.features.payments.agreements.AgreementsAction.OpenNewAgreementAction

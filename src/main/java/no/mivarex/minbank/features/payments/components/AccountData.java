@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.components;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ public final class AccountData {
    * Only accountName goes through s_2.i; accountNumberWithBalance may be null.
    */
   public AccountData(String accountName, String accountNumberWithBalance) {
-    s_2.i(accountName, StringLookup.get(6937));
+    Intrinsics.checkNotNullParameter(accountName, StringLookup.get(6937));
     this.accountName = accountName;
     this.accountNumberWithBalance = accountNumberWithBalance;
   }
@@ -34,10 +34,10 @@ public final class AccountData {
       return false;
     } else {
       AccountData that = (AccountData)other;
-      if (!s_2.d(this.accountName, that.accountName)) {
+      if (!Intrinsics.areEqual(this.accountName, that.accountName)) {
         return false;
       } else {
-        return s_2.d(this.accountNumberWithBalance, that.accountNumberWithBalance);
+        return Intrinsics.areEqual(this.accountNumberWithBalance, that.accountNumberWithBalance);
       }
     }
   }

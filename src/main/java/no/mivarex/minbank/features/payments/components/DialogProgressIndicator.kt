@@ -29,7 +29,7 @@ fun DialogProgressIndicator(color: Color, modifier: Modifier = Modifier) {
             elevation = Elevations.elevation,
         ) {
             Column(
-                modifier = Modifier.padding(Dimens.medium),
+                modifier = Modifier.padding(Dimens.INSTANCE.medium.dp),
                 verticalArrangement = Arrangement.a.b(),
                 horizontalAlignment = Alignment.a.g(),
             ) {

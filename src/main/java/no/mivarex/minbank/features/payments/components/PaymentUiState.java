@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.components;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -13,8 +13,8 @@ public interface PaymentUiState {
     private final String recipientName;
 
     public RecipientVisible(String accountNumber, String recipientName) {
-      s_2.i(accountNumber, StringLookup.get(5028));
-      s_2.i(recipientName, "recipientName");
+      Intrinsics.checkNotNullParameter(accountNumber, StringLookup.get(5028));
+      Intrinsics.checkNotNullParameter(recipientName, "recipientName");
       this.accountNumber = accountNumber;
       this.recipientName = recipientName;
     }
@@ -35,10 +35,10 @@ public interface PaymentUiState {
         return false;
       } else {
         RecipientVisible that = (RecipientVisible)other;
-        if (!s_2.d(this.accountNumber, that.accountNumber)) {
+        if (!Intrinsics.areEqual(this.accountNumber, that.accountNumber)) {
           return false;
         } else {
-          return s_2.d(this.recipientName, that.recipientName);
+          return Intrinsics.areEqual(this.recipientName, that.recipientName);
         }
       }
     }
@@ -76,7 +76,7 @@ public interface PaymentUiState {
     private final String error;
 
     public Error(String error) {
-      s_2.i(error, StringLookup.get(4943));
+      Intrinsics.checkNotNullParameter(error, StringLookup.get(4943));
       this.error = error;
     }
 
@@ -92,7 +92,7 @@ public interface PaymentUiState {
         return false;
       } else {
         Error that = (Error)other;
-        return s_2.d(this.error, that.error);
+        return Intrinsics.areEqual(this.error, that.error);
       }
     }
 

@@ -44,7 +44,7 @@ fun TextWithBorder(modifier: Modifier = Modifier, text: String, description: Str
         // The description is given to accessibility services as well as the visible text.
         Text(
             text = text,
-            modifier = Modifier.fillMaxWidth().padding(top = Dimens.small, bottom = Dimens.small)
+            modifier = Modifier.fillMaxWidth().padding(top = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp)
                 .semantics { contentDescription = description },
             color = EufemiaTheme.colors.contentPrimary,
             style = EufemiaTheme.typography.body,

@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.payments.message
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,7 @@ class MessageReferenceFragment : MessageReferenceFragmentBase() {
 
     // Leaves this screen through the navigation controller
     private fun navigateBack() {
-        a2.d_2.a(this).g0()
+        this.findNavController().g0()
     }
 
     private fun returnMessageReference(message: String) {

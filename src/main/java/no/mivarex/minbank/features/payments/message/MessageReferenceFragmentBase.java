@@ -6,27 +6,27 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseFragment2;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import componentsupport.ComponentCasts;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that owns a lazily built FragmentComponentManager and injects the fragment's members
  * once it is attached.
  */
-public abstract class MessageReferenceFragmentBase extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class MessageReferenceFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -40,7 +40,7 @@ public abstract class MessageReferenceFragmentBase extends BaseFragment2 impleme
     private void ensureContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            useSuperContext = ContextCheck.usesSuperContext(super.s());
+            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -84,13 +84,13 @@ public abstract class MessageReferenceFragmentBase extends BaseFragment2 impleme
         // Setting the flag first means a failing inject is not attempted again.
         if (!injected) {
             injected = true;
-            ((MessageReferenceFragmentInjector) generatedComponent()).inject((MessageReferenceFragment) ComponentCasts.cast(this));
+            ((MessageReferenceFragmentInjector) generatedComponent()).inject((MessageReferenceFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return HiltViewModelFactories.createFactory(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override

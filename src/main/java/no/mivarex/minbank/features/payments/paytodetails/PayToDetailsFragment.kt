@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.paytodetails
 
-import a2.d_2
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,6 +51,6 @@ class PayToDetailsFragment : PayToDetailsFragmentBase() {
     }
 
     private fun navigateBack() {
-        d_2.a(this).g0()
+        this.findNavController().g0()
     }
 }

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.paytodetails
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import y1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Both factories pass values by position in this order, which differs from the order the keys are
@@ -13,7 +13,7 @@ data class PayToDetailsFragmentArgs(
     val bankAccount: String,
     val currency: String?,
     val recipientAddress: String?,
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): PayToDetailsFragmentArgs {

@@ -6,27 +6,27 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseFragment2;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import componentsupport.ComponentCasts;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that owns a lazily built FragmentComponentManager and injects the fragment's members
  * once it is attached.
  */
-public abstract class PayToDetailsFragmentBase extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class PayToDetailsFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -39,7 +39,7 @@ public abstract class PayToDetailsFragmentBase extends BaseFragment2 implements 
     private void ensureContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            useSuperContext = ContextCheck.usesSuperContext(super.s());
+            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -83,13 +83,13 @@ public abstract class PayToDetailsFragmentBase extends BaseFragment2 implements 
         // The flag is set first, so an inject that throws is not retried.
         if (!injected) {
             injected = true;
-            ((PayToDetailsFragmentInjector) generatedComponent()).inject((PayToDetailsFragment) ComponentCasts.cast(this));
+            ((PayToDetailsFragmentInjector) generatedComponent()).inject((PayToDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return HiltViewModelFactories.createFactory(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override

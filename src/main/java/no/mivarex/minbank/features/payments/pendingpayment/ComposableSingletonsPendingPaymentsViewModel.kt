@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -20,7 +21,7 @@ object ComposableSingletonsPendingPaymentsViewModel {
   @JvmField
   val lambda1: @Composable () -> Unit = {
     MessageBoxInfo(
-      modifier = Modifier.padding(Dimens.small),
+      modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
       text = stringResource(id = SlotConstants.pendingPaymentsInfo),
     )
   }

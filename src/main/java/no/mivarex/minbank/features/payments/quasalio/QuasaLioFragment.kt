@@ -36,7 +36,7 @@ import app.remoteconfig2.LongConstant1281
 import app.remoteconfig2.LongConstant95
 import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
-import sh.b1_2
+import kotlinx.coroutines.Dispatchers
 import status.Resource
 import app.store.ItemStateStore
 import app.constants2.SlotConstants
@@ -215,15 +215,15 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
 
             // Both jobs run in lifecycleScope, so they are cancelled when the fragment is
             // destroyed.
-            lifecycleScope.launch(b1_2.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 delay(messageDelayMs)
-                withContext(b1_2.c()) {
+                withContext(Dispatchers.Main) {
                     binding.titleText.text = SlotConstants.scanningStatusSecond
                 }
             }
-            lifecycleScope.launch(b1_2.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 delay(messageDelayMs * 2)
-                withContext(b1_2.c()) {
+                withContext(Dispatchers.Main) {
                     binding.titleText.text = SlotConstants.scanningStatusThird
                 }
             }

@@ -58,7 +58,7 @@ open class QuasaLioViewModel(
                 Logger.error(e1, "scaleAndSendInvoice")
             }
             resultStore.postValue(Resource.error(
-                Resource.Failure.Generic(Throwable("Failed to compress Bitmap."))
+                Resource.ErrorCode.ResourceException(Throwable("Failed to compress Bitmap."))
             ))
             null
         }
@@ -90,7 +90,7 @@ open class QuasaLioViewModel(
                     }
                     resultStore.postValue(
                         Resource.error(
-                            Resource.Failure.Generic(Throwable("Failed to compress to JPEG."))
+                            Resource.ErrorCode.ResourceException(Throwable("Failed to compress to JPEG."))
                         )
                     )
                     // Leaves the coroutine so no scan request is made after a compression failure.
@@ -111,7 +111,7 @@ open class QuasaLioViewModel(
                 }
             } else {
                 resultStore.postValue(Resource.error(
-                    Resource.Failure.Generic(Throwable("Failed to scale image"))
+                    Resource.ErrorCode.ResourceException(Throwable("Failed to scale image"))
                 ))
             }
         }
@@ -125,7 +125,7 @@ open class QuasaLioViewModel(
         (
                 if (uri == null || resolver == null || mimeType == null) {
                     Resource.error(
-                        Resource.Failure.Generic(Throwable("Uri or contentResolver or MimeType was null."))
+                        Resource.ErrorCode.ResourceException(Throwable("Uri or contentResolver or MimeType was null."))
                     )
                 } else {
                     // A null stream posts an error and returns, so loading is never posted for
@@ -134,7 +134,7 @@ open class QuasaLioViewModel(
                         ?: return (
                                 resultStore.postValue(
                                     Resource.error(
-                                        Resource.Failure.Generic(Throwable("inputStream was null."))
+                                        Resource.ErrorCode.ResourceException(Throwable("inputStream was null."))
                                     )
                                 )
                                 )

@@ -9,7 +9,7 @@ import app.card.epoxy.MessageWithIcon
 import app.card.epoxy.PlaceholderModel
 import app.constants2.AttributeIdsF
 import app.constants2.IconRes
-import app.constants2.R
+import no.mivarex.minbank.R
 import app.flow.screens.LayoutIds
 import ciam.login.SamlWebLauncher
 import javax.inject.Inject

@@ -17,7 +17,7 @@ import designsystem.ThemeColors
 import featuretoggling.FeatureTogglingService
 import app.ui2.AccountFormatter
 import headers.SectionHeaderModel
-import icons.IconRes
+import app.constants2.IconRes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -39,10 +39,10 @@ import no.mivarex.minbank.models.dto.CustomerDetailsDto
 import no.mivarex.minbank.models.dto.formatFullName
 import app.accounts.view.ProfileHeaderModel
 import app.accounts.view.TextWithTextButtonRightModel
-import qh.n_2
+import kotlin.text.StringsKt
 import resource.RequestState
 import status.Resource
-import sh.b1_2
+import kotlinx.coroutines.Dispatchers
 import saml.SsoService
 import toggles.TogglePrimaryAccountChange
 import toggles.ToggleSsoCid
@@ -86,7 +86,7 @@ class ProfileDetailViewModel(
     val isPrimaryAccountLinked: Boolean get() = primaryAccountLinked
 
     private fun formatCustomerIdentifier(dto: CustomerDetailsDto): String {
-        return n_2.s(n_2.l1(dto.firstName).toString()) + n_2.s(n_2.l1(dto.lastName).toString())
+        return (StringsKt.trim(dto.firstName).toString()).capitalize() + (StringsKt.trim(dto.lastName).toString()).capitalize()
     }
 
     private fun buildHeaderItem(
@@ -167,7 +167,7 @@ class ProfileDetailViewModel(
     private fun buildAccountSection(data: CustomerDetailItemData): List<Any> {
         val models = mutableListOf<Any>()
         if (primaryAccountLinked) {
-            if (!(n_2.D(data.customerDetailsDto.primaryAccountName) && n_2.D(data.customerDetailsDto.primaryAccountNumber))) {
+            if (!(data.customerDetailsDto.primaryAccountName.isBlank() && data.customerDetailsDto.primaryAccountNumber.isBlank())) {
                 val maskedAccountNumber = AccountNumberMasker.maskAccountNumber(data.customerDetailsDto.primaryAccountNumber)
                 val primaryAccountDto = TextWithTextButtonRightModel(
                     title = data.customerDetailsDto.primaryAccountName,
@@ -396,7 +396,7 @@ class ProfileDetailViewModel(
             }
 
             else -> {
-                Resource.error(Resource.Error.Generic(Exception("Failed to combine Profile data")))
+                Resource.error(Resource.ErrorCode.ResourceException(Exception("Failed to combine Profile data")))
             }
         }
     }
@@ -435,7 +435,7 @@ class ProfileDetailViewModel(
      * receiveAsFlow hands each event to just one collector.
      */
     private fun dispatchEvent(event: ProfileDetailEvent) {
-        viewModelScope.launch(b1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             eventChannel.send(event)
         }
     }

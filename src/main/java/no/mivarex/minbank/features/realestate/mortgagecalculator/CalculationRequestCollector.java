@@ -18,7 +18,7 @@ import no.mivarex.minbank.models.aws.MortgageCalculatorCalculateRequest;
 
 import strings.StringLookup;
 
-final class CalculationRequestCollector extends SuspendLambda implements Function2 {
+final class CalculationRequestCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     final ProducerScope handle;
 

@@ -1,9 +1,9 @@
 package no.mivarex.minbank.features.realestate.mortgagecalculator;
 
-import ge.h0_2;
-import ge.z;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
-import he.o0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -17,11 +17,11 @@ import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.minbank.models.aws.MortgageCalculatorParameterRequest;
 import no.mivarex.minbank.models.aws.PurchaseType;
 
-import sh.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import status.Resource;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -33,14 +33,14 @@ public final class GetCalculatorParameterMapUseCase extends ObjectMapper {
     private final MortgageCalculatorContract contract;
     private final Map resultsByPurchaseType;
 
-    public GetCalculatorParameterMapUseCase(MortgageCalculatorContract mortgageCalculatorContract, i0_2 ioDispatcher) {
+    public GetCalculatorParameterMapUseCase(MortgageCalculatorContract mortgageCalculatorContract, CoroutineDispatcher ioDispatcher) {
         super(ioDispatcher);
-        we.s_2.i(mortgageCalculatorContract, StringLookup.a(12640));
-        we.s_2.i(ioDispatcher, "dispatcherIo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mortgageCalculatorContract, StringLookup.a(12640));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcherIo");
         this.contract = mortgageCalculatorContract;
         // One entry per purchase type, where null means nothing has loaded yet. Any other key is
         // absent at first and is added by its first stored emission.
-        this.resultsByPurchaseType = o0_2.m(z.a(PurchaseType.WITH_OTHERS, null), z.a(PurchaseType.ALONE, null));
+        this.resultsByPurchaseType = MapsKt.mutableMapOf(TuplesKt.to(PurchaseType.WITH_OTHERS, null), TuplesKt.to(PurchaseType.ALONE, null));
     }
 
     public static final Map getResults(GetCalculatorParameterMapUseCase getCalculatorParameterMapUseCase) {
@@ -48,32 +48,32 @@ public final class GetCalculatorParameterMapUseCase extends ObjectMapper {
     }
 
     @Override
-    public vh.i_2 map(Object obj) {
+    public kotlinx.coroutines.flow.Flow map(Object obj) {
         return mapPurchaseType((PurchaseType) obj);
     }
 
-    public vh.i_2 mapPurchaseType(PurchaseType purchaseType) {
-        we.s_2.i(purchaseType, "parameters");
+    public kotlinx.coroutines.flow.Flow mapPurchaseType(PurchaseType purchaseType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, "parameters");
         Resource resource = (Resource) this.resultsByPurchaseType.get(purchaseType);
         // Reuse a result once it has loaded; otherwise load it and store each emission
         if (resource == null || !(resource.getStatus() == Status.PARTIAL_SUCCESS || resource.getStatus() == Status.SUCCESS)) {
             // Any other state, such as an error or a load still in progress, starts a new
             // observation. A failed load is therefore retried on the next call, and two calls
             // before the first success each observe the contract.
-            return vh.k_2.T(this.contract.observeParameters(new MortgageCalculatorParameterRequest(purchaseType)), new StoreResultContinuation(purchaseType, null));
+            return kotlinx.coroutines.flow.FlowKt.onEach(this.contract.observeParameters(new MortgageCalculatorParameterRequest(purchaseType)), new StoreResultContinuation(purchaseType, null));
         }
         Object obj = this.resultsByPurchaseType.get(purchaseType);
-        we.s_2.f(obj);
-        return vh.k_2.J(obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
+        return kotlinx.coroutines.flow.FlowKt.flowOf(obj);
     }
 
-    final class StoreResultContinuation extends ne.l_2 implements p_2 {
+    final class StoreResultContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         final PurchaseType $purchaseType;
         int label;
         Object value;
 
         public final Object invokeResource(Resource resource, Continuation continuation) {
-            return ((StoreResultContinuation) create(resource, continuation)).invokeSuspend(h0_2.a);
+            return ((StoreResultContinuation) create(resource, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -97,18 +97,18 @@ public final class GetCalculatorParameterMapUseCase extends ObjectMapper {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            me.b_2.e();
+            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 // The body never suspends and never changes label, so any value other than 0 means
                 // a resume that cannot happen here.
                 throw new IllegalStateException(StringLookup.a(4553));
             }
-            ge.v.b(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             Resource resource = (Resource) this.value;
             // Every emission overwrites the entry, so the map holds the latest status and a later
             // error replaces an earlier value.
             GetCalculatorParameterMapUseCase.getResults(GetCalculatorParameterMapUseCase.this).put(this.$purchaseType, resource);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -116,7 +116,7 @@ public final class GetCalculatorParameterMapUseCase extends ObjectMapper {
      * May return null or a not-yet-successful Resource. This method never starts a load.
      */
     public final Resource getResource(PurchaseType purchaseType) {
-        we.s_2.i(purchaseType, "purchaseType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, "purchaseType");
         return (Resource) this.resultsByPurchaseType.get(purchaseType);
     }
 }

@@ -52,7 +52,7 @@ public final class MortgageCalculationRunner {
         cancelCalculation();
 
         // Launches the calculation inside the channel flow and remembers its job so it can be cancelled.
-        final class CalculationFlow extends SuspendLambda implements Function2 {
+        final class CalculationFlow extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
             private Object producerScope;
 

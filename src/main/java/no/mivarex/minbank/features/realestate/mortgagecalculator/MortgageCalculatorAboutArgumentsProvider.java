@@ -1,8 +1,8 @@
 package no.mivarex.minbank.features.realestate.mortgagecalculator;
 
-public abstract class MortgageCalculatorAboutArgumentsProvider implements fe.a_2 {
+public abstract class MortgageCalculatorAboutArgumentsProvider implements dagger.internal.Factory {
     public static String getAboutArgument() {
         // A non-String value throws ClassCastException, while null passes the cast.
-        return (String) ae.d_2.d(MortgageCalculatorAboutKeys.getAboutKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(MortgageCalculatorAboutKeys.getAboutKey());
     }
 }

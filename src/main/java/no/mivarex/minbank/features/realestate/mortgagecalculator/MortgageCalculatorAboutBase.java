@@ -14,7 +14,7 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-public abstract class MortgageCalculatorAboutBase extends StandardFlowScreen implements zd.b_2 {
+public abstract class MortgageCalculatorAboutBase extends StandardFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -27,8 +27,8 @@ public abstract class MortgageCalculatorAboutBase extends StandardFlowScreen imp
 
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.isHiltContext = ud.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,20 +37,20 @@ public abstract class MortgageCalculatorAboutBase extends StandardFlowScreen imp
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // cloneInContext leaves the parent's inflater untouched; only this fragment inflates
         // through the clone.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // volatile plus the second check under the lock create one manager only, and other threads
         // see it fully built.
         if (this.componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class MortgageCalculatorAboutBase extends StandardFlowScreen imp
         // inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((MortgageCalculatorAboutComponent) generatedComponent()).injectAboutFragment((MortgageCalculatorAboutFragment) zd.d_2.a(this));
+            ((MortgageCalculatorAboutComponent) generatedComponent()).injectAboutFragment((MortgageCalculatorAboutFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class MortgageCalculatorAboutBase extends StandardFlowScreen imp
         // The check uses the wrapper from an earlier attach, before it can be rebuilt. With no
         // wrapper yet, it passes.
         ContextWrapper contextWrapper = this.contextWrapper;
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, StringLookup.a(12649));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.a(12649));
         initContextWrapper();
         inject();
     }

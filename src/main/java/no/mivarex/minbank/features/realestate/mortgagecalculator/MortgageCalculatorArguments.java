@@ -23,7 +23,7 @@ public final class MortgageCalculatorArguments implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public final MortgageCalculatorArguments createFromParcel(Parcel parcel) {
-            we.s_2.i(parcel, StringLookup.a(5775));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, StringLookup.a(5775));
             // Reads in the order writeToParcel writes: income, debt, then the purchase type name.
             // An unknown name makes valueOf throw IllegalArgumentException.
             return new MortgageCalculatorArguments((MoneyDto) parcel.readParcelable(MortgageCalculatorArguments.class.getClassLoader()), (MoneyDto) parcel.readParcelable(MortgageCalculatorArguments.class.getClassLoader()), PurchaseType.valueOf(parcel.readString()));
@@ -34,7 +34,7 @@ public final class MortgageCalculatorArguments implements Parcelable {
      * Income and debt may be null; only purchaseType is required.
      */
     public MortgageCalculatorArguments(MoneyDto moneyDto, MoneyDto moneyDto2, PurchaseType purchaseType) {
-        we.s_2.i(purchaseType, StringLookup.a(12717));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, StringLookup.a(12717));
         this.annualIncome = moneyDto;
         this.currentDebt = moneyDto2;
         this.purchaseType = purchaseType;
@@ -58,7 +58,7 @@ public final class MortgageCalculatorArguments implements Parcelable {
     }
 
     public final MortgageCalculatorArguments copy(MoneyDto moneyDto, MoneyDto moneyDto2, PurchaseType purchaseType) {
-        we.s_2.i(purchaseType, "purchaseType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, "purchaseType");
         return new MortgageCalculatorArguments(moneyDto, moneyDto2, purchaseType);
     }
 
@@ -81,7 +81,7 @@ public final class MortgageCalculatorArguments implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        we.s_2.i(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeParcelable(this.annualIncome, i);
         parcel.writeParcelable(this.currentDebt, i);
         // Stored by constant name, so a renamed constant can no longer be read from a parcel
@@ -98,10 +98,10 @@ public final class MortgageCalculatorArguments implements Parcelable {
             return false;
         }
         MortgageCalculatorArguments mortgageCalculatorArguments = (MortgageCalculatorArguments) obj;
-        if (!we.s_2.d(this.annualIncome, mortgageCalculatorArguments.annualIncome)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.annualIncome, mortgageCalculatorArguments.annualIncome)) {
             return false;
         }
-        return we.s_2.d(this.currentDebt, mortgageCalculatorArguments.currentDebt) && this.purchaseType == mortgageCalculatorArguments.purchaseType;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.currentDebt, mortgageCalculatorArguments.currentDebt) && this.purchaseType == mortgageCalculatorArguments.purchaseType;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class MortgageCalculatorArgumentsPair implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public final MortgageCalculatorArgumentsPair createFromParcel(Parcel parcel) {
-            we.s_2.i(parcel, StringLookup.a(12478));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, StringLookup.a(12478));
             // Must mirror writeToParcel: the selected type name, then singular, then plural. The
             // nested arguments are written without a type header, so they are read through
             // MortgageCalculatorArguments.CREATOR directly rather than readParcelable.
@@ -35,9 +35,9 @@ public final class MortgageCalculatorArgumentsPair implements Parcelable {
      * inside either argument set.
      */
     public MortgageCalculatorArgumentsPair(final PurchaseType purchaseType, final MortgageCalculatorArguments mortgageCalculatorArguments, final MortgageCalculatorArguments mortgageCalculatorArguments2) {
-        we.s_2.i(purchaseType, StringLookup.a(12722));
-        we.s_2.i(mortgageCalculatorArguments, "singularArguments");
-        we.s_2.i(mortgageCalculatorArguments2, "pluralArguments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, StringLookup.a(12722));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mortgageCalculatorArguments, "singularArguments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mortgageCalculatorArguments2, "pluralArguments");
         this.selectedPurchaseType = purchaseType;
         this.singularArguments = mortgageCalculatorArguments;
         this.pluralArguments = mortgageCalculatorArguments2;
@@ -61,14 +61,14 @@ public final class MortgageCalculatorArgumentsPair implements Parcelable {
     }
 
     public final MortgageCalculatorArgumentsPair copy(PurchaseType purchaseType, MortgageCalculatorArguments mortgageCalculatorArguments, MortgageCalculatorArguments mortgageCalculatorArguments2) {
-        we.s_2.i(purchaseType, "selectedPurchaseType");
-        we.s_2.i(mortgageCalculatorArguments, "singularArguments");
-        we.s_2.i(mortgageCalculatorArguments2, "pluralArguments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, "selectedPurchaseType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mortgageCalculatorArguments, "singularArguments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mortgageCalculatorArguments2, "pluralArguments");
         return new MortgageCalculatorArgumentsPair(purchaseType, mortgageCalculatorArguments, mortgageCalculatorArguments2);
     }
 
     public final MortgageCalculatorArguments getArgumentsFor(PurchaseType purchaseType) {
-        we.s_2.i(purchaseType, "purchaseType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, "purchaseType");
         // Only ALONE maps to singularArguments. WITH_OTHERS and any other type get
         // pluralArguments.
         return purchaseType == PurchaseType.ALONE ? this.singularArguments : this.pluralArguments;
@@ -101,7 +101,7 @@ public final class MortgageCalculatorArgumentsPair implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        we.s_2.i(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.selectedPurchaseType.name());
         this.singularArguments.writeToParcel(parcel, i);
         this.pluralArguments.writeToParcel(parcel, i);
@@ -119,10 +119,10 @@ public final class MortgageCalculatorArgumentsPair implements Parcelable {
         if (this.selectedPurchaseType != mortgageCalculatorArgumentsPair.selectedPurchaseType) {
             return false;
         }
-        if (!we.s_2.d(this.singularArguments, mortgageCalculatorArgumentsPair.singularArguments)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.singularArguments, mortgageCalculatorArgumentsPair.singularArguments)) {
             return false;
         }
-        return we.s_2.d(this.pluralArguments, mortgageCalculatorArgumentsPair.pluralArguments);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.pluralArguments, mortgageCalculatorArgumentsPair.pluralArguments);
     }
 
     @Override

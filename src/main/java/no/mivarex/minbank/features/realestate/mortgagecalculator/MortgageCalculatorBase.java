@@ -14,7 +14,7 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-public abstract class MortgageCalculatorBase extends StandardFlowScreen implements zd.b_2 {
+public abstract class MortgageCalculatorBase extends StandardFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -27,8 +27,8 @@ public abstract class MortgageCalculatorBase extends StandardFlowScreen implemen
 
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.isHiltContext = ud.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,20 +36,20 @@ public abstract class MortgageCalculatorBase extends StandardFlowScreen implemen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone carries the new context while the parent's inflater stays as it was.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so concurrent callers share one manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -69,7 +69,7 @@ public abstract class MortgageCalculatorBase extends StandardFlowScreen implemen
         // Marked before the call, so attaching through both overloads still injects only once.
         if (!this.injected) {
             this.injected = true;
-            ((MortgageCalculatorComponent) generatedComponent()).injectFragment((MortgageCalculatorFragment) zd.d_2.a(this));
+            ((MortgageCalculatorComponent) generatedComponent()).injectFragment((MortgageCalculatorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class MortgageCalculatorBase extends StandardFlowScreen implemen
         // Compared before initContextWrapper runs, so a wrapper from an earlier attach must belong
         // to this same activity. With none, it passes.
         ContextWrapper contextWrapper = this.contextWrapper;
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, StringLookup.a(12660));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.a(12660));
         initContextWrapper();
         inject();
     }

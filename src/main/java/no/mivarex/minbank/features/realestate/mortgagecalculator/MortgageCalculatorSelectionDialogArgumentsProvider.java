@@ -1,10 +1,10 @@
 package no.mivarex.minbank.features.realestate.mortgagecalculator;
 
-public abstract class MortgageCalculatorSelectionDialogArgumentsProvider implements fe.a_2 {
+public abstract class MortgageCalculatorSelectionDialogArgumentsProvider implements dagger.internal.Factory {
     /**
      * A non-String value throws ClassCastException, while null passes the cast.
      */
     public static String getSelectionDialogArgument() {
-        return (String) ae.d_2.d(MortgageCalculatorSelectionDialogKeys.getSelectionDialogKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(MortgageCalculatorSelectionDialogKeys.getSelectionDialogKey());
     }
 }

@@ -14,7 +14,7 @@ import app.flow.screens.BaseBottomSheetFragment;
 
 import strings.StringLookup;
 
-public abstract class MortgageCalculatorSelectionDialogBase extends BaseBottomSheetFragment implements zd.b_2 {
+public abstract class MortgageCalculatorSelectionDialogBase extends BaseBottomSheetFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -23,8 +23,8 @@ public abstract class MortgageCalculatorSelectionDialogBase extends BaseBottomSh
 
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.isHiltContext = ud.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class MortgageCalculatorSelectionDialogBase extends BaseBottomSh
         // Set first, so a second onAttach or a nested call skips injection.
         if (!this.injected) {
             this.injected = true;
-            ((MortgageCalculatorSelectionDialogComponent) generatedComponent()).injectSelectionDialog((MortgageCalculatorSelectionDialogFragment) zd.d_2.a(this));
+            ((MortgageCalculatorSelectionDialogComponent) generatedComponent()).injectSelectionDialog((MortgageCalculatorSelectionDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -44,17 +44,17 @@ public abstract class MortgageCalculatorSelectionDialogBase extends BaseBottomSh
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Only the clone is bound to the new context; the inflater from the parent is not changed.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class MortgageCalculatorSelectionDialogBase extends BaseBottomSh
         // Reads the wrapper left by an earlier attach and checks it against this activity before
         // any rebuild; a first attach passes.
         ContextWrapper contextWrapper = this.contextWrapper;
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, StringLookup.a(12674));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.a(12674));
         initContextWrapper();
         inject();
     }
@@ -86,7 +86,7 @@ public abstract class MortgageCalculatorSelectionDialogBase extends BaseBottomSh
         inject();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // volatile plus the locked second check keep the manager single, even when first asked for
         // from several threads.
         if (this.componentManager == null) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogMortgageCalculatorSelectionBinding
 import javax.inject.Inject
-import realestate.R
+import no.mivarex.minbank.R
 
 @AndroidEntryPoint
 class MortgageCalculatorSelectionDialogFragment : BaseDialogFragment() {

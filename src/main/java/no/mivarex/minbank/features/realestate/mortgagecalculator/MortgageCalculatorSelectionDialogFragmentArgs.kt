@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import no.mivarex.common.data.dto.MoneyDto
-import y1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * All three arguments are required keys. A missing key throws IllegalArgumentException. A null
@@ -15,7 +15,7 @@ data class MortgageCalculatorSelectionDialogFragmentArgs(
 	public val inputId: String,
 	public val parameters: Array<MoneyDto>,
 	public val selectedParameter: MoneyDto?
-) : g_2 {
+) : NavArgs {
 	public companion object {
 		@JvmStatic
 		public fun fromBundle(bundle: Bundle): MortgageCalculatorSelectionDialogFragmentArgs {

@@ -12,7 +12,7 @@ import no.mivarex.minbank.common.util.BigDecimalUtils
 import no.mivarex.minbank.common.util.formatWithoutDecimals
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.flow.i_2
+import kotlinx.coroutines.flow.Flow
 
 import chips.Chip
 import app.card.epoxy.HorizontalChipGroup
@@ -137,5 +137,5 @@ class MortgageCalculatorSelectionViewModel(
 
     fun getToggleState(): LiveData<Boolean> = toggleState
     fun getDefaultAmount() = defaultAmount
-    fun getResultState(): i_2<List<Any>> = resultState
+    fun getResultState(): Flow<List<Any>> = resultState
 }

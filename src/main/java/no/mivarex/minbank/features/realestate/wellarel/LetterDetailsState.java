@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.realestate.wellarel;
 
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -50,8 +50,8 @@ public interface LetterDetailsState {
 
         public LetterDetailsFailedState( List itemList,
                                           WellaRelState wellaRelState) {
-            s_2.i(itemList, StringLookup.get(10328));
-            s_2.i(wellaRelState, "topSection");
+            Intrinsics.checkNotNullParameter(itemList, StringLookup.get(10328));
+            Intrinsics.checkNotNullParameter(wellaRelState, "topSection");
             this.itemList = itemList;
             this.topSection = wellaRelState;
         }
@@ -87,10 +87,10 @@ public interface LetterDetailsState {
                 return false;
             }
             LetterDetailsState.LetterDetailsFailedState letterDetailsFailedState = ( LetterDetailsState.LetterDetailsFailedState) otherObject;
-            if (!s_2.d(this.itemList, letterDetailsFailedState.itemList)) {
+            if (!Intrinsics.areEqual(this.itemList, letterDetailsFailedState.itemList)) {
                 return false;
             }
-            return s_2.d(this.topSection, letterDetailsFailedState.topSection);
+            return Intrinsics.areEqual(this.topSection, letterDetailsFailedState.topSection);
         }
 
         /**
@@ -120,8 +120,8 @@ public interface LetterDetailsState {
                                         WellaRelState wellaRelState,
                                         boolean fabMenuVisible,
                                         boolean blockingLoadingVisible) {
-            s_2.i(itemList, StringLookup.get(10335));
-            s_2.i(wellaRelState, "topSection");
+            Intrinsics.checkNotNullParameter(itemList, StringLookup.get(10335));
+            Intrinsics.checkNotNullParameter(wellaRelState, "topSection");
             this.itemList = itemList;
             this.topSection = wellaRelState;
             this.fabMenuVisible = fabMenuVisible;
@@ -159,10 +159,10 @@ public interface LetterDetailsState {
                 return false;
             }
             LetterDetailsState.LetterDetailsFetchedState letterDetailsFetchedState = ( LetterDetailsState.LetterDetailsFetchedState) otherObject;
-            if (!s_2.d(this.itemList, letterDetailsFetchedState.itemList)) {
+            if (!Intrinsics.areEqual(this.itemList, letterDetailsFetchedState.itemList)) {
                 return false;
             }
-            if (!s_2.d(this.topSection, letterDetailsFetchedState.topSection)) {
+            if (!Intrinsics.areEqual(this.topSection, letterDetailsFetchedState.topSection)) {
                 return false;
             }
             if (this.fabMenuVisible != letterDetailsFetchedState.fabMenuVisible) {
@@ -202,7 +202,7 @@ public interface LetterDetailsState {
         private final List itemList;
 
         public LetterDetailsLoadingState( List itemList) {
-            s_2.i(itemList, StringLookup.get(10252));
+            Intrinsics.checkNotNullParameter(itemList, StringLookup.get(10252));
             this.itemList = itemList;
         }
 
@@ -232,7 +232,7 @@ public interface LetterDetailsState {
             if (!(otherObject instanceof LetterDetailsState.LetterDetailsLoadingState)) {
                 return false;
             }
-            return s_2.d(this.itemList, (( LetterDetailsState.LetterDetailsLoadingState) otherObject).itemList);
+            return Intrinsics.areEqual(this.itemList, (( LetterDetailsState.LetterDetailsLoadingState) otherObject).itemList);
         }
 
         /**

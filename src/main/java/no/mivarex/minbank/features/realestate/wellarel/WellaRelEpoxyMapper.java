@@ -29,7 +29,7 @@ import app.resources.ResourceProvider;
 import app.util.ErrorMessages;
 import app.util.StringUtils;
 
-import cf.k_2;
+import kotlin.ranges.IntRange;
 
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
@@ -180,7 +180,7 @@ public final class WellaRelEpoxyMapper {
             if (detailRes != null) {
                 // When no range matches between the detail string and the title, no styled text is
                 // added and the row shows only the title.
-                k_2 purposeDescription = RangeFinder.findRange(this.resources.getString2(detailRes), title);
+                IntRange purposeDescription = RangeFinder.findRange(this.resources.getString2(detailRes), title);
                 if (purposeDescription != null) {
                     texts.add(new StyledText(purposeDescription, EufemiaTextView.EufemiaTextStyle.FOOTNOTE_EMPHASIZED));
                 }
@@ -441,7 +441,7 @@ public final class WellaRelEpoxyMapper {
             List clickableTexts;
             if (text != null) {
                 String linkText = this.resources.getString2(SlotConstants.adviserPhoneNumber);
-                k_2 link = RangeFinder.findRange(linkText, text);
+                IntRange link = RangeFinder.findRange(linkText, text);
                 // Throws if the phone-number text is not found inside the formatted validity text,
                 // so those two strings must stay consistent.
                 Intrinsics.checkNotNull(link);

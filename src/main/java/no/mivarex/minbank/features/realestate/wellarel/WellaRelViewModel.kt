@@ -33,7 +33,7 @@ import app.fabmenu.FabAction
 import app.flags.ShareLetterToggle
 import app.flags.FtuToggle
 import app.flags.SsoActionsToggle
-import app.constants.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import app.resources.ResourceProvider
 import app.store.ItemStateStore

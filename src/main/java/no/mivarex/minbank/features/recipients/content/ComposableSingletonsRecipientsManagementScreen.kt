@@ -10,8 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
+import no.mivarex.minbank.R
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.progressbar.ProgressCircleWithLoading
 import no.mivarex.tetris.library.components.snackbar.SnackBarHost
@@ -36,10 +37,10 @@ object ComposableSingletonsRecipientsManagementScreen {
     ) {
       // The spinner comes first in the row with the label after it. Both are vertically centred,
       // and the start padding keeps the label apart from the spinner.
-      ProgressCircleWithLoading(size = Dimens.medium)
+      ProgressCircleWithLoading(size = Dimens.INSTANCE.medium.dp)
       Text(
         text = stringResource(R.string.LOADING_RECIPIENTS_4092),
-        modifier = Modifier.padding(start = Dimens.xsmall),
+        modifier = Modifier.padding(start = Dimens.INSTANCE.xsmall.dp),
         color = EufemiaTheme.colors.I(),
         style = EufemiaTheme.typography.i(),
       )

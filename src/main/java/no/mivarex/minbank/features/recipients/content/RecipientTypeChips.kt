@@ -36,7 +36,7 @@ fun RecipientTypeChips(type: RecipientType, onRecipientTypeChanged: (RecipientTy
         }
       },
       modifier = Modifier.padding(top = 8.dp),
-      intervalSpace = Dimens.xsmall,
+      intervalSpace = Dimens.INSTANCE.xsmall.dp,
       selectedSectionItems = ValueHolder(listOf(
           ChipItem(
               name = stringResource(type.title),

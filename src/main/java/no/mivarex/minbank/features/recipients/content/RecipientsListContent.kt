@@ -31,8 +31,9 @@ import no.mivarex.tetris.library.components.poster.EmptyPoster
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 import no.mivarex.tetris.library.components.text.ListHeader
 import app.recipients.ui.RecipientsListState
-import resources.R
+import no.mivarex.minbank.R
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.util.StringUtils
 import theme2.ThemeUtils
 
@@ -69,8 +70,8 @@ private fun LazyListScope.listGroupHeader(isVisible: Boolean, index: Int, header
         ListHeader(
             header = header.toString(),
             modifier = Modifier.testTag("recipient_list_header").padding(
-                top = if (index == 0) Dimens.xsmall else Dimens.medium,
-                bottom = Dimens.small,
+                top = if (index == 0) Dimens.INSTANCE.xsmall.dp else Dimens.INSTANCE.medium.dp,
+                bottom = Dimens.INSTANCE.small.dp,
             )
         )
     }

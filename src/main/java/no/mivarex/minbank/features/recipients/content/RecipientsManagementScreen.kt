@@ -53,7 +53,7 @@ import no.mivarex.tetris.library.components.scaffold.ScaffoldFab
 import no.mivarex.tetris.library.components.scaffold.rememberFabState
 import no.mivarex.tetris.library.util.SnackbarScaffoldEffect
 import app.constants2.AttributeIdsF
-import constants.StringIds
+import app.constants2.StringIds
 import elevation.Elevation
 import app.ui.model.IconSpec
 import app.ui.dimens.Spacing

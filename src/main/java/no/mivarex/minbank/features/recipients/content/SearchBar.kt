@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import no.mivarex.eufemia.compose.components.text.EufemiaTextField
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.recipients.getTopBarBackground
-import resources.R
+import no.mivarex.minbank.R
 
 @Composable
 internal fun SearchBar(

@@ -20,7 +20,7 @@ import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
-import resources.R
+import no.mivarex.minbank.R
 import util.firstLetterInitial
 
 /**

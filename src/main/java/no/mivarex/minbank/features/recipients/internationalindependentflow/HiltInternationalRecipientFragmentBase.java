@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -14,7 +14,7 @@ import app.dialog.BaseFragment2;
 
 import strings.StringLookup;
 
-public abstract class HiltInternationalRecipientFragmentBase extends BaseFragment2 implements zd.b_2 {
+public abstract class HiltInternationalRecipientFragmentBase extends BaseFragment2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * The ContextWrapper created around this fragment's context.
@@ -32,7 +32,7 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
     private final Object componentLock = new Object();
 
     /**
-     * Cached component manager for this fragment. Access from {@link #getComponentManager()}.
+     * Cached component manager for this fragment. Access from {@link #componentManager()}.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -49,7 +49,7 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
         // contextAvailable.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            contextAvailable = ud.a_2.a(super.s());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -67,14 +67,14 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
      * Get the generated component.
      */
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * @return a component manager built from the {@link #createComponentManager()} method.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock makes createComponentManager run at most once.
         if (componentManager == null) {
@@ -104,17 +104,17 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
         if (!injected) {
             injected = true;
             IndependentInternationalRecipientFragmentInjector injector
-                    = (IndependentInternationalRecipientFragmentInjector) d();
+                    = (IndependentInternationalRecipientFragmentInjector) generatedComponent();
             // The component must implement the injector interface and this object must be an
             // IndependentInternationalRecipientFragment, or a cast throws ClassCastException.
-            IndependentInternationalRecipientFragment fragment = (IndependentInternationalRecipientFragment) zd.d_2.a(this);
+            IndependentInternationalRecipientFragment fragment = (IndependentInternationalRecipientFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectFragment(fragment);
         }
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override
@@ -135,7 +135,7 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
         // first-attach case. The condition holds when no wrapper exists yet or the existing one
         // resolves to this same activity.
         ContextWrapper wrapper = contextWrapper;
-        zd.c_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(5699));
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(5699));
         ensureContext();
         inject();
     }

@@ -1,8 +1,8 @@
 package no.mivarex.minbank.features.recipients.internationalindependentflow;
 
-public abstract class IndependentInternationalRecipientLookup implements fe.a_2 {
+public abstract class IndependentInternationalRecipientLookup implements dagger.internal.Factory {
     public static String getValue() {
         // The cast throws ClassCastException if the value stored under the key is not a String.
-        return (String) ae.d_2.d(IndependentInternationalRecipientConstants.getKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(IndependentInternationalRecipientConstants.getKey());
     }
 }

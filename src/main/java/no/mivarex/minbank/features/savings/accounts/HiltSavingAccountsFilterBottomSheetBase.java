@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
 
 public abstract class HiltSavingAccountsFilterBottomSheetBase extends
         DismissibleSheetFragment implements
-        zd.b_2 {
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
     HiltSavingAccountsFilterBottomSheetBase(int contentLayoutId,
                                             Flow flow) {
         super(contentLayoutId, flow);
@@ -31,7 +31,7 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            contextAvailable = ud.a_2.a(super.s());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
     private final Object componentLock = new Object();
 
     /**
-     * Cached component manager for this fragment. Access from {@link #getComponentManager()}.
+     * Cached component manager for this fragment. Access from {@link #componentManager()}.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -64,7 +64,7 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
      * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
      * and the lock makes createComponentManager run at most once.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -87,8 +87,8 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
      * Get the generated component.
      */
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected void inject() {
@@ -100,10 +100,10 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
             // must be a SavingAccountsFilterBottomSheet, or a cast throws ClassCastException.
             SavingAccountsFilterBottomSheetInjector injector
                     = (SavingAccountsFilterBottomSheetInjector)
-                    d();
+                    generatedComponent();
             SavingAccountsFilterBottomSheet filterBottomSheet =
                     (SavingAccountsFilterBottomSheet)
-                            zd.d_2.a(this);
+                            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectFilterBottomSheet(filterBottomSheet);
         }
     }
@@ -119,8 +119,8 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override
@@ -130,7 +130,7 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
         // first-attach case. The condition holds when no wrapper exists yet or the existing one
         // resolves to this same activity.
         ContextWrapper wrapper = contextWrapper;
-        zd.c_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(8062));
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(8062));
         ensureContext();
         inject();
     }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
 
 public abstract class HiltSavingAccountsFragmentBase extends
         BaseToolbarFragment implements
-        zd.b_2 {
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
     HiltSavingAccountsFragmentBase(int contentLayoutId,
                                    Flow flow) {
         super(contentLayoutId, flow);
@@ -31,7 +31,7 @@ public abstract class HiltSavingAccountsFragmentBase extends
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            contextAvailable = ud.a_2.a(super.s());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
     /**
@@ -50,7 +50,7 @@ public abstract class HiltSavingAccountsFragmentBase extends
     private final Object componentLock = new Object();
 
     /**
-     * Cached component manager for this fragment. Access from {@link #getComponentManager()}.
+     * Cached component manager for this fragment. Access from {@link #componentManager()}.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -73,19 +73,19 @@ public abstract class HiltSavingAccountsFragmentBase extends
      * Get the generated component.
      */
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**
      * @return a component manager built from the {@link #createComponentManager()} method.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock makes createComponentManager run at most once.
         if (componentManager == null) {
@@ -117,8 +117,8 @@ public abstract class HiltSavingAccountsFragmentBase extends
             // The component must implement SavingAccountsFragmentInjector and this object must be
             // a SavingAccountsFragment, or a cast throws ClassCastException.
             SavingAccountsFragmentInjector injector
-                    = (SavingAccountsFragmentInjector) d();
-            SavingAccountsFragment fragment = (SavingAccountsFragment) zd.d_2.a(this);
+                    = (SavingAccountsFragmentInjector) generatedComponent();
+            SavingAccountsFragment fragment = (SavingAccountsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectFragment(fragment);
         }
     }
@@ -141,7 +141,7 @@ public abstract class HiltSavingAccountsFragmentBase extends
         // first-attach case. The condition holds when no wrapper exists yet or the existing one
         // resolves to this same activity.
         ContextWrapper wrapper = contextWrapper;
-        zd.c_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(8057));
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(8057));
         ensureContext();
         inject();
     }

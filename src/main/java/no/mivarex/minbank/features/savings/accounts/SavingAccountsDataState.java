@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.savings.accounts;
 
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -42,7 +42,7 @@ public interface SavingAccountsDataState {
         private final String errorCode;
 
         public ErrorResult(String errorCode) {
-            s_2.i(errorCode, StringLookup.get(1227));
+            Intrinsics.checkNotNullParameter(errorCode, StringLookup.get(1227));
 
             this.errorCode = errorCode;
         }
@@ -72,7 +72,7 @@ public interface SavingAccountsDataState {
                 return false;
             } else {
                 ErrorResult other = (ErrorResult) o;
-                return s_2.d(this.errorCode, other.errorCode);
+                return Intrinsics.areEqual(this.errorCode, other.errorCode);
             }
         }
     }
@@ -86,7 +86,7 @@ public interface SavingAccountsDataState {
         private final List accounts;
 
         public AccountsResult(List accounts) {
-            s_2.i(accounts, StringLookup.get(1247));
+            Intrinsics.checkNotNullParameter(accounts, StringLookup.get(1247));
 
             this.accounts = accounts;
         }
@@ -114,7 +114,7 @@ public interface SavingAccountsDataState {
                 return false;
             } else {
                 AccountsResult other = (AccountsResult) o;
-                return s_2.d(this.accounts, other.accounts);
+                return Intrinsics.areEqual(this.accounts, other.accounts);
             }
         }
     }

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.savings.accounts
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Navigation directions from SavingAccounts to:

@@ -16,7 +16,7 @@ import app.constants.IntConstants
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.binding.DetailPageBinding
-import ids.ViewIds
+import app.constants2.ViewIds
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.card.epoxy.ShimmerPlaceholder

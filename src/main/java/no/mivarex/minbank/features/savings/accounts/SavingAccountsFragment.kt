@@ -18,7 +18,7 @@ import navigation.navigateIfCurrent
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.eufemia.library.Flow
-import resources.R
+import no.mivarex.minbank.R
 import strings.StringLookup as ah_2
 
 @AndroidEntryPoint

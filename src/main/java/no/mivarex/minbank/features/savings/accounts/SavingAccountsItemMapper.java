@@ -17,9 +17,9 @@ import app.ui.AccountColors;
 
 import app.ui2.AccountFormatter;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -28,7 +28,7 @@ public final class SavingAccountsItemMapper {
     private final ResourceProvider resources;
 
     public SavingAccountsItemMapper(ResourceProvider resources) {
-        s_2.i(resources, StringLookup.get(7987));
+        Intrinsics.checkNotNullParameter(resources, StringLookup.get(7987));
 
         this.resources = resources;
     }
@@ -39,10 +39,10 @@ public final class SavingAccountsItemMapper {
      */
     public final List<SelectableListItem> toListItems(
             List<AccountDto> savingAccounts,
-            p_2 onCheckListener
+            Function2 onCheckListener
     ) {
-        s_2.i(savingAccounts, "savingAccounts");
-        s_2.i(onCheckListener, "onCheckListener");
+        Intrinsics.checkNotNullParameter(savingAccounts, "savingAccounts");
+        Intrinsics.checkNotNullParameter(onCheckListener, "onCheckListener");
 
         List<SelectableListItem> list = new ArrayList<>();
         for (AccountDto account : savingAccounts) {

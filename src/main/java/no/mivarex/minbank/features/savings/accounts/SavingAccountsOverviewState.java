@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.savings.accounts;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ public final class SavingAccountsOverviewState {
             final SavingAccountsSsoState ssoState,
             final SavingAccountsUIState uiState
     ) {
-        s_2.i(uiState, StringLookup.get(7931));
+        Intrinsics.checkNotNullParameter(uiState, StringLookup.get(7931));
         this.ssoState = ssoState;
         this.uiState = uiState;
     }
@@ -44,7 +44,7 @@ public final class SavingAccountsOverviewState {
             SavingAccountsSsoState ssoState,
             SavingAccountsUIState savingAccountsUIState
     ) {
-        s_2.i(savingAccountsUIState, "savingAccountsUIState");
+        Intrinsics.checkNotNullParameter(savingAccountsUIState, "savingAccountsUIState");
         return new SavingAccountsOverviewState(ssoState, savingAccountsUIState);
     }
 
@@ -64,10 +64,10 @@ public final class SavingAccountsOverviewState {
             return false;
         } else {
             SavingAccountsOverviewState other = (SavingAccountsOverviewState) o;
-            if (!s_2.d(this.ssoState, other.ssoState)) {
+            if (!Intrinsics.areEqual(this.ssoState, other.ssoState)) {
                 return false;
             } else {
-                return s_2.d(this.uiState, other.uiState);
+                return Intrinsics.areEqual(this.uiState, other.uiState);
             }
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import java.math.BigDecimal
 import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.common.data.entity.type.account.AccountCategory
@@ -264,7 +265,7 @@ fun TitleSection(
     Column(
         modifier = modifier
             .background(EufemiaTheme.colors.surface)
-            .padding(vertical = Dimens.small),
+            .padding(vertical = Dimens.INSTANCE.small.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

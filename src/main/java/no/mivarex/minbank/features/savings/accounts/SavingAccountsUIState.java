@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.savings.accounts;
 
 import no.mivarex.minbank.models.dto.SavingAccountsDto;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -29,7 +29,7 @@ public interface SavingAccountsUIState {
          * Stores the DTO as given, without copying.
          */
         public LoadedState(SavingAccountsDto accountsDto) {
-            s_2.i(accountsDto, StringLookup.get(3580));
+            Intrinsics.checkNotNullParameter(accountsDto, StringLookup.get(3580));
 
             this.accountsDto = accountsDto;
         }
@@ -39,7 +39,7 @@ public interface SavingAccountsUIState {
         }
 
         public final LoadedState copy(SavingAccountsDto accountsDto) {
-            s_2.i(accountsDto, "accountsDto");
+            Intrinsics.checkNotNullParameter(accountsDto, "accountsDto");
             return new LoadedState(accountsDto);
         }
 
@@ -54,7 +54,7 @@ public interface SavingAccountsUIState {
                 return false;
             } else {
                 LoadedState other = (LoadedState) o;
-                return s_2.d(this.accountsDto, other.accountsDto);
+                return Intrinsics.areEqual(this.accountsDto, other.accountsDto);
             }
         }
 
@@ -73,7 +73,7 @@ public interface SavingAccountsUIState {
         private final String errorCode;
 
         public ErrorState(String errorCode) {
-            s_2.i(errorCode, StringLookup.get(3592));
+            Intrinsics.checkNotNullParameter(errorCode, StringLookup.get(3592));
 
             this.errorCode = errorCode;
         }
@@ -92,7 +92,7 @@ public interface SavingAccountsUIState {
                 return false;
             } else {
                 ErrorState other = (ErrorState) o;
-                return s_2.d(this.errorCode, other.errorCode);
+                return Intrinsics.areEqual(this.errorCode, other.errorCode);
             }
         }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import no.mivarex.common.data.dto.MoneyDto;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -28,9 +28,9 @@ public interface EquitiesState {
          * two MoneyDto arguments share a type, so swapping them still compiles.
          */
         public EquityList(List list, MoneyDto moneyDto, MoneyDto moneyDto2) {
-            s_2.i(list, StringLookup.get(5007));
-            s_2.i(moneyDto, "totalAmount");
-            s_2.i(moneyDto2, "totalUnrealizedProfit");
+            Intrinsics.checkNotNullParameter(list, StringLookup.get(5007));
+            Intrinsics.checkNotNullParameter(moneyDto, "totalAmount");
+            Intrinsics.checkNotNullParameter(moneyDto2, "totalUnrealizedProfit");
             this.equityItems = list;
             this.totalAmount = moneyDto;
             this.totalUnrealizedProfit = moneyDto2;
@@ -60,13 +60,13 @@ public interface EquitiesState {
                 return false;
             }
             EquityList equityList = (EquityList) obj;
-            if (!s_2.d(this.equityItems, equityList.equityItems)) {
+            if (!Intrinsics.areEqual(this.equityItems, equityList.equityItems)) {
                 return false;
             }
-            if (!s_2.d(this.totalAmount, equityList.totalAmount)) {
+            if (!Intrinsics.areEqual(this.totalAmount, equityList.totalAmount)) {
                 return false;
             }
-            if (!s_2.d(this.totalUnrealizedProfit, equityList.totalUnrealizedProfit)) {
+            if (!Intrinsics.areEqual(this.totalUnrealizedProfit, equityList.totalUnrealizedProfit)) {
                 return false;
             }
             return true;
@@ -95,7 +95,7 @@ public interface EquitiesState {
         private final String errorCode;
 
         public Error(String str) {
-            s_2.i(str, StringLookup.get(4935));
+            Intrinsics.checkNotNullParameter(str, StringLookup.get(4935));
             this.errorCode = str;
         }
 
@@ -110,7 +110,7 @@ public interface EquitiesState {
             if (!(obj instanceof Error)) {
                 return false;
             }
-            if (!s_2.d(this.errorCode, ((Error) obj).errorCode)) {
+            if (!Intrinsics.areEqual(this.errorCode, ((Error) obj).errorCode)) {
                 return false;
             }
             return true;
@@ -137,7 +137,7 @@ public interface EquitiesState {
         private final List loadingItems;
 
         public Loading(List list) {
-            s_2.i(list, StringLookup.get(4921));
+            Intrinsics.checkNotNullParameter(list, StringLookup.get(4921));
             this.loadingItems = list;
         }
 
@@ -152,7 +152,7 @@ public interface EquitiesState {
             if (!(obj instanceof Loading)) {
                 return false;
             }
-            if (!s_2.d(this.loadingItems, ((Loading) obj).loadingItems)) {
+            if (!Intrinsics.areEqual(this.loadingItems, ((Loading) obj).loadingItems)) {
                 return false;
             }
             return true;

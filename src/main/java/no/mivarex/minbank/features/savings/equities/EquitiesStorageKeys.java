@@ -1,11 +1,11 @@
 package no.mivarex.minbank.features.savings.equities;
 
-public abstract class EquitiesStorageKeys implements fe.a_2 {
+public abstract class EquitiesStorageKeys implements dagger.internal.Factory {
     /**
      * Derived from the tracking key, so changing that key changes this one too. The cast requires
      * a String result.
      */
     public static String getStorageKey() {
-        return (String) ae.d_2.d(EquitiesTrackingKeys.getTrackingKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(EquitiesTrackingKeys.getTrackingKey());
     }
 }

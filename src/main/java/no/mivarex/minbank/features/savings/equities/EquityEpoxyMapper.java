@@ -31,7 +31,7 @@ import no.mivarex.minbank.common.util.MoneyFormatting;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -43,27 +43,27 @@ public final class EquityEpoxyMapper {
     private final ResourceProvider service;
 
     public EquityEpoxyMapper(ResourceProvider resourceProvider) {
-        s_2.i(resourceProvider, StringLookup.get(1303));
+        Intrinsics.checkNotNullParameter(resourceProvider, StringLookup.get(1303));
         this.service = resourceProvider;
     }
 
-    private final CarouselDefaults createHeader(String str, String str2, ve.a_2 clickListener) {
+    private final CarouselDefaults createHeader(String str, String str2, kotlin.jvm.functions.Function0 clickListener) {
         return new CardContentHeader(str, str2, false, clickListener, 4, null);
     }
 
-    private final CarouselDefaults createPromoItem(ve.a_2 clickListener) {
+    private final CarouselDefaults createPromoItem(kotlin.jvm.functions.Function0 clickListener) {
         return new PromoCard(this.service.getString2(SlotConstants.promoTitle), this.service.getString2(SlotConstants.promoDescription), Integer.valueOf(IconRes.promoIcon), this.service.getString2(SlotConstants.promoAction), false, null, null, clickListener, null, null, 880, null);
     }
 
     /**
      * isNotLastItem is passed through to EquityFundItem unchanged.
      */
-    private final CarouselDefaults createEquityItem(EquityHoldingDto equityHoldingDto, ResourceProvider resourceProvider, ve.l_2 onEquityClickListener, boolean isNotLastItem) {
+    private final CarouselDefaults createEquityItem(EquityHoldingDto equityHoldingDto, ResourceProvider resourceProvider, kotlin.jvm.functions.Function1 onEquityClickListener, boolean isNotLastItem) {
         String priceChange;
         // A missing percent gives an empty string. Otherwise the value is followed by " %".
         if (equityHoldingDto.getPriceChangePercentToday() != null) {
             Double priceChangePercentToday = equityHoldingDto.getPriceChangePercentToday();
-            s_2.f(priceChangePercentToday);
+            Intrinsics.checkNotNull(priceChangePercentToday);
             priceChange = DecimalFormatter.formatDecimalWithDefaults(priceChangePercentToday, 2, false, 2, null) + " %";
         } else {
             priceChange = "";
@@ -85,12 +85,12 @@ public final class EquityEpoxyMapper {
         String lastPrice = MoneyFormatting.formatWithDefaults(equityHoldingDto.getLastPrice(), null, true, 2, null);
         // String.format uses the default locale, and the result is checked before use.
         String lastPriceTimeText = String.format(resourceProvider.getString2(SlotConstants.lastPriceTimeFormat), Arrays.copyOf(new Object[]{DateUtils.INSTANCE.formatDateTime(equityHoldingDto.getLastPriceTime())}, 1));
-        s_2.h(lastPriceTimeText, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(lastPriceTimeText, "format(this, *args)");
         return new EquityFundItem(itemId, instrumentId, name, marketValue, lastPrice, lastPriceTimeText, priceChangeText, volume, volumeLabel, unrealizedProfit, unrealizedProfitLabel, unrealizedProfitPercent, unrealizedProfitPercentLabel, isNotLastItem, isPriceChangeNegative, isUnrealizedLoss, 0, false, false, onEquityClickListener, 458752, null);
     }
 
     // Bit 4 of the mask means the header click listener was left out and defaults to null.
-    public static CarouselDefaults buildEquityGroupWithDefaults(EquityEpoxyMapper equityEpoxyMapper, EquityAccountWithHoldingsDto equityAccountWithHoldingsDto, ResourceProvider resourceProvider, ve.l_2 onEquityClickListener, ve.a_2 headerClickListener, int mask, Object unused) {
+    public static CarouselDefaults buildEquityGroupWithDefaults(EquityEpoxyMapper equityEpoxyMapper, EquityAccountWithHoldingsDto equityAccountWithHoldingsDto, ResourceProvider resourceProvider, kotlin.jvm.functions.Function1 onEquityClickListener, kotlin.jvm.functions.Function0 headerClickListener, int mask, Object unused) {
         if ((mask & 4) != 0) {
             headerClickListener = null;
         }
@@ -101,13 +101,13 @@ public final class EquityEpoxyMapper {
      * Account groups come in ItemAmountComparator order, then one promo card. With no accounts the
      * result holds only the promo card.
      */
-    public final List buildEquityListItems(EquityAccountsWithHoldingsDto equityAccountsWithHoldingsDto, ve.l_2 clickListener, ve.a_2 promoClickListener) {
-        s_2.i(equityAccountsWithHoldingsDto, "equityDto");
-        s_2.i(clickListener, "clickListener");
-        s_2.i(promoClickListener, "promoClickListener");
+    public final List buildEquityListItems(EquityAccountsWithHoldingsDto equityAccountsWithHoldingsDto, kotlin.jvm.functions.Function1 clickListener, kotlin.jvm.functions.Function0 promoClickListener) {
+        Intrinsics.checkNotNullParameter(equityAccountsWithHoldingsDto, "equityDto");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(promoClickListener, "promoClickListener");
         List items = new ArrayList();
-        Iterable<EquityAccountWithHoldingsDto> sortedAccounts = he.s_2.U0(equityAccountsWithHoldingsDto.getAccounts(), new ItemAmountComparator());
-        ArrayList accountItems = new ArrayList(he.s_2.w(sortedAccounts, 10));
+        Iterable<EquityAccountWithHoldingsDto> sortedAccounts = kotlin.collections.CollectionsKt.sortedWith(equityAccountsWithHoldingsDto.getAccounts(), new ItemAmountComparator());
+        ArrayList accountItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedAccounts, 10));
         for (EquityAccountWithHoldingsDto equityAccountWithHoldingsDto : sortedAccounts) {
             // Mask 4 drops the header listener, so account group headers built here never get a
             // click listener.
@@ -122,13 +122,13 @@ public final class EquityEpoxyMapper {
      * All holdings go into a single CardList followed by the promo card, giving two entries
      * however many holdings there are.
      */
-    public final List buildHoldingsItems(EquityHoldingsDto equityHoldingsDto, ve.l_2 clickListener, ve.a_2 promoClickListener) {
-        s_2.i(equityHoldingsDto, "equityDto");
-        s_2.i(clickListener, "clickListener");
-        s_2.i(promoClickListener, "promoClickListener");
+    public final List buildHoldingsItems(EquityHoldingsDto equityHoldingsDto, kotlin.jvm.functions.Function1 clickListener, kotlin.jvm.functions.Function0 promoClickListener) {
+        Intrinsics.checkNotNullParameter(equityHoldingsDto, "equityDto");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(promoClickListener, "promoClickListener");
         List items = new ArrayList();
-        Iterable<EquityHoldingDto> sortedHoldings = he.s_2.U0(equityHoldingsDto.getHoldings(), new PositionComparator());
-        ArrayList holdingItems = new ArrayList(he.s_2.w(sortedHoldings, 10));
+        Iterable<EquityHoldingDto> sortedHoldings = kotlin.collections.CollectionsKt.sortedWith(equityHoldingsDto.getHoldings(), new PositionComparator());
+        ArrayList holdingItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedHoldings, 10));
         int index = 0;
         // index counts positions in the order PositionComparator gives, not in getHoldings()
         // order.
@@ -136,9 +136,9 @@ public final class EquityEpoxyMapper {
             int nextIndex = index + 1;
             // index can only become negative by wrapping past Integer.MAX_VALUE.
             if (index < 0) {
-                he.s_2.v();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
-            holdingItems.add(createEquityItem(equityHoldingDto, this.service, clickListener, he.s_2.n(equityHoldingsDto.getHoldings()) != index));
+            holdingItems.add(createEquityItem(equityHoldingDto, this.service, clickListener, kotlin.collections.CollectionsKt.getLastIndex(equityHoldingsDto.getHoldings()) != index));
             index = nextIndex;
         }
         items.add(new CardList(holdingItems));
@@ -164,23 +164,23 @@ public final class EquityEpoxyMapper {
      * headerClickListener is the only argument not passed to s_2.i, and it may be null. The header
      * with the account name and total comes before the holdings.
      */
-    public final CarouselDefaults buildEquityGroup(EquityAccountWithHoldingsDto equityAccountWithHoldingsDto, ResourceProvider resourceProvider, ve.l_2 onEquityClickListener, ve.a_2 headerClickListener) {
-        s_2.i(equityAccountWithHoldingsDto, "<this>");
-        s_2.i(resourceProvider, "applicationContextService");
-        s_2.i(onEquityClickListener, "onEquityClickListener");
+    public final CarouselDefaults buildEquityGroup(EquityAccountWithHoldingsDto equityAccountWithHoldingsDto, ResourceProvider resourceProvider, kotlin.jvm.functions.Function1 onEquityClickListener, kotlin.jvm.functions.Function0 headerClickListener) {
+        Intrinsics.checkNotNullParameter(equityAccountWithHoldingsDto, "<this>");
+        Intrinsics.checkNotNullParameter(resourceProvider, "applicationContextService");
+        Intrinsics.checkNotNullParameter(onEquityClickListener, "onEquityClickListener");
         List items = new ArrayList();
         items.add(createHeader(equityAccountWithHoldingsDto.getName(), MoneyFormatting.formatWithDefaults(equityAccountWithHoldingsDto.getTotalAmount(), null, false, 6, null), headerClickListener));
         // Holdings are ordered by HoldingComparator inside the group, with index tracking the
         // sorted position.
-        Iterable<EquityHoldingDto> sortedHoldings = he.s_2.U0(equityAccountWithHoldingsDto.getHoldings(), new HoldingComparator());
-        ArrayList holdingItems = new ArrayList(he.s_2.w(sortedHoldings, 10));
+        Iterable<EquityHoldingDto> sortedHoldings = kotlin.collections.CollectionsKt.sortedWith(equityAccountWithHoldingsDto.getHoldings(), new HoldingComparator());
+        ArrayList holdingItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedHoldings, 10));
         int index = 0;
         for (EquityHoldingDto equityHoldingDto : sortedHoldings) {
             int nextIndex = index + 1;
             if (index < 0) {
-                he.s_2.v();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
-            holdingItems.add(createEquityItem(equityHoldingDto, resourceProvider, onEquityClickListener, he.s_2.n(equityAccountWithHoldingsDto.getHoldings()) != index));
+            holdingItems.add(createEquityItem(equityHoldingDto, resourceProvider, onEquityClickListener, kotlin.collections.CollectionsKt.getLastIndex(equityAccountWithHoldingsDto.getHoldings()) != index));
             index = nextIndex;
         }
         items.addAll(holdingItems);

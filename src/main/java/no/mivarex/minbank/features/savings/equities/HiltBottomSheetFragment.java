@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Hilt base for a bottom sheet. It builds one context wrapper and injects members once into a
  * SavingEquitiesFragment2.
  */
-public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.b_2 implements zd.b_2 {
+public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.b_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean contextChecked;
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
@@ -32,7 +32,7 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.contextChecked = ud.a_2.a(super.s());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -45,13 +45,13 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        zd.c_2.d(sameActivity, StringLookup.get(1318));
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, StringLookup.get(1318));
         initializeContext();
         injectMembers();
     }
@@ -91,7 +91,7 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
      * Double-checked locking. The volatile field plus componentLock make createComponentManager
      * run at most once.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -113,7 +113,7 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     protected void injectMembers() {
         if (!this.injected) {
             this.injected = true;
-            ((EquitiesComponentInjector) d()).inject((SavingEquitiesFragment2) zd.d_2.a(this));
+            ((EquitiesComponentInjector) generatedComponent()).inject((SavingEquitiesFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

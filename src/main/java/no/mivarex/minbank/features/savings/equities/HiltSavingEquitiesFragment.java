@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.StandardFlowScreen;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Same Hilt setup as HiltBottomSheetFragment, but on StandardFlowScreen and injecting a
  * SavingEquitiesFragment through FragmentInjector.
  */
-public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen implements zd.b_2 {
+public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean contextChecked;
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen impl
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.contextChecked = ud.a_2.a(super.s());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -51,19 +51,19 @@ public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen impl
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**
      * Double-checked locking on a volatile field, so only one component manager is ever created.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -85,7 +85,7 @@ public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen impl
     protected void injectMembers() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) d()).inject((SavingEquitiesFragment) zd.d_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject((SavingEquitiesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen impl
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        zd.c_2.d(sameActivity, StringLookup.get(1293));
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, StringLookup.get(1293));
         initializeContext();
         injectMembers();
     }

@@ -8,6 +8,6 @@ import app.equity.dto.EquityAccountWithHoldingsDto;
 public final class ItemAmountComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return je.a_2.d(((EquityAccountWithHoldingsDto) obj2).getTotalAmount().getValue(), ((EquityAccountWithHoldingsDto) obj).getTotalAmount().getValue());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((EquityAccountWithHoldingsDto) obj2).getTotalAmount().getValue(), ((EquityAccountWithHoldingsDto) obj).getTotalAmount().getValue());
     }
 }

@@ -8,6 +8,6 @@ import app.equity.dto.EquityHoldingDto;
 public final class PositionComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return je.a_2.d(((EquityHoldingDto) obj2).getMarketValue().getValue(), ((EquityHoldingDto) obj).getMarketValue().getValue());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((EquityHoldingDto) obj2).getMarketValue().getValue(), ((EquityHoldingDto) obj).getMarketValue().getValue());
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import no.mivarex.minbank.R
 import ui.binding.DetailListBinding
 import com.google.android.material.snackbar.Snackbar
 import app.card.epoxy.MessageWithIcon

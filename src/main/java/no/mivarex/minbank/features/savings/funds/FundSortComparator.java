@@ -15,6 +15,6 @@ public final class FundSortComparator implements Comparator {
         FundDto second = (FundDto) b;
         // second is passed before first, which flips the usual order so larger holding amounts
         // sort earlier. Elements that are not FundDto throw ClassCastException.
-        return je.a_2.d(second.getHoldingAmount().getAmount(), first.getHoldingAmount().getAmount());
+        return kotlin.comparisons.ComparisonsKt.compareValues(second.getHoldingAmount().getAmount(), first.getHoldingAmount().getAmount());
     }
 }

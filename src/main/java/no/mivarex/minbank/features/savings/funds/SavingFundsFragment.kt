@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.card.epoxy.MessageWithIcon
-import common.R
+import no.mivarex.minbank.R
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.DetailListBinding
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.common.util.formatMoney
 import no.mivarex.minbank.models.dto.SavingFundsDto
 import loginscreen.showToolbar
-import loginscreen.R as UiR
+import no.mivarex.minbank.R as UiR
 
 /**
  * Fragment for displaying list of saving funds

@@ -18,7 +18,7 @@ import app.flow.screens.StandardFlowScreen;
  * Hilt base for the funds screen. Its context and layout inflater are wrapped around this fragment
  * so that component lookups from them resolve through it.
  */
-public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen implements zd.b_2 {
+public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean componentContextInjected;
     private volatile FragmentComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen imp
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            componentContextInjected = ud.a_2.a(super.s());
+            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -49,20 +49,20 @@ public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen imp
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory l() {
-        return xd.a_2.b(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**
      * Double-checked locking. The volatile field together with componentLock means only one
      * manager is created, even with concurrent first calls.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -84,8 +84,8 @@ public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen imp
     protected void inject() {
         if (!injected) {
             injected = true;
-            SavingFundsFragmentInjector injector = (SavingFundsFragmentInjector) d();
-            SavingFundsFragment fragment = (SavingFundsFragment) zd.d_2.a(this);
+            SavingFundsFragmentInjector injector = (SavingFundsFragmentInjector) generatedComponent();
+            SavingFundsFragment fragment = (SavingFundsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectFragment(fragment);
         }
     }
@@ -107,7 +107,7 @@ public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen imp
         ContextWrapper wrapper = contextWrapper;
         // An existing wrapper must belong to the activity being attached to
         boolean matches = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        zd.c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 matches,
                 StringLookup.get(162)
         );

@@ -26,10 +26,10 @@ import app.constants2.SlotConstants;
 
 import app.constants.IntConstants;
 
-import ve.a_2;
-import ve.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the epoxy models for the saving funds screen.
@@ -39,7 +39,7 @@ public final class SavingFundsModelFactory {
     private final ResourceProvider stringProvider;
 
     public SavingFundsModelFactory(ResourceProvider stringProvider) {
-        s_2.i(stringProvider, StringLookup.get(189));
+        Intrinsics.checkNotNullParameter(stringProvider, StringLookup.get(189));
         this.stringProvider = stringProvider;
     }
 
@@ -51,10 +51,10 @@ public final class SavingFundsModelFactory {
      */
     public final CarouselDefaults buildFundList(
             SavingFundsDto fundsDto,
-            l_2 onClickListener
+            Function1 onClickListener
     ) {
-        s_2.i(fundsDto, "fundsDto");
-        s_2.i(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(fundsDto, "fundsDto");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
 
         List models = new ArrayList();
 
@@ -62,7 +62,7 @@ public final class SavingFundsModelFactory {
 
         // Holdings are visited in FundSortComparator order, largest holding amount first, so index
         // 0 is the biggest fund.
-        for (Object item : he.s_2.U0((Iterable) fundsDto.getHoldings(), new FundSortComparator())) {
+        for (Object item : kotlin.collections.CollectionsKt.sortedWith((Iterable) fundsDto.getHoldings(), new FundSortComparator())) {
             FundDto fund = (FundDto) item;
             String slotConstantkey = fund.getAdnId();
             String footer = MoneyFormatting.format$default(fund.getCostPrice(), null, false, 2, null);
@@ -76,8 +76,8 @@ public final class SavingFundsModelFactory {
             String returnOfInvestmentLabel = this.stringProvider.getString(SlotConstants.fundReturnOfInvestmentLabel);
             // True only for the first card.
             boolean paddingBottom = index == 0;
-            boolean dashReturn = index != he.s_2.n(fundsDto.getHoldings());
-            boolean unitRes = qh.n_2.X(fund.getReturnInPercent(), "-", false, 2, null);
+            boolean dashReturn = index != kotlin.collections.CollectionsKt.getLastIndex(fundsDto.getHoldings());
+            boolean unitRes = kotlin.text.StringsKt.contains(fund.getReturnInPercent(), "-", false);
 
             // Arguments are positional and many are Strings. Swapping two of them still compiles
             // but shows values in the wrong slots.
@@ -114,7 +114,7 @@ public final class SavingFundsModelFactory {
     }
 
     public final CarouselDefaults buildFooter(String lastUpdatedDate) {
-        s_2.i(lastUpdatedDate, "lastUpdatedDate");
+        Intrinsics.checkNotNullParameter(lastUpdatedDate, "lastUpdatedDate");
 
         int backgroundRes = IntConstants.footerBackground;
         // The fundsLastUpdatedFormat text needs a placeholder for the date. Extra format
@@ -124,7 +124,7 @@ public final class SavingFundsModelFactory {
                 stringProvider.getString(SlotConstants.fundsLastUpdatedFormat),
                 Arrays.copyOf(new Object[]{lastUpdatedDate}, 1)
         );
-        s_2.h(accessibilityLabel, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(accessibilityLabel, "format(this, *args)");
         TextStackModel model = new TextStackModel(
                 backgroundRes,
                 accessibilityLabel,
@@ -157,8 +157,8 @@ public final class SavingFundsModelFactory {
      * The error card's action calls clickListener. The title, message and action text all come
      * from stringProvider.
      */
-    public final CarouselDefaults buildErrorItem(a_2 clickListener) {
-        s_2.i(clickListener, "clickListener");
+    public final CarouselDefaults buildErrorItem(Function0 clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         PromoCard model = new PromoCard(
             stringProvider.getString(SlotConstants.fundsErrorTitle),

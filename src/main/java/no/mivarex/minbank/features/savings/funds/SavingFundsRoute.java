@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.savings.funds;
 
-import ae.d_2;
-import fe.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class SavingFundsRoute implements a_2 {
+public abstract class SavingFundsRoute implements Factory {
 
     public static String getRoute() {
         // The cast throws ClassCastException if d_2.d returns anything other than a String.
-        return (String) d_2.d(SavingFundsRouteKeys.getRouteKey());
+        return (String) Preconditions.checkNotNullFromProvides(SavingFundsRouteKeys.getRouteKey());
     }
 }

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.savings.overview;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Right-hand part of an asset row. rightTitle has no getter and is only used by equals, hashCode
@@ -18,7 +18,7 @@ public final class RightAssetLayout {
             String rightAmount,
             int rightAmountBackgroundColor
     ) {
-        s_2.i(rightAmount, StringLookup.get(10080));
+        Intrinsics.checkNotNullParameter(rightAmount, StringLookup.get(10080));
 
         this.rightTitle = rightTitle;
         this.rightAmount = rightAmount;
@@ -44,7 +44,7 @@ public final class RightAssetLayout {
 
             if (this.rightTitle != that.rightTitle) {
                 return false;
-            } else if (!s_2.d(this.rightAmount, that.rightAmount)) {
+            } else if (!Intrinsics.areEqual(this.rightAmount, that.rightAmount)) {
                 return false;
             } else if (this.rightAmountBackgroundColor != that.rightAmountBackgroundColor) {
                 return false;

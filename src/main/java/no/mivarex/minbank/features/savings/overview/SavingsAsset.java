@@ -4,7 +4,7 @@ import strings.StringLookup;
 
 import no.mivarex.minbank.core.epoxy.data.ParentType;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row data for one savings asset. equals, hashCode and toString cover all seven fields,
@@ -28,8 +28,8 @@ public final class SavingsAsset {
             int imageBackgroundColor,
             RightAssetLayout rightLayout
     ) {
-        s_2.i(parentType, StringLookup.get(10060));
-        s_2.i(amount, "amount");
+        Intrinsics.checkNotNullParameter(parentType, StringLookup.get(10060));
+        Intrinsics.checkNotNullParameter(amount, "amount");
         this.parentType = parentType;
         this.shouldShowTopBackground = shouldShowTopBackground;
         this.title = title;
@@ -78,8 +78,8 @@ public final class SavingsAsset {
             int imageBackgroundColor,
             RightAssetLayout rightLayout
     ) {
-        s_2.i(parentType, "parentType");
-        s_2.i(amount, "amount");
+        Intrinsics.checkNotNullParameter(parentType, "parentType");
+        Intrinsics.checkNotNullParameter(amount, "amount");
 
         return new SavingsAsset(
                 parentType,
@@ -135,13 +135,13 @@ public final class SavingsAsset {
                 return false;
             } else if (this.title != that.title) {
                 return false;
-            } else if (!s_2.d(this.amount, that.amount)) {
+            } else if (!Intrinsics.areEqual(this.amount, that.amount)) {
                 return false;
             } else if (this.image != that.image) {
                 return false;
             } else if (this.imageBackgroundColor != that.imageBackgroundColor) {
                 return false;
-            } else if (!s_2.d(this.rightLayout, that.rightLayout)) {
+            } else if (!Intrinsics.areEqual(this.rightLayout, that.rightLayout)) {
                 return false;
             } else {
                 return true;

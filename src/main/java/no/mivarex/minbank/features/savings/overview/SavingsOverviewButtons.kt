@@ -1,8 +1,8 @@
 package no.mivarex.minbank.features.savings.overview
 
 import app.flow.screens.ResourceIds
-import y1.a_2
-import y1.u_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Provides factory methods for creating the navigation directions
@@ -19,17 +19,17 @@ abstract class SavingsOverviewButtons {
          * Defines the navigation action for the primary button.
          * @return the directions for the primary button action.
          */
-        fun primaryButton(): u_2 = a_2(ResourceIds.primaryButtonAction)
+        fun primaryButton(): NavDirections = ActionOnlyNavDirections(ResourceIds.primaryButtonAction)
 
         /**
          * These follow the same pattern as primaryButton, each bound to its own ResourceIds
          * action.
          */
-        fun secondaryButton(): u_2 = a_2(ResourceIds.secondaryButtonAction)
+        fun secondaryButton(): NavDirections = ActionOnlyNavDirections(ResourceIds.secondaryButtonAction)
 
-        fun tertiaryButton(): u_2 = a_2(ResourceIds.tertiaryButtonAction)
+        fun tertiaryButton(): NavDirections = ActionOnlyNavDirections(ResourceIds.tertiaryButtonAction)
 
-        fun quaternaryButton(): u_2 = a_2(ResourceIds.quaternaryButtonAction)
+        fun quaternaryButton(): NavDirections = ActionOnlyNavDirections(ResourceIds.quaternaryButtonAction)
 
     }
 }

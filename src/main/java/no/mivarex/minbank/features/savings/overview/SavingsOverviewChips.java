@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.savings.overview;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.common.environment.Environment;
@@ -29,17 +29,17 @@ public abstract class SavingsOverviewChips {
      */
     public static final ActionButtonsState buildInitialChips(boolean isUatEnv) {
         if (isUatEnv) {
-            return new VisibleButtons(s_2.o(new ButtonStyle[]{
+            return new VisibleButtons(CollectionsKt.listOf(new ButtonStyle[]{
                     ButtonStyle.Print.instance, ButtonStyle.Download.instance, ButtonStyle.Share.instance}));
         } else {
-            return new VisibleButtons(s_2.o(new ButtonStyle[]{ButtonStyle.Email.instance, ButtonStyle.Call.instance}));
+            return new VisibleButtons(CollectionsKt.listOf(new ButtonStyle[]{ButtonStyle.Email.instance, ButtonStyle.Call.instance}));
         }
     }
 
     public static final ChipsState updateChips(Resource<SavingsOverviewDto> resource, Environment environment, boolean isFeatureToggleOverviewStateSwitchingEnabled, ChipsState currentChipState) {
-        we.s_2.i(resource, StringLookup.get(10219));
-        we.s_2.i(environment, "environment");
-        we.s_2.i(currentChipState, "currentChipState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, StringLookup.get(10219));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment, "environment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentChipState, "currentChipState");
         SavingsOverviewDto data = resource.getData();
 
         // UAT_SBANKEN always qualifies. PROD and MOCK qualify only with the toggle on, and every
@@ -68,8 +68,8 @@ public abstract class SavingsOverviewChips {
      * For Hidden the result is just the toggle. Any other state is cast to Visible.
      */
     public static final boolean shouldShowChip(Environment environment, boolean isFeatureToggleOverviewStateSwitchingEnabled, ChipsState chipState) {
-        we.s_2.i(environment, "environment");
-        we.s_2.i(chipState, "chipState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment, "environment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chipState, "chipState");
 
         if (chipState instanceof Hidden)
             return isFeatureToggleOverviewStateSwitchingEnabled;

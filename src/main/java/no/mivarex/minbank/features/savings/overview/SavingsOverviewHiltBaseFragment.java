@@ -20,7 +20,7 @@ import app.flow.screens.BaseToolbarFragment;
  * Hilt base for the savings overview screen. It follows the same steps as the funds base but
  * extends BaseToolbarFragment and passes a Flow to it.
  */
-public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragment implements zd.b_2 {
+public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean componentContextInjected;
     private volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragmen
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            componentContextInjected = ud.a_2.a(super.s());
+            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -49,19 +49,19 @@ public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragmen
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory l() {
-        return xd.a_2.b(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**
      * The volatile field plus the lock guarantee a single manager under concurrent first access.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -83,8 +83,8 @@ public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragmen
     protected void inject() {
         if (!injected) {
             injected = true;
-            SavingsOverviewFragmentInjector injector = (SavingsOverviewFragmentInjector) d();
-            SavingsOverviewFragment fragment = (SavingsOverviewFragment) zd.d_2.a(this);
+            SavingsOverviewFragmentInjector injector = (SavingsOverviewFragmentInjector) generatedComponent();
+            SavingsOverviewFragment fragment = (SavingsOverviewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectFragment(fragment);
         }
     }
@@ -106,7 +106,7 @@ public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragmen
         ContextWrapper wrapper = contextWrapper;
         // An existing wrapper must belong to the activity being attached to
         boolean matches = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        zd.c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 matches,
                 StringLookup.get(10070)
         );

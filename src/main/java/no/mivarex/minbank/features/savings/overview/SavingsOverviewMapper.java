@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.savings.overview;
 
-import ge.t_2;
+import kotlin.Pair;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -23,7 +23,7 @@ import status.Resource;
 
 import app.constants.IntConstants;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps fund return resources to FundReturnsState and formats the pieces shown with them.
@@ -35,12 +35,12 @@ public abstract class SavingsOverviewMapper {
      * zero is neutral, above zero is positive. BigDecimal.compareTo ignores scale, so 0.00 counts
      * as zero.
      */
-    private static final t_2 amountColors(BigDecimal value) {
+    private static final Pair amountColors(BigDecimal value) {
         int businessTheme;
         int secondaryColor;
 
         if (value == null) {
-            return new t_2(
+            return new Pair(
                     Integer.valueOf(IntConstants.neutralPrimary),
                     Integer.valueOf(IntConstants.neutralSecondary)
             );
@@ -61,7 +61,7 @@ public abstract class SavingsOverviewMapper {
                 businessTheme = IntConstants.negativePrimary;
                 secondaryColor = IntConstants.negativeSecondary;
             }
-            return new t_2(Integer.valueOf(businessTheme), Integer.valueOf(secondaryColor));
+            return new Pair(Integer.valueOf(businessTheme), Integer.valueOf(secondaryColor));
         }
     }
 
@@ -75,8 +75,8 @@ public abstract class SavingsOverviewMapper {
         if (list.isEmpty()) {
             result = StringLookup.get(10073);
         } else {
-            LocalDate from = DateUtils.INSTANCE.toLocalDate(((DailyReturnDto) he.s_2.m0(list)).getDate());
-            LocalDate to = DateUtils.INSTANCE.toLocalDate(((DailyReturnDto) he.s_2.y0(list)).getDate());
+            LocalDate from = DateUtils.INSTANCE.toLocalDate(((DailyReturnDto) kotlin.collections.CollectionsKt.first(list)).getDate());
+            LocalDate to = DateUtils.INSTANCE.toLocalDate(((DailyReturnDto) kotlin.collections.CollectionsKt.last(list)).getDate());
             result = from.getDayOfMonth() + "." + from.getMonthValue() + " - " + to.getDayOfMonth() + "." + to.getMonthValue();
         }
         return result;
@@ -88,7 +88,7 @@ public abstract class SavingsOverviewMapper {
      * code. Any other status gives Failure.
      */
     public static final FundReturnsState toState(Resource resource) {
-        s_2.i(resource, "<this>");
+        Intrinsics.checkNotNullParameter(resource, "<this>");
 
         FundReturnsState state;
 
@@ -103,7 +103,7 @@ public abstract class SavingsOverviewMapper {
                         // The full day name comes from the default locale, so the text shown
                         // depends on the device language.
                         String dayOfWeek = DateUtils.INSTANCE.toLocalDate(dto.getLatestDate()).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
-                        s_2.h(dayOfWeek, "getDisplayName(...)");
+                        Intrinsics.checkNotNullExpressionValue(dayOfWeek, "getDisplayName(...)");
 
                         boolean length = dayOfWeek.length() > 0;
 
@@ -121,14 +121,14 @@ public abstract class SavingsOverviewMapper {
                             // kept as they are. An empty name is left unchanged.
                             if (Character.isLowerCase(firstChar)) {
                                 Locale locale = Locale.getDefault();
-                                s_2.h(locale, "getDefault(...)");
-                                characterToString = qh.a_2.d(firstChar, locale);
+                                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                                characterToString = kotlin.text.CharsKt.titlecase(firstChar, locale);
                             } else {
                                 characterToString = String.valueOf(firstChar);
                             }
                             StringBuilder appendFirstChar = sb.append(characterToString);
                             String substringAfterFirstChar = dayOfWeek.substring(1);
-                            s_2.h(substringAfterFirstChar, "this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(substringAfterFirstChar, "this as java.lang.String).substring(startIndex)");
                             str = appendFirstChar.append(substringAfterFirstChar).toString();
                         } else {
                             str = dayOfWeek;
@@ -161,7 +161,7 @@ public abstract class SavingsOverviewMapper {
                         );
 
                         // Order is fixed: latest return first, then period return.
-                        state = new FundReturnsState.Success(he.s_2.o(new WeeklyReturns[]{weekly, yearly}));
+                        state = new FundReturnsState.Success(kotlin.collections.CollectionsKt.listOf(new WeeklyReturns[]{weekly, yearly}));
                     } else {
                         state = FundReturnsState.Empty.INSTANCE;
                     }
@@ -176,7 +176,7 @@ public abstract class SavingsOverviewMapper {
                 Resource.ErrorCode errorCode = resource.getError();
                 // A missing error object passes null as the code to the "SP2001" check. A match
                 // maps to Empty instead of Failure.
-                state = s_2.d(
+                state = Intrinsics.areEqual(
                         errorCode != null ? errorCode.getCode() : null,
                         "SP2001"
                 ) ? FundReturnsState.Empty.INSTANCE : new FundReturnsState.Failure(resource.getMessage());

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.savings.overview;
 
 import java.math.BigDecimal;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import no.mivarex.common.data.dto.MoneyDto;
 import no.mivarex.minbank.common.util.MoneyFormatting;
@@ -17,7 +17,7 @@ import status.Resource;
 import app.constants.IntConstants;
 import app.constants2.AttributeIdsF;
 import app.constants2.SlotConstants;
-import commonresources.CommonResIds;
+import common.CommonResIds;
 import resourceids.DrawableIds;
 
 import strings.StringLookup;
@@ -86,7 +86,7 @@ public abstract class SavingsOverviewMapper2 {
         }
 
         return new SavingsOverviewState.Success(totalFormatted,
-                s_2.q(new SavingsAsset[]{account, funds, equities}));
+                CollectionsKt.listOfNotNull(new SavingsAsset[]{account, funds, equities}));
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class SavingsOverviewMapper2 {
      * status becomes a Failure.
      */
     public static final SavingsOverviewState mapToContent(Resource<SavingsOverviewDto> resource) {
-        we.s_2.i(resource, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "<this>");
         switch (resource.getStatus()) {
             case SUCCESS:
             case PARTIAL_SUCCESS:
@@ -128,7 +128,7 @@ public abstract class SavingsOverviewMapper2 {
             default: {
                 // A missing error or a missing message becomes an empty string, so Failure never
                 // holds null.
-                Resource.Error error = resource.getError();
+                Resource.ErrorCode error = resource.getError();
                 String message = error != null ? error.getMessage() : null;
                 return new SavingsOverviewState.Failure(message == null ? "" : message);
             }

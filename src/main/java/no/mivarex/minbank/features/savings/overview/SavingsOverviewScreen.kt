@@ -38,7 +38,7 @@ import no.mivarex.tetris.library.components.appbar.ToolbarActionButton
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 
 import app.ui.model.IconSpec
-import resources.R
+import no.mivarex.minbank.R
 import toolbar.ToolbarActions
 
 /**

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -19,7 +20,7 @@ internal object `ComposableSingletons$SavingsOverviewScreenKt` {
     val lambda1: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             Modifier
-                .height(Dimens.small)
+                .height(Dimens.INSTANCE.small.dp)
                 .fillMaxWidth()
                 .background(EufemiaTheme.colors.e())
         )

@@ -2,8 +2,7 @@ package no.mivarex.minbank.features.savings.overview
 
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
-import icons.IconIds
-
+import resources.IconIds
 /**
  * Represents the complete UI state for the savings overview screen.
  *

@@ -4,7 +4,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen states. Empty and Loading are single shared instances with private constructors and no
@@ -22,7 +22,7 @@ public interface SavingsOverviewState {
         private final String error;
 
         public Failure(String error) {
-            s_2.i(error, StringLookup.get(1679));
+            Intrinsics.checkNotNullParameter(error, StringLookup.get(1679));
 
             this.error = error;
         }
@@ -40,7 +40,7 @@ public interface SavingsOverviewState {
             } else {
                 Failure that = (Failure) other;
 
-                if (!s_2.d(this.error, that.error)) {
+                if (!Intrinsics.areEqual(this.error, that.error)) {
                     return false;
                 } else {
                     return true;
@@ -74,8 +74,8 @@ public interface SavingsOverviewState {
          * of this state.
          */
         public Success(String totalAmount, List assets) {
-            s_2.i(totalAmount, StringLookup.get(1668));
-            s_2.i(assets, "assets");
+            Intrinsics.checkNotNullParameter(totalAmount, StringLookup.get(1668));
+            Intrinsics.checkNotNullParameter(assets, "assets");
             this.totalAmount = totalAmount;
             this.assets = assets;
         }
@@ -97,9 +97,9 @@ public interface SavingsOverviewState {
             } else {
                 Success that = (Success) other;
 
-                if (!s_2.d(this.totalAmount, that.totalAmount)) {
+                if (!Intrinsics.areEqual(this.totalAmount, that.totalAmount)) {
                     return false;
-                } else if (!s_2.d(this.assets, that.assets)) {
+                } else if (!Intrinsics.areEqual(this.assets, that.assets)) {
                     return false;
                 } else {
                     return true;

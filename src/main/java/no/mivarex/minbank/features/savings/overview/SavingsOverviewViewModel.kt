@@ -21,7 +21,7 @@ import app.store.ItemStateStore
 import app.payments.entry.PaymentsEntryPoint
 import toggles.SavingsExtraLinkToggle
 import toggles.SavingsOverviewV2Toggle
-import minbank.R
+import no.mivarex.minbank.R
 
 import no.mivarex.minbank.core.epoxy.data.ParentType
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults

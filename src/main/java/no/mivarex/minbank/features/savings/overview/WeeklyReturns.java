@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.savings.overview;
 
 import java.math.BigDecimal;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -24,10 +24,10 @@ public final class WeeklyReturns {
      * compared as numbers.
      */
     public WeeklyReturns(int headerText, BigDecimal gainedValue, String gainedText, String gainedPercent, String date, int circleColor, int circleTextColor, int gainArrowColor) {
-        s_2.i(gainedValue, StringLookup.get(10144));
-        s_2.i(gainedText, "gainedText");
-        s_2.i(gainedPercent, "gainedPercent");
-        s_2.i(date, "date");
+        Intrinsics.checkNotNullParameter(gainedValue, StringLookup.get(10144));
+        Intrinsics.checkNotNullParameter(gainedText, "gainedText");
+        Intrinsics.checkNotNullParameter(gainedPercent, "gainedPercent");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.headerText = headerText;
         this.gainedValue = gainedValue;
         this.gainedText = gainedText;
@@ -82,16 +82,16 @@ public final class WeeklyReturns {
         if (this.headerText != weeklyReturns.headerText) {
             return false;
         }
-        if (!s_2.d(this.gainedValue, weeklyReturns.gainedValue)) {
+        if (!Intrinsics.areEqual(this.gainedValue, weeklyReturns.gainedValue)) {
             return false;
         }
-        if (!s_2.d(this.gainedText, weeklyReturns.gainedText)) {
+        if (!Intrinsics.areEqual(this.gainedText, weeklyReturns.gainedText)) {
             return false;
         }
-        if (!s_2.d(this.gainedPercent, weeklyReturns.gainedPercent)) {
+        if (!Intrinsics.areEqual(this.gainedPercent, weeklyReturns.gainedPercent)) {
             return false;
         }
-        if (!s_2.d(this.date, weeklyReturns.date)) {
+        if (!Intrinsics.areEqual(this.date, weeklyReturns.date)) {
             return false;
         }
         if (this.circleColor != weeklyReturns.circleColor) {

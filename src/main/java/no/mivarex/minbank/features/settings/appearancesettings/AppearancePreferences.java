@@ -1,8 +1,8 @@
 package no.mivarex.minbank.features.settings.appearancesettings;
 
-public abstract class AppearancePreferences implements fe.a_2 {
+public abstract class AppearancePreferences implements dagger.internal.Factory {
     public static String readPreference() {
         // The result is cast to String. Any other type throws ClassCastException.
-        return (String) ae.d_2.d(AppearancePreferenceKey.getKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AppearancePreferenceKey.getKey());
     }
 }

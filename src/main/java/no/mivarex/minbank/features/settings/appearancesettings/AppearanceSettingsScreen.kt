@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import view.styles.ViewStyles
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.selection.SelectionItem
@@ -96,7 +97,7 @@ fun AppearanceScreen(
                 .background(EufemiaTheme.colors.background()),
             contentPadding = paddingValues,
         ) {
-            item { Spacer(modifier = Modifier.height(Dimens.xsmall)) }
+            item { Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp)) }
             item {
                 Header(
                     modifier = Modifier.testTag("theme_header"),
@@ -115,19 +116,19 @@ fun AppearanceScreen(
                     onCheckedChange = { onDarkModeItemClick(it as ThemeState) },
                     modifier = Modifier
                         .background(EufemiaTheme.colors.itemBackground())
-                        .padding(Dimens.xsmall)
-                        .padding(top = Dimens.xsmall)
+                        .padding(Dimens.INSTANCE.xsmall.dp)
+                        .padding(top = Dimens.INSTANCE.xsmall.dp)
                         .testTag("theme_selection_item_${uiState.themeStates.indexOf(theme)}")
                 )
             }
 
-            item { Spacer(modifier = Modifier.height(Dimens.small)) }
+            item { Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp)) }
             item {
                 Text(
                     text = stringResource(uiState.themeFooter),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(start = Dimens.small)
+                        .padding(start = Dimens.INSTANCE.small.dp)
                         .testTag("theme_footer"),
                     color = EufemiaTheme.colors.footerText(),
                     style = EufemiaTheme.typography.footerStyle(),
@@ -138,7 +139,7 @@ fun AppearanceScreen(
             // The spacer and header appear only when there are program modes. An empty list adds
             // no program rows at all.
             if (uiState.programStates.isNotEmpty()) {
-                item { Spacer(modifier = Modifier.height(Dimens.large)) }
+                item { Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp)) }
                 item {
                     Header(
                         modifier = Modifier.testTag("program_header"),
@@ -159,14 +160,14 @@ fun AppearanceScreen(
                     onCheckedChange = { onProgramItemClick(it as ProgramState) },
                     modifier = Modifier
                         .background(EufemiaTheme.colors.itemBackground())
-                        .padding(Dimens.xsmall)
-                        .padding(top = Dimens.xsmall)
+                        .padding(Dimens.INSTANCE.xsmall.dp)
+                        .padding(top = Dimens.INSTANCE.xsmall.dp)
                         .testTag("program_selection_item_${uiState.programStates.indexOf(programMode)}")
                 )
             }
 
             // This spacer is added even when the seasonal header is null and its list is empty.
-            item { Spacer(modifier = Modifier.height(Dimens.large)) }
+            item { Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp)) }
             uiState.seasonalBasedThemeHeader?.let {
                 item {
                     Header(textId = it)
@@ -185,7 +186,7 @@ fun AppearanceScreen(
             }
 
             // This spacer is always present, whether or not a sound header or sound rows follow.
-            item { Spacer(modifier = Modifier.height(Dimens.large)) }
+            item { Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp)) }
             uiState.soundHeader?.let {
                 item {
                     Header(textId = it)
@@ -243,7 +244,7 @@ private fun Header(
         modifier = modifier.then(
             Modifier
                 .fillMaxWidth()
-                .padding(start = Dimens.small)
+                .padding(start = Dimens.INSTANCE.small.dp)
         ),
         color = EufemiaTheme.colors.headerText(),
         style = EufemiaTheme.typography.headerStyle(),

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Base for AppearanceSettingsFragment. injectIfNeeded casts d_2.a(this) to that class and the
  * component to AppearanceSettingsInjector; a mismatch throws.
  */
-public abstract class HiltAppearanceSettingsFragment extends Fragment implements zd.b_2 {
+public abstract class HiltAppearanceSettingsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -32,7 +32,7 @@ public abstract class HiltAppearanceSettingsFragment extends Fragment implements
         // refreshed afterwards.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class HiltAppearanceSettingsFragment extends Fragment implements
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the published manager visible without
         // the lock, and the inner check creates it only once.
         if (this.componentManager == null) {
@@ -60,9 +60,9 @@ public abstract class HiltAppearanceSettingsFragment extends Fragment implements
         return new FragmentComponentManager(this);
     }
 
-    @Override // zd.b_2
-    public final Object d() {
-        return getComponentManager().d();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected void injectIfNeeded() {
@@ -70,13 +70,13 @@ public abstract class HiltAppearanceSettingsFragment extends Fragment implements
             // The flag is raised before injection runs, so a repeated attach does not inject
             // twice, even after a failure.
             this.injected = true;
-            ((AppearanceSettingsInjector) d()).injectFragment((AppearanceSettingsFragment) zd.d_2.a(this));
+            ((AppearanceSettingsInjector) generatedComponent()).injectFragment((AppearanceSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -94,7 +94,7 @@ public abstract class HiltAppearanceSettingsFragment extends Fragment implements
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Holds only when no wrapper exists yet or the existing wrapper resolves to this activity.
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(9677));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(9677));
         ensureComponentContext();
         injectIfNeeded();
     }

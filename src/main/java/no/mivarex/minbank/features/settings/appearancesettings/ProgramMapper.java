@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.settings.appearancesettings;
 
-import ge.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import no.mivarex.eufemia.theming.service.Program;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProgramMapper {
     /**
@@ -14,7 +14,7 @@ public abstract class ProgramMapper {
      * here.
      */
     public static final Program toProgram(ThemeOption themeOption) {
-        s_2.i(themeOption, StringLookup.get(9932));
+        Intrinsics.checkNotNullParameter(themeOption, StringLookup.get(9932));
         if (themeOption instanceof ThemeOption.LightThemeOption) {
             return Program.PRIDE;
         }
@@ -31,6 +31,6 @@ public abstract class ProgramMapper {
             return Program.DEFAULT;
         }
         // Reached only when none of the five instanceof checks matches.
-        throw new r_2();
+        throw new NoWhenBranchMatchedException();
     }
 }

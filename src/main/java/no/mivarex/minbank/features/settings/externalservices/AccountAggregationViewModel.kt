@@ -26,7 +26,7 @@ import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.resources.ResourceProvider
 import app.items.SectionHeader
-import sh.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AccountAggregationViewModel(
     private val contextService: ResourceProvider,
@@ -34,7 +34,7 @@ class AccountAggregationViewModel(
     private val balanceRepository: BalanceRepositoryContract,
     private val sharedPreferences: SharedPreferences,
     private val cacheService: CacheService,
-    private val dispatcherIo: i0_2
+    private val dispatcherIo: CoroutineDispatcher
 ) : ViewModel() {
 
     /**

@@ -27,7 +27,7 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.models.ExternalProviderStatus
 import no.mivarex.minbank.models.dto.AccountWithBalance
 import no.mivarex.minbank.models.dto.AccountsExternalProvidersDto
-import res.HeaderBinding
+import resources.HeaderBinding
 import app.constants2.IconRes
 import app.resources.ResourceProvider
 import app.store.ItemStateStore

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.settings.externalservices
 
-import a2.d_2
+import androidx.navigation.fragment.findNavController
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -136,7 +136,7 @@ class ExternalProviderAuthSuccessFragment :
         binding.detailView.title.setImageResource(AttributeIdsF.closeIcon)
         binding.detailView.title.contentDescription = getString(ViewStyles.secondaryTint)
         binding.detailView.title.setOnClickListener {
-            d_2.a(this).e0()
+            this.findNavController().e0()
         }
         binding.detailView.image.visibility = View.GONE
     }
@@ -189,7 +189,7 @@ class ExternalProviderAuthSuccessFragment :
         // This runs after the try, so both buttons are wired even when the error state is shown.
         setupCloseButton(view)
         binding.primaryButton.setOnClickListener {
-            d_2.a(this).g0()
+            this.findNavController().g0()
         }
     }
 }

@@ -20,10 +20,10 @@ import no.mivarex.minbank.models.aws.AccountExternalProviderConsentRequest
 import no.mivarex.minbank.models.dto.AccountsExternalConsentDto
 import no.mivarex.minbank.models.dto.AccountsExternalProvidersDto
 import ui.binding.AppBarBinding
-import app.constants.AttrIds
+import resourceids.AttrIds
 import app.ui.isUserAction
 import app.constants2.AttributeIdsF
-import app.constants2.DrawableIds
+import resourceids.DrawableIds
 import app.constants2.IconRes
 import app.constants2.StringIds
 import app.card.epoxy.LoaderViewModel

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -16,15 +16,15 @@ import app.flow.screens.FormsFlowScreen;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ExternalProviderAuthSuccessFragment. Injection casts d_2.a(this) to that class and the
  * component to ExternalProviderAuthSuccessInjector; a mismatch throws.
  */
-public abstract class HiltExternalProviderAuthSuccessFragment extends FormsFlowScreen implements b_2 {
+public abstract class HiltExternalProviderAuthSuccessFragment extends FormsFlowScreen implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ public abstract class HiltExternalProviderAuthSuccessFragment extends FormsFlowS
         // Built once. The wrapper and disableGetContext are both fixed by the first call.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -49,17 +49,17 @@ public abstract class HiltExternalProviderAuthSuccessFragment extends FormsFlowS
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // zd.b_2
-    public final Object d() {
-        return getComponentManager().d();
+    @Override // GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Readers skip the lock once the volatile field is set, and the
         // inner check stops a second manager being made.
         if (this.componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class HiltExternalProviderAuthSuccessFragment extends FormsFlowS
         // not repeated.
         if (!this.injected) {
             this.injected = true;
-            ((ExternalProviderAuthSuccessInjector) d()).injectFragment((ExternalProviderAuthSuccessFragment) d_2.a(this));
+            ((ExternalProviderAuthSuccessInjector) generatedComponent()).injectFragment((ExternalProviderAuthSuccessFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class HiltExternalProviderAuthSuccessFragment extends FormsFlowS
         ContextWrapper contextWrapper = this.componentContext;
         // Holds only when no wrapper exists yet or the existing wrapper resolves to the activity
         // now being attached.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(7513));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(7513));
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -16,15 +16,15 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ExternalProviderConsentFragment. Injection casts d_2.a(this) to that class and the
  * component to ExternalProviderConsentInjector; a mismatch throws.
  */
-public abstract class HiltExternalProviderConsentFragment extends StandardFlowScreen implements b_2 {
+public abstract class HiltExternalProviderConsentFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ public abstract class HiltExternalProviderConsentFragment extends StandardFlowSc
         // Runs only on the first call. The wrapper and disableGetContext then stay as set here.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -49,17 +49,17 @@ public abstract class HiltExternalProviderConsentFragment extends StandardFlowSc
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // zd.b_2
-    public final Object d() {
-        return getComponentManager().d();
+    @Override // GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile read avoids locking after the first call, and the
         // re-check makes createComponentManager run only once.
         if (this.componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class HiltExternalProviderConsentFragment extends StandardFlowSc
         // injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((ExternalProviderConsentInjector) d()).injectFragment((ExternalProviderConsentFragment) d_2.a(this));
+            ((ExternalProviderConsentInjector) generatedComponent()).injectFragment((ExternalProviderConsentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltExternalProviderConsentFragment extends StandardFlowSc
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only if there is no wrapper yet or the existing one belongs to this activity.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(7540));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(7540));
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -16,15 +16,15 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ExternalProvidersFragment. Injection casts d_2.a(this) to that class and the component
  * to ExternalProvidersFragmentInjector; a mismatch throws.
  */
-public abstract class HiltExternalProvidersFragment extends StandardFlowScreen implements b_2 {
+public abstract class HiltExternalProvidersFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class HiltExternalProvidersFragment extends StandardFlowScreen i
         // it.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -50,17 +50,17 @@ public abstract class HiltExternalProvidersFragment extends StandardFlowScreen i
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // zd.b_2
-    public final Object d() {
-        return getComponentManager().d();
+    @Override // GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. volatile publishes the manager safely, and the second check
         // under the lock prevents two managers.
         if (this.componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class HiltExternalProvidersFragment extends StandardFlowScreen i
         // not retried.
         if (!this.injected) {
             this.injected = true;
-            ((ExternalProvidersFragmentInjector) d()).injectFragment((ExternalProvidersFragment) d_2.a(this));
+            ((ExternalProvidersFragmentInjector) generatedComponent()).injectFragment((ExternalProvidersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class HiltExternalProvidersFragment extends StandardFlowScreen i
         ContextWrapper contextWrapper = this.componentContext;
         // Holds only when no wrapper exists yet or the existing wrapper resolves to this same
         // activity.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(7526));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(7526));
         ensureComponentContext();
         injectIfNeeded();
     }

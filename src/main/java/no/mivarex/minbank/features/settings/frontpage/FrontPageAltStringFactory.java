@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.settings.frontpage;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class FrontPageAltStringFactory implements a_2 {
+public abstract class FrontPageAltStringFactory implements Factory {
     /**
      * Returns the entry from FrontPageAltStrings after it passes through d_2.d.
      */
     public static String provide() {
-        return (String) d_2.d(FrontPageAltStrings.value());
+        return (String) Preconditions.checkNotNullFromProvides(FrontPageAltStrings.value());
     }
 }

@@ -16,11 +16,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import app.R
+import no.mivarex.minbank.R
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import ui.binding.AppBarBinding
-import design.R as DesignR
+import no.mivarex.minbank.R as DesignR
 import app.card.epoxy.LoaderViewModel
 import extensions.isShownAndPressed
 import app.store.ItemStateStore
@@ -42,7 +42,7 @@ import no.mivarex.minbank.util.CustomSnackbar
 import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import resources.R as ResourcesR
+import no.mivarex.minbank.R as ResourcesR
 import status.Resource
 
 class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragment_front_page_settings) {

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
@@ -14,16 +14,16 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import ud.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same context and one-time binding setup, for the front page settings screen.
  */
-public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen implements b_2 {
+public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
 
     private volatile g_2 componentManager;
 
@@ -42,13 +42,13 @@ public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen i
     private void initContextWrapper() {
         if (this.componentContext == null) {
             this.componentContext = g_2.b(super.s(), this);
-            this.disableGetContext = a_2.a(super.s());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen i
             // The result of d() must implement FrontPageSettingsInjector, or the cast throws
             // ClassCastException.
             injected = true;
-            ((FrontPageSettingsInjector) d()).inject((FrontPageSettingsFragment) d_2.a(this));
+            ((FrontPageSettingsInjector) generatedComponent()).inject((FrontPageSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen i
         // from the first.
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapped context must belong to the activity being attached.
-        c_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(14511));
+        Preconditions.checkState(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(14511));
         initContextWrapper();
         inject();
     }
@@ -120,7 +120,7 @@ public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen i
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
@@ -14,15 +14,15 @@ import app.dialog.BaseFragment2;
 
 import strings.StringLookup;
 
-import ud.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zd.b_2;
-import zd.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same context and binding setup, on BaseFragment2 and with no layout id passed up.
  */
-public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 implements b_2 {
+public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
 
     private volatile g_2 componentManager;
 
@@ -37,7 +37,7 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
     private void initContextWrapper() {
         if (this.componentContext == null) {
             this.componentContext = g_2.b(super.s(), this);
-            this.disableGetContext = a_2.a(super.s());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -45,8 +45,8 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
      * Creates the manager on first call.
      */
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final g_2 componentManager() {
@@ -68,7 +68,7 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
         if (!injected) {
             // Both t0 and u0 call inject(), so this flag keeps binding to a single run.
             injected = true;
-            ((FrontPageSettingsV2Injector) d()).inject((FrontPageSettingsFragmentV2) zd.d_2.a(this));
+            ((FrontPageSettingsV2Injector) generatedComponent()).inject((FrontPageSettingsFragmentV2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
         // attach and the check would always compare.
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapped context must belong to the activity being attached.
-        c_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(14518));
+        Preconditions.checkState(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(14518));
         initContextWrapper();
         inject();
     }
@@ -112,7 +112,7 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 }

@@ -1,14 +1,14 @@
 package no.mivarex.minbank.features.settings.frontpage;
 
-import ae.d_2;
+import dagger.internal.Preconditions;
 
-import fe.a_2;
+import dagger.internal.Factory;
 
-public abstract class FrontPageStringFactory implements a_2 {
+public abstract class FrontPageStringFactory implements Factory {
     /**
      * Returns the entry from FrontPageStrings after it passes through d_2.d.
      */
     public static String provide() {
-        return (String) d_2.d(FrontPageStrings.value());
+        return (String) Preconditions.checkNotNullFromProvides(FrontPageStrings.value());
     }
 }

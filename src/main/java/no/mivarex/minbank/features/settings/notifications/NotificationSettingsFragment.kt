@@ -22,14 +22,14 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
-import res.R
+import no.mivarex.minbank.R
 
 /**
  * Shows notification settings; the list is rebuilt whenever permission, consents or view-model
  * signals might have changed it.
  */
 @AndroidEntryPoint
-class NotificationSettingsFragment : NotificationSettingsFragmentBase(screens.R.layout.fragment_settings_app_bar) {
+class NotificationSettingsFragment : NotificationSettingsFragmentBase(no.mivarex.minbank.R.layout.fragment_settings_app_bar) {
 
     private val viewModel: NotificationSettingsViewModel by viewModels()
 

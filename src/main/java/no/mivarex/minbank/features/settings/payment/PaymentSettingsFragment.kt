@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
-import app.constants2.R
-import app.flow.screens.R as ScreensR
+import no.mivarex.minbank.R
+import no.mivarex.minbank.R as ScreensR
 import app.flow.screens.setupToolbar
 import app.util.formatErrorFromModel
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.settings.payment
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.constants2.R
+import no.mivarex.minbank.R
 import app.items.SectionHeader
 import app.card.epoxy.Description
 import app.card.epoxy.TextWithSwitch

@@ -16,16 +16,16 @@ import settings.privacy.PrivacySettingsInjector;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that sets up the Dagger component and injects {@link PrivacySettingsFragment}.
  */
-public abstract class PrivacySettingsFragmentBase extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class PrivacySettingsFragmentBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
 
   /**
    * Built once and kept across detach, so every attach must come from the same activity.
@@ -48,7 +48,7 @@ public abstract class PrivacySettingsFragmentBase extends StandardFlowScreen imp
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once with the wrapper; when true, getContext keeps returning the wrapper after
       // detach.
-      contextReady = contextfix.ContextCheck.isGetContextFixDisabled(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class PrivacySettingsFragmentBase extends StandardFlowScreen imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -104,7 +104,7 @@ public abstract class PrivacySettingsFragmentBase extends StandardFlowScreen imp
       // Set before injecting and never reset, so repeat calls from either attach overload inject
       // nothing.
       injected = true;
-      ((PrivacySettingsInjector) generatedComponent()).inject((PrivacySettingsFragment) ComponentCasts.cast(this));
+      ((PrivacySettingsInjector) generatedComponent()).inject((PrivacySettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -130,7 +130,7 @@ public abstract class PrivacySettingsFragmentBase extends StandardFlowScreen imp
     // Read before initContextWrapper, which never replaces an existing wrapper, so a wrapper from
     // another activity is caught here.
     ContextWrapper contextWrapper = this.contextWrapper;
-    StateChecks.check(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         StringLookup.get(14699));
     initContextWrapper();

@@ -21,8 +21,7 @@ import no.mivarex.minbank.common.util.TelUriBuilder
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.features.settings.SettingsAction
-import theme.ThemeColors
-
+import designsystem.ThemeColors
 /**
  * Builds the settings list in a fixed order: digital behaviour card, the consent dashboard card
  * when its flag is on, then the privacy and terms card.

@@ -18,14 +18,14 @@ import no.mivarex.eufemia.library.Flow;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a fragment that is injected through ThirdPartyFragmentInjector. The component manager,
  * context wrapper and injection are each set up lazily, on first need.
  */
-public abstract class ThirdPartyBaseFragment extends BaseToolbarFragment implements b_2 {
+public abstract class ThirdPartyBaseFragment extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
 
     // Wraps the base context for this fragment; created once and never re-assigned.
     private ContextWrapper componentContext;
@@ -36,7 +36,7 @@ public abstract class ThirdPartyBaseFragment extends BaseToolbarFragment impleme
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     private volatile FragmentComponentManager componentManager;
@@ -60,7 +60,7 @@ public abstract class ThirdPartyBaseFragment extends BaseToolbarFragment impleme
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = ud.a_2.a(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,14 +74,14 @@ public abstract class ThirdPartyBaseFragment extends BaseToolbarFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking. The volatile field lets the unlocked read skip the lock once set,
      * and the lock keeps createComponentManager to a single call.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (componentManagerLock) {
                 if (this.componentManager == null) {
@@ -103,7 +103,7 @@ public abstract class ThirdPartyBaseFragment extends BaseToolbarFragment impleme
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((ThirdPartyFragmentInjector) generatedComponent()).injectFragment((ThirdPartyFragment) d_2.a(this));
+            ((ThirdPartyFragmentInjector) generatedComponent()).injectFragment((ThirdPartyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class ThirdPartyBaseFragment extends BaseToolbarFragment impleme
         ContextWrapper contextWrapper = componentContext;
         // On re-attach, the existing wrapper must belong to the same activity. The check runs
         // before that wrapper is reused.
-        zd.c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 StringLookup.get(4510));
         initializeComponentContext();

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import no.mivarex.minbank.models.ThirdPartyItem
-import qh.n_2
 
 class ThirdPartyViewModel : ViewModel() {
     private var json: String? = null
@@ -34,11 +33,8 @@ class ThirdPartyViewModel : ViewModel() {
         // and entries with neither a URL nor licenses.
         val temp = itemsFromRequest.filter { item ->
             !exceptionList.any { name ->
-                item.project.isEmpty() || n_2.Q(
-                    item.project,
-                    name,
-                    true
-                )
+                item.project.isEmpty() || item.project.startsWith(name,
+                    true)
             }
         }.filter { !(it.url.isNullOrBlank() && it.licenses.isEmpty()) }
 

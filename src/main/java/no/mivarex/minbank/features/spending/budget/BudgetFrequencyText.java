@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.spending.budget;
 
-import ge.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.time.LocalDate;
 
@@ -11,7 +11,7 @@ import app.resources.ResourceProvider;
 import no.mivarex.minbank.common.util.DateUtils;
 import no.mivarex.minbank.models.aws.BudgetFrequency;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -27,8 +27,8 @@ public final class BudgetFrequencyText {
 
     public final String frequencyLabel(BudgetFrequency frequency, ResourceProvider applicationContextService) {
         // Both arguments go through s_2.i before any resource lookup happens.
-        s_2.i(frequency, StringLookup.get(12863));
-        s_2.i(applicationContextService, "applicationContextService");
+        Intrinsics.checkNotNullParameter(frequency, StringLookup.get(12863));
+        Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
 
         // Covers WEEKLY, MONTHLY and YEARLY. A new enum constant falls to the default branch and
         // throws r_2 until a case is added here and in the three sibling methods.
@@ -43,13 +43,13 @@ public final class BudgetFrequencyText {
                 return applicationContextService.getString(SlotConstants.yearlyFrequencyLabel);
 
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public final String frequencyTitle(BudgetFrequency frequency, ResourceProvider applicationContextService) {
-        s_2.i(frequency, "frequency");
-        s_2.i(applicationContextService, "applicationContextService");
+        Intrinsics.checkNotNullParameter(frequency, "frequency");
+        Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
 
         switch (frequency) {
             case WEEKLY:
@@ -62,13 +62,13 @@ public final class BudgetFrequencyText {
                 return applicationContextService.getString(SlotConstants.yearlyFrequencyTitle);
 
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public final String frequencyShortLabel(BudgetFrequency frequency, ResourceProvider applicationContextService) {
-        s_2.i(frequency, "frequency");
-        s_2.i(applicationContextService, "applicationContextService");
+        Intrinsics.checkNotNullParameter(frequency, "frequency");
+        Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
 
         switch (frequency) {
             case WEEKLY:
@@ -81,7 +81,7 @@ public final class BudgetFrequencyText {
                 return applicationContextService.getString(SlotConstants.yearlyFrequencyShortLabel);
 
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -89,9 +89,9 @@ public final class BudgetFrequencyText {
      * The date is used only for MONTHLY and YEARLY. WEEKLY ignores it but still requires it.
      */
     public final String frequencyDateLabel(BudgetFrequency frequency, LocalDate date, ResourceProvider applicationContextService) {
-        s_2.i(frequency, "frequency");
-        s_2.i(date, "date");
-        s_2.i(applicationContextService, "applicationContextService");
+        Intrinsics.checkNotNullParameter(frequency, "frequency");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
 
         switch (frequency) {
             case WEEKLY:
@@ -106,7 +106,7 @@ public final class BudgetFrequencyText {
                 return applicationContextService.getFormattedString(SlotConstants.periodDateLabel, String.valueOf(date.getYear()));
 
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -14,17 +14,17 @@ import app.spending3.SpendingDetailListener;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class MainCategoriesHiltBase extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class MainCategoriesHiltBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class MainCategoriesHiltBase extends StandardFlowScreen implemen
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Decides whether getContext keeps returning the wrapper once the host context is gone.
-      injected = ContextCheck.check(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,19 +51,19 @@ public abstract class MainCategoriesHiltBase extends StandardFlowScreen implemen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking: volatile publishes the finished manager, and the lock keeps
    * createComponentManager to one call.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class MainCategoriesHiltBase extends StandardFlowScreen implemen
       fragmentInjected = true;
       SpendingDetailListener fragmentListener = (SpendingDetailListener) generatedComponent();
       // The cast throws unless this instance is a SpendingMetaCategoryDetailFragment.
-      fragmentListener.attach(((SpendingMetaCategoryDetailFragment) ComponentCasts.cast(this)));
+      fragmentListener.attach(((SpendingMetaCategoryDetailFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -115,7 +115,7 @@ private boolean injected;
     ContextWrapper wrapper = componentContext;
     // On a second attach, the cached wrapper must belong to this same activity; otherwise
     // checkState fails instead of keeping a context tied to an old activity.
-    StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(11505));
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(11505));
     ensureComponentContext();
     inject();
   }

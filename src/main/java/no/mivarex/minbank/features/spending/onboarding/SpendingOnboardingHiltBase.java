@@ -16,17 +16,17 @@ import app.dialog.BaseFragment;
 
 import spending.onboarding.SpendingOnboardingListener;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SpendingOnboardingHiltBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class SpendingOnboardingHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -46,7 +46,7 @@ public abstract class SpendingOnboardingHiltBase extends BaseFragment implements
       fragmentInjected = true;
       SpendingOnboardingListener fragmentListener = (SpendingOnboardingListener) generatedComponent();
       // The cast throws unless this instance is a SpendingOnboardingFragment.
-      fragmentListener.onOnboardingShown(((SpendingOnboardingFragment) ComponentCasts.cast(this)));
+      fragmentListener.onOnboardingShown(((SpendingOnboardingFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -69,7 +69,7 @@ private boolean injected;
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Checked against the same host context the wrapper was just built from.
-      injected = ContextCheck.check(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ private boolean injected;
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // The cached wrapper must come from the same activity on every attach, or checkState fails.
-    StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(3474));
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(3474));
     ensureComponentContext();
     inject();
   }
@@ -101,18 +101,18 @@ private boolean injected;
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * volatile plus the lock give one manager per fragment, even if threads race on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -16,17 +16,17 @@ import no.mivarex.eufemia.library.Flow;
 
 import app.dialog.BaseFragment;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SpendingOnboardingLandingHiltBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class SpendingOnboardingLandingHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -46,7 +46,7 @@ public abstract class SpendingOnboardingLandingHiltBase extends BaseFragment imp
       fragmentInjected = true;
       SpendingOnboardingLandingListener fragmentListener = (SpendingOnboardingLandingListener) generatedComponent();
       // The cast throws unless this instance is a SpendingOnboardingLandingFragment.
-      fragmentListener.onLandingShown(((SpendingOnboardingLandingFragment) ComponentCasts.cast(this)));
+      fragmentListener.onLandingShown(((SpendingOnboardingLandingFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -70,7 +70,7 @@ private boolean injected;
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Only evaluated when the wrapper is first built, so it reflects the first host context
       // seen.
-      injected = ContextCheck.check(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +80,7 @@ private boolean injected;
     ContextWrapper wrapper = componentContext;
     // A re-attach to a different activity fails this check, since the cached wrapper still points
     // at the first one.
-    StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(3486));
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(3486));
     ensureComponentContext();
     inject();
   }
@@ -103,18 +103,18 @@ private boolean injected;
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking; without volatile another thread could see a partly built manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -17,14 +17,14 @@ import com.airbnb.epoxy.f0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
-import common.R as CommonR
+import no.mivarex.minbank.R as CommonR
 import ui.binding.CollapsingAppBarBinding
 import errors.formatErrorFromModel
 import app.ui.CustomActionAccessibilityDelegate
 import extensions.disableAnimatorsIfAccessible
 import extensions.navigateIfCurrent
 import extensions.setTabTypeface
-import feature.R as FeatureR
+import no.mivarex.minbank.R as FeatureR
 import app.constants.FontResources
 import javax.inject.Inject
 import kotlinx.coroutines.launch

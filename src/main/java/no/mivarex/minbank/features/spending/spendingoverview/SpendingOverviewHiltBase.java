@@ -12,17 +12,17 @@ import app.flow.screens.StandardFlowScreen;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SpendingOverviewHiltBase extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class SpendingOverviewHiltBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class SpendingOverviewHiltBase extends StandardFlowScreen implem
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = ContextCheck.check(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,18 +48,18 @@ public abstract class SpendingOverviewHiltBase extends StandardFlowScreen implem
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * volatile with the lock keeps one manager per fragment across threads.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -85,7 +85,7 @@ public abstract class SpendingOverviewHiltBase extends StandardFlowScreen implem
       fragmentInjected = true;
       SpendingOverviewInjector fragmentListener = (SpendingOverviewInjector) generatedComponent();
       // The cast throws unless this instance is a SpendingOverviewFragment.
-      fragmentListener.inject(((SpendingOverviewFragment) ComponentCasts.cast(this)));
+      fragmentListener.inject(((SpendingOverviewFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -110,7 +110,7 @@ private boolean injected;
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is attached to an activity other than the one its cached wrapper was
     // built for.
-    StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(4582));
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(4582));
     ensureComponentContext();
     inject();
   }

@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.spending.spendingoverview
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -51,7 +52,7 @@ import no.mivarex.minbank.models.dto.SpendingOverviewDto
 import no.mivarex.minbank.models.dto.SpendingTimeSegmentDto
 import no.mivarex.minbank.models.dto.SpendingTransactionMetaDto
 import no.mivarex.minbank.util.popup.SnackBarData
-import res.R
+import no.mivarex.minbank.R
 import spacer.SpacerStyle
 import spending.SpendingRepository
 import tags.TagRepository
@@ -97,7 +98,7 @@ class SpendingOverviewViewModel(
     /**
      * Must stay declared after channel, because it is built from it during construction.
      */
-    private val events: Flow<ViewEvent> = vh.k_2.W(channel)
+    private val events: Flow<ViewEvent> = channel.receiveAsFlow()
     private var liveState = MutableLiveData<BudgetsState>()
     private val liveStateData: LiveData<BudgetsState> = liveState
     private val itemsState = MutableStateFlow<ViewTagState>(ViewTagState.Empty)
@@ -195,7 +196,7 @@ class SpendingOverviewViewModel(
                     CarouselItem(
                         "budget_carousel",
                         models = budgetItems,
-                        padding = com.airbnb.epoxy.g_2.b_2.a(
+                        padding = com.airbnb.epoxy.Carousel.Padding.a(
                             R.dimen.carousel_padding_horizontal,
                             R.dimen.carousel_padding_vertical,
                             R.dimen.carousel_padding_horizontal,
@@ -422,12 +423,12 @@ class SpendingOverviewViewModel(
                 if ((moneyIn.subtract(moneyOut)) > BigDecimal.valueOf(0)) {
                     String.format(
                         applicationContextService.getString(R.string.spending_balance_positive_period_format),
-                        qh.n_2.w(periodLabel, Locale.ROOT),
+                        periodLabel.capitalize(Locale.ROOT),
                     )
                 } else {
                     String.format(
                         applicationContextService.getString(R.string.spending_balance_negative_period_format),
-                        qh.n_2.w(periodLabel, Locale.ROOT),
+                        periodLabel.capitalize(Locale.ROOT),
                     )
                 }
             }

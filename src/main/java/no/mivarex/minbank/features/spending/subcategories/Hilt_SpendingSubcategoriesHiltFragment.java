@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -22,13 +22,13 @@ import app.spending.detail.SpendingDetailComponent;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the subcategories screen: gives the fragment its own component, a component-aware
  * context and a Hilt view-model factory.
  */
-public abstract class Hilt_SpendingSubcategoriesHiltFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class Hilt_SpendingSubcategoriesHiltFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean hasHiltContext;
@@ -44,7 +44,7 @@ public abstract class Hilt_SpendingSubcategoriesHiltFragment extends StandardFlo
             // The wrapper is built once from the host context and reused; the Hilt-context flag is
             // recorded at the same moment.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextCheck.check(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_SpendingSubcategoriesHiltFragment extends StandardFlo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {
@@ -91,7 +91,7 @@ public abstract class Hilt_SpendingSubcategoriesHiltFragment extends StandardFlo
         // component must be a SpendingDetailComponent and this a
         // SpendingMainCategoryDetailFragment, or the casts throw.
         this.injected = true;
-        ((SpendingDetailComponent) generatedComponent()).inject((SpendingMainCategoryDetailFragment) ComponentCasts.cast(this));
+        ((SpendingDetailComponent) generatedComponent()).inject((SpendingMainCategoryDetailFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

@@ -43,10 +43,10 @@ import no.mivarex.minbank.models.aws.SpendingSubCategoryCode
 import no.mivarex.minbank.models.aws.SpendingTimeFrame
 import no.mivarex.minbank.models.dto.SpendingMainCategoryDetailsDto
 
-import resources.R
+import no.mivarex.minbank.R
 
 import app.flow.screens.BaseToolbarFragment
-import screens.R as ScreensR
+import no.mivarex.minbank.R as ScreensR
 
 import spending.setupChips
 import spending.setupTimePeriodTabs

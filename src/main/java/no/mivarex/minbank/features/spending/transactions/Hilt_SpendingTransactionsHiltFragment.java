@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -22,13 +22,13 @@ import spending.transactions.SpendingTransactionsInjector;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the transactions screen: supplies a per-fragment component, a wrapped context and a
  * Hilt view-model factory.
  */
-public abstract class Hilt_SpendingTransactionsHiltFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class Hilt_SpendingTransactionsHiltFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean hasHiltContext;
@@ -44,7 +44,7 @@ public abstract class Hilt_SpendingTransactionsHiltFragment extends StandardFlow
             // Created only on first need; later calls keep this wrapper even if the host context
             // changes.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextCheck.check(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_SpendingTransactionsHiltFragment extends StandardFlow
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {
@@ -91,7 +91,7 @@ public abstract class Hilt_SpendingTransactionsHiltFragment extends StandardFlow
         // SpendingTransactionsInjector and this must be a SpendingTransactionsFragment, or the
         // casts throw.
         this.injected = true;
-        ((SpendingTransactionsInjector) generatedComponent()).inject((SpendingTransactionsFragment) ComponentCasts.cast(this));
+        ((SpendingTransactionsInjector) generatedComponent()).inject((SpendingTransactionsFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

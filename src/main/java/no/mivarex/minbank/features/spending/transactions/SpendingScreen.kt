@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.spending.transactions
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import flow.R
+import no.mivarex.minbank.R
 
 abstract class SpendingScreen {
     companion object {

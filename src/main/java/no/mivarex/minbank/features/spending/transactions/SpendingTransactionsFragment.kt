@@ -49,7 +49,7 @@ import no.mivarex.minbank.models.dto.SpendingTransactionMetaDto
 import no.mivarex.minbank.models.dto.toTransactionDetailsBundleDto
 import no.mivarex.minbank.util.CustomSnackbar
 import status.Resource
-import resources.R
+import no.mivarex.minbank.R
 import app.spending.SpendingAttributesData
 import spending.buildSelectedPeriodText
 import spending.buildTabTitles
@@ -62,7 +62,7 @@ import spending.updateTotalAmountLoading
 import tabs.setTabTypeface
 import app.store.ItemStateStore
 import strings.StringLookup as ah_2
-import app.R as AppR
+import no.mivarex.minbank.R as AppR
 
 class SpendingTransactionsFragment :
     SpendingTransactionsHiltFragment(AppR.layout.fragment_spending_transactions) {

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -22,13 +22,13 @@ import app.dialog.DismissibleSheetFragment;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the re-categorisation sheet; passes layout and flow to the dismissible sheet and adds
  * Hilt component wiring.
  */
-public abstract class Hilt_ReCategorisationHiltBottomSheet extends DismissibleSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ReCategorisationHiltBottomSheet extends DismissibleSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean hasHiltContext;
@@ -44,7 +44,7 @@ public abstract class Hilt_ReCategorisationHiltBottomSheet extends DismissibleSh
             // Built once from the host context; later calls reuse it and leave the Hilt-context
             // flag unchanged.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextCheck.check(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_ReCategorisationHiltBottomSheet extends DismissibleSh
         // ReCategorisationListener and this must be a SpendingReCategorisationBottomSheetFragment,
         // or the casts throw.
         this.injected = true;
-        ((ReCategorisationListener) generatedComponent()).onReCategorisationRequested((SpendingReCategorisationBottomSheetFragment) ComponentCasts.cast(this));
+        ((ReCategorisationListener) generatedComponent()).onReCategorisationRequested((SpendingReCategorisationBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_ReCategorisationHiltBottomSheet extends DismissibleSh
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

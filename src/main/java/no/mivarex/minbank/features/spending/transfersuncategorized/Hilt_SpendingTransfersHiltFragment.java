@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,13 +20,13 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the transfers and uncategorised list; adds a per-fragment component, a wrapped context
  * and a Hilt view-model factory.
  */
-public abstract class Hilt_SpendingTransfersHiltFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class Hilt_SpendingTransfersHiltFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean hasHiltContext;
@@ -41,7 +41,7 @@ public abstract class Hilt_SpendingTransfersHiltFragment extends StandardFlowScr
         if (this.componentContext == null) {
             // Wrapper and Hilt-context flag are set together, once, on first need.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextCheck.check(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_SpendingTransfersHiltFragment extends StandardFlowScr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {
@@ -87,7 +87,7 @@ public abstract class Hilt_SpendingTransfersHiltFragment extends StandardFlowScr
         // implement TransfersListListener and this must be a
         // SpendingTransfersAndUnCategorisedListFragment, or the casts throw.
         this.injected = true;
-        ((TransfersListListener) generatedComponent()).onTransfersListReady((SpendingTransfersAndUnCategorisedListFragment) ComponentCasts.cast(this));
+        ((TransfersListListener) generatedComponent()).onTransfersListReady((SpendingTransfersAndUnCategorisedListFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

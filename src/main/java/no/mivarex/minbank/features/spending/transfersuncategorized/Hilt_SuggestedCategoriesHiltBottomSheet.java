@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -22,13 +22,13 @@ import app.dialog.DismissibleSheetFragment;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the suggested-categories sheet; passes layout and flow to the dismissible sheet and
  * adds Hilt component wiring.
  */
-public abstract class Hilt_SuggestedCategoriesHiltBottomSheet extends DismissibleSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_SuggestedCategoriesHiltBottomSheet extends DismissibleSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean hasHiltContext;
@@ -44,7 +44,7 @@ public abstract class Hilt_SuggestedCategoriesHiltBottomSheet extends Dismissibl
             // Created only once; the recorded flag later decides whether getContext may return the
             // wrapper while detached.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextCheck.check(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_SuggestedCategoriesHiltBottomSheet extends Dismissibl
         // SuggestedCategoriesListener and this must be a SuggestedCategoriesBottomSheet, or the
         // casts throw.
         this.injected = true;
-        ((SuggestedCategoriesListener) generatedComponent()).onSuggestedCategoriesReady((SuggestedCategoriesBottomSheet) ComponentCasts.cast(this));
+        ((SuggestedCategoriesListener) generatedComponent()).onSuggestedCategoriesReady((SuggestedCategoriesBottomSheet) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_SuggestedCategoriesHiltBottomSheet extends Dismissibl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.spending.transfersuncategorized
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import no.mivarex.minbank.R
 import app.epoxy.models.ExpandableMainCategory
 import com.google.android.material.snackbar.Snackbar
 import status.Resource
@@ -42,7 +42,7 @@ import no.mivarex.minbank.util.popup.PopUpData
 import spending.SpendingRepository
 import app.resources.ResourceProvider
 import java.util.Locale
-import design.R as DesignR
+import no.mivarex.minbank.R as DesignR
 
 class ReCategorisationViewModel(
     private val spendingRepository: SpendingRepository,

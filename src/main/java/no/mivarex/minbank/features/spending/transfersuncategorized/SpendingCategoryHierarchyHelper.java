@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.spending.transfersuncategorized;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,9 +14,9 @@ import no.mivarex.minbank.models.dto.SpendingCategorisationHierarchyMainCategory
 import no.mivarex.minbank.models.dto.SpendingCategorisationHierarchySubCategoryDto;
 import no.mivarex.minbank.models.dto.SpendingTransactionDtoMapperKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import strings.StringLookup;
 

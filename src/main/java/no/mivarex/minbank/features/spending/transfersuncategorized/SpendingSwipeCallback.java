@@ -31,7 +31,7 @@ import no.mivarex.minbank.common.util.ColorUtils;
 import no.mivarex.minbank.models.dto.SpendingTransactionDto;
 import no.mivarex.minbank.models.dto.SpendingTransactionItem;
 
-import resources.DrawableIds;
+import resourceids.DrawableIds;
 import resources.FontIds;
 import app.constants2.SlotConstants;
 
@@ -47,18 +47,18 @@ import app.transaction.TransactionModelBuilder;
  * offers hide, or unhide when the transaction is already hidden.
  */
 public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
-    private final ve.l_2 leftSwipeListener;
-    private final ve.l_2 rightSwipeListener;
+    private final kotlin.jvm.functions.Function1 leftSwipeListener;
+    private final kotlin.jvm.functions.Function1 rightSwipeListener;
     private ItemStateStore featureFlags;
-    private final ve.l_2 swipeStateListener;
+    private final kotlin.jvm.functions.Function1 swipeStateListener;
     private final boolean swipeEnabled;
 
     /**
      * Any of the three listeners may be null; the matching event is then dropped.
      */
     public SpendingSwipeCallback(ItemStateStore featureFlags,
-                                 ve.l_2 leftSwipeListener, ve.l_2 rightSwipeListener,
-                                 ve.l_2 swipeStateListener, boolean swipeEnabled) {
+                                 kotlin.jvm.functions.Function1 leftSwipeListener, kotlin.jvm.functions.Function1 rightSwipeListener,
+                                 kotlin.jvm.functions.Function1 swipeStateListener, boolean swipeEnabled) {
         super();
         this.featureFlags = featureFlags;
         this.leftSwipeListener = leftSwipeListener;
@@ -178,13 +178,13 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int actionState) {
         switch (actionState) {
             case ItemTouchHelper.LEFT:
-                ve.l_2 function1 = leftSwipeListener;
+                kotlin.jvm.functions.Function1 function1 = leftSwipeListener;
                 if (function1 != null) {
                     function1.b0(viewHolder.l());
                 }
                 break;
             case ItemTouchHelper.RIGHT:
-                ve.l_2 function12 = rightSwipeListener;
+                kotlin.jvm.functions.Function1 function12 = rightSwipeListener;
                 if (function12 != null) {
                     function12.b0(viewHolder.l());
                 }
@@ -256,9 +256,9 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
         // Background and listener updates happen only while swiping, not while dragging. The
         // listener hears isCurrentlyActive on every redraw.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-            ve.l_2 function1 = swipeStateListener;
+            kotlin.jvm.functions.Function1 function1 = swipeStateListener;
             if (function1 != null) {
-                function1.b0(isCurrentlyActive);
+                function1.invoke(isCurrentlyActive);
             }
 
             // A left swipe always shows recategorise, whatever the hide state.

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
-import common.ApplicationPlurals
+import resources.ApplicationPlurals
 import app.constants2.ApplicationStrings
 import app.constants2.IconRes
 import common.IllustrationRes

@@ -22,7 +22,7 @@ import attributes.SelectCategoryAttributes
 import attributes.SuggestedCategoriesAttributes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ids.ViewIds
+import app.constants2.ViewIds
 import kotlinx.coroutines.Dispatchers
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -33,7 +33,7 @@ import no.mivarex.minbank.features.spending.transfersuncategorized.compose.Sugge
 import no.mivarex.minbank.util.popup.PopUpData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Bottom sheet that re-categorises transfers through a Compose nav graph and reports success to

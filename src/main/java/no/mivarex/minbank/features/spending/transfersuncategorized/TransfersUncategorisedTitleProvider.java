@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.spending.transfersuncategorized;
 
-public abstract class TransfersUncategorisedTitleProvider implements fe.a_2 {
+public abstract class TransfersUncategorisedTitleProvider implements dagger.internal.Factory {
 
     /**
      * Resolves the screen title from the transfers/uncategorised key and casts the result to
      * String.
      */
     public static String getTitle() {
-        return (String) ae.d_2.d(TransfersUncategorisedKey.getKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(TransfersUncategorisedKey.getKey());
     }
 }

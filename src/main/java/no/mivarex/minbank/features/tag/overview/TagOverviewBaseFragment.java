@@ -51,8 +51,8 @@ abstract class TagOverviewBaseFragment extends Fragment implements GeneratedComp
     return new FragmentComponentManager(this);
   }
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -88,7 +88,7 @@ abstract class TagOverviewBaseFragment extends Fragment implements GeneratedComp
     // happens once; a failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((TagOverviewInjector) d()).inject(((TagOverviewFragment) UnsafeCasts.unsafeCast(this)));
+      ((TagOverviewInjector) generatedComponent()).inject(((TagOverviewFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -110,7 +110,7 @@ abstract class TagOverviewBaseFragment extends Fragment implements GeneratedComp
     ContextWrapper wrapper = contextWrapper;
     // A wrapper from an earlier attach must belong to this same activity, or the check fails. A
     // null wrapper means first attach and passes.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         StringLookup.get(11806));
     injectIfNeeded();

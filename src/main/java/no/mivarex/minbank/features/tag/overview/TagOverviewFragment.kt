@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.tag.overview
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import a2.d_2
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.tags.TagAction
@@ -21,7 +21,7 @@ import no.mivarex.minbank.MinbankNavDirections
 import no.mivarex.minbank.features.tag.overview.compose.TagOverviewScreen
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import y1.n0_2
+import androidx.navigation.Navigation
 
 class TagOverviewFragment : TagOverviewBaseFragment() {
     /**
@@ -35,16 +35,16 @@ class TagOverviewFragment : TagOverviewBaseFragment() {
             when (it) {
                 is TagAction.TagClicked -> {
                     val action = MinbankNavDirections.actionToTag(it.tagName)
-                    d_2.a(this).Z(action)
+                    this.findNavController().Z(action)
                 }
 
                 TagAction.ResetTags -> {
-                    d_2.a(this).g0()
+                    this.findNavController().g0()
                 }
 
                 TagAction.RefreshTags -> {
                     val action = MinbankNavDirections.actionToTagEdit(null, null)
-                    d_2.a(this).Z(action)
+                    this.findNavController().Z(action)
                 }
             }
         }
@@ -72,7 +72,7 @@ class TagOverviewFragment : TagOverviewBaseFragment() {
                             title = stringResource(id = SlotConstants.tagOverviewTitle),
                             navigationIcon = painterResource(id = AttributeIdsF.iconBack),
                             onNavigationClick = {
-                                n0_2.a(view)
+                                Navigation.findNavController(view)
                                     .g0()
                             }
                         )

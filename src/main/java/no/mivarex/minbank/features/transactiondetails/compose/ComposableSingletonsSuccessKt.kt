@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import ui.icon.IconData
 import ui.icon.TopHeaderToolbar
 import header.TransactionHeader
@@ -48,7 +49,7 @@ object ComposableSingletonsSuccessKt {
   val backgroundSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(
         Modifier.fillMaxWidth()
-            .height(Dimens.large)
+            .height(Dimens.INSTANCE.large.dp)
             .background(EufemiaTheme.colors.sectionDivider))
   }
   /**
@@ -70,7 +71,7 @@ object ComposableSingletonsSuccessKt {
         style = EufemiaTheme.typography.sectionTitle)
   }
   val sizedSpacer: @Composable LazyItemScope.() -> Unit = {
-    Spacer(Modifier.size(Dimens.large))
+    Spacer(Modifier.size(Dimens.INSTANCE.large.dp))
   }
 
   // Success state filled with sample data and no-op callbacks.

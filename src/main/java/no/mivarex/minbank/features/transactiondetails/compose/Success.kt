@@ -218,9 +218,9 @@ private fun LazyListScope.hideTransactionCell(
                 modifier = Modifier
                     .testTag("hideTransactionSubTitle")
                     .padding(
-                        start = Dimens.small,
-                        top = Dimens.xsmall,
-                        bottom = Dimens.xsmall,
+                        start = Dimens.INSTANCE.small.dp,
+                        top = Dimens.INSTANCE.xsmall.dp,
+                        bottom = Dimens.INSTANCE.xsmall.dp,
                     ),
             )
         }

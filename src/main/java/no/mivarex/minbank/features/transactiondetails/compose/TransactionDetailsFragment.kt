@@ -53,7 +53,7 @@ import no.mivarex.minbank.features.transactiondetails.compose.tags.AddTagBottomS
 import no.mivarex.minbank.features.transactiondetails.receipt.ReceiptUploadArgs
 import pdf.viewer.PdfViewerArgs
 import receipt.ReceiptUpdate
-import resources.R
+import no.mivarex.minbank.R
 import strings.StringLookup
 import app.transactiondetails.tags.TagsAction
 import app.transactiondetails.tags.TransactionDetailsEvent

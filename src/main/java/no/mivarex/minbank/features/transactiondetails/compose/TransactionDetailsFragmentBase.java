@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Hilt base for this fragment. It creates its component manager lazily, wraps the host context,
  * and injects the fragment once on first attach.
  */
-public abstract class TransactionDetailsFragmentBase extends Fragment implements zd.b_2 {
+public abstract class TransactionDetailsFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean injected;
   private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class TransactionDetailsFragmentBase extends Fragment implements
   private void initializeComponentContext() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.injected = ud.a_2.a(super.getContext());
+      this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class TransactionDetailsFragmentBase extends Fragment implements
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       // Double-checked locking. The volatile field makes a manager built on one thread fully
       // visible on others, and at most one is ever created.
@@ -68,8 +68,8 @@ public abstract class TransactionDetailsFragmentBase extends Fragment implements
   }
 
   @Override
-  public final Object d() {
-    return this.getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
   protected void inject() {
@@ -79,12 +79,12 @@ public abstract class TransactionDetailsFragmentBase extends Fragment implements
     // The flag is set before injecting. A repeated attach never injects twice, and an injection
     // that throws is not retried.
     this.fragmentInjected = true;
-    ((TransactionDetailsFragmentInjector) this.d()).injectFragment((TransactionDetailsFragment) zd.d_2.a(this));
+    ((TransactionDetailsFragmentInjector) this.generatedComponent()).injectFragment((TransactionDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -105,7 +105,7 @@ public abstract class TransactionDetailsFragmentBase extends Fragment implements
     ContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds only when no wrapper exists yet, or when the existing one resolves to
     // this same activity.
-    zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(217));
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(217));
     this.initializeComponentContext();
     this.inject();
   }

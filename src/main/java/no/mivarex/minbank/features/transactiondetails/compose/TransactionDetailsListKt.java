@@ -9,7 +9,7 @@ import strings.StringLookup;
  */
 public abstract class TransactionDetailsListKt {
   public static final void addContent(LazyListScope LazyColumn) {
-    we.s_2.i(LazyColumn, StringLookup.lookup(238));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, StringLookup.lookup(238));
     ComposableSingletons$LoadingKt loadingKt = ComposableSingletons$LoadingKt.INSTANCE;
     // Items are added in this order: placeholder, spacer, shimmer cell, spacer. Reordering the
     // calls reorders the list.

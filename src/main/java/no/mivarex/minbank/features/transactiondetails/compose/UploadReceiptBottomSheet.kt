@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -37,7 +38,7 @@ fun UploadReceiptBottomSheet(
         modifier = Modifier
             .fillMaxWidth()
             .background(EufemiaTheme.colors.F())
-            .padding(top = Dimens.small, bottom = Dimens.small)
+            .padding(top = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp)
     ) {
         SelectItem(
             title = stringResource(Strings.camera),
@@ -79,7 +80,7 @@ private fun SelectItem(
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onClick() }
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -97,7 +98,7 @@ private fun SelectItem(
             text = title,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
-                .padding(start = Dimens.medium),
+                .padding(start = Dimens.INSTANCE.medium.dp),
             style = EufemiaTheme.typography.a(),
             color = EufemiaTheme.colors.s()
         )

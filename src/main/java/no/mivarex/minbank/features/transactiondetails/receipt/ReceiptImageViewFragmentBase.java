@@ -16,14 +16,14 @@ import app.receipt.ReceiptImageViewInjector;
 
 import strings.StringLookup;
 
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base on StandardFlowScreen. It keeps one component manager and one context wrapper per
  * instance, and injects once on the first attach.
  */
-public abstract class ReceiptImageViewFragmentBase extends StandardFlowScreen implements zd.b_2 {
+public abstract class ReceiptImageViewFragmentBase extends StandardFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean injected;
   private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class ReceiptImageViewFragmentBase extends StandardFlowScreen im
   private void initializeComponentContext() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.injected = ud.a_2.a(super.getContext());
+      this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,16 +57,16 @@ public abstract class ReceiptImageViewFragmentBase extends StandardFlowScreen im
   }
 
   @Override
-  public final Object d() {
-    return this.getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       // Double-checked locking on a volatile field, so concurrent callers share a single manager.
       synchronized (this.componentLock) {
@@ -89,7 +89,7 @@ public abstract class ReceiptImageViewFragmentBase extends StandardFlowScreen im
     // The flag is set first. A repeated attach skips injection, and a failed injection is not
     // retried.
     this.fragmentInjected = true;
-    ((ReceiptImageViewInjector) this.d()).inject((ReceiptImageViewFragment) d_2.a(this));
+    ((ReceiptImageViewInjector) this.generatedComponent()).inject((ReceiptImageViewFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
@@ -109,7 +109,7 @@ public abstract class ReceiptImageViewFragmentBase extends StandardFlowScreen im
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes only if no wrapper exists yet or the wrapper's activity is this activity.
-    c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(12185));
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(12185));
     this.initializeComponentContext();
     this.inject();
   }

@@ -16,14 +16,14 @@ import app.receipt.ReceiptUploadInjector;
 
 import strings.StringLookup;
 
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base on StandardFlowScreen. It lazily holds one component manager and one context wrapper,
  * and injects on the first attach only.
  */
-public abstract class ReceiptUploadFragmentBase extends StandardFlowScreen implements zd.b_2 {
+public abstract class ReceiptUploadFragmentBase extends StandardFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean injected;
   private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class ReceiptUploadFragmentBase extends StandardFlowScreen imple
   private void initializeComponentContext() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.injected = ud.a_2.a(super.getContext());
+      this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,16 +57,16 @@ public abstract class ReceiptUploadFragmentBase extends StandardFlowScreen imple
   }
 
   @Override
-  public final Object d() {
-    return this.getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       // The volatile field plus the recheck under the lock ensure only one manager is created,
       // even with racing callers.
@@ -90,7 +90,7 @@ public abstract class ReceiptUploadFragmentBase extends StandardFlowScreen imple
     // Marking injected before the call prevents double injection and also prevents a retry after
     // failure.
     this.fragmentInjected = true;
-    ((ReceiptUploadInjector) this.d()).inject((ReceiptUploadFragment) d_2.a(this));
+    ((ReceiptUploadInjector) this.generatedComponent()).inject((ReceiptUploadFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
@@ -109,7 +109,7 @@ public abstract class ReceiptUploadFragmentBase extends StandardFlowScreen imple
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // True when there is no wrapper yet, or when the wrapper already belongs to this activity.
-    c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(12776));
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(12776));
     this.initializeComponentContext();
     this.inject();
   }

@@ -17,7 +17,7 @@ import app.resources.ResourceProvider
 import app.store.ItemStateStore
 import app.ui2.toScanStream
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import ey.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
@@ -28,8 +28,8 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.ImageDecoder
 import no.mivarex.minbank.features.transactiondetails.receipt.polling.PollingStatus
 import no.mivarex.minbank.models.dto.PollingDto
-import app.flow.C
-import app.flow.x
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterNotNull
 import java.io.File
 import java.io.InputStream
 import kotlin.math.roundToInt
@@ -87,7 +87,7 @@ class ReceiptUploadViewModel(
                 FirebaseCrashlytics.getInstance().log("ImageUtils crash")
                 FirebaseCrashlytics.getInstance().recordException(exception)
             } catch (e: java.lang.Exception) {
-                a_2.a.f(e, "getCompressedReceiptImage")
+                Timber.e(e, "getCompressedReceiptImage")
             }
         }
 
@@ -139,7 +139,7 @@ class ReceiptUploadViewModel(
      * Each call builds a new LiveData over the same state flow.
      */
     fun uploadState(): LiveData<UploadState?> {
-        return uploadStateFlow.x().asLiveData(dispatcherIo)
+        return uploadStateFlow.filterNotNull().asLiveData(dispatcherIo)
     }
 
     fun compressCapturedImage(capturedImageUri: Uri, contentResolver: ContentResolver): InputStream? {
@@ -169,7 +169,7 @@ class ReceiptUploadViewModel(
                     FirebaseCrashlytics.getInstance().log("toCompressedImageCrash")
                     FirebaseCrashlytics.getInstance().recordException(exception)
                 } catch (e: Exception) {
-                    a_2.a.f(e, "getCompressedReceiptImage")
+                    Timber.e(e, "getCompressedReceiptImage")
                 }
             }
         }
@@ -198,7 +198,7 @@ class ReceiptUploadViewModel(
                 contentType = it.contentType,
                 clientId = null
             )
-        }.C { response ->
+        }.flatMapLatest { response ->
             when (response.status) {
                 // Polling starts only after the file upload succeeds, and uses the full URL built
                 // from the polling path.

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -31,10 +32,10 @@ fun GameOver(
         modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Spacer(Modifier.height(Dimens.large))
+        Spacer(Modifier.height(Dimens.INSTANCE.large.dp))
 
         Text(
-            modifier = Modifier.padding(bottom = Dimens.xsmall),
+            modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
             text = state.title,
             style = EufemiaTheme.typography.body,
             color = EufemiaTheme.colors.textColor,
@@ -42,7 +43,7 @@ fun GameOver(
         // Score and high score go in as Strings, so their resource placeholders must accept text,
         // such as %s; %d would throw.
         Text(
-            modifier = Modifier.padding(bottom = Dimens.xsmall),
+            modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
             text = stringResource(SlotConstants.gameOverScore, state.score.toString()),
             style = EufemiaTheme.typography.body,
             color = EufemiaTheme.colors.textColor,
@@ -51,14 +52,14 @@ fun GameOver(
         // and score alone.
         if (state.gameScore == SnakeViewModel.GameScore.YOU_LOOSE) {
             Text(
-                modifier = Modifier.padding(bottom = Dimens.xsmall),
+                modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
                 text = stringResource(SlotConstants.gameOverHighScore, state.highScore.toString()),
                 style = EufemiaTheme.typography.body,
                 color = EufemiaTheme.colors.textColor,
             )
         }
 
-        Spacer(Modifier.height(Dimens.large))
+        Spacer(Modifier.height(Dimens.INSTANCE.large.dp))
         // Same YOU_LOOSE check as above; any other GameScore gets the start label, yet both labels
         // call startClicked.
         val buttonText = if (state.gameScore == SnakeViewModel.GameScore.YOU_LOOSE) {

@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Hilt base for SnakeFragment. It keeps one component manager and one wrapper per instance, and
  * injects once on the first attach.
  */
-public abstract class SnakeFragmentBase extends Fragment implements zd.b_2 {
+public abstract class SnakeFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean injected;
   private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class SnakeFragmentBase extends Fragment implements zd.b_2 {
   private void initializeComponentContext() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.injected = ud.a_2.a(super.getContext());
+      this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,7 +49,7 @@ public abstract class SnakeFragmentBase extends Fragment implements zd.b_2 {
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       // Double-checked locking. volatile gives safe publication, and the recheck stops a second
       // manager being built.
@@ -67,8 +67,8 @@ public abstract class SnakeFragmentBase extends Fragment implements zd.b_2 {
   }
 
   @Override
-  public final Object d() {
-    return this.getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
   protected void inject() {
@@ -77,12 +77,12 @@ public abstract class SnakeFragmentBase extends Fragment implements zd.b_2 {
     }
     // Set before the call: re-attach does not inject again, and a thrown injection is not retried.
     this.fragmentInjected = true;
-    ((SnakeFragmentInjector) this.d()).injectFragment((SnakeFragment) zd.d_2.a(this));
+    ((SnakeFragmentInjector) this.generatedComponent()).injectFragment((SnakeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,7 +101,7 @@ public abstract class SnakeFragmentBase extends Fragment implements zd.b_2 {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Holds when no wrapper exists or when the wrapper resolves to this activity.
-    zd.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(538));
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.lookup(538));
     this.initializeComponentContext();
     this.inject();
   }

@@ -292,7 +292,7 @@ fun SnakeGame(
         contentAlignment = Alignment.TopCenter,
     ) {
         Spacer(
-            modifier = Modifier.height(Dimens.large),
+            modifier = Modifier.height(Dimens.INSTANCE.large.dp),
         )
         Board(state)
         // The board is aligned to the top of the Box and the controller to the bottom, so they

@@ -1,11 +1,11 @@
 package no.mivarex.minbank.features.transactiondetails.snake;
 
 public abstract class SnakeResolver
-implements fe.a_2 {
+implements dagger.internal.Factory {
   /**
    * The result is cast to String and throws ClassCastException if ae.d_2.d returns another type.
    */
   public static String resolveKey() {
-    return (String)ae.d_2.d(SnakeKeys.getKey());
+    return (String)dagger.internal.Preconditions.checkNotNullFromProvides(SnakeKeys.getKey());
   }
 }

@@ -18,7 +18,7 @@ import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Start screen for the snake game. It shows the given score and calls startClicked when the button
@@ -32,7 +32,7 @@ fun Welcome(score: SnakeViewModel.BoardState.Score, startClicked: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        Spacer(Modifier.height(Dimens.large))
+        Spacer(Modifier.height(Dimens.INSTANCE.large.dp))
         Text(
             text = stringResource(R.string.snake_welcome),
             color = EufemiaTheme.colors.I(),
@@ -41,7 +41,7 @@ fun Welcome(score: SnakeViewModel.BoardState.Score, startClicked: () -> Unit) {
         // The score is shown as plain digits with no grouping, so 180000 renders as "180000".
         Text(
             text = score.value.toString(),
-            modifier = Modifier.padding(bottom = Dimens.xsmall),
+            modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
             color = EufemiaTheme.colors.I(),
             style = EufemiaTheme.typography.p(),
         )
@@ -50,7 +50,7 @@ fun Welcome(score: SnakeViewModel.BoardState.Score, startClicked: () -> Unit) {
         Spacer(modifier = Modifier.height(60.dp))
         Text(
             text = stringResource(R.string.snake_instructions),
-            modifier = Modifier.padding(bottom = Dimens.xsmall),
+            modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
             color = EufemiaTheme.colors.I(),
             style = EufemiaTheme.typography.q(),
         )

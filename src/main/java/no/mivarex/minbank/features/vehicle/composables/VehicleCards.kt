@@ -84,7 +84,7 @@ private fun ButtonContent(
     onClick: () -> Unit
 ) = Column(
     modifier = modifier,
-    verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+    verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
     horizontalAlignment = Alignment.CenterHorizontally
 ) {
     // The button appears only when a label is given. A null label leaves an empty column that
@@ -117,7 +117,7 @@ private fun TextContent(
     modifier: Modifier = Modifier,
 ) = Column(
     modifier = modifier,
-    verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+    verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
     horizontalAlignment = Alignment.CenterHorizontally
 ) {
     Text(
@@ -209,10 +209,10 @@ fun VehicleValueCheckCard(
             modifier = Modifier
                 .wrapContentHeight()
                 .padding(
-                    start = Dimens.small,
-                    top = Dimens.large,
-                    end = Dimens.small,
-                    bottom = Dimens.small,
+                    start = Dimens.INSTANCE.small.dp,
+                    top = Dimens.INSTANCE.large.dp,
+                    end = Dimens.INSTANCE.small.dp,
+                    bottom = Dimens.INSTANCE.small.dp,
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -242,13 +242,13 @@ fun VehicleValueCheckCard(
                 onImeAction = {
                     onImeAction(plate.value)
                 },
-                modifier = Modifier.padding(top = Dimens.small)
+                modifier = Modifier.padding(top = Dimens.INSTANCE.small.dp)
             )
 
             ButtonContent(
                 modifier = Modifier
                     .wrapContentHeight()
-                    .padding(top = Dimens.medium),
+                    .padding(top = Dimens.INSTANCE.medium.dp),
                 text = stringResource(SlotConstants.valueCheckCardButton),
                 onClick = {
                     onButtonClick(plate.value)

@@ -11,9 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import constants.DrawableIds
+import resourceids.DrawableIds
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.common.linkhandler.LinkComponent
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.vehicle.VehicleState
@@ -88,7 +89,7 @@ fun VehicleScreen(
                                     onInsurancePromoActionClick,
                                     onInsurancePromoTextClick,
                                     modifier = Modifier
-                                        .padding(Dimens.small)
+                                        .padding(Dimens.INSTANCE.small.dp)
                                 )
                             }
                         }
@@ -97,7 +98,7 @@ fun VehicleScreen(
                     is VehicleState.VehicleNumberState -> {
                         item {
                             ErrorPosterVehicle(
-                                modifier = Modifier.padding(Dimens.small),
+                                modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                                 vehicleRegistrationNumber = state.registrationNumber
                             )
                         }
@@ -115,14 +116,14 @@ fun VehicleScreen(
                 if (state.isVisible) {
                     item {
                         ApplyCarLoanCard(
-                            modifier = Modifier.padding(Dimens.small),
+                            modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                             onApplyCarLoanClicked = onApplyCarLoanClicked,
                             onApplyCarLoanTextClicked = onApplyCarLoanTextClicked
                         )
                     }
                     item {
                         VehicleValueCheckCard(
-                            modifier = Modifier.padding(Dimens.small),
+                            modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                             onImeActionDone = onImeActionDone,
                             onCalculateButtonClick = onCalculateButtonClick
                         )

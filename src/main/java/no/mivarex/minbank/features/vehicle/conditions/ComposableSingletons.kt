@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import java.math.BigDecimal
 import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.minbank.common.util.formatMoney
@@ -33,7 +34,7 @@ object `ComposableSingletons$VehicleLoanConditionsScreenKt` {
     val `lambda-2`: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(
-                modifier = Modifier.height(Dimens.large),
+                modifier = Modifier.height(Dimens.INSTANCE.large.dp),
             )
         }
     val `lambda-3`: @Composable LazyItemScope.() -> Unit =
@@ -81,7 +82,7 @@ object `ComposableSingletons$VehicleLoanConditionsScreenKt` {
 object `ComposableSingletons$VehicleLoanConditionsSuccessKt` {
     val `lambda-1`: @Composable LazyItemScope.() -> Unit =
         {
-            Spacer(modifier = Modifier.height(Dimens.large))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
         }
 
     val `lambda-2`: @Composable (SnackbarHostState) -> Unit =

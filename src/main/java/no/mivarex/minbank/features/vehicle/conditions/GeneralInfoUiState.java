@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.vehicle.conditions;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name may be null; loanNumberFormatted is dereferenced in hashCode, so a null there throws.
@@ -15,7 +15,7 @@ public final class GeneralInfoUiState {
      * Both arguments are Strings, so swapping name and loanNumberFormatted compiles silently.
      */
     public GeneralInfoUiState(String name, String loanNumberFormatted) {
-        s_2.i(loanNumberFormatted, StringLookup.get(9755));
+        Intrinsics.checkNotNullParameter(loanNumberFormatted, StringLookup.get(9755));
         this.name = name;
         this.loanNumberFormatted = loanNumberFormatted;
     }
@@ -36,7 +36,7 @@ public final class GeneralInfoUiState {
             return false;
         }
         GeneralInfoUiState generalInfoUiState = (GeneralInfoUiState) obj;
-        return s_2.d(this.name, generalInfoUiState.name) && s_2.d(this.loanNumberFormatted, generalInfoUiState.loanNumberFormatted);
+        return Intrinsics.areEqual(this.name, generalInfoUiState.name) && Intrinsics.areEqual(this.loanNumberFormatted, generalInfoUiState.loanNumberFormatted);
     }
 
     public int hashCode() {

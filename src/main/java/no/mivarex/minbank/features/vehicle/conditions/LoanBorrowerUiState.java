@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.vehicle.conditions;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mainBorrowerName must be non-null, since hashCode dereferences it; both co-borrower fields may
@@ -17,7 +17,7 @@ public final class LoanBorrowerUiState {
      * All three are Strings, so swapping coBorrowerName and coBorrowerFirstName compiles silently.
      */
     public LoanBorrowerUiState(String mainBorrowerName, String coBorrowerName, String coBorrowerFirstName) {
-        s_2.i(mainBorrowerName, StringLookup.get(9785));
+        Intrinsics.checkNotNullParameter(mainBorrowerName, StringLookup.get(9785));
         this.mainBorrowerName = mainBorrowerName;
         this.coBorrowerName = coBorrowerName;
         this.coBorrowerFirstName = coBorrowerFirstName;
@@ -43,7 +43,7 @@ public final class LoanBorrowerUiState {
             return false;
         }
         LoanBorrowerUiState loanBorrowerUiState = (LoanBorrowerUiState) obj;
-        return s_2.d(this.mainBorrowerName, loanBorrowerUiState.mainBorrowerName) && s_2.d(this.coBorrowerName, loanBorrowerUiState.coBorrowerName) && s_2.d(this.coBorrowerFirstName, loanBorrowerUiState.coBorrowerFirstName);
+        return Intrinsics.areEqual(this.mainBorrowerName, loanBorrowerUiState.mainBorrowerName) && Intrinsics.areEqual(this.coBorrowerName, loanBorrowerUiState.coBorrowerName) && Intrinsics.areEqual(this.coBorrowerFirstName, loanBorrowerUiState.coBorrowerFirstName);
     }
 
     public int hashCode() {

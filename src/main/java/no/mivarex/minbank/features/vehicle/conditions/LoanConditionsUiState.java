@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.vehicle.conditions;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every value arrives preformatted as text, so equality is textual: the same amount formatted two
@@ -21,9 +21,9 @@ public final class LoanConditionsUiState {
      * timeLeftToLastPaymentDate may be null.
      */
     public LoanConditionsUiState(String vehicleName, String nominalInterestRateFormatted, String timeLeftToLastPaymentDate, String paidOutOnDate, String originalAmountFormatted, boolean effectiveInterestRateMessageVisible) {
-        s_2.i(nominalInterestRateFormatted, StringLookup.get(9817));
-        s_2.i(paidOutOnDate, "paidOutOnDate");
-        s_2.i(originalAmountFormatted, "originalAmountFormatted");
+        Intrinsics.checkNotNullParameter(nominalInterestRateFormatted, StringLookup.get(9817));
+        Intrinsics.checkNotNullParameter(paidOutOnDate, "paidOutOnDate");
+        Intrinsics.checkNotNullParameter(originalAmountFormatted, "originalAmountFormatted");
         this.vehicleName = vehicleName;
         this.nominalInterestRateFormatted = nominalInterestRateFormatted;
         this.timeLeftToLastPaymentDate = timeLeftToLastPaymentDate;
@@ -64,7 +64,7 @@ public final class LoanConditionsUiState {
             return false;
         }
         LoanConditionsUiState loanConditionsUiState = (LoanConditionsUiState) obj;
-        return s_2.d(this.vehicleName, loanConditionsUiState.vehicleName) && s_2.d(this.nominalInterestRateFormatted, loanConditionsUiState.nominalInterestRateFormatted) && s_2.d(this.timeLeftToLastPaymentDate, loanConditionsUiState.timeLeftToLastPaymentDate) && s_2.d(this.paidOutOnDate, loanConditionsUiState.paidOutOnDate) && s_2.d(this.originalAmountFormatted, loanConditionsUiState.originalAmountFormatted) && this.effectiveInterestRateMessageVisible == loanConditionsUiState.effectiveInterestRateMessageVisible;
+        return Intrinsics.areEqual(this.vehicleName, loanConditionsUiState.vehicleName) && Intrinsics.areEqual(this.nominalInterestRateFormatted, loanConditionsUiState.nominalInterestRateFormatted) && Intrinsics.areEqual(this.timeLeftToLastPaymentDate, loanConditionsUiState.timeLeftToLastPaymentDate) && Intrinsics.areEqual(this.paidOutOnDate, loanConditionsUiState.paidOutOnDate) && Intrinsics.areEqual(this.originalAmountFormatted, loanConditionsUiState.originalAmountFormatted) && this.effectiveInterestRateMessageVisible == loanConditionsUiState.effectiveInterestRateMessageVisible;
     }
 
     public int hashCode() {

@@ -16,7 +16,7 @@ import strings.StringLookup;
 /**
  * Hilt base for {@link VehicleLoanConditionsFragment}: wraps the context and injects the fragment once when it is attached.
  */
-public abstract class VehicleLoanConditionsBaseFragment extends Fragment implements zd.b_2 {
+public abstract class VehicleLoanConditionsBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager.
@@ -31,22 +31,22 @@ public abstract class VehicleLoanConditionsBaseFragment extends Fragment impleme
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
-            this.hasUnwrappedContext = ud.a_2.a(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.hasUnwrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater G0(Bundle bundle) {
         LayoutInflater inflater = super.G0(bundle);
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked locking: createComponentManager runs at most once per fragment, even under
      * concurrent first calls.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -66,8 +66,8 @@ public abstract class VehicleLoanConditionsBaseFragment extends Fragment impleme
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected void injectOnce() {
@@ -75,13 +75,13 @@ public abstract class VehicleLoanConditionsBaseFragment extends Fragment impleme
             // The flag is set before the inject call, so a re-entrant call during injection
             // returns without injecting again.
             this.injected = true;
-            ((VehicleLoanConditionsInjector) d()).inject((VehicleLoanConditionsFragment) zd.d_2.a(this));
+            ((VehicleLoanConditionsInjector) generatedComponent()).inject((VehicleLoanConditionsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory l() {
-        return xd.a_2.b(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -101,7 +101,7 @@ public abstract class VehicleLoanConditionsBaseFragment extends Fragment impleme
         ContextWrapper contextWrapper = this.contextWrapper;
         // Checked before ensureContextWrapper so the condition sees a wrapper left from an earlier
         // call, not one made here.
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, StringLookup.get(9794));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(9794));
         ensureContextWrapper();
         injectOnce();
     }

@@ -1,8 +1,8 @@
 package no.mivarex.minbank.features.vehicle.conditions;
 
-public abstract class VehicleLoanConditionsResolver implements fe.a_2 {
+public abstract class VehicleLoanConditionsResolver implements dagger.internal.Factory {
     public static String resolveKey() {
         // The result is cast to String; any other type throws ClassCastException here.
-        return (String) ae.d_2.d(VehicleLoanConditionsKeys.getKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(VehicleLoanConditionsKeys.getKey());
     }
 }

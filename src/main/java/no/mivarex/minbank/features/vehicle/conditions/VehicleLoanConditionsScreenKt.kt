@@ -22,6 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -133,12 +134,12 @@ private fun LazyListScope.vehicleLoanConditionsError(state: ViewState.ErrorState
 
 private fun LazyListScope.addLoadingSections() {
     item {
-        Spacer(Modifier.size(Dimens.large))
+        Spacer(Modifier.size(Dimens.INSTANCE.large.dp))
     }
     item {
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier.padding(bottom = Dimens.xsmall)
+            modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp)
         ) {
             PlaceholderSpec2(horizontal = 0.6f)
         }
@@ -146,7 +147,7 @@ private fun LazyListScope.addLoadingSections() {
     item {
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier.padding(bottom = Dimens.xsmall)
+            modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp)
         ) {
             PlaceholderSpec2(horizontal = 0.4f)
         }
@@ -154,7 +155,7 @@ private fun LazyListScope.addLoadingSections() {
     item {
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier.padding(bottom = Dimens.xsmall)
+            modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp)
         ) {
             PlaceholderSpec2(horizontal = 0.8f)
         }
@@ -164,12 +165,12 @@ private fun LazyListScope.addLoadingSections() {
 @Composable
 private fun SectionLoading(header: String, count: Int) {
     ListHeader(
-        header, modifier = Modifier.padding(bottom = Dimens.xsmall)
+        header, modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp)
             .testTag("VehicleLoanConditionsTestTag_LOADING_ListHeader")
     )
 
     CardFrame(
-        modifier = Modifier.padding(horizontal = Dimens.small)
+        modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
             .testTag("VehicleLoanConditionsTestTag_LOADING_CardFrame")
     ) {
         // A count of zero or less adds no shimmer cells, but the header, card frame and trailing
@@ -178,7 +179,7 @@ private fun SectionLoading(header: String, count: Int) {
             CellShimmer(Modifier.testTag("VehicleLoanConditionsTestTag_LOADING_CellShimmer"))
         }
     }
-    Spacer(Modifier.size(Dimens.large))
+    Spacer(Modifier.size(Dimens.INSTANCE.large.dp))
 }
 
 @Preview

@@ -14,6 +14,7 @@ import celladdition.AdditionContent
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -62,7 +63,7 @@ private fun EffectiveInterestRateMessage() {
             icon = AttributeIdsF.iconInfo,
             tint = EufemiaTheme.colors.infoIconTint
         ),
-        modifier = Modifier.padding(horizontal = Dimens.small)
+        modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
     )
 }
 
@@ -118,11 +119,11 @@ private fun LazyListScope.borrowers(
         ListHeader(
             text = stringResource(id = SlotConstants.borrowersHeader),
             modifier = Modifier
-                .padding(bottom = Dimens.xsmall)
+                .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                 .testTag("VehicleLoanConditionsTestTag_Borrowers_HEADER")
         )
         CardFrame(
-            modifier = Modifier.padding(horizontal = Dimens.small)
+            modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
         ) {
             // An empty main borrower name would make `firstOrNull()` return null, so a blank
             // character is used for the avatar instead of throwing.
@@ -162,7 +163,7 @@ private fun LazyListScope.borrowers(
 
         // Trailing space after each section keeps the next header apart and is part of the same
         // item.
-        Spacer(modifier = Modifier.size(Dimens.large))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.large.dp))
     }
 
 
@@ -176,18 +177,18 @@ private fun LazyListScope.generalInfo(
         ListHeader(
             text = stringResource(id = SlotConstants.generalInfoHeader),
             modifier = Modifier
-                .padding(bottom = Dimens.xsmall)
+                .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                 .testTag("VehicleLoanConditionsTestTag_GeneralInfo_HEADER")
         )
         CardFrame(
-            modifier = Modifier.padding(horizontal = Dimens.small)
+            modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
         ) {
             // Only the loan number in this card copies on click; the name cell gets no copy state.
             DetailCell(title = stringResource(id = SlotConstants.generalInfoName), text = uiState.generalInfo.name, testTag = "VehicleLoanConditionsTestTag_GeneralInfo_NAME\u00a7")
             DetailCell(title = stringResource(id = SlotConstants.generalInfoLoanNumber), text = uiState.generalInfo.loanNumber, testTag = "VehicleLoanConditionsTestTag_GeneralInfo_LOAN_NUMBER\u00a7", copyableState = copyableState)
         }
 
-        Spacer(modifier = Modifier.size(Dimens.large))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.large.dp))
     }
 
 
@@ -201,11 +202,11 @@ private fun LazyListScope.loanConditions(
         ListHeader(
             text = stringResource(id = SlotConstants.loanConditionsHeader),
             modifier = Modifier
-                .padding(bottom = Dimens.xsmall)
+                .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                 .testTag("VehicleLoanConditionsTestTag_LoanCondition_HEADER")
         )
         CardFrame(
-            modifier = Modifier.padding(horizontal = Dimens.small),
+            modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
         ) {
             // Of these rows, only the nominal rate and the paid-out date are copyable.
             DetailCell(title = stringResource(id = SlotConstants.loanConditionsLoanIsFor), text = uiState.loanConditions.loanFor, testTag = "VehicleLoanConditionsTestTag_LoanCondition_LOAN_IS_FOR\u00a7")
@@ -217,11 +218,11 @@ private fun LazyListScope.loanConditions(
         // The notice depends on the `hasEffectiveInterestRate` flag, not on whether
         // `effectiveInterestRate` holds text. The small spacer separates it from the card above.
         if (uiState.loanConditions.hasEffectiveInterestRate) {
-            Spacer(modifier = Modifier.size(Dimens.small))
+            Spacer(modifier = Modifier.size(Dimens.INSTANCE.small.dp))
             EffectiveInterestRateMessage()
         }
 
-        Spacer(modifier = Modifier.size(Dimens.large))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.large.dp))
     }
 
 }
@@ -234,11 +235,11 @@ private fun LazyListScope.paymentInfo(
         ListHeader(
             text = stringResource(id = SlotConstants.paymentHeader),
             modifier = Modifier
-                .padding(bottom = Dimens.xsmall)
+                .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                 .testTag("VehicleLoanConditionsTestTag_Payment_HEADER")
         )
         CardFrame(
-            modifier = Modifier.padding(horizontal = Dimens.small),
+            modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
         ) {
             // Payment date is display only, while the extra-payment account and KID copy on click.
             DetailCell(title = stringResource(id = SlotConstants.paymentDate), text = uiState.paymentInfo.paymentDate, testTag = "VehicleLoanConditionsTestTag_Payment_PAYMENT_DATE\u00a7")
@@ -246,7 +247,7 @@ private fun LazyListScope.paymentInfo(
             DetailCell(title = stringResource(id = SlotConstants.paymentKid), text = uiState.paymentInfo.kid, testTag = "VehicleLoanConditionsTestTag_Payment_KID\u00a7", copyableState = copyableState)
         }
 
-        Spacer(modifier = Modifier.size(Dimens.large))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.large.dp))
     }
 }
 

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws.brirozo
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys with a default may be omitted from JSON. declarationCode may also be null or absent.

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.aws.brirozo
 
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required, so a missing or null key fails parsing.

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.dto.brirozo
 
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.aws.brirozo.DeclarationCodeResponse
 import no.mivarex.minbank.models.aws.brirozo.InternationalDeclarationCodesResponse
 

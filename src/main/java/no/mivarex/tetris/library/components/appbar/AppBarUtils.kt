@@ -1,7 +1,7 @@
 package no.mivarex.tetris.library.components.appbar
 
 import androidx.compose.runtime.Composable
-import no.mivarex.eufemia.compose.theming.LocalLoyaltyProgram
+import no.mivarex.eufemia.compose.theming.getLocalLoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 
 /**
@@ -11,9 +11,9 @@ import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 @Composable
 fun shouldDrawOutline(type: AppBarType) =
     when (type) {
-        // Reading LocalLoyaltyProgram.current is why this function must be composable; it is
+        // Reading getLocalLoyaltyProgram().current is why this function must be composable; it is
         // re-evaluated when the provided program changes.
-        AppBarType.UNDEFINED -> LocalLoyaltyProgram.current == LoyaltyProgram.LIGHT_ALTERNATIVE
+        AppBarType.UNDEFINED -> getLocalLoyaltyProgram().current == LoyaltyProgram.LIGHT_ALTERNATIVE
         AppBarType.OUTLINED -> true
         else -> false
     }

@@ -29,9 +29,9 @@ import no.mivarex.tetris.library.model.orDefaultTint
 @Composable
 fun BottomAppBar(
     modifier: Modifier = Modifier,
-    firstLeftSlot: ToolbarItem = ToolbarItem.Empty,
-    secondLeftSlot: ToolbarItem = ToolbarItem.Empty,
-    thirdLeftSlot: ToolbarItem = ToolbarItem.Empty,
+    firstLeftSlot: ToolbarItem = ToolbarItem.Empty.INSTANCE,
+    secondLeftSlot: ToolbarItem = ToolbarItem.Empty.INSTANCE,
+    thirdLeftSlot: ToolbarItem = ToolbarItem.Empty.INSTANCE,
     rightButton: ButtonType = ButtonType.ButtonEmpty,
     containerColor: Color = EufemiaTheme.colors.F,
     elevation: Dp = Elevation.standard,
@@ -76,17 +76,17 @@ fun BottomAppBar(
 
 @Composable
 private fun LeftSlotComposer(toolbarItem: ToolbarItem, modifier: Modifier = Modifier) {
-    // Any item other than Icon2, including Empty, emits nothing and takes no width, so unused
+    // Any item other than IconButton, including Empty, emits nothing and takes no width, so unused
     // slots collapse instead of leaving gaps.
     when (toolbarItem) {
-        is ToolbarItem.Icon2 -> IconButton(
+        is ToolbarItem.IconButton -> IconButton(
             onClick = toolbarItem.onClick,
             modifier = modifier.testTag("leftIcon")
         ) {
             Icon(
-                painter = painterResource(id = toolbarItem.icon.drawableRes),
+                painter = painterResource(id = toolbarItem.icon.iconRes),
                 contentDescription = toolbarItem.icon.contentDescription,
-                tint = orDefaultTint(toolbarItem.icon.tint)
+                tint = toolbarItem.icon.tint.orDefaultTint()
             )
         }
 
@@ -100,11 +100,10 @@ private fun RightSlotComposer(buttonType: ButtonType, modifier: Modifier = Modif
     // area blank.
     when (buttonType) {
         is ButtonType.ButtonPrimary -> EufemiaButtonPrimary(
-            title = buttonType.title,
+            text = buttonType.title,
             onClick = buttonType.onClick,
-            modifier = modifier.padding(horizontal = Dimens.small),
-            isEnabled = buttonType.isEnabled,
-            isFillWidth = true
+            modifier = modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
+            enabled = buttonType.isEnabled
         )
 
         else -> {}

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.DecayAnimationSpec;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -16,13 +16,13 @@ final class EnterAlwaysBehavior implements ScrollBehavior {
    private final TopAppBarState state;
    private final AnimationSpec animationSpec;
    private final DecayAnimationSpec decaySpec;
-   private final ve.a_2 canScroll;
+   private final kotlin.jvm.functions.Function0 canScroll;
    private final boolean reverseScrolling;
    private NestedScrollConnection connection;
 
-   public EnterAlwaysBehavior(TopAppBarState state, AnimationSpec animationSpec, DecayAnimationSpec decaySpec, ve.a_2 canScroll) {
-      s_2.i(state, StringLookup.a(4517));
-      s_2.i(canScroll, "canScroll");
+   public EnterAlwaysBehavior(TopAppBarState state, AnimationSpec animationSpec, DecayAnimationSpec decaySpec, kotlin.jvm.functions.Function0 canScroll) {
+      Intrinsics.checkNotNullParameter(state, StringLookup.a(4517));
+      Intrinsics.checkNotNullParameter(canScroll, "canScroll");
       this.state = state;
       this.animationSpec = animationSpec;
       this.decaySpec = decaySpec;
@@ -56,7 +56,7 @@ final class EnterAlwaysBehavior implements ScrollBehavior {
    /**
     * G0 and x1 check this before touching the state. L does not check it.
     */
-   public final ve.a_2 getCanScroll() {
+   public final kotlin.jvm.functions.Function0 getCanScroll() {
       return this.canScroll;
    }
 

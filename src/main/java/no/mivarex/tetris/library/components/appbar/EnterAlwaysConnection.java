@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.unit.Velocity;
 
-import ge.v;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -34,14 +34,14 @@ public final class EnterAlwaysConnection implements NestedScrollConnection {
       }
 
       Object availableVelocity = flingState.result;
-      Object suspended = me.b_2.e();
+      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       EnterAlwaysConnection connection = null;
       long what = 0L;
       // Label 0 is the first call. Label 1 resumes after the super L call, and label 2 resumes
       // after settleAppBar.
       switch(flingState.label) {
          case 0:
-            v.b(availableVelocity);
+            ResultKt.throwOnFailure(availableVelocity);
             // Saves what later steps need before a possible suspension, because locals do not
             // survive it.
             flingState.connection = this;
@@ -57,11 +57,11 @@ public final class EnterAlwaysConnection implements NestedScrollConnection {
          case 1:
             available = flingState.availableVelocity;
             connection = (EnterAlwaysConnection)flingState.connection;
-            v.b(availableVelocity);
+            ResultKt.throwOnFailure(availableVelocity);
             break;
          case 2:
             what = flingState.availableVelocity;
-            v.b(availableVelocity);
+            ResultKt.throwOnFailure(availableVelocity);
             return Velocity.b(Velocity.l(what, ((Velocity)availableVelocity).o()));
          default:
             throw new IllegalStateException(StringLookup.a(9339));
@@ -90,7 +90,7 @@ public final class EnterAlwaysConnection implements NestedScrollConnection {
    public long G0(long available, int source) {
       // Acts only when scrolling is allowed and Offset.p(available) is not positive. A positive
       // amount leaves the height offset alone here and returns Offset.b.c().
-      if ((Boolean)this.behavior.getCanScroll().C() && !(Offset.p(available) > 0.0F)) {
+      if ((Boolean)this.behavior.getCanScroll().invoke() && !(Offset.p(available) > 0.0F)) {
          float previousHeightOffset = this.behavior.getState().getHeightOffset();
          this.behavior.getState().setHeightOffset(this.behavior.getState().getHeightOffset() + Offset.p(available));
          return previousHeightOffset == this.behavior.getState().getHeightOffset() ? Offset.b.c() : Offset.i(available, 0.0F, 0.0F, 2, null);
@@ -101,7 +101,7 @@ public final class EnterAlwaysConnection implements NestedScrollConnection {
 
    @Override
    public long x1(long consumed, long available, int source) {
-      if (!(Boolean)this.behavior.getCanScroll().C()) {
+      if (!(Boolean)this.behavior.getCanScroll().invoke()) {
          return Offset.b.c();
       } else {
          TopAppBarState state = this.behavior.getState();

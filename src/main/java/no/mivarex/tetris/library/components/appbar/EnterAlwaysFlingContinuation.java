@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Holds the saved state for a suspended L call. label is the resume point, and its high bit marks
  * a resumption.
  */
-final class EnterAlwaysFlingContinuation extends ne.d_2 {
+final class EnterAlwaysFlingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    long availableVelocity;
@@ -14,7 +14,7 @@ final class EnterAlwaysFlingContinuation extends ne.d_2 {
    final EnterAlwaysConnection outer;
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.outer.L(0L, 0L, (Continuation)this);

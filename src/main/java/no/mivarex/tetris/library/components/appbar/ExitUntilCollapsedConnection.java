@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.unit.Velocity;
 
-import ge.v;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -33,14 +33,14 @@ public final class ExitUntilCollapsedConnection implements NestedScrollConnectio
       }
 
       Object availableVelocity = flingState.result;
-      Object suspended = me.b_2.e();
+      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ExitUntilCollapsedConnection connection = null;
       long obj = 0L;
       // Label 0 is the first call. Label 1 resumes after the super L call, and label 2 resumes
       // after settleAppBar.
       switch(flingState.label) {
          case 0:
-            v.b(availableVelocity);
+            ResultKt.throwOnFailure(availableVelocity);
             // Saves what later steps need before a possible suspension, because locals do not
             // survive it.
             flingState.connection = this;
@@ -56,11 +56,11 @@ public final class ExitUntilCollapsedConnection implements NestedScrollConnectio
          case 1:
             available = flingState.availableVelocity;
             connection = (ExitUntilCollapsedConnection)flingState.connection;
-            v.b(availableVelocity);
+            ResultKt.throwOnFailure(availableVelocity);
             break;
          case 2:
             obj = flingState.availableVelocity;
-            v.b(availableVelocity);
+            ResultKt.throwOnFailure(availableVelocity);
             return Velocity.b(Velocity.l(obj, ((Velocity)availableVelocity).o()));
          default:
             throw new IllegalStateException(StringLookup.a(2675));
@@ -88,7 +88,7 @@ public final class ExitUntilCollapsedConnection implements NestedScrollConnectio
    @Override
    public long G0(long available, int source) {
       // When scrolling is disabled, nothing is applied and Offset.b.c() is returned.
-      if (!(Boolean)this.behavior.getCanScroll().C()) {
+      if (!(Boolean)this.behavior.getCanScroll().invoke()) {
          return Offset.b.c();
       } else {
          // Returns Offset.i(available, ...) only if the state kept a changed offset. Example:
@@ -102,7 +102,7 @@ public final class ExitUntilCollapsedConnection implements NestedScrollConnectio
 
    @Override
    public long x1(long consumed, long available, int source) {
-      if (!(Boolean)this.behavior.getCanScroll().C()) {
+      if (!(Boolean)this.behavior.getCanScroll().invoke()) {
          return Offset.b.c();
       } else {
          TopAppBarState state = this.behavior.getState();

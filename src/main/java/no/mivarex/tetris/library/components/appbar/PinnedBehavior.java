@@ -5,7 +5,7 @@ import androidx.compose.animation.core.DecayAnimationSpec;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,20 +17,20 @@ public final class PinnedBehavior implements ScrollBehavior {
    private final TopAppBarState state;
    private AnimationSpec animationSpec;
    private DecayAnimationSpec decaySpec;
-   private final ve.a_2 canScroll;
+   private final kotlin.jvm.functions.Function0 canScroll;
    private final boolean reverseScrolling;
    private NestedScrollConnection connection;
 
-   public PinnedBehavior(TopAppBarState state, ve.a_2 canScroll) {
-      s_2.i(state, StringLookup.a(4506));
-      s_2.i(canScroll, "canScroll");
+   public PinnedBehavior(TopAppBarState state, kotlin.jvm.functions.Function0 canScroll) {
+      Intrinsics.checkNotNullParameter(state, StringLookup.a(4506));
+      Intrinsics.checkNotNullParameter(canScroll, "canScroll");
       this.state = state;
       this.canScroll = canScroll;
       this.reverseScrolling = true;
       this.connection = (NestedScrollConnection)(new NestedScrollConnection() {
          @Override
          public long x1(long consumed, long available, int source) {
-            if (!(Boolean)PinnedBehavior.this.getCanScroll().C()) {
+            if (!(Boolean)PinnedBehavior.this.getCanScroll().invoke()) {
                return Offset.b.c();
             } else {
                boolean consumedNothing;
@@ -77,7 +77,7 @@ public final class PinnedBehavior implements ScrollBehavior {
       return this.connection;
    }
 
-   public final ve.a_2 getCanScroll() {
+   public final kotlin.jvm.functions.Function0 getCanScroll() {
       return this.canScroll;
    }
 

@@ -2,7 +2,7 @@ package no.mivarex.tetris.library.components.appbar;
 
 import app.ui.model.IconSpec;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -12,11 +12,11 @@ import strings.StringLookup;
  */
 public final class ToolbarActionButton {
    private final IconSpec drawableData;
-   private final ve.a_2 onClick;
+   private final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
-   public ToolbarActionButton(IconSpec drawableData, ve.a_2 onClick) {
-      s_2.i(drawableData, StringLookup.a(4511));
-      s_2.i(onClick, "onClick");
+   public ToolbarActionButton(IconSpec drawableData, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+      Intrinsics.checkNotNullParameter(drawableData, StringLookup.a(4511));
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
       this.drawableData = drawableData;
       this.onClick = onClick;
    }
@@ -25,7 +25,7 @@ public final class ToolbarActionButton {
       return this.drawableData;
    }
 
-   public final ve.a_2 getOnClick() {
+   public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnClick() {
       return this.onClick;
    }
 
@@ -37,10 +37,10 @@ public final class ToolbarActionButton {
          return false;
       } else {
          ToolbarActionButton that = (ToolbarActionButton)other;
-         if (!s_2.d(this.drawableData, that.drawableData)) {
+         if (!Intrinsics.areEqual(this.drawableData, that.drawableData)) {
             return false;
          } else {
-            return s_2.d(this.onClick, that.onClick);
+            return Intrinsics.areEqual(this.onClick, that.onClick);
          }
       }
    }
@@ -54,7 +54,7 @@ public final class ToolbarActionButton {
    @Override
    public String toString() {
       IconSpec drawableData = this.drawableData;
-      ve.a_2 onClick = this.onClick;
+      kotlin.jvm.functions.Function0<kotlin.Unit> onClick = this.onClick;
       return "ToolbarActionButton(drawableData=" + drawableData + ", onClick=" + onClick + ")";
    }
 }

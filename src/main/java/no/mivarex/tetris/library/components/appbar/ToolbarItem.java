@@ -2,7 +2,7 @@ package no.mivarex.tetris.library.components.appbar;
 
 import app.ui.model.IconSpec;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -49,11 +49,11 @@ public interface ToolbarItem {
     */
    public static final class IconButton implements ToolbarItem {
       private final IconSpec icon;
-      private final ve.a_2 onClick;
+      private final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
-      public IconButton(IconSpec icon, ve.a_2 onClick) {
-         s_2.i(icon, StringLookup.a(3184));
-         s_2.i(onClick, "onClick");
+      public IconButton(IconSpec icon, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+         Intrinsics.checkNotNullParameter(icon, StringLookup.a(3184));
+         Intrinsics.checkNotNullParameter(onClick, "onClick");
          this.icon = icon;
          this.onClick = onClick;
       }
@@ -62,7 +62,7 @@ public interface ToolbarItem {
          return this.icon;
       }
 
-      public ve.a_2 getOnClick() {
+      public kotlin.jvm.functions.Function0<kotlin.Unit> getOnClick() {
          return this.onClick;
       }
 
@@ -74,10 +74,10 @@ public interface ToolbarItem {
             return false;
          } else {
             ToolbarItem.IconButton that = (ToolbarItem.IconButton)other;
-            if (!s_2.d(this.icon, that.icon)) {
+            if (!Intrinsics.areEqual(this.icon, that.icon)) {
                return false;
             } else {
-               return s_2.d(this.onClick, that.onClick);
+               return Intrinsics.areEqual(this.onClick, that.onClick);
             }
          }
       }
@@ -90,7 +90,7 @@ public interface ToolbarItem {
       @Override
       public String toString() {
          IconSpec icon = this.icon;
-         ve.a_2 onClick = this.onClick;
+         kotlin.jvm.functions.Function0<kotlin.Unit> onClick = this.onClick;
          return "IconButton(icon=" + icon + ", onClick=" + onClick + ")";
       }
    }

@@ -26,22 +26,22 @@ import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
-private val spacerSize = Dimens.xxsmall
+private val spacerSize = Dimens.INSTANCE.xxsmall.dp
 
 // Stands in for the navigation icon when there is none
-private val spacerModifier = Modifier.width((Dimens.small - spacerSize))
+private val spacerModifier = Modifier.width((Dimens.INSTANCE.small.dp - spacerSize))
 
 @Composable
 fun TopAppBar(
     title: String,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = AppBarPaddings.contentPadding,
+    contentPadding: PaddingValues = AppBarPaddings.INSTANCE.contentPadding,
     primaryNavIcon: Painter? = null,
     primaryNavContentDescription: String? = null,
     secondaryNavIcon: Painter? = null,
     secondaryNavContentDescription: String? = null,
     backgroundColor: Color = EufemiaTheme.colors.e(),
-    elevation: Dp = AppBarPaddings.paddingSize,
+    elevation: Dp = AppBarPaddings.INSTANCE.paddingSize.dp,
     type: AppBarType = AppBarType.UNDEFINED,
     onPrimaryNavClick: (() -> Unit)? = null,
     onSecondaryNavClick: (() -> Unit)? = null,
@@ -49,7 +49,7 @@ fun TopAppBar(
     // The tint follows the system dark setting, not the colors passed in.
     val iconColor =
         if (isSystemInDarkTheme()) EufemiaTheme.colors.s() else EufemiaTheme.colors.t()
-    val drawDivider: Boolean = type.shouldDrawOutline()
+    val drawDivider: Boolean = shouldDrawOutline(type)
 
     val primaryNav: @Composable (() -> Unit)? = if (primaryNavIcon != null) {
         {

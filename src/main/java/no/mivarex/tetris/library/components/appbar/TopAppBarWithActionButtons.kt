@@ -27,10 +27,10 @@ import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import phone.ValueHolder
 
-private val edgeInset: Dp = Dimens.xxsmall
+private val edgeInset: Dp = Dimens.INSTANCE.xxsmall.dp
 
 // Takes the place of the navigation icon when there is none.
-val spacerModifier: Modifier = Modifier.width(Dimens.small - edgeInset)
+private val spacerModifier: Modifier = Modifier.width(Dimens.INSTANCE.small.dp - edgeInset)
 
 @Composable
 fun TopAppBarWithActionButtons(
@@ -73,13 +73,12 @@ fun TopAppBarWithActionButtons(
                 )
                 actions.value.forEach { toolbarActionButton ->
                     IconButton(onClick = toolbarActionButton.onClick) {
-                        // drawableData pairs the content description (first) with the drawable
-                        // resource (second).
+                        // drawableData carries the drawable resource and its content description.
                         Icon(
                             painter = painterResource(
-                                toolbarActionButton.drawableData.second,
+                                toolbarActionButton.drawableData.iconRes,
                             ),
-                            contentDescription = toolbarActionButton.drawableData.first,
+                            contentDescription = toolbarActionButton.drawableData.contentDescription,
                             tint = contentColor
                         )
                     }
@@ -100,9 +99,9 @@ fun TopAppBarWithActionButtons(
     title: String,
     actions: ValueHolder<List<ToolbarActionButton>>,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = AppBarPaddings.contentPadding,
+    contentPadding: PaddingValues = AppBarPaddings.INSTANCE.contentPadding,
     backgroundColor: Color = EufemiaTheme.colors.appBarBackground,
-    elevation: Dp = AppBarPaddings.paddingSize,
+    elevation: Dp = AppBarPaddings.INSTANCE.paddingSize.dp,
     type: AppBarType = AppBarType.UNDEFINED,
     painter: Painter? = null,
     navigationIconDescription: String? = null,

@@ -3,7 +3,7 @@ package no.mivarex.tetris.library.components.card
 /**
  * Only a rightward horizontal direction is defined, next to up and down.
  */
-internal enum class ArrowDirection {
+enum class ArrowDirection {
     Up,
     Down,
     HorizontalRight,

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.constants.DimenResources
 import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.components.card.EufemiaCard
-import no.mivarex.eufemia.compose.components.placeholder.b
+import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import java.math.BigDecimal
 
@@ -96,7 +96,7 @@ fun CardAnalytics(
                         // The tag is the id given to rememberCardAnalyticsState, which lets one
                         // handler tell several cards apart.
                         onClick?.invoke(cardAnalyticsState.tag)
-                    }.padding(Dimens.small)
+                    }.padding(Dimens.INSTANCE.small.dp)
                     .testTag("card_tag"),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -137,8 +137,8 @@ fun CardAnalytics(
                         modifier =
                             Modifier
                                 .sizeIn(
-                                    minWidth = cardAnalyticsState.arrowSize,
-                                    minHeight = cardAnalyticsState.arrowSize,
+                                    minWidth = cardAnalyticsState.getArrowSize(),
+                                    minHeight = cardAnalyticsState.getArrowSize(),
                                 ).clip(CircleShape)
                                 .background(cardAnalyticsState.endValue)
                                 .testTag("background_gain_circle"),
@@ -153,7 +153,7 @@ fun CardAnalytics(
                     }
                     // The arrow's circle uses startValue, the same colour as the percentage text.
                     Arrow(
-                        direction = cardAnalyticsState.arrowDirection,
+                        direction = cardAnalyticsState.getArrowDirection(),
                         backgroundColor = cardAnalyticsState.startValue,
                         iconColor = Color.Red,
                         contentDescription = cardAnalyticsState.arrowIconContentDescription,
@@ -177,7 +177,7 @@ fun CardAnalyticsShimmer(modifier: Modifier = Modifier) {
                 modifier
                     .fillMaxWidth()
                     .background(EufemiaTheme.colors.d())
-                    .padding(Dimens.small),
+                    .padding(Dimens.INSTANCE.small.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -185,13 +185,13 @@ fun CardAnalyticsShimmer(modifier: Modifier = Modifier) {
                 text = "This will not show",
                 modifier =
                     Modifier
-                        .b(true),
+                        .eufemiaPlaceholder(true),
             )
             Text(
                 text = "This will not show",
                 modifier =
                     Modifier
-                        .b(true),
+                        .eufemiaPlaceholder(true),
                 color = EufemiaTheme.colors.J(),
                 style = EufemiaTheme.typography.g(),
             )
@@ -204,7 +204,7 @@ fun CardAnalyticsShimmer(modifier: Modifier = Modifier) {
                     modifier =
                         Modifier
                             .align(Alignment.Bottom)
-                            .b(true),
+                            .eufemiaPlaceholder(true),
                     text = "Never",
                 )
                 // A fixed 54 dp box takes the place of the percentage circle.
@@ -212,7 +212,7 @@ fun CardAnalyticsShimmer(modifier: Modifier = Modifier) {
                     modifier =
                         Modifier
                             .size(54.dp)
-                            .b(true),
+                            .eufemiaPlaceholder(true),
                 ) {
                     Text(
                         text = "This text will never show",

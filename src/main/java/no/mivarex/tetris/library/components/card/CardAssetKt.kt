@@ -58,7 +58,7 @@ public fun CardAsset(
   if (onClick != null) {
     EufemiaCard(
       modifier = modifier.testTag("asset_card"),
-      onClick = onClick,
+      clickListener = onClick,
       content = {
         CardAssetContent(
           backgroundColor = backgroundColor,
@@ -135,7 +135,7 @@ public fun CardAsset(
         Text(
           text = subTitle,
           style = EufemiaTheme.typography.titleStyle,
-          modifier = Modifier.padding(bottom = Dimens.xxsmall),
+          modifier = Modifier.padding(bottom = Dimens.INSTANCE.xxsmall.dp),
           color = EufemiaTheme.colors.titleColor,
           textAlign = TextAlign.End
         )
@@ -147,7 +147,7 @@ public fun CardAsset(
             text = gainedText,
             style = EufemiaTheme.typography.amountStyle,
             modifier = Modifier
-              .padding(horizontal = Dimens.xsmall, vertical = Dimens.xxsmall),
+              .padding(horizontal = Dimens.INSTANCE.xsmall.dp, vertical = Dimens.INSTANCE.xxsmall.dp),
             color = gainedTextColor
           )
         }
@@ -166,7 +166,7 @@ private fun CardAssetContent(
   content: (@Composable (alignment: Alignment.Horizontal) -> Unit)?,
   modifier: Modifier = Modifier
 ) {
-  Box(Modifier.fillMaxWidth().padding(Dimens.small)) {
+  Box(Modifier.fillMaxWidth().padding(Dimens.INSTANCE.small.dp)) {
     // Returned as a composable lambda so it can be called directly or handed to subcompose as a
     // slot.
     val main = mainContent(
@@ -254,7 +254,7 @@ private fun mainContent(
       modifier = Modifier.clip(CircleShape).background(backgroundColor)
     ) {
       Icon(
-        modifier = Modifier.padding(Dimens.xsmall),
+        modifier = Modifier.padding(Dimens.INSTANCE.xsmall.dp),
         painter = painterResource(icon.iconRes),
         contentDescription = icon.contentDescription,
         tint = icon.tint.orDefaultTint()
@@ -263,12 +263,12 @@ private fun mainContent(
     Column(
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start,
-      modifier = Modifier.padding(start = Dimens.small)
+      modifier = Modifier.padding(start = Dimens.INSTANCE.small.dp)
     ) {
       Text(
         text = title,
         style = EufemiaTheme.typography.titleStyle,
-        modifier = Modifier.padding(bottom = Dimens.xxsmall),
+        modifier = Modifier.padding(bottom = Dimens.INSTANCE.xxsmall.dp),
         color = EufemiaTheme.colors.titleColor
       )
       Text(
@@ -297,7 +297,7 @@ public fun CardAssetShimmer(
     modifier = modifier
   ) {
     Row(
-      modifier = contentModifier.padding(Dimens.small),
+      modifier = contentModifier.padding(Dimens.INSTANCE.small.dp),
       horizontalArrangement = Arrangement.SpaceBetween,
       verticalAlignment = Alignment.CenterVertically
     ) {
@@ -316,7 +316,7 @@ public fun CardAssetShimmer(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
           .weight(1f)
-          .padding(start = Dimens.small)
+          .padding(start = Dimens.INSTANCE.small.dp)
       ) {
         // Placeholder text only sets the size of each shimmer bar; the strings are never shown.
         Text(
@@ -326,7 +326,7 @@ public fun CardAssetShimmer(
         Text(
           text = "This text never",
           modifier = Modifier
-            .padding(bottom = Dimens.xxsmall)
+            .padding(bottom = Dimens.INSTANCE.xxsmall.dp)
             .eufemiaPlaceholder(visible = true),
         )
       }
@@ -343,7 +343,7 @@ public fun CardAssetShimmer(
           Text(
             text = "+ 14,0000",
             modifier = Modifier
-              .padding(bottom = Dimens.xxsmall)
+              .padding(bottom = Dimens.INSTANCE.xxsmall.dp)
               .eufemiaPlaceholder(visible = true),
           )
         }

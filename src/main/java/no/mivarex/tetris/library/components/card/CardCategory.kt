@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.Role
 import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws category heading card.
@@ -39,7 +40,7 @@ fun CardCategory(
     // before background and paint, so both keep the rounded shape.
     Row(
         modifier = modifier
-            .padding(horizontal = Dimens.small, vertical = Dimens.xsmall)
+            .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xsmall.dp)
             .clickable(
                 onClickLabel = text,
                 role = Role.Button,
@@ -65,7 +66,7 @@ fun CardCategory(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(EufemiaTheme.colors.F().copy(alpha = 0.5f))
-                .padding(Dimens.small)
+                .padding(Dimens.INSTANCE.small.dp)
                 .testTag("category_title_text")
                 .align(Alignment.Bottom),
             color = EufemiaTheme.colors.I(),
@@ -82,10 +83,10 @@ fun CardCategoryShimmer(
     // exists.
     Row(
         modifier = modifier
-            .padding(horizontal = Dimens.small, vertical = Dimens.xsmall)
+            .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xsmall.dp)
             .fillMaxWidth()
             .fillMaxHeight(0.2f)
-            .eufemiaPlaceholder(loading = true)
+            .eufemiaPlaceholder(visible = true)
             .clip(EufemiaTheme.shape.b()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
@@ -95,7 +96,7 @@ fun CardCategoryShimmer(
             text = "Not visible",
             modifier = Modifier
                 .fillMaxWidth()
-                .eufemiaPlaceholder(loading = true),
+                .eufemiaPlaceholder(visible = true),
             color = EufemiaTheme.colors.I(),
             style = EufemiaTheme.typography.o()
         )

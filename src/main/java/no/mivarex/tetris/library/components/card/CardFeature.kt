@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonSecondary
@@ -54,7 +55,7 @@ fun CardFeature(
             Column(
                 modifier = Modifier
                     .wrapContentSize()
-                    .padding(start = Dimens.small, top = Dimens.large, end = Dimens.small, bottom = Dimens.small),
+                    .padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.large.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -79,7 +80,7 @@ fun CardFeature(
                         title = title,
                         description = description,
                         modifier = Modifier
-                            .padding(start = Dimens.xsmall)
+                            .padding(start = Dimens.INSTANCE.xsmall.dp)
                             .weight(1.0f)
                     )
 
@@ -91,7 +92,7 @@ fun CardFeature(
                     onClick = onButtonClick,
                     modifier = Modifier
                         .wrapContentSize()
-                        .padding(top = Dimens.medium)
+                        .padding(top = Dimens.INSTANCE.medium.dp)
 
 
                 )
@@ -108,7 +109,7 @@ private fun ButtonContent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // With null text nothing is shown, and onClick is never wired to anything.
@@ -131,7 +132,7 @@ private fun TextContent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
         horizontalAlignment = Alignment.Start
     ) {
         Text(

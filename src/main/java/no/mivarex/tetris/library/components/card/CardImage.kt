@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,7 +23,9 @@ import no.mivarex.eufemia.compose.components.card.EufemiaCard
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
+import icons.EufemiaIcon
 
 /**
  * Promo card with a full-width illustration on top, then a title, a description and an optional
@@ -58,7 +61,7 @@ fun CardImage(
                 Column(
                     modifier = Modifier
                         .wrapContentSize()
-                        .padding(Dimens.small),
+                        .padding(Dimens.INSTANCE.small.dp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -72,7 +75,7 @@ fun CardImage(
                     ButtonContent(
                         modifier = Modifier
                             .wrapContentSize()
-                            .padding(top = Dimens.medium),
+                            .padding(top = Dimens.INSTANCE.medium.dp),
                         text = buttonText,
                         click = buttonClick
                     )
@@ -98,7 +101,13 @@ private fun TopBarContent(
         IconButton(
             onClick = it,
             modifier = modifier.testTag("card_promo_close_button"),
-            content = { image_icon() }
+            content = {
+                Icon(
+                    painter = painterResource(EufemiaIcon.cover_26),
+                    contentDescription = null,
+                    tint = EufemiaTheme.colors.text,
+                )
+            }
         )
     }
 }
@@ -111,7 +120,7 @@ private fun TextContent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
@@ -144,7 +153,7 @@ private fun ButtonContent(
     text?.let {
         Column(
             modifier = modifier,
-            verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+            verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The Pride loyalty theme shows the secondary button style instead of the primary one
@@ -153,14 +162,14 @@ private fun ButtonContent(
                 // loyalty theme.
                 EufemiaButtonSecondary(
                     text = it,
-                    click = click,
+                    onClick = click,
                     modifier = Modifier.testTag("card_promo_primary_button"),
                     fullWidth = true
                 )
             } else {
                 EufemiaButtonPrimary(
                     text = it,
-                    click = click,
+                    onClick = click,
                     modifier = Modifier.testTag("card_promo_primary_button"),
                     fullWidth = true
                 )

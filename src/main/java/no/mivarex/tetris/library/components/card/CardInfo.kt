@@ -18,6 +18,7 @@ import no.mivarex.eufemia.compose.components.card.EufemiaCard
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.model.orDefaultTint
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun CardInfo(
@@ -35,7 +36,7 @@ fun CardInfo(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(all = Dimens.small),
+                .padding(all = Dimens.INSTANCE.small.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
         ) {
@@ -50,7 +51,7 @@ fun CardInfo(
                 }
                 // This start padding applies even when there is no icon, so the text is then
                 // indented by Dimens.small from the card edge.
-                Column(modifier = Modifier.padding(start = Dimens.small), horizontalAlignment = Alignment.Start) {
+                Column(modifier = Modifier.padding(start = Dimens.INSTANCE.small.dp), horizontalAlignment = Alignment.Start) {
                     TitleAndFootnote(title, footnote)
                 }
             }
@@ -77,9 +78,9 @@ private fun SecondaryButton(
             text = text,
             onClick = onClick,
             modifier = Modifier
-                .padding(top = Dimens.medium)
+                .padding(top = Dimens.INSTANCE.medium.dp)
                 .testTag("primary_button_with_icon_tag"),
-            image = iconSpec.toImageModel(),
+            leadingIcon = iconSpec.toImageModel(),
             enabled = true
         )
     } else {
@@ -87,7 +88,7 @@ private fun SecondaryButton(
             text = text,
             onClick = onClick,
             modifier = Modifier
-                .padding(top = Dimens.medium)
+                .padding(top = Dimens.INSTANCE.medium.dp)
                 .testTag("primary_button_no_icon_tag"),
             enabled = true
         )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,15 +19,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.icon.TintedIcon
-import button.ButtonIcon
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import icons.EufemiaIcon
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonText
 import no.mivarex.eufemia.compose.components.card.EufemiaCard
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Composable promo card component implemented using Eufemia APIs.
@@ -74,10 +75,10 @@ fun CardPromo(
                 modifier = Modifier
                     .wrapContentHeight()
                     .padding(
-                        start = Dimens.small,
-                        end = Dimens.small,
-                        top = Dimens.large,
-                        bottom = Dimens.small,
+                        start = Dimens.INSTANCE.small.dp,
+                        end = Dimens.INSTANCE.small.dp,
+                        top = Dimens.INSTANCE.large.dp,
+                        bottom = Dimens.INSTANCE.small.dp,
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -92,7 +93,7 @@ fun CardPromo(
                 TextContent(
                     title = title,
                     description = description,
-                    modifier = Modifier.padding(top = Dimens.small),
+                    modifier = Modifier.padding(top = Dimens.INSTANCE.small.dp),
                 )
                 // Buttons at the bottom
                 ButtonContent(
@@ -103,7 +104,7 @@ fun CardPromo(
                     showIcon = showIcon,
                     modifier = Modifier
                         .wrapContentHeight()
-                        .padding(top = Dimens.medium),
+                        .padding(top = Dimens.INSTANCE.medium.dp),
                 )
             }
         }
@@ -121,8 +122,8 @@ private fun TopBarContent(
             onClick = onClose,
             modifier = modifier.testTag("card_promo_close_button"),
             content = {
-                TintedIcon(
-                    iconRes = EufemiaIcon.cover_26,
+                Icon(
+                    painter = painterResource(EufemiaIcon.cover_26),
                     contentDescription = null,
                     tint = EufemiaTheme.colors.text,
                 )
@@ -139,7 +140,7 @@ private fun TextContent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
         horizontalAlignment = Alignment.Start,
     ) {
         // The parent column aligns its children to the start, so fillMaxWidth is what lets
@@ -178,7 +179,7 @@ private fun ButtonContent(
     // spacedBy only adds gaps between buttons that are shown. If both texts are null, this column
     // is empty but still adds its top padding below the description.
     Column(
-        verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier,
     ) {
@@ -204,14 +205,13 @@ private fun ButtonContent(
                 text = secondaryText,
                 onClick = secondaryOnClick,
                 leadingIcon = if (showIcon) {
-                    ButtonIcon(
+                    TintedIcon(
                         EufemiaIcon.cell_list_app_11,
                         stringResource(R.string.spacer),
                     )
                 } else {
                     null
                 },
-                fullWidth = true,
             )
         }
     }

@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.eufemia.compose.components.card.EufemiaCard
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -55,7 +56,7 @@ fun CardProposal(
                 Row(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top,
-                    modifier = Modifier.padding(Dimens.medium)
+                    modifier = Modifier.padding(Dimens.INSTANCE.medium.dp)
                 ) {
                     // The badge is clipped to a circle before the background is drawn, so the
                     // accent fill stays round. Swapping the two would paint a square.
@@ -83,7 +84,7 @@ fun CardProposal(
                     Column(
                         modifier = Modifier
                             .weight(1F)
-                            .padding(start = Dimens.small),
+                            .padding(start = Dimens.INSTANCE.small.dp),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
@@ -91,7 +92,7 @@ fun CardProposal(
                             text = title,
                             modifier = Modifier
                                 .testTag("proposal_title")
-                                .padding(bottom = Dimens.xxsmall),
+                                .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
                             color = EufemiaTheme.colors.textPrimary,
                             style = EufemiaTheme.typography.title,
                         )
@@ -112,12 +113,12 @@ fun CardProposal(
                     modifier = Modifier
                         .testTag("proposal_button")
                         .align(Alignment.CenterHorizontally)
-                        .padding(vertical = Dimens.xsmall),
+                        .padding(vertical = Dimens.INSTANCE.xsmall.dp),
                     enabled = true
                 )
                 // This adds a gap below the button, on top of its own vertical padding, before the
                 // card's bottom edge.
-                Spacer(modifier = Modifier.height(Dimens.xsmall))
+                Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
             }
         }
     )

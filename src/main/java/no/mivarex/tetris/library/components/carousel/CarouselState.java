@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.util.Collection;
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -14,14 +14,14 @@ public final class CarouselState {
     private SnapshotStateList items;
 
     public CarouselState(List list) {
-        s_2.i(list, StringLookup.get(3940));
+        Intrinsics.checkNotNullParameter(list, StringLookup.get(3940));
         // Must exist before addData runs, since addData appends into it.
         this.items = SnapshotStateKt.mutableStateListOf();
         this.addData(list);
     }
 
     public final boolean addData(List newDataList) {
-        s_2.i(newDataList, "newDataList");
+        Intrinsics.checkNotNullParameter(newDataList, "newDataList");
         // Appends and keeps duplicates; returns false for an empty list.
         return this.items.addAll((Collection) newDataList);
     }

@@ -49,7 +49,7 @@ fun <T> HorizontalCarousel(
             modifier = modifier.testTag("carousel_carousel"),
             contentPadding = contentPadding,
             pageSize = PageSize.Fill,
-            beyondBoundsPageCount = 0,
+            beyondViewportPageCount = 0,
             pageSpacing = pageSpacing,
             pageContent = { index ->
                 val item = items[index]
@@ -66,7 +66,7 @@ fun <T> HorizontalCarousel(
                 modifier = Modifier
                     .testTag("carousel_indicator")
                     .align(Alignment.CenterHorizontally)
-                    .padding(Dimens.small),
+                    .padding(Dimens.INSTANCE.small.dp),
                 activeColor = indicatorActiveColor,
                 inactiveColor = indicatorInactiveColor,
                 indicatorWidth = indicatorWidth,

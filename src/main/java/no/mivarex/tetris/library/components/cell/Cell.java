@@ -4,7 +4,7 @@ import no.mivarex.tetris.library.components.cell.center.CenterSlot;
 import no.mivarex.tetris.library.components.cell.left.CellSlot;
 import no.mivarex.tetris.library.components.cell.right.CellItem;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Two cells are equal only when all three slots and the click handler are equal.
  */
 public final class Cell {
-    private final ve.a_2 onClick;
+    private final kotlin.jvm.functions.Function0 onClick;
 
     private final CenterSlot centerSlot;
 
@@ -20,11 +20,11 @@ public final class Cell {
 
     private final CellItem rightSlot;
 
-    public Cell(CellSlot leftSlot, CenterSlot centerSlot, CellItem rightSlot, ve.a_2 onClick) {
-        s_2.i(leftSlot, StringLookup.get(4949));
-        s_2.i(centerSlot, "centerSlot");
-        s_2.i(rightSlot, "rightSlot");
-        s_2.i(onClick, "onClick");
+    public Cell(CellSlot leftSlot, CenterSlot centerSlot, CellItem rightSlot, kotlin.jvm.functions.Function0 onClick) {
+        Intrinsics.checkNotNullParameter(leftSlot, StringLookup.get(4949));
+        Intrinsics.checkNotNullParameter(centerSlot, "centerSlot");
+        Intrinsics.checkNotNullParameter(rightSlot, "rightSlot");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.leftSlot = leftSlot;
         this.centerSlot = centerSlot;
         this.rightSlot = rightSlot;
@@ -39,7 +39,7 @@ public final class Cell {
         return this.leftSlot;
     }
 
-    public final ve.a_2 getOnClick() {
+    public final kotlin.jvm.functions.Function0 getOnClick() {
         return this.onClick;
     }
 
@@ -55,16 +55,16 @@ public final class Cell {
             return false;
         }
         Cell cell = (Cell) other;
-        if (!s_2.d(this.leftSlot, cell.leftSlot)) {
+        if (!Intrinsics.areEqual(this.leftSlot, cell.leftSlot)) {
             return false;
         }
-        if (!s_2.d(this.centerSlot, cell.centerSlot)) {
+        if (!Intrinsics.areEqual(this.centerSlot, cell.centerSlot)) {
             return false;
         }
-        if (!s_2.d(this.rightSlot, cell.rightSlot)) {
+        if (!Intrinsics.areEqual(this.rightSlot, cell.rightSlot)) {
             return false;
         }
-        return s_2.d(this.onClick, cell.onClick);
+        return Intrinsics.areEqual(this.onClick, cell.onClick);
     }
 
     public int hashCode() {
@@ -80,7 +80,7 @@ public final class Cell {
         CellSlot cellSlot = this.leftSlot;
         CenterSlot centerSlot = this.centerSlot;
         CellItem cellItem = this.rightSlot;
-        ve.a_2 clickListener = this.onClick;
+        kotlin.jvm.functions.Function0 clickListener = this.onClick;
         return "Cell(leftSlot=" + cellSlot + ", centerSlot=" + centerSlot + ", rightSlot=" + cellItem + ", onClick=" + clickListener + ")";
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.cell.addition.MessageType
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
@@ -43,13 +44,13 @@ public fun CellAddition(
         // Click and tag apply only to the top row, so the message area is not clickable.
         // Background before cell() means the tappable area includes the padding.
         CellComposer(
-            left = left,
+            leftSlot = left,
             centerSlot = centerSlot,
             rightSlot = rightSlot,
             modifier = Modifier
                 .background(EufemiaTheme.colors.cellBackground)
                 .cell(tag, onClick)
-                .padding(start = Dimens.small, top = Dimens.small, end = Dimens.small, bottom = Dimens.xxsmall),
+                .padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.xxsmall.dp),
         )
 
         // No top padding here, and only xxsmall bottom padding above, keeps the message close
@@ -57,7 +58,7 @@ public fun CellAddition(
         Box(
             modifier = Modifier
                 .background(color = EufemiaTheme.colors.cellBackground)
-                .padding(start = Dimens.small, end = Dimens.small, bottom = Dimens.small),
+                .padding(start = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp),
             contentAlignment = Alignment.TopStart
         ) {
             when (addition) {

@@ -25,7 +25,7 @@ fun CellShimmer(modifier: Modifier = Modifier) {
     Row(
         modifier = modifier
             .background(EufemiaTheme.colors.background)
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         horizontalArrangement = Arrangement.Center
     ) {
         Box(
@@ -36,7 +36,7 @@ fun CellShimmer(modifier: Modifier = Modifier) {
         )
         Column(
             modifier = Modifier
-                .padding(horizontal = Dimens.small)
+                .padding(horizontal = Dimens.INSTANCE.small.dp)
                 .weight(1f),
             horizontalAlignment = Alignment.Start,
         ) {
@@ -48,7 +48,7 @@ fun CellShimmer(modifier: Modifier = Modifier) {
             // covers only the smaller area below it.
             Text("And an even longer subtitle", modifier = Modifier
                 .size(180.dp, 16.dp)
-                .padding(top = Dimens.xxsmall)
+                .padding(top = Dimens.INSTANCE.xxsmall.dp)
                 .eufemiaPlaceholder(true))
         }
     }

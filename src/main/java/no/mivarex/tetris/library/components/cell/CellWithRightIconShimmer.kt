@@ -27,7 +27,7 @@ fun CellWithRightIconShimmer(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = modifier.padding(horizontal = Dimens.medium, vertical = Dimens.small),
+        modifier = modifier.padding(horizontal = Dimens.INSTANCE.medium.dp, vertical = Dimens.INSTANCE.small.dp),
         verticalArrangement = Arrangement.Center,
     ) {
         // Title placeholder and icon placeholder share one row
@@ -57,8 +57,8 @@ fun CellWithRightIconShimmer(
                     .eufemiaPlaceholder(true),
             )
         }
-        // Padding on an empty Spacer applies to both sides, so the gap is twice Dimens.spacing.
-        Spacer(modifier = Modifier.padding(Dimens.spacing))
+        // Padding on an empty Spacer applies to both sides, so the gap is twice Dimens.xxsmall.
+        Spacer(modifier = Modifier.padding(Dimens.INSTANCE.xxsmall.dp))
         // The subtitle bar is half the title's height and narrower, at 60% width.
         Text(
             text = "Empty",

@@ -1,10 +1,10 @@
 package no.mivarex.tetris.library.components.dialog;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Value type: two buttons are equal only when both title and click callback are equal.
@@ -12,20 +12,20 @@ import ve.a_2;
 public final class AlertButton {
     public static final int DEFAULT_ORDER = 0;
 
-    private final a_2 onClick;
+    private final Function0 onClick;
     private final String title;
 
     /**
      * Both arguments are null-checked first, so hashCode and equals never meet a null field.
      */
-    public AlertButton(String title, a_2 onClick) {
-        s_2.i(title, StringLookup.get(7528));
-        s_2.i(onClick, "onClick");
+    public AlertButton(String title, Function0 onClick) {
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(7528));
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.title = title;
         this.onClick = onClick;
     }
 
-    public final a_2 getOnClick() {
+    public final Function0 getOnClick() {
         return onClick;
     }
 
@@ -41,7 +41,7 @@ public final class AlertButton {
             return false;
         }
         AlertButton alertButton = (AlertButton) obj;
-        return s_2.d(this.title, alertButton.title) && s_2.d(this.onClick, alertButton.onClick);
+        return Intrinsics.areEqual(this.title, alertButton.title) && Intrinsics.areEqual(this.onClick, alertButton.onClick);
     }
 
     public int hashCode() {

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import elevation.Elevations
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonText
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -46,10 +47,10 @@ fun AlertDialog(
         ) {
             Column(
                 modifier = Modifier.padding(
-                    start = Dimens.medium,
-                    top = Dimens.medium,
-                    end = Dimens.xsmall,
-                    bottom = Dimens.xsmall
+                    start = Dimens.INSTANCE.medium.dp,
+                    top = Dimens.INSTANCE.medium.dp,
+                    end = Dimens.INSTANCE.xsmall.dp,
+                    bottom = Dimens.INSTANCE.xsmall.dp
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
@@ -68,7 +69,7 @@ private fun ButtonContent(positiveButton: AlertButton, negativeButton: AlertButt
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = Dimens.small),
+            .padding(top = Dimens.INSTANCE.small.dp),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         negativeButton?.let {
@@ -77,7 +78,7 @@ private fun ButtonContent(positiveButton: AlertButton, negativeButton: AlertButt
                 text = it.title,
                 onClick = it.onClick,
                 small = true,
-                padding = PaddingValues(horizontal = Dimens.small)
+                padding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp)
             )
         }
         EufemiaButtonText(
@@ -85,7 +86,7 @@ private fun ButtonContent(positiveButton: AlertButton, negativeButton: AlertButt
             text = positiveButton.title,
             onClick = positiveButton.onClick,
             small = true,
-            padding = PaddingValues(horizontal = Dimens.small)
+            padding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp)
         )
     }
 }
@@ -96,7 +97,7 @@ private fun TextContent(title: String, message: String) {
     val colors = EufemiaTheme.colors
     Text(
         modifier = Modifier
-            .padding(end = Dimens.small)
+            .padding(end = Dimens.INSTANCE.small.dp)
             .testTag("dialog_title")
             .fillMaxWidth(),
         text = title,
@@ -106,7 +107,7 @@ private fun TextContent(title: String, message: String) {
     )
     Text(
         modifier = Modifier
-            .padding(top = Dimens.xsmall, end = Dimens.small)
+            .padding(top = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.small.dp)
             .testTag("dialog_message")
             .fillMaxWidth(),
         text = message,

@@ -4,18 +4,18 @@ import androidx.compose.foundation.gestures.ScrollExtensionsKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.geometry.Offset;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sh.w0_2;
+import kotlinx.coroutines.DelayKt;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 
@@ -24,7 +24,7 @@ public abstract class AutoScrollHelper {
 
     // Scrolls the list forward or backward in steps while the drag position is near an edge,
     // invoking the callback after each step.
-    public static final Object AutoScroll(a_2 toggleGesture, long offset, LazyListState listState, Continuation continuation) {
+    public static final Object AutoScroll(Function0 toggleGesture, long offset, LazyListState listState, Continuation continuation) {
         // A continuation whose label has the sign bit set is being resumed; the bit is cleared and
         // its saved state reused, otherwise a fresh state starts at label 0.
         AutoScrollState scrollState;
@@ -43,11 +43,11 @@ public abstract class AutoScrollHelper {
         // Label picks the resume point: 0 start, 1 after a forward scroll, 2 after a forward
         // w0_2.a(25L) step, 3 after a backward scroll, 4 after a backward w0_2.a(25L) step.
         Object result = scrollState.result;
-        Object coroutineSuspended = b_2.e();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = scrollState.label;
         float backwardDelta;
         LazyListState lazyListState;
-        a_2 callback;
+        Function0 callback;
         scrollBackward: {
             checkBackward: {
                 float forwardDelta;
@@ -64,22 +64,22 @@ public abstract class AutoScrollHelper {
                                 // the resumed call receives no real arguments.
                                 backwardDelta = scrollState.delta;
                                 lazyListState = (LazyListState) scrollState.listState;
-                                callback = (a_2) scrollState.callback;
-                                v.b(result);
+                                callback = (Function0) scrollState.callback;
+                                ResultKt.throwOnFailure(result);
                                 break scrollBackward;
                             }
                             backwardDelta = scrollState.delta;
                             lazyListState = (LazyListState) scrollState.listState;
-                            callback = (a_2) scrollState.callback;
-                            v.b(result);
+                            callback = (Function0) scrollState.callback;
+                            ResultKt.throwOnFailure(result);
                             // The callback runs after every completed backward scroll, then the
                             // loop continues at label 4.
-                            callback.C();
+                            callback.invoke();
                             scrollState.callback = callback;
                             scrollState.listState = lazyListState;
                             scrollState.delta = backwardDelta;
                             scrollState.label = 4;
-                            if (w0_2.a(25L, scrollState) == coroutineSuspended) {
+                            if (DelayKt.delay(25L, scrollState) == coroutineSuspended) {
                                 return coroutineSuspended;
                             }
                             break scrollBackward;
@@ -87,28 +87,28 @@ public abstract class AutoScrollHelper {
                         forwardDelta = scrollState.delta;
                         offset = scrollState.offset;
                         lazyListState = (LazyListState) scrollState.listState;
-                        callback = (a_2) scrollState.callback;
-                        v.b(result);
+                        callback = (Function0) scrollState.callback;
+                        ResultKt.throwOnFailure(result);
                     } else {
                         forwardDelta = scrollState.delta;
                         offset = scrollState.offset;
                         lazyListState = (LazyListState) scrollState.listState;
-                        callback = (a_2) scrollState.callback;
-                        v.b(result);
+                        callback = (Function0) scrollState.callback;
+                        ResultKt.throwOnFailure(result);
                         // The callback runs after every completed forward scroll, then the loop
                         // continues at label 2.
-                        callback.C();
+                        callback.invoke();
                         scrollState.callback = callback;
                         scrollState.listState = lazyListState;
                         scrollState.offset = offset;
                         scrollState.delta = forwardDelta;
                         scrollState.label = 2;
-                        if (w0_2.a(25L, scrollState) == coroutineSuspended) {
+                        if (DelayKt.delay(25L, scrollState) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     }
                 } else {
-                    v.b(result);
+                    ResultKt.throwOnFailure(result);
                     // Forward scrolling runs only when this delta is positive; e.g. 900 + 300 -
                     // 1000 gives 200 and forward steps of 40.
                     forwardDelta = Offset.p(offset) + 300 - listState.s().l();
@@ -137,14 +137,14 @@ public abstract class AutoScrollHelper {
                         if (ScrollExtensionsKt.c(lazyListState, forwardDelta / 5, scrollState) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
-                        callback.C();
+                        callback.invoke();
                     }
                     scrollState.callback = callback;
                     scrollState.listState = lazyListState;
                     scrollState.offset = offset;
                     scrollState.delta = forwardDelta;
                     scrollState.label = 2;
-                } while (w0_2.a(25L, scrollState) != coroutineSuspended);
+                } while (DelayKt.delay(25L, scrollState) != coroutineSuspended);
                 // Reached only when the w0_2.a(25L) step suspends; the resumed call re-enters at
                 // label 2.
                 return coroutineSuspended;
@@ -152,12 +152,12 @@ public abstract class AutoScrollHelper {
             // Backward scrolling runs only when this is negative; e.g. 100 - 300 gives -200.
             backwardDelta = Offset.p(offset) - 300;
             if (!(backwardDelta < 0.0F)) {
-                return h0_2.a;
+                return Unit.INSTANCE;
             }
         }
         do {
             if (!lazyListState.f()) {
-                return h0_2.a;
+                return Unit.INSTANCE;
             }
             if (!lazyListState.c()) {
                 // Negating the absolute value keeps every backward step negative; -200 gives -40.
@@ -169,19 +169,19 @@ public abstract class AutoScrollHelper {
                 if (ScrollExtensionsKt.c(lazyListState, negativeAbsDelta, scrollState) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
-                callback.C();
+                callback.invoke();
             }
             scrollState.callback = callback;
             scrollState.listState = lazyListState;
             scrollState.delta = backwardDelta;
             scrollState.label = 4;
-        } while (w0_2.a(25L, scrollState) != coroutineSuspended);
+        } while (DelayKt.delay(25L, scrollState) != coroutineSuspended);
         // Reached only on suspension; the resumed call re-enters at label 4.
         return coroutineSuspended;
     }
 
     // Kotlin continuation state for coroutine resuming
-    private static final class AutoScrollState extends d_2 {
+    private static final class AutoScrollState extends ContinuationImpl {
         Object callback;
         Object listState;
         /**
@@ -197,12 +197,12 @@ public abstract class AutoScrollHelper {
         }
 
         @Override
-        public final Object r(Object result) {
+        public final Object invokeSuspend(Object result) {
             this.result = result;
             this.label |= Integer.MIN_VALUE;
             // The null and zero arguments are never read on resume; values come from the saved
             // fields.
-            return AutoScrollHelper.AutoScroll(((a_2) null), (long) 0, (LazyListState) null, this);
+            return AutoScrollHelper.AutoScroll(((Function0) null), (long) 0, (LazyListState) null, this);
         }
     }
 }

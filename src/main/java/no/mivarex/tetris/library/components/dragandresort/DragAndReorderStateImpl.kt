@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 
 class DragAndReorderStateImpl<T>(
     private val listState: LazyListState,
-    private val overlayContent: @Composable (Any?) -> Unit,
+    private val overlayContent: @Composable (T) -> Unit,
     private var currentList: List<T>,
     private val onListUpdated: (List<T>) -> Unit,
     private val getKey: (T) -> Any
@@ -60,7 +60,9 @@ class DragAndReorderStateImpl<T>(
     }
 
     @Composable
-    override fun Overlay(key: Any?) = overlayContent(key)
+    override fun Overlay(key: Any?) {
+        currentList.firstOrNull { getKey(it) == key }?.let { overlayContent(it) }
+    }
 
     override fun getCurrentKey(): State<Any?> =
         derivedStateOf { draggedItem?.key }
@@ -77,7 +79,7 @@ class DragAndReorderStateImpl<T>(
             draggedItem = DraggedItem(
                 height = item.size,
                 key = item.key,
-                overlay = { overlayContent(item.key) },
+                overlay = { Overlay(item.key) },
                 offset = Offset(0f, item.offset.toFloat())
             )
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.geometry.Offset;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every field is Compose snapshot state, so composables reading these getters recompose when a
@@ -64,8 +64,8 @@ public final class DragAndDropState {
     }
 
 
-    public final p_2 getDropTarget() {
-        return (p_2)dropTarget.getValue();
+    public final Function2 getDropTarget() {
+        return (Function2)dropTarget.getValue();
     }
 
     public final boolean isDragging() {
@@ -85,7 +85,7 @@ public final class DragAndDropState {
         this.offset.setValue(Offset.d(offset));
     }
 
-    public final void setDropTarget(p_2 dropTarget) {
+    public final void setDropTarget(Function2 dropTarget) {
         this.dropTarget.setValue(dropTarget);
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.cell.CellComposer
 import no.mivarex.tetris.library.components.cell.cellModifier
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
@@ -40,7 +41,7 @@ fun DraggableCell(
                 leftSlot = leftSlot,
                 centerSlot = centerSlot,
                 rightSlot = rightSlot,
-                modifier = modifier.cellModifier(text, clickListener).padding(Dimens.small).testTag("ListItem")
+                modifier = modifier.cellModifier(text, clickListener).padding(Dimens.INSTANCE.small.dp).testTag("ListItem")
             )
         }
     }

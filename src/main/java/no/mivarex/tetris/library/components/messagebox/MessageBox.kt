@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
@@ -41,7 +42,7 @@ fun MessageBox(
             ),
             contentDescription = icon.contentDescription,
             modifier = Modifier
-                .padding(start=Dimens.small, top=Dimens.xsmall,  end = Dimens.xsmall, bottom = Dimens.xsmall)
+                .padding(start=Dimens.INSTANCE.small.dp, top=Dimens.INSTANCE.xsmall.dp,  end = Dimens.INSTANCE.xsmall.dp, bottom = Dimens.INSTANCE.xsmall.dp)
                 .align(Alignment.CenterVertically)
                 .testTag("info_text_icon_tag"),
             tint = Color.Unspecified
@@ -54,8 +55,8 @@ fun MessageBox(
             modifier = Modifier
                 .testTag("info_text_message_tag")
                 .fillMaxWidth()
-                .padding(Dimens.xsmall)
-                .padding(end = Dimens.small),
+                .padding(Dimens.INSTANCE.xsmall.dp)
+                .padding(end = Dimens.INSTANCE.small.dp),
             color = EufemiaTheme.colors.I(),
             textAlign = TextAlign.Center,
             style = EufemiaTheme.typography.i()

@@ -66,13 +66,13 @@ fun PosterCelebration(
                     .border(
                         0.5.dp,
                         EufemiaTheme.colors.x(),
-                        RoundedCornerShape(Dimens.xxsmall)
+                        RoundedCornerShape(Dimens.INSTANCE.xxsmall.dp)
                     )
                     .padding(
-                        start = Dimens.small,
-                        top = Dimens.small + 40.dp,
-                        end = Dimens.small,
-                        bottom = Dimens.large
+                        start = Dimens.INSTANCE.small.dp,
+                        top = Dimens.INSTANCE.small.dp + 40.dp,
+                        end = Dimens.INSTANCE.small.dp,
+                        bottom = Dimens.INSTANCE.large.dp
                     )
                     .testTag("container")
                     .align(Alignment.BottomCenter),

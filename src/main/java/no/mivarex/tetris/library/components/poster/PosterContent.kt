@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import codes.ActivationCodes
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonSecondary
@@ -39,7 +40,7 @@ internal fun PosterContent(
     // The caller's modifier comes first, so its settings apply outside this inner padding.
     Column(
         modifier = modifier
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -61,7 +62,7 @@ internal fun PosterContent(
                 modifier =
                 Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = Dimens.small)
+                    .padding(top = Dimens.INSTANCE.small.dp)
                     .testTag(PopUpKeys.titleKey),
                 text = it,
                 textAlign = TextAlign.Center,
@@ -74,13 +75,13 @@ internal fun PosterContent(
             Text(
                 modifier =
                 Modifier
-                    .padding(top = Dimens.xsmall)
+                    .padding(top = Dimens.INSTANCE.xsmall.dp)
                     .align(Alignment.CenterHorizontally)
                     .testTag(PopUpKeys.typeKey),
                 text = it,
                 textAlign = TextAlign.Center,
                 color = EufemiaTheme.colors.textContrast,
-                style = EufemiaTheme.typography.Body,
+                style = EufemiaTheme.typography.body,
             )
         }
 
@@ -92,7 +93,7 @@ internal fun PosterContent(
                 onClick = onButtonClick,
                 modifier =
                 Modifier
-                    .padding(top = Dimens.small)
+                    .padding(top = Dimens.INSTANCE.small.dp)
                     .align(Alignment.CenterHorizontally)
                     .testTag(PopUpKeys.buttonKey),
                 showIcon = true,

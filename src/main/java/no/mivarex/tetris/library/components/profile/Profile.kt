@@ -78,7 +78,7 @@ fun Profile(
       // Avatar takes a String, so the single initial is converted before display.
       Avatar(initial.toString())
       Text(
-        text = name, modifier = Modifier.padding(top = Dimens.xsmall),
+        text = name, modifier = Modifier.padding(top = Dimens.INSTANCE.xsmall.dp),
         color = EufemiaTheme.colors.I(),
         style = EufemiaTheme.typography.q(),
 

@@ -127,7 +127,7 @@ private fun DrawScope.drawProgressArcs(
  * @param strokeWidth The desired distance between the RingIndicator stroke and the inside of the element
  * @param flashRadius desired space outside the Ringindicator stoke
  */
-fun Modifier.layoutCenter(strokeWidth: Dp, flashRadius: Dp = Dimens.small) = this.then(
+fun Modifier.layoutCenter(strokeWidth: Dp, flashRadius: Dp = Dimens.INSTANCE.small.dp) = this.then(
     this.layout { measurable, constraints ->
         val layoutWidth = constraints.maxWidth - strokeWidth.toPx().roundToInt() * 2
         // The stroke is subtracted twice, once for each side.

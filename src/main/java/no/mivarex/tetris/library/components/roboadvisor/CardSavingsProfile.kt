@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.components.card.EufemiaCard
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -36,10 +37,10 @@ fun CardSavingsProfile(
                 modifier = Modifier
                     .wrapContentHeight()
                     .padding(
-                        start = Dimens.small,
-                        end = Dimens.small,
-                        top = Dimens.medium,
-                        bottom = Dimens.large,
+                        start = Dimens.INSTANCE.small.dp,
+                        end = Dimens.INSTANCE.small.dp,
+                        top = Dimens.INSTANCE.medium.dp,
+                        bottom = Dimens.INSTANCE.large.dp,
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -56,7 +57,7 @@ fun CardSavingsProfile(
                     title = title,
                     profileValue = profileValue,
                     description = description,
-                    modifier = Modifier.padding(top = Dimens.xsmall),
+                    modifier = Modifier.padding(top = Dimens.INSTANCE.xsmall.dp),
                 )
             }
         },
@@ -71,7 +72,7 @@ private fun TextContent(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
         horizontalAlignment = Alignment.Start,
         modifier = modifier,
     ) {

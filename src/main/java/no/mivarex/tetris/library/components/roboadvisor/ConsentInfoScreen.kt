@@ -47,7 +47,7 @@ fun ConsentInfoScreen(
                 onCheckedChange = { consentChecked = it },
                 modifier = Modifier
                     .testTag("info_screen_content")
-                    .padding(top = Dimens.xlarge)
+                    .padding(top = Dimens.INSTANCE.xlarge.dp)
             )
             Spacer(Modifier.height(120.dp))
         },

@@ -2,44 +2,45 @@ package no.mivarex.tetris.library.components.scaffold
 
 import androidx.compose.foundation.layout.PaddingValues
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 
 /**
- * Sealed, so an exhaustive when needs only Extended and SingleIcon. MenuItem is nested here but
+ * Sealed, so an exhaustive when needs only ExtendedFab and SingleIconFab. FabMenuItem is nested here but
  * does not implement FabVariant.
  */
 sealed interface FabVariant {
-    val children : List<MenuItem>
+    val children : List<FabMenuItem>
     val large : Boolean
     val contentDescription : String?
 
     /**
      * [extendedInitialValue] whether the FAB starts out extended
      */
-    data class Extended(
+    data class ExtendedFab(
         val title : String,
-        override val children: List<MenuItem>,
+        override val children: List<FabMenuItem>,
         val extendedInitialValue : Boolean,
         override val large : Boolean,
         val icon : IconSpec,
         val shouldHaveRotationAnimation : Boolean,
-        val contentPadding: PaddingValues = PaddingValues(Dimens.xsmall),
+        val contentPadding: PaddingValues = PaddingValues(Dimens.INSTANCE.xsmall.dp),
         override val contentDescription : String?
     ) : FabVariant
 
-    data class MenuItem(
+    data class FabMenuItem(
         val title : String,
         val icon : IconSpec,
         val onClick : () -> Unit
     )
     /**
-     * Unlike Extended, contentDescription is required and non-null, and this variant carries no
+     * Unlike ExtendedFab, contentDescription is required and non-null, and this variant carries no
      * title.
      */
-    data class SingleIcon(
-        override val children: List<MenuItem>,
+    data class SingleIconFab(
+        override val children: List<FabMenuItem>,
         override val large : Boolean,
-        val contentPadding: PaddingValues = PaddingValues(Dimens.xsmall),
+        val contentPadding: PaddingValues = PaddingValues(Dimens.INSTANCE.xsmall.dp),
         override val contentDescription : String
     ) : FabVariant
 }

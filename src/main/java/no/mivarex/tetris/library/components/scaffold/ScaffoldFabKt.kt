@@ -45,6 +45,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.launch
 
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import phone.ValueHolder
 import app.ui.model.IconSpec
 import iconset.IconName
@@ -57,9 +58,9 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
-import no.mivarex.tetris.library.components.cell.right.RightSlot
+import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.util.rememberTalkbackEnabled
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * A [ScaffoldFab] displays an extra [FabVariant] button on top of the layout of Scaffold.
@@ -128,14 +129,14 @@ fun ScaffoldFabInternal(
     // the in-place expanding column is used, even under TalkBack.
     if (talkbackEnabled && fabState.items.isNotEmpty()) {
         val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-        // The sheet follows fabState.isExpanded. Setting isExpanded to true shows the sheet, and
+        // The sheet follows fabState.isToggled. Setting isToggled to true shows the sheet, and
         // setting it to false hides it.
-        LaunchedEffect(fabState.isExpanded) {
-            if (fabState.isExpanded) sheetState.show() else sheetState.hide()
+        LaunchedEffect(fabState.isToggled) {
+            if (fabState.isToggled) sheetState.show() else sheetState.hide()
         }
         // This is the reverse sync. Dismissing the sheet by swipe or by tapping its scrim moves it
-        // to Hidden, which clears isExpanded so the FAB shows as collapsed again.
-        LaunchedEffect(sheetState.currentValue) { fabState.isExpanded = sheetState.currentValue != ModalBottomSheetValue.Hidden }
+        // to Hidden, which clears isToggled so the FAB shows as collapsed again.
+        LaunchedEffect(sheetState.currentValue) { fabState.isToggled = sheetState.currentValue != ModalBottomSheetValue.Hidden }
         val scope = rememberCoroutineScope()
         EufemiaScaffold(
             modifier = modifier,
@@ -147,9 +148,9 @@ fun ScaffoldFabInternal(
                     // On this path the FAB stands alone. Its menu items are listed in the bottom
                     // sheet, not beside the button.
                     FloatingActionButton(
-                        variant = fabState.fab,
-                        expanded = fabState.isExpanded,
-                        enabled = fabState.isEnabled,
+                        variant = fabState.params,
+                        expanded = fabState.isToggled,
+                        enabled = fabState.isExpanded,
                         onClick = fabState::onFabClicked
                     )
                 }
@@ -159,7 +160,7 @@ fun ScaffoldFabInternal(
             ModalBottomSheetLayout(
                 sheetContent = {
                     BottomSheetContent(
-                        items = ValueHolder(fabState.fab.menuItems),
+                        items = ValueHolder(fabState.items),
                         onItemClick = { it.onClick() },
                         onClick = { scope.launch { sheetState.hide() } }
                     )
@@ -174,7 +175,7 @@ fun ScaffoldFabInternal(
     } else {
         // While the menu is expanded, a scrim covers the content, and tapping it calls the same
         // handler as the FAB.
-        val scaffoldContent = eufemiaScaffoldContent(fabState.isExpanded, fabState::onFabClicked, content)
+        val scaffoldContent = eufemiaScaffoldContent(fabState.isToggled, fabState::onFabClicked, content)
         EufemiaScaffold(
             modifier = modifier,
             scaffoldState = scaffoldState,
@@ -238,7 +239,7 @@ private fun BottomSheetContent(
             Cell(
                 CellSlot.IconSlot(item.icon),
                 CenterSlot.TitleOnly(item.title),
-                RightSlot.None,
+                CellItem.Empty,
                 Modifier.clickable { onItemClick(item) }
             )
         }
@@ -246,7 +247,7 @@ private fun BottomSheetContent(
         Cell(
             CellSlot.IconSlot(IconSpec(IconName.CLOSE, null)),
             CenterSlot.TitleOnly(stringResource(R.string.close)),
-            RightSlot.None,
+            CellItem.Empty,
             Modifier.clickable(onClick = onClick)
         )
     }
@@ -285,9 +286,9 @@ private fun FloatingActionButton(
                 onClick,
                 variant.title,
                 enabled,
-                variant.icon.image,
+                variant.icon.toImageModel(),
                 testTag,
-                variant.isLarge && !enabled,
+                variant.shouldHaveRotationAnimation && !enabled,
                 expanded
             )
         }
@@ -301,27 +302,27 @@ private fun FloatingActionButtonContent(state: ScaffoldState2) {
     // End alignment keeps the menu rows and the FAB lined up on the right edge.
     LazyColumn(horizontalAlignment = Alignment.End) {
         // Rows stay in the list while collapsed. Only their label and button animate in and out
-        // with isExpanded.
+        // with isToggled.
         items(state.items) { item ->
             Row(
                 modifier = Modifier
                     .clip(EufemiaTheme.shape.small)
                     .clickable(role = Role.Button) { item.onClick() }
-                    .padding(start = Dimens.large, end = Dimens.medium, bottom = Dimens.medium),
+                    .padding(start = Dimens.INSTANCE.large.dp, end = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.medium.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The label fades in and out, while the mini button beside it scales.
                 AnimatedVisibility(
-                    visible = state.isExpanded,
+                    visible = state.isToggled,
                     enter = fadeIn(), exit = fadeOut(),
-                    modifier = Modifier.padding(end = Dimens.medium)
+                    modifier = Modifier.padding(end = Dimens.INSTANCE.medium.dp)
                 ) {
                     Box(
                         modifier = Modifier
                             .clip(EufemiaTheme.shape.small)
                             .background(EufemiaTheme.colors.surface)
-                            .padding(Dimens.large)
+                            .padding(Dimens.INSTANCE.large.dp)
                             .testTag("fab_menu_tag")
                     ) {
                         Text(
@@ -333,19 +334,19 @@ private fun FloatingActionButtonContent(state: ScaffoldState2) {
                         )
                     }
                 }
-                AnimatedVisibility(visible = state.isExpanded, enter = scaleIn(), exit = scaleOut()) {
-                    EufemiaFabMenuButton(item.icon.image, item.onClick)
+                AnimatedVisibility(visible = state.isToggled, enter = scaleIn(), exit = scaleOut()) {
+                    EufemiaFabMenuButton(item.icon.toImageModel(), item.onClick)
                 }
             }
         }
         // The spacer exists only while expanded, separating the last menu row from the main FAB.
-        item { if (state.isExpanded) Spacer(Modifier.height(Dimens.medium)) }
+        item { if (state.isToggled) Spacer(Modifier.height(Dimens.INSTANCE.medium.dp)) }
         // The main FAB is the last item, so it stays below the menu that opens above it.
         item {
             FloatingActionButton(
-                state.fab,
+                state.params,
+                state.isToggled,
                 state.isExpanded,
-                state.isEnabled,
                 state::onFabClicked)
         }
     }
@@ -370,4 +371,31 @@ private fun ScaffoldFabSingleIconSample() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         ScaffoldFabSingleIconSampleContent()
     }
+}
+
+@Composable
+private fun ScaffoldFabExtendedSampleContent() {
+    val icon = IconSpec(IconName.CLOSE, null)
+    ScaffoldFab(
+        fab = FabVariant.ExtendedFab(
+            title = "Extended",
+            children = listOf(FabVariant.FabMenuItem("Item", icon) {}),
+            extendedInitialValue = true,
+            large = true,
+            icon = icon,
+            shouldHaveRotationAnimation = true,
+            contentDescription = null
+        )
+    ) {}
+}
+
+@Composable
+private fun ScaffoldFabSingleIconSampleContent() {
+    ScaffoldFab(
+        fab = FabVariant.SingleIconFab(
+            children = emptyList(),
+            large = false,
+            contentDescription = "Single icon"
+        )
+    ) {}
 }

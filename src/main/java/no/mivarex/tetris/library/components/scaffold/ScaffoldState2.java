@@ -5,19 +5,19 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.List;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 public final class ScaffoldState2 {
 
     private final FabVariant params;
-    private final a_2 onToggle;
+    private final Function0 onToggle;
     private final MutableState toggled;
 
-    private final List items;
+    private final List<FabVariant.FabMenuItem> items;
 
     private final MutableState expanded;
     private final boolean initiallyExpanded;
@@ -25,8 +25,8 @@ public final class ScaffoldState2 {
     /**
      * Only params is null-checked; onToggle may be null.
      */
-    public ScaffoldState2(FabVariant params, a_2 onToggle) {
-        s_2.i(params, StringLookup.get(9035));
+    public ScaffoldState2(FabVariant params, Function0 onToggle) {
+        Intrinsics.checkNotNullParameter(params, StringLookup.get(9035));
 
         this.params = params;
         this.onToggle = onToggle;
@@ -62,7 +62,7 @@ public final class ScaffoldState2 {
         return (Boolean) this.expanded.getValue();
     }
 
-    public final List getItems() {
+    public final List<FabVariant.FabMenuItem> getItems() {
         return this.items;
     }
 
@@ -75,12 +75,26 @@ public final class ScaffoldState2 {
         // value.
         setToggledState(!isToggled());
         if (onToggle != null) {
-            onToggle.C();
+            onToggle.invoke();
         }
     }
 
     public final void toggleExpanded() {
         this.setExpanded(!this.isExpanded());
+    }
+
+    /**
+     * A click on the FAB: with menu items it opens or closes the menu through toggle; without, it
+     * only calls onToggle.
+     */
+    public final void onFabClicked() {
+        if (items.isEmpty()) {
+            if (onToggle != null) {
+                onToggle.invoke();
+            }
+        } else {
+            toggle();
+        }
     }
 
     /**

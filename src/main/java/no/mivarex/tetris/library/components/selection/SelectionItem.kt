@@ -28,7 +28,7 @@ import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import resources.R
+import no.mivarex.minbank.R
 
 @Composable
 fun SelectionGroup(selectionItems: List<SelectionItemData>, onItemSelected: (String) -> Unit, modifier: Modifier = Modifier) {
@@ -45,7 +45,7 @@ fun SelectionGroup(selectionItems: List<SelectionItemData>, onItemSelected: (Str
                 selectorIconContentDescription = "Selector Icon",
                 selectorIcon = painterResource(R.drawable.icon_16x16),
                 onClick = onItemSelected,
-                modifier = Modifier.padding(Dimens.small),
+                modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
             )
         }
     }
@@ -87,7 +87,7 @@ fun SelectionItem(
             text = item.text,
             modifier = Modifier
                 .fillMaxWidth(fraction = 0.8f)
-                .padding(start = Dimens.xsmall, top = Dimens.xsmall, bottom = Dimens.xsmall)
+                .padding(start = Dimens.INSTANCE.xsmall.dp, top = Dimens.INSTANCE.xsmall.dp, bottom = Dimens.INSTANCE.xsmall.dp)
                 .testTag("selection_item_text"),
             color = EufemiaTheme.colors.text,
             textAlign = TextAlign.f,
@@ -101,7 +101,7 @@ fun SelectionItem(
         AnimatedVisibility(
             visible = isSelected,
             modifier = Modifier
-                .padding(top = Dimens.xsmall, end = Dimens.xsmall, bottom = Dimens.xsmall)
+                .padding(top = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.xsmall.dp, bottom = Dimens.INSTANCE.xsmall.dp)
                 .testTag(item.id + "_selection_item_icon"),
         ) {
             Icon(
@@ -129,7 +129,7 @@ private fun SelectionViewSelectedSample() {
                     selectorIconContentDescription = "Selector Icon",
                     selectorIcon = painterResource(R.drawable.icon_check),
                     onClick = {},
-                    modifier = Modifier.padding(Dimens.xxsmall),
+                    modifier = Modifier.padding(Dimens.INSTANCE.xxsmall.dp),
                 )
             }
         }

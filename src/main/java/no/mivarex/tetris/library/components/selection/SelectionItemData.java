@@ -1,6 +1,6 @@
 package no.mivarex.tetris.library.components.selection;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -19,8 +19,8 @@ public final class SelectionItemData {
      * id and text are null-checked, which hashCode relies on.
      */
     public SelectionItemData(Object id, String text, boolean isSelected) {
-        s_2.i(id, StringLookup.get(15117));
-        s_2.i(text, "text");
+        Intrinsics.checkNotNullParameter(id, StringLookup.get(15117));
+        Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.text = text;
         this.isSelected = isSelected;
@@ -49,9 +49,9 @@ public final class SelectionItemData {
             return false;
         } else {
             SelectionItemData selectionItemData = (SelectionItemData) obj;
-            if (!s_2.d(this.id, selectionItemData.id)) {
+            if (!Intrinsics.areEqual(this.id, selectionItemData.id)) {
                 return false;
-            } else if (!s_2.d(this.text, selectionItemData.text)) {
+            } else if (!Intrinsics.areEqual(this.text, selectionItemData.text)) {
                 return false;
             } else {
                 return this.isSelected == selectionItemData.isSelected;

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -37,7 +38,7 @@ fun SnackBar(
             data.actionLabel
                 ?.let {
                     TextButton(
-                        onClick = { data.t() },
+                        onClick = { data.performAction() },
                         modifier = Modifier.testTag("snack_bar_action")
                     ) {
                         // The explicit fontSize overrides the size carried by the typography
@@ -56,9 +57,9 @@ fun SnackBar(
                 text = data.message,
                 modifier = messageModifier
                     .testTag("snack_bar_message"),
-                color = Color.i(),
+                color = Color.White,
                 fontSize = 15.sp,
-                textAlign = TextAlign.d(),
+                textAlign = TextAlign.Left,
                 style = EufemiaTheme.typography.k()
             )
         }
@@ -78,8 +79,8 @@ fun SnackBarHost(
         snackbar = { data ->
             SnackBar(
                 data = data,
-                modifier = Modifier.padding(Dimens.small),
-                messageModifier = Modifier.padding(bottom = Dimens.xsmall)
+                modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
+                messageModifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp)
             )
         }
     )

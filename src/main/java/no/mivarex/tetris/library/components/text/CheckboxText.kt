@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.checkbox.EufemiaCheckbox
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
@@ -43,7 +44,7 @@ fun CheckboxText(
             modifier = Modifier
                 .testTag("checkbox_text")
                 .fillMaxWidth()
-                .padding(start = Dimens.xsmall),
+                .padding(start = Dimens.INSTANCE.xsmall.dp),
             textAlign = TextAlign.g(TextAlign.b.c())
         )
     }

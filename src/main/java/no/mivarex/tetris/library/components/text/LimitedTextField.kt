@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import app.icon.TintedIcon
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.text.EufemiaTextField
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
@@ -71,7 +72,7 @@ fun LimitedTextField(
 ) {
     Column(
         modifier = modifier
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -81,7 +82,7 @@ fun LimitedTextField(
         val text = remember { mutableStateOf(value) }
 
         Row(
-            modifier = Modifier.padding(bottom = Dimens.xsmall),
+            modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {

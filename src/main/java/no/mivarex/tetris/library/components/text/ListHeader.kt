@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -30,7 +31,7 @@ fun ListHeader(
             Modifier
                 .fillMaxWidth()
                 .testTag("list_header")
-                .padding(start = Dimens.small)
+                .padding(start = Dimens.INSTANCE.small.dp)
         ),
         color = EufemiaTheme.colors.textPrimary,
         textAlign = TextAlign.Start,

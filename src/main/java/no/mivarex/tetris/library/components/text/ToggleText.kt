@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.Role
 import no.mivarex.eufemia.compose.components.switch_.EufemiaSwitch
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * Toggle text component with a switch.
@@ -55,7 +56,7 @@ fun ToggleText(
                         internalChecked.value = !internalChecked.value
                         onCheckedChange?.invoke(internalChecked.value)
                     },
-                ).padding(all = Dimens.small)
+                ).padding(all = Dimens.INSTANCE.small.dp)
                 .testTag("toggle_text_cell"),
         horizontalArrangement = Arrangement.a.g(),
         verticalAlignment = Alignment.a.l(),
@@ -63,7 +64,7 @@ fun ToggleText(
         // Text gets 80% of the row width and the switch 20%; the end padding keeps the text clear
         // of the switch.
         Column(
-            modifier = Modifier.weight(0.8f).padding(end = Dimens.small),
+            modifier = Modifier.weight(0.8f).padding(end = Dimens.INSTANCE.small.dp),
             verticalArrangement = Arrangement.a.h(),
             horizontalAlignment = Alignment.a.k(),
         ) {
@@ -74,7 +75,7 @@ fun ToggleText(
             )
             Text(
                 text = description,
-                modifier = Modifier.padding(top = Dimens.xxsmall),
+                modifier = Modifier.padding(top = Dimens.INSTANCE.xxsmall.dp),
                 color = EufemiaTheme.colors.J(),
                 style = EufemiaTheme.typography.i(),
             )

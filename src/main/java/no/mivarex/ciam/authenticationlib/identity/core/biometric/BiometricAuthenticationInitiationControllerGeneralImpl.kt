@@ -141,7 +141,7 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
                         authStateManager.redirectConfiguration.redirectUri,
                         LoginHint.buildBiometricUrn(uuid),
                     )
-                ey.a_2.a.a("Biometric Authorization Uri: $authorizationUri")
+                timber.log.Timber.d("Biometric Authorization Uri: $authorizationUri")
 
                 // 12. Continue with Authorization Uri
                 continueWithAuthorizationUri(authorizationUri)
@@ -175,7 +175,7 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
             },
             onCatchException = { exception ->
                 ciamService.appAuthService.flowState.finishFlow()
-                ey.a_2.a.f(
+                timber.log.Timber.e(
                     exception,
                     "redirectToTermsAndConditions($params)"
                 )
@@ -206,7 +206,7 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
                 BiometricAuthenticationInitiationController.ControllerState.OpenBrowser(uri)
             },
             onCatchException = { exception: Exception ->
-                ey.a_2.a.f(
+                timber.log.Timber.e(
                     exception,
                     "biometricPromptSuccess($params)"
                 )

@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.core.ciam
 
 import dy.h_2
-import ge.t_2
+import kotlin.Pair
 import m7.b_2
 import n7.a_2
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
@@ -112,12 +112,12 @@ interface CiamService {
 
     fun exchangeSamlAssertion(
         samlAssertion: String,
-        endPoint: t_2
+        endPoint: Pair
     ): Result
 
     fun exchangeOAuthToken(
         oauth: a_2,
-        endPoint: t_2
+        endPoint: Pair
     ): Result
 
     /**
@@ -153,22 +153,22 @@ interface CiamService {
 
     fun fetchProfile(
         accessToken: String,
-        endPoint: t_2
+        endPoint: Pair
     ): Result
 
     fun fetchAccounts(
         accessToken: String,
-        endPoint: t_2
+        endPoint: Pair
     ): Result
 
     fun fetchConsents(
         accessToken: String,
-        endPoint: t_2
+        endPoint: Pair
     ): Result
 
     fun fetchChannels(
         accessToken: String,
-        endPoint: t_2
+        endPoint: Pair
     ): Result
 
     fun revokeToken(accessToken: String): Result
@@ -177,14 +177,14 @@ interface CiamService {
         oAuth10RequestToken: b_2,
         cookieString: String,
         deviceName: String,
-        endPoint: t_2
+        endPoint: Pair
     ): Result
 
     fun exchangeOAuth10Verifier(
         oAuth10RequestToken: b_2,
         oAuth10VerifierCode: String,
         oauth: a_2,
-        endPoint: t_2
+        endPoint: Pair
     ): Result
 
     fun fetchAccountDetails(

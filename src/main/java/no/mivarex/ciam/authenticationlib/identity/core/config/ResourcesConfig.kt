@@ -2,7 +2,7 @@ package no.mivarex.ciam.authenticationlib.identity.core.config
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Root of the UI text and image overrides. Every field is a resource id, not text or a bitmap, so

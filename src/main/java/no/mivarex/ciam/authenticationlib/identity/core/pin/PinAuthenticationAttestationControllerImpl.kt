@@ -2,7 +2,7 @@ package no.mivarex.ciam.authenticationlib.identity.core.pin
 
 import android.net.Uri
 
-import ey.a_2
+import timber.log.Timber
 
 import java.security.PrivateKey
 
@@ -131,7 +131,7 @@ internal class PinAuthenticationAttestationControllerImpl(
             return PinAuthenticationAttestationController.ControllerState.Completed
         } catch (e: Exception) {
             // The redirect URI carries the authorization response, so it is kept out of the log.
-            a_2.a.f(e, "authorization()")
+            Timber.e(e, "authorization()")
             // NetworkException and ServiceException pass through unchanged. Every other exception
             // is wrapped as SdkException code "31" with its message, and the original kept as
             // cause.

@@ -17,7 +17,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.pin.PinAuthenticationInit
 import no.mivarex.ciam.authenticationlib.identity.core.pin.PinAuthenticationInitialisationController.ControllerState.OpenBrowser
 import no.mivarex.ciam.authenticationlib.identity.core.util.AppInfo
 import no.mivarex.ciam.authenticationlib.identity.core.util.DeviceInfo
-import ey.a_2
+import timber.log.Timber
 import java.security.PrivateKey
 
 /**
@@ -121,7 +121,7 @@ internal class PinAuthenticationInitialisationControllerImpl(
                 )
             }
 
-            a_2.a.a("Pin Authorization Uri: $uri")
+            Timber.d("Pin Authorization Uri: $uri")
 
             return OpenBrowser(uri)
         } catch (e: Exception) {
@@ -141,7 +141,7 @@ internal class PinAuthenticationInitialisationControllerImpl(
                 ciamService.appAuthService.sessionHandler.setSessionId()
             },
             onCatchException = { e ->
-                a_2.a.f(e, "authenticateWithPin(***)")
+                Timber.e(e, "authenticateWithPin(***)")
                 when (e) {
                     is JwtException -> Failed(e)
                     is NetworkException -> Failed(e)
@@ -167,7 +167,7 @@ internal class PinAuthenticationInitialisationControllerImpl(
             },
             onCatchException = { e ->
                 ciamService.appAuthService.sessionHandler.setSessionId()
-                a_2.a.f(e, "redirectToTermsAndConditions(***)")
+                Timber.e(e, "redirectToTermsAndConditions(***)")
                 Failed(ServiceException.TermsAndConditionsError(e))
             }
 

@@ -17,7 +17,7 @@ internal object UriUtils {
 
     private fun urlEncode(value: String): String {
         return try {
-            URLEncoder.encode(value, StringLookup[8056])
+            URLEncoder.encode(value, StringLookup.get(8056))
         } catch (e: UnsupportedEncodingException) {
             // Rethrown unchecked so callers need not handle the checked exception.
             throw IllegalStateException("Unable to encode using UTF-8")

@@ -17,7 +17,7 @@ class InternalWebChromeClient: WebChromeClient() {
     private var alreadyDidRedirect = false
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-        Logger.log(StringLookup[11443] + "$consoleMessage)")
+        Logger.log(StringLookup.get(11443) + "$consoleMessage)")
         return super.onConsoleMessage(consoleMessage)
     }
 

@@ -40,7 +40,7 @@ class InternalWebViewClient : WebViewClient() {
      */
     private fun handleRedirectUri(uri: Uri?): Boolean {
         // The query may carry the authorization code, so it is left out of the log
-        Logger.log(StringLookup[7762] + uri?.buildUpon()?.clearQuery()?.build())
+        Logger.log(StringLookup.get(7762) + uri?.buildUpon()?.clearQuery()?.build())
         if (uri == null) {
             webViewClientCallback?.onError("URL was empty")
         } else {

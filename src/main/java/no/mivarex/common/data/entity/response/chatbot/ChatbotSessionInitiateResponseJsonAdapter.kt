@@ -25,21 +25,21 @@ public class ChatbotSessionInitiateResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.q("guid")
+        writer.beginObject()
+        writer.name("guid")
         stringAdapter.toJson(writer, value.guid)
-        writer.l()
+        writer.endObject()
     }
 
     public override fun fromJson(reader: JsonReader): ChatbotSessionInitiateResponse {
         var guid: String? = null
-        reader.c()
-        while (reader.k()) {
-            when (reader.S(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.i0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     guid = stringAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ public class ChatbotSessionInitiateResponseJsonAdapter(
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         if (guid == null) {
             throw Util.missingProperty("guid", "guid", reader)
         }

@@ -27,21 +27,21 @@ public class ClientLoggerRequestJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.q("data")
+        writer.beginObject()
+        writer.name("data")
         listAdapter.toJson(writer, value.data)
-        writer.l()
+        writer.endObject()
     }
 
     public override fun fromJson(reader: JsonReader): ClientLoggerRequest {
         var data: List<Map<String, String>>? = null
-        reader.c()
-        while (reader.k()) {
-            when (reader.S(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.i0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     data = listAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ public class ClientLoggerRequestJsonAdapter(
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         if (data == null) {
             throw Util.missingProperty("data_", "data", reader)
         }

@@ -3,7 +3,7 @@ package no.mivarex.common.data.entity.response.consent
 import no.mivarex.common.data.entity.type.consent.ConsentReservationUpdateResponseStatus
 import no.mivarex.common.data.entity.type.consent.ConsentStatus
 import no.mivarex.common.data.entity.type.consent.ReservationStatus
-import nd.JsonClass
+import com.squareup.moshi.JsonClass
 import strings.StringLookup as ah_2
 
 /**

@@ -1,11 +1,10 @@
 package no.mivarex.common.data.entity.response.consent
 
-import he.v0_2
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
-import nd.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class ConsentReservationUpdateResponseJsonAdapter(
     moshi: Moshi
@@ -20,12 +19,12 @@ class ConsentReservationUpdateResponseJsonAdapter(
 
     private val nullableListOfConsentUpdateResponseAdapter:
             JsonAdapter<List<ConsentReservationUpdateResponse.ConsentUpdateResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
-            ConsentReservationUpdateResponse.ConsentUpdateResponse::class.java), v0_2.d(), "consents")
+            ConsentReservationUpdateResponse.ConsentUpdateResponse::class.java), emptySet(), "consents")
 
     private val nullableListOfReservationUpdateResponseAdapter:
             JsonAdapter<List<ConsentReservationUpdateResponse.ReservationUpdateResponse>?> = moshi.adapter(
             Types.newParameterizedType(List::class.java,
-                    ConsentReservationUpdateResponse.ReservationUpdateResponse::class.java), v0_2.d(), "reservations")
+                    ConsentReservationUpdateResponse.ReservationUpdateResponse::class.java), emptySet(), "reservations")
 
     override fun toString(): String {
         val sb = StringBuilder("GeneratedJsonAdapter(")

@@ -1,12 +1,11 @@
 package no.mivarex.common.data.entity.response.consent
 
 import no.mivarex.common.data.entity.type.consent.ConsentStatus
-import he.v0_2
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
-import pd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ConsentReservationUpdateResponse_ConsentJsonAdapter(
     moshi: Moshi
@@ -19,14 +18,14 @@ class ConsentReservationUpdateResponse_ConsentJsonAdapter(
             "consentId", "identityId", "purposeUrn", "status"
     )
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, v0_2.d(), "consentId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "consentId")
 
     /**
      * This one adapter serves both identityId and purposeUrn.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, v0_2.d(), "identityId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "identityId")
 
-    private val consentStatusAdapter: JsonAdapter<ConsentStatus> = moshi.adapter(ConsentStatus::class.java, v0_2.d(), "status")
+    private val consentStatusAdapter: JsonAdapter<ConsentStatus> = moshi.adapter(ConsentStatus::class.java, emptySet(), "status")
 
     override fun toString(): String {
         val sb = StringBuilder("GeneratedJsonAdapter(")

@@ -1,12 +1,11 @@
 package no.mivarex.common.data.entity.response.consent
 
 import no.mivarex.common.data.entity.type.consent.ConsentReservationUpdateResponseStatus
-import he.v0_2
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
-import pd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ConsentReservationUpdateResponse_ConsentUpdateResponseJsonAdapter(
     moshi: Moshi
@@ -20,14 +19,14 @@ class ConsentReservationUpdateResponse_ConsentUpdateResponseJsonAdapter(
     )
 
     private val responseStatusAdapter: JsonAdapter<ConsentReservationUpdateResponseStatus> =
-            moshi.adapter(ConsentReservationUpdateResponseStatus::class.java, v0_2.d(), "responseStatus")
+            moshi.adapter(ConsentReservationUpdateResponseStatus::class.java, emptySet(), "responseStatus")
 
     /**
      * responseBody is read through the Consent adapter, so a non-null body must itself carry
      * identityId, purposeUrn and status, or parsing throws.
      */
     private val nullableConsentAdapter: JsonAdapter<ConsentReservationUpdateResponse.Consent?> = moshi.adapter(ConsentReservationUpdateResponse.Consent::class.java,
-            v0_2.d(), "responseBody")
+            emptySet(), "responseBody")
 
     override fun toString(): String {
         val sb = StringBuilder("GeneratedJsonAdapter(")

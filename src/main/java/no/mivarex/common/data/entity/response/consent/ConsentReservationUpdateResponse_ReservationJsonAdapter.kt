@@ -1,12 +1,11 @@
 package no.mivarex.common.data.entity.response.consent
 
 import no.mivarex.common.data.entity.type.consent.ReservationStatus
-import he.v0_2
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
-import pd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ConsentReservationUpdateResponse_ReservationJsonAdapter(
     moshi: Moshi
@@ -20,15 +19,15 @@ class ConsentReservationUpdateResponse_ReservationJsonAdapter(
             "reservationId", "identityId", "purposeUrn", "status"
     )
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, v0_2.d(), "reservationId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "reservationId")
 
     /**
      * This one adapter serves both identityId and purposeUrn.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, v0_2.d(), "identityId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "identityId")
 
     private val reservationStatusAdapter: JsonAdapter<ReservationStatus> =
-            moshi.adapter(ReservationStatus::class.java, v0_2.d(), "status")
+            moshi.adapter(ReservationStatus::class.java, emptySet(), "status")
 
     override fun toString(): String {
         val sb = StringBuilder("GeneratedJsonAdapter(")

@@ -1,12 +1,12 @@
 package no.mivarex.common.data.entity.response.widgetbalance
 
-import nd.JsonAdapter
-import nd.JsonReader
-import nd.JsonWriter
-import nd.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import no.mivarex.common.data.entity.response.MoneyResponse
 import no.mivarex.common.data.entity.type.account.AccountCategory
-import pd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps WidgetBalanceResponse to a seven-key JSON object in which displayBalance is the only

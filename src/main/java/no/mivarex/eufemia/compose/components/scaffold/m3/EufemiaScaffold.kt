@@ -49,7 +49,7 @@ fun EufemiaScaffoldPreview(
     // The theme wraps the preview so that textColor and the scaffold colours resolve for the given
     // loyalty program under the standard overlay.
     EufemiaTheme(
-        overlay = OverlayType.STANDARD,
+        overlayType = OverlayType.STANDARD,
         loyaltyProgram = loyaltyProgram
     ) {
         // Previews the scaffold from the parent package, not the m3 one

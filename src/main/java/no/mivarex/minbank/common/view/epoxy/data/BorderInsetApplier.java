@@ -61,7 +61,7 @@ public abstract class BorderInsetApplier {
      */
     private static int dpToPx(@NonNull Resources resources, int dp) {
         return (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DP,
+                TypedValue.COMPLEX_UNIT_DIP,
                 dp,
                 resources.getDisplayMetrics());
     }

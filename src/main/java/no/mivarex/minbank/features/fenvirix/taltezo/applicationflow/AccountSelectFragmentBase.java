@@ -12,22 +12,22 @@ import app.fenvirix.injection.AccountSelectInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  *  A base class for {@link AccountSelectFragment}.
  *
  *  Super class for 'injection'
  */
-public abstract class AccountSelectFragmentBase extends ApplicationFlowFragment implements GeneratedComponentHolder {
+public abstract class AccountSelectFragmentBase extends ApplicationFlowFragment implements GeneratedComponentManagerHolder {
 	/**
 	 * Created lazily by getComponentManager. It is volatile so the double-checked lock publishes a
 	 * fully built manager to other threads.
@@ -48,14 +48,14 @@ public abstract class AccountSelectFragmentBase extends ApplicationFlowFragment 
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	/**
 	 * Double-checked locking keeps the common path lock-free. The second check inside the lock
 	 * stops two threads from both calling createComponentManager.
 	 */
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class AccountSelectFragmentBase extends ApplicationFlowFragment 
 	private void initContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			isGeneratedContext= ContextCheck.isGetContextFixDisabled(super.getContext());
+			isGeneratedContext= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -99,7 +99,7 @@ public abstract class AccountSelectFragmentBase extends ApplicationFlowFragment 
 			// The flag is set before inject runs, so a second onAttach, or a re-entrant call,
 			// never injects twice.
 			injected = true;
-			((AccountSelectInjector) generatedComponent()).inject((AccountSelectFragment) ComponentCasts.unsafeCast(this));
+			((AccountSelectInjector) generatedComponent()).inject((AccountSelectFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -137,7 +137,7 @@ public abstract class AccountSelectFragmentBase extends ApplicationFlowFragment 
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// This factory is the one the shared TalteZoViewModel lazy asks for, so Hilt view
 		// models resolve through this fragment's component with the inherited factory as fallback.
-		return HiltViewModelFactories.getFragmentFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -36,10 +36,10 @@ import ui.binding.ButtonThreeTextBinding;
 import ui.popup.DialogConfig;
 import ui.popup.PopUpPresenter;
 
-import lang.Lazy;
-import lang.LazyKt;
-import lang.TuplesKt;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import collections.MapUtils;
 
@@ -47,18 +47,18 @@ import java.util.Arrays;
 
 import logging.LoggerExtensionsKt;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import jvm.StringFormats;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import navigation.NavBackStackEntryKt;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntryKt;
+import androidx.navigation.NavController;
 
 import functions.ClickListener;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -202,7 +202,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         }
         // Tied to the view lifecycle owner, so the callback is removed when the view is destroyed,
         // and each new view adds a fresh one.
-        OnBackPressedDispatcherKt.addCallback$default(dispatcher, getViewLifecycleOwner(), false, new BackPressedHandler(), 2, null);
+        OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, new BackPressedHandler());
         // With no created application the flow exits with ERROR. There is no return, so header and
         // views are still set up afterwards.
         if (getViewModel().getCreateAppDto() == null) {

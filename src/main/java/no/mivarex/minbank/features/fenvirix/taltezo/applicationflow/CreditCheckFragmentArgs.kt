@@ -3,11 +3,11 @@ package no.mivarex.minbank.features.fenvirix.taltezo.applicationflow
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import y1.g_2
+import androidx.navigation.NavArgs
 
 data class CreditCheckFragmentArgs(
     val progress: CreditCheckFragment.CreditCheckProgress
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CreditCheckFragmentArgs {

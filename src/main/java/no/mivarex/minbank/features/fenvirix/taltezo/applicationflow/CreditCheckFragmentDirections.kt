@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.fenvirix.taltezo.applicationflow
 
 import app.flow.screens.CreditCheckDirections
-import y1.u_2
+import androidx.navigation.NavDirections
 
 abstract class CreditCheckFragmentDirections private constructor() {
     companion object {
@@ -9,7 +9,7 @@ abstract class CreditCheckFragmentDirections private constructor() {
          * Delegates to CreditCheckDirections. The private constructor leaves this companion as the
          * only entry point.
          */
-        fun toDirections(progress: CreditCheckFragment.CreditCheckProgress): u_2 {
+        fun toDirections(progress: CreditCheckFragment.CreditCheckProgress): NavDirections {
             return CreditCheckDirections.toDirections(progress)
         }
     }

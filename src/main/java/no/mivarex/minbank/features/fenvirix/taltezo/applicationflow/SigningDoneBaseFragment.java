@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.fenvirix.injection.SigningDoneInjector;
 
@@ -24,12 +24,12 @@ import app.flow.screens.BaseToolbarFragment;
 
 import strings.StringLookup;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects fields on first attach and gives views and callers a context wrapped for its component.
  */
-public abstract class SigningDoneBaseFragment extends BaseToolbarFragment implements GeneratedComponentHolder {
+public abstract class SigningDoneBaseFragment extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
     SigningDoneBaseFragment(int n, Flow flow) {
         super(n, flow);
     }
@@ -47,7 +47,7 @@ public abstract class SigningDoneBaseFragment extends BaseToolbarFragment implem
     private void injectIfNecessary() {
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextCheck.isHiltContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class SigningDoneBaseFragment extends BaseToolbarFragment implem
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class SigningDoneBaseFragment extends BaseToolbarFragment implem
      *
      * @return The {@link FragmentComponentManager}.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The second check under the lock keeps two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -103,7 +103,7 @@ public abstract class SigningDoneBaseFragment extends BaseToolbarFragment implem
         // failed injection is not retried.
         if (!injectionDone) {
             injectionDone = true;
-            ((SigningDoneInjector) generatedComponent()).inject(ComponentCasts.cast(this));
+            ((SigningDoneInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -127,6 +127,6 @@ public abstract class SigningDoneBaseFragment extends BaseToolbarFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Conversation detail base with no constructor of its own; builds its component lazily and injects
  * the fragment once on the first attach.
  */
-public abstract class InboxConversationDetailBaseFragment extends ContentFragment implements injection.GeneratedComponentHolder {
+public abstract class InboxConversationDetailBaseFragment extends ContentFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -41,7 +41,7 @@ public abstract class InboxConversationDetailBaseFragment extends ContentFragmen
   private void ensureContextWrapper() {
     if (componentContext == null) {
       componentContext = g_2.b(super.s(), this);
-      hasDefaultContext = fragmentcontext.ContextCheck.hasDefaultContext(super.s());
+      hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
     }
   }
 
@@ -53,15 +53,15 @@ public abstract class InboxConversationDetailBaseFragment extends ContentFragmen
   }
 
   @Override
-  public final Object component() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: the volatile field plus the inner check keep creation to one manager
    * under races.
    */
-  public final g_2 getComponentManager() {
+  public final g_2 componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -79,13 +79,13 @@ public abstract class InboxConversationDetailBaseFragment extends ContentFragmen
   protected void injectFragmentIfNeeded() {
     if (!injected) {
       injected = true;
-      ((InboxConversationDetailEntryPoint) component()).injectFragment(injection.ComponentCasts.cast(this));
+      ((InboxConversationDetailEntryPoint) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public @NonNull y0_2.b_2 l() {
-    return viewmodel.HiltViewModelFactories.forFragment(this, super.l());
+  public @NonNull ViewModelProvider.Factory l() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class InboxConversationDetailBaseFragment extends ContentFragmen
     ContextWrapper componentContext = this.componentContext;
     // Runs before the wrapper is built, so only a wrapper from an earlier attach is compared with
     // this activity.
-    injection.StateChecks.check(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(9027));
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(9027));
     ensureContextWrapper();
     injectFragmentIfNeeded();
   }

@@ -27,8 +27,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import common.R
+import no.mivarex.minbank.R
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import icons.NavigationIcons
 import inbox.InboxConversationDetailUiState
 import inbox.InboxMessageGroup
@@ -40,7 +41,7 @@ import no.mivarex.minbank.features.inbox.conversations.detail.components.InboxMe
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.card.CardInfo
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import strings.R as StringsR
+import no.mivarex.minbank.R as StringsR
 
 /**
  * This stateful entry point collects the view model's uiState and wires pull-to-refresh to
@@ -115,8 +116,8 @@ fun InboxConversationDetailScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .pullRefresh(pullRefreshState),
-                    verticalArrangement = Arrangement.spacedBy(Dimens.small),
-                    contentPadding = PaddingValues(Dimens.small)
+                    verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.small.dp),
+                    contentPadding = PaddingValues(Dimens.INSTANCE.small.dp)
                 ) {
                     // Idle adds no items at all, so the list stays empty until loading starts.
                     if (state.messagesUiState !is MessagesUiState.Idle) {

@@ -12,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
-import flags.ContextCheck;
-import viewmodels.HiltViewModelFactories;
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attaches the overview fragment to its dependency component. It wraps the context, injects fields
  * once on attach and supplies the view model factory.
  */
 public abstract class InboxConversationOverviewFragmentBase extends Fragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class InboxConversationOverviewFragmentBase extends Fragment
       injected = true;
       InboxConversationOverviewInjector injector =
           (InboxConversationOverviewInjector) generatedComponent();
-      injector.injectFragment((InboxConversationOverviewFragment) ComponentCasts.unsafeCast(this));
+      injector.injectFragment((InboxConversationOverviewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -60,7 +60,7 @@ public abstract class InboxConversationOverviewFragmentBase extends Fragment
       // The wrapper is built once and kept; later attaches reuse it rather than wrapping the new
       // context.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wasContextInjected = ContextCheck.check(super.getContext());
+      wasContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class InboxConversationOverviewFragmentBase extends Fragment
 
   @Override()
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override()
@@ -116,7 +116,7 @@ public abstract class InboxConversationOverviewFragmentBase extends Fragment
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the manager to other threads, and the
     // lock ensures only one is created.
     if (componentManager == null) {
@@ -133,6 +133,6 @@ public abstract class InboxConversationOverviewFragmentBase extends Fragment
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created for this fragment can receive injected
     // dependencies.
-    return HiltViewModelFactories.createExtras(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

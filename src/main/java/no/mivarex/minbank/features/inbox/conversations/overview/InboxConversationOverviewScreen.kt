@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import drawables.Drawables
+import resources.Drawables
 import app.ui.model.IconSpec
 import app.inbox2.ArchiveCardInfoUiState
 import app.inbox2.ConversationsUiState
@@ -53,7 +53,7 @@ import no.mivarex.tetris.library.components.divider.Divider
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import resources.InboxStrings
 import app.constants2.SlotConstants
-import strings.CommonStrings
+import common.CommonStrings
 import app.ui.dimens.Spacing
 
 /**

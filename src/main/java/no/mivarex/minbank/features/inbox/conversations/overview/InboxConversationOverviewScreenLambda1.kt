@@ -6,10 +6,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * A list item holding only a Dimens.large vertical gap, separating its neighbouring items.
  */
 internal val InboxConversationOverviewScreenLambda1: @Composable LazyItemScope.() -> Unit = {
-    Spacer(modifier = Modifier.height(Dimens.large))
+    Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import resources.InboxStrings
 
@@ -24,6 +25,6 @@ internal val InboxConversationOverviewScreenLambda3: @Composable LazyItemScope.(
             style = EufemiaTheme.typography.l()
         )
         // Keeps a small gap between the title and the next item.
-        Spacer(Modifier.height(Dimens.xsmall))
+        Spacer(Modifier.height(Dimens.INSTANCE.xsmall.dp))
     }
 }

@@ -6,10 +6,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * Only width is set, so this spaces items apart horizontally, never vertically.
  */
 internal val InboxConversationOverviewScreenLambda6: @Composable LazyItemScope.() -> Unit = {
-    Spacer(Modifier.width(Dimens.small))
+    Spacer(Modifier.width(Dimens.INSTANCE.small.dp))
 }

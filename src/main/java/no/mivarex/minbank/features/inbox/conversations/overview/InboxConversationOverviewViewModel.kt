@@ -7,7 +7,7 @@ import app.constants2.SlotConstants
 import flags.InboxConversationsToggle
 import flags.TasksFeatureToggle
 import phone.ValueHolder
-import icons.IconRes
+import app.constants2.IconRes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

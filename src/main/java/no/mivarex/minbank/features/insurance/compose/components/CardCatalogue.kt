@@ -68,7 +68,7 @@ fun CardCatalogue(
                     text = title,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(start = Dimens.small, end = Dimens.small),
+                        .padding(start = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp),
                     color = EufemiaTheme.colors.text,
                     style = EufemiaTheme.typography.title
                 )
@@ -79,7 +79,7 @@ fun CardCatalogue(
                 text = description,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = Dimens.small, end = Dimens.small, bottom = Dimens.small),
+                    .padding(start = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp),
                 color = EufemiaTheme.colors.text,
                 style = EufemiaTheme.typography.body
             )
@@ -95,7 +95,7 @@ fun NonCustomerFenviRixScreenPreview() {
         // test tag as InsuranceCatalogueCard.
         CardCatalogue(
             modifier = Modifier
-                .padding(Dimens.small)
+                .padding(Dimens.INSTANCE.small.dp)
                 .testTag("card_catalogue_tag"),
             title = "Product title",
             description = "Product description",

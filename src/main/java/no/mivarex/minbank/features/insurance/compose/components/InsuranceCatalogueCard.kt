@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 
 import no.mivarex.minbank.features.insurance.compose.InsuranceListItem
@@ -16,7 +17,7 @@ fun InsuranceCatalogueCard(card: InsuranceListItem.InsuranceCatalogueCard, onCli
     // receiver expects authType first.
     CardCatalogue(
         modifier = Modifier
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
             .testTag("card_catalogue_tag"),
         title = card.title,
         description = card.description,

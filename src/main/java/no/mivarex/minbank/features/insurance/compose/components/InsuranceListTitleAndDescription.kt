@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.insurance.compose.InsuranceListItem
 
@@ -24,7 +25,7 @@ internal fun InsuranceListTitleAndDescription(
         text = item.title,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = Dimens.small, end = Dimens.small, bottom = Dimens.xsmall)
+            .padding(start = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.xsmall.dp)
             .testTag("title_and_description_tag"),
         color = EufemiaTheme.colors.textPrimary,
         textAlign = TextAlign.Start,
@@ -35,7 +36,7 @@ internal fun InsuranceListTitleAndDescription(
         text = item.description,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = Dimens.small, end = Dimens.small, bottom = Dimens.xsmall),
+            .padding(start = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.xsmall.dp),
         color = EufemiaTheme.colors.textPrimary,
         textAlign = TextAlign.Start,
         style = EufemiaTheme.typography.body,

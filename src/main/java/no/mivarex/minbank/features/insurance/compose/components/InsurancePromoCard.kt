@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.minbank.features.insurance.compose.InsuranceListItem
 import no.mivarex.tetris.library.components.card.CardPromo
@@ -22,7 +23,7 @@ fun InsurancePromoCard(item: InsuranceListItem.InsurancePromoCard) {
         description = item.description,
         icon = IconSpec(imageId, null),
         modifier = Modifier
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
             .testTag("promo_card_tag"),
         buttonText = item.buttonText,
         primaryAction = item.onClick

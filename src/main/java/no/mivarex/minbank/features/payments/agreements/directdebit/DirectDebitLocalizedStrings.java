@@ -1,9 +1,9 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit;
 
-public abstract class DirectDebitLocalizedStrings implements fe.a_2 {
+public abstract class DirectDebitLocalizedStrings implements dagger.internal.Factory {
   public static String getLocalizedDirectDebitText() {
     // Assumes the value stored under this key is a String; any other type throws
     // ClassCastException.
-    return (String) ae.d_2.d(DirectDebitKeysKt.getDirectDebitKey());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(DirectDebitKeysKt.getDirectDebitKey());
   }
 }

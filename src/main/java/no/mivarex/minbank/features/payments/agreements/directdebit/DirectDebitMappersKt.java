@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit;
 
-import ge.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import status.Resource;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DirectDebitMappersKt {
   /**
@@ -23,7 +23,7 @@ public abstract class DirectDebitMappersKt {
    * empty list. For example, [] gives Empty and [a, b] gives Content([a, b]).
    */
   public static final DirectDebitOverviewState mapToOverviewState(Resource resource) {
-    s_2.i(resource, StringLookup.get(3921));
+    Intrinsics.checkNotNullParameter(resource, StringLookup.get(3921));
 
     Status status = resource.getStatus();
     DirectDebitOverviewState state;
@@ -46,7 +46,7 @@ public abstract class DirectDebitMappersKt {
         break;
       // A Status value not listed above throws instead of yielding a state.
       default:
-        throw new r_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     return state;
@@ -57,7 +57,7 @@ public abstract class DirectDebitMappersKt {
    * leave [2]. If all match, the result is Content with an empty list, not Empty.
    */
   public static final DirectDebitFilterState filterOutAgreement(Resource resource, final String cid) {
-    s_2.i(resource, "<this>");
+    Intrinsics.checkNotNullParameter(resource, "<this>");
 
     Status status = resource.getStatus();
     DirectDebitFilterState state;
@@ -75,7 +75,7 @@ public abstract class DirectDebitMappersKt {
           for (Object item : items) {
             // Each item is cast to DirectDebitOtherBanksAgreementDto; other element types throw
             // ClassCastException.
-            if (!s_2.d(((DirectDebitOtherBanksAgreementDto) item).getCid(), cid)) {
+            if (!Intrinsics.areEqual(((DirectDebitOtherBanksAgreementDto) item).getCid(), cid)) {
               remaining.add(item);
             }
           }
@@ -89,7 +89,7 @@ public abstract class DirectDebitMappersKt {
         state = new DirectDebitFilterState.Error(resource.getMessage());
         break;
       default:
-        throw new r_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     return state;
@@ -100,7 +100,7 @@ public abstract class DirectDebitMappersKt {
    * them apart. Only ERROR yields Error.
    */
   public static final DirectDebitItemsState toOverviewItems(Resource resource) {
-    s_2.i(resource, "<this>");
+    Intrinsics.checkNotNullParameter(resource, "<this>");
 
     Status status = resource.getStatus();
     DirectDebitItemsState state;
@@ -110,19 +110,19 @@ public abstract class DirectDebitMappersKt {
         {
           List items = (List) resource.getData();
           if (items == null || items.isEmpty()) {
-            List emptyItems = he.s_2.l();
+            List emptyItems = kotlin.collections.CollectionsKt.emptyList();
             state = new DirectDebitItemsState.Items(emptyItems);
             break;
           }
           // getData is read a second time here after the emptiness check above.
           Object data = resource.getData();
-          s_2.f(data);
+          Intrinsics.checkNotNull(data);
           state = new DirectDebitItemsState.Items((List) data);
           break;
         }
       case LOADING:
         {
-          List emptyItems = he.s_2.l();
+          List emptyItems = kotlin.collections.CollectionsKt.emptyList();
           state = new DirectDebitItemsState.Items(emptyItems);
           break;
         }
@@ -130,7 +130,7 @@ public abstract class DirectDebitMappersKt {
         state = new DirectDebitItemsState.Error(resource.getMessage());
         break;
       default:
-        throw new r_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     return state;

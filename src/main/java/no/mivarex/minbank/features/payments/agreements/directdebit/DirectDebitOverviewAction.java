@@ -5,7 +5,7 @@ import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions of the direct debit overview. DirectDebitActionEmpty and DirectDebitActionNoop do not
@@ -40,7 +40,7 @@ public interface DirectDebitOverviewAction {
       if (this == o) return true;
       if (!(o instanceof ShowOtherBankAgreement)) return false;
       ShowOtherBankAgreement other = (ShowOtherBankAgreement) o;
-      if (!s_2.d(this.agreement, other.agreement)) return false;
+      if (!Intrinsics.areEqual(this.agreement, other.agreement)) return false;
       return true;
     }
 
@@ -64,7 +64,7 @@ public interface DirectDebitOverviewAction {
     public NavigateToConsentApproval(String signingUrl) {
       // hashCode calls signingUrl.hashCode() directly, so a null stored here would throw
       // NullPointerException there.
-      s_2.i(signingUrl, StringLookup.get(7034));
+      Intrinsics.checkNotNullParameter(signingUrl, StringLookup.get(7034));
       this.signingUrl = signingUrl;
     }
 
@@ -77,7 +77,7 @@ public interface DirectDebitOverviewAction {
       if (this == o) return true;
       if (!(o instanceof NavigateToConsentApproval)) return false;
       NavigateToConsentApproval other = (NavigateToConsentApproval) o;
-      if (!s_2.d(this.signingUrl, other.signingUrl)) return false;
+      if (!Intrinsics.areEqual(this.signingUrl, other.signingUrl)) return false;
       return true;
     }
 
@@ -97,7 +97,7 @@ public interface DirectDebitOverviewAction {
 
     public NavigateToDetails(String directDebitObjectId) {
       // Same rule as signingUrl: hashCode dereferences directDebitObjectId without a null check.
-      s_2.i(directDebitObjectId, StringLookup.get(6935));
+      Intrinsics.checkNotNullParameter(directDebitObjectId, StringLookup.get(6935));
       this.directDebitObjectId = directDebitObjectId;
     }
 
@@ -110,7 +110,7 @@ public interface DirectDebitOverviewAction {
       if (this == o) return true;
       if (!(o instanceof NavigateToDetails)) return false;
       NavigateToDetails other = (NavigateToDetails) o;
-      if (!s_2.d(this.directDebitObjectId, other.directDebitObjectId)) return false;
+      if (!Intrinsics.areEqual(this.directDebitObjectId, other.directDebitObjectId)) return false;
       return true;
     }
 
@@ -154,7 +154,7 @@ public interface DirectDebitOverviewAction {
       if (this == o) return true;
       if (!(o instanceof ShowAvtalegiroProposal)) return false;
       ShowAvtalegiroProposal other = (ShowAvtalegiroProposal) o;
-      if (!s_2.d(this.proposal, other.proposal)) return false;
+      if (!Intrinsics.areEqual(this.proposal, other.proposal)) return false;
       return true;
     }
 

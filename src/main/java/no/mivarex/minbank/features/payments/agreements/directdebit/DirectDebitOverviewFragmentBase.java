@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.StandardFlowScreen;
 
@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Base for DirectDebitOverviewFragment. It manages context wrapping, the component manager and
  * single injection on attach.
  */
-public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen implements zd.b_2 {
+public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   DirectDebitOverviewFragmentBase(int contentLayoutId) {
     super(contentLayoutId);
@@ -34,7 +34,7 @@ public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = g_2.b(super.getContext(), this);
-      contextWrapperFromParent = ud.a_2.a(super.getContext());
+      contextWrapperFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen
   private final Object componentLock = new Object();
 
   // Creates the component manager once, using double-checked locking.
-  public final g_2 getComponentManager() {
+  public final g_2 componentManager() {
     // volatile is what makes this first, unlocked null check see a finished manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -67,8 +67,8 @@ public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   private boolean injected;
@@ -78,13 +78,13 @@ public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen
     // together inject only once.
     if (!injected) {
       injected = true;
-      ((DirectDebitOverviewInjector) d()).injectDirectDebitOverview((DirectDebitOverviewFragment) zd.d_2.a(this));
+      ((DirectDebitOverviewInjector) generatedComponent()).injectDirectDebitOverview((DirectDebitOverviewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public y0_2.b_2 getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen
     super.onAttach(activity);
     // The first attach passes trivially. Later attaches must come from the activity tied to the
     // existing wrapper, since it is never rebuilt.
-    zd.c_2.d(contextWrapper == null
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
         || g_2.e(contextWrapper) == activity, StringLookup.get(3176));
     initContextWrapper();
     injectIfNecessary();

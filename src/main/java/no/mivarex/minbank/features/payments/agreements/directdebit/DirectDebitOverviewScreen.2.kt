@@ -74,7 +74,7 @@ fun ConsentConfirmationDialog(
     if (showDialog){
         // onDismissRequest does nothing, so tapping outside or pressing back leaves the dialog
         // open. Only the two buttons close it.
-        AlertDialog(modifier = Modifier.testTag("overview_consent_confirmation_dialog").padding(horizontal = Dimens.large),title = stringResource(SlotConstants.CONSENT_DIALOG_TITLE),
+        AlertDialog(modifier = Modifier.testTag("overview_consent_confirmation_dialog").padding(horizontal = Dimens.INSTANCE.large.dp),title = stringResource(SlotConstants.CONSENT_DIALOG_TITLE),
             message = stringResource(SlotConstants.CONSENT_DIALOG_MESSAGE),
             onDismissRequest = {},
             confirmButton = AlertButton(title = stringResource(SlotConstants.CONSENT_DIALOG_CONFIRM), onClick = {onConsentChange(false); onClose() }),

@@ -1,11 +1,11 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit;
 
-import he.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qh.n_2;
+import kotlin.text.StringsKt;
 
 import strings.StringLookup;
 
@@ -26,11 +26,11 @@ public abstract class NameInitialsKt {
   private static final List splitWithoutCompanySuffixes(CharSequence text) {
     // Matching uses String.equals, so it is exact and case-sensitive: "as" or "As" are kept as
     // words.
-    List suffixes = s_2.o(new String[]{"AS", "ASA", "DA", StringLookup.get(3167), "A/S"});
+    List suffixes = CollectionsKt.listOf(new String[]{"AS", "ASA", "DA", StringLookup.get(3167), "A/S"});
     List words;
     // Null or empty text gives an empty list, so getInitial returns a space.
     if (text != null && text.length() > 0) {
-      Iterable parts = (Iterable) n_2.H0(text, new char[]{' '}, false, 0, 6, null);
+      Iterable parts = (Iterable) StringsKt.split(text, new char[]{' '}, false, 0);
       words = new ArrayList<>();
       for (Object part : parts) {
         if (!suffixes.contains((String) part)) {
@@ -38,7 +38,7 @@ public abstract class NameInitialsKt {
         }
       }
     } else {
-      words = s_2.l();
+      words = CollectionsKt.emptyList();
     }
     return words;
   }

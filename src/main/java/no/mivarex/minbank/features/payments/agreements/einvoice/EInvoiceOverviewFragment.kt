@@ -25,7 +25,7 @@ import app.flags.AgreementToggle
 import app.flags.ConsentToggle
 import app.flags.InvoiceForwardToggle
 import app.constants2.AttributeIds
-import app.constants2.Strings
+import resources.Strings
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import strings.StringLookup as ah_2

@@ -16,19 +16,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt wiring for the e-invoice overview screen: a context wrapper, a lazily built component
  * manager and a single onOverviewReady callback.
  */
-abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen implements GeneratedComponentHolder {
+abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -52,7 +52,7 @@ abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen im
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            injectionAllowed = ContextCheck.isHiltContext(super.s());
+            injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -64,19 +64,19 @@ abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen im
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory l() {
-        return HiltViewModelFactories.createFactory(this, super.l());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**
      * The volatile field plus a second null check inside the lock ensure that exactly one manager
      * is created and that other threads see it.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -99,7 +99,7 @@ abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen im
         if (!injected) {
             injected = true;
             final EInvoiceOverviewListener component = (EInvoiceOverviewListener) generatedComponent();
-            final EInvoiceOverviewFragment fragment = ComponentCasts.cast(this);
+            final EInvoiceOverviewFragment fragment = UnsafeCasts.unsafeCast(this);
             component.onOverviewReady(fragment);
         }
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import no.mivarex.common.data.repository.core.Status
+import no.mivarex.minbank.R
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.models.aws.AgreementProvider
 import no.mivarex.minbank.models.aws.AgreementStatus

@@ -12,7 +12,7 @@ import ui.binding.AppBarBinding
 import app.constants.IntConstants
 import app.constants2.AttributeIds
 import app.constants2.DimenIds
-import app.constants2.Strings
+import resources.Strings
 import app.card.epoxy.Description
 import app.card.epoxy.Spacer
 import app.card.epoxy.TextModel

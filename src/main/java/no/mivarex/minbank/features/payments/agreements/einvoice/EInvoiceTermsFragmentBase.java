@@ -16,18 +16,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt wiring for the e-invoice terms screen, with onTermsReady called at most once per instance.
  */
-abstract public class EInvoiceTermsFragmentBase extends StandardFlowScreen implements GeneratedComponentHolder {
+abstract public class EInvoiceTermsFragmentBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -52,7 +52,7 @@ abstract public class EInvoiceTermsFragmentBase extends StandardFlowScreen imple
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            injectionAllowed = ContextCheck.isHiltContext(super.s());
+            injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -64,19 +64,19 @@ abstract public class EInvoiceTermsFragmentBase extends StandardFlowScreen imple
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory l() {
-        return HiltViewModelFactories.createFactory(this, super.l());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**
      * Lazy and thread-safe: the second check under componentLock prevents two managers, and
      * volatile makes the result visible.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -99,7 +99,7 @@ abstract public class EInvoiceTermsFragmentBase extends StandardFlowScreen imple
         if (!injected) {
             injected = true;
             final EInvoiceTermsListener component = (EInvoiceTermsListener) generatedComponent();
-            final EInvoiceTermsFragment fragment = ComponentCasts.cast(this);
+            final EInvoiceTermsFragment fragment = UnsafeCasts.unsafeCast(this);
             component.onTermsReady(fragment);
         }
     }

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.subscription
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import core.R
+import no.mivarex.minbank.R
 
 /**
  * Navigation from the overview to subscription details, carrying the subscription id and account

@@ -18,7 +18,7 @@ import strings.StringLookup;
 
 public abstract class SubscriptionOverviewFragmentBase
     extends StandardFlowScreen
-    implements zd.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Set before injecting, so a repeat or re-entrant call never injects twice. It is never reset,
@@ -40,7 +40,7 @@ public abstract class SubscriptionOverviewFragmentBase
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ud.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,13 +53,13 @@ public abstract class SubscriptionOverviewFragmentBase
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private volatile FragmentComponentManager generatedComponentManager;
@@ -91,8 +91,8 @@ public abstract class SubscriptionOverviewFragmentBase
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SubscriptionOverviewComponent) d())
-          .inject((SubscriptionOverviewFragment) zd.d_2.a(this));
+      ((SubscriptionOverviewComponent) generatedComponent())
+          .inject((SubscriptionOverviewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class SubscriptionOverviewFragmentBase
     ContextWrapper wrappedContext = componentContext;
     // The condition holds when no wrapper is cached yet, or when the cached wrapper resolves to
     // this same activity.
-    zd.c_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         StringLookup.get(10111));
     initComponentContext();

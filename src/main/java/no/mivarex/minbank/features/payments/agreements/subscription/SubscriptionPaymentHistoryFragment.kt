@@ -19,7 +19,7 @@ import no.mivarex.minbank.models.aws.SpendingTransactionDataRequest
 import no.mivarex.minbank.models.dto.CardDto
 import no.mivarex.minbank.models.dto.toTransactionDetailsBundleDto
 import paging.HistoryItems
-import resources.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import app.flow.screens.LayoutIds
 import screens.setupToolbarWithViewModel

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import ui.binding.AppBarBinding
 import app.constants2.IconRes
-import design.R
+import no.mivarex.minbank.R
 import app.card.epoxy.LoaderGridLayoutModel
 import app.card.epoxy.MessageWithIcon
 import app.util.ErrorMessages
@@ -19,7 +19,7 @@ import no.mivarex.minbank.models.dto.SubscriptionProvidersDto
 import status.Resource
 import strings.StringLookup as ah_2
 
-class SubscriptionProvidersFragment : SubscriptionProvidersFragmentBase(core.R.layout.fragment_subscription_providers) {
+class SubscriptionProvidersFragment : SubscriptionProvidersFragmentBase(no.mivarex.minbank.R.layout.fragment_subscription_providers) {
 
     private val viewModel: SubscriptionProvidersViewModel by viewModels()
 

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.payments.agreements.subscription
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import design.R
+import no.mivarex.minbank.R
 import app.card.epoxy.GridDescription
 import app.card.epoxy.IconWithDescription
 import kotlinx.coroutines.CoroutineDispatcher

@@ -12,21 +12,21 @@ import app.dialog.BaseFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that wraps the fragment's context so that injection and view-model creation go
  * through the fragment's generated component.
  */
-public abstract class NewDomesticPaymentFragmentBase extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class NewDomesticPaymentFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
   // Reference to a ContextWrapper containing the ComponentContext.
   private ContextWrapper componentContext;
 
@@ -47,7 +47,7 @@ public abstract class NewDomesticPaymentFragmentBase extends BaseFragment2 imple
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      disableGetContextFix = ContextCheck.check(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,13 +90,13 @@ public abstract class NewDomesticPaymentFragmentBase extends BaseFragment2 imple
     // instance.
     if (!injected) {
       injected = true;
-      ((NewDomesticPaymentInjector) generatedComponent()).injectFragment((NewDomesticPaymentFragment) ComponentCasts.cast(this));
+      ((NewDomesticPaymentInjector) generatedComponent()).injectFragment((NewDomesticPaymentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

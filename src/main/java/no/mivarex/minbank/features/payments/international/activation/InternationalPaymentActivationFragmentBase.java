@@ -12,22 +12,22 @@ import app.dialog.BaseFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import hilt.ComponentCasts;
-import hilt.GeneratedComponentHolder;
-import hilt.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for {@link InternationalPaymentActivationFragment}. Wraps the fragment
  * context in a {@link FragmentComponentManager} context and injects the fragment once it
  * is attached.
  */
-public abstract class InternationalPaymentActivationFragmentBase extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class InternationalPaymentActivationFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     /**
      * Created from the attached context on first use and never cleared, so later attaches and
      * getContext calls reuse the same wrapper.
@@ -49,7 +49,7 @@ public abstract class InternationalPaymentActivationFragmentBase extends BaseFra
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentContextCheck = ContextCheck.isFixDisabled(super.getContext());
+            fragmentContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,10 +62,10 @@ public abstract class InternationalPaymentActivationFragmentBase extends BaseFra
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -88,14 +88,14 @@ public abstract class InternationalPaymentActivationFragmentBase extends BaseFra
         // InternationalPaymentActivationFragment.
         if (!injected) {
             injected = true;
-            ((ActivationFragmentInjector) generatedComponent()).inject((InternationalPaymentActivationFragment) ComponentCasts.cast(this));
+            ((ActivationFragmentInjector) generatedComponent()).inject((InternationalPaymentActivationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed along as the delegate.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class InternationalPaymentActivationFragmentBase extends BaseFra
         ContextWrapper contextWrapper = this.contextWrapper;
         // Once a wrapper exists, the fragment may only attach again to that wrapper's activity,
         // since the wrapper is never rebuilt.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(12137));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(12137));
         ensureContext();
         injectIfNeeded();
     }

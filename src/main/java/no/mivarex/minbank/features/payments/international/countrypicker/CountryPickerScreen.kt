@@ -131,8 +131,8 @@ private fun TopBar(
         modifier = Modifier
             .navigationBarsPadding()
             .testTag("country_picker_top_app_bar"),
-        icon = painterResource(icons.R.drawable.ic_direction_left),
-        iconContentDescription = stringResource(strings.R.string.button_close),
+        icon = painterResource(no.mivarex.minbank.R.drawable.ic_direction_left),
+        iconContentDescription = stringResource(no.mivarex.minbank.R.string.button_close),
         colors = EufemiaTheme.colors.topAppBarBackground,
         horizontalPadding = 0.dp,
         onNavigateBack = navigateBack,

@@ -20,7 +20,7 @@ import no.mivarex.tetris.library.components.scaffold.Scaffold
 import payments.newrecipient.state.CurrencyPickerUiState
 import payments.newrecipient.state.CurrencyState
 import app.constants2.AttributeIdsF
-import constants.Strings
+import resources.Strings
 import view.styles.ViewStyles
 
 /**

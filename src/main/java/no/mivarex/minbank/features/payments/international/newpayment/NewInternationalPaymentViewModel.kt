@@ -55,7 +55,7 @@ import no.mivarex.minbank.models.dto.brirozo.TalvoVoStatusDto
 import no.mivarex.minbank.models.dto.brirozo.InternationalDeclarationCodesDto
 import no.mivarex.minbank.models.dto.brirozo.InternationalPaymentInitiateDto
 import payments.international.InternationalPaymentRepository
-import resources.R
+import no.mivarex.minbank.R
 import strings.StringLookup as ah_2
 
 /**

@@ -7,24 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.BaseFragment2;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base of {@link NewInternationalRecipientFragment}: wraps its context and injects it when attached.
  */
-public abstract class HiltNewInternationalRecipientFragment extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class HiltNewInternationalRecipientFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
     /**
      * Guards lazy creation of componentManager; no other code takes this lock.
      */
@@ -53,7 +53,7 @@ public abstract class HiltNewInternationalRecipientFragment extends BaseFragment
         if (componentContext == null) {
             // super.getContext() must be non-null here, so call this only after super.onAttach.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixNeeded = ContextCheck.isFixNeeded(super.getContext());
+            contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,13 +71,13 @@ public abstract class HiltNewInternationalRecipientFragment extends BaseFragment
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The first check skips the lock once the manager exists; the second stops two threads
         // from each creating one.
         if (componentManager == null) {
@@ -111,7 +111,7 @@ public abstract class HiltNewInternationalRecipientFragment extends BaseFragment
                             this.generatedComponent())
                     .injectNewInternationalRecipientFragment((
                             NewInternationalRecipientFragment)
-                            ComponentCasts.cast(this));
+                            UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class HiltNewInternationalRecipientFragment extends BaseFragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built from this fragment's component.
         return
-                HiltViewModelFactories.contextAwareFactory(this, super.getDefaultViewModelProviderFactory());
+                DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class HiltNewInternationalRecipientFragment extends BaseFragment
         super.onAttach(activity);
         // An already created component context has to belong to this activity.
         android.content.ContextWrapper componentContext = this.componentContext;
-        StateChecks.check(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 StringLookup.get(4030));
         // Both helpers do nothing after their first run, so a second onAttach call does no harm.

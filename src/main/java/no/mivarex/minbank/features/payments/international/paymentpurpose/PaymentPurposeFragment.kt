@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.international.paymentpurpose
 
-import a2.d_2
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +27,7 @@ internal class PaymentPurposeFragment : HiltPaymentPurposeFragment() {
     }
 
     private fun navigateBack() {
-        d_2.a(this).g0()
+        this.findNavController().g0()
     }
 
     private fun returnResult(

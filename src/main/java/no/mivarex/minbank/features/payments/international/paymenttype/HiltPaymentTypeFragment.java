@@ -7,24 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.BaseFragment2;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base of {@link PaymentTypeFragment}: wraps its context and injects it when attached.
  */
-public abstract class HiltPaymentTypeFragment extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class HiltPaymentTypeFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
     /**
      * Guards lazy creation of componentManager; no other code takes this lock.
      */
@@ -53,7 +53,7 @@ public abstract class HiltPaymentTypeFragment extends BaseFragment2 implements G
         if (componentContext == null) {
             // super.getContext() must be non-null here, so call this only after super.onAttach.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixNeeded = ContextCheck.isFixNeeded(super.getContext());
+            contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,13 +70,13 @@ public abstract class HiltPaymentTypeFragment extends BaseFragment2 implements G
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The first check skips the lock once the manager exists; the second stops two threads
         // from each creating one.
         if (componentManager == null) {
@@ -107,14 +107,14 @@ public abstract class HiltPaymentTypeFragment extends BaseFragment2 implements G
             injected = true;
             ((PaymentTypeFragmentInjector) generatedComponent())
                     .injectPaymentTypeFragment(
-                            (PaymentTypeFragment) ComponentCasts.cast(this));
+                            (PaymentTypeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come from this fragment's component.
-        return HiltViewModelFactories.contextAwareFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class HiltPaymentTypeFragment extends BaseFragment2 implements G
         super.onAttach(activity);
         // An already created component context has to belong to this activity.
         android.content.ContextWrapper componentContext = this.componentContext;
-        StateChecks.check(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 StringLookup.get(7428));
         // Both helpers do nothing after their first run, so a second onAttach call does no harm.

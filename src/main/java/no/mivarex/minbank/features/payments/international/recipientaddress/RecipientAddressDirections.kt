@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.international.recipientaddress
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import resources.R
+import no.mivarex.minbank.R
 
 abstract class RecipientAddressDirections {
 

@@ -19,7 +19,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem
 import no.mivarex.minbank.features.payments.international.newrecipient.state.RecipientAddress
-import resources.R
+import no.mivarex.minbank.R
 import saveaddress.RecipientAction
 import strings.StringLookup
 

@@ -18,8 +18,8 @@ import no.mivarex.tetris.library.components.appbar.ButtonType
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 
-import accessibility.R as AccessibilityR
-import resources.R
+import no.mivarex.minbank.R as AccessibilityR
+import no.mivarex.minbank.R
 import app.message.MessageReferenceUiState
 
 /**

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.message.MessageReferenceUiState
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -36,7 +37,7 @@ fun ScaffoldContent(
         modifier = Modifier
             .background(EufemiaTheme.colors.F())
             .fillMaxSize()
-            .padding(bottom = Dimens.xxsmall),
+            .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
         verticalArrangement = Arrangement.a.h(),
     ) {
         item {
@@ -66,8 +67,8 @@ fun ScaffoldContent(
                 MessageBoxInfo(
                     text = messageInfo,
                     modifier = Modifier.padding(
-                        horizontal = Dimens.small,
-                        vertical = Dimens.xsmall,
+                        horizontal = Dimens.INSTANCE.small.dp,
+                        vertical = Dimens.INSTANCE.xsmall.dp,
                     )
                 )
             }

@@ -28,7 +28,7 @@ import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import resources.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import status.Resource
 import strings.StringLookup

@@ -6,29 +6,29 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.FormsFlowPage;
 
 import app.injection2.AvtalegiroProvidersInjector;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import componentsupport.ComponentCasts;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that keeps a lazily created FragmentComponentManager for this fragment and injects
  * its members once it is attached.
  */
-public abstract class AvtalegiroProvidersFragmentBase extends FormsFlowPage implements GeneratedComponentHolder {
+public abstract class AvtalegiroProvidersFragmentBase extends FormsFlowPage implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -46,7 +46,7 @@ public abstract class AvtalegiroProvidersFragmentBase extends FormsFlowPage impl
     private void ensureContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            useSuperContext = ContextCheck.usesSuperContext(super.s());
+            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -64,8 +64,8 @@ public abstract class AvtalegiroProvidersFragmentBase extends FormsFlowPage impl
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return HiltViewModelFactories.createFactory(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class AvtalegiroProvidersFragmentBase extends FormsFlowPage impl
         // attach.
         if (!injected) {
             injected = true;
-            ((AvtalegiroProvidersInjector) generatedComponent()).inject((AvtalegiroProvidersFragment) ComponentCasts.cast(this));
+            ((AvtalegiroProvidersInjector) generatedComponent()).inject((AvtalegiroProvidersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

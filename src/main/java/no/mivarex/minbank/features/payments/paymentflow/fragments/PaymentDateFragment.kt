@@ -21,9 +21,9 @@ import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
-import commonres.R as CommonR
+import no.mivarex.minbank.R as CommonR
 import ui.binding.ScrollPageBinding
-import designres.R as DesignR
+import no.mivarex.minbank.R as DesignR
 import app.store.ItemStateStore
 import invoice.mapping.AgreementFrequencyFormatter
 import java.time.Instant
@@ -44,13 +44,13 @@ import no.mivarex.minbank.models.aws.PaymentExecutionType
 import no.mivarex.minbank.models.dto.DateType
 import no.mivarex.minbank.models.dto.PaymentDateData
 import no.mivarex.minbank.models.dto.PaymentType
-import paymentres.R as PaymentR
+import no.mivarex.minbank.R as PaymentR
 import toggles.RecurringPaymentToggle
 import toggles.RecurringTransferToggle
 import app.ui.AccessibilityUtils2
 import app.ui.CustomActionAccessibilityDelegate
 import app.ui.ViewExtensions
-import uires.R as UiR
+import no.mivarex.minbank.R as UiR
 
 /**
  * Screen for choosing the payment date, instant execution and recurrence. The chosen

@@ -6,29 +6,29 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.FormsFlowPage;
 
 import app.injection2.PaymentDateInjector;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import componentsupport.ComponentCasts;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class holding a lazily built FragmentComponentManager and injecting this fragment's members
  * once it is attached.
  */
-public abstract class PaymentDateFragmentBase extends FormsFlowPage implements GeneratedComponentHolder {
+public abstract class PaymentDateFragmentBase extends FormsFlowPage implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -46,7 +46,7 @@ public abstract class PaymentDateFragmentBase extends FormsFlowPage implements G
     private void ensureContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            useSuperContext = ContextCheck.usesSuperContext(super.s());
+            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -64,8 +64,8 @@ public abstract class PaymentDateFragmentBase extends FormsFlowPage implements G
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return HiltViewModelFactories.createFactory(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class PaymentDateFragmentBase extends FormsFlowPage implements G
         // The flag is raised before inject, so a throwing inject will not be retried.
         if (!injected) {
             injected = true;
-            ((PaymentDateInjector) generatedComponent()).inject((PaymentDateFragment) ComponentCasts.cast(this));
+            ((PaymentDateInjector) generatedComponent()).inject((PaymentDateFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,13 +15,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.accessibility.R as AccessibilityR
-import app.common.R as CommonR
+import no.mivarex.minbank.R as AccessibilityR
+import no.mivarex.minbank.R as CommonR
 import ui.binding.AppBarScreenBinding
-import app.fonts.R as FontsR
+import no.mivarex.minbank.R as FontsR
 import app.injection2.RecipientFragmentArgs
 import app.card.epoxy.ShimmerPlaceholder
-import app.payments.R
+import no.mivarex.minbank.R
 import strings.StringLookup
 import app.ui.disableAnimatorsIfAccessible
 import app.ui.hideKeyboard

@@ -1,6 +1,5 @@
 package no.mivarex.minbank.features.payments.paymentflow.paymentvalidation
 
-import je.a_2
 import java.math.BigDecimal
 import java.time.LocalDate
 import no.mivarex.common.data.entity.type.account.AccountCategory
@@ -11,7 +10,6 @@ import no.mivarex.minbank.models.aws.AccountSubCategory
 import no.mivarex.minbank.models.dto.PaymentAccountDto
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
-import qh.n_2
 import strings.StringLookup as ah_2
 
 object AccountValidation {
@@ -185,7 +183,7 @@ object AccountValidation {
         if (DateUtils.isAfterToday(date)) return baseAllowed
 
         // applyBsuBalanceLimit can only narrow the base permission, never grant it.
-        return if (n_2.Q(account.productType, "BSU", true)) {
+        return if (account.productType.startsWith("BSU", true)) {
             applyBsuBalanceLimit(account, baseAllowed, sum)
         } else {
             baseAllowed
@@ -293,7 +291,7 @@ object AccountValidation {
 
         bsuDto.maximumSavingAllowedPerYear?.value
             ?.subtract(bsuDto.savedAmountThisYear.value)
-            ?.let { remaining = a_2.l(remaining, it) }
+            ?.let { remaining = minOf(remaining, it) }
 
         result = remaining
         return result

@@ -10,7 +10,6 @@ import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.models.dto.PaymentAccountDto
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
-import qh.n_2
 
 /**
  * Validation for amounts.
@@ -127,7 +126,7 @@ class AmountValidation(
         val product = toAccount?.productType
         return if (toAccount == null ||
             product == null ||
-            !n_2.Q(product, "BSU", true)
+            !product.startsWith("BSU", true)
         ) {
             false
         } else {
@@ -139,7 +138,7 @@ class AmountValidation(
         val product = toAccount?.productType
         return if (toAccount == null ||
             product == null ||
-            !n_2.Q(product, "BSU", true)
+            !product.startsWith("BSU", true)
         ) {
             false
         } else {

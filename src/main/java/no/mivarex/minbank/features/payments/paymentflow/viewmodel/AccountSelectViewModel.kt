@@ -37,7 +37,7 @@ import no.mivarex.minbank.models.dto.AccountValidationData
 import no.mivarex.minbank.models.dto.AccountWithBalance
 import no.mivarex.minbank.models.dto.PaymentAccountDto
 import app.accounts.epoxy.LoadingView
-import resources.R
+import no.mivarex.minbank.R
 import app.util.StringUtils
 import app.store.ItemStateStore
 

@@ -90,7 +90,7 @@ import galnonia.AvtalegiroProposalCombiner
 import recipients.RecipientRepository
 import app.resources.ResourceProvider
 import status.Resource
-import strings.PaymentStrings
+import resources.PaymentStrings
 import toggles.ExternalBankAccountToggle
 import toggles.ExternalSavingsAccountToggle
 import urls.buildCallbackUrl

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -26,7 +27,7 @@ fun ScaffoldContent(state: PayToDetailsState) {
     modifier = Modifier
       .background(EufemiaTheme.colors.background)
       .fillMaxWidth()
-      .padding(bottom = Dimens.xxsmall),
+      .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
     verticalArrangement = Arrangement.Top,
   ) {
     // Copying to a local lets the type check below smart-cast it to Visible, which a property read
@@ -48,7 +49,7 @@ private fun ScaffoldPreview() {
 fun LazyListScope.payToDetails(state: RecipientVisibility.Visible) {
   // All four cells sit in one item inside one card, so they appear together in this fixed order.
   item {
-    CardFrame(Modifier.padding(Dimens.small)) {
+    CardFrame(Modifier.padding(Dimens.INSTANCE.small.dp)) {
       with(state) {
         RecipientNameCell(recipientName)
         CurrencyCell(currency)

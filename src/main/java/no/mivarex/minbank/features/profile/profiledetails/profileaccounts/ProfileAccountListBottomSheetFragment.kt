@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.google.android.material.R as MaterialR
+import no.mivarex.minbank.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import no.mivarex.common.data.repository.core.Status
@@ -17,7 +17,7 @@ import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.core.epoxy.controller.ProfileListController
 import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.util.popup.SnackBarData
-import app.R
+import no.mivarex.minbank.R
 import args.ProfileAccountListBottomSheetFragmentArgs
 import ui.binding.ListPageBinding
 import ui.popup.DialogConfig
@@ -25,7 +25,7 @@ import ui.popup.PopUpPresenter
 import app.card.epoxy.MessageWithIcon
 import app.card.epoxy.ShimmerPlaceholder
 import status.Resource
-import loginscreen.R as UiR
+import no.mivarex.minbank.R as UiR
 
 class ProfileAccountListBottomSheetFragment : ProfileAccountsBase(
     layoutId = R.layout.f_bottom_sheet,

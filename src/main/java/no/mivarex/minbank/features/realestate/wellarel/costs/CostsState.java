@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.realestate.wellarel.costs;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -36,12 +36,12 @@ public interface CostsState {
                                 String interestRateLowNominalInterestRate,  String interestRateHighMonthlyCost,
                                 String interestRateHighEffectiveInterestRate, String interestRateHighNominalInterestRate) {
             // loanTerm and loanType get no such call, matching the null handling in hashCode.
-            s_2.i(interestRateLowMonthlyCost, StringLookup.get(7485));
-            s_2.i(interestRateLowEffectiveInterestRate, "interestRateLowEffectiveInterestRate");
-            s_2.i(interestRateLowNominalInterestRate, "interestRateLowNominalInterestRate");
-            s_2.i(interestRateHighMonthlyCost, "interestRateHighMonthlyCost");
-            s_2.i(interestRateHighEffectiveInterestRate, "interestRateHighEffectiveInterestRate");
-            s_2.i(interestRateHighNominalInterestRate, "interestRateHighNominalInterestRate");
+            Intrinsics.checkNotNullParameter(interestRateLowMonthlyCost, StringLookup.get(7485));
+            Intrinsics.checkNotNullParameter(interestRateLowEffectiveInterestRate, "interestRateLowEffectiveInterestRate");
+            Intrinsics.checkNotNullParameter(interestRateLowNominalInterestRate, "interestRateLowNominalInterestRate");
+            Intrinsics.checkNotNullParameter(interestRateHighMonthlyCost, "interestRateHighMonthlyCost");
+            Intrinsics.checkNotNullParameter(interestRateHighEffectiveInterestRate, "interestRateHighEffectiveInterestRate");
+            Intrinsics.checkNotNullParameter(interestRateHighNominalInterestRate, "interestRateHighNominalInterestRate");
             this.loanTerm = loanTerm;
             this.loanType = loanType;
             this.interestRateLowMonthlyCost = interestRateLowMonthlyCost;
@@ -95,28 +95,28 @@ public interface CostsState {
                 return false;
             }
             CostsState.CostsFetchedState costsFetchedState = ( CostsState.CostsFetchedState) otherObject;
-            if (!s_2.d(this.loanTerm, costsFetchedState.loanTerm)) {
+            if (!Intrinsics.areEqual(this.loanTerm, costsFetchedState.loanTerm)) {
                 return false;
             }
-            if (!s_2.d(this.loanType, costsFetchedState.loanType)) {
+            if (!Intrinsics.areEqual(this.loanType, costsFetchedState.loanType)) {
                 return false;
             }
-            if (!s_2.d(this.interestRateLowMonthlyCost, costsFetchedState.interestRateLowMonthlyCost)) {
+            if (!Intrinsics.areEqual(this.interestRateLowMonthlyCost, costsFetchedState.interestRateLowMonthlyCost)) {
                 return false;
             }
-            if (!s_2.d(this.interestRateLowEffectiveInterestRate, costsFetchedState.interestRateLowEffectiveInterestRate)) {
+            if (!Intrinsics.areEqual(this.interestRateLowEffectiveInterestRate, costsFetchedState.interestRateLowEffectiveInterestRate)) {
                 return false;
             }
-            if (!s_2.d(this.interestRateLowNominalInterestRate, costsFetchedState.interestRateLowNominalInterestRate)) {
+            if (!Intrinsics.areEqual(this.interestRateLowNominalInterestRate, costsFetchedState.interestRateLowNominalInterestRate)) {
                 return false;
             }
-            if (!s_2.d(this.interestRateHighMonthlyCost, costsFetchedState.interestRateHighMonthlyCost)) {
+            if (!Intrinsics.areEqual(this.interestRateHighMonthlyCost, costsFetchedState.interestRateHighMonthlyCost)) {
                 return false;
             }
-            if (!s_2.d(this.interestRateHighEffectiveInterestRate, costsFetchedState.interestRateHighEffectiveInterestRate)) {
+            if (!Intrinsics.areEqual(this.interestRateHighEffectiveInterestRate, costsFetchedState.interestRateHighEffectiveInterestRate)) {
                 return false;
             }
-            return s_2.d(this.interestRateHighNominalInterestRate, costsFetchedState.interestRateHighNominalInterestRate);
+            return Intrinsics.areEqual(this.interestRateHighNominalInterestRate, costsFetchedState.interestRateHighNominalInterestRate);
         }
 
         /**
@@ -154,9 +154,9 @@ public interface CostsState {
         public CostsFailedState( String errorTitle,  String errorMessage,
                               String buttonText
                               ) {
-            s_2.i(errorTitle, StringLookup.get(7125));
-            s_2.i(errorMessage, "errorMessage");
-            s_2.i(buttonText, "buttonText");
+            Intrinsics.checkNotNullParameter(errorTitle, StringLookup.get(7125));
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+            Intrinsics.checkNotNullParameter(buttonText, "buttonText");
             this.errorTitle = errorTitle;
             this.errorMessage = errorMessage;
             this.buttonText = buttonText;
@@ -182,13 +182,13 @@ public interface CostsState {
                 return false;
             }
             CostsState.CostsFailedState costsFailedState = ( CostsState.CostsFailedState) otherObject;
-            if (!s_2.d(this.errorTitle, costsFailedState.errorTitle)) {
+            if (!Intrinsics.areEqual(this.errorTitle, costsFailedState.errorTitle)) {
                 return false;
             }
-            if (!s_2.d(this.errorMessage, costsFailedState.errorMessage)) {
+            if (!Intrinsics.areEqual(this.errorMessage, costsFailedState.errorMessage)) {
                 return false;
             }
-            return s_2.d(this.buttonText, costsFailedState.buttonText);
+            return Intrinsics.areEqual(this.buttonText, costsFailedState.buttonText);
         }
 
         /**

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Injection casts to CostsFragmentInjector and WellaRelCostsFragment, so both types must
  * match at attach time or a ClassCastException follows.
  */
-public abstract class HiltCostsFragment extends Fragment implements zd.b_2 {
+public abstract class HiltCostsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private boolean hasBaseContext;
@@ -33,7 +33,7 @@ public abstract class HiltCostsFragment extends Fragment implements zd.b_2 {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = g_2.b(super.s(), this);
-            hasBaseContext = ud.a_2.a(super.s());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class HiltCostsFragment extends Fragment implements zd.b_2 {
      * Double-checked locking. The volatile field makes the unlocked first read see a fully built
      * manager, and the lock stops two first callers from each creating one.
      */
-    public final g_2 getComponentManager() {
+    public final g_2 componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -66,21 +66,21 @@ public abstract class HiltCostsFragment extends Fragment implements zd.b_2 {
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Members are injected only once, on the first attach.
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((CostsFragmentInjector) d()).injectCostsFragment((WellaRelCostsFragment) zd.d_2.a(this));
+            ((CostsFragmentInjector) generatedComponent()).injectCostsFragment((WellaRelCostsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class HiltCostsFragment extends Fragment implements zd.b_2 {
         // This is read before ensureComponentContext, so on a first attach it is null and the
         // check passes. Only a re-attach to a different activity trips it.
         ContextWrapper contextWrapper = componentContext;
-        zd.c_2.d(contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
                 || g_2.e(contextWrapper) == activity, StringLookup.get(3208));
         ensureComponentContext();
         injectIfNecessary();

@@ -14,6 +14,7 @@ import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import resources.Strings
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun InterestExample(
@@ -37,7 +38,7 @@ fun InterestExample(
 
         Text(
             text = paragraph,
-            modifier = Modifier.padding(bottom = Dimens.small),
+            modifier = Modifier.padding(bottom = Dimens.INSTANCE.small.dp),
             color = EufemiaTheme.colors.text,
             style = EufemiaTheme.typography.body
         )
@@ -54,7 +55,7 @@ fun InterestExample(
 
         Text(
             text = loanCost,
-            modifier = Modifier.padding(top = Dimens.small),
+            modifier = Modifier.padding(top = Dimens.INSTANCE.small.dp),
             color = EufemiaTheme.colors.text,
             style = EufemiaTheme.typography.body
         )

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -24,7 +25,7 @@ import no.mivarex.tetris.library.components.messagebox.MessageBoxInfo
 @Composable
 fun IntroParagraph(q: CostsState.CostsFetchedState, modifier: Modifier = Modifier) {
     Column(
-        modifier = modifier.padding(top = Dimens.medium),
+        modifier = modifier.padding(top = Dimens.INSTANCE.medium.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -34,13 +35,13 @@ fun IntroParagraph(q: CostsState.CostsFetchedState, modifier: Modifier = Modifie
         Column(
             modifier = Modifier
                 .background(EufemiaTheme.colors.background)
-                .padding(Dimens.small),
+                .padding(Dimens.INSTANCE.small.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = stringResource(id = SlotConstants.introText),
-                modifier = Modifier.padding(bottom = Dimens.medium),
+                modifier = Modifier.padding(bottom = Dimens.INSTANCE.medium.dp),
                 color = EufemiaTheme.colors.text,
                 style = EufemiaTheme.typography.body
             )
@@ -56,7 +57,7 @@ fun IntroParagraph(q: CostsState.CostsFetchedState, modifier: Modifier = Modifie
                     q.loanTerm?.let { stringResource(id = SlotConstants.loanTermLine, it) }
                 ),
                 bottomText = stringResource(id = SlotConstants.monthlyCostLine, q.interestRateLowMonthlyCost),
-                modifier = Modifier.padding(bottom = Dimens.medium)
+                modifier = Modifier.padding(bottom = Dimens.INSTANCE.medium.dp)
             )
             // Unlike the low example, this title is formatted with the high nominal rate. The loan
             // type and term lines follow the same null rule as above.
@@ -70,7 +71,7 @@ fun IntroParagraph(q: CostsState.CostsFetchedState, modifier: Modifier = Modifie
                     q.loanTerm?.let { stringResource(id = SlotConstants.loanTermLine, it) }
                 ),
                 bottomText = stringResource(id = SlotConstants.monthlyCostLine, q.interestRateHighMonthlyCost),
-                modifier = Modifier.padding(bottom = Dimens.medium)
+                modifier = Modifier.padding(bottom = Dimens.INSTANCE.medium.dp)
             )
             MessageBoxInfo(
                 content = stringResource(id = SlotConstants.introInfoMessage),

@@ -14,7 +14,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import app.constants2.SlotConstants
 import dagger.hilt.android.AndroidEntryPoint
-import design.R
+import no.mivarex.minbank.R
 import javax.inject.Inject
 import navigation.NavigationHelper
 import no.mivarex.eufemia.compose.theming.EufemiaTheme

@@ -23,8 +23,8 @@ import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.cell.CellShimmer
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 
-import resources.R
-import commonresources.R as CommonR
+import no.mivarex.minbank.R
+import no.mivarex.minbank.R as CommonR
 
 import app.ui.dimens.Dimens
 

@@ -15,7 +15,7 @@ import no.mivarex.minbank.features.realestate.wellarel.costs.CostsState.CostsIdl
 import no.mivarex.minbank.models.aws.QualificationLoanType
 import no.mivarex.minbank.models.dto.WellaRelLetterDto
 import wellarel.WellaRelLetterService
-import res.Strings
+import resources.Strings
 import app.resources.ResourceProvider
 import app.util.ErrorMessages
 

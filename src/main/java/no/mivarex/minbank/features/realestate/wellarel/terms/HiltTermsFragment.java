@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Injection casts to TermsFragmentInjector and WellaRelTermsFragment, so both types must
  * match at attach time or a ClassCastException follows.
  */
-public abstract class HiltTermsFragment extends Fragment implements zd.b_2 {
+public abstract class HiltTermsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private boolean hasBaseContext;
@@ -32,7 +32,7 @@ public abstract class HiltTermsFragment extends Fragment implements zd.b_2 {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = g_2.b(super.s(), this);
-            hasBaseContext = ud.a_2.a(super.s());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class HiltTermsFragment extends Fragment implements zd.b_2 {
      * The volatile field plus the lock make sure only one manager is ever created and published,
      * even with concurrent first calls.
      */
-    public final g_2 getComponentManager() {
+    public final g_2 componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -65,21 +65,21 @@ public abstract class HiltTermsFragment extends Fragment implements zd.b_2 {
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Members are injected only once, on the first attach.
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((TermsFragmentInjector) d()).injectTermsFragment((WellaRelTermsFragment) zd.d_2.a(this));
+            ((TermsFragmentInjector) generatedComponent()).injectTermsFragment((WellaRelTermsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class HiltTermsFragment extends Fragment implements zd.b_2 {
         // Read before the context is built, so a first attach always passes. Only a kept wrapper
         // from an earlier activity can fail the check.
         ContextWrapper contextWrapper = componentContext;
-        zd.c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || g_2.e(
                         contextWrapper
                 ) == activity,

@@ -1,10 +1,10 @@
 package no.mivarex.minbank.features.realestate.wellarel.terms;
 
-public abstract class TermsRoute implements fe.a_2 {
+public abstract class TermsRoute implements dagger.internal.Factory {
     /**
      * The cast assumes ae.d_2.d returns a String; anything else throws ClassCastException.
      */
     public static String getRoute() {
-        return (String) ae.d_2.d(TermsRouteKeys.getRouteKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(TermsRouteKeys.getRouteKey());
     }
 }

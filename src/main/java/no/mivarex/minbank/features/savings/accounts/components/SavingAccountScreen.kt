@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
-import drawables.IconResources
+import icons.IconResources
 import app.ui2.AccountFormatter
 import app.ui.model.CurrencyCode
 import app.ui.model.IconSpec
@@ -273,7 +273,7 @@ fun LazyListScope.savingAccountScreen(
         // The horizontal padding comes before the outline, so the whole group is inset. The
         // background sits inside drawWithContent, so it is part of the clipped content.
         val coverModifier =
-            Modifier.padding(horizontal = Dimens.small).then(
+            Modifier.padding(horizontal = Dimens.INSTANCE.small.dp).then(
                 groupedBoundaryModifier.background(accountBackground)
             )
 

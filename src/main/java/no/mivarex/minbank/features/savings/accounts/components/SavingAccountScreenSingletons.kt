@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.features.savings.accounts.Header
 
 /**
@@ -20,7 +21,7 @@ internal object SavingAccountScreenSingletons {
     internal val lambda1: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.size(
-                size = Dimens.small
+                size = Dimens.INSTANCE.small.dp
             )
         )
     }
@@ -32,7 +33,7 @@ internal object SavingAccountScreenSingletons {
         Header(
             modifier = Modifier
                 .padding(
-                    Dimens.xsmall
+                    Dimens.INSTANCE.xsmall.dp
                 )
                 .testTag(
                     tag = "saving_account_header_tag"

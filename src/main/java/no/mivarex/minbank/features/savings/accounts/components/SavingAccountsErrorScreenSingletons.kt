@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * One shared spacer item for the error list, using Dimens.xlarge where the other screens use
@@ -15,7 +16,7 @@ internal object SavingAccountsErrorScreenSingletons {
     internal val lambda1: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.size(
-                size = Dimens.xlarge
+                size = Dimens.INSTANCE.xlarge.dp
             )
         )
     }

@@ -23,15 +23,15 @@ fun LazyListScope.addLoadingScreen() {
         RowHeader()
     }
     item {
-        CellShimmer(modifier = Modifier.padding(horizontal = Dimens.small))
+        CellShimmer(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
     }
     item {
-        Spacer(modifier = Modifier.height(Dimens.small))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
     }
     // There are three placeholder cells. Every index between the first and the last gets the
     // side-lines-only drawing.
     val list = listOf(1, 2, 3)
-    val horizontalPadding = Dimens.small
+    val horizontalPadding = Dimens.INSTANCE.small.dp
     // Each shimmer cell is drawn as part of one card: rounded top, plain middle, rounded bottom.
     itemsIndexed(list) { index, _ ->
         val color = EufemiaTheme.colors.border

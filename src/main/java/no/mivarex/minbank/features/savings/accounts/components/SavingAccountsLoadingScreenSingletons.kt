@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.features.savings.accounts.Header
 import no.mivarex.minbank.features.savings.accounts.TitleSection
 
@@ -36,7 +37,7 @@ internal object SavingAccountsLoadingScreenSingletons {
     internal val lambda2: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.size(
-                size = Dimens.small
+                size = Dimens.INSTANCE.small.dp
             )
         )
     }
@@ -48,7 +49,7 @@ internal object SavingAccountsLoadingScreenSingletons {
         Header(
             modifier = Modifier
                 .padding(
-                    Dimens.xsmall
+                    Dimens.INSTANCE.xsmall.dp
                 )
                 .testTag(
                     tag = "saving_account_header_tag"

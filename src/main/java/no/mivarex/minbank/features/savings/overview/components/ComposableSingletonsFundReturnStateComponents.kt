@@ -28,7 +28,7 @@ internal object `ComposableSingletons$FundReturnStateComponentsKt` {
     val widthInDp = (screenWidth * 0.45).dp
     val heightInDp = (65 * 2).dp
     Row(
-      modifier = Modifier.fillMaxWidth().padding(Dimens.small),
+      modifier = Modifier.fillMaxWidth().padding(Dimens.INSTANCE.small.dp),
       horizontalArrangement = Arrangement.e(),
     ) {
       for (i in 0 ..< 2) {
@@ -42,6 +42,6 @@ internal object `ComposableSingletons$FundReturnStateComponentsKt` {
    */
   @JvmField
   var lambda2: @Composable LazyItemScope.() -> Unit = {
-    Spacer(Modifier.width(Dimens.large))
+    Spacer(Modifier.width(Dimens.INSTANCE.large.dp))
   }
 }

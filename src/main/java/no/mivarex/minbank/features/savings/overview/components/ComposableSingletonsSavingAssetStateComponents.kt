@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.placeholder.b
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardAssetShimmer
@@ -23,8 +24,8 @@ internal object `ComposableSingletons$SavingAssetStateComponentsKt` {
     Text(
       text = stringResource(Strings.savingAssetsTitle),
       modifier = Modifier.fillMaxWidth()
-          .padding(horizontal = Dimens.small)
-          .padding(bottom = Dimens.xsmall),
+          .padding(horizontal = Dimens.INSTANCE.small.dp)
+          .padding(bottom = Dimens.INSTANCE.xsmall.dp),
       color = EufemiaTheme.colors.I(),
       style = EufemiaTheme.typography.l(),
     )
@@ -40,7 +41,7 @@ internal object `ComposableSingletons$SavingAssetStateComponentsKt` {
       text = stringResource(Strings.savingAssetsMessage),
       modifier = Modifier.fillMaxWidth()
           .background(EufemiaTheme.colors.e())
-          .padding(Dimens.small),
+          .padding(Dimens.INSTANCE.small.dp),
       color = EufemiaTheme.colors.J(),
       style = EufemiaTheme.typography.i(),
       textAlign = TextAlign.Center,
@@ -57,8 +58,8 @@ internal object `ComposableSingletons$SavingAssetStateComponentsKt` {
       text = "NOK 512 123",
       modifier = Modifier.fillMaxWidth()
           .background(EufemiaTheme.colors.e())
-          .padding(Dimens.small)
-          .padding(bottom = Dimens.medium)
+          .padding(Dimens.INSTANCE.small.dp)
+          .padding(bottom = Dimens.INSTANCE.medium.dp)
           .b(true),
       textAlign = TextAlign.Center,
     )
@@ -74,7 +75,7 @@ internal object `ComposableSingletons$SavingAssetStateComponentsKt` {
       false,
       Modifier
           .background(EufemiaTheme.colors.e())
-          .padding(horizontal = Dimens.small, vertical = Dimens.verticalSpacing)
+          .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.verticalSpacing)
           .testTag("shimmer_tag"),
     )
   }

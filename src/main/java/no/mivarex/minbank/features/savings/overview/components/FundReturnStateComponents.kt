@@ -35,7 +35,7 @@ internal fun LazyListScope.fundReturnsFailure(error: String) {
         CardInfo(
             title = stringResource(SlotConstants.errorTitle),
             subtitle = error,
-            modifier = Modifier.padding(Dimens.small)
+            modifier = Modifier.padding(Dimens.INSTANCE.small.dp)
         )
     }
 }
@@ -70,7 +70,7 @@ internal fun LazyListScope.fundWeeklyReturns(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = Dimens.small
+                    horizontal = Dimens.INSTANCE.small.dp
                 ),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {

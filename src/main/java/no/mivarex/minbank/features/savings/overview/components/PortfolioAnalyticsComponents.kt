@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardInfo
@@ -30,7 +31,7 @@ fun LazyListScope.savingsPortfolioAnalytics(onClick: () -> Unit) {
                 tint = EufemiaTheme.colors.iconColor,
             ),
             modifier = Modifier
-                .padding(start = Dimens.small, top = Dimens.medium, end = Dimens.small)
+                .padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.medium.dp, end = Dimens.INSTANCE.small.dp)
                 .testTag("portfolio_analytics_tag"),
             onClick = onClick
         )

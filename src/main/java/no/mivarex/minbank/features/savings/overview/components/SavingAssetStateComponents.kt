@@ -29,6 +29,7 @@ import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState
 import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState.ChipsState.Visible.ChipType
 import no.mivarex.tetris.library.components.card.CardInfo
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import phone.ValueHolder
 
 /**
@@ -48,7 +49,7 @@ private fun SavingsOverviewAssetsHeader(amount: String, showDivider: Boolean) =
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(EufemiaTheme.colors.surface)
-                    .padding(horizontal = Dimens.small),
+                    .padding(horizontal = Dimens.INSTANCE.small.dp),
                 text = stringResource(SlotConstants.savingsAssetsTitle),
                 color = EufemiaTheme.colors.textPrimary,
                 style = EufemiaTheme.typography.headingSmall,
@@ -58,8 +59,8 @@ private fun SavingsOverviewAssetsHeader(amount: String, showDivider: Boolean) =
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(EufemiaTheme.colors.surface)
-                    .padding(horizontal = Dimens.small)
-                    .padding(top = Dimens.xxsmall, bottom = Dimens.small),
+                    .padding(horizontal = Dimens.INSTANCE.small.dp)
+                    .padding(top = Dimens.INSTANCE.xxsmall.dp, bottom = Dimens.INSTANCE.small.dp),
                 text = amount,
                 color = EufemiaTheme.colors.textSecondary,
                 style = EufemiaTheme.typography.bodyMedium,
@@ -87,7 +88,7 @@ internal fun LazyListScope.savingOverviewFailure(error: String) {
                         size = Size(size.width, size.height / 2.25f),
                     )
                 }
-                .padding(Dimens.small),
+                .padding(Dimens.INSTANCE.small.dp),
         )
     }
 }
@@ -158,15 +159,15 @@ internal fun LazyListScope.savingsOverviewChips(
                     onChipSelected(it.firstOrNull()?.id == chipId1.id)
                 }
             },
-            spacing = Dimens.xxsmall,
+            spacing = Dimens.INSTANCE.xxsmall.dp,
             selectionType = SelectionType.SINGLE,
             enabled = EufemiaTheme.loyaltyProgram != LoyaltyProgram.SBANKEN,
             preSelectedItems = ValueHolder(listOf(selectedChip)),
             modifier = Modifier
                 .fillMaxWidth()
                 .background(EufemiaTheme.colors.surface)
-                .padding(horizontal = Dimens.small)
-                .padding(bottom = Dimens.medium),
+                .padding(horizontal = Dimens.INSTANCE.small.dp)
+                .padding(bottom = Dimens.INSTANCE.medium.dp),
         )
     })
 }

@@ -59,7 +59,7 @@ fun SavingAssets(
                         )
                     }
                 }
-                .padding(horizontal = Dimens.small, vertical = Dimens.xxsmall)
+                .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xxsmall.dp)
                 .border(
                     0.5.dp, EufemiaTheme.colors.border(),
                     RoundedCornerShape(EufemiaTheme.shape.card().cornerSize())
@@ -103,7 +103,7 @@ fun SavingAssets(
                         )
                     }
                 }
-                .padding(horizontal = Dimens.small, vertical = Dimens.xxsmall)
+                .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xxsmall.dp)
                 .border(
                     0.5.dp, EufemiaTheme.colors.border(),
                     RoundedCornerShape(EufemiaTheme.shape.card().cornerSize())

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.icon.TintedIcon
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonAction
 import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState
 
@@ -29,11 +30,11 @@ fun savingsActionButtons(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = Dimens.medium,
-                    top = Dimens.medium,
-                    end = Dimens.medium
+                    start = Dimens.INSTANCE.medium.dp,
+                    top = Dimens.INSTANCE.medium.dp,
+                    end = Dimens.INSTANCE.medium.dp
                 ),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.medium),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.medium.dp),
             verticalArrangement = Arrangement.Top
         ) {
             // Each click passes the clicked ButtonStyle back to the caller.

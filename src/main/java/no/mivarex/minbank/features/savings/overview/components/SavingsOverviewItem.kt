@@ -55,7 +55,7 @@ fun SavingsOverviewItem(
                     description = item.description ?: "",
                     spec = this,
                     modifier = Modifier
-                        .padding(horizontal = Dimens.small, vertical = Dimens.smallest)
+                        .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.smallest)
                         .border(width = 0.5.dp, color = EufemiaTheme.colors.outline, shape = RoundedCornerShape(EufemiaTheme.shape.corners.card))
                         .testTag("promo_card_tag"),
                     buttonText = item.buttonText,
@@ -68,7 +68,7 @@ fun SavingsOverviewItem(
             Text(
                 text = item.id ?: "",
                 modifier = Modifier
-                    .padding(horizontal = Dimens.small, vertical = Dimens.xsmall)
+                    .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xsmall.dp)
                     .testTag("header_tag"),
                 color = EufemiaTheme.colors.text,
                 style = EufemiaTheme.typography.heading
@@ -98,9 +98,9 @@ fun SavingsOverviewItem(
 private fun Links(value: ValueHolder<List<Link2>>, onLinkClick: (id: Int) -> Unit) {
     CardFrame(
         modifier = Modifier.padding(
-            start = Dimens.small,
-            end = Dimens.small,
-            bottom = Dimens.small
+            start = Dimens.INSTANCE.small.dp,
+            end = Dimens.INSTANCE.small.dp,
+            bottom = Dimens.INSTANCE.small.dp
         ),
     ) {
         value.value.forEach { LinkCell(it, onLinkClick) }

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 @Composable
@@ -24,7 +25,7 @@ fun SpareNavigationRow(event: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimens.small),
+            .padding(horizontal = Dimens.INSTANCE.small.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween
     ) {

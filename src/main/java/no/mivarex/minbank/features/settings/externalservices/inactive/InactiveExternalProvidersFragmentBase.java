@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
@@ -16,14 +16,14 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment its own context and runs field binding once, from whichever attach callback
  * comes first.
  */
-public abstract class InactiveExternalProvidersFragmentBase extends StandardFlowScreen implements b_2 {
+public abstract class InactiveExternalProvidersFragmentBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile, so a thread that skips the lock below sees a fully built manager.
@@ -48,13 +48,13 @@ public abstract class InactiveExternalProvidersFragmentBase extends StandardFlow
     private void initContextWrapper() {
         if (this.componentContext == null) {
             this.componentContext = g_2.b(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final g_2 componentManager() {
@@ -76,7 +76,7 @@ public abstract class InactiveExternalProvidersFragmentBase extends StandardFlow
         if (!injected) {
             // Set before binding, so a binding that throws is not retried on a later attach.
             injected = true;
-            ((InactiveFragmentBinder) d()).bindFragment((InactiveExternalProvidersFragment) zd.d_2.a(this));
+            ((InactiveFragmentBinder) generatedComponent()).bindFragment((InactiveExternalProvidersFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class InactiveExternalProvidersFragmentBase extends StandardFlow
         // earlier attach.
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapped context must belong to the activity being attached.
-        c_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(8524));
+        Preconditions.checkState(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(8524));
         initContextWrapper();
         inject();
     }
@@ -119,7 +119,7 @@ public abstract class InactiveExternalProvidersFragmentBase extends StandardFlow
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 }

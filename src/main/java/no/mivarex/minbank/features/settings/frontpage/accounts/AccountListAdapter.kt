@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import constants.R
+import no.mivarex.minbank.R
 import app.constants2.SlotConstants
 import app.ui.binding.MainCardBinding
 import app.ui.binding.TwoTextBinding2

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import accountsettings.FragmentInjector;
 
@@ -21,7 +21,7 @@ import strings.StringLookup;
 /**
  * Same context and binding setup, on a toolbar fragment that also takes a Flow.
  */
-public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragment implements zd.b_2 {
+public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile g_2 componentManager;
 
@@ -44,13 +44,13 @@ public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragme
     private void initContextWrapper() {
         if (this.componentContext == null) {
             this.componentContext = g_2.b(super.s(), this);
-            this.disableGetContext = ud.a_2.a(super.s());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final g_2 componentManager() {
@@ -71,7 +71,7 @@ public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragme
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) d()).inject((HeroAccountsSettingsFragment) zd.d_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject((HeroAccountsSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragme
         // On the first attach this is null, so the check passes.
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapped context must belong to the activity being attached.
-        zd.c_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(9303));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(9303));
         initContextWrapper();
         inject();
     }
@@ -113,7 +113,7 @@ public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragme
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import frontpage.EditToggleModel
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
@@ -23,7 +24,7 @@ internal fun FrontPageSettingHeaderItem(model: EditToggleModel, onToggleEditMode
   Row(
     modifier = Modifier
       .fillMaxWidth()
-      .padding(top = Dimens.large, bottom = Dimens.xsmall)
+      .padding(top = Dimens.INSTANCE.large.dp, bottom = Dimens.INSTANCE.xsmall.dp)
       .semantics { heading() },
     horizontalArrangement = Arrangement.SpaceBetween,
     verticalAlignment = Alignment.CenterVertically

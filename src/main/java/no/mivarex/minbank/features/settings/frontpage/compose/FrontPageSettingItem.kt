@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
-import app.ui.icons.IconIds
+import androidx.compose.ui.unit.dp
+import resources.IconIds
 import app.ui.model.IconSpec
 import frontpage.EditToggle
 import frontpage.FrontPageSettingsUiModel
@@ -29,7 +30,7 @@ fun FrontPageSettingItem(
     // The card's size animates when editMode swaps the right slot's content.
     CardFrame(
         modifier = modifier
-            .padding(bottom = Dimens.xxsmall)
+            .padding(bottom = Dimens.INSTANCE.xxsmall.dp)
             .animateContentSize()
     ) {
 

@@ -18,8 +18,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.colors2.AppColors
 import app.constants2.AttributeIdsF
-import constants.Res
+import resources.Res
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import frontpage.EditToggle
 import frontpage.EditToggleModel
 import frontpage.FrontPageSettingEntry
@@ -42,7 +43,7 @@ private fun EmptyItem() {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(color, EufemiaTheme.shape.medium)
-                .padding(Dimens.small)
+                .padding(Dimens.INSTANCE.small.dp)
         ) {
             Text(
                 text = stringResource(Res.front_page_settings_empty),
@@ -80,7 +81,7 @@ fun FrontPageSettingsScreen(
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.small)
+                .padding(horizontal = Dimens.INSTANCE.small.dp)
         ) {
             item {
                 Text(stringResource(Res.front_page_settings_intro))

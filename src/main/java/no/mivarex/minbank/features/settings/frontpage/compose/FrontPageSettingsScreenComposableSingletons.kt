@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -20,13 +21,13 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 object FrontPageSettingsScreenComposableSingletons {
   val lambda1: @Composable LazyItemScope.() -> Unit = {
     Spacer(
-      modifier = Modifier.height(Dimens.medium)
+      modifier = Modifier.height(Dimens.INSTANCE.medium.dp)
     )
   }
 
   val lambda2: @Composable LazyItemScope.() -> Unit = {
     Spacer(
-      modifier = Modifier.height(Dimens.large)
+      modifier = Modifier.height(Dimens.INSTANCE.large.dp)
     )
   }
 
@@ -46,7 +47,7 @@ object FrontPageSettingsScreenComposableSingletons {
 
   val lambda4: @Composable LazyItemScope.() -> Unit = {
     Spacer(
-      modifier = Modifier.height(Dimens.small)
+      modifier = Modifier.height(Dimens.INSTANCE.small.dp)
     )
   }
 

@@ -25,7 +25,7 @@ import app.settings.currency.CurrencyChoice
 import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import resources.R
+import no.mivarex.minbank.R
 import services.ServicesAvailability
 
 class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {

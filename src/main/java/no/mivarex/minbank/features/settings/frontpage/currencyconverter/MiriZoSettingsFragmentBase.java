@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
@@ -14,16 +14,16 @@ import app.flow.screens.BaseBottomSheetFragment;
 
 import strings.StringLookup;
 
-import ud.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zd.b_2;
-import zd.c_2;
-import zd.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same context and binding setup, for a bottom sheet. It has no explicit constructor.
  */
-public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment implements b_2 {
+public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
 
     private volatile g_2 componentManager;
 
@@ -42,13 +42,13 @@ public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment
     private void initContextWrapper() {
         if (this.componentContext == null) {
             this.componentContext = g_2.b(super.s(), this);
-            this.disableGetContext = a_2.a(super.s());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final g_2 componentManager() {
@@ -70,7 +70,7 @@ public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment
         if (!injected) {
             // Flag is flipped first, so even a failed binding is never attempted again.
             injected = true;
-            ((MiriZoSettingsInjector) d()).inject((MiriZoSettingsFragment) d_2.a(this));
+            ((MiriZoSettingsInjector) generatedComponent()).inject((MiriZoSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment
         // Checked before init, so only a reattach to another activity can fail.
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapped context must belong to the activity being attached.
-        c_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(7143));
+        Preconditions.checkState(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(7143));
         initContextWrapper();
         inject();
     }
@@ -111,7 +111,7 @@ public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment
     }
 
     @Override
-    public y0_2.b_2 l() {
-        return xd.a_2.b(this, super.l());
+    public ViewModelProvider.Factory l() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardFrame
-import resources.R
+import no.mivarex.minbank.R
 import theme2.ThemeUtils
 
 /**

@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.BaseBottomSheetFragment;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that sets up the Dagger component and injects {@link HintSettingsBottomSheetFragment}.
  */
-public abstract class HintSettingsFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class HintSettingsFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
 
   /**
    * Built once and kept across detach, so every attach must come from the same activity.
@@ -44,7 +44,7 @@ public abstract class HintSettingsFragmentBase extends BaseBottomSheetFragment i
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once with the wrapper; when true, getContext keeps returning the wrapper after
       // detach.
-      contextReady = ContextCheck.isGetContextFixDisabled(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class HintSettingsFragmentBase extends BaseBottomSheetFragment i
       // Set before injecting and never reset, so repeat calls from either attach overload inject
       // nothing.
       injected = true;
-      ((HintSettingsFragmentInjector) generatedComponent()).injectHintSettingsBottomSheetFragment((HintSettingsBottomSheetFragment) ComponentCasts.cast(this));
+      ((HintSettingsFragmentInjector) generatedComponent()).injectHintSettingsBottomSheetFragment((HintSettingsBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class HintSettingsFragmentBase extends BaseBottomSheetFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class HintSettingsFragmentBase extends BaseBottomSheetFragment i
     // Read before initContextWrapper, which never replaces an existing wrapper, so a wrapper from
     // another activity is caught here.
     ContextWrapper wrapper = contextWrapper;
-    StateChecks.check(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         StringLookup.get(7679));
     initContextWrapper();

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.BottomSheetToolbar
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarAction
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarButton
@@ -19,7 +20,7 @@ import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Stateless: the toggle shows state.isEnabled, so it only moves once the caller passes back a new
@@ -34,7 +35,7 @@ internal fun HintSettingsScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimens.small),
+            .padding(horizontal = Dimens.INSTANCE.small.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -48,7 +49,7 @@ internal fun HintSettingsScreen(
 
         // Preview first, then the toggle that switches it, spaced apart by Dimens.large.
         DragAndDropHintPreview()
-        Spacer(Modifier.height(Dimens.large))
+        Spacer(Modifier.height(Dimens.INSTANCE.large.dp))
 
         Cell(
             CellSlot.TitleSlot,

@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.BaseBottomSheetFragment;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that sets up the Dagger component and injects {@link SafeToSpendSettingsFragment}.
  */
-public abstract class SafeToSpendSettingsFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class SafeToSpendSettingsFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
 
   /**
    * Built once and kept across detach, so every attach must come from the same activity.
@@ -44,7 +44,7 @@ public abstract class SafeToSpendSettingsFragmentBase extends BaseBottomSheetFra
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once with the wrapper; when true, getContext keeps returning the wrapper after
       // detach.
-      contextReady = ContextCheck.isGetContextFixDisabled(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class SafeToSpendSettingsFragmentBase extends BaseBottomSheetFra
       // Set before injecting and never reset, so repeat calls from either attach overload inject
       // nothing.
       injected = true;
-      ((SafeToSpendSettingsFragmentInjector) generatedComponent()).injectSafeToSpendSettingsFragment((SafeToSpendSettingsFragment) ComponentCasts.cast(this));
+      ((SafeToSpendSettingsFragmentInjector) generatedComponent()).injectSafeToSpendSettingsFragment((SafeToSpendSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class SafeToSpendSettingsFragmentBase extends BaseBottomSheetFra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class SafeToSpendSettingsFragmentBase extends BaseBottomSheetFra
     // Read before initContextWrapper, which never replaces an existing wrapper, so a wrapper from
     // another activity is caught here.
     ContextWrapper wrapper = contextWrapper;
-    StateChecks.check(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         StringLookup.get(5050));
     initContextWrapper();

@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.settings.frontpage.safetospend
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import accounts.AccountRepository
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
@@ -29,8 +30,7 @@ import payday.schedule.SafeToSpendMapper
 import payday.schedule.SafeToSpendSettingsUiState
 import payday.schedule.ScreenState
 import phone.ValueHolder
-import app.flow.j0_2
-import app.flow.k_2
+import kotlinx.coroutines.flow.SharingStarted
 
 class SafeToSpendSettingsViewModel(
     private val internalAccountRepository: AccountRepository,
@@ -68,7 +68,7 @@ class SafeToSpendSettingsViewModel(
             )
         }.stateIn(
             scope = viewModelScope,
-            started = j0_2.a.c(),
+            started = SharingStarted.Eagerly,
             initialValue = SafeToSpendSettingsUiState(
                 isUpdating = false,
                 screenState = ScreenState.Loading,
@@ -83,7 +83,7 @@ class SafeToSpendSettingsViewModel(
     private val eventChannel: Channel<SafeToSpendEvent> = Channel(
         capacity = Channel.BUFFERED
     )
-    val eventFlow: Flow<SafeToSpendEvent> = k_2.W(eventChannel)
+    val eventFlow: Flow<SafeToSpendEvent> = eventChannel.receiveAsFlow()
 
     init {
         viewModelScope.launch(context = dispatcherIo) {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -26,7 +27,7 @@ fun AmountWithDetail(amountWithDetailDTO: AmountWithDetailDto, modifier: Modifie
         Text(
             amountWithDetailDTO.amount,
             modifier = Modifier
-                .padding(start = Dimens.small, bottom = Dimens.xxsmall)
+                .padding(start = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.xxsmall.dp)
                 .align(Alignment.CenterHorizontally),
             style = EufemiaTheme.typography.a(),
             color = EufemiaTheme.colors.I()

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.spending.budget.compose;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -15,8 +15,8 @@ public final class AmountWithDetailDto {
     private final String detail;
 
     public AmountWithDetailDto(String str, String str2) {
-        s_2.i(str, StringLookup.get(10651));
-        s_2.i(str2, "detail");
+        Intrinsics.checkNotNullParameter(str, StringLookup.get(10651));
+        Intrinsics.checkNotNullParameter(str2, "detail");
         this.amount = str;
         this.detail = str2;
     }
@@ -38,7 +38,7 @@ public final class AmountWithDetailDto {
             return false;
         }
         AmountWithDetailDto amountWithDetailDto = (AmountWithDetailDto) obj;
-        return s_2.d(this.amount, amountWithDetailDto.amount) && s_2.d(this.detail, amountWithDetailDto.detail);
+        return Intrinsics.areEqual(this.amount, amountWithDetailDto.amount) && Intrinsics.areEqual(this.detail, amountWithDetailDto.detail);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.spending.budget.compose;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -31,12 +31,12 @@ public final class BudgetItem {
      * through s_2.i before any field is set.
      */
     public BudgetItem(String str, String str2, int i, String str3, float f, String str4, String str5, ProgressTheme progressTheme) {
-        s_2.i(str, StringLookup.get(10644));
-        s_2.i(str2, "title");
-        s_2.i(str3, "label");
-        s_2.i(str4, "amount");
-        s_2.i(str5, "detail");
-        s_2.i(progressTheme, "theme");
+        Intrinsics.checkNotNullParameter(str, StringLookup.get(10644));
+        Intrinsics.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(str3, "label");
+        Intrinsics.checkNotNullParameter(str4, "amount");
+        Intrinsics.checkNotNullParameter(str5, "detail");
+        Intrinsics.checkNotNullParameter(progressTheme, "theme");
         this.id = str;
         this.title = str2;
         this.icon = i;
@@ -90,7 +90,7 @@ public final class BudgetItem {
         BudgetItem budgetItem = (BudgetItem) obj;
         // Float.compare makes NaN equal to NaN and 0.0f differ from -0.0f, unlike ==.
         // Float.hashCode agrees with this.
-        return s_2.d(this.id, budgetItem.id) && s_2.d(this.title, budgetItem.title) && this.icon == budgetItem.icon && s_2.d(this.label, budgetItem.label) && Float.compare(this.percentage, budgetItem.percentage) == 0 && s_2.d(this.amount, budgetItem.amount) && s_2.d(this.detail, budgetItem.detail) && this.theme == budgetItem.theme;
+        return Intrinsics.areEqual(this.id, budgetItem.id) && Intrinsics.areEqual(this.title, budgetItem.title) && this.icon == budgetItem.icon && Intrinsics.areEqual(this.label, budgetItem.label) && Float.compare(this.percentage, budgetItem.percentage) == 0 && Intrinsics.areEqual(this.amount, budgetItem.amount) && Intrinsics.areEqual(this.detail, budgetItem.detail) && this.theme == budgetItem.theme;
     }
 
     @Override

@@ -2,14 +2,14 @@ package no.mivarex.minbank.features.spending.budget.compose;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
 public abstract class BudgetLoadingStateKt {
 
     public static final void addLoadingState(LazyListScope lazyListScope) {
-        s_2.i(lazyListScope, StringLookup.get(10591));
+        Intrinsics.checkNotNullParameter(lazyListScope, StringLookup.get(10591));
         ComposableSingletons$LoadingStateKt composableSingletons$LoadingStateKt = ComposableSingletons$LoadingStateKt.INSTANCE;
         // One single item comes first, then a block of 4 items built by the second lambda.
         // Changing 4 changes how many of those rows appear.

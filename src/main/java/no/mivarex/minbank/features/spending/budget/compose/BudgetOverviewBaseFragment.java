@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Plain Fragment base that is injected through BudgetOverviewInjector. It uses the same lazy
  * component, context-wrapper and one-time injection setup as the toolbar-based fragments.
  */
-public abstract class BudgetOverviewBaseFragment extends Fragment implements zd.b_2 {
+public abstract class BudgetOverviewBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // Wraps the base context for this fragment; created once and never re-assigned.
     private ContextWrapper componentContext;
@@ -44,7 +44,7 @@ public abstract class BudgetOverviewBaseFragment extends Fragment implements zd.
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = ud.a_2.a(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class BudgetOverviewBaseFragment extends Fragment implements zd.
      * Volatile field plus lock, so createComponentManager runs at most once even with concurrent
      * callers.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class BudgetOverviewBaseFragment extends Fragment implements zd.
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -84,13 +84,13 @@ public abstract class BudgetOverviewBaseFragment extends Fragment implements zd.
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BudgetOverviewInjector) generatedComponent()).injectFragment((BudgetOverviewFragment) zd.d_2.a(this));
+            ((BudgetOverviewInjector) generatedComponent()).injectFragment((BudgetOverviewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class BudgetOverviewBaseFragment extends Fragment implements zd.
         ContextWrapper contextWrapper = componentContext;
         // Re-attaching to an activity other than the one the wrapper was built for fails this
         // check before injection runs.
-        zd.c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 StringLookup.get(10604));
         initializeComponentContext();

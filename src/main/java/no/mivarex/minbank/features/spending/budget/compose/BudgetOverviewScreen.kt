@@ -31,8 +31,8 @@ import androidx.compose.ui.res.stringResource
 
 import app.ui.model.IconSpec
 import budgets.UiState
-import common.R as CommonR
-import resources.R
+import no.mivarex.minbank.R as CommonR
+import no.mivarex.minbank.R
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.spending.budget.compose
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import no.mivarex.minbank.R
 import budgets.BudgetState
 import budgets.UiState
 import kotlinx.coroutines.CoroutineDispatcher

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -33,18 +34,18 @@ fun BudgetRow(
     Row(
         horizontalArrangement = Arrangement.SpaceEvenly,
         modifier = clickableModifier
-            .then(modifier.background(color = EufemiaTheme.colors.F()).padding(Dimens.small).fillMaxHeight()),
+            .then(modifier.background(color = EufemiaTheme.colors.F()).padding(Dimens.INSTANCE.small.dp).fillMaxHeight()),
     ) {
         // Any state other than text or icon draws nothing here, leaving only the spacer before the
         // title.
         ProgressCircle(state, modifier = Modifier.align(Alignment.CenterVertically))
-        Spacer(Modifier.width(Dimens.small))
+        Spacer(Modifier.width(Dimens.INSTANCE.small.dp))
         // weight(1f) gives the title all leftover width, so the amount column keeps its own width
         // at the row's end. The end padding keeps a gap between them.
         TitleWithLabel(
             title = titleWithLabel.title,
             label = titleWithLabel.label,
-            modifier = Modifier.padding(end = Dimens.small).align(Alignment.CenterVertically).weight(1f),
+            modifier = Modifier.padding(end = Dimens.INSTANCE.small.dp).align(Alignment.CenterVertically).weight(1f),
         )
         AmountWithDetail(amountWithDetail = amountWithDetail, modifier = Modifier.align(Alignment.CenterVertically))
     }

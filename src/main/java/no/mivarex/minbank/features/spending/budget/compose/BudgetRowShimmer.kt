@@ -32,7 +32,7 @@ fun BudgetRowShimmer(
         horizontalArrangement = Arrangement.SpaceEvenly,
         modifier = modifier
             .background(color = EufemiaTheme.colors.F())
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
     ) {
         // clip comes before eufemiaPlaceholder so the placeholder is drawn inside the circle, not
         // a square.
@@ -46,7 +46,7 @@ fun BudgetRowShimmer(
         Column(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
-                .padding(horizontal = Dimens.small)
+                .padding(horizontal = Dimens.INSTANCE.small.dp)
                 .weight(1f),
         ) {
             // The strings are hidden by the placeholder; the fixed size, not the text length, sets
@@ -63,7 +63,7 @@ fun BudgetRowShimmer(
                 "And an even longer subtitle",
                 modifier = Modifier
                     .size(width = 180.dp, height = 16.dp)
-                    .padding(top = Dimens.xxsmall)
+                    .padding(top = Dimens.INSTANCE.xxsmall.dp)
                     .eufemiaPlaceholder(true),
             )
         }
@@ -80,7 +80,7 @@ fun BudgetRowShimmer(
                 "500 NOK",
                 modifier = Modifier
                     .size(width = 100.dp, height = 16.dp)
-                    .padding(top = Dimens.xxsmall)
+                    .padding(top = Dimens.INSTANCE.xxsmall.dp)
                     .eufemiaPlaceholder(true),
             )
         }

@@ -1,9 +1,9 @@
 package no.mivarex.minbank.features.spending.budget.compose;
 
-public abstract class BudgetScreenTitles implements fe.a_2 {
+public abstract class BudgetScreenTitles implements dagger.internal.Factory {
 
     public static String getTitle() {
         // The title is derived from the screen tag, so changing getTag changes it too.
-        return (String) ae.d_2.d(BudgetScreenTagsKt.getTag());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(BudgetScreenTagsKt.getTag());
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.constants2.R
+import no.mivarex.minbank.R
 import budgets.UiState
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.constants2.IconRes
-import app.constants2.R
+import no.mivarex.minbank.R
 import app.ui.model.IconSpec
 import no.mivarex.tetris.library.components.poster.EmptyPoster
 import theme2.ThemeUtils

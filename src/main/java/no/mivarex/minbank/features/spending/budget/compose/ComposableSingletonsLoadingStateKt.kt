@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.constants2.R
+import no.mivarex.minbank.R
 import no.mivarex.tetris.library.components.divider.Divider
 
 internal object ComposableSingletonsLoadingStateKt {

@@ -13,7 +13,7 @@ internal object ComposableSingletonsSuccessStateKt {
      * Gap sized from the shared Dimens.large.
      */
     val lambda1: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.size(Dimens.large))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.large.dp))
     }
     /**
      * Fixed 80 dp spacer, not taken from Dimens, so changes there leave it unchanged.

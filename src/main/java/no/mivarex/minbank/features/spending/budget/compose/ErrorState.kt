@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.constants2.HeaderBinding
+import resources.HeaderBinding
 import app.constants2.IconRes
 import app.ui.model.IconSpec
 import budgets.UiState

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.spending.budget.compose;
 
 import java.util.List;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -17,8 +17,8 @@ public final class FrequencyAndBudgetsItem {
     private final List budgetItems;
 
     public FrequencyAndBudgetsItem(String str, List list) {
-        s_2.i(str, StringLookup.get(10606));
-        s_2.i(list, "budgetItems");
+        Intrinsics.checkNotNullParameter(str, StringLookup.get(10606));
+        Intrinsics.checkNotNullParameter(list, "budgetItems");
         this.title = str;
         this.budgetItems = list;
     }
@@ -40,7 +40,7 @@ public final class FrequencyAndBudgetsItem {
             return false;
         }
         FrequencyAndBudgetsItem frequencyAndBudgetsItem = (FrequencyAndBudgetsItem) obj;
-        return s_2.d(this.title, frequencyAndBudgetsItem.title) && s_2.d(this.budgetItems, frequencyAndBudgetsItem.budgetItems);
+        return Intrinsics.areEqual(this.title, frequencyAndBudgetsItem.title) && Intrinsics.areEqual(this.budgetItems, frequencyAndBudgetsItem.budgetItems);
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -23,9 +24,9 @@ fun FrequencyTitle(
         text = title,
         modifier = Modifier
             .padding(
-                top = Dimens.large,
-                start = Dimens.small,
-                bottom = Dimens.xsmall
+                top = Dimens.INSTANCE.large.dp,
+                start = Dimens.INSTANCE.small.dp,
+                bottom = Dimens.INSTANCE.xsmall.dp
             )
             .testTag("frequencyAndTitle"),
         color = textColor,

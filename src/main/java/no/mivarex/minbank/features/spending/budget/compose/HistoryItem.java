@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.spending.budget.compose;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -15,8 +15,8 @@ public final class HistoryItem {
     private final String accessibilityActionHint;
 
     public HistoryItem(String str, String str2) {
-        s_2.i(str, StringLookup.get(10600));
-        s_2.i(str2, "accessibilityActionHint");
+        Intrinsics.checkNotNullParameter(str, StringLookup.get(10600));
+        Intrinsics.checkNotNullParameter(str2, "accessibilityActionHint");
         this.title = str;
         this.accessibilityActionHint = str2;
     }
@@ -38,7 +38,7 @@ public final class HistoryItem {
             return false;
         }
         HistoryItem historyItem = (HistoryItem) obj;
-        return s_2.d(this.title, historyItem.title) && s_2.d(this.accessibilityActionHint, historyItem.accessibilityActionHint);
+        return Intrinsics.areEqual(this.title, historyItem.title) && Intrinsics.areEqual(this.accessibilityActionHint, historyItem.accessibilityActionHint);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -33,7 +34,7 @@ fun TitleWithLabel(
         Text(
             text = label,
             style = EufemiaTheme.typography.small(),
-            modifier = Modifier.padding(top = Dimens.xxsmall),
+            modifier = Modifier.padding(top = Dimens.INSTANCE.xxsmall.dp),
             color = EufemiaTheme.colors.invertedSecondary(),
         )
     }

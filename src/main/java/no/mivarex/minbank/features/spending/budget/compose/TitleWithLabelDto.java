@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.spending.budget.compose;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -14,8 +14,8 @@ public final class TitleWithLabelDto {
     private final String label;
 
     public TitleWithLabelDto(String str, String str2) {
-        s_2.i(str, StringLookup.get(10538));
-        s_2.i(str2, "label");
+        Intrinsics.checkNotNullParameter(str, StringLookup.get(10538));
+        Intrinsics.checkNotNullParameter(str2, "label");
         this.title = str;
         this.label = str2;
     }
@@ -37,7 +37,7 @@ public final class TitleWithLabelDto {
             return false;
         }
         TitleWithLabelDto titleWithLabelDto = (TitleWithLabelDto) obj;
-        return s_2.d(this.title, titleWithLabelDto.title) && s_2.d(this.label, titleWithLabelDto.label);
+        return Intrinsics.areEqual(this.title, titleWithLabelDto.title) && Intrinsics.areEqual(this.label, titleWithLabelDto.label);
     }
 
     @Override

@@ -16,18 +16,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import no.mivarex.eufemia.library.Flow;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt-generated base class for {@link BudgetChooseBottomSheetFragment}. */
-public abstract class BudgetChooseBottomSheetBase extends DismissibleSheetFragment implements GeneratedComponentHolder {
+public abstract class BudgetChooseBottomSheetBase extends DismissibleSheetFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -58,7 +58,7 @@ public abstract class BudgetChooseBottomSheetBase extends DismissibleSheetFragme
     // checks that the activity still matches.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextCheck.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class BudgetChooseBottomSheetBase extends DismissibleSheetFragme
       // Set before the injector runs, so a reentrant call returns at once, and a throwing injector
       // is not retried.
       injected = true;
-      ((BudgetChooseFragmentMembersInjector) generatedComponent()).inject((BudgetChooseBottomSheetFragment)ComponentCasts.cast(this));
+      ((BudgetChooseFragmentMembersInjector) generatedComponent()).inject((BudgetChooseBottomSheetFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class BudgetChooseBottomSheetBase extends DismissibleSheetFragme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -14,18 +14,18 @@ import app.flow.screens.StandardFlowScreen;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt-generated base class for {@link BudgetCreateFragment}. */
-public abstract class BudgetCreateBase extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class BudgetCreateBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -55,7 +55,7 @@ public abstract class BudgetCreateBase extends StandardFlowScreen implements Gen
     // onAttach(Activity) guards that.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextCheck.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class BudgetCreateBase extends StandardFlowScreen implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -108,7 +108,7 @@ public abstract class BudgetCreateBase extends StandardFlowScreen implements Gen
       // Flag first: reentry during injection returns early, and a failed injection is not
       // attempted again.
       injected = true;
-      ((BudgetCreateFragmentMembersInjector) generatedComponent()).inject((BudgetCreateFragment)ComponentCasts.cast(this));
+      ((BudgetCreateFragmentMembersInjector) generatedComponent()).inject((BudgetCreateFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 

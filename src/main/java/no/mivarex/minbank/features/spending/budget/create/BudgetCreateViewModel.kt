@@ -30,7 +30,7 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.TextParcel
 import app.constants2.DimenIds
 import app.constants2.IconRes
-import res.R
+import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 import app.budget.ui.CategorySelection
 import app.items.InteractiveSentence
@@ -146,8 +146,8 @@ class BudgetCreateViewModel(
         viewModelScope.launch(dispatcherIo) {
             budgetRepository.createBudgetFlow(
                 createdAmount,
-                createdCategory.type,
-                createdCategory.code,
+                createdCategory.budgetType,
+                createdCategory.categoryCode,
                 createdFrequency
             ).collect { response ->
                 when (response.status) {

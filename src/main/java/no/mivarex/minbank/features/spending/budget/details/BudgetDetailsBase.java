@@ -14,18 +14,18 @@ import app.flow.screens.StandardFlowScreen;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt-generated base class for {@link BudgetDetailsFragment}. */
-public abstract class BudgetDetailsBase extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class BudgetDetailsBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -55,7 +55,7 @@ public abstract class BudgetDetailsBase extends StandardFlowScreen implements Ge
     // the activity is unchanged.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextCheck.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class BudgetDetailsBase extends StandardFlowScreen implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -108,7 +108,7 @@ public abstract class BudgetDetailsBase extends StandardFlowScreen implements Ge
       // Marked before the call, so a nested inject is a no-op and a throwing injector is not
       // rerun.
       injected = true;
-      ((BudgetDetailsInjector) generatedComponent()).inject((BudgetDetailsFragment)ComponentCasts.cast(this));
+      ((BudgetDetailsInjector) generatedComponent()).inject((BudgetDetailsFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.card.epoxy.Separator
 import app.card.epoxy.Spacer
 import components.format
-import design.R as DesignR
+import no.mivarex.minbank.R as DesignR
 import ui.popup.DialogConfig
 import ui.popup.TextParcel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,7 +29,7 @@ import no.mivarex.minbank.models.dto.toEpoxyMoney
 import no.mivarex.minbank.util.popup.DialogData
 import no.mivarex.minbank.util.popup.SnackBarData
 import app.budget.api.BudgetFlowApi
-import resources.R
+import no.mivarex.minbank.R
 import app.epoxy.models.SimpleText
 import app.resources.ResourceProvider
 import status.Resource

@@ -14,18 +14,18 @@ import app.flow.screens.StandardFlowScreen;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt-generated base class for {@link BudgetHistoryFragment}. */
-public abstract class BudgetHistoryBase extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class BudgetHistoryBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -54,7 +54,7 @@ public abstract class BudgetHistoryBase extends StandardFlowScreen implements Ge
     // it being kept.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextCheck.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class BudgetHistoryBase extends StandardFlowScreen implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -106,7 +106,7 @@ public abstract class BudgetHistoryBase extends StandardFlowScreen implements Ge
     if (!injected) {
       // Set ahead of injectInto, so reentry returns at once and a failure is not retried.
       injected = true;
-      ((BudgetHistoryInjector) generatedComponent()).injectInto((BudgetHistoryFragment)ComponentCasts.cast(this));
+      ((BudgetHistoryInjector) generatedComponent()).injectInto((BudgetHistoryFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 

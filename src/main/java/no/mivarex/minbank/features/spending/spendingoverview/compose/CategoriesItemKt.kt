@@ -13,6 +13,7 @@ import no.mivarex.tetris.library.components.card.CardFrame
 import app.categories.CategoriesModel
 import categories.CategoryItem
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun CategoriesItem(
@@ -24,7 +25,7 @@ fun CategoriesItem(
         overlayType = OverlayType.STANDARD,
     ) {
         CardFrame(
-            modifier = Modifier.padding(Dimens.medium),
+            modifier = Modifier.padding(Dimens.INSTANCE.medium.dp),
         ) {
             // Extra top padding on the first item, and extra bottom padding on the last
             // item when no uncategorised item follows it
@@ -33,13 +34,13 @@ fun CategoriesItem(
                     when {
                         // Remembered per categoriesModel, so this lambda is rebuilt only when the
                         // model changes and its lastIndex check always reads the current list.
-                        index == 0 -> Modifier.padding(top = Dimens.xsmall)
+                        index == 0 -> Modifier.padding(top = Dimens.INSTANCE.xsmall.dp)
                         // Checked after the index-0 case, so a lone category with no uncategorised
                         // row gets only top padding. With an empty list lastIndex is -1, so no
                         // index matches.
                         index == categoriesModel.categoryItems.lastIndex &&
                                         categoriesModel.uncategorisedModel == null -> {
-                            Modifier.padding(bottom = Dimens.xsmall)
+                            Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp)
                         }
 
                         else -> Modifier
@@ -57,7 +58,7 @@ fun CategoriesItem(
                                     modifier =
                                                     Modifier.clickable { onCategoryClicked(item) }
                                                                     .then(paddingFor(index))
-                                                                    .padding(Dimens.medium)
+                                                                    .padding(Dimens.INSTANCE.medium.dp)
                                                                     // Make sure that text in
                                                                     // CategoryItem is read as one.
                                                                     .semantics(
@@ -76,7 +77,7 @@ fun CategoriesItem(
                                                                     onClick =
                                                                                     onUncategorisedClicked
                                                     )
-                                                                    .padding(Dimens.medium),
+                                                                    .padding(Dimens.INSTANCE.medium.dp),
                     )
                 }
             }

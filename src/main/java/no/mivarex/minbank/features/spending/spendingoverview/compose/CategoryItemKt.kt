@@ -21,7 +21,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.common.util.MoneyFormatting
 import categories.CategoryItem
 import app.ui.dimens.Dimens
-import resources.R
+import no.mivarex.minbank.R
 
 @Composable
 fun CategoryItem(category: CategoryItem, modifier: Modifier = Modifier) {
@@ -43,7 +43,7 @@ fun CategoryItem(category: CategoryItem, modifier: Modifier = Modifier) {
                                                                             CircleShape
                                                             )
             )
-            Spacer(modifier = Modifier.width(Dimens.xsmall))
+            Spacer(modifier = Modifier.width(Dimens.INSTANCE.xsmall.dp))
             Text(category.name, style = EufemiaTheme.typography.label)
         }
         Row(
@@ -58,7 +58,7 @@ fun CategoryItem(category: CategoryItem, modifier: Modifier = Modifier) {
                             style = EufemiaTheme.typography.value,
                             modifier = Modifier.weight(1f)
             )
-            Spacer(modifier = Modifier.width(Dimens.xsmall))
+            Spacer(modifier = Modifier.width(Dimens.INSTANCE.xsmall.dp))
             // Decorative only. With no description, screen readers skip it, and the caller's
             // merged semantics read just the name and amount.
             Icon(

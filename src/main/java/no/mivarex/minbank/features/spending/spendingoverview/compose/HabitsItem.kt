@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.CurrencyCode
 import app.ui.model.IconSpec
 import app.ui.model.Money
@@ -33,14 +34,14 @@ fun HabitsItem(state: SpendingHabitsState, onClick: (SpendingHabitDto) -> Unit) 
     EufemiaTheme(overlayType = OverlayType.STANDARD) {
         Column(
             modifier = Modifier
-                .padding(horizontal = Dimens.small)
-                .padding(top = Dimens.small),
+                .padding(horizontal = Dimens.INSTANCE.small.dp)
+                .padding(top = Dimens.INSTANCE.small.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = state.habitTitle,
-                modifier = Modifier.padding(bottom = Dimens.xsmall),
+                modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
                 color = EufemiaTheme.colors.text,
                 style = EufemiaTheme.typography.title
             )

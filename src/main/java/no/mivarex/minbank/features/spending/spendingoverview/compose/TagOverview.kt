@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -19,7 +20,7 @@ import no.mivarex.tetris.library.components.cell.right.CellItem
 @Composable
 fun TagOverview(title: String, iconRes: Int, rightText: String?, onClick: () -> Unit) {
     EufemiaTheme(overlayType = OverlayType.STANDARD) {
-        CardFrame(modifier = Modifier.padding(horizontal = Dimens.small)) {
+        CardFrame(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)) {
             Cell(
                 left = CellSlot.IconSlot(
                     IconSpec(

@@ -16,6 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.categories.UncategorisedModel
 import app.constants.DimenResources
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 
@@ -31,7 +32,7 @@ fun UncategorisedItem(model: UncategorisedModel, modifier: Modifier = Modifier) 
         Text(
             text = model.message,
             modifier = Modifier
-                .padding(end = Dimens.small)
+                .padding(end = Dimens.INSTANCE.small.dp)
                 .weight(1f),
             style = EufemiaTheme.typography.bodyStyle,
         )
@@ -40,7 +41,7 @@ fun UncategorisedItem(model: UncategorisedModel, modifier: Modifier = Modifier) 
             color = EufemiaTheme.colors.text,
             style = EufemiaTheme.typography.bodyStyle,
         )
-        Spacer(modifier = Modifier.width(Dimens.xsmall))
+        Spacer(modifier = Modifier.width(Dimens.INSTANCE.xsmall.dp))
         // A null contentDescription leaves the icon out of accessibility services, so only the two
         // texts are read.
         Icon(

@@ -31,8 +31,7 @@ import ui.binding.DetailPageBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
-import k9.ViewIds
-
+import app.constants2.ViewIds
 class SpendingAccountsFilterBottomSheet :
     BaseBottomSheetFragment(LayoutIds.spendingAccountsFilterBottomSheet, Flow.STANDARD) {
 

@@ -16,17 +16,17 @@ import app.dialog.DismissibleSheetFragment;
 
 import app.spending.filter.SpendingAccountsSheetListener;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SpendingAccountsHiltBase extends DismissibleSheetFragment implements GeneratedComponentHolder {
+public abstract class SpendingAccountsHiltBase extends DismissibleSheetFragment implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -40,14 +40,14 @@ public abstract class SpendingAccountsHiltBase extends DismissibleSheetFragment 
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated once, when the wrapper is first built from the host context.
-      injected = ContextCheck.check(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * volatile plus the lock make sure only one manager is created and fully visible to all threads.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -73,7 +73,7 @@ public abstract class SpendingAccountsHiltBase extends DismissibleSheetFragment 
       fragmentInjected = true;
       SpendingAccountsSheetListener fragmentListener = (SpendingAccountsSheetListener) generatedComponent();
       // The cast throws unless this instance is a SpendingAccountsFilterBottomSheet.
-      fragmentListener.bind(((SpendingAccountsFilterBottomSheet) ComponentCasts.cast(this)));
+      fragmentListener.bind(((SpendingAccountsFilterBottomSheet) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -97,7 +97,7 @@ private boolean injected;
     ContextWrapper wrapper = componentContext;
     // Re-attaching to another activity fails here, because the cached wrapper still refers to the
     // first one.
-    StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(13785));
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, StringLookup.get(13785));
     ensureComponentContext();
     inject();
   }
@@ -120,11 +120,11 @@ private boolean injected;
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import celladdition.CellAdditionContent.CellAdditionMessage
-import commonresources.R as CommonR
+import no.mivarex.minbank.R as CommonR
 import app.ui.dimens.Dimens
 import app.ui.model.IconSpec
 import app.constants.DimenResources
@@ -35,7 +35,7 @@ import no.mivarex.tetris.library.components.cell.addition.MessageType
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
-import resources.R
+import no.mivarex.minbank.R
 import app.spending.categories.SpendingCategoryState
 
 /**
@@ -60,7 +60,7 @@ fun Confirm(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .padding(start = Dimens.xsmall, top = Dimens.xsmall, end = Dimens.xsmall)
+            .padding(start = Dimens.INSTANCE.xsmall.dp, top = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.xsmall.dp)
             .background(color = EufemiaTheme.colors.background)
         ) {
         val backIcon = IconSpec(
@@ -86,14 +86,14 @@ fun Confirm(
             .padding(top = 44.dp)
             .align(Alignment.TopCenter)) {
             item {
-                Spacer(modifier = Modifier.height(Dimens.xsmall))
+                Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
             }
             item {
                 Text(
                     text = confirm.moveAllTitle,
                     style = EufemiaTheme.typography.headline,
                     modifier = Modifier
-                        .padding(start = Dimens.small)
+                        .padding(start = Dimens.INSTANCE.small.dp)
                         .testTag("confirmTitle")
                 )
             }
@@ -105,9 +105,9 @@ fun Confirm(
                         text = context.getString(R.string.account_title_category_from_short),
                         style = EufemiaTheme.typography.subtitle,
                         modifier = Modifier.padding(
-                            start = Dimens.small,
-                            top = Dimens.large,
-                            bottom = Dimens.xsmall
+                            start = Dimens.INSTANCE.small.dp,
+                            top = Dimens.INSTANCE.large.dp,
+                            bottom = Dimens.INSTANCE.xsmall.dp
                         )
                     )
                     Divider(
@@ -144,9 +144,9 @@ fun Confirm(
                     text = context.getString(R.string.account_title_category_to_short),
                     style = EufemiaTheme.typography.subtitle,
                     modifier = Modifier.padding(
-                        start = Dimens.small,
-                        top = Dimens.large,
-                        bottom = Dimens.xsmall
+                        start = Dimens.INSTANCE.small.dp,
+                        top = Dimens.INSTANCE.large.dp,
+                        bottom = Dimens.INSTANCE.xsmall.dp
                     )
                 )
                 Divider(
@@ -185,9 +185,9 @@ fun Confirm(
                     style = EufemiaTheme.typography.body,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(
-                        start = Dimens.small,
-                        top = Dimens.large,
-                        bottom = Dimens.xsmall
+                        start = Dimens.INSTANCE.small.dp,
+                        top = Dimens.INSTANCE.large.dp,
+                        bottom = Dimens.INSTANCE.xsmall.dp
                     )
                 )
                 Divider(
@@ -216,7 +216,7 @@ fun Confirm(
                 // The last item carries the extra bottom space (Dimens.large plus 44.dp). This
                 // lets it scroll clear of the primary button, which overlays the bottom of the
                 // Box.
-                val thirdItemBottomPadding = Modifier.padding(bottom = Dimens.large + 44.dp)
+                val thirdItemBottomPadding = Modifier.padding(bottom = Dimens.INSTANCE.large.dp + 44.dp)
                 // When movePast is on, the same toggle row also shows an info message. Both
                 // branches keep the "movePastCell" tag, so tests find the row in either state.
                 if (confirm.movePast) {
@@ -259,7 +259,7 @@ fun Confirm(
         EufemiaButtonPrimary(
             context.getString(R.string.action_move),
             doneClicked,
-            modifier = Modifier.testTag("doneButton").padding(bottom = Dimens.large).align(Alignment.BottomCenter),
+            modifier = Modifier.testTag("doneButton").padding(bottom = Dimens.INSTANCE.large.dp).align(Alignment.BottomCenter),
             icon = loading
         )
     }

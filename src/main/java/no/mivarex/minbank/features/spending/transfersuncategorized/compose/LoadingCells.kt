@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -26,7 +27,7 @@ fun LoadingCells(count: Int, modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .background(color = EufemiaTheme.colors.background)
-            .padding(horizontal = Dimens.xsmall),
+            .padding(horizontal = Dimens.INSTANCE.xsmall.dp),
         horizontalAlignment = Alignment.Start,
     ) {
         // Placeholder rows shown while the content is loading
@@ -54,7 +55,7 @@ fun SelectCategoryLoading(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .padding(start = Dimens.xsmall, top = Dimens.xsmall, end = Dimens.xsmall)
+            .padding(start = Dimens.INSTANCE.xsmall.dp, top = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.xsmall.dp)
             .background(EufemiaTheme.colors.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -77,7 +78,7 @@ fun SuggestedCategoriesLoading(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .padding(start = Dimens.xsmall, top = Dimens.xsmall, end = Dimens.xsmall)
+            .padding(start = Dimens.INSTANCE.xsmall.dp, top = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.xsmall.dp)
             .background(EufemiaTheme.colors.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -14,10 +14,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.resources.IconStrings.CATEGORY_CELL_BACK_ARROW
-import app.resources.Icons
-import app.resources.Strings.CATEGORY_TITLE
-import app.resources.Strings.CELL_AACTION_EXPAND_COLLAPSE
-import app.resources.Strings.UI_COMMON_CANCEL
+import constants.Icons
+import resources.Strings.CATEGORY_TITLE
+import resources.Strings.CELL_AACTION_EXPAND_COLLAPSE
+import resources.Strings.UI_COMMON_CANCEL
 import app.spending.categories.CategoryScreenState
 import app.ui.collections.StableList
 import app.ui.dimens.Dimens
@@ -57,9 +57,9 @@ fun SelectCategory(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                start = Dimens.xsmall,
-                top = Dimens.xsmall,
-                end = Dimens.xsmall,
+                start = Dimens.INSTANCE.xsmall.dp,
+                top = Dimens.INSTANCE.xsmall.dp,
+                end = Dimens.INSTANCE.xsmall.dp,
             )
             .background(EufemiaTheme.colors.background)
     ) {
@@ -92,7 +92,7 @@ fun SelectCategory(
             defaultSelection = defaultSelected,
             selectionType = SelectionType.SINGLE,
         )
-        Spacer(Modifier.height(Dimens.small))
+        Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
         Divider(modifier = Modifier.height(.5.dp), color = EufemiaTheme.colors.divider)
         // Theme colours and the context are read here because the LazyColumn content block runs in
         // LazyListScope, not in a composable, so they cannot be read inside it.

@@ -34,9 +34,9 @@ fun SelectCategoryErrorPoster(
         modifier
             .fillMaxWidth()
             .padding(
-                start = Dimens.xsmall,
-                top = Dimens.xsmall,
-                end = Dimens.xsmall,
+                start = Dimens.INSTANCE.xsmall.dp,
+                top = Dimens.INSTANCE.xsmall.dp,
+                end = Dimens.INSTANCE.xsmall.dp,
                 bottom = 0.dp,
             )
             .background(EufemiaTheme.colors.background),

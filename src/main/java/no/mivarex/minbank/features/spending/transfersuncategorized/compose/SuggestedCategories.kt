@@ -46,9 +46,9 @@ internal fun SuggestedCategories(
     modifier = modifier
         .fillMaxWidth()
         .padding(
-            start = Dimens.xsmall,
-            top = Dimens.xsmall,
-            end = Dimens.xsmall,
+            start = Dimens.INSTANCE.xsmall.dp,
+            top = Dimens.INSTANCE.xsmall.dp,
+            end = Dimens.INSTANCE.xsmall.dp,
         )
         .background(color = EufemiaTheme.colors.F()),
     verticalArrangement = Arrangement.h(),
@@ -121,9 +121,9 @@ internal fun SuggestedCategoriesToolbar(
     Text(
         text = localizedApplicationContext.getString(SlotConstants.suggestedCategoriesHeading),
         modifier = Modifier.padding(
-            start = Dimens.small,
-            end = Dimens.xsmall,
-            bottom = Dimens.xsmall
+            start = Dimens.INSTANCE.small.dp,
+            end = Dimens.INSTANCE.xsmall.dp,
+            bottom = Dimens.INSTANCE.xsmall.dp
         ),
         color = EufemiaTheme.colors.I(),
         style = EufemiaTheme.typography.l(),

@@ -9,9 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.resources.Strings.CATEGORY_COL_NOTFOUND
-import app.resources.Strings.CATEGORY_COL_NOTFOUND_WITH_MERCHANT
+import resources.Strings.CATEGORY_COL_NOTFOUND
+import resources.Strings.CATEGORY_COL_NOTFOUND_WITH_MERCHANT
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 
@@ -31,9 +32,9 @@ fun SuggestedCategoriesErrorPoster(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                start = Dimens.xsmall,
-                top = Dimens.xsmall,
-                end = Dimens.xsmall,
+                start = Dimens.INSTANCE.xsmall.dp,
+                top = Dimens.INSTANCE.xsmall.dp,
+                end = Dimens.INSTANCE.xsmall.dp,
             )
             .background(EufemiaTheme.colors.background),
         verticalArrangement = Arrangement.Top,

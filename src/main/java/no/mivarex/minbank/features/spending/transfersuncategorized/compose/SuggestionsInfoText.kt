@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import app.constants2.SlotConstants
 
@@ -21,10 +22,10 @@ internal fun SuggestionsInfoText(
     text = LocalContext.current.getString(SlotConstants.suggestionsInfoText),
     modifier = modifier
         .padding(
-            start = Dimens.small,
-            top = Dimens.xsmall,
-            end = Dimens.xsmall,
-            bottom = Dimens.medium,
+            start = Dimens.INSTANCE.small.dp,
+            top = Dimens.INSTANCE.xsmall.dp,
+            end = Dimens.INSTANCE.xsmall.dp,
+            bottom = Dimens.INSTANCE.medium.dp,
         )
         .testTag("recommendationText"),
     color = EufemiaTheme.colors.J(),

@@ -22,7 +22,7 @@ object ComposableSingletonsEmptyContentKt {
             EmptyContent(
                 {},
                 Modifier
-                    .padding(horizontal = Dimens.small, vertical = 0.dp))
+                    .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = 0.dp))
         }
     }
 }

@@ -14,11 +14,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import resources.StringIds
-
+import app.constants2.StringIds
 @Composable
 internal fun EmptyContent(
     onClick: () -> Unit, modifier: Modifier
@@ -38,14 +38,14 @@ internal fun EmptyContent(
             textAlign = TextAlign.Center,
             style = EufemiaTheme.typography.title,
         )
-        Spacer(modifier = Modifier.height(Dimens.small))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
         Text(
             text = stringResource(StringIds.tagOverviewEmptyDescription),
             color = EufemiaTheme.colors.text,
             textAlign = TextAlign.Center,
             style = EufemiaTheme.typography.body,
         )
-        Spacer(modifier = Modifier.height(Dimens.xlarge))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.xlarge.dp))
         EufemiaButtonPrimary(
             text = stringResource(StringIds.search),
             onClick = onClick,

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.tags.TagUiModel
 import transactiontags.Tag
 import no.mivarex.eufemia.compose.components.tag.EufemiaTag
@@ -32,7 +33,7 @@ fun TagItem(
     Row(
         modifier = modifier
             .clickable { onClick(item.tag) }
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -41,7 +42,7 @@ fun TagItem(
         Box(
             modifier = Modifier
                 .weight(1f)
-                .padding(end = Dimens.small),
+                .padding(end = Dimens.INSTANCE.small.dp),
             contentAlignment = Alignment.CenterStart
         ) {
             // Clicks are handled by the whole row, so the tag itself does nothing.
@@ -64,7 +65,7 @@ fun TagItem(
                 )
             }
             // This gap stays even without an amount, so the count then sits below an empty gap.
-            Spacer(modifier = Modifier.height(Dimens.xsmall))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
             Text(
                 text = item.numberOfTransactions,
                 color = EufemiaTheme.colors.textSecondary,

@@ -37,16 +37,16 @@ fun TagList(
         Text(
             text = stringResource(SlotConstants.tagListTitle),
             modifier = Modifier.padding(
-                start = Dimens.small,
-                top = Dimens.large,
-                end = Dimens.small,
-                bottom = Dimens.xsmall
+                start = Dimens.INSTANCE.small.dp,
+                top = Dimens.INSTANCE.large.dp,
+                end = Dimens.INSTANCE.small.dp,
+                bottom = Dimens.INSTANCE.xsmall.dp
             ),
             color = EufemiaTheme.colors.textPrimary,
             style = EufemiaTheme.typography.headline
         )
         CardFrame(
-            modifier = Modifier.padding(horizontal = Dimens.small)
+            modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
         ) {
             // Every row gets the same test tag, so tests find the rows as a group, not one by one.
             state.tags.forEachIndexed { index, tag ->
@@ -67,7 +67,7 @@ fun TagList(
                     Spacer(
                         modifier = Modifier
                             .height(0.5.dp)
-                            .padding(horizontal = Dimens.small)
+                            .padding(horizontal = Dimens.INSTANCE.small.dp)
                             .fillMaxWidth()
                             .background(EufemiaTheme.colors.divider)
                     )

@@ -14,9 +14,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.minbank.R
 import no.mivarex.minbank.features.transactiondetails.compose.state.AddTagButtonState
 import no.mivarex.minbank.features.transactiondetails.compose.state.BottomSheetVisibility
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.BottomSheetToolbar
@@ -47,7 +49,7 @@ internal fun AddTagBottomSheet(
             .fillMaxWidth()
             .fillMaxHeight()
             .background(EufemiaTheme.colors.background)
-            .padding(bottom = Dimens.small)
+            .padding(bottom = Dimens.INSTANCE.small.dp)
     ) {
         // While doneButtonState is LOADING the done button shows progress and is not enabled, so
         // it cannot be pressed again while a save is running.
@@ -76,11 +78,11 @@ internal fun AddTagBottomSheet(
             tagRemoved,
             modifier = Modifier
                 .testTag("tagRow")
-                .padding(top = Dimens.small)
+                .padding(top = Dimens.INSTANCE.small.dp)
         )
         Spacer(
             modifier = Modifier
-                .height(Dimens.large)
+                .height(Dimens.INSTANCE.large.dp)
         )
 
         Text(
@@ -88,8 +90,8 @@ internal fun AddTagBottomSheet(
             modifier = Modifier
                 .testTag("suggestionTitle")
                 .padding(
-                    start = Dimens.small,
-                    bottom = Dimens.xsmall
+                    start = Dimens.INSTANCE.small.dp,
+                    bottom = Dimens.INSTANCE.xsmall.dp
                 ),
             color = EufemiaTheme.colors.textPrimary,
             style = EufemiaTheme.typography.bodyDefault,

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
 import no.mivarex.eufemia.compose.components.tag.EufemiaTagRemove
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -48,8 +49,8 @@ fun AddedTags(
     // that is enforced.
     LazyRow(
         modifier = padding.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.small),
-        contentPadding = PaddingValues(horizontal = Dimens.small),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.small.dp),
+        contentPadding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp),
     ) {
         // The remembered callback ignores the string EufemiaTagRemove passes and reports the tag's
         // id, so tagRemoved always receives an id rather than display text. Keying remember on

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
 import no.mivarex.eufemia.compose.components.tag.EufemiaTagAdd
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -52,8 +53,8 @@ fun SuggestedTags(
         modifier = padding
             .testTag("suggestionRow")
             .fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.small),
-        contentPadding = PaddingValues(horizontal = Dimens.small),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.small.dp),
+        contentPadding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp),
     ) {
         // spacedBy puts Dimens.small between chips only, and contentPadding adds the same space at
         // both ends of the scroll. Keying remember on the callback and the tag keeps each lambda

@@ -19,12 +19,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.features.transactiondetails.compose.state.BottomSheetVisibility
 import no.mivarex.eufemia.compose.components.text.EufemiaTextField
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import res.R
+import no.mivarex.minbank.R
 import strings.StringLookup
 
 @Composable
@@ -55,7 +56,7 @@ fun TagInputField(
         text = stringResource(R.string.TRANSACTION_DETAILS_TAGS_INPUT_DESCRIPTION),
         modifier = Modifier
             .testTag("editTextDescription")
-            .padding(start = Dimens.small, top = Dimens.small, bottom = Dimens.xsmall),
+            .padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.xsmall.dp),
         color = EufemiaTheme.colors.textColor(),
         style = EufemiaTheme.typography.bodyStyle(),
     )
@@ -71,7 +72,7 @@ fun TagInputField(
             .focusRequester(focusRequester)
             .testTag("editText")
             .fillMaxWidth()
-            .padding(horizontal = Dimens.small),
+            .padding(horizontal = Dimens.INSTANCE.small.dp),
         true,
         prefixText = "#",
         keyboardActions = KeyboardActions(

@@ -42,8 +42,8 @@ fun Tag(text: String) {
     ) {
         Text(
             modifier = Modifier
-                .padding(horizontal = Dimens.xsmall)
-                .padding(vertical = Dimens.xxsmall),
+                .padding(horizontal = Dimens.INSTANCE.xsmall.dp)
+                .padding(vertical = Dimens.INSTANCE.xxsmall.dp),
             text = text,
             color = EufemiaTheme.colors.s(),
             style = EufemiaTheme.typography.a(),
@@ -85,9 +85,9 @@ private fun TagRowWithAddTagButton(
             .fillMaxWidth()
             .background(color = EufemiaTheme.colors.F())
             .padding(
-                top = Dimens.xsmall,
-                end = Dimens.small,
-                bottom = Dimens.xsmall,
+                top = Dimens.INSTANCE.xsmall.dp,
+                end = Dimens.INSTANCE.small.dp,
+                bottom = Dimens.INSTANCE.xsmall.dp,
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top,
@@ -110,7 +110,7 @@ private fun TagRowWithAddTagButton(
                 EufemiaTagAdd(
                     modifier = Modifier
                         .testTag("addTagButton")
-                        .padding(horizontal = Dimens.small)
+                        .padding(horizontal = Dimens.INSTANCE.small.dp)
                         .align(Alignment.CenterVertically),
                     onClick = { addTagClicked() },
                     text = stringResource(id = SlotConstants.addTag),
@@ -134,11 +134,11 @@ private fun TagRow(
         modifier = with(scope) {
             Modifier
                 .testTag("editTagRow")
-                .padding(start = Dimens.small)
+                .padding(start = Dimens.INSTANCE.small.dp)
                 .align(Alignment.CenterVertically)
                 .weight(1f)
         },
-        horizontalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
         verticalArrangement = Arrangement.Top,
     ) {
         // The click reports the tag's id, not its displayed text.

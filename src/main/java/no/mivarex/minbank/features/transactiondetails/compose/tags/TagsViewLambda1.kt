@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -19,8 +20,8 @@ internal fun LazyItemScope.TagsViewLambda1() {
     Text(
         text = stringResource(id = SlotConstants.tagsTitle),
         modifier = Modifier.padding(
-            start = Dimens.small,
-            bottom = Dimens.xsmall
+            start = Dimens.INSTANCE.small.dp,
+            bottom = Dimens.INSTANCE.xsmall.dp
         ),
         color = EufemiaTheme.colors.titleText,
         style = EufemiaTheme.typography.title

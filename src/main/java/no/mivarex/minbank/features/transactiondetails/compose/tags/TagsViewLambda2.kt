@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -23,9 +24,9 @@ internal fun LazyItemScope.TagsViewLambda2() {
         modifier = Modifier
             .testTag("tagDescription")
             .padding(
-                start = Dimens.small,
-                top = Dimens.xsmall,
-                bottom = Dimens.xsmall
+                start = Dimens.INSTANCE.small.dp,
+                top = Dimens.INSTANCE.xsmall.dp,
+                bottom = Dimens.INSTANCE.xsmall.dp
             ),
         color = EufemiaTheme.colors.descriptionText,
         style = EufemiaTheme.typography.description

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.features.vehicle.loan.details.composables.CardInfoSbankenVehicleLoan
 
 internal object InfoCardsLambda {
@@ -14,7 +15,7 @@ internal object InfoCardsLambda {
      * list item.
      */
     val instance: @Composable (LazyItemScope.() -> Unit) = {
-        Spacer(Modifier.height(Dimens.large))
+        Spacer(Modifier.height(Dimens.INSTANCE.large.dp))
         CardInfoSbankenVehicleLoan()
     }
 }

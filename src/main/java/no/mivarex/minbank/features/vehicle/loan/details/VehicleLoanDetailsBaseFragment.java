@@ -16,7 +16,7 @@ import strings.StringLookup;
 /**
  * Hilt base for {@link VehicleLoanDetailsFragment}: wraps the context and injects the fragment once when it is attached.
  */
-public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements zd.b_2 {
+public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     /**
      * Volatile so readers outside the lock see the manager only once it is fully built.
@@ -31,21 +31,21 @@ public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.s(), this);
-            this.hasUnwrappedContext = ud.a_2.a(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
+            this.hasUnwrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater G0(Bundle bundle) {
         LayoutInflater inflater = super.G0(bundle);
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked locking: the manager is created once per fragment, even if first calls race.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected void injectOnce() {
@@ -70,13 +70,13 @@ public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements
             // Set before injecting, so a nested call while inject runs cannot inject a second
             // time.
             this.injected = true;
-            ((VehicleLoanDetailsInjector) d()).inject((VehicleLoanDetailsFragment) zd.d_2.a(this));
+            ((VehicleLoanDetailsInjector) generatedComponent()).inject((VehicleLoanDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory l() {
-        return xd.a_2.b(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,7 +95,7 @@ public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements
         ContextWrapper contextWrapper = this.contextWrapper;
         // Runs before ensureContextWrapper so it tests a wrapper from an earlier call rather than
         // one made now.
-        zd.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, StringLookup.get(10767));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(10767));
         ensureContextWrapper();
         injectOnce();
     }

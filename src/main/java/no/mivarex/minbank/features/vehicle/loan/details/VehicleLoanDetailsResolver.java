@@ -1,10 +1,10 @@
 package no.mivarex.minbank.features.vehicle.loan.details;
 
-public abstract class VehicleLoanDetailsResolver implements fe.a_2 {
+public abstract class VehicleLoanDetailsResolver implements dagger.internal.Factory {
     /**
      * The result is cast to String; any other type throws ClassCastException here.
      */
     public static String resolveKey() {
-        return (String) ae.d_2.d(VehicleLoanDetailsKeys.getKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(VehicleLoanDetailsKeys.getKey());
     }
 }

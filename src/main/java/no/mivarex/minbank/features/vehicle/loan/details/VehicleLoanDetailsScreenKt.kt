@@ -128,7 +128,7 @@ fun LazyListScope.vehicleLoanDetailsSuccess(
 ) {
     // The spacer sits in the same item as the card, so the gap scrolls with the card.
     item {
-        Spacer(modifier = Modifier.height(Dimens.large))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
         CardGeneralInfoSection(uiState = state.generalInfoSectionUIState)
     }
 
@@ -142,7 +142,7 @@ fun LazyListScope.vehicleLoanDetailsSuccess(
     // with no placeholder.
     if (vehicleValueUIState.name != null && vehicleValueUIState.registrationNumber != null) {
         item {
-            Spacer(modifier = Modifier.height(Dimens.large))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
             CardVehicleValue(
                 brandType = vehicleValueUIState.name,
                 regNumber = vehicleValueUIState.registrationNumber,

@@ -4,7 +4,7 @@ import no.mivarex.common.data.dto.MoneyDto;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implemented by LoadingState, IdleState and FinishedState; LoanProgress only carries the progress
@@ -32,9 +32,9 @@ public interface VehicleLoanDetailsState {
         private final LoanProgress progress;
 
         public IdleState(MoneyDto balance, MoneyDto originalLoanAmount, LoanProgress progress) {
-            s_2.i(balance, StringLookup.get(4661));
-            s_2.i(originalLoanAmount, "originalLoanAmount");
-            s_2.i(progress, "progress");
+            Intrinsics.checkNotNullParameter(balance, StringLookup.get(4661));
+            Intrinsics.checkNotNullParameter(originalLoanAmount, "originalLoanAmount");
+            Intrinsics.checkNotNullParameter(progress, "progress");
             this.balance = balance;
             this.originalLoanAmount = originalLoanAmount;
             this.progress = progress;
@@ -60,7 +60,7 @@ public interface VehicleLoanDetailsState {
                 return false;
             }
             IdleState idleState = (IdleState) obj;
-            return s_2.d(this.balance, idleState.balance) && s_2.d(this.originalLoanAmount, idleState.originalLoanAmount) && s_2.d(this.progress, idleState.progress);
+            return Intrinsics.areEqual(this.balance, idleState.balance) && Intrinsics.areEqual(this.originalLoanAmount, idleState.originalLoanAmount) && Intrinsics.areEqual(this.progress, idleState.progress);
         }
 
         public int hashCode() {

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.vehicle.loan.details;
 
 import strings.StringLookup;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name and registrationNumber may be null; vehicleIcon is a plain int compared by value.
@@ -41,7 +41,7 @@ public final class VehicleSummary {
             return false;
         }
         VehicleSummary vehicleSummary = (VehicleSummary) obj;
-        return s_2.d(this.name, vehicleSummary.name) && s_2.d(this.registrationNumber, vehicleSummary.registrationNumber) && this.vehicleIcon == vehicleSummary.vehicleIcon;
+        return Intrinsics.areEqual(this.name, vehicleSummary.name) && Intrinsics.areEqual(this.registrationNumber, vehicleSummary.registrationNumber) && this.vehicleIcon == vehicleSummary.vehicleIcon;
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.vehicle.loan.details;
 
-import icons.Icons;
+import constants.Icons;
 
 import no.mivarex.minbank.models.dto.VehicleType;
 

@@ -29,7 +29,7 @@ fun BottomSheetToolbar(
 ) {
     Column(
         modifier = modifier
-            .padding(top = Dimens.xsmall)
+            .padding(top = Dimens.INSTANCE.xsmall.dp)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -1,6 +1,6 @@
 package no.mivarex.tetris.library.components.bottomsheet.toolbar;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -12,18 +12,18 @@ public interface ToolbarButton {
     final class TextButton implements ToolbarButton {
         public static final int stable = 0;
 
-        private final ve.a_2 onClick;
+        private final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
         private final String text;
 
-        public TextButton(String text, ve.a_2 onClick) {
-            s_2.i(text, StringLookup.get(5205));
-            s_2.i(onClick, "onClick");
+        public TextButton(String text, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+            Intrinsics.checkNotNullParameter(text, StringLookup.get(5205));
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.text = text;
             this.onClick = onClick;
         }
 
-        public final ve.a_2 getOnClick() {
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnClick() {
             return this.onClick;
         }
 
@@ -39,10 +39,10 @@ public interface ToolbarButton {
                 return false;
             }
             TextButton textButton = (TextButton) other;
-            if (!s_2.d(this.text, textButton.text)) {
+            if (!Intrinsics.areEqual(this.text, textButton.text)) {
                 return false;
             }
-            return s_2.d(this.onClick, textButton.onClick);
+            return Intrinsics.areEqual(this.onClick, textButton.onClick);
         }
 
         public int hashCode() {
@@ -59,23 +59,23 @@ public interface ToolbarButton {
     final class IconButton implements ToolbarButton {
         public static final int stable = 0;
 
-        private final ve.a_2 onClick;
+        private final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
-        private final sw.c_2 icon;
+        private final app.ui.model.IconSpec icon;
 
 
-        public IconButton(sw.c_2 icon, ve.a_2 onClick) {
-            s_2.i(icon, StringLookup.get(5153));
-            s_2.i(onClick, "onClick");
+        public IconButton(app.ui.model.IconSpec icon, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+            Intrinsics.checkNotNullParameter(icon, StringLookup.get(5153));
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.icon = icon;
             this.onClick = onClick;
         }
 
-        public final sw.c_2 getIcon() {
+        public final app.ui.model.IconSpec getIcon() {
             return this.icon;
         }
 
-        public final ve.a_2 getOnClick() {
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnClick() {
             return this.onClick;
         }
 
@@ -87,10 +87,10 @@ public interface ToolbarButton {
                 return false;
             }
             IconButton iconButton = (IconButton) other;
-            if (!s_2.d(this.icon, iconButton.icon)) {
+            if (!Intrinsics.areEqual(this.icon, iconButton.icon)) {
                 return false;
             }
-            return s_2.d(this.onClick, iconButton.onClick);
+            return Intrinsics.areEqual(this.onClick, iconButton.onClick);
         }
 
         public int hashCode() {
@@ -100,8 +100,8 @@ public interface ToolbarButton {
         }
 
         public String toString() {
-            sw.c_2 iconSpec = this.icon;
-            ve.a_2 clickListener = this.onClick;
+            app.ui.model.IconSpec iconSpec = this.icon;
+            kotlin.jvm.functions.Function0<kotlin.Unit> clickListener = this.onClick;
             return "IconButton(icon=" + iconSpec + ", onClick=" + clickListener + ")";
         }
     }

@@ -28,7 +28,7 @@ fun ToolbarCenterComposer(
         }
 
         // Draws nothing, leaving the center of the row blank.
-        ToolbarItem.Empty -> {
+        ToolbarItem.Empty.instance -> {
         }
     }
 }

@@ -1,6 +1,6 @@
 package no.mivarex.tetris.library.components.bottomsheet.toolbar;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ public interface ToolbarItem {
         private final String title;
 
         public Title(String title) {
-            s_2.i(title, StringLookup.get(14327));
+            Intrinsics.checkNotNullParameter(title, StringLookup.get(14327));
             this.title = title;
         }
 
@@ -30,7 +30,7 @@ public interface ToolbarItem {
                 return false;
             }
             Title title = (Title) other;
-            return s_2.d(this.title, title.title);
+            return Intrinsics.areEqual(this.title, title.title);
         }
 
         public int hashCode() {

@@ -25,7 +25,7 @@ fun ToolbarLeftComposer(
                 modifier = modifier.testTag("leftIcon"),
             ) {
                 Icon(
-                    painter = painterResource(id = asset.icon.resId),
+                    painter = painterResource(id = asset.icon.iconRes),
                     contentDescription = asset.icon.contentDescription,
                     tint = asset.icon.tint.orDefaultTint(),
                 )
@@ -33,7 +33,7 @@ fun ToolbarLeftComposer(
         }
 
         // Draws nothing, so the start of the row stays empty.
-        ToolbarButton.Separator -> {
+        ToolbarButton.Separator.instance -> {
         }
 
         is ToolbarButton.TextButton -> {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonText
 import no.mivarex.eufemia.compose.components.button.IconState
@@ -32,11 +33,10 @@ fun ToolbarRightComposer(
                 text = asset.text,
                 onClick = asset.onClick,
                 modifier = modifier
-                    .padding(end = Dimens.small)
+                    .padding(end = Dimens.INSTANCE.small.dp)
                     .testTag("rightButton"),
                 enabled = asset.isEnabled,
-                hasTrailingIcon = true,
-                trailingIcon = iconState,
+                iconState = iconState,
             )
         }
 
@@ -54,7 +54,7 @@ fun ToolbarRightComposer(
                 text = asset.text,
                 onClick = asset.onClick,
                 modifier = modifier.testTag("rightTextButton"),
-                trailingIcon = iconState,
+                iconState = iconState,
             )
         }
     }

@@ -27,6 +27,7 @@ import no.mivarex.eufemia.compose.components.button.EufemiaButtonText
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.pageindicator.DotsIndicator
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import tags.TestTags
 
 @Composable
@@ -47,7 +48,7 @@ fun CardCarousel(
     val minWidthDp = remember(localDensity, minWidth.width) {
         with(localDensity) { minWidth.width.toDp() }
     }
-    val contentPadding = PaddingValues(horizontal = Dimens.small)
+    val contentPadding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp)
 
     Column(
         modifier = Modifier,
@@ -64,7 +65,7 @@ fun CardCarousel(
                 Text(
                     modifier = Modifier
                         .align(Alignment.CenterStart)
-                        .padding(start = Dimens.small)
+                        .padding(start = Dimens.INSTANCE.small.dp)
                         .testTag(TestTags.TITLE),
                     text = it,
                     style = EufemiaTheme.typography.title.copy(
@@ -80,7 +81,7 @@ fun CardCarousel(
                         .testTag(TestTags.BUTTON),
                     onClick = onButtonClick,
                     text = it,
-                    small = true,
+                    compact = true,
                 )
             }
         }
@@ -88,7 +89,7 @@ fun CardCarousel(
         // The caller's modifier is applied to the pager rather than the column. Because widthIn
         // comes before the size callback, the reported width already includes the stored minimum.
         HorizontalPager(
-            modifier = modifier.padding(top = Dimens.xsmall).widthIn(min = minWidthDp)
+            modifier = modifier.padding(top = Dimens.INSTANCE.xsmall.dp).widthIn(min = minWidthDp)
                 .onGloballyPositioned { coordinates ->
                     coordinates.size.width.let { width ->
                         if (minWidth.width < width) {
@@ -102,12 +103,12 @@ fun CardCarousel(
                 .animateContentSize(),
             state = state,
             contentPadding = contentPadding,
-            pageSpacing = Dimens.xsmall,
+            pageSpacing = Dimens.INSTANCE.xsmall.dp,
             verticalAlignment = Alignment.Top,
             key = key,
             pageContent = pageContent,
         )
-        Spacer(modifier = Modifier.height(Dimens.small))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
         // The number of dots follows the pager state's page count.
         DotsIndicator(
             state.pageCount,

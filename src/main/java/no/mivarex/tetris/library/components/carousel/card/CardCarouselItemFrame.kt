@@ -64,7 +64,7 @@ fun CardCarouselItemFrame(
                         ),
                     ),
                 )
-                .padding(Dimens.small),
+                .padding(Dimens.INSTANCE.small.dp),
             contentAlignment = Alignment.Center,
         ) {
             content(constraints)

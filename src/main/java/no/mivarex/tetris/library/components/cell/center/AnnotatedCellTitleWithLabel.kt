@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -23,7 +24,7 @@ fun AnnotatedCellTitleWithLabel(slot: CenterSlot.AnnotatedTitleWithLabel) {
     // whatever the slot type.
     Text(
         modifier = Modifier
-            .padding(top = Dimens.xxsmall)
+            .padding(top = Dimens.INSTANCE.xxsmall.dp)
             .testTag("cell_sub_title"),
         text = slot.label,
         color = EufemiaTheme.colors.subtitleText(),

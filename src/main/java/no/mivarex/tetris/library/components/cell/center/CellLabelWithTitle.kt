@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 @Composable
@@ -13,7 +14,7 @@ fun CellLabelWithTitle(slot: CenterSlot.LabelWithTitle, modifier: Modifier = Mod
     // The label comes before the title, the reverse of CellTitleWithLabel.
     Text(
         modifier = modifier
-            .padding(top = Dimens.xxsmall)
+            .padding(top = Dimens.INSTANCE.xxsmall.dp)
             .testTag("cell_sub_title"),
         text = slot.label,
         color = EufemiaTheme.colors.subtitleText(),
@@ -23,7 +24,7 @@ fun CellLabelWithTitle(slot: CenterSlot.LabelWithTitle, modifier: Modifier = Mod
     // takes effect twice.
     Text(
         modifier = modifier
-            .padding(top = Dimens.xxsmall)
+            .padding(top = Dimens.INSTANCE.xxsmall.dp)
             .testTag("cell_title"),
         text = slot.title,
         color = EufemiaTheme.colors.titleText(),

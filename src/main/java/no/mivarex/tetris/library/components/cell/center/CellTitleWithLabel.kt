@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -23,7 +24,7 @@ fun CellTitleWithLabel(slot: CenterSlot.TitleWithLabel, modifier: Modifier = Mod
     // Texts.
     Text(
         modifier = modifier
-            .padding(top = Dimens.xxsmall)
+            .padding(top = Dimens.INSTANCE.xxsmall.dp)
             .testTag("cell_sub_title"),
         text = slot.label,
         color = EufemiaTheme.colors.subtitleText(),

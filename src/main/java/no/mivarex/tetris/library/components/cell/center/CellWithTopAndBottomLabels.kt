@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -25,7 +26,7 @@ fun CellWithTopAndBottomLabels(
     Text(
         text = slot.topLabel,
         modifier = modifier
-            .padding(bottom = Dimens.xxsmall)
+            .padding(bottom = Dimens.INSTANCE.xxsmall.dp)
             .testTag("cell_top_label"),
         color = EufemiaTheme.colors.textColor(),
         overflow = TextOverflow.Ellipsis,
@@ -49,7 +50,7 @@ fun CellWithTopAndBottomLabels(
     Text(
         text = slot.bottomLabel,
         modifier = modifier
-            .padding(top = Dimens.xxsmall)
+            .padding(top = Dimens.INSTANCE.xxsmall.dp)
             .testTag("cell_sub_title"),
         color = EufemiaTheme.colors.subTextColor(),
         style = EufemiaTheme.typography.labelStyle()

@@ -2,7 +2,7 @@ package no.mivarex.tetris.library.components.cell.center;
 
 import androidx.compose.ui.text.AnnotatedString;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -16,7 +16,7 @@ public interface CenterSlot {
         public static final int typeId = 0;
 
         public Action(String title) {
-            s_2.i(title, StringLookup.get(8112));
+            Intrinsics.checkNotNullParameter(title, StringLookup.get(8112));
             this.title = title;
         }
 
@@ -32,7 +32,7 @@ public interface CenterSlot {
                 return false;
             }
             Action action = (Action) other;
-            return s_2.d(this.title, action.title);
+            return Intrinsics.areEqual(this.title, action.title);
         }
 
         /**
@@ -62,9 +62,9 @@ public interface CenterSlot {
          * single label is TitleWithLabel.
          */
         public TitleWithTopAndBottomLabels(String title, String topLabel, String bottomLabel) {
-            s_2.i(title, StringLookup.get(8282));
-            s_2.i(topLabel, "topLabel");
-            s_2.i(bottomLabel, "bottomLabel");
+            Intrinsics.checkNotNullParameter(title, StringLookup.get(8282));
+            Intrinsics.checkNotNullParameter(topLabel, "topLabel");
+            Intrinsics.checkNotNullParameter(bottomLabel, "bottomLabel");
             this.title = title;
             this.topLabel = topLabel;
             this.bottomLabel = bottomLabel;
@@ -93,13 +93,13 @@ public interface CenterSlot {
                 return false;
             }
             TitleWithTopAndBottomLabels titleWithTopAndBottomLabels = (TitleWithTopAndBottomLabels) other;
-            if (!s_2.d(this.title, titleWithTopAndBottomLabels.title)) {
+            if (!Intrinsics.areEqual(this.title, titleWithTopAndBottomLabels.title)) {
                 return false;
             }
-            if (!s_2.d(this.topLabel, titleWithTopAndBottomLabels.topLabel)) {
+            if (!Intrinsics.areEqual(this.topLabel, titleWithTopAndBottomLabels.topLabel)) {
                 return false;
             }
-            return s_2.d(this.bottomLabel, titleWithTopAndBottomLabels.bottomLabel);
+            return Intrinsics.areEqual(this.bottomLabel, titleWithTopAndBottomLabels.bottomLabel);
         }
 
         public int hashCode() {
@@ -127,8 +127,8 @@ public interface CenterSlot {
          * swapping them compiles and silently changes which text is the title.
          */
         public TitleWithLabel(String title, String label) {
-            s_2.i(title, StringLookup.get(8266));
-            s_2.i(label, "label");
+            Intrinsics.checkNotNullParameter(title, StringLookup.get(8266));
+            Intrinsics.checkNotNullParameter(label, "label");
             this.title = title;
             this.label = label;
         }
@@ -149,10 +149,10 @@ public interface CenterSlot {
                 return false;
             }
             TitleWithLabel titleWithLabel = (TitleWithLabel) other;
-            if (!s_2.d(this.title, titleWithLabel.title)) {
+            if (!Intrinsics.areEqual(this.title, titleWithLabel.title)) {
                 return false;
             }
-            return s_2.d(this.label, titleWithLabel.label);
+            return Intrinsics.areEqual(this.label, titleWithLabel.label);
         }
 
         public int hashCode() {
@@ -172,7 +172,7 @@ public interface CenterSlot {
         public static final int typeId = 0;
 
         public TitleOnly(String title) {
-            s_2.i(title, StringLookup.get(8093));
+            Intrinsics.checkNotNullParameter(title, StringLookup.get(8093));
             this.title = title;
         }
 
@@ -188,7 +188,7 @@ public interface CenterSlot {
                 return false;
             }
             TitleOnly titleOnly = (TitleOnly) other;
-            return s_2.d(this.title, titleOnly.title);
+            return Intrinsics.areEqual(this.title, titleOnly.title);
         }
 
         public int hashCode() {
@@ -212,8 +212,8 @@ public interface CenterSlot {
          * copied between the two unchanged.
          */
         public LabelWithTitle(String label, String title) {
-            s_2.i(label, StringLookup.get(8090));
-            s_2.i(title, "title");
+            Intrinsics.checkNotNullParameter(label, StringLookup.get(8090));
+            Intrinsics.checkNotNullParameter(title, "title");
             this.label = label;
             this.title = title;
         }
@@ -234,10 +234,10 @@ public interface CenterSlot {
                 return false;
             }
             LabelWithTitle labelWithTitle = (LabelWithTitle) other;
-            if (!s_2.d(this.label, labelWithTitle.label)) {
+            if (!Intrinsics.areEqual(this.label, labelWithTitle.label)) {
                 return false;
             }
-            return s_2.d(this.title, labelWithTitle.title);
+            return Intrinsics.areEqual(this.title, labelWithTitle.title);
         }
 
         public int hashCode() {
@@ -260,8 +260,8 @@ public interface CenterSlot {
          * Equality and hash defer to AnnotatedString's own equals and hashCode for both fields.
          */
         public AnnotatedTitleWithLabel(AnnotatedString title, AnnotatedString label) {
-            s_2.i(title, StringLookup.get(8131));
-            s_2.i(label, "label");
+            Intrinsics.checkNotNullParameter(title, StringLookup.get(8131));
+            Intrinsics.checkNotNullParameter(label, "label");
             this.title = title;
             this.label = label;
         }
@@ -282,10 +282,10 @@ public interface CenterSlot {
             if (!(other instanceof AnnotatedTitleWithLabel)) return false;
             AnnotatedTitleWithLabel annotatedTitleWithLabel = (AnnotatedTitleWithLabel) other;
 
-            if (!s_2.d(this.title, annotatedTitleWithLabel.title)) {
+            if (!Intrinsics.areEqual(this.title, annotatedTitleWithLabel.title)) {
                 return false;
             }
-            return s_2.d(this.label, annotatedTitleWithLabel.label);
+            return Intrinsics.areEqual(this.label, annotatedTitleWithLabel.label);
         }
 
         public int hashCode() {

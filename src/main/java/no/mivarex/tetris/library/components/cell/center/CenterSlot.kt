@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun RowScope.CenterSlot(
@@ -18,7 +19,7 @@ fun RowScope.CenterSlot(
     // why this is a RowScope extension.
     Column(
         modifier = modifier
-            .padding(end = Dimens.small)
+            .padding(end = Dimens.INSTANCE.small.dp)
             .align(alignment = Alignment.CenterVertically)
             .weight(weight = 1f),
         verticalArrangement = Arrangement.Top,

@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
@@ -23,7 +24,7 @@ fun RowScope.ActionAndNavigation(
 ) {
 	Text(
 		modifier = modifier
-			.padding(horizontal = Dimens.small)
+			.padding(horizontal = Dimens.INSTANCE.small.dp)
 			.align(Alignment.CenterVertically)
 			.testTag("cell_right_side_action"),
 		text = rightSlot.text,

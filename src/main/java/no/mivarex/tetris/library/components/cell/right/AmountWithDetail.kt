@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun RowScope.AmountWithDetail(
@@ -22,8 +23,8 @@ fun RowScope.AmountWithDetail(
 		Box(
 			modifier = Modifier
 				.padding(
-					start = Dimens.small,
-					bottom = Dimens.xxsmall
+					start = Dimens.INSTANCE.small.dp,
+					bottom = Dimens.INSTANCE.xxsmall.dp
 				)
 				.align(Alignment.Start)
 				.testTag("amount"),

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
@@ -20,7 +21,7 @@ fun RowScope.BalanceAndNavigation(
 ) {
 	Text(
 		modifier = modifier
-			.padding(horizontal = Dimens.small)
+			.padding(horizontal = Dimens.INSTANCE.small.dp)
 			.align(Alignment.CenterVertically)
 			.testTag("cell_right_side_description"),
 		text = rightSlot.format.format(rightSlot.money),

@@ -19,7 +19,7 @@ fun RowScope.Checkbox(
         modifier = modifier
             .testTag("checkbox")
             .align(Alignment.CenterVertically),
-        checked = rightSlot.isChecked,
+        checked = rightSlot.checked,
         onCheckedChange = rightSlot.onCheckedChange
     )
 }

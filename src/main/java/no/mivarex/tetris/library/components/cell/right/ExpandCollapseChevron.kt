@@ -35,7 +35,7 @@ fun ExpandCollapseChevron(
         label = animationLabel
     ) { if (it) 90f else 270f }
 
-    IconSpec(DimenResources.chevron, null, color, null).RotateIcon(rotation, modifier)
+    IconSpec(DimenResources.chevron, null, color).RotateIcon(rotation, modifier)
 }
 
 @Composable

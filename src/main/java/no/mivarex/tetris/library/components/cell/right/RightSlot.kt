@@ -53,7 +53,7 @@ fun RowScope.RightSlot(rightSlot: CellItem, modifier: Modifier = Modifier) {
             }
         }
         is CellItem.Expand -> {
-            Expand(rightSlot.isExpanded, rightSlot.animationLabel, tint = rightSlot.tint)
+            Expand(rightSlot.expanded, rightSlot.animationLabel, color = rightSlot.tint)
         }
         is CellItem.Status2 -> {
             Status(rightSlot, modifier)

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.testTag
 @Composable
 fun RowScope.Switch(rightSlot: CellItem.Toggle, modifier: Modifier = Modifier) {
     no.mivarex.eufemia.compose.components.switch_.EufemiaSwitch(
-        checked = rightSlot.isChecked,
+        checked = rightSlot.checked,
         onCheckedChange = rightSlot.onCheckedChange,
         modifier = modifier.testTag("switch").align(Alignment.CenterVertically),
     )

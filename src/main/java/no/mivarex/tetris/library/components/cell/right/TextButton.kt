@@ -17,7 +17,7 @@ fun RowScope.TextButton(rightSlot: CellItem.TextButton, modifier: Modifier = Mod
         text = rightSlot.text,
         onClick = rightSlot.onClick,
         modifier = modifier.align(Alignment.CenterVertically).testTag("textButton"),
-        enabled = rightSlot.isEnabled,
+        enabled = rightSlot.enabled,
         true,
     )
 }

@@ -38,6 +38,7 @@ import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 import phone.ValueHolder
 
@@ -146,7 +147,7 @@ fun SwipeableCell(
                 .offset { IntOffset(state.offset.value.toInt(), 0) }
                 .background(EufemiaTheme.colors.background)
                 .cell(label, onClick)
-                .padding(Dimens.small)
+                .padding(Dimens.INSTANCE.small.dp)
                 .testTag("swipeable_cell")
         )
     }

@@ -1,11 +1,11 @@
 package no.mivarex.tetris.library.components.cell.swipeable;
 
-import ve.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Contract for a swipeable cell: a threshold plus the callback fired on swipe.
  */
 public interface SwipeableItem {
     long getThreshold();
-    a_2 getOnSwipe();
+    Function0 getOnSwipe();
 }

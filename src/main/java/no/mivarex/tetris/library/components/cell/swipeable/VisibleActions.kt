@@ -1,6 +1,6 @@
 package no.mivarex.tetris.library.components.cell.swipeable
 
-private enum class VisibleActions {
+internal enum class VisibleActions {
     RIGHT_ACTIONS,
     LEFT_ACTIONS,
     NONE

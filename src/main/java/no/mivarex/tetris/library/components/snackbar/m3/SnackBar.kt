@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -62,8 +63,8 @@ fun SnackBarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier) {
         snackbar = {
             SnackBar(
                 data = it,
-                modifier = Modifier.padding(Dimens.small),
-                messageModifier = Modifier.padding(bottom = Dimens.xsmall)
+                modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
+                messageModifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp)
             )
         }
     )

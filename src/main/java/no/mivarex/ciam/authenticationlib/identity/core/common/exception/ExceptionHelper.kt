@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.core.common.exception
 
 import ci.i_2
-import ge.t_2
+import kotlin.Pair
 import no.mivarex.ciam.authenticationlib.identity.core.Constant
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.json.JsonModule
@@ -23,7 +23,7 @@ import strings.StringLookup as ah_2
 internal object ExceptionHelper {
     private val jsonModule: JsonModule = JsonModuleImpl()
 
-    private fun mapConsentError(endpoint: t_2<*, *>, ciamErrorBody: ErrorBody): NetworkException {
+    private fun mapConsentError(endpoint: Pair<*, *>, ciamErrorBody: ErrorBody): NetworkException {
         // Any consent code other than these two becomes a validation error. A null message becomes
         // an empty string.
         return if (ciamErrorBody.errorCode == ah_2.a(2811)) {
@@ -38,7 +38,7 @@ internal object ExceptionHelper {
     private fun parseClientErrorBody(
         httpErrorBody: ResponseBody?,
         code: Int,
-        endpoint: t_2<*, *>
+        endpoint: Pair<*, *>
     ): Result.Failure<Any> {
         return if (httpErrorBody != null) {
             try {
@@ -92,13 +92,13 @@ internal object ExceptionHelper {
         }
     }
 
-    private fun badGatewayFailure(endpoint: t_2<*, *>): Result.Failure<Any> {
+    private fun badGatewayFailure(endpoint: Pair<*, *>): Result.Failure<Any> {
         return Result.Failure(NetworkException.ServerError(endpoint.d() as String, "502 Bad Gateway"))
     }
 
     private fun parseServerErrorBody(
         httpErrorBody: ResponseBody?,
-        endpoint: t_2<*, *>
+        endpoint: Pair<*, *>
     ): Result.Failure<Any> {
         return if (httpErrorBody != null) {
             try {
@@ -125,14 +125,14 @@ internal object ExceptionHelper {
      * SSLHandshakeException and UnknownHostException are IOException subclasses, so they must be
      * matched before the IOException branch.
      */
-    fun toNetworkException(endpoint: t_2<*, *>, ex: Exception): NetworkException = when (ex) {
+    fun toNetworkException(endpoint: Pair<*, *>, ex: Exception): NetworkException = when (ex) {
         is i_2, is JSONException -> NetworkException.ParseError(endpoint.d() as String, ex)
         is SSLHandshakeException, is UnknownHostException -> NetworkException.InternetError(endpoint.d() as String, ex)
         is IOException -> NetworkException.RequestError(endpoint.d() as String, ex)
         else -> NetworkException.RequestError(endpoint.d() as String, ex)
     }
 
-    fun handleResponseFailure(response: Response, endpoint: t_2<*, *>): Result.Failure<Any> {
+    fun handleResponseFailure(response: Response, endpoint: Pair<*, *>): Result.Failure<Any> {
         // Codes outside 400..599, such as redirects, become UnknownError.
         return when (response.code) {
             in 400..499 -> {

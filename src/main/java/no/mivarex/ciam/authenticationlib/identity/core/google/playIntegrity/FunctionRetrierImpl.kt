@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.google.playIntegrity
 
-import ey.a_2
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import java.io.IOException
 
@@ -18,7 +18,7 @@ class FunctionRetrierImpl : FunctionRetrier {
             try {
                 return retryFunction()
             } catch (e: IOException) {
-                a_2.a.c(e, "Function encountered a network exception. Retry delay is $currentDelay")
+                Timber.d(e, "Function encountered a network exception. Retry delay is $currentDelay")
                 delay(currentDelay)
                 // Delay doubles per retry, capped at maxDelayMillis; the defaults wait 5 s, then
                 // 10 s.

@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.bankid
 
 import identity.errors.ErrorFlowDirections
-import y1.u_2
+import androidx.navigation.NavDirections
 
 internal abstract class BankIdDirections {
 
@@ -9,6 +9,6 @@ internal abstract class BankIdDirections {
         /**
          * BankID submission moves on through the error flow's continue action.
          */
-        fun defaultDirections(): u_2 = ErrorFlowDirections.actionContinue()
+        fun defaultDirections(): NavDirections = ErrorFlowDirections.actionContinue()
     }
 }

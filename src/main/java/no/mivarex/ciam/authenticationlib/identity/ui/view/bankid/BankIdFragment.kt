@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.bankid
 
-import a2.d_2
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -10,8 +10,8 @@ import binders.HintBinder
 import helpers.AccessibilityUtils
 import helpers.InputValidator
 import identity.errors.AuthViewModelFactory
-import identity.errors.LayoutIds
-import identity.errors.ToolbarIcons
+import app.flow.screens.LayoutIds
+import identity.ToolbarIcons
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
 import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
@@ -77,7 +77,7 @@ internal class BankIdFragment : ToolbarFragment(LayoutIds.bankIdFragment) {
                 viewModel.authenticate(LoginHint.validateValue(value), AuthenticationMethod.BANKID)
                 // Navigation runs right after authenticate is called, without waiting for its
                 // result.
-                d_2.a(this@BankIdFragment).Z(BankIdDirections.defaultDirections())
+                this@BankIdFragment.findNavController().Z(BankIdDirections.defaultDirections())
             } else {
                 // Length is measured on the raw text with spaces, so 11 digits plus one space
                 // counts as 12 and gets the validation message.

@@ -8,8 +8,8 @@ import androidx.navigation.fragment.findNavController
 import bankid.bindBirthDayScreen
 import app.base.ToolbarFragment
 import identity.errors.AuthViewModelFactory
-import identity.IconIds
-import identity.errors.LayoutIds
+import resources.IconIds
+import app.flow.screens.LayoutIds
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
 import no.mivarex.ciam.authenticationlib.identity.core.util.LoginHint

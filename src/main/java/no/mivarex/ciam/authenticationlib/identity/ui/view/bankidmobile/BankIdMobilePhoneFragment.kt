@@ -12,8 +12,8 @@ import app.base.ToolbarFragment
 import ce.h_2
 import ce.i_2
 import identity.errors.AuthViewModelFactory
-import identity.IconIds
-import identity.errors.LayoutIds
+import resources.IconIds
+import app.flow.screens.LayoutIds
 import identity.errors.NavActionIds
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod

@@ -15,7 +15,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
 import no.mivarex.ciam.authenticationlib.identity.ui.CommonViewModel
 import no.mivarex.ciam.authenticationlib.identity.ui.GlobalDirections
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType
-import identity.errors.LayoutIds
+import app.flow.screens.LayoutIds
 import identity.ToolbarIcons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -13,8 +13,8 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import identity.errors.AuthViewModelFactory
 import identity.errors.ErrorDirections
-import identity.errors.LayoutIds
-import identity.errors.ToolbarIcons
+import app.flow.screens.LayoutIds
+import identity.ToolbarIcons
 import java.security.Signature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -16,7 +16,7 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.base.ToolbarFragment
 import res.ErrorIcons
-import identity.errors.LayoutIds
+import app.flow.screens.LayoutIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import identity.contract.BiometricContract
-import identity.errors.LayoutIds
+import app.flow.screens.LayoutIds
 import identity.errors.NavActionIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import app.base.ToolbarFragment
 import identity.errors.ActivityCloser
-import identity.errors.LayoutIds
+import app.flow.screens.LayoutIds
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
 import no.mivarex.ciam.authenticationlib.identity.core.logger.EventAction
@@ -16,7 +16,6 @@ import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode
 import no.mivarex.ciam.authenticationlib.identity.ui.view.chooser.LoginChooserViewModel
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.loading.OnboardingScreenBinder
 import viewbinding.HeaderBinding
-
 /**
  * Shown after first-time activation completes.
  * Displays a confirmation and closes the flow when the user continues or presses back.

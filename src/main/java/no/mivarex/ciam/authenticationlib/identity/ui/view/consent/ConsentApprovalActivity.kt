@@ -10,7 +10,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.navigation.fragment.NavHostFragment
 import identity.errors.AuthViewModelFactory
 import identity.errors.ErrorHosts
-import authlib.R
+import no.mivarex.minbank.R
 import app.base.BaseActivity
 import identity.contract.ApprovalContract
 import identity.contract.BiometricContract
@@ -218,7 +218,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
                 // Cancelling resets the biometric view model to its general state before
                 // navigating back with the biometric status.
                 biometricViewModel.setGeneralState()
-                y1.b_2.a(
+                androidx.navigation.Navigation.findNavController(
                     this, R.id.nav_host_fragment
                 ).Z(
                     GlobalDirections.setBiometricStatus()
@@ -248,8 +248,8 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
         }
 
         val colorParams = CustomTabColorSchemeParams.Builder()
-            .setToolbarColor(ThemeUtils.getDefaultColor(this, designsystem.R.attr.colorPrimary))
-            .setSecondaryToolbarColor(ThemeUtils.getDefaultColor(this, designsystem.R.attr.colorOnPrimary))
+            .setToolbarColor(ThemeUtils.getDefaultColor(this, no.mivarex.minbank.R.attr.colorPrimary))
+            .setSecondaryToolbarColor(ThemeUtils.getDefaultColor(this, no.mivarex.minbank.R.attr.colorOnPrimary))
             .build()
 
         val intent = CustomTabsIntent.Builder(customTabHelper.getSession(customTabCallback))
@@ -261,7 +261,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
         customTabHelper.putKeepAliveExtra(this, intent.intent)
         chooserViewModel.reportLaunchMode()
         CustomTabHelper.openCustomTab(this, intent, uri, ErrorHosts.allHosts, chooserViewModel.isDeviceTrusted)
-        y1.b_2.a(this, R.id.nav_host_fragment).g0()
+        androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment).g0()
     }
 
     private fun handleNewIntent(intent: Intent?) {

@@ -10,7 +10,7 @@ import binders.bindDigiPassScreen
 import checks.SsnValidator
 import checks.isHuawei
 import identity.errors.AuthViewModelFactory
-import identity.errors.LayoutIds
+import app.flow.screens.LayoutIds
 import common.ToolbarResources
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod

@@ -9,7 +9,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
 import app.pin.binding.PinViewModel
 import pinui.bindPinAuthScreen
-import resources.R
+import no.mivarex.minbank.R
 import viewbinding.PinAuthBinding
 
 class PinAuthenticationFragment : ToolbarFragment(R.layout.pin_auth) {

@@ -20,7 +20,7 @@ import no.mivarex.eufemia.theming.service.Flow
 import pinui.PinBottomSheetDialogFragmentArgs
 import app.pin.binding.PinViewModel
 import pinui.bindPinBottomSheet
-import resources.R
+import no.mivarex.minbank.R
 import theming.ThemeService
 import viewbinding.PinBottomSheetBinding
 

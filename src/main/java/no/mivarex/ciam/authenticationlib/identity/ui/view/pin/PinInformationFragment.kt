@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.ToolbarFragment
 import app.pin.binding.PinInformationScreenBinder
 import identity.errors.ErrorScreenMapper
-import identity.errors.LayoutIds
+import app.flow.screens.LayoutIds
 import identity.errors.PinDirections
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.base.ToolbarFragment
 import app.pin.binding.PinInputScreenBinder
-import identity.errors.LayoutIds
+import app.flow.screens.LayoutIds
 import identity.ToolbarIcons
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig

@@ -8,7 +8,7 @@ import app.base.BaseActivity
 import identity.errors.AuthViewModelFactory
 import identity.errors.ErrorScreenMapper
 import identity.errors.PinDirections
-import identity.R
+import no.mivarex.minbank.R
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 import no.mivarex.ciam.authenticationlib.identity.ui.contract.PinRegistrationContract
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType

@@ -2,7 +2,7 @@ package no.mivarex.ciam.authenticationlib.identity.ui.view.pin
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import identity.R
+import no.mivarex.minbank.R
 
 /**
  * Never instantiated; only the companion function is used.

@@ -12,12 +12,12 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import identity.errors.AuthViewModelFactory
 import identity.errors.ErrorHosts
-import authlib.R
+import no.mivarex.minbank.R
 import app.base.BaseActivity
 import identity.contract.ReauthContract
 import customtab.CustomTabHelper
 import viewbinding.FragmentContainerViewBinding
-import design.ColorAttrs
+import app.constants.ColorAttrs
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.util.LoginHint
 import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode

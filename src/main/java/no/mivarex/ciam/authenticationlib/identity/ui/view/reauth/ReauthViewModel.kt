@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import identity.errors.ControlledViewModel
-import le.f_2
+import kotlin.coroutines.CoroutineContext
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 import no.mivarex.ciam.authenticationlib.identity.core.reauth.ReauthAuthorizationController
@@ -16,7 +16,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.reauth.ReauthInitialisati
  * Every outcome of both steps goes through this one LiveData. Values are assigned rather than
  * posted, so these blocks must run on the main thread.
  */
-internal class ReauthViewModel(composeModel: f_2) : ControlledViewModel(composeModel) {
+internal class ReauthViewModel(composeModel: CoroutineContext) : ControlledViewModel(composeModel) {
     private val resultData: MutableLiveData<ReauthResult> = MutableLiveData()
 
     val result: LiveData<ReauthResult>

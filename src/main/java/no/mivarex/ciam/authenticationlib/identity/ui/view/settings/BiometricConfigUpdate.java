@@ -1,20 +1,20 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.settings;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.ciam.authenticationlib.identity.core.biometric.BiometricConfigController;
 import no.mivarex.ciam.authenticationlib.identity.core.biometric.BiometricConfigControllerImpl;
 
-import sh.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -22,29 +22,29 @@ import strings.StringLookup;
  * Coroutine body for refreshBiometricConfig. It deletes the biometric setup and publishes a
  * BiometricCheckedState to biometricConfigLive.
  */
-final class BiometricConfigUpdate extends l_2 implements p_2 {
+final class BiometricConfigUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final BiometricConfigControllerImpl controller;
     final SecuritySettingsViewModel viewModel;
     final boolean enabled;
 
     @Override
-    public Object W0(Object coroutineScope, Object continuation) {
-        return invoke((m0_2) coroutineScope, (Continuation) continuation);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
     }
 
     @Override
-    public final Continuation c(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BiometricConfigUpdate(controller, viewModel, enabled, continuation);
     }
 
-    public final Object invoke(m0_2 coroutineScope, Continuation continuation) {
-        return ((BiometricConfigUpdate) c(coroutineScope, continuation)).r(h0_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((BiometricConfigUpdate) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object result) {
-        Object invocationResult = b_2.e();
+    public final Object invokeSuspend(Object result) {
+        Object invocationResult = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Label 0 is the first entry and 1 a resume after deleteBiometric2; any other value
         // throws.
         int stateDeleted = label;
@@ -52,9 +52,9 @@ final class BiometricConfigUpdate extends l_2 implements p_2 {
             if (stateDeleted != 1) {
                 throw new IllegalStateException(StringLookup.get(14529));
             }
-            v.b(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            v.b(result);
+            ResultKt.throwOnFailure(result);
             BiometricConfigControllerImpl biometricConfigControllerImpl = controller;
             // The label is set before the call. If the call returns the b_2.e() marker, the next r
             // call then resumes at the result handling instead of deleting again.
@@ -68,11 +68,11 @@ final class BiometricConfigUpdate extends l_2 implements p_2 {
         // Failed publishes enabled together with isBiometricSupported(), and Completed publishes
         // enabled with false. Any other controller state publishes nothing.
         if (controllerState instanceof BiometricConfigController.ControllerState.Failed) {
-            SecuritySettingsViewModel.readBiometricConfigLive(viewModel).m(new SecuritySettingsViewModel.BiometricCheckedState(enabled, viewModel.isBiometricSupported()));
+            SecuritySettingsViewModel.readBiometricConfigLive(viewModel).postValue(new SecuritySettingsViewModel.BiometricCheckedState(enabled, viewModel.isBiometricSupported()));
         } else if (controllerState instanceof BiometricConfigController.ControllerState.Completed) {
-            SecuritySettingsViewModel.readBiometricConfigLive(viewModel).m(new SecuritySettingsViewModel.BiometricCheckedState(enabled, false));
+            SecuritySettingsViewModel.readBiometricConfigLive(viewModel).postValue(new SecuritySettingsViewModel.BiometricCheckedState(enabled, false));
         }
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 
     BiometricConfigUpdate(BiometricConfigControllerImpl biometricConfigControllerImpl, SecuritySettingsViewModel securitySettingsViewModel, boolean enabled, Continuation continuation) {

@@ -1,19 +1,19 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.settings;
 
-import ge.h0_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.ciam.authenticationlib.identity.core.pin.PinConfigControllerImpl;
 
-import sh.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -21,36 +21,36 @@ import strings.StringLookup;
  * Coroutine body for updatePinConfig. It unregisters the PIN and then triggers a fresh status
  * load.
  */
-final class PinConfigUpdate extends l_2 implements p_2 {
+final class PinConfigUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final PinConfigControllerImpl controller;
     final SecuritySettingsViewModel viewModel;
 
     @Override
-    public Object W0(Object coroutineScope, Object continuation) {
-        return invoke((m0_2) coroutineScope, (Continuation) continuation);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
     }
 
     @Override
-    public final Continuation c(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PinConfigUpdate(controller, viewModel, continuation);
     }
 
-    public final Object invoke(m0_2 coroutineScope, Continuation continuation) {
-        return ((PinConfigUpdate) c(coroutineScope, continuation)).r(h0_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((PinConfigUpdate) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object result) {
-        Object invocationResult = b_2.e();
+    public final Object invokeSuspend(Object result) {
+        Object invocationResult = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = label;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(StringLookup.get(14520));
             }
-            v.b(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            v.b(result);
+            ResultKt.throwOnFailure(result);
             PinConfigControllerImpl pinConfigControllerImpl = controller;
             // Set before the call so that a resumed r skips straight to the reload instead of
             // unregistering twice.
@@ -62,7 +62,7 @@ final class PinConfigUpdate extends l_2 implements p_2 {
             }
         }
         viewModel.loadPinStatus();
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 
     PinConfigUpdate(PinConfigControllerImpl pinConfigControllerImpl, SecuritySettingsViewModel securitySettingsViewModel, Continuation continuation) {

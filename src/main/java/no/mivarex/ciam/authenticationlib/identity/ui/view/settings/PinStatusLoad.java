@@ -1,23 +1,23 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.settings;
 
-import ge.h0_2;
-import ge.r_2;
-import ge.v;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import me.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ne.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.ciam.authenticationlib.identity.core.Result;
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.PinStatusResponse;
 import no.mivarex.ciam.authenticationlib.identity.core.pin.PinConfigControllerImpl;
 import no.mivarex.ciam.authenticationlib.identity.core.pin.PinState;
 
-import sh.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ve.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -25,44 +25,44 @@ import strings.StringLookup;
  * Coroutine body for loadPinStatus. It fetches the PIN status, maps it to one of three fixed
  * PinSettingsState values and publishes that to pinStateLive.
  */
-final class PinStatusLoad extends l_2 implements p_2 {
+final class PinStatusLoad extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final PinConfigControllerImpl controller;
     final SecuritySettingsViewModel viewModel;
 
     @Override
-    public Object W0(Object coroutineScope, Object continuation) {
-        return invoke((m0_2) coroutineScope, (Continuation) continuation);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
     }
 
     @Override
-    public final Continuation c(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PinStatusLoad(controller, viewModel, continuation);
     }
 
-    public final Object invoke(m0_2 coroutineScope, Continuation continuation) {
-        return ((PinStatusLoad) c(coroutineScope, continuation)).r(h0_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((PinStatusLoad) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Result failure;
         Object obj2;
-        Object obj3 = b_2.e();
+        Object obj3 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(StringLookup.get(14512));
             }
         } else {
-            v.b(obj);
+            ResultKt.throwOnFailure(obj);
         }
         // Any error while fetching or mapping the PIN status becomes a failure result
         try {
             // On a resume (label 1) the fetched value is already in obj, so the fetch is not
             // repeated.
             if (i != 0) {
-                v.b(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 PinConfigControllerImpl pinConfigControllerImpl = this.controller;
                 this.label = 1;
@@ -76,7 +76,7 @@ final class PinStatusLoad extends l_2 implements p_2 {
                 failure = new Result.Success(((PinStatusResponse) ((Result.Success) result).getValue()).toPinState());
             } else {
                 if (!(result instanceof Result.Failure)) {
-                    throw new r_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Rethrowing sends a Failure through the same catch as errors from toPinState, so
                 // both end up as Result.Failure.
@@ -100,20 +100,20 @@ final class PinStatusLoad extends l_2 implements p_2 {
                     obj2 = SecuritySettingsViewModel.readNotRegisteredPinState(this.viewModel);
                     break;
                 default:
-                    throw new r_2();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             if (!(inputResult instanceof Result.Failure)) {
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
             }
             // A failure yields no state, so pinStateLive keeps whatever it held before, or stays
             // empty if it never had a value.
             obj2 = null;
         }
         if (obj2 != null) {
-            SecuritySettingsViewModel.readPinStateLive(this.viewModel).m(obj2);
+            SecuritySettingsViewModel.readPinStateLive(this.viewModel).postValue(obj2);
         }
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 
     PinStatusLoad(PinConfigControllerImpl pinConfigControllerImpl, SecuritySettingsViewModel securitySettingsViewModel, Continuation continuation) {

@@ -5,17 +5,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import ge.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl;
 import no.mivarex.ciam.authenticationlib.identity.core.biometric.BiometricConfigControllerImpl;
 import no.mivarex.ciam.authenticationlib.identity.core.pin.PinConfigControllerImpl;
 import no.mivarex.ciam.authenticationlib.identity.ui.contract.BiometricRegistrationContract;
 
-import sh.b1_2;
-import sh.i_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -55,7 +55,7 @@ public final class SecuritySettingsViewModel extends ViewModel {
      */
     public final void loadPinStatus() {
         PinConfigControllerImpl controller = new PinConfigControllerImpl(this.identityLib.getCiamService(), this.identityLib.getSecureSharedPreferences(), this.identityLib.getAuthenticationLibConfig());
-        i_2.d(ViewModelKt.getViewModelScope(this), b1_2.b(), null, new PinStatusLoad(controller, this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PinStatusLoad(controller, this, null));
     }
 
     /**
@@ -63,7 +63,7 @@ public final class SecuritySettingsViewModel extends ViewModel {
      */
     public final void updatePinConfig() {
         PinConfigControllerImpl controller = new PinConfigControllerImpl(this.identityLib.getCiamService(), this.identityLib.getSecureSharedPreferences(), this.identityLib.getAuthenticationLibConfig());
-        i_2.d(ViewModelKt.getViewModelScope(this), b1_2.b(), null, new PinConfigUpdate(controller, this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PinConfigUpdate(controller, this, null));
     }
 
     /**
@@ -72,7 +72,7 @@ public final class SecuritySettingsViewModel extends ViewModel {
      */
     public final void refreshBiometricConfig(boolean isOptedIn) {
         BiometricConfigControllerImpl controller = new BiometricConfigControllerImpl(this.identityLib.getGoogleService(), this.identityLib.getCiamService(), this.identityLib.getSecureSharedPreferences(), this.identityLib.getAuthenticationLibConfig());
-        i_2.d(ViewModelKt.getViewModelScope(this), b1_2.b(), null, new BiometricConfigUpdate(controller, this, isOptedIn, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BiometricConfigUpdate(controller, this, isOptedIn, null));
     }
 
     /**
@@ -81,7 +81,7 @@ public final class SecuritySettingsViewModel extends ViewModel {
      * unchanged.
      */
     public final void onBiometricRegistrationResult(BiometricRegistrationContract.Status result, boolean onBiometricCheckResult) {
-        s_2.i(result, StringLookup.get(6579));
+        Intrinsics.checkNotNullParameter(result, StringLookup.get(6579));
         boolean biometricRegistered = false;
         switch (result) {
             case BIOMETRIC_REGISTRATION_SUCCESS:
@@ -90,9 +90,9 @@ public final class SecuritySettingsViewModel extends ViewModel {
             case BIOMETRIC_REGISTRATION_FAILED:
                 break;
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
-        this.biometricRegistrationLive.p(new BiometricCheckedState(onBiometricCheckResult, biometricRegistered));
+        this.biometricRegistrationLive.setValue(new BiometricCheckedState(onBiometricCheckResult, biometricRegistered));
     }
 
     public final LiveData getBiometricRegistrationLive() {
@@ -177,13 +177,13 @@ public final class SecuritySettingsViewModel extends ViewModel {
          * that the mask discards.
          */
         public final SecuritySettingsScreenUIState applyEvent(SettingsUiEvent uiEvent) {
-            s_2.i(uiEvent, StringLookup.get(14483));
+            Intrinsics.checkNotNullParameter(uiEvent, StringLookup.get(14483));
             SecuritySettingsScreenUIState securitySettingsScreenUIState;
             if (uiEvent instanceof BiometricCheckedState) {
                 securitySettingsScreenUIState = copy$default(this, ((BiometricCheckedState) uiEvent).isBiometricSupported(), ((BiometricCheckedState) uiEvent).isBiometricChecked(), null, false, false, 28, null);
             } else {
                 if (!(uiEvent instanceof PinSettingsState)) {
-                    throw new r_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 securitySettingsScreenUIState = copy$default(this, false, false, ((PinSettingsState) uiEvent).isPinChecked(), ((PinSettingsState) uiEvent).isSetPinBlocked(), ((PinSettingsState) uiEvent).isSetNewPinButtonVisible(), 3, null);
             }
@@ -202,7 +202,7 @@ public final class SecuritySettingsViewModel extends ViewModel {
                 return false;
             }
             SecuritySettingsScreenUIState securitySettingsScreenUIState = (SecuritySettingsScreenUIState) other;
-            return this.isBiometricSupported == securitySettingsScreenUIState.isBiometricSupported && this.isBiometricChecked == securitySettingsScreenUIState.isBiometricChecked && s_2.d(this.isPinChecked, securitySettingsScreenUIState.isPinChecked) && this.isSetPinBlocked == securitySettingsScreenUIState.isSetPinBlocked && this.isSetNewPinButtonVisible == securitySettingsScreenUIState.isSetNewPinButtonVisible;
+            return this.isBiometricSupported == securitySettingsScreenUIState.isBiometricSupported && this.isBiometricChecked == securitySettingsScreenUIState.isBiometricChecked && Intrinsics.areEqual(this.isPinChecked, securitySettingsScreenUIState.isPinChecked) && this.isSetPinBlocked == securitySettingsScreenUIState.isSetPinBlocked && this.isSetNewPinButtonVisible == securitySettingsScreenUIState.isSetNewPinButtonVisible;
         }
 
         /**
@@ -313,7 +313,7 @@ public final class SecuritySettingsViewModel extends ViewModel {
                 return false;
             }
             PinSettingsState pinSettingsState = (PinSettingsState) other;
-            return s_2.d(this.isPinChecked, pinSettingsState.isPinChecked) && this.isSetPinBlocked == pinSettingsState.isSetPinBlocked && this.isSetNewPinButtonVisible == pinSettingsState.isSetNewPinButtonVisible;
+            return Intrinsics.areEqual(this.isPinChecked, pinSettingsState.isPinChecked) && this.isSetPinBlocked == pinSettingsState.isSetPinBlocked && this.isSetNewPinButtonVisible == pinSettingsState.isSetNewPinButtonVisible;
         }
 
         public int hashCode() {

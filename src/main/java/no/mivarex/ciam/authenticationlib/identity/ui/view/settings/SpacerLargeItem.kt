@@ -6,8 +6,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * Lazy-list item that holds only an empty Spacer, sized by Dimens.large.
  */
-internal val SpacerLargeItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.t(Dimens.large)) }
+internal val SpacerLargeItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.t(Dimens.INSTANCE.large.dp)) }

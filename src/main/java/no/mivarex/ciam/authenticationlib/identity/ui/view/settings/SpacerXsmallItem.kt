@@ -6,8 +6,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * Same as SpacerLargeItem, but sized by Dimens.xsmall for a smaller gap.
  */
-internal val SpacerXsmallItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.t(Dimens.xsmall)) }
+internal val SpacerXsmallItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.t(Dimens.INSTANCE.xsmall.dp)) }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -17,7 +18,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  */
 internal val StyledTextItem: @Composable LazyItemScope.() -> Unit = {
     Text(
-        modifier = Modifier.h().m(Dimens.small, Dimens.xsmall),
+        modifier = Modifier.h().m(Dimens.INSTANCE.small.dp, Dimens.INSTANCE.xsmall.dp),
         text = stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.footerText()),
         style = EufemiaTheme.typography.i(),
         textAlign = TextAlign.f(),

@@ -11,7 +11,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import identity.errors.AuthViewModelFactory
 import authlib.Hosts
-import authlib.R
+import no.mivarex.minbank.R
 import identity.contract.ApprovalContract
 import identity.contract.BiometricContract
 import identity.contract.BiometricContract.BiometricResult
@@ -27,11 +27,11 @@ import no.mivarex.ciam.authenticationlib.identity.ui.view.chooser.LoginChooserVi
 import no.mivarex.ciam.authenticationlib.identity.ui.view.consent.ConsentViewModel
 import app.base.BaseActivity
 import customtab.CustomTabHelper
-import designsystem.R as DesignR
+import no.mivarex.minbank.R as DesignR
 import theme2.ThemeUtils
 import viewbinding.FragmentContainerViewBinding
 import strings.StringLookup as ah_2
-import ey.a_2
+import timber.log.Timber
 
 class TransactionApprovalActivity: BaseActivity() {
 
@@ -159,7 +159,7 @@ class TransactionApprovalActivity: BaseActivity() {
                     getLaunchMode().consentId,
                     getLaunchMode().deliveryMethodOrNull())
             }
-            else -> a_2.a.d("Without intent.uriData we cannot trigger next steps. This behaviour has been observed when consumer app for some reason launches LoginActivity twice at the same time.")
+            else -> Timber.w("Without intent.uriData we cannot trigger next steps. This behaviour has been observed when consumer app for some reason launches LoginActivity twice at the same time.")
         }
     }
 
@@ -221,8 +221,8 @@ class TransactionApprovalActivity: BaseActivity() {
         override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
             super.onNavigationEvent(navigationEvent, extras)
             when (navigationEvent) {
-                CustomTabsCallback.TAB_SHOWN -> a_2.a.d("CUSTOM_TAB_SHOWN")
-                CustomTabsCallback.TAB_HIDDEN -> a_2.a.d(ah_2.a(5790))
+                CustomTabsCallback.TAB_SHOWN -> Timber.w("CUSTOM_TAB_SHOWN")
+                CustomTabsCallback.TAB_HIDDEN -> Timber.w(ah_2.a(5790))
             }
         }
     }

@@ -20,6 +20,7 @@ import app.constants2.SlotConstants
 import app.mitatec.FilterContent
 import app.mitatec.ScreenState
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonText
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
@@ -35,7 +36,7 @@ fun FilterBottomSheetContent(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
-            contentPadding = PaddingValues(top = Dimens.small),
+            contentPadding = PaddingValues(top = Dimens.INSTANCE.small.dp),
         ) {
             item { DragHandle() }
             item {
@@ -47,7 +48,7 @@ fun FilterBottomSheetContent(
                     if (state.isBackButtonVisible) {
                         IconButton(
                             modifier = Modifier
-                                .padding(start = Dimens.xsmall)
+                                .padding(start = Dimens.INSTANCE.xsmall.dp)
                                 .align(Alignment.CenterStart)
                                 .testTag("BACK_BUTTON"),
                             onClick = {

@@ -27,13 +27,13 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 @Composable
 internal fun MultiSelectItem(item: SelectionItem.MultiSelectItem) {
     // Platform minimum touch target height plus Dimens.small, applied as the row's minimum width.
-    val defaultMinSize = LocalViewConfiguration.current.minimumTouchTargetSize.height + Dimens.small
+    val defaultMinSize = LocalViewConfiguration.current.minimumTouchTargetSize.height + Dimens.INSTANCE.small.dp
     // Click handling comes before padding, so the padded edges also respond to taps.
     Row(
         modifier = Modifier
             .defaultMinSize(minWidth = defaultMinSize)
             .clickable(onClick = item.itemClickListener)
-            .padding(horizontal = Dimens.small)
+            .padding(horizontal = Dimens.INSTANCE.small.dp)
             .testTag("MULTISELECT_ITEM"),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -44,9 +44,9 @@ internal fun MultiSelectItem(item: SelectionItem.MultiSelectItem) {
             modifier = Modifier
                 .weight(1f)
                 .padding(
-                    top = Dimens.small,
-                    end = Dimens.small,
-                    bottom = Dimens.small,
+                    top = Dimens.INSTANCE.small.dp,
+                    end = Dimens.INSTANCE.small.dp,
+                    bottom = Dimens.INSTANCE.small.dp,
                     start = 0.dp
                 ),
             text = item.title,
@@ -67,7 +67,7 @@ internal fun MultiSelectItem(item: SelectionItem.MultiSelectItem) {
         }
 
         // Present even without a tag, so the icon keeps its gap from the title.
-        Spacer(modifier = Modifier.width(width = Dimens.xsmall))
+        Spacer(modifier = Modifier.width(width = Dimens.INSTANCE.xsmall.dp))
 
         // Decorative icon; a null description keeps screen readers from announcing it.
         Icon(

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.mitatec.SelectionItem
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.chip.ChipItem
 import no.mivarex.eufemia.compose.components.chip.EufemiaChip
 
@@ -19,8 +20,8 @@ internal fun SelectedChipList(chipGroup: SelectionItem.ChipGroup2) {
     // edges.
     LazyRow(
         modifier = Modifier.testTag("CHIPS"),
-        contentPadding = PaddingValues(horizontal = Dimens.small),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        contentPadding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The toggle sends the negation of isSelected as read at composition and ignores the

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import inbox.AppBlockContentData
 import resources.Drawables
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -38,7 +39,7 @@ fun AttachmentButton(
             modifier = Modifier.size(InboxDetailSpacing.spacing),
         )
 
-        Spacer(modifier = Modifier.width(Dimens.xsmall))
+        Spacer(modifier = Modifier.width(Dimens.INSTANCE.xsmall.dp))
 
         Text(
             text = attachment.fileName,

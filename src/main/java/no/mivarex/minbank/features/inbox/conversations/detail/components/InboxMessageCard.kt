@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import config.InboxMessageStrings
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import inbox.AppBlockContentData
 import no.mivarex.eufemia.compose.components.card.EufemiaCard
 import no.mivarex.eufemia.compose.components.placeholder.b
@@ -50,17 +51,17 @@ private fun AttachmentGroup(
 
         if (isFirst) {
             Divider()
-            Spacer(Modifier.height(Dimens.xsmall))
+            Spacer(Modifier.height(Dimens.INSTANCE.xsmall.dp))
         }
 
         AttachmentButton(
-            modifier = Modifier.padding(horizontal = Dimens.small),
+            modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
             attachment = attachment,
             onAttachmentClicked = onAttachmentClicked,
         )
 
         if (isLast) {
-            Spacer(Modifier.height(Dimens.xsmall))
+            Spacer(Modifier.height(Dimens.INSTANCE.xsmall.dp))
         }
     }
 }
@@ -81,12 +82,12 @@ fun InboxMessageCard(
     val dateModifier = if (isLoading) {
         Modifier
             .width(InboxDetailSizes.smallSize)
-            .padding(horizontal = Dimens.small)
+            .padding(horizontal = Dimens.INSTANCE.small.dp)
             .b(isLoading)
             .testTag("inbox_conversation_detail_screen_message_card_date_shimmer")
     } else {
         Modifier
-            .padding(horizontal = Dimens.small)
+            .padding(horizontal = Dimens.INSTANCE.small.dp)
             .testTag("inbox_conversation_detail_screen_message_card_date")
     }
 
@@ -94,22 +95,22 @@ fun InboxMessageCard(
     val senderModifier = if (isLoading) {
         Modifier
             .width(InboxDetailSizes.mediumSize)
-            .padding(horizontal = Dimens.small)
+            .padding(horizontal = Dimens.INSTANCE.small.dp)
             .b(isLoading)
     } else {
-        Modifier.padding(horizontal = Dimens.small)
+        Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
     }
 
     val subjectModifier = if (isLoading) {
         // The loading and loaded states carry different test tags, so tests can tell them apart.
         Modifier
             .width(InboxDetailSizes.largeSize)
-            .padding(horizontal = Dimens.small)
+            .padding(horizontal = Dimens.INSTANCE.small.dp)
             .b(isLoading)
             .testTag("inbox_conversation_detail_screen_message_card_subject_shimmer")
     } else {
         Modifier
-            .padding(horizontal = Dimens.small)
+            .padding(horizontal = Dimens.INSTANCE.small.dp)
             .testTag("inbox_conversation_detail_screen_message_card_subject")
     }
 
@@ -118,13 +119,13 @@ fun InboxMessageCard(
     val bodyModifier = if (isLoading) {
         Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimens.small)
+            .padding(horizontal = Dimens.INSTANCE.small.dp)
             .height(InboxDetailSizes.defaultSize)
             .b(isLoading)
             .testTag("inbox_conversation_detail_screen_message_card_body_shimmer")
     } else {
         Modifier
-            .padding(horizontal = Dimens.small)
+            .padding(horizontal = Dimens.INSTANCE.small.dp)
             .testTag("inbox_conversation_detail_screen_message_card_body")
     }
 
@@ -134,7 +135,7 @@ fun InboxMessageCard(
                 .fillMaxWidth()
                 .testTag("inbox_conversation_detail_screen_message_card")
         ) {
-            Spacer(Modifier.height(Dimens.small))
+            Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
 
             // The sender and date pass through format strings, so the label text still shows when
             // the value is empty.
@@ -145,7 +146,7 @@ fun InboxMessageCard(
                 color = EufemiaTheme.colors.I(),
             )
 
-            Spacer(Modifier.height(Dimens.xxsmall))
+            Spacer(Modifier.height(Dimens.INSTANCE.xxsmall.dp))
 
             Text(
                 modifier = dateModifier,
@@ -154,9 +155,9 @@ fun InboxMessageCard(
                 color = EufemiaTheme.colors.J(),
             )
 
-            Spacer(Modifier.height(Dimens.small))
+            Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
             Divider()
-            Spacer(Modifier.height(Dimens.small))
+            Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
 
             // The subject row is kept while loading even when subject is null, so the loading
             // layout matches a loaded message; the null fallback to an empty string covers that
@@ -168,7 +169,7 @@ fun InboxMessageCard(
                     style = EufemiaTheme.typography.b(),
                     color = EufemiaTheme.colors.I(),
                 )
-                Spacer(Modifier.height(Dimens.xsmall))
+                Spacer(Modifier.height(Dimens.INSTANCE.xsmall.dp))
             }
 
             MarkdownDocument(
@@ -176,7 +177,7 @@ fun InboxMessageCard(
                 markdown = body,
             )
 
-            Spacer(Modifier.height(Dimens.small))
+            Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
 
             AttachmentGroup(
                 attachments = attachments,

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit.details;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

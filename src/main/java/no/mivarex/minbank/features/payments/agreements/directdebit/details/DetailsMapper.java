@@ -19,7 +19,7 @@ import no.mivarex.minbank.models.dto.DirectDebitDetailsDto;
 import app.constants2.AttributeIdsF;
 import app.constants2.SlotConstants;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ResourceProvider;
 

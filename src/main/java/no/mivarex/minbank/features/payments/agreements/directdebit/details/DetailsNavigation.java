@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.directdebit.details;
 
 import no.mivarex.minbank.models.dto.DirectDebitDetailsDto;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit.details
 
-import accessibility.R as AccessibilityR
+import no.mivarex.minbank.R as AccessibilityR
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,7 +19,7 @@ import no.mivarex.minbank.common.util.hasScrolled
 import no.mivarex.minbank.features.payments.agreements.directdebit.details.content.ScaffoldContent
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import resources.R
+import no.mivarex.minbank.R
 
 @Composable
 fun DirectDebitDetailsScreen(

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,13 +20,13 @@ import app.flow.screens.StandardFlowScreen;
 
 import strings.StringLookup;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the details fragment. It creates the dependency component and injects the fragment
  * once, on attach.
  */
-public abstract class HiltDetailsFragment extends StandardFlowScreen implements GeneratedComponentHolder
+public abstract class HiltDetailsFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder
 {
     /**
      * Volatile, so the double-checked locking below sees a fully built manager.
@@ -52,7 +52,7 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
         {
             Context context = super.s();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            contextNeedsCheck = ContextCheck.check( super.s() );
+            contextNeedsCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled( super.s() );
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
     @Override
     public final Object generatedComponent()
     {
-        FragmentComponentManager componentManager = getComponentManager();
+        FragmentComponentManager componentManager = componentManager();
         return componentManager.generatedComponent();
     }
 
@@ -77,10 +77,10 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
     {
         ViewModelProvider.Factory defaultFactory = super.l();
         // View models get the Hilt factory, which wraps the default one.
-        return HiltViewModelFactories.getFragmentFactory( this, defaultFactory );
+        return DefaultViewModelFactories.getFragmentFactory( this, defaultFactory );
     }
 
-    public final FragmentComponentManager getComponentManager()
+    public final FragmentComponentManager componentManager()
     {
         // Double-checked locking so the manager is created only once
         if( componentManager == null )
@@ -112,7 +112,7 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
             DetailsFragmentInjector detailsFragmentInjector = (DetailsFragmentInjector)generatedComponent();
             // Assumes the concrete subclass is DirectDebitDetailsFragment; any other subclass
             // fails here.
-            DirectDebitDetailsFragment directDebitDetailsFragment = (DirectDebitDetailsFragment)ComponentCasts.unsafeCast( this );
+            DirectDebitDetailsFragment directDebitDetailsFragment = (DirectDebitDetailsFragment)UnsafeCasts.unsafeCast( this );
             detailsFragmentInjector.injectFragment( directDebitDetailsFragment );
         }
     }

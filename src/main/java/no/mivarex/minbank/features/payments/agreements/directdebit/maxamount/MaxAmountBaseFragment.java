@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,10 +20,10 @@ import app.dialog.BaseFragment2;
 
 import strings.StringLookup;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Hilt component wiring and injection for {@link MaxAmountUpdateFormFragment}. */
-public abstract class MaxAmountBaseFragment extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class MaxAmountBaseFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
     /**
      * Created once on first need and then reused, so every getContext() call returns the same
      * wrapper.
@@ -41,7 +41,7 @@ public abstract class MaxAmountBaseFragment extends BaseFragment2 implements Gen
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasFallbackContext = ContextCheck.hasFallback(super.getContext());
+            this.hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,13 +55,13 @@ public abstract class MaxAmountBaseFragment extends BaseFragment2 implements Gen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * The field is volatile so that a thread skipping the lock never sees a half-built manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked lazy creation of the component manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -82,13 +82,13 @@ public abstract class MaxAmountBaseFragment extends BaseFragment2 implements Gen
             // The flag is set before inject runs, so a re-entrant call during injection cannot
             // inject a second time. Injection happens at most once per instance.
             this.injected = true;
-            ((MaxAmountInjector) generatedComponent()).inject((MaxAmountUpdateFormFragment) ComponentCasts.cast(this));
+            ((MaxAmountInjector) generatedComponent()).inject((MaxAmountUpdateFormFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -20,9 +20,10 @@ import no.mivarex.tetris.library.components.appbar.ButtonType
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import no.mivarex.tetris.library.components.text.ListHeader
-import resources.R
-import common.R as CommonR
+import no.mivarex.minbank.R
+import no.mivarex.minbank.R as CommonR
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * The click lambda captures the value from this composition. Each edit recomposes the bar with the
@@ -99,7 +100,7 @@ fun ScaffoldContent(
         modifier = modifier
             .background(EufemiaTheme.colors.background)
             .fillMaxWidth()
-            .padding(vertical = Dimens.small),
+            .padding(vertical = Dimens.INSTANCE.small.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -115,7 +116,7 @@ fun ScaffoldContent(
             modifier =
             Modifier
                 .fillMaxWidth()
-                .padding(Dimens.small)
+                .padding(Dimens.INSTANCE.small.dp)
                 .testTag("value_update_text_field"),
             textStyle = textStyle,
             decimals = 0,

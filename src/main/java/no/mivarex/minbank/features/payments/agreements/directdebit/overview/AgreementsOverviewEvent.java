@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.directdebit.overview;
 
 import java.time.LocalDate;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

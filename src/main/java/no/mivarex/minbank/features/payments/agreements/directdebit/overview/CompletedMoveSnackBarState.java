@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit.overview;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

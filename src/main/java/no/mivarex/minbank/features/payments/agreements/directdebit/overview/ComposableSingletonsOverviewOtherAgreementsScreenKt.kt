@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.text.ListHeader
 
@@ -21,12 +22,12 @@ internal object ComposableSingletonsOverviewOtherAgreementsScreenKt {
      * An xsmall spacer sits above the header. The test tag lets UI tests find this section.
      */
     val otherBanksAgreementsHeader: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.padding(vertical = Dimens.xsmall))
+        Spacer(Modifier.padding(vertical = Dimens.INSTANCE.xsmall.dp))
         ListHeader(
             stringResource(SlotConstants.otherBanksAgreementsHeader),
             Modifier
                 .testTag("overview_other_banks_agreements_header")
-                .padding(top = Dimens.medium, bottom = Dimens.small)
+                .padding(top = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.small.dp)
         )
     }
 
@@ -39,7 +40,7 @@ internal object ComposableSingletonsOverviewOtherAgreementsScreenKt {
             text = stringResource(SlotConstants.otherBankConsentFooter),
             modifier = Modifier
                 .testTag("overview_other_bank_consent_footer")
-                .padding(start = Dimens.small, top = Dimens.small, end = Dimens.small, bottom = Dimens.small)
+                .padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp)
                 .fillMaxWidth(),
             color = EufemiaTheme.colors.footerText,
             fontSize = 14.sp,

@@ -1,8 +1,8 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit.overview;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -16,6 +16,7 @@ import app.constants2.DimenIds
 import app.constants2.IconRes
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.payments.agreements.directdebit.getInitial
@@ -47,7 +48,7 @@ internal fun LazyListScope.agreementsListError(
             null,
             modifier = Modifier
                 .testTag("overview_agreements_list_error")
-                .padding(Dimens.small),
+                .padding(Dimens.INSTANCE.small.dp),
         )
     }
 }
@@ -71,7 +72,7 @@ internal fun LazyListScope.directDebitList(
                 "$accountName ($accountNumber)",
                 Modifier
                     .testTag("overview_direct_debit_header")
-                    .padding(top = Dimens.medium, bottom = Dimens.small)
+                    .padding(top = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.small.dp)
             )
         }
         // Every row has the same null content type, so rows can be reused across groups.
@@ -114,7 +115,7 @@ internal fun LazyListScope.emptyList(@StringRes title: Int) {
             modifier = Modifier
                 .testTag("overview_direct_debit_empty_list")
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.small, vertical = Dimens.medium),
+                .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.medium.dp),
             graphic = IconSpec(ThemeUtils.resolveAttrResId(context, IconRes.emptyListIllustration), null),
             title = stringResource(title)
         )

@@ -34,14 +34,14 @@ private fun ProposalCarousel(
 ) {
     val modifier = Modifier.testTag("proposals_list").fillMaxWidth()
     // Dimens.small on all four sides, so the first and last cards keep a gap from the edges.
-    val contentPadding = PaddingValues(Dimens.small)
+    val contentPadding = PaddingValues(Dimens.INSTANCE.small.dp)
     HorizontalCarousel(
         list = list,
         modifier = modifier,
         leftEdgeGradientColor = EufemiaTheme.colors.edgeGradientStart,
         rightEdgeGradientColor = EufemiaTheme.colors.edgeGradientEnd,
         contentPadding = contentPadding,
-        itemSpacing = Dimens.small,
+        itemSpacing = Dimens.INSTANCE.small.dp,
         gradientWidth = 6.dp,
     ) { _, dto ->
         CardProposal(
@@ -65,7 +65,7 @@ private fun ProposalCarousel(
 @Composable
 private fun ProposalHeader() {
     val modifier = Modifier.testTag("proposals_header")
-        .padding(top = Dimens.medium)
+        .padding(top = Dimens.INSTANCE.medium.dp)
     ListHeader(stringResource(SlotConstants.proposals_header_title), modifier = modifier)
 }
 

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.directdebit.swap;
 
 import no.mivarex.common.data.dto.MoneyDto;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.payments.agreements.directdebit.swap;
 import no.mivarex.common.data.dto.MoneyDto;
 import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

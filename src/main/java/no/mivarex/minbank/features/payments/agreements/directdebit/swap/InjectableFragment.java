@@ -14,19 +14,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wires the fragment into Hilt by wrapping its context, creating the component manager lazily and
  * injecting at most once.
  */
-abstract public class InjectableFragment extends BaseFragment2 implements GeneratedComponentHolder {
+abstract public class InjectableFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -44,7 +44,7 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            injectionAllowed = ContextCheck.isHiltContext(super.s());
+            injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
         }
     }
 
@@ -60,14 +60,14 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: volatile publishes the manager built under componentLock, and the
      * inner null check stops a second thread from building another.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -90,7 +90,7 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
         if (!injected) {
             injected = true;
             final SwapAgreementDetailsComponent component = (SwapAgreementDetailsComponent) generatedComponent();
-            final SwapAgreementDetailsFragment fragment = ComponentCasts.cast(this);
+            final SwapAgreementDetailsFragment fragment = UnsafeCasts.unsafeCast(this);
             component.inject(fragment);
         }
     }
@@ -98,7 +98,7 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
     /** See {@link BaseFragment2#l()}. */
     @Override
     public ViewModelProvider.Factory l() {
-        return HiltViewModelFactories.createFactory(this, super.l());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     /**

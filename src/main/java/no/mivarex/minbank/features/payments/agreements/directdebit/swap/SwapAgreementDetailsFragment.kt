@@ -21,7 +21,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.models.dto.PaymentAccountDto
 import no.mivarex.minbank.models.dto.PaymentType
-import resources.R
+import no.mivarex.minbank.R
 import strings.StringLookup
 import java.math.BigDecimal
 

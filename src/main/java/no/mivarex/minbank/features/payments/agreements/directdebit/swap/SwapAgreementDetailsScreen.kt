@@ -29,7 +29,7 @@ import no.mivarex.tetris.library.components.appbar.BottomAppBar
 import no.mivarex.tetris.library.components.appbar.ButtonType
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import resources.R
+import no.mivarex.minbank.R
 import resources.SlotId
 
 @Composable

@@ -25,8 +25,7 @@ import no.mivarex.minbank.models.aws.DirectDebitAgreementMoveRequest
 import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto
 import no.mivarex.minbank.models.dto.PaymentAccountDto
 import java.math.BigDecimal
-import resources.StringResources
-
+import app.flow.screens.StringResources
 /**
  * Screen state for moving a direct-debit agreement to another account. Navigation goes out once
  * through events, while loading and dialogs live in moveState inside uiState.

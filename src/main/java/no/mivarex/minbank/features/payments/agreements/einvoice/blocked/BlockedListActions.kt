@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.einvoice.blocked
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import navigation.R
+import no.mivarex.minbank.R
 
 abstract class BlockedListActions {
     companion object {

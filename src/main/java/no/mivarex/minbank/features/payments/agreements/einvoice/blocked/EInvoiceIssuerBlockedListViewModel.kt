@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import designsystem.R
+import no.mivarex.minbank.R
 import app.items.SectionHeader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -19,7 +19,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.customviews.AvatarView
 import no.mivarex.minbank.models.dto.InvoiceIssuerDto
 import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto
-import qh.l1
+import kotlin.text.trim
 import app.resources.ResourceProvider
 
 class EInvoiceIssuerBlockedListViewModel(private val applicationContext: ResourceProvider,
@@ -83,7 +83,7 @@ class EInvoiceIssuerBlockedListViewModel(private val applicationContext: Resourc
         val itemList = sortedIssuers.map { issuerDto ->
             TextWithAvatarModel(
                 title = issuerDto.issuerName,
-                avatarModel = AvatarView.Avatar(issuerDto.issuerName.l1(), null, false),
+                avatarModel = AvatarView.Avatar(issuerDto.issuerName.trim(), null, false),
                 onClickListener = {
                     onIssuerClick(issuerDto, requester)
                 },

@@ -14,21 +14,21 @@ import app.invoice.EInvoiceForwardInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import hiltsupport.ComponentCasts;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a screen that owns a Hilt fragment component; its context, inflater and view model
  * factory all go through it.
  */
-public abstract class EInvoiceForwardBaseFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class EInvoiceForwardBaseFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager cachedComponentManager;
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
@@ -49,7 +49,7 @@ public abstract class EInvoiceForwardBaseFragment extends StandardFlowScreen imp
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built, so it keeps its value across detach and
             // reattach.
-            this.hasHiltContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class EInvoiceForwardBaseFragment extends StandardFlowScreen imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class EInvoiceForwardBaseFragment extends StandardFlowScreen imp
         if (!this.injectionDone) {
             // Set before the call, so an injection that throws is not retried on a later attach.
             this.injectionDone = true;
-            ((EInvoiceForwardInjector) generatedComponent()).inject((EInvoiceForwardFragment) ComponentCasts.unsafeCast(this));
+            ((EInvoiceForwardInjector) generatedComponent()).inject((EInvoiceForwardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class EInvoiceForwardBaseFragment extends StandardFlowScreen imp
         // passes.
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment that already has a context must be attached to the same activity again.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(14020));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(14020));
         ensureContext();
         injectIfNecessary();
     }

@@ -9,7 +9,7 @@ import app.card.epoxy.Description
 import app.card.epoxy.TextModel
 import app.constants.IntConstants
 import app.constants2.DimenIds
-import app.constants2.IconIds
+import resources.IconIds
 import app.constants2.SlotConstants
 import app.einvoice.EInvoiceListBuilder
 import app.resources.ResourceProvider

@@ -16,7 +16,7 @@ import app.constants2.AttributeIdsF
 import app.constants2.StringIds
 import app.fabmenu.FabAction
 import app.fabmenu.FabMenu
-import app.flow.screens.DrawableIds
+import resourceids.DrawableIds
 import app.flow.screens.ResourceIds
 import app.bravarex.BravaRexHider
 import ciam.login.SamlWebLauncher

@@ -12,15 +12,15 @@ import app.flow.screens.StandardFlowScreen;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import hiltsupport.ComponentCasts;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.invoice2.EInvoiceProfileInfoInjector;
 
@@ -28,7 +28,7 @@ import app.invoice2.EInvoiceProfileInfoInjector;
  * Base for a screen that owns a Hilt fragment component; its context, inflater and view model
  * factory all go through it.
  */
-public abstract class EInvoiceProfileInfoBaseFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class EInvoiceProfileInfoBaseFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager cachedComponentManager;
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
@@ -49,7 +49,7 @@ public abstract class EInvoiceProfileInfoBaseFragment extends StandardFlowScreen
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built, so it keeps its value across detach and
             // reattach.
-            this.hasHiltContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class EInvoiceProfileInfoBaseFragment extends StandardFlowScreen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class EInvoiceProfileInfoBaseFragment extends StandardFlowScreen
         if (!this.injectionDone) {
             // Set before the call, so an injection that throws is not retried on a later attach.
             this.injectionDone = true;
-            ((EInvoiceProfileInfoInjector) generatedComponent()).injectProfileInfoFragment((EInvoiceProfileInfoFragment) ComponentCasts.unsafeCast(this));
+            ((EInvoiceProfileInfoInjector) generatedComponent()).injectProfileInfoFragment((EInvoiceProfileInfoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class EInvoiceProfileInfoBaseFragment extends StandardFlowScreen
         // passes.
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment that already has a context must be attached to the same activity again.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(11748));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(11748));
         ensureContext();
         injectIfNecessary();
     }

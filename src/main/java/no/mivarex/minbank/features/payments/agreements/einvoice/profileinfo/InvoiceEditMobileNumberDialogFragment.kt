@@ -16,7 +16,7 @@ import no.mivarex.minbank.util.popup.ToastMessageData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import app.flow.screens.ResourceIds
-import strings.R
+import no.mivarex.minbank.R
 import viewutils.ViewVisibility
 
 class InvoiceEditMobileNumberDialogFragment : InjectableInvoiceMobileDialogFragment() {

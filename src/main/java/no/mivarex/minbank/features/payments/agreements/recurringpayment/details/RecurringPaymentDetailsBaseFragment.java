@@ -12,21 +12,21 @@ import app.flow.screens.StandardFlowScreen;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import hiltsupport.ComponentCasts;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a screen that owns a Hilt fragment component; its context, inflater and view model
  * factory all go through it.
  */
-public abstract class RecurringPaymentDetailsBaseFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class RecurringPaymentDetailsBaseFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager cachedComponentManager;
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
@@ -47,7 +47,7 @@ public abstract class RecurringPaymentDetailsBaseFragment extends StandardFlowSc
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built, so it keeps its value across detach and
             // reattach.
-            this.hasHiltContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class RecurringPaymentDetailsBaseFragment extends StandardFlowSc
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class RecurringPaymentDetailsBaseFragment extends StandardFlowSc
         if (!this.injectionDone) {
             // Set before the call, so an injection that throws is not retried on a later attach.
             this.injectionDone = true;
-            ((RecurringPaymentDetailsCallback) generatedComponent()).injectFragment((RecurringPaymentDetailsFragment) ComponentCasts.unsafeCast(this));
+            ((RecurringPaymentDetailsCallback) generatedComponent()).injectFragment((RecurringPaymentDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class RecurringPaymentDetailsBaseFragment extends StandardFlowSc
         // passes.
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment that already has a context must be attached to the same activity again.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(5488));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(5488));
         ensureContext();
         injectIfNecessary();
     }

@@ -1,6 +1,7 @@
 package no.mivarex.minbank.features.payments.agreements.recurringpayment.details
 
-import a2.d_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.FragmentKt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.StandingOrderDto
 import app.standingorder.model.StandingOrderEvent
 import strings.StringLookup
-import y1.u_2
+import androidx.navigation.NavDirections
 
 class RecurringPaymentDetailsFragment : RecurringPaymentDetailsBaseFragment(-1) {
     private val viewModel: RecurringPaymentDetailsViewModel by viewModels()
@@ -50,11 +51,11 @@ class RecurringPaymentDetailsFragment : RecurringPaymentDetailsBaseFragment(-1) 
     }
 
     private fun navigateBack() {
-        d_2.a(this).g0()
+        this.findNavController().g0()
     }
 
     private fun navigateToEdit(dto: StandingOrderDto) {
-        d_2
+        FragmentKt
             .a(this)
             .Z(buildEditScreen(dto))
     }
@@ -81,7 +82,7 @@ class RecurringPaymentDetailsFragment : RecurringPaymentDetailsBaseFragment(-1) 
      * Only these three order types have an edit flow. Any other type throws, so the edit action
      * must not be offered for them.
      */
-    private fun buildEditScreen(dto: StandingOrderDto): u_2 = when (dto.standingOrderType) {
+    private fun buildEditScreen(dto: StandingOrderDto): NavDirections = when (dto.standingOrderType) {
         StandingOrderType.TRANSFER_ORDER -> buildTransferScreen(dto)
         StandingOrderType.PAYMENT_ORDER -> buildPaymentScreen(dto)
         StandingOrderType.SAVINGS_ORDER -> buildSavingsScreen(dto)

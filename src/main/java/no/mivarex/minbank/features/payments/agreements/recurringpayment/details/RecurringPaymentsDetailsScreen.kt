@@ -26,7 +26,7 @@ import no.mivarex.tetris.library.components.scaffold.Scaffold
 import app.standingorder.model.PaymentState
 import standingorder.PaymentUiState
 import view.styles.ViewStyles
-import uiresources.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 
 /**

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.payments.agreements.recurringpayment.details
 
 import androidx.compose.runtime.Composable
-import designsystem.R
+import no.mivarex.minbank.R
 import listitem.ListItemIcon
 import listitem.ListItemModel
 import listitem.ListItemText
@@ -9,7 +9,7 @@ import app.standingorder.model.Frequency
 import app.standingorder.model.PaymentMessage
 import app.standingorder.model.PaymentState
 import standingorder.PaymentStateHolder
-import theme.R as ThemeR
+import no.mivarex.minbank.R as ThemeR
 
 // Screen content rendered with fixed sample states and no-op callbacks.
 internal var `lambda-1`: @Composable () -> Unit = {

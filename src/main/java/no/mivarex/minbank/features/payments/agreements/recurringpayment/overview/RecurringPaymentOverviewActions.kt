@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.recurringpayment.overvie
 
 import android.os.Bundle
 import app.flow.screens.ResourceIds
-import y1.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * The private constructor means only the Factory companion builds directions, and callers see only

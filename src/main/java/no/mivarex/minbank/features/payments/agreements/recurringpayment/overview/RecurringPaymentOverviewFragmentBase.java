@@ -16,7 +16,7 @@ import strings.StringLookup;
 
 public abstract class RecurringPaymentOverviewFragmentBase
     extends StandardFlowScreen
-    implements zd.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Set before injecting, so a repeat or re-entrant call never injects twice. It is never reset,
@@ -38,7 +38,7 @@ public abstract class RecurringPaymentOverviewFragmentBase
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ud.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,13 +51,13 @@ public abstract class RecurringPaymentOverviewFragmentBase
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private volatile FragmentComponentManager generatedComponentManager;
@@ -89,8 +89,8 @@ public abstract class RecurringPaymentOverviewFragmentBase
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((RecurringPaymentOverviewInjector) d())
-          .inject((RecurringPaymentOverviewFragment) zd.d_2.a(this));
+      ((RecurringPaymentOverviewInjector) generatedComponent())
+          .inject((RecurringPaymentOverviewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class RecurringPaymentOverviewFragmentBase
     ContextWrapper wrappedContext = componentContext;
     // The condition holds when no wrapper is cached yet, or when the cached wrapper resolves to
     // this same activity.
-    zd.c_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         StringLookup.get(2346));
     initComponentContext();

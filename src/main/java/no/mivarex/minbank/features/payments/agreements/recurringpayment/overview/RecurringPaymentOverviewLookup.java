@@ -1,8 +1,8 @@
 package no.mivarex.minbank.features.payments.agreements.recurringpayment.overview;
 
-public abstract class RecurringPaymentOverviewLookup implements fe.a_2 {
+public abstract class RecurringPaymentOverviewLookup implements dagger.internal.Factory {
   public static String getLabel() {
     // Throws ClassCastException if ae.d_2.d returns something other than a String.
-    return (String) ae.d_2.d(RecurringPaymentOverviewTags.getTag());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(RecurringPaymentOverviewTags.getTag());
   }
 }

@@ -11,10 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.constants.IconIds
+import resources.IconIds
 import app.constants2.SlotConstants
 import app.payment.model.PaymentScreenState
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import view.styles.ViewStyles
 import no.mivarex.minbank.common.util.isScrollingUp
@@ -119,7 +120,7 @@ private fun getFabItems(
         false,
         icon = IconSpec(IconIds.iconAdd, null),
         isVisibleOnlyWhenNotExpanded = true,
-        contentPadding = PaddingValues(bottom = Dimens.xlarge),
+        contentPadding = PaddingValues(bottom = Dimens.INSTANCE.xlarge.dp),
         contentDescription = label
     )
 }

@@ -16,12 +16,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
-import zd.b_2;
-import zd.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class SubscriptionDetailFragmentBase
     extends StandardFlowScreen
-    implements b_2 {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -42,7 +42,7 @@ public abstract class SubscriptionDetailFragmentBase
     if (this.componentContext == null) {
       Context baseContext = super.getContext();
       this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-      this.disableGetContextFix = ud.a_2.a(super.getContext());
+      this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -56,7 +56,7 @@ public abstract class SubscriptionDetailFragmentBase
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return this.componentManager().generatedComponent();
   }
 
@@ -66,7 +66,7 @@ public abstract class SubscriptionDetailFragmentBase
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   private final Object componentLock = new Object();
   private volatile FragmentComponentManager generatedComponentManager;
@@ -93,8 +93,8 @@ public abstract class SubscriptionDetailFragmentBase
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SubscriptionDetailsListener) d())
-          .attach((SubscriptionDetailsFragment) zd.d_2.a(this));
+      ((SubscriptionDetailsListener) generatedComponent())
+          .attach((SubscriptionDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class SubscriptionDetailFragmentBase
     ContextWrapper wrappedContext = componentContext;
     // The condition holds when no wrapper is cached yet, or when the cached wrapper resolves to
     // this same activity.
-    c_2.d(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         StringLookup.get(6149));
     initComponentContext();

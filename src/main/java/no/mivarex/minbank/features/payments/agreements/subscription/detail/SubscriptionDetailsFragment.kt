@@ -12,7 +12,7 @@ import app.subscription3.SubscriptionDetailsFragmentArgs
 import ui.binding.AppBarBinding
 import design.ToolbarStyle
 import errors.formatErrorMessage
-import feature.R
+import no.mivarex.minbank.R
 import javax.inject.Inject
 import app.card.epoxy.MessageWithIcon
 import app.card.epoxy.PlaceholderModel
@@ -29,7 +29,7 @@ import strings.StringLookup
 import toggles.CancelSubscriptionToggle
 import toggles.SubscriptionCardToggle
 import app.store.ItemStateStore
-import design.R as DesignR
+import no.mivarex.minbank.R as DesignR
 
 /**
  * Shows one subscription's details. Card details and the cancel action each appear only when their

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.subscription.detail
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import feature.R
+import no.mivarex.minbank.R
 
 /**
  * Builds the navigation action from this screen to the payment history screen.

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.text.EufemiaTextFieldAmount
 import no.mivarex.tetris.library.components.card.CardFrame
 import no.mivarex.tetris.library.components.messagebox.MessageBoxWarning
@@ -26,7 +27,7 @@ fun paymentAmountContent(
     with(lazyListScope) {
         item {
             CardFrame(modifier = Modifier
-                .padding(Dimens.small)
+                .padding(Dimens.INSTANCE.small.dp)
                 .fillMaxWidth()) {
                 EufemiaTextFieldAmount(
                     value = amount.value,
@@ -51,9 +52,9 @@ fun paymentAmountContent(
                                 )
                             } ?: stringResource(id = it.code), modifier = Modifier
                                 .padding(
-                                    start = Dimens.small,
-                                    end = Dimens.small,
-                                    bottom = Dimens.small
+                                    start = Dimens.INSTANCE.small.dp,
+                                    end = Dimens.INSTANCE.small.dp,
+                                    bottom = Dimens.INSTANCE.small.dp
                                 )
                                 .testTag(testTag = "new_payment_warning_field")
                         )

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.payments.components.FromAccountCell
 import no.mivarex.minbank.features.payments.components.MessageCell
@@ -42,7 +43,7 @@ fun paymentDetailsContent(
         // only calls its callback. None of them changes uiState here.
         item {
             CardFrame(
-                modifier = Modifier.padding(Dimens.small)
+                modifier = Modifier.padding(Dimens.INSTANCE.small.dp)
             ) {
                 // Each cell's test tag is how it is found by tag, so renaming one breaks lookups
                 // that use the old string.

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.features.payments.domestic.newpayment.state.PaymentState
 import no.mivarex.tetris.library.components.dialog.AlertButton
 import no.mivarex.tetris.library.components.dialog.AlertDialog
@@ -41,7 +42,7 @@ fun PaymentErrorAlertDialog(
             ),
             modifier = Modifier
                 .testTag("new_payment_alert_dialog_error")
-                .padding(horizontal = Dimens.large),
+                .padding(horizontal = Dimens.INSTANCE.large.dp),
             dismissButtonModel = AlertButton(
                 text = stringResource(id = SlotConstants.close),
                 onClick = remember(onClose) { { onClose() } }

@@ -41,7 +41,7 @@ fun ScaffoldContent(modifier: Modifier = Modifier, viewState: ViewState, navigat
     Surface(
         content = {
             Column(
-                modifier = modifier.fillMaxSize().padding(Dimens.small).verticalScroll(rememberScrollState()),
+                modifier = modifier.fillMaxSize().padding(Dimens.INSTANCE.small.dp).verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -53,7 +53,7 @@ fun ScaffoldContent(modifier: Modifier = Modifier, viewState: ViewState, navigat
                 )
                 Text(
                     text = stringResource(SlotConstants.activationTitle),
-                    modifier = Modifier.fillMaxWidth().padding(top = Dimens.large, bottom = Dimens.small),
+                    modifier = Modifier.fillMaxWidth().padding(top = Dimens.INSTANCE.large.dp, bottom = Dimens.INSTANCE.small.dp),
                     color = EufemiaTheme.colors.text,
                     style = EufemiaTheme.typography.title,
                     textAlign = TextAlign.Center,
@@ -69,7 +69,7 @@ fun ScaffoldContent(modifier: Modifier = Modifier, viewState: ViewState, navigat
                     text = stringResource(SlotConstants.backButtonText),
                     onClick = navigateBack,
                     modifier = Modifier.padding(
-                        bottom = Dimens.small
+                        bottom = Dimens.INSTANCE.small.dp
                     )
                 )
             }

@@ -13,6 +13,7 @@ import app.account.state.InputFieldValue
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
+import no.mivarex.minbank.R
 import no.mivarex.tetris.library.components.text.LimitedTextField
 
 /**

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -21,7 +22,7 @@ internal val accountInputPreview: @Composable () -> Unit = {
         modifier = Modifier
             .background(EufemiaTheme.colors.background)
             .fillMaxWidth()
-            .padding(bottom = Dimens.xxsmall),
+            .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
         verticalArrangement = Arrangement.h(),
         content = {
             item {
@@ -56,7 +57,7 @@ internal val accountInputPreview2: @Composable () -> Unit = {
         modifier = Modifier
             .background(EufemiaTheme.colors.background)
             .fillMaxWidth()
-            .padding(bottom = Dimens.xxsmall),
+            .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
         verticalArrangement = Arrangement.h(),
         content = {
             item {

@@ -17,6 +17,7 @@ import app.account.state.BankAccountUiState
 import app.account.state.InputFieldItem
 import app.account.state.InputFieldValue
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -34,7 +35,7 @@ fun AccountTypeSelectorPreview(bankAccountUiState: BankAccountUiState) {
             modifier = Modifier
                 .background(EufemiaTheme.colors.F())
                 .fillMaxWidth()
-                .padding(bottom = Dimens.xxsmall),
+                .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
             verticalArrangement = Arrangement.h()
         ) {
             addAccountTypeItems(
@@ -83,7 +84,7 @@ fun LazyListScope.addAccountTypeItems(
             message = selectedAccountTypeItem?.infoMessage.orEmpty(),
             modifier = Modifier
                 .testTag("account_message_box")
-                .padding(Dimens.small)
+                .padding(Dimens.INSTANCE.small.dp)
         )
     }
 }

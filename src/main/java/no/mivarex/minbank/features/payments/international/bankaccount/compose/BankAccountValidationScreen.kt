@@ -16,7 +16,7 @@ import app.account.state.AccountTypeState
 import app.account.state.BankAccountUiState
 import app.account.state.BankAddressState
 import app.account.state.InputFieldValue
-import common.R as CommonR
+import no.mivarex.minbank.R as CommonR
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -24,7 +24,7 @@ import no.mivarex.tetris.library.components.appbar.BottomAppBar
 import no.mivarex.tetris.library.components.appbar.ButtonType
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Stateless screen: it owns no state, and every user action leaves through a callback, so the

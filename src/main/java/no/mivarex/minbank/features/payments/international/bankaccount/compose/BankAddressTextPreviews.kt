@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import resources.Strings
 
@@ -29,8 +30,8 @@ internal val bankAddressPreview1: @Composable LazyItemScope.() -> Unit =
             .fillMaxWidth()
             .testTag("account_validation_address_header")
             .padding(
-                start = Dimens.small,
-                top = Dimens.medium,
+                start = Dimens.INSTANCE.small.dp,
+                top = Dimens.INSTANCE.medium.dp,
             )
         Text(
             stringResource(Strings.bankAddressHeader),
@@ -48,7 +49,7 @@ internal val bankAddressPreview1: @Composable LazyItemScope.() -> Unit =
  */
 internal val bankAddressPreview2: @Composable LazyItemScope.() -> Unit =
     {
-        Spacer(modifier = Modifier.height(Dimens.small))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
     }
 
 /**
@@ -60,7 +61,7 @@ internal val bankAddressPreview3: @Composable () -> Unit =
             modifier = Modifier
                 .background(EufemiaTheme.colors.background)
                 .fillMaxWidth()
-                .padding(bottom = Dimens.xxsmall),
+                .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
             verticalArrangement = Arrangement.h(),
             content = {
                 addAddressHeader(this)

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import model.BankAddress
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -35,7 +36,7 @@ private fun BankAddressText(
         textAlign = TextAlign.Center,
         modifier = modifier
             .fillMaxWidth()
-            .padding(start = Dimens.small),
+            .padding(start = Dimens.INSTANCE.small.dp),
         style = EufemiaTheme.typography.a()
     )
 }
@@ -61,7 +62,7 @@ fun LazyListScope.addAddressItems(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("account_validation_address_name")
-                    .padding(start = Dimens.small, top = Dimens.xsmall),
+                    .padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.xsmall.dp),
                 style = EufemiaTheme.typography.b()
             )
         }

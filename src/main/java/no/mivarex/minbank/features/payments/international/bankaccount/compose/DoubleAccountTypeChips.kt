@@ -53,7 +53,7 @@ fun ChipsAccountSelector(
             onAccountTypeChanged(chips.first().id)
         },
         modifier = Modifier.padding(top = 8.dp),
-        space = Dimens.xsmall,
+        space = Dimens.INSTANCE.xsmall.dp,
         activeSingleChip = activeSingleChip,
         selectionType = SelectionType.SINGLE
     )
@@ -72,7 +72,7 @@ fun DoubleAccountTypeChipsPreview(
             modifier = Modifier
                 .background(color = EufemiaTheme.colors.backgroundColor)
                 .fillMaxWidth()
-                .padding(bottom = Dimens.xxsmall),
+                .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
             verticalArrangement = Arrangement.Top
         ) {
             item {

@@ -9,11 +9,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.tetris.library.components.poster.ErrorPoster
-import resources.R
+import no.mivarex.minbank.R
 
 @Composable
 @Preview
@@ -37,7 +38,7 @@ fun LazyListScope.error(errorCode: String, testTag: String = "account_validation
             text = stringResource(id = R.string.error_code_text, errorCode),
             modifier = Modifier
                 .testTag(testTag)
-                .padding(Dimens.small),
+                .padding(Dimens.INSTANCE.small.dp),
             action = null,
         )
 

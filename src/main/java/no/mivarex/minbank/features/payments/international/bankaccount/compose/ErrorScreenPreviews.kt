@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -20,7 +21,7 @@ internal val errorScreenPreview: @Composable () -> Unit =
             modifier = Modifier
                 .background(EufemiaTheme.colors.background)
                 .fillMaxWidth()
-                .padding(bottom = Dimens.xxsmall),
+                .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
             verticalArrangement = Arrangement.h(),
             content = {
                 addErrorItem(this, "Test code")

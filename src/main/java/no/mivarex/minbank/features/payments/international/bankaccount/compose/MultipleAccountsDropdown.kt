@@ -20,6 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.account.state.AccountTypeItem
 import app.account.state.InputFieldItem
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -87,7 +88,7 @@ fun MultipleAccountsDropdownPreview() {
                 .background(EufemiaTheme.colors.background)
                 .fillMaxWidth()
                 .padding(
-                    bottom = Dimens.xxsmall,
+                    bottom = Dimens.INSTANCE.xxsmall.dp,
                 ),
             verticalArrangement = Arrangement.Top,
             content = {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.cell.CellShimmer
 
 /**
@@ -17,7 +18,7 @@ internal val shimmerPreview: @Composable LazyItemScope.() -> Unit =
         CellShimmer(
             modifier = Modifier
                 .testTag("account_validation_shimmer")
-                .padding(bottom = Dimens.small)
+                .padding(bottom = Dimens.INSTANCE.small.dp)
                 .fillMaxWidth()
         )
     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.common.countryflags.DnbCountry
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -40,8 +41,8 @@ internal fun LazyListScope.countryListContent(
                 modifier = Modifier
                     .testTag("country_picker_header")
                     .padding(
-                        top = Dimens.medium,
-                        bottom = Dimens.xsmall
+                        top = Dimens.INSTANCE.medium.dp,
+                        bottom = Dimens.INSTANCE.xsmall.dp
                     )
             )
         }

@@ -6,8 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.poster.ErrorPoster
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Shows a single poster with the general error text. The code is formatted into its own string
@@ -25,7 +26,7 @@ internal fun LazyListScope.errorScreen(
             ),
             modifier = Modifier
                 .testTag("country_picker_error")
-                .padding(Dimens.small),
+                .padding(Dimens.INSTANCE.small.dp),
             action = null,
         )
     }

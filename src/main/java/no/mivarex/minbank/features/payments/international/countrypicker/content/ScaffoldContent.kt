@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.testTag
 import app.countrypicker.state.CountryListState
 import app.countrypicker.state.CountryPickerUiState
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.common.util.isScrollingUp
 import no.mivarex.minbank.features.payments.components.listShimmer
 
@@ -41,7 +42,7 @@ public fun ScaffoldContent(
         modifier
             .fillMaxWidth()
             .padding(
-                bottom = Dimens.xxsmall
+                bottom = Dimens.INSTANCE.xxsmall.dp
             ),
         state = scrollBehavior,
         verticalArrangement = Arrangement.Top

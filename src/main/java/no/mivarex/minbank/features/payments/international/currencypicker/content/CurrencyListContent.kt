@@ -15,7 +15,7 @@ import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * A row is checked only when its currency code equals selectedCurrencyCode; a null code leaves

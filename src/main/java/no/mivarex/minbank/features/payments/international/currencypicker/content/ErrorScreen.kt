@@ -6,8 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.poster.ErrorPoster
-import resources.R
+import no.mivarex.minbank.R
 
 fun LazyListScope.errorScreen(errorCode: String) {
     item {
@@ -18,7 +19,7 @@ fun LazyListScope.errorScreen(errorCode: String) {
             description = stringResource(R.string.currency_picker_error_description, errorCode),
             modifier = Modifier
                 .testTag("currency_picker_error")
-                .padding(Dimens.small),
+                .padding(Dimens.INSTANCE.small.dp),
             onRetryClick = null,
         )
     }

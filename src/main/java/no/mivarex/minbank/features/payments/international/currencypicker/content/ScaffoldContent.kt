@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import payments.newrecipient.state.CurrencyPickerUiState
 import payments.newrecipient.state.CurrencyState
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.common.util.isScrollingUp
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CurrencyItem
 
@@ -34,7 +35,7 @@ fun ScaffoldContent(
     LazyColumn(
         modifier = modifier
             .fillMaxWidth()
-            .padding(bottom = Dimens.xxsmall),
+            .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
         state = state,
         verticalArrangement = Arrangement.Top,
     ) {

@@ -44,7 +44,7 @@ fun EnterAmountForm(
             modifier = Modifier
                 .testTag("new_payment_amount_cell")
                 .fillMaxWidth()
-                .padding(top = Dimens.small, end = Dimens.small),
+                .padding(top = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -96,7 +96,7 @@ fun EnterAmountForm(
                         text = amountState.footnoteMessage.toMessageString(),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(start = Dimens.small, end = Dimens.small, bottom = Dimens.small),
+                            .padding(start = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp),
                         color = EufemiaTheme.colors.footnoteText,
                         textAlign = TextAlign.Start,
                         style = EufemiaTheme.typography.footnote,

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * The RowScope receiver means this runs inside a Row; the icon is fixed at 16dp and tinted from

@@ -17,6 +17,7 @@ import app.constants2.SlotConstants
 import app.payments.state2.NewInternationalPaymentUiState
 import app.payments.state2.RateState
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -54,7 +55,7 @@ fun CurrencyDisclaimer(currencyState: RateState.RateStateSuccess?) {
     val padding = Modifier
         .background(EufemiaTheme.colors.backgroundColor())
         .fillMaxWidth()
-        .padding(start = Dimens.small, top = Dimens.xsmall, end = Dimens.small, bottom = Dimens.large)
+        .padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.large.dp)
 
     Text(
         text = currencyState?.rateDate?.let {
@@ -92,7 +93,7 @@ fun LazyListScope.paymentAmountContent(
     onAmountInitialFocusDone: () -> Unit
 ) {
     item {
-        CardFrame(modifier = Modifier.padding(Dimens.small)) {
+        CardFrame(modifier = Modifier.padding(Dimens.INSTANCE.small.dp)) {
             // The currency display can be switched only once an amount has been entered.
             EnterAmountForm(
                 state = uiState.amount,
@@ -113,7 +114,7 @@ fun LazyListScope.paymentAmountContent(
                             it.arg
                         ) else stringResource(id = it.code),
                         modifier = Modifier
-                            .padding(horizontal = Dimens.small)
+                            .padding(horizontal = Dimens.INSTANCE.small.dp)
                             .testTag("new_payment_amount_warning")
                     )
                 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.testTag
 import app.payments.state2.NewInternationalPaymentUiState
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 import no.mivarex.minbank.features.payments.components.FromAccountCell
 import no.mivarex.minbank.features.payments.components.MessageCell
@@ -31,7 +32,7 @@ fun LazyListScope.paymentDetailsContent(
     item {
         // The cells appear in this order inside a single card: from account, recipient, message,
         // then payment date.
-        CardFrame(modifier = Modifier.padding(Dimens.small)) {
+        CardFrame(modifier = Modifier.padding(Dimens.INSTANCE.small.dp)) {
             // Each cell carries a test tag so UI tests can find it without relying on the visible
             // text.
             FromAccountCell(

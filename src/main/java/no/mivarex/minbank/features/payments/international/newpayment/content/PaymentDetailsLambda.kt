@@ -7,9 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.text.ListHeader
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Background comes before padding, so the header colour also fills the bottom padding.
@@ -19,6 +20,6 @@ val PaymentDetailsLambda: @Composable LazyItemScope.() -> Unit = {
         text = stringResource(R.string.payment_details_header),
         modifier = Modifier
             .background(EufemiaTheme.colors.d())
-            .padding(bottom = Dimens.xsmall)
+            .padding(bottom = Dimens.INSTANCE.xsmall.dp)
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.progressbar.ProgressCircleWithLoading
 
@@ -17,11 +18,11 @@ val LoadingOverlayLambda: @Composable () -> Unit = {
     Box(
         modifier = Modifier
             .background(EufemiaTheme.colors.d().copy(alpha = 0.7f))
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         contentAlignment = Alignment.Center
     ) {
         ProgressCircleWithLoading(
-            size = Dimens.xlarge,
+            size = Dimens.INSTANCE.xlarge.dp,
         )
     }
 }

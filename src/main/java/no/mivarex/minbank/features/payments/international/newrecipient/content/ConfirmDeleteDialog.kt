@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.DialogProperties
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -28,7 +29,7 @@ fun ConfirmDeleteDialog(
         AlertDialog(
             modifier = Modifier
                 .testTag("new_recipient_confirm_delete_dialog")
-                .padding(horizontal = Dimens.large),
+                .padding(horizontal = Dimens.INSTANCE.large.dp),
             title = stringResource(SlotConstants.confirmDeleteTitle),
             text = stringResource(SlotConstants.confirmDeleteText),
             primaryButton = AlertButton(

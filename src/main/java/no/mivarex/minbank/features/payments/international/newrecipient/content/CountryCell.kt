@@ -17,7 +17,7 @@ import no.mivarex.tetris.library.components.cell.left.CellSlot.IconSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.cell.right.CellItem.ActionAndNavigation
 import no.mivarex.tetris.library.components.cell.right.CellItem.Navigation
-import resources.DrawableIds
+import resourceids.DrawableIds
 import app.constants2.SlotConstants
 import state.CountryState
 

@@ -33,7 +33,7 @@ fun DialogProgressIndicator(
     ) {
         Surface(Modifier.fillMaxSize(), elevation = Elevations.surface) {
             Column(
-                modifier = Modifier.padding(Dimens.medium),
+                modifier = Modifier.padding(Dimens.INSTANCE.medium.dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

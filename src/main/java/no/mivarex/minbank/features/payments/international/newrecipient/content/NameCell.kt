@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.text.EufemiaTextField
 import payments.international.state.RecipientEditUiState
 
@@ -18,8 +19,8 @@ fun LazyListScope.addPlaceholder() {
     item {
         Spacer(
             modifier = Modifier.padding(
-                horizontal = Dimens.xsmall,
-                vertical = Dimens.small
+                horizontal = Dimens.INSTANCE.xsmall.dp,
+                vertical = Dimens.INSTANCE.small.dp
             )
         )
     }
@@ -37,7 +38,7 @@ fun LazyListScope.addNameField(
             onValueChange = onNameChange,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.small, vertical = Dimens.xsmall)
+                .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xsmall.dp)
                 .testTag("new_recipient_name_text_field"),
             singleLine = true,
             isError = false,

@@ -11,7 +11,7 @@ import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * The whole cell calls navigateToRecipientAddress on tap in both states; only the center and right

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 
 /**
@@ -20,7 +21,7 @@ fun LazyListScope.recipientErrorPoster(@StringRes title: Int, @StringRes message
             message = stringResource(message, errorCode),
             modifier = Modifier
                 .testTag("new_recipient_get_recipient_error")
-                .padding(Dimens.small),
+                .padding(Dimens.INSTANCE.small.dp),
             onAction = null
         )
     }

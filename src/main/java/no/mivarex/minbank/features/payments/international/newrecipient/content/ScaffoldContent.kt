@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.common.countryflags.CountryFlagLookup
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -173,7 +174,7 @@ fun LazyListScope.recipientCells(
 ) {
     // All recipient cells sit inside one CardFrame so they share a single frame.
     e {
-        CardFrame(modifier = Modifier.padding(Dimens.small)) {
+        CardFrame(modifier = Modifier.padding(Dimens.INSTANCE.small.dp)) {
             CountryCell(
                 countryState = uiState.countryState,
                 navigateToCountry = navigateToCountry,

@@ -44,7 +44,7 @@ private fun PurposeItem(
         modifier = Modifier
             .background(EufemiaTheme.colors.F())
             .fillMaxWidth()
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -140,7 +140,7 @@ fun ScaffoldContent(
                     modifier = Modifier
                         .background(EufemiaTheme.colors.F())
                         .fillMaxWidth()
-                        .padding(start = Dimens.xsmall, end = Dimens.xsmall),
+                        .padding(start = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.xsmall.dp),
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.CenterVertically
                 ) {

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.text.ListHeader
 
@@ -21,6 +22,6 @@ internal val ScaffoldContentListHeaderLambda: @Composable LazyItemScope.() -> Un
             modifier =
                 Modifier
                     .background(EufemiaTheme.colors.background)
-                    .padding(bottom = Dimens.xsmall),
+                    .padding(bottom = Dimens.INSTANCE.xsmall.dp),
         )
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -25,10 +26,10 @@ internal val ScaffoldContentTitleLambda: @Composable LazyItemScope.() -> Unit =
                         .background(EufemiaTheme.colors.background)
                         .fillMaxWidth()
                         .padding(
-                            start = Dimens.small,
-                            top = Dimens.xsmall,
-                            end = Dimens.small,
-                            bottom = Dimens.large,
+                            start = Dimens.INSTANCE.small.dp,
+                            top = Dimens.INSTANCE.xsmall.dp,
+                            end = Dimens.INSTANCE.small.dp,
+                            bottom = Dimens.INSTANCE.large.dp,
                         ),
                 color = EufemiaTheme.colors.text,
                 textAlign = TextAlign.Center,

@@ -16,7 +16,7 @@ import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Shows the payment-type page: a top bar with back navigation over one scrolling list built from
@@ -53,7 +53,7 @@ private fun TopBar(
                     .testTag("payment_type_top_app_bar"),
             title = stringResource(id = R.string.international_type_of_payment_header),
             navigationIcon = painterResource(id = R.drawable.ic_arrow_back_24),
-            contentDescription = stringResource(id = commonresources.R.string.spending_analysis_back_button_content_description),
+            contentDescription = stringResource(id = no.mivarex.minbank.R.string.spending_analysis_back_button_content_description),
             navigateBack = navigateBack,
             backgroundColor = EufemiaTheme.colors.topAppBarBackground,
             elevation = 0.dp

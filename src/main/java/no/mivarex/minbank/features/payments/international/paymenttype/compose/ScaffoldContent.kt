@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import model.PaymentTypeModel
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -21,7 +22,7 @@ import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
-import resources.R
+import no.mivarex.minbank.R
 
 @Composable
 fun ScaffoldContent(
@@ -65,7 +66,7 @@ private fun PaymentFeeCell(
     model: PaymentTypeModel
 ) {
    // The horizontal padding goes outside the card frame, keeping the card off the screen edges.
-   CardFrame(modifier = Modifier.padding(horizontal = Dimens.small)){
+   CardFrame(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)){
         Cell(
                 CellSlot.TitleSlot,
                 CenterSlot.TitleWithLabel(

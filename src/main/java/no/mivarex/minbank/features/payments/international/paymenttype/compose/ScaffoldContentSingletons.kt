@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import common.ApiPreferenceKeys
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardFrame
@@ -39,8 +40,8 @@ internal val scaffoldContentLambda1: @Composable () -> Unit = {
  * CardFrame inset horizontally by Dimens.small.
  */
 internal val scaffoldContentLambda2: @Composable LazyItemScope.() -> Unit = {
-    Spacer(modifier = Modifier.i(Dimens.large))
-    CardFrame(modifier = Modifier.padding(horizontal = Dimens.small), content = scaffoldContentLambda1)
+    Spacer(modifier = Modifier.i(Dimens.INSTANCE.large.dp))
+    CardFrame(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp), content = scaffoldContentLambda1)
 }
 
 /**
@@ -49,14 +50,14 @@ internal val scaffoldContentLambda2: @Composable LazyItemScope.() -> Unit = {
  */
 internal val scaffoldContentLambda3: @Composable LazyItemScope.() -> Unit = {
     val baseModifier: Modifier = Modifier
-    Text(text = stringResource(id = string.a50_const_payment_type_international), modifier = baseModifier.background(color = EufemiaTheme.colors.background).h().l(Dimens.small, Dimens.xsmall, Dimens.small, Dimens.large), color = EufemiaTheme.colors.textColor, textAlign = TextAlign.f(), style = EufemiaTheme.typography.body)
+    Text(text = stringResource(id = string.a50_const_payment_type_international), modifier = baseModifier.background(color = EufemiaTheme.colors.background).h().l(Dimens.INSTANCE.small.dp, Dimens.INSTANCE.xsmall.dp, Dimens.INSTANCE.small.dp, Dimens.INSTANCE.large.dp), color = EufemiaTheme.colors.textColor, textAlign = TextAlign.f(), style = EufemiaTheme.typography.body)
 }
 
 /**
  * Payment note header drawn over the theme background colour.
  */
 internal val scaffoldContentLambda4: @Composable LazyItemScope.() -> Unit = {
-    ListHeader(text = stringResource(id = string.a50_const_payment_note), modifier = Modifier.background(color = EufemiaTheme.colors.background).m(bottom = Dimens.xsmall))
+    ListHeader(text = stringResource(id = string.a50_const_payment_note), modifier = Modifier.background(color = EufemiaTheme.colors.background).m(bottom = Dimens.INSTANCE.xsmall.dp))
 }
 
 /**

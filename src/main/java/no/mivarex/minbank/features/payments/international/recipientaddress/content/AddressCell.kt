@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.text.EufemiaTextField
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
@@ -32,8 +33,8 @@ fun LazyListScope.addAddressField(
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = Dimens.small,
-                        vertical = Dimens.xsmall
+                        horizontal = Dimens.INSTANCE.small.dp,
+                        vertical = Dimens.INSTANCE.xsmall.dp
                     )
                     .testTag(testTag),
             true,
@@ -55,8 +56,8 @@ fun LazyListScope.addHeader(labelId: Int) {
                     .fillMaxWidth()
                     .testTag("recipient_address_header")
                     .padding(
-                        start = Dimens.small,
-                        top = Dimens.xsmall
+                        start = Dimens.INSTANCE.small.dp,
+                        top = Dimens.INSTANCE.xsmall.dp
                     ),
             color = EufemiaTheme.colors.I(),
             textAlign = TextAlign.f(),

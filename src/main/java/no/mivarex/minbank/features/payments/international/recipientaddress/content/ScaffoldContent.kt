@@ -9,12 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.payments.international.newrecipient.content.CountryCell
 import no.mivarex.tetris.library.components.card.CardFrame
-import resources.R
+import no.mivarex.minbank.R
 import saveaddress.SaveAddressState
 
 /**
@@ -41,7 +42,7 @@ fun ScaffoldContent(
     onAddressLine3Change: (String) -> Unit
 ) {
     LazyColumn(
-        modifier = Modifier.background(color = EufemiaTheme.colors.F()).fillMaxSize().padding(bottom = Dimens.xxsmall),
+        modifier = Modifier.background(color = EufemiaTheme.colors.F()).fillMaxSize().padding(bottom = Dimens.INSTANCE.xxsmall.dp),
         verticalArrangement = Arrangement.h()
     ) {
         // The address is read once and shared by the three line fields.
@@ -72,7 +73,7 @@ fun ScaffoldContent(
         // The country is the last item, wrapped in a card. Tapping it navigates to selection
         // instead of editing inline.
         item {
-            CardFrame(modifier = Modifier.padding(Dimens.small)) {
+            CardFrame(modifier = Modifier.padding(Dimens.INSTANCE.small.dp)) {
                 CountryCell(
                     country = uiState.countryState,
                     onClick = navigateToCountrySelection,

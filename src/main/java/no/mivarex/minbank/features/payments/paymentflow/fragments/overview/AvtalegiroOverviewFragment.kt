@@ -48,9 +48,9 @@ import app.injection.paymentflow.AvtalegiroOverviewHiltFragment
 import pdf.viewer.PdfViewerArgs
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import commonres.R as CommonR
-import navigation.R as NavigationR
-import paymentres.R as PaymentR
+import no.mivarex.minbank.R as CommonR
+import no.mivarex.minbank.R as NavigationR
+import no.mivarex.minbank.R as PaymentR
 
 @AndroidEntryPoint
 class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {

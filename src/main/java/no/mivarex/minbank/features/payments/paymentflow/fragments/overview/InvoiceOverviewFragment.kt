@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
 import money.toMoneyDto
-import navigation.R as NavigationR
+import no.mivarex.minbank.R as NavigationR
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.NavGraphDirections
 import no.mivarex.minbank.R

@@ -9,7 +9,7 @@ import no.mivarex.minbank.models.dto.AccountValidationData
 import no.mivarex.minbank.models.dto.DateType
 import no.mivarex.minbank.models.dto.PaymentDateData
 import no.mivarex.minbank.models.dto.PaymentType
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Not instantiable; callers get actions only through the companion factory functions, which return

@@ -51,9 +51,9 @@ import app.injection.paymentflow.TransferOverviewHiltFragment
 import strings.StringLookup as ah_2
 import java.util.Locale
 import javax.inject.Inject
-import designsystem.R as DesignR
-import navhost.R as NavHostR
-import transfer.R as TransferR
+import no.mivarex.minbank.R as DesignR
+import no.mivarex.minbank.R as NavHostR
+import no.mivarex.minbank.R as TransferR
 
 @AndroidEntryPoint
 class TransferOverviewFragment : TransferOverviewHiltFragment() {

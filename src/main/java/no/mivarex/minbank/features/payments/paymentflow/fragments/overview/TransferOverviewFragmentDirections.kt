@@ -8,7 +8,7 @@ import no.mivarex.minbank.models.dto.AccountValidationData
 import no.mivarex.minbank.models.dto.DateType
 import no.mivarex.minbank.models.dto.PaymentDateData
 import no.mivarex.minbank.models.dto.PaymentType
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Same scheme as the payment overview, but every action here is a separate class. These actions

@@ -10,6 +10,7 @@ import app.constants2.SlotConstants
 import app.settings.currency.CurrencySetting
 import app.settings.currency.CurrencySettingsUiState
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardFrame
@@ -30,7 +31,7 @@ fun EnableLocationSettings(
     onSettingClicked: (CurrencySetting) -> Unit
 ) {
     CardFrame(
-        modifier = Modifier.padding(horizontal = Dimens.small)
+        modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
     ) {
         Cell(
             leftSlot = CellSlot.TitleSlot,
@@ -42,7 +43,7 @@ fun EnableLocationSettings(
         // The option rows and their divider exist only while enabled; switching off removes them
         // from the card.
         if (state.setting.isEnabled()) {
-            Divider(modifier = Modifier.padding(horizontal = Dimens.small))
+            Divider(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
             LocationSettings(state, onSettingClicked)
         }
     }
@@ -65,7 +66,7 @@ private fun LocationSettings(
             ),
             rightSlot = getRightSlotCheckmark(state.setting is CurrencySetting.Enabled),
             onClick = remember(onSettingClicked) { { onSettingClicked(CurrencySetting.Enabled) } })
-        Divider(modifier = Modifier.padding(horizontal = Dimens.small))
+        Divider(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
         Cell(
             leftSlot = this,
             centerSlot = CenterSlot.TitleOnly(

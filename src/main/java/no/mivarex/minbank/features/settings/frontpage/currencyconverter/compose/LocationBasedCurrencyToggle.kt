@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardFrame
@@ -32,14 +33,14 @@ fun LocationBasedCurrencyToggle(
         modifier = modifier
     ) {
         // Medium gap above the heading separates this block from content before it.
-        Spacer(Modifier.size(Dimens.medium))
+        Spacer(Modifier.size(Dimens.INSTANCE.medium.dp))
         Text(
             text = stringResource(SlotConstants.locationCurrencyHeading),
             style = EufemiaTheme.typography.heading,
             color = EufemiaTheme.colors.textColor
         )
         // Extra-small gap keeps the heading close to the card it labels.
-        Spacer(Modifier.size(Dimens.xsmall))
+        Spacer(Modifier.size(Dimens.INSTANCE.xsmall.dp))
         CardFrame {
             Cell(
                 leftSlot = CellSlot.IconSlot(

@@ -16,11 +16,12 @@ import androidx.compose.ui.res.stringResource
 import app.settings.currency.CurrencySetting
 import app.settings.currency.CurrencySettingsUiState
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.BottomSheetToolbar
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarAction
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarButton
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarItem
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Holds no state of its own. Every change goes out through the callbacks, and saving is left to
@@ -63,11 +64,11 @@ fun MiriZoSettingsScreen(
             LocationBasedCurrencyToggle(
                 isEnabled = state.locationBasedCurrency,
                 onToggleLocationBasedCurrency = onToggleLocationBasedCurrency,
-                modifier = Modifier.padding(horizontal = Dimens.small),
+                modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
             )
         }
 
         // Adds space below the last row.
-        Spacer(modifier = Modifier.height(Dimens.small))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
     }
 }

@@ -35,16 +35,16 @@ object ComposableSingletons {
      * This is identical to accountSelectionLambda2, but they are separate functions, so changing
      * one leaves the other as it is.
      */
-    fun accountSelectionLambda1(): @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.size(Dimens.xsmall)) }
+    fun accountSelectionLambda1(): @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.size(Dimens.INSTANCE.xsmall.dp)) }
 
-    fun accountSelectionLambda2(): @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.size(Dimens.xsmall)) }
+    fun accountSelectionLambda2(): @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.size(Dimens.INSTANCE.xsmall.dp)) }
 
     fun accountSelectionLambda3(): @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(id = SlotConstants.accountSelectionTitle),
           modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimens.small),
+            .padding(horizontal = Dimens.INSTANCE.small.dp),
           color = EufemiaTheme.colors.I(),
           style = EufemiaTheme.typography.i(),
         )
@@ -59,7 +59,7 @@ object ComposableSingletons {
             text = stringResource(id = SlotConstants.accountSelectionDescription),
           modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimens.small)
+            .padding(horizontal = Dimens.INSTANCE.small.dp)
             .testTag("ACCOUNT_SELECTION"),
           color = EufemiaTheme.colors.I(),
           textAlign = TextAlign.Center,
@@ -96,7 +96,7 @@ object ComposableSingletons {
     }
 
     fun safeToSpendLoadingLambda2(): @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.size(Dimens.small).testTag("LOADING"))
+        Spacer(Modifier.size(Dimens.INSTANCE.small.dp).testTag("LOADING"))
     }
 
     fun safeToSpendSettingsLambda1(): @Composable LazyItemScope.() -> Unit = {
@@ -104,19 +104,19 @@ object ComposableSingletons {
     }
 
     fun safeToSpendSettingsLambda2(): @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.size(Dimens.large))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.large.dp))
     }
 
     fun safeToSpendSettingsLambda3(): @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.size(Dimens.medium))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.medium.dp))
     }
 
     fun safeToSpendSettingsLambda4(): @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.size(Dimens.medium))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.medium.dp))
     }
 
     fun safeToSpendSettingsLambda5(): @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.size(Dimens.small))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.small.dp))
     }
 
     /**
@@ -127,7 +127,7 @@ object ComposableSingletons {
     }
 
     fun safeToSpendSettingsScreenLambda2(): @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.size(Dimens.large))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.large.dp))
     }
 
     fun safeToSpendSettingsScreenLambda3(): @Composable LazyItemScope.() -> Unit = {

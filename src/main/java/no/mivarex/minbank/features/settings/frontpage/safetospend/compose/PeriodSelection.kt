@@ -19,8 +19,9 @@ import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
-import resources.AttributeIds
+import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 
 @Composable
@@ -29,12 +30,12 @@ fun PeriodSelection(period: String, onChangePeriodClicked: () -> Unit, modifier:
         Text(text = stringResource(SlotConstants.periodSelectionTitle), modifier = Modifier.h(), style = EufemiaTheme.typography.l(), color = EufemiaTheme.colors.I(), textAlign = TextAlign.f())
         // The same spacing is used above and below the card, keeping the title and info text
         // evenly spaced around it.
-        Spacer(modifier = Modifier.i(Dimens.xsmall))
+        Spacer(modifier = Modifier.i(Dimens.INSTANCE.xsmall.dp))
         CardFrame {
             // The whole cell is exposed to accessibility services as one merged node
             Cell(startSlot = CellSlot.IconSlot(iconSpec = IconSpec(AttributeIds.periodIcon, null, EufemiaTheme.colors.s(), null)), centerSlot = CenterSlot.TitleOnly(title = period), endSlot = CellItem.TextButton(stringResource(SlotConstants.changePeriod), true, onClick = onChangePeriodClicked), modifier = Modifier.semantics(mergeDescendants = true) {})
         }
-        Spacer(modifier = Modifier.i(Dimens.xsmall))
+        Spacer(modifier = Modifier.i(Dimens.INSTANCE.xsmall.dp))
         Text(text = stringResource(SlotConstants.periodSelectionInfo), modifier = Modifier.h(), style = EufemiaTheme.typography.i(), color = EufemiaTheme.colors.I(), textAlign = TextAlign.f())
     }
 }

@@ -80,10 +80,10 @@ fun LazyListScope.addAccounts(
 ) {
     addHeader()
     item {
-        Spacer(Modifier.height(Dimens.small))
+        Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
     }
 
-    val horizontalPadding = Dimens.small
+    val horizontalPadding = Dimens.INSTANCE.small.dp
     // Stable keys let animateItemPlacement move a row instead of recomposing it under another
     // account.
     items(
@@ -158,7 +158,7 @@ fun LazyListScope.addAccounts(
         }
     }
     item {
-        Spacer(Modifier.height(Dimens.small))
+        Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
     }
     addFooter()
 }
@@ -167,7 +167,7 @@ private fun LazyListScope.addFooter() {
     item {
         Box(
             modifier = Modifier
-                .padding(vertical = Dimens.small, horizontal = Dimens.small)
+                .padding(vertical = Dimens.INSTANCE.small.dp, horizontal = Dimens.INSTANCE.small.dp)
                 .fillMaxWidth()
         )
     }
@@ -177,7 +177,7 @@ private fun LazyListScope.addHeader() {
     item {
         Box(
             modifier = Modifier
-                .padding(vertical = Dimens.small, horizontal = Dimens.small)
+                .padding(vertical = Dimens.INSTANCE.small.dp, horizontal = Dimens.INSTANCE.small.dp)
                 .fillMaxWidth()
         )
     }

@@ -29,13 +29,13 @@ fun LazyListScope.addLoadingItems() {
                 Modifier
                     .styleTitle()
                     .testTag("SAFE_TO_SPEND_SETTING_TITLE")
-                    .padding(horizontal = Dimens.medium)
+                    .padding(horizontal = Dimens.INSTANCE.medium.dp)
         )
     }
     // Three placeholder rows, so the first gets the rounded top border, the last the rounded
     // bottom and the middle one only side lines.
     val list = List(3) { it }
-    val horizontalPadding = Dimens.small
+    val horizontalPadding = Dimens.INSTANCE.small.dp
     items(
         count = list.size,
         key = null,

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import payday.schedule.ScreenState
 
 /**
@@ -26,7 +27,7 @@ fun LazyListScope.safeToSpendSettings(
             onSafeToSpendToggle = onSafeToSpendToggle,
             modifier =
                 Modifier
-                    .padding(horizontal = Dimens.small)
+                    .padding(horizontal = Dimens.INSTANCE.small.dp)
                     .testTag("SUCCESS")
         )
     }
@@ -38,7 +39,7 @@ fun LazyListScope.safeToSpendSettings(
                 onChangePeriodClicked = onChangePeriodClicked,
                 modifier =
                     Modifier
-                        .padding(horizontal = Dimens.small)
+                        .padding(horizontal = Dimens.INSTANCE.small.dp)
                         .testTag("PERIOD_SELECTION")
             )
         }

@@ -103,8 +103,8 @@ fun SafeToSpendSettingsScreen(
         modifier = Modifier.fillMaxHeight(),
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(
-            topStart = Dimens.xsmall,
-            topEnd = Dimens.xsmall
+            topStart = Dimens.INSTANCE.xsmall.dp,
+            topEnd = Dimens.INSTANCE.xsmall.dp
         ),
         content = {
             no.mivarex.tetris.library.components.scaffold.Scaffold(
@@ -146,9 +146,9 @@ fun SafeToSpendSettingsScreen(
                             text = stringResource(SlotConstants.safe_to_spend_settings_description),
                             modifier = Modifier
                                 .padding(
-                                    bottom = Dimens.xsmall,
-                                    start = Dimens.small,
-                                    end = Dimens.small
+                                    bottom = Dimens.INSTANCE.xsmall.dp,
+                                    start = Dimens.INSTANCE.small.dp,
+                                    end = Dimens.INSTANCE.small.dp
                                 )
                                 .fillMaxWidth()
                         )
@@ -282,9 +282,9 @@ fun SafeToSpendSettingsErrorPreview() {
                             text = stringResource(SlotConstants.safe_to_spend_settings_description),
                             modifier = Modifier
                                 .padding(
-                                    bottom = Dimens.xsmall,
-                                    start = Dimens.small,
-                                    end = Dimens.small
+                                    bottom = Dimens.INSTANCE.xsmall.dp,
+                                    start = Dimens.INSTANCE.small.dp,
+                                    end = Dimens.INSTANCE.small.dp
                                 )
                                 .fillMaxWidth()
                         )
@@ -325,9 +325,9 @@ fun SafeToSpendSettingsLoadingPreview() {
                             text = stringResource(SlotConstants.safe_to_spend_settings_description),
                             modifier = Modifier
                                 .padding(
-                                    bottom = Dimens.xsmall,
-                                    start = Dimens.small,
-                                    end = Dimens.small
+                                    bottom = Dimens.INSTANCE.xsmall.dp,
+                                    start = Dimens.INSTANCE.small.dp,
+                                    end = Dimens.INSTANCE.small.dp
                                 )
                                 .fillMaxWidth()
                         )
@@ -335,38 +335,38 @@ fun SafeToSpendSettingsLoadingPreview() {
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(start = Dimens.small)
-                                    .padding(bottom = Dimens.xsmall)
+                                    .padding(start = Dimens.INSTANCE.small.dp)
+                                    .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                             ) {
                                 AppPlaceholder(modifier = Modifier, rows = 1)
                             }
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(start = Dimens.small)
-                                    .padding(bottom = Dimens.xsmall)
+                                    .padding(start = Dimens.INSTANCE.small.dp)
+                                    .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                             ) {
                                 AppPlaceholder(modifier = Modifier, rows = 1)
                             }
                             // An extra gap of Dimens.small separates the first two placeholder
                             // rows from the next group.
-                            Spacer(Modifier.padding(bottom = Dimens.small))
+                            Spacer(Modifier.padding(bottom = Dimens.INSTANCE.small.dp))
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(start = Dimens.small)
-                                    .padding(bottom = Dimens.xsmall)
+                                    .padding(start = Dimens.INSTANCE.small.dp)
+                                    .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                             ) {
                                 AppPlaceholder(modifier = Modifier, rows = 1)
                             }
                             // A smaller gap of Dimens.xsmall comes before the last placeholder
                             // row.
-                            Spacer(Modifier.padding(bottom = Dimens.xsmall))
+                            Spacer(Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp))
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(start = Dimens.small)
-                                    .padding(bottom = Dimens.xsmall)
+                                    .padding(start = Dimens.INSTANCE.small.dp)
+                                    .padding(bottom = Dimens.INSTANCE.xsmall.dp)
                             ) {
                                 AppPlaceholder(modifier = Modifier, rows = 1)
                             }

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.spending.budget.history.compose
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import navigation.R
+import no.mivarex.minbank.R
 import no.mivarex.minbank.models.aws.BudgetType
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.spending.budget.history.compose;
 
 import no.mivarex.minbank.models.aws.BudgetType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import strings.StringLookup;
 
-import injection.ComponentCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt-generated base class for {@link BudgetTypeHistoryFragment}. */
-public abstract class BudgetTypeHistoryFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class BudgetTypeHistoryFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Captured with the wrapper. When true, getContext returns the wrapper even after the host
      * context is gone.
@@ -47,7 +47,7 @@ public abstract class BudgetTypeHistoryFragmentBase extends Fragment implements 
         // to the same activity.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextCheck.shouldDisableGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class BudgetTypeHistoryFragmentBase extends Fragment implements 
             // rerun.
             injected = true;
             ((BudgetTypeHistoryEntryPoint) generatedComponent()).inject(
-                ((BudgetTypeHistoryFragment) ComponentCasts.cast(this)));
+                ((BudgetTypeHistoryFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class BudgetTypeHistoryFragmentBase extends Fragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Hands out the component-aware context once the fragment has a host.

@@ -17,7 +17,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.features.spending.budget.BudgetViewHelper
 import no.mivarex.minbank.models.aws.BudgetType
 import no.mivarex.minbank.models.dto.BudgetTypeHistoryDto
-import res.R
+import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 import status.Resource
 import app.util.ErrorMessages

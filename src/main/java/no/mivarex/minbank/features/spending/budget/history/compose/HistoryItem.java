@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.spending.budget.history.compose;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.CurrencyCode
 import app.ui.model.Money
 import no.mivarex.minbank.features.vehicle.loan.details.GeneralInfoSectionState
@@ -14,8 +15,7 @@ import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
-import strings.Strings
-
+import resources.Strings
 /**
  * Shows the nominal interest rate and the installment in one card; the card's horizontal padding
  * comes from the modifier chain, after any padding the caller passes.
@@ -30,7 +30,7 @@ fun CardGeneralInfoSection(
 
     CardFrame(
         modifier = modifier
-            .padding(horizontal = Dimens.small)
+            .padding(horizontal = Dimens.INSTANCE.small.dp)
             .testTag("VehicleLoanDetailsTestTags_GeneralInfo_CardFrame")
     ) {
         // The rate is shown exactly as given by the state; no formatting is applied here.

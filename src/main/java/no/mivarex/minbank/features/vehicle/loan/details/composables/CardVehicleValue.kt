@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardFrame
@@ -19,8 +20,7 @@ import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.text.ListHeader
-import strings.Strings
-
+import resources.Strings
 /**
  * Shows the vehicle under a header as one tappable cell; a click reports the registration number,
  * not the title.
@@ -38,11 +38,11 @@ fun CardVehicleValue(
             modifier = Modifier.testTag("VehicleLoanDetailsTestTags_ValueCard_ListHeader")
         )
         // Keeps a small fixed gap between the header and the card.
-        Spacer(modifier = Modifier.size(Dimens.xsmall))
+        Spacer(modifier = Modifier.size(Dimens.INSTANCE.xsmall.dp))
 
         CardFrame(
             modifier = Modifier
-                .padding(horizontal = Dimens.small)
+                .padding(horizontal = Dimens.INSTANCE.small.dp)
                 .testTag("VehicleLoanDetailsTestTags_ValueCard_CardFrame")
         ) {
             // The click lambda is remembered by listener and registration number, so it is rebuilt

@@ -25,7 +25,7 @@ import no.mivarex.eufemia.compose.components.progressindicator.EufemiaLinearProg
 import no.mivarex.eufemia.compose.components.progressindicator.LinearProgressSize
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Adds exactly one list item. The caller's modifier applies to the outer Column, before the

@@ -9,7 +9,7 @@ import app.ui.dimens.Spacing
 import model.CardImage
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardInfo
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * This card takes no state. It always shows the same title and image, and only the modifier

@@ -10,17 +10,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.card.CardFrame
 import no.mivarex.tetris.library.components.text.ListHeader
-import res.Strings
-
+import resources.Strings
 /**
  * Placeholder card for the general loan info section, drawn with the shared loading list content.
  */
 @Composable
 fun CardGeneralInfoLoading(modifier: Modifier = Modifier) {
     CardFrame(
-        modifier = Modifier.padding(horizontal = Dimens.small),
+        modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
         content = { loadingListLambda() },
     )
 }
@@ -37,9 +37,9 @@ fun CardVehicleValueLoading(modifier: Modifier = Modifier) {
             text = stringResource(Strings.vehicleValueHeader),
         )
         // Keeps the same gap between header and card that the loaded layout uses.
-        Spacer(modifier = Modifier.height(Dimens.xsmall))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
         CardFrame(
-            modifier = Modifier.padding(horizontal = Dimens.small),
+            modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
             content = { shimmerLambda() },
         )
     }

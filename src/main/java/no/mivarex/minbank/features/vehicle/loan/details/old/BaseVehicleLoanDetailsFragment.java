@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.flow.screens.StandardFlowScreen;
 
@@ -28,7 +28,7 @@ import app.di.vehicleloan.VehicleLoanInjector;
  * Base for the vehicle loan details screen. It holds the Hilt component and injects the fragment
  * once it is attached.
  */
-public abstract class BaseVehicleLoanDetailsFragment extends StandardFlowScreen implements GeneratedComponentHolder {
+public abstract class BaseVehicleLoanDetailsFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
     /**
      * volatile, so the double-checked creation in getComponentManager hands other threads a fully
      * built manager.
@@ -56,7 +56,7 @@ public abstract class BaseVehicleLoanDetailsFragment extends StandardFlowScreen 
     private void injectIfNecessary() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextCheck.isHiltContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,12 +72,12 @@ public abstract class BaseVehicleLoanDetailsFragment extends StandardFlowScreen 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -87,7 +87,7 @@ public abstract class BaseVehicleLoanDetailsFragment extends StandardFlowScreen 
      * Double-checked locking. The unsynchronized read is the fast path, and the second check under
      * the lock stops two threads from each creating a manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -107,7 +107,7 @@ public abstract class BaseVehicleLoanDetailsFragment extends StandardFlowScreen 
             // Set before injecting, so a nested call made during injection returns at once.
             injected = true;
             ((VehicleLoanInjector) generatedComponent()).injectVehicleLoanDetails(
-                    ComponentCasts.getFragment(this)
+                    UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -10,8 +10,8 @@ import app.flow.screens.BaseToolbarFragment
 import app.flow.screens.LayoutIds
 import app.store.ItemStateStore
 import toggles.FeatureToggles
-import res.AttributeIds
-import res.Strings
+import app.constants2.AttributeIds
+import resources.Strings
 import app.card.epoxy.BalanceSummary
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.SimpleText

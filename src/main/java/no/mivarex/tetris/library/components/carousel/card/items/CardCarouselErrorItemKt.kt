@@ -31,7 +31,7 @@ fun CardCarouselErrorItem(
         modifier = modifier
             .width(calculateCardWidth())
             .background(EufemiaTheme.colors.H(), shape = RoundedCornerShape(20.dp))
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
     ) {
         // The first and third texts use the same style at 0.8 alpha. The title between them is
         // drawn at full opacity.
@@ -40,19 +40,19 @@ fun CardCarouselErrorItem(
             style = EufemiaTheme.typography.i(),
             color = EufemiaTheme.colors.A().copy(alpha = 0.8f),
         )
-        Spacer(modifier = Modifier.height(Dimens.xxsmall))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.xxsmall.dp))
         Text(
             text = errorTitle,
             style = EufemiaTheme.typography.r(),
             color = EufemiaTheme.colors.A(),
         )
-        Spacer(modifier = Modifier.height(Dimens.xxsmall))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.xxsmall.dp))
         Text(
             text = errorMessage,
             style = EufemiaTheme.typography.i(),
             color = EufemiaTheme.colors.A().copy(alpha = 0.8f),
         )
-        Spacer(modifier = Modifier.height(Dimens.small))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
         // The button is always enabled, so onClick can fire every time it is tapped.
         EufemiaButtonPrimaryLight(
             text = buttonText,

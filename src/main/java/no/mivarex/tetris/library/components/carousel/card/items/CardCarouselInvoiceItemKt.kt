@@ -56,7 +56,7 @@ fun CardCarouselInvoiceItem(
                 color = EufemiaTheme.colors.cardBackground,
                 shape = RoundedCornerShape(20.dp),
             )
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
     ) { constraints: Constraints ->
         val infoConstraints = constraints.copy(
             maxWidth = minOf(constraints.maxWidth, maxWidth.roundToPx())
@@ -70,7 +70,7 @@ fun CardCarouselInvoiceItem(
         // The information slot always emits a single Column, so first() has exactly one placeable
         // to take.
         val infoPlaceable = infoPlaceables.first()
-        val spaceBetweenBoxes = Dimens.xxsmall.roundToPx()
+        val spaceBetweenBoxes = Dimens.INSTANCE.xxsmall.dp.roundToPx()
 
         val approveActionVertical = subcompose(
             slotId = CardCarouselSlotId.APPROVE_AND_FORWARD_VERTICAL,
@@ -95,7 +95,7 @@ fun CardCarouselInvoiceItem(
         // Side by side only when both widths plus an xsmall gap fit. For example, with maxWidth
         // 300, info 180, action 100 and gap 16: 296 <= 300, so they sit on one line.
         val shouldLayoutInfoAndActionSideBySide =
-            infoPlaceable.width + approveActionVertical.first().width + Dimens.xsmall.roundToPx() <= infoConstraints.maxWidth
+            infoPlaceable.width + approveActionVertical.first().width + Dimens.INSTANCE.xsmall.dp.roundToPx() <= infoConstraints.maxWidth
 
         // When both don't fit in one line, the action is stacked below the information instead.
         val approveActionPlaceables = if (shouldLayoutInfoAndActionSideBySide) {
@@ -235,12 +235,12 @@ private fun eInvoiceInformation(
                 Icon(
                     painter = painterResource(iconSpec.iconRes),
                     contentDescription = iconSpec.contentDescription,
-                    modifier = Modifier.size(Dimens.small),
+                    modifier = Modifier.size(Dimens.INSTANCE.small.dp),
                     tint = iconSpec.tint.orDefaultTint()
                 )
                 // The gap is only added when an icon is shown, so the title starts flush
                 // otherwise.
-                Spacer(Modifier.width(Dimens.xsmall))
+                Spacer(Modifier.width(Dimens.INSTANCE.xsmall.dp))
             }
             Text(
                 text = title,
@@ -248,14 +248,14 @@ private fun eInvoiceInformation(
                 color = EufemiaTheme.colors.text.copy(alpha = 0.8f),
             )
         }
-        Spacer(Modifier.height(Dimens.xxsmall))
+        Spacer(Modifier.height(Dimens.INSTANCE.xxsmall.dp))
 
         Text(
             text = MoneyFormat.Builder().format(amount),
             style = EufemiaTheme.typography.large,
             color = EufemiaTheme.colors.text,
         )
-        Spacer(Modifier.height(Dimens.xxsmall))
+        Spacer(Modifier.height(Dimens.INSTANCE.xxsmall.dp))
 
         Text(
             text = subTitle,

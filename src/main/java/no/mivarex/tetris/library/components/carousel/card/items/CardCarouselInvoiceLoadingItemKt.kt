@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimaryLight
-import no.mivarex.eufemia.compose.components.placeholder.a
+import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 @Composable
@@ -42,7 +42,7 @@ fun CardCarouselInvoiceLoadingItem(
             .background(EufemiaTheme.colors.G(), shape = RoundedCornerShape(20.dp))
             .width(calculatedWidth)
             .height(IntrinsicSize.Min)
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Column {
@@ -50,32 +50,32 @@ fun CardCarouselInvoiceLoadingItem(
                 // Placeholder modifiers render the shimmer instead of real content
                 Box(
                     modifier = Modifier
-                        .size(Dimens.small)
-                        .a(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A())
+                        .size(Dimens.INSTANCE.small.dp)
+                        .eufemiaPlaceholder(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A())
                 )
-                Spacer(modifier = Modifier.width(Dimens.xsmall))
+                Spacer(modifier = Modifier.width(Dimens.INSTANCE.xsmall.dp))
                 // These literal strings are never data. They only set the measured width and line
                 // height of each block.
                 Text(
                     modifier = Modifier
-                        .a(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
+                        .eufemiaPlaceholder(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
                     text = "Shimmer",
                     style = EufemiaTheme.typography.i(),
                     color = EufemiaTheme.colors.A().copy(alpha = 0.8f),
                 )
             }
-            Spacer(modifier = Modifier.height(Dimens.xxsmall))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.xxsmall.dp))
             Text(
                 modifier = Modifier
-                    .a(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
+                    .eufemiaPlaceholder(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
                 text = "Some more",
                 style = EufemiaTheme.typography.o(),
                 color = EufemiaTheme.colors.A(),
             )
-            Spacer(modifier = Modifier.height(Dimens.xxsmall))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.xxsmall.dp))
             Text(
                 modifier = Modifier
-                    .a(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
+                    .eufemiaPlaceholder(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
                 text = "Shimmer",
                 style = EufemiaTheme.typography.i(),
                 color = EufemiaTheme.colors.A().copy(alpha = 0.8f),
@@ -90,7 +90,7 @@ fun CardCarouselInvoiceLoadingItem(
         ) {
             Text(
                 modifier = Modifier
-                    .a(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
+                    .eufemiaPlaceholder(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
                 text = "Shimmer",
                 style = EufemiaTheme.typography.i(),
                 color = EufemiaTheme.colors.A().copy(alpha = 0.8f),
@@ -101,7 +101,7 @@ fun CardCarouselInvoiceLoadingItem(
             EufemiaButtonPrimaryLight(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .a(true, EufemiaTheme.colors.u(), EufemiaTheme.colors.z()),
+                    .eufemiaPlaceholder(true, EufemiaTheme.colors.u(), EufemiaTheme.colors.z()),
                 text = "Shimmer",
                 onClick = {},
                 enabled = true

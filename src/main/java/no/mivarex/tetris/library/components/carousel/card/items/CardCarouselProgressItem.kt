@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
-import no.mivarex.eufemia.compose.theming.LocalLoyaltyProgram
+import no.mivarex.eufemia.compose.theming.getLocalLoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.tetris.library.components.carousel.card.CardCarouselItemContentLayout
 import no.mivarex.tetris.library.components.carousel.card.CardCarouselItemFrame
@@ -69,7 +69,7 @@ fun CardCarouselProgressItem(
 
                     Text(
                         text = title,
-                        modifier = Modifier.padding(top = Dimens.xxsmall),
+                        modifier = Modifier.padding(top = Dimens.INSTANCE.xxsmall.dp),
                         style = style.title,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -77,7 +77,7 @@ fun CardCarouselProgressItem(
 
                     Text(
                         text = details,
-                        modifier = Modifier.padding(top = Dimens.xxsmall),
+                        modifier = Modifier.padding(top = Dimens.INSTANCE.xxsmall.dp),
                         style = style.details,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -119,7 +119,7 @@ fun CardCarouselProgressItem(
  */
 @Composable
 fun getCardCarouselProgressItemStyle(): CardCarouselProgressItemStyle {
-    val loyaltyProgram = LocalLoyaltyProgram.current
+    val loyaltyProgram = getLocalLoyaltyProgram().current
     // The when has no else branch, so a new LoyaltyProgram value will not compile until it gets a
     // style here.
     return when (loyaltyProgram) {

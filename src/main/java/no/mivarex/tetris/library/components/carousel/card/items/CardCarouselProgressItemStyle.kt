@@ -44,8 +44,8 @@ data class CardCarouselProgressItemStyle(
                 shimmer = EufemiaTheme.colors.secondaryBackground(),
                 shimmerHighlight = EufemiaTheme.colors.primaryBackground(),
                 progressBackground = Color.White.copy(alpha = 0.08f),
-                progressTrack = Color.b.g(),
-                progressFill = AppColors.summerGreen,
+                progressTrack = Color.LightGray,
+                progressFill = Color(AppColors.getSummerGreen().toULong()),
                 subhead = EufemiaTheme.typography.body()
                     .copy(color = Color.White.copy(alpha = 0.8f)),
                 title = EufemiaTheme.typography.heading().copy(color = Color.White),
@@ -67,7 +67,7 @@ data class CardCarouselProgressItemStyle(
                 shimmer = EufemiaTheme.colors.darkShimmer(),
                 shimmerHighlight = EufemiaTheme.colors.darkShimmerHighlight(),
                 progressBackground = Color.White.copy(alpha = 0.08f),
-                progressTrack = Color.b.g(),
+                progressTrack = Color.LightGray,
                 progressFill = EufemiaTheme.colors.progressAccent(),
                 subhead = EufemiaTheme.typography.body()
                     .copy(color = EufemiaTheme.colors.secondaryText()),
@@ -132,19 +132,19 @@ data class CardCarouselProgressItemStyle(
             // that default() gives subhead and details. Shimmer and progressTrack are still
             // inherited from default().
             return default().copy(
-                backgroundGradientStart = AppColors.gradientStart,
-                backgroundGradientEnd = AppColors.gradientEnd,
-                progressBackground = AppColors.progressTrackBackground,
-                progressFill = AppColors.progressFill,
+                backgroundGradientStart = Color(AppColors.getOceanGreen().toULong()),
+                backgroundGradientEnd = Color(AppColors.getEmeraldGreen().toULong()),
+                progressBackground = Color(AppColors.getEmeraldGreen().toULong()),
+                progressFill = Color(AppColors.getSummerGreen().toULong()),
                 subhead = EufemiaTheme.typography.body()
-                    .copy(color = AppColors.textOnDark),
-                title = EufemiaTheme.typography.heading().copy(color = AppColors.textOnDark),
+                    .copy(color = Color(AppColors.getWhite().toULong())),
+                title = EufemiaTheme.typography.heading().copy(color = Color(AppColors.getWhite().toULong())),
                 details = EufemiaTheme.typography.body()
-                    .copy(color = AppColors.textOnDark),
-                additionalInfo = EufemiaTheme.typography.body().copy(color = AppColors.textOnDark),
-                progressTopText = EufemiaTheme.typography.label().copy(color = AppColors.textOnDark),
+                    .copy(color = Color(AppColors.getWhite().toULong())),
+                additionalInfo = EufemiaTheme.typography.body().copy(color = Color(AppColors.getWhite().toULong())),
+                progressTopText = EufemiaTheme.typography.label().copy(color = Color(AppColors.getWhite().toULong())),
                 progressBottomText = EufemiaTheme.typography.body()
-                    .copy(color = AppColors.textOnDark)
+                    .copy(color = Color(AppColors.getWhite().toULong()))
             )
         }
 
@@ -154,7 +154,7 @@ data class CardCarouselProgressItemStyle(
             // are set explicitly.
             return defaultDark().copy(
                 progressBackground = Color.White.copy(alpha = 0.08f),
-                progressFill = AppColors.progressFill,
+                progressFill = Color(AppColors.getSummerGreen().toULong()),
             )
         }
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.tetris.library.components.carousel.card.CardCarouselItemFrame
 
@@ -65,7 +66,7 @@ public fun CardCarouselProgressLoadingItem(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     modifier = Modifier
-                        .padding(top = Dimens.xxsmall)
+                        .padding(top = Dimens.INSTANCE.xxsmall.dp)
                         .eufemiaPlaceholder(
                             true,
                             colorShimmer = style.shimmer,
@@ -79,7 +80,7 @@ public fun CardCarouselProgressLoadingItem(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     modifier = Modifier
-                        .padding(top = Dimens.xxsmall)
+                        .padding(top = Dimens.INSTANCE.xxsmall.dp)
                         .eufemiaPlaceholder(
                             true,
                             colorShimmer = style.shimmer,

@@ -13,5 +13,5 @@ import app.ui.dimens.Dimens
 public fun calculateCardWidth(): Dp {
     val configuration = LocalConfiguration.current
     // If small is 16dp, a 360dp screen gives a 328dp card.
-    return configuration.screenWidthDp.dp - Dimens.small * 2
+    return configuration.screenWidthDp.dp - Dimens.INSTANCE.small.dp * 2
 }

@@ -29,8 +29,9 @@ import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
-import resources.R
+import no.mivarex.minbank.R
 
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorState
 
@@ -63,10 +64,10 @@ fun ErrorScreen(
             Column(
                 modifier = Modifier
                     .padding(
-                        start = Dimens.large,
-                        end = Dimens.large,
-                        top = Dimens.medium,
-                        bottom = Dimens.small
+                        start = Dimens.INSTANCE.large.dp,
+                        end = Dimens.INSTANCE.large.dp,
+                        top = Dimens.INSTANCE.medium.dp,
+                        bottom = Dimens.INSTANCE.small.dp
                     )
                     .fillMaxSize(),
                 verticalArrangement = Arrangement.SpaceBetween,
@@ -98,7 +99,7 @@ fun ErrorScreen(
                         textAlign = TextAlign.Center,
                     )
 
-                    Spacer(modifier = Modifier.height(Dimens.xsmall))
+                    Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
 
                     Text(
                         text = stringResource(state.errorMessage),

@@ -15,7 +15,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.eufemia.theming.service.Flow
-import y1.n0_2
+import androidx.navigation.Navigation
 
 class LoadingFragment : Fragment() {
 
@@ -43,7 +43,7 @@ class LoadingFragment : Fragment() {
                 val state = viewModel.getState().collectAsState()
                 EufemiaTheme(OverlayType.AUTHENTICATION) {
                     LoadingScreen(
-                        { n0_2.a(this@apply).g0() },
+                        { Navigation.findNavController(this@apply).g0() },
                         state.value,
                         loadingConfig.bankBrandLogo
                     )

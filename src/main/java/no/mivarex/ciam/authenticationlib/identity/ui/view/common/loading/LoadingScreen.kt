@@ -18,8 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import icons.Drawables
-
+import resources.Drawables
 import app.ui.dimens.Dimens
 
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.LogoImage
@@ -54,7 +53,7 @@ fun LoadingScreen(onClick: () -> Unit, state: LoadingViewModel.State, @DrawableR
         content = {
             Column(
                 modifier = Modifier
-                    .padding(top = Dimens.large)
+                    .padding(top = Dimens.INSTANCE.large.dp)
                     .fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -83,7 +82,7 @@ fun LoadingScreen(onClick: () -> Unit, state: LoadingViewModel.State, @DrawableR
                         color = EufemiaTheme.colors.I(),
                         style = EufemiaTheme.typography.a()
                     )
-                    Spacer(modifier = Modifier.height(Dimens.small))
+                    Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
                     ProgressCircleWithLoading(
                         modifier = Modifier.testTag("auth_loading_screen_progress_circle"),
                         size = 48.dp

@@ -4,7 +4,7 @@ import viewbinding.HeaderBinding;
 
 import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -15,8 +15,8 @@ import strings.StringLookup;
 public abstract class OnboardingScreenBinder {
 
     public static final void bindOnboardingScreen(HeaderBinding binding, ResourcesConfig.OnboardingCompleteScreen resourcesConfig) {
-        s_2.i(binding, StringLookup.get(7465));
-        s_2.i(resourcesConfig, "resourcesConfig");
+        Intrinsics.checkNotNullParameter(binding, StringLookup.get(7465));
+        Intrinsics.checkNotNullParameter(resourcesConfig, "resourcesConfig");
         binding.titleText.setText(resourcesConfig.getTitle());
         binding.descriptionText.setText(resourcesConfig.getDescription());
         binding.onTopOfConfettiImage.setImageResource(resourcesConfig.getOnTopOfConfettiIllustration());

@@ -9,6 +9,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.payments.agreements.directdebit.details.AgreementItem2
 import no.mivarex.minbank.features.payments.components.TextWithBorder
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun AgreementNote(item: AgreementItem2) {
@@ -18,10 +19,10 @@ fun AgreementNote(item: AgreementItem2) {
         TextWithBorder(
             modifier = Modifier
                 .padding(
-                    top = Dimens.large,
-                    bottom = Dimens.medium,
-                    start = Dimens.small,
-                    end = Dimens.small
+                    top = Dimens.INSTANCE.large.dp,
+                    bottom = Dimens.INSTANCE.medium.dp,
+                    start = Dimens.INSTANCE.small.dp,
+                    end = Dimens.INSTANCE.small.dp
                 ),
             item.note,
             noteContentDescription = item.noteContentDescription,

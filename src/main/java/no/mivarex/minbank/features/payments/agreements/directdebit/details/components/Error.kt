@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 
 /**
@@ -17,7 +18,7 @@ fun LazyListScope.addErrorItem(@StringRes title: Int, @StringRes summary: Int, e
     item {
         val baseModifier = Modifier
             .testTag("debit_details_agreement_error")
-            .padding(Dimens.small)
+            .padding(Dimens.INSTANCE.small.dp)
         ErrorPoster(
             title = stringResource(title),
             summary = stringResource(summary, errorCode),

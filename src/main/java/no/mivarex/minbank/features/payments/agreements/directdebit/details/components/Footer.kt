@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun Footer() = Box(Modifier.background(color = EufemiaTheme.colors.backgroundColor)) {
@@ -21,7 +22,7 @@ fun Footer() = Box(Modifier.background(color = EufemiaTheme.colors.backgroundCol
         text = stringResource(SlotConstants.debitDetailsFooter),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Dimens.small),
+            .padding(Dimens.INSTANCE.small.dp),
         color = EufemiaTheme.colors.textColor,
         style = EufemiaTheme.typography.info,
         textAlign = TextAlign.Center

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.text.ListHeader
 
 @Composable
@@ -14,6 +15,6 @@ fun Header(text: String) {
         text,
         baseModifier = Modifier
             .testTag("debit_details_header")
-            .padding(top = Dimens.medium, bottom = Dimens.xsmall)
+            .padding(top = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.xsmall.dp)
     )
 }

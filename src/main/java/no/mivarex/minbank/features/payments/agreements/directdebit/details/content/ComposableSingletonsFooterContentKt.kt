@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.features.payments.agreements.directdebit.details.components.Footer
 
 /** List item contents of the footer section. */
@@ -15,7 +16,7 @@ object ComposableSingletonsFooterContentKt {
      * sits above the footer.
      */
     var topSpacer: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(Dimens.medium))
+        Spacer(Modifier.height(Dimens.INSTANCE.medium.dp))
     }
 
     var footer: @Composable LazyItemScope.() -> Unit = {
@@ -26,6 +27,6 @@ object ComposableSingletonsFooterContentKt {
      * A small gap sits below the footer.
      */
     var bottomSpacer: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(Dimens.small))
+        Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
     }
 }

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.directdebit.swap.content
 
 import androidx.compose.foundation.lazy.LazyListScope;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 

@@ -20,7 +20,7 @@ import no.mivarex.tetris.library.components.cell.center.Vertical
 import no.mivarex.tetris.library.components.cell.left.Leading
 import no.mivarex.tetris.library.components.cell.right.Trailing
 import app.constants2.AttributeIdsF
-import resources.R
+import no.mivarex.minbank.R
 
 /**
  * Plain variant used for SimpleAction.Cancel. Tapping opens the amount editor with the current

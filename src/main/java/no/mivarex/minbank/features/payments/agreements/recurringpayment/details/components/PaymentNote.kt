@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.standingorder.model.PaymentMessage
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.payments.components.TextWithBorder
@@ -23,7 +24,7 @@ fun PaymentNote(paymentMessage: PaymentMessage) {
             )
     ) {
         TextWithBorder(
-            modifier = Modifier.padding(start = Dimens.small, top = Dimens.xsmall, end = Dimens.small, bottom = Dimens.medium),
+            modifier = Modifier.padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.medium.dp),
             label = paymentMessage.message,
             contentDescription = paymentMessage.contentDescription,
             testTag = "details_payment_note"

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonSecondary
 
 /**
@@ -19,7 +20,7 @@ import no.mivarex.eufemia.compose.components.button.EufemiaButtonSecondary
 fun buttonContent(context: LazyListScope, label: Int?, onClick: () -> Unit) {
     label?.let {
         context.item {
-            Spacer(modifier = Modifier.height(Dimens.small))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
         }
 
         // The full-width Box lets the button be aligned inside the row, and the test tag sits on

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.text.ListHeader
 import resources.Strings
@@ -26,7 +27,7 @@ internal object ComposableSingletons {
     Spacer(
       modifier = Modifier
         .fillMaxWidth()
-        .height(Dimens.large)
+        .height(Dimens.INSTANCE.large.dp)
         .background(color = EufemiaTheme.colors.F()),
     )
   }
@@ -34,7 +35,7 @@ internal object ComposableSingletons {
   internal val payableHeaderItem: @Composable LazyItemScope.() -> Unit = {
     val str: String = stringResource(id = Strings.payableHeader)
     val tagged: Modifier = Modifier.testTag(tag = "details_payable_header")
-    val paddedModifier: Modifier = tagged.padding(top = Dimens.medium, bottom = Dimens.xsmall)
+    val paddedModifier: Modifier = tagged.padding(top = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.xsmall.dp)
     ListHeader(
       text = str,
       modifier = paddedModifier,
@@ -48,7 +49,7 @@ internal object ComposableSingletons {
   internal val frequencyHeaderItem: @Composable LazyItemScope.() -> Unit = {
     val str: String = stringResource(id = Strings.frequencyHeader)
     val tagged: Modifier = Modifier.testTag(tag = "details_frequency_header")
-    val paddedModifier: Modifier = tagged.padding(top = Dimens.medium, bottom = Dimens.xsmall)
+    val paddedModifier: Modifier = tagged.padding(top = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.xsmall.dp)
     ListHeader(
       text = str,
       modifier = paddedModifier,

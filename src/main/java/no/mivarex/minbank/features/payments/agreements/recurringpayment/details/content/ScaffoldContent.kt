@@ -17,8 +17,8 @@ import ui.icon.IconData
 import header.TopHeaderContent
 import ui.icon.TopHeaderToolbar
 import icon.IconSize
-import resources.IconResources
-import resources.StringResources
+import icons.IconResources
+import app.flow.screens.StringResources
 import app.standingorder.model.Frequency
 import app.standingorder.model.Kid
 import app.standingorder.model.PaymentMessage

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.constants2.IconRes
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.tetris.library.components.poster.EmptyPoster
 import theme2.ThemeUtils
@@ -28,7 +29,7 @@ internal fun LazyListScope.addEmptyPaymentInfo(@StringRes messageRes: Int) {
                 Modifier
                     .testTag(tag = "overview_no_payment_info")
                     .fillMaxWidth()
-                    .padding(horizontal = Dimens.small, vertical = Dimens.medium),
+                    .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.medium.dp),
             text = stringResource(id = messageRes),
             iconSpec =
                 IconSpec(

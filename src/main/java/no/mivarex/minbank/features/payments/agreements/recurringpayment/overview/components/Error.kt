@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 
 /**
@@ -19,7 +20,7 @@ fun LazyListScope.addError(errorCode: String) {
             modifier =
                 Modifier
                     .testTag(tag = "overview_error")
-                    .padding(Dimens.small),
+                    .padding(Dimens.INSTANCE.small.dp),
             header = stringResource(id = SlotConstants.errorTitle),
             body = stringResource(id = SlotConstants.errorMessageWithCode, errorCode),
             buttonText = null,

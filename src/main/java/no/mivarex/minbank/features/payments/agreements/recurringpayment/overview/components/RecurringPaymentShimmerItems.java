@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.recurringpayment.overvie
 
 import androidx.compose.foundation.lazy.LazyListScope;
 
-import we.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ public abstract class RecurringPaymentShimmerItems {
    * the shared shimmer content.
    */
   public static final void addShimmerItems(androidx.compose.foundation.lazy.LazyListScope $this$addShimmerItems) {
-    s_2.i($this$addShimmerItems, StringLookup.get(9176));
+    Intrinsics.checkNotNullParameter($this$addShimmerItems, StringLookup.get(9176));
     LazyListScope.e($this$addShimmerItems, null, null,
         ComposableSingletons$ShimmerKt.a.a(), 3, null);
   }

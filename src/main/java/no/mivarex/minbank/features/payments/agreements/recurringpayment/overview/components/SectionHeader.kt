@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.U
 import androidx.compose.ui.semantics.semantics
 import app.payment.model.SectionHeaderDetails
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.tetris.library.components.text.ListHeader
 
 /**
@@ -21,7 +22,7 @@ internal fun LazyListScope.addSectionHeader(sectionHeaderDetails: SectionHeaderD
                 modifier =
                     Modifier
                         .testTag(tag = "overview_section_header")
-                        .padding(top = Dimens.medium, bottom = Dimens.small)
+                        .padding(top = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.small.dp)
                         .semantics(mergeDescendants = false) {
                             // mergeDescendants = false keeps the header's children as separate
                             // accessibility nodes, with contentDescription from the details

@@ -26,12 +26,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import payday.schedule.DayOfMonth
 import phone.ValueHolder
-import strings.R
+import no.mivarex.minbank.R
 
 /**
  * Shows every DayOfMonth in a seven-column grid. Selection is read from selectedDays on each item;
@@ -50,10 +51,10 @@ fun PaydayToPaydayPicker(
         modifier =
             modifier
                 .fillMaxWidth()
-                .padding(Dimens.small)
+                .padding(Dimens.INSTANCE.small.dp)
                 .nestedScroll(rememberNestedScrollInteropConnection()),
-        verticalArrangement = Arrangement.spacedBy(Dimens.xsmall),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.xsmall),
+        verticalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
     ) {
         items(
             items = DayOfMonth.all(),

@@ -50,7 +50,7 @@ fun PeriodBottomSheet(
             Column(
                 modifier = modifier
                     .background(EufemiaTheme.getColors().d)
-                    .padding(bottom = Dimens.small),
+                    .padding(bottom = Dimens.INSTANCE.small.dp),
             ) {
                 BottomSheetToolbar(
                     buttonStart = ToolbarButton.Separator,
@@ -62,9 +62,9 @@ fun PeriodBottomSheet(
                     ),
                 )
 
-                Spacer(modifier = Modifier.height(Dimens.small))
+                Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
                 CardFrame(
-                    modifier = Modifier.padding(horizontal = Dimens.small),
+                    modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
                 ) {
                     PeriodOptions(
                         activePeriod = sheetState.period,
@@ -78,7 +78,7 @@ fun PeriodBottomSheet(
                     Spacer(modifier = Modifier
                         .height(1.dp)
                         .fillMaxWidth()
-                        .padding(horizontal = Dimens.small)
+                        .padding(horizontal = Dimens.INSTANCE.small.dp)
                         .background(EufemiaTheme.getColors().x))
 
                     Cell(
@@ -92,7 +92,7 @@ fun PeriodBottomSheet(
                     Spacer(modifier = Modifier
                         .height(1.dp)
                         .fillMaxWidth()
-                        .padding(horizontal = Dimens.small)
+                        .padding(horizontal = Dimens.INSTANCE.small.dp)
                         .background(EufemiaTheme.getColors().x))
 
                     // The picker forwards day choices through the same onDaySelected callback as
@@ -100,10 +100,10 @@ fun PeriodBottomSheet(
                     PaydayToPaydayPicker(
                         paydayPeriod = sheetState.period.period,
                         onDaySelected = onDaySelected,
-                        modifier = Modifier.padding(vertical = Dimens.small),
+                        modifier = Modifier.padding(vertical = Dimens.INSTANCE.small.dp),
                     )
                 }
-                Spacer(modifier = Modifier.height(Dimens.medium))
+                Spacer(modifier = Modifier.height(Dimens.INSTANCE.medium.dp))
             }
         }
     }
@@ -148,7 +148,7 @@ private fun PeriodOptions(
     Spacer(modifier = Modifier
         .height(1.dp)
         .fillMaxWidth()
-        .padding(horizontal = Dimens.small)
+        .padding(horizontal = Dimens.INSTANCE.small.dp)
         .background(EufemiaTheme.getColors().x))
 
     Cell(

@@ -1,0 +1,5 @@
+package events;
+
+/** An event passed through an EventDispatcher. */
+public interface Event {
+}

@@ -1,0 +1,72 @@
+package no.mivarex.minbank.models.dto
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import no.mivarex.common.data.entity.type.account.AccountCategory
+import no.mivarex.minbank.models.ExternalProviderStatus
+import no.mivarex.minbank.models.aws.AccountSubCategory
+import no.mivarex.minbank.models.aws.PaymentRestriction
+
+/**
+ * One of the customer's accounts, internal or external, as toAccountDto builds it from the
+ * accounts response. Parcelable so it travels inside AccountWithBalance. isVisible is a var: the
+ * saving accounts filter sets it in place.
+ */
+@Parcelize
+data class AccountDto(
+    val accountNumber: String,
+    val accountIdentifier: String,
+    val category: AccountCategory,
+    val subCategory: AccountSubCategory,
+    val productType: String,
+    val displayName: String,
+    val alias: String?,
+    val currency: String,
+    val ownerName: String,
+    val owner: Boolean,
+    val isPrimary: Boolean,
+    val isBlocked: Boolean,
+    val canBePrimary: Boolean,
+    val canPayDomesticInstantlyFrom: Boolean,
+    val systemSortingOrder: Int,
+    val userSortingOrder: Int?,
+    var isVisible: Boolean,
+    val isPrioritized: Boolean,
+    val paymentFromAllowed: Boolean,
+    val recurringTransferFromAllowed: Boolean,
+    val transferFromAllowed: Boolean,
+    val transferToAllowed: Boolean,
+    val isWithdrawalAllowed: Boolean,
+    val displayTransactions: Boolean,
+    val displayAvailableBalance: Boolean,
+    val displayAccountDescription: String,
+    val kid: String?,
+    val paymentRestriction: PaymentRestriction,
+    val productCode: Int,
+    val primaryTypeCode: Int?,
+    val secondaryTypeCode: Int?,
+    val showBookedBalance: Boolean,
+    val recurringTransferToAllowed: Boolean,
+    val creditCardTransferToAllowed: Boolean,
+    val providerId: String,
+    val providerType: String,
+    val logoAccessKey: String?,
+    val loginTokenExpiry: Long?,
+    val providerLoginStatus: ExternalProviderStatus?,
+    val paymentToAllowed: Boolean,
+    val standingOrdersFetchAllowed: Boolean,
+) : Parcelable {
+
+    /**
+     * The name shown for the account: the customer's own alias when it is set, else the bank's
+     * display name.
+     */
+    val name: String
+        get() = alias?.takeIf { it.isNotBlank() } ?: displayName
+
+    val primary: Boolean
+        get() = isPrimary
+
+    val prioritized: Boolean
+        get() = isPrioritized
+}

@@ -1,0 +1,8 @@
+package no.mivarex.minbank.models.dto
+
+/**
+ * The address the customer is sent to, to authorise the external provider.
+ */
+data class AccountExternalProviderInitAuthDto(
+    val redirectUrl: String
+)

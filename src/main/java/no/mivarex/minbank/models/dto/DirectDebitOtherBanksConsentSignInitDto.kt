@@ -1,0 +1,8 @@
+package no.mivarex.minbank.models.dto
+
+/**
+ * The consent that signing is started for. An empty id stands for a response without data.
+ */
+data class DirectDebitOtherBanksConsentSignInitDto(
+    val consentId: String
+)
