@@ -385,7 +385,7 @@ public class AccountModel2 extends AccountModel
      */
 
     @Override
-    public void unbind(Object object) {
+    public void unbind(AccountModel.AccountModelHolder object) {
         unbindAndNotify((AccountModel.AccountModelHolder) object);
     }
 

@@ -7,6 +7,7 @@ import no.mivarex.minbank.R;
  */
 public final class StyleResources {
     public static final int chipTheme = R.style.chipTheme;
+    public static final int buttonTheme = R.style.buttonTheme;
 
     private StyleResources() {
     }

@@ -123,7 +123,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
         }
         // Caches the fresh agreements. A null response or null data leaves the existing cache
         // entry untouched rather than clearing it.
-        final class SaveAgreements extends Lambda implements Function1<Object, Object> {
+        final class SaveAgreements extends Lambda<Object> implements Function1<Object, Object> {
             SaveAgreements() {
                 super(1);
             }
@@ -321,7 +321,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
         }
         // Saves the mapped catalogue. A null response or null list skips the save, but an empty
         // list is still passed to saveInsuranceCatalogue.
-        final class SaveCatalogue extends Lambda implements Function1<Object, Object> {
+        final class SaveCatalogue extends Lambda<Object> implements Function1<Object, Object> {
             SaveCatalogue() {
                 super(1);
             }

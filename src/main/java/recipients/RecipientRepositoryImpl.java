@@ -154,7 +154,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
         }
         // Replaces the whole cached list with the fetched recipients. A null response or null data
         // stores an empty list, which drops all earlier entries.
-        final class FetchCacheUpdate extends Lambda implements Function1<Object, Object> {
+        final class FetchCacheUpdate extends Lambda<Object> implements Function1<Object, Object> {
             FetchCacheUpdate() {
                 super(1);
             }
@@ -240,7 +240,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
         // Built from the cached list and recipientDto; the response is ignored. The DTO is
         // appended at the end with no check for an entry with the same account number, so saving
         // twice stores it twice.
-        final class SaveCacheUpdate extends Lambda implements Function1<Object, Object> {
+        final class SaveCacheUpdate extends Lambda<Object> implements Function1<Object, Object> {
             SaveCacheUpdate() {
                 super(1);
             }
@@ -325,7 +325,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
         // Drops every cached entry whose account number equals accountNumber, so duplicates all
         // go; the response is ignored. With no match the list is stored unchanged, and with no
         // cache an empty list is stored.
-        final class DeleteCacheUpdate extends Lambda implements Function1<Object, Object> {
+        final class DeleteCacheUpdate extends Lambda<Object> implements Function1<Object, Object> {
             DeleteCacheUpdate() {
                 super(1);
             }
@@ -417,7 +417,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
         }
         // Rewrites only entries matching accountNumber and keeps order and all other entries.
         // Every match is updated, not just the first. The response is ignored.
-        final class PatchCacheUpdate extends Lambda implements Function1<Object, Object> {
+        final class PatchCacheUpdate extends Lambda<Object> implements Function1<Object, Object> {
             PatchCacheUpdate() {
                 super(1);
             }

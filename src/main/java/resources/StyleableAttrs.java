@@ -20,6 +20,8 @@ public final class StyleableAttrs {
     public static final int[] eufemiaSausageBarAttrs = R.styleable.EufemiaSausageBar;
     public static final int eufemiaSausageBarType = R.styleable.EufemiaSausageBar_eufemiaSausageBarType;
     public static final int[] eufemiaSliderAttrs = R.styleable.EufemiaSlider;
+    public static final int[] buttonAttrs = R.styleable.EufemiaButton;
+    public static final int buttonStyleIndex = R.styleable.EufemiaButton_eufemiaButtonStyle;
 
     private StyleableAttrs() {
     }

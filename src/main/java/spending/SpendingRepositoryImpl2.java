@@ -5,8 +5,8 @@ import androidx.lifecycle.Transformations;
 
 import api.ApiProvider;
 
-import c2.d1_2;
-import c2.j0_2;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedListBuilder;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -230,8 +230,8 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         Intrinsics.checkNotNullParameter(onMapTransactionData, "onMapTransactionData");
         Intrinsics.checkNotNullParameter(transactionScope, "transactionScope");
         SpendingTransactionsDataSourceFactory dataSourceFactory = new SpendingTransactionsDataSourceFactory(apiServiceManager, spendingTransactionDataRequest, onMapTransactionData, transactionScope, dispatcherIo);
-        d1_2.d_2 config = new d1_2.d_2.a_2().b(20).a();
-        LiveData pagedList = new j0_2(dataSourceFactory, config).a();
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(20).build();
+        LiveData pagedList = new LivePagedListBuilder(dataSourceFactory, config).build();
         // switchMap follows the data source the factory most recently published. When the factory
         // replaces its source, network state moves over to the new one.
         return new TransactionListing<>(

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.card.epoxy.FeatureCard
 import app.pagination.AccountPageFetcher
 import androidx.paging.PageKeyedDataSource
-import c2.q_2
+import androidx.paging.DataSource
 import no.mivarex.minbank.models.aws.AttachmentType
 import no.mivarex.minbank.models.dto.AccountTransactionDto
 import no.mivarex.minbank.models.dto.AttachmentInfoDto
@@ -23,14 +23,14 @@ class TransactionPagingSource(
     private val pageSize: Int,
     private val pageOffset: Int,
     private var promotionItem: FeatureCard? = null
-) : q_2.c_2() {
+) : DataSource.Factory() {
 
     /**
-     * Holds only the source most recently built by b().
+     * Holds only the source most recently built by create().
      */
     private var internalPagingSource: PageKeyedDataSource? = null
 
-    override fun b(): q_2 {
+    override fun create(): DataSource {
         val source = AccountTransactionPageSource(
             repository = repository,
             account = account,

@@ -43,6 +43,7 @@ import no.mivarex.minbank.models.aws.SpendingTransactionMetaResponse
 import no.mivarex.minbank.models.aws.SpendingTransactionResponse
 import no.mivarex.minbank.models.aws.TransactionCategoryResponse
 import retrofit2.Response
+import no.mivarex.common.data.entity.response.BaseResponse
 
 /**
  * Serves AccountsApi from bundled JSON assets. Each call picks its status entry by matching
@@ -73,11 +74,11 @@ class AccountRepositoryImpl(
 	private var spendingTransactions: List<SpendingTransactionResponse>? = null
 	private var pagedSpendingTransactions: List<SpendingTransactionResponse>? = null
 
-	override suspend fun deleteAccountSpendingConfig(): Response<*> {
+	override suspend fun deleteAccountSpendingConfig(): Response<BaseResponse<Any?>> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				// The method suffix in the key tells the GET, PUT and DELETE entries for the same
 				// path apart.
@@ -87,11 +88,11 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, Any(), ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun deleteRalriNex(): Response<*> {
+	override suspend fun deleteRalriNex(): Response<BaseResponse<Any?>> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/accounts/pfm"
 			}
@@ -107,38 +108,38 @@ class AccountRepositoryImpl(
 
 	fun getDebitBalances() = debitBalances
 
-	override suspend fun getAccountDetails(accountNumber: String): Response<*> {
+	override suspend fun getAccountDetails(accountNumber: String): Response<BaseResponse<AccountsDetailsResponse?>> {
 		val map = hashMapOf(
 			"12040001358" to apiClient.parseObject(
-				responseClass = AccountsDetailsResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.accountDetails1)
+				responseObject = AccountsDetailsResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.accountDetails1)
 			),
 			"12135866146" to apiClient.parseObject(
-				responseClass = AccountsDetailsResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.accountDetails4)
+				responseObject = AccountsDetailsResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.accountDetails4)
 			),
 			"12135866140" to apiClient.parseObject(
-				responseClass = AccountsDetailsResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.accountDetails2)
+				responseObject = AccountsDetailsResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.accountDetails2)
 			),
 			"12135866141" to apiClient.parseObject(
-				responseClass = AccountsDetailsResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.accountDetails3)
+				responseObject = AccountsDetailsResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.accountDetails3)
 			),
 			"12135866147" to apiClient.parseObject(
-				responseClass = AccountsDetailsResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.accountDetails5)
+				responseObject = AccountsDetailsResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.accountDetails5)
 			),
 			"12135866148" to apiClient.parseObject(
-				responseClass = AccountsDetailsResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.accountDetails6)
+				responseObject = AccountsDetailsResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.accountDetails6)
 			)
 		)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull() {
 				it.apiEndpoint == "retail/accounts/v1/accounts/{accountNumber}/details"
 			}
@@ -152,17 +153,17 @@ class AccountRepositoryImpl(
 		)
 	}
 
-	override suspend fun getAccountSpendingConfig(): Response<*> {
+	override suspend fun getAccountSpendingConfig(): Response<BaseResponse<SpendingConfigResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = SpendingConfigResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.spendingConfig),
+				responseObject = SpendingConfigResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.spendingConfig),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/accounts/pfm/spendings/config (GET)"
 			}
@@ -174,18 +175,18 @@ class AccountRepositoryImpl(
 		metaCategoryCode: MetaCategoryCode,
 		timeFrame: String,
 		accountIdentifier: String
-	): Response<*> {
+	): Response<BaseResponse<SpendingMetaCategoryDetailsResponse?>> {
 		val spendingMainCategories =
 			apiClient
 				.parseList(
-					responseClass = SpendingMetaCategoryDetailsResponse::class.java,
-					source = apiClient.readAsset(ApiRequestCodes.spendingMetaCategories),
+					responseObject = SpendingMetaCategoryDetailsResponse::class.java,
+					jsonString = apiClient.readAsset(ApiRequestCodes.spendingMetaCategories),
 				)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/accounts/pfm/spendings/categories/meta/{metaCategoryCode}"
 			}
@@ -202,17 +203,17 @@ class AccountRepositoryImpl(
 	override suspend fun getAccountSpendingOverview(
 		timeFrame: String,
 		accountIdentifier: String
-	): Response<*> {
+	): Response<BaseResponse<SpendingOverviewResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = SpendingOverviewResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.spendingOverview),
+				responseObject = SpendingOverviewResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.spendingOverview),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v2/accounts/pfm/spendings/overview"
 			}
@@ -246,7 +247,7 @@ class AccountRepositoryImpl(
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v4/accounts"
 			}
@@ -262,7 +263,7 @@ class AccountRepositoryImpl(
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v4/accounts/balances"
 			}
@@ -316,17 +317,17 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, balances, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getRalriNex(forceRefresh: Boolean): Response<*> {
+	override suspend fun getRalriNex(forceRefresh: Boolean): Response<BaseResponse<HeroResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = HeroResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.ralriNex),
+				responseObject = HeroResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.ralriNex),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/accounts/pfm/balances/overview"
 			}
@@ -334,17 +335,17 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getExternalAccountProviderConsent(consentProvider: String): Response<*> {
+	override suspend fun getExternalAccountProviderConsent(consentProvider: String): Response<BaseResponse<AccountsExternalConsentResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = AccountsExternalConsentResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.externalProviderConsent),
+				responseObject = AccountsExternalConsentResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.externalProviderConsent),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/external/providers/consent/{consentProvider} (GET)"
 			}
@@ -352,11 +353,11 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getExternalAccountProviders(providerId: String): Response<*> {
+	override suspend fun getExternalAccountProviders(providerId: String): Response<BaseResponse<List<AccountsExternalProvidersResponse>?>> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/externalaccounts/v1/external/providers"
 			}
@@ -367,8 +368,8 @@ class AccountRepositoryImpl(
 			externalProviders =
 				apiClient
 					.parseList(
-						responseClass = AccountsExternalProvidersResponse::class.java,
-						source = apiClient.readAsset(ApiRequestCodes.externalProviders),
+						responseObject = AccountsExternalProvidersResponse::class.java,
+						jsonString = apiClient.readAsset(ApiRequestCodes.externalProviders),
 					)
 		}
 
@@ -396,7 +397,7 @@ class AccountRepositoryImpl(
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v4/accounts"
 			}
@@ -404,7 +405,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, collection, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getInternalAccountCloseMessage(accountIdentifier: String): Response<*> {
+	override suspend fun getInternalAccountCloseMessage(accountIdentifier: String): Response<BaseResponse<AccountCloseMessageResponse?>> {
 		// Reads the cache without calling loadAccounts. If accounts were never loaded, or the
 		// identifier is unknown, this is null and the general close message is used.
 		val account =
@@ -428,14 +429,14 @@ class AccountRepositoryImpl(
 
 		val response =
 			apiClient.parseObject(
-				responseClass = AccountCloseMessageResponse::class.java,
-				source = apiClient.readAsset(source = apiCode),
+				responseObject = AccountCloseMessageResponse::class.java,
+				jsonString = apiClient.readAsset(source = apiCode),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts-v2/v5/accounts/internal/{accountIdentifier}/close-message"
 			}
@@ -443,7 +444,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getInternalAccounts(forceRefresh: Boolean): Response<*> {
+	override suspend fun getInternalAccounts(forceRefresh: Boolean): Response<BaseResponse<List<AccountsResponse>?>> {
 		apiClient.delayUnlessTest(2000)
 
 		loadAccounts()
@@ -453,7 +454,7 @@ class AccountRepositoryImpl(
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull() {
 				it.apiEndpoint == "retail/accounts-v2/v5/accounts/internal"
 			}
@@ -461,17 +462,17 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getSpendingCategorisationHierarchy(): Response<*> {
+	override suspend fun getSpendingCategorisationHierarchy(): Response<BaseResponse<List<SpendingCategorisationHierarchyResponse>?>> {
 		val response =
 			apiClient.parseList(
-				responseClass = SpendingCategorisationHierarchyResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.spendingCategorisationHierarchy),
+				responseObject = SpendingCategorisationHierarchyResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.spendingCategorisationHierarchy),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull() {
 				it.apiEndpoint == "retail/accounts/v1/accounts/pfm/spendings/categorisation/hierarchy"
 			}
@@ -483,17 +484,17 @@ class AccountRepositoryImpl(
 		code: MainCategoryCode,
 		timeFrame: String,
 		accountIdentifier: String
-	): Response<*> {
+	): Response<BaseResponse<SpendingMainCategoryDetailsResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = SpendingMainCategoryDetailsResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.spendingMainCategoryDetails),
+				responseObject = SpendingMainCategoryDetailsResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.spendingMainCategoryDetails),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/accounts/pfm/spendings/categories/main/{mainCategoryCode}"
 			}
@@ -501,17 +502,17 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun getSpendingTimeSegment(timeFrame: String): Response<*> {
+	override suspend fun getSpendingTimeSegment(timeFrame: String): Response<BaseResponse<List<SpendingTimeSegmentResponse>?>> {
 		val response =
 			apiClient.parseList(
-				responseClass = SpendingTimeSegmentResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.spendingTimeSegments),
+				responseObject = SpendingTimeSegmentResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.spendingTimeSegments),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/pfm/v1/pfm/timeframes"
 			}
@@ -535,7 +536,7 @@ class AccountRepositoryImpl(
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull() {
 				it.apiEndpoint == "retail/accounts/v2/accounts/pfm/spendings/transactions"
 			}
@@ -546,8 +547,8 @@ class AccountRepositoryImpl(
 			pagedSpendingTransactions =
 				apiClient
 					.parseList(
-						responseClass = SpendingTransactionResponse::class.java,
-						source = apiClient.readAsset(ApiRequestCodes.spendingTransactionData),
+						responseObject = SpendingTransactionResponse::class.java,
+						jsonString = apiClient.readAsset(ApiRequestCodes.spendingTransactionData),
 					)
 		}
 
@@ -569,17 +570,17 @@ class AccountRepositoryImpl(
 		categoryCode: String,
 		searchText: String,
 		merchant: String
-	): Response<*> {
+	): Response<BaseResponse<SpendingTransactionMetaResponse>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = SpendingTransactionMetaResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.spendingTransactionMeta),
+				responseObject = SpendingTransactionMetaResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.spendingTransactionMeta),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v2/accounts/pfm/spendings/transactions/metadata"
 			}
@@ -592,9 +593,9 @@ class AccountRepositoryImpl(
 		)
 	}
 
-	override suspend fun getSpendingTransactionsDynamic(nextPage: String): Response<*> {
+	override suspend fun getSpendingTransactionsDynamic(nextPage: String): Response<BaseResponse<List<SpendingTransactionResponse>?>> {
 		val data: ApiSharedPrefsData? =
-			apiClient.mergeApiData(sharedPreferences, ApiPreferenceKeys.declarationCodes.defaults())
+			apiClient.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
 				.firstOrNull {
 					it.apiEndpoint == "http://spending-paging.me"
 				}
@@ -612,17 +613,17 @@ class AccountRepositoryImpl(
 	override suspend fun getSuggestedCategories(
 		accountIdentifier: String,
 		transactionId: String
-	): Response<*> {
+	): Response<BaseResponse<SpendingSuggestedCategoriesResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = SpendingSuggestedCategoriesResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.suggestedCategories),
+				responseObject = SpendingSuggestedCategoriesResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.suggestedCategories),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).filter {
 				it.apiCategory == "ReCategorisation"
 			}.firstOrNull() {
@@ -641,8 +642,8 @@ class AccountRepositoryImpl(
 			accounts =
 				apiClient
 					.parseList(
-						responseClass = AccountsResponse::class.java,
-						source = apiClient.readAsset(ApiRequestCodes.accounts),
+						responseObject = AccountsResponse::class.java,
+						jsonString = apiClient.readAsset(ApiRequestCodes.accounts),
 					)
 		}
 	}
@@ -652,8 +653,8 @@ class AccountRepositoryImpl(
 			creditBalances =
 				apiClient
 					.parseList(
-						responseClass = BalanceResponse::class.java,
-						source = apiClient.readAsset(source = ApiRequestCodes.creditBalances),
+						responseObject = BalanceResponse::class.java,
+						jsonString = apiClient.readAsset(source = ApiRequestCodes.creditBalances),
 					)
 		}
 	}
@@ -663,8 +664,8 @@ class AccountRepositoryImpl(
 			debitBalances =
 				apiClient
 					.parseList(
-						responseClass = BalanceResponse::class.java,
-						source = apiClient.readAsset(source = ApiRequestCodes.debitBalances),
+						responseObject = BalanceResponse::class.java,
+						jsonString = apiClient.readAsset(source = ApiRequestCodes.debitBalances),
 					)
 		}
 	}
@@ -674,8 +675,8 @@ class AccountRepositoryImpl(
 			externalBalances =
 				apiClient
 					.parseList(
-						responseClass = BalanceResponse::class.java,
-						source = apiClient.readAsset(source = ApiRequestCodes.externalBalances),
+						responseObject = BalanceResponse::class.java,
+						jsonString = apiClient.readAsset(source = ApiRequestCodes.externalBalances),
 					)
 		}
 	}
@@ -685,8 +686,8 @@ class AccountRepositoryImpl(
 			loanBalances =
 				apiClient
 					.parseList(
-						responseClass = BalanceResponse::class.java,
-						source = apiClient.readAsset(source = ApiRequestCodes.loanBalances),
+						responseObject = BalanceResponse::class.java,
+						jsonString = apiClient.readAsset(source = ApiRequestCodes.loanBalances),
 					)
 		}
 	}
@@ -696,8 +697,8 @@ class AccountRepositoryImpl(
 			spendingTransactions =
 				apiClient
 					.parseList(
-						responseClass = SpendingTransactionResponse::class.java,
-						source = apiClient.readAsset(ApiRequestCodes.spendingTransactionsDynamic),
+						responseObject = SpendingTransactionResponse::class.java,
+						jsonString = apiClient.readAsset(ApiRequestCodes.spendingTransactionsDynamic),
 					)
 		}
 	}
@@ -710,11 +711,11 @@ class AccountRepositoryImpl(
 		this.accounts = accounts
 	}
 
-	override suspend fun logoutExternalAccountProvider(providerId: String): Response<*> {
+	override suspend fun logoutExternalAccountProvider(providerId: String): Response<BaseResponse<Any?>> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/external/providers/logout/{providerId}"
 			}
@@ -742,17 +743,17 @@ class AccountRepositoryImpl(
 	override suspend fun patchExternalAccountProviderConsentStatus(
 		consentProvider: String,
 		request: AccountExternalProviderConsentRequest
-	): Response<*> {
+	): Response<BaseResponse<AccountsPatchedExternalConsentResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = AccountsPatchedExternalConsentResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.patchedExternalConsent),
+				responseObject = AccountsPatchedExternalConsentResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.patchedExternalConsent),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/external/providers/consent/{consentProvider} (PATCH)"
 			}
@@ -760,17 +761,17 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun patchSpendingTransactionsHideUnHide(request: SpendingHideUnHideTransactionRequest): Response<*> {
+	override suspend fun patchSpendingTransactionsHideUnHide(request: SpendingHideUnHideTransactionRequest): Response<BaseResponse<SpendingTransactionHideUnHideResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = SpendingTransactionHideUnHideResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.spendingTransactionAction),
+				responseObject = SpendingTransactionHideUnHideResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.spendingTransactionAction),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v2/accounts/pfm/spendings/transactions/action"
 			}
@@ -810,17 +811,17 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun patchSpendingTransactionsReCategorise(request: SpendingReCategorisationRequest): Response<*> {
+	override suspend fun patchSpendingTransactionsReCategorise(request: SpendingReCategorisationRequest): Response<BaseResponse<SpendingReCategorisationResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = SpendingReCategorisationResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.spendingTransactionAction),
+				responseObject = SpendingReCategorisationResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.spendingTransactionAction),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v2/accounts/pfm/spendings/transactions/recategorise"
 			}
@@ -830,8 +831,8 @@ class AccountRepositoryImpl(
 		val hierarchies =
 			apiClient
 				.parseList(
-					responseClass = SpendingCategorisationHierarchyResponse::class.java,
-					source = apiClient.readAsset(ApiRequestCodes.spendingCategorisationHierarchy),
+					responseObject = SpendingCategorisationHierarchyResponse::class.java,
+					jsonString = apiClient.readAsset(ApiRequestCodes.spendingCategorisationHierarchy),
 				)
 
 		if (data?.httpCode == 200 || data?.httpCode == 206) {
@@ -917,11 +918,11 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun postRalriNex(request: HeroConfigRequest): Response<*> {
+	override suspend fun postRalriNex(request: HeroConfigRequest): Response<BaseResponse<Any?>> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/accounts/pfm/config"
 			}
@@ -929,17 +930,17 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, Any(), ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun postExternalAccountProviderAuth(request: AccountExternalProviderAuthRequest): Response<*> {
+	override suspend fun postExternalAccountProviderAuth(request: AccountExternalProviderAuthRequest): Response<BaseResponse<AccountExternalProviderAuthResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = AccountExternalProviderAuthResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.externalProviderAuth),
+				responseObject = AccountExternalProviderAuthResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.externalProviderAuth),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/external/providers/authenticate"
 			}
@@ -963,17 +964,17 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun postExternalAccountProviderAuthInit(request: AccountExternalProviderInitAuthRequest): Response<*> {
+	override suspend fun postExternalAccountProviderAuthInit(request: AccountExternalProviderInitAuthRequest): Response<BaseResponse<AccountExternalProviderInitAuthResponse?>> {
 		val response =
 			apiClient.parseObject(
-				responseClass = AccountExternalProviderInitAuthResponse::class.java,
-				source = apiClient.readAsset(ApiRequestCodes.externalProviderInitAuth),
+				responseObject = AccountExternalProviderInitAuthResponse::class.java,
+				jsonString = apiClient.readAsset(ApiRequestCodes.externalProviderInitAuth),
 			)
 
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/external/providers/initauth"
 			}
@@ -981,11 +982,11 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, response, ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun putAccountSpendingConfig(request: SpendingConfigRequest): Response<*> {
+	override suspend fun putAccountSpendingConfig(request: SpendingConfigRequest): Response<BaseResponse<Any?>> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v1/accounts/pfm/spendings/config (PUT)"
 			}
@@ -993,7 +994,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, Any(), ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun setAccountAlias(request: SetAccountAliasRequest): Response<*> {
+	override suspend fun setAccountAlias(request: SetAccountAliasRequest): Response<BaseResponse<Any?>> {
 		// The copy is taken before the status lookup, and accounts is replaced only on success. If
 		// accounts was never loaded, newList is null and accounts stays null.
 		val newList = accounts?.toMutableList()
@@ -1001,7 +1002,7 @@ class AccountRepositoryImpl(
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts-v2/v5/settings/internal/alias"
 			}
@@ -1023,7 +1024,7 @@ class AccountRepositoryImpl(
 		return apiClient.buildResponse(data, Any(), ApiRequestCodes.errorResponse)
 	}
 
-	override suspend fun updateAccountsSettings(request: AccountsSettingsRequest): Response<*> {
+	override suspend fun updateAccountsSettings(request: AccountsSettingsRequest): Response<BaseResponse<Any?>> {
 		// Loaded first so that newList exists even if accounts was never fetched. Without this,
 		// settings would silently not apply.
 		loadAccounts()
@@ -1032,7 +1033,7 @@ class AccountRepositoryImpl(
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
-				ApiPreferenceKeys.declarationCodes.defaults()
+				ApiDebugRegistry.instance.getDebugData()
 			).firstOrNull {
 				it.apiEndpoint == "retail/accounts/v3/accounts/settings"
 			}

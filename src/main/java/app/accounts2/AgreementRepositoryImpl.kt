@@ -1,11 +1,13 @@
 package app.accounts2
 
 import android.content.SharedPreferences
-import client.ApiClient2
+import app.resources.ResourceProvider
 import app.flow.screens.ApiRequestCodes
-import network.ApiResponse
+import retrofit2.Response
+import no.mivarex.common.data.entity.response.BaseResponse
+import okhttp3.ResponseBody
 import no.mivarex.common.data.entity.response.debugger.ApiSharedPrefsData
-import no.mivarex.minbank.common.util.DebugJsonFileHelper
+import no.mivarex.minbank.common.util.DebugApiStore
 import no.mivarex.minbank.models.aws.ActivateAgreementRequest
 import no.mivarex.minbank.models.aws.AgreementSearchCriteria
 import no.mivarex.minbank.models.aws.AgreementStatus
@@ -35,7 +37,7 @@ import no.mivarex.minbank.models.aws.InvoiceForwardsResponse
 import no.mivarex.minbank.models.aws.InvoiceIssuerHistoryResponse
 import no.mivarex.minbank.models.aws.InvoiceIssuerResponse
 import no.mivarex.minbank.models.aws.RequestedInvoiceForward
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody.Companion.toResponseBody
 import java.time.LocalDate
 import java.util.Random
@@ -47,10 +49,10 @@ import java.util.UUID
  * calls, so changes last for the lifetime of this instance.
  */
 class AgreementRepositoryImpl(
-    private val apiClient: ApiClient2,
-    private val debugJsonHelper: DebugJsonFileHelper,
+    private val apiClient: ResourceProvider,
+    private val debugJsonHelper: DebugApiStore,
     private val sharedPreferences: SharedPreferences
-) : AgreementRepository {
+) : PaymentsAgreementApi {
 
     /**
      * A null cache means "not loaded yet". Once set, the asset is never re-read, so in-memory
@@ -72,7 +74,7 @@ class AgreementRepositoryImpl(
         // next request.
         val declarations = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.prefsKey()
+            ApiDebugRegistry.instance.getDebugData()
         )
         // The first declaration with an exactly matching endpoint string wins. The result is null
         // when none matches, and callers then skip all state changes that require a status code.
@@ -134,7 +136,7 @@ class AgreementRepositoryImpl(
                 if (it.objectId == objectId) it.copy(status = AgreementStatus.INACTIVE) else it
             }
         }
-        return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.errorResponse)
     }
 
     override suspend fun deleteDirectDebitAgreement(objectId: String): Any? {
@@ -142,7 +144,7 @@ class AgreementRepositoryImpl(
         if (decl?.httpCode in listOf(200, 204, 206)) {
             directDebitAgreements = directDebitAgreements?.filter { it.objectId != objectId }
         }
-        return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.errorResponse)
     }
 
     override suspend fun deleteDirectDebitOtherBanksConsent(): Any? {
@@ -154,24 +156,24 @@ class AgreementRepositoryImpl(
                 null, false, null
             )
         }
-        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun deleteInvoiceExternalBankConsent(): Any? {
         val decl = getDeclaration("retail/einvoice/v1/einvoices/acrossbank-consent (DELETE)")
         if (decl?.httpCode == 200) {
             externalBankConsent = InvoiceExternalBankConsentResponse(
-                hasConsent = false,
-                validUntil = null
+                consented = false,
+                createdDate = null
             )
         }
-        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getAgreementStatusList(): Any? {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/main-invoice")
         loadAgreementStatuses()
-        return debugJsonHelper.buildResponse(decl, agreementStatuses, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, agreementStatuses, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getAvtalegiroProposals(): Any? {
@@ -182,7 +184,7 @@ class AgreementRepositoryImpl(
                 AvtalegiroProposalResponse::class.java, json
             )
         }
-        return debugJsonHelper.buildResponse(decl, avtalegiroProposals, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, avtalegiroProposals, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getAvtalegiroProviders(
@@ -209,13 +211,13 @@ class AgreementRepositoryImpl(
         // When both search and creditAccount are given, the search result wins. When neither is
         // given, the result is an empty list.
         val result = bySearch ?: byCreditAccount ?: emptyList()
-        return debugJsonHelper.buildResponse(decl, result, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, result, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getDirectDebitAgreements(): Any? {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit (GET)")
         loadDirectDebitAgreements()
-        return debugJsonHelper.buildResponse(decl, directDebitAgreements, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, directDebitAgreements, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getDirectDebitAgreementsDetails(objectId: String): Any? {
@@ -224,7 +226,7 @@ class AgreementRepositoryImpl(
         // buildResponse.
         val detail = directDebitDetails?.find { it.objectId == objectId }
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/{objectId} (GET)")
-        return debugJsonHelper.buildResponse(decl, detail, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, detail, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getDirectDebitOtherBanksAgreements(): Any? {
@@ -235,7 +237,7 @@ class AgreementRepositoryImpl(
                 DirectDebitOtherBanksAgreementResponse::class.java, json
             )
         }
-        return debugJsonHelper.buildResponse(decl, otherBanksAgreements, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, otherBanksAgreements, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getDirectDebitOtherBanksConsent(): Any? {
@@ -246,7 +248,7 @@ class AgreementRepositoryImpl(
                 DirectDebitOtherBanksConsentResponse::class.java, json
             )
         }
-        return debugJsonHelper.buildResponse(decl, otherBanksConsent, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, otherBanksConsent, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getInvoiceExternalBankConsent(): Any? {
@@ -257,13 +259,13 @@ class AgreementRepositoryImpl(
                 InvoiceExternalBankConsentResponse::class.java, json
             )
         }
-        return debugJsonHelper.buildResponse(decl, externalBankConsent, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, externalBankConsent, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getInvoiceForwards(): Any? {
         val decl = getDeclaration("retail/einvoice/v1/einvoices/forwards (GET)")
         loadInvoiceForwards()
-        return debugJsonHelper.buildResponse(decl, invoiceForwards, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, invoiceForwards, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getInvoiceIssuerHistory(id: String, limit: String?): Any? {
@@ -287,24 +289,24 @@ class AgreementRepositoryImpl(
         } ?: emptyList()
 
         val decl = getDeclaration("retail/paymentsagreement/v3/agreements/invoice/issuers/{issuerId}/history")
-        return debugJsonHelper.buildResponse(decl, history, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, history, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getInvoiceIssuers(search: String?): Any? {
         val json = debugJsonHelper.readAsset(ApiRequestCodes.invoiceIssuers)
         val issuers = debugJsonHelper.parseList(InvoiceIssuerResponse::class.java, json)
         val decl = getDeclaration("retail/paymentsagreement/v3/agreements/invoice/issuers")
-        return debugJsonHelper.buildResponse(decl, issuers, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, issuers, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun invoiceIssuerBlock(id: String, blocked: String?): Any? {
         val decl = getDeclaration("retail/paymentsagreement/v3/agreements/invoice/issuers/blocked/{issuerId} (DELETE)")
-        return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.errorResponse)
     }
 
     override suspend fun invoiceIssuerUnblock(id: String, blocked: String?): Any? {
         val decl = getDeclaration("retail/paymentsagreement/v3/agreements/invoice/issuers/blocked/{issuerId} (POST)")
-        return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.errorResponse)
     }
 
     override suspend fun patchActivateAgreement(
@@ -318,7 +320,7 @@ class AgreementRepositoryImpl(
                 if (it.objectId == objectId) it.copy(status = body.status) else it
             }
         }
-        return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.errorResponse)
     }
 
     override suspend fun postCreateDirectDebitAgreement(body: CreateAvtalegiroAgreementRequest): Any? {
@@ -368,13 +370,13 @@ class AgreementRepositoryImpl(
                 "minbank/error/paymentagreement/duplicate-agreement-entry",
                 "Error"
             ).random()
-            return ApiResponse.error(
+            return Response.error(
                 decl.httpCode,
-                """{errorType: "$errorType"}""".toResponseBody(MediaType.b("application/json;charset=utf-8"))
+                """{errorType: "$errorType"}""".toResponseBody("application/json;charset=utf-8".toMediaTypeOrNull())
             )
         }
 
-        return debugJsonHelper.buildResponse(decl, CreateAvtalegiroResponse(cid), ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, CreateAvtalegiroResponse(cid), ApiRequestCodes.errorResponse)
     }
 
     override suspend fun postCreateInvoiceForwards(body: InvoiceForwardRequest): Any? {
@@ -392,15 +394,15 @@ class AgreementRepositoryImpl(
         invoiceForwards = invoiceForwards?.copy(requestedEInvoiceForward = requested)
 
         val decl = getDeclaration("retail/einvoice/v1/einvoices/forwards (POST)")
-        return debugJsonHelper.buildResponse(decl, invoiceForwards, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, invoiceForwards, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun postDirectDebitOtherBanksAgreementMove(body: DirectDebitAgreementMoveRequest): Any? {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/other-banks/move (POST)")
         val response = DirectDebitOtherBanksAgreementMoveResponse(
-            donorDeactivationUrl = "avtalegiro_from_other_bank_1"
+            objectId = "avtalegiro_from_other_bank_1"
         )
-        return debugJsonHelper.buildResponse(decl, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, response, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun postDirectDebitOtherBanksConsentSignCallback(): Any? {
@@ -414,7 +416,7 @@ class AgreementRepositoryImpl(
         otherBanksConsent = DirectDebitOtherBanksConsentResponse(
             response.activeUntil, true, response.consentId
         )
-        return debugJsonHelper.buildResponse(decl, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, response, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun postDirectDebitOtherBanksConsentSignInit(): Any? {
@@ -425,18 +427,18 @@ class AgreementRepositoryImpl(
                 DirectDebitOtherBanksConsentSignInitResponse::class.java, json
             )
         }
-        return debugJsonHelper.buildResponse(decl, otherBanksConsentSignInit, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, otherBanksConsentSignInit, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun postInvoiceExternalBankConsent(): Any? {
         val decl = getDeclaration("retail/einvoice/v1/einvoices/acrossbank-consent (POST)")
         if (decl?.httpCode == 200) {
             externalBankConsent = InvoiceExternalBankConsentResponse(
-                hasConsent = true,
-                validUntil = LocalDate.now()
+                consented = true,
+                createdDate = LocalDate.now()
             )
         }
-        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun putAgreementStatusUpdate(
@@ -458,7 +460,7 @@ class AgreementRepositoryImpl(
                 } else it
             }
         }
-        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun putDirectDebitAgreement(
@@ -500,7 +502,7 @@ class AgreementRepositoryImpl(
             }
         }
 
-        return debugJsonHelper.buildResponse(decl, DirectDebitEditResponse(objectId), ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, DirectDebitEditResponse(objectId), ApiRequestCodes.errorResponse)
     }
 
     override suspend fun putUpdateInvoiceForward(
@@ -538,7 +540,7 @@ class AgreementRepositoryImpl(
         }
         invoiceForwards = invoiceForwards?.copy(requestedEInvoiceForward = requestedForward)
 
-        return debugJsonHelper.buildResponse(decl, invoiceForwards, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(decl, invoiceForwards, ApiRequestCodes.errorResponse)
     }
 
 }

@@ -23,7 +23,7 @@ class BriroZoRepository(
     private val apiClient: ResourceProvider,
     private val debugJsonHelper: DebugApiStore,
     private val sharedPreferences: SharedPreferences
-) : StringChangeListener {
+) : InternationalPaymentApi {
 
     /**
      * The stored override is looked up on every call, but the bundled asset is parsed only on the
@@ -33,7 +33,7 @@ class BriroZoRepository(
     override suspend fun getActivationStatus(): Any {
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/status (GET)" }
         // Stays non-null once set, so this branch runs at most once unless another path clears the
         // field.
@@ -45,7 +45,7 @@ class BriroZoRepository(
         }
         // The variant is null when no stored entry matches the endpoint, and the cached asset
         // object is then handed on as the fallback.
-        return debugJsonHelper.resolveResponse(variant, activationStatus, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(variant, activationStatus, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getAccountDetails(accountId: String, accountType: String): Any {
@@ -58,9 +58,9 @@ class BriroZoRepository(
         // different spacing or case gives a null variant.
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/recipient/account/fields (GET)" }
-        return debugJsonHelper.resolveResponse(variant, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getDeclarationCodes(): Any {
@@ -70,9 +70,9 @@ class BriroZoRepository(
         )
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/declarationCodes (GET)" }
-        return debugJsonHelper.resolveResponse(variant, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getIbanDetails(iban: String): Any {
@@ -82,9 +82,9 @@ class BriroZoRepository(
         )
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/iban/{iban}/details (GET)" }
-        return debugJsonHelper.resolveResponse(variant, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getRecipient(recipientId: String): Any {
@@ -96,9 +96,9 @@ class BriroZoRepository(
         // The GET, PATCH and DELETE entries for this path differ only by the method suffix.
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/recipients/{recipientId} (GET)" }
-        return debugJsonHelper.resolveResponse(variant, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getRecipients(): Any {
@@ -108,9 +108,9 @@ class BriroZoRepository(
         )
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/recipients (GET)" }
-        return debugJsonHelper.resolveResponse(variant, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getSupportedCountries(): Any {
@@ -120,9 +120,9 @@ class BriroZoRepository(
         )
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/countries/supported (GET)" }
-        return debugJsonHelper.resolveResponse(variant, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
     /**
@@ -132,9 +132,9 @@ class BriroZoRepository(
     override suspend fun deleteRecipient(recipientId: String): Any {
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/recipients/{recipientId} (DELETE)" }
-        return debugJsonHelper.resolveEmptyResponse(variant, null, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.resolveResponse<Unit>(variant, null, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun patchRecipient(
@@ -149,9 +149,9 @@ class BriroZoRepository(
         // suffix selects this entry.
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/recipients/{recipientId} (PATCH)" }
-        return debugJsonHelper.resolveResponse(variant, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun postPaymentInitiate(body: InternationalPaymentInitiateRequest): Any {
@@ -161,9 +161,9 @@ class BriroZoRepository(
         )
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/initiate (POST)" }
-        return debugJsonHelper.resolveResponse(variant, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun postRecipient(body: InternationalRecipientRequest): Any {
@@ -175,9 +175,9 @@ class BriroZoRepository(
         // separate.
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
-            ApiPreferenceKeys.declarationCodes.getApis()
+            ApiDebugRegistry.instance.getDebugData()
         ).firstOrNull { it.apiEndpoint == "retail/international-payments/v1/recipients (POST)" }
-        return debugJsonHelper.resolveResponse(variant, response, ApiRequestCodes.defaultResponse)
+        return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
     // Loaded once and reused for later activation status requests.

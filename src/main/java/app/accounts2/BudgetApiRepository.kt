@@ -17,6 +17,8 @@ import no.mivarex.minbank.models.aws.BudgetMetaDataResponse
 import no.mivarex.minbank.models.aws.BudgetResponse
 import no.mivarex.minbank.models.aws.BudgetSpendingStatus
 import no.mivarex.minbank.models.aws.BudgetTypeHistoryResponse
+import no.mivarex.common.data.entity.response.BaseResponse
+import retrofit2.Response
 
 /**
  * Each response is passed to updateApiResponse together with the first merged debug entry whose
@@ -28,34 +30,34 @@ class BudgetApiRepository(
     private val sharedPreferences : SharedPreferences
 ) : BudgetApi {
 
-    override suspend fun postBudget(budgetCreateRequest: BudgetCreateRequest): BudgetCreateResponse? {
+    override suspend fun postBudget(budgetCreateRequest: BudgetCreateRequest): Response<BaseResponse<BudgetCreateResponse>> {
         val mergedData =
-            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
+            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         // The ids are fixed, so every create returns the same pair.
         val budgetsList: BudgetCreateResponse = BudgetCreateResponse(
             "budgetId", "subBudgetId"
         )
-        return debugJsonHelper.updateApiResponse(
+        return debugJsonHelper.buildResponse(
             mergedData.firstOrNull { it.apiEndpoint == "retail/pfm/v1/pfm/budgets (POST)" },
             budgetsList,
-            ApiRequestCodes.Z
+            ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun deleteBudget(budgetId: String): Unit? {
+    override suspend fun deleteBudget(budgetId: String): Response<BaseResponse<Any>> {
         val mergedData =
-            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
+            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
        // No body is built for delete, so null is the default result.
-       return debugJsonHelper.updateApiResponse(
+       return debugJsonHelper.buildResponse(
             mergedData.firstOrNull { it.apiEndpoint == "retail/budgets/v1/budgets/{budgetId} (DELETE)" },
             null,
-            ApiRequestCodes.Z
+            ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun editBudget(budgetId: String, editRequest: BudgetEditRequest): BudgetEditResponse? {
+    override suspend fun editBudget(budgetId: String, editRequest: BudgetEditRequest): Response<BaseResponse<BudgetEditResponse>> {
         val mergedData =
-            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
+            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             val editedBudgetResponse = BudgetEditResponse(
                 budgetId = budgetId,
                 subBudgetId = editRequest.subBudgetId,
@@ -73,40 +75,40 @@ class BudgetApiRepository(
                 isOverSpentAccount = false,
                 spendingStatus = BudgetSpendingStatus.POSITIVE
             )
-        return debugJsonHelper.updateApiResponse(
+        return debugJsonHelper.buildResponse(
             mergedData.firstOrNull { it.apiEndpoint == "retail/pfm/v1/pfm/budgets/{budgetId} (PATCH)" },
             editedBudgetResponse,
-            ApiRequestCodes.Z
+            ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun getBudgetsMetaData(): BudgetMetaDataResponse? {
+    override suspend fun getBudgetsMetaData(): Response<BaseResponse<BudgetMetaDataResponse>> {
         val budgetsMetaData = debugJsonHelper.parseObject(
             BudgetMetaDataResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.C)
         ) as BudgetMetaDataResponse?
         val mergedData =
-            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
-        return debugJsonHelper.updateApiResponse(
+            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
+        return debugJsonHelper.buildResponse(
             mergedData.firstOrNull { it.apiEndpoint == "retail/pfm/v1/pfm/budgets/metadata" },
             budgetsMetaData,
-            ApiRequestCodes.Z
+            ApiRequestCodes.errorResponse
         )
 
     }
 
-    override suspend fun getBudgetTypesHistory(): List<BudgetTypeHistoryResponse> {
+    override suspend fun getBudgetTypesHistory(): Response<BaseResponse<List<BudgetTypeHistoryResponse>>> {
         val budgetTypeHistory = debugJsonHelper.parseList(
             BudgetTypeHistoryResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.B)
         )
 
         val mergedData =
-            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
-        return debugJsonHelper.updateApiResponse(
+            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
+        return debugJsonHelper.buildResponse(
             mergedData.firstOrNull { it.apiEndpoint == "retail/pfm/v1/pfm/budgets/budget-types-history" },
             budgetTypeHistory,
-            ApiRequestCodes.Z
+            ApiRequestCodes.errorResponse
         )
     }
 
@@ -115,7 +117,7 @@ class BudgetApiRepository(
         startDate: String?,
         endDate: String?,
         reload: Boolean
-    ): List<BudgetResponse>? {
+    ): Response<BaseResponse<List<BudgetResponse>>> {
 
         // Read the budgets from the asset file
         val requestCode = when {
@@ -172,13 +174,13 @@ class BudgetApiRepository(
 
         // Merge debug data
         val mergedData =
-            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
+            debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
 
         // Update the API response and return the result
-        return debugJsonHelper.updateApiResponse(
+        return debugJsonHelper.buildResponse(
             mergedData.firstOrNull { it.apiEndpoint == "retail/pfm/v1/pfm/budgets" },
             budgetList,
-            ApiRequestCodes.Z
+            ApiRequestCodes.errorResponse
         )
     }
 

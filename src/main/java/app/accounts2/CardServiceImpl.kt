@@ -12,6 +12,8 @@ import no.mivarex.minbank.models.aws.CardUsageLimitRequest
 import no.mivarex.minbank.models.aws.CardUsageLimitResponse
 import no.mivarex.minbank.models.aws.CardUsageLimitUpdateResponse
 import app.resources.ResourceProvider
+import no.mivarex.common.data.entity.response.BaseResponse
+import retrofit2.Response
 
 /**
  * Each call reads a bundled JSON asset, merges the registry's debug data with the stored
@@ -26,39 +28,39 @@ class CardServiceImpl(
 ) : CardsApi {
 
     // Card order status data
-    override suspend fun getCardOrderStatus(request: CardOrderStatusRequest): Any? {
+    override suspend fun getCardOrderStatus(request: CardOrderStatusRequest): Response<BaseResponse<CardOrderStatusResponse>> {
         val jsonString = debugJsonHelper.readAsset(ApiRequestCodes.CARD_ORDER_STATUS)
         val data: CardOrderStatusResponse? = debugJsonHelper.parseObject(CardOrderStatusResponse::class.java, jsonString)
 
         //Merge debug data with default data
-        val debugData = ApiDebugRegistry.getDebugData()
+        val debugData = ApiDebugRegistry.instance.getDebugData()
         val allApiData= debugJsonHelper.mergeApiData(sharedPreferences, debugData)
         val apiData = allApiData.find{it.apiEndpoint == "retail/cards-v2/v1/cards-v2/order-status"}
 
         // Fetch this data to ui
-        val card = debugJsonHelper.fetchApi(apiData, data,  ApiRequestCodes.FALLBACK_RESPONSE)
+        val card = debugJsonHelper.buildResponse(apiData, data,  ApiRequestCodes.errorResponse)
         return card
     }
 
-    override suspend fun getCardUsageLimit(cardId: String): Any? {
+    override suspend fun getCardUsageLimit(cardId: String): Response<BaseResponse<List<CardUsageLimitResponse>>> {
         val jsonString = debugJsonHelper.readAsset(ApiRequestCodes.CARD_USAGE_LIMIT)
         val data = debugJsonHelper.parseList(CardUsageLimitResponse::class.java, jsonString)
         //Merge debug data with default data
-        val debugData = ApiDebugRegistry.getDebugData()
+        val debugData = ApiDebugRegistry.instance.getDebugData()
         val allApiData= debugJsonHelper.mergeApiData(sharedPreferences, debugData)
         // The " (GET)" suffix is part of the key, and find returns null when no entry matches
         // exactly.
         val apiData = allApiData.find{it.apiEndpoint == "retail/cards-v2/v2/cards/{cardId}/usagelimit (GET)"}
 
         // Fetch this data to ui
-        val card = debugJsonHelper.fetchApi(apiData, data,  ApiRequestCodes.FALLBACK_RESPONSE)
+        val card = debugJsonHelper.buildResponse(apiData, data,  ApiRequestCodes.errorResponse)
         return card
     }
 
     /**
      * Fetch the card data of the user from the debug data.
      */
-    override suspend fun getCards(refresh: Boolean): Any?{
+    override suspend fun getCards(refresh: Boolean): Response<BaseResponse<List<CardResponse>>>{
         // The enabled flag selects which bundled card asset is read.
         val code = if (commonConfig.getAppInfo().isEnabled()) {
             ApiRequestCodes.CARDS_ENABLED
@@ -70,30 +72,30 @@ class CardServiceImpl(
         val cardData = debugJsonHelper.parseList(CardResponse::class.java, jsonString)
 
         //Merge debug data with default data
-        val debugData = ApiDebugRegistry.getDebugData()
+        val debugData = ApiDebugRegistry.instance.getDebugData()
         // The merge is recomputed on every call rather than cached.
         val allApiData= debugJsonHelper.mergeApiData(sharedPreferences, debugData)
         val apiData = allApiData.find{it.apiEndpoint == "retail/cards-v2/v5/cards"}
 
         // Fetch this data to ui
-        val card = debugJsonHelper.fetchApi(apiData, cardData,  ApiRequestCodes.FALLBACK_RESPONSE)
+        val card = debugJsonHelper.buildResponse(apiData, cardData,  ApiRequestCodes.errorResponse)
         return card
     }
 
     override suspend fun postCardAction(
         cardId: String,
         request: CardReorderRequest
-    ): Any? {
-        val allApiData= debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
+    ): Response<BaseResponse<Any>> {
+        val allApiData= debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val apiData = allApiData.find{it.apiEndpoint == "retail/cards-v2/v3/cards/{cardId}/action"}
         // No asset is read for this endpoint, so a bare Any() is passed as the data.
-        return debugJsonHelper.fetchApi(apiData, Any(),  ApiRequestCodes.FALLBACK_RESPONSE)
+        return debugJsonHelper.buildResponse(apiData, Any(),  ApiRequestCodes.errorResponse)
     }
 
     override suspend fun putCardUsageLimit(
         cardId: String,
         request: CardUsageLimitRequest
-    ): Any? {
+    ): Response<BaseResponse<CardUsageLimitUpdateResponse>> {
         val jsonString = debugJsonHelper.readAsset(ApiRequestCodes.CARD_USAGE_LIMIT_UPDATE)
         var data = debugJsonHelper.parseObject(CardUsageLimitUpdateResponse::class.java, jsonString)
         // The returned data echoes the request's type, status and amountLimit; if parsing gave
@@ -101,14 +103,14 @@ class CardServiceImpl(
         data = data?.copy(type = request.type, status = request.status, amountLimit = request.amountLimit)
 
         //Merge debug data with default data
-        val debugData = ApiDebugRegistry.getDebugData()
+        val debugData = ApiDebugRegistry.instance.getDebugData()
         val allApiData= debugJsonHelper.mergeApiData(sharedPreferences, debugData)
         // The same path as the GET key is kept apart only by the " (PUT)" suffix, so both keys
         // must match the registry text exactly.
         val apiData = allApiData.find{it.apiEndpoint == "retail/cards-v2/v2/cards/{cardId}/usagelimit (PUT)"}
 
         // Fetch this data to ui
-        val card = debugJsonHelper.fetchApi(apiData, data,  ApiRequestCodes.FALLBACK_RESPONSE)
+        val card = debugJsonHelper.buildResponse(apiData, data,  ApiRequestCodes.errorResponse)
         return card
     }
 }

@@ -9,6 +9,8 @@ import no.mivarex.minbank.models.aws.InsuranceDetailsRequest
 import no.mivarex.minbank.models.aws.InsuranceDetailsResponse
 import no.mivarex.minbank.models.aws.InsuranceDocumentRequest
 import no.mivarex.minbank.models.aws.InsuranceDocumentUrlResponse
+import no.mivarex.common.data.entity.response.BaseResponse
+import retrofit2.Response
 
 /**
  * Each method reads the asset for its request code, parses it, looks up the first debug entry for
@@ -19,7 +21,7 @@ class InsuranceService(
     private val sharedPreferences: SharedPreferences
 ) : InsuranceApi {
 
-    override suspend fun getInsuranceCatalogue(id: String): List<InsuranceCatalogueResponse> {
+    override suspend fun getInsuranceCatalogue(id: String): Response<BaseResponse<List<InsuranceCatalogueResponse>>> {
         val json = debugJsonHelper.readAsset(ApiRequestCodes.INSURANCE_CATALOGUE)
         // The catalogue uses parseList rather than parseObject, so the result is a list of
         // responses.
@@ -29,35 +31,35 @@ class InsuranceService(
         val matchData = debugJsonHelper.mergeApiData(sharedPreferences,ApiDebugRegistry.instance.debugData)
             .firstOrNull { it.apiEndpoint == "retail/insurances-v2/v1/web-links" }
 
-        return debugJsonHelper.updateApiData(matchData, result,ApiRequestCodes.DEFAULT_MODE)
+        return debugJsonHelper.buildResponse(matchData, result,ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getInsuranceDetails(request: InsuranceDetailsRequest): InsuranceDetailsResponse {
+    override suspend fun getInsuranceDetails(request: InsuranceDetailsRequest): Response<BaseResponse<InsuranceDetailsResponse>> {
         val json = debugJsonHelper.readAsset(ApiRequestCodes.INSURANCE_DETAILS)
         val result = debugJsonHelper.parseObject(InsuranceDetailsResponse::class.java, json)
         val matchData = debugJsonHelper.mergeApiData(sharedPreferences,ApiDebugRegistry.instance.debugData)
             .firstOrNull { it.apiEndpoint == "retail/insurances-v2/v3/insurances-v2/agreements/details" }
 
-        return debugJsonHelper.updateApiData(matchData, result,ApiRequestCodes.DEFAULT_MODE)
+        return debugJsonHelper.buildResponse(matchData, result,ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getInsuranceDocumentUrl(
         request: InsuranceDocumentRequest
-    ): InsuranceDocumentUrlResponse {
+    ): Response<BaseResponse<InsuranceDocumentUrlResponse>> {
         val json = debugJsonHelper.readAsset(ApiRequestCodes.INSURANCE_DOCUMENT_URL)
         val result = debugJsonHelper.parseObject(InsuranceDocumentUrlResponse::class.java, json)
         val matchData = debugJsonHelper.mergeApiData(sharedPreferences,ApiDebugRegistry.instance.debugData)
             .firstOrNull { it.apiEndpoint == "retail/insurances-v2/v3/insurances-v2/agreements/document" }
 
-        return debugJsonHelper.updateApiData(matchData, result,ApiRequestCodes.DEFAULT_MODE)
+        return debugJsonHelper.buildResponse(matchData, result,ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getInsuranceProducts(): InsuranceAgreementResponse {
+    override suspend fun getInsuranceProducts(): Response<BaseResponse<InsuranceAgreementResponse>> {
         val json = debugJsonHelper.readAsset(ApiRequestCodes.INSURANCE_PRODUCTS)
         val result = debugJsonHelper.parseObject(InsuranceAgreementResponse::class.java, json)
         val matchData = debugJsonHelper.mergeApiData(sharedPreferences,ApiDebugRegistry.instance.debugData)
             .firstOrNull { it.apiEndpoint == "retail/insurances-v2/v3/insurances-v2/agreements" }
 
-        return debugJsonHelper.updateApiData(matchData, result,ApiRequestCodes.DEFAULT_MODE)
+        return debugJsonHelper.buildResponse(matchData, result,ApiRequestCodes.errorResponse)
     }
 }

@@ -42,13 +42,13 @@ class MockCustomerApi(
     }
 
     override suspend fun getCustomerAccountSettings(): Response<BaseResponse<List<CustomerAccountSettingsResponse>>> {
-        val mergedData = apiClient.mergeApiData(sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey())
+        val mergedData = apiClient.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         // Endpoint strings must match the stored override keys exactly. GET and POST share a path
         // and differ only by the method suffix.
         val data = mergedData.find { it.apiEndpoint == "retail/customer/v1/account-settings (GET)" }
 
         loadAccountSettings()
-        return apiClient.resolveResponse(data, cachedAccountSettings, ApiRequestCodes.DEFAULT_RESPONSE)
+        return apiClient.buildResponse(data, cachedAccountSettings, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getCustomerAppSettings(): Response<BaseResponse<CustomerAppSettingsResponse>> {
@@ -57,9 +57,9 @@ class MockCustomerApi(
             BaseResponse(
                 CustomerAppSettingsResponse(
                     notifications = CustomerAppSettingsNotificationsResponse(
-                        savingsBuckets = false,
-                        paymentsEnabled = false,
-                        remindersEnabled = false,
+                        receivePushEinvoice = false,
+                        receivePushPaymentFailed = false,
+                        receivePushPaymentReceive = false,
                     )
                 )
             )
@@ -75,22 +75,22 @@ class MockCustomerApi(
             displayLoyaltyProgram = CustomerInfoLoyaltyProgram.SBANKEN
         ) else data
 
-        val mergedData = apiClient.mergeApiData(sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey())
+        val mergedData = apiClient.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val rawData = mergedData.find { it.apiEndpoint == "retail/customers/v1/customers/details" }
 
-        return apiClient.resolveResponse(rawData, response, ApiRequestCodes.DEFAULT_RESPONSE)
+        return apiClient.buildResponse(rawData, response, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun patchCustomerAppSettings(request: CustomerAppSettingsRequest): Response<BaseResponse<CustomerAppSettingsResponse>> {
-        // Ignores the request and always reports savingsBuckets = true, so a following GET still
+        // Ignores the request and always reports receivePushEinvoice = true, so a following GET still
         // returns all false.
         return Response.success(
             BaseResponse(
                 CustomerAppSettingsResponse(
                     notifications = CustomerAppSettingsNotificationsResponse(
-                        savingsBuckets = true,
-                        paymentsEnabled = false,
-                        remindersEnabled = false,
+                        receivePushEinvoice = true,
+                        receivePushPaymentFailed = false,
+                        receivePushPaymentReceive = false,
                     )
                 )
             )
@@ -98,7 +98,7 @@ class MockCustomerApi(
     }
 
     override suspend fun postCustomerAccountSettings(request: AccountSettingsCreateRequest): Response<BaseResponse<List<CustomerAccountSettingsResponse>>> {
-        val mergedData = apiClient.mergeApiData(sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey())
+        val mergedData = apiClient.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val rawData = mergedData.find { it.apiEndpoint == "retail/customer/v1/account-settings (POST)" }
 
         // Loads before mutating, so the first successful POST edits the bundled list rather than
@@ -130,7 +130,7 @@ class MockCustomerApi(
                 // account gets primary = true; if no account number matches, every account ends up
                 // false.
                 if (request.settingType == CustomerAccountSettingsType.PRIMARY) {
-                    mockAccountsApi.cachedAccounts = mockAccountsApi.cachedAccounts?.map { account ->
+                    mockAccountsApi.setCachedAccounts(mockAccountsApi.getCachedAccounts()?.map { account ->
                         when(account.accountNumber) {
                             request.accountNumber -> account.copy(
                                 primary = true
@@ -140,20 +140,20 @@ class MockCustomerApi(
                                 primary = false,
                             )
                         }
-                    }
+                    })
                 }
             }
         }
 
-        return apiClient.resolveResponse(rawData, cachedAccountSettings, ApiRequestCodes.DEFAULT_RESPONSE)
+        return apiClient.buildResponse(rawData, cachedAccountSettings, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun postCustomerContactEmail(request: CustomerContactEmailRequest): Response<BaseResponse<Unit>> {
+    override suspend fun postCustomerContactEmail(request: CustomerContactEmailRequest): Response<BaseResponse<Any>> {
         // Always succeeds with empty data; the request is not read or stored.
         return Response.success(BaseResponse(Unit, null, null))
     }
 
-    override suspend fun postCustomerContactPhone(request: CustomerContactPhoneRequest): Response<BaseResponse<Unit>> {
+    override suspend fun postCustomerContactPhone(request: CustomerContactPhoneRequest): Response<BaseResponse<Any>> {
         return Response.success(BaseResponse(Unit, null, null))
     }
 
@@ -161,17 +161,17 @@ class MockCustomerApi(
         val json = apiClient.readAsset(ApiRequestCodes.CUSTOMER_SEARCH)
         val data = apiClient.parseObject(CustomerSearchResponse::class.java, json)
 
-        val mergedData = apiClient.mergeApiData(sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey())
+        val mergedData = apiClient.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val rawData = mergedData.find { it.apiEndpoint == "retail/customers/v1/customers/search" }
 
-        return apiClient.resolveResponse(rawData, data, ApiRequestCodes.DEFAULT_RESPONSE)
+        return apiClient.buildResponse(rawData, data, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun putCustomerAccountSettings(
         objectId: String,
         request: AccountSettingsUpdateRequest
     ): Response<BaseResponse<List<CustomerAccountSettingsResponse>>> {
-        val mergedData = apiClient.mergeApiData(sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey())
+        val mergedData = apiClient.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val rawData = mergedData.find { it.apiEndpoint == "retail/customer/v1/account-settings/{objectId}" }
 
         when (rawData?.httpCode) {
@@ -194,7 +194,7 @@ class MockCustomerApi(
                 }
 
                 if (request.settingType == CustomerAccountSettingsType.PRIMARY) {
-                    mockAccountsApi.cachedAccounts = mockAccountsApi.cachedAccounts?.map { account ->
+                    mockAccountsApi.setCachedAccounts(mockAccountsApi.getCachedAccounts()?.map { account ->
                         when(account.accountNumber) {
                             request.accountNumber -> account.copy(
                                 primary = true
@@ -204,10 +204,10 @@ class MockCustomerApi(
                                 primary = false,
                             )
                         }
-                    }
+                    })
                 }
             }
         }
-        return apiClient.resolveResponse(rawData, cachedAccountSettings, ApiRequestCodes.DEFAULT_RESPONSE)
+        return apiClient.buildResponse(rawData, cachedAccountSettings, ApiRequestCodes.errorResponse)
     }
 }

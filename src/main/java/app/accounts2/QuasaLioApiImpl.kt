@@ -10,6 +10,8 @@ import no.mivarex.minbank.models.aws.QuasaLioInfoResponse
 import no.mivarex.minbank.models.aws.QuasaLioPredictionsResponse
 import no.mivarex.minbank.models.aws.QuasaLioResultRequest
 import okhttp3.RequestBody
+import no.mivarex.common.data.entity.response.BaseResponse
+import retrofit2.Response
 
 /**
  * Answers invoice scan calls from local debug data instead of the network.
@@ -24,21 +26,21 @@ class QuasaLioApiImpl(
      * parsing happens even when no entry matches. The lookup uses exact string equality, and find
      * yields null on no match.
      */
-    override suspend fun postQuasaLioInfo(request: QuasaLioInfoRequest): QuasaLioInfoResponse? {
+    override suspend fun postQuasaLioInfo(request: QuasaLioInfoRequest): Response<BaseResponse<QuasaLioInfoResponse>> {
         val response = debugJsonHelper.parseObject(QuasaLioInfoResponse::class.java, debugJsonHelper.readAsset(ApiRequestCodes.INVOICE_SCAN_INFO))
-        return debugJsonHelper.sendRequest(
+        return debugJsonHelper.buildResponse(
             debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == "retail/invoice-scan/v3/documents" },
             response,
-            delayTime = ApiRequestCodes.DEFAULT_DELAY
+            ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun postQuasaLioResult(request: QuasaLioResultRequest): QuasaLioPredictionsResponse? {
+    override suspend fun postQuasaLioResult(request: QuasaLioResultRequest): Response<BaseResponse<QuasaLioPredictionsResponse>> {
         val response = debugJsonHelper.parseObject(QuasaLioPredictionsResponse::class.java, debugJsonHelper.readAsset(ApiRequestCodes.INVOICE_SCAN_PREDICTIONS))
-        return debugJsonHelper.sendRequest(
+        return debugJsonHelper.buildResponse(
             debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == "retail/invoice-scan/v3/predictions" },
             response,
-            delayTime = ApiRequestCodes.DEFAULT_DELAY
+            ApiRequestCodes.errorResponse
         )
     }
 
@@ -47,18 +49,18 @@ class QuasaLioApiImpl(
      * a full host string instead of a relative path, and the registry entry must hold that exact
      * text.
      */
-    override suspend fun putQuasaLioFile(fileName: String, body: RequestBody, parts: Map<String, Any?>): Any? = debugJsonHelper.sendRequest(
-        debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == "http://dummy.mivarex.no" },
+    override suspend fun putQuasaLioFile(fileName: String, body: RequestBody, parts: Map<String, String>): Response<BaseResponse<Any?>> = debugJsonHelper.buildResponse(
+        debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == "http://dummy.bank.example" },
         Any(),
-        delayTime = ApiRequestCodes.DEFAULT_DELAY
+        ApiRequestCodes.errorResponse
     )
 
     /**
      * Feedback likewise has no asset and returns a bare Any() body.
      */
-    override suspend fun sendQuasaLioPaymentInfo(request: QuasaLioFeedbackRequest): Any? = debugJsonHelper.sendRequest(
+    override suspend fun sendQuasaLioPaymentInfo(request: QuasaLioFeedbackRequest): Response<BaseResponse<Any?>> = debugJsonHelper.buildResponse(
         debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == "retail/invoice-scan/v3/feedback" },
         Any(),
-        delayTime = ApiRequestCodes.DEFAULT_DELAY
+        ApiRequestCodes.errorResponse
     )
 }

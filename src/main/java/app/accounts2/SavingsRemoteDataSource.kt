@@ -31,12 +31,12 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
         return debugJsonHelper.readAsset(ApiRequestCodes.SAVING_ACCOUNTS_FILTER)
             .let { debugJsonHelper.parseObject(SavingAccountsFilterResponse::class.java, it) }
             .let {
-                debugJsonHelper.saveApiResponse(
+                debugJsonHelper.buildResponse(
                     debugJsonHelper.mergeApiData(
-                        sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey()
+                        sharedPreferences, ApiDebugRegistry.instance.getDebugData()
                     )
                         .firstOrNull { it.apiEndpoint == "retail/savings/v1/savings/accounts/settings (GET)" },
-                    it, ApiRequestCodes.FALLBACK_RESPONSE
+                    it, ApiRequestCodes.errorResponse
                 )
             }
     }
@@ -45,12 +45,12 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
         return debugJsonHelper.readAsset(ApiRequestCodes.SAVING_ACCOUNTS)
             .let { debugJsonHelper.parseObject(SavingAccountsResponse::class.java, it) }
             .let {
-                debugJsonHelper.saveApiResponse(
+                debugJsonHelper.buildResponse(
                     debugJsonHelper.mergeApiData(
-                        sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey()
+                        sharedPreferences, ApiDebugRegistry.instance.getDebugData()
                     )
                         .firstOrNull { it.apiEndpoint == "retail/savings/v1/savings/accounts" },
-                    it, ApiRequestCodes.FALLBACK_RESPONSE
+                    it, ApiRequestCodes.errorResponse
                 )
             }
     }
@@ -59,12 +59,12 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
         return debugJsonHelper.readAsset(ApiRequestCodes.SAVING_ACCOUNTS_V2)
             .let { debugJsonHelper.parseObject(SavingAccountsResponseV2::class.java, it) }
             .let {
-                debugJsonHelper.saveApiResponse(
+                debugJsonHelper.buildResponse(
                     debugJsonHelper.mergeApiData(
-                        sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey()
+                        sharedPreferences, ApiDebugRegistry.instance.getDebugData()
                     )
                         .firstOrNull { it.apiEndpoint == "retail/savings-v2/v1/accounts" },
-                    it, ApiRequestCodes.FALLBACK_RESPONSE
+                    it, ApiRequestCodes.errorResponse
                 )
             }
     }
@@ -73,12 +73,12 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
         return debugJsonHelper.readAsset(ApiRequestCodes.SAVING_FUNDS)
             .let { debugJsonHelper.parseObject(SavingFundsResponse::class.java, it) }
             .let {
-                debugJsonHelper.saveApiResponse(
+                debugJsonHelper.buildResponse(
                     debugJsonHelper.mergeApiData(
-                        sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey()
+                        sharedPreferences, ApiDebugRegistry.instance.getDebugData()
                     )
                         .firstOrNull { it.apiEndpoint == "retail/funds/v1/holdings" },
-                    it, ApiRequestCodes.FALLBACK_RESPONSE
+                    it, ApiRequestCodes.errorResponse
                 )
             }
     }
@@ -87,12 +87,12 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
         return debugJsonHelper.readAsset(ApiRequestCodes.SAVINGS_OVERVIEW)
             .let { debugJsonHelper.parseObject(SavingsOverviewResponse::class.java, it) }
             .let {
-                debugJsonHelper.saveApiResponse(
+                debugJsonHelper.buildResponse(
                     debugJsonHelper.mergeApiData(
-                        sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey()
+                        sharedPreferences, ApiDebugRegistry.instance.getDebugData()
                     )
                         .firstOrNull { it.apiEndpoint == "retail/savings/v1/savings/overview" },
-                    it, ApiRequestCodes.FALLBACK_RESPONSE
+                    it, ApiRequestCodes.errorResponse
                 )
             }
     }
@@ -134,12 +134,12 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
             .let {
                 // Both programs share this one endpoint key, so a single stored entry covers
                 // either asset.
-                debugJsonHelper.saveApiResponse(
+                debugJsonHelper.buildResponse(
                     debugJsonHelper.mergeApiData(
-                        sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey()
+                        sharedPreferences, ApiDebugRegistry.instance.getDebugData()
                     )
                         .firstOrNull { it.apiEndpoint == "retail/savings-v2/v1/overview" },
-                    it, ApiRequestCodes.FALLBACK_RESPONSE
+                    it, ApiRequestCodes.errorResponse
                 )
             }
     }
@@ -148,22 +148,22 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
      * The write calls read no asset. They pass a bare Any() as the value to saveApiResponse.
      */
     override suspend fun postSavingAccountFilter(response: SavingAccountsFilterResponse): Any {
-        return debugJsonHelper.saveApiResponse(
+        return debugJsonHelper.buildResponse(
             debugJsonHelper.mergeApiData(
-                sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey()
+                sharedPreferences, ApiDebugRegistry.instance.getDebugData()
             )
                 .firstOrNull { it.apiEndpoint == "retail/savings/v1/savings/accounts/settings (POST)" },
-            Any(), ApiRequestCodes.FALLBACK_RESPONSE
+            Any(), ApiRequestCodes.errorResponse
         )
     }
 
     override suspend fun putSavingAccountFilter(response: SavingAccountsFilterResponse): Any {
-        return debugJsonHelper.saveApiResponse(
+        return debugJsonHelper.buildResponse(
             debugJsonHelper.mergeApiData(
-                sharedPreferences, ApiPreferenceKeys.declarationCodes.prefsKey()
+                sharedPreferences, ApiDebugRegistry.instance.getDebugData()
             )
                 .firstOrNull { it.apiEndpoint == "retail/savings/v1/savings/accounts/settings (PUT)" },
-            Any(), ApiRequestCodes.FALLBACK_RESPONSE
+            Any(), ApiRequestCodes.errorResponse
         )
     }
 }

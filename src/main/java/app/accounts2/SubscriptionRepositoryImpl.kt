@@ -10,6 +10,8 @@ import no.mivarex.minbank.models.aws.SubscriptionProvidersResponse
 import no.mivarex.minbank.models.aws.SubscriptionResponseV2
 import no.mivarex.minbank.models.aws.SubscriptionStatus
 import no.mivarex.minbank.models.aws.SubscriptionStatusResponse
+import no.mivarex.common.data.entity.response.BaseResponse
+import retrofit2.Response
 
 /**
  * Subscription endpoints answered from bundled assets and per-endpoint settings stored in
@@ -27,57 +29,57 @@ class SubscriptionRepositoryImpl(
      */
     private var subscriptionStatus: SubscriptionStatusResponse = SubscriptionStatusResponse(
         SubscriptionStatus.OPTED_IN)
-    override suspend fun getSubscriptionProviders(): Any? {
+    override suspend fun getSubscriptionProviders(): Response<BaseResponse<List<SubscriptionProvidersResponse>>> {
         val mockResponses = requestHandler.readAsset(
             ApiRequestCodes.SUBSCRIPTION_PROVIDERS
         )
         val data: List<SubscriptionProvidersResponse?>? =
             requestHandler.parseList(SubscriptionProvidersResponse::class.java, mockResponses)
         val storedApiData =
-            requestHandler.mergeApiData(sharedPreferences, DeclarationCodes.getDeclarations())
+            requestHandler.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
 
         val explicitApiData = storedApiData.firstOrNull {
             it.apiEndpoint == "retail/accounts/v1/accounts/subscriptions/providers"
         }
 
-        return requestHandler.handleRequest(
-            apiData = explicitApiData,
-            successResponse = data,
-            defaultResponse = ApiRequestCodes.DEFAULT
+        return requestHandler.buildResponse(
+            currentApi = explicitApiData,
+            responseObject = data,
+            fileID = ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun getSubscriptionStatus(): Any? {
+    override suspend fun getSubscriptionStatus(): Response<BaseResponse<SubscriptionStatusResponse?>> {
         val storedApiData =
-            requestHandler.mergeApiData(sharedPreferences, DeclarationCodes.getDeclarations())
+            requestHandler.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
 
         val explicitApiData = storedApiData.firstOrNull {
             it.apiEndpoint == "retail/subscriptions/v1/subscriptions/setting"
         }
-        return requestHandler.handleRequest(
-            apiData = explicitApiData,
-            successResponse = subscriptionStatus,
-            defaultResponse = ApiRequestCodes.DEFAULT
+        return requestHandler.buildResponse(
+            currentApi = explicitApiData,
+            responseObject = subscriptionStatus,
+            fileID = ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun getSubscriptionTrigger(): Any? {
+    override suspend fun getSubscriptionTrigger(): Response<BaseResponse<Any?>> {
         val storedApiData =
-            requestHandler.mergeApiData(sharedPreferences, DeclarationCodes.getDeclarations())
+            requestHandler.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val explicitApiData = storedApiData.firstOrNull {
             it.apiEndpoint == "retail/accounts/v1/accounts/subscriptions/trigger"
         }
 
-        return requestHandler.handleRequest(
-            apiData = explicitApiData,
-            successResponse = Any(),
-            defaultResponse = ApiRequestCodes.DEFAULT
+        return requestHandler.buildResponse(
+            currentApi = explicitApiData,
+            responseObject = Any(),
+            fileID = ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun getSubscriptions(): Any? {
+    override suspend fun getSubscriptions(): Response<BaseResponse<List<SubscriptionResponseV2>?>> {
         val storedApiData =
-            requestHandler.mergeApiData(sharedPreferences, DeclarationCodes.getDeclarations())
+            requestHandler.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val explicitApiData = storedApiData.firstOrNull {
             // Lookups use exact string equality. The method suffix separates entries that share
             // the same path, such as the GET here and the POST and DELETE for opting in and out.
@@ -95,14 +97,14 @@ class SubscriptionRepositoryImpl(
             )
 
         }
-        return requestHandler.handleRequest(
-            apiData = explicitApiData,
-            successResponse = subscriptions,
-            defaultResponse = ApiRequestCodes.DEFAULT
+        return requestHandler.buildResponse(
+            currentApi = explicitApiData,
+            responseObject = subscriptions,
+            fileID = ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun getSubscriptionsDetails(subscriptionId: Int, accountIdentifier: String): Any? {
+    override suspend fun getSubscriptionsDetails(subscriptionId: Int, accountIdentifier: String): Response<BaseResponse<SubscriptionDetailResponseV2>> {
         val mockResponses = requestHandler.readAsset(
             ApiRequestCodes.SUBSCRIPTION_DETAILS
         )
@@ -111,7 +113,7 @@ class SubscriptionRepositoryImpl(
         )
 
         val storedApiData =
-            requestHandler.mergeApiData(sharedPreferences, DeclarationCodes.getDeclarations())
+            requestHandler.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val explicitApiData = storedApiData.firstOrNull {
             it.apiEndpoint == "retail/subscriptions/v1/subscriptions/{subscriptionId}"
         }
@@ -121,16 +123,16 @@ class SubscriptionRepositoryImpl(
         // matches, the success response is null.
         var successResponseSubscription = successResponse?.firstOrNull() { it.subscriptionId == subscriptionId }
 
-        return requestHandler.handleRequest(
-            apiData = explicitApiData,
-            successResponse = successResponseSubscription,
-            defaultResponse = ApiRequestCodes.DEFAULT
+        return requestHandler.buildResponse(
+            currentApi = explicitApiData,
+            responseObject = successResponseSubscription,
+            fileID = ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun optInSubscriptions(): Any? {
+    override suspend fun optInSubscriptions(): Response<BaseResponse<Any?>> {
         val storedApiData =
-            requestHandler.mergeApiData(sharedPreferences, DeclarationCodes.getDeclarations())
+            requestHandler.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val explicitApiData = storedApiData.firstOrNull {
             it.apiEndpoint == "retail/subscriptions/v1/subscriptions (POST)"
         }
@@ -142,16 +144,16 @@ class SubscriptionRepositoryImpl(
             )
         }
 
-        return requestHandler.handleRequest(
-            apiData = explicitApiData,
-            successResponse = Any(),
-            defaultResponse = ApiRequestCodes.DEFAULT
+        return requestHandler.buildResponse(
+            currentApi = explicitApiData,
+            responseObject = Any(),
+            fileID = ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun optOutSubscriptions(): Any? {
+    override suspend fun optOutSubscriptions(): Response<BaseResponse<Any?>> {
         val storedApiData =
-            requestHandler.mergeApiData(sharedPreferences, DeclarationCodes.getDeclarations())
+            requestHandler.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val explicitApiData = storedApiData.firstOrNull {
             it.apiEndpoint == "retail/subscriptions/v1/subscriptions (DELETE)"
         }
@@ -162,16 +164,16 @@ class SubscriptionRepositoryImpl(
             )
         }
 
-        return requestHandler.handleRequest(
-            apiData = explicitApiData,
-            successResponse = Any(),
-            defaultResponse = ApiRequestCodes.DEFAULT
+        return requestHandler.buildResponse(
+            currentApi = explicitApiData,
+            responseObject = Any(),
+            fileID = ApiRequestCodes.errorResponse
         )
     }
 
-    override suspend fun patchHideSubscription(subscriptionId: String, accountIdentifier: String, request: SubscriptionHideRequest): Any? {
+    override suspend fun patchHideSubscription(subscriptionId: String, accountIdentifier: String, request: SubscriptionHideRequest): Response<BaseResponse<SubscriptionHideResponse>> {
         val storedApiData =
-            requestHandler.mergeApiData(sharedPreferences, DeclarationCodes.getDeclarations())
+            requestHandler.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         val explicitApiData = storedApiData.firstOrNull {
             it.apiEndpoint == "retail/subscriptions/v1/subscriptions/{subscriptionId}/hide"
         }
@@ -194,10 +196,10 @@ class SubscriptionRepositoryImpl(
         }
 
         // The request's null hideReason is sent back as an empty string.
-        return requestHandler.handleRequest(
-            apiData = explicitApiData,
-            successResponse = SubscriptionHideResponse(accountIdentifier, request.hideReason ?: "", subscriptionId),
-            defaultResponse = ApiRequestCodes.DEFAULT
+        return requestHandler.buildResponse(
+            currentApi = explicitApiData,
+            responseObject = SubscriptionHideResponse(accountIdentifier, request.hideReason ?: "", subscriptionId),
+            fileID = ApiRequestCodes.errorResponse
         )
     }
 }

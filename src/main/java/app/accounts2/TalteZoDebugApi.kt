@@ -28,23 +28,23 @@ class TalteZoDebugApi(
      * "{applicationId}" stays literal in the label; the argument is not put into the string.
      */
     override suspend fun getTalteZoAppStatus(applicationId: String) =
-        debugJsonHelper.json(ApiRequestCodes.CONSUMER_FINANCE_APP_STATUS).let { json ->
+        debugJsonHelper.readAsset(ApiRequestCodes.CONSUMER_FINANCE_APP_STATUS).let { json ->
             // Parse the JSON data into the desired class
             val responseData: TalteZoAppStatusResponse? =
-                debugJsonHelper.asObject(TalteZoAppStatusResponse::class.java, json)
+                debugJsonHelper.parseObject(TalteZoAppStatusResponse::class.java, json)
 
             // Retrieve the API data
-            val debugData = debugJsonHelper.getDebugData(
+            val debugData = debugJsonHelper.mergeApiData(
                 sharedPreferences,
-                ApiDebugRegistry.getDebugData()
+                ApiDebugRegistry.instance.getDebugData()
             ).find { it.apiEndpoint == "retail/accounts/v1/loans/unsecured/applications/{applicationId}/status" }
 
             // Every method passes DEFAULT_RESPONSE here. The debug data is looked up again on each
             // call, not kept in the class.
-            debugJsonHelper.storeData(
+            debugJsonHelper.buildResponse(
                 debugData, // API data for the current endpoint
                 responseData, // Parsed JSON data
-                ApiRequestCodes.DEFAULT_RESPONSE
+                ApiRequestCodes.errorResponse
             )
         }
 
@@ -53,93 +53,93 @@ class TalteZoDebugApi(
      * asObject.
      */
     override suspend fun getTalteZoApps() =
-        debugJsonHelper.json(ApiRequestCodes.CONSUMER_FINANCE_APPS).let { json ->
+        debugJsonHelper.readAsset(ApiRequestCodes.CONSUMER_FINANCE_APPS).let { json ->
             val responseData: List<TalteZoAppResponse>? =
-                debugJsonHelper.asList(TalteZoAppResponse::class.java, json)
+                debugJsonHelper.parseList(TalteZoAppResponse::class.java, json)
 
             // The label is compared with == against the apiEndpoint entries in ApiDebugRegistry.
             // It must match character for character, including the "(GET)" suffix that separates
             // it from the POST on the same path. With no match, find yields null and storeData
             // receives null.
-            val debugData = debugJsonHelper.getDebugData(
+            val debugData = debugJsonHelper.mergeApiData(
                 sharedPreferences,
-                ApiDebugRegistry.getDebugData()
+                ApiDebugRegistry.instance.getDebugData()
             ).find { it.apiEndpoint == "retail/accounts/v1/loans/unsecured/applications (GET)" }
 
-            debugJsonHelper.storeData(
+            debugJsonHelper.buildResponse(
                 debugData,
                 responseData,
-                ApiRequestCodes.DEFAULT_RESPONSE
+                ApiRequestCodes.errorResponse
             )
         }
 
     override suspend fun getTalteZoInfo() =
-        debugJsonHelper.json(ApiRequestCodes.CONSUMER_FINANCE_INFO).let { json ->
+        debugJsonHelper.readAsset(ApiRequestCodes.CONSUMER_FINANCE_INFO).let { json ->
             val responseData: TalteZoInfoResponse? =
-                debugJsonHelper.asObject(TalteZoInfoResponse::class.java, json)
+                debugJsonHelper.parseObject(TalteZoInfoResponse::class.java, json)
 
-            val debugData = debugJsonHelper.getDebugData(
+            val debugData = debugJsonHelper.mergeApiData(
                 sharedPreferences,
-                ApiDebugRegistry.getDebugData()
+                ApiDebugRegistry.instance.getDebugData()
             ).find { it.apiEndpoint == "retail/accounts/v1/loans/unsecured/info" }
 
-            debugJsonHelper.storeData(
+            debugJsonHelper.buildResponse(
                 debugData,
                 responseData,
-                ApiRequestCodes.DEFAULT_RESPONSE
+                ApiRequestCodes.errorResponse
             )
         }
 
     override suspend fun postTalteZoAppConfirmation(applicationId: String, request: TalteZoAppConfirmationRequest) =
-        debugJsonHelper.json(ApiRequestCodes.CONSUMER_FINANCE_APP_CONFIRMATION).let { json ->
+        debugJsonHelper.readAsset(ApiRequestCodes.CONSUMER_FINANCE_APP_CONFIRMATION).let { json ->
             val responseData: TalteZoAppConfirmationResponse? =
-                debugJsonHelper.asObject(TalteZoAppConfirmationResponse::class.java, json)
+                debugJsonHelper.parseObject(TalteZoAppConfirmationResponse::class.java, json)
 
-            val debugData = debugJsonHelper.getDebugData(
+            val debugData = debugJsonHelper.mergeApiData(
                 sharedPreferences,
-                ApiDebugRegistry.getDebugData()
+                ApiDebugRegistry.instance.getDebugData()
             ).find { it.apiEndpoint == "retail/accounts/v1/loans/unsecured/applications/{applicationId}/confirmation" }
 
-            debugJsonHelper.storeData(
+            debugJsonHelper.buildResponse(
                 debugData,
                 responseData,
-                ApiRequestCodes.DEFAULT_RESPONSE
+                ApiRequestCodes.errorResponse
             )
         }
 
     override suspend fun postTalteZoCreateApp(request: TalteZoCreateAppRequest) =
-        debugJsonHelper.json(ApiRequestCodes.CONSUMER_FINANCE_CREATE_APP).let { json ->
+        debugJsonHelper.readAsset(ApiRequestCodes.CONSUMER_FINANCE_CREATE_APP).let { json ->
             val responseData: TalteZoCreateAppResponse? =
-                debugJsonHelper.asObject(TalteZoCreateAppResponse::class.java, json)
+                debugJsonHelper.parseObject(TalteZoCreateAppResponse::class.java, json)
 
             // "(POST)" keeps this label apart from the GET list label on the same path.
-            val debugData = debugJsonHelper.getDebugData(
+            val debugData = debugJsonHelper.mergeApiData(
                 sharedPreferences,
-                ApiDebugRegistry.getDebugData()
+                ApiDebugRegistry.instance.getDebugData()
             ).find { it.apiEndpoint == "retail/accounts/v1/loans/unsecured/applications (POST)" }
 
-            debugJsonHelper.storeData(
+            debugJsonHelper.buildResponse(
                 debugData,
                 responseData,
-                ApiRequestCodes.DEFAULT_RESPONSE
+                ApiRequestCodes.errorResponse
             )
         }
 
     override suspend fun updateTalteZoApp(applicationId: String, request: TalteZoAppUpdateRequest) =
-        debugJsonHelper.json(ApiRequestCodes.CONSUMER_FINANCE_APP_UPDATE).let { json ->
+        debugJsonHelper.readAsset(ApiRequestCodes.CONSUMER_FINANCE_APP_UPDATE).let { json ->
             val responseData: TalteZoAppUpdateResponse? =
-                debugJsonHelper.asObject(TalteZoAppUpdateResponse::class.java, json)
+                debugJsonHelper.parseObject(TalteZoAppUpdateResponse::class.java, json)
 
             // "(PATCH)" is part of the label and must be kept for the == match.
-            val debugData = debugJsonHelper.getDebugData(
+            val debugData = debugJsonHelper.mergeApiData(
                 sharedPreferences,
-                ApiDebugRegistry.getDebugData()
+                ApiDebugRegistry.instance.getDebugData()
             ).find { it.apiEndpoint == "retail/accounts/v1/loans/unsecured/applications/{applicationId} (PATCH)" }
 
-            debugJsonHelper.storeData(
+            debugJsonHelper.buildResponse(
                 debugData,
                 responseData,
-                ApiRequestCodes.DEFAULT_RESPONSE
+                ApiRequestCodes.errorResponse
             )
         }
 

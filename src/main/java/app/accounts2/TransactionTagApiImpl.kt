@@ -21,18 +21,18 @@ class TransactionTagApiImpl(
     private val debugJsonHelper: DebugApiStore,
     private val sharedPreferences: SharedPreferences
 ) : TransactionTagApi {
-    override suspend fun getAllTags(): Response<BaseResponse<List<TransactionTagResponse>>> {
+    override suspend fun getAllTags(): Response<BaseResponse<List<TransactionTagResponse>>?> {
         val sourceJson = debugJsonHelper.readAsset(ApiRequestCodes.TRANSACTION_TAGS)
         val sourceList = debugJsonHelper.parseList(TransactionTagResponse::class.java, sourceJson)
         // Picks the stored entry whose endpoint path matches. find yields null when no entry has
         // that path.
         val apiItem = debugJsonHelper
-            .mergeApiData(sharedPreferences, DeclarationCodes.all)
+            .mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             .find { it.apiEndpoint == "retail/pfm-v2/v1/tag" }
-        return debugJsonHelper.storeApiResults(
+        return debugJsonHelper.buildResponse(
             apiItem,
             listOf(),
-            ApiRequestCodes.DEFAULT_RESPONSE
+            ApiRequestCodes.errorResponse
         )
     }
 
@@ -44,15 +44,15 @@ class TransactionTagApiImpl(
         val sourceJson = debugJsonHelper.readAsset(ApiRequestCodes.TAG_TRANSACTIONS)
         val sourceList = debugJsonHelper.parseList(AccountTransactionResponse::class.java, sourceJson)
         val apiItem = debugJsonHelper
-            .mergeApiData(sharedPreferences, DeclarationCodes.all)
+            .mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             .find { it.apiEndpoint == "retail/pfm-v2/v1/transactions" }
         // The page and pageSize arguments are not read. Every call returns the same fixed
         // pagination link.
         val pagination = Pagination("http://page.me?page=60&pageSize=60&isPolling=false")
-        return debugJsonHelper.storeApiResults(
+        return debugJsonHelper.buildResponse(
             apiItem,
             sourceList,
-            ApiRequestCodes.DEFAULT_RESPONSE,
+            ApiRequestCodes.errorResponse,
             pagination = pagination
         )
     }
@@ -61,11 +61,11 @@ class TransactionTagApiImpl(
      * Both assets are read on every call, but only one ends up in the result. Which one depends on
      * nextUrl.
      */
-    override suspend fun getTagTransactionListDynamic(nextUrl: String): Response<BaseResponse<List<AccountTransactionResponse>>> {
+    override suspend fun getTagTransactionListDynamic(nextUrl: String): Response<BaseResponse<List<AccountTransactionResponse>>?> {
         val sourceJson = debugJsonHelper.readAsset(ApiRequestCodes.TAG_TRANSACTIONS)
         val sourceList = debugJsonHelper.parseList(AccountTransactionResponse::class.java, sourceJson)
         val apiItem = debugJsonHelper
-            .mergeApiData(sharedPreferences, DeclarationCodes.all)
+            .mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             .find { it.apiEndpoint == "http://transaction-poll.me?page=1&pageSize=60&isPolling=true" }
         val sourceJson2 = debugJsonHelper.readAsset(ApiRequestCodes.TAG_TRANSACTIONS_NEXT_PAGE)
         val sourceList2 = debugJsonHelper.parseList(AccountTransactionResponse::class.java, sourceJson2)
@@ -79,10 +79,10 @@ class TransactionTagApiImpl(
             sourceList2?.let { list.addAll(it) }
         }
         val pagination = Pagination("http://page.me?page=60&pageSize=60&isPolling=false")
-        return debugJsonHelper.storeApiResults(
+        return debugJsonHelper.buildResponse(
             apiItem,
             list,
-            ApiRequestCodes.DEFAULT_RESPONSE,
+            ApiRequestCodes.errorResponse,
             pagination = pagination
         )
     }
@@ -91,16 +91,16 @@ class TransactionTagApiImpl(
      * The tag and request are not inspected. The result is always a 204 with an empty
      * BaseResponse, matching the live no-content reply.
      */
-    override suspend fun postTransactionTags(tagId: String, transactionTagRequest: TaggedTransactionsRequest): Response<BaseResponse<*>> {
-        return Response.success(204, BaseResponse<Any>(null, null))
+    override suspend fun postTransactionTags(tagId: String, transactionTagRequest: TaggedTransactionsRequest): Response<BaseResponse<Any?>> {
+        return Response.success(204, BaseResponse<Any?>(null, null))
     }
 
-    override suspend fun updateTag(tagId: String, updateTagRequest: UpdateTagRequest): Response<BaseResponse<Any>> {
-        return Response.success(204, BaseResponse<Any>(null, null))
+    override suspend fun updateTag(tagId: String, updateTagRequest: UpdateTagRequest): Response<BaseResponse<Any?>> {
+        return Response.success(204, BaseResponse<Any?>(null, null))
     }
 
-    override suspend fun deleteTag(tagId: String): Response<BaseResponse<Any>> {
-        return Response.success(204, BaseResponse<Any>(null, null))
+    override suspend fun deleteTag(tagId: String): Response<BaseResponse<Any?>> {
+        return Response.success(204, BaseResponse<Any?>(null, null))
     }
 
 }

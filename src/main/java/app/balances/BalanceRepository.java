@@ -194,7 +194,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 return ((FetchExternalBalancesCall) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class StoreExternalBalances extends Lambda implements Function1<Object, Object> {
+        final class StoreExternalBalances extends Lambda<Object> implements Function1<Object, Object> {
             StoreExternalBalances() {
                 super(1);
             }
@@ -303,7 +303,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 return ((FetchBalancesCall) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class StoreBalances extends Lambda implements Function1<Object, Object> {
+        final class StoreBalances extends Lambda<Object> implements Function1<Object, Object> {
             StoreBalances() {
                 super(1);
             }
@@ -407,7 +407,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 return ((FetchBalanceListCall) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class StoreBalanceList extends Lambda implements Function1<Object, Object> {
+        final class StoreBalanceList extends Lambda<Object> implements Function1<Object, Object> {
             StoreBalanceList() {
                 super(1);
             }

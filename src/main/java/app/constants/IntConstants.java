@@ -174,6 +174,36 @@ public abstract class IntConstants {
     public static int selectedColor = R.attr.selectedColor;
     public static int unselectedColor = R.attr.unselectedColor;
 
+    // Button styles, colours and text appearances of EufemiaButton.
+    public static int backgroundColorAttr = R.attr.backgroundColorAttr;
+    public static int backgroundColorDisabledAttr = R.attr.backgroundColorDisabledAttr;
+    public static int backgroundColorPressedAttr = R.attr.backgroundColorPressedAttr;
+    public static int buttonStyleAttr = R.attr.buttonStyleAttr;
+    public static int primaryLargeAppearance = R.attr.primaryLargeAppearance;
+    public static int primaryLargeAttr = R.attr.primaryLargeAttr;
+    public static int primarySmallAppearance = R.attr.primarySmallAppearance;
+    public static int rainbowStrokeAttr = R.attr.rainbowStrokeAttr;
+    public static int secondaryLargeAttr = R.attr.secondaryLargeAttr;
+    public static int strokeColorAttr = R.attr.strokeColorAttr;
+    public static int strokeColorDisabledAttr = R.attr.strokeColorDisabledAttr;
+    public static int strokeColorPressedAttr = R.attr.strokeColorPressedAttr;
+    public static int textColorAttr = R.attr.textColorAttr;
+    public static int textColorDisabledAttr = R.attr.textColorDisabledAttr;
+    public static int textColorPressedAttr = R.attr.textColorPressedAttr;
+    public static int textLargeAttr = R.attr.textLargeAttr;
+    public static int textLargeEmphasizedAppearance = R.attr.textLargeEmphasizedAppearance;
+    public static int textLargeOnColoredAttr = R.attr.textLargeOnColoredAttr;
+    public static int textSmallEmphasizedAppearance = R.attr.textSmallEmphasizedAppearance;
+
+    // Theme colours of AvatarView, TextHighlighter and SwipeActionDrawer.
+    public static int colorLink = R.attr.colorLink;
+    public static int colorSwipeBackground = R.attr.colorSwipeBackground;
+    public static int colorSwipeContent = R.attr.colorSwipeContent;
+    public static int defaultColor = R.attr.defaultColor;
+
+    // The layout SpendingMoneyInAndOutGraphContainer inflates into itself.
+    public static int spendingMoneyInAndOutGraphContainer = R.layout.spendingMoneyInAndOutGraphContainer;
+
     // The field values are filled in when the class is loaded.
     static {
         // Keep this the only static initializer step. A read of a field cannot see a value before

@@ -90,11 +90,6 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
         return this;
     }
 
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Object holder) {
-        this.dispatchRatePositionChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (CurrencyRateInfoHolder) holder);
-    }
-
     public void dispatchRatePositionChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, CurrencyRateInfoHolder holder) {
         // The visibility listener fires before the base class handles the same event. Keep this
         // order if either side relies on the other.
@@ -112,11 +107,6 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
             l.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.y6(visibilityState, holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, Object holder) {
-        this.dispatchLocationSelected(visibilityState, (CurrencyRateInfoHolder) holder);
     }
 
     @Override
@@ -206,17 +196,17 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     @Override
-    public void unbind(Object holder) {
+    public void unbind(CurrencyRateInfoHolder holder) {
         this.unbindViews((CurrencyRateInfoHolder) holder);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, CurrencyRateInfoHolder holder) {
         this.dispatchRatePositionChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (CurrencyRateInfoHolder) holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, CurrencyRateInfoHolder holder) {
         this.dispatchLocationSelected(visibilityState, (CurrencyRateInfoHolder) holder);
     }
 }

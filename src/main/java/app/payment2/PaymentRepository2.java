@@ -187,7 +187,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
         }
 
-        final class StoreStandingOrders extends Lambda implements Function1<Object, Object> {
+        final class StoreStandingOrders extends Lambda<Object> implements Function1<Object, Object> {
             StoreStandingOrders() {
                 super(1);
             }
@@ -387,7 +387,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
         }
 
-        final class ApplyEditCallback extends Lambda implements Function1 {
+        final class ApplyEditCallback extends Lambda<Object> implements Function1<Object, Object> {
             ApplyEditCallback() {
                 super(1);
             }
@@ -566,7 +566,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
         }
 
-        final class SubmitTransferCallback extends Lambda implements Function1 {
+        final class SubmitTransferCallback extends Lambda<Object> implements Function1<Object, Object> {
             SubmitTransferCallback() {
                 super(1);
             }
@@ -642,7 +642,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
         }
 
-        final class DeleteCallback extends Lambda implements Function1 {
+        final class DeleteCallback extends Lambda<Object> implements Function1<Object, Object> {
             DeleteCallback() {
                 super(1);
             }
@@ -715,7 +715,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
         }
 
-        final class ConfirmDomesticCallback extends Lambda implements Function1 {
+        final class ConfirmDomesticCallback extends Lambda<Object> implements Function1<Object, Object> {
             ConfirmDomesticCallback() {
                 super(1);
             }
@@ -841,7 +841,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
         }
 
-        final class InitiateExternalCallback extends Lambda implements Function1 {
+        final class InitiateExternalCallback extends Lambda<Object> implements Function1<Object, Object> {
             InitiateExternalCallback() {
                 super(1);
             }
@@ -912,7 +912,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
         }
 
-        final class DownloadReceiptCallback extends Lambda implements Function1 {
+        final class DownloadReceiptCallback extends Lambda<Object> implements Function1<Object, Object> {
             DownloadReceiptCallback() {
                 super(1);
             }

@@ -70,7 +70,7 @@ public abstract class PaymentMethodChooser {
     public static final void showPaymentTypeChooser(final Fragment fragment, final Function1 function1) {
         Intrinsics.checkNotNullParameter(fragment, StringLookup.get(1485));
         Intrinsics.checkNotNullParameter(function1, "navigateToInvoiceScanner");
-        final class FirstOptionClick extends Lambda implements Function1 {
+        final class FirstOptionClick extends Lambda<Object> implements Function1<Object, Object> {
             FirstOptionClick() {
                 super(1);
             }
@@ -88,7 +88,7 @@ public abstract class PaymentMethodChooser {
                 sheet.d2();
             }
         }
-        final class SecondOptionClick extends Lambda implements Function1 {
+        final class SecondOptionClick extends Lambda<Object> implements Function1<Object, Object> {
             SecondOptionClick() {
                 super(1);
             }

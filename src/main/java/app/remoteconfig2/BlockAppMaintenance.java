@@ -26,8 +26,6 @@ public final class BlockAppMaintenance extends ConfigConstant {
             new ConfigResponse.ConstantBlockApp.Action(
                 true,
                 new ConfigResponse.LocalisedString("Continue", "Fortsett"),
-                null,
-                4,
                 null
                 ),
             false,

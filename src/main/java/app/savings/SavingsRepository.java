@@ -188,7 +188,7 @@ public final class SavingsRepository implements SavingsDataSource {
         }
         // Writes the result back to the cache. A null response writes nothing. A non-null response
         // must carry data, because checkNotNull throws on missing data before anything is cached.
-        final class SaveSavingsOverviewV2 extends Lambda implements Function1<Object, Object> {
+        final class SaveSavingsOverviewV2 extends Lambda<Object> implements Function1<Object, Object> {
 
             SaveSavingsOverviewV2() {
                 super(1);
@@ -335,7 +335,7 @@ public final class SavingsRepository implements SavingsDataSource {
         }
         // Follows the same write-back rule as the V2 save: a null response is skipped and missing
         // data throws. Here the entry is stored without a request key.
-        final class SaveSavingsOverview extends Lambda implements Function1<Object, Object> {
+        final class SaveSavingsOverview extends Lambda<Object> implements Function1<Object, Object> {
 
             SaveSavingsOverview() {
                 super(1);

@@ -488,6 +488,14 @@ public final class EufemiaTypography {
         return title;
     }
 
+    public final TextStyle getTitleHeadline1() {
+        return title;
+    }
+
+    public final TextStyle getTitleHeadline2() {
+        return body;
+    }
+
     public final TextStyle getTitleHero() {
         return titleLarge;
     }

@@ -82,11 +82,10 @@ public final class AccountFormatter {
             return provider.getString2(SlotConstants.balanceLoading);
         }
         if (balance != null) {
-            String balanceString = CurrencyFormatter.formatDecimalDefaults(
-                    CurrencyFormatter.INSTANCE,
+            String balanceString = CurrencyFormatter.INSTANCE.formatBigDecimal(
                     balance.getDisplayBalance().getValue(),
                     balance.getDisplayBalance().getCurrency(),
-                    null, false, 4, null);
+                    java.util.Locale.getDefault(), false);
             return provider.getFormattedString(SlotConstants.balanceAmountFormat, balanceString);
         }
         return StringLookup.lookup(13049);

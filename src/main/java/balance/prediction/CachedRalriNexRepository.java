@@ -161,7 +161,7 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
             }
         }
         // Stores a fetched prediction in the cache
-        final class HeroCacheWriter extends Lambda implements Function1<Object, Object> {
+        final class HeroCacheWriter extends Lambda<Object> implements Function1<Object, Object> {
             HeroCacheWriter() {
                 super(1);
             }

@@ -240,7 +240,7 @@ public final class AgreementServiceImpl implements AgreementService {
         }
         // A null response or null data leaves the cached consent untouched rather than clearing
         // it.
-        final class ConsentSaver extends Lambda implements Function1<Object, Object> {
+        final class ConsentSaver extends Lambda<Object> implements Function1<Object, Object> {
             ConsentSaver() {
                 super(1);
             }
@@ -360,7 +360,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 return ((CreateAvtalegiroAgreementCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class CreatedAgreementHandler extends Lambda implements Function1<Object, Object> {
+        final class CreatedAgreementHandler extends Lambda<Object> implements Function1<Object, Object> {
             CreatedAgreementHandler() {
                 super(1);
             }
@@ -494,7 +494,7 @@ public final class AgreementServiceImpl implements AgreementService {
             }
         }
         // Replaces the cached forwards only when both the response and its data are non-null.
-        final class FetchedInvoiceForwardsSaver extends Lambda implements Function1<Object, Object> {
+        final class FetchedInvoiceForwardsSaver extends Lambda<Object> implements Function1<Object, Object> {
             FetchedInvoiceForwardsSaver() {
                 super(1);
             }
@@ -636,7 +636,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 return ((EditDirectDebitCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class DirectDebitsClearer extends Lambda implements Function1<Object, Object> {
+        final class DirectDebitsClearer extends Lambda<Object> implements Function1<Object, Object> {
             DirectDebitsClearer() {
                 super(1);
             }
@@ -737,7 +737,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 return ((DeleteAgreementCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class DeletedAgreementRemover extends Lambda implements Function1<Object, Object> {
+        final class DeletedAgreementRemover extends Lambda<Object> implements Function1<Object, Object> {
             DeletedAgreementRemover() {
                 super(1);
             }
@@ -1030,7 +1030,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 return ((DirectDebitAgreementsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class DirectDebitsSaver extends Lambda implements Function1<Object, Object> {
+        final class DirectDebitsSaver extends Lambda<Object> implements Function1<Object, Object> {
             DirectDebitsSaver() {
                 super(1);
             }
@@ -1307,7 +1307,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 return ((CreateInvoiceForwardCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class InvoiceForwardsClearer extends Lambda implements Function1<Object, Object> {
+        final class InvoiceForwardsClearer extends Lambda<Object> implements Function1<Object, Object> {
             InvoiceForwardsClearer() {
                 super(1);
             }
@@ -1384,7 +1384,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 return ((ProposalsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class ProposalsSaver extends Lambda implements Function1<Object, Object> {
+        final class ProposalsSaver extends Lambda<Object> implements Function1<Object, Object> {
             ProposalsSaver() {
                 super(1);
             }
@@ -1703,7 +1703,7 @@ public final class AgreementServiceImpl implements AgreementService {
                 return ((UpdateInvoiceForwardCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class InvoiceForwardsSaver extends Lambda implements Function1<Object, Object> {
+        final class InvoiceForwardsSaver extends Lambda<Object> implements Function1<Object, Object> {
             InvoiceForwardsSaver() {
                 super(1);
             }

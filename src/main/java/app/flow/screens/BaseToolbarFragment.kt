@@ -138,7 +138,7 @@ abstract class BaseToolbarFragment(
   }
 
   private fun onNavigateUpClick(view: View) {
-    this.findNavController().g0()
+    this.findNavController().navigateUp()
   }
 
   fun showKeyboard(focusView: View) {

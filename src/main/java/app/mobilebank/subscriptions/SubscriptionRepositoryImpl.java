@@ -191,7 +191,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return ((HideSubscriptionCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class HideSubscriptionResultHandler extends Lambda implements Function1<Object, Object> {
+        final class HideSubscriptionResultHandler extends Lambda<Object> implements Function1<Object, Object> {
             HideSubscriptionResultHandler() {
                 super(1);
             }
@@ -337,7 +337,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return ((SubscriptionsCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class SubscriptionsCacheUpdater extends Lambda implements Function1<Object, Object> {
+        final class SubscriptionsCacheUpdater extends Lambda<Object> implements Function1<Object, Object> {
             SubscriptionsCacheUpdater() {
                 super(1);
             }
@@ -518,7 +518,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return ((SubscriptionProvidersCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        final class SubscriptionProvidersCacheUpdater extends Lambda implements Function1<Object, Object> {
+        final class SubscriptionProvidersCacheUpdater extends Lambda<Object> implements Function1<Object, Object> {
             SubscriptionProvidersCacheUpdater() {
                 super(1);
             }

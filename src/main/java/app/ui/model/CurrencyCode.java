@@ -8,7 +8,32 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-public abstract class CurrencyCode {
+public final class CurrencyCode {
+   private final String value;
+
+   public CurrencyCode(String value) {
+      this.value = validate(value);
+   }
+
+   public String getValue() {
+      return value;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      return other instanceof CurrencyCode && isSameCode(value, ((CurrencyCode) other).value);
+   }
+
+   @Override
+   public int hashCode() {
+      return hashCodeOf(value);
+   }
+
+   @Override
+   public String toString() {
+      return describe(value);
+   }
+
    // Accepts an empty code or one that Currency can resolve.
    public static String validate(final String value) {
       Intrinsics.checkNotNullParameter(value, StringLookup.get(3735));

@@ -18,7 +18,7 @@ import app.accounts.epoxy.MarketingAccountPlaceholder
 import app.accounts.epoxy.SingleActionView
 import app.accounts.epoxy.TitleDescriptionView
 import app.card.epoxy.LoaderViewModel
-import app.divider.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import strings.StringLookup
 import no.mivarex.minbank.R
 import app.ui.binding.CardButtonBinding

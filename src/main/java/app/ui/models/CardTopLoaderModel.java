@@ -127,7 +127,7 @@ public class CardTopLoaderModel extends ShimmerDetailsModel implements Generated
      */
 
     @Override
-    public void unbind(Object holder) {
+    public void unbind(ShimmerDetailsModel.ShimmerHolder holder) {
         unbindHolder((ShimmerDetailsModel.ShimmerHolder) holder);
     }
 

@@ -101,11 +101,6 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
         return this;
     }
 
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, Object view) {
-        this.notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, (TwoBoxTextModel.TwoBoxTextHolder) view);
-    }
-
     /**
      * The state listener runs before the superclass handler.
      */
@@ -115,11 +110,6 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
             visibilityStateListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth);
         }
         super.x6(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, Object view) {
-        this.notifyVisibilityStateChanged(visibilityState, (TwoBoxTextModel.TwoBoxTextHolder) view);
     }
 
     /**
@@ -143,7 +133,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
     }
 
     @Override
-    public void unbind(Object holder) {
+    public void unbind(TwoBoxTextModel.TwoBoxTextHolder holder) {
         this.notifyBoundChanged((TwoBoxTextModel.TwoBoxTextHolder) holder);
     }
 
@@ -164,12 +154,12 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      * ClassCastException.
      */
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, com.airbnb.epoxy.EpoxyHolder view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, TwoBoxTextModel.TwoBoxTextHolder view) {
         this.notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, (TwoBoxTextModel.TwoBoxTextHolder) view);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder view) {
+    public void onVisibilityStateChanged(int visibilityState, TwoBoxTextModel.TwoBoxTextHolder view) {
         this.notifyVisibilityStateChanged(visibilityState, (TwoBoxTextModel.TwoBoxTextHolder) view);
     }
 

@@ -148,7 +148,7 @@ public class GridObjectIconTitleModel extends GridItemModel implements Generated
     }
 
     @Override
-    public void unbind(Object holder) {
+    public void unbind(GridItemModel.GridItemHolder holder) {
         unbindHolder((GridItemModel.GridItemHolder) holder);
     }
 

@@ -16,7 +16,7 @@ import app.colors.ChartPalette
 import app.constants.FlagConstants
 import app.constants.IntConstants
 import constants.StyleResources
-import constants.StyleableAttrs
+import resources.StyleableAttrs
 import com.google.android.material.shape.ShapeAppearanceModel
 import style.ButtonStyle as ButtonColors
 import theme2.DrawableUtils

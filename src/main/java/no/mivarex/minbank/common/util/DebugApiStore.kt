@@ -146,7 +146,7 @@ class DebugApiStore(
 
     // Returns a mocked response for the HTTP code saved for the given API
     suspend fun <T> resolveResponse(
-        currentApi: ApiSharedPrefsData?, responseObject: T, fileID: Int
+        currentApi: ApiSharedPrefsData?, responseObject: T?, fileID: Int
     ): Response<T> {
 
         // With no saved entry the call waits 2000 ms and then throws in the else branch.
@@ -180,7 +180,7 @@ class DebugApiStore(
     // Same as resolveResponse, with the successful body wrapped in a BaseResponse
     suspend fun <T> buildResponse(
         currentApi: ApiSharedPrefsData?,
-        responseObject: T,
+        responseObject: T?,
         fileID: Int,
         pagination: Pagination? = null,
         polling: PollingInfo? = null,

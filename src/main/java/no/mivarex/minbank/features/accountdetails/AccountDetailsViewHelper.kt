@@ -198,7 +198,7 @@ class AccountDetailsViewHelper(private val resourceProvider: ResourceProvider) {
                         drawSavingAgreementItem(
                             title = standingOrderDto.message ?: defaultTitle,
                             formattedDateString,
-                            Money(standingOrderDto.amount.value, CurrencyCode.validate(standingOrderDto.amount.currency)),
+                            Money(standingOrderDto.amount.value, CurrencyCode(standingOrderDto.amount.currency)),
                             clickListener = clickListener?.let { {it(standingOrderDto)} }
                         )
                     }

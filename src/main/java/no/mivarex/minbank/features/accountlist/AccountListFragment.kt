@@ -196,7 +196,7 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
         }
 
         override fun onErrorCode(codeFromServer: Int) {
-            this@AccountListFragment.findNavController().O(codeFromServer)
+            this@AccountListFragment.findNavController().navigate(codeFromServer)
         }
 
         override fun onDismiss() {

@@ -97,7 +97,7 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
         }
 
         override fun onErrorCode(code: Int) {
-            this@CardListFragment.findNavController().O(code)
+            this@CardListFragment.findNavController().navigate(code)
         }
 
         override fun onDismiss() {
@@ -146,7 +146,7 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
                             cardName = event.cardDto.cardAccountName ?: event.cardDto.accountNumber,
                             isOrder = event.cardDto.hasOrderInProgress(),
                         )
-                        this@CardListFragment.findNavController().Z(navigationAction)
+                        this@CardListFragment.findNavController().navigate(navigationAction)
                     }
                     is CardListClickEvent.ClickInfoLink -> showErrorDialog()
                 }

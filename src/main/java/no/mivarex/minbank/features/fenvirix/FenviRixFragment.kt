@@ -178,7 +178,7 @@ class FenviRixFragment :
             }
 
             override fun onNavigate(destinationId: Int) {
-                findNavController().O(destinationId)
+                findNavController().navigate(destinationId)
             }
         }
     }
@@ -265,7 +265,7 @@ class FenviRixFragment :
                         showErrorDialog(
                             UiR.string.error_dialog_title, UiR.string.error_dialog_message,
                         ) {
-                            findNavController().g0()
+                            findNavController().navigateUp()
                         }
                     }
                 }
@@ -318,7 +318,7 @@ class FenviRixFragment :
                     showErrorDialog(
                         UiR.string.error_dialog_title, UiR.string.error_dialog_message
                     ) {
-                        findNavController().g0()
+                        findNavController().navigateUp()
                     }
                 }
 
@@ -505,7 +505,7 @@ class FenviRixFragment :
                 mapOf("state" to "costs_and_calculation"),
             )
             findNavController()
-                .O(R.id.action_fenviRixFragment_to_salaryInformationWebViewFragment)
+                .navigate(R.id.action_fenviRixFragment_to_salaryInformationWebViewFragment)
         }
 
         externalLinkClickListener = {

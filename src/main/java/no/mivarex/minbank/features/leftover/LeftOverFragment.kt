@@ -82,7 +82,7 @@ class LeftOverFragment : HiltFragmentBase() {
                                 .navigate(MinbankNavDirections.back())
                         }
                         PaymentsNavigation.NavigateClosed -> {
-                            findNavController().g0()
+                            findNavController().navigateUp()
                         }
                         PaymentsNavigation.NavigateRetry -> {
                             findNavController()

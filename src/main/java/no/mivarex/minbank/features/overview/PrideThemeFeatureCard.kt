@@ -172,7 +172,7 @@ class PrideThemeFeatureCard(
     }
 
     private fun navigateToPrideTheme() {
-        fragment.findNavController().O(ResourceIds.prideThemeSettingsActionId)
+        fragment.findNavController().navigate(ResourceIds.prideThemeSettingsActionId)
     }
 
     companion object {

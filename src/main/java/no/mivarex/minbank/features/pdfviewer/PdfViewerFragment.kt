@@ -59,7 +59,7 @@ class PdfViewerFragment : PdfViewerBaseFragment() {
 
     private fun handleEvent(event: PdfViewerViewModel.PdfViewerEvent) {
         when (event) {
-            PdfViewerViewModel.PdfViewerEvent.NavigateBack -> this.findNavController().g0()
+            PdfViewerViewModel.PdfViewerEvent.NavigateBack -> this.findNavController().navigateUp()
             is PdfViewerViewModel.PdfViewerEvent.SharePdfEvent -> shareAsPdf(event)
         }
     }

@@ -32,7 +32,6 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.payments.entry.PaymentsEntryPoint
 import promotion.PromotionRepository
-import kotlin.text.StringsKt
 import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 import saml.SsoService
@@ -360,7 +359,7 @@ class ProfileViewModel(
     }
 
     private fun buildDisplayName(details: CustomerDetailsDto): String =
-        (StringsKt.trim(details.firstName).toString()).capitalize() + (StringsKt.trim(details.lastName).toString()).capitalize()
+        (details.firstName.trim().toString()).capitalize() + (details.lastName.trim().toString()).capitalize()
 
     private fun buildProfileHeader(profileDetails: ProfileDetails, subTitle: String? = null): EpoxyItem {
         // Resets the tap counter of the profile image shortly after the header is rebuilt

@@ -80,35 +80,35 @@ class SettingsFragment : HiltSettingsFragment(
                             "goto" to "home_settings"
                         )
                     )
-                    this.findNavController().O(ResourceIds.homeSettings)
+                    this.findNavController().navigate(ResourceIds.homeSettings)
                 }
                 is SettingsAction.LicensesAction -> {
-                    this.findNavController().O(ResourceIds.licenses)
+                    this.findNavController().navigate(ResourceIds.licenses)
                 }
                 is SettingsAction.ProfileAction -> {
                     val directions = SettingsIcons.FACTORY.toProfile()
-                    this.findNavController().Z(directions)
+                    this.findNavController().navigate(directions)
                 }
                 is SettingsAction.MarketingAction -> {
                     val directions = SettingsIcons.FACTORY.toMarketing()
-                    this.findNavController().Z(directions)
+                    this.findNavController().navigate(directions)
                 }
                 is SettingsAction.PrivacyAction -> {
                     val directions = SettingsIcons.FACTORY.toPrivacy()
-                    this.findNavController().Z(directions)
+                    this.findNavController().navigate(directions)
                 }
 
                 is SettingsAction.DataConsentAction -> {
                     val directions = SettingsIcons.FACTORY.toDataConsent()
-                    this.findNavController().Z(directions)
+                    this.findNavController().navigate(directions)
                 }
 
                 is SettingsAction.LanguageAction -> {
                     val directions = SettingsIcons.FACTORY.toLanguage()
-                    this.findNavController().Z(directions)
+                    this.findNavController().navigate(directions)
                 }
                 is SettingsAction.TermsAction -> {
-                    this.findNavController().O(ResourceIds.terms)
+                    this.findNavController().navigate(ResourceIds.terms)
                 }
                 is SettingsAction.NotificationsAction -> {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(SlotConstants.helpPageUrl))))
@@ -125,7 +125,7 @@ class SettingsFragment : HiltSettingsFragment(
 
                 is SettingsAction.ManageAccountsAction -> {
                     val directions = SettingsIcons.FACTORY.toManageAccounts()
-                    this.findNavController().Z(directions)
+                    this.findNavController().navigate(directions)
                 }
                 else -> Unit
             }

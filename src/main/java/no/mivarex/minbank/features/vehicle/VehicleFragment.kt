@@ -77,7 +77,7 @@ class VehicleFragment : Fragment() {
                 val state = viewModel.uiStateFlow.collectAsState(VehicleState.VehicleItemsState()).value
                 VehicleScreen(
                     state = state,
-                    onBack = { findNavController().g0() },
+                    onBack = { findNavController().navigateUp() },
                     onApplyCarLoanClicked = viewModel::onApplyCarLoanClicked,
                     onReadMoreAppCarLoan = viewModel::onReadMoreAppCarLoan,
                     onLinkClicked = { link -> linkHandler.handleLink(link) },

@@ -73,6 +73,6 @@ class VotingAboutFragment : BaseVotingFragment(LayoutIds.fragment_voting_about) 
      * Infix, so the click listener can call it as "this navigateBack it".
      */
     private infix fun navigateBack(view: View) {
-        findNavController().g0()
+        findNavController().navigateUp()
     }
 }

@@ -229,7 +229,7 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
         // A new helper is built for every push message. Reading googleService and ciamService here
         // builds them if they are not yet cached.
         PushHelperImpl(
-            CoroutineScope(Dispatchers.getIO()),
+            CoroutineScope(Dispatchers.IO),
             googleService,
             ciamService,
             authenticationLibConfig,

@@ -34,7 +34,7 @@ public abstract class AccountDataMapper {
             MoneyFormat.Formatter formatter = new MoneyFormat.Formatter(false, 1, null);
             String currencyCode = CurrencyCode.validate(moneyDto.getCurrency());
             formattedPrice =
-                    formatter.format(new Money(moneyDto.getValue(), currencyCode, null));
+                    formatter.format(new Money(moneyDto.getValue(), new CurrencyCode(currencyCode)));
 
         }
 

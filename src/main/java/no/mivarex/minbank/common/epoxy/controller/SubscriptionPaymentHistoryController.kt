@@ -1,7 +1,7 @@
 package no.mivarex.minbank.common.epoxy.controller
 
 import app.resources.ResourceProvider
-import c2.d1_2
+import androidx.paging.PagedList
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagedListEpoxyController
 import app.ui.models.DataStateModel
@@ -93,7 +93,7 @@ class SubscriptionPaymentHistoryController(
             requestModelBuild()
         }
 
-    fun submitNewList(pagedList: d1_2<SubscriptionPaymentHistoryItem>) {
+    fun submitNewList(pagedList: PagedList<SubscriptionPaymentHistoryItem>) {
         submitList(pagedList)
         requestModelBuild()
     }

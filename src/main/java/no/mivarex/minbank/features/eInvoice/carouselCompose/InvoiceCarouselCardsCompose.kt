@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import c2.k0_2
+import androidx.paging.LoadState
 import d2.a_2
 import app.invoice.usecases.InvoicesPagingSource
 import app.ui.model.CurrencyCode
@@ -91,9 +91,9 @@ private fun getHeaderText(
 
 private fun isInvoiceState(state: a_2<UiInvoicePagingDataItem>): Boolean {
     return state.i().let {
-        it.a() is k0_2.c_2 &&
-                it.e().e() is k0_2.c_2 &&
-                (it.e().f() is k0_2.c_2)
+        it.a() is LoadState.NotLoading &&
+                it.e().e() is LoadState.NotLoading &&
+                (it.e().f() is LoadState.NotLoading)
     }
 }
 
@@ -103,29 +103,29 @@ private fun isLoadedState(state: a_2<UiInvoicePagingDataItem>): Boolean =
 private fun isInvoicesReady(state: a_2<UiInvoicePagingDataItem>): Boolean = isInvoiceState(state) && isLoadedState(state)
 
 private fun isLoading(state: a_2<UiInvoicePagingDataItem>): Boolean {
-    return state.i().e().f() is k0_2.b_2
+    return state.i().e().f() is LoadState.Loading
 }
 
 private fun hasAnyError(state: a_2<UiInvoicePagingDataItem>): Boolean {
     // Keep these three checks and their order in step with findErrorState. Otherwise errorState
     // can be null and the generic message is shown.
-    return state.i().a() is k0_2.a_2 ||
-            state.i().c() is k0_2.a_2 ||
-            state.i().d() is k0_2.a_2
+    return state.i().a() is LoadState.Error ||
+            state.i().c() is LoadState.Error ||
+            state.i().d() is LoadState.Error
 }
 
 /**
  * The offline text is used only for an InvoicesResponseException carrying NetworkFailure. Any
  * other error, or null, gets the generic description.
  */
-private fun errorMessageId(errorState: k0_2.a_2?): Int {
+private fun errorMessageId(errorState: LoadState.Error?): Int {
     return if ((errorState?.b() as? InvoicesPagingSource.InvoicesResponseException)?.result is Resource.ErrorCode.NetworkFailure) {
         R.string.invoice_carousel_offline_error_card_description
     } else R.string.invoice_carousel_error_card_description
 }
 
 // Returns the first error state found
-private fun findErrorState(it: a_2<UiInvoicePagingDataItem>): k0_2.a_2? =
-    it.i().a() as? k0_2.a_2 ?: it.i().c() as? k0_2.a_2 ?: it.i().d() as? k0_2.a_2
+private fun findErrorState(it: a_2<UiInvoicePagingDataItem>): LoadState.Error? =
+    it.i().a() as? LoadState.Error ?: it.i().c() as? LoadState.Error ?: it.i().d() as? LoadState.Error
 
 private fun MoneyDto.toMoneyModel(): Money = Money(amount, CurrencyCode(currency))

@@ -145,7 +145,7 @@ class InsuranceOverviewFragment : InsuranceOverviewFragmentBase() {
             InsuranceAgreementEvent.ViewLoaded -> {
                 view
                     .findNavController()
-                    .g0()
+                    .navigateUp()
             }
 
             InsuranceAgreementEvent.ViewClosed -> {

@@ -61,7 +61,7 @@ class MessageReferenceFragment : MessageReferenceFragmentBase() {
 
     // Leaves this screen through the navigation controller
     private fun navigateBack() {
-        this.findNavController().g0()
+        this.findNavController().navigateUp()
     }
 
     private fun returnMessageReference(message: String) {

@@ -51,6 +51,6 @@ class PayToDetailsFragment : PayToDetailsFragmentBase() {
     }
 
     private fun navigateBack() {
-        this.findNavController().g0()
+        this.findNavController().navigateUp()
     }
 }

@@ -72,7 +72,7 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
                 // A cancelled picker leaves the screen, except when an error is showing. In that
                 // case the error layout stays up so the user can still choose cancel or continue.
                 if (viewModel.results.value?.status != Status.ERROR) {
-                    findNavController().g0()
+                    findNavController().navigateUp()
                 }
             }
         }
@@ -90,7 +90,7 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
                 // Same rule as the gallery: cancelling a camera retry from the error layout keeps
                 // that layout visible.
                 if (viewModel.results.value?.status != Status.ERROR) {
-                    findNavController().g0()
+                    findNavController().navigateUp()
                 }
             }
         }
@@ -247,7 +247,7 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
 
     private fun navigateBack() {
         binding?.root?.let { hideKeyboard(it) }
-        findNavController().g0()
+        findNavController().navigateUp()
     }
 
     private fun showScanError() {
@@ -275,7 +275,7 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
             binding.primaryButton.text = SlotConstants.retryScan
 
             binding.secondaryButton.setOnClickListener {
-                findNavController().g0()
+                findNavController().navigateUp()
             }
             binding.primaryButton.setOnClickListener {
                 multilogger.logAnalyticEvent(
@@ -299,7 +299,7 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
             binding.secondaryButton.text = SlotConstants.cancel
             binding.secondaryButton.visibility = View.VISIBLE
             binding.secondaryButton.setOnClickListener {
-                findNavController().g0()
+                findNavController().navigateUp()
             }
             binding.primaryButton.visibility = View.VISIBLE
             binding.primaryButton.text = SlotConstants.continueWithoutScan

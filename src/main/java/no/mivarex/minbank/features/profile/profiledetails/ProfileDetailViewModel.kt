@@ -39,7 +39,6 @@ import no.mivarex.minbank.models.dto.CustomerDetailsDto
 import no.mivarex.minbank.models.dto.formatFullName
 import app.accounts.view.ProfileHeaderModel
 import app.accounts.view.TextWithTextButtonRightModel
-import kotlin.text.StringsKt
 import resource.RequestState
 import status.Resource
 import kotlinx.coroutines.Dispatchers
@@ -86,7 +85,7 @@ class ProfileDetailViewModel(
     val isPrimaryAccountLinked: Boolean get() = primaryAccountLinked
 
     private fun formatCustomerIdentifier(dto: CustomerDetailsDto): String {
-        return (StringsKt.trim(dto.firstName).toString()).capitalize() + (StringsKt.trim(dto.lastName).toString()).capitalize()
+        return (dto.firstName.trim().toString()).capitalize() + (dto.lastName.trim().toString()).capitalize()
     }
 
     private fun buildHeaderItem(

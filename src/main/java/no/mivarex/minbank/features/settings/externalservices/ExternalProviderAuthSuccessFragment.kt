@@ -189,7 +189,7 @@ class ExternalProviderAuthSuccessFragment :
         // This runs after the try, so both buttons are wired even when the error state is shown.
         setupCloseButton(view)
         binding.primaryButton.setOnClickListener {
-            this.findNavController().g0()
+            this.findNavController().navigateUp()
         }
     }
 }

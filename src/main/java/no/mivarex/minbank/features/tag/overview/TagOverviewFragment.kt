@@ -35,16 +35,16 @@ class TagOverviewFragment : TagOverviewBaseFragment() {
             when (it) {
                 is TagAction.TagClicked -> {
                     val action = MinbankNavDirections.actionToTag(it.tagName)
-                    this.findNavController().Z(action)
+                    this.findNavController().navigate(action)
                 }
 
                 TagAction.ResetTags -> {
-                    this.findNavController().g0()
+                    this.findNavController().navigateUp()
                 }
 
                 TagAction.RefreshTags -> {
                     val action = MinbankNavDirections.actionToTagEdit(null, null)
-                    this.findNavController().Z(action)
+                    this.findNavController().navigate(action)
                 }
             }
         }
@@ -73,7 +73,7 @@ class TagOverviewFragment : TagOverviewBaseFragment() {
                             navigationIcon = painterResource(id = AttributeIdsF.iconBack),
                             onNavigationClick = {
                                 Navigation.findNavController(view)
-                                    .g0()
+                                    .navigateUp()
                             }
                         )
                     }

@@ -117,7 +117,7 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding = RecyclerListBinding.bind(view)
-        binding.backButton.setOnClickListener { findNavController().g0() }
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
 
         observeReceiptLoad()
         viewModel.loadReceipt(navArgs.domainReferenceId, navArgs.receiptId)
@@ -294,7 +294,7 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
                         "key_receipt_deleted_from_transaction",
                         navArgs.domainReferenceId,
                     )
-                    findNavController().g0()
+                    findNavController().navigateUp()
                 }
 
                 Status.LOADING -> {

@@ -15,33 +15,33 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  */
 fun expandableCell(
     scope: LazyListScope,
-    parentCell: CellData,
-    expandableContent: ExpandableContent,
+    parentCell: Cell,
+    expandableContent: SubCells,
     expandable: Boolean,
     cellModifier: Modifier,
     expandableModifier: Modifier,
 ) {
     scope.item {
         Cell(
-            leftSlot = parentCell.leftSlot,
-            centerSlot = parentCell.centerSlot,
-            rightSlot = parentCell.rightSlot,
+            left = parentCell.leftSlot,
+            center = parentCell.centerSlot,
+            right = parentCell.rightSlot,
             modifier = cellModifier.testTag("expandable_cell"),
-            onClick = parentCell.onClick,
+            onClick = { parentCell.onClick.invoke() },
         )
         Divider(modifier = Modifier.height(height = 0.5.dp), color = EufemiaTheme.colors.divider)
     }
 
     // Children are always added to the list. When expandable is false, AnimatedVisibility only
     // hides them and animates them in and out.
-    scope.items(expandableContent.cells) { element ->
+    scope.items(expandableContent.subCells) { element ->
         AnimatedVisibility(visible = expandable) {
             Cell(
-                leftSlot = element.leftSlot,
-                centerSlot = element.centerSlot,
-                rightSlot = element.rightSlot,
+                left = element.leftSlot,
+                center = element.centerSlot,
+                right = element.rightSlot,
                 modifier = expandableModifier.testTag("expandable_content"),
-                onClick = element.onClick,
+                onClick = { element.onClick.invoke() },
             )
             // Inside the animated block so each divider hides with its cell.
             Divider(modifier = Modifier.height(height = 0.5.dp), color = EufemiaTheme.colors.divider)

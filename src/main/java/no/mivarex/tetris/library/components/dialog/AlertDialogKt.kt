@@ -76,17 +76,17 @@ private fun ButtonContent(positiveButton: AlertButton, negativeButton: AlertButt
             EufemiaButtonText(
                 modifier = Modifier.testTag("dialog_negative_button"),
                 text = it.title,
-                onClick = it.onClick,
-                small = true,
-                padding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp)
+                onClick = { it.onClick.invoke() },
+                compact = true,
+                contentPadding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp)
             )
         }
         EufemiaButtonText(
             modifier = Modifier.testTag("dialog_positive_button"),
             text = positiveButton.title,
-            onClick = positiveButton.onClick,
-            small = true,
-            padding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp)
+            onClick = { positiveButton.onClick.invoke() },
+            compact = true,
+            contentPadding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp)
         )
     }
 }

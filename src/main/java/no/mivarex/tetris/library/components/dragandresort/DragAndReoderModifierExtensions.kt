@@ -8,9 +8,9 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.input.pointer.pointerInput
 
-fun Modifier.hideIfUnderDrag(
-    dragAndReorderState: DragAndReorderState<Any?>,
-    key: Any?
+fun <T> Modifier.hideIfUnderDrag(
+    dragAndReorderState: DragAndReorderState<T>,
+    key: T
 ) = composed {
     val currentKey by dragAndReorderState.getCurrentKey()
     // Re-evaluated only when the dragged key changes.

@@ -12,6 +12,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import phone.ValueHolder
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Null from getCurrentKey and getDragOffset means no drag is in progress.
@@ -75,13 +76,16 @@ fun <T> rememberReorderState(
     // no drag, so nothing scrolls.
     LaunchedEffect(state.getDragOffset().value) {
         val off = state.getDragOffset().value ?: return@LaunchedEffect
-        autoScroll(
-            refreshDragTarget = {
-                state.refreshDragTarget()
-            },
-            offset = off,
-            listState = listState,
-        )
+        // AutoScroll is a compiled suspend function: it takes the continuation, and the offset
+        // packed as Compose packs it (x bits high, y bits low).
+        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+            AutoScrollHelper.AutoScroll(
+                { state.refreshDragTarget() },
+                (off.x.toRawBits().toLong() shl 32) or (off.y.toRawBits().toLong() and 0xFFFFFFFFL),
+                listState,
+                continuation,
+            )
+        }
     }
 
     return state

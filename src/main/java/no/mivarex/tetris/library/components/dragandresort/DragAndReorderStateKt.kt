@@ -20,15 +20,15 @@ private fun previewSample() {
     // Shares lazyListState with the LazyColumn below, so both work on the same list.
     val s =
         rememberReorderState(
-            lazyListState = lazyListState,
-            listContent = { k ->
+            listState = lazyListState,
+            overlayContent = { k ->
                 items.value.firstOrNull { item -> item == k }?.let { Text(text = it) }
             },
-            reorderListState = ValueHolder(items.value),
-            updateState = {
+            currentList = ValueHolder(items.value),
+            onListUpdated = {
                 items.value = it
             },
-            externalKeyFrom = { item -> item },
+            key = { item -> item },
         )
 
     Box {
@@ -43,7 +43,7 @@ private fun previewSample() {
                     Text(
                         modifier =
                         Modifier.hideIfUnderDrag(
-                            s = s,
+                            dragAndReorderState = s,
                             key = item
                         ),
                         text = item

@@ -15,10 +15,10 @@ fun<T> DraggedItemOverlay(
     modifier: Modifier = Modifier,
 ) {
     // Nothing is drawn while no item is being dragged.
-    val key = state.currentKey.value ?: return
+    val key = state.getCurrentKey().value ?: return
     return Box(
         modifier = modifier.offset {
-            val off = state.dragOffset.value ?: Offset.Zero
+            val off = state.getDragOffset().value ?: Offset.Zero
             IntOffset(
                 off.x.roundToInt(),
                 off.y.roundToInt(),

@@ -1,6 +1,8 @@
 package no.mivarex.tetris.library.components.dragndrop
 
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -123,10 +125,10 @@ public fun <T> DragTarget(
                 detectDragGesturesAfterLongPress(
                     onDragStart = {
                         dragInfo.payload = payload
-                        dragInfo.dragging = true
+                        dragInfo.isDragging = true
                         isCurrentDropTarget.value = true
-                        dragInfo.offset = currentPosition.value + it
-                        dragInfo.dropTarget = content
+                        dragInfo.offset = (currentPosition.value + it).pack()
+                        dragInfo.dropTarget = content as Function2<Any?, Any?, Any?>
                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     },
                     onDragEnd = {
@@ -145,13 +147,13 @@ public fun <T> DragTarget(
                             // snapTo suspends, so each drag step runs in a coroutine. The
                             // animatable holds the displacement from the drag start, which the
                             // overlay adds to the start offset.
-                            dragInfo.animatable.snapTo(
-                                dragInfo.animatable.value + dragAmount,
+                            dragInfo.offsetAnimatable.snapTo(
+                                dragInfo.offsetAnimatable.value + dragAmount,
                             )
                             // Sums the same deltas as the animatable but is not animated back. It
                             // stays at the full drag distance until the return animation finishes,
                             // so DropTarget can still read the drop point.
-                            dragInfo.targetOffset = dragInfo.targetOffset + dragAmount
+                            dragInfo.targetOffset = (dragInfo.targetOffset.toOffset() + dragAmount).pack()
                         }
                     },
                 )
@@ -190,9 +192,9 @@ public fun <T> DropTarget(
     val haptic = LocalHapticFeedback.current
 
     var isCurrentDropTarget by remember { mutableStateOf(false) }
-    val dragTargetPosition = dragInfo.offset
+    val dragTargetPosition = dragInfo.offset.toOffset()
 
-    val bottomCurtainPosition = dragInfo.targetOffset
+    val bottomCurtainPosition = dragInfo.targetOffset.toOffset()
 
     val backgroundColor by animateColorAsState(
         if (isCurrentDropTarget) EufemiaTheme.colors.s() else {
@@ -222,7 +224,7 @@ public fun <T> DropTarget(
             }
         }
         // You would need to send the type of the payload
-        val data = if (dragInfo.dragging || !isCurrentDropTarget) {
+        val data = if (dragInfo.isDragging || !isCurrentDropTarget) {
             null
         } else {
             // This is an unchecked cast. T must match the DragTarget payload type, or a
@@ -251,7 +253,7 @@ public fun LongPressDraggable(
         Box(modifier = modifier.fillMaxSize()) {
             content()
             // The content is drawn first, so the overlay sits on top of it.
-            if (dragInfoState.dragging) {
+            if (dragInfoState.isDragging) {
                 // This is remembered inside the dragging branch, so it resets to zero on every new
                 // drag.
                 val boxSize = remember { mutableStateOf(IntSize.Zero) }
@@ -263,7 +265,7 @@ public fun LongPressDraggable(
                             // px height gives 310.
                             IntOffset(
                                 0,
-                                dragInfoState.offset.y.toInt() + dragInfoState.animatable.value.y.toInt() -
+                                dragInfoState.offset.toOffset().y.toInt() + dragInfoState.offsetAnimatable.value.y.toInt() -
                                     boxSize.value.height / 2,
                             )
                         }
@@ -279,7 +281,7 @@ public fun LongPressDraggable(
                         .testTag("DraggableBox"),
                 ) {
                     // This renders the dragged item's own content inside the overlay.
-                    dragInfoState.dropTarget?.invoke()
+                    (dragInfoState.dropTarget as (@Composable () -> Unit)?)?.invoke()
                 }
             }
         }
@@ -297,14 +299,14 @@ private fun animateReturnToOrigin(
     feedback: HapticFeedback,
 ) {
     scope.launch {
-        dragInfo.animatable.animateTo(
+        dragInfo.offsetAnimatable.animateTo(
             Offset.Zero,
             animationSpec = tween(durationMillis = 250),
         )
-        dragInfo.targetOffset = Offset.Zero
+        dragInfo.targetOffset = Offset.Zero.pack()
         // dragging is cleared only after the animation, so the overlay stays visible while it
         // slides back.
-        dragInfo.dragging = false
+        dragInfo.isDragging = false
 
         animationEnds()
     }
@@ -321,3 +323,16 @@ public fun rememberDragInfoState(): DragAndDropState = remember { DragAndDropSta
  * Without a LongPressDraggable above it, the default supplies a fresh state that no overlay reads.
  */
 private val LocalDragInfo = compositionLocalOf { DragAndDropState() }
+
+/*
+ * DragAndDropState is Java: it holds each offset as the packed long of an Offset (x bits high, y
+ * bits low), its animatable without type arguments, and the overlay as the compiled form of a
+ * composable lambda. These read and write them as Offset values.
+ */
+@Suppress("UNCHECKED_CAST")
+private val DragAndDropState.offsetAnimatable: Animatable<Offset, AnimationVector2D>
+    get() = animatable as Animatable<Offset, AnimationVector2D>
+
+private fun Long.toOffset(): Offset = Offset(Float.fromBits((this shr 32).toInt()), Float.fromBits(toInt()))
+
+private fun Offset.pack(): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)

@@ -25,9 +25,9 @@ fun DraggableCell(
     clickListener: (() -> Unit)? = null
 ) {
     // The caller's modifier is applied to the inner cell, not to the drop or drag targets.
-    DropTarget(modifier = Modifier.testTag("DropTarget")) { inBound, data ->
+    DropTarget<Any>(modifier = Modifier.testTag("DropTarget")) { inBound, data ->
 
-        DragTarget(dataToDrag = item, modifier = Modifier.testTag("DragTarget")) {
+        DragTarget(payload = item, modifier = Modifier.testTag("DragTarget")) {
 
             // Keyed on inBound, so onInBound runs once each time inBound turns true, not on every
             // recomposition. Turning false calls nothing, and data may be null.

@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 // Scrolling row of page dots for horizontal pagers, sized to show `visibleDots` dots
@@ -42,16 +43,16 @@ fun DotsIndicator(
 ) {
     // Computed once with no keys, so a later change to visibleDots does not resize the row.
     val indicatorWidth = remember {
-        (PageIndicatorDefaults.spacing * (visibleDots - 1)) +
-            (PageIndicatorDefaults.dotSize * (visibleDots - 1)) +
-            PageIndicatorDefaults.selectedDotSize +
-            (PageIndicatorDefaults.padding * 2)
+        (PageIndicatorDefaults.INSTANCE.spacing.dp * (visibleDots - 1)) +
+            (PageIndicatorDefaults.INSTANCE.dotSize.dp * (visibleDots - 1)) +
+            PageIndicatorDefaults.INSTANCE.selectedDotSize.dp +
+            (PageIndicatorDefaults.INSTANCE.padding.dp * 2)
     }
     val density = LocalDensity.current
     // One selected dot plus spacing on both sides, in pixels; recomputed when density changes.
     val dotsWidthPx = remember(density) {
         with(density) {
-            (PageIndicatorDefaults.selectedDotSize + (PageIndicatorDefaults.spacing * 2)).roundToPx()
+            (PageIndicatorDefaults.INSTANCE.selectedDotSize.dp + (PageIndicatorDefaults.INSTANCE.spacing.dp * 2)).roundToPx()
         }
     }
     // Remembered, so it survives recomposition and only the effect's first run skips the haptic.
@@ -86,11 +87,11 @@ fun DotsIndicator(
         state = lazyListState,
         reverseLayout = false,
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.Absolute.spacedBy(PageIndicatorDefaults.spacing),
-        contentPadding = PaddingValues(horizontal = PageIndicatorDefaults.padding),
+        horizontalArrangement = Arrangement.Absolute.spacedBy(PageIndicatorDefaults.INSTANCE.spacing.dp),
+        contentPadding = PaddingValues(horizontal = PageIndicatorDefaults.INSTANCE.padding.dp),
         userScrollEnabled = false,
         modifier = modifier
-            .height(PageIndicatorDefaults.selectedDotSize)
+            .height(PageIndicatorDefaults.INSTANCE.selectedDotSize.dp)
             .width(indicatorWidth)
             .fadeEdges(EufemiaTheme.colors.background)
     ) {
@@ -107,7 +108,7 @@ fun DotsIndicator(
                         }
                     )
                     .animateContentSize(animationSpec = spring(stiffness = 200f))
-                    .size(PageIndicatorDefaults.selectedDotSize)
+                    .size(PageIndicatorDefaults.INSTANCE.selectedDotSize.dp)
             )
         }
     }
@@ -119,7 +120,7 @@ fun DotsIndicator(
  */
 private fun Modifier.fadeEdges(color: Color) = drawWithContent {
     drawContent()
-    val padding = PageIndicatorDefaults.padding.toPx()
+    val padding = PageIndicatorDefaults.INSTANCE.padding.dp.toPx()
     drawRect(
         brush = Brush.horizontalGradient(
             colors = listOf(color.copy(alpha = 1f), color.copy(alpha = 0f)),

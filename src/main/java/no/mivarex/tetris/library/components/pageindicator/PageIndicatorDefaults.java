@@ -1,9 +1,7 @@
 package no.mivarex.tetris.library.components.pageindicator;
 
-import androidx.compose.ui.unit.Dp;
-
 /**
- * Singleton of fixed size constants, computed once in the static block.
+ * Singleton of fixed size constants in dp, computed once in the static block.
  */
 final class PageIndicatorDefaults {
     public static final PageIndicatorDefaults INSTANCE = new PageIndicatorDefaults();
@@ -34,9 +32,9 @@ final class PageIndicatorDefaults {
         // Selected dot, spacing and padding share 8; unselected dots use 6, so the selected dot is
         // drawn larger.
         float defaultSize = (float)8;
-        selectedDotSize = Dp.t(defaultSize);
-        dotSize = Dp.t((float)6);
-        spacing = Dp.t(defaultSize);
-        padding = Dp.t(defaultSize);
+        selectedDotSize = defaultSize;
+        dotSize = (float)6;
+        spacing = defaultSize;
+        padding = defaultSize;
     }
 }

@@ -53,15 +53,15 @@ fun ProgressCircleWithIcon(
                 .testTag("progressWithIconBox"),
     ) {
         ProgressCircle(
-            progress = progress,
-            color = color,
-            trackColor = trackColor,
+            percentage = progress,
+            fillColor = color,
+            backgroundArcColor = trackColor,
+            backgroundFilledCircleColor = Color.Transparent,
             strokeWidth = strokeWidth,
             direction = direction,
         ) {
             // Width and height are both set to iconSize, so the icon is always square whatever the
-            // painter's own size. The icon is centred with align, so the ProgressCircle content
-            // runs in a box scope.
+            // painter's own size. ProgressCircle's box centres its content.
             Icon(
                 painter = painterResource(icon.iconRes),
                 contentDescription = icon.contentDescription,
@@ -69,9 +69,8 @@ fun ProgressCircleWithIcon(
                     Modifier
                         .width(iconSize)
                         .height(iconSize)
-                        .align(Alignment.Center)
                         .testTag("icon"),
-                tint = orDefaultTint(icon.tint),
+                tint = icon.tint.orDefaultTint(),
             )
         }
     }

@@ -42,13 +42,13 @@ fun ProgressCircleWithText(
 
     // The texts are passed as the circle's content, stacked from the top and centred horizontally.
     ProgressCircle(
-        progress = progress,
-        trackColor = trackColor,
-        progressColor = progressColor,
+        percentage = progress,
+        backgroundArcColor = trackColor,
+        fillColor = progressColor,
         strokeWidth = strokeWidth,
         direction = direction,
         modifier = progressBarSemanticsModifier,
-        color = color
+        backgroundFilledCircleColor = color
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
 import app.ui.model.IconSpec
+import model.Illustration
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.tetris.library.components.text.CheckboxText
 
@@ -38,11 +39,11 @@ fun ConsentInfoScreen(
     // UI tests find the checkbox and button by these test tags. The 120 dp spacer keeps room below
     // the checkbox.
     InfoScreenCore(
-        icon = icon,
+        illustration = Illustration(icon.iconRes, icon.contentDescription),
         title = title,
-        description = {
+        content = {
             CheckboxText(
-                content = content,
+                text = content,
                 checked = consentChecked,
                 onCheckedChange = { consentChecked = it },
                 modifier = Modifier
@@ -51,7 +52,7 @@ fun ConsentInfoScreen(
             )
             Spacer(Modifier.height(120.dp))
         },
-        actions = {
+        primaryButton = {
             EufemiaButtonPrimary(
                 text = buttonText,
                 onClick = { onPrimaryButtonClicked() },

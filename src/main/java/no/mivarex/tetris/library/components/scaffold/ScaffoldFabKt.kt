@@ -140,7 +140,7 @@ fun ScaffoldFabInternal(
         val scope = rememberCoroutineScope()
         EufemiaScaffold(
             modifier = modifier,
-            scaffoldState = scaffoldState,
+            state = scaffoldState,
             topBar = topBar,
             snackbarHost = snackBarHost,
             floatingActionButton = {
@@ -178,7 +178,7 @@ fun ScaffoldFabInternal(
         val scaffoldContent = eufemiaScaffoldContent(fabState.isToggled, fabState::onFabClicked, content)
         EufemiaScaffold(
             modifier = modifier,
-            scaffoldState = scaffoldState,
+            state = scaffoldState,
             topBar = topBar,
             bottomBar = bottomBar,
             snackbarHost = snackBarHost,

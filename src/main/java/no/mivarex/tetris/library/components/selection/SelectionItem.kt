@@ -68,12 +68,12 @@ fun SelectionItem(
         modifier = fillMaxWidth
             .background(EufemiaTheme.colors.background)
             .clickable(
-                onClick = { onClick(item.id) },
-                role = Role.e,
+                onClick = { onClick(item.id.toString()) },
+                role = Role.RadioButton,
             )
             .then(modifier),
-        horizontalArrangement = Arrangement.e,
-        verticalAlignment = Alignment.i,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Room reserved for the icon: its intrinsic width plus spacing, capped at 48dp
         val iconSpacing = 16.dp
@@ -90,8 +90,8 @@ fun SelectionItem(
                 .padding(start = Dimens.INSTANCE.xsmall.dp, top = Dimens.INSTANCE.xsmall.dp, bottom = Dimens.INSTANCE.xsmall.dp)
                 .testTag("selection_item_text"),
             color = EufemiaTheme.colors.text,
-            textAlign = TextAlign.f,
-            overflow = TextOverflow.b,
+            textAlign = TextAlign.Start,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = EufemiaTheme.typography.body,
         )
@@ -102,7 +102,7 @@ fun SelectionItem(
             visible = isSelected,
             modifier = Modifier
                 .padding(top = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.xsmall.dp, bottom = Dimens.INSTANCE.xsmall.dp)
-                .testTag(item.id + "_selection_item_icon"),
+                .testTag(item.id.toString() + "_selection_item_icon"),
         ) {
             Icon(
                 painter = selectorIcon,

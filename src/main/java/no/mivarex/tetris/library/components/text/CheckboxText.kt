@@ -27,14 +27,14 @@ fun CheckboxText(
     modifier: Modifier = Modifier
 ) {
     Row(
-        horizontalArrangement = Arrangement.a.g(),
-        verticalAlignment = Alignment.a.i(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
         modifier = modifier.fillMaxWidth()
     ) {
         EufemiaCheckbox(
             checked = checked,
             onCheckedChange = onCheckedChange,
-            modifier = Modifier.align(Alignment.a.l())
+            modifier = Modifier.align(Alignment.Top)
         )
         // fillMaxWidth lets the label take the rest of the row after the checkbox.
         Text(
@@ -45,7 +45,7 @@ fun CheckboxText(
                 .testTag("checkbox_text")
                 .fillMaxWidth()
                 .padding(start = Dimens.INSTANCE.xsmall.dp),
-            textAlign = TextAlign.g(TextAlign.b.c())
+            textAlign = TextAlign.Justify
         )
     }
 }

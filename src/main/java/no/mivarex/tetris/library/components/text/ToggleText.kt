@@ -51,22 +51,22 @@ fun ToggleText(
                 .background(EufemiaTheme.colors.F())
                 .clickable(
                     enabled = enabled,
-                    role = Role.b.f(),
+                    role = Role.Switch,
                     onClick = {
                         internalChecked.value = !internalChecked.value
                         onCheckedChange?.invoke(internalChecked.value)
                     },
                 ).padding(all = Dimens.INSTANCE.small.dp)
                 .testTag("toggle_text_cell"),
-        horizontalArrangement = Arrangement.a.g(),
-        verticalAlignment = Alignment.a.l(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top,
     ) {
         // Text gets 80% of the row width and the switch 20%; the end padding keeps the text clear
         // of the switch.
         Column(
             modifier = Modifier.weight(0.8f).padding(end = Dimens.INSTANCE.small.dp),
-            verticalArrangement = Arrangement.a.h(),
-            horizontalAlignment = Alignment.a.k(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 text = title,
@@ -89,7 +89,7 @@ fun ToggleText(
                 internalChecked.value = !internalChecked.value
                 onCheckedChange?.invoke(internalChecked.value)
             },
-            modifier = Modifier.weight(0.2f).align(Alignment.a.i()).testTag("toggle_text_switch"),
+            modifier = Modifier.weight(0.2f).align(Alignment.CenterVertically).testTag("toggle_text_switch"),
             enabled = enabled,
         )
     }

@@ -1,9 +1,8 @@
 package no.mivarex.ciam.authenticationlib.identity.core.ciam
 
-import dy.h_2
-import kotlin.Pair
-import m7.b_2
-import n7.a_2
+import com.github.scribejava.core.model.OAuth1AccessToken
+import com.github.scribejava.core.model.OAuth1RequestToken
+import com.github.scribejava.core.oauth.OAuth10aService
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Channel
 import no.mivarex.ciam.authenticationlib.identity.core.Result
@@ -12,6 +11,20 @@ import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.mo
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.Device
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.RegistrationRequest
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.TokenRequest
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.AttestationInitResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.PinAuthInitResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.PinConfigurationResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.PinStatusResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.PushedAuthorizationResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.RegistrationResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.SamlResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.SrCookiesResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.TokenResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.WellKnownConfiguration
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
+import no.mivarex.ciam.authenticationlib.identity.core.consent.appswitch.AppSwitchConsentDetailsResponse
+import no.mivarex.ciam.authenticationlib.identity.core.consent.push.PendingConsentsResponse
+import no.mivarex.ciam.authenticationlib.identity.core.consent.push.PushConsentDetailsResponse
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentApprovalAuthorizationRequestParameters
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentConfigMissingException
@@ -19,6 +32,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.consent.DeliveryMethod
 import org.json.JSONException
 import java.security.PrivateKey
 import java.security.Signature
+import srp.SrpException
 
 /**
  * CIAM Backend services abstraction.
@@ -36,20 +50,20 @@ interface CiamService {
      * Only the suspend members need a coroutine. The plain ones return their Result directly to
      * the caller.
      */
-    suspend fun refreshSession(): Result
+    suspend fun refreshSession(): Result<WellKnownConfiguration, SdkException>
 
-    suspend fun loadConfiguration(): Result
+    suspend fun loadConfiguration(): Result<AttestationInitResponse, SdkException>
 
-    suspend fun registerDevice(registrationRequest: RegistrationRequest): Result
+    suspend fun registerDevice(registrationRequest: RegistrationRequest): Result<RegistrationResponse, SdkException>
 
     suspend fun registerDeviceWithToken(
         registrationRequest: RegistrationRequest,
         accessToken: String
-    ): Result
+    ): Result<Boolean, SdkException>
 
-    suspend fun fetchDevices(accessToken: String): Result
+    suspend fun fetchDevices(accessToken: String): Result<PendingConsentsResponse, SdkException>
 
-    suspend fun requestToken(tokenRequest: TokenRequest): Result
+    suspend fun requestToken(tokenRequest: TokenRequest): Result<TokenResponse, SdkException>
 
     /**
      * The names are close: this one takes a uuid, and requestPushAuthorization below does not.
@@ -64,7 +78,7 @@ interface CiamService {
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig
-    ): Result
+    ): Result<PushedAuthorizationResponse, SdkException>
 
     @Throws(ServiceException.JwtGenerationError::class, ServiceException.NotSupportedError::class)
     fun requestPushAuthorization(
@@ -75,13 +89,13 @@ interface CiamService {
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig
-    ): Result
+    ): Result<PushedAuthorizationResponse, SdkException>
 
     /**
      * Only h_2 is declared here, although createPinPushedAuthRequest with the same arguments also
      * declares the JWT errors.
      */
-    @Throws(h_2::class)
+    @Throws(SrpException::class)
     fun loginWithPin(
         pin: String,
         id: String,
@@ -94,31 +108,31 @@ interface CiamService {
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig
-    ): Result
+    ): Result<AuthRequestPayload, SdkException>
 
     suspend fun fetchClientInfo(
         clientId: String,
         accessToken: String
-    ): Result
+    ): Result<Boolean, SdkException>
 
-    suspend fun fetchSessionStatus(accessToken: String): Result
+    suspend fun fetchSessionStatus(accessToken: String): Result<Boolean, SdkException>
 
-    suspend fun acknowledgePushNotification(ackPushNotificationRequest: AckPushNotificationRequest): Result
+    suspend fun acknowledgePushNotification(ackPushNotificationRequest: AckPushNotificationRequest): Result<Boolean, SdkException>
 
     /**
      * The signature admits null, so implementations must handle a missing token.
      */
-    fun exchangeSrToken(srToken: String?): Result
+    fun exchangeSrToken(srToken: String?): Result<Boolean, SdkException>
 
     fun exchangeSamlAssertion(
         samlAssertion: String,
-        endPoint: Pair
-    ): Result
+        endPoint: Pair<String, String>
+    ): Result<SrCookiesResponse, SdkException>
 
     fun exchangeOAuthToken(
-        oauth: a_2,
-        endPoint: Pair
-    ): Result
+        oauth: OAuth10aService?,
+        endPoint: Pair<String, String>
+    ): Result<OAuth1RequestToken, SdkException>
 
     /**
      * enrollPin and enrollChannel share one parameter list of adjacent Strings. Kotlin callers
@@ -131,7 +145,7 @@ interface CiamService {
         verifier: String,
         uuid: String,
         channel: Channel
-    ): Result
+    ): Result<Boolean, SdkException>
 
     /**
      * Unlike enrollChannel, this needs no salt, verifier or uuid.
@@ -140,7 +154,7 @@ interface CiamService {
     fun activateChannel(
         accessToken: String,
         channel: Channel
-    ): Result
+    ): Result<Boolean, SdkException>
 
     @Throws(JSONException::class)
     fun enrollChannel(
@@ -149,56 +163,56 @@ interface CiamService {
         verifier: String,
         uuid: String,
         channel: Channel
-    ): Result
+    ): Result<Boolean, SdkException>
 
     fun fetchProfile(
         accessToken: String,
-        endPoint: Pair
-    ): Result
+        endPoint: Pair<String, String>
+    ): Result<Boolean, SdkException>
 
     fun fetchAccounts(
         accessToken: String,
-        endPoint: Pair
-    ): Result
+        endPoint: Pair<String, String>
+    ): Result<PushConsentDetailsResponse, SdkException>
 
     fun fetchConsents(
         accessToken: String,
-        endPoint: Pair
-    ): Result
+        endPoint: Pair<String, String>
+    ): Result<AuthenticationMethodsResponse, SdkException>
 
     fun fetchChannels(
         accessToken: String,
-        endPoint: Pair
-    ): Result
+        endPoint: Pair<String, String>
+    ): Result<SamlResponse, SdkException>
 
-    fun revokeToken(accessToken: String): Result
+    fun revokeToken(accessToken: String): Result<PinStatusResponse, SdkException>
 
     fun exchangeOAuth10Token(
-        oAuth10RequestToken: b_2,
+        oAuth10RequestToken: OAuth1RequestToken?,
         cookieString: String,
         deviceName: String,
-        endPoint: Pair
-    ): Result
+        endPoint: Pair<String, String>
+    ): Result<String, SdkException>
 
     fun exchangeOAuth10Verifier(
-        oAuth10RequestToken: b_2,
+        oAuth10RequestToken: OAuth1RequestToken?,
         oAuth10VerifierCode: String,
-        oauth: a_2,
-        endPoint: Pair
-    ): Result
+        oauth: OAuth10aService?,
+        endPoint: Pair<String, String>
+    ): Result<OAuth1AccessToken, SdkException>
 
     fun fetchAccountDetails(
         accessToken: String
-    ): Result
+    ): Result<PinConfigurationResponse, SdkException>
 
     fun fetchDeviceInfo(
         uuid: String
-    ): Result
+    ): Result<PinAuthInitResponse, SdkException>
 
     fun saveSessionBlob(
         accessToken: String,
         blob: String
-    ): Result
+    ): Result<AppSwitchConsentDetailsResponse, SdkException>
 
     @Throws(
         ServiceException.JwtGenerationError::class,
@@ -216,7 +230,7 @@ interface CiamService {
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig,
         consentParams: ConsentApprovalAuthorizationRequestParameters
-    ): Result
+    ): Result<PushedAuthorizationResponse, SdkException>
 
     /**
      * approvalId and consentParams default to null here, while approveConsent requires both.
@@ -238,7 +252,7 @@ interface CiamService {
         authenticationLibConfig: AuthenticationLibConfig,
         approvalId: String? = null,
         consentParams: ConsentApprovalAuthorizationRequestParameters? = null
-    ): Result
+    ): Result<AuthRequestPayload, SdkException>
 
     /**
      * This is the only consent call that takes a DeliveryMethod.
@@ -258,7 +272,7 @@ interface CiamService {
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig
-    ): Result
+    ): Result<PushedAuthorizationResponse, SdkException>
 
     /**
      * Both arguments are plain Strings; pass them by name to keep their order right.
@@ -266,10 +280,10 @@ interface CiamService {
     fun signOut(
         accessToken: String,
         signOutRequest: String
-    ): Result
+    ): Result<Boolean, SdkException>
 
     /**
      * This returns nothing, so a failure cannot be reported through Result.
      */
-    fun clearSession(deviceCookies: String)
+    fun clearSession(clientId: String)
 }

@@ -24,7 +24,11 @@ import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.mo
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.sso.SimpleCookieJar
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ExceptionHelper
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.NetworkException
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException
+import com.github.scribejava.core.model.OAuth1AccessToken
+import com.github.scribejava.core.model.OAuth1RequestToken
+import com.github.scribejava.core.oauth.OAuth10aService
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentApprovalAuthorizationRequestParameters
 import no.mivarex.ciam.authenticationlib.identity.core.consent.DeliveryMethod
 import no.mivarex.ciam.authenticationlib.identity.core.consent.appswitch.AppSwitchConsentDetailsResponse
@@ -34,16 +38,14 @@ import no.mivarex.ciam.authenticationlib.identity.core.consent.push.PushConsentD
 import no.mivarex.ciam.authenticationlib.identity.core.json.JsonModule
 import no.mivarex.ciam.authenticationlib.identity.core.util.ApiEndPointHelper
 import no.mivarex.ciam.authenticationlib.identity.core.util.UriUtils
-import interceptors.LoggingInterceptor
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import logging.Logger
-import oauthclient.OAuthClient
-import oauthtoken.RequestToken
+import log.Logger
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.security.PrivateKey
@@ -77,7 +79,7 @@ class CiamServiceImpl constructor(
         return OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS)
             .cookieJar(cookieJar)
-            .addInterceptor(LoggingInterceptor { log(message = it) })
+            .addInterceptor(HttpLoggingInterceptor { log(message = it) })
             .build()
     }
 
@@ -85,14 +87,14 @@ class CiamServiceImpl constructor(
      * Form-posts the pushed authorization request to the pushedAuthorization path under baseUrl.
      * Success carries a PushedAuthorizationResponse.
      */
-    fun authorizationCreate(pushedAuthRequest: PushedAuthorizationRequest): Result {
+    fun authorizationCreate(pushedAuthRequest: PushedAuthorizationRequest): Result<PushedAuthorizationResponse, SdkException> {
 
         val body = UriUtils
-            .constructQueryParameter(pushedAuthRequest.toMap())
-        val endPoint = Constant.ServiceEndpoints.pushedAuthorization
+            .buildQueryString(pushedAuthRequest.toMap())
+        val endPoint = Constant.ServiceEndpoints.POST_AUTH_REQUEST
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .header("content-type", "application/x-www-form-urlencoded")
             .header("content-length", body.length.toString())
@@ -124,24 +126,24 @@ class CiamServiceImpl constructor(
                         }
                     }
                 } else {
-                    ExceptionHelper.handleErrorResponse(this, endPoint)
+                    ExceptionHelper.handleResponseFailure(this, endPoint)
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
     /**
      * Unauthenticated GET. Success carries the decoded WellKnownConfiguration.
      */
-    override suspend fun wellKnownConfiguration(): Result {
-        val endPoint = Constant.ServiceEndpoints.wellKnownConfiguration
+    override suspend fun refreshSession(): Result<WellKnownConfiguration, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.WELL_KNOWN_CONFIGURATION
         val wellKnownRequest =
             Request.Builder().url(
                 ApiEndPointHelper
-                    .createUrl(
-                        authenticationLibConfig.appConfig.baseUrl,
+                    .buildUrl(
+                        authenticationLibConfig.appConfig.ciamEndPointUrl,
                         endPoint.first
                     )
             ).get()
@@ -168,24 +170,24 @@ class CiamServiceImpl constructor(
                         }
                     }
                 } else {
-                    ExceptionHelper.handleErrorResponse(this, endPoint)
+                    ExceptionHelper.handleResponseFailure(this, endPoint)
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
     /**
      * Posts the registration as JSON without a token. Success carries a RegistrationResponse.
      */
-    override suspend fun registerDevice(registrationRequest: RegistrationRequest): Result {
-        val endPoint = Constant.ServiceEndpoints.registerClient
+    override suspend fun registerDevice(registrationRequest: RegistrationRequest): Result<RegistrationResponse, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.REGISTER_CLIENT
 
         val body = jsonModule.serializer.encodeToString(registrationRequest)
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .header("content-type", "application/json")
             .header("content-length", body.length.toString())
@@ -213,11 +215,11 @@ class CiamServiceImpl constructor(
                         }
                     }
                 } else {
-                    ExceptionHelper.handleErrorResponse(this, endPoint)
+                    ExceptionHelper.handleResponseFailure(this, endPoint)
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
@@ -225,14 +227,14 @@ class CiamServiceImpl constructor(
      * Same JSON body as registerDevice, plus bearer authorization. Only success or failure is
      * returned, and the response body is discarded.
      */
-    override suspend fun registerDeviceWithToken(registrationRequest: RegistrationRequest, accessToken: String): Result {
-        val endPoint = Constant.ServiceEndpoints.registerDeviceWithToken
+    override suspend fun registerDeviceWithToken(registrationRequest: RegistrationRequest, accessToken: String): Result<Boolean, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.REGISTER_BIOMETRIC
 
         val body = jsonModule.serializer.encodeToString(registrationRequest)
         val authorization = "Bearer " + accessToken
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .header("content-type", "application/json")
             .header("content-length", body.length.toString())
@@ -242,15 +244,15 @@ class CiamServiceImpl constructor(
         return doRequest(request, endPoint)
     }
 
-    override suspend fun token(
+    override suspend fun requestToken(
         tokenRequest: TokenRequest
-    ): Result {
+    ): Result<TokenResponse, SdkException> {
         // The token endpoint comes from the service configuration held in the auth state store,
         // not from baseUrl, so that configuration must already be loaded. "T" is the tag passed
         // into errors.
-        val endPoint = Pair(owaspService().authStateStore().serviceConfiguration().tokenEndpoint(), "T")
+        val endPoint = Pair(appAuthService.authStateManager.wellKnownConfiguration.tokenEndpoint, "T")
         val body = UriUtils
-            .constructQueryParameter(tokenRequest.toMap())
+            .buildQueryString(tokenRequest.toMap())
         val request = Request.Builder().url(endPoint.first)
             .header("Accept", "application/json")
             .header("content-type", "application/x-www-form-urlencoded")
@@ -279,11 +281,11 @@ class CiamServiceImpl constructor(
                         }
                     }
                 } else {
-                    ExceptionHelper.handleErrorResponse(this, endPoint)
+                    ExceptionHelper.handleResponseFailure(this, endPoint)
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
@@ -291,7 +293,7 @@ class CiamServiceImpl constructor(
      * Builds the login request through the injected auth service and pushes it. The result is
      * passed on from authorizationCreate unchanged.
      */
-    override fun authorization(
+    override fun requestPushAuthorization(
         loginHint: String,
         authenticationMethod: AuthenticationMethod,
         clientId: String,
@@ -299,8 +301,8 @@ class CiamServiceImpl constructor(
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig
-    ): Result {
-        val pushedAuthRequest = owaspService().createLoginAuthorizationRequest(
+    ): Result<PushedAuthorizationResponse, SdkException> {
+        val pushedAuthRequest = appAuthService.createPushedAuthRequestByHint(
             loginHint,
             authenticationMethod,
             clientId,
@@ -317,7 +319,7 @@ class CiamServiceImpl constructor(
     /**
      * As authorization, but the request also carries the uuid and delivery method.
      */
-    override fun authorizationWithDeliveryMethod(
+    override fun sendConsentRequest(
         uuid: String,
         loginHint: String,
         authenticationMethod: AuthenticationMethod,
@@ -327,8 +329,8 @@ class CiamServiceImpl constructor(
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig
-    ): Result {
-        val pushedAuthRequest = owaspService().createDeliveryAuthorizationRequest(
+    ): Result<PushedAuthorizationResponse, SdkException> {
+        val pushedAuthRequest = appAuthService.createConsentPushedAuthRequest(
             uuid,
             loginHint,
             authenticationMethod,
@@ -347,7 +349,7 @@ class CiamServiceImpl constructor(
     /**
      * Pushes the primary request built by the auth service. The result is passed on unchanged.
      */
-    override fun createPrimaryPasswordAuthorization(
+    override fun requestPushedAuthorization(
         uuid: String,
         loginHint: String,
         authenticationMethod: AuthenticationMethod,
@@ -356,8 +358,8 @@ class CiamServiceImpl constructor(
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig
-    ): Result {
-        val pushedAuthRequest = owaspService().createPrimaryAuthorizationRequest(
+    ): Result<PushedAuthorizationResponse, SdkException> {
+        val pushedAuthRequest = appAuthService.createPushedAuthRequest(
             uuid,
             loginHint,
             authenticationMethod,
@@ -372,7 +374,7 @@ class CiamServiceImpl constructor(
         )
     }
 
-    override fun createSecondaryAuthorization(
+    override fun createConsentSignedRequest(
         uuid: String,
         authenticationMethod: AuthenticationMethod,
         clientId: String,
@@ -383,12 +385,12 @@ class CiamServiceImpl constructor(
         authenticationLibConfig: AuthenticationLibConfig,
         approvalId: String?,
         consentParams: ConsentApprovalAuthorizationRequestParameters?
-    ): Result {
+    ): Result<AuthRequestPayload, SdkException> {
 
         // The signed request is built outside the try, so an exception from
         // createSignedAuthorizationRequest propagates to the caller instead of becoming a
         // Result.Failure.
-        val pushedAuthRequest = owaspService().createSignedAuthorizationRequest(
+        val pushedAuthRequest = appAuthService.createApprovedConsentRequest(
             uuid,
             authenticationMethod,
             clientId,
@@ -424,7 +426,7 @@ class CiamServiceImpl constructor(
      * Unlike the signed and PIN variants, this returns authorizationCreate's result as it is,
      * without the request attached.
      */
-    override fun createConsentAuthorization(
+    override fun approveConsent(
         approvalId: String,
         uuid: String,
         loginHint: String,
@@ -435,8 +437,8 @@ class CiamServiceImpl constructor(
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig,
         consentParams: ConsentApprovalAuthorizationRequestParameters?
-    ): Result {
-        val pushedAuthRequest = owaspService().createConsentAuthorizationRequest(
+    ): Result<PushedAuthorizationResponse, SdkException> {
+        val pushedAuthRequest = appAuthService.createConsentApprovalRequest(
             approvalId,
             uuid,
             loginHint,
@@ -453,7 +455,7 @@ class CiamServiceImpl constructor(
         )
     }
 
-    override fun createAuthorizationForUserPin(
+    override fun loginWithPin(
         pin: String,
         id: String,
         salt: String,
@@ -465,12 +467,12 @@ class CiamServiceImpl constructor(
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig
-    ): Result {
+    ): Result<AuthRequestPayload, SdkException> {
         // Building the PIN request sits inside the try, so a NetworkException or ServiceException
         // thrown while building it also becomes a Result.Failure. Any other exception type
         // propagates to the caller.
         return try {
-            val pushedAuthRequest = owaspService().createPinAuthorizationRequest(
+            val pushedAuthRequest = appAuthService.createPinPushedAuthRequest(
                 pin,
                 id,
                 salt,
@@ -497,17 +499,17 @@ class CiamServiceImpl constructor(
         }
     }
     /**
-     * Only clears local auth state for this clientId. No request is sent to the server.
+     * Only resets the local auth state to this clientId. No request is sent to the server.
      */
-    override fun revokeTokenById(clientId: String) {
-        owaspService().authStateStore().clear(clientId)
+    override fun clearSession(clientId: String) {
+        appAuthService.authStateManager.dynamicallyCreatedClient = clientId
     }
 
-    override fun signOut(accessToken: String, signOutRequest: String): Result {
+    override fun signOut(accessToken: String, signOutRequest: String): Result<Boolean, SdkException> {
         // The revocation endpoint also comes from the stored service configuration. The access
         // token travels as a query parameter with token_type_hint=access_token, and the caller's
         // signOutRequest string is posted unchanged as the form body.
-        val endPoint = Pair(owaspService().authStateStore().serviceConfiguration().revocationEndpoint(), "RT")
+        val endPoint = Pair(appAuthService.authStateManager.wellKnownConfiguration.revocationEndpoint, "RT")
         val revokeUrl = Uri
             .parse(endPoint.first)
             .buildUpon()
@@ -528,27 +530,27 @@ class CiamServiceImpl constructor(
      * PUT with an empty body. The catch covers URL and request building, and doRequest handles
      * network errors itself.
      */
-    override fun checkSession(accessToken: String, endPoint: Pair<String, String>): Result {
+    override fun fetchProfile(accessToken: String, endPoint: Pair<String, String>): Result<Boolean, SdkException> {
         return try {
             val authorization = "Bearer " + accessToken
             val request = Request.Builder().url(
                 ApiEndPointHelper
-                    .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                    .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
             )
                 .header("Authorization", authorization)
                 .put("".toRequestBody(null))
                 .build()
             return doRequest(request, endPoint)
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
-    override fun ssoCookiesExchange(srToken: String): Result {
-        // The token is appended straight onto ssoConfig.baseUrl with no separator, so baseUrl must
-        // already end where the token starts. Without an ssoConfig the URL is empty, and
+    override fun exchangeSrToken(srToken: String?): Result<Boolean, SdkException> {
+        // The token is appended straight onto ssoConfig.srLogoutUrl with no separator, so that URL
+        // must already end where the token starts. Without an ssoConfig the URL is empty, and
         // Request.Builder.url throws before doRequest's catch is reached.
-        val endPoint = authenticationLibConfig.ssoConfig?.let { it.baseUrl + srToken } ?: ""
+        val endPoint = authenticationLibConfig.ssoConfig?.let { it.srLogoutUrl + srToken } ?: ""
         val endPointTuple = Pair(endPoint, "SRL")
         // No method is set, so OkHttp sends a GET.
         val request = Request.Builder()
@@ -561,12 +563,12 @@ class CiamServiceImpl constructor(
      * Sends a DELETE to the clientInfo path with clientId appended directly, with no separator
      * added. Only success or failure is returned.
      */
-    override suspend fun registerClient(clientId: String, accessToken: String): Result {
-        val endPoint = Constant.ServiceEndpoints.clientInfo
+    override suspend fun fetchClientInfo(clientId: String, accessToken: String): Result<Boolean, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.DELETE_CLIENT
         val authorization = "Bearer " + accessToken
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first + clientId)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first + clientId)
         )
             .header("content-type", "application/json")
             .header("Authorization", authorization)
@@ -580,10 +582,10 @@ class CiamServiceImpl constructor(
      * cookies set by this exchange never reach the shared client. Success requires a 2xx status
      * and a PD-S-SESSION-ID cookie in the jar.
      */
-    override fun firstStageLogin(samlAssertion: String, endPoint: Pair<String, String>): Result {
+    override fun exchangeSamlAssertion(samlAssertion: String, endPoint: Pair<String, String>): Result<SrCookiesResponse, SdkException> {
         return try {
             val mediaType = "application/x-www-form-urlencoded".toMediaTypeOrNull()
-            val requestBody = UriUtils.constructQueryParameter(mapOf("saml" to samlAssertion))
+            val requestBody = UriUtils.buildQueryString(mapOf("saml" to samlAssertion))
             val request = Request.Builder().url(endPoint.first)
                 .post(requestBody.toRequestBody(mediaType))
                 .build()
@@ -636,33 +638,33 @@ class CiamServiceImpl constructor(
                     )
                 }
             } else {
-                ExceptionHelper.handleErrorResponse(cookieSrResponse, endPoint)
+                ExceptionHelper.handleResponseFailure(cookieSrResponse, endPoint)
             }
         } catch (e: Exception) {
             Result.Failure(
-                ExceptionHelper.handleException(endPoint, e)
+                ExceptionHelper.toNetworkException(endPoint, e)
             )
         }
     }
 
-    override fun requestExchange(
-        oauth: OAuthClient?,
+    override fun exchangeOAuthToken(
+        oauth: OAuth10aService?,
         endPoint: Pair<String, String>
-    ): Result {
+    ): Result<OAuth1RequestToken, SdkException> {
         return try {
             // Yields a Failure both when no client is given and when the client returns no request
             // token. Exceptions thrown while fetching are mapped the same way as network errors.
-            oauth?.fetchRequestToken()?.let {
+            oauth?.requestToken?.let {
                 Result.Success(it)
-            } ?: Result.Failure(ExceptionHelper.handleException(endPoint,
+            } ?: Result.Failure(ExceptionHelper.toNetworkException(endPoint,
                 Exception("Failed to get oAuth10 Request Token")
             ))
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
-    override fun registerOAuthAuthorization(oAuth10RequestToken: RequestToken?, cookieString: String, deviceName: String, endPoint: Pair<String, String>): Result {
+    override fun exchangeOAuth10Token(oAuth10RequestToken: OAuth1RequestToken?, cookieString: String, deviceName: String, endPoint: Pair<String, String>): Result<String, SdkException> {
 
         return try {
             // Uri.Builder percent-encodes the device name and token as query values. The cookie
@@ -671,7 +673,7 @@ class CiamServiceImpl constructor(
                 .parse(endPoint.first)
                 .buildUpon()
                 .appendQueryParameter("friendlyname", deviceName)
-                .appendQueryParameter("oauth_token", oAuth10RequestToken?.token())
+                .appendQueryParameter("oauth_token", oAuth10OAuth1RequestToken?.token())
                 .build()
             val request = Request.Builder()
                 .url(oAuth1mapUrl.toString())
@@ -690,31 +692,31 @@ class CiamServiceImpl constructor(
                 if (delegateResponse.isNotEmpty())
                     Result.Success(delegateResponse)
                 else
-                    ExceptionHelper.handleErrorResponse(response, endPoint)
+                    ExceptionHelper.handleResponseFailure(response, endPoint)
             } else {
-                ExceptionHelper.handleErrorResponse(response, endPoint)
+                ExceptionHelper.handleResponseFailure(response, endPoint)
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
-    override fun authenticateExchange(oAuth10RequestToken: RequestToken?, oAuth10VerifierCode: String, oauth: OAuthClient?, endPoint: Pair<String, String>): Result {
+    override fun exchangeOAuth10Verifier(oAuth10RequestToken: OAuth1RequestToken?, oAuth10VerifierCode: String, oauth: OAuth10aService?, endPoint: Pair<String, String>): Result<OAuth1AccessToken, SdkException> {
         return try {
             // A null client or a null access token becomes a Failure. In that case handleException
             // receives a bare Exception with no message.
-            oauth?.fetchAccessToken(oAuth10RequestToken, oAuth10VerifierCode)
+            oauth?.getAccessToken(oAuth10RequestToken, oAuth10VerifierCode)
                 ?.let {
                     Result.Success(it)
                 } ?: Result.Failure(
-                ExceptionHelper.handleException(
+                ExceptionHelper.toNetworkException(
                     endPoint,
                     Exception()
                 )
             )
         } catch (e: Exception) {
             Result.Failure(
-                ExceptionHelper.handleException(
+                ExceptionHelper.toNetworkException(
                     endPoint,
                     e
                 )
@@ -725,12 +727,12 @@ class CiamServiceImpl constructor(
     /**
      * DELETE with bearer authorization. Only success or failure is returned.
      */
-    override suspend fun endSession(accessToken: String): Result {
-        val endPoint = Constant.ServiceEndpoints.endSession
+    override suspend fun fetchSessionStatus(accessToken: String): Result<Boolean, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.DELETE_BIOMETRIC
         val authorization = "Bearer " + accessToken
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .header("content-type", "application/json")
             .header("Authorization", authorization)
@@ -743,23 +745,22 @@ class CiamServiceImpl constructor(
      * Every authorization request and the stored service configuration come through this injected
      * service.
      */
-    override fun owaspService(): CiamAppAuthService {
-        return ciamAppAuthService
-    }
+    override val appAuthService: CiamAppAuthService
+        get() = ciamAppAuthService
 
     /**
      * Posted as JSON with no Authorization header. The content type comes from the request body's
      * media type.
      */
-    override suspend fun updateAppNotificationStatus(
+    override suspend fun acknowledgePushNotification(
         ackPushNotificationRequest: AckPushNotificationRequest
-    ): Result {
-        val endPoint = Constant.ServiceEndpoints.pushNotificationAck
+    ): Result<Boolean, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.PUSH_NOTIFICATION_ACK_URL
         val body = jsonModule.serializer.encodeToString(ackPushNotificationRequest)
 
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .header("content-length", body.length.toString())
             .post(body.toRequestBody("application/json".toMediaTypeOrNull()))
@@ -771,15 +772,15 @@ class CiamServiceImpl constructor(
      * DELETE with a JSON body of the form {"channel": ...}, where the value is Channel.toString()
      * lowercased.
      */
-    override fun updateAuthenticationMethods(accessToken: String, channel: Channel): Result {
-        val endPoint = Constant.ServiceEndpoints.activateChannel
+    override fun activateChannel(accessToken: String, channel: Channel): Result<Boolean, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.DELETE_PIN
         val authorization = "Bearer " + accessToken
         val JSON = "application/json".toMediaTypeOrNull()
         val json = JSONObject()
         json.put("channel", channel.toString().lowercase())
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .header("Authorization", authorization)
             .delete(json.toString().toRequestBody(JSON))
@@ -791,14 +792,14 @@ class CiamServiceImpl constructor(
      * PUT of salt, verifier and lowercased channel as JSON, with bearer authorization. Only
      * success or failure is returned.
      */
-    override fun argonVerifierAuthentication(
+    override fun enrollChannel(
         accessToken: String,
         salt: String,
         verifier: String,
         uuid: String,
         channel: Channel
-    ): Result {
-        val endPoint = Constant.ServiceEndpoints.argonVerifierAuthentication
+    ): Result<Boolean, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.RESET_PIN
         val authorization = "Bearer " + accessToken
         val JSON = "application/json".toMediaTypeOrNull()
         val json = JSONObject()
@@ -807,7 +808,7 @@ class CiamServiceImpl constructor(
         json.put("channel", channel.toString().lowercase())
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .header("Authorization", authorization)
             .put(json.toString().toRequestBody(JSON))
@@ -818,8 +819,8 @@ class CiamServiceImpl constructor(
     /**
      * Same body and method as argonVerifierAuthentication, sent to the enrollPin endpoint.
      */
-    override fun enrollPinUser(accessToken: String, salt: String, verifier: String, uuid: String, channel: Channel): Result {
-        val endPoint = Constant.ServiceEndpoints.enrollPin
+    override fun enrollPin(accessToken: String, salt: String, verifier: String, uuid: String, channel: Channel): Result<Boolean, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.SET_PIN
         val authorization = "Bearer " + accessToken
         val JSON = "application/json".toMediaTypeOrNull()
         val json = JSONObject()
@@ -828,7 +829,7 @@ class CiamServiceImpl constructor(
         json.put("channel", channel.toString().lowercase())
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .header("Authorization", authorization)
             .put(json.toString().toRequestBody(JSON))
@@ -839,11 +840,11 @@ class CiamServiceImpl constructor(
     /**
      * The uuid is appended directly to the pinAuthInit path. No Authorization header is sent.
      */
-    override fun getUserPin(uuid: String): Result {
-        val endPoint = Constant.ServiceEndpoints.pinAuthInit
+    override fun fetchDeviceInfo(uuid: String): Result<PinAuthInitResponse, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.GET_PIN_AUTH_INIT_CONFIGURATION
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first + uuid)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first + uuid)
         )
             .get()
             .build()
@@ -869,11 +870,11 @@ class CiamServiceImpl constructor(
                         }
                     }
                 } else {
-                    ExceptionHelper.handleErrorResponse(this, endPoint)
+                    ExceptionHelper.handleResponseFailure(this, endPoint)
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
@@ -881,12 +882,12 @@ class CiamServiceImpl constructor(
      * No method is set, so OkHttp sends a GET. A 2xx reply must carry a PinConfigurationResponse
      * body.
      */
-    override fun getPinConfiguration(accessToken: String): Result {
-        val endPoint = Constant.ServiceEndpoints.pinConfiguration
+    override fun fetchAccountDetails(accessToken: String): Result<PinConfigurationResponse, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.GET_PIN_CONFIGURATION
         val authorization = "Bearer " + accessToken
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .header("Authorization", authorization)
             .build()
@@ -912,11 +913,11 @@ class CiamServiceImpl constructor(
                         }
                     }
                 } else {
-                    ExceptionHelper.handleErrorResponse(this, endPoint)
+                    ExceptionHelper.handleResponseFailure(this, endPoint)
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
@@ -924,12 +925,12 @@ class CiamServiceImpl constructor(
      * The outer try covers URL and request building, the inner one covers the call and decoding.
      * Both map failures the same way.
      */
-    override fun validateAccessToken(accessToken: String, endPoint: Pair<String, String>): Result {
+    override fun fetchConsents(accessToken: String, endPoint: Pair<String, String>): Result<AuthenticationMethodsResponse, SdkException> {
         return try {
             val authorizationValue = "Bearer " + accessToken
             val request = Request.Builder().url(
                 ApiEndPointHelper
-                    .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                    .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
             )
                 .header("Authorization", authorizationValue)
                 .get()
@@ -956,26 +957,26 @@ class CiamServiceImpl constructor(
                             }
                         }
                     } else {
-                        ExceptionHelper.handleErrorResponse(this, endPoint)
+                        ExceptionHelper.handleResponseFailure(this, endPoint)
                     }
                 }
             } catch (e: Exception) {
-                Result.Failure(ExceptionHelper.handleException(endPoint, e))
+                Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
     /**
      * No method is set, so OkHttp sends a GET. A 2xx reply must decode as PinStatusResponse.
      */
-    override fun getPinStatus(accessToken: String): Result {
-        val endPoint = Constant.ServiceEndpoints.pinStatus
+    override fun revokeToken(accessToken: String): Result<PinStatusResponse, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.GET_PIN_STATUS
         val authorization = "Bearer " + accessToken
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .header("Authorization", authorization)
             .build()
@@ -1001,11 +1002,11 @@ class CiamServiceImpl constructor(
                         }
                     }
                 } else {
-                    ExceptionHelper.handleErrorResponse(this, endPoint)
+                    ExceptionHelper.handleResponseFailure(this, endPoint)
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
@@ -1013,18 +1014,18 @@ class CiamServiceImpl constructor(
      * The blob is wrapped in AppSwitchConsentRequest and sent as JSON. A 2xx reply must carry an
      * AppSwitchConsentDetailsResponse body.
      */
-    override fun exchangeDataForAppSwitch(
+    override fun saveSessionBlob(
         accessToken: String,
         blob: String
-    ): Result {
-        val endPoint = Constant.ServiceEndpoints.app2appConsent
+    ): Result<AppSwitchConsentDetailsResponse, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.GET_APP2APP_CONSENT
         return try {
             val authorization = "Bearer " + accessToken
             val JSON = "application/json".toMediaTypeOrNull()
             val bodyValue = jsonModule.serializer.encodeToString(AppSwitchConsentRequest(blob))
             val request = Request.Builder().url(
                 ApiEndPointHelper
-                    .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                    .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
             )
                 .header("Authorization", authorization)
                 .header("content-type", "application/json")
@@ -1053,25 +1054,25 @@ class CiamServiceImpl constructor(
                             }
                         }
                     } else {
-                        ExceptionHelper.handleErrorResponse(this, endPoint)
+                        ExceptionHelper.handleResponseFailure(this, endPoint)
                     }
                 }
             } catch (e: Exception) {
-                Result.Failure(ExceptionHelper.handleException(endPoint, e))
+                Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
     /**
      * Unauthenticated GET. Success carries an AttestationInitResponse.
      */
-    override suspend fun registerChallenge(): Result {
-        val endPoint = Constant.ServiceEndpoints.attestation
+    override suspend fun loadConfiguration(): Result<AttestationInitResponse, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.INIT_ATTESTATION
         val request = Request.Builder().url(
             ApiEndPointHelper
-                .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
         )
             .get()
             .build()
@@ -1097,11 +1098,11 @@ class CiamServiceImpl constructor(
                         }
                     }
                 } else {
-                    ExceptionHelper.handleErrorResponse(this, endPoint)
+                    ExceptionHelper.handleResponseFailure(this, endPoint)
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
@@ -1109,13 +1110,13 @@ class CiamServiceImpl constructor(
      * The outer try covers request building and the inner one the call. Success carries a
      * PendingConsentsResponse.
      */
-    override suspend fun pendingConsentRequest(accessToken: String): Result {
-        val endPoint = Constant.ServiceEndpoints.pendingConsents
+    override suspend fun fetchDevices(accessToken: String): Result<PendingConsentsResponse, SdkException> {
+        val endPoint = Constant.ServiceEndpoints.PENDING_CONSENTS
         return try {
             val authorization = "Bearer " + accessToken
             val request = Request.Builder().url(
                 ApiEndPointHelper
-                    .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                    .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
             )
                 .header("Authorization", authorization)
                 .get()
@@ -1142,26 +1143,26 @@ class CiamServiceImpl constructor(
                             }
                         }
                     } else {
-                        ExceptionHelper.handleErrorResponse(this, endPoint)
+                        ExceptionHelper.handleResponseFailure(this, endPoint)
                     }
                 }
             } catch (e: Exception) {
-                Result.Failure(ExceptionHelper.handleException(endPoint, e))
+                Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
     /**
      * The caller supplies the path. Success carries a PushConsentDetailsResponse.
      */
-    override fun getConsentDetailsFromApp(accessToken: String, endPoint: Pair<String, String>): Result {
+    override fun fetchAccounts(accessToken: String, endPoint: Pair<String, String>): Result<PushConsentDetailsResponse, SdkException> {
         return try {
             val authorization = "Bearer " + accessToken
             val request = Request.Builder().url(
                 ApiEndPointHelper
-                    .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                    .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
             )
                 .header("Authorization", authorization)
                 .get()
@@ -1188,26 +1189,26 @@ class CiamServiceImpl constructor(
                             }
                         }
                     } else {
-                        ExceptionHelper.handleErrorResponse(this, endPoint)
+                        ExceptionHelper.handleResponseFailure(this, endPoint)
                     }
                 }
             } catch (e: Exception) {
-                Result.Failure(ExceptionHelper.handleException(endPoint, e))
+                Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
     /**
      * The caller supplies the path. Success carries a SamlResponse.
      */
-    override fun samlExchange(accessToken: String, endPoint: Pair<String, String>): Result {
+    override fun fetchChannels(accessToken: String, endPoint: Pair<String, String>): Result<SamlResponse, SdkException> {
         return try {
             val authorization = "Bearer " + accessToken
             val request = Request.Builder().url(
                 ApiEndPointHelper
-                    .createUrl(authenticationLibConfig.appConfig.baseUrl, endPoint.first)
+                    .buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, endPoint.first)
             )
                 .header("Authorization", authorization)
                 .get()
@@ -1234,14 +1235,14 @@ class CiamServiceImpl constructor(
                             }
                         }
                     } else {
-                        ExceptionHelper.handleErrorResponse(this, endPoint)
+                        ExceptionHelper.handleResponseFailure(this, endPoint)
                     }
                 }
             } catch (e: Exception) {
-                Result.Failure(ExceptionHelper.handleException(endPoint, e))
+                Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
             }
         } catch (e: Exception) {
-            Result.Failure(ExceptionHelper.handleException(endPoint, e))
+            Result.Failure(ExceptionHelper.toNetworkException(endPoint, e))
         }
     }
 
@@ -1250,17 +1251,17 @@ class CiamServiceImpl constructor(
      * not read. Non-2xx statuses go to handleErrorResponse, and thrown exceptions, I/O errors
      * included, become Result.Failure.
      */
-    private fun doRequest(request: Request, endPoint: Pair<String, String>): Result {
+    private fun doRequest(request: Request, endPoint: Pair<String, String>): Result<Boolean, SdkException> {
         return try {
             val response = client.newCall(request).execute()
             if (response.isSuccessful) {
                 Result.Success(true)
             } else {
-                ExceptionHelper.handleErrorResponse(response, endPoint)
+                ExceptionHelper.handleResponseFailure(response, endPoint)
             }
         } catch (e: Exception) {
             Result.Failure(
-                ExceptionHelper.handleException(endPoint, e)
+                ExceptionHelper.toNetworkException(endPoint, e)
             )
         }
     }

@@ -27,7 +27,7 @@ internal class PaymentPurposeFragment : HiltPaymentPurposeFragment() {
     }
 
     private fun navigateBack() {
-        this.findNavController().g0()
+        this.findNavController().navigateUp()
     }
 
     private fun returnResult(

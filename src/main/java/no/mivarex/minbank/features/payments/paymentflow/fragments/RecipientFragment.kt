@@ -288,7 +288,7 @@ class RecipientFragment : RecipientFragmentBase(R.layout.app_bar_screen) {
 
     private fun navigateBack() {
         binding.root.hideKeyboard()
-        findNavController().g0()
+        findNavController().navigateUp()
     }
 
     private fun submitRecipient(

@@ -181,7 +181,7 @@ class BudgetDetailsFragment : BudgetDetailsBase(LayoutIds.fragment_budget_detail
                             key,
                             bundle
                         )
-                        findNavController().g0()
+                        findNavController().navigateUp()
                     }
 
                 }

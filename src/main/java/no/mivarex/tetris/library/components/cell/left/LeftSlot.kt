@@ -27,16 +27,16 @@ fun RowScope.LeftSlot(
     // them.
     when (leftSlot) {
         is CellSlot.SmallCharAvatarSlot -> Avatar(
-            initial = leftSlot.initial,
-            size = AvatarDefaults.small,
+            text = leftSlot.initial,
+            avatarSize = AvatarDefaults.small,
             modifier = modifier
                 .align(alignment = Alignment.CenterVertically)
                 .testTag("avatar")
         )
 
         is CellSlot.MediumCharAvatarSlot -> Avatar(
-            initial = leftSlot.initial,
-            size = AvatarDefaults.medium,
+            text = leftSlot.initial,
+            avatarSize = AvatarDefaults.medium,
             modifier = modifier
                 .align(alignment = Alignment.CenterVertically)
                 .testTag("avatar")

@@ -14,8 +14,8 @@ import phone.ValueHolder
 @Composable
 internal fun rememberSwipeAttributes(
     width: Dp,
-    leftActionsHolder: ValueHolder<List<SwipeableAction>>,
-    rightActionsHolder: ValueHolder<List<SwipeableAction>>
+    leftActionsHolder: ValueHolder<List<SwipeableItem>>,
+    rightActionsHolder: ValueHolder<List<SwipeableItem>>
 ): SwipeAttributes {
     val leftActions = leftActionsHolder.value
     val rightActions = rightActionsHolder.value

@@ -25,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.testTag
@@ -61,9 +62,9 @@ fun SwipeableCell(
     val state = rememberSwipeableState(SwipeState.Center)
 
     val attributes = rememberSwipeAttributes(
-        maxWidth = maxWidth,
-        leftActions = leftActions,
-        rightActions = rightActions
+        width = maxWidth,
+        leftActionsHolder = leftActions,
+        rightActionsHolder = rightActions
     )
 
     SwipeableHapticFeedback(state = state)
@@ -160,9 +161,9 @@ private fun SwipeActionItem(
 ) = Box(
     modifier = modifier
         .fillMaxWidth()
-        .background(item.threshold)
+        .background(Color(item.threshold.toULong()))
         .clickable(
-            onClick = item.onSwipe
+            onClick = { item.onSwipe.invoke() }
         )
 ) {}
 

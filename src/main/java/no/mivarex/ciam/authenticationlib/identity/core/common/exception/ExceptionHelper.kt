@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.common.exception
 
-import ci.i_2
+import kotlinx.serialization.SerializationException
 import kotlin.Pair
 import no.mivarex.ciam.authenticationlib.identity.core.Constant
 import no.mivarex.ciam.authenticationlib.identity.core.Result
@@ -27,11 +27,11 @@ internal object ExceptionHelper {
         // Any consent code other than these two becomes a validation error. A null message becomes
         // an empty string.
         return if (ciamErrorBody.errorCode == ah_2.a(2811)) {
-            NetworkException.ConsentRequestExpiredError(endpoint.d() as String, ciamErrorBody.errorMessage ?: "")
+            NetworkException.ConsentRequestExpiredError(endpoint.second as String, ciamErrorBody.errorMessage ?: "")
         } else if (ciamErrorBody.errorCode == "NOT_PENDING") {
-            NetworkException.ConsentRequestNotPendingError(endpoint.d() as String, ciamErrorBody.errorMessage ?: "")
+            NetworkException.ConsentRequestNotPendingError(endpoint.second as String, ciamErrorBody.errorMessage ?: "")
         } else {
-            NetworkException.ConsentRequestValidationError(endpoint.d() as String, ciamErrorBody.errorMessage ?: "")
+            NetworkException.ConsentRequestValidationError(endpoint.second as String, ciamErrorBody.errorMessage ?: "")
         }
     }
 
@@ -39,7 +39,7 @@ internal object ExceptionHelper {
         httpErrorBody: ResponseBody?,
         code: Int,
         endpoint: Pair<*, *>
-    ): Result.Failure<Any> {
+    ): Result.Failure<NetworkException> {
         return if (httpErrorBody != null) {
             try {
                 // string() consumes the body, so it is read once and the text is reused for both
@@ -54,12 +54,12 @@ internal object ExceptionHelper {
                     jsonModule.serializer.run {
                         decodeFromString(serializersModule.serializer<CiamError400Body>(), errorString)
                     }
-                } catch (e: i_2) {
+                } catch (e: SerializationException) {
                     try {
                         jsonModule.serializer.run {
                             decodeFromString(serializersModule.serializer<CiamError400TokenBody>(), errorString)
                         }
-                    } catch (tokenException: i_2) {
+                    } catch (tokenException: SerializationException) {
                         CiamError400TokenBody(errorCode = "$code", errorMessage = errorString)
                     }
                 }
@@ -69,37 +69,37 @@ internal object ExceptionHelper {
 
                 // Re-auth is checked before consent codes, so a 401 REAUTH_REQUIRED always wins.
                 val isReAuthError = code == 401 && ciam400Error.errorCode == "REAUTH_REQUIRED"
-                val isConsentError = Constant.ServiceErrorCode.consentErrorCodes.contains(ciam400Error.errorCode)
+                val isConsentError = Constant.ServiceErrorCode.CONSENT_ERROR_CODES.contains(ciam400Error.errorCode)
 
                 val exception = when {
                     isReAuthError -> {
-                        NetworkException.ReAuthRequired(endpoint.d() as String, requestedErrorMessage)
+                        NetworkException.ReAuthRequired(endpoint.second as String, requestedErrorMessage)
                     }
                     isConsentError -> {
                         mapConsentError(endpoint, ciam400Error)
                     }
                     else -> {
-                        NetworkException.ClientError(endpoint.d() as String, requestedErrorMessage)
+                        NetworkException.ClientError(endpoint.second as String, requestedErrorMessage)
                     }
                 }
 
                 Result.Failure(exception)
             } catch (e: Exception) {
-                Result.Failure(NetworkException.CiamErrorBodyParseError(endpoint.d() as String, e))
+                Result.Failure(NetworkException.CiamErrorBodyParseError(endpoint.second as String, e))
             }
         } else {
-            Result.Failure(NetworkException.ClientError(endpoint.d() as String, "Body was null"))
+            Result.Failure(NetworkException.ClientError(endpoint.second as String, "Body was null"))
         }
     }
 
-    private fun badGatewayFailure(endpoint: Pair<*, *>): Result.Failure<Any> {
-        return Result.Failure(NetworkException.ServerError(endpoint.d() as String, "502 Bad Gateway"))
+    private fun badGatewayFailure(endpoint: Pair<*, *>): Result.Failure<NetworkException> {
+        return Result.Failure(NetworkException.ServerError(endpoint.second as String, "502 Bad Gateway"))
     }
 
     private fun parseServerErrorBody(
         httpErrorBody: ResponseBody?,
         endpoint: Pair<*, *>
-    ): Result.Failure<Any> {
+    ): Result.Failure<NetworkException> {
         return if (httpErrorBody != null) {
             try {
                 val ciam500Error = jsonModule.serializer.run {
@@ -108,16 +108,16 @@ internal object ExceptionHelper {
 
                 Result.Failure(
                     NetworkException.CiamServerError(
-                        endpoint.d() as String,
+                        endpoint.second as String,
                         ciam500Error.errorCode,
                         ciam500Error.errorMessage
                     )
                 )
             } catch (e: Exception) {
-                Result.Failure(NetworkException.CiamErrorBodyParseError(endpoint.d() as String, e))
+                Result.Failure(NetworkException.CiamErrorBodyParseError(endpoint.second as String, e))
             }
         } else {
-            Result.Failure(NetworkException.ServerError(endpoint.d() as String, "Body was null"))
+            Result.Failure(NetworkException.ServerError(endpoint.second as String, "Body was null"))
         }
     }
 
@@ -126,13 +126,13 @@ internal object ExceptionHelper {
      * matched before the IOException branch.
      */
     fun toNetworkException(endpoint: Pair<*, *>, ex: Exception): NetworkException = when (ex) {
-        is i_2, is JSONException -> NetworkException.ParseError(endpoint.d() as String, ex)
-        is SSLHandshakeException, is UnknownHostException -> NetworkException.InternetError(endpoint.d() as String, ex)
-        is IOException -> NetworkException.RequestError(endpoint.d() as String, ex)
-        else -> NetworkException.RequestError(endpoint.d() as String, ex)
+        is SerializationException, is JSONException -> NetworkException.ParseError(endpoint.second as String, ex)
+        is SSLHandshakeException, is UnknownHostException -> NetworkException.InternetError(endpoint.second as String, ex)
+        is IOException -> NetworkException.RequestError(endpoint.second as String, ex)
+        else -> NetworkException.RequestError(endpoint.second as String, ex)
     }
 
-    fun handleResponseFailure(response: Response, endpoint: Pair<*, *>): Result.Failure<Any> {
+    fun handleResponseFailure(response: Response, endpoint: Pair<*, *>): Result.Failure<NetworkException> {
         // Codes outside 400..599, such as redirects, become UnknownError.
         return when (response.code) {
             in 400..499 -> {
@@ -150,7 +150,7 @@ internal object ExceptionHelper {
                 }
             }
             else -> {
-                Result.Failure(NetworkException.UnknownError(endpoint.d() as String))
+                Result.Failure(NetworkException.UnknownError(endpoint.second as String))
             }
         }
     }

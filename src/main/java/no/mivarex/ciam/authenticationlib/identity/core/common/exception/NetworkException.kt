@@ -38,7 +38,7 @@ public sealed class NetworkException(
     /** An error occurred while parsing the server response into a known object. */
     public class ParseError internal constructor(
         endpointCode: String,
-        exception: Exception
+        exception: Exception?
     ) : NetworkException(endpointCode, "2001", "Parse Error", exception)
 
     /** An error occurred while parsing the server response into a known CIAM error body. */

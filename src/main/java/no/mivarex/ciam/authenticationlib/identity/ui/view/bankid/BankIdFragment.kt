@@ -77,7 +77,7 @@ internal class BankIdFragment : ToolbarFragment(LayoutIds.bankIdFragment) {
                 viewModel.authenticate(LoginHint.validateValue(value), AuthenticationMethod.BANKID)
                 // Navigation runs right after authenticate is called, without waiting for its
                 // result.
-                this@BankIdFragment.findNavController().Z(BankIdDirections.defaultDirections())
+                this@BankIdFragment.findNavController().navigate(BankIdDirections.defaultDirections())
             } else {
                 // Length is measured on the raw text with spaces, so 11 digits plus one space
                 // counts as 12 and gets the validation message.

@@ -220,7 +220,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
                 biometricViewModel.setGeneralState()
                 androidx.navigation.Navigation.findNavController(
                     this, R.id.nav_host_fragment
-                ).Z(
+                ).navigate(
                     GlobalDirections.setBiometricStatus()
                 )
             }
@@ -261,7 +261,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
         customTabHelper.putKeepAliveExtra(this, intent.intent)
         chooserViewModel.reportLaunchMode()
         CustomTabHelper.openCustomTab(this, intent, uri, ErrorHosts.allHosts, chooserViewModel.isDeviceTrusted)
-        androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment).g0()
+        androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment).navigateUp()
     }
 
     private fun handleNewIntent(intent: Intent?) {

@@ -193,7 +193,7 @@ class TransactionApprovalActivity: BaseActivity() {
             Hosts.all(),
             chooserViewModel.isDeviceTrusted()
         )
-        findNavController(R.id.nav_host_fragment).g0()
+        findNavController(R.id.nav_host_fragment).navigateUp()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

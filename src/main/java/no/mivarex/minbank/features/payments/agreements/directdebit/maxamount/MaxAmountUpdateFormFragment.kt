@@ -56,7 +56,7 @@ class MaxAmountUpdateFormFragment : MaxAmountBaseFragment() {
     }
 
     private fun navigateBack() {
-        findNavController().g0()
+        findNavController().navigateUp()
     }
 
     // Passes the new max amount back to the fragment that opened this form.

@@ -1,7 +1,6 @@
 package no.mivarex.minbank.features.payments.agreements.recurringpayment.details
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.FragmentKt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,13 +50,12 @@ class RecurringPaymentDetailsFragment : RecurringPaymentDetailsBaseFragment(-1) 
     }
 
     private fun navigateBack() {
-        this.findNavController().g0()
+        this.findNavController().navigateUp()
     }
 
     private fun navigateToEdit(dto: StandingOrderDto) {
-        FragmentKt
-            .a(this)
-            .Z(buildEditScreen(dto))
+        findNavController()
+            .navigate(buildEditScreen(dto))
     }
 
     private fun buildPaymentScreen(dto: StandingOrderDto) = MinbankNavDirections.paymentFlowNavGraph(

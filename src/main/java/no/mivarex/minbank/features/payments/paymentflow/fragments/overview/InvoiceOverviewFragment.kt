@@ -124,7 +124,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                             "INVOICE_ITEM_REQUEST_KEY",
                             bundleOf(ah_2.a(9002) to invoiceDto.invoiceId),
                         )
-                        findNavController().g0()
+                        findNavController().navigateUp()
                         // The poster is shown only when EInvoicePosterCheck reports it, and only
                         // after the navigation call above.
                         if (showPoster) {

@@ -276,7 +276,7 @@ private fun ActionButton(
         text = text,
         onClick = onClick,
         modifier = modifier.testTag("BUTTON"),
-        interaction = true,
-        state = state
+        enabled = true,
+        iconState = state
     )
 }

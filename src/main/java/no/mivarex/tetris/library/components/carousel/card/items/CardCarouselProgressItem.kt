@@ -18,7 +18,6 @@ import no.mivarex.tetris.library.components.carousel.card.CardCarouselItemConten
 import no.mivarex.tetris.library.components.carousel.card.CardCarouselItemFrame
 import no.mivarex.tetris.library.components.progressbar.ProgressCircleWithText
 import no.mivarex.tetris.library.components.progressbar.ProgressDirection
-import no.mivarex.tetris.library.components.progressbar.ProgressValue
 
 @Composable
 fun CardCarouselProgressItem(
@@ -40,8 +39,8 @@ fun CardCarouselProgressItem(
 
     CardCarouselItemFrame(
         modifier = modifier,
-        startGradientColor = style.backgroundGradientStart,
-        endGradientColor = style.backgroundGradientEnd,
+        startColor = style.backgroundGradientStart,
+        endColor = style.backgroundGradientEnd,
         onClick = onClick
     ) { constraints ->
 
@@ -52,7 +51,7 @@ fun CardCarouselProgressItem(
         // The layout decides through showTopText whether the heading carries the progress top
         // text. For example, heading "Bonus" with top text "3/5" shows "Bonus (3/5)".
         CardCarouselItemContentLayout(
-            contentLayout = { showTopText ->
+            main = { showTopText ->
                 val displayHeading = if (showTopText) "$heading ($progressTopText)" else heading
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -84,18 +83,18 @@ fun CardCarouselProgressItem(
                     )
                 }
             },
-            contentImage = {
+            dependentContent = {
                 ProgressCircleWithText(
-                    progress = ProgressValue(progress),
+                    progress = progress,
                     direction = ProgressDirection.COUNTER_CLOCKWISE,
                     progressColor = style.progressFill,
-                    backgroundColor = style.progressBackground,
+                    color = style.progressBackground,
                     topText = progressTopText,
-                    topTextColor = style.progressTopText,
+                    topTextStyle = style.progressTopText,
                     bottomText = progressBottomText,
-                    bottomTextColor = style.progressBottomText,
+                    bottomTextStyle = style.progressBottomText,
                     trackColor = style.progressTrack,
-                    strWidth = style.strokeWidth
+                    strokeWidth = style.strokeWidth
                 )
             },
             modifier = Modifier.size(width = width, height = height)

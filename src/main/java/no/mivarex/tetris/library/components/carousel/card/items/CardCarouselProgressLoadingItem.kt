@@ -30,11 +30,11 @@ public fun CardCarouselProgressLoadingItem(
 ) {
     // Colours and text styles are read from the progress item style so the placeholder matches the
     // loaded card.
-    val style = cardCarouselProgressItemStyle
+    val style = getCardCarouselProgressItemStyle()
 
     CardCarouselItemFrame(
-        backgroundGradientStart = style.backgroundGradientStart,
-        backgroundGradientEnd = style.backgroundGradientEnd,
+        startColor = style.backgroundGradientStart,
+        endColor = style.backgroundGradientEnd,
     ) {
         // The caller's modifier sizes the content inside the frame, not the frame itself.
         Row(
@@ -55,8 +55,8 @@ public fun CardCarouselProgressLoadingItem(
                     maxLines = 1,
                     modifier = Modifier.eufemiaPlaceholder(
                         true,
-                        colorShimmer = style.shimmer,
-                        colorHighlight = style.shimmerHighlight,
+                        color = style.shimmer,
+                        highlightColor = style.shimmerHighlight,
                     )
                 )
                 // Padding comes before the placeholder, so the gap between bars stays unshimmered.
@@ -69,8 +69,8 @@ public fun CardCarouselProgressLoadingItem(
                         .padding(top = Dimens.INSTANCE.xxsmall.dp)
                         .eufemiaPlaceholder(
                             true,
-                            colorShimmer = style.shimmer,
-                            colorHighlight = style.shimmerHighlight,
+                            color = style.shimmer,
+                            highlightColor = style.shimmerHighlight,
                         )
                 )
 
@@ -83,8 +83,8 @@ public fun CardCarouselProgressLoadingItem(
                         .padding(top = Dimens.INSTANCE.xxsmall.dp)
                         .eufemiaPlaceholder(
                             true,
-                            colorShimmer = style.shimmer,
-                            colorHighlight = style.shimmerHighlight,
+                            color = style.shimmer,
+                            highlightColor = style.shimmerHighlight,
                         )
                 )
             }
@@ -100,8 +100,8 @@ public fun CardCarouselProgressLoadingItem(
                     .clip(shape = CircleShape)
                     .eufemiaPlaceholder(
                         true,
-                        colorShimmer = style.shimmer,
-                        colorHighlight = style.shimmerHighlight,
+                        color = style.shimmer,
+                        highlightColor = style.shimmerHighlight,
                     )
             )
         }

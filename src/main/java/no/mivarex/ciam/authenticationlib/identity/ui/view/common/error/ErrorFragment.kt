@@ -53,7 +53,7 @@ internal class ErrorFragment : Fragment() {
                     EufemiaTheme(overlayType = OverlayType.AUTHENTICATION) {
                         ErrorScreen(
                             onClick = {
-                                findNavController().g0()
+                                findNavController().navigateUp()
                             },
                             errorMessage = errorMessage.value,
                             config = errorScreenConfig.image

@@ -43,7 +43,7 @@ class LoadingFragment : Fragment() {
                 val state = viewModel.getState().collectAsState()
                 EufemiaTheme(OverlayType.AUTHENTICATION) {
                     LoadingScreen(
-                        { Navigation.findNavController(this@apply).g0() },
+                        { Navigation.findNavController(this@apply).navigateUp() },
                         state.value,
                         loadingConfig.bankBrandLogo
                     )

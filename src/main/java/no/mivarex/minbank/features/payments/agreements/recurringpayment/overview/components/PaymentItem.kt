@@ -31,7 +31,7 @@ internal fun PaymentItem(
             ),
         right =
             CellItem.BalanceAndNavigation(
-                money = Money(value = item.amount, currency = CurrencyCode.validate(text = "NOK")),
+                money = Money(amount = item.amount, currency = CurrencyCode("NOK")),
                 format = MoneyFormat.Format(),
                 emphasized = true
             ),

@@ -1,0 +1,13 @@
+package strings;
+
+import no.mivarex.minbank.R;
+
+/**
+ * The strings that callers name, each the app's resource of the same name.
+ */
+public final class StringKey {
+    public static final int RECURRING_PAYMENT_ACTION_DESCRIPTION = R.string.RECURRING_PAYMENT_ACTION_DESCRIPTION;
+
+    private StringKey() {
+    }
+}
