@@ -1,5 +1,6 @@
 package accounts2
 
+import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.domain.usecases.account.GetInternalAccountsWithBalancesSubCategory
 
 /**

@@ -13,8 +13,8 @@ import app.config.ResultCodes;
 
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ import strings.StringLookup;
  * View binding for a LinearLayout root with five required children. The constructor is private, so
  * instances come only from inflate or bind.
  */
-public final class StandingOrderBinding implements LayoutBinding {
+public final class StandingOrderBinding implements ViewBinding {
 
     private final LinearLayout root;
 
@@ -72,19 +72,19 @@ public final class StandingOrderBinding implements LayoutBinding {
     public static StandingOrderBinding bind(View rootView) {
         int id;
         id = ResultCodes.codeOne;
-        EufemiaButton button = (EufemiaButton) ChildViews.find(rootView, id);
+        EufemiaButton button = (EufemiaButton) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = ResultCodes.codeTwo;
-            FrameLayout container = (FrameLayout) ChildViews.find(rootView, id);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 id = ResultCodes.codeThree;
-                EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ChildViews.find(rootView, id);
+                EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     id = ResultCodes.codeFour;
-                    View headerView = ChildViews.find(rootView, id);
+                    View headerView = ViewBindings.findChildViewById(rootView, id);
                     if (headerView != null) {
                         id = ResultCodes.codeFive;
-                        View footerView = ChildViews.find(rootView, id);
+                        View footerView = ViewBindings.findChildViewById(rootView, id);
                         if (footerView != null) {
                             return new StandingOrderBinding((LinearLayout) rootView, button, container, recyclerView,
                                     headerView, footerView);

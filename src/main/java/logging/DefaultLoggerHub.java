@@ -15,7 +15,7 @@ public final class DefaultLoggerHub implements LoggerHub {
     private final List loggersView;
 
     public DefaultLoggerHub(AppScope appScope) {
-        Intrinsics.i(appScope, StringLookup.get(8148));
+        Intrinsics.checkNotNullParameter(appScope, StringLookup.get(8148));
         this.appScope = appScope;
         ArrayList arrayList = new ArrayList();
         this.loggers = arrayList;

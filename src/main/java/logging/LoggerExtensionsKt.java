@@ -14,7 +14,7 @@ import strings.StringLookup;
 public abstract class LoggerExtensionsKt {
     public static final void log(AnalyticsLogger analyticsLogger, LogEntry logEntry) {
         Intrinsics.checkNotNullParameter(analyticsLogger, StringLookup.get(8080));
-        Intrinsics.i(logEntry, "logEntry");
+        Intrinsics.checkNotNullParameter(logEntry, "logEntry");
         analyticsLogger.log(logEntry);
     }
 
@@ -28,8 +28,8 @@ public abstract class LoggerExtensionsKt {
     public static final void logScreen(AnalyticsLogger analyticsLogger, String screenName) {
         Intrinsics.checkNotNullParameter(analyticsLogger, "<this>");
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        // A new ScreenEntry is built from the name alone on every call.
-        analyticsLogger.log(new LogEntry.ScreenEntry(screenName));
+        // A new Screen entry is built from the name alone on every call.
+        analyticsLogger.log(new LogEntry.Screen(screenName));
     }
 
     // Each set bit in the mask replaces the matching argument with null.

@@ -13,7 +13,7 @@ import no.mivarex.common.environment.Environment;
 import no.mivarex.minbank.MainActivity;
 import no.mivarex.minbank.models.cache.CacheService;
 import app.payments.entry.PaymentsEntryPoint;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class AuthModule {
      * Goes through the registry, so MOCK gets the shared no-op manager and every other environment
      * shares one cached manager.
      */
-    public final SessionManager2 provideAuthRepository(Environment env, Clock secureClock, CacheService cacheService, IdentityLib identityLib) {
+    public final SessionManager provideAuthRepository(Environment env, Clock secureClock, CacheService cacheService, IdentityLib identityLib) {
         Intrinsics.checkNotNullParameter(env, StringLookup.get(403));
         Intrinsics.checkNotNullParameter(secureClock, "secureClock");
         Intrinsics.checkNotNullParameter(cacheService, "cacheService");

@@ -6,7 +6,7 @@ import no.mivarex.common.environment.Environment;
 import no.mivarex.minbank.models.cache.CacheService;
 import app.session.DefaultSessionManager;
 import app.session.NoOpSessionManager;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
@@ -25,7 +25,7 @@ public final class AuthRepositoryRegistry {
      * Set on the first non-mock request and never cleared, so later env, clock, cache or
      * identityLib arguments are ignored.
      */
-    private static SessionManager2 cachedRepository;
+    private static SessionManager cachedRepository;
     /**
      * Built on first use, then reused for every MOCK request.
      */
@@ -35,7 +35,7 @@ public final class AuthRepositoryRegistry {
         return (NoOpSessionManager) lazyMockRepository.getValue();
     }
 
-    public final SessionManager2 getRepository(Environment env, Clock secureClock, CacheService cacheService, IdentityLib identityLib) {
+    public final SessionManager getRepository(Environment env, Clock secureClock, CacheService cacheService, IdentityLib identityLib) {
         Intrinsics.checkNotNullParameter(env, StringLookup.get(340));
         Intrinsics.checkNotNullParameter(secureClock, "secureClock");
         Intrinsics.checkNotNullParameter(cacheService, "cacheService");
@@ -48,7 +48,7 @@ public final class AuthRepositoryRegistry {
             case UAT_DNB:
             case UAT_SBANKEN:
             case PROD:
-                SessionManager2 sessionManager = cachedRepository;
+                SessionManager sessionManager = cachedRepository;
                 if (sessionManager == null) {
                     sessionManager = new DefaultSessionManager(secureClock, cacheService, identityLib);
                     cachedRepository = sessionManager;

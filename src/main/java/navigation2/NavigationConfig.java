@@ -1,10 +1,14 @@
 package navigation2;
 
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 public abstract class NavigationConfig {
 
     public static int loadCount;
+
+    // The nav host container that HomeBinding looks up.
+    public static int load_count = R.id.load_count;
 
     static {
         // Runs once, when the class is first initialised.

@@ -8,7 +8,7 @@ import app.store.ItemStateStore
 import features.FeatureToggles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.common.data.entity.response.sso.SsoSamlTokenResponse

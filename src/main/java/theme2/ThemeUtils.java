@@ -29,9 +29,9 @@ public final class ThemeUtils {
         }
         // With a trailing '-', the weighted sum still covers only the characters before it. The
         // number is valid only when the computed value is 10, which no single digit can show.
-        if (StringsKt.n1(accountNumber) == '-') {
+        if (StringsKt.last(accountNumber) == '-') {
             computeCheckDigit = computeCheckDigit(accountNumber);
-        } else if (StringsKt.k(accountNumber) == null) {
+        } else if (StringsKt.toLongOrNull(accountNumber) == null) {
             return false;
         } else {
             // Compared with computeCheckDigit's result of 0 to 10, so a computed 10 can never
@@ -77,7 +77,7 @@ public final class ThemeUtils {
     public final String stripSeparators(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // Removes every dot and space. Other characters, such as '-', stay.
-        return new Regex("[. ]").h(str, "");
+        return new Regex("[. ]").replace(str, "");
     }
 
     public final int getAttrResId(Context context, int i) {

@@ -224,8 +224,8 @@ class AccountRepositoryImpl(
 	override suspend fun getAccounts(
 		forceRefresh: Boolean,
 		providerId: String?,
-		providerType: String?
-	): Response<*> {
+		providerType: String
+	): Response<BaseResponse<List<AccountsResponse>?>> {
 		apiClient.delayUnlessTest(2000)
 
 		loadAccounts()
@@ -256,10 +256,10 @@ class AccountRepositoryImpl(
 	}
 
 	override suspend fun getBalance(
-		balanceType: String?,
-		source: String?,
-		providerId: String?
-	): Response<*> {
+		balanceType: String,
+		source: String,
+		providerId: String
+	): Response<BaseResponse<List<BalanceResponse>?>> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
@@ -378,9 +378,9 @@ class AccountRepositoryImpl(
 
 	override suspend fun getExternalAccounts(
 		forceRefresh: Boolean,
-		providerId: String?,
-		providerType: String?
-	): Response<*> {
+		providerId: String,
+		providerType: String
+	): Response<BaseResponse<List<AccountsResponse>?>> {
 		apiClient.delayUnlessTest(2000)
 
 		loadAccounts()
@@ -430,7 +430,7 @@ class AccountRepositoryImpl(
 		val response =
 			apiClient.parseObject(
 				responseObject = AccountCloseMessageResponse::class.java,
-				jsonString = apiClient.readAsset(source = apiCode),
+				jsonString = apiClient.readAsset(apiCode),
 			)
 
 		val data: ApiSharedPrefsData? =
@@ -521,18 +521,18 @@ class AccountRepositoryImpl(
 	}
 
 	override suspend fun getSpendingTransactionData(
-		accountIdentifier: String,
-		startDate: String,
-		endDate: String,
-		transactionType: String,
-		categoryCode: String,
-		pageIndex: Int,
-		searchText: String,
-		merchant: String,
-		pageSize: Int?,
-		sortOrder: String,
-		status: String
-	): Response<*> {
+		mainCategoryCode: String?,
+		metaCategoryCode: String?,
+		merchantName: String?,
+		fromDate: String?,
+		toDate: String?,
+		pageSize: Int,
+		transactionType: String?,
+		subCategoryCode: String?,
+		page: Int?,
+		subscriptionId: String?,
+		screenType: String
+	): Response<BaseResponse<List<SpendingTransactionResponse>?>> {
 		val data: ApiSharedPrefsData? =
 			apiClient.mergeApiData(
 				sharedPreferences,
@@ -603,7 +603,7 @@ class AccountRepositoryImpl(
 		// An empty nextPage ends paging: it returns an empty list and passes null status data,
 		// whatever entry is configured.
 		if (nextPage.isEmpty()) {
-			return apiClient.buildResponse(null, emptyList<Any>(), ApiRequestCodes.errorResponse)
+			return apiClient.buildResponse(null, emptyList(), ApiRequestCodes.errorResponse)
 		} else {
 			loadSpendingTransactionList()
 			return apiClient.buildResponse(data, spendingTransactions, ApiRequestCodes.errorResponse)
@@ -654,7 +654,7 @@ class AccountRepositoryImpl(
 				apiClient
 					.parseList(
 						responseObject = BalanceResponse::class.java,
-						jsonString = apiClient.readAsset(source = ApiRequestCodes.creditBalances),
+						jsonString = apiClient.readAsset(ApiRequestCodes.creditBalances),
 					)
 		}
 	}
@@ -665,7 +665,7 @@ class AccountRepositoryImpl(
 				apiClient
 					.parseList(
 						responseObject = BalanceResponse::class.java,
-						jsonString = apiClient.readAsset(source = ApiRequestCodes.debitBalances),
+						jsonString = apiClient.readAsset(ApiRequestCodes.debitBalances),
 					)
 		}
 	}
@@ -676,7 +676,7 @@ class AccountRepositoryImpl(
 				apiClient
 					.parseList(
 						responseObject = BalanceResponse::class.java,
-						jsonString = apiClient.readAsset(source = ApiRequestCodes.externalBalances),
+						jsonString = apiClient.readAsset(ApiRequestCodes.externalBalances),
 					)
 		}
 	}
@@ -687,7 +687,7 @@ class AccountRepositoryImpl(
 				apiClient
 					.parseList(
 						responseObject = BalanceResponse::class.java,
-						jsonString = apiClient.readAsset(source = ApiRequestCodes.loanBalances),
+						jsonString = apiClient.readAsset(ApiRequestCodes.loanBalances),
 					)
 		}
 	}
@@ -876,9 +876,9 @@ class AccountRepositoryImpl(
 											metaCategoryCode = metaCategory?.code
 												?: MetaCategoryCode.UNKNOWN,
 											metaCategoryName = metaCategory?.name ?: "",
-											subcategoryCode = subCategory?.code
+											subCategoryCode = subCategory?.code
 												?: SpendingSubCategoryCode.UNKNOWN,
-											subcategoryName = subCategory?.name ?: ""
+											subCategoryName = subCategory?.name ?: ""
 										)
 									)
 
@@ -900,9 +900,9 @@ class AccountRepositoryImpl(
 											metaCategoryCode = metaCategory?.code
 												?: MetaCategoryCode.UNKNOWN,
 											metaCategoryName = metaCategory?.name ?: "",
-											subcategoryCode = subCategory?.code
+											subCategoryCode = subCategory?.code
 												?: SpendingSubCategoryCode.UNKNOWN,
-											subcategoryName = subCategory?.name ?: ""
+											subCategoryName = subCategory?.name ?: ""
 										)
 									)
 
@@ -1041,7 +1041,7 @@ class AccountRepositoryImpl(
 		// Each setting is looked up in the unchanged accounts list and written into newList at the
 		// index of an equal element. Identifiers with no matching account are skipped.
 		if (data?.httpCode == 200 || data?.httpCode == 204 || data?.httpCode == 206) {
-			request.settings.forEach { requestItem ->
+			request.accountsSetting.forEach { requestItem ->
 				accounts?.firstOrNull { account -> account.accountIdentifier == requestItem.accountIdentifier }?.let { foundAccount ->
 					newList?.let { list ->
 						val index = list.indexOf(foundAccount)

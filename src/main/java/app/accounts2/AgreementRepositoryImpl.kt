@@ -124,7 +124,7 @@ class AgreementRepositoryImpl(
      */
     fun getCachedInvoiceForwards(): InvoiceForwardsResponse? = invoiceForwards
 
-    override suspend fun deleteDeactivateAgreement(objectId: String): Any? {
+    override suspend fun deleteDeactivateAgreement(objectId: String): Response<BaseResponse<Any>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/main-invoice/{objectId} (DELETE)")
         // State changes only when the declaration says 200. Any other code, or a missing
         // declaration, leaves the cached statuses as they were.
@@ -139,7 +139,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun deleteDirectDebitAgreement(objectId: String): Any? {
+    override suspend fun deleteDirectDebitAgreement(objectId: String): Response<BaseResponse<Any>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/{objectId} (DELETE)")
         if (decl?.httpCode in listOf(200, 204, 206)) {
             directDebitAgreements = directDebitAgreements?.filter { it.objectId != objectId }
@@ -147,7 +147,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun deleteDirectDebitOtherBanksConsent(): Any? {
+    override suspend fun deleteDirectDebitOtherBanksConsent(): Response<ResponseBody> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/other-banks/consent (DELETE)")
         if (decl?.httpCode == 200) {
             // After this reset the GET returns the no-consent object, because the non-null cache
@@ -156,10 +156,10 @@ class AgreementRepositoryImpl(
                 null, false, null
             )
         }
-        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.errorResponse)
+        return debugJsonHelper.resolveResponse<ResponseBody>(decl, null, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun deleteInvoiceExternalBankConsent(): Any? {
+    override suspend fun deleteInvoiceExternalBankConsent(): Response<ResponseBody> {
         val decl = getDeclaration("retail/einvoice/v1/einvoices/acrossbank-consent (DELETE)")
         if (decl?.httpCode == 200) {
             externalBankConsent = InvoiceExternalBankConsentResponse(
@@ -167,16 +167,16 @@ class AgreementRepositoryImpl(
                 createdDate = null
             )
         }
-        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.errorResponse)
+        return debugJsonHelper.resolveResponse<ResponseBody>(decl, null, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getAgreementStatusList(): Any? {
+    override suspend fun getAgreementStatusList(): Response<BaseResponse<List<AgreementStatusReponse>>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/main-invoice")
         loadAgreementStatuses()
         return debugJsonHelper.buildResponse(decl, agreementStatuses, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getAvtalegiroProposals(): Any? {
+    override suspend fun getAvtalegiroProposals(): Response<BaseResponse<List<AvtalegiroProposalResponse>?>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreement-proposals/direct-debit")
         if (avtalegiroProposals == null) {
             val json = debugJsonHelper.readAsset(ApiRequestCodes.avtalegiroProposals)
@@ -191,7 +191,7 @@ class AgreementRepositoryImpl(
         direction: AgreementSearchCriteria?,
         search: String?,
         creditAccount: String?
-    ): Any? {
+    ): Response<BaseResponse<List<AvtalegiroProviderResponse>?>> {
         // Providers are re-read from the asset on every call and are not cached. Each call
         // therefore starts from the asset contents.
         val json = debugJsonHelper.readAsset(ApiRequestCodes.avtalegiroProviders)
@@ -214,13 +214,13 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, result, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getDirectDebitAgreements(): Any? {
+    override suspend fun getDirectDebitAgreements(): Response<BaseResponse<List<DirectDebitResponse>>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit (GET)")
         loadDirectDebitAgreements()
         return debugJsonHelper.buildResponse(decl, directDebitAgreements, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getDirectDebitAgreementsDetails(objectId: String): Any? {
+    override suspend fun getDirectDebitAgreementsDetails(objectId: String): Response<BaseResponse<DirectDebitDetailsResponse>> {
         loadDirectDebitAgreements()
         // The result is null when the objectId is unknown, and that null is what is passed to
         // buildResponse.
@@ -229,7 +229,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, detail, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getDirectDebitOtherBanksAgreements(): Any? {
+    override suspend fun getDirectDebitOtherBanksAgreements(): Response<BaseResponse<List<DirectDebitOtherBanksAgreementResponse>>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/other-banks (GET)")
         if (otherBanksAgreements == null) {
             val json = debugJsonHelper.readAsset(ApiRequestCodes.directDebitOtherBanksAgreements)
@@ -240,7 +240,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, otherBanksAgreements, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getDirectDebitOtherBanksConsent(): Any? {
+    override suspend fun getDirectDebitOtherBanksConsent(): Response<BaseResponse<DirectDebitOtherBanksConsentResponse?>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/other-banks/consent (GET)")
         if (otherBanksConsent == null) {
             val json = debugJsonHelper.readAsset(ApiRequestCodes.directDebitOtherBanksConsent)
@@ -251,7 +251,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, otherBanksConsent, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getInvoiceExternalBankConsent(): Any? {
+    override suspend fun getInvoiceExternalBankConsent(): Response<BaseResponse<InvoiceExternalBankConsentResponse?>> {
         val decl = getDeclaration("retail/einvoice/v1/einvoices/acrossbank-consent (GET)")
         if (externalBankConsent == null) {
             val json = debugJsonHelper.readAsset(ApiRequestCodes.invoiceExternalBankConsent)
@@ -262,13 +262,13 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, externalBankConsent, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getInvoiceForwards(): Any? {
+    override suspend fun getInvoiceForwards(): Response<BaseResponse<InvoiceForwardsResponse>> {
         val decl = getDeclaration("retail/einvoice/v1/einvoices/forwards (GET)")
         loadInvoiceForwards()
         return debugJsonHelper.buildResponse(decl, invoiceForwards, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getInvoiceIssuerHistory(id: String, limit: String?): Any? {
+    override suspend fun getInvoiceIssuerHistory(id: String, limit: String): Response<BaseResponse<List<InvoiceIssuerHistoryResponse>>> {
         // Only these issuer ids have history assets. Any other id yields an empty list rather than
         // an error.
         val resourceCode = when (id) {
@@ -292,19 +292,19 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, history, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getInvoiceIssuers(search: String?): Any? {
+    override suspend fun getInvoiceIssuers(search: String): Response<BaseResponse<List<InvoiceIssuerResponse>>> {
         val json = debugJsonHelper.readAsset(ApiRequestCodes.invoiceIssuers)
         val issuers = debugJsonHelper.parseList(InvoiceIssuerResponse::class.java, json)
         val decl = getDeclaration("retail/paymentsagreement/v3/agreements/invoice/issuers")
         return debugJsonHelper.buildResponse(decl, issuers, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun invoiceIssuerBlock(id: String, blocked: String?): Any? {
+    override suspend fun invoiceIssuerBlock(id: String, blocked: String): Response<BaseResponse<Any>> {
         val decl = getDeclaration("retail/paymentsagreement/v3/agreements/invoice/issuers/blocked/{issuerId} (DELETE)")
         return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun invoiceIssuerUnblock(id: String, blocked: String?): Any? {
+    override suspend fun invoiceIssuerUnblock(id: String, blocked: String): Response<BaseResponse<Any>> {
         val decl = getDeclaration("retail/paymentsagreement/v3/agreements/invoice/issuers/blocked/{issuerId} (POST)")
         return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.errorResponse)
     }
@@ -312,7 +312,7 @@ class AgreementRepositoryImpl(
     override suspend fun patchActivateAgreement(
         objectId: String,
         body: ActivateAgreementRequest
-    ): Any? {
+    ): Response<BaseResponse<Any>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/main-invoice/{objectId} (PATCH)")
         if (decl?.httpCode == 200) {
             loadAgreementStatuses()
@@ -323,7 +323,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse<Any>(decl, Any(), ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun postCreateDirectDebitAgreement(body: CreateAvtalegiroAgreementRequest): Any? {
+    override suspend fun postCreateDirectDebitAgreement(body: CreateAvtalegiroAgreementRequest): Response<BaseResponse<CreateAvtalegiroResponse>> {
         // The same generated UUID goes into the new agreement and into the
         // CreateAvtalegiroResponse. The caller can use it to find the agreement afterwards. The
         // request's own cid is stored separately as the last argument.
@@ -379,7 +379,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, CreateAvtalegiroResponse(cid), ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun postCreateInvoiceForwards(body: InvoiceForwardRequest): Any? {
+    override suspend fun postCreateInvoiceForwards(body: InvoiceForwardRequest): Response<BaseResponse<InvoiceForwardsResponse>> {
         loadInvoiceForwards()
         // These fixed values are used whatever the request contains. They replace any existing
         // requested forward.
@@ -397,7 +397,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, invoiceForwards, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun postDirectDebitOtherBanksAgreementMove(body: DirectDebitAgreementMoveRequest): Any? {
+    override suspend fun postDirectDebitOtherBanksAgreementMove(body: DirectDebitAgreementMoveRequest): Response<BaseResponse<DirectDebitOtherBanksAgreementMoveResponse>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/other-banks/move (POST)")
         val response = DirectDebitOtherBanksAgreementMoveResponse(
             objectId = "avtalegiro_from_other_bank_1"
@@ -405,7 +405,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, response, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun postDirectDebitOtherBanksConsentSignCallback(): Any? {
+    override suspend fun postDirectDebitOtherBanksConsentSignCallback(): Response<BaseResponse<DirectDebitOtherBanksConsentSignCallbackResponse?>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/other-banks/consent/sign-callback (POST)")
         // The consent is stored as active for one year from today, regardless of the declared
         // status code.
@@ -419,7 +419,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, response, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun postDirectDebitOtherBanksConsentSignInit(): Any? {
+    override suspend fun postDirectDebitOtherBanksConsentSignInit(): Response<BaseResponse<DirectDebitOtherBanksConsentSignInitResponse>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/other-banks/consent/sign-init (POST)")
         if (otherBanksConsentSignInit == null) {
             val json = debugJsonHelper.readAsset(ApiRequestCodes.directDebitOtherBanksConsentSignInit)
@@ -430,7 +430,7 @@ class AgreementRepositoryImpl(
         return debugJsonHelper.buildResponse(decl, otherBanksConsentSignInit, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun postInvoiceExternalBankConsent(): Any? {
+    override suspend fun postInvoiceExternalBankConsent(): Response<ResponseBody> {
         val decl = getDeclaration("retail/einvoice/v1/einvoices/acrossbank-consent (POST)")
         if (decl?.httpCode == 200) {
             externalBankConsent = InvoiceExternalBankConsentResponse(
@@ -438,13 +438,13 @@ class AgreementRepositoryImpl(
                 createdDate = LocalDate.now()
             )
         }
-        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.errorResponse)
+        return debugJsonHelper.resolveResponse<ResponseBody>(decl, null, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun putAgreementStatusUpdate(
         id: String,
         body: AgreementStatusUpdateRequest
-    ): Any? {
+    ): Response<ResponseBody> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/main-invoice/{objectId} (PUT)")
         if (decl?.httpCode == 200) {
             loadAgreementStatuses()
@@ -460,13 +460,13 @@ class AgreementRepositoryImpl(
                 } else it
             }
         }
-        return debugJsonHelper.resolveResponse<Any>(decl, null, ApiRequestCodes.errorResponse)
+        return debugJsonHelper.resolveResponse<ResponseBody>(decl, null, ApiRequestCodes.errorResponse)
     }
 
     override suspend fun putDirectDebitAgreement(
         objectId: String,
         body: DirectDebitEditRequest
-    ): Any? {
+    ): Response<BaseResponse<DirectDebitEditResponse>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/{objectId} (PUT)")
         // The updated agreement is captured inside the map lambda so the details list can be
         // rebuilt from it afterwards. It stays null when no agreement has this objectId or the
@@ -508,7 +508,7 @@ class AgreementRepositoryImpl(
     override suspend fun putUpdateInvoiceForward(
         id: String,
         body: InvoiceForwardUpdateRequest
-    ): Any? {
+    ): Response<BaseResponse<InvoiceForwardsResponse>> {
         // Unlike the agreement calls, forward state changes whatever status code the declaration
         // holds, even with no declaration at all.
         loadInvoiceForwards()

@@ -16,6 +16,8 @@ import no.mivarex.minbank.models.aws.brirozo.InternationalRecipientRequest
 import no.mivarex.minbank.models.aws.brirozo.InternationalRecipientResponse
 import no.mivarex.minbank.models.aws.brirozo.InternationalRecipientsItemResponse
 import app.resources.ResourceProvider
+import no.mivarex.common.data.entity.response.BaseResponse
+import retrofit2.Response
 
 // Serves international payment responses from bundled JSON, with per-endpoint overrides
 // taken from the debug API data stored in shared preferences.
@@ -30,7 +32,7 @@ class BriroZoRepository(
      * first call for this instance. After that, edits to the asset are not picked up until the
      * repository is recreated, while override changes are.
      */
-    override suspend fun getActivationStatus(): Any {
+    override suspend fun getActivationStatus(): Response<BaseResponse<TalvoVoStatusResponse>> {
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
             ApiDebugRegistry.instance.getDebugData()
@@ -48,7 +50,7 @@ class BriroZoRepository(
         return debugJsonHelper.buildResponse(variant, activationStatus, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getAccountDetails(accountId: String, accountType: String): Any {
+    override suspend fun getAccountDetails(accountId: String, accountType: String): Response<BaseResponse<List<InternationalAccountFieldsResponse>>> {
         // Unlike the activation status, this asset is read and parsed again on every call.
         val response = debugJsonHelper.parseList(
             InternationalAccountFieldsResponse::class.java,
@@ -63,7 +65,7 @@ class BriroZoRepository(
         return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getDeclarationCodes(): Any {
+    override suspend fun getDeclarationCodes(): Response<BaseResponse<InternationalDeclarationCodesResponse>> {
         val response = debugJsonHelper.parseObject(
             InternationalDeclarationCodesResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.declarationCodes)
@@ -75,7 +77,7 @@ class BriroZoRepository(
         return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getIbanDetails(iban: String): Any {
+    override suspend fun getIbanDetails(iban: String): Response<BaseResponse<InternationalIbanDetailsResponse>> {
         val response = debugJsonHelper.parseObject(
             InternationalIbanDetailsResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.ibanDetails)
@@ -87,7 +89,7 @@ class BriroZoRepository(
         return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getRecipient(recipientId: String): Any {
+    override suspend fun getRecipient(recipientId: String): Response<BaseResponse<InternationalRecipientResponse>> {
         val response = debugJsonHelper.parseObject(
             InternationalRecipientResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.recipient)
@@ -101,7 +103,7 @@ class BriroZoRepository(
         return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getRecipients(): Any {
+    override suspend fun getRecipients(): Response<BaseResponse<List<InternationalRecipientsItemResponse>>> {
         val response = debugJsonHelper.parseList(
             InternationalRecipientsItemResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.recipients)
@@ -113,7 +115,7 @@ class BriroZoRepository(
         return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun getSupportedCountries(): Any {
+    override suspend fun getSupportedCountries(): Response<BaseResponse<List<InternationalCountrySupportedResponse>>> {
         val response = debugJsonHelper.parseList(
             InternationalCountrySupportedResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.supportedCountries)
@@ -129,7 +131,7 @@ class BriroZoRepository(
      * DELETE reads no bundled asset and passes null as the response, which is why it goes through
      * resolveEmptyResponse instead of resolveResponse.
      */
-    override suspend fun deleteRecipient(recipientId: String): Any {
+    override suspend fun deleteRecipient(recipientId: String): Response<Unit> {
         val variant = debugJsonHelper.mergeApiData(
             sharedPreferences,
             ApiDebugRegistry.instance.getDebugData()
@@ -140,7 +142,7 @@ class BriroZoRepository(
     override suspend fun patchRecipient(
         recipientId: String,
         body: InternationalRecipientRequest
-    ): Any {
+    ): Response<BaseResponse<InternationalRecipientPatchResponse>> {
         val response = debugJsonHelper.parseObject(
             InternationalRecipientPatchResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.recipientPatch)
@@ -154,7 +156,7 @@ class BriroZoRepository(
         return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun postPaymentInitiate(body: InternationalPaymentInitiateRequest): Any {
+    override suspend fun postPaymentInitiate(body: InternationalPaymentInitiateRequest): Response<BaseResponse<InternationalPaymentInitiateResponse>> {
         val response = debugJsonHelper.parseObject(
             InternationalPaymentInitiateResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.paymentInitiate)
@@ -166,7 +168,7 @@ class BriroZoRepository(
         return debugJsonHelper.buildResponse(variant, response, ApiRequestCodes.errorResponse)
     }
 
-    override suspend fun postRecipient(body: InternationalRecipientRequest): Any {
+    override suspend fun postRecipient(body: InternationalRecipientRequest): Response<BaseResponse<InternationalRecipientPostResponse>> {
         val response = debugJsonHelper.parseObject(
             InternationalRecipientPostResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.recipientPost)

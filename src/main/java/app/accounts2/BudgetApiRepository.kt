@@ -61,18 +61,18 @@ class BudgetApiRepository(
             val editedBudgetResponse = BudgetEditResponse(
                 budgetId = budgetId,
                 subBudgetId = editRequest.subBudgetId,
-                updatedBudgetAmount = editRequest.budgetAmount,
-                calculatedRemainingBudgetAmount = MoneyResponse(
+                budgetAmount = editRequest.budgetAmount,
+                remainingAmount = MoneyResponse(
                     currency = "NOK",
                     value = editRequest.budgetAmount.value.subtract(editRequest.budgetAmount.value.divide(
                         BigDecimal(2)))
                 ),
-                calculatedBudgetAmountLeftForMonth = MoneyResponse(
+                spentAmount = MoneyResponse(
                     currency = "NOK",
                     value = editRequest.budgetAmount.value.subtract(editRequest.budgetAmount.value.divide(
                         BigDecimal(2)))
                 ),
-                isOverSpentAccount = false,
+                isBudgetOverSpent = false,
                 spendingStatus = BudgetSpendingStatus.POSITIVE
             )
         return debugJsonHelper.buildResponse(
@@ -114,8 +114,8 @@ class BudgetApiRepository(
 
     override suspend fun getBudgets(
         page: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         reload: Boolean
     ): Response<BaseResponse<List<BudgetResponse>>> {
 

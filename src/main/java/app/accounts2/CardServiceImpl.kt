@@ -62,7 +62,7 @@ class CardServiceImpl(
      */
     override suspend fun getCards(refresh: Boolean): Response<BaseResponse<List<CardResponse>>>{
         // The enabled flag selects which bundled card asset is read.
-        val code = if (commonConfig.getAppInfo().isEnabled()) {
+        val code = if (commonConfig.getAppInfo().isSbanken()) {
             ApiRequestCodes.CARDS_ENABLED
         } else {
             ApiRequestCodes.CARDS

@@ -33,7 +33,7 @@ class SubscriptionRepositoryImpl(
         val mockResponses = requestHandler.readAsset(
             ApiRequestCodes.SUBSCRIPTION_PROVIDERS
         )
-        val data: List<SubscriptionProvidersResponse?>? =
+        val data: List<SubscriptionProvidersResponse>? =
             requestHandler.parseList(SubscriptionProvidersResponse::class.java, mockResponses)
         val storedApiData =
             requestHandler.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())

@@ -29,9 +29,9 @@ class TransactionTagApiImpl(
         val apiItem = debugJsonHelper
             .mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             .find { it.apiEndpoint == "retail/pfm-v2/v1/tag" }
-        return debugJsonHelper.buildResponse(
+        return debugJsonHelper.resolveResponse(
             apiItem,
-            listOf(),
+            BaseResponse(listOf<TransactionTagResponse>()),
             ApiRequestCodes.errorResponse
         )
     }
@@ -79,11 +79,10 @@ class TransactionTagApiImpl(
             sourceList2?.let { list.addAll(it) }
         }
         val pagination = Pagination("http://page.me?page=60&pageSize=60&isPolling=false")
-        return debugJsonHelper.buildResponse(
+        return debugJsonHelper.resolveResponse(
             apiItem,
-            list,
-            ApiRequestCodes.errorResponse,
-            pagination = pagination
+            BaseResponse<List<AccountTransactionResponse>>(list, pagination),
+            ApiRequestCodes.errorResponse
         )
     }
 

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 
 import com.google.android.material.button.MaterialButton;
 
-import fa.m_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.constants.FlagConstants;
 import app.constants.IntConstants;
@@ -25,7 +25,7 @@ import theme2.ThemeUtils;
 public final class SelectableButton
 extends MaterialButton {
     public SelectableButton(Context context) {
-        super(new androidx.appcompat.view.d_2(context, StyleConstants.selectableButtonStyle));
+        super(new androidx.appcompat.view.ContextThemeWrapper(context, StyleConstants.selectableButtonStyle));
         this.applyDefaults();
     }
 
@@ -59,7 +59,7 @@ extends MaterialButton {
         Intrinsics.checkNotNullExpressionValue(context2, message);
         colorArray[0] = themeUtils.getColorAttr(context2, style, IntConstants.backgroundTintUncheckedAttr);
         colorArray[1] = n;
-        m_2 builder = new m_2().v().q(0, height).m();
+        ShapeAppearanceModel builder = new ShapeAppearanceModel().toBuilder().setAllCorners(0, height).build();
         Intrinsics.checkNotNullExpressionValue(builder, "build(...)");
         this.setShapeAppearanceModel(builder);
         int[][] stateList = {{android.R.attr.state_checked}, {-android.R.attr.state_checked}};

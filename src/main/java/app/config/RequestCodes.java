@@ -13,4 +13,7 @@ public abstract class RequestCodes {
     static {
         StringLookup.a(RequestCodes.class, 68);
     }
+
+    // Layout that StandingOrderBinding inflates.
+    public static int codeTwo = no.mivarex.minbank.R.layout.codeTwo;
 }

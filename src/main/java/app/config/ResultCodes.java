@@ -16,4 +16,11 @@ public abstract class ResultCodes {
     static {
         StringLookup.a(ResultCodes.class, 67);
     }
+
+    // Views that StandingOrderBinding looks up.
+    public static int codeOne = no.mivarex.minbank.R.id.codeOne;
+    public static int codeTwo = no.mivarex.minbank.R.id.codeTwo;
+    public static int codeThree = no.mivarex.minbank.R.id.codeThree;
+    public static int codeFour = no.mivarex.minbank.R.id.codeFour;
+    public static int codeFive = no.mivarex.minbank.R.id.codeFive;
 }

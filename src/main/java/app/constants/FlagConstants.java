@@ -1,5 +1,7 @@
 package app.constants;
 
+import no.mivarex.minbank.R;
+
 import strings.StringLookup;
 
 /**
@@ -11,6 +13,8 @@ public abstract class FlagConstants {
     public static int flagB;
     public static int flagC;
     public static int flagD;
+    public static int buttonVerticalPadding = R.dimen.buttonVerticalPadding;
+    public static int buttonHorizontalPadding = R.dimen.buttonHorizontalPadding;
 
     // The field values are filled in when the class is loaded.
     static {

@@ -210,4 +210,11 @@ public abstract class IntConstants {
         // initFields has returned.
         StringLookup.initFields(IntConstants.class, 31);
     }
+
+    // Window colours that the splash screen reads from its theme (the framework's attributes).
+    public static int statusBarColor = android.R.attr.statusBarColor;
+    public static int navigationBarColor = android.R.attr.navigationBarColor;
+    public static int navigationBarDividerColor = android.R.attr.navigationBarDividerColor;
+    public static int statusBarColorAttr = android.R.attr.statusBarColor;
+    public static int logoTint = R.attr.logoTint;
 }

@@ -5,15 +5,15 @@ import java.math.BigDecimal
 import java.util.Locale
 
 /**
- * How a Money amount is written: digits grouped by the default locale, with two decimals. Each
- * nested form is one name callers use for it; showMinusSign false writes a negative amount
- * without its minus sign. Money's CurrencyCode holds no code here, so no currency symbol is added.
+ * How a Money amount is written: digits grouped by the default locale, with two decimals and the
+ * currency's symbol (none for an empty code). Each nested form is one name callers use for it;
+ * showMinusSign false writes a negative amount without its minus sign.
  */
 sealed class MoneyFormat(val showMinusSign: Boolean) {
 
     fun format(money: Money): String {
         val amount: BigDecimal = if (showMinusSign) money.amount else money.amount.abs()
-        return CurrencyFormatter.formatAmount(amount, null, Locale.getDefault(), true)
+        return CurrencyFormatter.formatAmount(amount, money.currency.value, Locale.getDefault(), true)
     }
 
     override fun equals(other: Any?): Boolean =

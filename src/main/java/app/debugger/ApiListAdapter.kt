@@ -228,10 +228,10 @@ class ApiListAdapter(
                 )
             } else {
                 codeView.setBackgroundColor(
-                    ThemeUtils.getDefaultColor2(itemView.context, ColorAttrs.success_lighter)
+                    ThemeUtils.INSTANCE.getDefaultColor2(itemView.context, ColorAttrs.success_lighter)
                 )
                 codeView.setTextColor(
-                    ThemeUtils.getDefaultColor2(itemView.context, ColorAttrs.success_default)
+                    ThemeUtils.INSTANCE.getDefaultColor2(itemView.context, ColorAttrs.success_default)
                 )
             }
         }

@@ -118,7 +118,7 @@ public abstract class BaseFragment extends DialogFragment {
     }
 
     protected final int resolveTheme() {
-        return ThemeServiceHolder.INSTANCE.getService().getThemeResId(flow);
+        return ThemeServiceHolder.INSTANCE.getService().getStyleRes(flow);
     }
 
 }

@@ -15,7 +15,7 @@ data class TextInputItem(
     var currency: String? = null,
     var validationRegex: String? = null,
     var inputErrorText: String? = null,
-    var imeActionDoneCallback: Function1<*,*>? = null,
-    var textChangeListenerCallback: Function2<*,*,*>? = null,
+    var imeActionDoneCallback: ((String) -> Unit)? = null,
+    var textChangeListenerCallback: ((String, Boolean) -> Unit)? = null,
     val backgroundAttrRes: Int? = null,
 ) : CarouselDefaults()

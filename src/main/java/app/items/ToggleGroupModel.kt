@@ -7,7 +7,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
  */
 class ToggleGroupModel constructor(
     val title: String? = null,
-    val attributes: Map<Int, Any> = mapOf(),
+    val attributes: Map<String, Boolean> = mapOf(),
     val columns: Int = 1,
     val enabled: Boolean = true,
     val checkedButtonIds: List<Int> = listOf(),

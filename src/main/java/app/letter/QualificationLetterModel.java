@@ -36,10 +36,9 @@ public class QualificationLetterModel extends LetterItemModel implements Generat
     }
 
     @Override
-    public void clearHolder(Holder holder) {
-        // The base clearHolder runs before the unbind listener is told. unbind(Object) routes
-        // here.
-        super.clearHolder(holder);
+    public void unbind(Holder holder) {
+        // The base unbind runs before the unbind listener is told.
+        super.unbind(holder);
         OnModelUnboundListener boundListener = this.boundListener;
         if (boundListener != null) {
             boundListener.onModelUnbound(this, holder);
@@ -221,22 +220,12 @@ public class QualificationLetterModel extends LetterItemModel implements Generat
         return result;
     }
 
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) holder);
-    }
-
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
         OnModelVisibilityChangedListener visibilityChangedListener = this.visibilityChangedListener;
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int previousState, Object holder) {
-        onVisibilityStateChanged(previousState, (Holder) holder);
     }
 
     public void onVisibilityStateChanged(int previousState, Holder holder) {
@@ -260,12 +249,6 @@ public class QualificationLetterModel extends LetterItemModel implements Generat
     }
 
     @Override
-    public void unbind(Object holder) {
-        // Unbind goes through clearHolder, where the listener is called.
-        clearHolder((Holder) holder);
-    }
-
-    @Override
     public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         handleChangedBinding(holder, (Holder) object, position);
     }
@@ -274,17 +257,5 @@ public class QualificationLetterModel extends LetterItemModel implements Generat
     public String toString() {
         // The click listener and presenter are left out of the text.
         return "QualificationLetterModel_{qualificationId=" + this.getLetterId() + ", avatarModels=" + this.getItems() + ", purposeName=" + this.getTitle() + ", letterValue=" + this.getValue() + ", expirationNotice=" + this.getExpirationNotice() + ", loadingState=" + this.getLoadingState() + "}" + super.toString();
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        // Typed overloads for Epoxy's generic callbacks. A holder of another type throws
-        // ClassCastException.
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int previousState, EpoxyHolder holder) {
-        onVisibilityStateChanged(previousState, (Holder) holder);
     }
 }

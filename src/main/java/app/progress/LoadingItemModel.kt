@@ -115,9 +115,9 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
 
     private fun buildColors(holder: ViewHolder): SwipeColors {
         return SwipeColors(
-            valueTextColor = ThemeUtils.getColorResId(holder.itemView.context, valueColor),
-            subTitleTextColor = ThemeUtils.getColorResId(holder.itemView.context, subTitleColor),
-            progressBackgroundColor = ThemeUtils.getColorResId(holder.itemView.context, IntConstants.progressBackgroundColor)
+            valueTextColor = ThemeUtils.INSTANCE.getColorResId(holder.itemView.context, valueColor),
+            subTitleTextColor = ThemeUtils.INSTANCE.getColorResId(holder.itemView.context, subTitleColor),
+            progressBackgroundColor = ThemeUtils.INSTANCE.getColorResId(holder.itemView.context, IntConstants.progressBackgroundColor)
         )
     }
 
@@ -186,7 +186,7 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
             visibility = View.VISIBLE
             // The icon drawable gets the theme's default tint, while iconTint is passed separately
             // in the attrs.
-            val defaultColor = ThemeUtils.getDefaultColor2(context, IntConstants.iconTintColor)
+            val defaultColor = ThemeUtils.INSTANCE.getDefaultColor2(context, IntConstants.iconTintColor)
             val drawable = context.getDrawable(iconResId)
             drawable?.setTint(defaultColor)
 

@@ -3,12 +3,12 @@ package app.store;
 import app.core.ConfigConstant;
 
 /**
- * Checked state stored per ConfigConstant; load returns an untyped value.
+ * Checked state stored per ConfigConstant; load returns the constant's value, typed as the constant.
  */
 public interface ItemStateStore {
     void setChecked(ConfigConstant configConstant, boolean checked);
 
-    Object load(ConfigConstant configConstant);
+    <T> T load(ConfigConstant<T> configConstant);
 
     boolean isChecked(ConfigConstant configConstant);
 }

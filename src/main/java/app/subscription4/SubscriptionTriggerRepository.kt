@@ -13,8 +13,8 @@ class SubscriptionTriggerRepository(private val client: ApiProvider) : Subscript
 
             val subscriptionTriggerResponse = subscriptionApi.getSubscriptionTrigger()
 
-            // Only f() decides which message is logged.
-            if (subscriptionTriggerResponse.f()) {
+            // Only isSuccessful decides which message is logged.
+            if (subscriptionTriggerResponse.isSuccessful) {
                 Timber.d("Subscription trigger successsfull")
             } else {
                 Timber.d("Subscription trigger failed")

@@ -88,6 +88,6 @@ public final class TextStyleResolver {
     }
     // The result follows the context's theme, so the same textStyle can resolve differently under
     // different themes.
-    return ThemeUtils.INSTANCE.resolveThemeAttr(context, styleAttr);
+    return ThemeUtils.INSTANCE.resolveAttrResId(context, styleAttr);
   }
 }

@@ -67,7 +67,7 @@ public final class AccountFormatter {
         boolean isLoading = accountWithBalance.getBalanceIsLoading();
 
         boolean externallyExpired = accountWithBalance.getBalanceErrorType() == ErrorType.TOKEN_EXPIRED
-                || accountWithBalance.getAccount().getExternalProviderStatus() == ExternalProviderStatus.EXPIRED;
+                || accountWithBalance.getAccount().getProviderLoginStatus() == ExternalProviderStatus.EXPIRED;
         // A missing balance counts as failed only when it is not loading. While loading, it falls
         // through to the loading text.
         boolean hasFailed = !isLoading && (accountWithBalance.getBalanceHasFailed() || balance == null);
@@ -125,7 +125,7 @@ public final class AccountFormatter {
      */
     public final String accountDtoLabel(@NonNull ResourceProvider applicationContext,
                                          @NonNull AccountDto account) {
-        String accountName = account.getAccountName();
+        String accountName = account.getName();
         return applicationContext.getFormattedString(
                 SlotConstants.accountNameNumberFormat,
                 accountName != null ? accountName : "",

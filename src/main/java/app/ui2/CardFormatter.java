@@ -49,7 +49,7 @@ public final class CardFormatter {
      * cardHolderFormat.
      */
     private final String cardHolderOrNumber(CardDto card, ResourceProvider provider) {
-        if (card.isOwner()) {
+        if (card.getOwner()) {
             return StringLookup.lookup(13112);
         }
         return provider.getFormattedString(SlotConstants.cardHolderFormat, card.getCardHolderName());
@@ -67,7 +67,7 @@ public final class CardFormatter {
             @NonNull CardDto card,
             @NonNull ResourceProvider context) {
         return context.getFormattedString(SlotConstants.cardDescriptionFormat,
-                card.getSourceProduct().getName(),
+                card.getSourceProduct().getCardName(),
                 CollectionsKt.joinToString(StringsKt.chunked(stripAsterisks(card.getFormattedMaskedCardNumber()), 2), ", ", "", "", -1, "...", null),
                 cardHolderOrNumber(card, context),
                 cardStatusText(card.getCardStatus(), context));

@@ -13,7 +13,7 @@ import app.flags.FeatureFlags
 import app.store.ItemStateStore
 import customtab.CustomTabHelper
 import environment.EnvironmentProvider
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.SamlResponse

@@ -19,7 +19,8 @@ import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
 import app.ui.binding.AvatarHeaderBinding;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import collections.MapUtils;
 
@@ -35,16 +36,16 @@ import tuples.ValuePair;
  * A custom epoxy model to show the avatar and user name.
  */
 public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<ProfileHeaderBaseModel.Holder> {
-  private ClickListener onClick;
-  private ClickListener onSecondaryClick;
-  private ClickListener onDeleteClick;
+  private Function0<Unit> onClick;
+  private Function0<Unit> onSecondaryClick;
+  private Function0<Unit> onDeleteClick;
 
   /**
    * onDeleteClick is read when the click happens, not at bind time. While it is null, the upload
    * button's click does nothing.
    */
   private static void onDeleteClicked(ProfileHeaderBaseModel profileHeaderBaseModel, View it) {
-    ClickListener onDeleteClick = profileHeaderBaseModel.onDeleteClick;
+    Function0<Unit> onDeleteClick = profileHeaderBaseModel.onDeleteClick;
     if (onDeleteClick != null) {
       onDeleteClick.invoke();
     }
@@ -54,11 +55,11 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
    * The View argument is unused. These helpers only adapt a ClickListener to the
    * View.OnClickListener lambdas in bind.
    */
-  private static void invokeOnClick(ClickListener listener, View it) {
+  private static void invokeOnClick(Function0<Unit> listener, View it) {
     listener.invoke();
   }
 
-  private static void invokeOnSecondaryClick(ClickListener listener, View it) {
+  private static void invokeOnSecondaryClick(Function0<Unit> listener, View it) {
     listener.invoke();
   }
 
@@ -71,7 +72,7 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     holder.uploadButton().setOnClickListener(view -> onDeleteClicked(this, view));
     // The header listener captures onClick as it is at bind time. When onClick is null, no
     // listener is set here; the header has none only because unbind clears the previous one.
-    ClickListener it = onClick;
+    Function0<Unit> it = onClick;
     if (it != null) {
       holder.binding().headerLayout.setOnClickListener(view -> invokeOnClick(it, view));
     }
@@ -81,7 +82,7 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     holder.uploadButton().setVisibility(revealAnimations.toVisibility(this.onDeleteClick));
     holder.subTitleView().setVisibility(revealAnimations.toVisibility(this.subTitle));
     holder.avatarView().setAvatar(new AvatarView.Avatar(TextUtils2.formatInitials(getInitials()), this.imageUrl, false, 4, null));
-    ClickListener secondaryClick = onSecondaryClick;
+    Function0<Unit> secondaryClick = onSecondaryClick;
     if (secondaryClick != null) {
       holder.avatarView().setOnClickListener(view -> invokeOnSecondaryClick(secondaryClick, view));
     }
@@ -125,11 +126,11 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     return backgroundRes;
   }
 
-  public final ClickListener getOnClick() {
+  public final Function0<Unit> getOnClick() {
     return onClick;
   }
 
-  public final ClickListener getOnSecondaryClick() {
+  public final Function0<Unit> getOnSecondaryClick() {
     return onSecondaryClick;
   }
 
@@ -172,7 +173,7 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     return null;
   }
 
-  public final ClickListener getOnDeleteClick() {
+  public final Function0<Unit> getOnDeleteClick() {
     return onDeleteClick;
   }
 
@@ -192,11 +193,11 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     this.backgroundRes = backgroundRes;
   }
 
-  public final void setOnClick(ClickListener onClick) {
+  public final void setOnClick(Function0<Unit> onClick) {
     this.onClick = onClick;
   }
 
-  public final void setOnSecondaryClick(ClickListener onSecondaryClick) {
+  public final void setOnSecondaryClick(Function0<Unit> onSecondaryClick) {
     this.onSecondaryClick = onSecondaryClick;
   }
 
@@ -212,7 +213,7 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     this.subTitle = subTitle;
   }
 
-  public final void setOnDeleteClick(ClickListener onDeleteClick) {
+  public final void setOnDeleteClick(Function0<Unit> onDeleteClick) {
     this.onDeleteClick = onDeleteClick;
   }
 

@@ -10,7 +10,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import strings.StringLookup;
 
@@ -160,7 +161,7 @@ public class ProfileHeaderModel extends ProfileHeaderBaseModel implements Genera
   }
 
   @Override
-  public ProfileHeaderModel onClick(ClickListener onClick) {
+  public ProfileHeaderModel onClick(Function0<Unit> onClick) {
     onMutation();
     super.setOnClick(onClick);
     return this;
@@ -197,7 +198,7 @@ public class ProfileHeaderModel extends ProfileHeaderBaseModel implements Genera
   }
 
   @Override
-  public ProfileHeaderModel onSecondaryClick(ClickListener onSecondaryClick) {
+  public ProfileHeaderModel onSecondaryClick(Function0<Unit> onSecondaryClick) {
     onMutation();
     super.setOnSecondaryClick(onSecondaryClick);
     return this;
@@ -275,7 +276,7 @@ public class ProfileHeaderModel extends ProfileHeaderBaseModel implements Genera
   }
 
   @Override
-  public ProfileHeaderModel onDeleteClick(ClickListener onDeleteClick) {
+  public ProfileHeaderModel onDeleteClick(Function0<Unit> onDeleteClick) {
     onMutation();
     super.setOnDeleteClick(onDeleteClick);
     return this;

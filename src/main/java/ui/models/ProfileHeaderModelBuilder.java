@@ -2,7 +2,8 @@ package ui.models;
 
 import com.airbnb.epoxy.EpoxyModel;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Builder for the [ProfileHeaderBaseModel].
@@ -23,13 +24,13 @@ public interface ProfileHeaderModelBuilder {
   ProfileHeaderModelBuilder showBottomSeparator(boolean showBottomSeparator);
 
   // Click-listeners
-  ProfileHeaderModelBuilder onClick(ClickListener onClick);
+  ProfileHeaderModelBuilder onClick(Function0<Unit> onClick);
   /**
    * Listeners count only by presence in equals and hashCode. Replacing one non-null listener with
    * another is not seen as a change.
    */
-  ProfileHeaderModelBuilder onSecondaryClick(ClickListener onSecondaryClick);
-  ProfileHeaderModelBuilder onDeleteClick(ClickListener onDeleteClick);
+  ProfileHeaderModelBuilder onSecondaryClick(Function0<Unit> onSecondaryClick);
+  ProfileHeaderModelBuilder onDeleteClick(Function0<Unit> onDeleteClick);
 
   //
   // Methods

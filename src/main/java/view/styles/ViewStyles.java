@@ -12,4 +12,7 @@ public abstract class ViewStyles {
         // Runs once, on first use of ViewStyles, before any tint field is read.
         StringLookup.a(ViewStyles.class, 12);
     }
+
+    // Resources that callers name.
+    public static int becomeCustomer = no.mivarex.minbank.R.string.becomeCustomer;
 }

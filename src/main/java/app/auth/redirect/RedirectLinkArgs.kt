@@ -26,7 +26,7 @@ class RedirectLinkArgs(
   companion object {
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): RedirectLinkArgs {
       // A missing deep-link intent or parameter yields empty strings, never null.
-      val uri = savedStateHandle.f<Intent>("android-support-nav:controller:deepLinkIntent")?.data
+      val uri = savedStateHandle.get<Intent>("android-support-nav:controller:deepLinkIntent")?.data
 
       return RedirectLinkArgs(
         providerType = uri?.getQueryParameter("providerType").orEmpty(),

@@ -45,7 +45,7 @@ abstract class BaseToolbarFragment(
     setNavigationBarColor()
     return inflater
         .cloneInContext(
-        ContextThemeWrapper(s(), ThemeServiceHolder.service.themeFor(flow))
+        ContextThemeWrapper(context, ThemeServiceHolder.INSTANCE.service.getStyleRes(flow))
         )
         .inflate(layoutId, container, false)
   }
@@ -56,7 +56,7 @@ abstract class BaseToolbarFragment(
    */
   private fun resolveThemeColor(@AttrRes attr: Int, @StyleRes theme: Int): Int {
     val typedValue = TypedValue()
-    val themeWrapper = ContextThemeWrapper(s(), theme)
+    val themeWrapper = ContextThemeWrapper(context, theme)
     themeWrapper.theme?.resolveAttribute(attr, typedValue, true)
     return typedValue.data
   }
@@ -71,37 +71,37 @@ abstract class BaseToolbarFragment(
   }
 
   private fun setNavigationBarColor() {
-    val window = z1().window
+    val window = requireActivity().window
     window.navigationBarColor =
-        resolveThemeColor(R.attr.colorNavigationBackground, ThemeServiceHolder.service.themeFor(flow))
+        resolveThemeColor(R.attr.colorNavigationBackground, ThemeServiceHolder.INSTANCE.service.getStyleRes(flow))
 
     // navigationBarDividerColor exists only from API 28 (P). Older versions keep their default
     // divider.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       window.navigationBarDividerColor =
-          resolveThemeColor(R.attr.colorNavigationDivider, ThemeServiceHolder.service.themeFor(flow))
+          resolveThemeColor(R.attr.colorNavigationDivider, ThemeServiceHolder.INSTANCE.service.getStyleRes(flow))
     }
   }
 
   fun hideKeyboard() {
-    val inputMethodManager = j()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.hideSoftInputFromWindow(c0()?.windowToken, 0)
+    val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
   }
 
   fun isFragmentReady(): Boolean {
-    return i0() && o0() && b0()
+    return isAdded && isVisible && userVisibleHint
   }
 
-  override fun S0() {
+  override fun onResume() {
     // super runs first, then setStatusBarColor, which subclasses may override to pick another
     // colour.
-    super.S0()
+    super.onResume()
     setStatusBarColor()
   }
 
   open fun setStatusBarColor() {
-    z1().window.statusBarColor =
-        resolveThemeColor(R.attr.colorStatusBarBackground, ThemeServiceHolder.service.themeFor(flow))
+    requireActivity().window.statusBarColor =
+        resolveThemeColor(R.attr.colorStatusBarBackground, ThemeServiceHolder.INSTANCE.service.getStyleRes(flow))
   }
 
   fun setupToolbar(
@@ -111,8 +111,8 @@ abstract class BaseToolbarFragment(
   ) {
     // Both views are looked up in this fragment's own view. Only a missing button gets the hint to
     // include the toolbar.
-    val imageButton = C1().findViewById<ImageButton>(R.id.navigate_up_button)
-    val textView = C1().findViewById<EufemiaTextView>(R.id.toolbar_text_view)
+    val imageButton = requireView().findViewById<ImageButton>(R.id.navigate_up_button)
+    val textView = requireView().findViewById<EufemiaTextView>(R.id.toolbar_text_view)
 
     if (imageButton == null) {
       throw NullPointerException("Toolbar is null. Include toolbar before calling setupToolbar()")
@@ -122,7 +122,7 @@ abstract class BaseToolbarFragment(
     // gets its own content description, and listener replaces the default navigate-up handler.
     icon?.let {
       imageButton.setImageResource(it)
-      imageButton.contentDescription = if (it == R.drawable.close_icon) W(R.string.hello_world) else W(
+      imageButton.contentDescription = if (it == R.drawable.close_icon) getString(R.string.hello_world) else getString(
           R.string.hello_blank_fragment)
       if (listener != null) {
         imageButton.setOnClickListener(listener)
@@ -134,7 +134,7 @@ abstract class BaseToolbarFragment(
     }
 
     // A null title clears the text.
-    textView.text = title
+    textView!!.text = title
   }
 
   private fun onNavigateUpClick(view: View) {
@@ -142,7 +142,7 @@ abstract class BaseToolbarFragment(
   }
 
   fun showKeyboard(focusView: View) {
-    val inputMethodManager = j()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.showSoftInput(focusView, InputMethodManager.SHOW_IMPLICIT)
   }
 }

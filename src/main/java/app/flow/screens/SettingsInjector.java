@@ -2,7 +2,7 @@ package app.flow.screens;
 
 import android.content.SharedPreferences;
 
-import debug.DebugSettings;
+import settings.DevSettings;
 
 import no.mivarex.minbank.ThemedBaseActivity;
 
@@ -13,7 +13,7 @@ public abstract class SettingsInjector {
     /**
      * Despite the name, this sets the debugSettings field.
      */
-    public static void injectLogger(ThemedBaseActivity activity, DebugSettings debugSettings) {
+    public static void injectLogger(ThemedBaseActivity activity, DevSettings debugSettings) {
         activity.debugSettings = debugSettings;
     }
 

@@ -22,7 +22,7 @@ import theme2.ThemeUtils;
  * Epoxy model for a card with a two-segment pie and an optional repayment section. It is abstract,
  * so only subclasses are instantiated.
  */
-public abstract class DistributionPieModel extends EpoxyModelWithHolder<DistributionPieModel.DistributionHolder> {
+public abstract class DistributionPieModel extends EpoxyModelWithHolder<DistributionPieModel.Holder> {
 
     private String distOneTitle;
 
@@ -48,7 +48,7 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
      * Writes every field into the holder on each call, so a recycled holder never keeps a previous
      * model's values. The animate flag only affects the pie.
      */
-    private void bindViews(DistributionHolder holder, boolean animate) {
+    private void bindViews(Holder holder, boolean animate) {
         holder.getHeader().setText(header);
         holder.getDistOneTitle().setText(distOneTitle);
         holder.getDistOneValue().setText(distOneValue);
@@ -86,14 +86,14 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
     }
 
     @Override
-    public void bind(DistributionHolder holder) {
+    public void bind(Holder holder) {
         super.bind(holder);
         // This is a fresh bind with no earlier model, so the pie animates in.
         bindViews(holder, true);
     }
 
     @Override
-    public void bind(DistributionHolder holder, EpoxyModel<?> previouslyBoundModel) {
+    public void bind(Holder holder, EpoxyModel<?> previouslyBoundModel) {
         super.bind(holder, previouslyBoundModel);
         // When rebinding over another DistributionPieModel, the pie is set without animation and
         // updated values jump into place. Any other previous model gets the animated path.
@@ -106,10 +106,10 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout._ui_pie_card;
+        return R.layout.pie_card;
     }
 
-    public static final class DistributionHolder extends EpoxyHolder {
+    public static final class Holder extends EpoxyHolder {
 
         /**
          * Null until bindView runs, and every getter below dereferences it. No getter may be
@@ -125,31 +125,31 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
 
         public final TextView getDistOneTitle() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvDistOneTitle = pieCardBinding.subtitleText;
+            EufemiaTextView tvDistOneTitle = pieCardBinding.textBid;
             return tvDistOneTitle;
         }
 
         public final TextView getDistOneValue() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvDistOneValue = pieCardBinding.valueText;
+            EufemiaTextView tvDistOneValue = pieCardBinding.textBidAmount;
             return tvDistOneValue;
         }
 
         public final PieProgressBar getPieChart() {
             PieCardBinding pieCardBinding = binding;
-            PieProgressBar dpcvMainDist = pieCardBinding.progress;
+            PieProgressBar dpcvMainDist = pieCardBinding.pieProgressBar;
             return dpcvMainDist;
         }
 
         public final TextView getDistTwoTitle() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvDistTwoTitle = pieCardBinding.amountText;
+            EufemiaTextView tvDistTwoTitle = pieCardBinding.textOffer;
             return tvDistTwoTitle;
         }
 
         public final TextView getDistTwoValue() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvDistTwoValue = pieCardBinding.dateText;
+            EufemiaTextView tvDistTwoValue = pieCardBinding.textOfferAmount;
             return tvDistTwoValue;
         }
 
@@ -161,7 +161,7 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
 
         public final TextView getHeader() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvDistHeader = pieCardBinding.titleText;
+            EufemiaTextView tvDistHeader = pieCardBinding.textName;
             return tvDistHeader;
         }
 
@@ -176,38 +176,38 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
 
         public final TextView getRepaymentBody() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvRepaymentBody = pieCardBinding.statusText;
+            EufemiaTextView tvRepaymentBody = pieCardBinding.textLeverage;
             return tvRepaymentBody;
         }
 
         public final TextView getRepaymentFootnote() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvRepaymentFootnote = pieCardBinding.noteText;
+            EufemiaTextView tvRepaymentFootnote = pieCardBinding.textClosingTime;
             return tvRepaymentFootnote;
         }
     }
 
-    public final float getDistOnePercent() {
+    public final float getDistribution1Percentage() {
         return this.distOnePercent;
     }
 
-    public final float getDistTwoPercent() {
+    public final float getDistribution2Percentage() {
         return this.distTwoPercent;
     }
 
-    public final String getDistOneTitle() {
+    public final String getDistributionOneTitle() {
         return this.distOneTitle;
     }
 
-    public final String getDistOneValue() {
+    public final String getDistributionOneValue() {
         return this.distOneValue;
     }
 
-    public final String getDistTwoTitle() {
+    public final String getDistributionTwoTitle() {
         return this.distTwoTitle;
     }
 
-    public final String getDistTwoValue() {
+    public final String getDistributionTwoValue() {
         return this.distTwoValue;
     }
 
@@ -215,31 +215,31 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
         return this.header;
     }
 
-    public final String getRepaymentBody() {
+    public final String getRepaymentAmountText() {
         return this.repaymentBody;
     }
 
-    public final void setDistOnePercent(float f2) {
+    public final void setDistribution1Percentage(float f2) {
         this.distOnePercent = f2;
     }
 
-    public final void setDistTwoPercent(float f2) {
+    public final void setDistribution2Percentage(float f2) {
         this.distTwoPercent = f2;
     }
 
-    public final void setDistOneTitle(String str) {
+    public final void setDistributionOneTitle(String str) {
         this.distOneTitle = str;
     }
 
-    public final void setDistOneValue(String str) {
+    public final void setDistributionOneValue(String str) {
         this.distOneValue = str;
     }
 
-    public final void setDistTwoTitle(String str) {
+    public final void setDistributionTwoTitle(String str) {
         this.distTwoTitle = str;
     }
 
-    public final void setDistTwoValue(String str) {
+    public final void setDistributionTwoValue(String str) {
         this.distTwoValue = str;
     }
 
@@ -247,7 +247,7 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
         this.header = str;
     }
 
-    public final void setRepaymentBody(String str) {
+    public final void setRepaymentAmountText(String str) {
         this.repaymentBody = str;
     }
 }

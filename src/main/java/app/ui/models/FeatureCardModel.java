@@ -11,7 +11,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import listeners.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import strings.StringLookup;
 
@@ -125,7 +126,7 @@ public class FeatureCardModel extends PromotionCardModel implements GeneratedMod
   }
 
   @Override
-  public FeatureCardModel closeAction(ClickListener action) {
+  public FeatureCardModel closeAction(Function0<Unit> action) {
     // Only whether a close action is set takes part in equality. A different non-null action alone
     // does not cause a rebind.
     onMutation();
@@ -134,7 +135,7 @@ public class FeatureCardModel extends PromotionCardModel implements GeneratedMod
   }
 
   @Override
-  public FeatureCardModel secondaryAction(ClickListener action) {
+  public FeatureCardModel secondaryAction(Function0<Unit> action) {
     onMutation();
     super.setSecondaryAction(action);
     return this;

@@ -1,6 +1,7 @@
 package app.ui.models;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Each setter returns the builder so calls can be chained.
@@ -12,5 +13,5 @@ public interface HeaderModelBuilder {
 
     HeaderModelBuilder setRightText(String value);
 
-    HeaderModelBuilder setOnClickListener(ClickListener value);
+    HeaderModelBuilder setOnClickListener(Function0<Unit> value);
 }

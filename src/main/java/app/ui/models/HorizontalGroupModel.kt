@@ -2,10 +2,10 @@ package app.ui.models
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePaddingRelative
-import app.card.epoxy.ChipItem
+import app.card.epoxy.Chip as ChipItem
 import no.mivarex.minbank.R as ThemeR
 import no.mivarex.minbank.R
-import app.util.dpToPx
+import app.util.DpUtils.dpToPx
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.epoxy.ModelGroupHolder
 import com.google.android.material.chip.ChipGroup
@@ -25,7 +25,7 @@ class HorizontalGroupModel(
     private val horizontalScrollEnabled: Boolean = true
 ) : EpoxyModelGroup(R.layout.ui_item_horiziontal_chip_group) {
 
-    private val models = mutableListOf<BaseChipModel>()
+    private val models = mutableListOf<CheckableChipModel>()
 
     init {
         // An empty list is rejected here, so the group always holds at least one chip model.
@@ -35,20 +35,20 @@ class HorizontalGroupModel(
         itemModels.forEach { addModel(it) }
         // The group takes the id of the last chip model. The generated view id is used only when
         // that lookup gives null.
-        id(models.lastOrNull()?.id() ?: ViewCompat.generateViewId())
+        id(models.lastOrNull()?.id() ?: ViewCompat.generateViewId().toLong())
     }
 
-    private fun createItemModels(items: List<ChipItem>): List<BaseChipModel> {
+    private fun createItemModels(items: List<ChipItem>): List<CheckableChipModel> {
         // Clearing first keeps `models` matching exactly the items of this call.
         models.clear()
         items.forEachIndexed { i, item ->
             val chipId = getChipId(item.title, i)
             val chipModel = ChipModel().apply {
-                setChipId(chipId)
-                setTitle(item.title)
-                setActionHint(item.actionHint)
-                setInitCheckedState(item.isChecked)
-                setCheckedChange(item.checkedChangeListener)
+                id(chipId.toLong())
+                key(item.title)
+                setTitle(item.actionHint)
+                setChecked4(item.isChecked)
+                setOnCheckedChange(item.checkedChangeListener)
             }
             models.add(chipModel)
         }
@@ -68,11 +68,11 @@ class HorizontalGroupModel(
 
         if (highlighted) {
             holder.rootView.setBackgroundColor(
-                ThemeUtils.getDefaultColor(holder.rootView.context, ThemeR.attr.highlightBackgroundColor)
+                ThemeUtils.INSTANCE.getDefaultColor2(holder.rootView.context, ThemeR.attr.highlightBackgroundColor)
             )
         }
         holder.rootView.isHorizontalScrollBarEnabled = horizontalScrollEnabled
-        val chipGroup = holder.rootView.findViewById<ChipGroup>(R.id.chip_group)
+        val chipGroup = holder.rootView.findViewById<ChipGroup>(R.id.chip_group)!!
         chipGroup.isSelectionRequired = selectionRequired
         chipGroup.isSingleSelection = singleSelection
         chipGroup.isSingleLine = singleLine

@@ -16,7 +16,8 @@ import app.constants2.AttributeIdsJ;
 
 import app.ui.binding.ButtonWithLoaderBinding;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import strings.StringLookup;
 
@@ -30,7 +31,7 @@ public abstract class LoadingButtonModel2 extends EpoxyModelWithHolder {
      * Defaults to IDLE, so a model with no state set shows the button.
      */
     private LoadingState loadingState = LoadingState.IDLE;
-    private ClickListener clickListener;
+    private Function0<Unit> clickListener;
     /**
      * Default label from the string table. setButtonText rejects null, so this field is never
      * null.
@@ -44,7 +45,7 @@ public abstract class LoadingButtonModel2 extends EpoxyModelWithHolder {
      */
     private static void onButtonClick(LoadingButtonModel2 loadingButtonModel2, View view) {
         Intrinsics.checkNotNullParameter(loadingButtonModel2, "this$0");
-        ClickListener clickListener = loadingButtonModel2.clickListener;
+        Function0<Unit> clickListener = loadingButtonModel2.clickListener;
         if (clickListener != null) {
             clickListener.onClick();
         }
@@ -54,7 +55,7 @@ public abstract class LoadingButtonModel2 extends EpoxyModelWithHolder {
         return this.loadingState;
     }
 
-    public final ClickListener getClickListener() {
+    public final Function0<Unit> getClickListener() {
         return this.clickListener;
     }
 
@@ -71,7 +72,7 @@ public abstract class LoadingButtonModel2 extends EpoxyModelWithHolder {
         this.loadingState = loadingState;
     }
 
-    public final void setClickListener(ClickListener clickListener) {
+    public final void setClickListener(Function0<Unit> clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -31,35 +31,35 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
      * new setters should keep that order.
      */
     @Override
-    public MortgageDistributionModel distribution1Percentage(float percentage) {
+    public MortgageDistributionModel margin(float percentage) {
         onMutation();
         super.setDistribution1Percentage(percentage);
         return this;
     }
 
     @Override
-    public MortgageDistributionModel distribution2Percentage(float percentage) {
+    public MortgageDistributionModel weight(float percentage) {
         onMutation();
         super.setDistribution2Percentage(percentage);
         return this;
     }
 
     @Override
-    public MortgageDistributionModel distributionOneTitle(String title) {
+    public MortgageDistributionModel setLabel(String title) {
         onMutation();
         super.setDistributionOneTitle(title);
         return this;
     }
 
     @Override
-    public MortgageDistributionModel distributionOneValue(String value) {
+    public MortgageDistributionModel setHeading(String value) {
         onMutation();
         super.setDistributionOneValue(value);
         return this;
     }
 
     @Override
-    public MortgageDistributionModel distributionTwoTitle(String title) {
+    public MortgageDistributionModel setHint(String title) {
         onMutation();
         super.setDistributionTwoTitle(title);
         return this;
@@ -75,7 +75,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     @Override
-    public MortgageDistributionModel distributionTwoValue(String value) {
+    public MortgageDistributionModel setValue(String value) {
         onMutation();
         super.setDistributionTwoValue(value);
         return this;
@@ -93,7 +93,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     @Override
-    public MortgageDistributionModel header(String header) {
+    public MortgageDistributionModel setDescription(String header) {
         onMutation();
         super.setHeader(header);
         return this;
@@ -106,7 +106,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     @Override
-    public MortgageDistributionModel id(CharSequence sequence) {
+    public MortgageDistributionModel text(CharSequence sequence) {
         super.X5(sequence);
         return this;
     }
@@ -190,7 +190,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     @Override
-    public MortgageDistributionModel repaymentAmountText(String text) {
+    public MortgageDistributionModel setIcon(String text) {
         onMutation();
         super.setRepaymentAmountText(text);
         return this;

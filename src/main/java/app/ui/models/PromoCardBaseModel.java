@@ -20,7 +20,8 @@ import app.constants2.SlotConstants;
 
 import app.ui.binding.ContainerBinding;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -37,7 +38,7 @@ public abstract class PromoCardBaseModel extends EpoxyModelWithHolder {
   private String contentDescription;
   private String descriptionText;
   private String buttonText;
-  private ClickListener actionCallback;
+  private Function0<Unit> actionCallback;
   private View.OnClickListener onClickListener;
 
   private String subtitle;
@@ -228,11 +229,11 @@ public abstract class PromoCardBaseModel extends EpoxyModelWithHolder {
     iconColor = setter;
   }
 
-  public final ClickListener getActionCallback() {
+  public final Function0<Unit> getActionCallback() {
     return actionCallback;
   }
 
-  public final void setActionCallback(ClickListener setter) {
+  public final void setActionCallback(Function0<Unit> setter) {
     actionCallback = setter;
   }
 

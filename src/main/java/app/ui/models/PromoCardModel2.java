@@ -10,7 +10,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
@@ -98,21 +99,21 @@ public class PromoCardModel2 extends PromoCardModel implements GeneratedModel, L
     }
 
     @Override
-    public PromoCardModel2 actionListener(ClickListener actionListener) {
+    public PromoCardModel2 actionListener(Function0<Unit> actionListener) {
         onMutation();
         super.setActionListener(actionListener);
         return this;
     }
 
     @Override
-    public PromoCardModel2 footerListener(ClickListener actionListener) {
+    public PromoCardModel2 footerListener(Function0<Unit> actionListener) {
         onMutation();
         super.setFooterListener(actionListener);
         return this;
     }
 
     @Override
-    public PromoCardModel2 closeListener(ClickListener actionListener) {
+    public PromoCardModel2 closeListener(Function0<Unit> actionListener) {
         onMutation();
         super.setCloseListener(actionListener);
         return this;

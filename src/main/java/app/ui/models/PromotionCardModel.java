@@ -25,7 +25,8 @@ import binding.ShimmerCardBinding;
 import collections.MapUtils;
 import kotlin.Pair;
 import theme2.ThemeUtils;
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
@@ -52,8 +53,8 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
      * Starts as IDLE, which shows the content and hides the shimmer.
      */
     private LoadingState loadingState = LoadingState.IDLE;
-    private ClickListener secondaryAction;
-    private ClickListener closeAction;
+    private Function0<Unit> secondaryAction;
+    private Function0<Unit> closeAction;
 
     // ----------------------------------------------------------------------------
     // Epoxy methods
@@ -120,7 +121,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
      */
     private static final void closeClicked(PromotionCardModel this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, StringLookup.lookup(5142));
-        ClickListener clickListener = this$0.closeAction;
+        Function0<Unit> clickListener = this$0.closeAction;
         if (clickListener != null) {
             clickListener.onClick();
         }
@@ -131,7 +132,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
      */
     private static final void secondaryClicked(PromotionCardModel this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ClickListener clickListener = this$0.secondaryAction;
+        Function0<Unit> clickListener = this$0.secondaryAction;
         if (clickListener != null) {
             clickListener.onClick();
         }
@@ -425,19 +426,19 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
         this.loadingState = loadingState;
     }
 
-    public final ClickListener getSecondaryAction() {
+    public final Function0<Unit> getSecondaryAction() {
         return secondaryAction;
     }
 
-    public final void setSecondaryAction(ClickListener clickListener) {
+    public final void setSecondaryAction(Function0<Unit> clickListener) {
         this.secondaryAction = clickListener;
     }
 
-    public final ClickListener getCloseAction() {
+    public final Function0<Unit> getCloseAction() {
         return closeAction;
     }
 
-    public final void setCloseAction(ClickListener clickListener) {
+    public final void setCloseAction(Function0<Unit> clickListener) {
         this.closeAction = clickListener;
     }
 }

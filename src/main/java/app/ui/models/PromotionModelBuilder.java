@@ -1,6 +1,7 @@
 package app.ui.models;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Each setter returns the builder so calls chain. The title can be set as a CharSequence or,
@@ -23,7 +24,7 @@ public interface PromotionModelBuilder {
 
     PromotionModelBuilder setIconRes(int iconRes);
 
-    PromotionModelBuilder setSecondaryAction(ClickListener secondaryAction);
+    PromotionModelBuilder setSecondaryAction(Function0<Unit> secondaryAction);
 
-    PromotionModelBuilder setCloseAction(ClickListener closeAction);
+    PromotionModelBuilder setCloseAction(Function0<Unit> closeAction);
 }

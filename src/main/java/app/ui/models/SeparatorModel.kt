@@ -35,7 +35,7 @@ abstract class SeparatorModel : EpoxyModelWithHolder<SeparatorModel.Holder>() {
             updateLayoutParams { height = dimension.roundToInt() }
         }
         holder.separatorItem.setBackgroundColor(
-            ThemeUtils.getDefaultColor(holder.separatorItem.context, backgroundRes)
+            ThemeUtils.INSTANCE.getDefaultColor2(holder.separatorItem.context, backgroundRes)
         )
     }
 
@@ -45,7 +45,7 @@ abstract class SeparatorModel : EpoxyModelWithHolder<SeparatorModel.Holder>() {
 
         override fun bindView(itemView: View) {
             binding = FrameBinding.bind(itemView)
-            separatorItem = binding.flSeparator
+            separatorItem = binding.frame
         }
     }
 }

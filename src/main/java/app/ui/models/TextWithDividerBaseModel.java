@@ -14,7 +14,8 @@ import app.constants2.AttributeIdsJ;
 
 import app.ui.binding.ImageTextBinding3;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import strings.StringLookup;
 
@@ -29,8 +30,8 @@ public abstract class TextWithDividerBaseModel
      * and then copies that value into leftText.
      */
     private String leftText = rightText = StringLookup.get(4959);
-    private ClickListener rightAction;
-    private ClickListener leftAction;
+    private Function0<Unit> rightAction;
+    private Function0<Unit> leftAction;
     /**
      * -1 stays until a setter supplies a resource id. bindViews passes the value to
      * setImageResource unchanged.
@@ -130,19 +131,19 @@ public abstract class TextWithDividerBaseModel
         this.leftImageRes = leftImageRes;
     }
 
-    public final ClickListener getRightAction() {
+    public final Function0<Unit> getRightAction() {
         return rightAction;
     }
 
-    public final void setRightAction(ClickListener rightAction) {
+    public final void setRightAction(Function0<Unit> rightAction) {
         this.rightAction = rightAction;
     }
 
-    public final ClickListener getLeftAction() {
+    public final Function0<Unit> getLeftAction() {
         return leftAction;
     }
 
-    public final void setLeftAction(ClickListener leftAction) {
+    public final void setLeftAction(Function0<Unit> leftAction) {
         this.leftAction = leftAction;
     }
 

@@ -13,7 +13,7 @@ import strings.StringLookup;
  * Builder over SwitchItemModel: every setter returns this for chaining. The three lifecycle
  * listener fields count toward equality only by whether they are set.
  */
-public class TextWithSwitchModel extends SwitchItemModel implements com.airbnb.epoxy.GeneratedModel, SwitchModelBuilder {
+public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.epoxy.GeneratedModel, SwitchModelBuilder {
     private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
     private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener;

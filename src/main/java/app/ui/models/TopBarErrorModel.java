@@ -10,7 +10,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import strings.StringLookup;
 
@@ -45,7 +46,7 @@ public class TopBarErrorModel extends ErrorItemModel3 implements GeneratedModel 
      * @param buttonCallback The click callback to set.
      * @return The updated TopBarErrorModel instance.
      */
-    public TopBarErrorModel setOnButtonClick(ClickListener buttonCallback) {
+    public TopBarErrorModel setOnButtonClick(Function0<Unit> buttonCallback) {
         // The callback counts in equals and hashCode only by being null or not, so swapping one
         // callback for another does not trigger a rebind.
         onMutation();

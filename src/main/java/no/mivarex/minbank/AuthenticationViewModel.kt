@@ -3,8 +3,8 @@ package no.mivarex.minbank
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.session.SessionCallback
-import app.session.SessionManager2
-import env.EnvironmentProvider
+import app.session.SessionManager
+import environment.EnvironmentProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
 import no.mivarex.common.environment.Environment
 import no.mivarex.minbank.models.cache.CacheService
 import settings.DevSettings
 
 class AuthenticationViewModel(
-    private val authService: SessionManager2,
+    private val authService: SessionManager,
     private val identityLib: IdentityLib,
     private val cacheService: CacheService,
     private val devSettings: DevSettings,

@@ -48,11 +48,11 @@ open class DefaultDialogFragment : DefaultDialogHiltBase(LayoutIds.defaultDialog
     private fun getDialogTitle() = getDialogData().title
     private fun getMessage() = getDialogData().message
     private fun getRequestKey() = getDialogData().popUpId
-    private fun isDialogCancelable() = getDialogData().isCancellable
+    private fun isDialogCancelable() = getDialogData().cancellable
     private fun getPositiveButton() = getDialogData().positiveButton
     private fun getNegativeButton() = getDialogData().negativeButton
     private fun getNeutralButton() = getDialogData().neutralButton
-    private fun hasCustomTitle() = getDialogData().isCustom
+    private fun hasCustomTitle() = getDialogData().custom
 
     protected fun sendPositiveResult() {
         closeDialog()

@@ -41,7 +41,7 @@ class NonCustomerActivity : NonCustomerActivityHiltBase(), NavController.OnDesti
 
     private fun initViews() {
         // The theme must be set before inflating so the views pick it up.
-        setTheme(ThemeServiceHolder.service.themeResFor(Flow.STANDARD))
+        setTheme(ThemeServiceHolder.INSTANCE.service.themeResFor(Flow.STANDARD))
         binding = MainNavBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Kept hidden until the tab toggles have been applied in setupBottomNavigation.

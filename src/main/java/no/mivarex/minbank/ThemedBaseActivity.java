@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import debug.DebugSettings;
+import settings.DevSettings;
 
 import no.mivarex.minbank.common.util.LocaleHelper;
 import no.mivarex.minbank.debugger.DebugActivity;
@@ -41,14 +41,14 @@ public abstract class ThemedBaseActivity extends AppCompatActivity {
         return null;
     }
 
-    public DebugSettings debugSettings;
+    public DevSettings debugSettings;
 
     /**
      * onKeyDown reads this on every key press, so it must be injected before keys arrive or that
      * call throws.
      */
-    public final DebugSettings getDebugSettings() {
-        DebugSettings debugSettings = this.debugSettings;
+    public final DevSettings getDebugSettings() {
+        DevSettings debugSettings = this.debugSettings;
         if (debugSettings != null) {
             return debugSettings;
         }
@@ -74,7 +74,7 @@ public abstract class ThemedBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so it applies to every view. applyStatusBarColor
         // reads the attribute from this theme.
-        setTheme(ThemeServiceHolder.INSTANCE.getService().getThemeResId());
+        setTheme(ThemeServiceHolder.INSTANCE.getService().getDefaultStyleRes());
         applyStatusBarColor();
         super.onCreate(savedInstanceState);
     }

@@ -13,7 +13,6 @@ import injection.InjectionApplication
 import log.Logger
 import logging.AnalyticsLogger
 import logging.logAnalyticEvent
-import nightmode.NightModeServiceHolder
 import app.theme.service.NightModeThemeService
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
 import no.mivarex.ciam.authenticationlib.identity.core.common.models.CallbackEvent
@@ -27,7 +26,7 @@ import app.payments.entry.PaymentsEntryPoint
 import app.resources.ResourceProvider
 import runtime.RuntimeInit
 import strings.StringLookup
-import settings.ApiPreferenceKeys
+import settings.DevSettings
 import startup.AppInitializer
 import theme2.SharedPreferenceStore
 import theme2.ThemeServiceHolder
@@ -42,7 +41,7 @@ class DnbApplication : InjectionApplication(), WorkConfiguration.Provider {
     lateinit var multilogger: AnalyticsLogger
     lateinit var cacheService: CacheService
     lateinit var appStateStore: PaymentsEntryPoint
-    lateinit var devSettings: ApiPreferenceKeys
+    lateinit var devSettings: DevSettings
     lateinit var environmentProvider: EnvironmentProvider
     lateinit var contextService: ResourceProvider
 
@@ -172,7 +171,7 @@ class DnbApplication : InjectionApplication(), WorkConfiguration.Provider {
     override fun attachBaseContext(context: Context?) {
         // A null context is passed through without localization.
         val localizedContext = if (context != null) {
-            LocaleHelper.applyAppLocale(context = context)
+            LocaleHelper.INSTANCE.applyAppLocale(context)
         } else {
             context
         }
@@ -183,8 +182,8 @@ class DnbApplication : InjectionApplication(), WorkConfiguration.Provider {
         baseContext.applicationContext.resources.configuration.uiMode = newConfig.uiMode
 
         // Update locale config
-        val configuration = LocaleHelper.updateConfiguration(newConfig)
-        val updatedLocale = LocaleHelper.getLocaleFromConfiguration(configuration)
+        val configuration = LocaleHelper.INSTANCE.updateConfiguration(newConfig)
+        val updatedLocale = LocaleHelper.INSTANCE.getLocaleFromConfiguration(configuration)
         contextService.setLocale(updatedLocale)
         // Passes on the locale-adjusted configuration, not newConfig.
         super.onConfigurationChanged(configuration)
@@ -213,7 +212,7 @@ class DnbApplication : InjectionApplication(), WorkConfiguration.Provider {
 
         // Firebase collection flags and identity listeners are set up only when this returns
         // false.
-        if (!ClassAvailability.isAvailable()) {
+        if (!ClassAvailability.INSTANCE.isAvailable()) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this.applicationContext)
             firebaseAnalytics.setAnalyticsCollectionEnabled(getBooleanPreference("preference_key_privacy_analytics"))
 
@@ -227,7 +226,7 @@ class DnbApplication : InjectionApplication(), WorkConfiguration.Provider {
         }
 
         // Each holder gets its own SharedPreferenceStore instance.
-        ThemeServiceHolder.setService(ThemeServiceImpl(SharedPreferenceStore(this)))
-        NightModeServiceHolder.setService(NightModeThemeService(SharedPreferenceStore(this)))
+        ThemeServiceHolder.INSTANCE.setService(ThemeServiceImpl(SharedPreferenceStore(this)))
+        app.theme.service.ThemeServiceHolder.INSTANCE.setThemeService(NightModeThemeService(SharedPreferenceStore(this)))
     }
 }

@@ -102,7 +102,7 @@ class DebugActivity : HiltDebugActivity() {
         super.onCreate(savedInstanceState)
         // The theme must be set before the layout is inflated, or the views would be created with
         // the previous theme.
-        setTheme(ThemeServiceHolder.service.themeResFor(Flow.STANDARD))
+        setTheme(ThemeServiceHolder.INSTANCE.service.themeResFor(Flow.STANDARD))
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupSearchBar()

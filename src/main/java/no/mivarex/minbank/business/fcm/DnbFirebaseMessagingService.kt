@@ -55,7 +55,7 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
             val body = getString(R.string.body_einvoice_forward_push)
 
             val paymentResponse: InvoiceForwardPushResponse =
-                NotificationDataParser.parse(
+                NotificationDataParser.INSTANCE.parse(
                     InvoiceForwardPushResponse::class.java,
                     remoteMessage.data
                 )
@@ -92,7 +92,7 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
             val body = getString(R.string.body_received_payment_push)
 
             val paymentResponse: PaymentReceivePushResponse =
-                NotificationDataParser.parse(
+                NotificationDataParser.INSTANCE.parse(
                     PaymentReceivePushResponse::class.java,
                     remoteMessage.data
                 )
@@ -128,7 +128,7 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
             val title = getString(R.string.title_received_payment_push)
             val body = getString(R.string.body_received_payment_push)
             val messageResponse: FailedPaymentPushResponse =
-                NotificationDataParser.parse(
+                NotificationDataParser.INSTANCE.parse(
                     FailedPaymentPushResponse::class.java,
                     remoteMessage.data
                 )
@@ -162,7 +162,7 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
             val title = getString(R.string.title_received_message_push)
             val body = getString(R.string.body_received_message_push)
             val messageResponse: MessagePushResponse =
-                NotificationDataParser.parse(MessagePushResponse::class.java, remoteMessage.data)
+                NotificationDataParser.INSTANCE.parse(MessagePushResponse::class.java, remoteMessage.data)
 
             val importance = messageResponse.meta.importance
             val soundUri = Uri.Builder()
@@ -200,7 +200,7 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
             val title = getString(R.string.title_received_payment_push)
             val body = getString(R.string.body_received_payment_push)
 
-            val invoiceResponse: InvoicePushResponse = NotificationDataParser.parse(
+            val invoiceResponse: InvoicePushResponse = NotificationDataParser.INSTANCE.parse(
                 InvoicePushResponse::class.java, remoteMessage.data
             )
 

@@ -217,7 +217,7 @@ class InvoiceOneTimeWorker(
                             val title = context.getString(R.string.invoice_payment_success_title)
                             val message = String.format(
                                 context.getString(R.string.invoice_payment_scheduled_message),
-                                DateUtils.formatDate(LocalDate.parse(requestedExecutionDate)), providerName
+                                DateUtils.INSTANCE.formatDate(LocalDate.parse(requestedExecutionDate)), providerName
                             )
                             showNotificationWithAction(channelHash, notificationId, notificationChannelId,
                                 title, message,

@@ -346,4 +346,9 @@ public final class DateUtils {
     private static final Locale NORWAY_LOCALE = new Locale(StringLookup.get(14389), "no");
 
     private static final Locale ENGLISH_UK_LOCALE = new Locale("en", "gb");
+
+    /** Today in the device's time zone. */
+    public static LocalDate getCurrentDate() {
+        return LocalDate.now();
+    }
 }

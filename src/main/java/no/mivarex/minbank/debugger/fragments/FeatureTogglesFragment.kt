@@ -34,7 +34,7 @@ class FeatureTogglesFragment :
         // LiveData hands over the current query at once, so the filter applies as soon as the view
         // exists.
         viewModel.getQuery().observe(viewLifecycleOwner) {
-            featureTogglesAdapter.filter.filter(it)
+            featureTogglesAdapter.getFilter().filter(it)
         }
     }
 

@@ -42,7 +42,7 @@ fun BlockWrongAppPromoCard(card: PromoCard) {
     // The icon is resolved as a theme attribute against the current context, so it follows the
     // active theme.
     val iconSpec = IconSpec(
-        attrResId = ThemeUtils.resolveAttrResId(LocalContext.current, card.icon ?: IconRes.promoImage),
+        attrResId = ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, card.icon ?: IconRes.promoImage),
         null,
     )
     CardPromo(

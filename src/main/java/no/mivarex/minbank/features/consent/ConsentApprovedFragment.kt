@@ -46,8 +46,8 @@ class ConsentApprovedFragment : ConsentApprovedHiltFragment(LayoutIds.consent_ap
 
         // The layout is already inflated by the superclass, so this binds to the existing view.
         with(ConstraintCardBinding.bind(view)) {
-            titleText.text = viewModel.getConsentMessage()
-            actionButton.setOnClickListener { viewModel.confirmConsent() }
+            cardTitle.text = viewModel.getConsentMessage()
+            confirmButton.setOnClickListener { viewModel.confirmConsent() }
         }
     }
 

@@ -46,7 +46,7 @@ class ConsentApprovedViewModel(
     }
 
     fun getConsentMessage(): String {
-        return when (ConsentType.fromAction(consentWithDetailDto.consentDto.action)) {
+        return when (ConsentType.fromAction(consentWithDetailDto.consentDto.typeAction)) {
             ConsentType.ACCOUNT_INFORMATION_SINGLE, ConsentType.ACCOUNT_INFORMATION_RECURRING -> {
                 // Only external account details carry a requestor name; for other details, or a
                 // null name, "-" is shown.

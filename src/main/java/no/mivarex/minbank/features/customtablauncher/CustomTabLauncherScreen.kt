@@ -34,7 +34,7 @@ fun CustomTabLauncherScreen(uiState: CustomTabLauncherEvent) {
     ) {
         // Only the Opened state shows the spinner; Loading, Failed and Idle leave an empty surface
         // with just the background colour.
-        if (uiState == CustomTabLauncherEvent.Opened) {
+        if (uiState is CustomTabLauncherEvent.Opened) {
             CustomTabLauncherLoading()
         }
     }

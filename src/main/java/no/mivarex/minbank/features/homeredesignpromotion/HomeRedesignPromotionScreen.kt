@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -33,7 +34,7 @@ fun HomeRedesignPromotionContent(
 	promotion: PromotionContent,
 	onButtonClick: () -> Unit,
 ) {
-	val spacing = Dimens
+	val spacing = Dimens.INSTANCE
 	// The background is applied before padding, so the top-rounded colour fills the padded area
 	// too.
 	LazyColumn(
@@ -46,15 +47,15 @@ fun HomeRedesignPromotionContent(
 					bottomStart = CornerSize(0),
 				),
 			)
-			.padding(horizontal = spacing.small, vertical = spacing.large),
+			.padding(horizontal = spacing.small.dp, vertical = spacing.large.dp),
 		horizontalAlignment = Alignment.CenterHorizontally,
 	) {
-		item { Spacer(modifier = Modifier.padding(vertical = spacing.small)) }
+		item { Spacer(modifier = Modifier.padding(vertical = spacing.small.dp)) }
 		// A null contentDescription keeps accessibility services from announcing the icon.
 		item { Image(painter = painterResource(id = R.drawable.icon), contentDescription = null, modifier = Modifier.size(Dimens.iconSize)) }
 
 		item { Text(text = promotion.title, color = EufemiaTheme.colors.I(), textAlign = TextAlign.Center, style = EufemiaTheme.typography.b()) }
-		item { Spacer(modifier = Modifier.padding(vertical = spacing.small)) }
+		item { Spacer(modifier = Modifier.padding(vertical = spacing.small.dp)) }
 		item { Text(text = promotion.body, color = EufemiaTheme.colors.I(), textAlign = TextAlign.Center, style = EufemiaTheme.typography.a()) }
 		item { Spacer(modifier = Modifier.padding(vertical = spacing.extraSmall)) }
         item {

@@ -30,48 +30,48 @@ class OnboardingActivity : BaseOnboardingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val globalTheme = ThemeServiceHolder.getService().getThemeRes(Flow.FORMS)
+        val globalTheme = ThemeServiceHolder.INSTANCE.getService().getStyleRes(Flow.FORMS)
         // Applied before setContent so the composed content picks up the forms theme.
         setTheme(globalTheme)
         // Read once when the activity is created. The click handlers reuse this value, so a locale
         // change shows up only after the activity is recreated.
-        val isNorwegianContext = LocaleHelper.isNorwegianContext(this)
+        val isNorwegianContext = LocaleHelper.INSTANCE.isNorwegianContext(this)
 
         setContent {
             EufemiaTheme(overlayType = OverlayType.FORMS) {
                 // The CTA handler sets a boolean preference to false before launching login
                 // options. It then calls finish(), so Back does not return to this screen.
                 OnboardingScreen(
-                    onboardingService = onboardingContentProvider.provideService(),
-                    onCtaClick = {
+                    content = { modifier, onContinue, onBecomeCustomer ->
+                        onboardingContentProvider.provideService().Content(modifier, onContinue, onBecomeCustomer)
+                    },
+                    onContinueButton = {
                         getAppPreferences().edit().putBoolean(StringLookup.get(2860), false).apply()
                         val intent =
                             IdentityLauncherHelper.createLaunchIntent(
                                 this,
-                                LaunchMode.LoginOptions(
-                                    refreshUser = true,
-                                ),
+                                LaunchMode.LoginOptions(),
                             )
                         startActivity(intent)
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                         finish()
                     },
-                    onBankIdTitleClick = {
+                    onWithBankIdButton = {
                         val url =
                             if (isNorwegianContext) {
                                 // The URL is read at click time, not when the screen is composed.
-                                viewModel.getBankIdTitle().localizedUrl()
+                                viewModel.getBankIdTitle()?.nb.orEmpty()
                             } else {
-                                viewModel.getBankIdTitle().defaultUrl()
+                                viewModel.getBankIdTitle()?.en.orEmpty()
                             }
                         openUrl(url)
                     },
-                    onBankIdDescriptionClick = {
+                    onWithoutBankIdButton = {
                         val url =
                             if (isNorwegianContext) {
-                                viewModel.getBankIdDescription().localizedUrl()
+                                viewModel.getBankIdDescription()?.nb.orEmpty()
                             } else {
-                                viewModel.getBankIdDescription().defaultUrl()
+                                viewModel.getBankIdDescription()?.en.orEmpty()
                             }
                         openUrl(url)
                     },

@@ -78,7 +78,7 @@ private fun HeaderImage() {
         // A null contentDescription marks the image as decorative, so accessibility services skip
         // it.
         Image(
-            painter = painterResource(ThemeUtils.resolveAttrResId(LocalContext.current, IconRes.headerImage)),
+            painter = painterResource(ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, IconRes.headerImage)),
             contentDescription = null,
         )
     }

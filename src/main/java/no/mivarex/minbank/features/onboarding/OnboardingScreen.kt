@@ -39,7 +39,7 @@ private fun BottomSheet(
     ModalBottomSheetLayout(
         sheetContent = {
             OnboardingSheetContent(
-                onWithBankIdButton = { onWithBankIdButton() },
+                onFirstOptionButton = { onWithBankIdButton() },
                 onWithoutBankIdButton = { onWithoutBankIdButton() },
             )
         },
@@ -97,7 +97,7 @@ private fun OnboardingSheetPreview() {
         overlayType = OverlayType.STANDARD,
         content = {
             OnboardingSheetContent(
-                onWithBankIdButton = { },
+                onFirstOptionButton = { },
                 onWithoutBankIdButton = { },
             )
         }

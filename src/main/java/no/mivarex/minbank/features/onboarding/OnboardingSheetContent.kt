@@ -38,9 +38,9 @@ fun OnboardingSheetContent(
 
     ) {
         BottomSheetToolbar(
-            trailingButton = ToolbarButton.Separator,
-            titleItem = ToolbarItem.Title(title = stringResource(id = R.string.onboarding_sheet_title)),
-            trailingAction = ToolbarAction.Spacer
+            left = ToolbarButton.Separator.instance,
+            centerSlot = ToolbarItem.Title(stringResource(id = R.string.onboarding_sheet_title)),
+            rightSlot = ToolbarAction.Spacer
         )
 
         Divider(
@@ -48,22 +48,20 @@ fun OnboardingSheetContent(
         )
 
 
-        // The accessibility label reuses the visible title, so screen readers announce the same
+        // The cell merges its children for accessibility, so screen readers announce the same
         // text that is shown.
         Cell(
-            leftComposable = CellSlot.TitleSlot,
-            centerComposable = CenterSlot.TitleOnly(title = stringResource(id = R.string.onboarding_sheet_first_option)),
-            rightComposable = CellItem.Navigation(),
-            ariaLabel = stringResource(id = R.string.onboarding_sheet_first_option),
+            left = CellSlot.TitleSlot,
+            center = CenterSlot.TitleOnly(stringResource(id = R.string.onboarding_sheet_first_option)),
+            right = CellItem.Navigation(),
             onClick = onFirstOptionButton
         )
         // Mirrors the first row except for its text and its callback.
         Cell(
 
-            leftComposable = CellSlot.TitleSlot,
-            centerComposable = CenterSlot.TitleOnly(title = stringResource(id = R.string.onboarding_sheet_second_option)),
-            rightComposable = CellItem.Navigation(),
-            ariaLabel = stringResource(id = R.string.onboarding_sheet_second_option),
+            left = CellSlot.TitleSlot,
+            center = CenterSlot.TitleOnly(stringResource(id = R.string.onboarding_sheet_second_option)),
+            right = CellItem.Navigation(),
             onClick = onWithoutBankIdButton
         )
     }

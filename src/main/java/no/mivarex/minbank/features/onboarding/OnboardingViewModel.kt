@@ -14,7 +14,7 @@ class OnboardingViewModel(private val featureTogglingService: ItemStateStore) : 
      */
     fun getBankIdTitle(): ConfigResponse.LocalisedString? {
         val configResponse =
-            featureTogglingService.load(OnboardingBankIdLink) as ConfigResponse.ConstantOnboardingBankid
+            featureTogglingService.load(OnboardingBankIdLink.INSTANCE) as ConfigResponse.ConstantOnboardingBankid
         return configResponse.url
     }
 
@@ -23,7 +23,7 @@ class OnboardingViewModel(private val featureTogglingService: ItemStateStore) : 
      */
     fun getBankIdDescription(): ConfigResponse.LocalisedString? {
         val configResponse =
-            featureTogglingService.load(OnboardingWithoutBankIdLink) as ConfigResponse.ConstantOnboardingBankid
+            featureTogglingService.load(OnboardingWithoutBankIdLink.INSTANCE) as ConfigResponse.ConstantOnboardingBankid
         return configResponse.url
     }
 

@@ -25,13 +25,13 @@ class AppBlockActivity : AppBlockHiltActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val isNorwegian = LocaleHelper.isNorwegianContext(this)
+        val isNorwegian = LocaleHelper.INSTANCE.isNorwegianContext(this)
         setContent {
-            EufemiaTheme(type = OverlayType.STANDARD) {
+            EufemiaTheme(overlayType = OverlayType.STANDARD) {
                 AppBlockScreen(
-                    configuration = viewModel.constantBlockApp,
+                    blockAppData = viewModel.constantBlockApp,
                     isNorwegian = isNorwegian,
-                    onClickActionButton = { url ->
+                    primaryButtonClicked = { url ->
                         Uri.parse(url).also { uri ->
                             val intent = Intent(StringLookup.get(7837), uri)
                             // Finishing right after the launch takes the block screen off the back
@@ -40,7 +40,7 @@ class AppBlockActivity : AppBlockHiltActivity() {
                             finish()
                         }
                     },
-                    onClickAlternativeButton = {
+                    continueButton = {
                         /* Not used */
                     },
                 )

@@ -46,16 +46,16 @@ fun AppBlockScreen(
             title = if (isNorwegian) blockAppData.title.nb else blockAppData.title.en,
             description = if (isNorwegian) blockAppData.description.nb else blockAppData.description.en,
             action = BlockApp.BlockAppAction(
-                state = blockAppData.action?.isEnabled,
+                enabled = blockAppData.action?.isEnabled,
                 title = if (isNorwegian) blockAppData.action?.title?.nb else blockAppData.action?.title?.en,
                 url = if (isNorwegian) blockAppData.action?.url?.nb else blockAppData.action?.url?.en
             ),
             continueAction = BlockApp.BlockAppAction(
-                state = blockAppData.continueAction?.isEnabled,
+                enabled = blockAppData.continueAction?.isEnabled,
                 title = if (isNorwegian) blockAppData.continueAction?.title?.nb else blockAppData.continueAction?.title?.en,
                 url = if (isNorwegian) blockAppData.continueAction?.url?.nb else blockAppData.continueAction?.url?.en
             ),
-            state = blockAppData.isEnabled
+            isEnabled = blockAppData.isEnabled
         ),
         onPrimaryButtonClicked = primaryButtonClicked,
         onContinueButtonClicked = continueButton
@@ -90,7 +90,7 @@ private fun AppBlockContent(
         // content description marks it as decorative for accessibility services.
         Image(
             painter = painterResource(
-                id = ThemeUtils.resolveAttrResId(
+                id = ThemeUtils.INSTANCE.resolveAttrResId(
                     LocalContext.current,
                     IconRes.appBlockIcon
                 )
@@ -110,10 +110,10 @@ private fun AppBlockContent(
         // Each click hands the caller the URL of its own action, in the chosen language, or null
         // if the config has none. What to do with a null URL is left to the caller.
         AppBlockButtons(
-            primaryEnabled = blockApp.action?.state,
+            primaryEnabled = blockApp.action?.enabled,
             primaryText = blockApp.action?.title,
             onPrimaryClick = { onPrimaryButtonClicked(blockApp.action?.url) },
-            continueEnabled = blockApp.continueAction?.state,
+            continueEnabled = blockApp.continueAction?.enabled,
             continueText = blockApp.continueAction?.title,
             modifier = Modifier
                 .padding(
@@ -173,7 +173,7 @@ private fun AppBlockButtons(
         // unchanged.
         if (primaryEnabled == true && primaryText != null) {
             EufemiaButtonPrimary(
-                title = primaryText,
+                text = primaryText,
                 onClick = onPrimaryClick
             )
         }
@@ -181,7 +181,7 @@ private fun AppBlockButtons(
         // The continue button follows the same rule: it needs a flag of true and a non-null title.
         if (continueEnabled == true && continueText != null) {
             EufemiaButtonText(
-                title = continueText,
+                text = continueText,
                 onClick = onContinueClick,
             )
         }
@@ -201,7 +201,7 @@ fun AppBlockScreenPreview() {
     ) {
         AppBlockScreen(
             ConfigResponse.ConstantBlockApp(
-                theme = "WARNING",
+                type = "WARNING",
                 action = ConfigResponse.ConstantBlockApp.Action(
                     isEnabled = true,
                     title = ConfigResponse.LocalisedString(

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.security
 
 import androidx.lifecycle.ViewModel
 import no.mivarex.common.data.entity.response.remoteconfig.ConfigResponse
-import remoteconfig.RemoteConfigKey
+import app.remoteconfig2.BlockAppMaintenance
 import app.store.ItemStateStore
 
 class AppBlockViewModel(
@@ -13,5 +13,5 @@ class AppBlockViewModel(
      * type.
      */
     val constantBlockApp: ConfigResponse.ConstantBlockApp
-        get() = togglingService.load(RemoteConfigKey.BlockAppMaintenance) as ConfigResponse.ConstantBlockApp
+        get() = togglingService.load(BlockAppMaintenance.INSTANCE) as ConfigResponse.ConstantBlockApp
 }

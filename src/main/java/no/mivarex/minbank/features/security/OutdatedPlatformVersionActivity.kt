@@ -35,7 +35,7 @@ class OutdatedPlatformVersionActivity : OutdatedPlatformVersionHiltActivity() {
         // listener.
         val data = intent.getParcelableExtra<MinPlatformVersionData>(MIN_PLATFORM_VERSION_DATA)
         data?.let {
-            when (LocaleHelper.isNorwegianContext(this)) {
+            when (LocaleHelper.INSTANCE.isNorwegianContext(this)) {
                 true -> {
                     binding.footerText.text = data.titleNo
                     binding.bodyText.text = data.descriptionNo
@@ -77,8 +77,7 @@ class OutdatedPlatformVersionActivity : OutdatedPlatformVersionHiltActivity() {
             override fun createFromParcel(parcel: Parcel): MinPlatformVersionData =
                 MinPlatformVersionData(
                     minVersion = parcel.readInt(),
-                    @Suppress("DEPRECATION")
-                    expireDate = parcel.readSerializable() as LocalDate,
+                    expireDate = @Suppress("DEPRECATION") (parcel.readSerializable() as LocalDate),
                     titleEn = parcel.readString()!!,
                     descriptionEn = parcel.readString()!!,
                     titleNo = parcel.readString()!!,
@@ -119,7 +118,7 @@ class OutdatedPlatformVersionActivity : OutdatedPlatformVersionHiltActivity() {
                 Intent(this, OnboardingActivity::class.java)
             } else {
                 IdentityLauncherHelper.createLaunchIntent(
-                    activity = this,
+                    context = this,
                     launchMode = LaunchMode.LoginOptions(),
                 )
             }

@@ -29,8 +29,8 @@ class RootCheckActivity : RootCheckHiltActivity() {
         multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.ERROR,
             eventAction = LogEntry.AnalyticEvent.EventAction.DEVICE_ERROR,
-            eventName = "Device Blocked",
-            eventCategory = "Jailbroken/Rooted",
+            primaryText = "Device Blocked",
+            secondaryText = "Jailbroken/Rooted",
         )
         binding.actionButton.setOnClickListener(::onOpenAppStoreClick)
     }

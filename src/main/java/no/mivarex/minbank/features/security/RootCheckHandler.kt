@@ -55,13 +55,12 @@ class RootCheckHandler(
                     FirebaseCrashlytics.getInstance().setCustomKey("lastUsedHeuristicMethodCode", rootingData.d().toString())
                     FirebaseCrashlytics.getInstance().setCustomKey("lastUsedDetectionMethodCode", rootingData.c().toString())
                     FirebaseCrashlytics.getInstance().recordException(SecurityFeatureException("DeviceCertainlyRooted"))
-                    logAnalyticEvent(
-                        multilogger = multilogger,
-                        type = LogEntry.AnalyticEvent.EventType.ERROR,
-                        action = LogEntry.AnalyticEvent.EventAction.DEVICE_ERROR,
-                        category = "rooted",
-                        label = "device",
-                        metaDataMap = mapOf(
+                    multilogger.logAnalyticEvent(
+                        LogEntry.AnalyticEvent.EventType.ERROR,
+                        LogEntry.AnalyticEvent.EventAction.DEVICE_ERROR,
+                        "rooted",
+                        "device",
+                        mapOf(
                             "state" to "blocked",
                             "lastUsedHeuristicMethodCode" to rootingData.d().toString(),
                             "lastUsedDetectionMethodCode" to rootingData.c().toString()

@@ -16,8 +16,8 @@ import app.constants.IntConstants
 import app.ui.binding.ActionRowBinding
 import ui.binding.ConstraintPanelBinding
 import app.liveevent.ConsentController2
-import logging.Logger
-import platform.ClockUtil
+import log.Logger
+import com.google.android.gms.common.GoogleApiAvailability
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLauncherHelper
 import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode
 import no.mivarex.eufemia.library.Flow
@@ -125,7 +125,7 @@ class SplashActivity : SplashHiltActivity() {
     }
 
     private fun initializeViewModel() {
-        viewModel.startWithVersion(AppInfo2.getVersionName(this))
+        viewModel.startWithVersion(AppInfo2.INSTANCE.getVersionName(this))
     }
 
     private fun observeNavigation() {
@@ -133,7 +133,7 @@ class SplashActivity : SplashHiltActivity() {
             // Events and state are only collected while resumed. Collection stops on pause and
             // restarts on resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.eventFlow.collect { event ->
+                viewModel.getEventFlow().collect { event ->
                     when (event) {
                         is SplashViewModel.SplashEvent.StopStartup -> {
                             val fragment = EnvironmentSwitcherFragment()
@@ -193,7 +193,7 @@ class SplashActivity : SplashHiltActivity() {
                         }
 
                         is SplashViewModel.SplashEvent.LoginRequired -> {
-                            binding?.subtitleText?.text = getString(SlotConstants.loginSubtitle)
+                            binding?.statusText?.text = getString(SlotConstants.loginSubtitle)
                             val intent = IdentityLauncherHelper.createLaunchIntent(
                                 this@SplashActivity,
                                 LaunchMode.LoginOptions(autoSelectAuthMethod = true)
@@ -210,38 +210,38 @@ class SplashActivity : SplashHiltActivity() {
     private fun observeState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.stateFlow.collect { state ->
+                viewModel.getStateFlow().collect { state ->
                     val binding = binding
                         ?: throw IllegalArgumentException("Binding was null while state update")
-                    if (state.loadingState.isLoading) {
+                    if (state.loadingState.loading) {
                         binding.progressBar.show()
-                        binding.subtitleText.text = state.loadingState.message
+                        binding.statusText.text = state.loadingState.text
                     } else {
                         binding.progressBar.hide()
                     }
 
-                    if (state.isRetryButtonVisible) {
-                        binding.bRetry.visibility = View.VISIBLE
+                    if (state.retryButtonVisible) {
+                        binding.primaryButton.visibility = View.VISIBLE
                         // Listeners are removed whenever a button is hidden, so a hidden button
                         // holds no callback.
-                        binding.bRetry.setOnClickListener { viewModel.reloadRemoteConfig() }
+                        binding.primaryButton.setOnClickListener { viewModel.reloadRemoteConfig() }
                     } else {
-                        binding.bRetry.setOnClickListener(null)
-                        binding.bRetry.visibility = View.GONE
+                        binding.primaryButton.setOnClickListener(null)
+                        binding.primaryButton.visibility = View.GONE
                     }
-                    if (state.isSwitchEnvironmentVisible) {
-                        binding.bDevSwitchEnvironment.visibility = View.VISIBLE
-                        binding.bDevSwitchEnvironment.setOnClickListener { viewModel.cancelStartup() }
+                    if (state.switchEnvironmentVisible) {
+                        binding.secondaryButton.visibility = View.VISIBLE
+                        binding.secondaryButton.setOnClickListener { viewModel.cancelStartup() }
                     } else {
-                        binding.bDevSwitchEnvironment.visibility = View.GONE
-                        binding.bDevSwitchEnvironment.setOnClickListener(null)
+                        binding.secondaryButton.visibility = View.GONE
+                        binding.secondaryButton.setOnClickListener(null)
                     }
-                    if (state.isContinueVisible) {
-                        binding.bDevContinue.visibility = View.VISIBLE
-                        binding.bDevContinue.setOnClickListener { viewModel.retryStartup() }
+                    if (state.continueVisible) {
+                        binding.tertiaryButton.visibility = View.VISIBLE
+                        binding.tertiaryButton.setOnClickListener { viewModel.retryStartup() }
                     } else {
-                        binding.bDevContinue.visibility = View.GONE
-                        binding.bDevContinue.setOnClickListener(null)
+                        binding.tertiaryButton.visibility = View.GONE
+                        binding.tertiaryButton.setOnClickListener(null)
                     }
 
                     // A remote config error shows the header with a message. Otherwise the header
@@ -249,10 +249,10 @@ class SplashActivity : SplashHiltActivity() {
                     if (state.remoteConfigError != null) {
                         showStatus(state.remoteConfigError)
                     } else {
-                        this@SplashActivity.binding?.headerLayout?.visibility = View.GONE
+                        this@SplashActivity.binding?.contentContainer?.visibility = View.GONE
                     }
 
-                    binding.tvMock.visibility = if (state.isMockWarningVisible) View.VISIBLE else View.GONE
+                    binding.descriptionLabel.visibility = if (state.mockWarningVisible) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -295,7 +295,7 @@ class SplashActivity : SplashHiltActivity() {
     }
 
     private fun applyTheme(flow: Flow) {
-        val themeResId = ThemeServiceHolder.service.getThemeResId(flow)
+        val themeResId = ThemeServiceHolder.INSTANCE.service.getStyleRes(flow)
         setTheme(themeResId)
         @Suppress("DEPRECATION")
         window.statusBarColor = resolveThemeAttr(IntConstants.statusBarColor, themeResId)
@@ -325,19 +325,19 @@ class SplashActivity : SplashHiltActivity() {
 
     private fun showStatus(error: Resource.ErrorCode) {
         // The message depends on the error, current connectivity and the OS version.
-        val osVersion = ClockUtil.getInstance().getOsVersion(this)
+        val osVersion = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
         val isConnected = AppComponent.isNetworkAvailable(this)
         val message = viewModel.buildErrorMessage(error, isConnected, osVersion)
 
-        binding?.headerLayout?.visibility = View.VISIBLE
-        binding?.titleText?.text = message
+        binding?.contentContainer?.visibility = View.VISIBLE
+        binding?.titleLabel?.text = message
     }
 
     private fun showUrlDialog(url: String) {
         val inflater = layoutInflater
-        // bodyLayout supplies layout params only. The view is not attached there, because the
+        // frameContainer supplies layout params only. The view is not attached there, because the
         // dialog hosts it.
-        val binding = ActionRowBinding.inflate(inflater, binding?.bodyLayout, false)
+        val binding = ActionRowBinding.inflate(inflater, binding!!.frameContainer, false)
         val dialog = AlertDialog.Builder(this)
             .setView(binding.root)
             .setCancelable(false)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.core.ConfigRepository
 import app.core.RemoteConfigRepository
-import environment.DevSettings
+import settings.DevSettings
 import environment.EnvironmentProvider
 import flags.StrongAuthFlag
 import heartbeat.HeartbeatService
@@ -37,10 +37,10 @@ import no.mivarex.minbank.features.security.RootCheckHandler
 import no.mivarex.minbank.models.cache.CacheService
 import app.remoteconfig2.AppVersion
 import app.remoteconfig2.BlockAppMaintenance
-import remoteconfig.MinPlatformVersionAndroid
+import app.remoteconfig2.MinPlatformVersionAndroid5
 import app.remoteconfig2.PlayStoreUrl
-import remoteconfig.StrongAuthLimitTime
-import remoteconfig.StrongAuthPromptTime
+import app.remoteconfig2.LongConstant7776000
+import app.remoteconfig2.LongConstant864000
 import app.resources.ResourceProvider
 import app.flow.screens.StringResources
 import status.Resource
@@ -306,7 +306,7 @@ class SplashViewModel(
         viewModelScope.launch(dispatcherIo) {
             // StartAction only updates the loading text; the config fetch starts only after
             // NotRootedAction.
-            rootedDeviceChecker.checkDeviceRootedStatus2().collect { codePath ->
+            rootedDeviceChecker.checkDeviceRootedStatus().collect { codePath ->
                 when (codePath) {
                     RootCheckHandler.RootCheckAction.StartAction -> {
                         state.update {
@@ -350,28 +350,28 @@ class SplashViewModel(
         if (is365Enabled) {
             // Seconds are truncated to whole days: 129600 s (1.5 days) becomes 1.
             val promptTime =
-                TimeUnit.SECONDS.toDays((featureTogglingService.load(StrongAuthPromptTime) as Number).toLong())
+                TimeUnit.SECONDS.toDays((featureTogglingService.load(LongConstant864000.INSTANCE) as Number).toLong())
             val limitTime =
-                TimeUnit.SECONDS.toDays((featureTogglingService.load(StrongAuthLimitTime) as Number).toLong())
+                TimeUnit.SECONDS.toDays((featureTogglingService.load(LongConstant7776000.INSTANCE) as Number).toLong())
             identityLib.configure(StrongAuthConfig(promptTime.toInt(), limitTime.toInt()))
         }
 
         // The first matching check wins, so an outdated platform hides an app update prompt and a
         // maintenance block.
         val shouldShowMainScreen = if (Build.VERSION.SDK_INT < (featureTogglingService.load(
-                MinPlatformVersionAndroid
+                MinPlatformVersionAndroid5.INSTANCE
             ) as ConfigResponse.ConstantMinPlatformVersion).minSdk
         ) {
             events.trySend(SplashEvent.OutdatedPlatform)
             true
-        } else if (AccountValidator.isUpdateRequired(
-                currentVersionName, (featureTogglingService.load(AppVersion) as String)
+        } else if (AccountValidator.INSTANCE.isUpdateRequired(
+                currentVersionName, (featureTogglingService.load(AppVersion.INSTANCE) as String)
             )
         ) {
-            val msg = featureTogglingService.load(PlayStoreUrl) as String
+            val msg = featureTogglingService.load(PlayStoreUrl.INSTANCE) as String
             events.trySend(SplashEvent.ShowMessage(msg))
             true
-        } else (featureTogglingService.load(BlockAppMaintenance) as ConfigResponse.ConstantBlockApp)
+        } else (featureTogglingService.load(BlockAppMaintenance.INSTANCE) as ConfigResponse.ConstantBlockApp)
             .isEnabled.also {
                 if (it) {
                     events.trySend(SplashEvent.RootedDevice)

@@ -3,7 +3,7 @@ package no.mivarex.minbank.services.heartbeat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import ov.HeartbeatService
+import heartbeat.HeartbeatService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers

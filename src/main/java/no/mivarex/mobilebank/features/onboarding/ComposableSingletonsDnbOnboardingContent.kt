@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Callbacks are no-ops, so both buttons do nothing here.
  */
 val contentLambda: @Composable () -> Unit = {
-    DnbOnboardingContent(onContinueButton = {}, onBecomeCustomerButton = {})
+    DnbOnboardingContent(onPrimaryButtonClick = {}, onBecomeCustomerButton = {})
 }

@@ -1,11 +1,10 @@
 package no.mivarex.mobilebank.features.onboarding
 
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import functions.ComposableContent
 
 /**
  * Arguments are forwarded positionally: modifier, continue action, become-customer action.
  */
-val providerLambda: @Composable (Modifier, () -> Unit, () -> Unit) -> Unit = { modifier, onContinueButton, onBecomeCustomerButton ->
+val providerLambda: ComposableContent = ComposableContent { modifier, onContinueButton, onBecomeCustomerButton ->
     DnbOnboardingContent(modifier, onContinueButton, onBecomeCustomerButton)
 }

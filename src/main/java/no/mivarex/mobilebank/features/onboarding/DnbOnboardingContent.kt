@@ -117,7 +117,7 @@ private fun HeaderImage() {
             .height(200.dp)
             .background(EufemiaTheme.colors.background))
         val context = LocalContext.current
-        @DrawableRes val headerImageRes = ThemeUtils.resolveAttrResId(context, IconRes.headerLogo)
+        @DrawableRes val headerImageRes = ThemeUtils.INSTANCE.resolveAttrResId(context, IconRes.headerLogo)
         // The tint recolours the logo to the theme icon colour, whatever colours the drawable has.
         // A null description leaves it out of accessibility services.
         Image(
@@ -128,7 +128,7 @@ private fun HeaderImage() {
                 .height(40.dp),
             colorFilter = ColorFilter.tint(EufemiaTheme.colors.icon)
         )
-        @DrawableRes val maskedAreaRes = ThemeUtils.resolveAttrResId(LocalContext.current, IconRes.headerMask)
+        @DrawableRes val maskedAreaRes = ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, IconRes.headerMask)
         Image(
             painter = painterResource(maskedAreaRes),
             contentDescription = null,

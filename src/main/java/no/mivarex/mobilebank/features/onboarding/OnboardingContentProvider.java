@@ -2,7 +2,7 @@ package no.mivarex.mobilebank.features.onboarding;
 
 import no.mivarex.minbank.features.onboarding.OnboardingServiceProvider;
 
-import kotlin.jvm.functions.Function5;
+import functions.ComposableContent;
 
 /**
  * A stateless singleton. provideService returns the lambda held by the ComposableSingletons object
@@ -15,7 +15,7 @@ public final class OnboardingContentProvider implements OnboardingServiceProvide
    }
 
    @Override
-   public Function5 provideService() {
-      return ComposableSingletons$DnbOnboardingContentProviderKt.INSTANCE.getProviderLambda$app_production();
+   public ComposableContent provideService() {
+      return ComposableSingletonsDnbOnboardingContentProviderKt.getProviderLambda();
    }
 }

@@ -12,5 +12,5 @@ data class AppConfig(
     val redirectUri: String,
     val channel: Channel,
     val ciamEndPointUrl: String,
-    val resourcesConfig: ResourcesConfig = ResourcesConfig.default
+    val resourcesConfig: ResourcesConfig = ResourcesConfig.DEFAULT
 )

@@ -6,6 +6,16 @@ import android.webkit.URLUtil
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.DeleteClientControllerImpl
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.RefreshAccessTokenControllerImpl
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.SignOutControllerImpl
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.SignOutController
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.RefreshAccessTokenController
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.SamlResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.SrCookiesResponse
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.SroAuth10AccessTokenResponse
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
+import no.mivarex.ciam.authenticationlib.identity.core.common.models.CallbackEvent
+import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentData
+import com.github.scribejava.core.builder.ServiceBuilder
+import com.github.scribejava.core.oauth.OAuth10aService
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.sso.CiamOauthApi
 import no.mivarex.ciam.authenticationlib.identity.core.common.models.StrongAuthConfig
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentController
@@ -22,9 +32,10 @@ object IdentityLibImpl : IdentityLib {
 
     var destinationLoginSuccess: Class<out Activity>? = null
 
-    var callbackEvent: Function1<*, *>? = null
+    var callbackEvent: ((CallbackEvent) -> Unit)? = null
         private set
-    private lateinit var storedIdentity: StoredIdentity
+    override lateinit var storedIdentity: StoredIdentity
+        private set
 
     private var police: Police = ThePolice
 
@@ -47,7 +58,7 @@ object IdentityLibImpl : IdentityLib {
      * As with configure, the listener is stored in both places. The public callbackEvent can only
      * change through this method.
      */
-    override fun setEventListener(value: Function1<*, *>) {
+    override fun setEventListener(value: (CallbackEvent) -> Unit) {
         internalIdentityLib.callbackEvent = value
         callbackEvent = value
 
@@ -56,7 +67,7 @@ object IdentityLibImpl : IdentityLib {
     /**
      * Pending consents are always fetched through the PushNotification controller.
      */
-    override suspend fun getPendingConsents(): Result<List<Consent>> {
+    override suspend fun getState(): Result<List<ConsentData>, SdkException> {
         val result = internalIdentityLib.getConsentController(DeliveryMethod.PushNotification).fetchConsents()
         return when(result) {
             is ConsentController.MultipleConsentsResult.Completed -> Result.Success(result.consents)
@@ -64,12 +75,13 @@ object IdentityLibImpl : IdentityLib {
         }
     }
 
-    override fun getLogger(): Police = police
+    override val logger: Police
+        get() = police
 
     /**
      * A new controller is built on each call from the shared services and config.
      */
-    override suspend fun refresh(): Result<String> {
+    override suspend fun refresh(): Result<String, SdkException> {
         val newAccessToken =
             RefreshAccessTokenControllerImpl(
                 internalIdentityLib.googleService,
@@ -77,17 +89,20 @@ object IdentityLibImpl : IdentityLib {
                 internalIdentityLib.secureSharedPreferences,
                 internalIdentityLib.authenticationLibConfig
             ).refreshAccessToken()
-        return newAccessToken
+        return when (newAccessToken) {
+            is RefreshAccessTokenController.ControllerResult.Completed -> Result.Success(newAccessToken.accessToken)
+            is RefreshAccessTokenController.ControllerResult.Failed -> Result.Failure(newAccessToken.ex)
+        }
     }
 
      /**
       * Built fresh for each SSO controller from the key, secret and the three token and authorize
       * URLs of the given config.
       */
-     private fun buildOauthClient(ssoConfig: SsoConfig): n7.a {
-        return e7.a(ssoConfig.consumerKey)
-            .b(ssoConfig.consumerSecret)
-            .c(
+     private fun buildOauthClient(ssoConfig: SsoConfig): OAuth10aService {
+        return ServiceBuilder(ssoConfig.consumerKey)
+            .apiSecret(ssoConfig.consumerSecret)
+            .build(
                 CiamOauthApi(
                     ssoConfig.accessTokenUrl,
                     ssoConfig.requestTokenUrl,
@@ -102,11 +117,11 @@ object IdentityLibImpl : IdentityLib {
             ssoConfig = ssoConfig,
             secureSharedPreferences = internalIdentityLib.secureSharedPreferences,
             deviceInfo = internalIdentityLib.deviceInfo,
-            oauthService = buildOauthClient(ssoConfig)
+            oAuthClient = buildOauthClient(ssoConfig)
         )
     }
 
-    override suspend fun getSAMLAssertion(): Result<String> {
+    override suspend fun logout(): Result<SamlResponse, Exception> {
         // A missing SSO config returns Result.Failure instead of throwing. A new controller is
         // built on every call, so nothing carries over between calls.
         val ssoConfig = internalIdentityLib.authenticationLibConfig.ssoConfig
@@ -115,7 +130,7 @@ object IdentityLibImpl : IdentityLib {
         return ssoController.fetchSamlResponse()
     }
 
-    override suspend fun getConsentDetails(blob: String, redirectionUrl: String): Result<Consent> {
+    override suspend fun completeAuthentication(blob: String, redirectionUrl: String): Result<ConsentData, Exception> {
         try {
             val isUrlValid = URLUtil.isValidUrl(redirectionUrl)
             val isBlobPresent = blob.isNotEmpty()
@@ -137,12 +152,14 @@ object IdentityLibImpl : IdentityLib {
         }
     }
 
-    override suspend fun denyConsent(
+    override suspend fun deliverConsent(
         consentId: String,
-        consentDeliveryMethod: DeliveryMethod
-    ): Result<Boolean> {
-        val result = internalIdentityLib.getConsentController(consentDeliveryMethod)
-            .fetchConsent(
+        deliveryMethod: DeliveryMethod
+    ): Result<Boolean, SdkException> {
+        // The consent is approved with the stored access token.
+        val result = internalIdentityLib.getConsentController(deliveryMethod)
+            .approveConsent(
+                accessToken = internalIdentityLib.secureSharedPreferences.getAccessToken(),
                 consentId = consentId,
             )
 
@@ -155,10 +172,10 @@ object IdentityLibImpl : IdentityLib {
 
     }
 
-    override suspend fun deleteClient() {
+    override suspend fun cancel() {
         // Does nothing unless bootstrap has completed. The USER level is cleared only after
         // deleteClient returns, so an exception there leaves it in place.
-        if (internalIdentityLib.secureSharedPreferences.isBootstrapCompleted) {
+        if (internalIdentityLib.secureSharedPreferences.isBootstrapCompleted()) {
             DeleteClientControllerImpl(
                 internalIdentityLib.googleService,
                 internalIdentityLib.ciamService,
@@ -174,7 +191,7 @@ object IdentityLibImpl : IdentityLib {
      * Lookup by id goes through the PushNotification controller, while the blob overload uses
      * AppSwitch.
      */
-    override suspend fun getConsentDetails(consentId: String): Result<Consent> {
+    override suspend fun fetchConsent(consentId: String): Result<ConsentData, SdkException> {
         val result = internalIdentityLib.getConsentController(DeliveryMethod.PushNotification)
             .fetchConsentDetails(
                 params = ConsentController.FetchConsentDetailsParams.ById(consentId)
@@ -185,35 +202,34 @@ object IdentityLibImpl : IdentityLib {
         }
     }
 
-    override suspend fun clearSession(): Result<Boolean> =
-        SignOutControllerImpl(
+    override suspend fun clearSession(): Result<Boolean, Exception> =
+        when (val result = SignOutControllerImpl(
             internalIdentityLib.googleService,
             internalIdentityLib.ciamService,
             internalIdentityLib.secureSharedPreferences
-        ).performSignOut()
-
-    override fun getStoredIdentity(): StoredIdentity {
-        return storedIdentity
-    }
+        ).performSignOut()) {
+            is SignOutController.ControllerResult.Completed -> Result.Success(true)
+            is SignOutController.ControllerResult.Failed -> Result.Failure(result.exception)
+        }
 
     /**
      * Same missing-config handling as getSAMLAssertion, with a fresh controller each call.
      */
-    suspend fun performSrSignOut(srToken: String): Result<Unit> {
+    suspend fun performSrSignOut(srToken: String): Result<Boolean, Exception> {
         val ssoConfig = internalIdentityLib.authenticationLibConfig.ssoConfig
             ?: return Result.Failure(Exception("Missing SSO Configurations"))
         val ssoController: SsoController = createSsoController(ssoConfig)
-        return ssoController.exchangeSrToken(srToken)
+        return ssoController.fetchAccessToken(srToken)
     }
 
-    suspend fun getSrCookies(): Result<SrCookies> {
+    suspend fun getSrCookies(): Result<SrCookiesResponse, Exception> {
         val ssoConfig = internalIdentityLib.authenticationLibConfig.ssoConfig
             ?: return Result.Failure(Exception("Missing SSO Configurations"))
         val ssoController: SsoController = createSsoController(ssoConfig)
         return ssoController.fetchSrCookies()
     }
 
-    suspend fun getLltFromSr(): Result<SroAccessToken> {
+    suspend fun getLltFromSr(): Result<SroAuth10AccessTokenResponse, Exception> {
         val ssoConfig = internalIdentityLib.authenticationLibConfig.ssoConfig
             ?: return Result.Failure(Exception("Missing SSO Configurations"))
         val ssoController: SsoController = createSsoController(ssoConfig)

@@ -3,6 +3,7 @@ package no.mivarex.ciam.authenticationlib.identity.core
 import android.app.Application
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.CiamService
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.jwks.JwtHelper
+import no.mivarex.ciam.authenticationlib.identity.core.common.models.CallbackEvent
 import no.mivarex.ciam.authenticationlib.identity.core.common.models.StrongAuthConfig
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentController
 import no.mivarex.ciam.authenticationlib.identity.core.consent.DeliveryMethod
@@ -26,11 +27,10 @@ interface IdentityLibInternal {
     val ciamService: CiamService
     val isDebugMode: Boolean
     /**
-     * Non-null, unlike the nullable copy in IdentityLibImpl, which configure writes at the same
-     * time.
+     * Null until IdentityLibImpl.configure writes it, together with its own copy.
      */
-    var strongAuthConfig: StrongAuthConfig
-    var callbackEvent: Function1<*, *>?
+    var strongAuthConfig: StrongAuthConfig?
+    var callbackEvent: ((CallbackEvent) -> Unit)?
 
     val googleService: GoogleService
     val pinState: PinState

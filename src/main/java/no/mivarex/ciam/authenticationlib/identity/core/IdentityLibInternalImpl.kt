@@ -42,6 +42,8 @@ import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import no.mivarex.ciam.authenticationlib.identity.core.common.models.CallbackEvent
 import kotlinx.coroutines.Dispatchers
 import java.util.UUID
 
@@ -67,10 +69,10 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
     private var _googleService: GoogleService? = null
     private var _ciamService: CiamService? = null
     override val isLoggedIn: Boolean
-        get() = secureSharedPreferences.isBiometricEnabled
+        get() = secureSharedPreferences.isBiometricEnabled()
 
     override val isDebugMode: Boolean
-        get() = secureSharedPreferences.isBootstrapCompleted
+        get() = secureSharedPreferences.isBootstrapCompleted()
 
     private var _deviceInfo: DeviceInfoImpl? = null
     /**
@@ -88,16 +90,10 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
             _appInfo = it
         }
 
-    private var callbackEvent: ((String) -> Unit)? = null
-
-    override var setCallbackEvent: ((String) -> Unit)?
-        get() = callbackEvent
-        set(value) {
-            callbackEvent = value
-        }
+    override var callbackEvent: ((CallbackEvent) -> Unit)? = null
 
     override fun setLaunchMode(launchMode: LaunchMode) {
-        secureSharedPreferences.launchMode = launchMode
+        secureSharedPreferences.setLaunchMode(launchMode)
     }
 
     /**
@@ -132,7 +128,7 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
     override val pinState: PinState
         get() = try {
             // An unknown or unparsable cached status maps to UNKNOWN instead of throwing.
-            PinState.valueOf(secureSharedPreferences.cachedPinStatus)
+            PinState.valueOf(secureSharedPreferences.getCachedPinStatus())
         } catch (_: Exception) {
             PinState.UNKNOWN
         }
@@ -161,9 +157,13 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
         // interceptor below.
         secureSharedPreferences = SecureSharedPreferencesImpl(encryptedSharedPreferencesWrapper)
         sessionManager = SessionManagerImpl(secureSharedPreferences)
+        // Requests carry the stored session id, so one is made on the first start.
+        if (secureSharedPreferences.getSessionId().isEmpty()) {
+            sessionManager.generateSessionId()
+        }
 
         okHttpClient = OkHttpClient.Builder()
-            .a(object : Interceptor {
+            .addInterceptor(object : Interceptor {
                 // Runs per request. Each call gets a fresh trace UUID and the session id current
                 // at send time, not at initialize().
                 override fun intercept(chain: Interceptor.Chain): Response {
@@ -172,17 +172,17 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
                     val tracerId = UUID.randomUUID().toString()
 
                     val requestBuilder = original.newBuilder()
-                        .a("X-DNBAPI-Trace-Id", tracerId)
-                        .a("X-DNBAPI-CIAM-Session-Id", sessionManager.sessionId)
+                        .header("X-DNBAPI-Trace-Id", tracerId)
+                        .header("X-DNBAPI-CIAM-Session-Id", sessionManager.getSessionId())
 
                     return chain.proceed(requestBuilder.build())
                 }
             })
-            .a(ix.a_2 {
+            .addInterceptor(HttpLoggingInterceptor {
                 log(it)
             }.apply {
                 if (isDebug) {
-                    c(ix.a_2.a_3.BODY)
+                    level = HttpLoggingInterceptor.Level.BODY
                 }
             })
                 .build()
@@ -242,7 +242,7 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
     */
     fun consumeLaunchMode(): LaunchMode {
         // Read before clearing. Reversing these steps would return the cleared value.
-        val launchMode = secureSharedPreferences.launchMode
+        val launchMode = secureSharedPreferences.getLaunchMode()
         secureSharedPreferences.clearLaunchMode()
         return launchMode
     }

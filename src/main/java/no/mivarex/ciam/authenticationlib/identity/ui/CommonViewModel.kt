@@ -5,7 +5,7 @@ import androidx.biometric.BiometricManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternal
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import logging.Logger
+import log.Logger
 import identity.errors.ControlledViewModel
 import kotlin.coroutines.CoroutineContext
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod

@@ -62,7 +62,7 @@ class ConsentGenericViewModel(
      * introduction text.
      */
     private fun updateState() {
-        val userId = identityLib.getStoredIdentity().customerId
+        val userId = identityLib.storedIdentity.getAccountId()
         val (descriptionText, primaryButtonText) = resolveTitles(consentWithDetailDto)
 
         uiState.value = ViewState.ContentState(

@@ -13,8 +13,8 @@ class EnvironmentSwitcherActivity : EnvironmentSwitcherActivityBase() {
         // A new fragment is built on every onCreate, including when the activity is recreated.
         val fragment = EnvironmentSwitcherFragment()
 
-        if (!fragment.o0()) {
-            fragment.r2(supportFragmentManager, ah_2.a(5110))
+        if (!fragment.isAdded) {
+            fragment.show(supportFragmentManager, ah_2.a(5110))
         }
     }
 

@@ -75,7 +75,7 @@ class EnvironmentSwitcherFragment : EnvironmentSwitcherBottomSheetBase() {
   private fun onConfirmClicked(it: View) {
     // The callback runs before the selection is applied. When ConfigHolder.config is null, it is
     // skipped.
-    ConfigHolder.config?.invoke(CallbackEvent.ENVIRONMENT_CHANGED)
+    ConfigHolder.INSTANCE.config?.invoke(CallbackEvent.ENVIRONMENT_CHANGED)
     viewModel.applySelectedEnvironment()
   }
 }

@@ -22,7 +22,7 @@ class EnvironmentSwitcherListController : TypedEpoxyController<List<CarouselDefa
                     ToggleButtonGroupModel_()
                             .id(ah_2.a(10973))
                             .title(it.title)
-                            .attributes(it.attributes)
+                            .buttonMap(it.attributes)
                             .orientation(it.columns)
                             .singleSelection(it.enabled)
                             .onButtonClick(it.onChangeListener)
@@ -34,18 +34,18 @@ class EnvironmentSwitcherListController : TypedEpoxyController<List<CarouselDefa
                         // The id combines the item id and placeholder, so two inputs need to
                         // differ in at least one of them.
                         id(it.id, it.placeholderText)
-                        fieldId(it.id)
+                        title(it.id)
                         text(it.text)
                         footerText(it.footerText)
-                        errorText(it.inputErrorText)
+                        inputErrorText(it.inputErrorText)
                         it.imeActionDoneCallback?.let { callback ->
-                            onImeActionDone { value -> callback(value!!) }
+                            onTextChanged { value: String? -> callback(value!!) }
                         }
                         placeholderText(it.placeholderText)
                         currency(it.currency)
                         editable(it.editable)
                         validationRegex(it.validationRegex)
-                        onTextChanged(it.textChangeListenerCallback)
+                        onValueChanged(it.textChangeListenerCallback)
                         type(it.type)
                     }.addTo(this)
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.items.TextInputItem
 import app.items.ToggleGroupModel
 import settings.DevSettings
-import settings.EnvironmentProvider
+import environment.EnvironmentProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -60,12 +60,12 @@ class EnvironmentSwitcherViewModel(private val environmentProvider: EnvironmentP
                     identityLib.cancel()
                 }
                 delay(1000)
-                loadingState.p(true)
-                loadingState.p(false)
+                loadingState.setValue(true)
+                loadingState.setValue(false)
                 // The stored identity is cleared whether or not the environment changed.
-                identityLib.storedIdentity.clear()
+                identityLib.storedIdentity?.clear()
             } else {
-                identityLib.storedIdentity.clear()
+                identityLib.storedIdentity?.clear()
             }
         }
     }
@@ -152,12 +152,12 @@ class EnvironmentSwitcherViewModel(private val environmentProvider: EnvironmentP
             )
         }
 
-        environmentOptions.p(listItems)
+        environmentOptions.setValue(listItems)
 
         // Save stays disabled until the user picks an option. For CUSTOM, a non-blank URL is also
         // required.
         if (selectedButton != null) {
-            saveEnabled.p((selectedButton != EnvironmentButtonWrapper.CUSTOM)
+            saveEnabled.setValue((selectedButton != EnvironmentButtonWrapper.CUSTOM)
                     .or(!customUrl.isNullOrBlank()))
         }
     }

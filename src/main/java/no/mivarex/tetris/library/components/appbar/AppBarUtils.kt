@@ -1,6 +1,8 @@
 package no.mivarex.tetris.library.components.appbar
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.getLocalLoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 
@@ -17,3 +19,9 @@ fun shouldDrawOutline(type: AppBarType) =
         AppBarType.OUTLINED -> true
         else -> false
     }
+
+/**
+ * The same padding on all four sides, given in dp. For Java callers, which cannot call
+ * PaddingValues(Dp) by its compiled name.
+ */
+fun paddingValuesOf(all: Float): PaddingValues = PaddingValues(all.dp)

@@ -1,13 +1,11 @@
 package no.mivarex.tetris.library.components.appbar;
 
-import androidx.compose.ui.unit.Dp;
-
 public final class MediumTopAppBarHeight {
    public static final MediumTopAppBarHeight INSTANCE = new MediumTopAppBarHeight();
    /**
     * 112, between the large height of 152 and the small height of 64.
     */
-   private static final float height = Dp.t((float)112);
+   private static final float height = (float)112;
 
    public final float getHeight() {
       return height;

@@ -1,13 +1,11 @@
 package no.mivarex.tetris.library.components.appbar;
 
-import androidx.compose.ui.unit.Dp;
-
 public final class SmallTopAppBarHeight {
    public static final SmallTopAppBarHeight INSTANCE = new SmallTopAppBarHeight();
    /**
     * 64, the smallest of the three fixed heights (medium is 112, large is 152).
     */
-   private static final float height = Dp.t((float)64);
+   private static final float height = (float)64;
 
    public final float getHeight() {
       return height;

@@ -110,8 +110,9 @@ public abstract class AutoScrollHelper {
                 } else {
                     ResultKt.throwOnFailure(result);
                     // Forward scrolling runs only when this delta is positive; e.g. 900 + 300 -
-                    // 1000 gives 200 and forward steps of 40.
-                    forwardDelta = Offset.p(offset) + 300 - listState.s().l();
+                    // 1000 gives 200 and forward steps of 40. The offset is a packed Offset whose
+                    // low 32 bits hold y.
+                    forwardDelta = Float.intBitsToFloat((int) offset) + 300 - listState.getLayoutInfo().getViewportEndOffset();
                     if (!(forwardDelta > 0.0F)) {
                         callback = toggleGesture;
                         lazyListState = listState;
@@ -120,21 +121,21 @@ public abstract class AutoScrollHelper {
                     lazyListState = listState;
                     callback = toggleGesture;
                 }
-                // The forward loop leaves only when a() turns false, falling through to the
-                // backward check, or by suspending.
+                // The forward loop leaves only when the list can no longer scroll forward,
+                // falling through to the backward check, or by suspending.
                 do {
-                    if (!lazyListState.a()) {
+                    if (!lazyListState.getCanScrollForward()) {
                         break checkBackward;
                     }
-                    // While c() is true no scroll or callback happens, but the w0_2.a(25L) step
-                    // still runs, so the loop keeps polling.
-                    if (!lazyListState.c()) {
+                    // While a scroll is in progress no scroll or callback happens, but the 25 ms
+                    // delay still runs, so the loop keeps polling.
+                    if (!lazyListState.isScrollInProgress()) {
                         scrollState.callback = callback;
                         scrollState.listState = lazyListState;
                         scrollState.offset = offset;
                         scrollState.delta = forwardDelta;
                         scrollState.label = 1;
-                        if (ScrollExtensionsKt.c(lazyListState, forwardDelta / 5, scrollState) == coroutineSuspended) {
+                        if (ScrollExtensionsKt.scrollBy(lazyListState, forwardDelta / 5, scrollState) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                         callback.invoke();
@@ -150,23 +151,23 @@ public abstract class AutoScrollHelper {
                 return coroutineSuspended;
             }
             // Backward scrolling runs only when this is negative; e.g. 100 - 300 gives -200.
-            backwardDelta = Offset.p(offset) - 300;
+            backwardDelta = Float.intBitsToFloat((int) offset) - 300;
             if (!(backwardDelta < 0.0F)) {
                 return Unit.INSTANCE;
             }
         }
         do {
-            if (!lazyListState.f()) {
+            if (!lazyListState.getCanScrollBackward()) {
                 return Unit.INSTANCE;
             }
-            if (!lazyListState.c()) {
+            if (!lazyListState.isScrollInProgress()) {
                 // Negating the absolute value keeps every backward step negative; -200 gives -40.
                 float negativeAbsDelta = -(Math.abs(backwardDelta) / 5);
                 scrollState.callback = callback;
                 scrollState.listState = lazyListState;
                 scrollState.delta = backwardDelta;
                 scrollState.label = 3;
-                if (ScrollExtensionsKt.c(lazyListState, negativeAbsDelta, scrollState) == coroutineSuspended) {
+                if (ScrollExtensionsKt.scrollBy(lazyListState, negativeAbsDelta, scrollState) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 callback.invoke();

@@ -1,9 +1,10 @@
 package no.mivarex.tetris.library.components.dragndrop;
 
 import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.geometry.Offset;
 
@@ -25,21 +26,23 @@ public final class DragAndDropState {
     public DragAndDropState() {
         MutableState mutableStateOf;
 
-        this.dragging = SnapshotStateKt.h(false, (SnapshotMutationPolicy) null, 2, (Object) null);
-        // Offsets are held as Offset objects but read and written as long values through x() and
-        // Offset.d.
-        mutableStateOf = SnapshotStateKt.h(Offset.d(Offset.b.c()), (SnapshotMutationPolicy) null, 2, (Object) null);
+        this.dragging = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        // Offsets are held as the packed long of an Offset (x bits high, y bits low); 0 is
+        // Offset.Zero.
+        mutableStateOf = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
         this.offset = mutableStateOf;
         // The Animatable instance itself sits in state, so only replacing it is observed here, not
-        // its animated value.
-        mutableStateOf = SnapshotStateKt.h(new Animatable<>(Offset.d(Offset.b.c()), VectorConvertersKt.b(Offset.b), null, null, 12, null), (SnapshotMutationPolicy) null, 2, (Object) null);
+        // its animated value. It starts at Offset.Zero, made by the converter from a zero vector.
+        TwoWayConverter<Offset, AnimationVector2D> converter = VectorConvertersKt.getVectorConverter(Offset.Companion);
+        Offset zero = converter.getConvertFromVector().invoke(new AnimationVector2D(0.0F, 0.0F));
+        mutableStateOf = SnapshotStateKt.mutableStateOf(new Animatable<>(zero, converter, null, "Animatable"), SnapshotStateKt.structuralEqualityPolicy());
         this.animatable = mutableStateOf;
-        mutableStateOf = SnapshotStateKt.h(Offset.d(Offset.b.c()), (SnapshotMutationPolicy) null, 2, (Object) null);
+        mutableStateOf = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
         this.targetOffset = mutableStateOf;
         // Drop target and payload begin as null; callers must handle null before a drag sets them.
-        mutableStateOf = SnapshotStateKt.h(null, (SnapshotMutationPolicy) null, 2, (Object) null);
+        mutableStateOf = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         this.dropTarget = mutableStateOf;
-        mutableStateOf = SnapshotStateKt.h(null, (SnapshotMutationPolicy) null, 2, (Object) null);
+        mutableStateOf = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         this.payload = mutableStateOf;
     }
 
@@ -50,7 +53,7 @@ public final class DragAndDropState {
 
 
     public final long getTargetOffset() {
-        return ((Offset) targetOffset.getValue()).x();
+        return (Long) targetOffset.getValue();
     }
 
 
@@ -60,7 +63,7 @@ public final class DragAndDropState {
 
 
     public final long getOffset() {
-        return ((Offset) offset.getValue()).x();
+        return (Long) offset.getValue();
     }
 
 
@@ -78,11 +81,11 @@ public final class DragAndDropState {
     }
 
     public final void setTargetOffset(long offset) {
-        this.targetOffset.setValue(Offset.d(offset));
+        this.targetOffset.setValue(offset);
     }
 
     public final void setOffset(long offset) {
-        this.offset.setValue(Offset.d(offset));
+        this.offset.setValue(offset);
     }
 
     public final void setDropTarget(Function2 dropTarget) {

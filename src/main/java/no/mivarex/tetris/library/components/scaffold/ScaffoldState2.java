@@ -42,8 +42,8 @@ public final class ScaffoldState2 {
         }
 
         this.initiallyExpanded = extended;
-        this.toggled = SnapshotStateKt.h(false, null, 2, null);
-        this.expanded = SnapshotStateKt.h(initiallyExpanded, null, 2, null);
+        this.toggled = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        this.expanded = SnapshotStateKt.mutableStateOf(initiallyExpanded, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     private void setExpanded(boolean value) {

@@ -1,8 +1,8 @@
 package no.mivarex.ciam.authenticationlib.identity.core.biometric
 
 import android.net.Uri
-import logging.Logger
-import exception.ClientException
+import log.Logger
+import client.ClientException
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.CiamService
@@ -40,11 +40,11 @@ internal class BiometricAuthenticationAttestationControllerImpl(
 
     private fun createTokenRequest(key: PrivateKey): TokenRequest {
         return when (
-            val result = ciamService.appAuthService.createTokenRequest(
+            val result = ciamService.appAuthService.requestAccessToken(
                 key,
-                authenticationLibConfig.biometricConfig.clientId,
-                authenticationLibConfig.biometricConfig.redirectUri,
-                authenticationLibConfig.appConfig.issuerUri
+                authenticationLibConfig.biometricConfig.scope,
+                authenticationLibConfig.biometricConfig.accessTokenManagerId,
+                redirectUri = authenticationLibConfig.appConfig.redirectUri
             )
         ) {
             is Result.Success -> result.value
@@ -66,7 +66,7 @@ internal class BiometricAuthenticationAttestationControllerImpl(
         return try {
             // The success value is unused; this step only stops the flow when the callback is
             // rejected.
-            when (val result = ciamService.appAuthService.handleAuthorizationResponse(callback)) {
+            when (val result = ciamService.appAuthService.handleRedirectUri(callback)) {
                 is Result.Success -> result.value
                 is Result.Failure -> throw result.reason
             }

@@ -1,10 +1,11 @@
 package no.mivarex.ciam.authenticationlib.identity.core.biometric
 
-import logging.Logger
+import log.Logger
 import java.security.PrivateKey
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.biometric.BiometricAuthenticationInitiationParams.BiometricAuthenticationInitiationApprovalParams
+import no.mivarex.ciam.authenticationlib.identity.core.biometric.BiometricAuthenticationInitiationController.ControllerState
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.CiamService
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.jwks.JwtHelper
@@ -64,17 +65,17 @@ class BiometricAuthenticationInitiationControllerApprovalImpl(
         }
     }
 
-    override suspend fun redirectToTermsAndConditions(params: BiometricAuthenticationInitiationParams): ControllerState {
+    override suspend fun initiate(params: BiometricAuthenticationInitiationParams): ControllerState {
         return try {
             // The approval flow has no terms step, so this always returns Failed with code "56".
             error("Not implemented for approval flow.")
         } catch (e: Exception) {
-            Logger.logError(e, "redirectToTermsAndConditions($params)")
+            Logger.error(e, "redirectToTermsAndConditions($params)")
             ControllerState.Failed(SdkException("56", e.message, e))
         }
     }
 
-    override suspend fun biometricPromptSuccess(params: BiometricAuthenticationInitiationParams): ControllerState {
+    override suspend fun initiateAlternative(params: BiometricAuthenticationInitiationParams): ControllerState {
         return try {
 
             // Only approval params carry an approvalId. General params fail here and end as
@@ -88,9 +89,9 @@ class BiometricAuthenticationInitiationControllerApprovalImpl(
 
             // Stored before the request is built because the authorization URI later reads its
             // endpoint back from authStateManager.
-            ciamService.appAuthService.authStateManager.setWellKnownConfiguration(wellKnownConfiguration)
+            ciamService.appAuthService.authStateManager.wellKnownConfiguration = wellKnownConfiguration
 
-            val clientId: String = secureSharedPreferences.clientId
+            val clientId: String = secureSharedPreferences.getClientId()
 
             // clientId is read before the session is cleared, and that same value is sent in the
             // signed request.
@@ -102,36 +103,36 @@ class BiometricAuthenticationInitiationControllerApprovalImpl(
 
             val applicationInfoDTO = appInfo.createApplicationInfo(firebaseInstanceId)
 
-            val idToken = secureSharedPreferences.idToken
+            val idToken = secureSharedPreferences.getIdToken()
 
             // The uuid taken from the stored token is sent as idToken and also used for the login
             // hint, so both refer to the same user.
             val uuid = jwtHelper.getUuid(idToken)
 
-            ciamService.appAuthService.authService.warmUp()
-            ciamService.appAuthService.authService.dispose()
+            ciamService.appAuthService.sessionManager.startTemporarySession()
+            ciamService.appAuthService.sessionManager.generateTemporarySessionId()
 
             // Consent parameters are attached only when a delivery method was given. Otherwise the
             // request carries null.
             val approvalParameters = if (params.consentDeliveryMethod != null) {
                 ConsentApprovalAuthorizationRequestParameters(
-                    consentVerified = true,
-                    consentDeliveryMethod = params.consentDeliveryMethod
+                    isConsentApproval = true,
+                    deliveryMethod = params.consentDeliveryMethod
                 )
             } else null
 
             val biometricResult =
                 ciamService.createConsentSignedRequest(
-                    idToken = uuid,
-                    authenticationLevel = AuthenticationMethod.BIOMETRIC,
+                    uuid = uuid,
+                    authenticationMethod = AuthenticationMethod.BIOMETRIC,
                     clientId = clientId,
                     signature = params.signature,
-                    privateKey = privateKey,
-                    deviceInfoDTO = deviceInfoDTO,
-                    applicationInfoDTO = applicationInfoDTO,
+                    oAuthPrivateKey = privateKey,
+                    device = deviceInfoDTO,
+                    applicationInfo = applicationInfoDTO,
                     authenticationLibConfig = authenticationLibConfig,
-                    approvalId = params.approvalId,
-                    consentApprovalParameters = approvalParameters
+                    approvalId = params.approvalId.value,
+                    consentParams = approvalParameters
                 )
 
             when (biometricResult) {
@@ -141,16 +142,16 @@ class BiometricAuthenticationInitiationControllerApprovalImpl(
 
                     val authStateManager = ciamService.appAuthService.authStateManager
 
-                    // Endpoint, client and PKCE challenge all come from authStateManager, so they
+                    // Endpoint, client and PKCE state all come from authStateManager, so they
                     // match the configuration stored above.
                     val uri = authRequestPayload.pushedAuthResponse.buildAuthorizationUri(
-                        authorizationEndpoint = authStateManager.wellKnownConfiguration.authorizationEndpoint,
-                        clientInfo = authStateManager.dynamicallyCreatedClient,
-                        codeChallenge = authStateManager.pkceRequest.codeChallenge,
+                        endpoint = authStateManager.wellKnownConfiguration.authorizationEndpoint,
+                        clientId = authStateManager.dynamicallyCreatedClient,
+                        pkceState = authStateManager.pkceRequest.state,
                         loginHint = LoginHint.buildBiometricUrn(uuid)
                     )
 
-                    Logger.logInfo("Biometric Authorization Uri: $uri")
+                    Logger.info("Biometric Authorization Uri: $uri")
 
                     ControllerState.OpenBrowser(uri)
                 }
@@ -158,7 +159,7 @@ class BiometricAuthenticationInitiationControllerApprovalImpl(
                 is Result.Failure -> throw biometricResult.reason
             }
         } catch (e: Exception) {
-            Logger.logError(e, "biometricPromptSuccess($params)")
+            Logger.error(e, "biometricPromptSuccess($params)")
             // Service, JWT and network errors pass through unchanged. Anything else is wrapped as
             // SdkException code "55".
             when (e) {

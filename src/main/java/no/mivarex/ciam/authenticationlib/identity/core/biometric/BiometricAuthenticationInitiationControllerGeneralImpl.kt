@@ -39,7 +39,7 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
     private suspend fun getFirebaseInstanceId(): String =
         when (val result = googleService.getFirebaseInstanceId()) {
             is Result.Success -> result.value
-            is Result.Failure -> throw result.error
+            is Result.Failure -> throw result.reason
         }
 
     /**
@@ -48,7 +48,7 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
     private suspend fun getPrivateKey(keyType: KeyType): PrivateKey =
         when (val result = googleService.getPrivateKey(keyType)) {
             is Result.Success -> result.value
-            is Result.Failure -> throw result.error
+            is Result.Failure -> throw result.reason
         }
 
     /**
@@ -58,7 +58,7 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
     private suspend fun getWellKnownConfiguration(): WellKnownConfiguration =
         when (val result = ciamService.refreshSession()) {
             is Result.Success -> result.value
-            is Result.Failure -> throw result.error
+            is Result.Failure -> throw result.reason
         }
 
     /**
@@ -69,8 +69,8 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
     private suspend fun doAuthenticationWithBiometric(
         params: BiometricAuthenticationInitiationParams,
         generateAndSetSessionId: () -> Unit,
-        continueWithAuthorizationUri: (uri: Uri) -> BiometricAuthenticationInitiationController.ControllerState?,
-        onCatchException: (exception: Exception) -> BiometricAuthenticationInitiationController.ControllerState?,
+        continueWithAuthorizationUri: (uri: Uri) -> BiometricAuthenticationInitiationController.ControllerState,
+        onCatchException: (exception: Exception) -> BiometricAuthenticationInitiationController.ControllerState,
     ) = try {
         // Only General params are accepted. Other subtypes throw, and that throw also ends up in
         // onCatchException.
@@ -90,7 +90,7 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
                     wellKnownConfiguration
 
                 // 4. Clear the current session
-                val clientId = secureSharedPreferences.clientId
+                val clientId = secureSharedPreferences.getClientId()
 
                 // The clientId is read before clearing and reused in the consent request, so the
                 // request carries the id held before the session was cleared.
@@ -108,7 +108,7 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
                 val applicationInformation = appInfo.createApplicationInfo(firebaseInstanceId)
 
                 // 8. Parse the Id Token
-                val idToken = secureSharedPreferences.idToken
+                val idToken = secureSharedPreferences.getIdToken()
                 // The uuid from the stored id token is used both as the consent subject and in the
                 // biometric login hint, so both refer to the same user.
                 val uuid = jwtHelper.getUuid(idToken)
@@ -118,7 +118,7 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
 
                 // 10. Approve the consent
                 val authorizationRequest: AuthRequestPayload =
-                    when (val consentResult = ciamService.approveConsentWithDefaults(
+                    when (val consentResult = ciamService.createConsentSignedRequest(
                         uuid,
                         AuthenticationMethod.BIOMETRIC,
                         clientId,
@@ -129,16 +129,16 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
                         authenticationLibConfig,
                     )) {
                         is Result.Success -> consentResult.value
-                        is Result.Failure -> throw consentResult.error
+                        is Result.Failure -> throw consentResult.reason
                     }
 
                 // 11. Create the AuthorizationUri for Biometric
                 val authStateManager = ciamService.appAuthService.authStateManager
                 val authorizationUri =
                     authorizationRequest.pushedAuthResponse.buildAuthorizationUri(
-                        authStateManager.serviceConfiguration.authorizationEndpoint,
-                        authStateManager.clientId,
-                        authStateManager.redirectConfiguration.redirectUri,
+                        authStateManager.wellKnownConfiguration.authorizationEndpoint,
+                        authStateManager.dynamicallyCreatedClient,
+                        authStateManager.pkceRequest.state,
                         LoginHint.buildBiometricUrn(uuid),
                     )
                 timber.log.Timber.d("Biometric Authorization Uri: $authorizationUri")
@@ -161,20 +161,20 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
      * The terms flow is started and completed before consent is requested. On any failure the flow
      * is finished, and every exception is wrapped as TermsAndConditionsError.
      */
-    override suspend fun redirectToTermsAndConditions(
+    override suspend fun initiate(
         params: BiometricAuthenticationInitiationParams
-    ): BiometricAuthenticationInitiationController.ControllerState? =
+    ): BiometricAuthenticationInitiationController.ControllerState =
         doAuthenticationWithBiometric(
             params = params,
             generateAndSetSessionId = {
-                ciamService.appAuthService.flowState.startTermsFlow()
-                ciamService.appAuthService.flowState.completeTermsFlow()
+                ciamService.appAuthService.sessionManager.startTemporarySession()
+                ciamService.appAuthService.sessionManager.generateTemporarySessionId()
             },
             continueWithAuthorizationUri = { uri ->
                 BiometricAuthenticationInitiationController.ControllerState.OpenBrowser(uri)
             },
             onCatchException = { exception ->
-                ciamService.appAuthService.flowState.finishFlow()
+                ciamService.appAuthService.sessionManager.endTemporarySession()
                 timber.log.Timber.e(
                     exception,
                     "redirectToTermsAndConditions($params)"
@@ -193,14 +193,14 @@ class BiometricAuthenticationInitiationControllerGeneralImpl(
      * returned unchanged. Anything else is wrapped in an SdkException that keeps the message and
      * the cause.
      */
-    override suspend fun biometricPromptSuccess(
+    override suspend fun initiateAlternative(
         params: BiometricAuthenticationInitiationParams
-    ): BiometricAuthenticationInitiationController.ControllerState? =
+    ): BiometricAuthenticationInitiationController.ControllerState =
         doAuthenticationWithBiometric(
             params = params,
             generateAndSetSessionId = {
-                ciamService.appAuthService.flowState.startBiometricFlow()
-                ciamService.appAuthService.flowState.finishFlow()
+                ciamService.appAuthService.sessionManager.generateSessionId()
+                ciamService.appAuthService.sessionManager.endTemporarySession()
             },
             continueWithAuthorizationUri = { uri ->
                 BiometricAuthenticationInitiationController.ControllerState.OpenBrowser(uri)

@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.biometric
 
-import logging.Logger
+import log.Logger
 
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
@@ -27,7 +27,7 @@ class BiometricConfigControllerImpl(
      */
     suspend fun deleteBiometric(): BiometricConfigController.ControllerState {
         return try {
-            when (val result = ciamService.fetchSessionStatus(secureSharedPreferences.accessToken)) {
+            when (val result = ciamService.fetchSessionStatus(secureSharedPreferences.getAccessToken())) {
                 is Result.Success -> {
                     googleService.deleteKey(KeyType.BIOMETRIC)
                 }
@@ -39,7 +39,7 @@ class BiometricConfigControllerImpl(
             secureSharedPreferences.storeBoolean(EncryptionLevel.USER, "authlib.biometric_enabled",false)
             BiometricConfigController.ControllerState.Completed
         } catch (e: Exception) {
-            Logger.logger.logError(e, "deleteBiometric()")
+            Logger.error(e, "deleteBiometric()")
             BiometricConfigController.ControllerState.Failed(SdkException("54",e.message,e))
         }
     }
@@ -57,23 +57,23 @@ class BiometricConfigControllerImpl(
                 is Result.Success -> {
                     // The refresh result becomes the well-known configuration. This and every
                     // later Failure is thrown and mapped in the catch block.
-                    ciamService.appAuthService.authState.wellKnownConfiguration = result.value
+                    ciamService.appAuthService.authStateManager.wellKnownConfiguration = result.value
                 }
                 is Result.Failure -> throw result.reason
             }
 
             // The old session, PKCE values and authorization code are cleared before the new token
             // request is built.
-            ciamService.clearSession(secureSharedPreferences.clientId)
-            ciamService.appAuthService.authState.pkceRequest = PkceRequest("", "", "", "")
-            ciamService.appAuthService.authState.authorizationCode = ""
+            ciamService.clearSession(secureSharedPreferences.getClientId())
+            ciamService.appAuthService.authStateManager.pkceRequest = PkceRequest("", "", "", "")
+            ciamService.appAuthService.authStateManager.code = ""
 
             val dynamicClientPrivateKey = when (val result = googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
                 is Result.Success -> result.value
                 is Result.Failure -> throw result.reason
             }
 
-            val tokenRequestModel = when (val result = ciamService.appAuthService.createTokenRequest(dynamicClientPrivateKey, authenticationLibConfig.biometricConfig.scope)) {
+            val tokenRequestModel = when (val result = ciamService.appAuthService.requestClientCredentialsToken(dynamicClientPrivateKey, authenticationLibConfig.biometricConfig.clientCredentialScope)) {
                 is Result.Success -> result.value
                 is Result.Failure -> throw result.reason
             }
@@ -95,7 +95,7 @@ class BiometricConfigControllerImpl(
 
             BiometricConfigController.ControllerState.Completed
         } catch (e: Exception) {
-            Logger.logger.logError(e, "biometricPromptKeyInvalid()")
+            Logger.error(e, "biometricPromptKeyInvalid()")
             // ServiceException and NetworkException pass through unchanged; anything else is
             // wrapped in an SdkException.
             when (e) {

@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.biometric
 
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Constant
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.CiamService
@@ -60,14 +60,14 @@ class BiometricRegistrationAttestationControllerImpl(
         accessToken: String,
         isResumeAfterReauthFlow: Boolean
     ): BiometricRegistrationAttestationController.ControllerState {
-        return when (val result = ciamService.registerBiometric(registrationRequest, accessToken)) {
+        return when (val result = ciamService.registerDeviceWithToken(registrationRequest, accessToken)) {
             is no.mivarex.ciam.authenticationlib.identity.core.Result.Success -> {
                 if (isResumeAfterReauthFlow) {
-                    ciamService.getSessionHolder().getReAuthSession().clear()
+                    ciamService.appAuthService.sessionManager.endTemporarySession()
                 }
                 // The enabled flag becomes true only after the server has accepted the
                 // registration.
-                secureSharedPreferences.putBoolean(
+                secureSharedPreferences.storeBoolean(
                     EncryptionLevel.USER,
                     "authlib.biometric_enabled",
                     true
@@ -80,7 +80,7 @@ class BiometricRegistrationAttestationControllerImpl(
                 // and on every failure alike. A later ReAuthRequired therefore never reuses that
                 // session.
                 if (isResumeAfterReauthFlow) {
-                    ciamService.getSessionHolder().getReAuthSession().clear()
+                    ciamService.appAuthService.sessionManager.endTemporarySession()
                 }
                 // The built request is handed back unchanged, so the caller can retry it through
                 // resumeBiometricRegistration with a fresh token. The key and the enabled flag are
@@ -97,7 +97,7 @@ class BiometricRegistrationAttestationControllerImpl(
                     // For any other failure, the biometric key is deleted and the flag is set to
                     // false, so no half-registered key stays in use.
                     googleService.deleteKey(KeyType.BIOMETRIC)
-                    secureSharedPreferences.putBoolean(
+                    secureSharedPreferences.storeBoolean(
                         EncryptionLevel.USER,
                         "authlib.biometric_enabled",
                         false
@@ -111,7 +111,7 @@ class BiometricRegistrationAttestationControllerImpl(
     override suspend fun registerBiometric(
         signature: Signature,
         initAttestationResult: AttestationInitResponse,
-        keyAttestationResult: List<Certificate>
+        keyAttestationResult: List<String>
     ): BiometricRegistrationAttestationController.ControllerState {
         return try {
             // If the biometric key is missing, this throws before any network call is made, and
@@ -121,16 +121,16 @@ class BiometricRegistrationAttestationControllerImpl(
             val deviceScopedKeyJwt = jwtHelper.createSignedJwtFromPublicKey(
                 signature = signature,
                 publicKey = publicKey,
-                clientId = secureSharedPreferences.clientId,
-                audienceUrl = ApiEndPointHelper.buildUrl(
-                    authenticationLibConfig.appConfig.baseUrl,
-                    Constant.ServiceEndpoints.biometricRegistration.first
+                issuer = secureSharedPreferences.getClientId(),
+                audience = ApiEndPointHelper.buildUrl(
+                    authenticationLibConfig.appConfig.ciamEndPointUrl,
+                    Constant.ServiceEndpoints.REGISTER_BIOMETRIC.first
                 )
             )
 
             // The right-hand side still reads the constructor property. From here on, the local
             // name shadows it.
-            val deviceInfo = deviceInfo.device
+            val deviceInfo = deviceInfo.getDevice()
             val firebaseInstanceId = getFirebaseInstanceId()
             val appInfoDto = appInfo.createApplicationInfo(firebaseInstanceId)
             // The integrity token is requested with the nonce issued by the attestation init step.
@@ -139,16 +139,16 @@ class BiometricRegistrationAttestationControllerImpl(
 
             val registrationRequest = RegistrationRequest(
                 device = deviceInfo,
-                application = appInfoDto,
-                certificateChain = keyAttestationResult,
+                appInfo = appInfoDto,
+                keyAttestationData = keyAttestationResult,
                 playIntegrityToken = playIntegrityToken,
-                deviceScopedKeyJwt = deviceScopedKeyJwt,
-                attestationVerificationId = initAttestationResult.attestationVerificationID
+                sigendJwksPublicKey = deviceScopedKeyJwt,
+                keyAttestationId = initAttestationResult.attestationVerificationID
             )
 
             // A first attempt uses the stored access token. Resuming uses the token the caller
             // passes in.
-            performRegisterBiometric(registrationRequest, secureSharedPreferences.accessToken, false)
+            performRegisterBiometric(registrationRequest, secureSharedPreferences.getAccessToken(), false)
         } catch (exception: Exception) {
             Logger.error(exception, "registerBiometric($signature)")
             // JwtException, NetworkException and ServiceException pass through as they are. Any
@@ -163,8 +163,8 @@ class BiometricRegistrationAttestationControllerImpl(
                 else -> BiometricRegistrationAttestationController.ControllerState.Failed(
                     SdkException(
                         errorCode = "41",
-                        errorDesc = exception.message,
-                        cause = exception
+                        message = exception.message,
+                        rootCause = exception
                     )
                 )
             }
@@ -192,8 +192,8 @@ class BiometricRegistrationAttestationControllerImpl(
                 else -> BiometricRegistrationAttestationController.ControllerState.Failed(
                     SdkException(
                         errorCode = "41",
-                        errorDesc = exception.message,
-                        cause = exception
+                        message = exception.message,
+                        rootCause = exception
                     )
                 )
             }

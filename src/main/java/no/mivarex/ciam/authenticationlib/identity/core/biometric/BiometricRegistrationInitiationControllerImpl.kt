@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.biometric
 
-import logging.TraceLogger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.CiamService
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.AttestationInitResponse
@@ -17,7 +17,7 @@ class BiometricRegistrationInitiationControllerImpl (private val googleService: 
             // turns into Failed with code "40".
             check(googleService.isBiometricAvailable())
 
-            googleService.createKeyPair(KeyType.BIOMETRIC)
+            googleService.createKey(KeyType.BIOMETRIC)
 
             val attestationInitResponse = getAttestationInit()
 
@@ -30,7 +30,7 @@ class BiometricRegistrationInitiationControllerImpl (private val googleService: 
         }
 
         catch (ex: Exception) {
-            TraceLogger.fatal(ex, "initiateRegistrationAndCreateKeyPair()")
+            Logger.error(ex, "initiateRegistrationAndCreateKeyPair()")
 
             // Network and service exceptions pass through unchanged; any other exception is
             // wrapped in an SdkException with code "40", keeping it as the cause.

@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.core.bootstrap
 
 import android.net.Uri
-import logging.Logger
+import log.Logger
 import client.ClientException
 import java.security.PrivateKey
 import java.time.LocalDate
@@ -50,7 +50,7 @@ internal class BootstrapAuthorizationControllerImpl(
             // configuration refresh or key lookup.
             when (val authorizationResult = ciamService.appAuthService.completeAuthorization(data)) {
                 is Result.Success -> authorizationResult.value
-                is Result.Failure -> throw authorizationResult.error
+                is Result.Failure -> throw authorizationResult.reason
             }
             // Refresh CIAM wellknown configuration if it is not valid
             if (!ciamService.appAuthService.authState.hasValidConfiguration()) {
@@ -58,14 +58,14 @@ internal class BootstrapAuthorizationControllerImpl(
                 // and mapped below, so no token request is made.
                 when (val configurationResult = ciamService.refreshSession()) {
                     is Result.Success -> ciamService.appAuthService.authState.updateConfiguration(configurationResult.value)
-                    is Result.Failure -> throw configurationResult.error
+                    is Result.Failure -> throw configurationResult.reason
                 }
             }
             // Request keys from GoogleService
             val dynamicClientPrivateKey: PrivateKey =
                 when (val keyResult = googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
                     is Result.Success -> keyResult.value
-                    is Result.Failure -> throw keyResult.error
+                    is Result.Failure -> throw keyResult.reason
                 }
 
             // Binds the token request to the dynamic client key and its attestation chain.
@@ -81,7 +81,7 @@ internal class BootstrapAuthorizationControllerImpl(
                         )
                 ) {
                     is Result.Success -> tokenRequestResult.value
-                    is Result.Failure -> throw tokenRequestResult.error
+                    is Result.Failure -> throw tokenRequestResult.reason
                 }
 
             when (val tokenResult = ciamService.requestToken(tokenRequest)) {
@@ -92,7 +92,7 @@ internal class BootstrapAuthorizationControllerImpl(
 
                     BootstrapAuthorizationController.ControllerState.Completed
                 }
-                is Result.Failure -> throw tokenResult.error
+                is Result.Failure -> throw tokenResult.reason
             }
         } catch (e: Exception) {
             // Logs every exception before mapping, including cancellation.

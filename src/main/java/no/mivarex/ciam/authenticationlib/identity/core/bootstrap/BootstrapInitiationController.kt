@@ -1,5 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.core.bootstrap
 
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
+import no.mivarex.ciam.authenticationlib.identity.core.util.LoginHint
 import android.net.Uri
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 
@@ -8,6 +10,8 @@ import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkExcep
  *
  */
 interface BootstrapInitiationController {
+    suspend fun run(loginHint: LoginHint, authenticationMethod: AuthenticationMethod): ControllerState
+
     /**
      * Internal controller state
      *

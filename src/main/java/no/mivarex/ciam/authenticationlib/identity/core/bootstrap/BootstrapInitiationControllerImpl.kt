@@ -1,8 +1,8 @@
 package no.mivarex.ciam.authenticationlib.identity.core.bootstrap
 
 import android.net.Uri
-import logging.Logger
-import exceptions.ClientException
+import log.Logger
+import client.ClientException
 import java.security.PrivateKey
 import java.security.PublicKey
 import java.util.concurrent.CancellationException
@@ -53,22 +53,19 @@ internal class BootstrapInitiationControllerImpl(
         // Every Result.Failure in this block is thrown and caught below, so any Exception ends as
         // a ControllerState; only non-Exception throwables leave run().
         return try {
-            // Both values are read, but not used
-            ciamService.appAuthService.clientStore.clientId
-            ciamService.appAuthService.clientStore.registrationToken
             // The DYNAMIC_CLIENT key must exist before attestKey, getPublicKey and getPrivateKey
             // read it with the same KeyType further down.
             googleService.createKey(KeyType.DYNAMIC_CLIENT)
 
             // This nonce comes from googleService and only feeds applicationInfo; the Play
             // Integrity token uses the server's playIntegrityNonce instead.
-            val nonceFromGoogleService = when (val nonceResult = googleService.getNonce()) {
-                is Result.Success -> nonceResult.data
-                is Result.Failure -> throw nonceResult.error
+            val nonceFromGoogleService = when (val nonceResult = googleService.getFirebaseInstanceId()) {
+                is Result.Success -> nonceResult.value
+                is Result.Failure -> throw nonceResult.reason
             }
 
 
-            val integrityResult = googleService.verifyIntegrity()
+            val integrityResult = googleService.checkGooglePlayServices()
             if (!integrityResult) {
                 // error() throws IllegalStateException, which the handler below turns into a
                 // Failed state with error code "10".
@@ -80,8 +77,8 @@ internal class BootstrapInitiationControllerImpl(
             // key attestation and the registration request.
             val initiationApiResponse: AttestationInitResponse =
                 when (val initiationResult = ciamService.loadConfiguration()) {
-                    is Result.Success -> initiationResult.data
-                    is Result.Failure -> throw initiationResult.error
+                    is Result.Success -> initiationResult.value
+                    is Result.Failure -> throw initiationResult.reason
                 }
 
             val integrityToken: String = getPlayIntegrityToken(
@@ -92,20 +89,20 @@ internal class BootstrapInitiationControllerImpl(
                 initAttestationResult = initiationApiResponse
             )
 
-            val device: Device = deviceInfo.device
+            val device: Device = deviceInfo.getDevice()
             val applicationInfo: ApplicationInfo =
-                appInfo.createApplicationInfo(nonce = nonceFromGoogleService)
+                appInfo.createApplicationInfo(nonceFromGoogleService)
 
             val publicKey: PublicKey =
                 when (val publicKeyResult = googleService.getPublicKey(keyType = KeyType.DYNAMIC_CLIENT)) {
-                    is Result.Success -> publicKeyResult.data
-                    is Result.Failure -> throw publicKeyResult.error
+                    is Result.Success -> publicKeyResult.value
+                    is Result.Failure -> throw publicKeyResult.reason
                 }
 
             val privateKey: PrivateKey =
                 when (val privateKeyResult = googleService.getPrivateKey(keyType = KeyType.DYNAMIC_CLIENT)) {
-                    is Result.Success -> privateKeyResult.data
-                    is Result.Failure -> throw privateKeyResult.error
+                    is Result.Success -> privateKeyResult.value
+                    is Result.Failure -> throw privateKeyResult.reason
                 }
 
             // The JWT is built from the DYNAMIC_CLIENT key pair and ties the installation id to
@@ -114,38 +111,38 @@ internal class BootstrapInitiationControllerImpl(
                 jwtHelper.createSignedJwtFromKeyPair(
                     publicKey = publicKey,
                     privateKey = privateKey,
-                    installationId = applicationInfo.installationId,
-                    endPoint = ApiEndPointHelper.buildUrl(
-                        baseHostUrl = authenticationLibConfig.appConfig.baseHostUrl,
-                        endPointPath = Constant.ServiceEndpoints.registerClient.path
+                    issuer = applicationInfo.installationId,
+                    audience = ApiEndPointHelper.buildUrl(
+                        authenticationLibConfig.appConfig.ciamEndPointUrl,
+                        Constant.ServiceEndpoints.REGISTER_CLIENT.first
                     )
                 )
 
             val registrationRequest = RegistrationRequest(
                 device = device,
-                application = applicationInfo,
-                keyAttestationCert = keyAttestationCert,
-                integrityToken = integrityToken,
-                registrationSignedJwt = signedJwt,
-                attestationVerificationID = initiationApiResponse.attestationVerificationID
+                appInfo = applicationInfo,
+                keyAttestationData = keyAttestationCert,
+                playIntegrityToken = integrityToken,
+                sigendJwksPublicKey = signedJwt,
+                keyAttestationId = initiationApiResponse.attestationVerificationID
             )
 
             val registrationResult = when (val registerResult = ciamService.registerDevice(
-                request = registrationRequest
+                registrationRequest
             )) {
-                is Result.Success -> registerResult.data
-                is Result.Failure -> throw registerResult.error
+                is Result.Success -> registerResult.value
+                is Result.Failure -> throw registerResult.reason
             }
 
             // clearSession and refreshSession must follow registration, since both depend on the
-            // serviceConfig it returns. The refreshed configuration is stored before
+            // client id it returns. The refreshed configuration is stored before
             // buildAuthorizationUri reads authorizationEndpoint from it.
-            ciamService.clearSession(serviceConfig = registrationResult.serviceConfig)
+            ciamService.clearSession(registrationResult.clientId)
 
             when (val refreshSessionResult = ciamService.refreshSession()) {
                 is Result.Success ->
-                    ciamService.appAuthService.authStateManager.wellKnownConfiguration = refreshSessionResult.data
-                is Result.Failure -> throw refreshSessionResult.error
+                    ciamService.appAuthService.authStateManager.wellKnownConfiguration = refreshSessionResult.value
+                is Result.Failure -> throw refreshSessionResult.reason
             }
 
 
@@ -155,28 +152,28 @@ internal class BootstrapInitiationControllerImpl(
             )
 
             // The same private key that signed the registration JWT is passed here, along with the
-            // serviceConfig from registration.
+            // client id from registration.
             val pushedAuthorizationResponseResponse = when (val pushAuthorizationResult =
                 ciamService.requestPushAuthorization(
                     loginHint = loginHintUrn,
                     authenticationMethod = authenticationMethod,
-                    serviceConfig = registrationResult.serviceConfig,
+                    clientId = registrationResult.clientId,
                     privateKey = privateKey,
                     device = device,
-                    application = applicationInfo,
-                    config = authenticationLibConfig
+                    applicationInfo = applicationInfo,
+                    authenticationLibConfig = authenticationLibConfig
                 )) {
-                is Result.Success -> pushAuthorizationResult.data
-                is Result.Failure -> throw pushAuthorizationResult.error
+                is Result.Success -> pushAuthorizationResult.value
+                is Result.Failure -> throw pushAuthorizationResult.reason
             }
             val authStateManager = ciamService.appAuthService.authStateManager
             // This reads wellKnownConfiguration after it was assigned from refreshSession, so it
             // must stay after that step.
             val authorizationUri: Uri = pushedAuthorizationResponseResponse.buildAuthorizationUri(
-                authEndPoint = authStateManager.wellKnownConfiguration.authorizationEndpoint,
-                client = authStateManager.dynamicallyCreatedClient,
-                pkce = authStateManager.pkceRequest.codeChallenge,
-                loginHintUrn = loginHintUrn
+                endpoint = authStateManager.wellKnownConfiguration.authorizationEndpoint,
+                clientId = authStateManager.dynamicallyCreatedClient,
+                pkceState = authStateManager.pkceRequest.state,
+                loginHint = loginHintUrn
             )
             Logger.debug("Authorization Uri: $authorizationUri")
 
@@ -191,10 +188,10 @@ internal class BootstrapInitiationControllerImpl(
                 is CancellationException -> BootstrapInitiationController.ControllerState.NoOperation
                 is ClientException,
                 is IllegalStateException -> BootstrapInitiationController.ControllerState.Failed(
-                    sdkException = SdkException(
+                    ex = SdkException(
                         errorCode = "10",
-                        errorDescription = exception.message,
-                        cause = exception
+                        message = exception.message,
+                        rootCause = exception
                     )
                 )
 
@@ -202,14 +199,14 @@ internal class BootstrapInitiationControllerImpl(
                 is JwtException,
                 is NetworkException,
                 is ServiceException -> BootstrapInitiationController.ControllerState.Failed(
-                    sdkException = exception as SdkException
+                    ex = exception as SdkException
                 )
 
                 else -> BootstrapInitiationController.ControllerState.Failed(
-                    sdkException = SdkException(
+                    ex = SdkException(
                         errorCode = "10",
-                        errorDescription = exception.message,
-                        cause = exception
+                        message = exception.message,
+                        rootCause = exception
                     )
                 )
             }
@@ -222,12 +219,12 @@ internal class BootstrapInitiationControllerImpl(
      * chain as Base64 strings. Any failure is thrown.
      */
     private suspend fun getKeyAttestation(initAttestationResult: AttestationInitResponse): List<String> {
-        val keyAttestationResponse: KeyAttestationResponse = when (val attestationResult = googleService.attestKey(
+        val keyAttestationResponse: KeyAttestationResponse = when (val attestationResult = googleService.getKeyAttestation(
             keyType = KeyType.DYNAMIC_CLIENT,
             challenge = initAttestationResult.attestationChallenge
         )) {
-            is Result.Success -> attestationResult.data
-            is Result.Failure -> throw attestationResult.error
+            is Result.Success -> attestationResult.value
+            is Result.Failure -> throw attestationResult.reason
         }
         return keyAttestationResponse.certificateChainInBase64String
     }
@@ -236,9 +233,9 @@ internal class BootstrapInitiationControllerImpl(
      * Any failure is thrown, so run() maps it in its catch block.
      */
     private suspend fun getPlayIntegrityToken(nonce: String): String {
-        return when (val integrityTokenResult = googleService.getIntegrityToken(nonceValue = nonce)) {
-            is Result.Success -> integrityTokenResult.data
-            is Result.Failure -> throw integrityTokenResult.error
+        return when (val integrityTokenResult = googleService.getPlayIntegrityToken(nonce)) {
+            is Result.Success -> integrityTokenResult.value
+            is Result.Failure -> throw integrityTokenResult.reason
         }
     }
 }

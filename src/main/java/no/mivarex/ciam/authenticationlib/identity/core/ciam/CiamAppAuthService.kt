@@ -1,7 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.ciam
 
 import android.net.Uri
-import dy.h_2
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.AuthStateManager
@@ -9,13 +8,16 @@ import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.mo
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.Device
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.PushedAuthorizationRequest
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.sessionManager.SessionManager
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.TokenRequest
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentApprovalAuthorizationRequestParameters
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentConfigMissingException
 import no.mivarex.ciam.authenticationlib.identity.core.consent.DeliveryMethod
 import org.json.JSONException
 import java.security.PrivateKey
 import java.security.Signature
+import srp.SrpException
 
 /**
  * Builds pushed authorization requests and token calls. Implementations expose their auth state
@@ -39,12 +41,12 @@ interface CiamAppAuthService {
 
     fun requestIdToken(
         privateKey: PrivateKey
-    ): Result
+    ): Result<String, SdkException>
 
     fun requestClientCredentialsToken(
         privateKey: PrivateKey,
         clientCredentialScope: String
-    ): Result
+    ): Result<TokenRequest, SdkException>
 
     /**
      * accessTokenManagerId has a default and comes before redirectUri. A Kotlin caller that leaves
@@ -55,7 +57,7 @@ interface CiamAppAuthService {
         scope: String,
         accessTokenManagerId: String? = null,
         redirectUri: String
-    ): Result
+    ): Result<TokenRequest, SdkException>
 
     /**
      * Unlike requestAccessToken, this requires a manager id and has no redirectUri.
@@ -65,9 +67,9 @@ interface CiamAppAuthService {
         scope: String,
         accessTokenManagerId: String,
         refreshToken: String
-    ): Result
+    ): Result<TokenRequest, SdkException>
 
-    fun handleRedirectUri(uri: Uri): Result
+    fun handleRedirectUri(uri: Uri): Result<Boolean, SdkException>
 
     /**
      * Takes the same arguments as createPushedAuthRequest except uuid.
@@ -122,14 +124,14 @@ interface CiamAppAuthService {
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig,
-        approvalId: String,
-        consentParams: ConsentApprovalAuthorizationRequestParameters
+        approvalId: String?,
+        consentParams: ConsentApprovalAuthorizationRequestParameters?
     ): PushedAuthorizationRequest
 
     /**
-     * Declares h_2 on top of the JWT errors that loginWithPin does not list.
+     * Declares SrpException on top of the JWT errors that loginWithPin does not list.
      */
-    @Throws(h_2::class, ServiceException.JwtGenerationError::class, ServiceException.NotSupportedError::class)
+    @Throws(SrpException::class, ServiceException.JwtGenerationError::class, ServiceException.NotSupportedError::class)
     fun createPinPushedAuthRequest(
         pin: String,
         id: String,
@@ -162,6 +164,6 @@ interface CiamAppAuthService {
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig,
-        consentParams: ConsentApprovalAuthorizationRequestParameters
+        consentParams: ConsentApprovalAuthorizationRequestParameters?
     ): PushedAuthorizationRequest
 }

@@ -3,8 +3,6 @@ package no.mivarex.ciam.authenticationlib.identity.core.ciam
 import android.net.Uri
 import android.util.Base64
 
-import dy.h_2
-
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -16,12 +14,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
-import kd.f_2
-
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-import ld.c_2
+import com.nimbusds.jwt.JWTClaimsSet
 
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
@@ -43,6 +39,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.oi
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.sessionManager.SessionManager
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.srp6.Srp6ServiceImpl
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.srp6.SrpClientCredentials
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentApprovalAuthorizationRequestParameters
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentConfigMissingException
@@ -51,7 +48,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.util.ApiEndPointHelper
 import no.mivarex.ciam.authenticationlib.identity.core.util.LoginHint
 import no.mivarex.ciam.authenticationlib.identity.core.util.UriUtils
 
-import nx.b_2
+import srp.SrpException
 
 import org.json.JSONException
 
@@ -72,7 +69,7 @@ class CiamAppAuthServiceImpl(
      * On failure the whole redirect URI, including any code or error parameters it carried, goes
      * into the exception text.
      */
-    override fun handleRedirectUri(uri: Uri): Result {
+    override fun handleRedirectUri(uri: Uri): Result<Boolean, SdkException> {
         return if (handleRedirectState(uri)) {
             Result.Success(true)
         } else {
@@ -96,7 +93,7 @@ class CiamAppAuthServiceImpl(
         authenticationLibConfig: AuthenticationLibConfig,
     ): PushedAuthorizationRequest {
         val state = generateState()
-        val realm = authenticationLibConfig.bootstrapConfig.realm
+        val realm = authenticationLibConfig.bootstrapConfig.scope
         val responseType = authenticationLibConfig.bootstrapConfig.responseType
         val requestId = UUID.randomUUID().toString()
         val codeVerifier = generateCodeVerifier(SecureRandom())
@@ -106,8 +103,8 @@ class CiamAppAuthServiceImpl(
         // flow's verifier and state are already overwritten.
         authStateManager.pkceRequest = PkceRequest(
             codeVerifier = codeVerifier,
-            codeChallenge = codeChallenge,
-            codeChallengeMethod = CODE_CHALLENGE_METHOD,
+            codeVerifierChallenge = codeChallenge,
+            codeVerifierChallengeMethod = CODE_CHALLENGE_METHOD,
             state = state
         )
 
@@ -118,7 +115,7 @@ class CiamAppAuthServiceImpl(
         // padding and no line breaks. It is not URL-safe, so it may contain '+' and '/'.
         val deviceClient = Base64.encodeToString(dcString.toByteArray(), Base64.NO_PADDING or Base64.NO_WRAP)
         val sessionId = sessionManager.getSessionId()
-        val uiType = authenticationLibConfig.appConfig.uiType
+        val uiType = authenticationLibConfig.appConfig.redirectUri
         val installationId = applicationInfo.installationId
         val jwksUri = authStateManager.wellKnownConfiguration.jwksUri
         // UUID.toString() gives lowercase hex, so only a leading a to f changes. For example
@@ -128,30 +125,30 @@ class CiamAppAuthServiceImpl(
         val expires = getExpirationTime()
 
         val requestObject = DefaultRequestObject(
-            requestId = requestId,
-            visitedCode = state,
-            redirectUri = responseType,
-            responseMode = RESPONSE_MODE,
+            jwtId = requestId,
+            state = state,
+            responseType = responseType,
+            prompt = RESPONSE_MODE,
             clientId = clientId,
-            acrValues = CIAM_AUTHENTICATION_ACR,
+            action = CIAM_AUTHENTICATION_ACR,
             sessionId = sessionId,
-            realm = realm,
-            clientKreestInSeconds = KREEST_IN_SECONDS,
+            scope = realm,
+            maxAge = KREEST_IN_SECONDS,
             loginHint = loginHint,
-            uiType = uiType,
-            serviceKey = clientId,
-            clientGrantType = clientGrantType,
-            deviceChangeHash = DC_HASH_CHANGE,
-            hwid = installationId,
+            redirectUri = uiType,
+            subject = clientId,
+            authMethod = clientGrantType,
+            authBranch = DC_HASH_CHANGE,
+            installationId = installationId,
             codeChallenge = codeChallenge,
             codeChallengeMethod = CODE_CHALLENGE_METHOD,
             clientInfo = deviceClient,
             uuid = uuid,
             codeVerifier = codeVerifier,
-            jwksUri = jwksUri,
-            issuer = clientId,
+            audience = jwksUri,
+            iss = clientId,
             nonce = nonce,
-            exp = expires,
+            expirationTime = expires,
             uiLocales = systemLanguage
         )
 
@@ -165,21 +162,21 @@ class CiamAppAuthServiceImpl(
 
         return PushedAuthorizationRequest(
             clientId,
-            realm,
+            responseType,
             uiType,
             loginHint,
-            responseType,
+            realm,
             state,
             codeVerifier,
             codeChallenge,
             CODE_CHALLENGE_METHOD,
             requestId,
             systemLanguage,
-            requestObject = requestUri,
-            serviceKey = CIAM_SERVICE_KEY,
+            requestObjectJwt = requestUri,
+            appId = CIAM_SERVICE_KEY,
             userAgent = userAgent,
-            clientAssertion = requestUri,
-            clientAssertionType = CLIENT_ASSERTION_TYPE
+            clientAssertionKey = requestUri,
+            clientAssertionTypeKey = CLIENT_ASSERTION_TYPE
         )
     }
 
@@ -192,17 +189,17 @@ class CiamAppAuthServiceImpl(
         scope: String,
         accessTokenManagerId: String,
         refreshToken: String,
-    ): Result {
+    ): Result<TokenRequest, SdkException> {
         // A ServiceException is passed through as it is. Any other exception is wrapped in
         // UnknownError, so this method returns a Result instead of throwing.
         return try {
-            val clientId = authStateManager.getDynamicallyCreatedClient()
+            val clientId = authStateManager.dynamicallyCreatedClient
             val tokenEndpoint = authStateManager.wellKnownConfiguration.tokenEndpoint
             val tokenRequest = TokenRequest(
                 clientId = clientId,
                 refreshToken = refreshToken,
                 scope = scope,
-                grantType = GrantTypeValues.REFRESH_TOKEN
+                grantType = GrantTypeValues.getRefreshToken()
             )
 
             val clientAssertion = buildClientAssertion(clientId, tokenEndpoint, privateKey)
@@ -212,7 +209,7 @@ class CiamAppAuthServiceImpl(
             additionalParameters["client_assertion"] = clientAssertion
             additionalParameters["access_token_manager_id"] = accessTokenManagerId
 
-            tokenRequest.setAdditionalParameters(additionalParameters)
+            tokenRequest.additionalParameters = additionalParameters
 
             Result.Success(tokenRequest)
         } catch (e: ServiceException) {
@@ -231,9 +228,9 @@ class CiamAppAuthServiceImpl(
         scope: String,
         accessTokenManagerId: String?,
         redirectUri: String,
-    ): Result {
+    ): Result<TokenRequest, SdkException> {
         return try {
-            val clientId: String = authStateManager.getDynamicallyCreatedClient()
+            val clientId: String = authStateManager.dynamicallyCreatedClient
             val tokenEndpoint: String = authStateManager.wellKnownConfiguration.tokenEndpoint
             val codeVerifier: String = authStateManager.pkceRequest.codeVerifier
             val code: String = authStateManager.code
@@ -243,9 +240,9 @@ class CiamAppAuthServiceImpl(
                 clientId = clientId,
                 redirectUri = redirectUri,
                 scope = scope,
-                grantType = GrantTypeValues.AUTHORIZATION_CODE,
+                grantType = GrantTypeValues.getAuthorizationCode(),
                 codeVerifier = codeVerifier,
-                code = code,
+                authorizationCode = code,
                 refreshToken = null
             )
 
@@ -255,7 +252,7 @@ class CiamAppAuthServiceImpl(
             if (accessTokenManagerId != null) {
                 additionalParameters["access_token_manager_id"] = accessTokenManagerId
             }
-            tokenRequest.setAdditionalParameters(additionalParameters)
+            tokenRequest.additionalParameters = additionalParameters
 
             Result.Success(tokenRequest)
         } catch (e: ServiceException) {
@@ -269,9 +266,9 @@ class CiamAppAuthServiceImpl(
      * This returns a form query string instead of a TokenRequest. Because of that, client_id is
      * added to the parameters explicitly.
      */
-    override fun requestIdToken(privateKey: PrivateKey): Result {
+    override fun requestIdToken(privateKey: PrivateKey): Result<String, SdkException> {
         return try {
-            val clientId: String = authStateManager.getDynamicallyCreatedClient()
+            val clientId: String = authStateManager.dynamicallyCreatedClient
             val tokenEndpoint: String = authStateManager.wellKnownConfiguration.tokenEndpoint
             val clientAssertion: String = buildClientAssertion(clientId, tokenEndpoint, privateKey)
             val additionalParameters = mutableMapOf<String, String>()
@@ -292,21 +289,21 @@ class CiamAppAuthServiceImpl(
      * Client-credentials grant. It carries no code, verifier or refresh token, only the scope and
      * the client assertion.
      */
-    override fun requestClientCredentialsToken(privateKey: PrivateKey, clientCredentialScope: String): Result {
+    override fun requestClientCredentialsToken(privateKey: PrivateKey, clientCredentialScope: String): Result<TokenRequest, SdkException> {
         return try {
-            val clientId: String = authStateManager.getDynamicallyCreatedClient()
+            val clientId: String = authStateManager.dynamicallyCreatedClient
             val tokenEndpoint: String = authStateManager.wellKnownConfiguration.tokenEndpoint
             val clientAssertion: String = buildClientAssertion(clientId, tokenEndpoint, privateKey)
             val additionalParameters = mutableMapOf<String, String>()
             val tokenRequest = TokenRequest(
                 clientId = clientId,
                 scope = clientCredentialScope,
-                grantType = GrantTypeValues.CLIENT_CREDENTIALS
+                grantType = GrantTypeValues.getClientCredentials()
             )
 
             additionalParameters["client_assertion_type"] = CLIENT_ASSERTION_TYPE
             additionalParameters["client_assertion"] = clientAssertion
-            tokenRequest.setAdditionalParameters(additionalParameters)
+            tokenRequest.additionalParameters = additionalParameters
             Result.Success(tokenRequest)
         } catch (e: ServiceException) {
             Result.Failure(e)
@@ -328,7 +325,7 @@ class CiamAppAuthServiceImpl(
         authenticationLibConfig: AuthenticationLibConfig,
     ): PushedAuthorizationRequest {
         val state = generateState()
-        val realm = authenticationLibConfig.bootstrapConfig.realm
+        val realm = authenticationLibConfig.bootstrapConfig.scope
         val responseType = authenticationLibConfig.bootstrapConfig.responseType
         val requestId = UUID.randomUUID().toString()
         val codeVerifier = generateCodeVerifier(SecureRandom())
@@ -336,8 +333,8 @@ class CiamAppAuthServiceImpl(
 
         authStateManager.pkceRequest = PkceRequest(
             codeVerifier = codeVerifier,
-            codeChallenge = codeChallenge,
-            codeChallengeMethod = CODE_CHALLENGE_METHOD,
+            codeVerifierChallenge = codeChallenge,
+            codeVerifierChallengeMethod = CODE_CHALLENGE_METHOD,
             state = state
         )
 
@@ -346,36 +343,36 @@ class CiamAppAuthServiceImpl(
         val dcString = Json.encodeToString(dc)
         val deviceClient = Base64.encodeToString(dcString.toByteArray(), Base64.NO_PADDING or Base64.NO_WRAP)
         val sessionId = sessionManager.getSessionId()
-        val uiType = authenticationLibConfig.appConfig.uiType
+        val uiType = authenticationLibConfig.appConfig.redirectUri
         val installationId = applicationInfo.installationId
         val jwksUri = authStateManager.wellKnownConfiguration.jwksUri
         val nonce = UUID.randomUUID().toString().capitalize()
         val expires = getExpirationTime()
 
         val requestObject = DefaultRequestObject(
-            requestId = requestId,
-            visitedCode = state,
-            redirectUri = responseType,
-            responseMode = RESPONSE_MODE,
+            jwtId = requestId,
+            state = state,
+            responseType = responseType,
+            prompt = RESPONSE_MODE,
             clientId = clientId,
-            acrValues = CIAM_REGISTRATION_VALUES,
+            action = CIAM_REGISTRATION_VALUES,
             sessionId = sessionId,
-            realm = realm,
-            clientKreestInSeconds = KREEST_IN_SECONDS,
+            scope = realm,
+            maxAge = KREEST_IN_SECONDS,
             loginHint = loginHint,
-            uiType = uiType,
-            serviceKey = clientId,
-            clientGrantType = clientGrantType,
-            deviceChangeHash = DC_HASH_CHANGE,
-            hwid = installationId,
+            redirectUri = uiType,
+            subject = clientId,
+            authMethod = clientGrantType,
+            authBranch = DC_HASH_CHANGE,
+            installationId = installationId,
             codeChallenge = codeChallenge,
             codeChallengeMethod = CODE_CHALLENGE_METHOD,
             clientInfo = deviceClient,
             codeVerifier = codeVerifier,
-            jwksUri = jwksUri,
-            issuer = clientId,
+            audience = jwksUri,
+            iss = clientId,
             nonce = nonce,
-            exp = expires,
+            expirationTime = expires,
             uiLocales = systemLanguage
         )
 
@@ -387,21 +384,21 @@ class CiamAppAuthServiceImpl(
 
         return PushedAuthorizationRequest(
             clientId,
-            realm,
+            responseType,
             uiType,
             loginHint,
-            responseType,
+            realm,
             state,
             codeVerifier,
             codeChallenge,
             CODE_CHALLENGE_METHOD,
             requestId,
             systemLanguage,
-            requestObject = requestUri,
-            serviceKey = CIAM_SERVICE_KEY,
+            requestObjectJwt = requestUri,
+            appId = CIAM_SERVICE_KEY,
             userAgent = userAgent,
-            clientAssertion = requestUri,
-            clientAssertionType = CLIENT_ASSERTION_TYPE
+            clientAssertionKey = requestUri,
+            clientAssertionTypeKey = CLIENT_ASSERTION_TYPE
         )
     }
 
@@ -425,15 +422,15 @@ class CiamAppAuthServiceImpl(
         // pkceRequest is left unchanged.
         val defaultMethod = deliveryMethod.resolveConsentValue(authenticationLibConfig)
         val state = generateState()
-        val realm = authenticationLibConfig.bootstrapConfig.realm
+        val realm = authenticationLibConfig.bootstrapConfig.scope
         val requestId = UUID.randomUUID().toString()
         val codeVerifier = generateCodeVerifier(SecureRandom())
         val codeChallenge = createCodeChallenge(codeVerifier)
 
         authStateManager.pkceRequest = PkceRequest(
             codeVerifier = codeVerifier,
-            codeChallenge = codeChallenge,
-            codeChallengeMethod = CODE_CHALLENGE_METHOD,
+            codeVerifierChallenge = codeChallenge,
+            codeVerifierChallengeMethod = CODE_CHALLENGE_METHOD,
             state = state
         )
 
@@ -442,7 +439,7 @@ class CiamAppAuthServiceImpl(
         val dcString = Json.encodeToString(dc)
         val deviceClient = Base64.encodeToString(dcString.toByteArray(), Base64.NO_PADDING or Base64.NO_WRAP)
         val sessionId = sessionManager.getSessionId()
-        val uiType = authenticationLibConfig.appConfig.uiType
+        val uiType = authenticationLibConfig.appConfig.redirectUri
         val installationId = applicationInfo.installationId
         val jwksUri = authStateManager.wellKnownConfiguration.jwksUri
         val nonce = UUID.randomUUID().toString().capitalize()
@@ -451,30 +448,30 @@ class CiamAppAuthServiceImpl(
         // The resolved delivery value takes the place of the bootstrap response type, both in the
         // redirectUri claim and in the result.
         val requestObject = DefaultRequestObject(
-            requestId = requestId,
-            visitedCode = state,
-            redirectUri = defaultMethod,
-            responseMode = RESPONSE_MODE,
+            jwtId = requestId,
+            state = state,
+            responseType = defaultMethod,
+            prompt = RESPONSE_MODE,
             clientId = clientId,
-            acrValues = CIAM_AUTHENTICATION_ACR,
+            action = CIAM_AUTHENTICATION_ACR,
             sessionId = sessionId,
-            realm = realm,
-            clientKreestInSeconds = KREEST_IN_SECONDS,
+            scope = realm,
+            maxAge = KREEST_IN_SECONDS,
             loginHint = loginHint,
-            uiType = uiType,
-            serviceKey = clientId,
-            clientGrantType = clientGrantType,
-            deviceChangeHash = DC_HASH_CHANGE,
-            hwid = installationId,
+            redirectUri = uiType,
+            subject = clientId,
+            authMethod = clientGrantType,
+            authBranch = DC_HASH_CHANGE,
+            installationId = installationId,
             codeChallenge = codeChallenge,
             codeChallengeMethod = CODE_CHALLENGE_METHOD,
             clientInfo = deviceClient,
             uuid = uuid,
             codeVerifier = codeVerifier,
-            jwksUri = jwksUri,
-            issuer = clientId,
+            audience = jwksUri,
+            iss = clientId,
             nonce = nonce,
-            exp = expires,
+            expirationTime = expires,
             uiLocales = systemLanguage
         )
 
@@ -486,21 +483,21 @@ class CiamAppAuthServiceImpl(
 
         return PushedAuthorizationRequest(
             clientId,
-            realm,
+            defaultMethod,
             uiType,
             loginHint,
-            defaultMethod,
+            realm,
             state,
             codeVerifier,
             codeChallenge,
             CODE_CHALLENGE_METHOD,
             requestId,
             systemLanguage,
-            requestObject = requestUri,
-            serviceKey = CIAM_SERVICE_KEY,
+            requestObjectJwt = requestUri,
+            appId = CIAM_SERVICE_KEY,
             userAgent = userAgent,
-            clientAssertion = requestUri,
-            clientAssertionType = CLIENT_ASSERTION_TYPE
+            clientAssertionKey = requestUri,
+            clientAssertionTypeKey = CLIENT_ASSERTION_TYPE
         )
     }
 
@@ -530,9 +527,9 @@ class CiamAppAuthServiceImpl(
 
         // The realm depends only on whether consentParams is present, not on approvalId.
         val defaultMethod = if (consentParams != null) {
-            authenticationLibConfig.transactionApprovalConfig.realm
+            authenticationLibConfig.transactionApprovalConfig.scope
         } else {
-            authenticationLibConfig.biometricConfig.realm
+            authenticationLibConfig.biometricConfig.scope
         }
 
         // Order of precedence: the consent delivery method when isConsentApproval is set, then the
@@ -555,8 +552,8 @@ class CiamAppAuthServiceImpl(
 
         authStateManager.pkceRequest = PkceRequest(
             codeVerifier = codeVerifier,
-            codeChallenge = codeChallenge,
-            codeChallengeMethod = CODE_CHALLENGE_METHOD,
+            codeVerifierChallenge = codeChallenge,
+            codeVerifierChallengeMethod = CODE_CHALLENGE_METHOD,
             state = state
         )
 
@@ -569,23 +566,23 @@ class CiamAppAuthServiceImpl(
         val timeIn5Minutes = calendar.time
         // Besides the installation_id, user_id and client_id entries, the payload is built from
         // clientId, the two instants, a lowercase random UUID and the key-verify URL under
-        // appConfig.baseUrl.
-        val payload = c_2.b_2()
-            .g(clientId)
-            .f(timeNow)
-            .h(UUID.randomUUID().toString().lowercase())
-            .d("installation_id", applicationInfo.installationId)
-            .e(timeIn5Minutes)
-            .d("user_id", uuid)
-            .d("client_id", clientId)
-            .a(ApiEndPointHelper.buildUrl(authenticationLibConfig.appConfig.baseUrl, "biometric/v1/key/verify"))
-            .c()
+        // appConfig.ciamEndPointUrl.
+        val payload = JWTClaimsSet.Builder()
+            .issuer(clientId)
+            .issueTime(timeNow)
+            .jwtID(UUID.randomUUID().toString().lowercase())
+            .claim("installation_id", applicationInfo.installationId)
+            .expirationTime(timeIn5Minutes)
+            .claim("user_id", uuid)
+            .claim("client_id", clientId)
+            .audience(ApiEndPointHelper.buildUrl(authenticationLibConfig.appConfig.ciamEndPointUrl, "biometric/v1/key/verify"))
+            .build()
 
         // A JwtException from the receipt is raised as the same JwtGenerationError as a failure of
         // the outer request object. By then pkceRequest has already been replaced.
         val receipt = try {
             jwtHelper.signPayloadWithSignature(
-                payload = f_2.o(payload.j()),
+                payload = payload.toString(),
                 signature = signature,
             )
         } catch (e: JwtException) {
@@ -602,36 +599,36 @@ class CiamAppAuthServiceImpl(
         val loginHint = LoginHint.buildBiometricUrn(uuid)
         val clientGrantType = authenticationMethod.toMethodName()
         val sessionId = sessionManager.getSessionId()
-        val uiType = authenticationLibConfig.appConfig.uiType
+        val uiType = authenticationLibConfig.appConfig.redirectUri
         val installationId = applicationInfo.installationId
         val jwksUri = authStateManager.wellKnownConfiguration.jwksUri
         val nonce = UUID.randomUUID().toString().capitalize()
         val expires = getExpirationTime()
 
         val requestObject = BiometricRequestObject(
-            requestId = requestId,
-            visitedCode = state,
-            redirectUri = resultMethod,
+            jwtId = requestId,
+            state = state,
+            responseType = resultMethod,
             clientId = clientId,
-            acrValues = CIAM_AUTHENTICATION_ACR,
+            action = CIAM_AUTHENTICATION_ACR,
             sessionId = sessionId,
-            realm = defaultMethod,
-            clientKreestInSeconds = KREEST_IN_SECONDS,
-            uiType = uiType,
-            serviceKey = clientId,
-            clientGrantType = clientGrantType,
-            deviceChangeHash = DC_HASH_CHANGE,
-            hwid = installationId,
+            scope = defaultMethod,
+            maxAge = KREEST_IN_SECONDS,
+            redirectUri = uiType,
+            subject = clientId,
+            authMethod = clientGrantType,
+            authBranch = DC_HASH_CHANGE,
+            installationId = installationId,
             codeChallenge = codeChallenge,
             codeChallengeMethod = CODE_CHALLENGE_METHOD,
             clientInfo = deviceClient,
-            consentId = approvalId,
+            approvalId = approvalId,
             uuid = uuid,
             codeVerifier = codeVerifier,
-            jwksUri = jwksUri,
-            issuer = clientId,
+            audience = jwksUri,
+            iss = clientId,
             nonce = nonce,
-            exp = expires,
+            expirationTime = expires,
             uiLocales = systemLanguage
         )
 
@@ -643,21 +640,21 @@ class CiamAppAuthServiceImpl(
 
         return PushedAuthorizationRequest(
             clientId,
-            defaultMethod,
+            resultMethod,
             uiType,
             loginHint,
-            resultMethod,
+            defaultMethod,
             state,
             codeVerifier,
             codeChallenge,
             CODE_CHALLENGE_METHOD,
             requestId,
             systemLanguage,
-            requestObject = requestUri,
-            serviceKey = CIAM_SERVICE_KEY,
+            requestObjectJwt = requestUri,
+            appId = CIAM_SERVICE_KEY,
             userAgent = userAgent,
-            clientAssertion = requestUri,
-            clientAssertionType = CLIENT_ASSERTION_TYPE
+            clientAssertionKey = requestUri,
+            clientAssertionTypeKey = CLIENT_ASSERTION_TYPE
         )
     }
 
@@ -665,7 +662,7 @@ class CiamAppAuthServiceImpl(
      * The pin never enters the request object. Only the SRP client public key and proof derived
      * from it, together with id, are signed and sent.
      */
-    @Throws(h_2::class, ServiceException.JwtGenerationError::class, ServiceException.NotSupportedError::class)
+    @Throws(SrpException::class, ServiceException.JwtGenerationError::class, ServiceException.NotSupportedError::class)
     override fun createPinPushedAuthRequest(
         pin: String,
         id: String,
@@ -681,7 +678,7 @@ class CiamAppAuthServiceImpl(
     ): PushedAuthorizationRequest {
         val pinConfig = authenticationLibConfig.pinConfig
         val state = generateState()
-        val realm = pinConfig.realm
+        val realm = pinConfig.scope
         val responseType = pinConfig.responseType
         val requestId = UUID.randomUUID().toString()
         val codeVerifier = generateCodeVerifier(SecureRandom())
@@ -689,8 +686,8 @@ class CiamAppAuthServiceImpl(
 
         authStateManager.pkceRequest = PkceRequest(
             codeVerifier = codeVerifier,
-            codeChallenge = codeChallenge,
-            codeChallengeMethod = CODE_CHALLENGE_METHOD,
+            codeVerifierChallenge = codeChallenge,
+            codeVerifierChallengeMethod = CODE_CHALLENGE_METHOD,
             state = state
         )
 
@@ -706,7 +703,7 @@ class CiamAppAuthServiceImpl(
         val srpCredentials: SrpClientCredentials =
             Srp6ServiceImpl().createClientCredentials(uuid, pin, salt, serverPublicKey)
         val sessionId = sessionManager.getSessionId()
-        val uiType = authenticationLibConfig.appConfig.uiType
+        val uiType = authenticationLibConfig.appConfig.redirectUri
         val installationId = applicationInfo.installationId
         val clientPublicKey: String = srpCredentials.clientPublicKey
         val clientKeyProof: String = srpCredentials.clientKeyProof
@@ -715,30 +712,30 @@ class CiamAppAuthServiceImpl(
         val expires = getExpirationTime()
 
         val requestObject = PinRequestObject(
-            requestId = requestId,
-            visitedCode = state,
-            redirectUri = responseType,
+            jwtId = requestId,
+            state = state,
+            responseType = responseType,
             clientId = clientId,
-            acrValues = CIAM_AUTHENTICATION_ACR,
+            action = CIAM_AUTHENTICATION_ACR,
             sessionId = sessionId,
-            realm = realm,
-            clientKreestInSeconds = KREEST_IN_SECONDS,
-            uiType = uiType,
-            serviceKey = clientId,
-            clientGrantType = clientGrantType,
-            deviceChangeHash = DC_HASH_CHANGE,
-            hwid = installationId,
+            scope = realm,
+            maxAge = KREEST_IN_SECONDS,
+            redirectUri = uiType,
+            subject = clientId,
+            authMethod = clientGrantType,
+            authBranch = DC_HASH_CHANGE,
+            installationId = installationId,
             codeChallenge = codeChallenge,
             codeChallengeMethod = CODE_CHALLENGE_METHOD,
             clientInfo = deviceClient,
             uuid = uuid,
             codeVerifier = codeVerifier,
-            jwksUri = jwksUri,
-            issuer = clientId,
+            audience = jwksUri,
+            iss = clientId,
             nonce = nonce,
-            exp = expires,
+            expirationTime = expires,
             uiLocales = systemLanguage,
-            id = id,
+            authId = id,
             clientPublicKey = clientPublicKey,
             clientKeyProof = clientKeyProof
         )
@@ -751,21 +748,21 @@ class CiamAppAuthServiceImpl(
 
         return PushedAuthorizationRequest(
             clientId,
-            realm,
+            responseType,
             uiType,
             loginHint,
-            responseType,
+            realm,
             state,
             codeVerifier,
             codeChallenge,
             CODE_CHALLENGE_METHOD,
             requestId,
             systemLanguage,
-            requestObject = requestUri,
-            serviceKey = CIAM_SERVICE_KEY,
+            requestObjectJwt = requestUri,
+            appId = CIAM_SERVICE_KEY,
             userAgent = userAgent,
-            clientAssertion = requestUri,
-            clientAssertionType = CLIENT_ASSERTION_TYPE
+            clientAssertionKey = requestUri,
+            clientAssertionTypeKey = CLIENT_ASSERTION_TYPE
         )
     }
 
@@ -791,7 +788,7 @@ class CiamAppAuthServiceImpl(
         consentParams: ConsentApprovalAuthorizationRequestParameters?,
     ): PushedAuthorizationRequest {
         val state = generateState()
-        val realm = authenticationLibConfig.transactionApprovalConfig.realm
+        val realm = authenticationLibConfig.transactionApprovalConfig.scope
         // The delivery method replaces the configured response type only when consentParams is
         // present and isConsentApproval is set.
         val responseType =
@@ -806,8 +803,8 @@ class CiamAppAuthServiceImpl(
 
         authStateManager.pkceRequest = PkceRequest(
             codeVerifier = codeVerifier,
-            codeChallenge = codeChallenge,
-            codeChallengeMethod = CODE_CHALLENGE_METHOD,
+            codeVerifierChallenge = codeChallenge,
+            codeVerifierChallengeMethod = CODE_CHALLENGE_METHOD,
             state = state
         )
 
@@ -816,38 +813,38 @@ class CiamAppAuthServiceImpl(
         val dcString = Json.encodeToString(dc)
         val deviceClient = Base64.encodeToString(dcString.toByteArray(), Base64.NO_PADDING or Base64.NO_WRAP)
         val sessionId = sessionManager.getSessionId()
-        val uiType = authenticationLibConfig.appConfig.uiType
+        val uiType = authenticationLibConfig.appConfig.redirectUri
         val installationId = applicationInfo.installationId
         val jwksUri = authStateManager.wellKnownConfiguration.jwksUri
         val nonce = UUID.randomUUID().toString().capitalize()
         val expires = getExpirationTime()
 
         val requestObject = TransactionApprovalRequestObject(
-            requestId = requestId,
-            visitedCode = state,
-            redirectUri = responseType,
-            responseMode = RESPONSE_MODE,
+            jwtId = requestId,
+            state = state,
+            responseType = responseType,
+            prompt = RESPONSE_MODE,
             clientId = clientId,
-            acrValues = approvalId,
+            action = approvalId,
             sessionId = sessionId,
-            realm = realm,
-            clientKreestInSeconds = KREEST_IN_SECONDS,
+            scope = realm,
+            maxAge = KREEST_IN_SECONDS,
             loginHint = loginHint,
-            uiType = uiType,
-            serviceKey = clientId,
-            clientGrantType = clientGrantType,
-            deviceChangeHash = DC_HASH_CHANGE,
-            hwid = installationId,
+            redirectUri = uiType,
+            subject = clientId,
+            authMethod = clientGrantType,
+            authBranch = DC_HASH_CHANGE,
+            installationId = installationId,
             codeChallenge = codeChallenge,
             codeChallengeMethod = CODE_CHALLENGE_METHOD,
             clientInfo = deviceClient,
-            consentId = approvalId,
+            approvalId = approvalId,
             uuid = uuid,
             codeVerifier = codeVerifier,
-            jwksUri = jwksUri,
-            issuer = clientId,
+            audience = jwksUri,
+            iss = clientId,
             nonce = nonce,
-            exp = expires,
+            expirationTime = expires,
             uiLocales = systemLanguage
         )
 
@@ -859,21 +856,21 @@ class CiamAppAuthServiceImpl(
 
         return PushedAuthorizationRequest(
             clientId,
-            realm,
+            responseType,
             uiType,
             loginHint,
-            responseType,
+            realm,
             state,
             codeVerifier,
             codeChallenge,
             CODE_CHALLENGE_METHOD,
             requestId,
             systemLanguage,
-            requestObject = requestUri,
-            serviceKey = CIAM_SERVICE_KEY,
+            requestObjectJwt = requestUri,
+            appId = CIAM_SERVICE_KEY,
             userAgent = userAgent,
-            clientAssertion = requestUri,
-            clientAssertionType = CLIENT_ASSERTION_TYPE
+            clientAssertionKey = requestUri,
+            clientAssertionTypeKey = CLIENT_ASSERTION_TYPE
         )
     }
 
@@ -892,11 +889,11 @@ class CiamAppAuthServiceImpl(
             val jti = UUID.randomUUID().toString().capitalize()
             val expires = getExpirationTime()
             val clientAssertion = ClientAssertion(
-                iss = clientId,
-                aud = tokenEndpoint,
-                sub = clientId,
-                jti = jti,
-                exp = expires
+                issuer = clientId,
+                audience = tokenEndpoint,
+                subject = clientId,
+                jwtId = jti,
+                expirationTime = expires
             )
             val payload = Json.encodeToString(clientAssertion)
             jwtHelper.signPayload(payload, privateKey)
@@ -949,7 +946,7 @@ class CiamAppAuthServiceImpl(
     private fun createCodeChallenge(codeVerifier: String): String {
         return try {
             val bytes: ByteArray = codeVerifier.toByteArray(Charset.forName("ISO_8859_1"))
-            val messageDigest: MessageDigest = b_2()
+            val messageDigest: MessageDigest = MessageDigest.getInstance("SHA-256")
             messageDigest.update(bytes)
             val digest: ByteArray = messageDigest.digest()
             Base64.encodeToString(digest, Base64.NO_PADDING or Base64.URL_SAFE or Base64.NO_WRAP)

@@ -92,7 +92,7 @@ interface CiamService {
     ): Result<PushedAuthorizationResponse, SdkException>
 
     /**
-     * Only h_2 is declared here, although createPinPushedAuthRequest with the same arguments also
+     * Only SrpException is declared here, although createPinPushedAuthRequest with the same arguments also
      * declares the JWT errors.
      */
     @Throws(SrpException::class)
@@ -229,7 +229,7 @@ interface CiamService {
         device: Device,
         applicationInfo: ApplicationInfo,
         authenticationLibConfig: AuthenticationLibConfig,
-        consentParams: ConsentApprovalAuthorizationRequestParameters
+        consentParams: ConsentApprovalAuthorizationRequestParameters?
     ): Result<PushedAuthorizationResponse, SdkException>
 
     /**

@@ -252,7 +252,7 @@ class CiamServiceImpl constructor(
         // into errors.
         val endPoint = Pair(appAuthService.authStateManager.wellKnownConfiguration.tokenEndpoint, "T")
         val body = UriUtils
-            .buildQueryString(tokenRequest.toMap())
+            .buildQueryString(tokenRequest.buildParameters())
         val request = Request.Builder().url(endPoint.first)
             .header("Accept", "application/json")
             .header("content-type", "application/x-www-form-urlencoded")
@@ -608,7 +608,7 @@ class CiamServiceImpl constructor(
                         }
                 }
                 // Remove all Cookies
-                cookieJar.clear()
+                cookieJar.clearCache()
                 // Only this one cookie decides success. Other cookies without it still give a
                 // failure.
                 val cookieHasPdSessionId = cookiesMap["PD-S-SESSION-ID"] != null
@@ -673,7 +673,7 @@ class CiamServiceImpl constructor(
                 .parse(endPoint.first)
                 .buildUpon()
                 .appendQueryParameter("friendlyname", deviceName)
-                .appendQueryParameter("oauth_token", oAuth10OAuth1RequestToken?.token())
+                .appendQueryParameter("oauth_token", oAuth10RequestToken?.token)
                 .build()
             val request = Request.Builder()
                 .url(oAuth1mapUrl.toString())

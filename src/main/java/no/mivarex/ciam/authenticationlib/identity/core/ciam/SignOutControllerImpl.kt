@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.ciam
 
-import logging.Logger
+import log.Logger
 
 import java.security.PrivateKey
 
@@ -10,6 +10,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.encryption.EncryptionLeve
 import no.mivarex.ciam.authenticationlib.identity.core.encryption.SecureSharedPreferences
 import no.mivarex.ciam.authenticationlib.identity.core.google.GoogleService
 import no.mivarex.ciam.authenticationlib.identity.core.google.KeyType
+import no.mivarex.ciam.authenticationlib.identity.core.ciam.SignOutController.ControllerResult
 
 internal class SignOutControllerImpl(
     private val googleService: GoogleService,
@@ -38,7 +39,7 @@ internal class SignOutControllerImpl(
             val idTokenHint = when (val keyResult =
                 googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
                 is Result.Success -> {
-                    val result = ciamService.appAuthService.createSignedJwtFromKeyPair(keyResult.value as PrivateKey)
+                    val result = ciamService.appAuthService.requestIdToken(keyResult.value as PrivateKey)
                     when(result) {
                         is Result.Success -> result.value
                         is Result.Failure -> throw result.reason
@@ -50,8 +51,8 @@ internal class SignOutControllerImpl(
 
             val signOutResult =
                 ciamService.signOut(
-                    idToken = idToken,
-                    idTokenHint = idTokenHint,
+                    accessToken = idToken,
+                    signOutRequest = idTokenHint,
                 )
             // The stored access token is replaced only after signOut succeeds; any earlier failure
             // leaves it in place.

@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.consent
 
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
@@ -46,14 +46,14 @@ class ConsentApprovalInitialisationControllerImpl(
         return try {
             val installationId = when (val installationIdResult = googleService.fetchInstallationId()) {
                 is Result.Success -> installationIdResult.value
-                is Result.Failure -> throw installationIdResult.error
+                is Result.Failure -> throw installationIdResult.reason
             }
             // The well-known configuration stored here is what supplies the authorization endpoint
             // read after the consent request. Refreshing must therefore come first.
             when (val wellKnownConfigResult = ciamService.refreshSession()) {
                 is Result.Success -> ciamService.ciamServiceHelper.authStateManager
                     .updateWellKnownConfiguration(wellKnownConfigResult.value)
-                is Result.Failure -> throw wellKnownConfigResult.error
+                is Result.Failure -> throw wellKnownConfigResult.reason
             }
             // The service is given the stored client id before any request is built. The same
             // stored value is read again below for the consent request.
@@ -63,7 +63,7 @@ class ConsentApprovalInitialisationControllerImpl(
             // key stops the run before anything is sent.
             val privateJwks = when (val keyResult = googleService.getKey(KeyType.DYNAMIC_CLIENT)) {
                 is Result.Success -> keyResult.value
-                is Result.Failure -> throw keyResult.error
+                is Result.Failure -> throw keyResult.reason
             }
             val deviceInfo = deviceInfo.getDevice()
             val applicationInfo = appInfo.createApplicationInfo(installationId)
@@ -92,7 +92,7 @@ class ConsentApprovalInitialisationControllerImpl(
                 authenticationLibConfig = authenticationLibConfig
             )) {
                 is Result.Success -> consentResult.value
-                is Result.Failure -> throw consentResult.error
+                is Result.Failure -> throw consentResult.reason
             }
 
             val authStateManager = ciamService.ciamServiceHelper.authStateManager

@@ -6,7 +6,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkExcep
  * Provides data related to consent details.
  */
 interface ConsentController {
-    suspend fun fetchConsent(consentId: String): SingleConsentResult
+    suspend fun denyConsent(consentId: String): ApproveDenyResult
     suspend fun fetchConsents(): MultipleConsentsResult
     suspend fun fetchConsentDetails(params: FetchConsentDetailsParams): SingleConsentResult
     suspend fun approveConsent(accessToken: String, consentId: String): ApproveDenyResult

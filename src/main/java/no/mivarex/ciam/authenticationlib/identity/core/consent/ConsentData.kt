@@ -45,13 +45,13 @@ data class ConsentData(
         parcel.writeString(state)
         parcel.writeString(redirectUrlFlowCompleted)
         parcel.writeString(redirectUrlFlowStopped)
-        // A 0/1 marker comes before approvalId, which is written inline without its class name.
-        // The reader checks this marker before calling ApprovalId.CREATOR.
+        // A 0/1 marker comes before approvalId, which is written with its class name. The reader
+        // checks this marker before reading it back.
         if (approvalId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            approvalId.writeToParcel(parcel, flags)
+            parcel.writeParcelable(approvalId, flags)
         }
         // Stored as an int, and any nonzero value reads back as true.
         parcel.writeInt(if (allowBiometricAuthentication) 1 else 0)
@@ -70,7 +70,7 @@ data class ConsentData(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ApprovalId.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcel.readParcelable<ApprovalId>(ApprovalId::class.java.classLoader),
                 parcel.readInt() != 0
             )
 

@@ -25,7 +25,7 @@ data class ConsentNotificationConfig(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            localization.writeToParcel(parcel, flags)
+            parcel.writeParcelable(localization, flags)
         }
     }
 
@@ -36,10 +36,10 @@ data class ConsentNotificationConfig(
         val CREATOR: Parcelable.Creator<ConsentNotificationConfig> =
             object : Parcelable.Creator<ConsentNotificationConfig> {
                 // A marker of 0 yields null and reads nothing more; otherwise localization is read
-                // inline through its CREATOR.
+                // back with its class name.
                 override fun createFromParcel(parcel: Parcel): ConsentNotificationConfig = ConsentNotificationConfig(
                     parcel.readString(),
-                    parcel.readInt().let { if (it == 0) null else ConsentNotificationLocalization.CREATOR.createFromParcel(parcel) }
+                    parcel.readInt().let { if (it == 0) null else parcel.readParcelable<ConsentNotificationLocalization>(ConsentNotificationLocalization::class.java.classLoader) }
                 )
 
                 override fun newArray(size: Int): Array<ConsentNotificationConfig?> = arrayOfNulls(size)

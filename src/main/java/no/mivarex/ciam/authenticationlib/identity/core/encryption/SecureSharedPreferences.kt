@@ -7,7 +7,7 @@ import java.time.LocalDate
  * Typed access to auth state across the two encrypted stores. Getters return an empty string or
  * false for unset keys. getLaunchMode throws instead when nothing is stored.
  */
-internal interface SecureSharedPreferences {
+interface SecureSharedPreferences {
 
     fun storeString(encryptionLevel: EncryptionLevel, key: String, value: String)
     fun storeBoolean(encryptionLevel: EncryptionLevel, key: String, value: Boolean)

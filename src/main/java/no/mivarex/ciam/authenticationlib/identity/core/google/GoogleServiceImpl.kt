@@ -1,9 +1,10 @@
 package no.mivarex.ciam.authenticationlib.identity.core.google
 
 import android.app.Application
+import androidx.biometric.BiometricManager
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.play.core.integrity.IntegrityTokenResponse
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException.PlayIntegrityApiError
@@ -14,6 +15,11 @@ import no.mivarex.ciam.authenticationlib.identity.core.google.wrapper.GoogleApiA
 import no.mivarex.ciam.authenticationlib.identity.core.google.wrapper.KeyAttestationWrapper
 import no.mivarex.ciam.authenticationlib.identity.core.google.wrapper.exception.KeyAttestationException
 import java.io.IOException
+import java.security.PrivateKey
+import java.security.PublicKey
+import java.security.cert.Certificate
+import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
+import no.mivarex.ciam.authenticationlib.identity.core.google.wrapper.models.KeyAttestationResponse
 
 /**
  * Adapts the Play Services, Play Integrity, keystore and Firebase wrappers to Result values,
@@ -103,11 +109,20 @@ class GoogleServiceImpl(
     }
 
     /**
+     * Deletes any key of this type, so that the next attestation generates a new one with the
+     * server's challenge. A missing key is not a failure.
+     */
+    override suspend fun createKey(keyType: KeyType): Result<Boolean, SdkException> {
+        deleteKey(keyType)
+        return Result.Success(true)
+    }
+
+    /**
      * A failed Result is rethrown so that a KeyAttestationException reason becomes
      * KeystoreDeleteKeyError. A reason of any other type escapes this method as an exception.
      */
-    override suspend fun deleteKeysFromKeystore(keyType: KeyType): Result<Any> = try {
-        when (val result = keyAttestationWrapper.deleteKeys(keyType)) {
+    override suspend fun deleteKey(keyType: KeyType): Result<Boolean, SdkException> = try {
+        when (val result = keyAttestationWrapper.deleteKey(keyType)) {
             is Result.Success -> Result.Success(result.value)
             is Result.Failure -> throw result.reason
         }
@@ -120,7 +135,7 @@ class GoogleServiceImpl(
     override suspend fun checkGooglePlayServices(): Boolean {
         // Any status not listed below returns false instead of throwing, so callers must handle
         // both a false result and a GoogleServiceError.
-        return when (googleApiAvailabilityWrapper.isGooglePlayServicesAvailable(application, playServiceMinApkVersion)) {
+        return when (googleApiAvailabilityWrapper.getAvailability(application, playServiceMinApkVersion)) {
             ConnectionResult.SUCCESS -> true
             // The string codes "1" to "5" are the only thing that tells these statuses apart,
             // because every one carries the same "GooglePlayService" cause.
@@ -137,10 +152,10 @@ class GoogleServiceImpl(
     }
 
     /**
-     * Same rethrow-and-wrap pattern as deleteKeysFromKeystore, wrapping into
+     * Same rethrow-and-wrap pattern as deleteKey, wrapping into
      * KeystoreRetrievePrivateKeyError.
      */
-    override suspend fun requestPrivateKeyFromKeystore(keyType: KeyType): Result<Any> {
+    override suspend fun getPrivateKey(keyType: KeyType): Result<PrivateKey, SdkException> {
         return try {
             when (val result = keyAttestationWrapper.getPrivateKey(keyType)) {
                 is Result.Success -> Result.Success(result.value)
@@ -151,11 +166,11 @@ class GoogleServiceImpl(
         }
     }
 
-    override suspend fun requestKeyStoreAttestation(keyType: KeyType, secureRandom: String): Result<Any> {
+    override suspend fun getKeyAttestation(keyType: KeyType, challenge: String): Result<KeyAttestationResponse, SdkException> {
         return try {
             // Kotlin's toByteArray() encodes as UTF-8, so the attestation challenge is the UTF-8
-            // bytes of secureRandom.
-            when (val result = keyAttestationWrapper.getKeyAttestation(keyType, secureRandom.toByteArray())) {
+            // bytes of challenge.
+            when (val result = keyAttestationWrapper.generateAttestation(keyType, challenge.toByteArray())) {
                 is Result.Success -> Result.Success(result.value)
                 is Result.Failure -> throw result.reason
             }
@@ -164,11 +179,11 @@ class GoogleServiceImpl(
         }
     }
 
-    override suspend fun requestFirebaseInstanceId(): Result<Any> {
+    override suspend fun getFirebaseInstanceId(): Result<String, SdkException> {
         try {
-            val firebaseInstanceIdResult = firebaseWrapper.getInstanceId()
+            val firebaseInstanceIdResult = firebaseWrapper.instanceId()
 
-            return Result.Success(firebaseInstanceIdResult.a())
+            return Result.Success(firebaseInstanceIdResult.token)
         } catch (ex: ServiceException) {
             // A ServiceException from the wrapper always gets code "0", whatever its cause.
             return Result.Failure(ServiceException.FirebaseInstanceIdError("0", ex))
@@ -177,7 +192,7 @@ class GoogleServiceImpl(
             // "SERVICE_NOT_AVAILABLE" and "INTERNAL_SERVER_ERROR" both give "2".
             return Result.Failure(
                 ServiceException.FirebaseInstanceIdError(
-                    errorCode = when (ex.message) {
+                    postErrorCode = when (ex.message) {
                         "MISSING_INSTANCEID_SERVICE" -> "1"
                         "SERVICE_NOT_AVAILABLE" -> "2"
                         "INTERNAL_SERVER_ERROR" -> "2"
@@ -189,13 +204,13 @@ class GoogleServiceImpl(
                         else -> {
                             // Only unrecognised messages are logged; they all collapse to code
                             // "4", so the log is the one place the message itself is kept.
-                            Logger.log(ex,
+                            Logger.error(ex,
                                 "requestFirebaseInstanceId"
                             )
                             "4"
                         }
                     },
-                    ex
+                    rootCause = ex
                 )
             )
         }
@@ -205,7 +220,7 @@ class GoogleServiceImpl(
      * Only a KeyAttestationException becomes KeystoreRetrievePublicKeyError; other failure reasons
      * propagate.
      */
-    override suspend fun requestPublicKeyFromKeystore(keyType: KeyType): Result<Any> {
+    override suspend fun getPublicKey(keyType: KeyType): Result<PublicKey, SdkException> {
         return try {
             when (val result = keyAttestationWrapper.getPublicKey(keyType)) {
                 is Result.Success -> Result.Success(result.value)
@@ -216,7 +231,7 @@ class GoogleServiceImpl(
         }
     }
 
-    override suspend fun requestPlayIntegrityToken(nonce: String): Result<Any> {
+    override suspend fun getPlayIntegrityToken(nonce: String): Result<String, SdkException> {
         return try {
             val token = playIntegrityWrapper.requestIntegrityToken(application, nonce)
             Result.Success(token.token())
@@ -232,9 +247,9 @@ class GoogleServiceImpl(
                     val retrier = FunctionRetrierImpl()
                     // The cast turns a retried result of any other type into a ClassCastException,
                     // which the catch below reports as the first error.
-                    val token = retrier.retry {
+                    val token = retrier.retryThreeTimesWithExponentialBackoff({
                         playIntegrityWrapper.requestIntegrityToken(application, nonce)
-                    } as IntegrityTokenResponse
+                    }) as IntegrityTokenResponse
                     Result.Success(token.token())
                 } catch (retryInnerException: Exception) {
                     Result.Failure(playIntegrityError)
@@ -246,9 +261,16 @@ class GoogleServiceImpl(
     }
 
     /**
+     * True when a strong biometric is enrolled and usable on this device.
+     */
+    override fun isBiometricAvailable(): Boolean =
+        BiometricManager.from(application).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) ==
+            BiometricManager.BIOMETRIC_SUCCESS
+
+    /**
      * Not part of the GoogleService interface, so it is reachable only through this concrete type.
      */
-    suspend fun requestCertificateFromKeystore(keyType: KeyType): Result<Any> =
+    suspend fun requestCertificateFromKeystore(keyType: KeyType): Result<Certificate, SdkException> =
         try {
             when (val result = keyAttestationWrapper.getCertificate(keyType)) {
                 is Result.Success -> Result.Success(result.value)

@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.core.hybrid
 
 import android.net.Uri
-import logging.Logger
+import log.Logger
 import client.ClientException
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result

@@ -2,9 +2,9 @@ package no.mivarex.ciam.authenticationlib.identity.core.hybrid
 
 import android.net.Uri
 
-import logging.Logger
+import log.Logger
 
-import errors.ClientException
+import client.ClientException
 
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
@@ -67,7 +67,7 @@ internal class HybridInitiationControllerImpl(
             }
 
             ciamService.clearSession(
-                secureSharedPreferences.clientId
+                secureSharedPreferences.getClientId()
             )
 
             //Get the key against dynamic client
@@ -89,11 +89,11 @@ internal class HybridInitiationControllerImpl(
             // below is sent with the stored default client id.
             val appDetail = appInfo.createApplicationInfo(dynamicClientId)
             // Fetch token
-            val idToken = secureSharedPreferences.idToken
+            val idToken = secureSharedPreferences.getIdToken()
             // sub is read from the stored ID token and goes into both the login hint and the
             // pushed authorization request.
             val sub = jwtHelper.getUuid(idToken)
-            val defaultClient = secureSharedPreferences.clientId
+            val defaultClient = secureSharedPreferences.getClientId()
 
             ciamService.appAuthService.authRequestGenerator.generateState()
             ciamService.appAuthService.authRequestGenerator.generateNonce()

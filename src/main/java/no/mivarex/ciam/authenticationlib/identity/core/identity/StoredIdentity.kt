@@ -7,7 +7,7 @@ import okhttp3.Request
 /**
  * The identity kept in secure preferences: auth headers, token data and clearing.
  */
-internal interface StoredIdentity {
+interface StoredIdentity {
     fun hasToken(): Boolean
     fun addSessionHeader(
         requestBuilder: Request.Builder

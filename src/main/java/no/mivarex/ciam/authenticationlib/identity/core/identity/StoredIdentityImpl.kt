@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.identity
 
-import logging.Logger
+import log.Logger
 
 import java.text.ParseException
 
@@ -18,41 +18,41 @@ internal class StoredIdentityImpl(
      * separated by a space.
      */
     private fun addAuthHeader(requestBuilder: Request.Builder, firstToken: String): Request.Builder {
-        val header = "Bearer $firstToken ${sharedPreferences.idToken}"
+        val header = "Bearer $firstToken ${sharedPreferences.getIdToken()}"
         return requestBuilder.a("X-DNB-AUTH", header)
     }
 
     /**
      * Only the access token is checked, and an empty string counts as no token.
      */
-    override fun hasToken(): Boolean = sharedPreferences.accessToken.isNotEmpty()
+    override fun hasToken(): Boolean = sharedPreferences.getAccessToken().isNotEmpty()
 
     override fun addSessionHeader(
         requestBuilder: Request.Builder
-    ): Request.Builder = addAuthHeader(requestBuilder, sharedPreferences.longLivedToken)
+    ): Request.Builder = addAuthHeader(requestBuilder, sharedPreferences.getLongLivedToken())
 
     override fun addAccessTokenHeader(
         requestBuilder: Request.Builder
-    ): Request.Builder = addAuthHeader(requestBuilder, sharedPreferences.accessToken)
+    ): Request.Builder = addAuthHeader(requestBuilder, sharedPreferences.getAccessToken())
 
     override fun addBearerHeader(
         requestBuilder: Request.Builder
-    ): Request.Builder = requestBuilder.a("Authorization", "Bearer " + sharedPreferences.accessToken)
+    ): Request.Builder = requestBuilder.a("Authorization", "Bearer " + sharedPreferences.getAccessToken())
 
-    override fun getAccountId(): String = sharedPreferences.firstName
+    override fun getAccountId(): String = sharedPreferences.getFirstName()
 
     /**
      * Unlike getUuid, parse errors reach the caller here.
      */
     @Throws(ParseException::class)
-    override fun getTokenExpiry(): Long = JwtHelperImpl().getExpirationTime(sharedPreferences.idToken)
+    override fun getTokenExpiry(): Long = JwtHelperImpl().getExpirationTime(sharedPreferences.getIdToken())
 
     /**
      * Any parse failure returns an empty string instead of throwing, so callers must treat "" as
      * no UUID.
      */
     override fun getUuid(): String {
-        val idToken = sharedPreferences.idToken
+        val idToken = sharedPreferences.getIdToken()
         try {
             return JwtHelperImpl().getUuid(idToken)
         } catch (ex: Exception) {

@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.json
 
-import hi.a_2
+import kotlinx.serialization.json.Json
 
 /**
  * Module for handling JSON.
@@ -9,5 +9,5 @@ interface JsonModule {
     /**
      * Returns the configured JSON serializer.
      */
-    val serializer: a_2
+    val serializer: Json
 }

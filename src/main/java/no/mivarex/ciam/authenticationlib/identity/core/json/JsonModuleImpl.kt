@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.json
 
-import hi.n_2
+import kotlinx.serialization.json.Json
 
 /**
  * Implementation of [JsonModule].
@@ -9,7 +9,7 @@ class JsonModuleImpl : JsonModule {
     /**
      * Built once per instance, so every read of serializer returns the same object.
      */
-    override val serializer = n_2.b {
-        c(true)
+    override val serializer = Json {
+        ignoreUnknownKeys = true
     }
 }

@@ -52,7 +52,7 @@ internal class PinAuthenticationInitialisationControllerImpl(
         onCatchException: (Exception) -> PinAuthenticationInitialisationController.ControllerState
     ): PinAuthenticationInitialisationController.ControllerState {
         try {
-            val idToken = secureSharedPreferences.idToken
+            val idToken = secureSharedPreferences.getIdToken()
 
             val uuid = jwtHelper.getUuid(idToken)
 
@@ -77,7 +77,7 @@ internal class PinAuthenticationInitialisationControllerImpl(
             }
 
             // Clears the existing session for this client before the new login starts.
-            val clientId = secureSharedPreferences.clientId
+            val clientId = secureSharedPreferences.getClientId()
             ciamService.clearSession(clientId)
 
             val device = deviceInfo()

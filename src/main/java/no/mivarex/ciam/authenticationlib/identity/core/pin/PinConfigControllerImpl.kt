@@ -22,7 +22,7 @@ internal class PinConfigControllerImpl(
         // failure reason rethrown below, propagates to the caller.
         try {
             val channel: Channel = authenticationLibConfig.appConfig.channel
-            val accessToken = secureSharedPreferences.accessToken
+            val accessToken = secureSharedPreferences.getAccessToken()
 
             // The NOT_REGISTERED status is cached only after activation succeeds, so a failed call
             // leaves the previous cached value in place.
@@ -47,6 +47,6 @@ internal class PinConfigControllerImpl(
     /**
      * Reads the access token when called. The result is not cached here.
      */
-    suspend fun fetchPinStatus() = ciamService.fetchPinStatus(secureSharedPreferences.accessToken)
+    suspend fun fetchPinStatus() = ciamService.fetchPinStatus(secureSharedPreferences.getAccessToken())
 
 }

@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.core.pin
 
 import extensions.toHexString
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.Channel
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.CiamService

@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.pin
 
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.CiamService
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.NetworkException

@@ -5,7 +5,7 @@ import com.nimbusds.jose.util.JSONObjectUtils
 import com.nimbusds.jwt.JWTClaimsSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.CiamService
@@ -60,8 +60,8 @@ class PushHelperImpl(
                 }.time
 
                 val payloadMap = JWTClaimsSet.Builder()
-                    .issuer(this@PushHelperImpl.authenticationLibConfig.appConfig.clientId)
-                    .audience(this@PushHelperImpl.authenticationLibConfig.appConfig.clientId)
+                    .issuer(this@PushHelperImpl.ciamService.appAuthService.authStateManager.dynamicallyCreatedClient)
+                    .audience(this@PushHelperImpl.ciamService.appAuthService.authStateManager.dynamicallyCreatedClient)
                     .claim("cnf", jwk)
                     .claim(claimKey, claimValue)
                     .claim("uuid", serialNum)
@@ -72,7 +72,7 @@ class PushHelperImpl(
                 val payloadJson = JSONObjectUtils.toJSONString(payloadMap)
                 val signedPayload = jwtHelper.signPayload(payloadJson, privateKey)
 
-                val request = AckPushNotificationRequest(eventToken = signedPayload)
+                val request = AckPushNotificationRequest(jwks = signedPayload)
 
                 // The response value is unused; only a failure matters, and it is logged.
                 when (val response = this@PushHelperImpl.ciamService.acknowledgePushNotification(request)) {

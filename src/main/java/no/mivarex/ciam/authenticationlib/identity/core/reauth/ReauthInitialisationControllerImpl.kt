@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.core.reauth
 
 import android.net.Uri
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
@@ -67,7 +67,7 @@ class ReauthInitialisationControllerImpl(
 
             // Clears the session for the stored client id before the key lookup and the new pushed
             // request.
-            ciamService.clearSession(secureSharedPreferences.clientId)
+            ciamService.clearSession(secureSharedPreferences.getClientId())
 
             val key: PrivateKey = when (val result = googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
                 is Result.Success -> result.value
@@ -78,8 +78,8 @@ class ReauthInitialisationControllerImpl(
             val applicationInfo: ApplicationInfo = appInfo.createApplicationInfo(googleVerdictToken)
             // The uid comes from the stored id token. It is used both in the login hint and in the
             // pushed request.
-            val uid: String = jwtHelper.getUuid(secureSharedPreferences.idToken)
-            val clientId: String = secureSharedPreferences.clientId
+            val uid: String = jwtHelper.getUuid(secureSharedPreferences.getIdToken())
+            val clientId: String = secureSharedPreferences.getClientId()
 
             // Drops any earlier authorization request and response before a new request is pushed.
             ciamService.appAuthService.sessionState.clearAuthorizationRequest()

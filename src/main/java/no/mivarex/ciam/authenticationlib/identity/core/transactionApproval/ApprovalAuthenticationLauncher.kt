@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 import no.mivarex.ciam.authenticationlib.identity.core.consent.DeliveryMethod
+import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode
 
 public interface ApprovalAuthenticationLauncher {
 
@@ -61,7 +62,7 @@ public interface ApprovalAuthenticationLauncher {
      * registerLaunchers. Both launchers take the same Input type.
      */
     public data class ApprovalAuthenticationFlowLaunchers internal constructor(
-        internal val methodSelectorLauncher: ActivityResultLauncher<ApprovalAuthenticationFlowContract.Input>,
-        internal val biometricLauncher: ActivityResultLauncher<ApprovalAuthenticationFlowContract.Input>
+        internal val methodSelectorLauncher: ActivityResultLauncher<LaunchMode>,
+        internal val biometricLauncher: ActivityResultLauncher<LaunchMode>
     )
 }

@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.transactionApproval
 
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Constant
 import no.mivarex.ciam.authenticationlib.identity.core.Result
@@ -47,7 +47,7 @@ internal class TransactionApprovalAuthenticationMethodControllerImpl(
             "go3" -> AuthenticationMethod.OBNEZA
             "pin" -> AuthenticationMethod.PIN
             else -> {
-                Logger.instance.debug("$authenticationMethod is not supported, and was ignored.")
+                Logger.debug("$authenticationMethod is not supported, and was ignored.")
                 null
             }
         }
@@ -82,7 +82,7 @@ internal class TransactionApprovalAuthenticationMethodControllerImpl(
             is Result.Failure -> throw configResult.reason
         }
 
-        ciamService.clearSession(secureSharedPreferences.clientId)
+        ciamService.clearSession(secureSharedPreferences.getClientId())
 
         val exchangeKey = when (val pkResult = googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
             is Result.Success -> pkResult.value
@@ -142,7 +142,7 @@ internal class TransactionApprovalAuthenticationMethodControllerImpl(
                 }
             }
         } catch (ex: Exception) {
-            Logger.instance.error(ex, "getAuthenticationMethods($approvalId)")
+            Logger.error(ex, "getAuthenticationMethods($approvalId)")
             // ServiceException, NetworkException and JwtException pass through unchanged. Any
             // other exception is wrapped as SdkException code "90", keeping its message and cause,
             // so callers always receive an SdkException.

@@ -1,8 +1,15 @@
 package no.mivarex.ciam.authenticationlib.identity.core.transactionApproval
 
+import android.net.Uri
+import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentApprovalAuthorizationRequestParameters
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 
 public interface TransactionApprovalAuthorizationController {
+
+    public suspend fun doAuthorization(
+        from: Uri,
+        consentParameters: ConsentApprovalAuthorizationRequestParameters?
+    ): ControllerResult
 
     /**
      * Outcome of authorization. It holds either both tokens or the SdkException that stopped it.

@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.core.transactionApproval
 
 import android.net.Uri
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.CiamService
@@ -20,7 +20,7 @@ internal class TransactionApprovalAuthorizationControllerImpl(
 ) : TransactionApprovalAuthorizationController {
 
     private fun resetCiamSession() =
-            ciamService.appAuthService.sessionManager.reset()
+            ciamService.appAuthService.sessionManager.endTemporarySession()
 
     /**
      * Each step returns a Result, and a failure is rethrown so the catch below maps every error to
@@ -34,34 +34,34 @@ internal class TransactionApprovalAuthorizationControllerImpl(
             // Only a failure matters here, since the success value is discarded.
             when (val redirectResult = ciamService.appAuthService.handleRedirectUri(from)) {
                 is Result.Success -> redirectResult.value
-                is Result.Failure -> throw redirectResult.error
+                is Result.Failure -> throw redirectResult.reason
             }
 
             // The DYNAMIC_CLIENT key is the one that signs the access token request.
             val privateSigningkey = when (val keyResult = googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
                 is Result.Success -> keyResult.value
-                is Result.Failure -> throw keyResult.error
+                is Result.Failure -> throw keyResult.reason
             }
 
-            // Consent approvals take the client id from their delivery method
-            val clientId: String = if (consentParameters != null && consentParameters.isConsentApproval) {
-                consentParameters.deliveryMethod.getClientId(authenticationLibConfig)
+            // Consent approvals take the scope from their delivery method
+            val scope: String = if (consentParameters != null && consentParameters.isConsentApproval) {
+                consentParameters.deliveryMethod.resolveConsentValue(authenticationLibConfig)
             } else {
                 // Used when there are no consent parameters, or when they are not a consent
                 // approval.
-                authenticationLibConfig.transactionApprovalConfig.clientId
+                authenticationLibConfig.transactionApprovalConfig.scope
             }
 
             val tokenRequest = when (val requestResult = ciamService.appAuthService.requestAccessToken(
-                    privateSigningkey, clientId, redirectUri = authenticationLibConfig.appConfig.redirectUri
+                    privateSigningkey, scope, redirectUri = authenticationLibConfig.appConfig.redirectUri
             )) {
                 is Result.Success -> requestResult.value
-                is Result.Failure -> throw requestResult.error
+                is Result.Failure -> throw requestResult.reason
             }
 
             val requestTokenResponse = when (val tokenResult = ciamService.requestToken(tokenRequest)) {
                 is Result.Success -> tokenResult.value
-                is Result.Failure -> throw tokenResult.error
+                is Result.Failure -> throw tokenResult.reason
             }
 
             return TransactionApprovalAuthorizationController.ControllerResult.Completed(

@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.transactionApproval
 
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod

@@ -9,7 +9,7 @@ internal object UriUtils {
     /**
      * Only values are encoded. Keys go in raw, and a null key becomes "null".
      */
-    fun buildQueryString(parameters: Map<String?, String>): String {
+    fun buildQueryString(parameters: Map<out String?, String>): String {
         return TextUtils.join("&", parameters.map { (key, value) ->
             "$key=${urlEncode(value)}"
         })

@@ -3,7 +3,7 @@ package no.mivarex.ciam.authenticationlib.identity.core.webview
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import logging.Logger
+import log.Logger
 import strings.StringLookup
 
 class InternalWebChromeClient: WebChromeClient() {

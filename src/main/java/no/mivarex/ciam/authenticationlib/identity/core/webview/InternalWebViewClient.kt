@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import logging.Logger
+import log.Logger
 import strings.StringLookup
 
 class InternalWebViewClient : WebViewClient() {

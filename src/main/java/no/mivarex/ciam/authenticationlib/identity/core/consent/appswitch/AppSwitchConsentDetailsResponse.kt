@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.consent.appswitch
 
-import hi.t_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,13 +9,13 @@ import kotlinx.serialization.Serializable
  * true; decoding fails without action, consent_id or payload.
  */
 @Serializable
-internal data class AppSwitchConsentDetailsResponse(
+data class AppSwitchConsentDetailsResponse(
     val action: String,
     @SerialName("consent_id")
     val consentId: String,
     @SerialName("redirect_url")
     val redirectUrl: String? = null,
-    val payload: t_2,
+    val payload: JsonObject,
     @SerialName("approval_id")
     val approvalId: String? = null,
     @SerialName("allow_biometric_authentication")

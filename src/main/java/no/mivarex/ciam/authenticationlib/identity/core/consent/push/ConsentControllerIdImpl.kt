@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.consent.push
 
-import logging.Logger
+import log.Logger
 
 import no.mivarex.ciam.authenticationlib.identity.core.ConsentConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Constant
@@ -44,12 +44,12 @@ internal class ConsentControllerIdImpl(
             ?: error("Unsupported consent action")
 
         return ConsentData(
-            consentType = consentType,
+            type = consentType,
             id = this.requestId,
             payload = this.payload.toString(),
             deliveryMethod = DeliveryMethod.PushNotification,
             state = this.state,
-            approvalId = this.approvalId?.let { ApprovalId.validate(it) },
+            approvalId = this.approvalId?.let { ApprovalId(it) },
             allowBiometricAuthentication = this.allowBiometricAuthentication,
         )
     }
@@ -61,9 +61,9 @@ internal class ConsentControllerIdImpl(
      */
     private suspend fun requestAccessToken(): String {
         // Get well-known configuration
-        ciamService.appAuthService.sessionState.reset()
+        ciamService.appAuthService.sessionManager.endTemporarySession()
         when(val wellKnown = ciamService.refreshSession()) {
-            is Result.Success -> ciamService.appAuthService.configurationStore.update(wellKnown.value)
+            is Result.Success -> ciamService.appAuthService.authStateManager.wellKnownConfiguration = wellKnown.value
             is Result.Failure -> throw wellKnown.reason
         }
 
@@ -78,9 +78,9 @@ internal class ConsentControllerIdImpl(
         }
 
         // Get token request
-        val tokenRequest = when(val tokenRequest = ciamService.appAuthService.createTokenRequest(
-            signingKey = privateKey,
-            PushNotificationClientCredentialScope = consentConfig.pushNotificationClientCredentialScope
+        val tokenRequest = when(val tokenRequest = ciamService.appAuthService.requestClientCredentialsToken(
+            privateKey = privateKey,
+            clientCredentialScope = consentConfig.pushNotificationClientCredentialScope
         )) {
             is Result.Success -> tokenRequest.value
             is Result.Failure -> throw tokenRequest.reason
@@ -132,9 +132,9 @@ internal class ConsentControllerIdImpl(
                 else ->
                     ConsentController.ApproveDenyResult.Failed(
                         SdkException(
-                            code = "83",
+                            errorCode = "83",
                             message = e.message,
-                            cause = e
+                            rootCause = e
                         )
                     )
             }
@@ -155,7 +155,7 @@ internal class ConsentControllerIdImpl(
             }
 
             // The session state is refreshed before the stored token is read.
-            ciamService.appAuthService.sessionState.refresh()
+            ciamService.appAuthService.sessionManager.endTemporarySession()
 
             // A non-empty stored token is reused. Only an empty one triggers requestAccessToken,
             // which also stores the new token.
@@ -179,9 +179,9 @@ internal class ConsentControllerIdImpl(
                 is JwtException -> ConsentController.SingleConsentResult.Failed(e)
                 else -> ConsentController.SingleConsentResult.Failed(
                     SdkException(
-                        code = "82",
+                        errorCode = "82",
                         message = e.message,
-                        cause = e
+                        rootCause = e
                     )
                 )
             }
@@ -215,16 +215,16 @@ internal class ConsentControllerIdImpl(
                 else ->
                     ConsentController.ApproveDenyResult.Failed(
                         SdkException(
-                            code = "84",
+                            errorCode = "84",
                             message = e.message,
-                            cause = e
+                            rootCause = e
                         )
                     )
             }
         }
     }
 
-    override suspend fun getPendingConsents(): ConsentController.MultipleConsentsResult {
+    override suspend fun fetchConsents(): ConsentController.MultipleConsentsResult {
         return try {
             // The stored token is used as is. No new token is requested here, even when it is
             // empty.
@@ -247,9 +247,9 @@ internal class ConsentControllerIdImpl(
                 is JwtException -> ConsentController.MultipleConsentsResult.Failed(e)
                 else -> ConsentController.MultipleConsentsResult.Failed(
                     SdkException(
-                        code = "85",
+                        errorCode = "85",
                         message = e.message,
-                        cause = e
+                        rootCause = e
                     )
                 )
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList
  * The "pending_requests" key has no default, so decoding fails when it is absent.
  */
 @Serializable
-internal data class PendingConsentsResponse(
+data class PendingConsentsResponse(
     @SerialName("pending_requests")
     val pendingConsents: ArrayList<PushConsentDetailsResponse>,
 )

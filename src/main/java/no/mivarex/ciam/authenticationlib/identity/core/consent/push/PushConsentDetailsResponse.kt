@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.consent.push
 
-import hi.t_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
  * decodes to null.
  */
 @Serializable
-internal data class PushConsentDetailsResponse(
+data class PushConsentDetailsResponse(
     val action: String,
     @SerialName("request_id") val requestId: String,
     val state: String,
-    val payload: t_2,
+    val payload: JsonObject,
     @SerialName("approval_id") val approvalId: String? = null,
     // Biometric authentication stays allowed when the field is absent.
     @SerialName("allow_biometric_authentication")

@@ -1,38 +1,37 @@
 package no.mivarex.ciam.authenticationlib.identity.core.google.wrapper
 
 import no.mivarex.ciam.authenticationlib.identity.core.google.KeyType
-import java.security.KeyPairGenerator
+import no.mivarex.ciam.authenticationlib.identity.core.Result
+import no.mivarex.ciam.authenticationlib.identity.core.google.wrapper.exception.KeyAttestationException
+import no.mivarex.ciam.authenticationlib.identity.core.google.wrapper.models.KeyAttestationResponse
+import java.security.PrivateKey
+import java.security.PublicKey
 import java.security.cert.Certificate
 
 /**
- * Every operation is addressed by KeyType; nullable results mean callers must handle a missing
- * generator, certificate chain or statement.
+ * Every operation is addressed by KeyType; a missing key, certificate or chain comes back as a
+ * Result.Failure.
  */
 interface KeyAttestationWrapper {
 
     /**
-     * Generate a key of the specific key type.
-     * @returns A KeyPairGenerator of the generated key type
+     * Gets the certificate of the key of the given type.
      */
-    suspend fun generateKey(keyType: KeyType): KeyPairGenerator?
+    suspend fun getCertificate(keyType: KeyType): Result<Certificate, KeyAttestationException>
 
     /**
-     * Gets the chain of attestation certificates for a given key.
+     * Generates a key of the given type with the nonce (cryptographically secure random number) as
+     * its attestation challenge, unless one exists, and returns its chain of attestation
+     * certificates.
      */
-    suspend fun getAttestationCertificates(keyType: KeyType): Array<Certificate>?
+    suspend fun generateAttestation(keyType: KeyType, secureRandomNumber: ByteArray): Result<KeyAttestationResponse, KeyAttestationException>
 
-    /**
-     * Extract the attestation statement from a key
-     */
-    suspend fun getAttestationStatement(keyType: KeyType): ByteArray?
+    suspend fun getPublicKey(keyType: KeyType): Result<PublicKey, KeyAttestationException>
 
-    /**
-     * Get the attestation statement with a nonce (cryptographically secure random number)
-     */
-    suspend fun getAttestationWithNonce(keyType: KeyType, secureRandomNumber: ByteArray): ByteArray?
+    suspend fun getPrivateKey(keyType: KeyType): Result<PrivateKey, KeyAttestationException>
 
     /**
      * Delete a key of the given key type
      */
-    suspend fun deleteKey(keyType: KeyType)
+    suspend fun deleteKey(keyType: KeyType): Result<Boolean, KeyAttestationException>
 }

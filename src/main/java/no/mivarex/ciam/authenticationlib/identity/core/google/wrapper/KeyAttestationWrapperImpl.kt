@@ -34,7 +34,7 @@ internal class KeyAttestationWrapperImpl(
     private val keyGenParameterSpecWrapper: KeyGenParameterSpecWrapper
 ): KeyAttestationWrapper {
 
-    override suspend fun getCertificate(keyType: KeyType): Result<Certificate> {
+    override suspend fun getCertificate(keyType: KeyType): Result<Certificate, KeyAttestationException> {
         return try {
             // The store is re-created and loaded on every call. A KeyStore must be loaded before
             // containsAlias or any lookup, and AndroidKeyStore takes null as its load parameter.
@@ -62,7 +62,7 @@ internal class KeyAttestationWrapperImpl(
     override suspend fun generateAttestation(
         keyType: KeyType,
         secureRandomNumber: ByteArray
-    ): Result<KeyAttestationResponse> {
+    ): Result<KeyAttestationResponse, KeyAttestationException> {
         try {
             when (keyType) {
                 KeyType.DYNAMIC_CLIENT -> {
@@ -76,7 +76,7 @@ internal class KeyAttestationWrapperImpl(
                             val encodedCertificates = keyStoreWrapper.encodeCertificateChain(certificates)
                             return Result.Success(
                                 KeyAttestationResponse(
-                                    certificates.first(),
+                                    listOf(certificates.first()),
                                     encodedCertificates
                                 )
                             )
@@ -108,7 +108,7 @@ internal class KeyAttestationWrapperImpl(
                             val encodedCertificates = keyStoreWrapper.encodeCertificateChain(certificates)
                             return Result.Success(
                                 KeyAttestationResponse(
-                                    certificates.first(),
+                                    listOf(certificates.first()),
                                     encodedCertificates
                                 )
                             )
@@ -126,7 +126,7 @@ internal class KeyAttestationWrapperImpl(
                             val encodedCertificates = keyStoreWrapper.encodeCertificateChain(certificates)
                             return Result.Success(
                                 KeyAttestationResponse(
-                                    certificates.first(),
+                                    listOf(certificates.first()),
                                     encodedCertificates
                                 )
                             )
@@ -153,7 +153,7 @@ internal class KeyAttestationWrapperImpl(
                             val encodedCertificates = keyStoreWrapper.encodeCertificateChain(certificates)
                             return Result.Success(
                                 KeyAttestationResponse(
-                                    certificates.first(),
+                                    listOf(certificates.first()),
                                     encodedCertificates
                                 )
                             )
@@ -172,7 +172,7 @@ internal class KeyAttestationWrapperImpl(
         }
     }
 
-    override suspend fun getPublicKey(keyType: KeyType): Result<PublicKey> {
+    override suspend fun getPublicKey(keyType: KeyType): Result<PublicKey, KeyAttestationException> {
         try {
             when (keyType) {
                 KeyType.DYNAMIC_CLIENT -> {
@@ -205,7 +205,7 @@ internal class KeyAttestationWrapperImpl(
         }
     }
 
-    override suspend fun getPrivateKey(keyType: KeyType): Result<PrivateKey> {
+    override suspend fun getPrivateKey(keyType: KeyType): Result<PrivateKey, KeyAttestationException> {
         try {
             when (keyType) {
                 KeyType.DYNAMIC_CLIENT -> {
@@ -243,7 +243,7 @@ internal class KeyAttestationWrapperImpl(
      * always true. A missing alias is a KeyNotFoundError rather than Success(false), so deleting
      * twice fails the second time.
      */
-    override suspend fun deleteKey(keyType: KeyType): Result<Boolean> {
+    override suspend fun deleteKey(keyType: KeyType): Result<Boolean, KeyAttestationException> {
         return try {
             keyStoreWrapper.createKeyStore("AndroidKeyStore")
             keyStoreWrapper.loadKeyStore(null)

@@ -18,12 +18,12 @@ import kotlinx.coroutines.Deferred
  *
  * When the Deferred is cancelled, this Task continues and its outcome is discarded.
  */
-fun <T : Any> Task<T>.asDeferredAsync(): Deferred<T?> {
+fun <T : Any> Task<T>.asDeferred(): Deferred<T> {
     // fast path
     if (isComplete) {
         // An already finished task is resolved at once without registering a listener.
         val e = exception
-        return CompletableDeferred<T?>().apply {
+        return CompletableDeferred<T>().apply {
             if (e == null) {
                 // A cancelled task carries no exception, so the Deferred is cancelled rather than
                 // completed from a result.
@@ -39,7 +39,7 @@ fun <T : Any> Task<T>.asDeferredAsync(): Deferred<T?> {
     }
 
     // slow path
-    val result = CompletableDeferred<T?>()
+    val result = CompletableDeferred<T>()
     // Without an executor this listener runs on the main thread. If the Deferred was cancelled
     // first, the later complete call is ignored.
     addOnCompleteListener {

@@ -8,7 +8,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import app.base.ToolbarFragment
-import logging.Logger
+import log.Logger
 import java.security.InvalidKeyException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
@@ -55,13 +55,13 @@ abstract class BaseBiometricFragment(private val layoutId: Int) : ToolbarFragmen
 		} catch (e: NoSuchAlgorithmException) {
 			throw BiometricException.Unknown(e)
 		} catch (e: KeyStoreException) {
-			Logger.logError(e, "BiometricSignature-0")
+			Logger.error(e, "BiometricSignature-0")
 			throw BiometricException.Unknown(e)
 		} catch (e: InvalidKeyException) {
-			Logger.logError(e, "BiometricSignature-1")
+			Logger.error(e, "BiometricSignature-1")
 			throw BiometricException.InvalidKey(e)
 		} catch (e: UnrecoverableKeyException) {
-			Logger.logError(e, "BiometricSignature-3")
+			Logger.error(e, "BiometricSignature-3")
 			throw BiometricException.DefectedKey(e)
 		}
 	}
@@ -120,7 +120,7 @@ abstract class BaseBiometricFragment(private val layoutId: Int) : ToolbarFragmen
 					BiometricPrompt.ERROR_UNABLE_TO_PROCESS,
 					BiometricPrompt.ERROR_CANCELED,
 					BiometricPrompt.ERROR_VENDOR -> {
-						Logger.logDebug("This happened: errorCode=$errorCode, errString=$errString")
+						Logger.debug("This happened: errorCode=$errorCode, errString=$errString")
 
 						onAuthError(errorCode, errString)
 					}
@@ -135,13 +135,13 @@ abstract class BaseBiometricFragment(private val layoutId: Int) : ToolbarFragmen
 			@Suppress("LoggerInitializationCheck")
 			override fun onAuthenticationFailed() {
 				super.onAuthenticationFailed()
-				Logger.logDebug("onAuthenticationFailed()")
+				Logger.debug("onAuthenticationFailed()")
 			}
 
 			@Suppress("LoggerInitializationCheck")
 			override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
 				super.onAuthenticationSucceeded(result)
-				Logger.logDebug("onAuthenticationSucceeded()")
+				Logger.debug("onAuthenticationSucceeded()")
 				// 101: the authentication result carries no signature
 				result.cryptoObject?.signature?.let {
 					onAuthenticated(it)

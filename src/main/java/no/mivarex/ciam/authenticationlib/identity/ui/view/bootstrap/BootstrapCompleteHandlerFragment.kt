@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.logger.EventAction
 import no.mivarex.ciam.authenticationlib.identity.core.logger.EventType
 import no.mivarex.ciam.authenticationlib.identity.core.logger.ThePolice

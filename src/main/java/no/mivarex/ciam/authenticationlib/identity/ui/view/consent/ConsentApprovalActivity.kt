@@ -15,7 +15,7 @@ import app.base.BaseActivity
 import identity.contract.ApprovalContract
 import identity.contract.BiometricContract
 import customtab.CustomTabHelper
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException
 import no.mivarex.ciam.authenticationlib.identity.core.consent.DeliveryMethod

@@ -19,7 +19,7 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import app.base.BaseActivity
 import app.constants.DimenResources
-import logging.Logger
+import log.Logger
 import viewbinding.ImageButtonsBinding
 import viewbinding.WebViewBinding
 import strings.StringLookup as ah_2

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import logging.Logger
+import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
 import no.mivarex.ciam.authenticationlib.identity.core.webview.RedirectTermsAndConditionsWebChromeClientCallback

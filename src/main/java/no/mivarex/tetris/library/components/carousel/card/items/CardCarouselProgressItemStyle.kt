@@ -44,7 +44,7 @@ data class CardCarouselProgressItemStyle(
                 shimmer = EufemiaTheme.colors.secondaryBackground(),
                 shimmerHighlight = EufemiaTheme.colors.primaryBackground(),
                 progressBackground = Color.White.copy(alpha = 0.08f),
-                progressTrack = Color.LightGray,
+                progressTrack = Color.Transparent,
                 progressFill = Color(AppColors.getSummerGreen().toULong()),
                 subhead = EufemiaTheme.typography.body()
                     .copy(color = Color.White.copy(alpha = 0.8f)),
@@ -67,7 +67,7 @@ data class CardCarouselProgressItemStyle(
                 shimmer = EufemiaTheme.colors.darkShimmer(),
                 shimmerHighlight = EufemiaTheme.colors.darkShimmerHighlight(),
                 progressBackground = Color.White.copy(alpha = 0.08f),
-                progressTrack = Color.LightGray,
+                progressTrack = Color.Transparent,
                 progressFill = EufemiaTheme.colors.progressAccent(),
                 subhead = EufemiaTheme.typography.body()
                     .copy(color = EufemiaTheme.colors.secondaryText()),

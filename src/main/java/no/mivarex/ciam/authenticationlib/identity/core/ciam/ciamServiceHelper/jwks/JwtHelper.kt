@@ -8,7 +8,7 @@ import java.security.Signature
 
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.RequestObject
 
-internal interface JwtHelper {
+interface JwtHelper {
     /**
      * The signature must already be initialised with the private key that matches publicKey. The
      * result is an ES256 JWT that carries publicKey as a JWK in its cnf claim.

@@ -72,7 +72,7 @@ internal class JwtHelperImpl : JwtHelper {
             // from transcoding becomes CryptoError.
             throw JwtException.SignatureError(
                 message = "Failed to sign. Biometric Key may have changed.",
-                cause = e
+                rootCause = e
             )
         } catch (e: JOSEException) {
             throw JwtException.CryptoError("Failed to create JWT", e)
@@ -225,7 +225,7 @@ internal class JwtHelperImpl : JwtHelper {
         } catch (e: SignatureException) {
             throw JwtException.SignatureError(
                 message = "Failed to sign. Biometric Key may have changed.",
-                cause = e
+                rootCause = e
             )
         } catch (e: JOSEException) {
             throw JwtException.CryptoError("Failed to create JWT", e)

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The field is private, so its value is only reachable through serialization.
  */
 @Serializable
-internal data class AckPushNotificationRequest(
+data class AckPushNotificationRequest(
     private val jwks: String,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * SerialName keeps the JSON keys applicationVersion and sdkVersion while the Kotlin names differ.
  */
 @Serializable
-internal data class ApplicationInfo(
+data class ApplicationInfo(
     private val bundleId: String,
     @SerialName("applicationVersion")
     private val clientAppVersion: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The property names are the JSON keys, so renaming one breaks decoding.
  */
 @Serializable
-internal data class AttestationInitResponse(
+data class AttestationInitResponse(
     val attestationChallenge: String,
     val attestationVerificationID: String,
     val playIntegrityNonce: String,

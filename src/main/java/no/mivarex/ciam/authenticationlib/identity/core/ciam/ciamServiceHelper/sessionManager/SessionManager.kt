@@ -3,7 +3,7 @@ package no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.s
 /**
  * Switches between a persisted session ID and an in-memory temporary one.
  */
-internal interface SessionManager {
+interface SessionManager {
     fun startTemporarySession()
 
     fun endTemporarySession()

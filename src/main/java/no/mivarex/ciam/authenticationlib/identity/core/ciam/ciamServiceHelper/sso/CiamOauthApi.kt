@@ -1,6 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.sso
 
-import f7.a_2
+import com.github.scribejava.core.builder.api.DefaultApi10a
 
 /**
  * Endpoint URLs are fixed at construction and returned unchanged.
@@ -9,9 +9,11 @@ class CiamOauthApi(
     private val accessTokenUrl: String,
     private val requestTokenUrl: String,
     private val authorizationURL: String
-) : a_2() {
+) : DefaultApi10a() {
 
-    override fun b(): String = accessTokenUrl
+    override fun getAccessTokenEndpoint(): String = accessTokenUrl
 
-    override fun g(): String = requestTokenUrl
+    override fun getRequestTokenEndpoint(): String = requestTokenUrl
+
+    override fun getAuthorizationBaseUrl(): String = authorizationURL
 }

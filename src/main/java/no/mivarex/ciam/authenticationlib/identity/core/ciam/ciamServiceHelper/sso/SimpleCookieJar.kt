@@ -15,7 +15,8 @@ internal class SimpleCookieJar : CookieJar {
      * Replaces every cookie stored for this exact URL; other URLs on the same host are not merged
      * in.
      */
-    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<*>) {
+        @Suppress("UNCHECKED_CAST")
         cache[url] = cookies as MutableList<Cookie>
     }
 

@@ -6,7 +6,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkExcep
  * Sealed, so a `when` over these subclasses can be exhaustive. Each error code is passed as a
  * string to SdkException.
  */
-sealed class KeyAttestationException(errorCode: String?, message: String?, rootCause: Throwable?) : SdkException(errorCode, message, rootCause) {
+sealed class KeyAttestationException(errorCode: String?, message: String?, rootCause: Throwable?) : SdkException(errorCode ?: "", message, rootCause) {
     class UnknownError(message: String, ex: Exception) : KeyAttestationException("300", message, ex)
     class CertificateNotFoundError(message: String) : KeyAttestationException("301", message, null)
     class KeyNotFoundError(message: String) : KeyAttestationException("307", message, null)

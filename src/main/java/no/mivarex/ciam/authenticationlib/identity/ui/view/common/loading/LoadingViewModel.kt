@@ -43,7 +43,7 @@ class LoadingViewModel : ViewModel() {
     }
 
     private fun showUserText(activity: Activity) {
-        val firstName = identityLib.secureSharedPreferences.firstName
+        val firstName = identityLib.secureSharedPreferences.getFirstName()
         val middleName = identityLib.secureSharedPreferences.middleName
 
         // Unnamed text is used only when both names are empty. Otherwise the argument is first and
