@@ -15,7 +15,7 @@ import androidx.core.widget.ImageViewCompat;
 
 import app.ui.binding.MainCardBinding;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -70,7 +70,7 @@ public abstract class AccountModel extends EpoxyModelWithHolder<AccountModel.Acc
    /**
     * Never null: it starts empty and setAccountSet rejects null.
     */
-   private Set accountSet = Sets.emptySet();
+   private Set accountSet = SetsKt.emptySet();
    
    /**
     * Static, so the click lambda only captures the model. With no listener the click does nothing.

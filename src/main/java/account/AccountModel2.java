@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.Set;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
 
@@ -46,49 +46,49 @@ public class AccountModel2 extends AccountModel
     @Override
     public AccountModel2 accountName(String accountName) {
         onMutation();
-        super.setAccountName(accountName);
+        super.setAccountName2(accountName);
         return this;
     }
 
     @Override
     public AccountModel2 accountNameTextColor(Integer accountNameTextColor) {
         onMutation();
-        super.setAccountNameTextColor(accountNameTextColor);
+        super.setNameColorRes2(accountNameTextColor);
         return this;
     }
 
     @Override
     public AccountModel2 auxiliaryIcon(Integer auxiliaryIcon) {
         onMutation();
-        super.setAuxiliaryIcon(auxiliaryIcon);
+        super.setAuxiliaryIconRes2(auxiliaryIcon);
         return this;
     }
 
     @Override
     public AccountModel2 balanceFailed(boolean balanceFailed) {
         onMutation();
-        super.setBalanceFailed(balanceFailed);
+        super.setBalanceLoadingOnly2(balanceFailed);
         return this;
     }
 
     @Override
     public AccountModel2 balanceLoading(boolean balanceLoading) {
         onMutation();
-        super.setBalanceLoading(balanceLoading);
+        super.setBalanceShimmering2(balanceLoading);
         return this;
     }
 
     @Override
     public AccountModel2 balanceText(String balanceText) {
         onMutation();
-        super.setBalanceText(balanceText);
+        super.setBalanceText2(balanceText);
         return this;
     }
 
     @Override
     public AccountModel2 balanceTextColor(Integer balanceTextColor) {
         onMutation();
-        super.setBalanceTextColor(balanceTextColor);
+        super.setBalanceColorRes2(balanceTextColor);
         return this;
     }
 
@@ -102,14 +102,14 @@ public class AccountModel2 extends AccountModel
      */
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
     public AccountModel2 externalAccount(boolean externalAccount) {
         onMutation();
-        super.setExternalAccount(externalAccount);
+        super.setIconTintDisabled2(externalAccount);
         return this;
     }
 
@@ -137,27 +137,27 @@ public class AccountModel2 extends AccountModel
     public AccountModel2 iconBackgroundColorResource(
             Integer iconBackgroundColorResource) {
         onMutation();
-        super.setIconBackgroundColorResource(iconBackgroundColorResource);
+        super.setIconBackgroundColorRes2(iconBackgroundColorResource);
         return this;
     }
 
     @Override
     public AccountModel2 iconResource(Integer iconResource) {
         onMutation();
-        super.setIconResource(iconResource);
+        super.setIconRes2(iconResource);
         return this;
     }
 
     @Override
     public AccountModel2 iconTintResource(Integer iconTintResource) {
         onMutation();
-        super.setIconTintResource(iconTintResource);
+        super.setIconTintRes2(iconTintResource);
         return this;
     }
 
     @Override
     public AccountModel2 id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
@@ -167,7 +167,7 @@ public class AccountModel2 extends AccountModel
      */
     @Override
     public AccountModel2 setId(CharSequence key) {
-        super.X5(key);
+        super.id(key);
         return this;
     }
 
@@ -176,14 +176,14 @@ public class AccountModel2 extends AccountModel
      */
     @Override
     public AccountModel2 setId(Number... ids) {
-        super.a6(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public AccountModel2 messageBoxMarketing(String messageBoxMarketing) {
         onMutation();
-        super.setMessageBoxMarketing(messageBoxMarketing);
+        super.setMarketingMessage2(messageBoxMarketing);
         return this;
     }
 
@@ -201,7 +201,7 @@ public class AccountModel2 extends AccountModel
                     holder, percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth,
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
                 visibleHeight, visibleWidth, holder);
     }
 
@@ -215,13 +215,13 @@ public class AccountModel2 extends AccountModel
             onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this,
                     holder, visibilityState);
         }
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
     public AccountModel2 transitionName(String transitionName) {
         onMutation();
-        super.setTransitionName(transitionName);
+        super.setTransitionName2(transitionName);
         return this;
     }
 
@@ -230,7 +230,7 @@ public class AccountModel2 extends AccountModel
      * unbound listener is notified.
      */
     public void unbindAndNotify(AccountModel.AccountModelHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
@@ -285,57 +285,57 @@ public class AccountModel2 extends AccountModel
         if (getBalanceText() != null ? !getBalanceText().equals(that.getBalanceText()) : that.getBalanceText() != null) {
             return false;
         }
-        if (getAccessibilityContentDescription() != null ? !getAccessibilityContentDescription().equals(that.getAccessibilityContentDescription()) : that.getAccessibilityContentDescription() != null) {
+        if (getContentDescription() != null ? !getContentDescription().equals(that.getContentDescription()) : that.getContentDescription() != null) {
             return false;
         }
-        if (getAccessibilityActionHint() != null ? !getAccessibilityActionHint().equals(that.getAccessibilityActionHint()) : that.getAccessibilityActionHint() != null) {
+        if (getAccessibilityText() != null ? !getAccessibilityText().equals(that.getAccessibilityText()) : that.getAccessibilityText() != null) {
             return false;
         }
         if (getTransitionName() != null ? !getTransitionName().equals(that.getTransitionName()) : that.getTransitionName() != null) {
             return false;
         }
-        if (getAccountNameTextColor() != null ? !getAccountNameTextColor().equals(that.getAccountNameTextColor()) : that.getAccountNameTextColor() != null) {
+        if (getNameColorRes() != null ? !getNameColorRes().equals(that.getNameColorRes()) : that.getNameColorRes() != null) {
             return false;
         }
-        if (getBalanceTextColor() != null ? !getBalanceTextColor().equals(that.getBalanceTextColor()) : that.getBalanceTextColor() != null) {
+        if (getBalanceColorRes() != null ? !getBalanceColorRes().equals(that.getBalanceColorRes()) : that.getBalanceColorRes() != null) {
             return false;
         }
-        if (getIconResource() != null ? !getIconResource().equals(that.getIconResource()) : that.getIconResource() != null) {
+        if (getIconRes() != null ? !getIconRes().equals(that.getIconRes()) : that.getIconRes() != null) {
             return false;
         }
-        if (getIconBackgroundColorResource() != null ? !getIconBackgroundColorResource().equals(that.getIconBackgroundColorResource()) : that.getIconBackgroundColorResource() != null) {
+        if (getIconBackgroundColorRes() != null ? !getIconBackgroundColorRes().equals(that.getIconBackgroundColorRes()) : that.getIconBackgroundColorRes() != null) {
             return false;
         }
-        if (getIconTintResource() != null ? !getIconTintResource().equals(that.getIconTintResource()) : that.getIconTintResource() != null) {
+        if (getIconTintRes() != null ? !getIconTintRes().equals(that.getIconTintRes()) : that.getIconTintRes() != null) {
             return false;
         }
         // Booleans are compared by value through their getters.
-        if (getExternalAccount() != that.getExternalAccount()) {
+        if (isIconTintDisabled() != that.isIconTintDisabled()) {
             return false;
         }
-        if (getAccountExpired() != that.getAccountExpired()) {
+        if (isBalanceVisible() != that.isBalanceVisible()) {
             return false;
         }
-        if (getBalanceFailed() != that.getBalanceFailed()) {
+        if (isBalanceLoadingOnly() != that.isBalanceLoadingOnly()) {
             return false;
         }
-        if (getBalanceLoading() != that.getBalanceLoading()) {
+        if (isBalanceShimmering() != that.isBalanceShimmering()) {
             return false;
         }
         // Only null-ness counts. Swapping one callback for another does not make the models
         // differ.
-        if ((getAccountCallback() == null) != (that.getAccountCallback() == null)) {
+        if ((getClickListener() == null) != (that.getClickListener() == null)) {
             return false;
         }
         // The provider set is compared by presence only, so a change to its contents does not
         // affect equality.
-        if ((getAccountActionProviders() == null) != (that.getAccountActionProviders() == null)) {
+        if ((getAccountSet() == null) != (that.getAccountSet() == null)) {
             return false;
         }
-        if (getAuxiliaryIcon() != null ? !getAuxiliaryIcon().equals(that.getAuxiliaryIcon()) : that.getAuxiliaryIcon() != null) {
+        if (getAuxiliaryIconRes() != null ? !getAuxiliaryIconRes().equals(that.getAuxiliaryIconRes()) : that.getAuxiliaryIconRes() != null) {
             return false;
         }
-        if (getMessageBoxMarketing() != null ? !getMessageBoxMarketing().equals(that.getMessageBoxMarketing()) : that.getMessageBoxMarketing() != null) {
+        if (getMarketingMessage() != null ? !getMarketingMessage().equals(that.getMarketingMessage()) : that.getMarketingMessage() != null) {
             return false;
         }
         return true;
@@ -359,23 +359,23 @@ public class AccountModel2 extends AccountModel
         result = 31 * result + (getAccountName() != null ? getAccountName().hashCode() : 0);
         result = 31 * result + (getAccountDescription() != null ? getAccountDescription().hashCode() : 0);
         result = 31 * result + (getBalanceText() != null ? getBalanceText().hashCode() : 0);
-        result = 31 * result + (getAccessibilityContentDescription() != null ? getAccessibilityContentDescription().hashCode() : 0);
-        result = 31 * result + (getAccessibilityActionHint() != null ? getAccessibilityActionHint().hashCode() : 0);
+        result = 31 * result + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
+        result = 31 * result + (getAccessibilityText() != null ? getAccessibilityText().hashCode() : 0);
         result = 31 * result + (getTransitionName() != null ? getTransitionName().hashCode() : 0);
-        result = 31 * result + (getAccountNameTextColor() != null ? getAccountNameTextColor().hashCode() : 0);
-        result = 31 * result + (getBalanceTextColor() != null ? getBalanceTextColor().hashCode() : 0);
-        result = 31 * result + (getIconResource() != null ? getIconResource().hashCode() : 0);
-        result = 31 * result + (getIconBackgroundColorResource() != null ? getIconBackgroundColorResource().hashCode() : 0);
-        result = 31 * result + (getIconTintResource() != null ? getIconTintResource().hashCode() : 0);
+        result = 31 * result + (getNameColorRes() != null ? getNameColorRes().hashCode() : 0);
+        result = 31 * result + (getBalanceColorRes() != null ? getBalanceColorRes().hashCode() : 0);
+        result = 31 * result + (getIconRes() != null ? getIconRes().hashCode() : 0);
+        result = 31 * result + (getIconBackgroundColorRes() != null ? getIconBackgroundColorRes().hashCode() : 0);
+        result = 31 * result + (getIconTintRes() != null ? getIconTintRes().hashCode() : 0);
         // Each boolean contributes 1 when true and 0 when false.
-        result = 31 * result + (getExternalAccount() ? 1 : 0);
-        result = 31 * result + (getAccountExpired() ? 1 : 0);
-        result = 31 * result + (getBalanceFailed() ? 1 : 0);
-        result = 31 * result + (getBalanceLoading() ? 1 : 0);
-        result = 31 * result + (getAccountCallback() != null ? 1 : 0);
-        result = 31 * result + (getAccountActionProviders() != null ? 1 : 0);
-        result = 31 * result + (getAuxiliaryIcon() != null ? getAuxiliaryIcon().hashCode() : 0);
-        result = 31 * result + (getMessageBoxMarketing() != null ? getMessageBoxMarketing().hashCode() : 0);
+        result = 31 * result + (isIconTintDisabled() ? 1 : 0);
+        result = 31 * result + (isBalanceVisible() ? 1 : 0);
+        result = 31 * result + (isBalanceLoadingOnly() ? 1 : 0);
+        result = 31 * result + (isBalanceShimmering() ? 1 : 0);
+        result = 31 * result + (getClickListener() != null ? 1 : 0);
+        result = 31 * result + (getAccountSet() != null ? 1 : 0);
+        result = 31 * result + (getAuxiliaryIconRes() != null ? getAuxiliaryIconRes().hashCode() : 0);
+        result = 31 * result + (getMarketingMessage() != null ? getMarketingMessage().hashCode() : 0);
         return result;
     }
 
@@ -406,28 +406,28 @@ public class AccountModel2 extends AccountModel
                 ", accountName=" + getAccountName() +
                 ", accountDescription=" + getAccountDescription() +
                 ", balanceText=" + getBalanceText() +
-                ", accessibilityContentDescription=" + getAccessibilityContentDescription() +
-                ", accessibilityActionHint=" + getAccessibilityActionHint() +
+                ", accessibilityContentDescription=" + getContentDescription() +
+                ", accessibilityActionHint=" + getAccessibilityText() +
                 ", transitionName=" + getTransitionName() +
-                ", accountNameTextColor=" + getAccountNameTextColor() +
-                ", balanceTextColor=" + getBalanceTextColor() +
-                ", iconResource=" + getIconResource() +
-                ", iconBackgroundColorResource=" + getIconBackgroundColorResource() +
-                ", iconTintResource=" + getIconTintResource() +
-                ", externalAccount=" + getExternalAccount() +
-                ", accountExpired=" + getAccountExpired() +
-                ", balanceFailed=" + getBalanceFailed() +
-                ", balanceLoading=" + getBalanceLoading() +
-                ", accountActionProviders=" + getAccountActionProviders() +
-                ", auxiliaryIcon=" + getAuxiliaryIcon() +
-                ", messageBoxMarketing=" + getMessageBoxMarketing() +
+                ", accountNameTextColor=" + getNameColorRes() +
+                ", balanceTextColor=" + getBalanceColorRes() +
+                ", iconResource=" + getIconRes() +
+                ", iconBackgroundColorResource=" + getIconBackgroundColorRes() +
+                ", iconTintResource=" + getIconTintRes() +
+                ", externalAccount=" + isIconTintDisabled() +
+                ", accountExpired=" + isBalanceVisible() +
+                ", balanceFailed=" + isBalanceLoadingOnly() +
+                ", balanceLoading=" + isBalanceShimmering() +
+                ", accountActionProviders=" + getAccountSet() +
+                ", auxiliaryIcon=" + getAuxiliaryIconRes() +
+                ", messageBoxMarketing=" + getMarketingMessage() +
                 "}" + super.toString();
     }
 
     @Override
     public AccountModel2 accessibilityActionHint(String accessibilityActionHint) {
         onMutation();
-        super.setAccessibilityActionHint(accessibilityActionHint);
+        super.setAccessibilityText2(accessibilityActionHint);
         return this;
     }
 
@@ -435,7 +435,7 @@ public class AccountModel2 extends AccountModel
     public AccountModel2 accessibilityContentDescription(
             String accessibilityContentDescription) {
         onMutation();
-        super.setAccessibilityContentDescription(accessibilityContentDescription);
+        super.setContentDescription2(accessibilityContentDescription);
         return this;
     }
 
@@ -444,7 +444,7 @@ public class AccountModel2 extends AccountModel
      */
     public AccountModel2 accountActionProviders(Set accountActionProviders) {
         onMutation();
-        super.setAccountActionProviders(accountActionProviders);
+        super.setAccountSet(accountActionProviders);
         return this;
     }
 
@@ -454,9 +454,9 @@ public class AccountModel2 extends AccountModel
      */
 
     @Override
-    public AccountModel2 accountCallback(Callback accountCallback) {
+    public AccountModel2 accountCallback(Function1 accountCallback) {
         onMutation();
-        super.setAccountCallback(accountCallback);
+        super.setClickListener2(accountCallback);
         return this;
     }
 
@@ -467,14 +467,14 @@ public class AccountModel2 extends AccountModel
     @Override
     public AccountModel2 accountDescription(String accountDescription) {
         onMutation();
-        super.setAccountDescription(accountDescription);
+        super.setAccountDescription2(accountDescription);
         return this;
     }
 
     @Override
     public AccountModel2 accountExpired(boolean accountExpired) {
         onMutation();
-        super.setAccountExpired(accountExpired);
+        super.setBalanceVisible2(accountExpired);
         return this;
     }
 }

@@ -6,49 +6,49 @@ import kotlin.jvm.functions.Function1;
  * Setters for an account row. Each returns the builder so calls can be chained.
  */
 public interface AccountModelBuilder {
-   AccountModelBuilder setNameColorRes(Integer nameColorRes);
+   AccountModelBuilder accountNameTextColor(Integer nameColorRes);
 
-   AccountModelBuilder setAccountName(String accountName);
+   AccountModelBuilder accountName(String accountName);
 
-   AccountModelBuilder setAccountDescription(String accountDescription);
+   AccountModelBuilder accountDescription(String accountDescription);
 
-   AccountModelBuilder setBalanceVisible(boolean balanceVisible);
+   AccountModelBuilder accountExpired(boolean balanceVisible);
 
-   AccountModelBuilder setAuxiliaryIconRes(Integer auxiliaryIconRes);
+   AccountModelBuilder auxiliaryIcon(Integer auxiliaryIconRes);
 
-   AccountModelBuilder setBalanceLoadingOnly(boolean balanceLoadingOnly);
+   AccountModelBuilder balanceFailed(boolean balanceLoadingOnly);
 
-   AccountModelBuilder setBalanceColorRes(Integer balanceColorRes);
+   AccountModelBuilder balanceTextColor(Integer balanceColorRes);
 
-   AccountModelBuilder setBalanceText(String balanceText);
+   AccountModelBuilder balanceText(String balanceText);
 
-   AccountModelBuilder setMarketingMessage(String marketingMessage);
+   AccountModelBuilder messageBoxMarketing(String marketingMessage);
 
-   AccountModelBuilder setListKey(CharSequence key);
+   AccountModelBuilder setId(CharSequence key);
 
-   AccountModelBuilder setTransitionName(String transitionName);
+   AccountModelBuilder transitionName(String transitionName);
 
-   AccountModelBuilder setColors(Number... colors);
+   AccountModelBuilder setId(Number... colors);
 
-   AccountModelBuilder setClickListener(Function1 clickListener);
+   AccountModelBuilder accountCallback(Function1 clickListener);
 
-   AccountModelBuilder setIconBackgroundColorRes(Integer iconBackgroundColorRes);
+   AccountModelBuilder iconBackgroundColorResource(Integer iconBackgroundColorRes);
 
    /**
     * AccountModel reads the id on every bind and throws if it was never set, so this must be
     * called before the row is bound.
     */
-   AccountModelBuilder setAccountId(String accountId);
+   AccountModelBuilder accountId(String accountId);
 
-   AccountModelBuilder setContentDescription(String contentDescription);
+   AccountModelBuilder accessibilityContentDescription(String contentDescription);
 
-   AccountModelBuilder setAccessibilityText(String accessibilityText);
+   AccountModelBuilder accessibilityActionHint(String accessibilityText);
 
-   AccountModelBuilder setBalanceShimmering(boolean balanceShimmering);
+   AccountModelBuilder balanceLoading(boolean balanceShimmering);
 
-   AccountModelBuilder setIconRes(Integer iconRes);
+   AccountModelBuilder iconResource(Integer iconRes);
 
-   AccountModelBuilder setIconTintDisabled(boolean iconTintDisabled);
+   AccountModelBuilder externalAccount(boolean iconTintDisabled);
 
-   AccountModelBuilder setIconTintRes(Integer iconTintRes);
+   AccountModelBuilder iconTintResource(Integer iconTintRes);
 }

@@ -32,7 +32,7 @@ public abstract class AccountShimmerBaseModel
      */
     public void unbind(ShimmerHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.v6(holder);
+        super.onViewAttachedToWindow(holder);
         holder.getShimmerLayout().n();
     }
 

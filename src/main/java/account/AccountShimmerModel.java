@@ -54,13 +54,13 @@ public class AccountShimmerModel
 
     @Override
     public AccountShimmerModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public AccountShimmerModel setId(CharSequence key) {
-        super.X5(key);
+        super.id(key);
         return this;
     }
 
@@ -74,7 +74,7 @@ public class AccountShimmerModel
             onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this,
                     holder, visibilityState);
         }
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     /**
@@ -90,7 +90,7 @@ public class AccountShimmerModel
                     holder, percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth,
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
                 visibleHeight, visibleWidth, holder);
     }
 
@@ -99,7 +99,7 @@ public class AccountShimmerModel
      */
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -107,7 +107,7 @@ public class AccountShimmerModel
      * The superclass z6 runs before the unbound listener is notified.
      */
     public void unbindAndNotify(ShimmerHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }

@@ -13,7 +13,7 @@ import app.constants2.AttributeIdsJ;
 
 import app.ui.binding.TwoImagesTextBinding;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import strings.StringLookup;
 public abstract class AddMoreAccountBaseModel
         extends EpoxyModelWithHolder {
     private Integer iconResource = AttributeIdsF.plusIcon;
-    private ClickListener clickListener;
+    private Function0 clickListener;
 
     public void bind(AddMoreAccountHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -51,7 +51,7 @@ public abstract class AddMoreAccountBaseModel
         return iconResource;
     }
 
-    public final ClickListener getClickListener() {
+    public final Function0 getClickListener() {
         return clickListener;
     }
 
@@ -59,7 +59,7 @@ public abstract class AddMoreAccountBaseModel
         this.iconResource = iconResource;
     }
 
-    public final void setClickListener(ClickListener clickListener) {
+    public final void setClickListener(Function0 clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 
@@ -34,7 +34,7 @@ public class AddMoreAccountModel
      */
     @Override
     public AddMoreAccountModel iconResource(Integer res) {
-        this.f6();
+        this.onMutation();
         super.setIconResource(res);
         return this;
     }
@@ -46,7 +46,7 @@ public class AddMoreAccountModel
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -70,13 +70,13 @@ public class AddMoreAccountModel
 
     @Override
     public AddMoreAccountModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public AddMoreAccountModel setId(CharSequence key) {
-        super.X5(key);
+        super.id(key);
         return this;
     }
 
@@ -84,8 +84,8 @@ public class AddMoreAccountModel
      * Calls f6() before storing. Equality sees only whether a listener is set.
      */
     @Override
-    public AddMoreAccountModel clickListener(ClickListener clickListener) {
-        this.f6();
+    public AddMoreAccountModel clickListener(Function0 clickListener) {
+        this.onMutation();
         super.setClickListener(clickListener);
         return this;
     }
@@ -100,7 +100,7 @@ public class AddMoreAccountModel
             onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this,
                     holder, visibilityState);
         }
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     /**
@@ -116,7 +116,7 @@ public class AddMoreAccountModel
                     holder, percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth,
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
                 visibleHeight, visibleWidth, holder);
     }
 
@@ -124,7 +124,7 @@ public class AddMoreAccountModel
      * The superclass z6 runs before the unbound listener is notified.
      */
     public void unbindAndNotify(AddMoreAccountHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }

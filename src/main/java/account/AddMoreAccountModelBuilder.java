@@ -1,6 +1,6 @@
 package account;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable builder. Each setter returns the builder.
@@ -8,5 +8,5 @@ import functions.ClickListener;
 public interface AddMoreAccountModelBuilder {
     AddMoreAccountModelBuilder setId(CharSequence key);
     AddMoreAccountModelBuilder iconResource(Integer icon);
-    AddMoreAccountModelBuilder clickListener(ClickListener clickListener);
+    AddMoreAccountModelBuilder clickListener(Function0 clickListener);
 }

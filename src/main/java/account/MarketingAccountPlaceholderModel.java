@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 import strings.StringLookup;
 
 /**
@@ -64,13 +64,13 @@ public class MarketingAccountPlaceholderModel extends PlaceholderAccountModel im
    * Stored on the base class and read at click time, so it is called with no arguments when the
    * action button is tapped.
    */
-  public MarketingAccountPlaceholderModel primaryClick(ClickListener primaryClick) {
+  public MarketingAccountPlaceholderModel primaryClick(Function0 primaryClick) {
     onMutation();
     super.setPrimaryClick(primaryClick);
     return this;
   }
 
-  public MarketingAccountPlaceholderModel secondaryClick(ClickListener secondaryClick) {
+  public MarketingAccountPlaceholderModel secondaryClick(Function0 secondaryClick) {
     onMutation();
     super.setSecondaryClick(secondaryClick);
     return this;

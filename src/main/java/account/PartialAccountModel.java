@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 import strings.StringLookup;
 
 /**
@@ -79,7 +79,7 @@ public class PartialAccountModel extends PartialAccountModelBase implements Gene
   /**
    * Null removes the callback for this model, but a view bound earlier keeps its listener.
    */
-  public PartialAccountModel retryClick(ClickListener retryClick) {
+  public PartialAccountModel retryClick(Function0 retryClick) {
     onMutation();
     super.setRetryClick(retryClick);
     return this;

@@ -15,7 +15,7 @@ import app.flow.screens.LayoutIds;
 import app.ui.binding.ButtonTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 import strings.StringLookup;
 
 /**
@@ -24,7 +24,7 @@ import strings.StringLookup;
 public abstract class PartialAccountModelBase extends EpoxyModelWithHolder {
   private String errorMessage;
 
-  private ClickListener onRetryClick;
+  private Function0 onRetryClick;
 
   /**
    * No-op when no retry callback is set. Any value the callback returns is discarded.
@@ -32,8 +32,8 @@ public abstract class PartialAccountModelBase extends EpoxyModelWithHolder {
   private static final void handleRetryClick(PartialAccountModelBase this$0,
       View it) {
     Intrinsics.checkNotNullParameter(this$0, StringLookup.get(6714));
-    ClickListener onRetryClick = this$0.onRetryClick;
-    Unit unit = (onRetryClick != null) ? (Unit) onRetryClick.onClick() : null;
+    Function0 onRetryClick = this$0.onRetryClick;
+    Unit unit = (onRetryClick != null) ? (Unit) onRetryClick.invoke() : null;
   }
 
   /**
@@ -55,7 +55,7 @@ public abstract class PartialAccountModelBase extends EpoxyModelWithHolder {
     return errorMessage;
   }
 
-  public final ClickListener getRetryClick() {
+  public final Function0 getRetryClick() {
     return onRetryClick;
   }
 
@@ -68,7 +68,7 @@ public abstract class PartialAccountModelBase extends EpoxyModelWithHolder {
     this.errorMessage = errorMessage;
   }
 
-  public final void setRetryClick(ClickListener onRetryClick) {
+  public final void setRetryClick(Function0 onRetryClick) {
     this.onRetryClick = onRetryClick;
   }
 

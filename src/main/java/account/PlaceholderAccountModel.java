@@ -18,7 +18,7 @@ import app.flow.screens.LayoutIds;
 import app.ui.binding.CardActionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 import strings.StringLookup;
 
 /**
@@ -34,9 +34,9 @@ public abstract class PlaceholderAccountModel extends EpoxyModelWithHolder {
 
   private String buttonText;
 
-  private ClickListener onPrimaryClick;
+  private Function0 onPrimaryClick;
 
-  private ClickListener onSecondaryClick;
+  private Function0 onSecondaryClick;
 
   /**
    * Reads the callback when the click happens, not when the view is bound. With no callback set,
@@ -45,15 +45,15 @@ public abstract class PlaceholderAccountModel extends EpoxyModelWithHolder {
   private static final void handlePrimaryClick(PlaceholderAccountModel this$0,
       View it) {
     Intrinsics.checkNotNullParameter(this$0, StringLookup.get(6679));
-    ClickListener onPrimaryClick = this$0.onPrimaryClick;
-    if (onPrimaryClick != null) onPrimaryClick.onClick();
+    Function0 onPrimaryClick = this$0.onPrimaryClick;
+    if (onPrimaryClick != null) onPrimaryClick.invoke();
   }
 
   private static final void handleSecondaryClick(PlaceholderAccountModel this$0,
       View it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    ClickListener onSecondaryClick = this$0.onSecondaryClick;
-    if (onSecondaryClick != null) onSecondaryClick.onClick();
+    Function0 onSecondaryClick = this$0.onSecondaryClick;
+    if (onSecondaryClick != null) onSecondaryClick.invoke();
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class PlaceholderAccountModel extends EpoxyModelWithHolder {
     holder.getCloseButton().setOnClickListener(it->handleSecondaryClick(PlaceholderAccountModel.this,it));
   }
 
-  public final ClickListener getPrimaryClick() {
+  public final Function0 getPrimaryClick() {
     return onPrimaryClick;
   }
 
@@ -87,7 +87,7 @@ public abstract class PlaceholderAccountModel extends EpoxyModelWithHolder {
     return buttonText;
   }
 
-  public final ClickListener getSecondaryClick() {
+  public final Function0 getSecondaryClick() {
     return onSecondaryClick;
   }
 
@@ -112,7 +112,7 @@ public abstract class PlaceholderAccountModel extends EpoxyModelWithHolder {
     bindHolder((PlaceholderHolder) holder);
   }
 
-  public final void setPrimaryClick(ClickListener onPrimaryClick) {
+  public final void setPrimaryClick(Function0 onPrimaryClick) {
     this.onPrimaryClick = onPrimaryClick;
   }
 
@@ -120,7 +120,7 @@ public abstract class PlaceholderAccountModel extends EpoxyModelWithHolder {
     this.buttonText = buttonText;
   }
 
-  public final void setSecondaryClick(ClickListener onSecondaryClick) {
+  public final void setSecondaryClick(Function0 onSecondaryClick) {
     this.onSecondaryClick = onSecondaryClick;
   }
 

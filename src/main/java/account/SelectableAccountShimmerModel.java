@@ -21,7 +21,7 @@ import strings.StringLookup;
 public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implements GeneratedModel, SelectableAccountShimmerModelBuilder {
     @NonNull
     @Override
-    protected ShimmerHolder t6(@NonNull ViewParent parent) {
+    protected ShimmerHolder createNewHolder(@NonNull ViewParent parent) {
         return new ShimmerHolder();
     }
 
@@ -30,25 +30,25 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
      * up, while the changed-model path below passes fixed text.
      */
     public void bind(@NonNull ShimmerHolder holder, int i) {
-         p6(StringLookup.get(7696), i);
+         validateStateHasNotChangedSinceAdded(StringLookup.get(7696), i);
      }
 
     public void bindWithChangedModelError(@NonNull EpoxyViewHolder viewHolder, @NonNull ShimmerHolder holder, int i) {
-         p6("The model was changed between being added to the controller and being bound.", i);
+         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
      }
 
     /**
      * Returns this typed as the subclass so the call can be chained with the other setters.
      */
     @Override
-    public SelectableAccountShimmerModel W5 ( long id ) {
-        super.W5 ( id );
+    public SelectableAccountShimmerModel id ( long id ) {
+        super.id ( id );
         return this;
     }
 
     @Override
     public SelectableAccountShimmerModel setText ( @Nullable CharSequence text ) {
-        super.X5 ( text );
+        super.id ( text );
         return this;
     }
 
@@ -62,7 +62,7 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
          if (listener != null) {
              listener.a ( this, object, percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth );
          }
-         super.x6 ( percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth, object );
+         super.onVisibilityChanged ( percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth, object );
      }
 
      private OnModelVisibilityStateChangedListener onVisibilityChangedListener;
@@ -72,15 +72,15 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
          if (listener != null) {
              listener.a ( this, object, visibilityState );
          }
-         super.y6 ( visibilityState, object );
+         super.onVisibilityStateChanged ( visibilityState, object );
      }
 
      private OnModelUnboundListener onBoundListener;
 
     @Override
-    public void J5(@NonNull EpoxyController controller) {
-         super.J5 ( controller );
-         K5 ( controller );
+    public void addTo(@NonNull EpoxyController controller) {
+         super.addTo ( controller );
+         addWithDebugValidation ( controller );
      }
 
     /**
@@ -88,7 +88,7 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
      * by the visibility callbacks.
      */
     public void bound(@NonNull ShimmerHolder object) {
-         super.z6 ( object );
+         super.unbind ( object );
          if (onBoundListener != null) {
              onBoundListener.a ( this, object );
          }
@@ -146,17 +146,17 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
      * ClassCastException.
      */
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int passedVisibleHeight, int passedVisibleWidth, @androidx.annotation.Nullable Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int passedVisibleHeight, int passedVisibleWidth, @androidx.annotation.Nullable Object object) {
         visibilityStateChanged(percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth, (ShimmerHolder) object);
     }
 
     @Override
-    public void j6(int visibilityState, @androidx.annotation.Nullable Object object) {
+    public void onVisibilityStateChanged(int visibilityState, @androidx.annotation.Nullable Object object) {
         visibilityChanged(visibilityState, (ShimmerHolder) object);
     }
 
     @Override
-    public void o6(@NonNull Object object) {
+    public void unbind(@NonNull Object object) {
         bound((ShimmerHolder) object);
     }
 
@@ -175,12 +175,12 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
      * override, so the two do not call each other in a loop.
      */
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int passedVisibleHeight, int passedVisibleWidth, @NonNull EpoxyHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int passedVisibleHeight, int passedVisibleWidth, @NonNull EpoxyHolder object) {
          visibilityStateChanged ( percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth, (ShimmerHolder) object );
      }
 
     @Override
-    public void y6(int visibilityState, @NonNull EpoxyHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, @NonNull EpoxyHolder object) {
         visibilityChanged(visibilityState, (ShimmerHolder) object);
     }
 }

@@ -77,7 +77,7 @@ public abstract class ShowHideAccountBaseModel extends EpoxyModelWithHolder {
       protected void bindView(View v) {
          Intrinsics.checkNotNullParameter(v, StringLookup.get(2486));
          EufemiaButton button = ButtonBinding2.bind(v).button;
-         Intrinsics.h(button, "bShowHideAccount");
+         Intrinsics.checkNotNullExpressionValue(button, "bShowHideAccount");
          this.setBtnShowHide(button);
       }
 

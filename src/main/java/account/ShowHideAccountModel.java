@@ -39,13 +39,13 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
 
     @Override
     public ShowHideAccountModel id ( long id ) {
-        super.W5 ( id );
+        super.id ( id );
         return this;
     }
 
     @Override
     public void addTo(@NonNull EpoxyController controller) {
-         super.J5 ( controller );
+         super.addTo ( controller );
          addWithDebugValidation ( controller );
      }
 
@@ -53,7 +53,7 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
      * Returns this so calls can be chained, the same way W5 does.
      */
     public ShowHideAccountModel setTitle(@Nullable CharSequence text ) {
-        super.X5 ( text );
+        super.id ( text );
         return this;
     }
 
@@ -78,7 +78,7 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
          if (listener != null) {
              listener.onVisibilityChanged ( this, object, percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth );
          }
-         super.x6 ( percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth, object );
+         super.onVisibilityChanged ( percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth, object );
      }
 
      private OnModelVisibilityStateChangedListener onVisibilityChangedListener;
@@ -88,7 +88,7 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
          if (listener != null) {
              listener.onVisibilityStateChanged ( this, object, visibilityState );
          }
-         super.y6 ( visibilityState, object );
+         super.onVisibilityStateChanged ( visibilityState, object );
      }
 
      private OnModelUnboundListener onBoundListener;
@@ -97,7 +97,7 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
      * The superclass handler runs before the bound listener.
      */
     public void bound(@NonNull ShowHideAccountHolder object) {
-         super.z6 ( object );
+         super.unbind ( object );
          if (onBoundListener != null) {
              onBoundListener.onModelUnbound ( this, object );
          }

@@ -1,6 +1,6 @@
 package accounts2;
 
-import errors.ErrorCodes;
+import status.Resource;
 
 import no.mivarex.minbank.models.dto.ErrorType;
 
@@ -14,15 +14,15 @@ import strings.StringLookup;
  */
 public final class AccountError {
    private final ErrorType errorType;
-   private final ErrorCodes.ErrorCode errorCode;
+   private final Resource.ErrorCode errorCode;
 
-   public AccountError(ErrorType errorType, ErrorCodes.ErrorCode errorCode) {
+   public AccountError(ErrorType errorType, Resource.ErrorCode errorCode) {
       Intrinsics.checkNotNullParameter(errorType, StringLookup.a(3484));
       this.errorType = errorType;
       this.errorCode = errorCode;
    }
 
-   public final ErrorCodes.ErrorCode getErrorCode() {
+   public final Resource.ErrorCode getErrorCode() {
       return this.errorCode;
    }
 
@@ -59,7 +59,7 @@ public final class AccountError {
       // A null errorType makes this throw. Example: type hash 7, code hash 3 gives 7 * 31 + 3 =
       // 220.
       int typeHash = this.errorType.hashCode();
-      ErrorCodes.ErrorCode code = this.errorCode;
+      Resource.ErrorCode code = this.errorCode;
       int codeHash;
       // errorCode may be null and then counts as 0.
       if (code == null) {
@@ -74,7 +74,7 @@ public final class AccountError {
    @Override
    public String toString() {
       ErrorType type = this.errorType;
-      ErrorCodes.ErrorCode code = this.errorCode;
+      Resource.ErrorCode code = this.errorCode;
       return "AccountError(errorType=" + type + ", errorCode=" + code + ')';
    }
 }

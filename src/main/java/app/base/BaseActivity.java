@@ -40,7 +40,7 @@ import androidx.navigation.NavDirections;
  * Base for screens that supply their own view binding. onCreate sets the theme and status bar
  * colour, then installs the binding as the content view.
  */
-public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
     public ViewBinding binding;
 
     public abstract ViewBinding createBinding();

@@ -217,4 +217,6 @@ public abstract class IntConstants {
     public static int navigationBarDividerColor = android.R.attr.navigationBarDividerColor;
     public static int statusBarColorAttr = android.R.attr.statusBarColor;
     public static int logoTint = R.attr.logoTint;
+    public static int OVERRIDE_TEXT_COLOR = R.attr.OVERRIDE_TEXT_COLOR;
+    public static int DEFAULT_TEXT_COLOR = R.attr.DEFAULT_TEXT_COLOR;
 }

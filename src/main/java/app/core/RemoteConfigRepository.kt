@@ -14,7 +14,7 @@ import status.Resource
 class RemoteConfigRepository(
     private val remoteSource: ConfigSource, moshiBuilder: Moshi.Builder
 ) : ConfigRepository {
-    private val configMap = mutableMapOf<String, Any>()
+    private val configMap = mutableMapOf<String, Any?>()
 
     /**
      * Registers a lenient enum adapter so an unknown SeasonalThemePreference value decodes to

@@ -31,7 +31,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -47,12 +47,12 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
 
     @Override
     public MiriZoTopSectionModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     public MiriZoTopSectionModel setCurrencyTexts(CharSequence sequence, CharSequence... strings) {
-        super.Z5(sequence, strings);
+        super.id(sequence, strings);
         return this;
     }
 
@@ -69,23 +69,23 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
      * order in any setter added here.
      */
     public MiriZoTopSectionModel setLocationMessageVisible(boolean showLocation) {
-        this.f6();
+        this.onMutation();
         this.showLocation = showLocation;
         return this;
     }
 
     public void bindModelViewHolder(CurrencyRateInfoHolder holder, int position) {
-        this.p6(StringLookup.a(5410), position);
+        this.validateStateHasNotChangedSinceAdded(StringLookup.a(5410), position);
     }
 
     public MiriZoTopSectionModel setLocationClickListener(Function0 listener) {
-        this.f6();
+        this.onMutation();
         super.setOnLearnMoreClick(listener);
         return this;
     }
 
     public MiriZoTopSectionModel setLocationText(String text) {
-        this.f6();
+        this.onMutation();
         super.setLocationAddress(text);
         return this;
     }
@@ -97,7 +97,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
         if (k != null) {
             k.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, holder);
     }
 
     public void dispatchLocationSelected(int visibilityState, CurrencyRateInfoHolder holder) {
@@ -106,7 +106,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
         if (l != null) {
             l.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
@@ -152,13 +152,13 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     public MiriZoTopSectionModel setRateInfoClickListener(Function0 listener) {
-        this.f6();
+        this.onMutation();
         super.setOnOptionsClick(listener);
         return this;
     }
 
     public MiriZoTopSectionModel setValuePerRateText(CharSequence charSequence) {
-        this.f6();
+        this.onMutation();
         super.setRateInfoText(charSequence);
         return this;
     }
@@ -176,7 +176,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     public MiriZoTopSectionModel setRateInfoText(String text) {
-        this.f6();
+        this.onMutation();
         super.setValuePerRateText(text);
         return this;
     }
@@ -187,7 +187,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     public void validateModelBound(EpoxyViewHolder epoxyViewHolder, CurrencyRateInfoHolder holder, int position) {
-        this.p6("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

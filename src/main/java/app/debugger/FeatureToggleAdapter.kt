@@ -27,7 +27,7 @@ class FeatureToggleAdapter(
   /**
    * Rows currently shown. It starts as every toggle and is replaced whenever the filter publishes.
    */
-  private val filteredItems = mutableListOf<ConfigConstant>()
+  private val filteredItems = mutableListOf<ConfigConstant<*>>()
 
   /**
    * Only Boolean constants are kept, which is what makes the `as Boolean` cast in bindFeature
@@ -58,7 +58,7 @@ class FeatureToggleAdapter(
 
   private val featureFilter = object : Filter() {
     override fun performFiltering(charSequence: CharSequence?): FilterResults {
-      val filteredList: List<ConfigConstant> =
+      val filteredList: List<ConfigConstant<*>> =
         if (charSequence.isNullOrEmpty()) allItems
         else {
           // The match is trimmed and case-insensitive on the key. A whitespace-only query trims to
@@ -78,7 +78,7 @@ class FeatureToggleAdapter(
       // Results that are not an ArrayList are ignored and the shown list stays as it was.
       if (filterResults != null && filterResults.values is ArrayList<*>) {
         filteredItems.clear()
-        filteredItems.addAll(filterResults.values as ArrayList<ConfigConstant>)
+        filteredItems.addAll(filterResults.values as ArrayList<ConfigConstant<*>>)
         notifyDataSetChanged()
       }
     }
@@ -97,10 +97,10 @@ class FeatureToggleAdapter(
 
   inner class FeatureViewHolder(ui: View) : RecyclerView.ViewHolder(ui) {
     private val view = SwitchTextBinding.bind(ui)
-    private val nameView: TextView = view.tvFeatureName
-    private val toggle: Switch = view.swFeatureToggle
+    private val nameView: TextView = view.label
+    private val toggle: Switch = view.toggle
 
-    private fun bind(feature: ConfigConstant) {
+    private fun bind(feature: ConfigConstant<*>) {
       val state = featureTogglingService.isChecked(feature)
       // For example, "FEATURE_NEW_LOGIN" becomes "FEATURENEW_LOGIN", then "NEW_LOGIN", then "NEW
       // LOGIN".
@@ -110,15 +110,15 @@ class FeatureToggleAdapter(
       // An isChecked state marks the feature as overridden, and the label and colour show it.
       if (state) {
         nameView.text = "$text (Override)"
-        nameView.setTextColor(ThemeUtils.resolveColor(nameView.context, IntConstants.OVERRIDE_TEXT_COLOR))
+        nameView.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(nameView.context, IntConstants.OVERRIDE_TEXT_COLOR))
       } else {
         nameView.text = text
-        nameView.setTextColor(ThemeUtils.resolveColor(nameView.context, IntConstants.DEFAULT_TEXT_COLOR))
+        nameView.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(nameView.context, IntConstants.DEFAULT_TEXT_COLOR))
       }
 
     }
 
-    fun bindFeature(feature: ConfigConstant) {
+    fun bindFeature(feature: ConfigConstant<*>) {
       bind(feature)
 
       // A recycled holder still has its old listener at this point. The isPressed check stops this

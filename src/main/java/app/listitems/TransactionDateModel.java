@@ -37,7 +37,7 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
 
     @Override
     public TransactionDateModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
@@ -45,7 +45,7 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
      * Returns this for chaining. The numbers are handed to the superclass as given.
      */
     public TransactionDateModel withNumbers(Number... other) {
-        super.a6(other);
+        super.id(other);
         return this;
     }
 
@@ -64,12 +64,12 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
             listener.onVisibilityChanged(((TransactionDateModel)this), view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -79,7 +79,7 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
             listener.onVisibilityStateChanged(((TransactionDateModel)this), view, viewPos);
         }
 
-        super.y6(viewPos, view);
+        super.onVisibilityStateChanged(viewPos, view);
     }
 
     /**
@@ -95,7 +95,7 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
      * Superclass handling runs first, then the unbind listener.
      */
     public void dispatchUnbound(TransactionDateBaseModel.TransactionDateHolder view) {
-        super.z6(view);
+        super.unbind(view);
         OnModelUnboundListener listener = this.onUnbindListener_epoxyGeneratedModel;
         if(listener != null) {
             listener.onModelUnbound(this, view);

@@ -139,7 +139,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
     private void bindClickListener(TransactionItemHolder holder) {
         holder.getItemView().setOnClickListener(v -> {
             if (this.transaction != null && onTransactionClick != null) {
-                onTransactionClick.b0(transaction.getAccountTransactionDto());
+                onTransactionClick.invoke(transaction.getAccountTransactionDto());
             }
         });
     }

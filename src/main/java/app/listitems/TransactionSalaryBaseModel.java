@@ -64,7 +64,7 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
         if (data != null) {
             Function1 clickListener = model.clickListener;
             if (clickListener != null) {
-                clickListener.b0(data.getAccountTransactionDto());
+                clickListener.invoke(data.getAccountTransactionDto());
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.login
 
+import identity.errors.launchControlled
 import android.net.Uri
 
 import androidx.lifecycle.LiveData
@@ -51,10 +52,10 @@ public class BootstrapViewModel(
 
             // A new controller is built for each deletion.
             val controller = DeleteClientControllerImpl(
-                identityLib.identifyRequestAccess,
-                identityLib.tokenStorage,
-                identityLib.clientInfoStorage,
-                identityLib.sdkConfig
+                googleService = identityLib.googleService,
+                ciamService = identityLib.ciamService,
+                secureSharedPreferences = identityLib.secureSharedPreferences,
+                authenticationLibConfig = identityLib.authenticationLibConfig
             )
 
             // On success, user-level client info is cleared before Done is emitted, so observers
@@ -104,14 +105,14 @@ public class BootstrapViewModel(
         // an enum constant name.
         savedStateHandle["authenticationlib.identity.ui.bootstrap.LoginTypeEnum"] = authenticationMethod.toString()
         val controller = BootstrapInitiationControllerImpl(
-            identityLib.identifyRequestAccess,
-            identityLib.tokenStorage,
-            identityLib.sdkConfig,
-            identityLib.ciamRefreshTokenGet,
-            identityLib.authParamsData,
-            identityLib.sdkLogger
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
-        runControlled {
+        launchControlled {
             // NoOperation emits no event, so the view stays as it is.
             when (val state = controller.run(loginHint, authenticationMethod)) {
                 is BootstrapInitiationController.ControllerState.OpenBrowser -> _events.value = ViewEvent.OpenBrowser(state.uri)
@@ -137,13 +138,13 @@ public class BootstrapViewModel(
         val loginTypeStringValue = savedStateHandle.get<String>("authenticationlib.identity.ui.bootstrap.LoginTypeEnum")!!
         val loginType = AuthenticationMethod.valueOf(loginTypeStringValue)
         val controller = BootstrapAuthorizationControllerImpl(
-            identityLib.identifyRequestAccess,
-            identityLib.tokenStorage,
-            identityLib.clientInfoStorage,
-            identityLib.sdkConfig,
-            identityLib.sdkLogger
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            jwtHelper = identityLib.jwtHelper
         )
-        runControlled {
+        launchControlled {
             when (val state = controller.run(interceptedUrl, loginType)) {
                 is BootstrapAuthorizationController.ControllerState.Completed -> _events.value = ViewEvent.Completed
 

@@ -24,14 +24,14 @@ constructor(
 ) : RemoteConfigService {
 
     // Returns an untyped result; callers cast it to the class they asked for.
-    private fun parseJson(valueClass: Class<*>, jsonString: String) = moshi.c(valueClass).b(jsonString)
+    private fun parseJson(valueClass: Class<*>, jsonString: String) = moshi.adapter(valueClass).fromJson(jsonString)
 
     // Reads the whole raw resource as text on the IO dispatcher; an empty string on failure
     private suspend fun ResourceProvider.readRawText(resId: Int): String = withContext(dispatcherIo) {
         var text = ""
 
         try {
-            val inputReader = this@readRawText.openRawResource2(resId)
+            val inputReader = this@readRawText.openRawResource(resId)
             val bytes = ByteArray(inputReader.available())
 
             inputReader.read(bytes)
@@ -40,7 +40,7 @@ constructor(
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        return@g text
+        return@withContext text
     }
 
     override suspend fun getRemoteConfigAuthenticated(): Response<BaseResponse<ConfigResponse>> {
@@ -48,12 +48,12 @@ constructor(
         // Nullable cast so a null parse result is passed on as a null body instead of throwing a
         // cast error.
         val response = parseJson(ConfigResponse::class.java, json) as ConfigResponse?
-        return Response.j(BaseResponse(response, null, null))
+        return Response.success(BaseResponse(response, null, null))
     }
 
     override suspend fun getRemoteConfigGuest(): Response<BaseResponse<ConfigResponse>> {
         val json = rawSource.readRawText(ConstantsHolder.remoteConfigGuest)
         val response = parseJson(ConfigResponse::class.java, json) as ConfigResponse?
-        return Response.j(BaseResponse(response, null, null))
+        return Response.success(BaseResponse(response, null, null))
     }
 }

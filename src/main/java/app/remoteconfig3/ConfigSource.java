@@ -2,6 +2,10 @@ package app.remoteconfig3;
 
 import kotlinx.coroutines.flow.Flow;
 
+import no.mivarex.common.data.entity.response.remoteconfig.ConfigResponse;
+
+import status.Resource;
+
 /**
  * Configuration source providing guest and authenticated configurations as flows.
  */
@@ -11,12 +15,12 @@ public interface ConfigSource {
     *
     * @return Flow emitting the remote configuration response
     */
-   Flow getAuthenticatedConfig();
+   Flow<Resource<ConfigResponse>> getAuthenticatedConfig();
 
    /**
     * Retrieve guest user configuration from remote server.
     *
     * @return Flow emitting the remote configuration response
     */
-   Flow getGuestConfig();
+   Flow<Resource<ConfigResponse>> getGuestConfig();
 }

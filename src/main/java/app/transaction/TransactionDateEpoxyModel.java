@@ -45,7 +45,7 @@ public abstract class TransactionDateEpoxyModel extends EpoxyModelWithHolder {
         protected void bindView(View view) {
             Intrinsics.checkNotNullParameter(view, StringLookup.a(3115));
             EufemiaTextView eufemiaTextView = ConstraintTextBinding.bind(view).text;
-            Intrinsics.h(eufemiaTextView, "tvMonthHeader");
+            Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvMonthHeader");
             setMonthHeader(eufemiaTextView);
         }
 

@@ -38,12 +38,12 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
 
     @Override
     public TransactionDateModel id(long j) {
-        super.W5(j);
+        super.id(j);
         return this;
     }
 
     public TransactionDateModel key(CharSequence charSequence) {
-        super.X5(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -54,12 +54,12 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
         }
         // This calls the parent's x6, not this class's override, so the call does not come back
         // here.
-        super.x6(f, f2, visibleWidth, visibleHeight, transactionDateHolder);
+        super.onVisibilityChanged(f, f2, visibleWidth, visibleHeight, transactionDateHolder);
     }
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        super.J5(epoxyController);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -68,7 +68,7 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
         if (stateChangedListener != null) {
             stateChangedListener.onVisibilityStateChanged(this, transactionDateHolder, visibilityState);
         }
-        super.y6(visibilityState, transactionDateHolder);
+        super.onVisibilityStateChanged(visibilityState, transactionDateHolder);
     }
 
     public TransactionDateModel transactionDate(SpendingTransactionDateItem spendingTransactionDateItem) {
@@ -79,7 +79,7 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
     }
 
     public void notifyModelBound(TransactionDateEpoxyModel.TransactionDateHolder transactionDateHolder) {
-        super.z6(transactionDateHolder);
+        super.unbind(transactionDateHolder);
         OnModelUnboundListener unboundListener = this.modelBoundListener;
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, transactionDateHolder);

@@ -3,7 +3,7 @@ package app.update;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.coroutines.Continuation;
 
-public interface AppUpdateRepository {
+public interface AppUpdateRepository extends AppUpdateService {
     Object fetchUpdateInfo(Continuation continuation);
 
     /**

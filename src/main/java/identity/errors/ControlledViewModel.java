@@ -94,7 +94,7 @@ public abstract class ControlledViewModel extends ViewModel {
                     // The label is set to 1 before calling run, so a resume after suspension takes
                     // the label-1 branch and only rethrows a failure from run.
                     this.label = 1;
-                    if (controlledRunner.run(block, this) == suspended) {
+                    if (controlledRunner.cancelPreviousThenRun(block, this) == suspended) {
                         return suspended;
                     }
                 }

@@ -11,9 +11,9 @@ public abstract class ErrorDirections {
   private data class ActionGlobalError(
     val errorScreenType: ErrorScreenType
   ) : NavDirections {
-    override fun a(): Int = NavActionIds.actionGlobalError
+    override val actionId: Int = NavActionIds.actionGlobalError
 
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check uses the declared ErrorScreenType class, not the value's runtime class. A type
       // implementing both interfaces is stored as Parcelable because that test runs first.

@@ -11,9 +11,9 @@ public abstract class ErrorFlowDirections {
   private data class ActionGlobalError(
     val errorScreenType: ErrorScreenType
   ) : NavDirections {
-    override fun a(): Int = NavActionIds.actionGlobalError
+    override val actionId: Int = NavActionIds.actionGlobalError
 
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The branch depends only on the declared class, so every call takes the same path.
       // Parcelable wins when both interfaces apply.

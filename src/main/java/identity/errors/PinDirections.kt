@@ -10,9 +10,9 @@ public abstract class PinDirections {
   private data class ActionGlobalError(
     val errorScreenType: ErrorScreenType
   ) : NavDirections {
-    override fun a(): Int = NavActionIds.actionGlobalError
+    override val actionId: Int = NavActionIds.actionGlobalError
 
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both is stored as
       // Parcelable.
@@ -36,9 +36,9 @@ public abstract class PinDirections {
     val pinRegEx: Array<String>,
     val minPinLength: Int
   ) : NavDirections {
-    override fun a(): Int = NavActionIds.actionGlobalPinInputFragment
+    override val actionId: Int = NavActionIds.actionGlobalPinInputFragment
 
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putStringArray("pinRegEx", this.pinRegEx)
       // minPinLength is stored without any check, so zero or negative values pass through.

@@ -23,7 +23,7 @@ final class DeclarationCodesMapper extends Lambda implements Function1 {
     }
 
     public final InternationalDeclarationCodesDto mapDeclarationCodes(BaseResponse data) {
-        Intrinsics.i(data, StringLookup.lookup(738));
+        Intrinsics.checkNotNullParameter(data, StringLookup.lookup(738));
         InternationalDeclarationCodesResponse codesResponse = (InternationalDeclarationCodesResponse) data.getData();
         // Gives null when the response carries no data, instead of failing.
         return codesResponse != null ? InternationalDeclarationCodesDtoMapperKt

@@ -58,7 +58,7 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
     @Override
     public Flow postPaymentInitiate(InternationalPaymentInitiateRequest internationalPaymentInitiateRequest) {
         // The request is checked here, before any lambda captures it.
-        Intrinsics.i(internationalPaymentInitiateRequest, "request");
+        Intrinsics.checkNotNullParameter(internationalPaymentInitiateRequest, "request");
         return RemoteResponseMapper.remoteFlow$default(
                 RemoteResponseMapper.instance,
                 false,

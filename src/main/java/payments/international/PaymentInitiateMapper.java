@@ -23,7 +23,7 @@ final class PaymentInitiateMapper extends Lambda implements Function1 {
     }
 
     public final InternationalPaymentInitiateDto mapPaymentInitiate(BaseResponse data) {
-        Intrinsics.i(data, StringLookup.lookup(727));
+        Intrinsics.checkNotNullParameter(data, StringLookup.lookup(727));
         InternationalPaymentInitiateResponse initiateResponse = (InternationalPaymentInitiateResponse) data.getData();
         // Gives null when the response carries no data, instead of failing.
         return initiateResponse != null ? InternationalPaymentInitiateDtoMapperKt

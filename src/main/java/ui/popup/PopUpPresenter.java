@@ -36,13 +36,14 @@ import androidx.navigation.NavDirections;
 public final class PopUpPresenter {
 
     public static final PopUpPresenter instance = new PopUpPresenter();
+    public static final PopUpPresenter INSTANCE = instance;
 
     private PopUpPresenter() {}
 
     /**
      * Only snackbars are supported here; any other PopUpData type throws IllegalArgumentException.
      */
-    public final void showInActivity(@NonNull Activity activity,
+    public static void showInActivity(@NonNull Activity activity,
                                      @NonNull PopUpData popUpData,
                                      @NonNull PopUpCallback popUpCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -56,7 +57,7 @@ public final class PopUpPresenter {
         showSnackbarInActivity(activity, (SnackBarData) popUpData, popUpCallback);
     }
 
-    public final void showInFragment(@NonNull Fragment fragment,
+    public static void showInFragment(@NonNull Fragment fragment,
                                      @NonNull PopUpData popUpData,
                                      @NonNull PopUpCallback popUpCallback) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
@@ -73,7 +74,7 @@ public final class PopUpPresenter {
         }
     }
 
-    private final void showDialog(@NonNull Fragment fragment, @NonNull DialogData popUpData, @NonNull PopUpCallback popUpCallback) {
+    private static void showDialog(@NonNull Fragment fragment, @NonNull DialogData popUpData, @NonNull PopUpCallback popUpCallback) {
         // The listener is registered under the pop-up id before the dialog is opened, so the
         // result the dialog posts under that key reaches the callback.
         FragmentKt.setFragmentResultListener(fragment, popUpData.getPopUpId(), new PopUpPresenter.DialogResultCallback(popUpCallback));
@@ -83,7 +84,7 @@ public final class PopUpPresenter {
         androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(action);
     }
 
-    private final void showSnackbarInActivity(@NonNull Activity activity,
+    private static void showSnackbarInActivity(@NonNull Activity activity,
                                               @NonNull SnackBarData popUpData, @NonNull PopUpCallback popUpCallback) {
         View view;
         // With a view id, that view must exist in the activity, or checkNotNull throws.
@@ -100,7 +101,7 @@ public final class PopUpPresenter {
         showSnackbar(view, popUpData, popUpCallback);
     }
 
-    private final void showSnackbarInFragment(@NonNull Fragment fragment,
+    private static void showSnackbarInFragment(@NonNull Fragment fragment,
                                               @NonNull SnackBarData popUpData, @NonNull PopUpCallback popUpCallback) {
         View view;
         if ((popUpData.getViewId() != null) && (fragment.j() != null)) {
@@ -114,7 +115,7 @@ public final class PopUpPresenter {
         showSnackbar(view, popUpData, popUpCallback);
     }
 
-    private final void showSnackbar(@NonNull View view,
+    private static void showSnackbar(@NonNull View view,
                                     @NonNull SnackBarData popUpData,
                                     @NonNull PopUpCallback popUpCallback) {
         CustomSnackbar snackbar = CustomSnackbar.Companion.make(
@@ -142,7 +143,7 @@ public final class PopUpPresenter {
         snackbar.Z();
     }
 
-    private final void addSnackbarCallback(@NonNull CustomSnackbar snackbar,
+    private static void addSnackbarCallback(@NonNull CustomSnackbar snackbar,
                                            @NonNull SnackBarData popUpData,
                                            @NonNull PopUpCallback popUpCallback) {
         PopUpPresenter.SnackbarDismissCallback callback =
@@ -164,7 +165,7 @@ public final class PopUpPresenter {
         );
     }
 
-    private final void showToast(@NonNull Fragment fragment, @NonNull ToastMessageData toastData) {
+    private static void showToast(@NonNull Fragment fragment, @NonNull ToastMessageData toastData) {
         // Toast duration comes from the data as given.
         Toast.makeText(
             fragment.s(),

@@ -6,17 +6,17 @@ import navigation2.Navigator;
 
 import no.mivarex.minbank.NonCustomerActivity;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import app.store.ItemStateStore;
 
 /**
  * Static setters for NonCustomerActivity fields; each name differs from the field it writes.
  */
 public abstract class NonCustomerActivityInjectors {
     /**
-     * Stores the i0_2 dispatcher in the featureToggles field.
+     * Stores the feature toggles in the featureToggles field.
      */
-    public static void injectDialogHandler(NonCustomerActivity activity, CoroutineDispatcher dispatcher) {
-        activity.featureToggles = dispatcher;
+    public static void injectDialogHandler(NonCustomerActivity activity, ItemStateStore featureToggles) {
+        activity.featureToggles = featureToggles;
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.constants2.AttributeIdsF
 import app.flow.screens.StringResources
 import icons.IconResources
-import app.logging.Logger
+import log.Logger
 import app.preferences.putStringList
 import app.push.ActionData
 import app.push.FailedPaymentPushResponse
@@ -258,10 +258,10 @@ object NotificationHelper {
             context,
             channelHash.toString()
         )
-            .p(notificationChannelId)
+            .setGroup(notificationChannelId)
             .setContentIntent(createDeepLinkIntent(context, channelName, emptyMap()))
             .setDeleteIntent(intent)
-            .g(true)
+            .setAutoCancel(true)
             .setSound(sound)
             .setPriority(toPriority(importance))
             .setSilent(isLowImportance(importance))
@@ -308,7 +308,7 @@ object NotificationHelper {
                 val params =
                     mapOf(
                         "consentId" to responseData.consentId,
-                        "consentType" to responseData.consentType.value
+                        "consentType" to responseData.consentType.action
                     )
                 // Setting mutable to true gives FLAG_CANCEL_CURRENT, so an earlier PendingIntent
                 // matching this consent link is cancelled and replaced.

@@ -11,11 +11,9 @@ class PinFragmentDirections private constructor() {
     private data class ActionPinFragmentToPinBottomSheetDialogFragment(
         val uri: Uri
     ) : NavDirections {
-        private val actionId: Int = NavActionIds.actionPinFragmentToPinBottomSheetDialogFragment
+        override val actionId: Int = NavActionIds.actionPinFragmentToPinBottomSheetDialogFragment
 
-        override fun a(): Int = actionId
-
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Uri implements Parcelable, so this branch is the one taken. The key "uri" must match
             // the argument name the bottom sheet destination reads.

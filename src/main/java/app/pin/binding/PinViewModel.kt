@@ -1,5 +1,6 @@
 package app.pin.binding
 
+import identity.errors.launchControlled
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -37,22 +38,22 @@ class PinViewModel(
 
     fun resumeInitialisation() {
         val initialisationController = PinAuthenticationInitialisationControllerImpl(
-            identityLib.configuration(),
-            identityLib.httpClient(),
-            identityLib.secureStorage(),
-            identityLib.deviceKeyManager(),
-            identityLib.clientInfo(),
-            identityLib.tokenStore(),
-            identityLib.eventLogger()
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
         val key = PIN_KEY
         // Only submitPin stores the PIN, and only after the controller asks for a browser step.
         // Calling this before that happens throws here, outside runControlled.
-        val pin = savedStateHandle.f<String>(key)!!
-        runControlled {
+        val pin = savedStateHandle.get<String>(key)!!
+        launchControlled {
             when (val state = initialisationController.resumeWithPin(pin)) {
-                is PinAuthenticationInitialisationController.ControllerState.OpenBrowser -> eventsLiveData.m(ViewEvent.OpenBrowser(state.uri))
-                is PinAuthenticationInitialisationController.ControllerState.Failed -> eventsLiveData.m(ViewEvent.ShowErrorScreen(state.ex))
+                is PinAuthenticationInitialisationController.ControllerState.OpenBrowser -> eventsLiveData.postValue(ViewEvent.OpenBrowser(state.uri))
+                is PinAuthenticationInitialisationController.ControllerState.Failed -> eventsLiveData.postValue(ViewEvent.ShowErrorScreen(state.ex))
             }
         }
     }
@@ -60,7 +61,7 @@ class PinViewModel(
     fun showAuthorizationError(reason: String) {
         // The reason text is wrapped as an authorization code error so it reaches the same error
         // screen as controller failures.
-        eventsLiveData.m(ViewEvent.ShowErrorScreen(ServiceException.AuthorizationCodeError(reason)))
+        eventsLiveData.postValue(ViewEvent.ShowErrorScreen(ServiceException.AuthorizationCodeError(reason)))
 
     }
 
@@ -68,45 +69,45 @@ class PinViewModel(
         // A new controller is built on every call, so nothing from one submission is kept in it.
         // Only the PIN, kept in saved state, carries over.
         val initialisationController = PinAuthenticationInitialisationControllerImpl(
-            identityLib.configuration(),
-            identityLib.httpClient(),
-            identityLib.secureStorage(),
-            identityLib.deviceKeyManager(),
-            identityLib.clientInfo(),
-            identityLib.tokenStore(),
-            identityLib.eventLogger()
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
-        runControlled {
+        launchControlled {
             when (val state = initialisationController.authenticateWithPin(pin)) {
                 is PinAuthenticationInitialisationController.ControllerState.OpenBrowser ->
                 {
                     // The PIN is stored before the web view event so it is still in saved state
                     // when resumeInitialisation reads it. Saved state also outlives process
                     // recreation.
-                    savedStateHandle.m(PIN_KEY, pin)
-                    eventsLiveData.m(ViewEvent.OpenBottomSheetWebView(state.uri))
+                    savedStateHandle.set(PIN_KEY, pin)
+                    eventsLiveData.postValue(ViewEvent.OpenBottomSheetWebView(state.uri))
                 }
-                is PinAuthenticationInitialisationController.ControllerState.Failed -> eventsLiveData.m(ViewEvent.ShowErrorScreen(state.ex))
+                is PinAuthenticationInitialisationController.ControllerState.Failed -> eventsLiveData.postValue(ViewEvent.ShowErrorScreen(state.ex))
             }
         }
     }
 
     fun submitAttestation(uri: Uri) {
         val attestationController = PinAuthenticationAttestationControllerImpl(
-            identityLib.configuration(),
-            identityLib.httpClient(),
-            identityLib.secureStorage(),
-            identityLib.deviceKeyManager(),
-            identityLib.clientInfo(),
-            identityLib.tokenStore(),
-            identityLib.eventLogger()
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
-        runControlled {
+        launchControlled {
             when (val state = attestationController.completeAttestation(uri)) {
                 is PinAuthenticationAttestationController.ControllerState.Completed ->
-                    eventsLiveData.m(ViewEvent.Completed)
+                    eventsLiveData.postValue(ViewEvent.Completed)
                 is PinAuthenticationAttestationController.ControllerState.Failed ->
-                    eventsLiveData.m(ViewEvent.ShowErrorScreen(state.ex))
+                    eventsLiveData.postValue(ViewEvent.ShowErrorScreen(state.ex))
             }
         }
     }

@@ -50,10 +50,10 @@ public abstract class AccountDetailsModel extends EpoxyModelWithHolder {
      * the end then sets each view's visibility from that same field.
      */
     private void bindContent(AccountDetailsHolder holder) {
-        holder.getShimmerBalance().o();
+        holder.getShimmerBalance().stopShimmerAnimation();
         holder.getShimmerBalance().setVisibility(View.GONE);
 
-        holder.getShimmerBalanceHeader().o();
+        holder.getShimmerBalanceHeader().stopShimmerAnimation();
         holder.getShimmerBalanceHeader().setVisibility(View.GONE);
 
         // Header and balance are always set, unlike the optional fields below.
@@ -97,12 +97,12 @@ public abstract class AccountDetailsModel extends EpoxyModelWithHolder {
      * shimmer. Footer, progress and description views keep whatever the last content bind set.
      */
     private void bindLoading(AccountDetailsHolder holder) {
-        holder.getShimmerBalance().n();
+        holder.getShimmerBalance().startShimmerAnimation();
         holder.getBalance().setText("");
         holder.getBalanceHeader().setText("");
 
         holder.getShimmerBalance().setVisibility(View.VISIBLE);
-        holder.getShimmerBalanceHeader().n();
+        holder.getShimmerBalanceHeader().startShimmerAnimation();
         holder.getShimmerBalanceHeader().setVisibility(View.VISIBLE);
     }
 

@@ -25,7 +25,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
 
   @Override
   public void addTo(EpoxyController controller) {
-    super.J5(controller);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -170,7 +170,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
 
   @Override
   public AccountDetailsModel_ id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 
@@ -179,7 +179,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    */
   @Override
   public AccountDetailsModel_ id(CharSequence text) {
-    super.X5(text);
+    super.id(text);
     return this;
   }
 
@@ -231,7 +231,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
     if (listener != null)  {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
@@ -245,7 +245,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
     if (listener != null)  {
       listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y6(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   /**
@@ -262,7 +262,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
    * Reached through o6. super.z6 runs before the unbound listener.
    */
   public void onModelBound(final AccountDetailsModel.AccountDetailsHolder holder) {
-    super.z6(holder);
+    super.unbind(holder);
     OnModelUnboundListener listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
       listener.onModelUnbound(this, holder);

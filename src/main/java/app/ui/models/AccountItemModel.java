@@ -81,13 +81,13 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.EpoxyModelWithHo
                 holder.getBalanceView().setVisibility(View.GONE);
                 ShimmerLayout shimmer = holder.getBalanceShimmer();
                 shimmer.setVisibility(View.VISIBLE);
-                shimmer.n();
+                shimmer.startShimmerAnimation();
                 break;
             case FAILED:
                 holder.getBalanceView().setVisibility(View.INVISIBLE);
                 ShimmerLayout shimmer1 = holder.getBalanceShimmer();
                 shimmer1.setVisibility(View.VISIBLE);
-                shimmer1.o();
+                shimmer1.stopShimmerAnimation();
                 break;
             case IDLE:
                 holder.getBalanceView().setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public abstract class AccountSummaryModel extends com.airbnb.epoxy.EpoxyModelWit
 
   public void bind(AccountHolder holder) {
     // The superclass bind runs first, before any view is touched.
-    super.q6(holder);
+    super.bind(holder);
 
     // A null or empty number hides its view and also skips applyContentDescription, which runs
     // only when the number is shown.

@@ -76,7 +76,7 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     }
     
     @java.lang.Override()
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.icon_text;
     }
     
@@ -89,12 +89,12 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     }
     
     @java.lang.Override()
-    public void L5(java.lang.Object p0) {
+    public void bind(java.lang.Object p0) {
         bind14((AlertModel.AlertHolder) p0);
     }
     
     @java.lang.Override()
-    public void q6(@org.jetbrains.annotations.NotNull()
+    public void bind(@org.jetbrains.annotations.NotNull()
     com.airbnb.epoxy.EpoxyHolder p0) {
         bind14((AlertModel.AlertHolder) p0);
     }

@@ -17,7 +17,7 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -70,13 +70,13 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
 
     @Override
     public AlertWithButtonModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public AlertWithButtonModel setTitle(CharSequence str) {
-        super.X5(str);
+        super.id(str);
         return this;
     }
 
@@ -87,7 +87,7 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
         }
         // Calls the superclass x6 directly. The x6 override below calls this method, so calling x6
         // here would recurse without end.
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     public void notifyVisibilityStateChanged(int visibilityState, AlertActionModel.AlertActionHolder object) {
@@ -95,7 +95,7 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
         if (listener != null) {
             listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.y6(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class CardSingleLinkModel_ extends PromoCardBaseModel implements Generate
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
-        this.K5(controller);
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
@@ -58,77 +58,77 @@ public class CardSingleLinkModel_ extends PromoCardBaseModel implements Generate
 
     @Override
     public CardSingleLinkModel_ maskedCardNumber(String maskedCardNumber) {
-        this.f6();
+        this.onMutation();
         super.setMaskedCardNumber(maskedCardNumber);
         return this;
     }
 
     @Override
     public CardSingleLinkModel_ cardNumberContentDescription(String cardNumberContentDescription) {
-        this.f6();
+        this.onMutation();
         super.setCardNumberContentDescription(cardNumberContentDescription);
         return this;
     }
 
     @Override
     public CardSingleLinkModel_ cardHolderName(String cardHolderName) {
-        this.f6();
+        this.onMutation();
         super.setCardHolderName(cardHolderName);
         return this;
     }
 
     @Override
     public CardSingleLinkModel_ showBackground(boolean showBackground) {
-        this.f6();
+        this.onMutation();
         super.setShowBackground(showBackground);
         return this;
     }
 
     @Override
     public CardSingleLinkModel_ status(String status) {
-        this.f6();
+        this.onMutation();
         super.setStatus(status);
         return this;
     }
 
     @Override
     public CardSingleLinkModel_ statusTextColor(Integer statusTextColor) {
-        this.f6();
+        this.onMutation();
         super.setStatusTextColor(statusTextColor);
         return this;
     }
 
     @Override
     public CardSingleLinkModel_ vendorIcon(Integer vendorIcon) {
-        this.f6();
+        this.onMutation();
         super.setVendorIcon(vendorIcon);
         return this;
     }
 
     @Override
     public CardSingleLinkModel_ mcPromotionText(String mcPromotionText) {
-        this.f6();
+        this.onMutation();
         super.setMcPromotionText(mcPromotionText);
         return this;
     }
 
     @Override
     public CardSingleLinkModel_ accessibilityActionHint(String accessibilityActionHint) {
-        this.f6();
+        this.onMutation();
         super.setAccessibilityActionHint(accessibilityActionHint);
         return this;
     }
 
     @Override
     public CardSingleLinkModel_ cardClickListener(View.OnClickListener cardClickListener) {
-        this.f6();
+        this.onMutation();
         super.setCardClickListener(cardClickListener);
         return this;
     }
 
     @Override
     public CardSingleLinkModel_ actionCallback(Function0 actionCallback) {
-        this.f6();
+        this.onMutation();
         super.setActionCallback(actionCallback);
         return this;
     }
@@ -163,7 +163,7 @@ public class CardSingleLinkModel_ extends PromoCardBaseModel implements Generate
      * holder.
      */
     public void notifyModelUnbound(PromoCardBaseModel.Holder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);
         }

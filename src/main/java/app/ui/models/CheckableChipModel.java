@@ -67,7 +67,7 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
      */
     public void rebind(@org.jetbrains.annotations.NotNull()
     CheckableChipModel.ChipHolder holder) {
-        super.v6(holder);
+        super.onViewAttachedToWindow(holder);
         holder.getChip().setChecked(checked);
     }
     
@@ -106,7 +106,7 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
     }
     
     @java.lang.Override()
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.checkable_chip;
     }
     
@@ -115,28 +115,28 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
      */
     public void unbind(@org.jetbrains.annotations.NotNull()
     CheckableChipModel.ChipHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         holder.getChip().setOnCheckedChangeListener(null);
     }
     
     @java.lang.Override()
-    public void L5(java.lang.Object p0) {
+    public void bind(java.lang.Object p0) {
         bind((CheckableChipModel.ChipHolder) p0);
     }
     
     @java.lang.Override()
-    public void g6(java.lang.Object p0) {
+    public void onViewAttachedToWindow(java.lang.Object p0) {
         rebind((CheckableChipModel.ChipHolder) p0);
     }
     
     @java.lang.Override()
-    public void q6(@org.jetbrains.annotations.NotNull()
+    public void bind(@org.jetbrains.annotations.NotNull()
     com.airbnb.epoxy.EpoxyHolder p0) {
         bind((CheckableChipModel.ChipHolder) p0);
     }
     
     @java.lang.Override()
-    public void v6(@org.jetbrains.annotations.NotNull()
+    public void onViewAttachedToWindow(@org.jetbrains.annotations.NotNull()
     com.airbnb.epoxy.EpoxyHolder p0) {
         rebind((CheckableChipModel.ChipHolder) p0);
     }

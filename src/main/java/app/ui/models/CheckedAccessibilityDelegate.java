@@ -3,30 +3,44 @@ package app.ui.models;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-import androidx.core.view.accessibility.y_2;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
- * Reports the checkbox's state on the row, because the row, not the box, takes the clicks.
+ * Reports the checkbox's or the switch's state on the row, because the row, not the control, takes
+ * the clicks. It reads the state on each call, so toggles and reused rows stay accurate.
  */
-public final class CheckedAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
+public final class CheckedAccessibilityDelegate extends AccessibilityDelegateCompat {
     final CheckboxItemModel.CheckboxHolder holder;
+    final SwitchItemModel2.SwitchItemHolder switchHolder;
 
     CheckedAccessibilityDelegate(CheckboxItemModel.CheckboxHolder holder) {
         super();
         this.holder = holder;
+        this.switchHolder = null;
+    }
+
+    CheckedAccessibilityDelegate(SwitchItemModel2.SwitchItemHolder holder) {
+        super();
+        this.holder = null;
+        this.switchHolder = holder;
+    }
+
+    private boolean isChecked() {
+        return holder != null ? holder.getCheckBox().isChecked() : switchHolder.getSwitch().isChecked();
     }
 
     @Override
-    public void f(View host, AccessibilityEvent event) {
-        super.f(host, event);
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+        super.onInitializeAccessibilityEvent(host, event);
         // Read when the event fires, so it matches the latest toggle.
-        event.setChecked(holder.getCheckBox().isChecked());
+        event.setChecked(isChecked());
     }
 
     @Override
-    public void g(View host, y_2 info) {
-        super.g(host, info);
-        info.Y(true);
-        info.Z(holder.getCheckBox().isChecked());
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setCheckable(true);
+        info.setChecked(isChecked());
     }
 }

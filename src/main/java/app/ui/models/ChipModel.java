@@ -44,7 +44,7 @@ public class ChipModel extends CheckableChipModel implements GeneratedModel, Tex
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -8,113 +8,113 @@ import com.airbnb.epoxy.EpoxyController;
 import strings.StringLookup;
 
 /**
- * Model over DataStateBaseModel. Builder setter names differ from the fields they fill, and each
+ * Model over ErrorItemModel2. Builder setter names differ from the fields they fill, and each
  * field setter calls f6() before writing.
  */
-public class DataStateModel extends DataStateBaseModel implements com.airbnb.epoxy.GeneratedModel, TextActionModelBuilder {
+public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.GeneratedModel, TextActionModelBuilder {
     private com.airbnb.epoxy.OnModelUnboundListener boundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
     private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J5(EpoxyController controller) {
-        super.J5(controller);
-        K5(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void unbindViews(DataStateBaseModel.ErrorItemHolder object) {
+    public void unbindViews(ErrorItemModel2.ErrorItemHolder object) {
         super.unbindViews(object);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
     @Override
     public DataStateModel setContentDescription(String description) {
-        f6();
+        onMutation();
         super.setButtonText(description);
         return this;
     }
 
     @Override
-    protected DataStateBaseModel.ErrorItemHolder t6(ViewParent parent) {
-        return new DataStateBaseModel.ErrorItemHolder();
+    protected ErrorItemModel2.ErrorItemHolder createNewHolder(ViewParent parent) {
+        return new ErrorItemModel2.ErrorItemHolder();
     }
 
-    public void validateBind(DataStateBaseModel.ErrorItemHolder holder, int position) {
-        p6(StringLookup.get(5295), position);
+    public void validateBind(ErrorItemModel2.ErrorItemHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(StringLookup.get(5295), position);
     }
 
-    public void validateBindState(com.airbnb.epoxy.EpoxyViewHolder holder, DataStateBaseModel.ErrorItemHolder object, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+    public void validateBindState(com.airbnb.epoxy.EpoxyViewHolder holder, ErrorItemModel2.ErrorItemHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public DataStateModel setImageRes(Integer iconResId) {
-        f6();
+        onMutation();
         super.setIconResId(iconResId);
         return this;
     }
 
     @Override
-    public DataStateModel W5(long id) {
-        super.W5(id);
+    public DataStateModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public DataStateModel setModelId(CharSequence str) {
-        super.X5(str);
+        super.id(str);
         return this;
     }
 
     @Override
     public DataStateModel setTexts(CharSequence str, CharSequence... charSequenceArr) {
-        super.Z5(str, charSequenceArr);
+        super.id(str, charSequenceArr);
         return this;
     }
 
     @Override
     public DataStateModel setTag(String screenTitle) {
-        f6();
+        onMutation();
         super.setMessage(screenTitle);
         return this;
     }
 
     @Override
     public DataStateModel setButtonListener(View.OnClickListener listener) {
-        f6();
+        onMutation();
         super.setButtonClickListener(listener);
         return this;
     }
 
-    public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataStateBaseModel.ErrorItemHolder object) {
+    public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ErrorItemModel2.ErrorItemHolder object) {
         com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         // Uses super.x6, not x6. The x6 override in this class calls back into this method.
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
-    public void notifyVisibilityStateChanged(int visibilityState, DataStateBaseModel.ErrorItemHolder object) {
+    public void notifyVisibilityStateChanged(int visibilityState, ErrorItemModel2.ErrorItemHolder object) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.y6(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
     public void handlePostBind(Object object, int position) {
-        validateBind((DataStateBaseModel.ErrorItemHolder) object, position);
+        validateBind((ErrorItemModel2.ErrorItemHolder) object, position);
     }
 
     @Override
     public DataStateModel setKey(String str) {
-        f6();
+        onMutation();
         super.setTitle(str);
         return this;
     }
@@ -167,23 +167,23 @@ public class DataStateModel extends DataStateBaseModel implements com.airbnb.epo
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataStateBaseModel.ErrorItemHolder) object);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ErrorItemModel2.ErrorItemHolder) object);
     }
 
     @Override
-    public void j6(int visibilityState, Object object) {
-        notifyVisibilityStateChanged(visibilityState, (DataStateBaseModel.ErrorItemHolder) object);
+    public void onVisibilityStateChanged(int visibilityState, Object object) {
+        notifyVisibilityStateChanged(visibilityState, (ErrorItemModel2.ErrorItemHolder) object);
     }
 
     @Override
-    public void o6(Object object) {
-        unbindViews((DataStateBaseModel.ErrorItemHolder) object);
+    public void unbind(Object object) {
+        unbindViews((ErrorItemModel2.ErrorItemHolder) object);
     }
 
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
-        validateBindState(holder, (DataStateBaseModel.ErrorItemHolder) object, position);
+        validateBindState(holder, (ErrorItemModel2.ErrorItemHolder) object, position);
     }
 
     @Override
@@ -192,12 +192,12 @@ public class DataStateModel extends DataStateBaseModel implements com.airbnb.epo
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataStateBaseModel.ErrorItemHolder) holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ErrorItemModel2.ErrorItemHolder) holder);
     }
 
     @Override
-    public void y6(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
-        notifyVisibilityStateChanged(visibilityState, (DataStateBaseModel.ErrorItemHolder) holder);
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
+        notifyVisibilityStateChanged(visibilityState, (ErrorItemModel2.ErrorItemHolder) holder);
     }
 }

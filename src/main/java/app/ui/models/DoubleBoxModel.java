@@ -18,7 +18,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
 
     @Override
     public void addTo(EpoxyController holders) {
-        super.J5(holders);
+        super.addTo(holders);
         addWithDebugValidation(holders);
     }
 
@@ -89,7 +89,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      */
     @Override
     public DoubleBoxModel id(long longId) {
-        super.W5(longId);
+        super.id(longId);
         return this;
     }
 
@@ -97,7 +97,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      * Same chaining reason as W5. The values are forwarded unchanged.
      */
     public DoubleBoxModel setSpacing(Number... spacings) {
-        super.a6(spacings);
+        super.id(spacings);
         return this;
     }
 
@@ -109,7 +109,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
         if (visibilityStateListener != null) {
             visibilityStateListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
     }
 
     /**
@@ -120,14 +120,14 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
         if (visibilityListener != null) {
             visibilityListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.y6(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
      * Stored through setPadding3 and reported by getPadding. toString labels it paddingTop.
      */
     public DoubleBoxModel setPaddingTop(int paddingTop) {
-        this.f6();
+        this.onMutation();
         super.setPadding3(paddingTop);
         return this;
     }
@@ -142,7 +142,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      * visibility callbacks.
      */
     public void notifyBoundChanged(TwoBoxTextModel.TwoBoxTextHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener boundListener = this.boundListener;
         if (boundListener != null) {
             boundListener.onModelUnbound(this, holder);

@@ -17,30 +17,30 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
   private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
 
   @Override
-  protected EmptyStateModel.EmptyStateHolder t6(ViewParent parent) {
+  protected EmptyStateModel.EmptyStateHolder createNewHolder(ViewParent parent) {
     return new EmptyStateModel.EmptyStateHolder();
   }
 
   public void bind(EmptyStateModel.EmptyStateHolder holder, int position) {
-    p6(StringLookup.a(2691), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.a(2691), position);
   }
 
   public void bindWithChangeError(com.airbnb.epoxy.EpoxyViewHolder viewHolder,
       EmptyStateModel.EmptyStateHolder holder, int position) {
     // Same call as bind, but with a fixed message saying the model changed between being added to
     // the controller and being bound.
-    p6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EmptyListIconWithTextModel W5(long id2) {
-    super.W5(id2);
+  public EmptyListIconWithTextModel id(long id2) {
+    super.id(id2);
     return this;
   }
 
   @Override
   public EmptyListIconWithTextModel id(Number... ids) {
-    super.a6(ids);
+    super.id(ids);
     return this;
   }
 
@@ -49,39 +49,39 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
     // Copied to a local before the null check and the call.
     com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener = this.visibilityListener;
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      visibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     // The listener runs before the superclass handler. onUnbind uses the opposite order.
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void J5(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // K5 gets the same controller after the superclass has handled it.
-    super.J5(controller);
-    K5(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public void onVisibilityStateChanged(int visibilityState, EmptyStateModel.EmptyStateHolder holder) {
     com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener = this.visibilityStateListener;
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, holder, visibilityState);
+      visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y6(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
   public EmptyListIconWithTextModel setEmptyText(String text) {
-    f6();
+    onMutation();
     super.updateEmptyText(text);
     return this;
   }
 
   public void onUnbind(EmptyStateModel.EmptyStateHolder holder) {
-    super.z6(holder);
+    super.unbind(holder);
     com.airbnb.epoxy.OnModelUnboundListener unboundListener = this.unboundListener;
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -135,19 +135,7 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object holder) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (EmptyStateModel.EmptyStateHolder) holder);
-  }
-
-  @Override
-  public void j6(int visibilityState, Object holder) {
-    onVisibilityStateChanged(visibilityState, (EmptyStateModel.EmptyStateHolder) holder);
-  }
-
-  @Override
-  public void o6(Object holder) {
+  public void unbind(EmptyStateModel.EmptyStateHolder holder) {
     onUnbind((EmptyStateModel.EmptyStateHolder) holder);
   }
 
@@ -162,17 +150,5 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
     return "EmptyListIconWithTextModel_{" +
         "text=" + getEmptyText() +
         "}" + super.toString();
-  }
-
-  @Override
-  public void x6(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (EmptyStateModel.EmptyStateHolder) holder);
-  }
-
-  @Override
-  public void y6(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
-    onVisibilityStateChanged(visibilityState, (EmptyStateModel.EmptyStateHolder) holder);
   }
 }

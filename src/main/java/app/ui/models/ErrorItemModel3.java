@@ -48,7 +48,7 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.EpoxyModelWithHol
      */
     public void unbindViews(ErrorHolder holder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
-        super.z6(holder);
+        super.unbind(holder);
         holder.getButton().setOnClickListener(null);
     }
 

@@ -25,7 +25,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
     @Override
     public void addTo(EpoxyController holder) {
         // The superclass J5 runs before K5, and both get the same argument.
-        super.J5(holder);
+        super.addTo(holder);
         addWithDebugValidation(holder);
     }
 
@@ -64,13 +64,13 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
 
     @Override
     public ErrorLargeTextModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ErrorLargeTextModel text(CharSequence text) {
-        super.X5(text);
+        super.id(text);
         return this;
     }
 
@@ -95,7 +95,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
             visibilityChangedListener.onVisibilityChanged(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
         }
 
-        super.x6(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
+        super.onVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, ErrorItemModel4.ErrorItemHolder holder) {
@@ -105,7 +105,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
             visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
 
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override

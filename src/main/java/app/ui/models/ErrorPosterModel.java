@@ -18,7 +18,7 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        super.J5(epoxyController);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -64,19 +64,19 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
 
     @Override
     public ErrorPosterModel id(long j) {
-        super.W5(j);
+        super.id(j);
         return this;
     }
 
     @Override
     public ErrorPosterModel id(CharSequence charSequence) {
-        super.X5(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public ErrorPosterModel id(Number... numberArr) {
-        super.a6(numberArr);
+        super.id(numberArr);
         return this;
     }
 
@@ -115,7 +115,7 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
         if (onModelVisibilityChangedListener != null) {
             onModelVisibilityChangedListener.onVisibilityChanged(this, errorItemHolder, f, f2, i, i2);
         }
-        super.x6(f, f2, i, i2, errorItemHolder);
+        super.onVisibilityChanged(f, f2, i, i2, errorItemHolder);
     }
 
     /**
@@ -126,7 +126,7 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
         if (onModelVisibilityStateChangedListener != null) {
             onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, errorItemHolder, i);
         }
-        super.y6(i, errorItemHolder);
+        super.onVisibilityStateChanged(i, errorItemHolder);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
 
   @Override
   public void addTo(EpoxyController controller) {
-    super.J5(controller);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -71,7 +71,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
 
   @Override
   public ErrorSmallTextModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 
@@ -80,7 +80,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
    */
   @Override
   public ErrorSmallTextModel id(CharSequence text) {
-    super.X5(text);
+    super.id(text);
     return this;
   }
 
@@ -121,7 +121,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
     if (listener != null)  {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
@@ -134,7 +134,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
     if (listener != null)  {
       listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y6(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   /**

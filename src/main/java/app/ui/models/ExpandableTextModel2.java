@@ -18,7 +18,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
 
     @Override
     public void addTo(EpoxyController diffHelper) {
-        super.J5(diffHelper);
+        super.addTo(diffHelper);
         addWithDebugValidation(diffHelper);
     }
 
@@ -57,7 +57,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
 
     @Override
     public ExpandableTextModel2 id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
@@ -66,7 +66,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      */
     @Override
     public ExpandableTextModel2 setTexts(CharSequence title, CharSequence... description) {
-        super.Z5(title, description);
+        super.id(title, description);
         return this;
     }
 
@@ -84,14 +84,14 @@ public class ExpandableTextModel2 extends ExpandableTextModel
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, holder);
     }
 
     public void handleVisibilityStateChanged(int visibilityState, ExpandableTextModel.ExpandableTextHolder holder) {
         if (visibilityStateChangedListener != null) {
             visibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      * super.z6 runs before the optional bound listener; o6 routes here.
      */
     public void notifyBound(ExpandableTextHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (boundListener != null) {
             boundListener.onModelUnbound(this, holder);
         }

@@ -19,7 +19,7 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
     private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -62,18 +62,18 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
 
     @Override
     public FooterTextModel2 id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     public FooterTextModel2 setId(CharSequence id) {
-        super.X5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public FooterTextModel2 setCompositeId(CharSequence key, CharSequence... others) {
-        super.Z5(key, others);
+        super.id(key, others);
         return this;
     }
 
@@ -101,7 +101,7 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
 
         // This must be super.x6. this.x6 leads back into this method and would recurse without
         // end.
-        super.x6(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
+        super.onVisibilityChanged(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
         }
 
         // This must be super.y6. this.y6 leads back here and would recurse without end.
-        super.y6(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     /**
@@ -143,7 +143,7 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
     public void dispatchBound(FooterHolder object) {
         // o6 routes here. super.z6 runs first, and the bound listener sees the holder only
         // afterwards.
-        super.z6(object);
+        super.unbind(object);
         com.airbnb.epoxy.OnModelUnboundListener listener = boundListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);

@@ -32,7 +32,7 @@ public class GridDescriptionModel_ extends TextDescriptionModel implements Gener
      */
     @Override
     public GridDescriptionModel_ descriptionText(String text) {
-        this.f6();
+        this.onMutation();
         super.setDescriptionText(text);
         return this;
     }
@@ -65,8 +65,8 @@ public class GridDescriptionModel_ extends TextDescriptionModel implements Gener
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
-        this.K5(controller);
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
@@ -102,7 +102,7 @@ public class GridDescriptionModel_ extends TextDescriptionModel implements Gener
      * The base unbind step runs before the external unbound listener.
      */
     public void notifyModelUnbound(TextDescriptionModel.DescriptionHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);
         }

@@ -116,7 +116,7 @@ public abstract class HeaderTextModel extends EpoxyModelWithHolder {
     public void bindHolder(HeaderTextModel.Holder holder) {
         // This calls super.q6, not q6, because q6 here routes back to bindHolder and would
         // recurse.
-        super.q6(holder);
+        super.bind(holder);
 
         holder.getHeaderTextView().setText(title);
         holder.getDescriptionView().setText(description);

@@ -23,7 +23,7 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
 
     @Override
     public void addTo(EpoxyController modelCollector) {
-        super.J5(modelCollector);
+        super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }
 
@@ -59,13 +59,13 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
 
     @Override
     public HeaderWithTextAndIconModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public HeaderWithTextAndIconModel accessibilityText(CharSequence accessibilityText) {
-        super.X5(accessibilityText);
+        super.id(accessibilityText);
         return this;
     }
 
@@ -82,7 +82,7 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
             onModelVisibilityChangedListener
                     .onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     /**
@@ -93,7 +93,7 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
         if (onModelVisibilityStateChangedListener != null) {
             onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
      * Reached from o6. Calls z6 on the parent first, then the unbound listener if one is set.
      */
     public void onBind(Holder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (onModelUnboundListener != null) {
             onModelUnboundListener.onModelUnbound(this, holder);
         }

@@ -23,7 +23,7 @@ public class IconWithBackgroundModel extends IconItemModel
    */
   @Override
   public void addTo(EpoxyController controller) {
-    super.J5(controller);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -238,7 +238,7 @@ public class IconWithBackgroundModel extends IconItemModel
    */
   @Override
   public IconWithBackgroundModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 
@@ -247,7 +247,7 @@ public class IconWithBackgroundModel extends IconItemModel
    */
   @Override
   public IconWithBackgroundModel setValues(Number... value) {
-    super.a6(value);
+    super.id(value);
     return this;
   }
 
@@ -292,7 +292,7 @@ public class IconWithBackgroundModel extends IconItemModel
     if (visibilityChangedListener != null) {
       visibilityChangedListener.onVisibilityChanged(this, object, previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition);
     }
-    super.x6(previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition, object);
+    super.onVisibilityChanged(previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition, object);
   }
 
   /**
@@ -303,7 +303,7 @@ public class IconWithBackgroundModel extends IconItemModel
     if (visibilityStateChangedListener != null) {
       visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.y6(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -336,7 +336,7 @@ public class IconWithBackgroundModel extends IconItemModel
    * detach listener.
    */
   public void handleDetach(IconItemHolder object) {
-    super.z6(object);
+    super.unbind(object);
     if (detachListener != null) {
       detachListener.onModelUnbound(this, object);
     }

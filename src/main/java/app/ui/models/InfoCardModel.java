@@ -128,7 +128,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
      */
     public void bind(CardHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.q6(holder);
+        super.bind(holder);
         bindTexts(holder);
         bindIcon(holder);
     }

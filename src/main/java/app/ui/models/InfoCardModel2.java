@@ -20,7 +20,7 @@ public class InfoCardModel2 extends InfoCardModel
 
     @Override
     public void addTo(EpoxyController diffHelper) {
-        super.J5(diffHelper);
+        super.addTo(diffHelper);
         addWithDebugValidation(diffHelper);
     }
 
@@ -92,13 +92,13 @@ public class InfoCardModel2 extends InfoCardModel
 
     @Override
     public InfoCardModel2 id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public InfoCardModel2 id(CharSequence key) {
-        super.X5(key);
+        super.id(key);
         return this;
     }
 
@@ -106,14 +106,14 @@ public class InfoCardModel2 extends InfoCardModel
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, holder);
     }
 
     public void handleVisibilityStateChanged(int visibilityState, CardHolder holder) {
         if (visibilityStateChangedListener != null) {
             visibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     /**
@@ -184,7 +184,7 @@ public class InfoCardModel2 extends InfoCardModel
      * super.z6 runs first, then the optional bound listener; o6 routes here.
      */
     public void notifyBound(CardHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (boundListener != null) {
             boundListener.onModelUnbound(this, holder);
         }

@@ -17,7 +17,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implem
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -105,7 +105,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implem
     }
 
     public void bindInvisible(PlaceholderView object) {
-        super.L5(object);
+        super.bind(object);
     }
 
     public void rebindInvisible(PlaceholderView object, com.airbnb.epoxy.EpoxyModel previousModel) {
@@ -116,7 +116,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implem
             return;
         }
         InvisibleStickyViewModel invisibleStickyViewModel = (InvisibleStickyViewModel) previousModel;
-        super.L5(object);
+        super.bind(object);
     }
 
     @Override
@@ -142,39 +142,39 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implem
 
     @Override
     public InvisibleStickyViewModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     public InvisibleStickyViewModel setKey(CharSequence str) {
-        super.X5(str);
+        super.id(str);
         return this;
     }
 
     public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PlaceholderView object) {
         com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         // Uses super.i6 because the i6 override in this class routes back here.
-        super.i6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     public void notifyVisibilityStateChanged(int visibilityState, PlaceholderView object) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.j6(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     public void bindWithListener(PlaceholderView object) {
         // super.o6 runs before boundListener fires, the same order as unbindViews in the other
         // models.
-        super.o6(object);
+        super.unbind(object);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 }

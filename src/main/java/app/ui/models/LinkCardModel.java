@@ -18,7 +18,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
     private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -70,7 +70,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
 
     @Override
     public LinkCardModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
@@ -80,7 +80,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
      */
     @Override
     public LinkCardModel setValues(Number... values) {
-        super.a6(values);
+        super.id(values);
         return this;
     }
 
@@ -107,7 +107,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
 
         // This must be super.x6. this.x6 leads back into this method and would recurse without
         // end.
-        super.x6(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
+        super.onVisibilityChanged(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
         }
 
         // This must be super.y6. this.y6 leads back here and would recurse without end.
-        super.y6(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
 
     public void dispatchBound(PromotionHolder object) {
         // o6 routes here. super.z6 runs first, and the bound listener comes afterwards.
-        super.z6(object);
+        super.unbind(object);
         com.airbnb.epoxy.OnModelUnboundListener listener = boundListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);

@@ -43,13 +43,13 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
 
     @Override
     public LoaderAgreementsDetailsModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public LoaderAgreementsDetailsModel text(CharSequence text) {
-        super.X5(text);
+        super.id(text);
         return this;
     }
 
@@ -71,7 +71,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
 
     public void dispatchBound(ShimmerModel5.ShimmerHolder holder) {
         // The superclass work on the holder finishes before the listener is called.
-        super.z6(holder);
+        super.unbind(holder);
 
         if (boundListener != null) {
             boundListener.onModelUnbound(this, holder);
@@ -85,7 +85,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
             visibilityChangedListener.onVisibilityChanged(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
         }
 
-        super.x6(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
+        super.onVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, ShimmerModel5.ShimmerHolder holder) {
@@ -94,7 +94,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
             visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
 
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
     @Override
     public void addTo(EpoxyController controller) {
         // The superclass J5 runs before K5, and both get the same argument.
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

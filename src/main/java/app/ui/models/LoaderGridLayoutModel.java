@@ -37,19 +37,19 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
 
     @Override
     public LoaderGridLayoutModel id(long j) {
-        super.W5(j);
+        super.id(j);
         return this;
     }
 
     @Override
     public LoaderGridLayoutModel id(CharSequence charSequence) {
-        super.X5(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        super.J5(epoxyController);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -62,7 +62,7 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
         if (onModelVisibilityChangedListener != null) {
             onModelVisibilityChangedListener.onVisibilityChanged(this, shimmerLoadingHolder, f, f2, i, i2);
         }
-        super.x6(f, f2, i, i2, shimmerLoadingHolder);
+        super.onVisibilityChanged(f, f2, i, i2, shimmerLoadingHolder);
     }
 
     /**
@@ -73,12 +73,12 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
         if (onModelVisibilityStateChangedListener != null) {
             onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, shimmerLoadingHolder, i);
         }
-        super.y6(i, shimmerLoadingHolder);
+        super.onVisibilityStateChanged(i, shimmerLoadingHolder);
     }
 
     @Override
     public LoaderGridLayoutModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
-        super.n6(spanSizeOverrideCallback);
+        super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
 
@@ -87,7 +87,7 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
      * handling.
      */
     public void notifyModelBound(ShimmerLoadingModel.ShimmerLoadingHolder shimmerLoadingHolder) {
-        super.z6(shimmerLoadingHolder);
+        super.unbind(shimmerLoadingHolder);
         com.airbnb.epoxy.OnModelUnboundListener onModelBoundListener = this.boundListener;
         if (onModelBoundListener != null) {
             onModelBoundListener.onModelUnbound(this, shimmerLoadingHolder);

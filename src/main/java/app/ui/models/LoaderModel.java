@@ -44,7 +44,7 @@ public class LoaderModel extends ShimmerModel
 
   @Override
   public LoaderModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 
@@ -53,13 +53,13 @@ public class LoaderModel extends ShimmerModel
    */
   @Override
   public LoaderModel setText(CharSequence text2) {
-    super.X5(text2);
+    super.id(text2);
     return this;
   }
 
   @Override
   public void addTo(EpoxyController controller) {
-    super.J5(controller);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -73,7 +73,7 @@ public class LoaderModel extends ShimmerModel
     if (visibilityChangedListener != null) {
       visibilityChangedListener.onVisibilityChanged(this, object, previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition);
     }
-    super.x6(previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition, object);
+    super.onVisibilityChanged(previouslyVisibleItems, visibleItems, totalItemsInViewport, absoluteAdapterPosition, object);
   }
 
   public void handleVisibilityStateChanged(int visibilityState,
@@ -81,14 +81,14 @@ public class LoaderModel extends ShimmerModel
     if (visibilityStateChangedListener != null) {
       visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.y6(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
    * super.z6 runs before the detach listener, the reverse of the visibility handlers.
    */
   public void handleDetach(ShimmerHolder object) {
-    super.z6(object);
+    super.unbind(object);
     if (detachListener != null) {
       detachListener.onModelUnbound(this, object);
     }

@@ -42,19 +42,19 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
 
   @Override
   public LoaderSimpleModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public LoaderSimpleModel id(CharSequence key) {
-    super.X5(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public void addTo(EpoxyController controller) {
-    super.J5(controller);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -66,7 +66,7 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
     }
     // This must stay a super call. x6 on this class is overridden to call back into this method,
     // so dropping super would recurse without end.
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState, object);
   }
 
   public void onVisibilityStateChanged(int visibilityState, ShimmerHolder object) {
@@ -74,12 +74,12 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
       visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     // As above, y6 on this class routes back here, so this must stay a super call.
-    super.y6(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   public void unbind(ShimmerHolder holder) {
     // The superclass unbind runs before the bound listener is notified.
-    super.z6(holder);
+    super.unbind(holder);
     if (boundListener != null) {
       boundListener.onModelUnbound(this, holder);
     }

@@ -21,7 +21,7 @@ public class MarketingStandaloneContextualModel extends PromotionModel
 
   @Override
   public void addTo(EpoxyController diffCallback) {
-    super.J5(diffCallback);
+    super.addTo(diffCallback);
     addWithDebugValidation(diffCallback);
   }
 
@@ -91,7 +91,7 @@ public class MarketingStandaloneContextualModel extends PromotionModel
     if (onVisibilityStateChangedListener != null) {
       onVisibilityStateChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
     }
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
   }
 
   @Override
@@ -108,7 +108,7 @@ public class MarketingStandaloneContextualModel extends PromotionModel
     if (onVisibilityChangedListener != null) {
       onVisibilityChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y6(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
@@ -162,18 +162,18 @@ public class MarketingStandaloneContextualModel extends PromotionModel
 
   @Override
   public MarketingStandaloneContextualModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
   @Override
   public MarketingStandaloneContextualModel setTitle(CharSequence title) {
-    super.X5(title);
+    super.id(title);
     return this;
   }
 
   @Override
   public MarketingStandaloneContextualModel setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.n6(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 

@@ -37,7 +37,7 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
 
     @Override
     public void addTo(EpoxyController modelCollector) {
-        super.J5(modelCollector);
+        super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }
 
@@ -52,7 +52,7 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
 
     @Override
     public MortgageCalculatorInputResultModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
@@ -61,7 +61,7 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
      * Z5.
      */
     public MortgageCalculatorInputResultModel info(CharSequence value, CharSequence... values) {
-        super.Z5(value, values);
+        super.id(value, values);
         return this;
     }
 
@@ -77,7 +77,7 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
             onModelVisibilityChangedListener
                     .onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     /**
@@ -87,7 +87,7 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
         if (onModelVisibilityStateChangedListener != null) {
             onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     public MortgageCalculatorInputResultModel description(String firstText) {
@@ -102,7 +102,7 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
     }
 
     public void onBind(ThreeTextHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (onModelUnboundListener != null) {
             onModelUnboundListener.onModelUnbound(this, holder);
         }

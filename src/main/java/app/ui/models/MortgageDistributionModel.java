@@ -14,7 +14,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -101,13 +101,13 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
 
     @Override
     public MortgageDistributionModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MortgageDistributionModel text(CharSequence sequence) {
-        super.X5(sequence);
+        super.id(sequence);
         return this;
     }
 
@@ -172,9 +172,9 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, DistributionPieModel.Holder holder) {
         com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.onModelVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, holder);
     }
 
     /**
@@ -184,9 +184,9 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     public void onVisibilityStateChanged(int visibilityState, DistributionPieModel.Holder holder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.onModelVisibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
@@ -211,31 +211,16 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
                 + (getDistribution2Percentage() != 0.0F ? Float.floatToIntBits(getDistribution2Percentage()) : 0)) * 31 + (getRepaymentAmountText() != null ? getRepaymentAmountText().hashCode() : 0);
     }
 
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Object object) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (DistributionPieModel.Holder) object);
-    }
-
     /**
      * The superclass unbind runs before the listener is told, the reverse of the order in the
      * visibility handlers.
      */
     public void unbind(DistributionPieModel.Holder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.onModelUnboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, Object object) {
-        onVisibilityStateChanged(visibilityState, (DistributionPieModel.Holder) object);
-    }
-
-    @Override
-    public void unbind(Object object) {
-        unbind((DistributionPieModel.Holder) object);
     }
 
     @Override
@@ -255,13 +240,4 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
      * Both x6 and y6 route through the public handlers, so the listener fires whichever entry
      * point is used.
      */
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, com.airbnb.epoxy.EpoxyHolder holder) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (DistributionPieModel.Holder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
-        onVisibilityStateChanged(visibilityState, (DistributionPieModel.Holder) holder);
-    }
 }

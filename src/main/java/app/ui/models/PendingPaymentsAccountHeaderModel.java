@@ -27,7 +27,7 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
     @Override
     public void addTo(EpoxyController epoxyController) {
         // super.J5 runs before K5; keep this order.
-        super.J5(epoxyController);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -71,13 +71,13 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
 
     @Override
     public PendingPaymentsAccountHeaderModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public PendingPaymentsAccountHeaderModel setMessage(CharSequence text) {
-        super.X5(text);
+        super.id(text);
         return this;
     }
 
@@ -88,14 +88,14 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
         if (onVisibilityChangedListener != null) {
             onVisibilityChangedListener.onVisibilityChanged(this, accountHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, accountHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, accountHolder);
     }
 
     public void onVisibilityStateChanged(int visibilityState, AccountHolder accountHolder) {
         if (onVisibilityStateChangedListener != null) {
             onVisibilityStateChangedListener.onVisibilityStateChanged(this, accountHolder, visibilityState);
         }
-        super.y6(visibilityState, accountHolder);
+        super.onVisibilityStateChanged(visibilityState, accountHolder);
     }
 
     /**
@@ -134,7 +134,7 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
      * Unlike the visibility methods, the superclass runs first and the listener is notified after.
      */
     public void onUnbind(AccountHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (onUnbindListener != null) {
             onUnbindListener.onModelUnbound(this, holder);
         }

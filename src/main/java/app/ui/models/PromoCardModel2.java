@@ -129,7 +129,7 @@ public class PromoCardModel2 extends PromoCardModel implements GeneratedModel, L
     }
 
     @Override
-    public void unbind(Object object) {
+    public void unbind(PromoCardHolder object) {
         unbindViews((PromoCardHolder) object);
     }
 
@@ -145,14 +145,7 @@ public class PromoCardModel2 extends PromoCardModel implements GeneratedModel, L
     }
 
     @Override
-    public void onVisibilityStateChanged(int changedState, Object object) {
-        // Both overloads cast without a check, so a holder of another type fails with
-        // ClassCastException.
-        notifyVisibilityChangedAt(changedState, (PromoCardHolder) object);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int changedState, EpoxyHolder object) {
+    public void onVisibilityStateChanged(int changedState, PromoCardHolder object) {
         notifyVisibilityChangedAt(changedState, (PromoCardHolder) object);
     }
 
@@ -164,12 +157,7 @@ public class PromoCardModel2 extends PromoCardModel implements GeneratedModel, L
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (PromoCardHolder) object);
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PromoCardHolder object) {
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (PromoCardHolder) object);
     }
 

@@ -154,7 +154,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
         switch (loadingState) {
             case LOADING:
                 holder.getShimmerLayout().setVisibility(View.VISIBLE);
-                holder.getShimmerLayout().n();
+                holder.getShimmerLayout().startShimmerAnimation();
                 holder.getBinding().promotionContent.setVisibility(View.GONE);
                 ViewExtensions.setMargins(holder.getItemView(), spacingPx, spacingPx, spacingPx, spacingPx);
                 break;
@@ -162,14 +162,14 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
             case FAILED:
             case GONE:
                 holder.getShimmerLayout().setVisibility(View.GONE);
-                holder.getShimmerLayout().o();
+                holder.getShimmerLayout().stopShimmerAnimation();
                 holder.getBinding().promotionContent.setVisibility(View.GONE);
                 ViewExtensions.setMargins(holder.getItemView(), 0, 0, 0, 0);
                 break;
 
             case IDLE:
                 holder.getShimmerLayout().setVisibility(View.GONE);
-                holder.getShimmerLayout().o();
+                holder.getShimmerLayout().stopShimmerAnimation();
                 holder.getBinding().promotionContent.setVisibility(View.VISIBLE);
                 ViewExtensions.setMargins(holder.getItemView(), spacingPx, spacingPx, spacingPx, spacingPx);
                 break;

@@ -26,7 +26,7 @@ public class SelectableAccountModel extends AccountItemModel
 
   @Override
   public void addTo(EpoxyController epoxyController) {
-    super.J5(epoxyController);
+    super.addTo(epoxyController);
     addWithDebugValidation(epoxyController);
   }
 
@@ -196,13 +196,13 @@ public class SelectableAccountModel extends AccountItemModel
 
   @Override
   public SelectableAccountModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public SelectableAccountModel title(CharSequence title) {
-    super.X5(title);
+    super.id(title);
     return this;
   }
 
@@ -224,7 +224,7 @@ public class SelectableAccountModel extends AccountItemModel
         .onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     // This must stay super.x6. The x6 override routes back here, so an unqualified call would
     // recurse.
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -237,7 +237,7 @@ public class SelectableAccountModel extends AccountItemModel
     if (visibilityChangedListener != null) visibilityChangedListener
         .onVisibilityStateChanged(this, object, visibilityState);
     // This must stay super.y6, for the same reason: y6 is overridden to call this method.
-    super.y6(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
 
   @Override
   public void addTo(EpoxyController controller) {
-    super.J5(controller);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -80,14 +80,14 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
    */
   @Override
   public SelectableItemModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public SelectableItemModel id(CharSequence text,
       CharSequence... others) {
-    super.Z5(text, others);
+    super.id(text, others);
     return this;
   }
 
@@ -131,7 +131,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
     if (listener != null)  {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   /**
@@ -144,7 +144,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
     if (listener != null)  {
       listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y6(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
@@ -209,7 +209,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
    * holder.
    */
   public void onModelBound(final SwitchItemModel.SwitchHolder holder) {
-    super.z6(holder);
+    super.unbind(holder);
     OnModelUnboundListener listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
       listener.onModelUnbound(this, holder);

@@ -19,7 +19,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
 
   @Override
   public void addTo(EpoxyController controller) {
-    super.J5(controller);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -75,7 +75,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
 
   @Override
   public SelectionWithIconModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 
@@ -90,7 +90,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
 
   @Override
   public SelectionWithIconModel id(CharSequence key) {
-    super.X5(key);
+    super.id(key);
     return this;
   }
 
@@ -116,7 +116,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
     }
     // This must stay a super call. x6 on this class calls back into this method, so dropping super
     // would recurse without end.
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState, object);
   }
 
   public void onVisibilityStateChanged(int visibilityState, CheckboxItemModel.CheckboxHolder object) {
@@ -124,7 +124,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
       visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     // As above, y6 on this class routes back here, so this must stay a super call.
-    super.y6(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override

@@ -19,54 +19,54 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
     public SeparatorCustomModel setResId(int resId) {
         // f6() runs before the property changes, as in setAmountRes. The title, amounts and id
         // setters do not call it.
-        f6();
+        onMutation();
         super.setBackgroundRes(resId);
         return this;
     }
 
     @Override
-    protected SeparatorModel.Holder t6(ViewParent parent) {
+    protected SeparatorModel.Holder createNewHolder(ViewParent parent) {
         // The bridge methods below cast to this holder type, so holders must come from here.
         return new SeparatorModel.Holder();
     }
 
     public void bindHolder(SeparatorModel.Holder holder, int position) {
-        p6(StringLookup.get(5265), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(5265), position);
     }
 
     public void validateBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SeparatorModel.Holder holder, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void J5(EpoxyController callback) {
+    public void addTo(EpoxyController callback) {
         // The superclass gets the callback first, and K5 receives the same callback after it.
-        super.J5(callback);
-        K5(callback);
+        super.addTo(callback);
+        addWithDebugValidation(callback);
     }
 
     @Override
     public SeparatorCustomModel setAmountRes(int amountRes) {
-        f6();
+        onMutation();
         super.setHeightRes(amountRes);
         return this;
     }
 
     @Override
-    public SeparatorCustomModel W5(long id) {
-        super.W5(id);
+    public SeparatorCustomModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SeparatorCustomModel setTitle(CharSequence title) {
-        super.X5(title);
+        super.id(title);
         return this;
     }
 
     @Override
     public SeparatorCustomModel setAmounts(Number... ids) {
-        super.a6(ids);
+        super.id(ids);
         return this;
     }
 
@@ -75,32 +75,32 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
         // listener runs before the superclass hook.
         com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.visibilityStateChangeListener;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, holder);
     }
 
     public void notifyVisibilityChanged(int visibility, SeparatorModel.Holder holder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityChangeListener;
         if (listener != null) {
-            listener.a(this, holder, visibility);
+            listener.onVisibilityStateChanged(this, holder, visibility);
         }
-        super.y6(visibility, holder);
+        super.onVisibilityStateChanged(visibility, holder);
     }
 
     @Override
     public SeparatorCustomModel setOnClickListener(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback onClickListener) {
-        super.n6(onClickListener);
+        super.spanSizeOverride(onClickListener);
         return this;
     }
 
     public void notifyModelBound(SeparatorModel.Holder holder) {
         // Here the superclass hook runs first and the listener after, the reverse of the two
         // visibility methods.
-        super.z6(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unbindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -150,17 +150,7 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, Object holder) {
-        notifyVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, (SeparatorModel.Holder) holder);
-    }
-
-    @Override
-    public void j6(int visibility, Object holder) {
-        notifyVisibilityChanged(visibility, (SeparatorModel.Holder) holder);
-    }
-
-    @Override
-    public void o6(Object holder) {
+    public void unbind(SeparatorModel.Holder holder) {
         notifyModelBound((SeparatorModel.Holder) holder);
     }
 
@@ -177,12 +167,12 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
     }
 
     @Override
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, com.airbnb.epoxy.EpoxyHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, SeparatorModel.Holder object) {
         notifyVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, (SeparatorModel.Holder) object);
     }
 
     @Override
-    public void y6(int visibility, com.airbnb.epoxy.EpoxyHolder object) {
+    public void onVisibilityStateChanged(int visibility, SeparatorModel.Holder object) {
         notifyVisibilityChanged(visibility, (SeparatorModel.Holder) object);
     }
 }

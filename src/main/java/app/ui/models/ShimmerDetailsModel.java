@@ -32,7 +32,7 @@ public abstract class ShimmerDetailsModel extends EpoxyModelWithHolder<ShimmerDe
    */
   @Override
   public void bind(@NonNull ShimmerHolder holder) {
-    holder.getShimmerLayout().n();
+    holder.getShimmerLayout().startShimmerAnimation();
   }
 
   /**

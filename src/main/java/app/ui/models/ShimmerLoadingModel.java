@@ -28,7 +28,7 @@ public abstract class ShimmerLoadingModel extends EpoxyModelWithHolder {
 
     ShimmerLayout layout = holder.getShimmerLayout();
 
-    layout.n();
+    layout.startShimmerAnimation();
     // Null text leaves the layout's previous content description in place.
     if (this.shimmerText != null) layout.setContentDescription(this.shimmerText);
   }

@@ -20,7 +20,7 @@ public abstract class ShimmerModel extends EpoxyModelWithHolder {
 
     public void bindHolder(ShimmerHolder holder) {
         var shimmer = holder.getShimmerLayout();
-        shimmer.n();
+        shimmer.startShimmerAnimation();
 
         // Set only when non-null, so a recycled layout keeps any earlier description.
         if (contentDescription != null) {

@@ -17,7 +17,7 @@ public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolde
     public void bind(@org.jetbrains.annotations.NotNull()
     ShimmerModel2.ShimmerHolder holder) {
         ShimmerLayout layout = holder.getShimmerLayout();
-        layout.n();
+        layout.startShimmerAnimation();
         String contentDescription = this.contentDescription;
         // A null description leaves the layout's current description unchanged.
         if (contentDescription != null) {
@@ -39,7 +39,7 @@ public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolde
     }
     
     @java.lang.Override()
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.shimmer_content;
     }
     
@@ -47,12 +47,12 @@ public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolde
      * Both bind entry points route to bind with a cast to ShimmerHolder.
      */
     @java.lang.Override()
-    public void L5(java.lang.Object p0) {
+    public void bind(java.lang.Object p0) {
         bind((ShimmerModel2.ShimmerHolder) p0);
     }
     
     @java.lang.Override()
-    public void q6(@org.jetbrains.annotations.NotNull()
+    public void bind(@org.jetbrains.annotations.NotNull()
     com.airbnb.epoxy.EpoxyHolder p0) {
         bind((ShimmerModel2.ShimmerHolder) p0);
     }

@@ -27,13 +27,13 @@ public abstract class ShimmerModel4 extends com.airbnb.epoxy.EpoxyModelWithHolde
    */
   public void bind(ShimmerHolder holder) {
     Intrinsics.checkNotNullParameter(holder, StringLookup.a(3297));
-    holder.getShimmerLayout().n();
+    holder.getShimmerLayout().startShimmerAnimation();
   }
 
   public void bindAndStart(ShimmerHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    super.v6(holder);
-    holder.getShimmerLayout().n();
+    super.onViewAttachedToWindow(holder);
+    holder.getShimmerLayout().startShimmerAnimation();
   }
 
   @Override

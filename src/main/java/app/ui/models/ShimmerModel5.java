@@ -27,7 +27,7 @@ public abstract class ShimmerModel5 extends EpoxyModelWithHolder {
     public void bindHolder(ShimmerHolder shimmerHolder) {
         Intrinsics.checkNotNullParameter(shimmerHolder, StringLookup.lookup(3757));
         // This runs on every bind, including when a recycled holder is bound again.
-        shimmerHolder.getShimmerLayout().n();
+        shimmerHolder.getShimmerLayout().startShimmerAnimation();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
     @Override
     public void addTo(EpoxyController holder) {
         // The superclass J5 runs before K5, and both get the same argument.
-        super.J5(holder);
+        super.addTo(holder);
         addWithDebugValidation(holder);
     }
 
@@ -85,13 +85,13 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
 
     @Override
     public SingleButtonSecondaryModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public SingleButtonSecondaryModel text(CharSequence text) {
-        super.X5(text);
+        super.id(text);
         return this;
     }
 
@@ -102,7 +102,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
             visibilityChangedListener.onVisibilityChanged(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
         }
 
-        super.x6(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
+        super.onVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, LoadingButtonModel2.ButtonHolder holder) {
@@ -112,7 +112,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
             visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
 
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override

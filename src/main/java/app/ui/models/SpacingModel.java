@@ -52,7 +52,7 @@ public abstract class SpacingModel extends EpoxyModelWithHolder {
         Intrinsics.checkNotNullParameter(holder, StringLookup.lookup(5117));
         // The super call runs the EpoxyModelWithHolder version, not this class's q6 override, so
         // it does not loop back into bindMargins.
-        super.q6((EpoxyHolder) holder);
+        super.bind((EpoxyHolder) holder);
 
         // getDimension returns pixels as a float, and the cast truncates. For example, 16.5 px
         // becomes 16.

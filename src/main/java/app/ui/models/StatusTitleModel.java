@@ -48,16 +48,16 @@ public abstract class StatusTitleModel extends com.airbnb.epoxy.EpoxyModelWithHo
             case RUNNING:
                 holder.getTitleView().setVisibility(4);
                 holder.getShimmerLayout().setVisibility(0);
-                holder.getShimmerLayout().n();
+                holder.getShimmerLayout().startShimmerAnimation();
                 break;
             case SUCCESS:
                 holder.getShimmerLayout().setVisibility(8);
-                holder.getShimmerLayout().o();
+                holder.getShimmerLayout().stopShimmerAnimation();
                 holder.getTitleView().setVisibility(0);
                 break;
             case FAILED:
                 holder.getTitleView().setVisibility(4);
-                holder.getShimmerLayout().o();
+                holder.getShimmerLayout().stopShimmerAnimation();
                 holder.getShimmerLayout().setVisibility(0);
                 break;
             // Any other status leaves both views as they were and skips the text update.

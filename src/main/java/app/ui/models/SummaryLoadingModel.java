@@ -186,13 +186,13 @@ public abstract class SummaryLoadingModel extends EpoxyModelWithHolder<SummaryLo
 
     private void startShimmers(ShimmerLayout... shimmers) {
         for (ShimmerLayout shimmer : shimmers) {
-            shimmer.n();
+            shimmer.startShimmerAnimation();
         }
     }
 
     private void stopShimmers(ShimmerLayout... shimmers) {
         for (ShimmerLayout shimmer : shimmers) {
-            shimmer.o();
+            shimmer.stopShimmerAnimation();
         }
     }
 

@@ -43,7 +43,7 @@ public class TextAlertModel extends AlertModel implements GeneratedModel, ItemMo
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

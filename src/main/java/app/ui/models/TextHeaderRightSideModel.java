@@ -28,7 +28,7 @@ public class TextHeaderRightSideModel extends DetailRowModel implements Generate
     @Override
     public void addTo(EpoxyController epoxyController) {
         // super.J5 runs before K5; keep this order.
-        super.J5(epoxyController);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -62,13 +62,13 @@ public class TextHeaderRightSideModel extends DetailRowModel implements Generate
 
     @Override
     public TextHeaderRightSideModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TextHeaderRightSideModel setValues(Number... values) {
-        super.a6(values);
+        super.id(values);
         return this;
     }
 
@@ -100,14 +100,14 @@ public class TextHeaderRightSideModel extends DetailRowModel implements Generate
         if (onVisibilityChangedListener != null) {
             onVisibilityChangedListener.onVisibilityChanged(this, detailRowHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, detailRowHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, detailRowHolder);
     }
 
     public void onVisibilityStateChanged(int visibilityState, DetailRowHolder detailRowHolder) {
         if (onVisibilityStateChangedListener != null) {
             onVisibilityStateChangedListener.onVisibilityStateChanged(this, detailRowHolder, visibilityState);
         }
-        super.y6(visibilityState, detailRowHolder);
+        super.onVisibilityStateChanged(visibilityState, detailRowHolder);
     }
 
     /**

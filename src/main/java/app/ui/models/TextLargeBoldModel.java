@@ -21,7 +21,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
 
   @Override
   public void addTo(EpoxyController diffCallback) {
-    super.J5(diffCallback);
+    super.addTo(diffCallback);
     addWithDebugValidation(diffCallback);
   }
 
@@ -59,7 +59,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
    * Reached through o6. super.z6 runs before the listener is called.
    */
   public void unbind(@NonNull StatusTitleModel.StatusTitleHolder holder) {
-    super.z6(holder);
+    super.unbind(holder);
     if (onBoundListener != null) {
       onBoundListener.onModelUnbound(this, holder);
     }
@@ -95,7 +95,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
       onVisibilityStateChangedListener.onVisibilityChanged(
           this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
     }
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
   }
 
   @Override
@@ -113,7 +113,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
     if (onVisibilityChangedListener != null) {
       onVisibilityChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y6(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
@@ -132,7 +132,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
 
   @Override
   public TextLargeBoldModel setTitle(CharSequence title) {
-    super.X5(title);
+    super.id(title);
     return this;
   }
 
@@ -153,7 +153,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
 
   @Override
   public TextLargeBoldModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 

@@ -25,19 +25,19 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      */
     @Override
     public TextWithAvatarModel id(long j) {
-        super.W5(j);
+        super.id(j);
         return this;
     }
 
     @Override
     public TextWithAvatarModel id(CharSequence sequence) {
-        super.X5(sequence);
+        super.id(sequence);
         return this;
     }
 
     @Override
     public TextWithAvatarModel id(Number... modelIds) {
-        super.a6(modelIds);
+        super.id(modelIds);
         return this;
     }
 
@@ -127,7 +127,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      * after z6 has handled it.
      */
     public void unbind(ButtonsItemHolder buttonsItemHolder) {
-        super.z6(buttonsItemHolder);
+        super.unbind(buttonsItemHolder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.onModelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, buttonsItemHolder);
@@ -261,7 +261,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
      */
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -275,7 +275,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
         if (listener != null) {
             listener.onVisibilityChanged(this, buttonsItemHolder, f, f2, i, i2);
         }
-        super.x6(f, f2, i, i2, buttonsItemHolder);
+        super.onVisibilityChanged(f, f2, i, i2, buttonsItemHolder);
     }
 
     /**
@@ -287,7 +287,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
         if (listener != null) {
             listener.onVisibilityStateChanged(this, buttonsItemHolder, i);
         }
-        super.y6(i, buttonsItemHolder);
+        super.onVisibilityStateChanged(i, buttonsItemHolder);
     }
 
     /**

@@ -31,7 +31,7 @@ public class TextWithDayPickerModel extends DayPickerModel
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -66,7 +66,7 @@ public class TextWithDayPickerModel extends DayPickerModel
         }
         // Calls the parent directly; calling y6 here would loop back, since this class's y6
         // forwards to this method.
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
@@ -74,18 +74,18 @@ public class TextWithDayPickerModel extends DayPickerModel
             visibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         // Same as above: the parent's x6, because this class's x6 forwards here.
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
     public TextWithDayPickerModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TextWithDayPickerModel setText5(CharSequence text) {
-        super.X5(text);
+        super.id(text);
         return this;
     }
 

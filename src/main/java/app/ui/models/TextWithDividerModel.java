@@ -24,7 +24,7 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements Ge
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        super.J5(epoxyController);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -57,7 +57,7 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements Ge
 
     @Override
     public TextWithDividerModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
@@ -65,7 +65,7 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements Ge
      * The text goes straight to X5, separate from the left and right texts.
      */
     public TextWithDividerModel setText6(@NonNull CharSequence text) {
-        super.X5(text);
+        super.id(text);
         return this;
     }
 
@@ -76,7 +76,7 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements Ge
         if (onVisibilityChangedListener != null) {
             onVisibilityChangedListener.onVisibilityChanged(this, textWithDividerHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, textWithDividerHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, textWithDividerHolder);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements Ge
         if (onVisibilityStateChangedListener != null) {
             onVisibilityStateChangedListener.onVisibilityStateChanged(this, textWithDividerHolder, visibilityState);
         }
-        super.y6(visibilityState, textWithDividerHolder);
+        super.onVisibilityStateChanged(visibilityState, textWithDividerHolder);
     }
 
     /**

@@ -22,7 +22,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
 
   @Override
   public void addTo(EpoxyController diffCallback) {
-    super.J5(diffCallback);
+    super.addTo(diffCallback);
     addWithDebugValidation(diffCallback);
   }
 
@@ -97,7 +97,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
       onVisibilityStateChangedListener.onVisibilityChanged(
           this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
     }
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
   }
 
   @Override
@@ -115,7 +115,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
     if (onVisibilityChangedListener != null) {
       onVisibilityChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y6(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
@@ -158,7 +158,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
    */
   @Override
   public TextWithEditableTextModel setText9(CharSequence text) {
-    super.X5(text);
+    super.id(text);
     return this;
   }
 
@@ -194,7 +194,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
 
   @Override
   public TextWithEditableTextModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 

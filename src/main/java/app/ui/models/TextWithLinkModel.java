@@ -20,7 +20,7 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
     private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -91,19 +91,19 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
 
     @Override
     public TextWithLinkModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TextWithLinkModel setId(CharSequence id) {
-        super.X5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TextWithLinkModel setCompositeId(CharSequence key, CharSequence... others) {
-        super.Z5(key, others);
+        super.id(key, others);
         return this;
     }
 
@@ -227,7 +227,7 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
 
         // This must be super.x6. this.x6 leads straight back into this method and would recurse
         // without end.
-        super.x6(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
+        super.onVisibilityChanged(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
 
         // This must be super.y6. this.y6 leads back into dispatchVisibilityChanged and would
         // recurse without end.
-        super.y6(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override

@@ -24,13 +24,13 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
      */
     @Override
     public TextWithSwitchModel id(long j) {
-        super.W5(j);
+        super.id(j);
         return this;
     }
 
     @Override
     public TextWithSwitchModel id(CharSequence sequence) {
-        super.X5(sequence);
+        super.id(sequence);
         return this;
     }
 
@@ -46,7 +46,7 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
 
     @Override
     public TextWithSwitchModel id(CharSequence key, CharSequence... otherKeys) {
-        super.Z5(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -153,7 +153,7 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -164,27 +164,17 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
     public void onVisibilityChanged(float f, float f2, int i, int i2, SwitchItemHolder switchItemHolder) {
         com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.onModelVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, switchItemHolder, f, f2, i, i2);
+            listener.onVisibilityChanged(this, switchItemHolder, f, f2, i, i2);
         }
-        super.x6(f, f2, i, i2, switchItemHolder);
+        super.onVisibilityChanged(f, f2, i, i2, switchItemHolder);
     }
 
     public void onVisibilityStateChanged(int i, SwitchItemHolder switchItemHolder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.onModelVisibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, switchItemHolder, i);
+            listener.onVisibilityStateChanged(this, switchItemHolder, i);
         }
-        super.y6(i, switchItemHolder);
-    }
-
-    @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        onVisibilityChanged(f, f2, i, i2, (SwitchItemHolder) obj);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int i, Object obj) {
-        onVisibilityStateChanged(i, (SwitchItemHolder) obj);
+        super.onVisibilityStateChanged(i, switchItemHolder);
     }
 
     @Override
@@ -206,11 +196,6 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
         onMutation();
         super.setChecked(switchState);
         return this;
-    }
-
-    @Override
-    public void unbind(Object obj) {
-        unbind((SwitchItemHolder) obj);
     }
 
     public void validateBindCall(SwitchItemHolder switchItemHolder, int i) {
@@ -259,7 +244,7 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
         super.unbind(switchItemHolder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.onModelUnboundListener;
         if (listener != null) {
-            listener.a(this, switchItemHolder);
+            listener.onModelUnbound(this, switchItemHolder);
         }
     }
 
@@ -274,13 +259,4 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
      * x6 and y6 cast to SwitchItemHolder, which throws ClassCastException for any other holder,
      * then route into the onVisibility methods above.
      */
-    @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, com.airbnb.epoxy.EpoxyHolder holder) {
-        onVisibilityChanged(f, f2, i, i2, (SwitchItemHolder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int i, com.airbnb.epoxy.EpoxyHolder holder) {
-        onVisibilityStateChanged(i, (SwitchItemHolder) holder);
-    }
 }

@@ -28,7 +28,7 @@ public abstract class ThreeTextModel extends EpoxyModelWithHolder {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     // This must stay super.q6. This class's q6 calls bind, so an unqualified call would recurse
     // without end.
-    super.q6((EpoxyHolder) holder);
+    super.bind((EpoxyHolder) holder);
     // TextView shows null as empty text, so a null field clears its view instead of keeping old
     // text.
     holder.getBinding().thirdText.setText(firstText);

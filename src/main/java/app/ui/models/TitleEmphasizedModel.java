@@ -25,7 +25,7 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
     @Override
     public void addTo(EpoxyController callback) {
         // The superclass gets the callback first, and K5 receives the same callback after it.
-        super.J5(callback);
+        super.addTo(callback);
         addWithDebugValidation(callback);
     }
 
@@ -35,18 +35,18 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
 
     @Override
     public TitleEmphasizedModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TitleEmphasizedModel setId(CharSequence id) {
-        super.X5(id);
+        super.id(id);
         return this;
     }
 
     public TitleEmphasizedModel setIds(Number... ids) {
-        super.a6(ids);
+        super.id(ids);
         return this;
     }
 
@@ -57,7 +57,7 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
         if (listener != null) {
             listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, holder);
     }
 
     public void notifyVisibilityChanged(int visibility, TitleWithPaddingBaseModel.TitleWithPaddingHolder holder) {
@@ -65,7 +65,7 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibility);
         }
-        super.y6(visibility, holder);
+        super.onVisibilityStateChanged(visibility, holder);
     }
 
     public TitleEmphasizedModel setPaddingBottom(int paddingBottom) {
@@ -94,7 +94,7 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
     public void notifyModelBound(TitleWithPaddingBaseModel.TitleWithPaddingHolder holder) {
         // The superclass hook runs first and the listener after, the reverse of the visibility
         // methods.
-        super.z6(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unbindListener;
         if (listener != null) {
             listener.onModelUnbound(this, holder);

@@ -53,15 +53,15 @@ public class TopBarLogoModel_ extends IconModel implements GeneratedModel {
     }
 
     public TopBarLogoModel_ withImageRes(int imageRes) {
-        this.f6();
+        this.onMutation();
         super.setImageRes(imageRes);
         return this;
     }
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
-        this.K5(controller);
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
@@ -88,7 +88,7 @@ public class TopBarLogoModel_ extends IconModel implements GeneratedModel {
      * listener.
      */
     public void notifyModelUnbound(IconModel.IconHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);
         }

@@ -27,7 +27,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
    */
   @Override
   public void addTo(EpoxyController epoxyController) {
-    super.J5(epoxyController);
+    super.addTo(epoxyController);
     addWithDebugValidation(epoxyController);
   }
 
@@ -65,14 +65,14 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
 
   @Override
   public TopHeaderImageWithDescriptionModel id(long id) {
-    super.W5(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public TopHeaderImageWithDescriptionModel withTitle(CharSequence title) {
     // Unlike the other setters, this one calls X5 without calling f6() first.
-    super.X5(title);
+    super.id(title);
     return this;
   }
 
@@ -87,7 +87,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
         .onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     // This must stay super.x6. The x6 override below routes back to this method, so an unqualified
     // call would recurse without end.
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
@@ -99,7 +99,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
     OnModelVisibilityStateChangedListener visibilityChangedListener = this.visibilityChangedListener;
     if (visibilityChangedListener != null) visibilityChangedListener
         .onVisibilityStateChanged(this, object, visibilityState);
-    super.y6(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -124,7 +124,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
    * parent's work.
    */
   public void notifyBound(IconTextItemModel.IconTextHolder holder) {
-    super.z6(holder);
+    super.unbind(holder);
     OnModelUnboundListener boundListener = this.boundListener;
     if (boundListener != null) boundListener.onModelUnbound(this, holder);
   }

@@ -19,8 +19,8 @@ import app.remoteconfig2.BlockAppMaintenance
 import app.resources.ResourceProvider
 import app.update.AppUpdateInfoResult
 import app.update.AppUpdateService
-import errors.formatErrorWithContext
-import featuretoggle.FeatureTogglingService
+import app.store.ItemStateStore
+import app.util.ErrorMessages
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -40,25 +40,26 @@ import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentData
 import no.mivarex.common.data.dto.multilogger.LogEntry
+import no.mivarex.common.data.entity.response.remoteconfig.ConfigResponse
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.models.aws.CustomerInfoLoyaltyProgram
 import no.mivarex.minbank.models.aws.PromotionContent.Modal
 import no.mivarex.minbank.models.aws.PromotionLocation
 import no.mivarex.minbank.models.dto.CustomerDetailsDto
 import preload.PreloadService
-import profile.CustomerProfileRepository
-import promotion.PromotionsService
+import app.customer.CustomerService
+import promotion.PromotionRepository
 import strings.StringLookup
 
 class MainViewModel(
     private val mobilebankConfig: NotificationRegistrar,
     private val preloadService: PreloadService,
     private val ageRestrictionService: AgeRestrictionService,
-    private val featureTogglingService: FeatureTogglingService,
+    private val featureTogglingService: ItemStateStore,
     private val appUpdateService: AppUpdateService,
     private val customerDetailsAndConfigUseCase: CustomerDetailsAndConfigUseCase,
-    private val profileRepository: CustomerProfileRepository,
-    private val promotionsService: PromotionsService,
+    private val profileRepository: CustomerService,
+    private val promotionsService: PromotionRepository,
     private val sharedPreferences: SharedPreferences,
     private val identityLib: IdentityLib,
     private val multilogger: MultiLogger,
@@ -115,9 +116,9 @@ class MainViewModel(
 
             // Suspends until a SUCCESS status is emitted. If none ever comes, the coroutine waits
             // until viewModelScope is cancelled and no modal is shown.
-            promotionsService.statusFlow.first { it == Status.SUCCESS }
+            promotionsService.status.first { it == Status.SUCCESS }
             val modalPromotionDto = promotionsService
-                .getPromotionsActiveForLocation(PromotionLocation.MOBILBANK_GLOBAL_MAIN_MODAL)
+                .getPromotionsForLocation(PromotionLocation.MOBILBANK_GLOBAL_MAIN_MODAL)
                 .firstOrNull { it.content is Modal }
 
             if (modalPromotionDto != null) {
@@ -150,7 +151,7 @@ class MainViewModel(
      * The upstream flow is collected on dispatcherIo while the LiveData is observed.
      */
     fun loadCustomerDetailsLive(forceUpdate: Boolean) = profileRepository
-        .loadCustomerDetails(forceRefresh = forceUpdate)
+        .customerDetails(forceUpdate)
         .asLiveData(context = dispatcherIo)
 
     fun loadConfigLive(forceUpdate: Boolean = false) =
@@ -202,27 +203,27 @@ class MainViewModel(
                                 }
                                 // Every branch after the non-customer case logs the partyId once
                                 // its state is set.
-                                multilogger.log(LogEntry.UserInfo(partyId = dto.partyId, appUserId = null))
+                                multilogger.log(LogEntry.AppInfo2(name = dto.partyId, appId = null))
                             }
 
                             dto.ongoingDueDiligenceDetails.required -> {
                                 uiState.update { UiStateMainForNormalFlow.Unavailable }
-                                multilogger.log(LogEntry.UserInfo(partyId = dto.partyId, appUserId = null))
+                                multilogger.log(LogEntry.AppInfo2(name = dto.partyId, appId = null))
                             }
 
-                            featureTogglingService.load(AskForPhoneToggle.Default) && dto.isShouldAskForPhone -> {
+                            featureTogglingService.load(AskForPhoneToggle.Default) && dto.shouldAskForPhone -> {
                                 uiState.update { UiStateMainForNormalFlow.Blocked }
-                                multilogger.log(LogEntry.UserInfo(partyId = dto.partyId, appUserId = null))
+                                multilogger.log(LogEntry.AppInfo2(name = dto.partyId, appId = null))
                             }
 
-                            featureTogglingService.load(AskForEmailToggle.Default) && dto.isShouldAskForEmail -> {
+                            featureTogglingService.load(AskForEmailToggle.Default) && dto.shouldAskForEmail -> {
                                 uiState.update { UiStateMainForNormalFlow.Timeout }
-                                multilogger.log(LogEntry.UserInfo(partyId = dto.partyId, appUserId = null))
+                                multilogger.log(LogEntry.AppInfo2(name = dto.partyId, appId = null))
                             }
 
                             else -> {
                                 uiState.update { UiStateMainForNormalFlow.Eligible }
-                                multilogger.log(LogEntry.UserInfo(partyId = dto.partyId, appUserId = null))
+                                multilogger.log(LogEntry.AppInfo2(name = dto.partyId, appId = null))
                             }
                         }
                     }
@@ -231,7 +232,7 @@ class MainViewModel(
                         // Nothing in this class resets the counter, so errors add up across every
                         // startLoading call and emission for the ViewModel's life.
                         retryCount++
-                        val errorMessage = customerLoadResource.formatErrorWithContext(applicationContextService)
+                        val errorMessage = ErrorMessages.formatErrorFromModelWithService(customerLoadResource, applicationContextService, false)
                         // Offer a retry for the first two failures, then give up
                         if (retryCount <= 2) {
                             uiState.update { UiStateMainForNormalFlow.AskRetry(errorCode = errorMessage) }
@@ -259,12 +260,12 @@ class MainViewModel(
 
     fun isDueDiligenceOngoing(): Boolean {
         // Returns false when no customer details are cached.
-        return profileRepository.getCustomerDetails()?.ongoingDueDiligenceDetails?.required ?: false
+        return profileRepository.getCachedCustomerDetails()?.ongoingDueDiligenceDetails?.required ?: false
     }
 
     fun isLoyaltyEligibleNow(): Boolean {
         return profileRepository
-            .getCustomerDetails()
+            .getCachedCustomerDetails()
             ?.let { isLoyaltyEligible(it) } ?: false
     }
 
@@ -292,9 +293,9 @@ class MainViewModel(
      * toggle is loaded twice, once for each field.
      */
     private fun hasConstantBlock(): Boolean {
-        return featureTogglingService.load(BlockAppMaintenance.Default).isEnabled && featureTogglingService.load(
-            BlockAppMaintenance.Default,
-        ).continueAction == null
+        return (featureTogglingService.load(BlockAppMaintenance.INSTANCE) as ConfigResponse.ConstantBlockApp).isEnabled && (featureTogglingService.load(
+            BlockAppMaintenance.INSTANCE,
+        ) as ConfigResponse.ConstantBlockApp).continueAction == null
     }
 
     interface ConsentEvent {

@@ -18,7 +18,7 @@ import navigation2.NavigationConfig
 import navigation2.Navigator
 import no.mivarex.eufemia.library.Flow
 import theme2.ThemeServiceHolder
-import toggles.IoDispatcher
+import app.store.ItemStateStore
 
 class NonCustomerActivity : NonCustomerActivityHiltBase(), NavController.OnDestinationChangedListener {
 
@@ -29,7 +29,7 @@ class NonCustomerActivity : NonCustomerActivityHiltBase(), NavController.OnDesti
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var featureToggles: IoDispatcher
+    lateinit var featureToggles: ItemStateStore
 
     private lateinit var binding: MainNavBinding
 
@@ -41,11 +41,11 @@ class NonCustomerActivity : NonCustomerActivityHiltBase(), NavController.OnDesti
 
     private fun initViews() {
         // The theme must be set before inflating so the views pick it up.
-        setTheme(ThemeServiceHolder.INSTANCE.service.themeResFor(Flow.STANDARD))
+        setTheme(ThemeServiceHolder.INSTANCE.service.getStyleRes(Flow.STANDARD))
         binding = MainNavBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Kept hidden until the tab toggles have been applied in setupBottomNavigation.
-        binding.bottomNavigationView.visibility = View.GONE
+        binding.bottomNav.visibility = View.GONE
     }
 
     private fun showBottomNavigation() {
@@ -55,19 +55,19 @@ class NonCustomerActivity : NonCustomerActivityHiltBase(), NavController.OnDesti
 
     private fun setupBottomNavigation() {
         // Tabs stay in the menu but are disabled when their toggle is off.
-        binding.bottomNavigationView.menu.findItem(ViewIds.firstTab).isEnabled =
-            featureToggles.get(FirstTabToggle)
-        binding.bottomNavigationView.menu.findItem(ViewIds.secondTab).isEnabled =
-            featureToggles.get(SecondTabToggle)
-        binding.bottomNavigationView.menu.findItem(ViewIds.thirdTab).isEnabled =
-            featureToggles.get(ThirdTabToggle)
-        binding.bottomNavigationView.visibility = View.VISIBLE
+        binding.bottomNav.menu.findItem(ViewIds.firstTab).isEnabled =
+            featureToggles.load(FirstTabToggle)
+        binding.bottomNav.menu.findItem(ViewIds.secondTab).isEnabled =
+            featureToggles.load(SecondTabToggle)
+        binding.bottomNav.menu.findItem(ViewIds.thirdTab).isEnabled =
+            featureToggles.load(ThirdTabToggle)
+        binding.bottomNav.visibility = View.VISIBLE
         // Null tint draws the menu icons in their own colours.
-        binding.bottomNavigationView.itemIconTintList = null
+        binding.bottomNav.itemIconTintList = null
 
         navController.addOnDestinationChangedListener(this)
         // false: switching tabs does not save and restore each tab's back stack.
-        NavigationUI.setupWithNavController(binding.bottomNavigationView, navController, false)
+        NavigationUI.setupWithNavController(binding.bottomNav, navController, false)
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {

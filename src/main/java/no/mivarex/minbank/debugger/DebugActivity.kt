@@ -3,7 +3,7 @@ package no.mivarex.minbank.debugger
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import ui.binding.MainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import environment.EnvironmentProvider
@@ -18,7 +18,7 @@ import no.mivarex.minbank.debugger.fragments.SearchViewModel
 import no.mivarex.minbank.R
 import strings.StringLookup
 import theme2.ThemeServiceHolder
-import util.addTextWatcher
+import app.util.EditTextUtils
 
 @AndroidEntryPoint
 class DebugActivity : HiltDebugActivity() {
@@ -31,13 +31,13 @@ class DebugActivity : HiltDebugActivity() {
 
     private fun setupSearchBar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.v(getString(R.string.search))
-        supportActionBar?.s(true)
+        supportActionBar?.setTitle(getString(R.string.search))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.editText.apply {
             // Every text change is passed on at once, so the view model sees each keystroke,
             // including an empty query.
-            addTextWatcher { query ->
-                searchViewModel.setQuery(query)
+            EditTextUtils.addTextWatcher(this) { query ->
+                searchViewModel.setQuery(query as String)
             }
         }
     }
@@ -46,7 +46,7 @@ class DebugActivity : HiltDebugActivity() {
         binding.pager.apply {
             // Behaviour 1: only the current fragment is resumed
             adapter = object :
-                l0_2(supportFragmentManager, 1) {
+                FragmentPagerAdapter(supportFragmentManager, 1) {
                 // Positions 0 to 2 differ by environment: MOCK shows the API page, while other
                 // environments show the SSO config page instead. getPageTitle must keep the same
                 // order.
@@ -102,7 +102,7 @@ class DebugActivity : HiltDebugActivity() {
         super.onCreate(savedInstanceState)
         // The theme must be set before the layout is inflated, or the views would be created with
         // the previous theme.
-        setTheme(ThemeServiceHolder.INSTANCE.service.themeResFor(Flow.STANDARD))
+        setTheme(ThemeServiceHolder.INSTANCE.service.getStyleRes(Flow.STANDARD))
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupSearchBar()

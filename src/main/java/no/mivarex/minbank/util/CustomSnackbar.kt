@@ -57,7 +57,7 @@ class CustomSnackbar private constructor(
         // iconColor is a theme attribute resolved against this bar's context. When it is null, the
         // current tint is left as is.
         iconColor?.let {
-            val color = ThemeUtils.getDefaultColor(view.context, it)
+            val color = ThemeUtils.INSTANCE.getDefaultColor2(view.context, it)
             binding.icon.imageTintList = ColorStateList.valueOf(color)
         }
     }

@@ -36,13 +36,12 @@ class NotificationOnDismissBroadcastReceiver : BaseDismissReceiver() {
         entityName?.let {
             // The dismissal is recorded as a CLICK_ON_PUSH_NOTIFICATION action, and the "Dismiss"
             // relation is what separates it from a tap.
-            logAnalyticEvent(
-                logger = logger,
-                event = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
-                action = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
-                entityName = it,
-                entityRelation = "Dismiss",
-                params = null,
+            logger.logAnalyticEvent(
+                eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+                eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
+                primaryText = it,
+                secondaryText = "Dismiss",
+                map = null,
             )
         }
     }

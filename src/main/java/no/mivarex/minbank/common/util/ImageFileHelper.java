@@ -132,7 +132,7 @@ public final class ImageFileHelper {
                 String state = Environment.getExternalStorageState();
                 // A read-write mount is always accepted. A read-only mount is accepted only when
                 // isEnabled() is false. Any other state throws.
-                if (!Intrinsics.areEqual(state, "mounted") && (!Intrinsics.areEqual(state, "mounted_ro") || ((ToggleState.Toggled) fileVisibility).isEnabled())) {
+                if (!Intrinsics.areEqual(state, "mounted") && (!Intrinsics.areEqual(state, "mounted_ro") || ((ToggleState.Toggled) fileVisibility).getEnabled())) {
                     throw new IOException("External storage inaccessible");
                 }
 

@@ -33,7 +33,7 @@ class HeroSettingsDayPickerView(context: Context, attrs: AttributeSet?) : GridLa
 
     companion object
 
-    private var clickListener: ((selectedIndexes: List<Int>?) -> Unit)? = null
+    private var onDaysClicked: ((selectedIndexes: List<Int>?) -> Unit)? = null
     /**
      * Null until setSelectedItems is called. While it is null, taps still flip the cells but
      * record nothing and never reach the click listener.
@@ -54,7 +54,7 @@ class HeroSettingsDayPickerView(context: Context, attrs: AttributeSet?) : GridLa
     }
 
     fun setClickListener(listener: ((selectedIndexes: List<Int>?) -> Unit)?) {
-        clickListener = listener
+        onDaysClicked = listener
     }
 
     fun setSelectedItems(selectedItem: List<Int>?) {
@@ -157,7 +157,7 @@ class HeroSettingsDayPickerView(context: Context, attrs: AttributeSet?) : GridLa
             }
 
             // The listener receives this view's own mutable list, not a copy.
-            clickListener?.invoke(selectedItems)
+            onDaysClicked?.invoke(selectedItems)
         }
 
         // Announced even when no selection list exists.

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.debugger.fragments
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,11 +15,11 @@ object ComposableSingletonsSSOConfigFragmentKt {
 
     // List item that only adds empty space
     val spacerItem: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.t(Dp(40f)))
+        Spacer(Modifier.height(Dp(40f)))
     }
 
     // SSO config screen shown with a fixed state and a no-op callback
     val ssoConfigScreenContent: @Composable () -> Unit = {
-        SSOConfigScreen(SSOConfigState(true), {})
+        SSOConfigScreen(BooleanValue(true), {})
     }
 }

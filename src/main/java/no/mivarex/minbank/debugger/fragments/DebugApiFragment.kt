@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
-import databinding.RecyclerBinding
+import app.ui.binding.RecyclerBinding
 import javax.inject.Inject
 import app.flow.screens.LayoutIds
 import no.mivarex.common.data.entity.response.debugger.ApiSharedPrefsData
@@ -40,7 +40,7 @@ class DebugApiFragment :
     // Stores the registry's API debug entries when nothing has been stored yet.
     private fun seedDebugData() {
         val readApis = debugJsonHelper.mergeApiData(
-            sharedPreferences, ApiDebugRegistry.debugData
+            sharedPreferences, ApiDebugRegistry.instance.debugData
         )
         // Seeding runs only when the merge gives null or an empty list, so stored entries are
         // never overwritten here.
@@ -48,8 +48,8 @@ class DebugApiFragment :
             val writeApis = mutableListOf<ApiSharedPrefsData>()
             // One row per api: an entry with three apis gives three rows, each with that entry's
             // category, HTTP code and delay.
-            ApiDebugRegistry.debugData.forEach {
-                it.apis.forEach { api ->
+            ApiDebugRegistry.instance.debugData.forEach {
+                it.apiEndpoints.forEach { api ->
                     val item = ApiSharedPrefsData(
                         it.apiCategory,
                         api,

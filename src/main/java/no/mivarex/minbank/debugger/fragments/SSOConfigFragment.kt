@@ -30,7 +30,7 @@ class SSOConfigFragment : HiltDebugFragment() {
         setContent {
             EufemiaTheme(OverlayType.STANDARD) {
                 val loginState by viewModel.observeLoginState().collectAsState()
-                SSOConfigScreen(loginState, viewModel::onSSOConfigClicked).also {
+                SSOConfigScreen(loginState, viewModel::startMobileLogon).also {
                     // The constant key makes this effect run once per composition, so a
                     // recomposition after a loginState change does not start a second collector.
                     LaunchedEffect("init") {
@@ -60,5 +60,5 @@ class SSOConfigFragment : HiltDebugFragment() {
     /**
      * Scoped to this fragment and created lazily on first access, which happens inside setContent.
      */
-    val viewModel by viewModels<SSOConfigViewModel>()
+    private val viewModel by viewModels<SSOConfigViewModel>()
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
-import icons.IconType
+import resources.DesignSystemIcon
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -37,14 +37,14 @@ fun SSOConfigScreen(
         item {
             CardInfo(
                 title = "Configure SSO?",
-                desc = "Please press the button below to configure. " +
+                footnote = "Please press the button below to configure. " +
                         "When this is done, you can start testing the SSO links " +
                         "in the app. If you see this card again, don't worry " +
                         "it might have been configured.",
-                sub = "Configure SSO",
-                icon = IconSpec(IconType.INFO, null),
-                subDesc = null, onClick = {
-                    loginState.takeIf { !it.enabled }?.also { onSSOConfigClicked() }
+                secondaryButtonText = "Configure SSO",
+                icon = IconSpec(DesignSystemIcon.info, null),
+                secondaryIcon = null, onClick = {
+                    loginState.takeIf { !it.isEnabled }?.also { onSSOConfigClicked() }
                 },
             )
         }

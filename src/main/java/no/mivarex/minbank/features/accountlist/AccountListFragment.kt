@@ -103,7 +103,7 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
                 viewModel.popupFlow.collect { event ->
                     when (event) {
                         is AccountListViewModel.UiEvent.ShowPopupEvent -> {
-                            PopUpPresenter.instance.showInFragment(
+                            PopUpPresenter.showInFragment(
                                 this@AccountListFragment,
                                 event.popup, DialogConfig()
                             )
@@ -184,7 +184,7 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
             try {
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                PopUpPresenter.instance.showInFragment(
+                PopUpPresenter.showInFragment(
                     this@AccountListFragment,
                     SnackBarData(
                         title = getString(SlotConstants.appNotFoundTitle),

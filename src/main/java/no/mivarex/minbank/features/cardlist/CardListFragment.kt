@@ -84,7 +84,7 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 // An indefinite snackbar stays on screen until the user dismisses it with OK.
-                PopUpPresenter.instance.showInFragment(
+                PopUpPresenter.showInFragment(
                     fragment = this@CardListFragment,
                     dialogData = SnackBarData(
                         message = getString(S.something_went_wrong),
@@ -107,7 +107,7 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
 
 
     private fun showErrorDialog() {
-        PopUpPresenter.instance.showInFragment(
+        PopUpPresenter.showInFragment(
             fragment = this,
             dialogData = DialogData(
                 title = applicationContextService.getString(S.card_list_error_get_cards_title),

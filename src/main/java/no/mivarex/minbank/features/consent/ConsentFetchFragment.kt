@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.LoadingOverlayBinding
-import intentfilter.ConsentFilterIntentDataHolder
+import app.liveevent.ConsentController2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.flow.screens.LayoutIds
@@ -33,7 +33,7 @@ class ConsentFetchFragment : ConsentFetchHiltFragment(LayoutIds.consentFetch, Fl
      * Must be assigned before onViewCreated, because handleIntentData reads it and an unset value
      * throws.
      */
-    lateinit var intentFilterDataHolder: ConsentFilterIntentDataHolder
+    lateinit var intentFilterDataHolder: ConsentController2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,7 +43,7 @@ class ConsentFetchFragment : ConsentFetchHiltFragment(LayoutIds.consentFetch, Fl
             // Collection stops below RESUMED and restarts on resume, so navigation and popups only
             // run while the screen is resumed.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.uiState.collect { state ->
+                viewModel.getUiState().collect { state ->
                     when (state) {
                         is ConsentFetchViewModel.ViewState.Success -> {
                             binding?.progressBar?.hide()
@@ -52,17 +52,17 @@ class ConsentFetchFragment : ConsentFetchHiltFragment(LayoutIds.consentFetch, Fl
                             when(state.consentWithDetailDto.consentDetailsDto) {
                                 is SinglePaymentConsentDetailsDto-> {
                                     findNavController().navigate(
-                                        ConsentFetchFragmentDirections.actionToConsentPaymentFlow(
+                                        ConsentNavActions.actionToConsentPaymentFlow(
                                             paymentType = PaymentType.CONSENT,
-                                            consentData = state.consentWithDetailDto
+                                            consentWithDetails = state.consentWithDetailDto
                                         )
                                     )
                                 }
                                 is LoginConsentDetailsDto,
                                 is ExternalAccountConsentDetailsDto -> {
                                     findNavController().navigate(
-                                        ConsentFetchFragmentDirections.actionToConsentGenericFlow(
-                                            consentData = state.consentWithDetailDto
+                                        ConsentNavActions.actionToConsentGenericFlow(
+                                            dto = state.consentWithDetailDto
                                         )
                                     )
                                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.payment.ConsentHandler
 import app.resources.ResourceProvider
 import app.constants2.SlotConstants
-import logging.Logger
+import log.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,11 +52,11 @@ class ConsentFetchViewModel(
         }
     }
 
-    fun handleResult(response: Result<Any>) {
+    fun handleResult(response: Result<Any?, Any?>) {
         // Resolved before branching because every failure path shows this same message.
         val errorMessage = applicationContextService.getString(SlotConstants.consentError)
         when (response) {
-            is Result.Success<Any> -> {
+            is Result.Success<*> -> {
                 val data = response.value as ConsentData
                 val consentDto = consentHandlerImpl.toConsentWithDetailDto(data)
                 // A null mapping means the handler could not convert the consent data.
@@ -87,7 +87,7 @@ class ConsentFetchViewModel(
                 }
             }
 
-            is Result.Failure -> uiState.value = ViewState.Error(errorMessage)
+            is Result.Failure<*> -> uiState.value = ViewState.Error(errorMessage)
         }
     }
 

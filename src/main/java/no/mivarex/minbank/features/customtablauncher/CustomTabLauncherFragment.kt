@@ -76,7 +76,7 @@ class CustomTabLauncherFragment : CustomTabLauncherFragmentBase() {
             customTabActivityHelper.loadSamlPage(url)
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { result ->
-                    viewModel.updateStatus(status = result.data)
+                    viewModel.updateStatus(status = result.status)
                 }
         }
     }
@@ -84,6 +84,6 @@ class CustomTabLauncherFragment : CustomTabLauncherFragmentBase() {
     private fun launchCustomTabUri(uri : Uri) {
         // A Uri is opened directly, with no results flow collected back, unlike the url case
         // above.
-        customTabActivityHelper.openCustomTab(customTabUri = uri)
+        customTabActivityHelper.launchCustomTab(uri = uri)
     }
 }

@@ -16,49 +16,49 @@ import app.navigation.CustomTabLauncherNavArgs
 import no.mivarex.common.data.repository.core.Status
 
 class CustomTabLauncherViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
-    private val _uiState = MutableStateFlow<CustomTabLauncherEvent>(CustomTabLauncherEvent.Loading)
+    private val _uiState = MutableStateFlow<CustomTabLauncherEvent>(CustomTabLauncherEvent.Loading.INSTANCE)
     val uiState: StateFlow<CustomTabLauncherEvent>
         get() = _uiState
     /**
      * Buffered so commands sent from init, before anything collects, are kept; trySend never
      * suspends and fails only when the buffer is full.
      */
-    private val _events = Channel<NavigationCommand>(Channel.BUFFERED)
+    private val _events = Channel<CustomTabLauncherAction>(Channel.BUFFERED)
     /**
      * receiveAsFlow hands each command to one collector once, unlike uiState, which replays its
      * latest value.
      */
-    val events: Flow<NavigationCommand>
+    val events: Flow<CustomTabLauncherAction>
         get() = _events.receiveAsFlow()
 
     init {
-        handleArgs(CustomTabLauncherNavArgs.fromSavedStateHandle(savedStateHandle))
+        handleArgs(CustomTabLauncherNavArgs.fromSavedState(savedStateHandle))
     }
     /**
-     * Any status other than SUCCESS or LOADING falls back to Idle. A None command follows every
+     * Any status other than SUCCESS or LOADING falls back to Idle. A Close command follows every
      * status change.
      */
     fun updateStatus(status: Status) {
         val newState = when (status) {
-            Status.SUCCESS -> CustomTabLauncherEvent.Failed
-            Status.LOADING -> CustomTabLauncherEvent.Opened
-            else -> CustomTabLauncherEvent.Idle
+            Status.SUCCESS -> CustomTabLauncherEvent.Failed.INSTANCE
+            Status.LOADING -> CustomTabLauncherEvent.Opened.INSTANCE
+            else -> CustomTabLauncherEvent.Idle.INSTANCE
         }
 
         _uiState.update { newState }
 
-        _events.trySend(NavigationCommand.None)
+        _events.trySend(CustomTabLauncherAction.Close)
     }
 
     fun handleArgs(args: CustomTabLauncherNavArgs) {
         if (args.ssoUrl) {
-            _events.trySend(NavigationCommand.Launch(args.url))
+            _events.trySend(CustomTabLauncherAction.OpenUrl(args.url))
         } else {
-            _events.trySend(NavigationCommand.None)
-            // None is queued ahead of LaunchUri, so collectors receive them in that order. The
+            _events.trySend(CustomTabLauncherAction.Close)
+            // Close is queued ahead of OpenUri, so collectors receive them in that order. The
             // state moves to Failed without waiting for either to be handled.
-            _events.trySend(NavigationCommand.LaunchUri(args.url.toUri()))
-            _uiState.update { CustomTabLauncherEvent.Failed }
+            _events.trySend(CustomTabLauncherAction.OpenUri(args.url.toUri()))
+            _uiState.update { CustomTabLauncherEvent.Failed.INSTANCE }
         }
     }
 }

@@ -91,14 +91,13 @@ class OnboardingActivity : BaseOnboardingActivity() {
             // LENGTH_INDEFINITE keeps the message visible until the user taps the button or it is
             // dismissed.
             PopUpPresenter.showInActivity(
-                activity = this,
-                data =
+                this,
                     SnackBarData(
                         message = getString(SlotConstants.openUrlErrorMessage),
                         length = Snackbar.LENGTH_INDEFINITE,
                         positiveButton = TextParcel(getString(SlotConstants.openUrlErrorButton)),
                     ),
-                config = DialogConfig(),
+                DialogConfig(),
             )
         }
     }

@@ -59,7 +59,7 @@ abstract class AuthLibMessagingService : FirebaseMessagingService() {
                             // A missing data field gives a null config. Malformed JSON makes
                             // decodeFromString throw.
                             val consentPushConfig = dataBundle.getString("data")?.let { json ->
-                                jsonModule.json.decodeFromString<ConsentNotificationConfig>(json)
+                                jsonModule.serializer.decodeFromString<ConsentNotificationConfig>(json)
                             }
                             onConsentNotification(authId, type, consentPushConfig)
                         } else {

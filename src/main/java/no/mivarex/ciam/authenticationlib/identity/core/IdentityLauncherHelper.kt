@@ -63,7 +63,7 @@ object IdentityLauncherHelper {
                     // present with a null value.
                     putExtra(
                         "no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID",
-                        launchMode.approvalId?.let { ApprovalId.of(it) },
+                        launchMode.approvalId,
                     )
                     putExtra(
                         "no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_ALLOW_BIOMETRIC",
@@ -82,7 +82,7 @@ object IdentityLauncherHelper {
                 Intent(context, TransactionApprovalActivity::class.java).apply {
                     // This uses the same APPROVAL_ID key as the consent branch, so
                     // TransactionApprovalActivity reads one key whichever branch launched it.
-                    putExtra("no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID", ApprovalId.of(launchMode.approvalId))
+                    putExtra("no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID", launchMode.approvalId)
                     putExtra("no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_ID", launchMode.consentId)
                     putExtra(
                         "no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_DELIVERY_METHOD",
@@ -101,7 +101,7 @@ object IdentityLauncherHelper {
                     context,
                     BiometricAuthTransparentActivity::class.java,
                 ).apply {
-                    putExtra("no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID", ApprovalId.of(launchMode.approvalId))
+                    putExtra("no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID", launchMode.approvalId)
                     putExtra("no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_ID", launchMode.consentId)
                     putExtra(
                         "no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_DELIVERY_METHOD",

@@ -30,11 +30,9 @@ abstract class GlobalDirections {
     private data class ActionGlobalError(
         val errorScreenType: ErrorScreenType,
     ) : NavDirections {
-        private val actionId: Int = NavActionIds.actionGlobalError
+        override val actionId: Int = NavActionIds.actionGlobalError
 
-        override fun a(): Int = actionId
-
-        override fun c(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 // Parcelable is checked first, so a type implementing both is stored as
                 // Parcelable; the check looks at the declared class, so the throw fires on every

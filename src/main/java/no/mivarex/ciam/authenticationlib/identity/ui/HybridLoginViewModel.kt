@@ -1,5 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.ui
 
+import identity.errors.launchControlled
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -35,16 +36,16 @@ internal class HybridLoginViewModel(
 
         // A new controller is built on every call from the shared library services.
         val controller = HybridInitiationControllerImpl(
-            identityLib.getGoogleService(),
-            identityLib.getCiamService(),
-            identityLib.getSecureSharedPreferences(),
-            identityLib.getAuthenticationLibConfig(),
-            identityLib.getDeviceInfo(),
-            identityLib.getAppInfo(),
-            identityLib.getJwtHelper()
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
 
-        runControlled {
+        launchControlled {
             // Only Failed and OpenBrowser update result. Any other state leaves the previous value
             // in place.
             when (val state = controller.initiate(loginHint, authenticationMethod)) {
@@ -74,13 +75,13 @@ internal class HybridLoginViewModel(
         }
 
         val controller = HybridAuthorizationControllerImpl(
-            identityLib.getGoogleService(),
-            identityLib.getCiamService(),
-            identityLib.getSecureSharedPreferences(),
-            identityLib.getAuthenticationLibConfig()
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig
         )
 
-        runControlled {
+        launchControlled {
             val state = controller.run(uri, loginType)
             // Complete is compared by equality. States other than Complete and Failed leave result
             // unchanged.

@@ -47,7 +47,7 @@ public class CardVerticalLayoutModel extends EpoxyModel
             GridCarousel object) {
         OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener;
         if (listener != null)
-            listener.a(this, object, percentVisible);
+            listener.onVisibilityStateChanged(this, object, percentVisible);
         // Calls super.j6, not this class's j6, which calls back here and would recurse.
         super.onVisibilityStateChanged(percentVisible, object);
     }
@@ -75,9 +75,9 @@ public class CardVerticalLayoutModel extends EpoxyModel
         super.unbind(object);
         OnModelUnboundListener listener = unboundListener;
         if (listener != null)
-            listener.a(this, object);
-        // O1() runs last, after the superclass unbind and the listener.
-        object.O1();
+            listener.onModelUnbound(this, object);
+        // clear() runs last, after the superclass unbind and the listener.
+        object.clear();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class CardVerticalLayoutModel extends EpoxyModel
             int passedVisibleHeight, GridCarousel object) {
         OnModelVisibilityChangedListener listener = visibilityChangedListener;
         if (listener != null)
-            listener.a(this, object, xvel, yvel, percentVisibleHeight, passedVisibleHeight);
+            listener.onVisibilityChanged(this, object, xvel, yvel, percentVisibleHeight, passedVisibleHeight);
         super.onVisibilityChanged(xvel, yvel, percentVisibleHeight, passedVisibleHeight, object);
     }
 }

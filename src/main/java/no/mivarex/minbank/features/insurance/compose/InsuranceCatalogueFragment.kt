@@ -105,7 +105,7 @@ class InsuranceCatalogueFragment : InsuranceCatalogueFragmentBase() {
             InsuranceOverviewEvent.PopUpAcknowledged -> viewModel.reload()
 
             is InsuranceOverviewEvent.DisplayPopUp -> {
-                PopUpPresenter.instance.showInFragment(this, event.popupData, DialogConfig())
+                PopUpPresenter.showInFragment(this, event.popupData, DialogConfig())
             }
 
             is InsuranceOverviewEvent.LaunchSsoUrl -> {

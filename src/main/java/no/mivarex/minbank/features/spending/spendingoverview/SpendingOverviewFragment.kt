@@ -365,7 +365,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                     }
 
                     is SpendingOverviewViewModel.NavigationEvent.ShowSnackBar -> {
-                        PopUpPresenter.instance.showInFragment(
+                        PopUpPresenter.showInFragment(
                             this@SpendingOverviewFragment, it.message, DialogConfig()
                         )
                     }

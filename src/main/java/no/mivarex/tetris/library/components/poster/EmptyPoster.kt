@@ -21,7 +21,7 @@ fun EmptyPoster(
     // Passes no detail or listener, so those keep PosterContent's defaults.
     PosterContent(
         title = title,
-        message = message,
+        subtitle = message,
         modifier = modifier.background(EufemiaTheme.colors.F()),
         icon = icon
     )

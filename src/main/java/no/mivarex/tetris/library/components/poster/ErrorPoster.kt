@@ -22,10 +22,10 @@ fun ErrorPoster(
 ) {
     PosterContent(
         title = title,
-        message = message,
+        subtitle = message,
         modifier = modifier.background(EufemiaTheme.colors.F()),
         icon = icon,
-        detail = detail,
-        listener = listener
+        buttonText = detail,
+        onButtonClick = listener
     )
 }

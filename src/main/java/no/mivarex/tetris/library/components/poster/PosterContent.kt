@@ -63,11 +63,11 @@ internal fun PosterContent(
                 Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = Dimens.INSTANCE.small.dp)
-                    .testTag(PopUpKeys.titleKey),
+                    .testTag(PopUpKeys.INSTANCE.titleKey),
                 text = it,
                 textAlign = TextAlign.Center,
                 color = EufemiaTheme.colors.textRegular,
-                style = EufemiaTheme.typography.H2,
+                style = EufemiaTheme.typography.title,
             )
         }
 
@@ -77,7 +77,7 @@ internal fun PosterContent(
                 Modifier
                     .padding(top = Dimens.INSTANCE.xsmall.dp)
                     .align(Alignment.CenterHorizontally)
-                    .testTag(PopUpKeys.typeKey),
+                    .testTag(PopUpKeys.INSTANCE.key),
                 text = it,
                 textAlign = TextAlign.Center,
                 color = EufemiaTheme.colors.textContrast,
@@ -95,8 +95,7 @@ internal fun PosterContent(
                 Modifier
                     .padding(top = Dimens.INSTANCE.small.dp)
                     .align(Alignment.CenterHorizontally)
-                    .testTag(PopUpKeys.buttonKey),
-                showIcon = true,
+                    .testTag(PopUpKeys.INSTANCE.buttonKey),
             )
         }
     }

@@ -48,16 +48,16 @@ internal class BootstrapAuthorizationControllerImpl(
         try {
             // The success value is unused. This step only stops the flow on failure, before any
             // configuration refresh or key lookup.
-            when (val authorizationResult = ciamService.appAuthService.completeAuthorization(data)) {
+            when (val authorizationResult = ciamService.appAuthService.handleRedirectUri(data)) {
                 is Result.Success -> authorizationResult.value
                 is Result.Failure -> throw authorizationResult.reason
             }
             // Refresh CIAM wellknown configuration if it is not valid
-            if (!ciamService.appAuthService.authState.hasValidConfiguration()) {
+            if (!ciamService.appAuthService.authStateManager.hasWellKnownConfiguration()) {
                 // Runs only when the cached configuration is invalid. A refresh failure is thrown
                 // and mapped below, so no token request is made.
                 when (val configurationResult = ciamService.refreshSession()) {
-                    is Result.Success -> ciamService.appAuthService.authState.updateConfiguration(configurationResult.value)
+                    is Result.Success -> ciamService.appAuthService.authStateManager.wellKnownConfiguration = configurationResult.value
                     is Result.Failure -> throw configurationResult.reason
                 }
             }
@@ -68,16 +68,16 @@ internal class BootstrapAuthorizationControllerImpl(
                     is Result.Failure -> throw keyResult.reason
                 }
 
-            // Binds the token request to the dynamic client key and its attestation chain.
+            // Binds the token request to the dynamic client key.
             val tokenRequest: TokenRequest =
                 when (
                     val tokenRequestResult =
-                        ciamService.appAuthService.createTokenRequest(
+                        ciamService.appAuthService.requestAccessToken(
                             // Bind tokens to dynamic client key
-                            clientPrivateKey = dynamicClientPrivateKey,
-                            attestationCertificateChain = authenticationLibConfig.bootstrapConfig.attestationCertificateChain, // dynamic client key certificate chain
-                            customFields = authenticationLibConfig.bootstrapConfig.customFields, // custom CIAM provided fields
-                            clientId = authenticationLibConfig.appConfig.clientId,
+                            privateKey = dynamicClientPrivateKey,
+                            scope = authenticationLibConfig.bootstrapConfig.scope,
+                            accessTokenManagerId = authenticationLibConfig.bootstrapConfig.accessTokenManagerId,
+                            redirectUri = authenticationLibConfig.appConfig.redirectUri,
                         )
                 ) {
                     is Result.Success -> tokenRequestResult.value
@@ -136,7 +136,7 @@ internal class BootstrapAuthorizationControllerImpl(
             storeString(level, "authlib.access_token", tokenResponse.accessToken)
 
             // Constant auth state data
-            storeString(level, "authlib.client_id", ciamService.appAuthService.authState.clientId)
+            storeString(level, "authlib.client_id", ciamService.appAuthService.authStateManager.dynamicallyCreatedClient)
             // Names are read from the ID token stored above. If this throws, the tokens and client
             // ID are already persisted.
             storeString(level, "authlib.user.firstname", jwtHelper.getFirstName(tokenResponse.idToken))

@@ -148,7 +148,7 @@ internal class BootstrapInitiationControllerImpl(
 
 
             val loginHintUrn = loginHint.buildLoginHintUrn(
-                authenticationMethod = authenticationMethod
+                loginTypeEnum = authenticationMethod
             )
 
             // The same private key that signed the registration JWT is passed here, along with the

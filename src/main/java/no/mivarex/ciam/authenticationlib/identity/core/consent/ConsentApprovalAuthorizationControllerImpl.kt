@@ -21,7 +21,7 @@ internal class ConsentApprovalAuthorizationControllerImpl(
     private val authenticationLibConfig: AuthenticationLibConfig
 ) : ConsentApprovalAuthorizationController {
     private fun resetCiamState() {
-        ciamService.appAuthService.stateManager.reset()
+        ciamService.appAuthService.sessionManager.endTemporarySession()
     }
 
     /**
@@ -33,7 +33,7 @@ internal class ConsentApprovalAuthorizationControllerImpl(
     ): ConsentApprovalAuthorizationController.ControllerResult {
         return try {
             // A failed authorization response aborts before any key or token request is made.
-            when (val authorizationResult = ciamService.appAuthService.handleAuthorizationResponse(uri)) {
+            when (val authorizationResult = ciamService.appAuthService.handleRedirectUri(uri)) {
                 is Result.Success -> {
                     authorizationResult.value
                 }
@@ -41,7 +41,7 @@ internal class ConsentApprovalAuthorizationControllerImpl(
                     throw authorizationResult.reason
                 }
             }
-            // The DYNAMIC_CLIENT private key is what goes into createTokenRequest as its first
+            // The DYNAMIC_CLIENT private key is what goes into requestAccessToken as its first
             // argument.
             val authorizationCode = when (val assertionKey = googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
                 is Result.Success -> {
@@ -52,7 +52,7 @@ internal class ConsentApprovalAuthorizationControllerImpl(
                 }
             }
             // The consent value depends on the delivery method and the library config.
-            val tokenRequest = when (val requestResult = ciamService.appAuthService.createTokenRequest(authorizationCode, deliveryMethod.resolveConsentValue(authenticationLibConfig), authenticationLibConfig.bankIdConfig.clientId, authenticationLibConfig.appConfig.redirectUri)) {
+            val tokenRequest = when (val requestResult = ciamService.appAuthService.requestAccessToken(authorizationCode, deliveryMethod.resolveConsentValue(authenticationLibConfig), authenticationLibConfig.bankidConfig.accessTokenManagerId, redirectUri = authenticationLibConfig.appConfig.redirectUri)) {
                 is Result.Success -> {
                     requestResult.value
                 }

@@ -32,7 +32,7 @@ class ConsentApprovalInitialisationControllerImpl(
 ) : ConsentApprovalInitialisationController {
 
     private fun clearSessionState() {
-        ciamService.ciamServiceHelper.sessionManager.clearSession()
+        ciamService.appAuthService.sessionManager.endTemporarySession()
     }
 
     /**
@@ -44,24 +44,24 @@ class ConsentApprovalInitialisationControllerImpl(
         deliveryMethod: DeliveryMethod
     ): ConsentApprovalInitialisationController.ControllerResult {
         return try {
-            val installationId = when (val installationIdResult = googleService.fetchInstallationId()) {
+            val installationId = when (val installationIdResult = googleService.getFirebaseInstanceId()) {
                 is Result.Success -> installationIdResult.value
                 is Result.Failure -> throw installationIdResult.reason
             }
             // The well-known configuration stored here is what supplies the authorization endpoint
             // read after the consent request. Refreshing must therefore come first.
             when (val wellKnownConfigResult = ciamService.refreshSession()) {
-                is Result.Success -> ciamService.ciamServiceHelper.authStateManager
-                    .updateWellKnownConfiguration(wellKnownConfigResult.value)
+                is Result.Success -> ciamService.appAuthService.authStateManager
+                    .wellKnownConfiguration = wellKnownConfigResult.value
                 is Result.Failure -> throw wellKnownConfigResult.reason
             }
             // The service is given the stored client id before any request is built. The same
             // stored value is read again below for the consent request.
-            ciamService.updateClientId(secureSharedPreferences.getClientId())
+            ciamService.clearSession(secureSharedPreferences.getClientId())
 
             // The dynamic-client key is sent as privateJwks with the consent request. A missing
             // key stops the run before anything is sent.
-            val privateJwks = when (val keyResult = googleService.getKey(KeyType.DYNAMIC_CLIENT)) {
+            val privateJwks = when (val keyResult = googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
                 is Result.Success -> keyResult.value
                 is Result.Failure -> throw keyResult.reason
             }
@@ -72,22 +72,22 @@ class ConsentApprovalInitialisationControllerImpl(
             // login hint.
             val subject = jwtHelper.getUuid(idToken)
             val clientId = secureSharedPreferences.getClientId()
-            ciamService.ciamServiceHelper.sessionManager.prepare()
-            ciamService.ciamServiceHelper.sessionManager.finish()
+            ciamService.appAuthService.sessionManager.startTemporarySession()
+            ciamService.appAuthService.sessionManager.generateTemporarySessionId()
 
             val validatedLoginHint = LoginHint.validateValue(loginHint = "")
             // The same login hint goes into the consent request and the authorization URI, so the
             // two always match.
-            val loginHint = LoginHint.buildUidUrn(validatedLoginHint, subject, authenticationMethod)
+            val loginHint = validatedLoginHint.buildUidUrn(subject, authenticationMethod)
 
             val consentResponse = when (val consentResult = ciamService.sendConsentRequest(
-                subject = subject,
+                uuid = subject,
                 loginHint = loginHint,
                 authenticationMethod = authenticationMethod,
                 deliveryMethod = deliveryMethod,
                 clientId = clientId,
-                privateJwks = privateJwks,
-                deviceInfo = deviceInfo,
+                privateKey = privateJwks,
+                device = deviceInfo,
                 applicationInfo = applicationInfo,
                 authenticationLibConfig = authenticationLibConfig
             )) {
@@ -95,17 +95,17 @@ class ConsentApprovalInitialisationControllerImpl(
                 is Result.Failure -> throw consentResult.reason
             }
 
-            val authStateManager = ciamService.ciamServiceHelper.authStateManager
+            val authStateManager = ciamService.appAuthService.authStateManager
             val authorizationEndpoint = authStateManager.wellKnownConfiguration.authorizationEndpoint
             val dynamicallyCreatedClient = authStateManager.dynamicallyCreatedClient
             // These values are read only after the consent request succeeded. A failed request
             // never reaches them.
-            val codeVerifier = authStateManager.pkceRequest.getCodeVerifier()
+            val pkceState = authStateManager.pkceRequest.state
 
             val uri = consentResponse.buildAuthorizationUri(
                 authorizationEndpoint,
                 dynamicallyCreatedClient,
-                codeVerifier,
+                pkceState,
                 loginHint
             )
             Logger.info("Authorization Uri: $uri")
@@ -123,7 +123,7 @@ class ConsentApprovalInitialisationControllerImpl(
                 is NetworkException -> ConsentApprovalInitialisationController.ControllerResult.Failed(exception)
                 is JwtException -> ConsentApprovalInitialisationController.ControllerResult.Failed(exception)
                 else -> ConsentApprovalInitialisationController.ControllerResult.Failed(
-                    SdkException("72", message = exception.message, exception = exception)
+                    SdkException("72", message = exception.message, rootCause = exception)
                 )
             }
         }

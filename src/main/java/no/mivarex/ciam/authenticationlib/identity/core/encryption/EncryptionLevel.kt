@@ -3,7 +3,7 @@ package no.mivarex.ciam.authenticationlib.identity.core.encryption
 /**
  * Selects which encrypted preferences file a value is read from or written to.
  */
-internal enum class EncryptionLevel {
+enum class EncryptionLevel {
     USER,
     DEVICE
 }

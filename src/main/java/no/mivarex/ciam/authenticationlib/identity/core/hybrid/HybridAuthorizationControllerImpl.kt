@@ -29,7 +29,7 @@ internal class HybridAuthorizationControllerImpl(
      * is given.
      */
     private fun saveTokens(response: TokenResponse, method: AuthenticationMethod?) {
-        secureSharedPreferences.storeString(EncryptionLevel.USER, "authlib.id_token", response.id)
+        secureSharedPreferences.storeString(EncryptionLevel.USER, "authlib.id_token", response.idToken)
         secureSharedPreferences.storeString(EncryptionLevel.USER, "authlib.refresh_token", response.refreshToken)
         secureSharedPreferences.storeString(EncryptionLevel.USER, "authlib.access_token", response.accessToken)
         method?.let {
@@ -65,18 +65,17 @@ internal class HybridAuthorizationControllerImpl(
         return try {
 
             // The success value is unused. Only a failure matters, and it aborts the run.
-            when (val endSession = ciamService.appAuthService.handleAuthorizationResponse(uri)) {
+            when (val endSession = ciamService.appAuthService.handleRedirectUri(checkNotNull(uri))) {
                 is Result.Success -> endSession.value
                 is Result.Failure -> throw endSession.reason
             }
 
             // Fetch the well-known configuration unless it is already set
-            if (!ciamService.appAuthService.authState().isConfigured()) {
+            if (!ciamService.appAuthService.authStateManager.hasWellKnownConfiguration()) {
                 // If this fails, the run stops before the private key is fetched.
                 when (val refreshSession = ciamService.refreshSession()) {
-                    is Result.Success -> ciamService.appAuthService.authState().setConfiguration(
+                    is Result.Success -> ciamService.appAuthService.authStateManager.wellKnownConfiguration =
                         refreshSession.value
-                    )
                     is Result.Failure -> throw refreshSession.reason
                 }
             }
@@ -88,11 +87,11 @@ internal class HybridAuthorizationControllerImpl(
             }
 
             val tokenRequestWithJWT =
-                when (val tokenRequestWithJWTResult = ciamService.appAuthService.createTokenRequest(
+                when (val tokenRequestWithJWTResult = ciamService.appAuthService.requestAccessToken(
                     privateKey,
-                    authenticationLibConfig.bankIdConfig.clientId(),
-                    authenticationLibConfig.bankIdConfig.audience(),
-                    authenticationLibConfig.appConfig.redirectUri(),
+                    authenticationLibConfig.bankidConfig.scope,
+                    authenticationLibConfig.bankidConfig.accessTokenManagerId,
+                    redirectUri = authenticationLibConfig.appConfig.redirectUri,
                 )) {
                     is Result.Success -> tokenRequestWithJWTResult.value
                     is Result.Failure -> throw tokenRequestWithJWTResult.reason
@@ -107,7 +106,7 @@ internal class HybridAuthorizationControllerImpl(
 
         } catch (e: Exception) {
             // Every failure is logged before it is mapped.
-            Logger.e(e)
+            Logger.e(e, "run($uri, $authenticationMethod)")
 
             // NetworkException and ServiceException pass through unchanged. Everything else,
             // including IllegalStateException and ClientException, is wrapped as SdkException with

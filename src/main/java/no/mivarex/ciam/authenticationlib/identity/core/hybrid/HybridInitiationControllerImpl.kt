@@ -44,7 +44,7 @@ internal class HybridInitiationControllerImpl(
         // Every Result.Failure reason is rethrown and handled in the catch below, so the caller
         // always gets a ControllerState and never an exception.
         try {
-            val dynamicClientIdResult = googleService.getDynamicClientId()
+            val dynamicClientIdResult = googleService.getFirebaseInstanceId()
             val dynamicClientId = when(dynamicClientIdResult){
                 is Result.Success -> {
                     dynamicClientIdResult.value
@@ -59,7 +59,7 @@ internal class HybridInitiationControllerImpl(
             val sessionResult = ciamService.refreshSession()
             when(sessionResult){
                 is Result.Success -> {
-                    ciamService.appAuthService.authStateManager.setWellKnownConfiguration(sessionResult.value)
+                    ciamService.appAuthService.authStateManager.wellKnownConfiguration = sessionResult.value
                 }
                 is Result.Failure -> {
                     throw sessionResult.reason
@@ -95,23 +95,22 @@ internal class HybridInitiationControllerImpl(
             val sub = jwtHelper.getUuid(idToken)
             val defaultClient = secureSharedPreferences.getClientId()
 
-            ciamService.appAuthService.authRequestGenerator.generateState()
-            ciamService.appAuthService.authRequestGenerator.generateNonce()
+            ciamService.appAuthService.sessionManager.endTemporarySession()
+            ciamService.appAuthService.sessionManager.generateSessionId()
             // The same uidUrn is sent in the pushed authorization request and put into the
             // authorization URI, so both carry one login hint.
-            val uidUrn= LoginHint.buildUidUrn(
-                uid = loginHint,
-                sub = sub,
-                authenticationMethod = authenticationMethod
+            val uidUrn= LoginHint(loginHint).buildUidUrn(
+                uuid = sub,
+                loginTypeEnum = authenticationMethod
             )
 
             //Make Pushed auth request
             val parResultResult = ciamService.requestPushedAuthorization(
-                sub = sub,
+                uuid = sub,
                 loginHint = uidUrn,
                 authenticationMethod = authenticationMethod,
                 clientId = defaultClient,
-                key = key,
+                privateKey = key,
                 device = device,
                 applicationInfo = appDetail,
                 authenticationLibConfig = authenticationLibConfig
@@ -127,12 +126,12 @@ internal class HybridInitiationControllerImpl(
             }
             val authStateManager: AuthStateManager = ciamService.appAuthService.authStateManager
             // This only works after the configuration was set above, and it also takes the dynamic
-            // client and PKCE challenge from authStateManager.
+            // client and PKCE state from authStateManager.
             val authRequestUri: Uri =
                 parResult.buildAuthorizationUri(
-                    authStateManager.getWellKnownConfiguration().authorizationEndpoint,
+                    authStateManager.wellKnownConfiguration.authorizationEndpoint,
                     authStateManager.dynamicallyCreatedClient,
-                    authStateManager.pkceRequest.codeChallenge,
+                    authStateManager.pkceRequest.state,
                     uidUrn
                 )
             //Open browse
@@ -142,7 +141,7 @@ internal class HybridInitiationControllerImpl(
 
             return HybridInitiationController.ControllerState.OpenBrowser(authRequestUri)
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.e(e, "initiate($authenticationMethod)")
             // IllegalStateException, ClientException and any unlisted exception are wrapped in
             // SdkException with code "20"; JwtException, NetworkException and ServiceException
             // pass through unchanged.

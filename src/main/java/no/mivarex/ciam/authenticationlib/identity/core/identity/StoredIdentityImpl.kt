@@ -19,7 +19,7 @@ internal class StoredIdentityImpl(
      */
     private fun addAuthHeader(requestBuilder: Request.Builder, firstToken: String): Request.Builder {
         val header = "Bearer $firstToken ${sharedPreferences.getIdToken()}"
-        return requestBuilder.a("X-DNB-AUTH", header)
+        return requestBuilder.header("X-DNB-AUTH", header)
     }
 
     /**
@@ -37,7 +37,7 @@ internal class StoredIdentityImpl(
 
     override fun addBearerHeader(
         requestBuilder: Request.Builder
-    ): Request.Builder = requestBuilder.a("Authorization", "Bearer " + sharedPreferences.getAccessToken())
+    ): Request.Builder = requestBuilder.header("Authorization", "Bearer " + sharedPreferences.getAccessToken())
 
     override fun getAccountId(): String = sharedPreferences.getFirstName()
 

@@ -6,7 +6,7 @@ import timber.log.Timber
 
 import java.security.PrivateKey
 
-import l8.b_2
+import client.ClientException
 
 import no.mivarex.ciam.authenticationlib.identity.core.AuthenticationLibConfig
 import no.mivarex.ciam.authenticationlib.identity.core.Result
@@ -41,7 +41,7 @@ internal class PinAuthenticationAttestationControllerImpl(
      * A failure is thrown rather than returned, so authorization() can map it to a Failed state.
      */
     private suspend fun getAccessToken(tokenRequest: TokenRequest): TokenResponse {
-        val tokenResponseResult: Result<TokenResponse> = ciamService.requestToken(
+        val tokenResponseResult: Result<TokenResponse, SdkException> = ciamService.requestToken(
             tokenRequest
         )
         when (tokenResponseResult) {
@@ -55,14 +55,14 @@ internal class PinAuthenticationAttestationControllerImpl(
     }
 
     /**
-     * Uses the PIN client id and redirect URI, but the token endpoint comes from the app config.
+     * Uses the PIN scope and token manager id with the app's redirect URI.
      */
     private fun createTokenRequest(privateKey: PrivateKey): TokenRequest {
-        val jwtClientAssertionResult = ciamService.appAuthService.buildTokenRequest(
+        val jwtClientAssertionResult = ciamService.appAuthService.requestAccessToken(
             privateKey,
-            authenticationLibConfig.pinConfig.clientId,
-            authenticationLibConfig.pinConfig.redirectUri,
-            authenticationLibConfig.appConfig.tokenEndpoint,
+            authenticationLibConfig.pinConfig.scope,
+            authenticationLibConfig.pinConfig.accessTokenManagerId,
+            redirectUri = authenticationLibConfig.appConfig.redirectUri,
         )
         val jwtClientAssertion = when (jwtClientAssertionResult) {
             is Result.Success -> {
@@ -95,7 +95,7 @@ internal class PinAuthenticationAttestationControllerImpl(
     suspend fun authorization(idpRedirectionResultUri: Uri): PinAuthenticationAttestationController.ControllerState {
         try {
             val authorizationResponseResult =
-                ciamService.appAuthService.handleAuthorizationResponse(idpRedirectionResultUri)
+                ciamService.appAuthService.handleRedirectUri(idpRedirectionResultUri)
             // Only the outcome matters here; the parsed response value is not kept.
             when (authorizationResponseResult) {
                 is Result.Success -> {
@@ -145,7 +145,7 @@ internal class PinAuthenticationAttestationControllerImpl(
                         )
                     )
                 }
-                is b_2 -> {
+                is ClientException -> {
                     PinAuthenticationAttestationController.ControllerState.Failed(
                         SdkException(
                             "31",

@@ -9,6 +9,10 @@ import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkExcep
  * when a user start the PIN setup process.
  */
 interface PinAuthenticationInitialisationController {
+    suspend fun authenticateWithPin(pin: String): ControllerState
+
+    suspend fun redirectToTermsAndConditions(pin: String): ControllerState
+
     sealed class ControllerState {
 
         data class Failed(val ex: SdkException) : ControllerState()

@@ -61,7 +61,7 @@ internal class PinAuthenticationInitialisationControllerImpl(
                 is Result.Failure -> throw result.reason
             }
 
-            val googleToken = when (val result = googleService.fetchGoogleToken()) {
+            val googleToken = when (val result = googleService.getFirebaseInstanceId()) {
                 is Result.Failure -> throw result.reason
                 is Result.Success -> result.value
             }
@@ -80,10 +80,10 @@ internal class PinAuthenticationInitialisationControllerImpl(
             val clientId = secureSharedPreferences.getClientId()
             ciamService.clearSession(clientId)
 
-            val device = deviceInfo()
-            val appInfo: ApplicationInfo = this.appInfo(googleToken)
+            val device = deviceInfo.getDevice()
+            val appInfo: ApplicationInfo = this.appInfo.createApplicationInfo(googleToken)
 
-            val deviceSigningKey: PrivateKey = when (val result = googleService.getSigningKey(KeyType.DYNAMIC_CLIENT)) {
+            val deviceSigningKey: PrivateKey = when (val result = googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
                 is Result.Success -> result.value
                 is Result.Failure -> throw result.reason
             }
@@ -111,12 +111,12 @@ internal class PinAuthenticationInitialisationControllerImpl(
                 }
 
             // Depends on the stored well-known configuration, the dynamically created client and
-            // the PKCE challenge in authStateManager.
+            // the PKCE state in authStateManager.
             val uri = with(ciamService.appAuthService.authStateManager) {
-                authorisationUri.authRequest.buildAuthorizationUri(
+                authorisationUri.pushedAuthResponse.buildAuthorizationUri(
                     wellKnownConfiguration.authorizationEndpoint,
                     dynamicallyCreatedClient,
-                    pkceRequest.codeChallenge,
+                    pkceRequest.state,
                     buildPinUrn(uuid)
                 )
             }
@@ -137,8 +137,8 @@ internal class PinAuthenticationInitialisationControllerImpl(
         return doAuthenticationWithPin(
             pin = pin,
             generateAndSetSessionId = {
-                ciamService.appAuthService.sessionHandler.generateSessionId()
-                ciamService.appAuthService.sessionHandler.setSessionId()
+                ciamService.appAuthService.sessionManager.generateSessionId()
+                ciamService.appAuthService.sessionManager.endTemporarySession()
             },
             onCatchException = { e ->
                 Timber.e(e, "authenticateWithPin(***)")
@@ -162,11 +162,11 @@ internal class PinAuthenticationInitialisationControllerImpl(
         return doAuthenticationWithPin(
             pin = pin,
             generateAndSetSessionId = {
-                ciamService.appAuthService.sessionHandler.startTermsFlow()
-                ciamService.appAuthService.sessionHandler.setTermsFlow()
+                ciamService.appAuthService.sessionManager.startTemporarySession()
+                ciamService.appAuthService.sessionManager.generateTemporarySessionId()
             },
             onCatchException = { e ->
-                ciamService.appAuthService.sessionHandler.setSessionId()
+                ciamService.appAuthService.sessionManager.endTemporarySession()
                 Timber.e(e, "redirectToTermsAndConditions(***)")
                 Failed(ServiceException.TermsAndConditionsError(e))
             }

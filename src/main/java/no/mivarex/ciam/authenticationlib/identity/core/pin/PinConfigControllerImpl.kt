@@ -17,7 +17,7 @@ internal class PinConfigControllerImpl(
     /**
      * this function calls the activate channel api to unregister the pin status
      */
-    suspend fun unregisterPin(): Result<Boolean> {
+    suspend fun unregisterPin(): Result<Boolean, NetworkException> {
         // Only NetworkException becomes a Failure. Any other exception, including a non-network
         // failure reason rethrown below, propagates to the caller.
         try {
@@ -33,7 +33,7 @@ internal class PinConfigControllerImpl(
 
             //cache the pin status
             secureSharedPreferences.storeString(
-                level = EncryptionLevel.USER,
+                encryptionLevel = EncryptionLevel.USER,
                 key = "authlib.cached_pin_status",
                 value = "NOT_REGISTERED"
             )
@@ -47,6 +47,6 @@ internal class PinConfigControllerImpl(
     /**
      * Reads the access token when called. The result is not cached here.
      */
-    suspend fun fetchPinStatus() = ciamService.fetchPinStatus(secureSharedPreferences.getAccessToken())
+    suspend fun fetchPinStatus() = ciamService.revokeToken(secureSharedPreferences.getAccessToken())
 
 }

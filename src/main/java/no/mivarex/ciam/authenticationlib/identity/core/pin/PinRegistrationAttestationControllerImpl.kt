@@ -1,6 +1,5 @@
 package no.mivarex.ciam.authenticationlib.identity.core.pin
 
-import extensions.toHexString
 import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.Channel
 import no.mivarex.ciam.authenticationlib.identity.core.Result
@@ -30,15 +29,15 @@ class PinRegistrationAttestationControllerImpl(
         val uuid = jwtHelper.getUuid(idToken)
 
         val srp6Service = Srp6ServiceImpl()
-        val salt = srp6Service.getSalt()
-        val saltString = salt.toHexString()
+        val salt = srp6Service.getVerifier()
+        val saltString = salt.toString(16)
 
         // The verifier is tied to this salt and UUID. A ReAuthRequired result hands both back so
         // they can be reused without the PIN.
-        val verifierString = srp6Service.getVerifierHex(salt, uuid, pin)
+        val verifierString = srp6Service.generateVerifierHex(salt, uuid, pin)
         registerPin(
             accessToken = token,
-            saltString = saltString!!,
+            saltString = saltString,
             verifierString = verifierString,
             uuid = uuid,
             channel =channel,
@@ -49,7 +48,7 @@ class PinRegistrationAttestationControllerImpl(
         // The PIN itself is never written to the log
         Logger.error(ex, "continueSetPin(****, $channel)")
         // NetworkException and JwtException pass through unchanged. Any other error, including a
-        // null salt hex string hitting the non-null assertion, becomes SdkException code "61".
+        // a failure building the salt or verifier, becomes SdkException code "61".
         when (ex) {
             is NetworkException -> PinRegistrationAttestationController.ControllerResult.Failed(
                 ex
@@ -57,7 +56,7 @@ class PinRegistrationAttestationControllerImpl(
             is JwtException -> PinRegistrationAttestationController.ControllerResult.Failed(ex)
             else -> PinRegistrationAttestationController.ControllerResult.Failed(
                 SdkException(
-                    code = "61",
+                    errorCode = "61",
                     ex.message,
                     ex
                 )
@@ -93,7 +92,7 @@ class PinRegistrationAttestationControllerImpl(
             is NetworkException -> PinRegistrationAttestationController.ControllerResult.Failed(ex)
             is JwtException -> PinRegistrationAttestationController.ControllerResult.Failed(ex)
             else -> PinRegistrationAttestationController.ControllerResult.Failed(
-                SdkException(code = "62", ex.message, ex)
+                SdkException(errorCode = "62", ex.message, ex)
             )
         }
     }
@@ -132,14 +131,14 @@ class PinRegistrationAttestationControllerImpl(
                 // The state is cached by enum name, so renaming PinState.REGISTERED changes what
                 // is stored.
                 secureSharedPreferences.storeString(EncryptionLevel.USER, "authlib.cached_pin_status", PinState.REGISTERED.name)
-                if (isResumeAfterReauthFlow) ciamService.appAuthService.authStateManager.clear()
+                if (isResumeAfterReauthFlow) ciamService.appAuthService.sessionManager.endTemporarySession()
                 PinRegistrationAttestationController.ControllerResult.Completed
             }
 
             is Result.Failure -> {
                 // In the resume flow the auth state is cleared on failure too, before any
                 // ReAuthRequired result is built.
-                if (isResumeAfterReauthFlow) ciamService.appAuthService.authStateManager.clear()
+                if (isResumeAfterReauthFlow) ciamService.appAuthService.sessionManager.endTemporarySession()
                 // Returning salt and verifier lets the caller retry through setPinWithIdToken
                 // after reauthenticating.
                 if (result.reason is NetworkException.ReAuthRequired) {

@@ -39,7 +39,7 @@ class PinRegistrationInitiationControllerImpl(
         when (ex) {
             is NetworkException -> PinRegistrationInitiationController.ControllerResult.Failed(ex)
             else -> PinRegistrationInitiationController.ControllerResult.Failed(
-                SdkException(code = "60", ex.message, ex)
+                SdkException(errorCode = "60", ex.message, ex)
             )
         }
     }

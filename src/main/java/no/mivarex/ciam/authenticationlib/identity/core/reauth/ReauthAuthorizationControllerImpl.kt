@@ -31,7 +31,7 @@ class ReauthAuthorizationControllerImpl(
      * Resets the authorization session state after a failure.
      */
     private fun resetCiamSession() {
-        ciamService.appAuthService.sessionState.reset()
+        ciamService.appAuthService.sessionManager.endTemporarySession()
     }
 
     /**
@@ -42,7 +42,7 @@ class ReauthAuthorizationControllerImpl(
             // Each step turns a Result.Failure into a throw, so every failure ends up in the
             // single catch below. The redirect is checked first, and a bad one skips the key
             // lookup and the token request.
-            when (val result = ciamService.appAuthService.handleAuthorizationResponse(uri)) {
+            when (val result = ciamService.appAuthService.handleRedirectUri(uri)) {
                 is Result.Success -> Unit
                 is Result.Failure -> throw result.reason
             }
@@ -52,11 +52,11 @@ class ReauthAuthorizationControllerImpl(
                 is Result.Failure -> throw result.reason
             }
 
-            val exchangeRequest: TokenRequest = when (val result = ciamService.appAuthService.createTokenRequest(
+            val exchangeRequest: TokenRequest = when (val result = ciamService.appAuthService.requestAccessToken(
                 key,
-                authenticationLibConfig.bankIdConfig.clientId,
-                authenticationLibConfig.bankIdConfig.redirectUri,
-                authenticationLibConfig.appConfig.scope,
+                authenticationLibConfig.bankidConfig.scope,
+                authenticationLibConfig.bankidConfig.accessTokenManagerId,
+                redirectUri = authenticationLibConfig.appConfig.redirectUri,
             )) {
                 is Result.Success -> result.value
                 is Result.Failure -> throw result.reason

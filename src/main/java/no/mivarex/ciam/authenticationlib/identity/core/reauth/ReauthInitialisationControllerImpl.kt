@@ -40,7 +40,7 @@ class ReauthInitialisationControllerImpl(
      * Resets the authorization session state after a failure.
      */
     private fun resetCiamSession() {
-        ciamService.appAuthService.sessionState.reset()
+        ciamService.appAuthService.sessionManager.endTemporarySession()
     }
 
     /**
@@ -53,7 +53,7 @@ class ReauthInitialisationControllerImpl(
         try {
             // The verdict token is fetched first because the application info sent with the pushed
             // request is built from it.
-            val googleVerdictToken: String = when (val result = googleService.getVerdictToken()) {
+            val googleVerdictToken: String = when (val result = googleService.getFirebaseInstanceId()) {
                 is Result.Success -> result.value
                 is Result.Failure -> throw result.reason
             }
@@ -61,7 +61,7 @@ class ReauthInitialisationControllerImpl(
             // The refreshed well-known configuration is stored in the auth state manager. Its
             // authorization endpoint is read back later when the browser URI is built.
             when (val result = ciamService.refreshSession()) {
-                is Result.Success -> ciamService.appAuthService.authStateManager.setWellKnownConfiguration(result.value)
+                is Result.Success -> ciamService.appAuthService.authStateManager.wellKnownConfiguration = result.value
                 is Result.Failure -> throw result.reason
             }
 
@@ -74,7 +74,7 @@ class ReauthInitialisationControllerImpl(
                 is Result.Failure -> throw result.reason
             }
 
-            val device: Device = deviceInfo.device
+            val device: Device = deviceInfo.getDevice()
             val applicationInfo: ApplicationInfo = appInfo.createApplicationInfo(googleVerdictToken)
             // The uid comes from the stored id token. It is used both in the login hint and in the
             // pushed request.
@@ -82,20 +82,20 @@ class ReauthInitialisationControllerImpl(
             val clientId: String = secureSharedPreferences.getClientId()
 
             // Drops any earlier authorization request and response before a new request is pushed.
-            ciamService.appAuthService.sessionState.clearAuthorizationRequest()
-            ciamService.appAuthService.sessionState.clearAuthorizationResponse()
+            ciamService.appAuthService.sessionManager.startTemporarySession()
+            ciamService.appAuthService.sessionManager.generateTemporarySessionId()
 
             // The hint is built once, so the pushed request and the browser URI carry the same
             // value.
-            val correctHint: String = LoginHint.buildUidUrn(loginHint, uid, authenticationMethod)
+            val correctHint: String = LoginHint(loginHint).buildUidUrn(uid, authenticationMethod)
             val par: PushedAuthorizationResponse = when (val result = ciamService.requestPushedAuthorization(
-                uid = uid,
+                uuid = uid,
                 loginHint = correctHint,
                 authenticationMethod = authenticationMethod,
                 clientId = clientId,
-                key = key,
-                deviceInfo = device,
-                appInfo = applicationInfo,
+                privateKey = key,
+                device = device,
+                applicationInfo = applicationInfo,
                 authenticationLibConfig = authenticationLibConfig,
             )) {
                 is Result.Success -> result.value
@@ -104,11 +104,11 @@ class ReauthInitialisationControllerImpl(
 
             val manager: AuthStateManager = ciamService.appAuthService.authStateManager
             // The URI combines the pushed response with the stored endpoint, the dynamically
-            // created client and the PKCE code challenge.
+            // created client and the PKCE state.
             val authUri: Uri = par.buildAuthorizationUri(
-                manager.getWellKnownConfiguration().getAuthorizationEndpoint(),
-                manager.getDynamicallyCreatedClient(),
-                manager.getPkceRequest().getCodeChallenge(),
+                manager.wellKnownConfiguration.authorizationEndpoint,
+                manager.dynamicallyCreatedClient,
+                manager.pkceRequest.state,
                 correctHint
             )
             Logger.debug("Authorization Uri: $authUri")

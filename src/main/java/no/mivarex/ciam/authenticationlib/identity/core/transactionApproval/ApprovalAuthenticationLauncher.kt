@@ -33,13 +33,14 @@ public interface ApprovalAuthenticationLauncher {
      * Registers launchers for the approval authentication flow.
      *
      * @param fragment The fragment to which the launchers are registered.
-     * @param callback A callback function.
+     * @param onSuccess Called with the message of a successful approval.
+     * @param onFailure Called when the approval did not succeed.
      * @return The [ApprovalAuthenticationFlowLaunchers] instance containing the registered launchers.
      */
-    public fun <T, R> registerLaunchers(
+    public fun registerLaunchers(
         fragment: Fragment,
-        callback: (T, R) -> Unit,
-        clickListener: () -> Unit
+        onSuccess: (String?) -> Unit,
+        onFailure: () -> Unit
     ): ApprovalAuthenticationFlowLaunchers
 
     /**
@@ -52,7 +53,7 @@ public interface ApprovalAuthenticationLauncher {
      */
     public suspend fun startApprovalFlow(
         launchers: ApprovalAuthenticationFlowLaunchers,
-        approvalId: String,
+        approvalId: ApprovalId?,
         autoSelectAuthMethod: Boolean,
         optionalConsentData: ApprovalAuthenticationFlowConsentData? = null
     ): LaunchResult

@@ -1,6 +1,9 @@
 package no.mivarex.ciam.authenticationlib.identity.core.transactionApproval
 
 import androidx.fragment.app.Fragment
+import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalAuthenticationLauncher.ApprovalAuthenticationFlowConsentData
+import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalAuthenticationLauncher.ApprovalAuthenticationFlowLaunchers
+import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalAuthenticationLauncher.LaunchResult
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
 import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.TransactionApprovalAuthenticationMethodController.ControllerResult
@@ -20,7 +23,7 @@ internal class ApprovalAuthenticationLauncherImpl : ApprovalAuthenticationLaunch
      */
     override fun registerLaunchers(
         fragment: Fragment,
-        onSuccess: (String) -> Unit,
+        onSuccess: (String?) -> Unit,
         onFailure: () -> Unit
     ): ApprovalAuthenticationFlowLaunchers {
         // Only an ApprovalMessage counts as success, and its message is passed to onSuccess; every

@@ -75,10 +75,10 @@ internal class TransactionApprovalAuthenticationMethodControllerImpl(
     private suspend fun requestAccessToken(): String {
         // Every step throws its Failure reason, so a failure anywhere stops the sequence before a
         // token is requested. The exception then reaches the catch in getAuthenticationMethods.
-        ciamService.appAuthService.stateStore().clear()
+        ciamService.appAuthService.sessionManager.endTemporarySession()
 
         when (val configResult = ciamService.refreshSession()) {
-            is Result.Success -> ciamService.appAuthService.configurationStore().save(configResult.value)
+            is Result.Success -> ciamService.appAuthService.authStateManager.wellKnownConfiguration = configResult.value
             is Result.Failure -> throw configResult.reason
         }
 
@@ -90,9 +90,9 @@ internal class TransactionApprovalAuthenticationMethodControllerImpl(
         }
 
         val tokenRequest = when (val requestResult =
-            ciamService.appAuthService.createTokenRequest(
+            ciamService.appAuthService.requestClientCredentialsToken(
                 exchangeKey,
-                authenticationLibConfig.transactionApprovalConfig.tokenRequestConfig()
+                authenticationLibConfig.transactionApprovalConfig.pxpClientCredentialScope
             )) {
             is Result.Success -> requestResult.value
             is Result.Failure -> throw requestResult.reason
@@ -113,7 +113,7 @@ internal class TransactionApprovalAuthenticationMethodControllerImpl(
                     token.ifEmpty { requestAccessToken() }
                 }
 
-            val path = Constant.ServiceEndpoints.getAuthenticationMethods(approvalId)
+            val path = Constant.ServiceEndpoints.getAuthenticationMethods(approvalId.value)
 
             val methodsResponse = when (val result = ciamService.fetchConsents(accessToken, path)) {
                 is Result.Success -> result.value

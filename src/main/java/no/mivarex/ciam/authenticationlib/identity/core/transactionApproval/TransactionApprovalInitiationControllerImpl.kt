@@ -30,7 +30,7 @@ internal class TransactionApprovalInitiationControllerImpl(
 ) : TransactionApprovalInitiationController {
 
     private fun resetState() {
-        ciamService.appAuthService.approvalHelper.clearApprovalState()
+        ciamService.appAuthService.sessionManager.endTemporarySession()
     }
 
     override suspend fun initiateHybridAuth(
@@ -42,7 +42,7 @@ internal class TransactionApprovalInitiationControllerImpl(
         // Each Result.Failure is rethrown so that all failures go through the single catch below.
         try {
             val clientId =
-                when (val result = googleService.getDynamicClientId()) {
+                when (val result = googleService.getFirebaseInstanceId()) {
                     is Result.Success -> result.value
                     is Result.Failure -> throw result.reason
                 }
@@ -50,14 +50,14 @@ internal class TransactionApprovalInitiationControllerImpl(
                 val result = ciamService.refreshSession()
             ) {
                 is Result.Success ->
-                    ciamService.appAuthService.authStateManager.setWellKnownConfiguration(result.value)
+                    ciamService.appAuthService.authStateManager.wellKnownConfiguration = result.value
                 is Result.Failure -> throw result.reason
             }
             // The session is cleared for the client id held in secure storage, not the clientId
             // fetched above; the same stored id is sent as dynamicClientKeyId.
             ciamService.clearSession(secureSharedPreferences.getClientId())
             val key =
-                when (val result = googleService.getKey(KeyType.DYNAMIC_CLIENT)) {
+                when (val result = googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
                     is Result.Success -> result.value
                     is Result.Failure -> throw result.reason
                 }
@@ -67,23 +67,23 @@ internal class TransactionApprovalInitiationControllerImpl(
             // The uuid from the stored id token feeds both the login hint URN and the approval
             // request.
             val uuid = jwtHelper.getUuid(secureSharedPreferences.getIdToken())
-            ciamService.appAuthService.approvalHelper.prepareApproval()
-            ciamService.appAuthService.approvalHelper.startApproval()
+            ciamService.appAuthService.sessionManager.startTemporarySession()
+            ciamService.appAuthService.sessionManager.generateTemporarySessionId()
             val loginHintUrn =
-                LoginHint.buildUidUrn(consumerId = loginHint, uuid = uuid, authMethod = authenticationMethod)
+                LoginHint(loginHint).buildUidUrn(uuid = uuid, loginTypeEnum = authenticationMethod)
 
             val response = when (
                 val result = ciamService.approveConsent(
-                    transaction = transactionId,
+                    approvalId = transactionId,
                     uuid = uuid,
                     loginHint = loginHintUrn,
                     authenticationMethod = authenticationMethod,
-                    dynamicClientKeyId = secureSharedPreferences.getClientId(),
-                    dynamicClientKey = key,
+                    clientId = secureSharedPreferences.getClientId(),
+                    oAuthPrivateKey = key,
                     device = device,
-                    application = application,
-                    config = authenticationLibConfig,
-                    consentApprovalAuthorizationRequestParameters =
+                    applicationInfo = application,
+                    authenticationLibConfig = authenticationLibConfig,
+                    consentParams =
                         consentDeliveryMethod?.let {
                             // Consent parameters are sent only when a delivery method is given;
                             // otherwise null is passed.
@@ -99,17 +99,17 @@ internal class TransactionApprovalInitiationControllerImpl(
             }
             // This reads the well-known configuration stored after refreshSession, so it must stay
             // after that step.
-            val authorizationUri = response.createAuthorizationUri(
+            val authorizationUri = response.buildAuthorizationUri(
                 ciamService.appAuthService.authStateManager.wellKnownConfiguration.authorizationEndpoint,
                 ciamService.appAuthService.authStateManager.dynamicallyCreatedClient,
-                ciamService.appAuthService.authStateManager.pkceRequest.codeChallenge,
+                ciamService.appAuthService.authStateManager.pkceRequest.state,
                 loginHintUrn
             ).also { Logger.d("Authorization Uri: $it") }
 
             return TransactionApprovalInitiationController.ControllerResult.OpenBrowser(authorizationUri)
         } catch (exception: Exception) {
-            // Every failure clears the approval state, including failures before prepareApproval
-            // and startApproval have run, so no half-started approval is left behind.
+            // Every failure clears the approval session, including failures before it was
+            // started, so no half-started approval is left behind.
             resetState()
             // The transaction id is logged as the literal word, not its value, and the login hint
             // goes through describeValue.
@@ -131,7 +131,7 @@ internal class TransactionApprovalInitiationControllerImpl(
                     SdkException(
                         "80",
                         message = exception.message,
-                        cause = exception
+                        rootCause = exception
                     )
                 )
             }

@@ -33,7 +33,7 @@ class AppInfoImpl internal constructor(
     private fun readAppVersionName(): String {
         return context.packageManager
             .getPackageInfo(readPackageName(), 1)
-            .versionName
+            .versionName ?: ""
     }
 
     /**
@@ -43,7 +43,7 @@ class AppInfoImpl internal constructor(
     private fun getOrCreateInstallationId(): String {
         if (secureSharedPreferences.getInstallationId().isEmpty()) {
             secureSharedPreferences.storeString(
-                level = EncryptionLevel.DEVICE,
+                encryptionLevel = EncryptionLevel.DEVICE,
                 key = "authlib.installation_id",
                 value = UUID.randomUUID().toString().lowercase()
             )

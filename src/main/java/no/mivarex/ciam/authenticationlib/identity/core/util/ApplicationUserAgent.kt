@@ -20,7 +20,7 @@ object ApplicationUserAgent {
 
     private fun getVersionName(context: Context): String = context.packageManager
         .getPackageInfo(context.packageName, 0)
-        .versionName
+        .versionName ?: ""
 
     /**
      * Exhaustive when, so a new Channel value will not compile until it gets a prefix here.

@@ -18,18 +18,18 @@ class DeviceInfoImpl(private val secureSharedPreferences: SecureSharedPreference
     /**
      * Builds a new Device on each read from the values captured in init.
      */
-    override val device: Device
-        get() = Device(
+    override fun getDevice(): Device =
+        Device(
             deviceId = id,
-            deviceName = name,
+            name = deviceName,
             modelName = modelName,
             modelNumber = modelNumber,
             deviceType = deviceType,
             os = os,
             osVersion = osVersion,
-            manufacturer = manufacturer
+            deviceManufacturer = manufacturer
         )
-    override var name: String = ""
+    var deviceName: String = ""
     var modelName: String = ""
     var modelNumber: String = ""
     var deviceType: String = ""
@@ -40,7 +40,7 @@ class DeviceInfoImpl(private val secureSharedPreferences: SecureSharedPreference
 
     init {
         id = getDeviceId()
-        name = readDeviceName()
+        deviceName = readDeviceName()
         modelName = readModel()
         modelNumber = readDevice()
         // deviceType and os both hold the fixed "Android" name.
@@ -104,6 +104,8 @@ class DeviceInfoImpl(private val secureSharedPreferences: SecureSharedPreference
         return Build.VERSION.SDK_INT.toString()
     }
 
+
+    override fun getName(): String = deviceName
 
     companion object {
         fun getDefaultDeviceName(): String {

@@ -57,6 +57,17 @@ value class LoginHint(val value: String) {
             return BIOMETRIC_TYPE + uuid
         }
 
+        /**
+         * The typed login hint with its whitespace removed, such as "123456 78901" to
+         * "12345678901".
+         */
+        fun validateValue(loginHint: String): LoginHint = LoginHint(loginHint.filterNot { it.isWhitespace() })
+
+        /**
+         * A log-safe description that gives only the length, never the hint itself.
+         */
+        fun describeValue(loginHint: String): String = "LoginHint(length=${loginHint.length})"
+
         private const val NON_UUID_USER_HINT = "urn:dnbid:uid.dig:"
 
         private const val NON_UUID_USER_BANKID_MOBILE_HINT = "urn:dnbid:uid.bim:"

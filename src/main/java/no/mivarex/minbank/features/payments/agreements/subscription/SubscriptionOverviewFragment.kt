@@ -38,7 +38,7 @@ class SubscriptionOverviewFragment :
         // ignored. A null result attaches no observer.
         getSavedStateLiveData<Boolean>(ah_2.a(13860))?.observe(viewLifecycleOwner, {
             viewModel.loadData()
-            PopUpPresenter.instance.showInFragment(
+            PopUpPresenter.showInFragment(
                 fragment = this,
                 data = SnackBarData(message = getString(SlotConstants.subscriptionOverviewMessage)),
                 config = DialogConfig()

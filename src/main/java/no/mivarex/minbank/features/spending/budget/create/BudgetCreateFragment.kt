@@ -108,7 +108,7 @@ class BudgetCreateFragment : BudgetCreateBase(LayoutIds.recyclerAppBar) {
                         NavControllerFinder.from(this@BudgetCreateFragment).navigateBack()
                     }
                     is BudgetCreateViewModel.Event.ShowSnackBar -> {
-                        PopUpPresenter.instance.showInFragment(
+                        PopUpPresenter.showInFragment(
                             this@BudgetCreateFragment,
                             event.snackBarData,
                             DialogConfig({ viewModel.submitBudget() }),

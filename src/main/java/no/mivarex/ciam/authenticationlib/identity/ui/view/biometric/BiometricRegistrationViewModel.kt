@@ -1,5 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.biometric
 
+import identity.errors.launchControlled
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -59,10 +60,10 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
      */
     private suspend fun fetchBiometricConfig() {
         val biometricConfigController = BiometricConfigControllerImpl(
-            googleService = identity().googleService(),
-            ciamService = identity().ciamService(),
-            configuration = identity().config(),
-            encryptedPrefStore = identity().securePreferences()
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig
         )
         biometricConfigController.deleteBiometric()
     }
@@ -70,10 +71,10 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
     fun checkBiometricKeyChange() {
 
         val controller =  BiometricConfigControllerImpl(
-            googleService = identity().googleService(),
-            ciamService = identity().ciamService(),
-            configuration = identity().config(),
-            encryptedPrefStore = identity().securePreferences()
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig
         )
 
         // This uses viewModelScope.launch rather than runControlled, so it can also be started
@@ -102,11 +103,11 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
     fun startRegistrationInitiation() {
 
         val controller = BiometricRegistrationInitiationControllerImpl(
-            googleService = identity().googleService(),
-            ciamService = identity().ciamService()
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService
         )
 
-        runControlled {
+        launchControlled {
             val result = controller.initiateRegistrationAndCreateKeyPair()
             when (result) {
                 is BiometricRegistrationInitiationController.ControllerState.Completed -> {
@@ -129,15 +130,15 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
 
     fun attestRegistration(signature: Signature) {
         val controller = BiometricRegistrationAttestationControllerImpl(
-            googleService = identity().googleService(),
-            ciamService = identity().ciamService(),
-            config = identity().config(),
-            deviceInfo = identity().deviceInfo(),
-            appInfo = identity().appInfo(),
-            jwtHelper = identity().jwtHelper(),
-            encryptedPrefStoreRepo = identity().securePreferences(),
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
-        runControlled {
+        launchControlled {
             val result = controller.registerBiometric(
                 signature,
                 attestationInitResponse,
@@ -168,19 +169,19 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
 
     fun completeRegistration(accessToken: String) {
         val controller = BiometricRegistrationAttestationControllerImpl(
-            googleService = identity().googleService(),
-            ciamService = identity().ciamService(),
-            config = identity().config(),
-            deviceInfo = identity().deviceInfo(),
-            appInfo = identity().appInfo(),
-            jwtHelper = identity().jwtHelper(),
-            encryptedPrefStoreRepo = identity().securePreferences(),
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
         // This is read eagerly, outside runControlled. It throws if attestRegistration never
         // stored a request through ReAuthRequired.
         val regRequest = savedState.get<RegistrationRequest>(REGISTRATION_REQUEST_KEY)!!
 
-        runControlled {
+        launchControlled {
             val result = controller.resumeBiometricRegistration(regRequest, accessToken)
             when (result) {
                 is BiometricRegistrationAttestationController.ControllerState.Completed -> {

@@ -1,5 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.biometric
 
+import identity.errors.launchControlled
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -75,18 +76,18 @@ class BiometricViewModel(
      */
     fun startAttestation(uri: Uri, consentId: String? = null, deliveryMethod: DeliveryMethod? = null) {
         val attestationController = BiometricAuthenticationAttestationControllerImpl(
-            rateLimiter = identityLib.rateLimiter,
-            restClient = identityLib.restClient,
-            configurationProvider = identityLib.configurationProvider,
-            linkDomainQueriesManager = identityLib.linkDomainQueriesManager,
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig
         )
-        runControlled {
+        launchControlled {
             when (val result = attestationController.authorization(uri, isInTransactionApproval)) {
                 is BiometricAuthenticationAttestationController.ControllerState.Completed -> {
                     // With a consentId the result is tied to that consent; without one only the
                     // combined token string is produced.
                     consentId?.let {
-                        results.m(
+                        results.postValue(
                             Effect.CompletedForConsent(
                                 accessToken = result.accessToken,
                                 consentId = consentId,
@@ -97,11 +98,11 @@ class BiometricViewModel(
                         // Both tokens go into one space-separated string, e.g. access "a1" and id
                         // "i2" give "Bearer a1 i2".
                         val data = "Bearer ${result.accessToken} ${result.idToken}"
-                        results.m(Effect.AccessTokenEffect(data))
+                        results.postValue(Effect.AccessTokenEffect(data))
                     }
                 }
                 is BiometricAuthenticationAttestationController.ControllerState.Failed -> {
-                    results.m(Effect.ShowErrorScreen(result.ex))
+                    results.postValue(Effect.ShowErrorScreen(result.ex))
                 }
             }
         }
@@ -125,11 +126,11 @@ class BiometricViewModel(
     private fun startGeneralInit(signature: Signature) {
         val controller = createGeneralController()
         val params = BiometricAuthenticationInitiationParams.BiometricAuthenticationInitiationGeneralParams(signature)
-        runControlled {
+        launchControlled {
             val result = controller.initiate(params)
             when (result) {
-                is BiometricAuthenticationInitiationController.ControllerState.OpenBrowser -> results.m(Effect.OpenBrowser(result.uri))
-                is BiometricAuthenticationInitiationController.ControllerState.Failed -> results.m(Effect.ShowErrorScreen(result.ex))
+                is BiometricAuthenticationInitiationController.ControllerState.OpenBrowser -> results.postValue(Effect.OpenBrowser(result.uri))
+                is BiometricAuthenticationInitiationController.ControllerState.Failed -> results.postValue(Effect.ShowErrorScreen(result.ex))
             }
         }
     }
@@ -137,10 +138,10 @@ class BiometricViewModel(
     private fun startGeneralSign(signature: Signature) {
         val controller = createGeneralController()
         val params = BiometricAuthenticationInitiationParams.BiometricAuthenticationInitiationGeneralParams(signature)
-        runControlled {
+        launchControlled {
             when (val result = controller.initiateAlternative(params)) {
-                is BiometricAuthenticationInitiationController.ControllerState.OpenBrowser -> results.m(Effect.OpenBiometricWebView(result.uri))
-                is BiometricAuthenticationInitiationController.ControllerState.Failed -> results.m(Effect.ShowErrorScreen(result.ex))
+                is BiometricAuthenticationInitiationController.ControllerState.OpenBrowser -> results.postValue(Effect.OpenBiometricWebView(result.uri))
+                is BiometricAuthenticationInitiationController.ControllerState.Failed -> results.postValue(Effect.ShowErrorScreen(result.ex))
             }
         }
     }
@@ -156,10 +157,10 @@ class BiometricViewModel(
             approvalId = state.approvalId,
             deliveryMethod = state.consentDeliveryMethod
         )
-        runControlled {
+        launchControlled {
             when (val result = controller.initiateAlternative(params)) {
-                is BiometricAuthenticationInitiationController.ControllerState.OpenBrowser -> results.m(Effect.OpenBiometricWebView(result.uri))
-                is BiometricAuthenticationInitiationController.ControllerState.Failed -> results.m(Effect.ShowErrorScreen(result.ex))
+                is BiometricAuthenticationInitiationController.ControllerState.OpenBrowser -> results.postValue(Effect.OpenBiometricWebView(result.uri))
+                is BiometricAuthenticationInitiationController.ControllerState.Failed -> results.postValue(Effect.ShowErrorScreen(result.ex))
             }
         }
     }
@@ -170,21 +171,21 @@ class BiometricViewModel(
      */
     fun loadBiometricConfig() {
         val controller = BiometricConfigControllerImpl(
-            rateLimiter = identityLib.rateLimiter,
-            restClient = identityLib.restClient,
-            configurationProvider = identityLib.configurationProvider,
-            linkDomainQueriesManager = identityLib.linkDomainQueriesManager
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig
         )
         // This runs through viewModelScope.launch rather than runControlled.
         viewModelScope.launch(context = context) {
             when (val result = controller.requestAccessTokenAndDeleteBiometric()) {
                 is BiometricConfigController.ControllerState.Failed -> {
-                    results.m(Effect.ShowErrorScreen(result.ex))
+                    results.postValue(Effect.ShowErrorScreen(result.ex))
                 }
 
                 is BiometricConfigController.ControllerState.Completed -> {
                     // A completed deletion is reported as a changed biometric key.
-                    results.m(Effect.ShowErrorScreen(ServiceException.BiometricChangedError("Key Changed")))
+                    results.postValue(Effect.ShowErrorScreen(ServiceException.BiometricChangedError("Key Changed")))
                 }
             }
         }
@@ -196,26 +197,26 @@ class BiometricViewModel(
      */
     fun reportConfigError(error: Int, errorMessage: String) {
         val controller = BiometricConfigControllerImpl(
-            rateLimiter = identityLib.rateLimiter,
-            restClient = identityLib.restClient,
-            configurationProvider = identityLib.configurationProvider,
-            linkDomainQueriesManager = identityLib.linkDomainQueriesManager
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig
         )
         viewModelScope.launch(context = context) {
             when (val result = controller.requestAccessTokenAndDeleteBiometric()) {
                 is BiometricConfigController.ControllerState.Failed -> {
-                    results.m(Effect.ShowErrorScreen(result.ex))
+                    results.postValue(Effect.ShowErrorScreen(result.ex))
                 }
 
                 is BiometricConfigController.ControllerState.Completed -> {
-                    results.m(Effect.ShowErrorScreen(ServiceException.BiometricAuthenticationPermanentError(error, errorMessage)))
+                    results.postValue(Effect.ShowErrorScreen(ServiceException.BiometricAuthenticationPermanentError(error, errorMessage)))
                 }
             }
         }
     }
 
     fun dismiss() {
-        results.m(Effect.Dismissed)
+        results.postValue(Effect.Dismissed)
     }
 
     /**

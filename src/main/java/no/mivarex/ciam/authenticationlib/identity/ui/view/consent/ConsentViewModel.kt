@@ -92,10 +92,10 @@ class ConsentViewModel(
         // A new controller is built on every call, holding the shared services of the singleton
         // identity library.
         val controller = ConsentApprovalAuthorizationControllerImpl(
-            identityLib.googleService,
-            identityLib.ciamService,
-            identityLib.secureSharedPreferences,
-            identityLib.authenticationLibConfig
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig
         )
         viewModelScope.launch(scope) {
             val authSdkResult = controller.doAuthorization(uri, deliveryMethod)
@@ -124,13 +124,13 @@ class ConsentViewModel(
     // Wrap the SDK call in Coroutines and update the livedata and variable response.
     fun initialise(authenticationMethod: AuthenticationMethod, deliveryMethod: DeliveryMethod) {
         val controller = ConsentApprovalInitialisationControllerImpl(
-            identityLib.googleService,
-            identityLib.ciamService,
-            identityLib.secureSharedPreferences,
-            identityLib.authenticationLibConfig,
-            identityLib.deviceInfo,
-            identityLib.appInfo,
-            identityLib.jwtHelper
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
 
         viewModelScope.launch(scope) {

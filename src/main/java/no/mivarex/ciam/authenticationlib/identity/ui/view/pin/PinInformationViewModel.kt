@@ -1,5 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.pin
 
+import identity.errors.launchControlled
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -25,11 +26,11 @@ class PinInformationViewModel(
      * is stored under PIN_REGISTRATION_CONFIG.
      */
     var pinRegistrationConfig: PinRegistrationContract.PinRegistrationInput
-        get() = savedStateHandle.f<PinRegistrationContract.PinRegistrationInput>(
+        get() = savedStateHandle.get<PinRegistrationContract.PinRegistrationInput>(
             PIN_REGISTRATION_CONFIG
         )!!
         set(value) {
-            savedStateHandle.m(PIN_REGISTRATION_CONFIG, value)
+            savedStateHandle.set(PIN_REGISTRATION_CONFIG, value)
         }
 
     fun startResetPin() = startPinRegistration(true)
@@ -42,14 +43,14 @@ class PinInformationViewModel(
      */
     private fun startPinRegistration(isReset: Boolean) =
         PinRegistrationInitiationControllerImpl(
-            identityLib.apiClient,
-            identityLib.secureStorage
-        ).let { controller ->
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences
+            ).let { controller ->
 
-            runControlled {
+            launchControlled {
                 when (val result = controller.startSetPinProcess2()) {
                     is PinRegistrationInitiationController.ControllerResult.PinConfiguration ->
-                        mutableLiveData.m(
+                        mutableLiveData.postValue(
                             ViewState.ShowPinScreen(
                                 result.pinMaxLength,
                                 result.regexArray,
@@ -57,7 +58,7 @@ class PinInformationViewModel(
                             )
                         )
                     is PinRegistrationInitiationController.ControllerResult.Failed ->
-                        mutableLiveData.m(ViewState.ShowErrorScreen(result.ex))
+                        mutableLiveData.postValue(ViewState.ShowErrorScreen(result.ex))
                 }
             }
         }
@@ -68,12 +69,12 @@ class PinInformationViewModel(
      */
     fun unregisterPin() {
         PinConfigControllerImpl(identityLib.apiClient, identityLib.secureStorage, identityLib.configuration).let { controller ->
-            runControlled {
+            launchControlled {
                 when (val result = controller.unregisterPin()) {
                     is Result.Failure ->
-                        mutableLiveData.m(ViewState.ShowErrorScreen(result.reason as SdkException))
+                        mutableLiveData.postValue(ViewState.ShowErrorScreen(result.reason as SdkException))
                     is Result.Success ->
-                        mutableLiveData.m(ViewState.Completed)
+                        mutableLiveData.postValue(ViewState.Completed)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.pin
 
+import identity.errors.launchControlled
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -23,11 +24,11 @@ class PinInputConfirmViewModel(
     var pin: String = ""
 
     fun confirmPin(pin: String, isReset: Boolean) = PinRegistrationAttestationControllerImpl(
-        identityLib.apiClient,
-        identityLib.secureStorage,
-        identityLib.attestationProvider
-    ).let { controller ->
-        runControlled {
+        ciamService = identityLib.ciamService,
+        secureSharedPreferences = identityLib.secureSharedPreferences,
+        jwtHelper = identityLib.jwtHelper
+        ).let { controller ->
+        launchControlled {
             // Each controller result maps to exactly one ViewState posted to liveData.
             when (
                 val result = controller.continueSetPin2(
@@ -36,22 +37,22 @@ class PinInputConfirmViewModel(
                 )
             ) {
                 is PinRegistrationAttestationController.ControllerResult.Failed -> {
-                    mutableLiveData.m(ViewState.ShowErrorScreen(result.ex))
+                    mutableLiveData.postValue(ViewState.ShowErrorScreen(result.ex))
                 }
 
                 is PinRegistrationAttestationController.ControllerResult.ReAuthRequired -> {
                     // Salt, verifier and isReset are kept under the keys confirmWithIdToken reads,
                     // so it can finish the same registration once re-authentication is done.
-                    savedStateHandle.m(SALT, result.salt)
-                    savedStateHandle.m(VERIFIER, result.verifier)
-                    savedStateHandle.m(SHOULD_RESET_PIN, isReset)
+                    savedStateHandle.set(SALT, result.salt)
+                    savedStateHandle.set(VERIFIER, result.verifier)
+                    savedStateHandle.set(SHOULD_RESET_PIN, isReset)
                     // ReAuthRequired is posted last, after all three values are stored, so an
                     // observer reacting to it can already call confirmWithIdToken.
-                    mutableLiveData.m(ViewState.ReAuthRequired)
+                    mutableLiveData.postValue(ViewState.ReAuthRequired)
                 }
 
                 is PinRegistrationAttestationController.ControllerResult.Completed -> {
-                    mutableLiveData.m(ViewState.Completed)
+                    mutableLiveData.postValue(ViewState.Completed)
                 }
             }
         }
@@ -64,15 +65,15 @@ class PinInputConfirmViewModel(
      */
     fun confirmWithIdToken(idToken: String, accessToken: String) {
         return PinRegistrationAttestationControllerImpl(
-            identityLib.apiClient,
-            identityLib.secureStorage,
-            identityLib.attestationProvider
-        ).let { controller ->
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            jwtHelper = identityLib.jwtHelper
+            ).let { controller ->
             // Values stored by confirmPin when re-authentication was required
-            val salt = savedStateHandle.f<String>(SALT)!!
-            val verifier = savedStateHandle.f<String>(VERIFIER)!!
-            val shouldResetPin = savedStateHandle.f<Boolean>(SHOULD_RESET_PIN)!!
-            runControlled {
+            val salt = savedStateHandle.get<String>(SALT)!!
+            val verifier = savedStateHandle.get<String>(VERIFIER)!!
+            val shouldResetPin = savedStateHandle.get<Boolean>(SHOULD_RESET_PIN)!!
+            launchControlled {
                 // A second ReAuthRequired here posts no state, so observers see no change for that
                 // outcome.
                 when (
@@ -82,7 +83,7 @@ class PinInputConfirmViewModel(
                     )
                 ) {
                     is PinRegistrationAttestationController.ControllerResult.Failed -> {
-                        mutableLiveData.m(ViewState.ShowErrorScreen(result.ex))
+                        mutableLiveData.postValue(ViewState.ShowErrorScreen(result.ex))
                     }
 
                     is PinRegistrationAttestationController.ControllerResult.ReAuthRequired -> {
@@ -90,7 +91,7 @@ class PinInputConfirmViewModel(
                     }
 
                     is PinRegistrationAttestationController.ControllerResult.Completed -> {
-                        mutableLiveData.m(ViewState.Completed)
+                        mutableLiveData.postValue(ViewState.Completed)
                     }
                 }
             }

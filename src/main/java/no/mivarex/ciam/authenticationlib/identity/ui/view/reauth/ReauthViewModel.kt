@@ -1,5 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.reauth
 
+import identity.errors.launchControlled
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -34,16 +35,16 @@ internal class ReauthViewModel(composeModel: CoroutineContext) : ControlledViewM
      */
     fun initialise(loginHint: String, authenticationMethod: AuthenticationMethod) {
         val controller = ReauthInitialisationControllerImpl(
-            identityLib.googleService,
-            identityLib.ciamService,
-            identityLib.secureSharedPreferences,
-            identityLib.authenticationLibConfig,
-            identityLib.deviceInfo,
-            identityLib.appInfo,
-            identityLib.jwtHelper,
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
 
-        runControlled {
+        launchControlled {
             when (val result = controller.start(loginHint, authenticationMethod)) {
                 is ReauthInitialisationController.ControllerResult.Failed -> {
                     resultData.value = ReauthResult.Failed(result.ex)
@@ -61,13 +62,13 @@ internal class ReauthViewModel(composeModel: CoroutineContext) : ControlledViewM
      */
     fun authorize(uri: Uri) {
         val controller = ReauthAuthorizationControllerImpl(
-            identityLib.googleService,
-            identityLib.ciamService,
-            identityLib.secureSharedPreferences,
-            identityLib.authenticationLibConfig,
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig
         )
 
-        runControlled {
+        launchControlled {
             when (val result = controller.doAuthorization(uri)) {
                 is ReauthAuthorizationController.ControllerResult.Completed -> {
                     resultData.value =

@@ -1,5 +1,6 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.transactionapproval
 
+import identity.errors.launchControlled
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -30,15 +31,15 @@ internal class TransactionApprovalViewModel(composeModel: ComposeModel) : Contro
     ) {
         // A new controller is built on every call from the current identityLib dependencies.
         val controller = no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.TransactionApprovalInitiationControllerImpl(
-            identityLib.sdkConfig(),
-            identityLib.authService(),
-            identityLib.deviceStore(),
-            identityLib.tokenStore(),
-            identityLib.applicationContext(),
-            identityLib.browserLauncher(),
-            identityLib.logger()
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
-        runControlled {
+        launchControlled {
             val result = controller.initiateHybridAuth(
                 LoginHint.validateValue(""),
                 approvalId,
@@ -46,8 +47,8 @@ internal class TransactionApprovalViewModel(composeModel: ComposeModel) : Contro
                 deliveryMethod
             )
             when (result) {
-                is TransactionApprovalInitiationController.ControllerResult.OpenBrowser -> liveState.m(ApprovalState.OpenBrowser(result.uri))
-                is TransactionApprovalInitiationController.ControllerResult.Failed -> if (deliveryMethod == null) liveState.m(ApprovalState.ShowErrorScreen(result.ex)) else liveState.m(ApprovalState.Reset)
+                is TransactionApprovalInitiationController.ControllerResult.OpenBrowser -> liveState.postValue(ApprovalState.OpenBrowser(result.uri))
+                is TransactionApprovalInitiationController.ControllerResult.Failed -> if (deliveryMethod == null) liveState.postValue(ApprovalState.ShowErrorScreen(result.ex)) else liveState.postValue(ApprovalState.Reset)
             }
         }
     }
@@ -58,16 +59,16 @@ internal class TransactionApprovalViewModel(composeModel: ComposeModel) : Contro
         deliveryMethod: DeliveryMethod?,
     ) {
         val controller = no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.TransactionApprovalAuthorizationControllerImpl(
-            identityLib.sdkConfig(),
-            identityLib.authService(),
-            identityLib.tokenStore()
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            authenticationLibConfig = identityLib.authenticationLibConfig
         )
 
         // Consent parameters are built only when both consentId and deliveryMethod are present. If
         // either is null, the authorization runs without them.
         val consentApprovalParameters = if (consentId == null || deliveryMethod == null) null else ConsentApprovalAuthorizationRequestParameters(true, deliveryMethod)
 
-        runControlled {
+        launchControlled {
             val result = controller.doAuthorization(uri, consentApprovalParameters)
             when (result) {
                 is TransactionApprovalAuthorizationController.ControllerResult.Completed -> {
@@ -75,12 +76,12 @@ internal class TransactionApprovalViewModel(composeModel: ComposeModel) : Contro
                     // after the scheme with single spaces, e.g. access "a1" and id "i9" give
                     // "Bearer a1 i9".
                     if (consentId == null) {
-                        liveState.m(ApprovalState.BearerToken("Bearer ${result.accessToken} ${result.idToken}"))
+                        liveState.postValue(ApprovalState.BearerToken("Bearer ${result.accessToken} ${result.idToken}"))
                     } else {
-                        liveState.m(ApprovalState.CompletedForConsent(result.accessToken, consentId, deliveryMethod!!))
+                        liveState.postValue(ApprovalState.CompletedForConsent(result.accessToken, consentId, deliveryMethod!!))
                     }
                 }
-                is TransactionApprovalAuthorizationController.ControllerResult.Failed -> if (consentId == null) liveState.m(ApprovalState.ShowErrorScreen(result.ex)) else liveState.m(ApprovalState.Reset)
+                is TransactionApprovalAuthorizationController.ControllerResult.Failed -> if (consentId == null) liveState.postValue(ApprovalState.ShowErrorScreen(result.ex)) else liveState.postValue(ApprovalState.Reset)
             }
         }
     }

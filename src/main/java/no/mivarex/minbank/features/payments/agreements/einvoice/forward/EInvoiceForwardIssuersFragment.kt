@@ -42,7 +42,7 @@ internal class EInvoiceForwardIssuersFragment : EInvoiceForwardIssuersBaseFragme
             viewModel.events.collect { event ->
                 when (event) {
                     is ViewAction.ShowSnackbarAction -> {
-                        PopUpPresenter.instance.showInFragment(
+                        PopUpPresenter.showInFragment(
                             this@EInvoiceForwardIssuersFragment,
                             SnackBarData(
                                 message = event.message,
@@ -69,7 +69,7 @@ internal class EInvoiceForwardIssuersFragment : EInvoiceForwardIssuersBaseFragme
                     }
 
                     is ViewAction.ShowDialogAction -> {
-                        PopUpPresenter.instance.showInFragment(
+                        PopUpPresenter.showInFragment(
                             this@EInvoiceForwardIssuersFragment, event.popUpData, event.snackBarData
                         )
                     }
