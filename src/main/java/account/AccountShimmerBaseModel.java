@@ -23,7 +23,7 @@ public abstract class AccountShimmerBaseModel
         extends EpoxyModelWithHolder {
     public void bind(ShimmerHolder holder) {
         Intrinsics.checkNotNullParameter(holder, StringLookup.get(6894));
-        holder.getShimmerLayout().n();
+        holder.getShimmerLayout().startShimmerAnimation();
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class AccountShimmerBaseModel
     public void unbind(ShimmerHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
-        holder.getShimmerLayout().n();
+        holder.getShimmerLayout().startShimmerAnimation();
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import no.mivarex.ciam.authenticationlib.identity.ui.view.customtab.KeepAliveService
-import p.CustomTabsCallback
-import p.CustomTabsClient
-import p.CustomTabsIntent
-import p.CustomTabsServiceConnection
-import p.CustomTabsSession
+import androidx.browser.customtabs.CustomTabsCallback
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
 import strings.StringLookup
 
 class CustomTabHelper : CustomTabCallback {
@@ -23,15 +23,15 @@ class CustomTabHelper : CustomTabCallback {
      * Drops the session too, since it belongs to the lost client; getSession then builds a new one
      * after reconnecting.
      */
-    override fun onServiceDisconnected() {
+    override fun onDisconnected() {
         client = null
         session = null
     }
 
-    override fun onServiceConnected(customTabsClient: CustomTabsClient?) {
+    override fun onConnected(customTabsClient: CustomTabsClient) {
         client = customTabsClient
         // Warms up the browser as soon as the client is available.
-        customTabsClient?.warmup(0L)
+        customTabsClient.warmup(0L)
     }
 
     /**
@@ -49,7 +49,7 @@ class CustomTabHelper : CustomTabCallback {
         if (client != null) return
 
         // Find a package that can handle custom tabs.
-        val packageName = CustomTabProviderFinder.findCustomTabPackage(activity.packageManager) ?: return
+        val packageName = CustomTabProviderFinder.INSTANCE.findCustomTabPackage(activity.packageManager) ?: return
         val connection = CustomTabServiceConnection(this)
         // Kept so unbindService can unbind it.
         serviceConnection = connection
@@ -102,10 +102,10 @@ class CustomTabHelper : CustomTabCallback {
             activity: Activity,
             customTabsIntent: CustomTabsIntent,
             uri: Uri,
-            trustedOrigins: ArrayList<Uri> = ArrayList(),
+            trustedOrigins: ArrayList<String> = ArrayList(),
             fallback: Boolean = false
         ) {
-            val packageName = CustomTabProviderFinder.findCustomTabPackage(activity.packageManager)
+            val packageName = CustomTabProviderFinder.INSTANCE.findCustomTabPackage(activity.packageManager)
 
             // Setting fallback forces the fallback launcher even when a provider package exists.
             if (packageName != null && !fallback) {

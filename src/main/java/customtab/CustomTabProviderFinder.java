@@ -12,7 +12,7 @@ import identity.errors.ErrorHosts;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import log.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -10,6 +10,11 @@ public interface Navigator {
 
     public void navigate(Navigation navigation, NavigationOptions navigationOptions);
 
+    /** Navigates with the default options. */
+    default void navigate(Navigation navigation) {
+        navigate(navigation, new NavigationOptions());
+    }
+
     // Default-argument bridge: bit 1 of the mask selects default navigation options.
     public abstract class DefaultImpls {
         public static void navigate(Navigator navigator, Navigation navigation, NavigationOptions navigationOptions, int mask, Object marker) {
@@ -20,7 +25,7 @@ public interface Navigator {
             // default.
             if ((mask & 2) != 0) {
                 // With bit 1 set, the passed options are discarded even when non-null.
-                navigationOptions = new NavigationOptions(false, null, 3, null);
+                navigationOptions = new NavigationOptions();
             }
             navigator.navigate(navigation, navigationOptions);
         }

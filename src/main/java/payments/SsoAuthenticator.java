@@ -103,7 +103,7 @@ public final class SsoAuthenticator {
                     SsoService ssoService = SsoAuthenticator.access$getSsoService$p(SsoAuthenticator.this);
                     this.L$0 = flowCollector;
                     this.label = 2;
-                    obj = ssoService.checkAuthenticated(this);
+                    obj = ssoService.fetchSamlToken(this);
                     if (obj == objE) {
                         return objE;
                     }
@@ -112,7 +112,7 @@ public final class SsoAuthenticator {
                 if (zBooleanValue) {
                     // Success carries true paired with whatever the service returns for
                     // parameters.
-                    AuthState.Success success = new AuthState.Success(new Pair(Boxing.boxBoolean(true), SsoAuthenticator.access$getSsoService$p(SsoAuthenticator.this).authenticate(parameters)));
+                    AuthState.Success success = new AuthState.Success(new Pair(Boxing.boxBoolean(true), SsoAuthenticator.access$getSsoService$p(SsoAuthenticator.this).getMobileUrl(parameters)));
                     // The collector reference is dropped before the last emit, because nothing
                     // follows it.
                     this.L$0 = null;

@@ -36,7 +36,7 @@ import status.Resource
  * Every branch checks AdobeTargetPromotionsFlag before PromotionsFlag, so the Adobe path wins when
  * both are on.
  */
-class PromotionRepository(
+internal class PromotionRepository(
         private val promotionApi: PromotionsRepository,
         private val promotionSessionService: PromotionSession,
         private val featureTogglingService: ItemStateStore,

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException;
-import no.mivarex.ciam.authenticationlib.identity.ui.view.chooser.ChooserViewModel;
+import no.mivarex.ciam.authenticationlib.identity.ui.view.chooser.LoginChooserViewModel;
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType;
 import no.mivarex.eufemia.theming.service.Flow;
 
@@ -175,16 +175,16 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
      * Any effect other than NavigateTo, Idle and ShowError, including ScaExemptionFinished, does
      * nothing here.
      */
-    public final void onChooserEvent(ChooserViewModel.ChooserEffect event) {
+    public final void onChooserEvent(LoginChooserViewModel.ChooserEffect event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event instanceof ChooserViewModel.ChooserEffect.NavigateTo) {
-            androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).Z(((ChooserViewModel.ChooserEffect.NavigateTo) event).getDirections());
-        } else if (event instanceof ChooserViewModel.ChooserEffect.Idle) {
-            androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).h0(NavActionIds.CHOOSER_DESTINATION, true);
-        } else if (!(event instanceof ChooserViewModel.ChooserEffect.ScaExemptionFinished)
-                && event instanceof ChooserViewModel.ChooserEffect.ShowError) {
-            showError(((ChooserViewModel.ChooserEffect.ShowError) event).getError(),
-                    NavOptions.Builder.i(new NavOptions.Builder(), NavActionIds.ERROR_DESTINATION, true, false, 4, null).a());
+        if (event instanceof LoginChooserViewModel.ChooserEffect.NavigateTo) {
+            androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).navigate(((LoginChooserViewModel.ChooserEffect.NavigateTo) event).getDirections());
+        } else if (event instanceof LoginChooserViewModel.ChooserEffect.Idle) {
+            androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).popBackStack(NavActionIds.CHOOSER_DESTINATION, true);
+        } else if (!(event instanceof LoginChooserViewModel.ChooserEffect.ScaExemptionFinished)
+                && event instanceof LoginChooserViewModel.ChooserEffect.ShowError) {
+            showError(((LoginChooserViewModel.ChooserEffect.ShowError) event).getError(),
+                    new NavOptions.Builder().setPopUpTo(NavActionIds.ERROR_DESTINATION, true).build());
         }
     }
 }

@@ -26,9 +26,9 @@ abstract class ToolbarFragment(private val layoutId: Int) : Fragment(layoutId) {
         // bar matches the inflated layout.
         requireActivity().window.statusBarColor = resolveAttrData(
             R.attr.statusBarBackgroundColor,
-            ThemeServiceHolder.themeService.themeResId(Flow.AUTHENTICATION)
+            ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.AUTHENTICATION)
         )
-        return inflater.cloneInContext(ContextThemeWrapper(context, ThemeServiceHolder.themeService.themeResId(Flow.AUTHENTICATION)))
+        return inflater.cloneInContext(ContextThemeWrapper(context, ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.AUTHENTICATION)))
             .inflate(layoutId, container, false)
     }
 

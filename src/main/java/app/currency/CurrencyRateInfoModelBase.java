@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import no.mivarex.eufemia.library.widget.EufemiaButton;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 
 import app.constants2.AttributeIdsJ;
 import app.constants2.DimenIds;
@@ -180,7 +180,7 @@ public abstract class CurrencyRateInfoModelBase extends EpoxyModelWithHolder<Cur
             EufemiaTextView valuePerRateView = holder.getValuePerRateView();
             // Only the top margin changes, to f2. The left, right and bottom margins are kept when
             // the params carry margins, and set to 0 otherwise.
-            ViewExtensions.setMargins(valuePerRateView,
+            ViewExtensionsKt.setMargins2(valuePerRateView,
                     valuePerRateView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams)valuePerRateView.getLayoutParams()).leftMargin : 0,
                     (int)f2,
                     valuePerRateView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams)valuePerRateView.getLayoutParams()).rightMargin : 0,
@@ -192,7 +192,7 @@ public abstract class CurrencyRateInfoModelBase extends EpoxyModelWithHolder<Cur
     // Hides the keyboard and passes the touch on as a click.
     private static final boolean handleTouchClick(View view, MotionEvent event) {
         Intrinsics.checkNotNull(view);
-        ViewExtensions.hideKeyboard(view);
+        ViewExtensionsKt.hideKeyboard(view);
         // The event is not inspected. The result of performClick becomes this touch listener's
         // return value.
         return view.performClick();
@@ -381,35 +381,35 @@ public abstract class CurrencyRateInfoModelBase extends EpoxyModelWithHolder<Cur
             Intrinsics.checkNotNullExpressionValue(itemView, "getRoot(...)");
             setItemView(itemView);
 
-            ConstraintLayout itemContainer = listItemBinding.clContainer;
+            ConstraintLayout itemContainer = listItemBinding.contentLayout;
             Intrinsics.checkNotNullExpressionValue(itemContainer,  "clContainer");
             setClContainer(itemContainer);
 
-            ConstraintLayout itemShowLocation = listItemBinding.clShowLocation;
+            ConstraintLayout itemShowLocation = listItemBinding.headerLayout;
             Intrinsics.checkNotNullExpressionValue(itemShowLocation,  "clShowLocation");
             setShowLocationContainer(itemShowLocation);
 
-            EufemiaButton learnMoreButton = listItemBinding.btnLearnMore;
+            EufemiaButton learnMoreButton = listItemBinding.button;
             Intrinsics.checkNotNullExpressionValue(learnMoreButton, "btnLearnMore");
             setLearnMoreButton(learnMoreButton);
 
-            ConstraintLayout addressContainer = listItemBinding.clLocation;
+            ConstraintLayout addressContainer = listItemBinding.footerLayout;
             Intrinsics.checkNotNullExpressionValue(addressContainer,  "clLocation");
             setLocationAddressContainer(addressContainer);
 
-            EufemiaTextView locationAddressText = listItemBinding.tvLocation;
+            EufemiaTextView locationAddressText = listItemBinding.detailText;
             Intrinsics.checkNotNullExpressionValue(locationAddressText,  "tvLocation");
             setLocationAddressText(locationAddressText);
 
-            EufemiaTextView valuePerRateView = listItemBinding.tvValuePerRate;
+            EufemiaTextView valuePerRateView = listItemBinding.titleText;
             Intrinsics.checkNotNullExpressionValue(valuePerRateView, "tvValuePerRate");
             setValuePerRateView(valuePerRateView);
 
-            EufemiaTextView currencyRateInfoView = listItemBinding.tvCurrencyRateInfo;
+            EufemiaTextView currencyRateInfoView = listItemBinding.subtitleText;
             Intrinsics.checkNotNullExpressionValue(currencyRateInfoView, "tvCurrencyRateInfo");
             setCurrencyRateInfoView(currencyRateInfoView);
 
-            ImageButton imageButton = listItemBinding.ibOptions;
+            ImageButton imageButton = listItemBinding.menuButton;
             Intrinsics.checkNotNullExpressionValue(imageButton, "ibOptions");
             setOptionsButton(imageButton);
         }

@@ -24,9 +24,9 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     private OnModelVisibilityChangedListener changeListener;
 
     @Override
-    protected CurrencyRateInfoHolder createNewHolder(ViewParent parent) {
+    protected Holder createNewHolder(ViewParent parent) {
         // Each call creates a new holder; nothing is reused here.
-        return new CurrencyRateInfoHolder();
+        return new Holder();
     }
 
     @Override
@@ -36,8 +36,8 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     @Override
-    public void unbindViews(CurrencyRateInfoHolder holder) {
-        super.unbindViews(holder);
+    public void unbind(Holder holder) {
+        super.unbind(holder);
         // The unbound listener runs only after the base class has unbound the holder.
         OnModelUnboundListener l = this.boundListener;
         if (l != null) {
@@ -61,7 +61,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
      */
     @Override
     public void handlePostBind(Object holder, int position) {
-        this.bindModelViewHolder((CurrencyRateInfoHolder) holder, position);
+        this.bindModelViewHolder((Holder) holder, position);
     }
 
     /**
@@ -74,7 +74,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
         return this;
     }
 
-    public void bindModelViewHolder(CurrencyRateInfoHolder holder, int position) {
+    public void bindModelViewHolder(Holder holder, int position) {
         this.validateStateHasNotChangedSinceAdded(StringLookup.a(5410), position);
     }
 
@@ -90,7 +90,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
         return this;
     }
 
-    public void dispatchRatePositionChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, CurrencyRateInfoHolder holder) {
+    public void dispatchRatePositionChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Holder holder) {
         // The visibility listener fires before the base class handles the same event. Keep this
         // order if either side relies on the other.
         OnModelVisibilityChangedListener k = this.changeListener;
@@ -100,7 +100,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, holder);
     }
 
-    public void dispatchLocationSelected(int visibilityState, CurrencyRateInfoHolder holder) {
+    public void dispatchLocationSelected(int visibilityState, Holder holder) {
         // Same order as the visibility dispatch: listener first, then the base class.
         OnModelVisibilityStateChangedListener l = this.clickListener;
         if (l != null) {
@@ -183,10 +183,10 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
 
     @Override
     public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
-        this.validateModelBound(epoxyViewHolder, (CurrencyRateInfoHolder) holder, position);
+        this.validateModelBound(epoxyViewHolder, (Holder) holder, position);
     }
 
-    public void validateModelBound(EpoxyViewHolder epoxyViewHolder, CurrencyRateInfoHolder holder, int position) {
+    public void validateModelBound(EpoxyViewHolder epoxyViewHolder, Holder holder, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -196,17 +196,17 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     @Override
-    public void unbind(CurrencyRateInfoHolder holder) {
-        this.unbindViews((CurrencyRateInfoHolder) holder);
+    public void unbind(Holder holder) {
+        this.unbindViews((Holder) holder);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, CurrencyRateInfoHolder holder) {
-        this.dispatchRatePositionChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (CurrencyRateInfoHolder) holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Holder holder) {
+        this.dispatchRatePositionChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (Holder) holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, CurrencyRateInfoHolder holder) {
-        this.dispatchLocationSelected(visibilityState, (CurrencyRateInfoHolder) holder);
+    public void onVisibilityStateChanged(int visibilityState, Holder holder) {
+        this.dispatchLocationSelected(visibilityState, (Holder) holder);
     }
 }

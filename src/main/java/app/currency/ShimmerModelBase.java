@@ -31,7 +31,7 @@ public abstract class ShimmerModelBase extends EpoxyModelWithHolder<ShimmerModel
         protected void bindView(View view) {
             Intrinsics.checkNotNullParameter(view, StringLookup.get(9058));
             ShimmerCardBinding binding = ShimmerCardBinding.bind(view);
-            ShimmerLayout shimmerLayout = binding.slContainer;
+            ShimmerLayout shimmerLayout = binding.shimmerLayout;
             Intrinsics.checkNotNullExpressionValue(shimmerLayout, "slContainer");
             setShimmerLayout(shimmerLayout);
         }
@@ -56,7 +56,7 @@ public abstract class ShimmerModelBase extends EpoxyModelWithHolder<ShimmerModel
     public void bind(ShimmerHolder holder) {
         Intrinsics.checkNotNullParameter(holder, StringLookup.get(5424));
         // Relies on bindView having run first, otherwise getShimmerLayout throws.
-        holder.getShimmerLayout().n();
+        holder.getShimmerLayout().startShimmerAnimation();
     }
 
     @Override

@@ -10,7 +10,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import listeners.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringLookup;
 
@@ -267,7 +268,7 @@ public class HeaderModel extends HeaderModelBase
     }
 
     @Override
-    public HeaderModel setButtonListener(ClickListener buttonListener) {
+    public HeaderModel setButtonListener(Function0<Unit> buttonListener) {
         onMutation();
         super.setButtonListener2(buttonListener);
         return this;

@@ -24,6 +24,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.ciam.DeleteClientControll
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 import no.mivarex.ciam.authenticationlib.identity.core.common.models.CallbackEvent
 import no.mivarex.ciam.authenticationlib.identity.core.encryption.EncryptionLevel
+import no.mivarex.ciam.authenticationlib.identity.core.util.LoginHint
 
 /**
  * Runs the browser-based bootstrap login and client deletion, reporting each outcome to the view
@@ -33,11 +34,11 @@ public class BootstrapViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val coroutineContext: CoroutineContext
 ) : ControlledViewModel(
-    coroutineContext = coroutineContext
+    coroutineContext
 ) {
 
     /**
-     * The value is assigned directly, so every coroutine that sets it must run on the main thread.
+     * The coroutines run off the main thread, so values are posted.
      */
     private val _events = MutableLiveData<ViewEvent>()
     public val events: LiveData<ViewEvent>
@@ -62,12 +63,12 @@ public class BootstrapViewModel(
             // see empty storage. On failure, storage is left as it was.
             when (val result = controller.deleteClient()) {
                 is DeleteClientController.ControllerResult.Completed -> {
-                    identityLib.clientInfoStorage.clear(EncryptionLevel.USER)
-                    _events.value = ViewEvent.Done
+                    identityLib.secureSharedPreferences.clearLevel(EncryptionLevel.USER)
+                    _events.postValue(ViewEvent.Done)
                 }
 
-                is DeleteClientController.ControllerResult.Failed -> _events.value =
-                    ViewEvent.ShowErrorScreen(result.ex)
+                is DeleteClientController.ControllerResult.Failed -> _events.postValue(
+                    ViewEvent.ShowErrorScreen(result.ex))
             }
         }
     }
@@ -78,12 +79,12 @@ public class BootstrapViewModel(
      */
     public fun onUserChanged() {
         // Nothing happens when no client info is stored.
-        val clientInfoExists = identityLib.clientInfoStorage.exists()
+        val clientInfoExists = identityLib.secureSharedPreferences.getClientId().isNotEmpty()
         if (clientInfoExists) {
             // Deletion only launches a coroutine here, so CHANGED_USER below fires before deletion
             // finishes and whatever its outcome.
             deleteClient()
-            identityLib.eventCallback?.invoke(CallbackEvent.CHANGED_USER)
+            identityLib.callbackEvent?.invoke(CallbackEvent.CHANGED_USER)
         }
     }
 
@@ -114,10 +115,10 @@ public class BootstrapViewModel(
         )
         launchControlled {
             // NoOperation emits no event, so the view stays as it is.
-            when (val state = controller.run(loginHint, authenticationMethod)) {
-                is BootstrapInitiationController.ControllerState.OpenBrowser -> _events.value = ViewEvent.OpenBrowser(state.uri)
+            when (val state = controller.run(LoginHint(loginHint), authenticationMethod)) {
+                is BootstrapInitiationController.ControllerState.OpenBrowser -> _events.postValue(ViewEvent.OpenBrowser(state.uri))
 
-                is BootstrapInitiationController.ControllerState.Failed -> _events.value = ViewEvent.ShowErrorScreen(state.ex)
+                is BootstrapInitiationController.ControllerState.Failed -> _events.postValue(ViewEvent.ShowErrorScreen(state.ex))
 
                 is BootstrapInitiationController.ControllerState.NoOperation -> Unit
             }
@@ -146,9 +147,9 @@ public class BootstrapViewModel(
         )
         launchControlled {
             when (val state = controller.run(interceptedUrl, loginType)) {
-                is BootstrapAuthorizationController.ControllerState.Completed -> _events.value = ViewEvent.Completed
+                is BootstrapAuthorizationController.ControllerState.Completed -> _events.postValue(ViewEvent.Completed)
 
-                is BootstrapAuthorizationController.ControllerState.Failed -> _events.value = ViewEvent.ShowErrorScreen(state.ex)
+                is BootstrapAuthorizationController.ControllerState.Failed -> _events.postValue(ViewEvent.ShowErrorScreen(state.ex))
 
                 // No event is emitted, so the view keeps its current state.
                 BootstrapAuthorizationController.ControllerState.NoOperation -> Unit

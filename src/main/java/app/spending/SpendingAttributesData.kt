@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function1
 
 data class SpendingAttributesData(
     val loadingState: LoadingState,
-    var ralneZoClickListener: Function1? = null,
+    var ralneZoClickListener: Function1<Any?, Unit>? = null,
     var subcategoryCode: SpendingSubCategoryCode? = null,
     var merchantName: String? = null,
     var defaultTimeFrameSelection: Int? = null,
     var footerText: String? = null,
     var timePeriodDefaultSelection: Int,
-    var habitsClickListener: Function1? = null,
-    var unCategorisedListener: Function0? = null,
-    var moneyInOutTipsListener: Function1? = null
+    var habitsClickListener: Function1<Any?, Unit>? = null,
+    var unCategorisedListener: Function0<Unit>? = null,
+    var moneyInOutTipsListener: Function1<Any?, Unit>? = null
 )

@@ -1,5 +1,6 @@
 package identity.errors;
 
+import no.mivarex.minbank.R;
 import strings.StringLookup;
 
 public abstract class ErrorCodeIds {
@@ -8,6 +9,7 @@ public abstract class ErrorCodeIds {
     public static int errorCodeIdC;
     public static int errorCodeIdD;
     public static int errorCodeIdE;
+    public static final int loginNavGraph = R.navigation.login_nav_graph;
 
     // Field values are assigned when the class is loaded
     static {

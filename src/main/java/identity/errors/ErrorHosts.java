@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Fixed host and package lists, built once in the static block and never rebuilt.
  */
 public final class ErrorHosts {
-    private static final ArrayList ALL_HOSTS;
+    private static final ArrayList<String> ALL_HOSTS;
     private static final List BANKID_HOSTS;
     public static final ErrorHosts INSTANCE;
     private static final List BROWSER_PACKAGES;
@@ -39,7 +39,7 @@ public final class ErrorHosts {
                 "dev01-api.dev.platform.example"});
         // ALL_HOSTS is BANKID_HOSTS followed by CIAM_HOSTS in that order, 12 + 17 = 29 entries.
         // Neither source list has a getter, so their hosts are reachable only through this copy.
-        ALL_HOSTS = new ArrayList((Collection) CollectionsKt.plus((Collection) BANKID_HOSTS, (Iterable) CIAM_HOSTS));
+        ALL_HOSTS = new ArrayList<String>((Collection) CollectionsKt.plus((Collection) BANKID_HOSTS, (Iterable) CIAM_HOSTS));
     }
 
     private ErrorHosts() {
@@ -49,7 +49,7 @@ public final class ErrorHosts {
      * Returns the same mutable ArrayList every time, so a change made by one caller is seen by all
      * later callers.
      */
-    public final ArrayList getAllHosts() {
+    public final ArrayList<String> getAllHosts() {
         return ALL_HOSTS;
     }
 

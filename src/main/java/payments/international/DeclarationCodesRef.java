@@ -2,7 +2,6 @@ package payments.international;
 
 import kotlin.coroutines.Continuation;
 
-import service.InternationalPaymentService;
 
 import strings.StringLookup;
 
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * A reference to InternationalPaymentService.getDeclarationCodes. Arity 2 counts the receiver
+ * A reference to app.accounts2.InternationalPaymentApi.getDeclarationCodes. Arity 2 counts the receiver
  * service plus the continuation.
  */
 final class DeclarationCodesRef extends FunctionReferenceImpl implements Function2 {
@@ -20,7 +19,7 @@ final class DeclarationCodesRef extends FunctionReferenceImpl implements Functio
     DeclarationCodesRef() {
         super(
                 2,
-                InternationalPaymentService.class,
+                app.accounts2.InternationalPaymentApi.class,
                 StringLookup.lookup(9366),
                 "getDeclarationCodes(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
@@ -30,11 +29,11 @@ final class DeclarationCodesRef extends FunctionReferenceImpl implements Functio
     public Object invoke(Object assistedParam1, Object assistedParam2) {
         // These casts throw ClassCastException if the argument types are wrong.
         return invokeDeclarationCodes(
-                (InternationalPaymentService) assistedParam1,
+                (app.accounts2.InternationalPaymentApi) assistedParam1,
                 (Continuation) assistedParam2);
     }
 
-    public final Object invokeDeclarationCodes(InternationalPaymentService internationalPaymentService, Continuation continuation) {
+    public final Object invokeDeclarationCodes(app.accounts2.InternationalPaymentApi internationalPaymentService, Continuation continuation) {
         return internationalPaymentService.getDeclarationCodes(continuation);
     }
 }

@@ -15,7 +15,6 @@ import no.mivarex.minbank.models.aws.brirozo.InternationalPaymentInitiateRequest
 
 import app.remote.response.RemoteResponseMapper;
 
-import service.InternationalPaymentService;
 
 import strings.StringLookup;
 
@@ -83,7 +82,7 @@ public final class InternationalPaymentApiClient implements InternationalPayment
                     ResultKt.throwOnFailure($result);
                     // The service is looked up on each run of the lambda instead of being kept in
                     // a field.
-                    InternationalPaymentService internationalPaymentService = (InternationalPaymentService) InternationalPaymentApiClient.getClient(InternationalPaymentApiClient.this).getApiUncached(InternationalPaymentService.class);
+                    app.accounts2.InternationalPaymentApi internationalPaymentService = (app.accounts2.InternationalPaymentApi) InternationalPaymentApiClient.getClient(InternationalPaymentApiClient.this).getApiUncached(app.accounts2.InternationalPaymentApi.class);
                     // The label must change before the call. Otherwise resuming would take case 0
                     // again and repeat the request.
                     this.label = 1;
@@ -142,7 +141,7 @@ public final class InternationalPaymentApiClient implements InternationalPayment
             switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure($result);
-                    InternationalPaymentService internationalPaymentService = (InternationalPaymentService) InternationalPaymentApiClient.getClient(InternationalPaymentApiClient.this).getApiUncached(InternationalPaymentService.class);
+                    app.accounts2.InternationalPaymentApi internationalPaymentService = (app.accounts2.InternationalPaymentApi) InternationalPaymentApiClient.getClient(InternationalPaymentApiClient.this).getApiUncached(app.accounts2.InternationalPaymentApi.class);
                     // The request is read from the field each run, so every copy sends the same
                     // request.
                     InternationalPaymentInitiateRequest internationalPaymentInitiateRequest = this.internationalPaymentInitiateRequest;

@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 
 import no.mivarex.minbank.models.aws.brirozo.InternationalPaymentInitiateRequest;
 
-import service.InternationalPaymentService;
 
 import strings.StringLookup;
 
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * A reference to InternationalPaymentService.postPaymentInitiate. Arity 3 counts the service, the
+ * A reference to app.accounts2.InternationalPaymentApi.postPaymentInitiate. Arity 3 counts the service, the
  * request and the continuation, matching the JVM signature string.
  */
 final class PaymentInitiateRef extends FunctionReferenceImpl implements Function3 {
@@ -22,13 +21,13 @@ final class PaymentInitiateRef extends FunctionReferenceImpl implements Function
     PaymentInitiateRef() {
         super(
                 3,
-                InternationalPaymentService.class,
+                app.accounts2.InternationalPaymentApi.class,
                 StringLookup.lookup(9347),
                 "postPaymentInitiate(Lno/mivarex/minbank/models/aws/brirozo/InternationalPaymentInitiateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }
 
-    public final Object invokePostPaymentInitiate(InternationalPaymentService internationalPaymentService, InternationalPaymentInitiateRequest internationalPaymentInitiateRequest, Continuation continuation) {
+    public final Object invokePostPaymentInitiate(app.accounts2.InternationalPaymentApi internationalPaymentService, InternationalPaymentInitiateRequest internationalPaymentInitiateRequest, Continuation continuation) {
         return internationalPaymentService.postPaymentInitiate(
                 internationalPaymentInitiateRequest, continuation);
     }
@@ -38,7 +37,7 @@ final class PaymentInitiateRef extends FunctionReferenceImpl implements Function
         // Arguments must arrive in order: service, request, continuation. A wrong type throws
         // ClassCastException.
         return invokePostPaymentInitiate(
-                (InternationalPaymentService) assistedParam1,
+                (app.accounts2.InternationalPaymentApi) assistedParam1,
                 (InternationalPaymentInitiateRequest) assistedParam2,
                 (Continuation) assistedParam3);
     }

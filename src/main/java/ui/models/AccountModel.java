@@ -29,13 +29,13 @@ import strings.StringLookup;
  * Selectable account row. accountName and accountNumber must be set before binding, or their
  * getters throw. The other fields are optional.
  */
-public abstract class AccountModel extends EpoxyModelWithHolder {
+public abstract class AccountModel extends EpoxyModelWithHolder<AccountModel.AccountHolder> {
     private String accessibilityText;
     public String accountName;
     public String accountNumber;
     private String contentDescription;
     /**
-     * Stays at -1 until updateIconRes is called. bindHolder passes it to setImageResource
+     * Stays at -1 until setIcon is called. bindHolder passes it to setImageResource
      * unchanged.
      */
     private int iconRes = -1;
@@ -178,11 +178,11 @@ public abstract class AccountModel extends EpoxyModelWithHolder {
         }
     }
 
-    public final String getAccessibilityText() {
+    public final String getAccessibilityActionHint() {
         return this.accessibilityText;
     }
 
-    public final String getContentDescription() {
+    public final String getAccessibilityContentDescription() {
         return this.contentDescription;
     }
 
@@ -204,11 +204,11 @@ public abstract class AccountModel extends EpoxyModelWithHolder {
         return null;
     }
 
-    public final boolean isSelected() {
+    public final boolean getChecked() {
         return this.selected;
     }
 
-    public final int getIconRes() {
+    public final int getIcon() {
         return this.iconRes;
     }
 
@@ -216,23 +216,23 @@ public abstract class AccountModel extends EpoxyModelWithHolder {
         return this.onSelectionChanged;
     }
 
-    public final void updateAccessibilityText(String str) {
+    public final void setAccessibilityActionHint(String str) {
         this.accessibilityText = str;
     }
 
-    public final void updateContentDescription(String str) {
+    public final void setAccessibilityContentDescription(String str) {
         this.contentDescription = str;
     }
 
-    public final void updateSelected(boolean z) {
+    public final void setChecked(boolean z) {
         this.selected = z;
     }
 
-    public final void updateIconRes(int i) {
+    public final void setIcon(int i) {
         this.iconRes = i;
     }
 
-    public final void updateOnSelectionChanged(Function2<? super Boolean, ? super String, Unit> function2) {
+    public final void setOnSelectionChanged(Function2<? super Boolean, ? super String, Unit> function2) {
         this.onSelectionChanged = function2;
     }
 
@@ -276,12 +276,9 @@ public abstract class AccountModel extends EpoxyModelWithHolder {
         }
     }
 
-    /**
-     * Both bind overloads route to bindHolder. A holder of another type fails the cast.
-     */
     @Override
-    public void bind(Object obj) {
-        bindHolder((AccountHolder) obj);
+    public void bind(AccountHolder holder) {
+        bindHolder(holder);
     }
 
     @Override
@@ -294,8 +291,4 @@ public abstract class AccountModel extends EpoxyModelWithHolder {
         accountHolder.getIconView().setOnClickListener(null);
     }
 
-    @Override
-    public void bind(EpoxyHolder epoxyHolder) {
-        bindHolder((AccountHolder) epoxyHolder);
-    }
 }

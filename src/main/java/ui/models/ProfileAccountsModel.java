@@ -9,7 +9,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import callbacks.SelectionListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringLookup;
 
@@ -139,7 +140,7 @@ public class ProfileAccountsModel extends AccountModel implements GeneratedModel
   }
 
   @Override
-  public ProfileAccountsModel onSelectionChanged(SelectionListener onSelectionChanged) {
+  public ProfileAccountsModel onSelectionChanged(Function2<? super Boolean, ? super String, Unit> onSelectionChanged) {
     onMutation();
     super.setOnSelectionChanged(onSelectionChanged);
     return this;

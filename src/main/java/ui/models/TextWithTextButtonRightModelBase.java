@@ -26,7 +26,7 @@ import app.constants.ColorAttrs;
 
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 
 import res.Layouts;
 
@@ -129,7 +129,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         holder.getTextButtonView().setTextColor(textColor);
 
         if (listener != null) {
-            ViewExtensions.setSelectableBackground(holder.getTextButtonView());
+            ViewExtensionsKt.setSelectableBackground(holder.getTextButtonView());
             holder.getTextButtonView().setOnClickListener(v -> listener.invoke());
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 class CaptionAndButtonModel(
     val text: String,
     private val actionHint: String? = null,
-    private var clickListener: Function0? = null
+    private var clickListener: Function0<Unit>? = null
 ) : CarouselDefaults() {
 
     override fun equals(other: Any?): Boolean {

@@ -15,7 +15,7 @@ class TextWithLinkModel(
     val text: String,
     val footerText: String? = null,
     val accessibilityActionHint: String? = null,
-    val onClickListener: Function0? = null,
+    val onClickListener: Function0<Unit>? = null,
     val isReserved: Boolean = false
 ) : CarouselDefaults() {
     override fun equals(other: Any?): Boolean {

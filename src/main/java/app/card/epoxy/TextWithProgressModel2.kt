@@ -27,7 +27,7 @@ class TextWithProgressModel2(
     val loadingState: LoadingState = LoadingState.IDLE,
     val onClickListener: View.OnClickListener? = null,
     val animationDirection: TextWithProgressModel.TextWithProgressAnimationDirection? = null,
-    val animationListener: Function1? = null
+    val animationListener: Function1<String, Unit>? = null
 ) : CarouselDefaults() {
 
     /**

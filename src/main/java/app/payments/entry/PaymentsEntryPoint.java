@@ -21,4 +21,6 @@ public interface PaymentsEntryPoint extends ConfigProvider {
     FeatureFlags getFeatureFlags();
 
     AuthenticationConfig getAnalytics();
+
+    Flavor getFlavor();
 }

@@ -51,7 +51,7 @@ class PinViewModel(
         // Calling this before that happens throws here, outside runControlled.
         val pin = savedStateHandle.get<String>(key)!!
         launchControlled {
-            when (val state = initialisationController.resumeWithPin(pin)) {
+            when (val state = initialisationController.redirectToTermsAndConditions(pin)) {
                 is PinAuthenticationInitialisationController.ControllerState.OpenBrowser -> eventsLiveData.postValue(ViewEvent.OpenBrowser(state.uri))
                 is PinAuthenticationInitialisationController.ControllerState.Failed -> eventsLiveData.postValue(ViewEvent.ShowErrorScreen(state.ex))
             }
@@ -103,7 +103,7 @@ class PinViewModel(
             jwtHelper = identityLib.jwtHelper
         )
         launchControlled {
-            when (val state = attestationController.completeAttestation(uri)) {
+            when (val state = attestationController.authorization(uri)) {
                 is PinAuthenticationAttestationController.ControllerState.Completed ->
                     eventsLiveData.postValue(ViewEvent.Completed)
                 is PinAuthenticationAttestationController.ControllerState.Failed ->

@@ -6,10 +6,10 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState;
  * Each method returns the builder so calls can be chained.
  */
 public interface AccountItemModelBuilder {
-    AccountItemModelBuilder id(CharSequence id);
-
-    AccountItemModelBuilder title(String title);
+    AccountItemModelBuilder loadingState(LoadingState actionProgressState);
     AccountItemModelBuilder clickListener(kotlin.jvm.functions.Function0 clickListener);
-    AccountItemModelBuilder clickable(boolean clickable);
-    AccountItemModelBuilder loadingState(LoadingState loadingState);
+    AccountItemModelBuilder buttonText(java.lang.String buttonText);
+    AccountItemModelBuilder enabled(boolean enabled);
+    AccountItemModelBuilder id(long id);
+    AccountItemModelBuilder text(CharSequence text);
 }

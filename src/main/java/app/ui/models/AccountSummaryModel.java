@@ -10,7 +10,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.constants2.AttributeIdsJ;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 
 import app.ui.binding.QuadTextBinding;
 
@@ -101,13 +101,13 @@ public abstract class AccountSummaryModel extends com.airbnb.epoxy.EpoxyModelWit
     // right and bottom keep their current values, or fall back to 0 when the layout params carry
     // no margins.
     if (!marginsEnabled) {
-      ViewExtensions.setMargins(holder.getAccountNameView(),
+      ViewExtensionsKt.setMargins2(holder.getAccountNameView(),
           (holder.getAccountNameView().getLayoutParams() instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) holder.getAccountNameView().getLayoutParams()).leftMargin : 0,
           DpUtils.dpToPx(32),
           (holder.getAccountNameView().getLayoutParams() instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) holder.getAccountNameView().getLayoutParams()).rightMargin : 0,
           (holder.getAccountNameView().getLayoutParams() instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) holder.getAccountNameView().getLayoutParams()).bottomMargin : 0);
     } else {
-      ViewExtensions.setMargins(holder.getAccountNameView(),
+      ViewExtensionsKt.setMargins2(holder.getAccountNameView(),
           (holder.getAccountNameView().getLayoutParams() instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) holder.getAccountNameView().getLayoutParams()).leftMargin : 0,
           (holder.getAccountNameView().getLayoutParams() instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) holder.getAccountNameView().getLayoutParams()).bottomMargin : 0,
           (holder.getAccountNameView().getLayoutParams() instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) holder.getAccountNameView().getLayoutParams()).rightMargin : 0,

@@ -1,11 +1,8 @@
 package app.ui.models;
 
 import android.view.View;
-
 import no.mivarex.minbank.core.customviews.AvatarView;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
-
-import kotlin.jvm.functions.Function1;
 
 /**
  * Chainable avatar setters. loadingState, actionLoadingState and buttonLoadingState are separate
@@ -13,43 +10,23 @@ import kotlin.jvm.functions.Function1;
  * still compiles.
  */
 public interface AvatarModelBuilder {
-
-    AvatarModelBuilder avatarStyle(Function1 avatarStyle);
-
-    AvatarModelBuilder loadingState(LoadingState loadingState);
-
+    AvatarModelBuilder id(long j);
+    AvatarModelBuilder id(CharSequence sequence);
+    AvatarModelBuilder id(Number... modelIds);
+    AvatarModelBuilder onClickListener(View.OnClickListener clickListener);
+    AvatarModelBuilder primaryButtonClickListener(kotlin.jvm.functions.Function1 primaryListener);
+    AvatarModelBuilder primaryButtonLoadingState(LoadingState primaryState);
+    AvatarModelBuilder primaryButtonText(String primaryText);
+    AvatarModelBuilder secondaryButtonClickListener(kotlin.jvm.functions.Function1 secondaryListener);
+    AvatarModelBuilder secondaryButtonLoadingState(LoadingState secondaryState);
+    AvatarModelBuilder secondaryButtonText(String secondaryText);
+    AvatarModelBuilder tertiaryButtonClickListener(kotlin.jvm.functions.Function1 tertiaryListener);
+    AvatarModelBuilder tertiaryButtonLoadingState(LoadingState tertiaryState);
+    AvatarModelBuilder tertiaryButtonText(String tertiaryText);
     AvatarModelBuilder title(CharSequence title);
-
-    AvatarModelBuilder actionLoadingState(LoadingState actionLoadingState);
-
-    /**
-     * Takes any number of Number values, including none.
-     */
-    AvatarModelBuilder ids(Number... ids);
-
-    AvatarModelBuilder onClickListener(View.OnClickListener onClickListener);
-
-    AvatarModelBuilder label(java.lang.String label);
-
-    AvatarModelBuilder buttonLoadingState(LoadingState buttonLoadingState);
-
-    AvatarModelBuilder contentDescription(java.lang.String contentDescription);
-
-    AvatarModelBuilder avatarSize(Function1 avatarSize);
-
-    AvatarModelBuilder subtitle(CharSequence subtitle);
-
-    AvatarModelBuilder buttonText(java.lang.String buttonText);
-
-    AvatarModelBuilder name(java.lang.String name);
-
-    AvatarModelBuilder avatarType(AvatarView.Avatar avatarType);
-
-    AvatarModelBuilder badgeStyle(Function1 badgeStyle);
-
+    AvatarModelBuilder warningText(String warningText);
+    AvatarModelBuilder accessibilityActionHint(String actionHint);
+    AvatarModelBuilder accessibilityContentDescription(String contentDescription);
+    AvatarModelBuilder avatar(AvatarView.Avatar avatar);
     AvatarModelBuilder description(CharSequence description);
-
-    AvatarModelBuilder initials(java.lang.String initials);
-
-    AvatarModelBuilder imageUrl(java.lang.String imageUrl);
 }

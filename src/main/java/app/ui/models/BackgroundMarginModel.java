@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.constants.IntConstants;
 import app.constants2.DimenIds;
 import app.epoxy.CarouselBindingModel;
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 import no.mivarex.minbank.common.view.epoxy.CarouselView;
 import theme2.ThemeUtils;
 import strings.StringLookup;
@@ -59,7 +59,7 @@ public final class BackgroundMarginModel extends CarouselBindingModel {
         }
         // getDimension returns float pixels, and the cast truncates them. For example, 12.75
         // becomes 12.
-        ViewExtensions.setMargins2(carouselView, leftMargin, topMargin, rightMargin, (int) carouselView.getResources().getDimension(DimenIds.bottomMargin));
+        ViewExtensionsKt.setMargins2(carouselView, leftMargin, topMargin, rightMargin, (int) carouselView.getResources().getDimension(DimenIds.bottomMargin));
     }
 
     @Override

@@ -6,9 +6,10 @@ import android.view.View;
  * Chainable setters; each returns the builder for further calls.
  */
 public interface ButtonModelBuilder {
-  ButtonModelBuilder setText(CharSequence text);
-  ButtonModelBuilder setSubtitle(String subtitle);
-  ButtonModelBuilder setClickAction(View.OnClickListener listener);
-  ButtonModelBuilder setColor(String color);
-  ButtonModelBuilder setStyle(String style);
+    ButtonModelBuilder setColor(String s);
+    ButtonModelBuilder id(long id);
+    ButtonModelBuilder id(CharSequence text);
+    ButtonModelBuilder setStyle(String value);
+    ButtonModelBuilder setClickAction(View.OnClickListener onClickListener);
+    ButtonModelBuilder setSubtitle(String title);
 }

@@ -1,15 +1,13 @@
 package app.ui.models;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Logo card builder whose setters return the builder for chaining.
  */
 public interface CardLogoModelBuilder {
+    CardLogoModelBuilder setLogoDescription(String description);
+    CardLogoModelBuilder setLogoIcon(kotlin.jvm.functions.Function0 listener);
+    CardLogoModelBuilder setLogoIconRes(Integer iconRes);
+    CardLogoModelBuilder id(long id);
     CardLogoModelBuilder setKey(CharSequence key);
-
-    CardLogoModelBuilder setLogoText(String logoText);
-    CardLogoModelBuilder setLogoDescription(String logoDescription);
-    CardLogoModelBuilder setLogoIconRes(Integer logoIconRes);
-    CardLogoModelBuilder setLogoClickListener(Function0 clickListener);
+    CardLogoModelBuilder setLogoText(String text);
 }

@@ -1,20 +1,22 @@
 package app.ui.models;
 
 import android.view.View;
+import androidx.annotation.Nullable;
 
 /**
  * Card link builder whose setters return the builder for chaining. Status takes any CharSequence,
  * and the resource setters take nullable Integers.
  */
 public interface CardSingleLinkModelBuilder {
-    CardSingleLinkModelBuilder setKey(CharSequence myKey);
-    CardSingleLinkModelBuilder setMaskedCardNumber(String maskedCardNumber);
-    CardSingleLinkModelBuilder setCardNumberContentDescription(String cardNumberContentDescription);
+    CardSingleLinkModelBuilder id(long id);
+    CardSingleLinkModelBuilder id(@Nullable CharSequence key);
+    CardSingleLinkModelBuilder setStatusText(CharSequence infoMessage);
+    CardSingleLinkModelBuilder setStatusIconRes(Integer icon);
     CardSingleLinkModelBuilder setCardHolderName(String cardHolderName);
+    CardSingleLinkModelBuilder setMaskedCardNumber(String cardNumber);
+    CardSingleLinkModelBuilder setVendorIconRes(@Nullable Integer iconRes);
+    CardSingleLinkModelBuilder setStatusTextColor(@Nullable Integer color);
     CardSingleLinkModelBuilder setShowBackground(boolean showBackground);
-    CardSingleLinkModelBuilder setStatusText(CharSequence status);
-    CardSingleLinkModelBuilder setStatusIconRes(Integer statusIconRes);
-    CardSingleLinkModelBuilder setStatusTextColor(Integer statusTextColor);
-    CardSingleLinkModelBuilder setVendorIconRes(Integer vendorIconRes);
-    CardSingleLinkModelBuilder setCardClickListener(View.OnClickListener cardClickListener);
+    CardSingleLinkModelBuilder setCardNumberContentDescription(String warningMessage);
+    CardSingleLinkModelBuilder setCardClickListener(View.OnClickListener clickListener);
 }

@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Epoxy model for a single card link on PromoCardBaseModel, with chained setters, optional
  * listeners and value equality used for diffing.
  */
-public class CardSingleLinkModel_ extends PromoCardBaseModel implements GeneratedModel, ModelBuilder {
+public class CardSingleLinkModel_ extends PromoCardBaseModel implements GeneratedModel, CardSingleLinkBuilder {
     private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
     private OnModelVisibilityChangedListener visibilityChangedListener;
     private OnModelUnboundListener unboundListener;

@@ -1,35 +1,23 @@
 package app.ui.models;
 
 import android.view.View;
-
 import app.card.epoxy.CardTopColorPalette;
-
 import no.mivarex.minbank.core.epoxy.data.CardTopStatus;
 
 /**
  * Chainable setters. Each call returns the builder, so calls can be strung together in any order.
  */
 public interface CardTopStatusModelBuilder {
-
-  CardTopStatusModelBuilder cardName(String cardName);
-
-  CardTopStatusModelBuilder highlighted(boolean highlighted);
-
-  CardTopStatusModelBuilder title(CharSequence title);
-
-  CardTopStatusModelBuilder clickListener(View.OnClickListener clickListener);
-
-  CardTopStatusModelBuilder actionLabel(String actionLabel);
-
-  CardTopStatusModelBuilder contentDescription(String accessibilityContentDescription);
-
-  CardTopStatusModelBuilder badgeText(String text);
-
-  CardTopStatusModelBuilder cardTopColorPalette(CardTopColorPalette cardTopColorPalette);
-
-  CardTopStatusModelBuilder caption(String caption);
-
-  CardTopStatusModelBuilder cardStatus(CardTopStatus cardStatus);
-
-  CardTopStatusModelBuilder maskedCardNumber(String lastFourDigits);
+    CardTopStatusModelBuilder cardHolderName(String caption);
+    CardTopStatusModelBuilder accessibilityContentDescription(String contentDescription);
+    CardTopStatusModelBuilder accessibilityActionHint(String actionLabel);
+    CardTopStatusModelBuilder badgeText(String caption);
+    CardTopStatusModelBuilder cardName(String cardName);
+    CardTopStatusModelBuilder cardStatus(CardTopStatus CardStatus);
+    CardTopStatusModelBuilder cardTopColorPalette(CardTopColorPalette cardTopColorPalette);
+    CardTopStatusModelBuilder expired(boolean isHighlighted);
+    CardTopStatusModelBuilder W5(long id);
+    CardTopStatusModelBuilder accessibilityText(CharSequence accessibilityText);
+    CardTopStatusModelBuilder maskedCardNumber(String maskedCardNumber);
+    CardTopStatusModelBuilder onClickListener(View.OnClickListener clickListener);
 }

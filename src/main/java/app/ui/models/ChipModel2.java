@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.constants2.AttributeIdsJ;
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 import app.util.DpUtils;
 
 /**
@@ -83,7 +83,7 @@ public abstract class ChipModel2 extends EpoxyModelWithHolder<ChipModel2.ChipHol
             if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
                 bottomMargin = ((ViewGroup.MarginLayoutParams) layoutParams2).bottomMargin;
             }
-            ViewExtensions.setMargins2(chip, dpMargin, topMargin, dpMargin, bottomMargin);
+            ViewExtensionsKt.setMargins2(chip, dpMargin, topMargin, dpMargin, bottomMargin);
         }
     }
 

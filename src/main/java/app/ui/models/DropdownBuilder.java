@@ -2,25 +2,15 @@ package app.ui.models;
 
 import android.widget.ArrayAdapter;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Builder for a dropdown model.
  */
-
 public interface DropdownBuilder {
-    /**
-     * At least one entry is required; any further entries follow as varargs.
-     */
-    DropdownBuilder setEntries(CharSequence entries, CharSequence... moreEntries);
-
+    DropdownBuilder setAdapter3(ArrayAdapter adapter);
+    DropdownBuilder setSelectedIndex(Integer index);
     DropdownBuilder setLabel(String label);
-
+    DropdownBuilder id(long id);
+    DropdownBuilder setEntries(CharSequence charSequence, CharSequence... charSequenceArr);
+    DropdownBuilder setOnSelectionListener(kotlin.jvm.functions.Function1 onSelectionListener);
     DropdownBuilder setHint(String hint);
-
-    DropdownBuilder setOnSelectionListener(Function1 listener);
-
-    DropdownBuilder setAdapter(ArrayAdapter adapter);
-
-    DropdownBuilder setSelectedIndex(Integer selected);
 }

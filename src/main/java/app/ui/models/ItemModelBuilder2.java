@@ -4,16 +4,11 @@ package app.ui.models;
  * Chainable setters. Every call returns the builder for the next call.
  */
 public interface ItemModelBuilder2 {
-
-  ItemModelBuilder2 title(CharSequence title);
-
-  ItemModelBuilder2 subtitle(String subtitle);
-
-  ItemModelBuilder2 iconResId(Integer iconResId);
-
-  ItemModelBuilder2 contentDescription(String resourceId);
-
-  ItemModelBuilder2 visible(boolean visible);
-
-  ItemModelBuilder2 label(String actionHint);
+    ItemModelBuilder2 show(String description);
+    ItemModelBuilder2 icon(Integer icon);
+    ItemModelBuilder2 id(long id);
+    ItemModelBuilder2 accessibilityText(CharSequence accessibilityText);
+    ItemModelBuilder2 description(String headerText);
+    ItemModelBuilder2 showDiagonalLineOverlay(boolean showDiagonalLineOverlay);
+    ItemModelBuilder2 infoText(String infoText);
 }

@@ -4,7 +4,7 @@ package app.ui.models;
  * Fluent builder whose setters both return the builder, so calls chain.
  */
 public interface LabelBuilder {
-    LabelBuilder setText(CharSequence text);
-
-    LabelBuilder setLabel(String label);
+    LabelBuilder id(long id);
+    LabelBuilder setText(CharSequence key);
+    LabelBuilder message(String message);
 }

@@ -1,5 +1,7 @@
 package app.ui.models;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
 /**
@@ -7,22 +9,14 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState;
  * listener type.
  */
 public interface LoadingTextModelBuilder {
-
-  LoadingTextModelBuilder setTitle(CharSequence title);
-
-  LoadingTextModelBuilder setTitleText(String title);
-
-  LoadingTextModelBuilder setDescription(String description);
-
-  LoadingTextModelBuilder setIconRes(int resId);
-
-  LoadingTextModelBuilder setButtonText(String text);
-
-  LoadingTextModelBuilder setLinkText(String linkText);
-
-  LoadingTextModelBuilder setCloseAction(kotlin.jvm.functions.Function0 listener);
-
-  LoadingTextModelBuilder setSecondaryAction(kotlin.jvm.functions.Function0 listener);
-
-  LoadingTextModelBuilder setLoadingState(LoadingState loadingState);
+    LoadingTextModelBuilder id(long id);
+    LoadingTextModelBuilder setTitle(CharSequence title);
+    LoadingTextModelBuilder setTitle(String title);
+    LoadingTextModelBuilder setDescription(String description);
+    LoadingTextModelBuilder iconRes(int iconRes);
+    LoadingTextModelBuilder buttonText(String buttonText);
+    LoadingTextModelBuilder linkText(String linkText);
+    LoadingTextModelBuilder loadingState(LoadingState loadingState);
+    LoadingTextModelBuilder closeAction(Function0<Unit> action);
+    LoadingTextModelBuilder secondaryAction(Function0<Unit> action);
 }

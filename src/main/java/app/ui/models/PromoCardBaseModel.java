@@ -165,67 +165,67 @@ public abstract class PromoCardBaseModel extends EpoxyModelWithHolder {
     bindHolder((Holder) holder);
   }
 
-  public final String getTitle() {
+  public final String getMaskedCardNumber() {
     return this.title;
   }
 
-  public final void setTitle(String setter) {
+  public final void setMaskedCardNumber(String setter) {
     this.title = setter;
   }
 
-  public final String getDescriptionText() {
+  public final String getCardHolderName() {
     return this.descriptionText;
   }
 
-  public final void setDescriptionText(String setter) {
+  public final void setCardHolderName(String setter) {
     this.descriptionText = setter;
   }
 
-  public final String getContentDescription() {
+  public final String getCardNumberContentDescription() {
     return this.contentDescription;
   }
 
-  public final void setContentDescription8(String accessibilityTitle) {
+  public final void setCardNumberContentDescription(String accessibilityTitle) {
     this.contentDescription = accessibilityTitle;
   }
 
-  public final String getSubtitle() {
+  public final String getMcPromotionText() {
     return subtitle;
   }
 
-  public final void setSubtitle2(String setter) {
+  public final void setMcPromotionText(String setter) {
     subtitle = setter;
   }
 
-  public final boolean isEnabled() {
+  public final boolean getShowBackground() {
     return enabled;
   }
 
-  public final void setEnabled4(boolean setter) {
+  public final void setShowBackground(boolean setter) {
     enabled = setter;
   }
 
-  public final String getStatusText() {
+  public final String getStatus() {
     return statusText;
   }
 
-  public final void setStatusText(String setter) {
+  public final void setStatus(String setter) {
     statusText = setter;
   }
 
-  public final Integer getIconResId() {
+  public final Integer getStatusTextColor() {
     return iconResId;
   }
 
-  public final void setIconResId(Integer setter) {
+  public final void setStatusTextColor(Integer setter) {
     iconResId = setter;
   }
 
-  public final Integer getIconColor() {
+  public final Integer getVendorIcon() {
     return iconColor;
   }
 
-  public final void setIconColor(Integer setter) {
+  public final void setVendorIcon(Integer setter) {
     iconColor = setter;
   }
 
@@ -237,19 +237,19 @@ public abstract class PromoCardBaseModel extends EpoxyModelWithHolder {
     actionCallback = setter;
   }
 
-  public final String getButtonText() {
+  public final String getAccessibilityActionHint() {
     return buttonText;
   }
 
-  public final void setButtonText(String setter) {
+  public final void setAccessibilityActionHint(String setter) {
     buttonText = setter;
   }
 
-  public final View.OnClickListener getOnClickListener() {
+  public final View.OnClickListener getCardClickListener() {
     return onClickListener;
   }
 
-  public final void setOnClickListener7(View.OnClickListener setter) {
+  public final void setCardClickListener(View.OnClickListener setter) {
     onClickListener = setter;
   }
 

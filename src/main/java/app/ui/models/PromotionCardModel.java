@@ -19,7 +19,7 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import app.flow.screens.LayoutIds;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 import binding.ShimmerCardBinding;
 
 import collections.MapUtils;
@@ -156,7 +156,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
                 holder.getShimmerLayout().setVisibility(View.VISIBLE);
                 holder.getShimmerLayout().startShimmerAnimation();
                 holder.getBinding().promotionContent.setVisibility(View.GONE);
-                ViewExtensions.setMargins(holder.getItemView(), spacingPx, spacingPx, spacingPx, spacingPx);
+                ViewExtensionsKt.setMargins2(holder.getItemView(), spacingPx, spacingPx, spacingPx, spacingPx);
                 break;
 
             case FAILED:
@@ -164,14 +164,14 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
                 holder.getShimmerLayout().setVisibility(View.GONE);
                 holder.getShimmerLayout().stopShimmerAnimation();
                 holder.getBinding().promotionContent.setVisibility(View.GONE);
-                ViewExtensions.setMargins(holder.getItemView(), 0, 0, 0, 0);
+                ViewExtensionsKt.setMargins2(holder.getItemView(), 0, 0, 0, 0);
                 break;
 
             case IDLE:
                 holder.getShimmerLayout().setVisibility(View.GONE);
                 holder.getShimmerLayout().stopShimmerAnimation();
                 holder.getBinding().promotionContent.setVisibility(View.VISIBLE);
-                ViewExtensions.setMargins(holder.getItemView(), spacingPx, spacingPx, spacingPx, spacingPx);
+                ViewExtensionsKt.setMargins2(holder.getItemView(), spacingPx, spacingPx, spacingPx, spacingPx);
                 break;
         }
     }

@@ -1,14 +1,12 @@
 package app.ui.models;
 
-public interface SimpleTextModelBuilder {
-    SimpleTextModelBuilder setText(String text);
-
-    /**
+/**
      * The first text is required. Further texts are varargs and may be absent.
      */
-    SimpleTextModelBuilder setTexts(CharSequence text, CharSequence... additonalText);
-
-    SimpleTextModelBuilder setLabel(String label);
-
-    SimpleTextModelBuilder setDescription(String description);
+public interface SimpleTextModelBuilder {
+    SimpleTextModelBuilder accessibilityContentDescription(String accessibilityContentDescription);
+    SimpleTextModelBuilder id(long id);
+    SimpleTextModelBuilder setKeys(CharSequence key, CharSequence... otherKeys);
+    SimpleTextModelBuilder titleText(String title);
+    SimpleTextModelBuilder subTitleText(String subTitle);
 }

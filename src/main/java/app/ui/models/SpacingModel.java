@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.flow.screens.LayoutIds;
 import app.constants2.DimenIds;
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
@@ -59,7 +59,7 @@ public abstract class SpacingModel extends EpoxyModelWithHolder {
         int sizeInPx = (int) holder.getRootView().getResources().getDimension(dimenRes);
         // Top and bottom margins are read back and kept. They fall back to 0 when the layout
         // params are not MarginLayoutParams.
-        ViewExtensions.setMargins(
+        ViewExtensionsKt.setMargins2(
                 holder.getRootView(),
                 sizeInPx,
                 holder.getRootView().getLayoutParams() instanceof ViewGroup.MarginLayoutParams

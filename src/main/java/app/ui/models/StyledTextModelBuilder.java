@@ -7,14 +7,15 @@ import app.card.epoxy.IconResource;
  * text setters take String.
  */
 public interface StyledTextModelBuilder {
-  StyledTextModelBuilder setTitle(String title);
-  StyledTextModelBuilder setBody(String body);
-  StyledTextModelBuilder setHint(String hint);
-  StyledTextModelBuilder setCaption(String caption);
-  StyledTextModelBuilder setIcon(IconResource icon);
-  StyledTextModelBuilder setDescription(CharSequence description);
-  StyledTextModelBuilder setSelected(boolean selected);
-  StyledTextModelBuilder setLabel(String label);
-  StyledTextModelBuilder setAction(String action);
-  StyledTextModelBuilder setHeading(String heading);
+    StyledTextModelBuilder setHint(String s);
+    StyledTextModelBuilder setAction(String s);
+    StyledTextModelBuilder setBody(String s);
+    StyledTextModelBuilder setTitle(String s);
+    StyledTextModelBuilder setCaption(String s);
+    StyledTextModelBuilder setLabel(String s);
+    StyledTextModelBuilder setHeading(String s);
+    StyledTextModelBuilder id(long id);
+    StyledTextModelBuilder id(CharSequence text);
+    StyledTextModelBuilder setSelected(boolean loading);
+    StyledTextModelBuilder setIcon(IconResource progress);
 }

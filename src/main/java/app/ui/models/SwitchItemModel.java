@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 import app.ui.binding.SwitchGuidelineBinding;
 
 import no.mivarex.eufemia.library.widget.EufemiaSwitch;
@@ -40,7 +40,7 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.EpoxyModelWithHol
     private static final void onCheckedChanged(SwitchItemModel model, CompoundButton compoundButton, boolean z) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNull(compoundButton);
-        if (ViewExtensions.isShownAndPressed(compoundButton)) {
+        if (ViewExtensionsKt.isShownAndPressed(compoundButton)) {
             Function2 function2 = model.checkedChangedListener;
             if (function2 != null) {
                 // The listener receives the key, so a single listener can tell rows apart.

@@ -2,21 +2,16 @@ package app.ui.models;
 
 import android.view.View;
 
-public interface TextActionModelBuilder {
-    TextActionModelBuilder setText7(CharSequence charSequence);
-
-    TextActionModelBuilder setKey(String value);
-
-    /**
+/**
      * At least one value is required: the first argument, then zero or more extra values.
      */
-    TextActionModelBuilder setTexts(CharSequence charSequence, CharSequence... charSequenceArray);
-
-    TextActionModelBuilder setOnClickListener4(View.OnClickListener value);
-
-    TextActionModelBuilder setImageRes(Integer value);
-
-    TextActionModelBuilder setContentDescription(String value);
-
-    TextActionModelBuilder setTag(String value);
+public interface TextActionModelBuilder {
+    TextActionModelBuilder setContentDescription(String description);
+    TextActionModelBuilder setImageRes(Integer iconResId);
+    TextActionModelBuilder id(long id);
+    TextActionModelBuilder setModelId(CharSequence str);
+    TextActionModelBuilder setTexts(CharSequence str, CharSequence... charSequenceArr);
+    TextActionModelBuilder setTag(String screenTitle);
+    TextActionModelBuilder setButtonListener(View.OnClickListener listener);
+    TextActionModelBuilder setKey(String str);
 }

@@ -4,19 +4,13 @@ package app.ui.models;
  * Chained setters for a text alert model; each call returns the builder.
  */
 public interface TextAlertBuilder {
-    TextAlertBuilder id(CharSequence charSequence);
-
-    TextAlertBuilder setButtonText(String str);
-
-    TextAlertBuilder setDescription(String str);
-
-    TextAlertBuilder setEnableLayoutMargin(boolean z);
-
-    TextAlertBuilder setIconRes(Integer num);
-
-    TextAlertBuilder setIconResTint(Integer num);
-
-    TextAlertBuilder setOnClick(kotlin.jvm.functions.Function3 onClick);
-
-    TextAlertBuilder setTitle(String str);
+    TextAlertBuilder description(String description);
+    TextAlertBuilder iconRes(Integer value);
+    TextAlertBuilder iconTint(Integer value);
+    TextAlertBuilder id(long id);
+    TextAlertBuilder id(CharSequence key);
+    TextAlertBuilder identifier(String identifier);
+    TextAlertBuilder listener(kotlin.jvm.functions.Function3 listener);
+    TextAlertBuilder selected(boolean selected);
+    TextAlertBuilder title(String title);
 }

@@ -7,21 +7,14 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
  * accept a resource id or a string.
  */
 public interface TextBuilder {
-    TextBuilder setTitleResId(int titleRes);
-
-    TextBuilder setTitle(String title);
-
-    TextBuilder setTitleStyle(EufemiaTextView.EufemiaTextStyle style);
-
-    TextBuilder setMessageResId(int messageRes);
-
-    TextBuilder setMessage(String message);
-
-    TextBuilder setMessageStyle(EufemiaTextView.EufemiaTextStyle style);
-
-    TextBuilder setButtonText(String buttonText);
-
-    TextBuilder setButtonStyle(EufemiaTextView.EufemiaTextStyle style);
-
-    TextBuilder setTextArgs(CharSequence formatString, CharSequence... args);
+    TextBuilder backgroundColor(int backgroundColor);
+    TextBuilder bottomText(String bottomText);
+    TextBuilder bottomTextStyle(EufemiaTextView.EufemiaTextStyle style);
+    TextBuilder id(long id);
+    TextBuilder setTextArgs(CharSequence key, CharSequence... otherKeys);
+    TextBuilder title(String title);
+    TextBuilder textColor(int textColor);
+    TextBuilder titleStyle(EufemiaTextView.EufemiaTextStyle style);
+    TextBuilder topText(String topText);
+    TextBuilder topTextStyle(EufemiaTextView.EufemiaTextStyle style);
 }

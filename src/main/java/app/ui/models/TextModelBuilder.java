@@ -1,17 +1,16 @@
 package app.ui.models;
 
-import formatting.TextFormatter;
-
 /**
  * Fluent setter contract; each call returns a builder, so calls can be chained.
  */
 public interface TextModelBuilder {
-  TextModelBuilder setHighlighted(boolean highlighted);
-  TextModelBuilder setHeading(String heading);
-  TextModelBuilder setMessage(String message);
-  TextModelBuilder setTextArgs(CharSequence key, CharSequence... otherKeys);
-  TextModelBuilder setLabel(String label);
-  TextModelBuilder setIconResource(Integer iconResource);
-  TextModelBuilder setFormatter(TextFormatter formatter);
-  TextModelBuilder setTitle(String title);
+    TextModelBuilder contentDescription(String contentDescription);
+    TextModelBuilder bottomDescription(String bottomDescription);
+    TextModelBuilder iconResId(Integer iconResId);
+    TextModelBuilder id(long id);
+    TextModelBuilder id(CharSequence text, CharSequence... others);
+    TextModelBuilder key(String id);
+    TextModelBuilder checkedChangedListener(kotlin.jvm.functions.Function2 checkedChangedListener);
+    TextModelBuilder checked(boolean checked);
+    TextModelBuilder title(String title);
 }

@@ -5,17 +5,14 @@ import no.mivarex.minbank.core.epoxy.data.TimelineStatus;
 /**
  * Setters return the builder for chaining, and callers may ignore the result.
  */
-@SuppressWarnings("UnusedReturnValue")
 public interface TimelineStatusBuilder {
-    TimelineStatusBuilder setText2(CharSequence text);
-    TimelineStatusBuilder setTime(String text);
-    /**
-     * The parameter is a boxed Integer, so null can be passed.
-     */
-    TimelineStatusBuilder setIconResource(Integer resourceId);
-    TimelineStatusBuilder setHighlighted(boolean highlighted);
-    TimelineStatusBuilder setTitle(String text);
-    TimelineStatusBuilder setDescription(String text);
-    TimelineStatusBuilder setHeader(String text);
-    TimelineStatusBuilder setStatus(TimelineStatus status);
+    TimelineStatusBuilder contentDescription(String contentDescription);
+    TimelineStatusBuilder description(String description);
+    TimelineStatusBuilder iconRes(Integer iconRes);
+    TimelineStatusBuilder id(long id);
+    TimelineStatusBuilder id(CharSequence key);
+    TimelineStatusBuilder hideVerticalLine(boolean hideVerticalLine);
+    TimelineStatusBuilder message(String message);
+    TimelineStatusBuilder status(TimelineStatus status);
+    TimelineStatusBuilder title(String title);
 }

@@ -18,7 +18,7 @@ import theme2.ThemeUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 
 /**
  * Card for one tip: title, info text, an optional small icon and campaign image, and an optional
@@ -50,7 +50,7 @@ public abstract class TipsModel extends EpoxyModelWithHolder {
             holder.getTitleView().setText(tip.getTipsTitle());
             holder.getInfoView().setText(tip.getInfo());
             // Runs after the text is set, since it fits the lines to that text.
-            ViewExtensions.limitLinesToFit(holder.getInfoView());
+            ViewExtensionsKt.limitLinesToFit(holder.getInfoView());
 
             if (tip.getSmallImageId() != null) {
                 // The small image id is a theme attribute and is resolved to a resource here. The

@@ -4,7 +4,7 @@ package app.ui.models;
  * Each setter returns the builder so calls can be chained.
  */
 public interface TitleModelBuilder {
-    TitleModelBuilder setTitle(CharSequence charSequence);
-
-    TitleModelBuilder setSubtitle(String value);
+    TitleModelBuilder id(long id);
+    TitleModelBuilder setId(CharSequence id);
+    TitleModelBuilder setSubtitle(String subtitle);
 }

@@ -1,11 +1,10 @@
 package app.ui.models;
 
-public interface ValueListBuilder {
-
-    /**
+/**
      * Both methods return the builder, so calls can be chained.
      */
-    ValueListBuilder setValues(Number... values);
-
-    ValueListBuilder setLabel(String label);
+public interface ValueListBuilder {
+    ValueListBuilder id(long id2);
+    ValueListBuilder id(Number... ids);
+    ValueListBuilder setEmptyText(String text);
 }

@@ -22,5 +22,5 @@ data class CircularProgressWithText(
     val title: String,
     val titleRight: String?,
     val totalProgress: Int,
-    val clickListener: Function0?
+    val clickListener: Function0<Unit>?
 ) : CarouselDefaults()

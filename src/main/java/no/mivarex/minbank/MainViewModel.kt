@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.MultiLogger
 import logging.log
-import messaging.NotificationRegistrar
+import app.payments.entry.PaymentsEntryPoint
 import migration.MigrationService
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
 import no.mivarex.ciam.authenticationlib.identity.core.Result
@@ -52,7 +52,7 @@ import promotion.PromotionRepository
 import strings.StringLookup
 
 class MainViewModel(
-    private val mobilebankConfig: NotificationRegistrar,
+    private val mobilebankConfig: PaymentsEntryPoint,
     private val preloadService: PreloadService,
     private val ageRestrictionService: AgeRestrictionService,
     private val featureTogglingService: ItemStateStore,

@@ -58,28 +58,28 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
                 NotificationDataParser.INSTANCE.parse(
                     InvoiceForwardPushResponse::class.java,
                     remoteMessage.data
-                )
+                ) as InvoiceForwardPushResponse
 
             val importance = paymentResponse.meta.importance
             val soundUri = Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .authority(this@DnbFirebaseMessagingService.packageName)
                 .appendPath("raw")
-                .appendPath(paymentResponse.meta.soundName)
+                .appendPath(paymentResponse.meta.sound)
                 .build()
 
             // The channel hash comes from meta's hashCode, not from the message, so pushes with
             // equal meta give the same hash under the same prefix.
             NotificationHelper.showNotification(
                 context = this@DnbFirebaseMessagingService,
-                channelHashPrefix = "INVOICE_FORWARD",
+                notificationChannelId = "INVOICE_FORWARD",
                 importance = importance,
                 sound = soundUri,
                 channelHash = paymentResponse.meta.hashCode(),
-                title = title,
-                body = body,
-                customData = paymentResponse,
-                actionList = listOf()
+                channelName = title,
+                channelDescription = body,
+                responseData = paymentResponse,
+                actions = listOf()
             )
         } catch (e: Exception) {
             Logger.e(e, "Could not parse the fcm for notification.")
@@ -95,28 +95,28 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
                 NotificationDataParser.INSTANCE.parse(
                     PaymentReceivePushResponse::class.java,
                     remoteMessage.data
-                )
+                ) as PaymentReceivePushResponse
 
             val importance = paymentResponse.meta.importance
             val soundUri = Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .authority(this@DnbFirebaseMessagingService.packageName)
                 .appendPath("raw")
-                .appendPath(paymentResponse.meta.soundName)
+                .appendPath(paymentResponse.meta.sound)
                 .build()
 
             // This shares the "PAYMENT" prefix with failed-payment and e-invoice pushes, so only
             // the meta hash tells their channel hashes apart.
             NotificationHelper.showNotification(
                 context = this@DnbFirebaseMessagingService,
-                channelHashPrefix = "PAYMENT",
+                notificationChannelId = "PAYMENT",
                 importance = importance,
                 sound = soundUri,
                 channelHash = paymentResponse.meta.hashCode(),
-                title = title,
-                body = body,
-                customData = paymentResponse,
-                actionList = listOf()
+                channelName = title,
+                channelDescription = body,
+                responseData = paymentResponse,
+                actions = listOf()
             )
         } catch (e: Exception) {
             Logger.e(e, "Could not parse the fcm for notification.")
@@ -131,26 +131,26 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
                 NotificationDataParser.INSTANCE.parse(
                     FailedPaymentPushResponse::class.java,
                     remoteMessage.data
-                )
+                ) as FailedPaymentPushResponse
 
             val importance = messageResponse.meta.importance
             val soundUri = Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .authority(this@DnbFirebaseMessagingService.packageName)
                 .appendPath("raw")
-                .appendPath(messageResponse.meta.soundName)
+                .appendPath(messageResponse.meta.sound)
                 .build()
 
             NotificationHelper.showNotification(
                 context = this@DnbFirebaseMessagingService,
-                channelHashPrefix = "PAYMENT",
+                notificationChannelId = "PAYMENT",
                 importance = importance,
                 sound = soundUri,
                 channelHash = messageResponse.meta.hashCode(),
-                title = title,
-                body = body,
-                customData = messageResponse,
-                actionList = listOf()
+                channelName = title,
+                channelDescription = body,
+                responseData = messageResponse,
+                actions = listOf()
             )
         } catch (e: Exception) {
             Logger.e(e, "Could not parse the fcm for notification.")
@@ -162,26 +162,26 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
             val title = getString(R.string.title_received_message_push)
             val body = getString(R.string.body_received_message_push)
             val messageResponse: MessagePushResponse =
-                NotificationDataParser.INSTANCE.parse(MessagePushResponse::class.java, remoteMessage.data)
+                NotificationDataParser.INSTANCE.parse(MessagePushResponse::class.java, remoteMessage.data) as MessagePushResponse
 
             val importance = messageResponse.meta.importance
             val soundUri = Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .authority(this@DnbFirebaseMessagingService.packageName)
                 .appendPath("raw")
-                .appendPath(messageResponse.meta.soundName)
+                .appendPath(messageResponse.meta.sound)
                 .build()
 
             NotificationHelper.showNotification(
                 context = this@DnbFirebaseMessagingService,
-                channelHashPrefix = "MESSAGE",
+                notificationChannelId = "MESSAGE",
                 importance = importance,
                 sound = soundUri,
                 channelHash = messageResponse.meta.hashCode(),
-                title = title,
-                body = body,
-                customData = messageResponse,
-                actionList = listOf()
+                channelName = title,
+                channelDescription = body,
+                responseData = messageResponse,
+                actions = listOf()
             )
         } catch (e: Exception) {
             Logger.e(e, "Could not parse the fcm for notification.")
@@ -202,18 +202,18 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
 
             val invoiceResponse: InvoicePushResponse = NotificationDataParser.INSTANCE.parse(
                 InvoicePushResponse::class.java, remoteMessage.data
-            )
+            ) as InvoicePushResponse
 
             val importance = invoiceResponse.meta.importance
             val soundUri = Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .authority(this@DnbFirebaseMessagingService.packageName)
                 .appendPath("raw")
-                .appendPath(invoiceResponse.meta.soundName)
+                .appendPath(invoiceResponse.meta.sound)
                 .build()
 
             // The amount is always parsed, so a malformed amount aborts the notification
-            val isZeroAmount = CurrencyFormatter.isZero(amount = BigDecimal(invoiceResponse.amount.value))
+            val isZeroAmount = with(CurrencyFormatter) { BigDecimal(invoiceResponse.amount.value).isZero() }
             // Pay buttons are shown only when the actions toggle is on and isZero reports a
             // non-zero amount. A zero-amount invoice gets a plain notification.
             val shouldShowActions = featureTogglingService.load(EinvoicePushActionsToggle) && !isZeroAmount
@@ -227,11 +227,11 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
                     // payment worker.
                     listOf(
                         NotificationHelper.createAction(
-                            label = payActionLabel,
+                            text = payActionLabel,
                             tag = ActionTag.INVOICE_PAY
                         ),
                         NotificationHelper.createAction(
-                            label = payOnDateActionLabel,
+                            text = payOnDateActionLabel,
                             tag = ActionTag.INVOICE_PAY_ON_DUE
                         )
                     )
@@ -241,14 +241,14 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
 
             NotificationHelper.showNotification(
                 context = this@DnbFirebaseMessagingService,
-                channelHashPrefix = "PAYMENT",
+                notificationChannelId = "PAYMENT",
                 importance = importance,
                 sound = soundUri,
                 channelHash = invoiceResponse.meta.hashCode(),
-                title = title,
-                body = body,
-                customData = invoiceResponse,
-                actionList = actionList
+                channelName = title,
+                channelDescription = body,
+                responseData = invoiceResponse,
+                actions = actionList
             )
         } catch (e: Exception) {
             Logger.e(e, "Could not parse the fcm for notification.")
@@ -329,7 +329,7 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
                 .authority(this.packageName)
                 .appendPath("raw")
                 .appendPath(
-                    config?.soundName ?: "dnb_soundlogo",
+                    config?.sound ?: "dnb_soundlogo",
                 )
                 .build()
 
@@ -341,14 +341,14 @@ class DnbFirebaseMessagingService : AuthLibMessagingService() {
             // same id map to the same value.
             NotificationHelper.showNotification(
                 context = this@DnbFirebaseMessagingService,
-                channelHashPrefix = "CONSENT",
+                notificationChannelId = "CONSENT",
                 importance = importance,
                 sound = soundUri,
                 channelHash = consentId.hashCode(),
-                title = title,
-                body = body,
-                customData = paymentResponse,
-                actionList = listOf(),
+                channelName = title,
+                channelDescription = body,
+                responseData = paymentResponse,
+                actions = listOf(),
             )
         }
     }

@@ -25,6 +25,9 @@ import no.mivarex.minbank.models.utils.InvoiceUtil
 import no.mivarex.minbank.R
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.time.format.FormatStyle
+import kotlinx.coroutines.flow.Flow
+import status.Resource
 
 /**
  * Runs a payment for a notification action button. Every step reports to the user by reposting one
@@ -43,12 +46,12 @@ class InvoiceOneTimeWorker(
      */
     private fun showSimpleNotification(channelHash: String, notificationId: Int, notificationChannelId: String) {
         val builder = NotificationCompat.Builder(context, channelHash)
-            .p(notificationChannelId)
-            .g(true)
-            .A(no.mivarex.minbank.R.drawable.ic_notification)
+            .setGroup(notificationChannelId)
+            .setAutoCancel(true)
+            .setSmallIcon(no.mivarex.minbank.R.drawable.ic_notification)
             .setProgress(0, 0, true)
             .setContentTitle(context.getString(R.string.invoice_payment_processing))
-        NotificationManagerCompat.from(context).notify(notificationId, builder.c())
+        NotificationManagerCompat.from(context).notify(notificationId, builder.build())
     }
 
     private fun showNotificationWithAction(
@@ -70,7 +73,7 @@ class InvoiceOneTimeWorker(
                 // Intent equality compares data, so different channel ids give separate
                 // PendingIntents even with requestCode 0. FLAG_IMMUTABLE is required when
                 // targeting Android 12 or later.
-                j(
+                setContentIntent(
                     PendingIntent.getActivity(
                         context,
                         /* requestCode= */ 0,
@@ -80,19 +83,19 @@ class InvoiceOneTimeWorker(
                 )
             }
 
-            p(notificationChannelId)
-            .g(true)
-            .A(no.mivarex.minbank.R.drawable.ic_notification)
+            setGroup(notificationChannelId)
+            .setAutoCancel(true)
+            .setSmallIcon(no.mivarex.minbank.R.drawable.ic_notification)
             .setContentTitle(title)
-            .k(message)
+            .setContentText(message)
             .setStyle(
-                NotificationCompat.c_2()
-                    .i(title)
-                    .h(message)
+                NotificationCompat.BigTextStyle()
+                    .setBigContentTitle(title)
+                    .bigText(message)
             )
         }
 
-        NotificationManagerCompat.from(context).notify(notificationId, builder.c())
+        NotificationManagerCompat.from(context).notify(notificationId, builder.build())
     }
 
     override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
@@ -127,10 +130,10 @@ class InvoiceOneTimeWorker(
                 showNotificationWithAction(channelHash, notificationId, notificationChannelId, triple.first, triple.second, withPendingIntent = false)
 
                 multilogger.logAnalyticEvent(
-                    type = LogEntry.AnalyticEvent.EventType.ERROR,
-                    action = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
-                    category = "einvoice", item = "pay_now",
-                    attributes = mapOf("error" to "button account was null")
+                    eventType = LogEntry.AnalyticEvent.EventType.ERROR,
+                    eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
+                    primaryText = "einvoice", secondaryText = "pay_now",
+                    map = mapOf("error" to "button account was null")
                 )
             }
             else {
@@ -144,11 +147,11 @@ class InvoiceOneTimeWorker(
                 val request = InvoicePaymentRequest(
                     amount = moneyResponse, cid = cid, debitAccountNumber = debitAccountNumber,
                     creditAccountNumber = creditAccountNumber, invoiceReference = invoiceReference,
-                    invoiceType = InvoiceUtil.eInvoiceTypeCode(eInvoiceType),
+                    paymentType = InvoiceUtil.eInvoiceTypeCode(eInvoiceType),
                     requestedExecutionDate = InvoiceUtil.clampExecutionDate(LocalDate.now())
                 )
 
-                val flowState = notificationRepository.postPaymentRequest(request)
+                val flowState = notificationRepository.postPaymentRequest(request) as Flow<Resource<*>>
                 // collect suspends until the flow completes. Each state reposts under
                 // notificationId, for example a LOADING progress bar followed by the SUCCESS text.
                 flowState.collect {
@@ -162,9 +165,9 @@ class InvoiceOneTimeWorker(
                                 withPendingIntent = false)
 
                             multilogger.logAnalyticEvent(
-                                type = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
-                                action = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
-                                category = "E-Invoice Approve", item = "Pay Now"
+                                eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+                                eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
+                                primaryText = "E-Invoice Approve", secondaryText = "Pay Now"
                             )
                         }
                         Status.ERROR -> {
@@ -177,10 +180,10 @@ class InvoiceOneTimeWorker(
                                 withPendingIntent = true
                             )
                             multilogger.logAnalyticEvent(
-                                type = LogEntry.AnalyticEvent.EventType.ERROR,
-                                action = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
-                                category = "einvoice", item = "pay_now",
-                                attributes = mapOf("error" to "button failed")
+                                eventType = LogEntry.AnalyticEvent.EventType.ERROR,
+                                eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
+                                primaryText = "einvoice", secondaryText = "pay_now",
+                                map = mapOf("error" to "button failed")
                             )
                         }
                         // Any other status leaves the current notification unchanged.
@@ -205,11 +208,11 @@ class InvoiceOneTimeWorker(
                 val request = InvoicePaymentRequest(
                     amount = moneyResponse, cid = cid, debitAccountNumber = debitAccountNumber,
                     creditAccountNumber = creditAccountNumber, invoiceReference = invoiceReference,
-                    invoiceType = InvoiceUtil.eInvoiceTypeCode(eInvoiceType),
+                    paymentType = InvoiceUtil.eInvoiceTypeCode(eInvoiceType),
                     requestedExecutionDate = InvoiceUtil.formatRequestedDate(requestedExecutionDate)
                 )
 
-                val flowState = notificationRepository.postPaymentRequest(request)
+                val flowState = notificationRepository.postPaymentRequest(request) as Flow<Resource<*>>
 
                 flowState.collect {
                     when (it.status) {
@@ -217,7 +220,7 @@ class InvoiceOneTimeWorker(
                             val title = context.getString(R.string.invoice_payment_success_title)
                             val message = String.format(
                                 context.getString(R.string.invoice_payment_scheduled_message),
-                                DateUtils.INSTANCE.formatDate(LocalDate.parse(requestedExecutionDate)), providerName
+                                DateUtils.INSTANCE.formatDate(LocalDate.parse(requestedExecutionDate), null, FormatStyle.LONG), providerName
                             )
                             showNotificationWithAction(channelHash, notificationId, notificationChannelId,
                                 title, message,
@@ -225,9 +228,9 @@ class InvoiceOneTimeWorker(
 
                             // Only a category is logged here, without item or attributes.
                             multilogger.logAnalyticEvent(
-                                type = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
-                                action = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
-                                category = "Pay Now"
+                                eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+                                eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
+                                primaryText = "Pay Now"
                             )
                         }
                         Status.ERROR -> {
@@ -240,10 +243,10 @@ class InvoiceOneTimeWorker(
                                 withPendingIntent = true
                             )
                             multilogger.logAnalyticEvent(
-                                type = LogEntry.AnalyticEvent.EventType.ERROR,
-                                action = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
-                                category = "einvoice", item = "pay_due_date",
-                                attributes = mapOf("error" to "button failed")
+                                eventType = LogEntry.AnalyticEvent.EventType.ERROR,
+                                eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_PUSH_NOTIFICATION,
+                                primaryText = "einvoice", secondaryText = "pay_due_date",
+                                map = mapOf("error" to "button failed")
                             )
                         }
                         Status.LOADING -> showSimpleNotification(channelHash, notificationId, notificationChannelId)
@@ -255,6 +258,6 @@ class InvoiceOneTimeWorker(
         }
         // Returned on every path, including ERROR states and unhandled actions. The outcome
         // reaches the user only through the notification.
-        return@coroutineScope ListenableWorker.Result.c()
+        return@coroutineScope ListenableWorker.Result.success()
     }
 }

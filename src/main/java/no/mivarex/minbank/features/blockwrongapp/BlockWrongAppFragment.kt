@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import destination.ActivityDestination
+import app.mapping.EmptyStringMapper
 import environment.EnvironmentProvider
 import javax.inject.Inject
 import app.navigation.Navigation
@@ -48,8 +48,8 @@ class BlockWrongAppFragment : BlockWrongAppFragmentBase() {
 
                 EufemiaTheme(OverlayType.STANDARD) {
                     BlockWrongAppScreen(
-                        uiState = state,
-                        onNavigate = { link -> linkHandler.handleLink(link = link) },
+                        state = state,
+                        onLinkClicked = { link -> linkHandler.handleLink(link = link) },
                     )
                 }
             }
@@ -65,7 +65,7 @@ class BlockWrongAppFragment : BlockWrongAppFragmentBase() {
             // The environment is switched to MOCK before navigating, so the activity that navigate
             // starts already sees MOCK.
             environmentProvider.setEnvironment(Environment.MOCK)
-            navigator.navigate(Navigation.ActivityNavigation(ActivityDestination()))
+            navigator.navigate(Navigation.ActivityNavigation(EmptyStringMapper()))
         }
     }
 }

@@ -2,11 +2,10 @@ package no.mivarex.minbank.features.blockwrongapp
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.e
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
@@ -42,34 +41,34 @@ fun BlockWrongAppPromoCard(card: PromoCard) {
     // The icon is resolved as a theme attribute against the current context, so it follows the
     // active theme.
     val iconSpec = IconSpec(
-        attrResId = ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, card.icon ?: IconRes.promoImage),
+        iconRes = ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, card.promoImage ?: IconRes.promoImage),
         null,
     )
     CardPromo(
-        header = card.title.orEmpty(),
-        body = card.description.orEmpty(),
-        icon = iconSpec,
-        buttonText = card.buttonText.orEmpty(),
-        onButtonClick = card.buttonClickListener ?: {},
-        footerText = card.footerLinkText,
-        onFooterClick = card.footerLinkClickListener ?: {},
+        title = card.title.orEmpty(),
+        description = card.description.orEmpty(),
+        illustrationDrawable = iconSpec,
+        primaryText = card.buttonText.orEmpty(),
+        primaryOnClick = card.buttonClickListener ?: {},
+        secondaryText = card.footerLinkText,
+        secondaryOnClick = card.footerLinkClickListener ?: {},
     )
 }
 
 @Composable
 fun BlockWrongAppScreen(
-    state: BlockWrongAppUiState,
+    state: BlockWrongAppUIState,
     onLinkClicked: (Link) -> Unit
 ) {
     Column(
         modifier = Modifier
             // padding for the system window insets
-            .c()
-            .f()
+            .fillMaxSize()
+            .systemBarsPadding()
             .background(color = EufemiaTheme.colors.background)
-            .e(rememberScrollState())
+            .verticalScroll(rememberScrollState())
             .padding(Dimens.INSTANCE.small.dp),
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // With no content description, accessibility services treat the illustration as decorative
         // and skip it.
@@ -77,16 +76,16 @@ fun BlockWrongAppScreen(
             painter = painterResource(id = AttributeIds.blockWrongAppIllustration),
             contentDescription = null,
             modifier = Modifier
-                .m(top = Dimens.INSTANCE.large.dp, bottom = Dimens.INSTANCE.large.dp)
+                .padding(top = Dimens.INSTANCE.large.dp, bottom = Dimens.INSTANCE.large.dp)
         )
 
         BlockWrongAppPromoCard(card = state.card)
 
         LinkComponent(
-            headerMessage = stringResource(id = SlotConstants.linksHeader),
-            componentLayout = state.links,
+            title = stringResource(id = SlotConstants.linksHeader),
+            links = state.links as ValueHolder<List<Link>>,
             onLinkClicked = onLinkClicked,
-            modifier = Modifier.m(top = Dimens.INSTANCE.small.dp),
+            modifier = Modifier.padding(top = Dimens.INSTANCE.small.dp),
         )
     }
 }
@@ -97,29 +96,29 @@ fun BlockWrongAppScreen(
  */
 @Composable
 fun BlockWrongAppScreenPreview() {
-    val uiState = BlockWrongAppUiState(
-        card = PromoCard(
+    val uiState = BlockWrongAppUIState(
+        PromoCard(
             title = stringResource(id = SlotConstants.movedPromoTitle),
             description = stringResource(id = SlotConstants.movedPromoDescription),
-            icon = IconRes.promoImage,
-            updateText = stringResource(id = SlotConstants.promoUpdateText),
-            true,
+            promoImage = IconRes.promoImage,
+            footerLinkText = stringResource(id = SlotConstants.promoUpdateText),
+            buttonActionIsExternal = true,
             buttonText = stringResource(id = SlotConstants.promoButton),
         ),
-        links = ValueHolder(
+        ValueHolder(
             listOf(
                 Link.WebLinkPath(
-                    iconSpec = IconSpec(attrResId = AttributeIds.transferIcon, null),
-                    headerMessage = "Flytt kundeforholdet ditt til Examplebank",
-                    bodyMessage = "Flytt kundeforholdet ditt til Examplebank",
-                    domain = LinkDomain.OwnDomain,
+                    iconDrawable = IconSpec(iconRes = AttributeIds.transferIcon, null),
+                    linkName = "Flytt kundeforholdet ditt til Examplebank",
+                    linkDescription = "Flytt kundeforholdet ditt til Examplebank",
+                    host = LinkDomain.OwnDomain,
                     path = "",
                 ),
                 Link.WebLinkPath(
-                    iconSpec = IconSpec(attrResId = AttributeIds.savingsIcon, null),
-                    headerMessage = "Åpne Examplebank Spare",
-                    bodyMessage = "Åpne Examplebank Spare",
-                    domain = LinkDomain.OwnDomain,
+                    iconDrawable = IconSpec(iconRes = AttributeIds.savingsIcon, null),
+                    linkName = "Åpne Examplebank Spare",
+                    linkDescription = "Åpne Examplebank Spare",
+                    host = LinkDomain.OwnDomain,
                     path = "",
                 ),
             )

@@ -8,7 +8,7 @@ import app.constants2.AttributeIds
 import app.constants2.IconRes
 import app.constants2.SlotConstants
 import app.payments.entry.PaymentsEntryPoint
-import app.remoteconfig2.FeatureToggle
+import app.remoteconfig2.SupportPhoneNumber
 import app.resources.ResourceProvider
 import app.store.ItemStateStore
 import app.ui.model.IconSpec
@@ -42,12 +42,12 @@ class BlockWrongAppViewModel(
         .customerMoved
 
     private val mutableUiState = MutableStateFlow(
-        BlockWrongAppUiState(
-            card = buildPromoCard(),
-            links = ValueHolder(buildLinks()),
+        BlockWrongAppUIState(
+            buildPromoCard(),
+            ValueHolder(buildLinks()),
         )
     )
-    val uiState: StateFlow<BlockWrongAppUiState> = mutableUiState
+    val uiState: StateFlow<BlockWrongAppUIState> = mutableUiState
 
     /**
      * Buffered so that trySend from click listeners never suspends. When the buffer is full, the
@@ -68,9 +68,9 @@ class BlockWrongAppViewModel(
             PromoCard(
                 title = appContextService.getString(SlotConstants.movedPromoTitle),
                 description = appContextService.getString(SlotConstants.movedPromoDescription),
-                icon = IconRes.movedPromoImage,
-                updateText = appContextService.getString(SlotConstants.promoUpdateText),
-                true,
+                promoImage = IconRes.movedPromoImage,
+                footerLinkText = appContextService.getString(SlotConstants.promoUpdateText),
+                buttonActionIsExternal = true,
                 buttonText = appContextService.getString(SlotConstants.movedPromoButton),
                 buttonClickListener = { emitNavigateEvent() },
                 footerLinkClickListener = {}
@@ -79,9 +79,9 @@ class BlockWrongAppViewModel(
             PromoCard(
                 title = appContextService.getString(SlotConstants.promoTitle),
                 description = appContextService.getString(SlotConstants.promoDescription),
-                icon = IconRes.promoImage,
-                updateText = appContextService.getString(SlotConstants.promoUpdateText),
-                true,
+                promoImage = IconRes.promoImage,
+                footerLinkText = appContextService.getString(SlotConstants.promoUpdateText),
+                buttonActionIsExternal = true,
                 buttonText = appContextService.getString(SlotConstants.promoButton),
                 buttonClickListener = { emitNavigateEvent() },
                 footerLinkClickListener = { eventChannel.trySend(BlockWrongAppAction.Dismiss) }
@@ -110,21 +110,21 @@ class BlockWrongAppViewModel(
         return listOf(
             buildMoveLink(),
             Link.AppLink(
-                iconSpec = IconSpec(
-                    attrResId = AttributeIds.appLinkIcon,
+                iconDrawable = IconSpec(
+                    iconRes = AttributeIds.appLinkIcon,
                     null,
-                    tint = Color.h()
+                    tint = Color.Unspecified
                 ),
-                headerMessage = appContextService.getString(SlotConstants.appLinkTitle),
-                bodyMessage = appContextService.getString(SlotConstants.appLinkTitle),
-                linkExplanationMessage = appContextService.getString(SlotConstants.appLinkExplanation),
-                buttonMessage = appContextService.getString(SlotConstants.appLinkButton)
+                linkName = appContextService.getString(SlotConstants.appLinkTitle),
+                linkDescription = appContextService.getString(SlotConstants.appLinkTitle),
+                appPackageName = appContextService.getString(SlotConstants.appLinkExplanation),
+                url = appContextService.getString(SlotConstants.appLinkButton)
             ),
             buildPhoneLink(),
             Link.WebLink(
-                iconSpec = IconSpec(attrResId = IconConstants.externalLinkIcon, null),
-                headerMessage = appContextService.getString(SlotConstants.websiteLinkTitle),
-                bodyMessage = appContextService.getString(SlotConstants.websiteLinkTitle),
+                iconDrawable = IconSpec(iconRes = IconConstants.externalLinkIcon, null),
+                linkName = appContextService.getString(SlotConstants.websiteLinkTitle),
+                linkDescription = appContextService.getString(SlotConstants.websiteLinkTitle),
                 url = appContextService.getString(SlotConstants.websiteUrl)
             ),
         )
@@ -132,9 +132,9 @@ class BlockWrongAppViewModel(
 
     private fun buildMoveLink(): Link {
         return Link.WebLink(
-            iconSpec = IconSpec(attrResId = IconConstants.moveIcon, null),
-            headerMessage = appContextService.getString(SlotConstants.moveLinkTitle),
-            bodyMessage = appContextService.getString(SlotConstants.moveLinkTitle),
+            iconDrawable = IconSpec(iconRes = IconConstants.moveIcon, null),
+            linkName = appContextService.getString(SlotConstants.moveLinkTitle),
+            linkDescription = appContextService.getString(SlotConstants.moveLinkTitle),
             url = ""
         )
     }
@@ -142,22 +142,22 @@ class BlockWrongAppViewModel(
     private fun buildPhoneLink(): Link {
         // The support number is read once from the store, when the state is built, and is prefixed
         // with the tel scheme.
-        val phoneNumber = "tel://${featureTogglingService.load(FeatureToggle.SupportPhoneNumber)}"
+        val phoneNumber = "tel://${featureTogglingService.load(SupportPhoneNumber.INSTANCE)}"
         return Link.CallLink(
-            iconSpec = IconSpec(attrResId = IconConstants.phoneIcon, null),
-            headerMessage = appContextService.getString(SlotConstants.phoneLinkTitle),
-            bodyMessage = appContextService.getString(SlotConstants.phoneLinkTitle),
-            phoneNumber = phoneNumber
+            iconDrawable = IconSpec(iconRes = IconConstants.phoneIcon, null),
+            linkName = appContextService.getString(SlotConstants.phoneLinkTitle),
+            linkDescription = appContextService.getString(SlotConstants.phoneLinkTitle),
+            phoneNumberUri = phoneNumber
         )
     }
 
     private fun emitNavigateEvent() {
         val externalLink = Link.AppLink(
-            iconSpec = IconSpec(attrResId = IconConstants.externalLinkIcon, null),
-            headerMessage = "",
-            bodyMessage = "",
-            linkExplanationMessage = appContextService.getString(SlotConstants.externalAppExplanation),
-            buttonMessage = appContextService.getString(SlotConstants.externalAppButton)
+            iconDrawable = IconSpec(iconRes = IconConstants.externalLinkIcon, null),
+            linkName = "",
+            linkDescription = "",
+            appPackageName = appContextService.getString(SlotConstants.externalAppExplanation),
+            url = appContextService.getString(SlotConstants.externalAppButton)
         )
         eventChannel.trySend(BlockWrongAppAction.NavigateToLink(externalLink))
     }

@@ -23,7 +23,7 @@ import extensions.addTextWatcher
 import extensions.removeInvalidChars
 import extensions.removeSeparators
 import app.flow.screens.LayoutIds
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.eufemia.library.widget.EufemiaEditText
 import no.mivarex.minbank.common.util.AccountValidator
@@ -71,12 +71,12 @@ class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT
         restoreArguments(view)
         observeAccountNumber(this)
 
-        binding.etRecipientName.addTextWatcher { textString ->
-            if (!AccountValidator.isNormalizedAccountNumberOrPhoneNumber(textString)) {
+        binding.secondEditText.addTextWatcher { textString ->
+            if (!AccountValidator.INSTANCE.isNormalized(textString)) {
                 // Text that already passes the account or phone number check is left as typed.
                 // Otherwise the whole content is replaced by its cleaned form.
                 val cleanText = textString.removeInvalidChars()
-                binding.etRecipientName.text?.replace(0, textString.length, cleanText)
+                binding.secondEditText.text?.replace(0, textString.length, cleanText)
             }
         }
     }
@@ -110,15 +110,14 @@ class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT
                     animation == "circularReveal" -> {
                         sharedElementEnterTransition = null
                         // Missing position or size arguments read as 0.
-                        RevealAnimations.revealOnLayout(
-                            view,
+                        with(RevealAnimations) { view.revealOnLayout(
                             RevealAnimationParams(
                                 arguments.getInt("centerX"),
                                 arguments.getInt("centerY"),
                                 arguments.getInt("width"),
                                 arguments.getInt("height"),
                             ),
-                        )
+                        ) }
                     }
 
                     // Any value containing "expand" becomes the view's transitionName, so it must
@@ -159,13 +158,12 @@ class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT
 
                 Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
                     PopUpPresenter.showInFragment(
-                        fragment = this,
-                        data =
+                        this,
                             SnackBarData(
                                 message = getString(res),
-                                duration = -1,
+                                length = -1,
                             ),
-                        dialogConfig = DialogConfig(),
+                        DialogConfig(),
                     )
                     // Update and delete pass no dto, so from a domestic payment the result bundle
                     // then carries null.
@@ -174,13 +172,12 @@ class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT
 
                 Status.ERROR -> {
                     PopUpPresenter.showInFragment(
-                        fragment = this,
-                        data =
+                        this,
                             SnackBarData(
                                 message = getString(StringIds.GENERIC_ERROR_MESSAGE),
-                                duration = -1,
+                                length = -1,
                             ),
-                        dialogConfig = DialogConfig(),
+                        DialogConfig(),
                     )
                 }
 
@@ -195,7 +192,7 @@ class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT
         view: View,
     ) {
         binding.titleText.text = getString(StringIds.EDIT_RECIPIENT_TITLE)
-        binding.etRecipientName.setText(dto.name)
+        binding.secondEditText.setText(dto.name)
         binding.firstEditText.setText(dto.accountNumber)
         binding.closeButton.visibility = View.VISIBLE
         binding.closeButton.setOnClickListener {
@@ -213,7 +210,7 @@ class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT
         }
         dto?.let {
             binding.firstEditText.setText(dto.accountNumber)
-            binding.etRecipientName.setText(dto.name)
+            binding.secondEditText.setText(dto.name)
         }
         binding.titleText.text = getString(StringIds.NEW_RECIPIENT_TITLE)
         binding.button.setOnClickListener { onSubmitClicked(it) }
@@ -223,16 +220,16 @@ class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT
         hideKeyboard()
         // An empty name field falls back to the beneficiary name shown as hint
         val newName =
-            if (binding.etRecipientName.text?.isBlank() == true) {
+            if (binding.secondEditText.text?.isBlank() == true) {
                 // With no beneficiary hint, the blank typed text is kept. The check below then
                 // closes the screen without saving.
                 if (binding.secondInputLayout.hint.isNullOrBlank()) {
-                    "${binding.etRecipientName.text}"
+                    "${binding.secondEditText.text}"
                 } else {
                     binding.secondInputLayout.hint.toString()
                 }
             } else {
-                "${binding.etRecipientName.text}"
+                "${binding.secondEditText.text}"
             }
         // A missing name or account number leaves the screen without saving or showing a message.
         if (newName.isBlank() || binding.firstEditText.text.isNullOrBlank()) {
@@ -287,7 +284,7 @@ class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT
         // Each field becomes null when it matches the stored value, so the request carries only
         // what changed. The account number is compared without separators, so changing only the
         // formatting does not count as a change.
-        val name = "${binding.etRecipientName.text}".takeIf { it != dto.name.toString() }
+        val name = "${binding.secondEditText.text}".takeIf { it != dto.name.toString() }
         val accountNumber =
             "${binding.firstEditText.text}".removeSeparators()
                 .takeIf { it != dto.accountNumber.toString().removeSeparators() }

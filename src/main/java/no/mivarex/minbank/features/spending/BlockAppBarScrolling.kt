@@ -16,14 +16,14 @@ class BlockAppBarScrolling(context: Context, attrs: AttributeSet?) :
      */
     private var scrollingEnabled = false
 
-    override fun H(
+    override fun onTouchEvent(
         parent: CoordinatorLayout,
         child: AppBarLayout,
         ev: MotionEvent
     ): Boolean {
         // When disabled, the event is not passed to the base behavior.
         return if (scrollingEnabled) {
-            return super.H(parent, child, ev)
+            return super.onTouchEvent(parent, child, ev)
         } else {
             false
         }

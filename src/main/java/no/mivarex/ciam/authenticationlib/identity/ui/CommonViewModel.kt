@@ -26,16 +26,17 @@ internal class CommonViewModel : ViewModel() {
         get() = eventData
 
     /**
-     * Read from secure preferences on every access; nothing is cached here.
+     * Read from secure preferences on every access; nothing is cached here. The two hold the
+     * stored first and last name that the chooser shows.
      */
     val clientId: String
-        get() = identityLib.getSecureSharedPreferences().getClientId()
+        get() = identityLib.secureSharedPreferences.getFirstName()
 
     val sessionKey: String
-        get() = identityLib.getSecureSharedPreferences().getSessionKey()
+        get() = identityLib.secureSharedPreferences.getLastName()
 
     val pinState: PinState
-        get() = identityLib.getPinState()
+        get() = identityLib.pinState
 
     /**
      * True both when a strong biometric is enrolled and when the hardware has nothing enrolled
@@ -72,7 +73,7 @@ internal class CommonViewModel : ViewModel() {
     }
 
     fun hasSession(): Boolean {
-        return identityLib.isDebugMode()
+        return identityLib.isDebugMode
     }
 
     internal val isPinRegistered: Boolean

@@ -50,11 +50,11 @@ internal class HybridLoginViewModel(
             // in place.
             when (val state = controller.initiate(loginHint, authenticationMethod)) {
                 is HybridInitiationController.ControllerState.Failed -> {
-                    loginResult.value = LoginState.ShowError(state.ex)
+                    loginResult.postValue(LoginState.ShowError(state.ex))
                 }
                 is HybridInitiationController.ControllerState.OpenBrowser -> {
                     Logger.log("Authorization Uri: $state.uri")
-                    loginResult.value = LoginState.OpenBrowser(state.uri)
+                    loginResult.postValue(LoginState.OpenBrowser(state.uri))
                 }
                 else -> {
                     // Other states need no UI update
@@ -86,9 +86,9 @@ internal class HybridLoginViewModel(
             // Complete is compared by equality. States other than Complete and Failed leave result
             // unchanged.
             if (state == HybridAuthorizationController.ControllerState.Complete){
-                loginResult.value = LoginState.Completed
+                loginResult.postValue(LoginState.Completed)
             } else if (state is HybridAuthorizationController.ControllerState.Failed){
-                loginResult.value = LoginState.ShowError(state.ex)
+                loginResult.postValue(LoginState.ShowError(state.ex))
             }
         }
     }

@@ -11,14 +11,14 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseActivity
 import app.login.BootstrapViewModel
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.pin.binding.PinFragmentDirections
 import app.pin.binding.PinViewModel
-import app.util.Logger
+import log.Logger
 import customtab.CustomTabHelper
 import designsystem.IntIds
 import identity.contract.BiometricContract
-import identity.contract.BiometricContract.BiometricResult
+import identity.contract.BiometricContract.ResultContractData
 import identity.contract.BiometricContract.BiometricStatus
 import identity.errors.ActivityCloser
 import identity.errors.AuthViewModelFactory
@@ -63,7 +63,7 @@ internal class LoginActivity : BaseActivity() {
         // success.
         val shouldAutoSelect = intent.getBooleanExtra("no.mivarex.ciam.authenticationlib.identity.core.AUTO_SELECT_AUTH_METHOD", false)
         val redirectAfterSuccess = intent.getBooleanExtra("no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_REDIRECT_AFTER_LOGIN_SUCCESS", true)
-        chooserViewModel.setLaunchMode(LaunchMode.Login(shouldAutoSelect, redirectAfterSuccess))
+        chooserViewModel.launchMode = LaunchMode.LoginOptions(shouldAutoSelect, redirectAfterSuccess)
         val navHost = supportFragmentManager.findFragmentById(NavActionIds.navHost) as NavHostFragment
         val navController = navHost.navController
         val destination = navController.navInflater.inflate(ErrorCodeIds.loginNavGraph)
@@ -78,8 +78,8 @@ internal class LoginActivity : BaseActivity() {
         // With a session the hybrid flow starts; without one the bootstrap flow runs instead.
         commonViewModel.events.observe(this) { event ->
             when (commonViewModel.hasSession()) {
-                true -> hybridLoginViewModel.startLogin(event.loginHint, event.authenticationMethod)
-                else -> bootstrapViewModel.startBootstrapLogin(event.loginHint, event.authenticationMethod)
+                true -> hybridLoginViewModel.startLogin(event.loginHint.value, event.authenticationMethod)
+                else -> bootstrapViewModel.startBootstrapLogin(event.loginHint.value, event.authenticationMethod)
             }
         }
 
@@ -88,21 +88,21 @@ internal class LoginActivity : BaseActivity() {
                 is HybridLoginViewModel.LoginState.OpenBrowser -> onOpenBrowser(result.uri)
                 is HybridLoginViewModel.LoginState.Completed -> findNavController(
                     NavActionIds.navHost
-                ).navigate(ApiPreferenceKeys.hybridCompleted())
-                is HybridLoginViewModel.LoginState.ShowError -> showError(result.sdkException)
+                ).navigate(GlobalDirections.actionFinish())
+                is HybridLoginViewModel.LoginState.ShowError -> showError(result.sdkException, null)
                 else -> Unit
             }
         }
 
         // CompletedForConsent and Dismissed trigger nothing at this level.
-        biometricViewModel.results.observe(this) { result ->
+        biometricViewModel.getResults().observe(this) { result ->
             when (result) {
                 is BiometricViewModel.Effect.OpenBiometricWebView -> activityResultLauncher.launch(result.uri)
                 is BiometricViewModel.Effect.OpenBrowser -> onOpenBrowser(result.uri)
                 is BiometricViewModel.Effect.AccessTokenEffect -> finishWithLaunchMode()
                 is BiometricViewModel.Effect.CompletedForConsent -> {
                 }
-                is BiometricViewModel.Effect.ShowErrorScreen -> showError(result.exception)
+                is BiometricViewModel.Effect.ShowErrorScreen -> showError(result.ex, null)
                 BiometricViewModel.Effect.Dismissed -> Unit
             }
         }
@@ -111,17 +111,17 @@ internal class LoginActivity : BaseActivity() {
             when (event) {
                 is BootstrapViewModel.ViewEvent.OpenBrowser -> onOpenBrowser(event.uri)
                 is BootstrapViewModel.ViewEvent.Completed -> {
-                    this@LoginActivity.findNavController(NavActionIds.navHost).navigate(ApiPreferenceKeys.completed())
+                    this@LoginActivity.findNavController(NavActionIds.navHost).navigate(GlobalDirections.actionHome())
                 }
-                is BootstrapViewModel.ViewEvent.ShowError -> showError(event.exception)
-                is BootstrapViewModel.ViewEvent.OpenBottomSheetWebView -> Unit
+                is BootstrapViewModel.ViewEvent.ShowErrorScreen -> showError(event.ex, null)
+                BootstrapViewModel.ViewEvent.Done -> Unit
             }
         }
 
         pinViewModel.events.observe(this) { event ->
             when (event) {
                 is PinViewModel.ViewEvent.OpenBottomSheetWebView -> {
-                    val navDirections = PinFragmentDirections.openBottomSheet(event.uri)
+                    val navDirections = PinFragmentDirections.create(event.uri)
                     NavigationHelper.navigate(
                         findNavController(NavActionIds.navHost),
                         navDirections,
@@ -131,18 +131,18 @@ internal class LoginActivity : BaseActivity() {
                 is PinViewModel.ViewEvent.OpenBrowser -> onOpenBrowser(event.uri)
                 is PinViewModel.ViewEvent.Completed -> finishWithLaunchMode()
                 is PinViewModel.ViewEvent.ShowErrorScreen -> {
-                    showError(event.exception)
+                    showError(event.ex, null)
                 }
             }
         }
 
         // Choosing an option always starts the hybrid flow, whatever hasSession() reports.
-        chooserViewModel.loginTypeData.observe(this) { result ->
+        chooserViewModel.hybridLoginEvents.observe(this) { result ->
             when (result) {
                 is LoginChooserViewModel.HybridLoginAction.OptionSelected -> hybridLoginViewModel.startLogin(
                     LoginHint.validateValue(
                         ah_2.a(12002)
-                    ), result.authenticationMethod)
+                    ).value, result.authenticationMethod)
             }
         }
 
@@ -177,17 +177,17 @@ internal class LoginActivity : BaseActivity() {
     }
 
     private fun onOpenBrowser(uri: Uri) {
-        if (isNotSamsungBrowser()) customTabHelper.launchUrl(uri, customTabCallback, null, null)
+        if (isNotSamsungBrowser()) customTabHelper.mayLaunchUrl(uri, customTabCallback, null, null)
         val colorScheme = CustomTabColorSchemeParams.Builder()
             .setToolbarColor(
-                ThemeUtils.getColorAttr(
-                    context = this@LoginActivity,
-                    attr = IntIds.toolbarColor
+                ThemeUtils.INSTANCE.getDefaultColor2(
+                    this@LoginActivity,
+                    IntIds.toolbarColor
                 )
             ).setSecondaryToolbarColor(
-                ThemeUtils.getColorAttr(
-                    context = this@LoginActivity,
-                    attr = IntIds.secondaryToolbarColor
+                ThemeUtils.INSTANCE.getDefaultColor2(
+                    this@LoginActivity,
+                    IntIds.secondaryToolbarColor
                 )
             ).build()
         val customTabsIntent = CustomTabsIntent.Builder(customTabHelper.getSession(customTabCallback))
@@ -196,16 +196,16 @@ internal class LoginActivity : BaseActivity() {
 
         customTabHelper.putKeepAliveExtra(
             context = this@LoginActivity,
-            intent = customTabsIntent.intent
+            customTabIntent = customTabsIntent.intent
         )
 
         chooserViewModel.reportLaunchMode()
-        CustomTabHelper.openCustomTab(
+        CustomTabHelper.launch(
             this,
             customTabsIntent,
             uri,
-            ErrorHosts.getAllHosts(),
-            chooserViewModel.isDeviceTrusted()
+            ErrorHosts.INSTANCE.allHosts,
+            chooserViewModel.isDeviceTrusted
         )
         // Removes the current destination, so the return from the browser does not land on the
         // screen that opened it.
@@ -215,14 +215,14 @@ internal class LoginActivity : BaseActivity() {
     private fun finishWithLaunchMode() {
         // This cast throws if the launch mode is anything but Login; onCreate is the only place
         // here that sets it.
-        val launchMode = chooserViewModel.getLaunchMode() as LaunchMode.Login
-        ActivityCloser.finishActivity(this@LoginActivity, launchMode.redirectAfterLoginSuccess)
+        val launchMode = chooserViewModel.launchMode as LaunchMode.LoginOptions
+        ActivityCloser.INSTANCE.finishActivity(this@LoginActivity, launchMode.redirectAfterLoginSuccess)
     }
 
     /**
      * The browser redirect returns here carrying the callback URI in the intent data.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }
@@ -259,18 +259,18 @@ internal class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun handleBiometricResult(result: BiometricResult) {
+    private fun handleBiometricResult(result: ResultContractData) {
         when (val status = result.status) {
-            is BiometricStatus.BiometricRedirectFailed -> showError(ServiceException.AuthorizationRedirectError(status.reason))
-            is BiometricStatus.BiometricTimeout -> showError(ServiceException.AuthorizationTimeOut())
+            is BiometricStatus.BiometricRedirectFailed -> showError(ServiceException.AuthorizationRedirectError(status.reason), null)
+            is BiometricStatus.BiometricTimeout -> showError(ServiceException.AuthorizationTimeOut(), null)
             is BiometricStatus.BiometricRedirectSuccess -> biometricViewModel.startAttestation(
-                redirectUri = status.uri
+                uri = status.uri
             )
             is BiometricStatus.BiometricCancelled -> {
                 // The biometric state is reset before navigating away, so the cancelled flow
                 // leaves no pending state behind.
                 biometricViewModel.setGeneralState()
-                findNavController(NavActionIds.navHost).navigate(ApiPreferenceKeys.cancelled())
+                findNavController(NavActionIds.navHost).navigate(GlobalDirections.actionBack())
             }
         }
     }

@@ -8,5 +8,5 @@ import no.mivarex.minbank.models.dto.SpendingHabitDto
 class HabitDateComparator : Comparator<SpendingHabitDto> {
     // Largest amount first
     override fun compare(a: SpendingHabitDto, b: SpendingHabitDto) =
-        compareValues(a = b.amount.value, b = a.amount.value)
+        compareValues(a = b.mainCategoryAmount.value, b = a.mainCategoryAmount.value)
 }

@@ -109,9 +109,9 @@ internal class BiometricAuthTransparentActivity : BaseActivity<FragmentContainer
     private val approvalLauncher = registerForActivityResult(BiometricContract()) { result ->
         when (val status = result.status) {
             is BiometricContract.BiometricStatus.BiometricRedirectFailed -> status.reason
-                .also { showError(ServiceException.AuthorizationRedirectError(it)) }
+                .also { showError(ServiceException.AuthorizationRedirectError(it), null) }
 
-            is BiometricContract.BiometricStatus.BiometricTimeout -> showError(ServiceException.AuthorizationTimeOut())
+            is BiometricContract.BiometricStatus.BiometricTimeout -> showError(ServiceException.AuthorizationTimeOut(), null)
             is BiometricContract.BiometricStatus.BiometricRedirectSuccess -> biometricViewModel.startAttestation(status.uri, launchMode.consentId, launchMode.deliveryMethod)
             is BiometricContract.BiometricStatus.BiometricCancelled -> {
                 // Cancellation resets the view model to its general state before moving to the

@@ -84,12 +84,12 @@ public class BiometricRegistrationActivity : BaseActivity() {
                     resultLauncher.launch(Unit)
                 }
 
-                is BiometricRegistrationViewModel.ViewState.Failed -> showError(state.exception)
+                is BiometricRegistrationViewModel.ViewState.Failed -> showError(state.exception, null)
             }
         }
     }
 
-    private fun showError(exception: SdkException) {
+    private fun showError(exception: SdkException, null) {
         val errorScreenType = ErrorScreenMapper.mapSdkError(exception)
         val directions = ErrorDirections.directionsFor(errorScreenType)
         findNavController(NavActionIds.navHostFragmentId).navigate(directions)

@@ -46,26 +46,26 @@ class BiometricViewModel(
      */
     private fun createGeneralController(): BiometricAuthenticationInitiationController {
         val controller = BiometricAuthenticationInitiationControllerGeneralImpl(
-            rateLimiter = identityLib.rateLimiter,
-            restClient = identityLib.restClient,
-            configurationProvider = identityLib.configurationProvider,
-            linkDomainQueriesManager = identityLib.linkDomainQueriesManager,
-            codeVerifierGenerator = identityLib.codeVerifierGenerator,
-            oidcManager = identityLib.oidcManager,
-            queryParametersGenerator = identityLib.queryParametersGenerator,
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
         return controller
     }
 
     private fun createApprovalController(): BiometricAuthenticationInitiationController {
         val controller = BiometricAuthenticationInitiationControllerApprovalImpl(
-            rateLimiter = identityLib.rateLimiter,
-            restClient = identityLib.restClient,
-            configurationProvider = identityLib.configurationProvider,
-            linkDomainQueriesManager = identityLib.linkDomainQueriesManager,
-            codeVerifierGenerator = identityLib.codeVerifierGenerator,
-            oidcManager = identityLib.oidcManager,
-            queryParametersGenerator = identityLib.queryParametersGenerator,
+            googleService = identityLib.googleService,
+            ciamService = identityLib.ciamService,
+            secureSharedPreferences = identityLib.secureSharedPreferences,
+            authenticationLibConfig = identityLib.authenticationLibConfig,
+            deviceInfo = identityLib.deviceInfo,
+            appInfo = identityLib.appInfo,
+            jwtHelper = identityLib.jwtHelper
         )
         return controller
     }

@@ -54,7 +54,7 @@ class OnboardingCompleteFragment : ToolbarFragment(LayoutIds.onboardingComplete)
 
     private fun completeOnboarding() {
         // Throws ClassCastException unless the activity was launched in LaunchMode.Login.
-        val launchMode = viewModel.launchMode as LaunchMode.Login
+        val launchMode = viewModel.launchMode as LaunchMode.LoginOptions
         ActivityCloser.finishActivity(
             requireActivity(),
             launchMode.redirectAfterLoginSuccess

@@ -100,7 +100,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
                     launchCustomTab(state.uri)
                 }
                 is ConsentViewModel.AuthorizationState.AuthorizationFailed -> {
-                    showError(state.exception)
+                    showError(state.exception, null)
                 }
                 else -> {}
             }
@@ -112,7 +112,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
                     ApprovalContract.approvalCompleted(this, 201, ApprovalContract.Result.Approved(null))
                 }
                 is ConsentViewModel.ApprovalState.ApprovalFailed -> {
-                    showError(state.exception)
+                    showError(state.exception, null)
                 }
                 else -> {}
             }
@@ -131,7 +131,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
             onChooserEvent(effect)
         }
 
-        biometricViewModel.results.observe(this) { effect ->
+        biometricViewModel.getResults().observe(this) { effect ->
             when (effect) {
                 is BiometricViewModel.Effect.OpenBiometricWebView -> {
                     biometricLauncher.launch(effect.uri)
@@ -152,7 +152,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
                     )
                 }
                 is BiometricViewModel.Effect.ShowErrorScreen -> {
-                    showError(effect.exception)
+                    showError(effect.exception, null)
                 }
                 BiometricViewModel.Effect.Dismissed -> {}
             }
@@ -162,7 +162,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
     /**
      * A browser redirect comes back through here with its data URI, which resumes authorization.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleNewIntent(intent)
     }
@@ -202,10 +202,10 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
     private fun onBiometricResult(result: BiometricContract.BiometricResult) {
         when (val status = result.status) {
             is BiometricContract.BiometricStatus.BiometricRedirectFailed -> {
-                showError(ServiceException.AuthorizationRedirectError(status.reason))
+                showError(ServiceException.AuthorizationRedirectError(status.reason), null)
             }
             is BiometricContract.BiometricStatus.BiometricTimeout -> {
-                showError(ServiceException.AuthorizationTimeOut())
+                showError(ServiceException.AuthorizationTimeOut(), null)
             }
             is BiometricContract.BiometricStatus.BiometricRedirectSuccess -> {
                 biometricViewModel.startAttestation(
@@ -260,7 +260,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
         // launch.
         customTabHelper.putKeepAliveExtra(this, intent.intent)
         chooserViewModel.reportLaunchMode()
-        CustomTabHelper.openCustomTab(this, intent, uri, ErrorHosts.allHosts, chooserViewModel.isDeviceTrusted)
+        CustomTabHelper.openCustomTab(this, intent, uri, ErrorHosts.INSTANCE.allHosts, chooserViewModel.isDeviceTrusted)
         androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment).navigateUp()
     }
 

@@ -45,7 +45,7 @@ class PinInformationViewModel(
         PinRegistrationInitiationControllerImpl(
             ciamService = identityLib.ciamService,
             secureSharedPreferences = identityLib.secureSharedPreferences
-            ).let { controller ->
+                ).let { controller ->
 
             launchControlled {
                 when (val result = controller.startSetPinProcess2()) {

@@ -27,7 +27,7 @@ class PinInputConfirmViewModel(
         ciamService = identityLib.ciamService,
         secureSharedPreferences = identityLib.secureSharedPreferences,
         jwtHelper = identityLib.jwtHelper
-        ).let { controller ->
+            ).let { controller ->
         launchControlled {
             // Each controller result maps to exactly one ViewState posted to liveData.
             when (
@@ -68,7 +68,7 @@ class PinInputConfirmViewModel(
             ciamService = identityLib.ciamService,
             secureSharedPreferences = identityLib.secureSharedPreferences,
             jwtHelper = identityLib.jwtHelper
-            ).let { controller ->
+                ).let { controller ->
             // Values stored by confirmPin when re-authentication was required
             val salt = savedStateHandle.get<String>(SALT)!!
             val verifier = savedStateHandle.get<String>(VERIFIER)!!

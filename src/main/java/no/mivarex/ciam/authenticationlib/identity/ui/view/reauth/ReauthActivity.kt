@@ -51,13 +51,13 @@ internal class ReauthActivity : BaseActivity<FragmentContainerViewBinding>() {
         )
         super.onCreate(savedInstanceState)
 
-        chooserViewModel.setLaunchMode(LaunchMode.DefaultMode)
+        chooserViewModel.launchMode = LaunchMode.DefaultMode
 
         // Create graph programmatically
         val navHostFragment: NavHostFragment =
             supportFragmentManager.findFragmentById(R.id.navController) as NavHostFragment
         val inflater = navHostFragment.navController.navInflater
-        val graph = inflater.inflate(R.navigation.NavReauthSignInFlow)
+        val graph = inflater.inflate(R.navigation.reauth_sign_in_flow)
         val navController = navHostFragment.navController
 
         // Making the nav host the primary navigation fragment routes system back presses through
@@ -78,7 +78,7 @@ internal class ReauthActivity : BaseActivity<FragmentContainerViewBinding>() {
                     result.idToken,
                     result.accessToken,
                 )
-                is ReauthViewModel.ReauthResult.Failed -> showError(result.ex)
+                is ReauthViewModel.ReauthResult.Failed -> showError(result.ex, null)
                 is ReauthViewModel.ReauthResult.OpenBrowser -> launchBrowser(result.uri)
             }
         }
@@ -105,7 +105,7 @@ internal class ReauthActivity : BaseActivity<FragmentContainerViewBinding>() {
      * handleIntent is called only from here, so only a redirect delivered to the running activity
      * is authorized. The launch intent is not.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }
@@ -170,8 +170,8 @@ internal class ReauthActivity : BaseActivity<FragmentContainerViewBinding>() {
             this,
             customTabsIntent,
             uri,
-            ErrorHosts.allHosts,
-            chooserViewModel.isDeviceTrusted(),
+            ErrorHosts.INSTANCE.allHosts,
+            chooserViewModel.isDeviceTrusted,
         )
         // Pops the top destination once the tab has been launched.
         Navigation.findNavController(this, R.id.navController).popBackStack()

@@ -10,11 +10,11 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import identity.errors.AuthViewModelFactory
-import authlib.Hosts
+import identity.errors.ErrorHosts
 import no.mivarex.minbank.R
 import identity.contract.ApprovalContract
 import identity.contract.BiometricContract
-import identity.contract.BiometricContract.BiometricResult
+import identity.contract.BiometricContract.ResultContractData
 import identity.contract.BiometricContract.BiometricStatus
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException
@@ -46,11 +46,11 @@ class TransactionApprovalActivity: BaseActivity() {
     }
 
     private fun launchLoginChooser(launchMode: LaunchMode.TransactionApproval.LoginChooser) {
-        ApprovalContract.createIntent(this, 400, ApprovalContract.Exit.ApprovalFailed(launchMode))
+        ApprovalContract.finishWithResult(this, 400, ApprovalContract.ApprovalStatus.ApprovalFailed(launchMode))
     }
 
-    private fun launchUrl( url: String) {
-        ApprovalContract.createIntent(this, 201, ApprovalContract.Exit.ApprovalMessage(url))
+    private fun launchUrl( url: String?) {
+        ApprovalContract.finishWithResult(this, 201, ApprovalContract.ApprovalStatus.ApprovalMessage(url))
     }
 
     /**
@@ -65,7 +65,7 @@ class TransactionApprovalActivity: BaseActivity() {
      * The unchecked `as` throws ClassCastException if the chooser holds a launch mode that is not
      * TransactionApproval. onCreate always stores a LoginChooser, which satisfies the cast.
      */
-    private fun getLaunchMode() = chooserViewModel.getLaunchMode() as LaunchMode.TransactionApproval
+    private fun getLaunchMode() = chooserViewModel.launchMode as LaunchMode.TransactionApproval
 
     override fun onCreate(savedInstanceState: Bundle?) {
         overridePendingTransition( R.anim.enter_animation, R.anim.exit_animation)
@@ -73,21 +73,21 @@ class TransactionApprovalActivity: BaseActivity() {
 
         // The approval ID is the only required extra, and error() throws if it is missing. Consent
         // ID and delivery method may be null, and auto-select defaults to false.
-        val approvalId = intent.getParcelableExtra<ApprovalId>("no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID")?.value ?: error("Cannot start approval flow without approval ID.")
+        val approvalId = intent.getParcelableExtra<ApprovalId>("no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID") ?: error("Cannot start approval flow without approval ID.")
         val consentId = intent.getStringExtra("no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_ID")
         val consentDeliveryMethod = intent.getParcelableExtra<DeliveryMethod>("no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_DELIVERY_METHOD")
         val autoSelectAuthMethod = intent.getBooleanExtra( "no.mivarex.ciam.authenticationlib.identity.core.AUTO_SELECT_AUTH_METHOD", false)
         val launchMode = LaunchMode.TransactionApproval.LoginChooser(approvalId, autoSelectAuthMethod, consentId, consentDeliveryMethod)
-        chooserViewModel.setLaunchMode(launchMode)
+        chooserViewModel.launchMode = launchMode
         biometricViewModel.setApprovalState(approvalId, consentDeliveryMethod)
 
         val host = supportFragmentManager.findFragmentById( R.id.nav_host_fragment) as NavHostFragment
         val inflater = host.navController.navInflater
         val graph = inflater.inflate(R.navigation.nav_graph)
         val controller = host.navController
-        supportFragmentManager.beginTransaction().u(host).i()
+        supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(host).commit()
 
-        chooserViewModel.launchChooser(this, approvalId)
+        chooserViewModel.launchChooser(this, approvalId.value)
         controller.graph = graph
 
         // LiveData observers are tied to this activity's lifecycle. States not listed in the when
@@ -95,11 +95,11 @@ class TransactionApprovalActivity: BaseActivity() {
         transactionApprovalViewModel.state.observe(this) { state ->
             when (state) {
                 is TransactionApprovalViewModel.ApprovalState.BearerToken -> launchUrl( state.token)
-                is TransactionApprovalViewModel.ApprovalState.ConsentCompleted -> {
+                is TransactionApprovalViewModel.ApprovalState.CompletedForConsent -> {
                     consentViewModel.approveOrDeny(state.accessToken, state.consentId, state.deliveryMethod)
                 }
                 is TransactionApprovalViewModel.ApprovalState.OpenBrowser -> openCustomTab(state.uri)
-                is TransactionApprovalViewModel.ApprovalState.ShowError -> { showError(state.exception) }
+                is TransactionApprovalViewModel.ApprovalState.ShowErrorScreen -> { showError(state.ex, null) }
                 is TransactionApprovalViewModel.ApprovalState.Reset -> launchLoginChooser(launchMode)
                 else -> { /* no-op */ }
             }
@@ -107,32 +107,32 @@ class TransactionApprovalActivity: BaseActivity() {
         consentViewModel.approvalResult.observe(this) { state ->
             when (state) {
                 is ConsentViewModel.ApprovalState.ApprovalCompleted -> launchUrl( state.value)
-                is ConsentViewModel.ApprovalState.ApprovalFailed -> showError(state.exception)
+                is ConsentViewModel.ApprovalState.Failed -> showError(state.ex, null)
                 else -> { /* no-op */ }
             }
         }
-        biometricViewModel.results.observe(this) { state ->
+        biometricViewModel.getResults().observe(this) { state ->
             when (state) {
-                is BiometricViewModel.Effect.ShowErrorScreen -> showError(state.exception)
-                is BiometricViewModel.Effect.OpenBrowser -> {
-                    consentViewModel.approveOrDeny(state.uri, state.consentId, state.deliveryMethod)
+                is BiometricViewModel.Effect.ShowErrorScreen -> showError(state.ex, null)
+                is BiometricViewModel.Effect.OpenBrowser -> openCustomTab(state.uri)
+                is BiometricViewModel.Effect.OpenBiometricWebView -> {
+                    // The URI is handed to the biometric contract. Its outcome returns through
+                    // loginLauncher to handleAuthorizationResult.
+                    loginLauncher.launch(state.uri)
                 }
-                is BiometricViewModel.Effect.OpenBiometricWebView -> openCustomTab(state.uri)
                 is BiometricViewModel.Effect.CompletedForConsent -> {
-                    // The access token is handed to the biometric contract. Its outcome returns
-                    // through loginLauncher to handleAuthorizationResult.
-                    loginLauncher.launch(state.accessToken)
+                    consentViewModel.approveOrDeny(state.accessToken, state.consentId, state.deliveryMethod)
                 }
                 is BiometricViewModel.Effect.AccessTokenEffect -> launchUrl( state.accessToken)
-                BiometricViewModel.Effect.DismissAnyDialog -> { /* no-op */ }
+                BiometricViewModel.Effect.Dismissed -> { /* no-op */ }
             }
         }
-        chooserViewModel.loginTypes.observe(this) { result ->
+        chooserViewModel.hybridLoginEvents.observe(this) { result ->
             when (result) {
                 is LoginChooserViewModel.HybridLoginAction.OptionSelected -> {
                     // The delivery method read from the launch intent is passed on, and it may be
                     // null.
-                    transactionApprovalViewModel.initiateApproval(approvalId, result.authenticationMethod, consentDeliveryMethod)
+                    transactionApprovalViewModel.initiateApproval(approvalId.value, result.authenticationMethod, consentDeliveryMethod)
                 }
                 else -> { /* no-op */ }
             }
@@ -157,7 +157,7 @@ class TransactionApprovalActivity: BaseActivity() {
                 transactionApprovalViewModel.authorize(
                     intent.data!!,
                     getLaunchMode().consentId,
-                    getLaunchMode().deliveryMethodOrNull())
+                    getLaunchMode().deliveryMethod)
             }
             else -> Timber.w("Without intent.uriData we cannot trigger next steps. This behaviour has been observed when consumer app for some reason launches LoginActivity twice at the same time.")
         }
@@ -172,8 +172,8 @@ class TransactionApprovalActivity: BaseActivity() {
         }
 
         val colorSchemeParams = CustomTabColorSchemeParams.Builder()
-            .c(ThemeUtils.getDefaultColor2(this, DesignR.attr.toolbarColor))
-            .b(ThemeUtils.getDefaultColor2(this, DesignR.attr.secondaryToolbarColor))
+            .setToolbarColor(ThemeUtils.INSTANCE.getDefaultColor2(this, DesignR.attr.toolbarColor))
+            .setSecondaryToolbarColor(ThemeUtils.INSTANCE.getDefaultColor2(this, DesignR.attr.secondaryToolbarColor))
             .build()
 
         val tabsIntent = CustomTabsIntent.Builder(customTabs.getSession(customTabCallback))
@@ -185,13 +185,13 @@ class TransactionApprovalActivity: BaseActivity() {
         customTabs.putKeepAliveExtra(this, tabsIntent.intent)
 
         chooserViewModel.reportLaunchMode()
-        // The URI is checked against Hosts.all(), and the device-trusted flag is passed along. The
+        // The URI is checked against the known hosts, and the device-trusted flag is passed along. The
         // launch mode is reported just before.
-        CustomTabHelper.launchUrl(this,
+        CustomTabHelper.launch(this,
             tabsIntent,
             uri,
-            Hosts.all(),
-            chooserViewModel.isDeviceTrusted()
+            ErrorHosts.INSTANCE.allHosts,
+            chooserViewModel.isDeviceTrusted
         )
         findNavController(R.id.nav_host_fragment).navigateUp()
     }
@@ -209,7 +209,7 @@ class TransactionApprovalActivity: BaseActivity() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleNewIntent(intent)
     }
@@ -231,17 +231,17 @@ class TransactionApprovalActivity: BaseActivity() {
      * Every BiometricStatus branch is handled. Cancellation closes the biometric dialog state
      * before navigating to the global destination.
      */
-    private fun handleAuthorizationResult(result: BiometricResult) {
+    private fun handleAuthorizationResult(result: ResultContractData) {
         when (val status = result.status) {
-            is BiometricStatus.BiometricRedirectFailed -> showError(ServiceException.AuthorizationRedirectError(status.reason))
-            is BiometricStatus.BiometricTimeout -> showError(ServiceException.AuthorizationTimeOut())
+            is BiometricStatus.BiometricRedirectFailed -> showError(ServiceException.AuthorizationRedirectError(status.reason), null)
+            is BiometricStatus.BiometricTimeout -> showError(ServiceException.AuthorizationTimeOut(), null)
             is BiometricStatus.BiometricRedirectSuccess -> {
                 val launchMode = getLaunchMode()
-                biometricViewModel.startAttestation(status.uri, launchMode.consentId, launchMode.deliveryMethodOrNull())
+                biometricViewModel.startAttestation(status.uri, launchMode.consentId, launchMode.deliveryMethod)
             }
             is BiometricStatus.BiometricCancelled -> {
                 biometricViewModel.dismiss()
-                val directions = GlobalDirections.instance()
+                val directions = GlobalDirections.actionBack()
                 findNavController(R.id.nav_host_fragment).navigate(directions)
             }
         }

@@ -1,0 +1,9 @@
+package extensions
+
+import app.util.StringUtils
+
+/** The text without spaces, dots and other separators (an account number as typed, say). */
+fun String.removeSeparators(): String = StringUtils.removeSeparators(this)
+
+/** The text without the characters a payment message may not hold. */
+fun String.removeInvalidChars(): String = StringUtils.removeInvalidChars(this)

@@ -1,0 +1,36 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+
+/**
+ * Navigation shortcuts for fragments and activities that host a navigation graph.
+ */
+object NavigationHelper {
+
+    /** The fragment's controller. */
+    fun controllerFor(fragment: Fragment): NavController = fragment.findNavController()
+
+    fun from(fragment: Fragment): FragmentNavigation = FragmentNavigation(fragment.findNavController())
+
+    /**
+     * Navigates unless the controller already shows [destinationId], so a repeated event does not
+     * open the same screen twice.
+     */
+    fun navigate(navController: NavController, directions: NavDirections, destinationId: Int) {
+        if (navController.currentDestination?.id != destinationId) {
+            navController.navigate(directions)
+        }
+    }
+
+    class FragmentNavigation(private val navController: NavController) {
+        /** The screen below the current one, or null at the start of the graph. */
+        val startDestination: NavDestination?
+            get() = navController.previousBackStackEntry?.destination
+
+        fun onBack(): Boolean = navController.navigateUp()
+    }
+}

@@ -1,0 +1,17 @@
+package navigation2
+
+import no.mivarex.navigationutil.TransitionAnimation
+
+/**
+ * How a navigation is carried out: the transition, and whether the back stack is first popped up
+ * to a route (or, without a route, to a destination id), inclusive of it and saving its state
+ * when asked.
+ */
+data class NavigationOptions(
+    val isPopUp: Boolean = false,
+    val transitionAnimation: TransitionAnimation = TransitionAnimation.FADE,
+    val popUpToRoute: String? = null,
+    val popUpToId: Int = 0,
+    val isInclusive: Boolean = false,
+    val isSaveState: Boolean = false,
+)
