@@ -106,7 +106,7 @@ public abstract class PartialAccountModelBase extends EpoxyModelWithHolder {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         retryButton = null;
       }
-      EufemiaButton bRetry2 = retryButton.bRetry2;
+      EufemiaButton bRetry2 = retryButton.button;
       Intrinsics.checkNotNullExpressionValue(bRetry2, "bRetry2");
       return bRetry2;
     }
@@ -117,7 +117,7 @@ public abstract class PartialAccountModelBase extends EpoxyModelWithHolder {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         errorDescription = null;
       }
-      EufemiaTextView tvErrorDescription = errorDescription.tvErrorDescription;
+      EufemiaTextView tvErrorDescription = errorDescription.textOne;
       Intrinsics.checkNotNullExpressionValue(tvErrorDescription, "tvErrorDescription");
       return tvErrorDescription;
     }

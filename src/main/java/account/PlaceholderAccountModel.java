@@ -172,22 +172,22 @@ public abstract class PlaceholderAccountModel extends EpoxyModelWithHolder {
       Intrinsics.checkNotNullParameter(itemView, StringLookup.get(3807));
       CardActionBinding binding = CardActionBinding.bind(itemView);
       Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
-      ConstraintLayout root = binding.getRoot();
+      View root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       setRootView(root);
-      ImageView ivIcon = binding.ivIcon;
+      ImageView ivIcon = binding.icon;
       Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
       setIconView(ivIcon);
-      EufemiaTextView tvTitle = binding.tvTitle;
+      EufemiaTextView tvTitle = binding.title;
       Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
       setTitleView(tvTitle);
-      EufemiaTextView tvDescription = binding.tvDescription;
+      EufemiaTextView tvDescription = binding.subtitle;
       Intrinsics.checkNotNullExpressionValue(tvDescription, "tvDescription");
       setDescriptionView(tvDescription);
-      EufemiaButton bGenericButton = binding.bGenericButton;
+      EufemiaButton bGenericButton = binding.actionButton;
       Intrinsics.checkNotNullExpressionValue(bGenericButton, "bGenericButton");
       setActionButton(bGenericButton);
-      ImageButton ivClose = binding.ivClose;
+      ImageButton ivClose = binding.closeButton;
       Intrinsics.checkNotNullExpressionValue(ivClose, "ivClose");
       setCloseButton(ivClose);
     }

@@ -18,7 +18,7 @@ import strings.StringLookup;
 /**
  * An Epoxy view model for displaying a shimmer placeholder of a selectable account.
  */
-public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implements GeneratedModel, SelectableAccountShimmerModelBuilder {
+public class SelectableAccountShimmerModel extends ShimmerAccountModel implements GeneratedModel, SelectableAccountShimmerModelBuilder {
     @NonNull
     @Override
     protected ShimmerHolder createNewHolder(@NonNull ViewParent parent) {
@@ -60,7 +60,7 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
     public void visibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int passedVisibleHeight, int passedVisibleWidth, @NonNull ShimmerHolder object) {
          OnModelVisibilityChangedListener listener = onVisibilityStateChangedListener;
          if (listener != null) {
-             listener.a ( this, object, percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth );
+             listener.onVisibilityChanged ( this, object, percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth );
          }
          super.onVisibilityChanged ( percentVisibleHeight, percentVisibleWidth, passedVisibleHeight, passedVisibleWidth, object );
      }
@@ -70,7 +70,7 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
     public void visibilityChanged(int visibilityState, @NonNull ShimmerHolder object) {
          OnModelVisibilityStateChangedListener listener = onVisibilityChangedListener;
          if (listener != null) {
-             listener.a ( this, object, visibilityState );
+             listener.onVisibilityStateChanged ( this, object, visibilityState );
          }
          super.onVisibilityStateChanged ( visibilityState, object );
      }
@@ -90,7 +90,7 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel_ implemen
     public void bound(@NonNull ShimmerHolder object) {
          super.unbind ( object );
          if (onBoundListener != null) {
-             onBoundListener.a ( this, object );
+             onBoundListener.onModelUnbound ( this, object );
          }
      }
 

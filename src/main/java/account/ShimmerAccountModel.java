@@ -74,7 +74,7 @@ public abstract class ShimmerAccountModel extends EpoxyModelWithHolder {
     protected void bindView(View itemView) {
       Intrinsics.checkNotNullParameter(itemView, StringLookup.get(14681));
       ShimmerBinding binding = ShimmerBinding.bind(itemView);
-      ShimmerLayout slOverviewAccount = binding.slOverviewAccount;
+      ShimmerLayout slOverviewAccount = binding.shimmerLayout;
       Intrinsics.checkNotNullExpressionValue(slOverviewAccount, "slOverviewAccount");
       setShimmerLayout(slOverviewAccount);
     }

@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Converts a close-message response to its DTO. Null data gives a null result rather than an
  * exception.
  */
-final class AccountCloseMessageMapper extends Lambda implements Function1<BaseResponse<AccountCloseMessageResponse>, AccountCloseMessageDto> {
+final class AccountCloseMessageMapper extends Lambda<AccountCloseMessageDto> implements Function1<BaseResponse<AccountCloseMessageResponse>, AccountCloseMessageDto> {
     public static final AccountCloseMessageMapper INSTANCE;
 
     public final AccountCloseMessageDto toAccountCloseMessage(BaseResponse response) {

@@ -15,7 +15,7 @@ import strings.StringLookup;
 /**
  * Converts a details response to its DTO. Null data gives a null result rather than an exception.
  */
-final class AccountDetailsMapper extends Lambda implements Function1<BaseResponse<AccountsDetailsResponse>, AccountDetailsDto> {
+final class AccountDetailsMapper extends Lambda<AccountDetailsDto> implements Function1<BaseResponse<AccountsDetailsResponse>, AccountDetailsDto> {
     public static final AccountDetailsMapper INSTANCE;
 
     public final AccountDetailsDto map(BaseResponse baseResponse) {

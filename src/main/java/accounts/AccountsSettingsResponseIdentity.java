@@ -13,7 +13,7 @@ import strings.StringLookup;
  * Passes the settings response through unchanged, so callers see the whole response. Only a null
  * response is rejected.
  */
-final class AccountsSettingsResponseIdentity extends Lambda implements Function1<BaseResponse<?>, BaseResponse<?>> {
+final class AccountsSettingsResponseIdentity extends Lambda<BaseResponse<?>> implements Function1<BaseResponse<?>, BaseResponse<?>> {
     public static final AccountsSettingsResponseIdentity INSTANCE;
 
     public final BaseResponse<?> map(BaseResponse baseResponse) {

@@ -13,7 +13,7 @@ import strings.StringLookup;
  * Passes the alias response through unchanged, so callers see the whole response. Only a null
  * response is rejected.
  */
-final class SetAccountAliasResponseIdentity extends Lambda implements Function1<BaseResponse<?>, BaseResponse<?>> {
+final class SetAccountAliasResponseIdentity extends Lambda<BaseResponse<?>> implements Function1<BaseResponse<?>, BaseResponse<?>> {
     public static final SetAccountAliasResponseIdentity INSTANCE;
 
     public final BaseResponse<?> map(BaseResponse response) {

@@ -33,7 +33,7 @@ public final class FragmentCreationExtrasProvider extends Lambda implements Func
                 return creationExtras;
             }
         }
-        creationExtras = this.$this_viewModels.z1().getDefaultViewModelCreationExtras();
+        creationExtras = this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
         return creationExtras;
     }
 }

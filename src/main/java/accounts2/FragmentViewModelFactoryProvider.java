@@ -22,7 +22,7 @@ public final class FragmentViewModelFactoryProvider extends Lambda implements Fu
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.$this_viewModels.z1().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
         return factory;
     }
 }

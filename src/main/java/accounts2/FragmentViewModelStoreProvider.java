@@ -22,7 +22,7 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
      */
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.$this_viewModels.z1().getViewModelStore();
+        ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

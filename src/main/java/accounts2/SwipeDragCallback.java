@@ -68,7 +68,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
       ColorDrawable backgroundDrawable = this.background;
       Context context = itemView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      backgroundDrawable.setColor(ColorUtils.getColor(context, colorRes));
+      backgroundDrawable.setColor(ColorUtils.getColorCompat(context, colorRes));
       if (dX < 0.0F) {
          this.background.setBounds(itemView.getRight() + (int)dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
       } else {
@@ -178,7 +178,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
       if (target != null) {
          Integer selected = this.selectedPosition;
-         if (selected != null && this.handler.canMoveItems(selected, target.j())) {
+         if (selected != null && this.handler.canMoveItems(selected, target.getAbsoluteAdapterPosition())) {
             View targetView = target.itemView;
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = targetView.getContext();
@@ -197,13 +197,13 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
    }
 
    @Override
-   public void B(RecyclerView.ViewHolder viewHolder, int state) {
-      super.B(viewHolder, state);
+   public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int state) {
+      super.onSelectedChanged(viewHolder, state);
       if (state != 0) {
          if (state != 1) {
             // Start of a drag: records the source position, then lifts and enlarges the row by 5%.
             if (state == 2 && viewHolder != null) {
-               this.selectedPosition = viewHolder.j();
+               this.selectedPosition = viewHolder.getAbsoluteAdapterPosition();
                this.pendingPosition = null;
                View itemView = viewHolder.itemView;
                ThemeUtils themeUtils = ThemeUtils.INSTANCE;
@@ -227,7 +227,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
          RecyclerView.ViewHolder hovered = this.hoveredHolder;
          // A drag released over no target reports no move.
          if (hovered != null) {
-            this.pendingPosition = hovered.j();
+            this.pendingPosition = hovered.getAbsoluteAdapterPosition();
             Integer from = this.selectedPosition;
             if (from != null) {
                Integer to = this.pendingPosition;
@@ -245,18 +245,18 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
    }
 
    @Override
-   public void C(RecyclerView.ViewHolder viewHolder, int direction) {
+   public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       this.handler.onItemSwiped(viewHolder, direction);
    }
 
    @Override
-   public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
+   public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(current, "current");
       Intrinsics.checkNotNullParameter(target, "target");
       // The handler can veto each target position.
-      return this.handler.canDropOver(target.j());
+      return this.handler.canDropOver(target.getAbsoluteAdapterPosition());
    }
 
    @Override
@@ -278,10 +278,10 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
    }
 
    @Override
-   public void d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+   public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-      super.d(recyclerView, viewHolder);
+      super.clearView(recyclerView, viewHolder);
       View itemView = viewHolder.itemView;
       ThemeUtils themeUtils = ThemeUtils.INSTANCE;
       Context context = viewHolder.itemView.getContext();
@@ -316,42 +316,42 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
    }
 
    @Override
-   public float k(RecyclerView.ViewHolder viewHolder) {
+   public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       return 0.1F;
    }
 
    @Override
-   public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-      boolean canDrag = this.handler.canDragItem(viewHolder.j());
+      boolean canDrag = this.handler.canDragItem(viewHolder.getAbsoluteAdapterPosition());
       // A row the handler won't let drag gets zero for both direction sets.
-      return ItemTouchHelper.Callback.u(canDrag ? 3 : 0, canDrag ? 48 : 0);
+      return ItemTouchHelper.Callback.makeMovementFlags(canDrag ? 3 : 0, canDrag ? 48 : 0);
    }
 
    @Override
-   public boolean r() {
+   public boolean isLongPressDragEnabled() {
       return this.handler.isLongPressDragEnabled();
    }
 
    @Override
-   public boolean s() {
+   public boolean isItemViewSwipeEnabled() {
       return this.handler.isItemViewSwipeEnabled();
    }
 
    @Override
-   public void v(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int state, boolean isCurrentlyActive) {
+   public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int state, boolean isCurrentlyActive) {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-      // The swipe background is drawn on the canvas before super.v runs.
+      // The swipe background is drawn on the canvas before super.onChildDraw runs.
       this.drawSwipeAction(canvas, viewHolder, dX, state);
-      super.v(canvas, recyclerView, viewHolder, dX, dY, state, isCurrentlyActive);
+      super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, state, isCurrentlyActive);
    }
 
    @Override
-   public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(source, "source");
       Intrinsics.checkNotNullParameter(target, "target");

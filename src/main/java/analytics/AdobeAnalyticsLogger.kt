@@ -40,7 +40,7 @@ internal class AdobeAnalyticsLogger(
         val eventData = mutableMapOf<String, String?>()
         // Set before the type dispatch, so every sent event carries at least a language, even for
         // unhandled entry types.
-        eventData["language"] = if (LocaleHelper.isNorwegianLanguage()) "nb" else "en"
+        eventData["language"] = if (LocaleHelper.isNorwegianDefaults(LocaleHelper.INSTANCE, null, 1, null)) "nb" else "en"
 
         // Entry types not matched below fall through to the empty else and are still sent,
         // carrying only the language field.
@@ -50,7 +50,7 @@ internal class AdobeAnalyticsLogger(
             is LogEntry.AppInfo2 -> {
                 addIdentityData(eventData, logEntry)
             }
-            is LogEntry.ScreenEntry -> {
+            is LogEntry.Screen -> {
                 addPageLoadedData(eventData, logEntry)
             }
             else -> {}
@@ -73,7 +73,7 @@ internal class AdobeAnalyticsLogger(
         logEntry.appId?.let { map["appId"] = it}
     }
 
-    private fun addPageLoadedData(map: MutableMap<String, String?>, logEntry: LogEntry.ScreenEntry) {
+    private fun addPageLoadedData(map: MutableMap<String, String?>, logEntry: LogEntry.Screen) {
         // The title may be null, which is why the map takes nullable values.
         map["title"] = logEntry.name
         map["event_type"] = "PageLoaded"
@@ -114,7 +114,7 @@ internal class AdobeAnalyticsLogger(
         val eventData = mapOf("dnb" to data)
         Edge.sendEvent(
             ExperienceEvent.Builder()
-                .b(eventData)
+                .setXdmSchema(eventData)
                 .build(),
             null
         )
@@ -135,13 +135,13 @@ internal class AdobeAnalyticsLogger(
                 Optimize.EXTENSION
             )
         ) {
-            MobileCore.d(adobeConfig.appId)
+            MobileCore.configureWithAppID(adobeConfig.appId)
             Timber.d("AEP Mobile SDK is initialized")
         }
 
         val keyValueMap: MutableMap<String, String> = HashMap()
         keyValueMap["optimize.datasetId"] = adobeConfig.datasetId
-        MobileCore.m(keyValueMap)
+        MobileCore.updateConfiguration(keyValueMap)
         // The SDK starts opted out, and only setVerbose changes the status afterwards.
         MobileCore.setPrivacyStatus(MobilePrivacyStatus.OPT_OUT)
     }

@@ -19,7 +19,7 @@ public interface BudgetState {
             this.budgets = budgets;
         }
 
-        public final List getBudgets() { return this.budgets; }
+        public final List<no.mivarex.minbank.models.dto.BudgetDto> getBudgets() { return this.budgets; }
 
         @Override
         public boolean equals(Object other) {

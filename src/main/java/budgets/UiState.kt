@@ -1,5 +1,6 @@
 package budgets
 
+import no.mivarex.minbank.features.spending.budget.compose.FrequencyAndBudgetsItem
 import no.mivarex.minbank.features.spending.budget.compose.HistoryItem
 import strings.StringLookup as ah_2
 
@@ -14,7 +15,7 @@ sealed class UiState {
 
     data class Success(
         override val header: Int,
-        val items: List<HistoryItem>,
+        val items: List<FrequencyAndBudgetsItem>,
         val historyItem: HistoryItem,
         override val snackbar: String? = null,
         override val isRefreshing: Boolean = false

@@ -7,3 +7,6 @@ fun String.removeSeparators(): String = StringUtils.removeSeparators(this)
 
 /** The text without the characters a payment message may not hold. */
 fun String.removeInvalidChars(): String = StringUtils.removeInvalidChars(this)
+
+/** The text without dots (an account number as formatted, say). */
+fun String.removeDots(): String = StringUtils.removeDots(this)

@@ -31,6 +31,8 @@ object Logger {
 
     fun e(t: Throwable?, message: String) = Timber.e(t, message)
 
+    fun e(t: Throwable?) = Timber.e(t)
+
     fun error(t: Throwable?, message: String) = Timber.e(t, message)
 
     fun warning(t: Throwable?, message: String) = Timber.w(t, message)

@@ -23,13 +23,13 @@ import strings.StringLookup;
 import viewbinding.LoginItemBinding;
 
 public final class LoginAdapter extends RecyclerView.Adapter {
-    private final Function1 onLoginSelected;
+    private final Function1<LoginType, kotlin.Unit> onLoginSelected;
     /**
      * Grows only through submitItems; nothing here removes entries.
      */
     private final List<LoginType> items = new ArrayList<>();
 
-    public LoginAdapter(Function1 onLoginSelected) {
+    public LoginAdapter(Function1<LoginType, kotlin.Unit> onLoginSelected) {
         Intrinsics.checkNotNullParameter(onLoginSelected, StringLookup.decode(906));
         this.onLoginSelected = onLoginSelected;
     }

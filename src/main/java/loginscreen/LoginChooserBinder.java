@@ -6,7 +6,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig;
 
 import strings.StringLookup;
 
-import viewbinding.DeclarationContainer;
+import viewbinding.LoginFragmentBinding;
 
 /**
  * Binds resourcesConfig to Views
@@ -17,15 +17,15 @@ public abstract class LoginChooserBinder {
      * Fills the logo, switch-user label and checkbox label from one config.
      */
     public static final void bindScreen(
-            DeclarationContainer view,
+            LoginFragmentBinding view,
             ResourcesConfig.LoginChooserScreen resourcesConfig
     ) {
         // Both arguments are checked for null before any view is changed.
         Intrinsics.checkNotNullParameter(view, StringLookup.decode(928));
         Intrinsics.checkNotNullParameter(resourcesConfig, "resourcesConfig");
 
-        view.logoImage.setImageResource(resourcesConfig.getBankBrandLogo());
-        view.switchUserButton.setText(resourcesConfig.getSwitchUserButtonLabel());
-        view.useBuiltInBrowserCheckbox.setText(resourcesConfig.getUseBuiltInBrowserCheckboxLabel());
+        view.logoView.setImageResource(resourcesConfig.getBankBrandLogo());
+        view.bChangeUser.setText(resourcesConfig.getSwitchUserButtonLabel());
+        view.rememberCheckbox.setText(resourcesConfig.getUseBuiltInBrowserCheckboxLabel());
     }
 }

@@ -9,13 +9,11 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
-
 import no.mivarex.common.data.api.adapter.BigDecimalAdapter;
 import no.mivarex.common.data.api.adapter.LocalDateAdapter;
 import no.mivarex.common.data.api.adapter.ZonedDateAdapter;
-import no.mivarex.common.data.api.response.ProductEligibilityResponse;
-import no.mivarex.common.data.api.response.ProductsResponse;
+import no.mivarex.common.data.entity.response.products.ProductEligibilityResponse;
+import no.mivarex.common.data.entity.response.products.ProductsResponse;
 import no.mivarex.common.data.entity.type.consent.ConsentStatus;
 import no.mivarex.common.data.entity.type.consent.ReservationStatus;
 import no.mivarex.common.data.entity.type.equities.EquityAccountType;
@@ -37,7 +35,7 @@ public final class NetworkModule {
      */
     private static final void logOkHttp(String str) {
         Intrinsics.checkNotNullParameter(str, StringLookup.get(5451));
-        Logger.INSTANCE.tag("OkHttp").log(str);
+        timber.log.Timber.tag("OkHttp").d(str);
     }
 
     /**

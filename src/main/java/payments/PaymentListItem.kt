@@ -15,7 +15,7 @@ sealed class PaymentListItem {
 
     val stableId: String
         get() = when (this) {
-            is PendingPayment -> this.dto.externalId
+            is PendingPayment -> this.dto.externalId ?: this.dto.paymentId
             is PendingInvoice -> this.dto.eInvoiceId
         }
 }

@@ -1,48 +1,48 @@
 package svg;
 
-import decode.DecodeOptions;
-import decode.SourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-import svgparser.SvgDocument;
-import svgparser.SvgParseException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
-import wrapper.ValueResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
-public final class SvgStreamDecoder implements SourceDecoder {
+public final class SvgStreamDecoder implements ResourceDecoder {
    @Override
-   public boolean handles(Object source, DecodeOptions options) { return this.canDecode((InputStream)source, options); }
+   public boolean handles(Object source, Options options) { return this.canDecode((InputStream)source, options); }
 
    @Override
-   public DecodedResource decode(Object source, int width, int height, DecodeOptions options) throws IOException { return this.decodeStream((InputStream)source, width, height, options); }
+   public Resource decode(Object source, int width, int height, Options options) throws IOException { return this.decodeStream((InputStream)source, width, height, options); }
 	
 	/**
 	 * width and height are not used; the whole stream is parsed, and the document stays unrendered
 	 * until a transcoder draws it.
 	 */
-	public DecodedResource<SvgDocument> decodeStream(InputStream source, int width, int height, DecodeOptions options) throws IOException {
+	public Resource<SVG> decodeStream(InputStream source, int width, int height, Options options) throws IOException {
 		Intrinsics.checkNotNullParameter(source, StringLookup.lookup(546));
 		Intrinsics.checkNotNullParameter(options, "options");
 
 		try {
-			SvgDocument svgDocument = SvgDocument.fromInputStream(source);
-			return new ValueResource<>(svgDocument);
-		} catch (final SvgParseException e) {
+			SVG svgDocument = SVG.getFromInputStream(source);
+			return new SimpleResource<>(svgDocument);
+		} catch (final SVGParseException e) {
 			// Parse errors are rethrown as the declared IOException, with the parse error kept as
 			// the cause.
 			throw new IOException("Cannot load SVG from stream", e);
 		}
 	}
 
-	public boolean canDecode(InputStream source, DecodeOptions options) {
+	public boolean canDecode(InputStream source, Options options) {
 		Intrinsics.checkNotNullParameter(source, "source");
 		Intrinsics.checkNotNullParameter(options, "options");
 		// Accepts every non-null stream. A stream that is not SVG fails later, in decodeStream.

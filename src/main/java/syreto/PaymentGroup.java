@@ -22,7 +22,7 @@ public final class PaymentGroup {
         this.items = items;
     }
 
-    public final ValueHolder getItems() {
+    public final ValueHolder<java.util.List<PaymentCell>> getItems() {
         return this.items;
     }
 

@@ -139,7 +139,7 @@ public interface PendingSyreTo {
             this.groups = valueHolder;
         }
 
-        public final ValueHolder getGroups() {
+        public final ValueHolder<java.util.List<PaymentGroup>> getGroups() {
             return this.groups;
         }
 

@@ -3,7 +3,11 @@ package tags;
 import no.mivarex.minbank.models.aws.TaggedTransactionsRequest;
 import no.mivarex.minbank.models.aws.UpdateTagRequest;
 
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
+import no.mivarex.minbank.models.dto.TransactionTagDto;
+import status.Resource;
 
 /**
  * Tag names are taken raw; TagRepositoryImpl encodes them before they reach TagApi.
@@ -11,11 +15,11 @@ import kotlinx.coroutines.flow.Flow;
 public interface TagRepository {
    void clearCache();
 
-   Flow updateTag(String tag, UpdateTagRequest tagRequest);
+   Flow<Resource<?>> updateTag(String tag, UpdateTagRequest tagRequest);
 
-   Flow postTransactionTags(String transactionId, TaggedTransactionsRequest tagRequest);
+   Flow<Resource<List<TransactionTagDto>>> postTransactionTags(String transactionId, TaggedTransactionsRequest tagRequest);
 
-   Flow getTags(boolean forceRefresh);
+   Flow<Resource<List<TransactionTagDto>>> getTags(boolean forceRefresh);
 
-   Flow deleteTag(String tag);
+   Flow<Resource<?>> deleteTag(String tag);
 }

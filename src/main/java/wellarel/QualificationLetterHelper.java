@@ -12,7 +12,7 @@ public final class QualificationLetterHelper {
     public final int getLetterValidityDays(ZonedDateTime lastModified) {
         Intrinsics.checkNotNullParameter(lastModified, StringLookup.get(12405));
         DateUtils dateUtils = DateUtils.INSTANCE;
-        int days = dateUtils.daysBetween(dateUtils.now(), lastModified);
+        int days = dateUtils.daysBetweenZoned(dateUtils.nowSystem(), lastModified);
         // Negative counts and counts of 11 or more both become 0. For example, 12 gives 0 and 10
         // stays 10.
         if (!(days >= 0 && days < 11)) {
@@ -24,12 +24,12 @@ public final class QualificationLetterHelper {
     public final int getLetterPurposeTitleRes(LetterPurpose purpose) {
         Intrinsics.checkNotNullParameter(purpose, "purpose");
         // Any purpose other than freehold or condominium falls back to the other title.
-        int titleRes = R.letter_purpose_other;
+        int titleRes = R.string.letter_purpose_other;
         switch (purpose) {
             case FREEHOLD:
-                return R.letter_purpose_freehold;
+                return R.string.letter_purpose_freehold;
             case CONDOMINIUM:
-                return R.letter_purpose_condominium;
+                return R.string.letter_purpose_condominium;
             default:
                 return titleRes;
         }

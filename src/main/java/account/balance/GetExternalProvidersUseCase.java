@@ -64,7 +64,7 @@ public final class GetExternalProvidersUseCase extends FlowUseCase {
     public Flow fetchExternalProviders(final GetExternalProvidersUseCaseParams params) {
         Intrinsics.checkNotNullParameter(params, "parameters");
         // The mask 1 leaves the first argument at its default, and forceUpdate is passed through.
-        return new ExternalProvidersFlow(ExternalProviderService.ExternalProviderDefaults.getExternalProviders$default(this.repository, null, params.getForceUpdate(), 1, null), this, params);
+        return new ExternalProvidersFlow(ExternalProviderService.ExternalProviderDefaults.fetchExternalProviders(this.repository, null, params.getForceUpdate(), 1, null), this, params);
     }
 
     @Override

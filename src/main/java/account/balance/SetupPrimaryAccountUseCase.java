@@ -58,13 +58,13 @@ public final class SetupPrimaryAccountUseCase extends FlowUseCase {
         CustomerAccountSettingsType type;
         CustomerAccountSettingsDto settings = (CustomerAccountSettingsDto) found;
         if (settings == null) {
-            // The mask 4 leaves the third constructor argument at its default.
-            return this.repository.createAccountSettings(new AccountSettingsCreateRequest(setupPrimaryAccountUseCaseParams.getAccountNumber(), CustomerAccountSettingsType.PRIMARY, null, 4, null));
+            // The third constructor argument is left at its default, null.
+            return this.repository.createAccountSettings(new AccountSettingsCreateRequest(setupPrimaryAccountUseCaseParams.getAccountNumber(), CustomerAccountSettingsType.PRIMARY, null));
         }
 
         type = CustomerAccountSettingsType.PRIMARY;
-        // The mask 8 leaves the fourth constructor argument at its default.
-        AccountSettingsUpdateRequest updateRequest = new AccountSettingsUpdateRequest(setupPrimaryAccountUseCaseParams.getAccountNumber(), settings.getObjectId(), type, null, 8, null);
+        // The fourth constructor argument is left at its default, null.
+        AccountSettingsUpdateRequest updateRequest = new AccountSettingsUpdateRequest(setupPrimaryAccountUseCaseParams.getAccountNumber(), settings.getObjectId(), type, null);
 
         // The existing object id is sent both as the target and inside the request body.
         return this.repository.updateAccountSettings(settings.getObjectId(), updateRequest);

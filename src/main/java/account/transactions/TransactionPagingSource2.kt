@@ -7,15 +7,16 @@ import androidx.paging.PageKeyedDataSource
 import androidx.paging.DataSource
 import no.mivarex.minbank.models.aws.AttachmentType
 import no.mivarex.minbank.models.dto.AccountTransactionDto
+import no.mivarex.minbank.models.dto.AccountTransactionListItem
 import no.mivarex.minbank.models.dto.AttachmentInfoDto
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-class TransactionPagingSource(
+class TransactionPagingSource2(
     private val repository: AccountPageFetcher,
     private val account: AccountInfoDto,
-    private val topNetworkState: MutableLiveData,
-    private val bottomNetworkState: MutableLiveData,
+    private val topNetworkState: MutableLiveData<*>,
+    private val bottomNetworkState: MutableLiveData<*>,
     private val dataList: MutableList<AccountTransactionDto>,
     private val nextKey: List<String?>,
     private val coroutineScope: CoroutineScope,
@@ -23,34 +24,35 @@ class TransactionPagingSource(
     private val pageSize: Int,
     private val pageOffset: Int,
     private var promotionItem: FeatureCard? = null
-) : DataSource.Factory() {
+) : DataSource.Factory<String, AccountTransactionListItem>() {
 
     /**
      * Holds only the source most recently built by create().
      */
-    private var internalPagingSource: PageKeyedDataSource? = null
+    private var internalPagingSource: PageKeyedDataSource<*, *>? = null
 
-    override fun create(): DataSource {
-        val source = AccountTransactionPageSource(
-            repository = repository,
-            account = account,
-            topNetworkState = topNetworkState,
-            bottomNetworkState = bottomNetworkState,
-            dataList = dataList,
-            nextKey = nextKey,
-            coroutineScope = coroutineScope,
-            dispatcherIo = dispatcherIo,
-            pageSize = pageSize,
-            pageOffset = pageOffset,
-            promotionItem = promotionItem
+    @Suppress("UNCHECKED_CAST")
+    override fun create(): DataSource<String, AccountTransactionListItem> {
+        val source = TransactionPagingSource(
+            repository,
+            account,
+            topNetworkState,
+            bottomNetworkState,
+            dataList,
+            nextKey,
+            coroutineScope,
+            dispatcherIo,
+            pageSize,
+            pageOffset,
+            promotionItem
         )
         // Stored so later edits reach the newest source; every source shares this dataList.
         internalPagingSource = source
-        return source
+        return source as DataSource<String, AccountTransactionListItem>
     }
 
     fun clearData() {
-        // Clears the shared list first, then calls d() on the newest source.
+        // Clears the shared list first, then invalidates the newest source.
         dataList.clear()
         invalidateCurrentSource()
     }
@@ -76,7 +78,7 @@ class TransactionPagingSource(
     }
 
     private fun invalidateCurrentSource() {
-        // Does nothing until b() has run once.
-        internalPagingSource?.d()
+        // Does nothing until create() has run once.
+        internalPagingSource?.invalidate()
     }
 }

@@ -158,8 +158,8 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
                 // The label is set before the call so that a resume after suspension lands in the
                 // branch above.
                 this.label = 1;
-                // Mask 1 leaves the first parameter to the API's default value
-                externalAccountProviderConsent = AccountsApi.DefaultImpls.getExternalAccountProviderConsent$default(accountsApi, null, this, 1, null);
+                // The first parameter takes the API's default consent provider
+                externalAccountProviderConsent = accountsApi.getExternalAccountProviderConsent(AccountsApi.DEFAULT_CONSENT_PROVIDER, this);
                 // Returning the marker hands control back to the caller. The real result comes
                 // later through a second invokeSuspend.
                 if (externalAccountProviderConsent == coroutine_SUSPENDED) {
@@ -442,8 +442,8 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
                 final ApiProvider apiProvider = ExternalAccountRepository.access$getApiServiceManager$p(ExternalAccountRepository.this);
                 final AccountsApi accountsApi = (AccountsApi) apiProvider.getApiUncached(AccountsApi.class);
                 this.label = 1;
-                // Mask 1 leaves the first parameter to the API's default value
-                patchExternalAccountProviderConsentStatus = AccountsApi.DefaultImpls.patchExternalAccountProviderConsentStatus$default(accountsApi, null, this.$accountExternalProviderConsentRequest, this, 1, null);
+                // The first parameter takes the API's default consent provider
+                patchExternalAccountProviderConsentStatus = accountsApi.patchExternalAccountProviderConsentStatus(AccountsApi.DEFAULT_CONSENT_PROVIDER, this.$accountExternalProviderConsentRequest, this);
                 if (patchExternalAccountProviderConsentStatus == coroutine_SUSPENDED) {
                     return coroutine_SUSPENDED;
                 }

@@ -252,12 +252,12 @@ interface AccountsApi {
     suspend fun getExternalAccountProviders(@Query("status") status: String): Response<BaseResponse<List<AccountsExternalProvidersResponse>?>>
 
     /**
-     * Defaults to "DNB", as the patch call below does. Change both defaults together so reads and
-     * updates hit the same consent provider.
+     * Defaults to DEFAULT_CONSENT_PROVIDER, as the patch call below does, so reads and updates hit
+     * the same consent provider.
      */
     @GET("retail/accounts/v1/external/providers/consent/{consentProvider}")
     @EndpointCode(code = "EAPC")
-    suspend fun getExternalAccountProviderConsent(@Path("consentProvider") consentProvider: String = "DNB"): Response<BaseResponse<AccountsExternalConsentResponse?>>
+    suspend fun getExternalAccountProviderConsent(@Path("consentProvider") consentProvider: String = DEFAULT_CONSENT_PROVIDER): Response<BaseResponse<AccountsExternalConsentResponse?>>
 
     /**
      * Takes the consent provider first and the body second. Because the first argument has a
@@ -266,7 +266,7 @@ interface AccountsApi {
     @PATCH("retail/accounts/v1/external/providers/consent/{consentProvider}")
     @EndpointCode(code = "EAPC")
     suspend fun patchExternalAccountProviderConsentStatus(
-        @Path("consentProvider") consentProvider: String = "DNB",
+        @Path("consentProvider") consentProvider: String = DEFAULT_CONSENT_PROVIDER,
         @Body consentRequest: AccountExternalProviderConsentRequest,
 
     ): Response<BaseResponse<AccountsPatchedExternalConsentResponse?>>
@@ -290,4 +290,9 @@ interface AccountsApi {
         @Path("accountIdentifier") accountIdentifier: String,
         @Path("transactionId") transactionId: String,
     ): Response<BaseResponse<SpendingSuggestedCategoriesResponse?>>
+
+    companion object {
+        /** The consent provider that the consent calls use when the caller names none. */
+        const val DEFAULT_CONSENT_PROVIDER = "DNB"
+    }
 }

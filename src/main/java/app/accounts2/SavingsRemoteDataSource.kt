@@ -12,6 +12,8 @@ import no.mivarex.minbank.models.aws.SavingFundsResponse
 import no.mivarex.minbank.models.aws.SavingsOverviewCurrentProgram
 import no.mivarex.minbank.models.aws.SavingsOverviewResponse
 import no.mivarex.minbank.models.aws.SavingsOverviewV2Request
+import no.mivarex.common.data.entity.response.BaseResponse
+import retrofit2.Response
 
 /**
  * Each call reads the bundled asset for its request code, parses it, and hands it to
@@ -27,7 +29,7 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
      * The settings path carries a method suffix so the GET, POST and PUT entries for the same path
      * stay distinct.
      */
-    override suspend fun getSavingAccountFilter(): Any {
+    override suspend fun getSavingAccountFilter(): Response<BaseResponse<SavingAccountsFilterResponse>> {
         return debugJsonHelper.readAsset(ApiRequestCodes.SAVING_ACCOUNTS_FILTER)
             .let { debugJsonHelper.parseObject(SavingAccountsFilterResponse::class.java, it) }
             .let {
@@ -41,7 +43,7 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
             }
     }
 
-    override suspend fun getSavingAccounts(): Any {
+    override suspend fun getSavingAccounts(): Response<BaseResponse<SavingAccountsResponse>> {
         return debugJsonHelper.readAsset(ApiRequestCodes.SAVING_ACCOUNTS)
             .let { debugJsonHelper.parseObject(SavingAccountsResponse::class.java, it) }
             .let {
@@ -55,7 +57,7 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
             }
     }
 
-    override suspend fun getSavingAccountsV2(): Any {
+    override suspend fun getSavingAccountsV2(): Response<BaseResponse<SavingAccountsResponseV2>> {
         return debugJsonHelper.readAsset(ApiRequestCodes.SAVING_ACCOUNTS_V2)
             .let { debugJsonHelper.parseObject(SavingAccountsResponseV2::class.java, it) }
             .let {
@@ -69,7 +71,7 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
             }
     }
 
-    override suspend fun getSavingFunds(): Any {
+    override suspend fun getSavingFunds(): Response<BaseResponse<SavingFundsResponse>> {
         return debugJsonHelper.readAsset(ApiRequestCodes.SAVING_FUNDS)
             .let { debugJsonHelper.parseObject(SavingFundsResponse::class.java, it) }
             .let {
@@ -83,7 +85,7 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
             }
     }
 
-    override suspend fun getSavingsOverview(): Any {
+    override suspend fun getSavingsOverview(): Response<BaseResponse<SavingsOverviewResponse>> {
         return debugJsonHelper.readAsset(ApiRequestCodes.SAVINGS_OVERVIEW)
             .let { debugJsonHelper.parseObject(SavingsOverviewResponse::class.java, it) }
             .let {
@@ -97,7 +99,7 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
             }
     }
 
-    override suspend fun getSavingsOverviewV2(requestType: String): Any {
+    override suspend fun getSavingsOverviewV2(requestType: String): Response<BaseResponse<SavingsOverviewResponse>> {
         // A requestType that matches neither PRIMARY nor SECONDARY keeps this default in both
         // variants.
         var currentProgram = SavingsOverviewCurrentProgram.SBANKEN
@@ -147,7 +149,7 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
     /**
      * The write calls read no asset. They pass a bare Any() as the value to saveApiResponse.
      */
-    override suspend fun postSavingAccountFilter(response: SavingAccountsFilterResponse): Any {
+    override suspend fun postSavingAccountFilter(response: SavingAccountsFilterResponse): Response<BaseResponse<Any>> {
         return debugJsonHelper.buildResponse(
             debugJsonHelper.mergeApiData(
                 sharedPreferences, ApiDebugRegistry.instance.getDebugData()
@@ -157,7 +159,7 @@ class SavingsRemoteDataSource(private val gateway: ResourceProvider,
         )
     }
 
-    override suspend fun putSavingAccountFilter(response: SavingAccountsFilterResponse): Any {
+    override suspend fun putSavingAccountFilter(response: SavingAccountsFilterResponse): Response<BaseResponse<Any>> {
         return debugJsonHelper.buildResponse(
             debugJsonHelper.mergeApiData(
                 sharedPreferences, ApiDebugRegistry.instance.getDebugData()

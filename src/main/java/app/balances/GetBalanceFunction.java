@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function5;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.accounts2.AccountsApi;
 
@@ -14,7 +14,7 @@ import strings.StringLookup;
  * Function reference to AccountsApi.getBalance with arity 5: the receiver, three strings and the
  * continuation.
  */
-final class GetBalanceFunction extends FunctionReference implements Function5 {
+final class GetBalanceFunction extends FunctionReferenceImpl implements Function5 {
     public static final GetBalanceFunction INSTANCE = new GetBalanceFunction();
 
     GetBalanceFunction() {

@@ -158,8 +158,8 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     protected final void showError(SdkException sdkException, NavOptions navOptions) {
         Intrinsics.checkNotNullParameter(sdkException, "sdkException");
         ErrorScreenType type = ErrorScreenMapper.INSTANCE.mapSdkError(sdkException);
-        NavDirections directions = ErrorFlowDirections.Companion.directionsFor(type);
-        androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).a0(directions, navOptions);
+        NavDirections directions = ErrorFlowDirections.Companion.errorScreen(type);
+        androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).navigate(directions, navOptions);
     }
 
     // Default-argument entry point for showError

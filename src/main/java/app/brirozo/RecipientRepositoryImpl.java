@@ -25,7 +25,7 @@ import app.remote.response.RemoteResponseMapper;
 
 /**
  * Each method builds a one-shot suspend block around a single RecipientApi call and passes it to
- * RemoteResponseMapper.request$default. The i_2 it returns is handed back unchanged.
+ * RemoteResponseMapper.remoteFlow. The i_2 it returns is handed back unchanged.
  */
 public final class RecipientRepositoryImpl implements RecipientRepository {
    private final RecipientApi api;
@@ -108,9 +108,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
       }
 
       // Unlike the other methods, delete passes null where they pass a response transform.
-      return RemoteResponseMapper.request$default(
-         RemoteResponseMapper.instance, false, null, new DeleteRecipientBlock(null), null, null, 27, null
-      );
+      return RemoteResponseMapper.instance.remoteFlow(true, null, new DeleteRecipientBlock(null), null, null);
    }
 
    @Override
@@ -161,16 +159,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
 
       // GetRecipientsTransform turns the response into a list, and missing data becomes an empty
       // list.
-      return RemoteResponseMapper.request$default(
-         RemoteResponseMapper.instance,
-         false,
-         null,
-         new GetRecipientsBlock(null),
-         GetRecipientsTransform.INSTANCE,
-         null,
-         19,
-         null
-      );
+      return RemoteResponseMapper.instance.remoteFlow(true, null, new GetRecipientsBlock(null), GetRecipientsTransform.INSTANCE, null);
    }
 
    @Override
@@ -224,16 +213,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
          }
       }
 
-      return RemoteResponseMapper.request$default(
-         RemoteResponseMapper.instance,
-         false,
-         null,
-         new CreateRecipientBlock(null),
-         CreateRecipientTransform.INSTANCE,
-         null,
-         19,
-         null
-      );
+      return RemoteResponseMapper.instance.remoteFlow(true, null, new CreateRecipientBlock(null), CreateRecipientTransform.INSTANCE, null);
    }
 
    @Override
@@ -291,16 +271,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
 
       // The patch response goes through PatchRecipientTransform, not the single-recipient
       // transform used by getRecipient.
-      return RemoteResponseMapper.request$default(
-         RemoteResponseMapper.instance,
-         false,
-         null,
-         new UpdateRecipientBlock(null),
-         PatchRecipientTransform.INSTANCE,
-         null,
-         19,
-         null
-      );
+      return RemoteResponseMapper.instance.remoteFlow(true, null, new UpdateRecipientBlock(null), PatchRecipientTransform.INSTANCE, null);
    }
 
    @Override
@@ -352,15 +323,6 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
          }
       }
 
-      return RemoteResponseMapper.request$default(
-         RemoteResponseMapper.instance,
-         false,
-         null,
-         new GetRecipientBlock(null),
-         GetRecipientTransform.INSTANCE,
-         null,
-         19,
-         null
-      );
+      return RemoteResponseMapper.instance.remoteFlow(true, null, new GetRecipientBlock(null), GetRecipientTransform.INSTANCE, null);
    }
 }

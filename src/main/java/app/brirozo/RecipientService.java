@@ -59,7 +59,7 @@ public final class RecipientService implements RecipientApi {
                     ResultKt.throwOnFailure(result);
                     // The API is created inside the lambda, so every run gets it from the provider
                     // at call time.
-                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
+                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).getApi(InternationalPaymentApi.class);
                     InternationalRecipientRequest request = internationalRecipientRequest;
                     // label is set before the call, so re-entry goes to the label 1 branch and
                     // returns the delivered result.
@@ -117,7 +117,7 @@ public final class RecipientService implements RecipientApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
+                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).getApi(InternationalPaymentApi.class);
                     this.label = 1;
                     result = paymentApi.getRecipients(this);
                     if (result == suspended) {
@@ -164,7 +164,7 @@ public final class RecipientService implements RecipientApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
+                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).getApi(InternationalPaymentApi.class);
                     // str is captured from the enclosing call and read only when the lambda runs.
                     String recipientId = str;
                     this.label = 1;
@@ -214,7 +214,7 @@ public final class RecipientService implements RecipientApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
+                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).getApi(InternationalPaymentApi.class);
                     String recipientId = str;
                     InternationalRecipientRequest request = internationalRecipientRequest;
                     this.label = 1;
@@ -263,7 +263,7 @@ public final class RecipientService implements RecipientApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).create(InternationalPaymentApi.class);
+                    InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).getApi(InternationalPaymentApi.class);
                     String recipientId = str;
                     this.label = 1;
                     result = paymentApi.deleteRecipient(recipientId, this);

@@ -130,7 +130,7 @@ public final class RemoteClientLogger implements ClientLogger
      */
     private void addCommonFields(Map info, final LogEntry packet) {
         info.put("sessionId", this.sessionId);
-        // The entry's subtype name, for example ScreenEntry.
+        // The entry's subtype name, for example Screen.
         info.put("resourceName", packet.getClass().getSimpleName());
         // Seconds since the epoch, taken when the batch is mapped, not when log was called.
         info.put("timestamp", String.valueOf(ZonedDateTime.now().toEpochSecond()));
@@ -355,8 +355,8 @@ public final class RemoteClientLogger implements ClientLogger
         for (final LogEntry next : list) {
             final LinkedHashMap info = new LinkedHashMap();
             this.addCommonFields(info, next);
-            if (next instanceof LogEntry.ScreenEntry) {
-                info.put("screen", ((LogEntry.ScreenEntry) next).getName());
+            if (next instanceof LogEntry.Screen) {
+                info.put("screen", ((LogEntry.Screen) next).getName());
             } else if (next instanceof LogEntry.AnalyticEvent) {
                 final LogEntry.AnalyticEvent value = (LogEntry.AnalyticEvent) next;
                 this.addAnalyticEvent(info, value);

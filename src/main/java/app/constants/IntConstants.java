@@ -219,4 +219,65 @@ public abstract class IntConstants {
     public static int logoTint = R.attr.logoTint;
     public static int OVERRIDE_TEXT_COLOR = R.attr.OVERRIDE_TEXT_COLOR;
     public static int DEFAULT_TEXT_COLOR = R.attr.DEFAULT_TEXT_COLOR;
+
+    // Defaults of the card items (app.card.epoxy): theme attributes, a background and a padding.
+    public static int iconTintColor = R.attr.iconTintColor;
+    public static int DEFAULT_ICON_TINT = R.attr.DEFAULT_ICON_TINT;
+    public static int defaultIconTint = R.attr.defaultIconTint;
+    public static int defaultTextColor = R.attr.defaultTextColor;
+    public static int defaultBackground = R.drawable.defaultBackground;
+    public static int defaultPadding = R.dimen.defaultPadding;
+    // Carousel indicator dots and background colours (app.epoxy.CarouselBindingModel).
+    public static int indicatorActiveStartAligned = R.attr.indicatorActiveStartAligned;
+    public static int indicatorActive = R.attr.indicatorActive;
+    public static int indicatorInactive = R.attr.indicatorInactive;
+    public static int carouselBackground = R.attr.carouselBackground;
+    // Row colours of app.epoxy.text.ListItemModel.
+    public static int colorBodyText = R.attr.colorBodyText;
+    public static int colorFootnoteText = R.attr.colorFootnoteText;
+    public static int colorBackground = R.attr.colorBackground;
+    // Tint of the sample icon in the top-header previews.
+    public static int previewIconAttribute = R.attr.previewIconAttribute;
+    // Theme attributes that part 11's models resolve (account icon tint, swipe and salary row colours).
+    public static int fallbackIconTint = R.attr.fallbackIconTint;
+    public static int swipeForegroundColor = R.attr.swipeForegroundColor;
+    public static int textAttr = R.attr.textAttr;
+    public static int backgroundAttr = R.attr.backgroundAttr;
+
+    // Budget and spending colours (part 19): status colours of the budget circles, placeholders, spacers.
+    public static int positiveBackground = R.attr.positiveBackground;
+    public static int positiveProgress = R.attr.positiveProgress;
+    public static int warningBackground = R.attr.warningBackground;
+    public static int warningProgress = R.attr.warningProgress;
+    public static int negativeBackground = R.attr.negativeBackground;
+    public static int negativeProgress = R.attr.negativeProgress;
+    public static int placeholderColor = R.attr.placeholderColor;
+    public static int categoryIconTint = R.attr.categoryIconTint;
+    public static int amountInputBackground = R.attr.amountInputBackground;
+    public static int themeStatusBarColorAttr = R.attr.themeStatusBarColorAttr;
+    public static int spacerBackground = R.color.spacerBackground;
+    public static int spacerColor = R.color.spacerColor;
+    public static int H0;
+
+    // Theme attributes that the list-item models of parts 12 and 13 (app.ui.models, ui.models) resolve.
+    public static int pieFirstSegmentColor = R.attr.pieFirstSegmentColor;
+    public static int pieSecondSegmentColor = R.attr.pieSecondSegmentColor;
+    public static int DEFAULT_BACKGROUND_COLOR = R.attr.DEFAULT_BACKGROUND_COLOR;
+    public static int actionIconTint = R.attr.actionIconTint;
+    public static int colorStatusActive = R.attr.colorStatusActive;
+    public static int colorStatusBackground = R.attr.colorStatusBackground;
+    public static int colorStatusBackgroundUpcoming = R.attr.colorStatusBackgroundUpcoming;
+    public static int colorStatusContent = R.attr.colorStatusContent;
+    public static int colorStatusContentUpcoming = R.attr.colorStatusContentUpcoming;
+    public static int defaultBackgroundColor = R.attr.defaultBackgroundColor;
+    public static int footerTextColorAttr = R.attr.footerTextColorAttr;
+    public static int iconColor = R.attr.iconColor;
+    public static int iconTintWithAction = R.attr.iconTintWithAction;
+    public static int iconTintWithoutAction = R.attr.iconTintWithoutAction;
+    public static int statusTextColor = R.attr.statusTextColor;
+    // The link row's icon tint: its own attribute, since a theme value for the library's iconTint would tint every
+    // button icon.
+    public static int iconTint = R.attr.linkIconTint;
+    // The progress track colour of app.progress.LoadingItemModel.
+    public static int progressBackgroundColor = R.attr.progressBackgroundColor;
 }

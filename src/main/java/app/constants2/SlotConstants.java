@@ -3609,4 +3609,6 @@ public abstract class SlotConstants {
     public static int years = R.plurals.years;
     public static int youngTitle = R.string.youngTitle;
     public static int youngUrl = R.string.youngUrl;
+    public static int DEBIT_DATE_TODAY = R.string.DEBIT_DATE_TODAY;
+    public static int DEBIT_DATE_TOMORROW = R.string.DEBIT_DATE_TOMORROW;
 }

@@ -35,8 +35,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
         addWithDebugValidation(controller);
     }
 
-    @Override
-    public void unbind(Holder holder) {
+    public void unbindViews(Holder holder) {
         super.unbind(holder);
         // The unbound listener runs only after the base class has unbound the holder.
         OnModelUnboundListener l = this.boundListener;

@@ -40,7 +40,7 @@ abstract class AnimatedBorderModel : EpoxyModelWithHolder<AnimatedBorderModel.An
     }
 
     override fun unbind(holder: AnimatedHolder) {
-        holder.animationView.q()
+        holder.animationView.cancelAnimation()
         super.unbind(holder)
     }
 
@@ -59,7 +59,7 @@ abstract class AnimatedBorderModel : EpoxyModelWithHolder<AnimatedBorderModel.An
         }
 
         // Runs on every bind, including rebinds that kept the current animation.
-        holder.animationView.s()
+        holder.animationView.playAnimation()
         applyBorderInset(holder)
     }
 
@@ -96,6 +96,6 @@ abstract class AnimatedBorderModel : EpoxyModelWithHolder<AnimatedBorderModel.An
             get() = binding.animationView
 
         val rootView: android.view.ViewGroup
-            get() = binding.rootView
+            get() = binding.root
     }
 }

@@ -3,7 +3,7 @@ package app.epoxy
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.Carousel
 import app.constants.IntConstants
-import no.mivarex.minbank.common.view.epoxy.BaseCarouselModel
+import no.mivarex.minbank.common.view.epoxy.DnbCarouselModel
 import no.mivarex.minbank.common.view.epoxy.CarouselView
 import theme2.ThemeUtils
 
@@ -13,7 +13,7 @@ import theme2.ThemeUtils
  */
 open class CarouselBindingModel(
     val isStartAligned: Boolean = false
-) : BaseCarouselModel() {
+) : DnbCarouselModel() {
 
     /**
      * Both decorations exist for each model, but only activeDecoration is ever added.
@@ -56,15 +56,15 @@ open class CarouselBindingModel(
         // alignment added the first.
         val index = (0 until carousel.itemDecorationCount)
             .firstOrNull {
-                carousel.r0(it) is IndicatorItemDecoration
+                carousel.getItemDecorationAt(it) is IndicatorItemDecoration
             }
 
         if (showIndicators) {
             if (colorBackground) {
                 carousel.setBackgroundColor(
-                    ThemeUtils.getDefaultColor2(
-                        context = carousel.context,
-                        resId = IntConstants.carouselBackground
+                    ThemeUtils.INSTANCE.getDefaultColor2(
+                        carousel.context,
+                        IntConstants.carouselBackground
                     )
                 )
             } else {
@@ -72,17 +72,17 @@ open class CarouselBindingModel(
             }
 
             if (index == null) {
-                carousel.h(activeDecoration)
+                carousel.addItemDecoration(activeDecoration)
             }
         } else {
             if (index != null) {
-                carousel.i1(index)
+                carousel.removeItemDecorationAt(index)
             }
         }
     }
 
     private fun applyScrollBehaviour(carousel: CarouselView) {
-        carousel.scrollBehaviour = scrollBehaviour
+        carousel.setScrollBehaviour(scrollBehaviour)
     }
 
     /**

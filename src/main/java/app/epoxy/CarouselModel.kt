@@ -2,7 +2,7 @@ package app.epoxy
 
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.v
+import com.airbnb.epoxy.EpoxyModelGroup
 import app.items.CardContentHeader
 import app.items.EquityFundItem
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
@@ -14,7 +14,7 @@ import app.flow.screens.LayoutIds
 class CarouselModel(
 	models: List<CarouselDefaults>,
 	initSwiping: (RecyclerView) -> Unit = {},
-) : v(
+) : EpoxyModelGroup(
 	LayoutIds.carouselGroup,
 	buildModels(models, initSwiping),
 ) {
@@ -27,7 +27,7 @@ class CarouselModel(
 			private fun toCarouselItemModel(model: CarouselDefaults): EpoxyModel<*>? =
 				when (model) {
 					is EquityFundItem -> EquityFundItemModel().apply {
-						summary = model.id
+						id(model.id)
 						instrumentId = model.instrumentId
 						title = model.title
 						balance = model.balance
@@ -40,18 +40,18 @@ class CarouselModel(
 						investmentReturnTitle = model.investmentReturnTitle
 						investmentReturnPercent = model.investmentReturnPercent
 						investmentReturnPercentTitle = model.investmentReturnPercentTitle
-						showTopBackground = model.isShowDivider
-						showDivider = model.fundView
-						negativeDevelopment = model.isNegativeDevelopment
-						negativeInvestmentReturn = model.isNegativeInvestmentReturn
-						legendColor = model.onClickListener
+						setShowTopBackground(model.showTopBackground)
+						setShowDivider(model.showDivider)
+						setNegativeDevelopment(model.isNegativeDevelopment)
+						setNegativeInvestmentReturn(model.isNegativeInvestmentReturn)
+						listener(model.onClickListener)
 					}
 					is CardContentHeader -> CardContentHeaderModel().apply {
-						rightTextSequence = model.headerText
+						setRightTextSequence(model.headerText)
 						headerText = model.headerText
 						rightText = model.rightText
-						showSeparator = model.isShowBottomSeparator
-						listenerModel = model.clickListener
+						showBottomSeparator(model.showBottomSeparator)
+						setListenerModel(model.clickListener)
 					}
 					else -> null
 				}

@@ -19,7 +19,7 @@ import theme2.ThemeUtils
 class IndicatorItemDecoration(
     private val activeColorRes: Int,
     private val inactiveColorRes: Int
-) : RecyclerView.o_2() {
+) : RecyclerView.ItemDecoration() {
 
     private data class IndicatorState(
         val indicatorPosX: Float,
@@ -46,20 +46,20 @@ class IndicatorItemDecoration(
      * Overwrites any bottom offset the superclass set with INDICATOR_BOTTOM_MARGIN, which reserves
      * the band the dots are drawn in.
      */
-    override fun g(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.b0_2
+        state: RecyclerView.State
     ) {
-        super.g(outRect, view, parent, state)
+        super.getItemOffsets(outRect, view, parent, state)
         outRect.bottom = INDICATOR_BOTTOM_MARGIN
     }
 
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.b0_2) {
-        super.k(canvas, parent, state)
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(canvas, parent, state)
         // Requires an attached adapter; otherwise !! throws.
-        val itemCount = parent.adapter!!.i()
+        val itemCount = parent.adapter!!.itemCount
 
         // For density 2 and 3 items: 8*3 + 16*2 = 56 px. max keeps zero items at width 0.
         val indicatorItemWidth =
@@ -73,14 +73,14 @@ class IndicatorItemDecoration(
 
         // The cast throws unless the layout manager is a LinearLayoutManager.
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        val firstActivePosition = layoutManager.j2()
+        val firstActivePosition = layoutManager.findFirstVisibleItemPosition()
 
         // The dots are already drawn, so with no position only the highlight is skipped.
         if (firstActivePosition == RecyclerView.NO_POSITION) {
             return
         }
 
-        val firstActiveChild = layoutManager.I(firstActivePosition)
+        val firstActiveChild = layoutManager.findViewByPosition(firstActivePosition)
 
         // A child scrolled half off the left edge (left -540, width 1080) gives 0.5.
         // DecelerateInterpolator maps this to 1 - 0.5² = 0.75, and left 0 gives 0.
@@ -107,7 +107,7 @@ class IndicatorItemDecoration(
         context: Context,
         b: IndicatorState
     ) {
-        paint.color = ThemeUtils.getDefaultColor2(context, activeColorRes)
+        paint.color = ThemeUtils.INSTANCE.getDefaultColor2(context, activeColorRes)
 
         val pointerPositionAnimated =
             b.indicatorPosX + (DOT_WIDTH + DOT_MARGIN_X) * b.highlightPosition
@@ -139,7 +139,7 @@ class IndicatorItemDecoration(
         indicatorPosY: Float,
         itemCount: Int
     ) {
-        val colorStateList = ThemeUtils.getColorStateList2(context, inactiveColorRes)
+        val colorStateList = ThemeUtils.INSTANCE.getColorStateList2(context, inactiveColorRes)
         // Falls back to 0 when no state in the list matches drawableState.
         val colorForState = colorStateList.getColorForState(drawableState, 0)
 

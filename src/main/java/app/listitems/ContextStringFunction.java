@@ -22,6 +22,6 @@ final class ContextStringFunction extends FunctionReferenceImpl implements Funct
     }
 
     public final String getString(int p1) {
-        return ((Context)this.r).getString(p1);
+        return ((Context)this.receiver).getString(p1);
     }
 }

@@ -13,12 +13,12 @@ import java.util.Locale;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.models.dto.TransactionDateItem;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 import res.Layouts;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.StringFormats;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import app.ui.binding.ConstraintTextBinding;
 
@@ -39,7 +39,7 @@ public abstract class TransactionDateBaseModel extends EpoxyModelWithHolder {
         TransactionDateItem transactionDate = this.transactionDate;
         if(transactionDate != null) {
             TextView headerView = holder.getMonthHeaderView();
-            StringFormats stringFormats = StringFormats.INSTANCE;
+            StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
 
             Object[] args;
             // The month name is the full form in the default locale.
@@ -47,7 +47,7 @@ public abstract class TransactionDateBaseModel extends EpoxyModelWithHolder {
             Intrinsics.checkNotNullExpressionValue(month, "getDisplayName(...)");
 
             args = new Object[2];
-            args[0] = TextUtils2.capitalize(month);
+            args[0] = StringsKt.capitalize(month);
             args[1] = transactionDate.getTransactionYearMonth().getYear();
 
             // Joins the capitalized month and the year with one space, e.g. month "March" and year
@@ -95,7 +95,7 @@ public abstract class TransactionDateBaseModel extends EpoxyModelWithHolder {
         @Override
         protected void bindView(View view) {
             Intrinsics.checkNotNullParameter(view, StringLookup.lookup(11469));
-            EufemiaTextView header = ConstraintTextBinding.bind(view).tvMonthHeader;
+            EufemiaTextView header = ConstraintTextBinding.bind(view).text;
             Intrinsics.checkNotNullExpressionValue(header, "tvMonthHeader");
 
             this.setMonthHeaderView((TextView)header);

@@ -30,7 +30,7 @@ import no.mivarex.minbank.models.dto.AccountTransactionDto;
 import no.mivarex.minbank.models.dto.AttachmentInfoDto;
 import no.mivarex.minbank.models.dto.TransactionItem;
 
-import app.ui.AccessibilityUtils;
+import app.ui.AccessibilityUtils2;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
 import app.ui.binding.CheckboxListBinding;
@@ -92,7 +92,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
      * Only a strictly positive amount counts as incoming, so a zero amount is styled as outgoing.
      */
     private boolean isIncoming(AccountTransactionDto model) {
-        return model.getDisplayAmount().getAmount().compareTo(BigDecimal.ZERO) > 0;
+        return model.getDisplayAmount().getValue().compareTo(BigDecimal.ZERO) > 0;
     }
 
     /**
@@ -102,8 +102,8 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
     private void applyHighlightColors(TransactionItemHolder holder) {
         ThemeUtils theme = ThemeUtils.INSTANCE;
 
-        int highlightColor = theme.getDefaultColor(holder.getItemView().getContext(), ThemeAttrs.highlightColor);
-        int contrastingTextColor = theme.getDefaultColor(holder.getItemView().getContext(), ThemeAttrs.textColor);
+        int highlightColor = theme.getDefaultColor2(holder.getItemView().getContext(), ThemeAttrs.highlightColor);
+        int contrastingTextColor = theme.getDefaultColor2(holder.getItemView().getContext(), ThemeAttrs.textColor);
 
         holder.getTvMerchantOrUserText().setTextColor(contrastingTextColor);
         holder.getTvAmount().setTextColor(contrastingTextColor);
@@ -160,11 +160,11 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
         // Incoming amounts tint the message, the attachment label and the icon with the accent
         // colour. All other amounts use the text colour.
         int colorId = isIncoming(item.getAccountTransactionDto()) ?
-                ThemeUtils.INSTANCE.getDefaultColor(holder.getItemView().getContext(), ThemeAttrs.accentColor) :
-                ThemeUtils.INSTANCE.getDefaultColor(holder.getItemView().getContext(), ThemeAttrs.textColor);
+                ThemeUtils.INSTANCE.getDefaultColor2(holder.getItemView().getContext(), ThemeAttrs.accentColor) :
+                ThemeUtils.INSTANCE.getDefaultColor2(holder.getItemView().getContext(), ThemeAttrs.textColor);
 
         holder.getMessageTextView().setTextColor(colorId);
-        holder.getIncludeTransactionListDetailsBinding().tvInvoiceAttachmentText.setTextColor(colorId);
+        holder.getIncludeTransactionListDetailsBinding().label.setTextColor(colorId);
         holder.getIncludeTransactionListDetailsBinding().icon.getDrawable().setTint(colorId);
     }
 
@@ -175,7 +175,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
     private void bindMessage(TransactionItemHolder holder, AccountTransactionDto model) {
         String message = model.getMessage();
 
-        holder.getMessageTextView().setVisibility(RevealAnimations.Companion.toVisibility(message));
+        holder.getMessageTextView().setVisibility(RevealAnimations.INSTANCE.toVisibility(message));
 
         // A null message, or one that n_2.D matches, leaves the details root untouched and the
         // text not updated.
@@ -196,21 +196,21 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
      */
     private void bindReserved(TransactionItemHolder holder) {
         if(reservedTransaction) {
-            holder.getIvChevron().setVisibility(RevealAnimations.Companion.toVisibility(onTransactionClick));
-            holder.getIncludeTransactionBinding().tvReserved.setVisibility(View.VISIBLE);
+            holder.getIvChevron().setVisibility(RevealAnimations.INSTANCE.toVisibility(onTransactionClick));
+            holder.getIncludeTransactionBinding().statusText.setVisibility(View.VISIBLE);
             Drawable drawable =
                     ContextCompat.getDrawable(holder.getItemView().getContext(), AttributeIdsF.receiptBackground);
             TintedShaderDrawable tintedShaderDrawable = null;
             // If the drawable cannot be loaded, the background is set to null rather than left
             // from the previous item.
             if (drawable != null) {
-                tintedShaderDrawable = new TintedShaderDrawable(drawable, Shader.TileMode.REPEAT, null, 4, null);
+                tintedShaderDrawable = new TintedShaderDrawable(drawable, Shader.TileMode.REPEAT);
             }
             holder.getIncludeTransactionBinding().frame.setBackground(tintedShaderDrawable);            applyHighlightColors(holder);
         } else {
             // Clears the reserved label and background so a recycled non-reserved row shows
             // neither.
-            holder.getIncludeTransactionBinding().tvReserved.setVisibility(View.GONE);
+            holder.getIncludeTransactionBinding().statusText.setVisibility(View.GONE);
             holder.getIncludeTransactionBinding().frame.setBackground(null);
         }
     }
@@ -227,7 +227,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
         // get the highlight background, accent text and a neutral chevron.
         if (isIncoming(item.getAccountTransactionDto())) {
             //Incoming
-            backgroundColorId = theme.getDefaultColor(holder.getItemView().getContext(), ThemeAttrs.incomingBackgroundColor);
+            backgroundColorId = theme.getDefaultColor2(holder.getItemView().getContext(), ThemeAttrs.incomingBackgroundColor);
 
             Drawable roundedBackground = ContextCompat.getDrawable(holder.getItemView().getContext(), DrawableIds.rounded_background);
             if (roundedBackground != null) {
@@ -237,13 +237,13 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
             // A null drawable clears the background.
             holder.getItemView().setBackground(roundedBackground);
 
-            iconColorId = theme.getDefaultColor(holder.getItemView().getContext(), ThemeAttrs.accentColor);
-            labelColorId = theme.getDefaultColor(holder.getItemView().getContext(), ThemeAttrs.accentColor);
+            iconColorId = theme.getDefaultColor2(holder.getItemView().getContext(), ThemeAttrs.accentColor);
+            labelColorId = theme.getDefaultColor2(holder.getItemView().getContext(), ThemeAttrs.accentColor);
 
             applyTextColors(holder, iconColorId, labelColorId);
         } else {
             //Outgoing
-            backgroundColorId = theme.getDefaultColor(holder.getItemView().getContext(), ThemeAttrs.highlightColor);
+            backgroundColorId = theme.getDefaultColor2(holder.getItemView().getContext(), ThemeAttrs.highlightColor);
 
             Drawable roundedBackground = ContextCompat.getDrawable(holder.getItemView().getContext(), DrawableIds.rounded_background);
             if (roundedBackground != null) {
@@ -252,8 +252,8 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
 
             holder.getItemView().setBackground(roundedBackground);
 
-            iconColorId = theme.getDefaultColor(holder.getItemView().getContext(), ThemeAttrs.accentColor);
-            labelColorId = theme.getDefaultColor(holder.getItemView().getContext(), ThemeAttrs.neutralColor);
+            iconColorId = theme.getDefaultColor2(holder.getItemView().getContext(), ThemeAttrs.accentColor);
+            labelColorId = theme.getDefaultColor2(holder.getItemView().getContext(), ThemeAttrs.neutralColor);
 
             applyTextColors(holder, iconColorId, labelColorId);
         }
@@ -280,7 +280,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
 
             // Resets the chevron and hides the icon before bindReserved, which may change the
             // chevron again. Keep this order.
-            transactionBinding.ivChevron.setVisibility(View.VISIBLE);
+            transactionBinding.icon.setVisibility(View.VISIBLE);
             transactionBinding.icon.setVisibility(View.GONE);
 
             bindReserved(holder);
@@ -292,7 +292,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
                 ));
             }
 
-            holder.getTvAmount().setText(CurrencyFormatter.formatDecimalDefaults(CurrencyFormatter.INSTANCE, model.getAccountTransactionDto().getDisplayAmount().getAmount(), null, null, false, 14, null));
+            holder.getTvAmount().setText(CurrencyFormatter.INSTANCE.formatBigDecimal(model.getAccountTransactionDto().getDisplayAmount().getValue()));
 
             String transactionTitle = model.getAccountTransactionDto().getDisplayText();
             // The enrichment text replaces the display text only when the formatted result is
@@ -308,8 +308,8 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
 
             // The day of month is shown as a bare number, so the 7th shows as "7".
             holder.getTvDayOfMonth().setText(String.valueOf(model.getAccountTransactionDto().getDisplayDate().getDayOfMonth()));
-            holder.getTvDayOfWeek().setText(DateUtils.INSTANCE.formatDayOfWeek(model.getAccountTransactionDto().getDisplayDate()));
-            holder.getLlDayAndDate().setContentDescription(AccessibilityUtils.formatDateDefaults(model.getAccountTransactionDto().getDisplayDate(), null, 2, null));
+            holder.getTvDayOfWeek().setText(DateUtils.INSTANCE.formatShortDayName(model.getAccountTransactionDto().getDisplayDate()));
+            holder.getLlDayAndDate().setContentDescription(AccessibilityUtils2.formatDate(model.getAccountTransactionDto().getDisplayDate()));
 
             // Reserved rows keep their highlight styling and skip the incoming/outgoing
             // background.
@@ -444,46 +444,46 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
         protected void bindView(View inView) {
             FrameContainerBinding binding = FrameContainerBinding.bind(inView);
 
-            CheckboxListBinding frameBinding = binding.inclIncludeTransaction;
+            CheckboxListBinding frameBinding = binding.inner;
             setIncludeTransactionBinding(frameBinding);
 
-            LinearImageTextsBinding detailsBinding = getIncludeTransactionBinding().incTransactionListDetails;
+            LinearImageTextsBinding detailsBinding = getIncludeTransactionBinding().infoSection;
             setIncludeTransactionListDetailsBinding(detailsBinding);
 
             ConstraintLayout view = getIncludeTransactionBinding().getRoot();
             setItemView(view);
 
-            EufemiaTextView txtAmountView = getIncludeTransactionBinding().tvAmount;
+            EufemiaTextView txtAmountView = getIncludeTransactionBinding().titleText;
             setTvAmount(txtAmountView);
 
-            EufemiaTextView txtMerchantOrUserText = getIncludeTransactionBinding().tvMerchantOrUserText;
+            EufemiaTextView txtMerchantOrUserText = getIncludeTransactionBinding().amountText;
             setTvMerchantOrUserText(txtMerchantOrUserText);
 
             // transactionMessageView is the reserved label and has no getter. bind reaches that
             // label through the binding instead.
-            EufemiaTextView txtTransactionMessageView = getIncludeTransactionBinding().tvReserved;
+            EufemiaTextView txtTransactionMessageView = getIncludeTransactionBinding().statusText;
             setTransactionMessageView(txtTransactionMessageView);
 
-            EufemiaTextView txtDayOfMonthView = getIncludeTransactionBinding().tvDayOfMonth;
+            EufemiaTextView txtDayOfMonthView = getIncludeTransactionBinding().subtitleText;
             setTvDayOfMonth(txtDayOfMonthView);
 
-            EufemiaTextView txtDayOfWeekView = getIncludeTransactionBinding().tvDayOfWeek;
+            EufemiaTextView txtDayOfWeekView = getIncludeTransactionBinding().detailText;
             setTvDayOfWeek(txtDayOfWeekView);
 
-            LinearLayout dayAndDateView = getIncludeTransactionBinding().llDayAndDate;
+            LinearLayout dayAndDateView = getIncludeTransactionBinding().leftColumn;
             setLlDayAndDate(dayAndDateView);
 
-            ImageView chevronView = getIncludeTransactionBinding().ivChevron;
+            ImageView chevronView = getIncludeTransactionBinding().icon;
             setIvChevron(chevronView);
 
             // These three views live in the details binding, so it must be set before them.
-            EufemiaTextView messageTextView = getIncludeTransactionListDetailsBinding().tvTransactionMessage;
+            EufemiaTextView messageTextView = getIncludeTransactionListDetailsBinding().value;
             setMessageTextView(messageTextView);
 
-            LinearLayout invoiceAttachmentView = getIncludeTransactionListDetailsBinding().llInvoiceAttachment;
+            LinearLayout invoiceAttachmentView = getIncludeTransactionListDetailsBinding().row;
             setEInvoiceAttachmentView(invoiceAttachmentView);
 
-            EufemiaTextView invoiceAttachmentTextView = getIncludeTransactionListDetailsBinding().tvInvoiceAttachmentText;
+            EufemiaTextView invoiceAttachmentTextView = getIncludeTransactionListDetailsBinding().label;
             setEInvoiceAttachmentTextView(invoiceAttachmentTextView);
         }
     }

@@ -124,18 +124,17 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
 
         // The DTO, its amount and its date are dereferenced directly. A null among them throws
         // here rather than skipping the row.
-        String amount = CurrencyFormatter.formatDecimalDefaults(CurrencyFormatter.INSTANCE,
-                data.getAccountTransactionDto().getAmount().getValue(), null, null, false, 14, null);
+        String amount = CurrencyFormatter.INSTANCE.formatBigDecimal(data.getAccountTransactionDto().getDisplayAmount().getValue());
 
         holder.getTvAmount().setText(amount);
-        holder.getTvMerchantOrUserText().setText(data.getAccountTransactionDto().getMerchantName());
+        holder.getTvMerchantOrUserText().setText(data.getAccountTransactionDto().getDisplayText());
         // Day of month is a plain number with no padding, e.g. the 5th shows as "5".
         holder.getTvDayOfMonth().setText(
-                String.valueOf(data.getAccountTransactionDto().getDate().getDayOfMonth())
+                String.valueOf(data.getAccountTransactionDto().getDisplayDate().getDayOfMonth())
         );
-        holder.getTvDayOfWeek().setText(DateUtils.INSTANCE.formatDayOfWeek(data.getAccountTransactionDto().getDate()));
+        holder.getTvDayOfWeek().setText(DateUtils.INSTANCE.formatShortDayName(data.getAccountTransactionDto().getDisplayDate()));
         // The day-and-date group gets one spoken date as its content description.
-        holder.getLlDayAndDate().setContentDescription(AccessibilityUtils2.formatDateDefaults(data.getAccountTransactionDto().getDate(), null, 2, null));
+        holder.getLlDayAndDate().setContentDescription(AccessibilityUtils2.formatDate(data.getAccountTransactionDto().getDisplayDate()));
         // The listener is attached last, after every view shows this row's data.
         this.bindClickListener(holder);
 
@@ -298,22 +297,22 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
             this.setItemView(root);
             // The four text views are EufemiaTextView in the binding, so one local is reused for
             // all of them.
-            EufemiaTextView textView = binding.tvAmount;
+            EufemiaTextView textView = binding.firstText;
             Intrinsics.checkNotNullExpressionValue(textView, "tvAmount");
             this.setTvAmount(textView);
-            textView = binding.tvMerchantOrUserText;
+            textView = binding.fourthText;
             Intrinsics.checkNotNullExpressionValue(textView, "tvMerchantOrUserText");
             this.setTvMerchantOrUserText(textView);
-            textView = binding.tvDayOfMonth;
+            textView = binding.secondText;
             Intrinsics.checkNotNullExpressionValue(textView, "tvDayOfMonth");
             this.setTvDayOfMonth(textView);
-            textView = binding.tvDayOfWeek;
+            textView = binding.thirdText;
             Intrinsics.checkNotNullExpressionValue(textView, "tvDayOfWeek");
             this.setTvDayOfWeek(textView);
-            LinearLayout dayAndDate = binding.llDayAndDate;
+            LinearLayout dayAndDate = binding.leftColumn;
             Intrinsics.checkNotNullExpressionValue(dayAndDate, "llDayAndDate");
             this.setLlDayAndDate(dayAndDate);
-            ImageView chevron = binding.ivChevron;
+            ImageView chevron = binding.firstImage;
             Intrinsics.checkNotNullExpressionValue(chevron, "ivChevron");
             this.setIvChevron(chevron);
         }

@@ -17,3 +17,6 @@ fun MoneyDto.dtoToResponse(): MoneyResponse = MoneyMapperKt.dtoToResponse(this)
 fun BigDecimal.toMoneyDto(currency: String): MoneyDto = MoneyMapperKt.toMoneyDto(this, currency)
 
 fun BigDecimal.toMoneyResponse(currency: String): MoneyResponse = MoneyMapperKt.toMoneyResponse(this, currency)
+
+/** The difference of two amounts, in the receiver's currency. */
+fun MoneyDto.subtract(other: MoneyDto): MoneyDto = MoneyDto(currency, value.subtract(other.value))

@@ -3,13 +3,14 @@ package app.network;
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public abstract class AuthHttpClientFactory implements dagger.internal.Factory {
     /**
      * Static entry that builds the auth client through ServiceModule and passes it through
      * ae.d_2.d.
      */
-    public static OkHttpClient createAuthHttpClient(final ServiceModule serviceModule, final OkHttpClient.Builder httpClientBuilder, final IdentityLib identityLib, final ix.a_2 httpLoggingInterceptor) {
+    public static OkHttpClient createAuthHttpClient(final ServiceModule serviceModule, final OkHttpClient.Builder httpClientBuilder, final IdentityLib identityLib, final HttpLoggingInterceptor httpLoggingInterceptor) {
        OkHttpClient client = (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideAuthHttpClient(httpClientBuilder, identityLib, httpLoggingInterceptor));
        return client;
     }

@@ -13,7 +13,7 @@ import strings.StringLookup;
 
 /**
  * One-argument function (arity 1 goes to super) that hands each request builder to
- * identityLib.p().g.
+ * identityLib.getStoredIdentity().addSessionHeader.
  */
 final class AuthRequestMapper extends Lambda implements kotlin.jvm.functions.Function1 {
     AuthRequestMapper(IdentityLib identityLib) {
@@ -27,7 +27,7 @@ final class AuthRequestMapper extends Lambda implements kotlin.jvm.functions.Fun
     @NotNull
     public final Request.Builder authorize(@NotNull Request.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, StringLookup.a(13333));
-        return identityLib.p().g(builder);
+        return identityLib.getStoredIdentity().addSessionHeader(builder);
     }
 
     /**

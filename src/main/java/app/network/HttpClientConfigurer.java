@@ -3,6 +3,7 @@ package app.network;
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,15 +21,15 @@ public final class HttpClientConfigurer {
     }
 
     @NotNull
-    public final OkHttpClient configure(@NotNull OkHttpClient.Builder httpClientBuilder, @NotNull IdentityLib authenticationLib, @NotNull ix.a_2 httpLoggingInterceptor) {
+    public final OkHttpClient configure(@NotNull OkHttpClient.Builder httpClientBuilder, @NotNull IdentityLib authenticationLib, @NotNull HttpLoggingInterceptor httpLoggingInterceptor) {
         Intrinsics.checkNotNullParameter(httpClientBuilder, StringLookup.a(2052));
         Intrinsics.checkNotNullParameter(authenticationLib, "authenticationLib");
         Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
         // The interceptors are handed to the builder in this order. TraceIdInterceptor comes
         // first, then logging, then the one from NetworkSetup.
-        httpClientBuilder.a(new TraceIdInterceptor(authenticationLib));
-        httpClientBuilder.a(httpLoggingInterceptor);
-        httpClientBuilder.a(NetworkSetup.instance.createInterceptor());
-        return httpClientBuilder.b();
+        httpClientBuilder.addInterceptor(new TraceIdInterceptor(authenticationLib));
+        httpClientBuilder.addInterceptor(httpLoggingInterceptor);
+        httpClientBuilder.addInterceptor(NetworkSetup.INSTANCE.getLoggingInterceptor());
+        return httpClientBuilder.build();
     }
 }

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.payments.entry.PaymentsEntryPoint;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import settings.DevSettings;
 
@@ -17,7 +18,7 @@ public abstract class HttpClientFactory implements dagger.internal.Factory {
      * Static entry that forwards every dependency to NetworkProviders.provideHttpClient in the
      * same order. The returned client is passed through ae.d_2.d before it is handed back.
      */
-    public static OkHttpClient createHttpClient(final NetworkProviders networkProviders, final Context context, final SessionManager2 authService, final OkHttpClient.Builder httpClient, final DevSettings devSettings, final IdentityLib identityLib, final SharedPreferences sharedPreferences, final ix.a_2 httpLoggingInterceptor, final PaymentsEntryPoint mobilebankConfig) {
+    public static OkHttpClient createHttpClient(final NetworkProviders networkProviders, final Context context, final SessionManager authService, final OkHttpClient.Builder httpClient, final DevSettings devSettings, final IdentityLib identityLib, final SharedPreferences sharedPreferences, final HttpLoggingInterceptor httpLoggingInterceptor, final PaymentsEntryPoint mobilebankConfig) {
        OkHttpClient client = (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideHttpClient(context, authService, httpClient, devSettings, identityLib, sharedPreferences, httpLoggingInterceptor, mobilebankConfig));
        return client;
     }

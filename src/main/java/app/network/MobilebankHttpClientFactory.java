@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.payments.entry.PaymentsEntryPoint;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import settings.DevSettings;
 
@@ -17,7 +18,7 @@ public abstract class MobilebankHttpClientFactory implements dagger.internal.Fac
      * Static entry that forwards to MobilebankModule.provideHttpClient, which builds its own
      * builder and takes its parameters in a different order from NetworkProviders.
      */
-    public static OkHttpClient createHttpClient(final MobilebankModule mobilebankModule, final Context context, final SessionManager2 authService, final DevSettings devSettings, final IdentityLib identityLib, final PaymentsEntryPoint mobilebankConfig, final ix.a_2 httpLoggingInterceptor, final SharedPreferences sharedPreferences) {
+    public static OkHttpClient createHttpClient(final MobilebankModule mobilebankModule, final Context context, final SessionManager authService, final DevSettings devSettings, final IdentityLib identityLib, final PaymentsEntryPoint mobilebankConfig, final HttpLoggingInterceptor httpLoggingInterceptor, final SharedPreferences sharedPreferences) {
        OkHttpClient client = (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideHttpClient(context, authService, devSettings, identityLib, mobilebankConfig, httpLoggingInterceptor, sharedPreferences));
        return client;
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import app.accounts2.BalanceAndInvoiceApi;
 import app.flow.screens.BalanceWidgetRepository;
 import app.payments.entry.PaymentsEntryPoint;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import com.squareup.moshi.Moshi;
 
@@ -16,6 +16,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 import no.mivarex.common.environment.Environment;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +32,7 @@ import strings.StringLookup;
  * Supplies the mobilebank HTTP client, the accounts Retrofit and the balance and invoice API.
  */
 public final class MobilebankModule {
-    public final OkHttpClient provideHttpClient(@NotNull Context context, @NotNull SessionManager2 authService, @NotNull DevSettings devSettings, @NotNull IdentityLib identityLib, @NotNull PaymentsEntryPoint mobilebankConfig, @NotNull ix.a_2 httpLoggingInterceptor, @NotNull SharedPreferences sharedPreferences) {
+    public final OkHttpClient provideHttpClient(@NotNull Context context, @NotNull SessionManager authService, @NotNull DevSettings devSettings, @NotNull IdentityLib identityLib, @NotNull PaymentsEntryPoint mobilebankConfig, @NotNull HttpLoggingInterceptor httpLoggingInterceptor, @NotNull SharedPreferences sharedPreferences) {
         Intrinsics.checkNotNullParameter(context, StringLookup.a(1998));
         Intrinsics.checkNotNullParameter(authService, "authService");
         Intrinsics.checkNotNullParameter(devSettings, "devSettings");
@@ -42,13 +43,13 @@ public final class MobilebankModule {
         // Starts from a fresh builder rather than an injected one, so settings from shared
         // builders never carry over. Three values of 30 seconds are set on it.
         OkHttpClient.Builder initialBuilder = new OkHttpClient.Builder();
-        OkHttpClient.Builder builder = initialBuilder.d(30L, TimeUnit.SECONDS).J(30L, TimeUnit.SECONDS).Q(30L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = initialBuilder.connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS);
         // The refresh interceptor is added before configureClient runs, so it is registered ahead
         // of anything NetworkSetup adds.
-        builder.a(RefreshInterceptorModule.INSTANCE.createRefreshInterceptor(identityLib));
+        builder.addInterceptor(RefreshInterceptorModule.INSTANCE.createRefreshInterceptor(identityLib));
         // Requests here are authorized through TokenRefreshMapper, whereas NetworkProviders uses
         // AuthRequestMapper.
-        OkHttpClient client = NetworkSetup.instance.configureClient(context, authService, mobilebankConfig, devSettings, builder, sharedPreferences, httpLoggingInterceptor, new TokenRefreshMapper(identityLib));
+        OkHttpClient client = NetworkSetup.INSTANCE.configureClient(context, authService, mobilebankConfig, devSettings, builder, sharedPreferences, httpLoggingInterceptor, new TokenRefreshMapper(identityLib));
         return client;
 
     }
@@ -58,7 +59,7 @@ public final class MobilebankModule {
         Intrinsics.checkNotNullParameter(httpClient, "httpClient");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
-        Retrofit retrofit = NetworkSetup.instance.createApiService(httpClient, moshi, mobilebankConfig.getAccountsSettings().getBaseUrl());
+        Retrofit retrofit = NetworkSetup.INSTANCE.buildRestClient(httpClient, moshi, mobilebankConfig.getAccountsSettings().getBaseUrl());
         return retrofit;
     }
 
@@ -72,7 +73,7 @@ public final class MobilebankModule {
             api = new BalanceWidgetRepository();
         }
         else {
-            Object service = retrofit.b(BalanceAndInvoiceApi.class);
+            Object service = retrofit.create(BalanceAndInvoiceApi.class);
             Intrinsics.checkNotNullExpressionValue(service, "create(...)");
             api = (BalanceAndInvoiceApi) service;
         }

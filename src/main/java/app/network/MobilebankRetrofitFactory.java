@@ -10,7 +10,7 @@ import app.payments.entry.PaymentsEntryPoint;
 
 public abstract class MobilebankRetrofitFactory implements dagger.internal.Factory {
     /**
-     * Static entry for ServiceModule's Retrofit, which targets the analytics base URL rather than
+     * Static entry for ServiceModule's Retrofit, which targets the settings endpoint rather than
      * accounts.
      */
     public static Retrofit createMobilebankRetrofit(final ServiceModule serviceModule, final OkHttpClient httpClient, final Moshi moshi, final PaymentsEntryPoint mobilebankConfig) {

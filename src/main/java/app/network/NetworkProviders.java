@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.payments.entry.PaymentsEntryPoint;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import com.squareup.moshi.Moshi;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,20 +30,20 @@ import strings.StringLookup;
 public final class NetworkProviders {
     /**
      * Uses the accounts base URL, the same one MobilebankModule.provideRetrofit uses.
-     * ServiceModule's Retrofit uses the analytics URL instead.
+     * ServiceModule's Retrofit uses the settings endpoint instead.
      */
     public final Retrofit provideRetrofit(OkHttpClient httpClient, Moshi moshi, PaymentsEntryPoint mobilebankConfig) {
         Intrinsics.checkNotNullParameter(httpClient, StringLookup.a(2094));
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
-        return NetworkSetup.instance.createApiService(httpClient, moshi, mobilebankConfig.getAccountsSettings().getBaseUrl());
+        return NetworkSetup.INSTANCE.buildRestClient(httpClient, moshi, mobilebankConfig.getAccountsSettings().getBaseUrl());
     }
 
     /**
      * Takes a caller-supplied builder and adds no timeouts or refresh interceptor of its own.
      * Requests are authorized through AuthRequestMapper rather than TokenRefreshMapper.
      */
-    public final OkHttpClient provideHttpClient(@NotNull Context context, @NotNull SessionManager2 authService, @NotNull OkHttpClient.Builder httpClient, @NotNull DevSettings devSettings, @NotNull IdentityLib identityLib, @NotNull SharedPreferences sharedPreferences, @NotNull ix.a_2 httpLoggingInterceptor, @NotNull PaymentsEntryPoint mobilebankConfig) {
+    public final OkHttpClient provideHttpClient(@NotNull Context context, @NotNull SessionManager authService, @NotNull OkHttpClient.Builder httpClient, @NotNull DevSettings devSettings, @NotNull IdentityLib identityLib, @NotNull SharedPreferences sharedPreferences, @NotNull HttpLoggingInterceptor httpLoggingInterceptor, @NotNull PaymentsEntryPoint mobilebankConfig) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(authService, "authService");
         Intrinsics.checkNotNullParameter(httpClient, "httpClient");
@@ -53,6 +54,6 @@ public final class NetworkProviders {
         Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
         // configureClient takes mobilebankConfig and devSettings before the builder, so this order
         // differs from the parameter list.
-        return NetworkSetup.instance.configureClient(context, authService, mobilebankConfig, devSettings, httpClient, sharedPreferences, httpLoggingInterceptor, new AuthRequestMapper(identityLib));
+        return NetworkSetup.INSTANCE.configureClient(context, authService, mobilebankConfig, devSettings, httpClient, sharedPreferences, httpLoggingInterceptor, new AuthRequestMapper(identityLib));
     }
 }

@@ -26,15 +26,15 @@ final class RefreshInterceptor implements Interceptor {
     @NotNull
     public final Response intercept(@NotNull Interceptor.Chain chain) {
         Intrinsics.checkNotNullParameter(chain, StringLookup.a(13326));
-        Response response = chain.proceed(chain.q());
+        Response response = chain.proceed(chain.request());
         // On 401 the access token is refreshed synchronously and the request is sent once more
-        if (response.i() == 401) {
+        if (response.code() == 401) {
             // The first response is closed before the second proceed so its body and connection
             // are released.
             response.close();
             kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RefreshTokenCoroutine(this.identityLib, null));
-            // Sends chain.q() again unchanged and returns that response as is.
-            return chain.proceed(chain.q());
+            // Sends chain.request() again unchanged and returns that response as is.
+            return chain.proceed(chain.request());
         }
 
         return response;

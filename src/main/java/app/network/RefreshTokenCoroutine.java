@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import logging.Logger;
+import log.Logger;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.RefreshAccessTokenController;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import strings.StringLookup;
 
 /**
- * Coroutine body for the token refresh that RefreshInterceptor runs. It calls identityLib.i and
+ * Coroutine body for the token refresh that RefreshInterceptor runs. It calls identityLib.refresh and
  * resumes if that suspends.
  */
 final class RefreshTokenCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -46,7 +46,7 @@ final class RefreshTokenCoroutine extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        // label 0 is the first entry and label 1 is the resume after identityLib.i suspended. Any
+        // label 0 is the first entry and label 1 is the resume after identityLib.refresh suspended. Any
         // other label throws IllegalStateException.
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
@@ -56,14 +56,14 @@ final class RefreshTokenCoroutine extends kotlin.coroutines.jvm.internal.Suspend
                 try {
                     // label is set before the call, so a resume after suspension lands in case 1.
                     this.label = 1;
-                    result = identityLib.i(this);
+                    result = identityLib.refresh(this);
                     // Returning the suspended marker hands control back. The caller resumes later
                     // with the outcome in result.
                     if (result == suspended) {
                         return suspended;
                     }
                 } catch (Exception e) {
-                    Logger.INSTANCE.log(e);
+                    Logger.INSTANCE.error(e, String.valueOf(e.getMessage()));
                     return e;
                 }
                 break;
@@ -71,7 +71,7 @@ final class RefreshTokenCoroutine extends kotlin.coroutines.jvm.internal.Suspend
                 try {
                     ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
-                    Logger.INSTANCE.log(e);
+                    Logger.INSTANCE.error(e, String.valueOf(e.getMessage()));
                     return e;
                 }
                 break;
@@ -84,7 +84,7 @@ final class RefreshTokenCoroutine extends kotlin.coroutines.jvm.internal.Suspend
             // returned like other failures.
             return (RefreshAccessTokenController.ControllerResult) result;
         } catch (Exception e) {
-            Logger.INSTANCE.log(e);
+            Logger.INSTANCE.error(e, String.valueOf(e.getMessage()));
             return e;
         }
     }

@@ -6,6 +6,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 import no.mivarex.common.environment.Environment;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +21,7 @@ import app.payments.entry.PaymentsEntryPoint;
 import strings.StringLookup;
 
 /**
- * Supplies the auth HTTP client, a Retrofit on the analytics base URL and the device registration
+ * Supplies the auth HTTP client, a Retrofit on the settings endpoint and the device registration
  * API.
  */
 public final class ServiceModule {
@@ -29,7 +30,7 @@ public final class ServiceModule {
      * interceptors in that order.
      */
     @NotNull
-    public final OkHttpClient provideAuthHttpClient(@NotNull OkHttpClient.Builder httpClientBuilder, @NotNull IdentityLib identityLib, @NotNull ix.a_2 httpLoggingInterceptor) {
+    public final OkHttpClient provideAuthHttpClient(@NotNull OkHttpClient.Builder httpClientBuilder, @NotNull IdentityLib identityLib, @NotNull HttpLoggingInterceptor httpLoggingInterceptor) {
         Intrinsics.checkNotNullParameter(httpClientBuilder, StringLookup.a(2062));
         Intrinsics.checkNotNullParameter(identityLib, "identityLib");
         Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
@@ -37,15 +38,15 @@ public final class ServiceModule {
     }
 
     /**
-     * The base URL here is the analytics URL from mobilebankConfig, not the accounts URL that the
-     * other Retrofit providers use.
+     * The base URL here is the endpoint of the environment's settings in mobilebankConfig, not the
+     * accounts URL that the other Retrofit providers use.
      */
     @NotNull
     public final Retrofit provideMobilebankRetrofit(@NotNull OkHttpClient httpClient, @NotNull Moshi moshi, @NotNull PaymentsEntryPoint mobilebankConfig) {
        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
        Intrinsics.checkNotNullParameter(moshi, "moshi");
        Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
-       Retrofit retrofit = NetworkSetup.instance.createApiService(httpClient, moshi, mobilebankConfig.getAnalytics().getBaseUrl());
+       Retrofit retrofit = NetworkSetup.INSTANCE.buildRestClient(httpClient, moshi, mobilebankConfig.getSettings().getEndpoint().toString());
        return retrofit;
     }
 
@@ -59,7 +60,7 @@ public final class ServiceModule {
              return api;
           }
 
-          Object service = retrofit.b(DeviceRegistrationApi.class);
+          Object service = retrofit.create(DeviceRegistrationApi.class);
           Intrinsics.checkNotNullExpressionValue(service, "create(...)");
           api = (DeviceRegistrationApi) service;
           return api;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import strings.StringLookup;
 
 /**
- * One-argument function that hands each request builder to identityLib.p().b. AuthRequestMapper
+ * One-argument function that hands each request builder to identityLib.getStoredIdentity().addAccessTokenHeader. AuthRequestMapper
  * calls g instead.
  */
 final class TokenRefreshMapper extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -26,7 +26,7 @@ final class TokenRefreshMapper extends Lambda implements kotlin.jvm.functions.Fu
     @NotNull
     public final Request.Builder authorize(@NotNull Request.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, StringLookup.a(6574));
-        return identityLib.p().b(builder);
+        return identityLib.getStoredIdentity().addAccessTokenHeader(builder);
     }
 
     @Override

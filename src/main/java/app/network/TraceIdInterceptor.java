@@ -32,19 +32,19 @@ public final class TraceIdInterceptor implements Interceptor {
     @NotNull
     public final Response intercept(@NotNull Interceptor.Chain chain) {
         Intrinsics.checkNotNullParameter(chain, StringLookup.a(12452));
-        Request request = chain.q();
-        NetworkSetup networkSetup = NetworkSetup.instance;
-        Request.Builder builder = request.h();
+        Request request = chain.request();
+        NetworkSetup networkSetup = NetworkSetup.INSTANCE;
+        Request.Builder builder = request.newBuilder();
         // A new random UUID is made for each intercepted request, so no two calls share a trace
         // id.
         String traceId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(traceId, "toString(...)");
-        builder = networkSetup.applyIdentity(builder.a("X-DNBAPI-Trace-Id", traceId), this.identityLib);
+        builder = networkSetup.addDigitalSign(builder.addHeader("X-DNBAPI-Trace-Id", traceId), this.identityLib);
 
         // Accept-Language comes from LocaleHelper with its default arguments. The channel header
         // is the fixed value MOBILBANK.
-        Response response = chain.proceed(builder.a("Accept-Language", LocaleHelper.getAcceptLanguage$default(LocaleHelper.INSTANCE, null, 1, null)).j(request.g(), request.a()).a("x-dnb-channel", "MOBILBANK")
-                .b());
+        Response response = chain.proceed(builder.addHeader("Accept-Language", LocaleHelper.formatLocaleDefaults(LocaleHelper.INSTANCE, null, 1, null)).method(request.method(), request.body()).addHeader("x-dnb-channel", "MOBILBANK")
+                .build());
         return response;
     }
 }

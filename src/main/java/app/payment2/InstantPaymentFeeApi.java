@@ -2,21 +2,26 @@ package app.payment2;
 
 import no.mivarex.minbank.models.aws.DomesticInstantPaymentFeeRequest;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
+
+import no.mivarex.minbank.models.dto.InstantPayFee;
+import no.mivarex.minbank.models.dto.PaymentValidationRulesDto;
+
+import status.Resource;
 
 import strings.StringLookup;
 
 public interface InstantPaymentFeeApi {
-    Flow2 calculateFee(final DomesticInstantPaymentFeeRequest p0);
+    Flow<Resource<InstantPayFee>> calculateFee(final DomesticInstantPaymentFeeRequest p0);
     
-    Flow2 fetchFee(final String p0);
+    Flow<Resource<PaymentValidationRulesDto>> fetchFee(final String p0);
     
-    Flow2 fetchFeeEstimate(final boolean p0);
+    Flow fetchFeeEstimate(final boolean p0);
     
     abstract class Defaults
     {
         // Bit 0 of the mask selects the default value for the flag.
-        public static Flow2 fetchFeeEstimate$default(final InstantPaymentFeeApi instantPaymentFeeApi, boolean flag, final int mask, final Object marker) {
+        public static Flow fetchFeeEstimate$default(final InstantPaymentFeeApi instantPaymentFeeApi, boolean flag, final int mask, final Object marker) {
             // Only a null marker is accepted. Anything else throws.
             if (marker != null) {
                 throw new UnsupportedOperationException(StringLookup.lookup(2241));

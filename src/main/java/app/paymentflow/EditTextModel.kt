@@ -20,8 +20,8 @@ abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.ViewHolder>() 
     @JvmField
     var hintEnabled: Boolean = true
 
-    override fun q6(holder: ViewHolder) {
-        super.q6(holder)
+    override fun bind(holder: ViewHolder) {
+        super.bind(holder)
 
         contentDescription?.let { holder.view.contentDescription = it }
         // The hint becomes the accessibility label only while hintEnabled is true.

@@ -34,20 +34,20 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
          * Binds the view references once from the inflated layout, and itemView becomes the
          * binding root.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             this.binding = ProgressPanelBinding.bind(itemView)
             this.itemView = binding.root
-            title = binding.tvHeader
-            titleTop = binding.tvTitleTop
-            subTitle = binding.tvSubHeader
-            circularProgress = binding.pvCircular
+            title = binding.titleText
+            titleTop = binding.valueText
+            subTitle = binding.subtitleText
+            circularProgress = binding.progressView
         }
 
         lateinit var itemView: View
         lateinit var titleTop: EufemiaTextView
         lateinit var title: EufemiaTextView
         lateinit var subTitle: EufemiaTextView
-        lateinit var circularProgress: CircularProgressView
+        internal lateinit var circularProgress: CircularProgressView
     }
 
     @EpoxyAttribute
@@ -115,15 +115,15 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
 
     private fun buildColors(holder: ViewHolder): SwipeColors {
         return SwipeColors(
-            valueTextColor = ThemeUtils.INSTANCE.getColorResId(holder.itemView.context, valueColor),
-            subTitleTextColor = ThemeUtils.INSTANCE.getColorResId(holder.itemView.context, subTitleColor),
+            color = ThemeUtils.INSTANCE.getColorResId(holder.itemView.context, valueColor),
+            backgroundColor = ThemeUtils.INSTANCE.getColorResId(holder.itemView.context, subTitleColor),
             progressBackgroundColor = ThemeUtils.INSTANCE.getColorResId(holder.itemView.context, IntConstants.progressBackgroundColor)
         )
     }
 
     private fun bindVisibility(vararg viewToData: Pair<View, Any?>) {
         viewToData.forEach { (view, data) ->
-            view.visibility = RevealAnimations.toVisibility(data)
+            view.visibility = with(RevealAnimations) { data.toVisibility() }
         }
     }
 
@@ -136,7 +136,7 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
 
     private fun bindSubTitle(holder: ViewHolder) {
         holder.subTitle.visibility = View.VISIBLE
-        subTitleStyle?.let { holder.subTitle.setEufemiaTextStyle(it) }
+        subTitleStyle?.let { holder.subTitle.eufemiaTextStyle = it }
         // A null subtitle leaves the view's current text unchanged.
         subTitle?.let { holder.subTitle.text = it }
     }
@@ -154,7 +154,7 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
             }
         }
 
-        titleStyle?.let { holder.title.setEufemiaTextStyle(it) }
+        titleStyle?.let { holder.title.eufemiaTextStyle = it }
         title?.let { holder.title.text = it }
     }
 
@@ -194,16 +194,15 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
 
             setAttrs(
                 CircularProgressAttrs(
-                    progressColor = progressColor,
-                    strokeWidth = strokeWidth,
-                    invertColorsValues = indeterminate,
-                    text = "",
-                    animated = animated,
+                    total = progressValue,
+                    remaining = strokeWidth,
+                    daysAnimationsEnabled = animated,
+                    progressBottomText = "",
+                    onColoredBackground = indeterminate,
                     icon = drawable,
-                    colors = colors,
-                    enabled = enabled,
-                    progressValue = progressValue.dpToPx(),
-                    iconTint = iconTint?.dpToPx()
+                    iconSize = iconTint?.dpToPx(),
+                    colorPair = colors,
+                    clockwise = enabled,
                 )
             )
 
@@ -229,7 +228,7 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
     private fun Int.dpToPx(): Int =
         (this.times(Resources.getSystem().displayMetrics.density)).toInt()
 
-    override fun q6(holder: ViewHolder) {
+    override fun bind(holder: ViewHolder) {
         // bindProgress sets title and subtitle VISIBLE again, so only titleTop keeps the
         // visibility derived here.
         bindVisibility(
@@ -241,12 +240,12 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
         bindProgress(holder)
     }
 
-    override fun z6(holder: ViewHolder) {
+    override fun unbind(holder: ViewHolder) {
         // Clears the click listener so the recycled view no longer calls this model's lambda on
         // click.
-        super.z6(holder)
+        super.unbind(holder)
         holder.itemView.setOnClickListener(null)
     }
 
-    override fun P5() = LayoutIds.loadingItemLayout
+    override fun getDefaultLayout() = LayoutIds.loadingItemLayout
 }

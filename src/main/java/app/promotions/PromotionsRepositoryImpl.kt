@@ -25,14 +25,14 @@ class PromotionsRepositoryImpl(
 ) : PromotionsDataSource {
 
   /**
-   * Returns null when the content yields nothing. A j_2 thrown here goes to ey.a_2.a.e, and the
+   * Returns null when the content yields nothing. A JsonDataException thrown here goes to Timber.e, and the
    * offer maps to null instead of failing the whole update.
    */
   private fun parsePromotionResponse(proposition: Offer): PromotionResponseSdk? {
-    val adapter = moshi.c(PromotionResponseSdk::class.java)
+    val adapter = moshi.adapter(PromotionResponseSdk::class.java)
     var promotionResponse: PromotionResponseSdk? = null
     try {
-      promotionResponse = adapter.b(proposition.content)?.withId(proposition.id)
+      promotionResponse = adapter.fromJson(proposition.content)?.withId(proposition.id)
     } catch (exception: JsonDataException) {
       timber.log.Timber.e(exception)
     }
@@ -75,11 +75,11 @@ class PromotionsRepositoryImpl(
 
   override suspend fun sendFeedback(request: PromotionsFeedbackRequest) = RemoteResponseMapper.instance
       .getResponse(RetailApi::postPromotionsFeedback) {
-        serviceLocator.getApiUncached(RetailApi::class.java).postPromotionsFeedback(request)
+        (serviceLocator.getApiUncached(RetailApi::class.java) as RetailApi).postPromotionsFeedback(request)
       }
 
   override suspend fun getPromotions(request: PromotionsRequest) = RemoteResponseMapper.instance
       .getResponse(RetailApi::getPromotions) {
-        serviceLocator.getApiUncached(RetailApi::class.java).getPromotions(request)
+        (serviceLocator.getApiUncached(RetailApi::class.java) as RetailApi).getPromotions(request)
       }
 }

@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 
 import strings.StringLookup;
 
-import qd.a_2;
+import dagger.Lazy;
 
 /**
  * Builds service instances for one interface from either of two holders. Nothing is cached, so
@@ -14,11 +14,11 @@ import qd.a_2;
  */
 public final class RetrofitServiceFactory {
 
-    private final a_2 fallbackRetrofit;
-    private final a_2 retrofit;
+    private final Lazy<Retrofit> fallbackRetrofit;
+    private final Lazy<Retrofit> retrofit;
     private final Class<?> serviceClass;
 
-    public RetrofitServiceFactory(a_2 fallbackRetrofit, a_2 retrofit, Class clazz) {
+    public RetrofitServiceFactory(Lazy<Retrofit> fallbackRetrofit, Lazy<Retrofit> retrofit, Class clazz) {
         Intrinsics.checkNotNullParameter(fallbackRetrofit, StringLookup.get(4095));
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Intrinsics.checkNotNullParameter(clazz, "clazz");

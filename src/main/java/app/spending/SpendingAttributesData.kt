@@ -2,8 +2,6 @@ package app.spending
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.models.aws.SpendingSubCategoryCode
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 data class SpendingAttributesData(
     val loadingState: LoadingState,

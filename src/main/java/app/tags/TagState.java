@@ -96,9 +96,9 @@ public interface TagState {
          * The list is stored as given, not copied; if it is changed later, equals and hashCode
          * change with it.
          */
-        private final List tags;
+        private final List<TagUiModel> tags;
 
-        public Success(List tags) {
+        public Success(List<TagUiModel> tags) {
             Intrinsics.checkNotNullParameter(tags, StringLookup.a(14026));
             this.tags = tags;
         }
@@ -108,7 +108,7 @@ public interface TagState {
             return TagState.DefaultImpls.isEnabled(this);
         }
 
-        public final List getTags() {
+        public final List<TagUiModel> getTags() {
             return this.tags;
         }
 

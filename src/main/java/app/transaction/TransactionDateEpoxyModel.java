@@ -18,11 +18,11 @@ import no.mivarex.minbank.common.util.DateUtils;
 import no.mivarex.minbank.models.dto.SpendingTransactionDateItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.StringFormats;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import strings.StringLookup;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.ConstraintTextBinding;
 
@@ -35,7 +35,7 @@ public abstract class TransactionDateEpoxyModel extends EpoxyModelWithHolder {
      * This is captured once when the model is created, not at bind time. A model built before a
      * year change still compares against the old year.
      */
-    private final LocalDate today = DateUtils.INSTANCE.currentDate();
+    private final LocalDate today = DateUtils.INSTANCE.todayDate();
     private SpendingTransactionDateItem transactionDate;
 
     public final class TransactionDateHolder extends EpoxyHolder {
@@ -74,22 +74,22 @@ public abstract class TransactionDateEpoxyModel extends EpoxyModelWithHolder {
             // appended.
             if (spendingTransactionDateItem.getTransactionYearMonth().getYear() == this.today.getYear()) {
                 TextView monthHeader = transactionDateHolder.getMonthHeader();
-                StringFormats stringFormats = StringFormats.INSTANCE;
+                StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
                 Object[] objArr = new Object[1];
                 // The month name's language follows the device default locale at bind time.
                 String displayName = spendingTransactionDateItem.getTransactionYearMonth().getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
                 Intrinsics.checkNotNullExpressionValue(displayName, "getDisplayName(...)");
-                objArr[0] = TextUtils2.capitalize(displayName);
+                objArr[0] = StringsKt.capitalize(displayName);
                 String str = String.format("%s", Arrays.copyOf(objArr, 1));
                 Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
                 monthHeader.setText(str);
             } else {
                 TextView monthHeader2 = transactionDateHolder.getMonthHeader();
-                StringFormats stringFormats2 = StringFormats.INSTANCE;
+                StringCompanionObject stringFormats2 = StringCompanionObject.INSTANCE;
                 Object[] objArr2 = new Object[2];
                 String displayName2 = spendingTransactionDateItem.getTransactionYearMonth().getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
                 Intrinsics.checkNotNullExpressionValue(displayName2, "getDisplayName(...)");
-                objArr2[0] = TextUtils2.capitalize(displayName2);
+                objArr2[0] = StringsKt.capitalize(displayName2);
                 // %s prints the year through toString, so it appears without digit grouping.
                 objArr2[1] = spendingTransactionDateItem.getTransactionYearMonth().getYear();
                 String str2 = String.format("%s %s", Arrays.copyOf(objArr2, 2));

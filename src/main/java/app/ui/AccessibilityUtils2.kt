@@ -11,6 +11,7 @@ import strings.StringLookup
 /**
  * MMMM gives the full month name, spelled in the default locale.
  */
+@JvmOverloads
 fun formatDate(date: LocalDate, format: String = "dd-MMMM-yyyy"): String =
     date.format(DateTimeFormatter.ofPattern(format))
 

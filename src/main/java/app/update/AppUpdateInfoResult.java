@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
  * fields.
  */
 public final class AppUpdateInfoResult {
-    private final la.a_2 appUpdateInfo;
+    private final com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo;
     private final boolean isImmediateUpdateAllowed;
 
-    public AppUpdateInfoResult(la.a_2 appUpdateInfo, boolean isImmediateUpdateAllowed) {
+    public AppUpdateInfoResult(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo, boolean isImmediateUpdateAllowed) {
         Intrinsics.checkNotNullParameter(appUpdateInfo, StringLookup.lookup(9473));
         this.appUpdateInfo = appUpdateInfo;
         this.isImmediateUpdateAllowed = isImmediateUpdateAllowed;
     }
 
-    public final la.a_2 getAppUpdateInfo() {
+    public final com.google.android.play.core.appupdate.AppUpdateInfo getAppUpdateInfo() {
         return this.appUpdateInfo;
     }
 

@@ -11,5 +11,5 @@ public interface AppUpdateRepository extends AppUpdateService {
      */
     void markUpdateRejected(int availableVersionCode);
 
-    void startUpdateFlow(la.a_2 appUpdateInfo, int updateType, ActivityResultLauncher activityResultLauncher);
+    void startUpdateFlow(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo, int updateType, ActivityResultLauncher activityResultLauncher);
 }

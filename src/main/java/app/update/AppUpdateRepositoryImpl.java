@@ -5,7 +5,10 @@ import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import la.d_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.ktx.AppUpdateManagerKtxKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
@@ -15,11 +18,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
-    private final la.b_2 appUpdateManager;
+    private final AppUpdateManager appUpdateManager;
     private final CoroutineDispatcher dispatcherIo;
     private final SharedPreferences sharedPreferences;
 
-    public AppUpdateRepositoryImpl(la.b_2 appUpdateManager, SharedPreferences sharedPreferences, CoroutineDispatcher dispatcherIo) {
+    public AppUpdateRepositoryImpl(AppUpdateManager appUpdateManager, SharedPreferences sharedPreferences, CoroutineDispatcher dispatcherIo) {
         Intrinsics.checkNotNullParameter(appUpdateManager, StringLookup.lookup(9454));
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         Intrinsics.checkNotNullParameter(dispatcherIo, "dispatcherIo");
@@ -36,11 +39,11 @@ public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
     }
 
     @Override
-    public void startUpdateFlow(la.a_2 appUpdateInfo, int updateType, ActivityResultLauncher activityResultLauncher) {
+    public void startUpdateFlow(AppUpdateInfo appUpdateInfo, int updateType, ActivityResultLauncher activityResultLauncher) {
         Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
         Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
         // updateType is passed through unchanged. No range check is done on it here.
-        this.appUpdateManager.b(appUpdateInfo, activityResultLauncher, d_2.d(updateType).a());
+        this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activityResultLauncher, AppUpdateOptions.newBuilder(updateType).build());
     }
 
     @Override
@@ -71,11 +74,11 @@ public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
                 if (i == 0) {
                     ResultKt.throwOnFailure(obj);
                     try {
-                        la.b_2 manager = AppUpdateRepositoryImpl.this.appUpdateManager;
+                        AppUpdateManager manager = AppUpdateRepositoryImpl.this.appUpdateManager;
                         // This is set before the call so that a resumed run takes the else branch
                         // and uses the delivered value instead of calling again.
                         this.label = 1;
-                        obj = sa.a_2.a(manager, this);
+                        obj = AppUpdateManagerKtxKt.requestAppUpdateInfo(manager, this);
                         if (obj == coroutine_suspended) {
                             return coroutine_suspended;
                         }
@@ -93,11 +96,11 @@ public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
                     }
                 }
                 try {
-                    la.a_2 appUpdateInfo = (la.a_2) obj;
-                    // All three conditions must hold: d() returns 2, b(1) is true, and a() differs
+                    AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+                    // All three conditions must hold: updateAvailability() returns 2, isUpdateTypeAllowed(1) is true, and availableVersionCode() differs
                     // from the stored rejected code. For example, with stored 120, an a() of 120
                     // gives false and 121 gives true.
-                    if (appUpdateInfo.d() != 2 || !appUpdateInfo.b(1) || AppUpdateRepositoryImpl.this.matchesRejectedVersion(appUpdateInfo.a())) {
+                    if (appUpdateInfo.updateAvailability() != 2 || !appUpdateInfo.isUpdateTypeAllowed(1) || AppUpdateRepositoryImpl.this.matchesRejectedVersion(appUpdateInfo.availableVersionCode())) {
                         immediateUpdateAllowed = false;
                     } else {
                         immediateUpdateAllowed = true;

@@ -18,12 +18,12 @@ import no.mivarex.ciam.authenticationlib.identity.ui.view.pin.PinInputConfirmVie
 import no.mivarex.ciam.authenticationlib.identity.ui.view.reauth.ReauthViewModel
 import no.mivarex.ciam.authenticationlib.identity.ui.view.transactionapproval.TransactionApprovalViewModel
 import app.pin.binding.PinViewModel
-import i2.d_2
+import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
 class AuthViewModelFactory(
-  owner: d_2,
+  owner: SavedStateRegistryOwner,
   defaultArgs: Bundle? = null
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
   /**
@@ -35,18 +35,18 @@ class AuthViewModelFactory(
   /**
    * Every call builds a new instance, and the key argument plays no part in choosing the class.
    */
-  override fun e(
+  override fun <T : ViewModel> create(
     key: String,
-    modelClass: Class<*>,
+    modelClass: Class<T>,
     handle: SavedStateHandle
-  ): ViewModel {
+  ): T {
     // modelClass.isAssignableFrom(X) is true when modelClass is X or a supertype of X, and the
     // first matching branch wins. A request for a supertype shared by several of these classes
     // yields LoginChooserViewModel. An unmatched class throws IllegalArgumentException.
     val variable = when {
       modelClass.isAssignableFrom(LoginChooserViewModel::class.java) -> LoginChooserViewModel(this.coroutineScope)
       modelClass.isAssignableFrom(CommonViewModel::class.java) -> CommonViewModel()
-      // Only the constructors given handle receive the n0_2 passed in; the rest get none.
+      // Only the constructors given handle receive the SavedStateHandle passed in; the rest get none.
       modelClass.isAssignableFrom(BootstrapViewModel::class.java) -> BootstrapViewModel(handle, this.coroutineScope)
       modelClass.isAssignableFrom(HybridLoginViewModel::class.java) -> HybridLoginViewModel(handle, this.coroutineScope)
       modelClass.isAssignableFrom(ReauthViewModel::class.java) -> ReauthViewModel(this.coroutineScope)
@@ -61,6 +61,7 @@ class AuthViewModelFactory(
       modelClass.isAssignableFrom(ErrorViewModel::class.java) -> ErrorViewModel()
       else -> throw IllegalArgumentException("Unknown ViewModel class")
     }
-    return variable
+    @Suppress("UNCHECKED_CAST")
+    return variable as T
   }
 }

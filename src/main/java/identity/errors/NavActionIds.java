@@ -12,6 +12,10 @@ public final class NavActionIds {
     public static final int NAV_HOST = R.id.NAV_HOST;
     public static final int TOOLBAR_TITLE = R.id.TOOLBAR_TITLE;
     public static final int actionBack = R.id.actionBack;
+    public static final int actionContinue = R.id.actionContinue;
+    public static final int actionToBankId = R.id.actionToBankId;
+    public static final int actionToBiometric = R.id.actionToBiometric;
+    public static final int actionToPin = R.id.actionToPin;
     public static final int actionClose = R.id.actionClose;
     public static final int actionFinish = R.id.actionFinish;
     public static final int actionGlobalError = R.id.actionGlobalError;

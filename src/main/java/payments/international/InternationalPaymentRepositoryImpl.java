@@ -44,30 +44,14 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
         // Mask 19 (binary 10011) picks the defaults for the first, second and fifth parameters.
         // The false and nulls passed there are replaced, so only the lambda and mapper take
         // effect.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.instance,
-                false,
-                null,
-                new DeclarationCodesLambda(null),
-                DeclarationCodesMapper.INSTANCE,
-                null,
-                19,
-                null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new DeclarationCodesLambda(null), DeclarationCodesMapper.INSTANCE, null);
     }
 
     @Override
     public Flow postPaymentInitiate(InternationalPaymentInitiateRequest internationalPaymentInitiateRequest) {
         // The request is checked here, before any lambda captures it.
         Intrinsics.checkNotNullParameter(internationalPaymentInitiateRequest, "request");
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.instance,
-                false,
-                null,
-                new PaymentInitiateLambda(internationalPaymentInitiateRequest, null),
-                PaymentInitiateMapper.INSTANCE,
-                null,
-                19,
-                null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new PaymentInitiateLambda(internationalPaymentInitiateRequest, null), PaymentInitiateMapper.INSTANCE, null);
     }
 
     /**

@@ -6,15 +6,17 @@ import kotlin.coroutines.Continuation;
 
 import no.mivarex.minbank.models.aws.TransactionStatus;
 
-import app.flow.n0_2;
+import app.transactiondetails.tags.TagBottomSheetEvent;
+import kotlinx.coroutines.flow.StateFlow;
+import no.mivarex.minbank.models.dto.TransactionTagDto;
 
 public interface TransactionDetailsView {
     void showLoading();
     void hideLoading();
-    n0_2 getContentState();
-    void showItems(List items);
+    StateFlow<TagBottomSheetEvent> getContentState();
+    void showItems(List<TransactionTagDto> items);
     void onRetry();
-    void showDetails(String title, List detailItems, TransactionStatus status);
+    void showDetails(String title, List<TransactionTagDto> detailItems, TransactionStatus status);
     void showTitle(String title);
     void showAmount(String amount);
     void showDate(String date);

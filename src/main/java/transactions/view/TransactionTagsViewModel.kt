@@ -53,12 +53,13 @@ class TransactionTagsViewModel(
         (state.value as? TagUpdateSuccess)?.let { value ->
             value.copy(
                 tagBottomSheetItem = value.tagBottomSheetItem.copy(
-                    tagsToAdd = TagList(
+                    TagList(
                         (listOf(
                             TagItem(
                                 tagSelected
                             )
-                        ) + value.tagBottomSheetItem.tagsToAdd.tags).distinctBy { it.tag })
+                        ) + value.tagBottomSheetItem.tagsToAdd.tags).distinctBy { it.tag }),
+                    value.tagBottomSheetItem.suggestions
                 )
             )
         }
@@ -93,7 +94,7 @@ class TransactionTagsViewModel(
         }.let { filtered ->
             copy(
                 tagBottomSheetItem = tagBottomSheetItem.copy(
-                    suggestions = TagList(filtered)
+                    tagBottomSheetItem.tagsToAdd, TagList(filtered)
                 )
             )
         }
@@ -105,8 +106,9 @@ class TransactionTagsViewModel(
     private fun TagUpdateSuccess.removeTag(tagSelected: String) =
         copy(
             tagBottomSheetItem = tagBottomSheetItem.copy(
-                tagsToAdd = TagList(
-                    tagBottomSheetItem.tagsToAdd.tags.filter { it.tag != tagSelected })
+                TagList(
+                    tagBottomSheetItem.tagsToAdd.tags.filter { it.tag != tagSelected }),
+                tagBottomSheetItem.suggestions
             )
         )
 
@@ -125,7 +127,7 @@ class TransactionTagsViewModel(
         state.update { value ->
             when (value) {
                 is TagUpdateSuccess -> value.tagBottomSheetItem.copy(
-                    tagsToAdd = TagList(value.tagsAndSuggestions.tags)
+                    TagList(value.tagsAndSuggestions.tags), value.tagBottomSheetItem.suggestions
                 ).let { tagsBottomSheetItem ->
                     value.copy(
                         visibility = BottomSheetVisibility.HIDDEN,
@@ -186,8 +188,8 @@ class TransactionTagsViewModel(
      */
     private fun TagUpdateSuccess.setSuccessState(tagResponse: TagsBottomSheetItem) {
         val updateBottomSheetState = tagResponse.copy(
-            tagsToAdd = tagResponse.tagsToAdd,
-            suggestions = TagList(tagResponse.suggestions.tags - tagResponse.tagsToAdd.tags)
+            tagResponse.tagsToAdd,
+            TagList(tagResponse.suggestions.tags - tagResponse.tagsToAdd.tags)
         )
 
         val suggestions = TagsAndSuggestions(
@@ -261,8 +263,8 @@ class TransactionTagsViewModel(
             when (value) {
                 is TagUpdateSuccess ->
                     value.copy(
-                        tagBottomSheetItem = value.tagBottomSheetItem.copy(suggestions = TagList(suggestions)),
-                        tagsAndSuggestions = value.tagsAndSuggestions.copy(suggestions = suggestions)
+                        tagBottomSheetItem = value.tagBottomSheetItem.copy(value.tagBottomSheetItem.tagsToAdd, TagList(suggestions)),
+                        tagsAndSuggestions = value.tagsAndSuggestions.copy(value.tagsAndSuggestions.tags, suggestions)
                     )
                         .filterSuggestions(value.currentText)
 

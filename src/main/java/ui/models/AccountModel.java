@@ -261,7 +261,7 @@ public abstract class AccountModel extends EpoxyModelWithHolder<AccountModel.Acc
         accountHolder.getAccountNameView().setText(getAccountName());
         // Display goes through AccountNumberMasker, while the selection callback gets the raw
         // value from getAccountNumber.
-        accountHolder.getAccountNumberView().setText(AccountNumberMasker.instance.formatAccountNumber(getAccountNumber()));
+        accountHolder.getAccountNumberView().setText(AccountNumberMasker.INSTANCE.formatAccountNumber(getAccountNumber()));
         // Reflects the model only. onSelectionChanged is invoked solely from item clicks, not from
         // this call.
         accountHolder.getSelectionView().setChecked(this.selected);
@@ -272,7 +272,7 @@ public abstract class AccountModel extends EpoxyModelWithHolder<AccountModel.Acc
         // whatever delegate it already has.
         String str = this.accessibilityText;
         if (str != null) {
-            ViewCompat.setAccessibilityDelegate(accountHolder.getItemView(), new CustomActionAccessibilityDelegate(CollectionsKt.listOf(new Pair(16, str))));
+            ViewCompat.setAccessibilityDelegate(accountHolder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new Pair<>(16, str))));
         }
     }
 

@@ -22,15 +22,14 @@ import app.ui.binding.AvatarHeaderBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import runtime.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.TextUtils2;
 
 import theme2.ThemeUtils;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /**
  * A custom epoxy model to show the avatar and user name.
@@ -81,7 +80,7 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     icon.setVisibility(revealAnimations.toVisibility(this.onClick));
     holder.uploadButton().setVisibility(revealAnimations.toVisibility(this.onDeleteClick));
     holder.subTitleView().setVisibility(revealAnimations.toVisibility(this.subTitle));
-    holder.avatarView().setAvatar(new AvatarView.Avatar(TextUtils2.formatInitials(getInitials()), this.imageUrl, false, 4, null));
+    holder.avatarView().setAvatar(new AvatarView.Avatar(getInitials().isEmpty() ? ' ' : Character.toUpperCase(getInitials().charAt(0)), this.imageUrl, false));
     Function0<Unit> secondaryClick = onSecondaryClick;
     if (secondaryClick != null) {
       holder.avatarView().setOnClickListener(view -> invokeOnSecondaryClick(secondaryClick, view));
@@ -91,21 +90,21 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     String string = accessibilityTitleActionText;
     if (string != null) {
       // 16 is the click action id (AccessibilityNodeInfo.ACTION_CLICK)
-      ViewCompat.setAccessibilityDelegate(holder.binding().headerLayout, new CustomActionAccessibilityDelegate(MapUtils.mapOf(new ValuePair(16, string))));
+      ViewCompat.setAccessibilityDelegate(holder.binding().headerLayout, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair<>(16, string))));
     }
     // Without a resource, the background is cleared so a recycled view does not keep a previous
     // model's background.
     if (this.backgroundRes != null) {
-      View avatar = holder.binding().avatarViewProfile;
+      View avatar = holder.binding().avatar;
       Integer backgroundRes = this.backgroundRes;
       avatar.setBackgroundResource(backgroundRes.intValue());
     } else {
-      holder.binding().avatarViewProfile.setBackground(null);
+      holder.binding().avatar.setBackground(null);
     }
     View contentLayout = holder.binding().contentLayout;
     ThemeUtils themeUtils = ThemeUtils.INSTANCE;
     Context context = contentLayout.getContext();
-    contentLayout.setBackgroundColor(themeUtils.getDefaultColor(context, backgroundColor));
+    contentLayout.setBackgroundColor(themeUtils.getDefaultColor2(context, backgroundColor));
     // The top divider follows showBottomSeparator, which defaults to true.
     holder.binding().topDivider.setVisibility(showBottomSeparator ? View.VISIBLE : View.GONE);
   }
@@ -147,7 +146,7 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     if (initials != null) {
       return initials;
     }
-    PropertyChecks.throwUninitialized("initials");
+    Intrinsics.throwUninitializedPropertyAccessException("initials");
     return null;
   }
 
@@ -169,7 +168,7 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     if (title != null) {
       return title;
     }
-    PropertyChecks.throwUninitialized("title");
+    Intrinsics.throwUninitializedPropertyAccessException("title");
     return null;
   }
 
@@ -243,27 +242,27 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
       if (avatarHeaderBinding != null) {
         return avatarHeaderBinding;
       }
-      PropertyChecks.throwUninitialized("itemView");
+      Intrinsics.throwUninitializedPropertyAccessException("itemView");
       return null;
     }
 
     public final AvatarView avatarView() {
-      AvatarView avatarView = binding().avatarViewProfile;
+      AvatarView avatarView = binding().avatar;
       return avatarView;
     }
 
     public final EufemiaTextView subTitleView() {
-      EufemiaTextView eufemiaTextView = binding().tvSubTitle;
+      EufemiaTextView eufemiaTextView = binding().subtitleText;
       return eufemiaTextView;
     }
 
     public final EufemiaTextView titleView() {
-      EufemiaTextView eufemiaTextView = binding().tvTitle;
+      EufemiaTextView eufemiaTextView = binding().titleText;
       return eufemiaTextView;
     }
 
     public final ImageButton uploadButton() {
-      ImageButton imageButton = binding().ibUploadImage;
+      ImageButton imageButton = binding().closeButton;
       return imageButton;
     }
 

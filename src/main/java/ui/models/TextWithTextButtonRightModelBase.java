@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.ShimmerLoadingBinding;
+import app.ui.binding.ShimmerLoadingBinding2;
 
 /**
  * Base Epoxy model for a row with a title, an optional description or error text, an optional icon
@@ -340,7 +340,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
      * Holds the row's views, filled once in bindView from the layout binding.
      */
     public final class TextWithTextButtonRightHolder extends EpoxyHolder {
-        private ShimmerLoadingBinding binding;
+        private ShimmerLoadingBinding2 binding;
         public View itemView;
 
         public EufemiaTextView titleView;
@@ -365,7 +365,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         protected void bindView(View itemView) {
             // The binding's field names do not match their roles here: footerText is the title,
             // titleText the text button and valueText the error text. bind relies on this mapping.
-            this.binding = ShimmerLoadingBinding.bind(itemView);
+            this.binding = ShimmerLoadingBinding2.bind(itemView);
 
             FrameLayout root = this.binding.getRoot();
             this.setItemView(root);

@@ -15,4 +15,5 @@ public abstract class ViewStyles {
 
     // Resources that callers name.
     public static int becomeCustomer = no.mivarex.minbank.R.string.becomeCustomer;
+    public static int back_content_description = no.mivarex.minbank.R.string.back_content_description;
 }

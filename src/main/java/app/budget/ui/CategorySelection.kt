@@ -17,5 +17,5 @@ data class CategorySelection(
   /**
    * The set budget category.
    */
-  fun getBudgetCategory(): BudgetCategory? = category ?: subCategory
+  val budgetCategory: BudgetCategory? get() = category ?: subCategory
 }

@@ -1,7 +1,6 @@
 package app.card.epoxy
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import kotlin.jvm.functions.Function0
 
 /**
  * clickListener is a private var but feeds equals and hashCode, so reassigning it changes both.
@@ -9,7 +8,7 @@ import kotlin.jvm.functions.Function0
 class CaptionAndButtonModel(
     val text: String,
     private val actionHint: String? = null,
-    private var clickListener: Function0<Unit>? = null
+    private var clickListener: (() -> Unit)? = null
 ) : CarouselDefaults() {
 
     override fun equals(other: Any?): Boolean {

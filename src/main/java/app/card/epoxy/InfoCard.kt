@@ -12,7 +12,7 @@ data class InfoCard(
     val description: String,
     val spanList: List<*> = emptyList<Any>(),
     val buttonText: String? = null,
-    val buttonClickListener: kotlin.jvm.functions.Function0<Unit>? = null,
+    val buttonClickListener: (() -> Unit)? = null,
     val isExternalLinkButton: Boolean = false,
     @DrawableRes val icon: Int? = R.drawable.ic_link,
 ) : CarouselDefaults()

@@ -12,7 +12,7 @@ data class InvoiceItem(
     val invoiceId: String,
     val state: String,
     val date: String,
-    val amount: Amount? = null,
+    val amount: EpoxyMoney? = null,
     @DrawableRes val icon: Int,
     val onClickListener: View.OnClickListener? = null,
     val accessibilityText: String,

@@ -2,7 +2,6 @@ package app.card.epoxy
 
 import app.constants2.AttributeIdsF
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import kotlin.jvm.functions.Function0
 
 /**
  * The icon defaults come from AttributeIdsF. Passing null explicitly replaces them, and a null
@@ -15,7 +14,7 @@ class TextWithLinkModel(
     val text: String,
     val footerText: String? = null,
     val accessibilityActionHint: String? = null,
-    val onClickListener: Function0<Unit>? = null,
+    val onClickListener: (() -> Unit)? = null,
     val isReserved: Boolean = false
 ) : CarouselDefaults() {
     override fun equals(other: Any?): Boolean {

@@ -5,7 +5,6 @@ import no.mivarex.eufemia.library.widget.EufemiaSausageBar
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.core.epoxy.models.TextWithProgressModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Every field takes part in equality, listeners and animation settings included, so a change in
@@ -27,7 +26,7 @@ class TextWithProgressModel2(
     val loadingState: LoadingState = LoadingState.IDLE,
     val onClickListener: View.OnClickListener? = null,
     val animationDirection: TextWithProgressModel.TextWithProgressAnimationDirection? = null,
-    val animationListener: Function1<String, Unit>? = null
+    val animationListener: ((String) -> Unit)? = null
 ) : CarouselDefaults() {
 
     /**

@@ -69,12 +69,12 @@ abstract class ListItemModel : EpoxyModelWithHolder<ListItemModel.ListItemHolder
 
         iconResId?.let { iconView.setImageResource(it) }
 
-        titleText.setEufemiaTextStyle(if (isTitleEmphasized) BODY_EMPHASIZED else BODY)
-        titleText.setTextColor(ThemeUtils.getDefaultColor(itemView.context, IntConstants.colorBodyText))
-        subTitle.setEufemiaTextStyle(if (isSubTitleEmphasized) FOOTNOTE_EMPHASIZED else FOOTNOTE)
-        subTitle.setTextColor(ThemeUtils.getDefaultColor(itemView.context, IntConstants.colorFootnoteText))
-        textRightSubhead.setEufemiaTextStyle(if (isBodyEmphasized) SUBHEAD_EMPHASIZED else SUBHEAD)
-        textRightBody.setEufemiaTextStyle(if (isBodyEmphasized) BODY_EMPHASIZED else BODY)
+        titleText.eufemiaTextStyle = if (isTitleEmphasized) BODY_EMPHASIZED else BODY
+        titleText.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(itemView.context, IntConstants.colorBodyText))
+        subTitle.eufemiaTextStyle = if (isSubTitleEmphasized) FOOTNOTE_EMPHASIZED else FOOTNOTE
+        subTitle.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(itemView.context, IntConstants.colorFootnoteText))
+        textRightSubhead.eufemiaTextStyle = if (isBodyEmphasized) SUBHEAD_EMPHASIZED else SUBHEAD
+        textRightBody.eufemiaTextStyle = if (isBodyEmphasized) BODY_EMPHASIZED else BODY
         bindRightButton(this)
         bindClickState()
         applyTextGravity()
@@ -108,7 +108,7 @@ abstract class ListItemModel : EpoxyModelWithHolder<ListItemModel.ListItemHolder
         // Without a listener the row gets a flat background. With one it gets the clickable
         // drawable and, in bindVisibility, the chevron.
         if (clickListener == null) {
-            itemView.setBackgroundColor(ThemeUtils.getDefaultColor(itemView.context, IntConstants.colorBackground))
+            itemView.setBackgroundColor(ThemeUtils.INSTANCE.getDefaultColor2(itemView.context, IntConstants.colorBackground))
         } else {
             itemView.background = ContextCompat.getDrawable(itemView.context, DrawableIds.clickableBackground)
         }
@@ -117,9 +117,9 @@ abstract class ListItemModel : EpoxyModelWithHolder<ListItemModel.ListItemHolder
     private fun ListItemHolder.bindVisibility() = with(itemView) {
         // Hidden only when both are null. Empty strings still show the container.
         rightTextContainer.visibility = if (rightSubhead == null && rightBody == null) View.GONE else View.VISIBLE
-        iconView.visibility = RevealAnimations.visibleIfNotNull(iconResId)
-        subTitle.visibility = RevealAnimations.visibleIfNotNull(this@ListItemModel.subTitle)
-        chevron.visibility = RevealAnimations.visibleIfNotNull(clickListener)
+        iconView.visibility = with(RevealAnimations) { iconResId.toVisibility() }
+        subTitle.visibility = with(RevealAnimations) { this@ListItemModel.subTitle.toVisibility() }
+        chevron.visibility = with(RevealAnimations) { clickListener.toVisibility() }
 
         // Without a subtitle the title keeps the bottom spacing itself
         if (subTitle.isGone) {
@@ -226,15 +226,15 @@ abstract class ListItemModel : EpoxyModelWithHolder<ListItemModel.ListItemHolder
 
             this.itemView = binding.root
 
-            clTextContainer = binding.clTextContainer
-            iconView = binding.ivTextIcon
-            titleText = binding.tvTextTitle
-            textRightSubhead = binding.tvRightTextSubhead
-            textRightBody = binding.tvRightTextBody
-            subTitle = binding.tvTextSubTitle
-            chevron = binding.ivChevron
-            rightTextContainer = binding.flRightTextContainer
-            rightTextButton = binding.btnRightTextButton
+            clTextContainer = binding.layout
+            iconView = binding.mainImage
+            titleText = binding.firstText
+            textRightSubhead = binding.secondText
+            textRightBody = binding.thirdText
+            subTitle = binding.fourthText
+            chevron = binding.panelImage
+            rightTextContainer = binding.frame
+            rightTextButton = binding.button
         }
     }
 }

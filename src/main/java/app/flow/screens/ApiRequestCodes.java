@@ -260,4 +260,5 @@ public abstract class ApiRequestCodes {
     public static int spendingTransactionsDynamic = R.raw.spendingTransactionsDynamic;
     public static int suggestedCategories = R.raw.suggestedCategories;
     public static int supportedCountries = R.raw.supportedCountries;
+    public static int RESOLVE_RESPONSE = R.raw.RESOLVE_RESPONSE;
 }

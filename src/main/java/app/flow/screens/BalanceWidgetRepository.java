@@ -40,7 +40,12 @@ public final class BalanceWidgetRepository implements BalanceAndInvoiceApi {
     public Call getBalanceWidget() {
         // Starts BalanceWidgetRepositoryRefresh, which only delays 1000 ms and leaves the list
         // unchanged.
-        BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new BalanceWidgetRepositoryRefresh(null));
+        try {
+            BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new BalanceWidgetRepositoryRefresh(null));
+        } catch (InterruptedException e) {
+            // runBlocking declares InterruptedException, which the API method cannot declare.
+            throw new RuntimeException(e);
+        }
         // The returned Call wraps a Response that is already successful and carries the same list
         // on every call.
         Call response = Calls.response(Response.success(new BaseResponse(this.balanceWidgets, null, null)));

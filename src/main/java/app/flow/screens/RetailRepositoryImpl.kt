@@ -7,7 +7,7 @@ import app.accounts2.RetailApi
 import network.ApiResponse
 import no.mivarex.common.data.entity.response.Pagination
 import no.mivarex.common.data.entity.response.PollingInfo
-import no.mivarex.common.data.entity.response.ZonedDate.Companion.toZonedDate
+import no.mivarex.common.data.entity.response.ZonedDate.Companion.fromDate
 import no.mivarex.minbank.common.util.DebugApiStore
 import no.mivarex.minbank.models.aws.AccountTransactionDetailResponse
 import no.mivarex.minbank.models.aws.AccountTransactionResponse
@@ -55,7 +55,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
     override suspend fun deleteReceipt(receiptId: String): ApiResponse<Any> {
         val sc3Endpoint= "retail/statics3contents/v1/statics3contents"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(debugApi, Any(), ApiRequestCodes.RESOLVE_RESPONSE)
     }
@@ -99,7 +99,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint= "retail/transactions/v1/{accountIdentifier}/transactions/{transactionId}"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
         var obj : AccountTransactionDetailResponse? = null
         // Case-sensitive. Anything other than "Internal" searches only the external asset, and a
         // match needs both transactionId and accountIdentifier.
@@ -161,7 +161,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint= "retail/transactions/v1/{accountIdentifier}/transactions"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         // Accounts are loaded before the cache is read so the lookup below has data to search.
         mockAccountsApi.loadAccounts()
@@ -187,7 +187,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         // Must stay equal to the polling URL handed out by getAccountTransactionList, or the debug
         // lookup finds no entry.
         val sc3Endpoint= "http://transaction-poll.me?page=1&pageSize=60&isPolling=true"
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         val externalTransactions =
             apiSource.parseList(AccountTransactionResponse::class.java, apiSource.readAsset(ApiRequestCodes.POLLING_TRANSACTIONS_ASSET))
@@ -231,7 +231,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint= "retail/search/v1/search?index=1&pageSize=10&view=TRANSACTIONS"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         val externalSearch =
             apiSource.parseList(FilterSearchResult::class.java, apiSource.readAsset(ApiRequestCodes.FILTER_SEARCH_LIST_ASSET))
@@ -288,11 +288,11 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         // Dates are relative to today so the mock letters stay unexpired: the first expires in 12
         // days, all others in 6. An unreadable asset yields an empty list.
-        val preLettersEpoc = preLetters.mapIndexed { index, element -> if(index == 0){ element.copy(expirationDate = LocalDate.now().plusDays(12).toZonedDate()) } else {element.copy(expirationDate = LocalDate.now().plusDays(6).toZonedDate()) } }
+        val preLettersEpoc = preLetters.mapIndexed { index, element -> if(index == 0){ element.copy(expirationDate = LocalDate.now().plusDays(12).fromDate()) } else {element.copy(expirationDate = LocalDate.now().plusDays(6).fromDate()) } }
 
         val sc3Endpoint= "retail/prequalificationletters/v1/list"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(debugApi, preLettersEpoc, ApiRequestCodes.RESOLVE_RESPONSE)
     }
@@ -303,7 +303,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint= "retail/prequalificationletters/v1/list/{agreementId}/pdf/url"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(debugApi, url, ApiRequestCodes.RESOLVE_RESPONSE)
     }
@@ -311,7 +311,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
     override suspend fun getPreSignedDownloadReceiptUrl(receiptDownloadRequest: ReceiptDownloadRequest): ApiResponse<ReceiptPreSignResponse> {
         val sc3Endpoint= "retail/statics3contents/v1/statics3contents/presigned-url/download"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         val preSign= ReceiptPreSignResponse(url="https://www.bank.example/portalfront/images/Mobilbank/920x360_Mobilbank_19_1.jpg")
 
@@ -322,7 +322,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint = "retail/transactions/v2/transactions/receipts/presigned-url/upload"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             .find { it.apiEndpoint == sc3Endpoint }
 
         val preSign= ReceiptPreSignResponse(url="https://www.bank.example/portalfront/images/Mobilbank/920x360_Mobilbank_19_1.jpg")
@@ -341,7 +341,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint = "retail/adobe-target/v1/adobe-target/promotions"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             .find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(
@@ -355,7 +355,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         // A full URL key, matched verbatim like the relative endpoints.
         val sc3Endpoint= "https://www.mivarex.no/v1/upload/status"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         // Always reports SUCCESSFULLY_UPLOADED, whatever receiptUploadId is given.
         val status= ReceiptPollingResponse(status=ReceiptUploadStatus.SUCCESSFULLY_UPLOADED, key = "12345",  domainId = "domainId")
@@ -368,7 +368,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint= "retail/v1/personetics/teasers"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(debugApi, apiTeasers, ApiRequestCodes.RESOLVE_RESPONSE)
     }
@@ -379,7 +379,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint= "retail/vehicles/v2/vehicles"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(debugApi, vehicleInfo, ApiRequestCodes.RESOLVE_RESPONSE)
     }
@@ -390,7 +390,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint= "retail/loans/v1/vehicles"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(debugApi, vehicleInfo, ApiRequestCodes.RESOLVE_RESPONSE)
     }
@@ -403,7 +403,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint = "retail/secured-loans/v1/secured-loans/vehicles/details"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             .find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(
@@ -419,7 +419,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint= "retail/sparebankstiftelsen/v1/voting/url"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(debugApi, votes, ApiRequestCodes.RESOLVE_RESPONSE)
     }
@@ -429,7 +429,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val sc3Endpoint= "retail/search/v1/search"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         var newSearch = search?.results?.first()?.results
 
@@ -473,7 +473,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
     override suspend fun postPromotionsFeedback(requestBody: PromotionsFeedbackRequest): ApiResponse<Any> {
         val sc3Endpoint = "retail/adobe-target/v1/adobe-target/feedback"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             .find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(
@@ -486,7 +486,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
     override suspend fun postTransactionShare(receiptShareRequest: TransactionShareRequest): ApiResponse<TransactionShareResponse> {
         val sc3Endpoint = "retail/pfm-v2/v1/receipt/share"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData())
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             .find { it.apiEndpoint == sc3Endpoint }
 
         val preSign= TransactionShareResponse(url="https://www.bank.example/portalfront/nedlast/no/privat/avtaler-vilkaar/Terms-and-conditions-mobilbank.pdf")
@@ -502,7 +502,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         // url and file arguments are not read.
         val sc3Endpoint= "https://www.mivarex.no/portalfront/bilder-dnb/Mobilbank/920x360_DNB-Mobilbank_19_1.jpg"
 
-        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
+        val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         return apiSource.buildResponse(debugApi, Any(), ApiRequestCodes.RESOLVE_RESPONSE)
     }

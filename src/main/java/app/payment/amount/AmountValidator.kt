@@ -1,6 +1,6 @@
 package app.payment.amount
 
-import app.remoteconfig2.LongToggle
+import app.remoteconfig2.LongConstant300000
 import app.store.ItemStateStore
 import java.math.BigDecimal
 import java.time.LocalDate
@@ -20,7 +20,7 @@ class AmountValidator(
   fun getMaxAmount() =
     MoneyDto(
       currency = "NOK",
-      value = BigDecimal.valueOf(featureTogglingService.load(LongToggle.MAX_AMOUNT))
+      value = BigDecimal.valueOf((featureTogglingService.load(LongConstant300000.INSTANCE) as Number).toLong())
     )
 
   fun getDefaultAmount() =
@@ -38,11 +38,11 @@ class AmountValidator(
   ): AmountValidation.Result {
     val amountToValidate = convertAmount(amount, currency, rate)
 
-    return amountValidation.validate(
+    return amountValidation.validateAmount(
       amount = amountToValidate,
-      limit = nokAmount,
-      settlementDate = settlementDate,
-      debtorAccount = debtorAccount,
+      minimumAmountAllowed = nokAmount,
+      date = settlementDate,
+      fromAccount = debtorAccount,
       paymentType = PaymentType.PAYMENT
     )
   }

@@ -20,7 +20,7 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.hasFeeChanged
 import no.mivarex.minbank.models.dto.isRecipientComplete
-import paymentflow.DatePaymentFlowModel
+import paymentflow.DatePaymentFlowItem
 import java.time.LocalDate
 
 data class DatePaymentFlowOverviewItem(
@@ -46,28 +46,28 @@ data class DatePaymentFlowOverviewItem(
         // With an instant payment whose fee has changed, each call re-invokes fetchInstantPayFee,
         // and buildSummary calls it again.
         val essay = getExecutionText()
-        val isEnabled = paymentData.ui.isDateEnabled
+        val isEnabled = paymentData.ui.isFetchingInstantPayFee
         val hint = getDateHint()
         val messageHint = getStandingOrderText()
         val titleRes = getTitleRes()
         val feeRes = getFeeRes()
         // Missing actions count as editable, so the date stays enabled unless actions explicitly
         // forbid it.
-        val isDateEnabled = !isCreditCard() && !isLoan() && paymentData.metadata.status != PaymentStatus.PROCESSING && (paymentData.metadata.actions?.canEditRequestedExecutionDate ?: true)
+        val isDateEnabled = !isCreditCard() && !isLoan() && paymentData.metadata.paymentStatus != PaymentStatus.PROCESSING && (paymentData.metadata.paymentActions?.canEditRequestedExecutionDate ?: true)
         val dateString = buildSummary()
-        return DatePaymentFlowModel(
-            isDateEnabled = isDateEnabled,
-            dateString = dateString,
-            title = title,
-            key = key,
-            sublabel = sublabel,
-            essay = essay,
-            hint = hint,
-            messageHint = messageHint,
-            titleRes = titleRes,
-            feeRes = feeRes,
-            onClickListener = onClickListener,
-            isEnabled = isEnabled,
+        return DatePaymentFlowItem(
+            isDateEnabled,
+            dateString,
+            messageHint,
+            key,
+            sublabel,
+            essay,
+            hint,
+            title,
+            titleRes,
+            feeRes,
+            onClickListener,
+            isEnabled,
         )
     }
 
@@ -80,13 +80,13 @@ data class DatePaymentFlowOverviewItem(
     private fun getDateHint(): String? {
         // A hint appears only when the start date is in the future and the execution date is today
         // or later; otherwise it is null.
-        val startDate = paymentData.metadata.startDate.takeIf {
-            val isFuture = it != null && DateUtils.isFuture(it)
-            val isPaymentInFuture = paymentData.data.executionDate.let { date -> date != null && DateUtils.isFuture(date) } ||
-                    paymentData.data.executionDate.let { date -> date != null && DateUtils.isToday(date) }
+        val startDate = paymentData.metadata.standingOrderDto?.validFromDate.takeIf {
+            val isFuture = it != null && DateUtils.INSTANCE.isFuture(it)
+            val isPaymentInFuture = paymentData.data.date.let { date -> date != null && DateUtils.INSTANCE.isFuture(date) } ||
+                    paymentData.data.date.let { date -> date != null && DateUtils.INSTANCE.isToday(date) }
             isFuture && isPaymentInFuture
         }
-        return startDate?.let { DateUtils.format(it) }
+        return startDate?.let { DateUtils.INSTANCE.formatDate(it) }
             ?.let { context.getFormattedString(SlotConstants.DATE_HINT_FORMAT, it) }
     }
 
@@ -96,19 +96,19 @@ data class DatePaymentFlowOverviewItem(
      * through the listener.
      */
     private fun resolveDate(setDateListener: (date: LocalDate) -> Unit): LocalDate =
-        if (paymentData.data.executionDate != null && !isCreditCard() && !isLoan() && !isExternal() && !(paymentData.data.executionDate.let { date -> date != null && DateUtils.isFuture(date) }))
-            requireNotNull(paymentData.data.executionDate)
+        if (paymentData.data.date != null && !isCreditCard() && !isLoan() && !isExternal() && !(paymentData.data.date.let { date -> date != null && DateUtils.INSTANCE.isFuture(date) }))
+            requireNotNull(paymentData.data.date)
         else
-            DateUtils.today().apply { setDateListener(this) }
+            DateUtils.INSTANCE.todayDate().apply { setDateListener(this) }
 
-    private fun getTitleRes() = if (paymentData.data.isRecurring == true) {
+    private fun getTitleRes() = if (paymentData.data.recurrenceEnabled == true) {
         AttributeIdsF.RECURRING_TITLE
     } else {
         AttributeIdsF.SINGLE_TITLE
     }
 
     private fun getStandingOrderText(): String? =
-        paymentData.metadata.standingOrder?.let { dto ->
+        paymentData.metadata.standingOrderDto?.let { dto ->
             when (dto.standingOrderType) {
                 StandingOrderType.PAYMENT_ORDER -> context.getString(SlotConstants.STANDING_ORDER_PAYMENT)
                 else -> context.getString(SlotConstants.STANDING_ORDER_DEFAULT)
@@ -123,8 +123,8 @@ data class DatePaymentFlowOverviewItem(
             } else {
                 // A zero fee is treated as no fee, so the plain instant text is shown instead of a
                 // formatted zero amount.
-                paymentData.metadata.instantPayFee?.takeIf { fee ->
-                    !CurrencyFormatter.isZero(fee.feeAmount.amount)
+                paymentData.metadata.instantPaymentFee?.takeIf { fee ->
+                    !with(CurrencyFormatter) { fee.feeAmount.value.isZero() }
                 }?.let {
                     context.getFormattedString(
                         SlotConstants.INSTANT_FEE_FORMAT,
@@ -133,19 +133,20 @@ data class DatePaymentFlowOverviewItem(
                 } ?: context.getString(SlotConstants.INSTANT_TEXT)
             }
         } else {
-            if (paymentData.data.isRecurring == true) {
-                val periodRes = paymentData.data.frequency?.let { frequency ->
+            if (paymentData.data.recurrenceEnabled == true) {
+                val periodRes = paymentData.data.recurrence?.let { frequency ->
                     AgreementFrequencyFormatter.formatAgreementFrequencyLocalized(
                         frequency,
-                        context
-                    ).toLowerCase()
+                        context,
+                        null
+                    ).lowercase()
                 }
 
                 // A recurring payment without a frequency yields null, so no period text is shown.
                 periodRes?.let { context.getFormattedString(SlotConstants.FREQUENCY_FORMAT, it) }
             } else {
-                if (paymentData.isRecipientComplete() && paymentData.data.executionDate.let { date ->
-                        date != null && DateUtils.isToday(date)
+                if (paymentData.isRecipientComplete() && paymentData.data.date.let { date ->
+                        date != null && DateUtils.INSTANCE.isToday(date)
                     }
                 ) {
                     context.getString(SlotConstants.TODAY_HINT)
@@ -159,23 +160,23 @@ data class DatePaymentFlowOverviewItem(
         val pickedDate = resolveDate(setDateListener)
         // && binds tighter than ||, so this reads as instant, or a complete recipient paying
         // today.
-        return if (paymentData.data.executionType == PaymentExecutionType.INSTANT || paymentData.isRecipientComplete() && paymentData.data.executionDate.let { date ->
-                date != null && DateUtils.isToday(date)
+        return if (paymentData.data.executionType == PaymentExecutionType.INSTANT || paymentData.isRecipientComplete() && paymentData.data.date.let { date ->
+                date != null && DateUtils.INSTANCE.isToday(date)
             }
         ) {
             context.getString(SlotConstants.INSTANT_DATE_TEXT)
         } else {
-            if (DateUtils.isToday(
+            if (DateUtils.INSTANCE.isToday(
                     pickedDate
                 )
-            ) context.getString(SlotConstants.TODAY_TEXT) else DateUtils.format(pickedDate)
+            ) context.getString(SlotConstants.TODAY_TEXT) else DateUtils.INSTANCE.formatDate(pickedDate)
         }
     }
 
     private fun getFeeRes(): Int? {
         // The fee message needs both the visible-fee flag and a date outside the allowed window.
-        val isDateInAllowedWindow = DateValidation.isDateInAllowedWindow(paymentData.data.executionDate)
-        return if (paymentData.ui.isFeeVisible && !isDateInAllowedWindow) {
+        val isDateInAllowedWindow = DateValidation.isDateInAllowedWindow(paymentData.data.date)
+        return if (paymentData.ui.showValidationWarnings && !isDateInAllowedWindow) {
             SlotConstants.FEE_MESSAGE
         } else {
             null
@@ -183,17 +184,17 @@ data class DatePaymentFlowOverviewItem(
     }
 
     private fun isCreditCard(): Boolean =
-        paymentData.paymentType == PaymentType.TRANSFER && paymentData.data.fromAccount?.accountCategory == AccountCategory.CREDITCARD
+        paymentData.paymentType == PaymentType.TRANSFER && paymentData.data.fromAccount?.category == AccountCategory.CREDITCARD
 
     /**
      * Only transfers count, with a loan or unsecured loan on either side.
      */
     private fun isLoan(): Boolean =
         paymentData.paymentType == PaymentType.TRANSFER && (
-                paymentData.data.fromAccount?.accountCategory == AccountCategory.LOAN ||
-                        paymentData.data.toAccount?.accountCategory == AccountCategory.LOAN ||
-                        paymentData.data.fromAccount?.accountCategory == AccountCategory.UNSECUREDLOAN ||
-                        paymentData.data.toAccount?.accountCategory == AccountCategory.UNSECUREDLOAN
+                paymentData.data.fromAccount?.category == AccountCategory.LOAN ||
+                        paymentData.data.toAccount?.category == AccountCategory.LOAN ||
+                        paymentData.data.fromAccount?.category == AccountCategory.UNSECUREDLOAN ||
+                        paymentData.data.toAccount?.category == AccountCategory.UNSECUREDLOAN
                 )
 
     /**

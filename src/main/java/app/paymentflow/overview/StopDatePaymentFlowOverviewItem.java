@@ -2,7 +2,7 @@ package app.paymentflow.overview;
 
 import android.view.View;
 
-import items.DatePaymentFlowItem;
+import paymentflow.DatePaymentFlowItem;
 
 import java.time.LocalDate;
 

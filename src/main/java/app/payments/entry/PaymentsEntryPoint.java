@@ -23,4 +23,6 @@ public interface PaymentsEntryPoint extends ConfigProvider {
     AuthenticationConfig getAnalytics();
 
     Flavor getFlavor();
+
+    PinningConfig getPinningConfig();
 }

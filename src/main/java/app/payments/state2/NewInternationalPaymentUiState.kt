@@ -1,7 +1,7 @@
 package app.payments.state2
 
 import no.mivarex.minbank.features.payments.components.PaymentDate
-import no.mivarex.minbank.features.payments.components.RecipientState
+import no.mivarex.minbank.features.payments.components.PaymentUiState
 import no.mivarex.minbank.features.payments.components.RecipientWarning
 
 data class NewInternationalPaymentUiState(
@@ -29,7 +29,7 @@ data class NewInternationalPaymentUiState(
         get() = if (currencyUiState is RateState.RateStateSuccess) currencyUiState.rate ?: 1.0 else 1.0
 
     val recipientName: String
-        get() = if (recipientData.recipientState is RecipientState.RecipientVisible) {
+        get() = if (recipientData.recipientState is PaymentUiState.RecipientVisible) {
             recipientData.recipientState.recipientName
         } else {
             ""

@@ -5,7 +5,7 @@ sealed interface RateState {
   /**
    * Success can carry a currency without a rate or rate date.
    */
-  data class Success(
+  data class RateStateSuccess(
     val currencyCode: String,
     val rate : Double?=null,
     val rateDate: String?=null,

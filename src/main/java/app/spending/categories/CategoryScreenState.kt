@@ -1,10 +1,12 @@
 package app.spending.categories
 
+import app.epoxy.models.ExpandableMainCategory
+
 sealed class CategoryScreenState {
     data class Loading(val loading: Boolean = true) : CategoryScreenState()
     data class SelectCategory(
-        val categories: List<CellData>,
-        val chips: List<CellData>,
+        val categories: List<ExpandableMainCategory>,
+        val chips: List<ChipData>,
         val showBackButton: Boolean
     ) : CategoryScreenState()
 

@@ -12,10 +12,10 @@ sealed interface TagBottomSheetEvent {
     object Confirmed : TagBottomSheetEvent
 
     /**
-     * Only Success carries state: updateState starts IDLE, and tagItem and snackbarMessage are
+     * Only TagUpdateSuccess carries state: updateState starts IDLE, and tagItem and snackbarMessage are
      * null unless set.
      */
-    data class Success(
+    data class TagUpdateSuccess(
         val visibility: BottomSheetVisibility,
         val currentText: String,
         val tagBottomSheetItem: TagsBottomSheetItem,

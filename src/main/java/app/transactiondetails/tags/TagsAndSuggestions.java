@@ -12,10 +12,10 @@ import strings.StringLookup;
  */
 public final class TagsAndSuggestions {
 
-    private final List tags;
-    private final List suggestions;
+    private final List<TagItem> tags;
+    private final List<TagItem> suggestions;
 
-    public TagsAndSuggestions(List tags, List suggestions) {
+    public TagsAndSuggestions(List<TagItem> tags, List<TagItem> suggestions) {
         Intrinsics.checkNotNullParameter(tags, StringLookup.get(1531));
         Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         this.tags = tags;
@@ -36,17 +36,17 @@ public final class TagsAndSuggestions {
         return tagsAndSuggestions.copy(tags, suggestions);
     }
 
-    public final TagsAndSuggestions copy(List tags, List suggestions) {
+    public final TagsAndSuggestions copy(List<TagItem> tags, List<TagItem> suggestions) {
         Intrinsics.checkNotNullParameter(tags, "tags");
         Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         return new TagsAndSuggestions(tags, suggestions);
     }
 
-    public final List getSuggestions() {
+    public final List<TagItem> getSuggestions() {
         return this.suggestions;
     }
 
-    public final List getTags() {
+    public final List<TagItem> getTags() {
         return this.tags;
     }
 

@@ -5,15 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
- * Immutable pair of ComposeModel values for the sheet. Equality delegates to ComposeModel's own
+ * Immutable pair of TagList values for the sheet. Equality delegates to TagList's own
  * equals, so whether two items match depends on that class.
  */
 public final class TagsBottomSheetItem {
 
-    private final ComposeModel suggestions;
-    private final ComposeModel tagsToAdd;
+    private final TagList suggestions;
+    private final TagList tagsToAdd;
 
-    public TagsBottomSheetItem(ComposeModel tagsToAdd, ComposeModel suggestions) {
+    public TagsBottomSheetItem(TagList tagsToAdd, TagList suggestions) {
         Intrinsics.checkNotNullParameter(tagsToAdd, StringLookup.get(1520));
         Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         this.tagsToAdd = tagsToAdd;
@@ -24,7 +24,7 @@ public final class TagsBottomSheetItem {
      * Mask bit 1 keeps tagsToAdd and bit 2 keeps suggestions. With mask 0 both arguments are used
      * as given and must be non-null, or copy throws.
      */
-    public static /* synthetic */ TagsBottomSheetItem copy$default(TagsBottomSheetItem tagsBottomSheetItem, ComposeModel tagsToAdd, ComposeModel suggestions, int i, Object obj) {
+    public static /* synthetic */ TagsBottomSheetItem copy$default(TagsBottomSheetItem tagsBottomSheetItem, TagList tagsToAdd, TagList suggestions, int i, Object obj) {
         if ((i & 1) != 0) {
             tagsToAdd = tagsBottomSheetItem.tagsToAdd;
         }
@@ -34,17 +34,17 @@ public final class TagsBottomSheetItem {
         return tagsBottomSheetItem.copy(tagsToAdd, suggestions);
     }
 
-    public final TagsBottomSheetItem copy(ComposeModel tagsToAdd, ComposeModel suggestions) {
+    public final TagsBottomSheetItem copy(TagList tagsToAdd, TagList suggestions) {
         Intrinsics.checkNotNullParameter(tagsToAdd, "tagsToAdd");
         Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         return new TagsBottomSheetItem(tagsToAdd, suggestions);
     }
 
-    public final ComposeModel getSuggestions() {
+    public final TagList getSuggestions() {
         return this.suggestions;
     }
 
-    public final ComposeModel getTagsToAdd() {
+    public final TagList getTagsToAdd() {
         return this.tagsToAdd;
     }
 
@@ -55,8 +55,8 @@ public final class TagsBottomSheetItem {
     }
 
     public String toString() {
-        ComposeModel tagsToAdd = this.tagsToAdd;
-        ComposeModel suggestions = this.suggestions;
+        TagList tagsToAdd = this.tagsToAdd;
+        TagList suggestions = this.suggestions;
         StringBuilder sb = new StringBuilder();
         sb.append("TagsBottomSheetItem(tagsToAdd=");
         sb.append(tagsToAdd);

@@ -8,6 +8,6 @@ sealed class TagsState{
     object NoTags : TagsState()
 
     data class Tags(
-        val immutableTags: ComposeModel
+        val immutableTags: TagList
     ) : TagsState()
 }

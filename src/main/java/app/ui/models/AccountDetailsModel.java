@@ -256,17 +256,17 @@ public abstract class AccountDetailsModel extends EpoxyModelWithHolder {
         protected void bindView(View view) {
             binding = SausageShimmerBinding.bind(view);
             setItemView(binding.getRoot());
-            setBalanceHeader(binding.tvBalanceHeader);
-            setBalance(binding.tvBalance);
-            setBalanceFooter(binding.tvBalanceFooter);
-            setProgressbar(binding.pbBalanceBar);
-            setProgressGroup(binding.sausageGroup);
-            setDescription1(binding.tvFooterDescription1);
-            setAmount1(binding.tvFooterAmount1);
-            setDescription2(binding.tvFooterDescription2);
-            setAmount2(binding.tvFooterAmount2);
-            setShimmerBalanceHeader(binding.slBalanceHeader);
-            setShimmerBalance(binding.slBalance);
+            setBalanceHeader(binding.textOne);
+            setBalance(binding.textTwo);
+            setBalanceFooter(binding.textThree);
+            setProgressbar(binding.sausageBar);
+            setProgressGroup(binding.group);
+            setDescription1(binding.textFour);
+            setAmount1(binding.textFive);
+            setDescription2(binding.textSix);
+            setAmount2(binding.textSeven);
+            setShimmerBalanceHeader(binding.shimmerTop);
+            setShimmerBalance(binding.shimmerBottom);
         }
 
         public final EufemiaTextView getBalance() {

@@ -143,7 +143,7 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.EpoxyModelWithHo
         } else {
             holder.getItemLayout().setAlpha(0.5f);
         }
-        holder.getIconView().setVisibility(RevealAnimations.Companion.toVisibility(iconResId));
+        holder.getIconView().setVisibility(RevealAnimations.INSTANCE.toVisibility(iconResId));
         // This runs last, so a non-null contentDescription is written after every other bind step.
         // Null leaves the view's existing description.
         applyContentDescription(holder);
@@ -183,35 +183,35 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.EpoxyModelWithHo
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
 
-            EufemiaTextView tvName = bind.card.tvName;
+            EufemiaTextView tvName = bind.card.title;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
             setTitleView(tvName);
 
-            EufemiaTextView tvBalance = bind.card.tvBalance;
+            EufemiaTextView tvBalance = bind.card.caption;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvBalance, "tvBalance");
             setBalanceView(tvBalance);
 
-            EufemiaTextView tvNumber = bind.card.tvNumber;
+            EufemiaTextView tvNumber = bind.card.subtitle;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvNumber, "tvNumber");
             setAccountNumberView(tvNumber);
 
-            ImageView ivIcon = bind.card.ivIcon;
+            ImageView ivIcon = bind.card.image;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
             setIconView(ivIcon);
 
-            ConstraintLayout clAccountItem = bind.card.clAccountItem;
+            ConstraintLayout clAccountItem = bind.card.container;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clAccountItem, "clAccountItem");
             setItemLayout(clAccountItem);
 
-            View vSeparator = bind.vSeparator;
+            View vSeparator = bind.footer;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vSeparator, "vSeparator");
             setSeparatorView(vSeparator);
 
-            ProgressBar pbSpinner = bind.card.pbSpinner;
+            ProgressBar pbSpinner = bind.card.progress;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbSpinner, "pbSpinner");
             setProgressBar(pbSpinner);
 
-            ShimmerLayout slBalance = bind.card.slBalance;
+            ShimmerLayout slBalance = bind.card.shimmer;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slBalance, "slBalance");
             setBalanceShimmer(slBalance);
         }

@@ -135,7 +135,7 @@ public abstract class AccountSummaryModel extends com.airbnb.epoxy.EpoxyModelWit
     return paymentsTotalAmount;
   }
 
-  public final boolean getMarginsEnabled() {
+  public final boolean isMarginsEnabled() {
     return marginsEnabled;
   }
 
@@ -178,16 +178,16 @@ public abstract class AccountSummaryModel extends com.airbnb.epoxy.EpoxyModelWit
       ConstraintLayout root = binding.getRoot();
       setRootView(root);
 
-      EufemiaTextView tvAccountName = binding.tvAccountName;
+      EufemiaTextView tvAccountName = binding.textOne;
       setAccountNameView(tvAccountName);
 
-      EufemiaTextView tvAccountNumber = binding.tvAccountNumber;
+      EufemiaTextView tvAccountNumber = binding.textTwo;
       setAccountNumberView(tvAccountNumber);
 
-      EufemiaTextView tvPaymentsCount = binding.tvPaymentsCount;
+      EufemiaTextView tvPaymentsCount = binding.textThree;
       setPaymentsCountView(tvPaymentsCount);
 
-      EufemiaTextView tvTotalAmount = binding.tvTotalAmount;
+      EufemiaTextView tvTotalAmount = binding.textFour;
       setPaymentsTotalView(tvTotalAmount);
     }
 

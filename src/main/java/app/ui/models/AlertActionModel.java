@@ -42,7 +42,7 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.EpoxyModelWithHo
 				_binding = binding;
 				if ( _binding == null )
 					{ kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "binding" ); }
-				EufemiaButton _tmp = _binding.alertActionButton;
+				EufemiaButton _tmp = _binding.button;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp, "alertActionButton"  );
 				return _tmp;
 			}
@@ -53,7 +53,7 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.EpoxyModelWithHo
 				_binding = binding;
 				if ( _binding == null )
 					{ kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "binding" ); }
-				EufemiaTextView _tmp = _binding.section.tvWarningText;
+				EufemiaTextView _tmp = _binding.section.text;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp, "tvWarningText"  );
 				return _tmp;
 			}

@@ -155,9 +155,9 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
             IconTextBinding binding = IconTextBinding.bind(itemView);
             ConstraintLayout root = binding.getRoot();
             setItemView(root);
-            ConstraintLayout clAlert = binding.clAlert;
+            ConstraintLayout clAlert = binding.contentLayout;
             setAlertItem(clAlert);
-            EufemiaTextView tvAlertMessage = binding.tvAlertMessage;
+            EufemiaTextView tvAlertMessage = binding.labelText;
             setAlertMessage(tvAlertMessage);
         }
     }

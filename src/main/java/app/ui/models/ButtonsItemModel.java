@@ -160,7 +160,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
         // Both branches set a background, so a reused row never keeps a clickable drawable from an
         // earlier model. Rows without a click listener get a flat theme colour instead.
         if (clickListener == null) {
-            holder.getItemView().setBackgroundColor(ThemeUtils.INSTANCE.getDefaultColor(holder.getItemView().getContext(), IntConstants.resourceC));
+            holder.getItemView().setBackgroundColor(ThemeUtils.INSTANCE.getDefaultColor2(holder.getItemView().getContext(), IntConstants.resourceC));
         } else {
             holder.getItemView().setBackground(ContextCompat.getDrawable(holder.getItemView().getContext(), DrawableIds.buttonBackground));
         }
@@ -382,22 +382,22 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
 
             ProfileHeaderBinding2 view = ProfileHeaderBinding2.bind(itemView);
 
-            avatarView = view.avatarView;
-            titleView = view.textViewTitle;
-            descriptionView = view.textViewDescription;
-            chevronView = view.ivChevron;
+            avatarView = view.avatar;
+            titleView = view.firstText;
+            descriptionView = view.secondText;
+            chevronView = view.mainImage;
             // The warning footer and its text come from the nested footer binding, not the root
             // layout.
-            warningLayout = view.footerBinding.getRoot();
-            warningTextView = view.footerBinding.tvWarningText;
-            warningSeparator = view.vSeparator;
+            warningLayout = view.includedLayout.getRoot();
+            warningTextView = view.includedLayout.text;
+            warningSeparator = view.plainView;
 
-            primaryButton = view.btnPrimary;
-            primaryButtonLoader = view.progressViewPrimaryButton;
-            secondaryButton = view.btnSecondary;
-            secondaryButtonLoader = view.progressViewSecondaryButton;
-            tertiaryButton = view.btnTertiary;
-            tertiaryButtonLoader = view.progressViewTertiaryButton;
+            primaryButton = view.firstButton;
+            primaryButtonLoader = view.firstProgress;
+            secondaryButton = view.secondButton;
+            secondaryButtonLoader = view.secondProgress;
+            tertiaryButton = view.actionButton;
+            tertiaryButtonLoader = view.thirdProgress;
         }
 
         public AvatarView getAvatarView() {

@@ -88,7 +88,7 @@ public abstract class CheckboxItemModel extends EpoxyModelWithHolder {
                 // call just loaded.
                 Drawable icondraw = holder.getIcon().getDrawable();
                 icondraw.setTint(
-                        ThemeUtils.INSTANCE.getDefaultColor(
+                        ThemeUtils.INSTANCE.getDefaultColor2(
                                 holder.getRootView().getContext(),
                                 iconTint
                         ));
@@ -184,12 +184,12 @@ public abstract class CheckboxItemModel extends EpoxyModelWithHolder {
         }
 
         public final CheckBox getCheckBox() {
-            CheckBox checkBox = this.binding.checkBoxSelection;
+            CheckBox checkBox = this.binding.checkBox;
             return checkBox;
         }
 
         public final ImageView getIcon() {
-            ImageView icon = this.binding.imageViewIcon;
+            ImageView icon = this.binding.icon;
             return icon;
         }
 
@@ -199,12 +199,12 @@ public abstract class CheckboxItemModel extends EpoxyModelWithHolder {
         }
 
         public final TextView getDescriptionView() {
-            EufemiaTextView descriptionView = this.binding.textViewDescription;
+            EufemiaTextView descriptionView = this.binding.textTwo;
             return descriptionView;
         }
 
         public final TextView getTitleView() {
-            EufemiaTextView titleView = this.binding.textviewSelectable;
+            EufemiaTextView titleView = this.binding.textOne;
             return titleView;
         }
     }

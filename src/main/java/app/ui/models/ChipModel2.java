@@ -87,39 +87,39 @@ public abstract class ChipModel2 extends EpoxyModelWithHolder<ChipModel2.ChipHol
         }
     }
 
-    public final String getContentDescription() {
+    public final String getAccessibilityText() {
         return contentDescription;
     }
 
-    public final Function0<Unit> getOnCloseClick() {
+    public final Function0<Unit> getOnRemoveClick() {
         return onCloseClick;
     }
 
-    public final Integer getMargin() {
+    public final Integer getHorizontalMargin() {
         return margin;
     }
 
-    public final Integer getChipId() {
+    public final Integer getTitle() {
         return chipId;
     }
 
-    public final String getText() {
+    public final String getTagViewId() {
         return text;
     }
 
-    public final void setContentDescription(String contentDescription) {
+    public final void setAccessibilityText(String contentDescription) {
         this.contentDescription = contentDescription;
     }
 
-    public final void setOnCloseClick(Function0<Unit> onCloseClick) {
+    public final void setOnRemoveClick(Function0<Unit> onCloseClick) {
         this.onCloseClick = onCloseClick;
     }
 
-    public final void setMargin(Integer margin) {
+    public final void setHorizontalMargin(Integer margin) {
         this.margin = margin;
     }
 
-    public final void setText(String text) {
+    public final void setTagViewId(String text) {
         this.text = text;
     }
 

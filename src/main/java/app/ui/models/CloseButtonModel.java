@@ -20,7 +20,7 @@ import strings.StringLookup;
  * Epoxy model with a title and a close button. The title defaults to a looked-up string until
  * setTitle replaces it.
  */
-public abstract class CloseButtonModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class CloseButtonModel extends com.airbnb.epoxy.EpoxyModelWithHolder<CloseButtonModel.CloseButtonHolder> {
 
   @NonNull private String title = StringLookup.lookup(4089);
   @Nullable private kotlin.jvm.functions.Function0 onCloseListener;
@@ -70,18 +70,8 @@ public abstract class CloseButtonModel extends com.airbnb.epoxy.EpoxyModelWithHo
     }
 
     @Override
-    public void bind(Object holder) {
-        bind((CloseButtonHolder) holder);
-    }
-
-    @Override
     protected int getDefaultLayout() {
         return AttributeIdsJ.closeButton;
-    }
-
-    @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((CloseButtonHolder) holder);
     }
 
     /**
@@ -112,14 +102,14 @@ public abstract class CloseButtonModel extends com.airbnb.epoxy.EpoxyModelWithHo
 
     @NonNull
     public final ImageButton getCloseButton() {
-        ImageButton closeButton = this.getBinding().ibClose;
+        ImageButton closeButton = this.getBinding().iconButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeButton, "ibClose");
         return closeButton;
     }
 
     @NonNull
     public final EufemiaTextView getTitleText() {
-        EufemiaTextView titleText = this.getBinding().etTitleTopLeft;
+        EufemiaTextView titleText = this.getBinding().text;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleText, "etTitleTopLeft");
         return titleText;
     }

@@ -25,7 +25,7 @@ import strings.StringLookup;
  * Two text rows on a padded background: titleText goes into descriptionView, and description goes
  * into descriptionTitleView.
  */
-public abstract class DescriptionItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class DescriptionItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<DescriptionItemModel.DescriptionHolder> {
     private String description;
     private int backgroundColor = IntConstants.defaultBackgroundColor;
     private int paddingDimen = DimenIds.defaultTopPadding;
@@ -96,17 +96,12 @@ public abstract class DescriptionItemModel extends com.airbnb.epoxy.EpoxyModelWi
     }
 
     @Override
-    public void bind(Object obj) {
-        bindHolder((DescriptionHolder) obj);
-    }
-
-    @Override
     protected int getDefaultLayout() {
         return AttributeIdsJ.itemDescription;
     }
 
     @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder object) {
+    public void bind(DescriptionHolder object) {
         bindHolder((DescriptionHolder) object);
     }
 

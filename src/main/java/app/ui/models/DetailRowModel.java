@@ -114,13 +114,13 @@ public abstract class DetailRowModel extends com.airbnb.epoxy.EpoxyModelWithHold
       setItemView(root);
 
       // The left-side description is shown in tvTitleItemText.
-      EufemiaTextView tvTitleItemText = binding.tvTitleItemText;
+      EufemiaTextView tvTitleItemText = binding.txtEmail;
       setLeftSideDescriptionView(tvTitleItemText);
 
-      EufemiaTextView tvRightSideHeader = binding.tvRightSideHeader;
+      EufemiaTextView tvRightSideHeader = binding.txtInstructions;
       setRightSideHeaderView(tvRightSideHeader);
 
-      EufemiaTextView tvRightSideDescription = binding.tvRightSideDescription;
+      EufemiaTextView tvRightSideDescription = binding.txtStatus;
       setRightSideDescriptionView(tvRightSideDescription);
 
     }

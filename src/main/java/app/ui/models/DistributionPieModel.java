@@ -62,9 +62,9 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
         // prefix comes from the string table.
         pieChart.setPieces(kotlin.collections.CollectionsKt.listOf(
                 new PieProgressBar.PieSegment(StringLookup.get(3888) + id(), distOnePercent,
-                        ThemeUtils.INSTANCE.getDefaultColor2(holder.getRoot2().getContext(), IntConstants.pieFirstSegmentColor), null, 0, 24, null),
+                        ThemeUtils.INSTANCE.getDefaultColor2(holder.getRoot2().getContext(), IntConstants.pieFirstSegmentColor), PieProgressBar.StrokeCap.BUTT, app.constants2.DimenIds.pieStrokeWidth),
                 new PieProgressBar.PieSegment("SECOND_" + id(), distTwoPercent,
-                        ThemeUtils.INSTANCE.getDefaultColor2(holder.getRoot2().getContext(), IntConstants.pieSecondSegmentColor), null, 0, 24, null)
+                        ThemeUtils.INSTANCE.getDefaultColor2(holder.getRoot2().getContext(), IntConstants.pieSecondSegmentColor), PieProgressBar.StrokeCap.BUTT, app.constants2.DimenIds.pieStrokeWidth)
         ), animate);
 
         // Read once into a local so the null check and setText see the same value.

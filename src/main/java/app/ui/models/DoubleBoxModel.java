@@ -128,7 +128,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      */
     public DoubleBoxModel setPaddingTop(int paddingTop) {
         this.onMutation();
-        super.setPadding3(paddingTop);
+        super.setPadding(paddingTop);
         return this;
     }
 

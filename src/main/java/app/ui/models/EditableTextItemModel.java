@@ -15,7 +15,7 @@ import app.ui.binding.FooterButtonBinding;
 
 import strings.StringLookup;
 
-public abstract class EditableTextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class EditableTextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<EditableTextItemModel.EditableTextHolder> {
     private View.OnClickListener clickListener;
     private TextWatcher textWatcher;
     private boolean enabled = true;
@@ -79,7 +79,7 @@ public abstract class EditableTextItemModel extends com.airbnb.epoxy.EpoxyModelW
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 footerButtonBinding = null;
             }
-            EufemiaButton eufemiaButton = footerButtonBinding.actionButton;
+            EufemiaButton eufemiaButton = footerButtonBinding.button;
             Intrinsics.checkNotNullExpressionValue(eufemiaButton, "etEditableText");
             return eufemiaButton;
         }
@@ -90,7 +90,7 @@ public abstract class EditableTextItemModel extends com.airbnb.epoxy.EpoxyModelW
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 footerButtonBinding = null;
             }
-            EufemiaTextView eufemiaTextView = footerButtonBinding.footerText;
+            EufemiaTextView eufemiaTextView = footerButtonBinding.text;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvTitleItemTextWithEditableText");
             return eufemiaTextView;
         }
@@ -129,17 +129,12 @@ public abstract class EditableTextItemModel extends com.airbnb.epoxy.EpoxyModelW
     }
 
     @Override
-    public void bind(Object obj) {
-        bindEditableText((EditableTextHolder) obj);
-    }
-
-    @Override
     protected int getDefaultLayout() {
         return AttributeIdsJ.itemEditableText;
     }
 
     @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder object) {
+    public void bind(EditableTextHolder object) {
         bindEditableText((EditableTextHolder) object);
     }
 

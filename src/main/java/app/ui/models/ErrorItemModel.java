@@ -116,9 +116,9 @@ public abstract class ErrorItemModel extends EpoxyModelWithHolder {
         protected void bindView(View view) {
             ButtonTextsBinding binding = ButtonTextsBinding.bind(view);
             setItemView(binding.getRoot());
-            setTitleView(binding.tvTitleItemError);
-            setMessageView(binding.tvMessageItemError);
-            setButtonView(binding.btnItemError);
+            setTitleView(binding.titleText);
+            setMessageView(binding.subtitleText);
+            setButtonView(binding.button);
         }
 
         public final TextView getTitleView() {

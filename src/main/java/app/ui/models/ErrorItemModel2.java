@@ -50,18 +50,18 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.EpoxyModelWithHol
 				ConstraintLayout _tmp = getBinding().getRoot();
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp, "getRoot(...)"  );
 				setItemView( _tmp );
-				EufemiaTextView _tmp0 = getBinding().tvTitleItemError;
+				EufemiaTextView _tmp0 = getBinding().textOne;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp0, "tvTitleItemError"  );
 				setTitleView( _tmp0 );
 				EufemiaTextView _tmp1 =
-					getBinding().tvMessageItemError;
+					getBinding().textTwo;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp1, "tvMessageItemError"  );
 				setMessageView( _tmp1 );
 				EufemiaButton _tmp2 =
-					getBinding().btnItemError;
+					getBinding().button;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp2, "btnItemError"  );
 				setButtonView( _tmp2 );
-				ImageView _tmp3 = getBinding().ivIconItemError;
+				ImageView _tmp3 = getBinding().icon;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( _tmp3, "ivIconItemError"  );
 				setIconView( _tmp3 );
 			}

@@ -112,10 +112,10 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.EpoxyModelWithHol
             // we.s_2.A branch instead of returning a view.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(2695));
             ButtonMessageBinding binding = ButtonMessageBinding.bind(view);
-            EufemiaTextView messageView = binding.tvItemError;
+            EufemiaTextView messageView = binding.messageText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messageView, "tvItemError");
             this.setMessage(messageView);
-            EufemiaButton buttonView = binding.btnItemError;
+            EufemiaButton buttonView = binding.button;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonView, "btnItemError");
             this.setButton(buttonView);
         }

@@ -168,13 +168,13 @@ public abstract class ErrorItemModel4 extends EpoxyModelWithHolder {
             ConstraintLayout root = bind.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
-            EufemiaTextView eufemiaTextView = bind.tvTitleItemError;
+            EufemiaTextView eufemiaTextView = bind.titleText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvTitleItemError");
             setTitleView(eufemiaTextView);
-            EufemiaTextView eufemiaTextView2 = bind.tvMessageItemError;
+            EufemiaTextView eufemiaTextView2 = bind.subtitleText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView2, "tvMessageItemError");
             setMessageView(eufemiaTextView2);
-            EufemiaButton eufemiaButton = bind.btnItemError;
+            EufemiaButton eufemiaButton = bind.actionButton;
             Intrinsics.checkNotNullExpressionValue(eufemiaButton, "btnItemError");
             setButtonView(eufemiaButton);
         }

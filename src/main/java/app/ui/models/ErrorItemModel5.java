@@ -89,12 +89,12 @@ public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
   }
 
   @Nullable
-  public final Integer getIconRes() {
+  public final Integer getIcon() {
     return this.iconRes;
   }
 
   @Nullable
-  public final Integer getTopMargin() {
+  public final Integer getMarginTop() {
     return this.topMargin;
   }
 
@@ -104,7 +104,7 @@ public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
   }
 
   @Nullable
-  public final OnClickListener getButtonListener() {
+  public final OnClickListener getOnClickListener() {
     return this.buttonListener;
   }
 
@@ -117,11 +117,11 @@ public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
     this.buttonText = buttonText;
   }
 
-  public final void setIconRes(@Nullable Integer iconRes) {
+  public final void setIcon(@Nullable Integer iconRes) {
     this.iconRes = iconRes;
   }
 
-  public final void setTopMargin(@Nullable Integer topMargin) {
+  public final void setMarginTop(@Nullable Integer topMargin) {
     this.topMargin = topMargin;
   }
 
@@ -129,7 +129,7 @@ public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
     this.message = message;
   }
 
-  public final void setButtonListener(@Nullable OnClickListener buttonListener) {
+  public final void setOnClickListener(@Nullable OnClickListener buttonListener) {
     this.buttonListener = buttonListener;
   }
 

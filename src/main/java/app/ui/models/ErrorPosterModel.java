@@ -11,7 +11,7 @@ import strings.StringLookup;
  * Epoxy model over ErrorItemModel. It adds bound and visibility listeners and chainable builder
  * setters for the error poster fields.
  */
-public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy.GeneratedModel, ErrorPosterModelBuilder {
+public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epoxy.GeneratedModel, ErrorPosterModelBuilder {
     private com.airbnb.epoxy.OnModelUnboundListener boundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
     private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener;
@@ -23,7 +23,7 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
     }
 
     @Override
-    public void unbind(ErrorItemModel.ErrorItemHolder holder) {
+    public void unbind(ErrorItemModel5.ErrorItemHolder holder) {
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener onModelBoundListener = this.boundListener;
         if (onModelBoundListener != null) {
@@ -43,15 +43,15 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
     }
 
     @Override
-    protected ErrorItemModel.ErrorItemHolder createNewHolder(ViewParent parent) {
-        return new ErrorItemModel.ErrorItemHolder();
+    protected ErrorItemModel5.ErrorItemHolder createNewHolder(ViewParent parent) {
+        return new ErrorItemModel5.ErrorItemHolder();
     }
 
-    public void bindModelChecked(ErrorItemModel.ErrorItemHolder errorItemHolder, int i) {
+    public void bindModelChecked(ErrorItemModel5.ErrorItemHolder errorItemHolder, int i) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(6187), i);
     }
 
-    public void bindModelChanged(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ErrorItemModel.ErrorItemHolder errorItemHolder, int i) {
+    public void bindModelChanged(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ErrorItemModel5.ErrorItemHolder errorItemHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -103,14 +103,14 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
 
     @Override
     public void handlePostBind(Object holder, int i) {
-        bindModelChecked((ErrorItemModel.ErrorItemHolder) holder, i);
+        bindModelChecked((ErrorItemModel5.ErrorItemHolder) holder, i);
     }
 
     /**
      * The listener runs first, then the base handler. This must call super.x6 and not x6, because
      * x6 is overridden below to call this method, and dropping super would recurse without end.
      */
-    public void notifyVisibilityChanged(float f, float f2, int i, int i2, ErrorItemModel.ErrorItemHolder errorItemHolder) {
+    public void notifyVisibilityChanged(float f, float f2, int i, int i2, ErrorItemModel5.ErrorItemHolder errorItemHolder) {
         com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener = this.visibilityListener;
         if (onModelVisibilityChangedListener != null) {
             onModelVisibilityChangedListener.onVisibilityChanged(this, errorItemHolder, f, f2, i, i2);
@@ -121,7 +121,7 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
     /**
      * Same order and the same super requirement as notifyVisibilityChanged, here with y6.
      */
-    public void notifyVisibilityStateChanged(int i, ErrorItemModel.ErrorItemHolder errorItemHolder) {
+    public void notifyVisibilityStateChanged(int i, ErrorItemModel5.ErrorItemHolder errorItemHolder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener = this.visibilityStateListener;
         if (onModelVisibilityStateChangedListener != null) {
             onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, errorItemHolder, i);
@@ -198,22 +198,22 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
      */
     @Override
     public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        notifyVisibilityChanged(f, f2, i, i2, (ErrorItemModel.ErrorItemHolder) obj);
+        notifyVisibilityChanged(f, f2, i, i2, (ErrorItemModel5.ErrorItemHolder) obj);
     }
 
     @Override
     public void onVisibilityStateChanged(int i, Object obj) {
-        notifyVisibilityStateChanged(i, (ErrorItemModel.ErrorItemHolder) obj);
+        notifyVisibilityStateChanged(i, (ErrorItemModel5.ErrorItemHolder) obj);
     }
 
     @Override
     public void unbind(Object obj) {
-        unbind((ErrorItemModel.ErrorItemHolder) obj);
+        unbind((ErrorItemModel5.ErrorItemHolder) obj);
     }
 
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
-        bindModelChanged(epoxyViewHolder, (ErrorItemModel.ErrorItemHolder) obj, i);
+        bindModelChanged(epoxyViewHolder, (ErrorItemModel5.ErrorItemHolder) obj, i);
     }
 
     @Override
@@ -223,11 +223,11 @@ public class ErrorPosterModel extends ErrorItemModel implements com.airbnb.epoxy
 
     @Override
     public void onVisibilityChanged(float f, float f2, int i, int i2, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        notifyVisibilityChanged(f, f2, i, i2, (ErrorItemModel.ErrorItemHolder) epoxyHolder);
+        notifyVisibilityChanged(f, f2, i, i2, (ErrorItemModel5.ErrorItemHolder) epoxyHolder);
     }
 
     @Override
     public void onVisibilityStateChanged(int i, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        notifyVisibilityStateChanged(i, (ErrorItemModel.ErrorItemHolder) epoxyHolder);
+        notifyVisibilityStateChanged(i, (ErrorItemModel5.ErrorItemHolder) epoxyHolder);
     }
 }

@@ -165,11 +165,11 @@ public abstract class ExpandableTextModel extends EpoxyModelWithHolder {
         protected void bindView(View view) {
             ExpandableCardBinding binding = ExpandableCardBinding.bind(view);
             setItemView(binding.getRoot());
-            setTitleView(binding.tvTitle);
-            setInfoMessageView(binding.tvMessage);
-            setExpandButtonView(binding.ibExpand);
-            setIconChevron(binding.ivChevron);
-            setExpandButtonText(binding.tvExpandBtnText);
+            setTitleView(binding.titleText);
+            setInfoMessageView(binding.descriptionText);
+            setExpandButtonView(binding.card);
+            setIconChevron(binding.icon);
+            setExpandButtonText(binding.actionText);
         }
 
         public final TextView getExpandButtonText() {

@@ -146,7 +146,7 @@ public abstract class FooterTextModel extends com.airbnb.epoxy.EpoxyModelWithHol
         @Override
         protected void bindView(View itemView) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.lookup(6612));
-            EufemiaTextView tvTitleItemFooterText = ConstraintTextBinding2.bind(itemView).tvTitleItemFooterText;
+            EufemiaTextView tvTitleItemFooterText = ConstraintTextBinding2.bind(itemView).text;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitleItemFooterText, "tvTitleItemFooterText");
             this.setFooterText(tvTitleItemFooterText);
         }

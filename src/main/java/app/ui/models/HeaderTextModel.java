@@ -25,7 +25,7 @@ import strings.StringLookup;
  * Header item with a title, a description, an optional icon, an optional info section and an
  * optional patterned background. Holder views come from ProfileHeaderBinding.
  */
-public abstract class HeaderTextModel extends EpoxyModelWithHolder {
+public abstract class HeaderTextModel extends EpoxyModelWithHolder<HeaderTextModel.Holder> {
     /**
      * The three text fields start from the same looked-up string. infoText must stay non-null,
      * because applyInfoText calls length() on it.
@@ -50,19 +50,19 @@ public abstract class HeaderTextModel extends EpoxyModelWithHolder {
         }
 
         public final TextView getHeaderTextView() {
-            return binding.tvHeaderText;
+            return binding.name;
         }
 
         public final TextView getDescriptionView() {
-            return binding.tvHeaderDescription;
+            return binding.email;
         }
 
         public final ImageView getIconView() {
-            return binding.ivHeaderIcon;
+            return binding.avatar;
         }
 
         public final ConstraintLayout getTextAndDescriptionLayout() {
-            return binding.clTextAndDescription;
+            return binding.header;
         }
 
         public final ConstraintLayout getInfoLayout() {
@@ -70,12 +70,12 @@ public abstract class HeaderTextModel extends EpoxyModelWithHolder {
         }
 
         public final EufemiaTextView getInfoTextView() {
-            return binding.profileSection.tvItemInfoText;
+            return binding.profileSection.text;
         }
     }
 
     @Override
-    public void bind(EpoxyHolder holder) {
+    public void bind(Holder holder) {
         bindHolder((Holder) holder);
     }
 
@@ -99,18 +99,13 @@ public abstract class HeaderTextModel extends EpoxyModelWithHolder {
         if (backgroundEnabled) {
             Drawable imageDrawable = androidx.core.content.ContextCompat.getDrawable(holder.getTextAndDescriptionLayout().getContext(), AttributeIdsF.patternBackground);
             background = (imageDrawable != null)
-                    ? new TintedShaderDrawable(imageDrawable, Shader.TileMode.REPEAT, null, 4, null)
+                    ? new TintedShaderDrawable(imageDrawable, Shader.TileMode.REPEAT)
                     : null;
         } else {
             background = null;
         }
 
         holder.getTextAndDescriptionLayout().setBackground(background);
-    }
-
-    @Override
-    public void bind(Object object) {
-        bindHolder((Holder) object);
     }
 
     public void bindHolder(HeaderTextModel.Holder holder) {

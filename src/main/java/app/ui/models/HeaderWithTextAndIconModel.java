@@ -176,19 +176,14 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
         return result;
     }
 
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-                   int visibleHeight, int visibleWidth, Object view) {
-        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) view);
-    }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Object view) {
+    public void onVisibilityStateChanged(int visibilityState, Holder view) {
         dispatchVisibilityStateChanged(visibilityState, (Holder) view);
     }
 
     @Override
-    public void unbind(Object holder) {
+    public void unbind(Holder holder) {
         onBind((Holder) holder);
     }
 
@@ -206,16 +201,5 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
                 + ", icon=" + getIconResId()
                 + ", showDiagonalLineOverlay=" + getBackgroundEnabled()
                 + "}" + super.toString();
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-                   int visibleHeight, int visibleWidth, EpoxyHolder view) {
-        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) view);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder view) {
-        dispatchVisibilityStateChanged(visibilityState, (Holder) view);
     }
 }

@@ -15,7 +15,6 @@ import app.constants2.AttributeIdsF;
 import app.constants2.AttributeIdsJ;
 import app.ui.binding.ThreeImageTextBinding;
 
-import text.TextUtils2;
 import theme2.ThemeUtils;
 
 /**
@@ -91,11 +90,11 @@ public abstract class IconItemModel extends EpoxyModelWithHolder {
         Unit unit = null;
         if (iconResource != null) {
             final var iconResource = this.iconResource;
-            Glide.u(holder.getItemView().getContext())
-                    .r(iconResource)
-                    .a(c6.h_2.x0(
-                            new u5.f0_2(5)))
-                    .J0(holder.getIconView());
+            Glide.with(holder.getItemView().getContext())
+                    .load(iconResource)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                            new com.bumptech.glide.load.resource.bitmap.RoundedCorners(5)))
+                    .into(holder.getIconView());
 
             final var iconTint = this.iconTint;
             if (iconTint != null) {
@@ -132,7 +131,7 @@ public abstract class IconItemModel extends EpoxyModelWithHolder {
             if (ch != null) {
                 final var chAsString = ch.toString();
                 if (chAsString != null) {
-                    Scharacter = TextUtils2.formatInitial(chAsString);
+                    Scharacter = chAsString.toUpperCase(java.util.Locale.getDefault());
                 }
             }
 
@@ -180,10 +179,10 @@ public abstract class IconItemModel extends EpoxyModelWithHolder {
         protected void bindView(View view) {
             setBinding(ThreeImageTextBinding.bind(view));
             setItemView(getBinding().getRoot());
-            setIconView(getBinding().ivIconItemIconWithBackground);
-            setBackgroundView(getBinding().ivBackgroundItemIconWithBackground);
-            setInitialTextView(getBinding().tvInitial);
-            setAuxiliaryIconView(getBinding().ivAuxiliaryIcon);
+            setIconView(getBinding().firstImage);
+            setBackgroundView(getBinding().secondImage);
+            setInitialTextView(getBinding().text);
+            setAuxiliaryIconView(getBinding().thirdImage);
         }
 
         public final ImageView getAuxiliaryIconView() {

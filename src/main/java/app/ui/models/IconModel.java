@@ -43,11 +43,11 @@ public abstract class IconModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     imageView.setColorFilter(themeUtils.getDefaultColor2(context, IntConstants.iconColor));
   }
 
-  public final int getIconResource() {
+  public final int getImageRes() {
     return this.iconResource;
   }
 
-  public final void setIconResource(int resource) {
+  public final void setImageRes(int resource) {
     this.iconResource = resource;
   }
 
@@ -83,7 +83,7 @@ public abstract class IconModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     @Override
     protected void bindView(View itemView) {
       Intrinsics.checkNotNullParameter(itemView, StringLookup.a(12928));
-      ImageView ivIcon = ImageTextBinding.bind(itemView).ivImage;
+      ImageView ivIcon = ImageTextBinding.bind(itemView).icon;
       Intrinsics.checkNotNullExpressionValue(ivIcon, "ivImage");
       this.setImageView(ivIcon);
     }

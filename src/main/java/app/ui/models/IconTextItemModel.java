@@ -167,13 +167,13 @@ public abstract class IconTextItemModel extends EpoxyModelWithHolder {
             ConstraintLayout root = inflate.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
-            ImageView imageView = inflate.ivImage;
+            ImageView imageView = inflate.image;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivImage");
             setIconView(imageView);
-            EufemiaTextView eufemiaTextView = inflate.tvTitleItem;
+            EufemiaTextView eufemiaTextView = inflate.title;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvTitleItem");
             setTitleView(eufemiaTextView);
-            EufemiaTextView eufemiaTextView2 = inflate.tvSubTitleItem;
+            EufemiaTextView eufemiaTextView2 = inflate.subtitle;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView2, "tvSubTitleItem");
             setSubtitleView(eufemiaTextView2);
         }

@@ -83,11 +83,11 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         return this.title;
     }
 
-    public final boolean getShowActionIcon() {
+    public final boolean isShowActionIcon() {
         return this.showActionIcon;
     }
 
-    public final void setAction(kotlin.jvm.functions.Function0 action) {
+    public final void setAction2(kotlin.jvm.functions.Function0 action) {
         this.onAction = action;
     }
 
@@ -95,16 +95,16 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         this.buttonText = str;
     }
 
-    public final void setDescription(String str) {
+    public final void setDescription5(String str) {
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.description = str;
     }
 
-    public final void setIconRes(Integer num) {
+    public final void setIconRes3(Integer num) {
         this.iconRes = num;
     }
 
-    public final void setLinks(List list) {
+    public final void setLinks2(List list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.links = list;
     }
@@ -113,7 +113,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         this.showActionIcon = z;
     }
 
-    public final void setTitle(String str) {
+    public final void setTitle6(String str) {
         this.title = str;
     }
 
@@ -157,7 +157,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
 
     private final void bindTexts(CardHolder holder) {
         EufemiaTextView textViewTitle = holder.getTextViewTitle();
-        textViewTitle.setVisibility(RevealAnimations.Companion.toVisibility(this.title));
+        textViewTitle.setVisibility(RevealAnimations.INSTANCE.toVisibility(this.title));
         textViewTitle.setText(this.title);
         // LinkMovementMethod makes clickable spans in the description respond to taps. Without it,
         // styled links render but do nothing.
@@ -187,7 +187,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
                 ThemeUtils themeUtils = ThemeUtils.INSTANCE;
                 Context context2 = eufemiaButton.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                TextViewCompat.setCompoundDrawableTintList(eufemiaButton, themeUtils.resolveColorStateList(context2, IntConstants.actionIconTint));
+                TextViewCompat.setCompoundDrawableTintList(eufemiaButton, themeUtils.getColorStateList2(context2, IntConstants.actionIconTint));
             } else {
                 // Clearing the end drawable stops a recycled button from keeping the icon set by
                 // an earlier bind.
@@ -197,7 +197,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         // Visibility is set again here from onAction, after the text block. The final state
         // follows the action, not the button text set above.
         EufemiaButton actionButton = holder.getButtonCardAction();
-        actionButton.setVisibility(RevealAnimations.Companion.toVisibility(this.onAction));
+        actionButton.setVisibility(RevealAnimations.INSTANCE.toVisibility(this.onAction));
         // The click handler reads the action when the click happens, so it uses whatever action
         // the model holds at that moment. A null action makes the click do nothing.
         actionButton.setOnClickListener(view -> bindTexts$handleButtonClick(this, view));
@@ -208,7 +208,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         View itemView = holder.getImageViewDescriptionIcon();
         // Icon visibility follows iconRes. When iconRes is null, the previous image resource is
         // left in place.
-        holder.getImageViewDescriptionIcon().setVisibility(RevealAnimations.Companion.toVisibility(this.iconRes));
+        holder.getImageViewDescriptionIcon().setVisibility(RevealAnimations.INSTANCE.toVisibility(this.iconRes));
         Integer iconRes = this.iconRes;
         if (iconRes != null) {
             int iResIntValue = iconRes.intValue();
@@ -219,12 +219,12 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
             ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            tintList = themeUtils2.resolveColorStateList(context, IntConstants.iconTintWithAction);
+            tintList = themeUtils2.getColorStateList2(context, IntConstants.iconTintWithAction);
         } else {
             ThemeUtils themeUtils3 = ThemeUtils.INSTANCE;
             Context context2 = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            tintList = themeUtils3.resolveColorStateList(context2, IntConstants.iconTintWithoutAction);
+            tintList = themeUtils3.getColorStateList2(context2, IntConstants.iconTintWithoutAction);
         }
         // The tint goes on the drawable itself, so it is applied after setImageResource has
         // replaced the image.
@@ -249,16 +249,16 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
             MaterialCardView root = cardActionBindingBind.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
-            EufemiaTextView tvTitle = cardActionBindingBind.tvTitle;
+            EufemiaTextView tvTitle = cardActionBindingBind.titleText;
             Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
             setTextViewTitle(tvTitle);
-            EufemiaTextView tvDescription = cardActionBindingBind.tvDescription;
+            EufemiaTextView tvDescription = cardActionBindingBind.subtitleText;
             Intrinsics.checkNotNullExpressionValue(tvDescription, "tvDescription");
             setTextViewDescription(tvDescription);
-            ImageView ivDescriptionIcon = cardActionBindingBind.ivDescriptionIcon;
+            ImageView ivDescriptionIcon = cardActionBindingBind.icon;
             Intrinsics.checkNotNullExpressionValue(ivDescriptionIcon, "ivDescriptionIcon");
             setImageViewDescriptionIcon(ivDescriptionIcon);
-            EufemiaButton btnCardAction = cardActionBindingBind.btnCardAction;
+            EufemiaButton btnCardAction = cardActionBindingBind.button;
             Intrinsics.checkNotNullExpressionValue(btnCardAction, "btnCardAction");
             setButtonCardAction(btnCardAction);
         }

@@ -18,7 +18,7 @@ import app.ui.RevealAnimations;
  * Three texts (info, warning, marketing), each shown in its own section of the layout that P5
  * returns.
  */
-public abstract class InfoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class InfoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<InfoItemModel.InfoHolder> {
 
     private String infoText;
     private String warningText;
@@ -49,17 +49,12 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     }
 
     @Override
-    public void bind(Object object) {
-        bindViews((InfoItemModel.InfoHolder) object);
-    }
-
-    @Override
     protected int getDefaultLayout() {
         return AttributeIdsJ.item_info;
     }
 
     @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder object) {
+    public void bind(InfoItemModel.InfoHolder object) {
         bindViews((InfoItemModel.InfoHolder) object);
     }
 
@@ -75,7 +70,7 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         this.infoText = value;
     }
 
-    public final String getWarningText() {
+    public final String getWarningMessage() {
         return this.warningText;
     }
 
@@ -111,13 +106,13 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
             this.setRootView(root);
             // Each text view is taken from the same sub-binding that bindViews shows or hides for
             // that text.
-            EufemiaTextView textView = this.getBinding().toolbar.tvItemInfoText;
+            EufemiaTextView textView = this.getBinding().toolbar.text;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvItemInfoText");
             this.setInfoTextView(textView);
-            textView = this.getBinding().amount.tvWarningText;
+            textView = this.getBinding().amount.text;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvWarningText");
             this.setWarningTextView(textView);
-            textView = this.getBinding().title.tvMarketingText;
+            textView = this.getBinding().title.text;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvMarketingText");
             this.setMarketingTextView(textView);
         }

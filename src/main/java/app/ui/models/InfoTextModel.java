@@ -96,7 +96,7 @@ public abstract class InfoTextModel extends EpoxyModelWithHolder<InfoTextModel.I
       ConstraintLayout root = binding.getRoot();
 
       this.setItemView(root);
-      EufemiaTextView text = binding.tvItemInfoText;
+      EufemiaTextView text = binding.text;
       this.setInfoTextView(text);
     }
 

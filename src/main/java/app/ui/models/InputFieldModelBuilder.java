@@ -8,16 +8,11 @@ import android.view.View;
  * are passed one at a time.
  */
 public interface InputFieldModelBuilder {
-
-    InputFieldModelBuilder setOnClickListener(View.OnClickListener onClickListener);
-
     InputFieldModelBuilder setLabel(String label);
-
     InputFieldModelBuilder setHint(String hint);
-
-    InputFieldModelBuilder setEnabled(boolean enabled);
-
-    InputFieldModelBuilder setText(CharSequence text);
-
+    InputFieldModelBuilder setEnabled3(boolean enabled);
     InputFieldModelBuilder addTextWatcher(TextWatcher textWatcher);
+    InputFieldModelBuilder setOnClickListener5(View.OnClickListener clickListener);
+    InputFieldModelBuilder setText9(CharSequence text);
+    InputFieldModelBuilder id(long id);
 }

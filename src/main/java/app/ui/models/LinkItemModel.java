@@ -229,25 +229,25 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
             ConstraintLayout root = avatarRowBinding.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.setItemView(root);
-            EufemiaTextView tvLinkText = avatarRowBinding.tvLinkText;
+            EufemiaTextView tvLinkText = avatarRowBinding.tvLeadingText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvLinkText, "tvLinkText");
             this.setTitle(tvLinkText);
-            ImageView ivLinkWeb = avatarRowBinding.ivLinkWeb;
+            ImageView ivLinkWeb = avatarRowBinding.ivFirstIcon;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivLinkWeb, "ivLinkWeb");
             this.setIcon(ivLinkWeb);
-            ImageView ivLinkLaunch = avatarRowBinding.ivLinkLaunch;
+            ImageView ivLinkLaunch = avatarRowBinding.ivSecondIcon;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivLinkLaunch, "ivLinkLaunch");
             this.setLaunchIcon(ivLinkLaunch);
 
-            ConstraintLayout constraintLayout = avatarRowBinding.helperSection.getRoot();
+            ConstraintLayout constraintLayout = avatarRowBinding.twoImgText.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             this.setGroupFooter(constraintLayout);
 
-            EufemiaTextView warningText = avatarRowBinding.helperSection.tvWarningText;
+            EufemiaTextView warningText = avatarRowBinding.twoImgText.text;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(warningText, "tvWarningText");
             this.setFooterTitle(warningText);
 
-            ImageView launchIcon = avatarRowBinding.helperSection.ivLaunchIcon;
+            ImageView launchIcon = avatarRowBinding.twoImgText.secondImage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(launchIcon, "ivLaunchIcon");
             this.setFooterLaunchIcon(launchIcon);
         }

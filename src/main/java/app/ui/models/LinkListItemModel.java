@@ -281,27 +281,27 @@ public abstract class LinkListItemModel extends EpoxyModelWithHolder<LinkListIte
             // delegate all apply to the whole row.
             setItemView(root);
 
-            ImageView ivIcon = binding.ivIcon;
+            ImageView ivIcon = binding.leftIcon;
             setLinkIcon(ivIcon);
 
-            EufemiaTextView eufemiaTextView = binding.tvName;
+            EufemiaTextView eufemiaTextView = binding.titleText;
             setTitleText(eufemiaTextView);
 
-            EufemiaTextView eufemiaInfoView = binding.tvInfoMessage;
+            EufemiaTextView eufemiaInfoView = binding.subtitleText;
             setInfoText(eufemiaInfoView);
 
-            ImageView ivLink = binding.ivLink;
+            ImageView ivLink = binding.rightIcon;
             setNavIcon(ivLink);
 
-            CircularProgressIndicator pbSpinner = binding.pbSpinner;
+            CircularProgressIndicator pbSpinner = binding.loadingIndicator;
             setSpinner(pbSpinner);
 
             // The warning comes from an included layout. bindWarning shows or hides its root as
             // one unit.
-            ConstraintLayout tvWarningMessageLayout = binding.layoutWarningMessage.getRoot();
+            ConstraintLayout tvWarningMessageLayout = binding.headerBinding.getRoot();
             setWarningLayout(tvWarningMessageLayout);
 
-            EufemiaTextView warningTextView = binding.layoutWarningMessage.tvWarningText;
+            EufemiaTextView warningTextView = binding.headerBinding.text;
             setWarningText(warningTextView);
         }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import app.ui.TextHighlighter;
 /**
  * Epoxy model for a list item with a title and optional texts, icons, badge and click actions.
  */
-public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<ListItemModel.ListItemHolder> {
     private View.OnClickListener clickListener;
     private View.OnLongClickListener longClickListener;
     private String title = StringLookup.get(2609);
@@ -95,10 +95,6 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
      * Both bind entry points route to bindHolder, so every field is applied the same way whichever
      * one the framework calls.
      */
-    @Override
-    public void bind(Object holder) {
-        bindHolder((ListItemHolder) holder);
-    }
 
     public final void setIconTintAttr(int colorAttr) {
         this.iconTintAttr = colorAttr;
@@ -108,7 +104,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
      * Same binding as the other entry point.
      */
     @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
+    public void bind(ListItemHolder holder) {
         bindHolder((ListItemHolder) holder);
     }
 
@@ -292,15 +288,15 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     }
 
     private void bindPadding(ListItemHolder holder) {
-        d_2 constraints = new d_2();
+        ConstraintSet constraints = new ConstraintSet();
         // The constraint rewrite runs only when the description is actually shown (0 is
         // View.VISIBLE). A constrained item without a description keeps the layout's own
         // constraints.
         if (constrainedLayout && holder.getDescriptionView().getVisibility() == 0) {
-            constraints.p(holder.getBinding().clItemTitle);
-            constraints.r(ViewIds.alignedView, 3, ViewIds.topAnchorView, 3, 0);
-            constraints.r(ViewIds.alignedView, 4, ViewIds.bottomAnchorView, 4, 0);
-            constraints.i(holder.getBinding().clItemTitle);
+            constraints.clone(holder.getBinding().contentLayout);
+            constraints.connect(ViewIds.alignedView, 3, ViewIds.topAnchorView, 3, 0);
+            constraints.connect(ViewIds.alignedView, 4, ViewIds.bottomAnchorView, 4, 0);
+            constraints.applyTo(holder.getBinding().contentLayout);
         }
         // The model's own inset takes priority. When it is absent, the padding captured when the
         // holder was first created is restored, so padding from a recycled item does not carry
@@ -323,7 +319,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         if (diagonalLine) {
             Drawable drawable = androidx.core.content.ContextCompat.getDrawable(holder.getItemView().getContext(), Drawables.diagonalLines);
             if (drawable != null) {
-                tintedShaderDrawable = new TintedShaderDrawable(drawable, Shader.TileMode.REPEAT, null, 4, null);
+                tintedShaderDrawable = new TintedShaderDrawable(drawable, Shader.TileMode.REPEAT);
             } else {
                 tintedShaderDrawable = null;
             }
@@ -511,7 +507,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         this.descriptionRight = descriptionRight;
     }
 
-    public final boolean getIconTintDisabled() {
+    public final boolean isIconTintDisabled() {
         return iconTintDisabled;
     }
 
@@ -519,7 +515,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         this.iconTintDisabled = iconTintDisabled;
     }
 
-    public final boolean getHorizontalPadding() {
+    public final boolean isHorizontalPadding() {
         return horizontalPadding;
     }
 
@@ -527,7 +523,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         this.horizontalPadding = horizontalPadding;
     }
 
-    public final boolean getChevronHidden() {
+    public final boolean isChevronHidden() {
         return chevronHidden;
     }
 
@@ -551,7 +547,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         this.backgroundTint = backgroundTint;
     }
 
-    public final boolean getConstrainedLayout() {
+    public final boolean isConstrainedLayout() {
         return constrainedLayout;
     }
 
@@ -651,7 +647,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         this.rightText = rightText;
     }
 
-    public final boolean getDiagonalLine() {
+    public final boolean isDiagonalLine() {
         return diagonalLine;
     }
 
@@ -659,7 +655,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         this.diagonalLine = diagonalLine;
     }
 
-    public final boolean getLarge() {
+    public final boolean isLarge() {
         return large;
     }
 
@@ -769,28 +765,28 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
             HomeSummaryBinding homeSummaryBinding = HomeSummaryBinding.bind(itemView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(homeSummaryBinding, "bind(...)");
             setBinding(homeSummaryBinding);
-            ConstraintLayout itemLayout = getBinding().clItemTitle;
+            ConstraintLayout itemLayout = getBinding().contentLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemLayout, "clItemTitle");
             setItemView(itemLayout);
             // The layout's padding is captured once, before any bind changes it, so that
             // bindPadding can return the view to its original insets.
             setInitialPadding(new BorderInset(getItemView().getPaddingLeft(), getItemView().getPaddingTop(), getItemView().getPaddingRight(), getItemView().getPaddingBottom()));
-            EufemiaTextView title = getBinding().tvTitleItemText;
+            EufemiaTextView title = getBinding().textOne;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "tvTitleItemText");
             setTitleView(title);
-            EufemiaTextView topText = getBinding().tvTopTextItemText;
+            EufemiaTextView topText = getBinding().textTwo;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topText, "tvTopTextItemText");
             setTopTextView(topText);
-            EufemiaTextView rightText = getBinding().tvRightTextEmphasised;
+            EufemiaTextView rightText = getBinding().textThree;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rightText, "tvRightTextEmphasised");
             setRightEmphasisedTextView(rightText);
-            EufemiaTextView description = getBinding().tvBottomDescriptionLeft;
+            EufemiaTextView description = getBinding().textFour;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "tvBottomDescriptionLeft");
             setDescriptionView(description);
-            EufemiaTextView descriptionRight = getBinding().tvBottomDescriptionRight;
+            EufemiaTextView descriptionRight = getBinding().textFive;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptionRight, "tvBottomDescriptionRight");
             setDescriptionRightView(descriptionRight);
-            EufemiaTextView status = getBinding().tvStatusItemText;
+            EufemiaTextView status = getBinding().textSix;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(status, "tvStatusItemText");
             setStatusView(status);
             ConstraintLayout infoRoot = getBinding().footerBinding.getRoot();
@@ -799,25 +795,25 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
             ConstraintLayout warningRoot = getBinding().trailerBinding.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(warningRoot, "getRoot(...)");
             setWarningLayout(warningRoot);
-            EufemiaTextView infoText = getBinding().footerBinding.tvItemInfoText;
+            EufemiaTextView infoText = getBinding().footerBinding.text;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoText, "tvItemInfoText");
             setInfoTextView(infoText);
-            EufemiaTextView warningText = getBinding().trailerBinding.tvWarningText;
+            EufemiaTextView warningText = getBinding().trailerBinding.text;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(warningText, "tvWarningText");
             setWarningTextView(warningText);
-            ImageView icon = getBinding().ivIconItemText;
+            ImageView icon = getBinding().iconOne;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon, "ivIconItemText");
             setIconView(icon);
-            View overlay = getBinding().diagonalLineOverlay;
+            View overlay = getBinding().divider;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(overlay, "diagonalLineOverlay");
             setDiagonalLineOverlay(overlay);
-            ImageView auxiliaryIcon = getBinding().ivAuxiliaryIcon;
+            ImageView auxiliaryIcon = getBinding().iconTwo;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(auxiliaryIcon, "ivAuxiliaryIcon");
             setAuxiliaryIconView(auxiliaryIcon);
-            ImageView chevron = getBinding().ivChevron;
+            ImageView chevron = getBinding().iconThree;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chevron, "ivChevron");
             setIconChevron(chevron);
-            EufemiaTextView badge = getBinding().tvBadge;
+            EufemiaTextView badge = getBinding().textSeven;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(badge, "tvBadge");
             setTvBadge(badge);
         }

@@ -21,7 +21,7 @@ import strings.StringLookup;
  * Button row driven by loadingState. The defaults are IDLE, no callback, enabled, and a preset
  * label.
  */
-public abstract class LoadingButtonModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class LoadingButtonModel extends com.airbnb.epoxy.EpoxyModelWithHolder<LoadingButtonModel.ButtonHolder> {
 
   private LoadingState loadingState = LoadingState.IDLE;
   private kotlin.jvm.functions.Function0 callback = null;
@@ -79,7 +79,7 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.EpoxyModelWith
   }
 
   public final void setLoadingState(LoadingState state) {
-    Intrinsics.i(state, "<set-?>");
+    Intrinsics.checkNotNullParameter(state, "<set-?>");
     this.loadingState = state;
   }
 
@@ -108,22 +108,12 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.EpoxyModelWith
     this.buttonEnabled = value;
   }
 
-  @Override
-  public void bind(Object holder) {
-    bind((ButtonHolder) holder);
-  }
-
   /**
    * Clears the listener so a recycled view no longer calls back into this model.
    */
   public void unbind(ButtonHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     holder.getButton().setOnClickListener(null);
-  }
-
-  @Override
-  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-    bind((ButtonHolder) holder);
   }
 
   public final class ButtonHolder extends com.airbnb.epoxy.EpoxyHolder {
@@ -189,11 +179,11 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.EpoxyModelWith
       ConstraintLayout root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       this.setItemView((View) root);
-      EufemiaButton buttonOneSingleButton = binding.btnItemSingleButton;
-      Intrinsics.h(buttonOneSingleButton, "btnItemSingleButton");
+      EufemiaButton buttonOneSingleButton = binding.actionButton;
+      Intrinsics.checkNotNullExpressionValue(buttonOneSingleButton, "btnItemSingleButton");
       this.setButton((Button) buttonOneSingleButton);
       ContentLoadingProgressBar progressBar;
-      progressBar = binding.progressViewItemSingleButton;
+      progressBar = binding.progressBar;
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressViewItemSingleButton");
       this.setProgressView(progressBar);
     }

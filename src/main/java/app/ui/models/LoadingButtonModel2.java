@@ -47,7 +47,7 @@ public abstract class LoadingButtonModel2 extends EpoxyModelWithHolder {
         Intrinsics.checkNotNullParameter(loadingButtonModel2, "this$0");
         Function0<Unit> clickListener = loadingButtonModel2.clickListener;
         if (clickListener != null) {
-            clickListener.onClick();
+            clickListener.invoke();
         }
     }
 
@@ -184,10 +184,10 @@ public abstract class LoadingButtonModel2 extends EpoxyModelWithHolder {
             ConstraintLayout root = buttonWithLoaderBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
-            EufemiaButton eufemiaButton = buttonWithLoaderBinding.btnItemSingleButton;
+            EufemiaButton eufemiaButton = buttonWithLoaderBinding.actionButton;
             Intrinsics.checkNotNullExpressionValue(eufemiaButton, "btnItemSingleButton");
             setButton(eufemiaButton);
-            ContentLoadingProgressBar contentLoadingProgressBar = buttonWithLoaderBinding.progressViewItemSingleButton;
+            ContentLoadingProgressBar contentLoadingProgressBar = buttonWithLoaderBinding.progressBar;
             Intrinsics.checkNotNullExpressionValue(contentLoadingProgressBar, "progressViewItemSingleButton");
             setProgressView(contentLoadingProgressBar);
         }

@@ -2,7 +2,8 @@ package app.ui.models;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import functions.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
 /**
@@ -12,7 +13,7 @@ public interface LoadingModelBuilder {
     LoadingModelBuilder id(long id);
     LoadingModelBuilder id(@Nullable CharSequence key);
     LoadingModelBuilder setTitle(String s);
-    LoadingModelBuilder setOnAction(@NonNull ClickListener click);
+    LoadingModelBuilder setOnAction(@NonNull Function0<Unit> click);
     LoadingModelBuilder setLoading(boolean enabled);
     LoadingModelBuilder loadingState(@NonNull LoadingState loading);
 }

@@ -148,19 +148,14 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
         return result;
     }
 
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-                   int visibleHeight, int visibleWidth, Object view) {
-        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ThreeTextHolder) view);
-    }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Object view) {
+    public void onVisibilityStateChanged(int visibilityState, ThreeTextHolder view) {
         dispatchVisibilityStateChanged(visibilityState, (ThreeTextHolder) view);
     }
 
     @Override
-    public void unbind(Object holder) {
+    public void unbind(ThreeTextHolder holder) {
         onBind((ThreeTextHolder) holder);
     }
 
@@ -176,16 +171,5 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
                 + ", info=" + getSecondText()
                 + ", extraInfo=" + getThirdText()
                 + "}" + super.toString();
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-                   int visibleHeight, int visibleWidth, EpoxyHolder view) {
-        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ThreeTextHolder) view);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder view) {
-        dispatchVisibilityStateChanged(visibilityState, (ThreeTextHolder) view);
     }
 }

@@ -50,7 +50,7 @@ public class NetworkFailureModel extends TextLabelModel implements com.airbnb.ep
   public NetworkFailureModel message(String message) {
     // onMutation runs before the setter, so a change after the model was added is reported.
     onMutation();
-    super.setMessage(message);
+    super.setText(message);
     return this;
   }
 

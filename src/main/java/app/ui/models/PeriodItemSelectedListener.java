@@ -29,7 +29,7 @@ public final class PeriodItemSelectedListener implements android.widget.AdapterV
         String selectedPeriod = String.valueOf(parent != null ? parent.getItemAtPosition(position) : null);
         holder.getDescriptionView().setText(selectedPeriod);
 
-        Function1 listener = model.getSelectionListener();
+        Function1 listener = model.getOnItemSelected();
         if (listener != null) listener.invoke(position);
 
         View root = holder.getBinding().getRoot();

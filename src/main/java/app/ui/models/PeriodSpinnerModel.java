@@ -30,7 +30,7 @@ import strings.StringLookup;
  * Epoxy model for a row with a title, a description and a spinner. Title and description start out
  * with the same looked-up string until the setters replace them.
  */
-public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
+public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder<PeriodSpinnerModel.PeriodHolder> {
     private Function1 selectionListener;
     private String title = StringLookup.get(3249);
     private String description = StringLookup.get(3249);
@@ -91,7 +91,7 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
         // The accessibility click action opens the spinner, like tapping the description does.
         ViewCompat.replaceAccessibilityAction(
                 holder.getBinding().getRoot(),
-                AccessibilityNodeInfoCompat.AccessibilityActionCompat.i,
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
                 holder.getContext().getString(Strings.accessibilityClickLabel),
                 (view, arguments) -> onAccessibilityClick(holder, view, arguments)
         );
@@ -109,15 +109,6 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
     /**
      * Both bind entry points cast to PeriodHolder and share one bind path.
      */
-    @Override
-    public void bind(Object holder) {
-        bind((PeriodSpinnerModel.PeriodHolder) holder);
-    }
-
-    @Override
-    public void bind(EpoxyHolder holder) {
-        bind((PeriodSpinnerModel.PeriodHolder) holder);
-    }
 
     public final ArrayAdapter getAdapter() {
         return this.adapter;
@@ -127,11 +118,11 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
         this.adapter = adapter;
     }
 
-    public final Function1 getSelectionListener() {
+    public final Function1 getOnItemSelected() {
         return this.selectionListener;
     }
 
-    public final void setSelectionListener(Function1 selectionListener) {
+    public final void setOnItemSelected(Function1 selectionListener) {
         this.selectionListener = selectionListener;
     }
 
@@ -153,11 +144,11 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
         this.description = description;
     }
 
-    public final Integer getSelectedPosition() {
+    public final Integer getDefaultItemIndex() {
         return this.selectedPosition;
     }
 
-    public final void setSelectedPosition(Integer selectedPosition) {
+    public final void setDefaultItemIndex(Integer selectedPosition) {
         this.selectedPosition = selectedPosition;
     }
 
@@ -200,19 +191,19 @@ public abstract class PeriodSpinnerModel extends EpoxyModelWithHolder {
         }
 
         public final TextView getDescriptionView() {
-            EufemiaTextView view = this.getBinding().tvDescriptionPeriod;
+            EufemiaTextView view = this.getBinding().textView2;
             Intrinsics.checkNotNullExpressionValue(view, "tvDescriptionPeriod");
             return view;
         }
 
         public final TextView getTitleView() {
-            EufemiaTextView view = this.getBinding().tvTitlePeriod;
+            EufemiaTextView view = this.getBinding().textView;
             Intrinsics.checkNotNullExpressionValue(view, "tvTitlePeriod");
             return view;
         }
 
         public final Spinner getSpinner() {
-            Spinner spinner = this.getBinding().spPeriod;
+            Spinner spinner = this.getBinding().spinner;
             Intrinsics.checkNotNullExpressionValue(spinner, "spPeriod");
             return spinner;
         }

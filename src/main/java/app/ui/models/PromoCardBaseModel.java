@@ -277,14 +277,14 @@ public abstract class PromoCardBaseModel extends EpoxyModelWithHolder {
       root = binding.getRoot();
       clCardLink = binding.header.getRoot();
       background = binding.dividerFirst;
-      icon = binding.header.ivVendorIcon;
-      chevron = binding.header.ivChevron;
-      maskedCardNumber = binding.header.tvMaskedCardNumber;
-      cardHolderName = binding.header.tvCardHolderName;
-      status = binding.header.tvStatus;
+      icon = binding.header.firstIcon;
+      chevron = binding.header.secondIcon;
+      maskedCardNumber = binding.header.title;
+      cardHolderName = binding.header.subtitle;
+      status = binding.header.value;
       promotionSeparator = binding.dividerSecond;
       mastercardPromotion = binding.footer.getRoot();
-      masterCardPromotionText = binding.footer.tvBottomLink;
+      masterCardPromotionText = binding.footer.titleText;
     }
 
     public final void setRoot(View setter0) {

@@ -20,9 +20,9 @@ import app.flow.screens.LayoutIds;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
 import app.ui.ViewExtensionsKt;
-import binding.ShimmerCardBinding;
+import app.ui.binding.ShimmerCardBinding2;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import theme2.ThemeUtils;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ import strings.StringLookup;
  * Abstract Epoxy model for a promotion card. Each bind rewrites text, listeners, visibility and
  * margins, so a recycled holder shows only this model's state.
  */
-public abstract class PromotionCardModel extends EpoxyModelWithHolder {
+public abstract class PromotionCardModel extends EpoxyModelWithHolder<PromotionCardModel.PromotionHolder> {
 
     /**
      * title and description have no default. getTitle and getDescription throw if either is still
@@ -66,13 +66,9 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
     /**
      * Both holder overrides go to bindViews, so either bind path applies the same state.
      */
-    @Override
-    public void bind(Object holder) {
-        bindViews((PromotionHolder) holder);
-    }
 
     @Override
-    public void bind(EpoxyHolder holder) {
+    public void bind(PromotionHolder holder) {
         bindViews((PromotionHolder) holder);
     }
 
@@ -101,8 +97,8 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
         // is installed or removed here.
         if (linkText != null) {
             androidx.core.view.ViewCompat
-                    .r0(holder.getSecondaryButton(), new CustomActionAccessibilityDelegate(
-                            MapUtils.toMap(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, linkText))
+                    .setAccessibilityDelegate(holder.getSecondaryButton(), new CustomActionAccessibilityDelegate(
+                            MapsKt.mapOf(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, linkText))
                     ));
         }
 
@@ -123,7 +119,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
         Intrinsics.checkNotNullParameter(this$0, StringLookup.lookup(5142));
         Function0<Unit> clickListener = this$0.closeAction;
         if (clickListener != null) {
-            clickListener.onClick();
+            clickListener.invoke();
         }
     }
 
@@ -134,7 +130,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function0<Unit> clickListener = this$0.secondaryAction;
         if (clickListener != null) {
-            clickListener.onClick();
+            clickListener.invoke();
         }
     }
 
@@ -155,7 +151,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
             case LOADING:
                 holder.getShimmerLayout().setVisibility(View.VISIBLE);
                 holder.getShimmerLayout().startShimmerAnimation();
-                holder.getBinding().promotionContent.setVisibility(View.GONE);
+                holder.getBinding().contentLayout.setVisibility(View.GONE);
                 ViewExtensionsKt.setMargins2(holder.getItemView(), spacingPx, spacingPx, spacingPx, spacingPx);
                 break;
 
@@ -163,14 +159,14 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
             case GONE:
                 holder.getShimmerLayout().setVisibility(View.GONE);
                 holder.getShimmerLayout().stopShimmerAnimation();
-                holder.getBinding().promotionContent.setVisibility(View.GONE);
+                holder.getBinding().contentLayout.setVisibility(View.GONE);
                 ViewExtensionsKt.setMargins2(holder.getItemView(), 0, 0, 0, 0);
                 break;
 
             case IDLE:
                 holder.getShimmerLayout().setVisibility(View.GONE);
                 holder.getShimmerLayout().stopShimmerAnimation();
-                holder.getBinding().promotionContent.setVisibility(View.VISIBLE);
+                holder.getBinding().contentLayout.setVisibility(View.VISIBLE);
                 ViewExtensionsKt.setMargins2(holder.getItemView(), spacingPx, spacingPx, spacingPx, spacingPx);
                 break;
         }
@@ -187,7 +183,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
 
 
     /**
-     * Caches the views of ShimmerCardBinding. Every getter throws until bindView has run.
+     * Caches the views of ShimmerCardBinding2. Every getter throws until bindView has run.
      */
     public static final class PromotionHolder extends EpoxyHolder {
 
@@ -205,7 +201,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
 
         public ShimmerLayout shimmerLayout;
 
-        public ShimmerCardBinding binding;
+        public ShimmerCardBinding2 binding;
 
 
         /**
@@ -215,7 +211,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
         protected void bindView(View view) {
             Intrinsics.checkNotNullParameter(view, StringLookup.lookup(8451));
 
-            ShimmerCardBinding binding = ShimmerCardBinding.bind(view);
+            ShimmerCardBinding2 binding = ShimmerCardBinding2.bind(view);
             Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
             this.setBinding(binding);
 
@@ -223,27 +219,27 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.setItemView(root);
 
-            EufemiaTextView titleView = this.getBinding().tvPromotionTitle;
+            EufemiaTextView titleView = this.getBinding().title;
             Intrinsics.checkNotNullExpressionValue(titleView, "tvPromotionTitle");
             this.setTitleView(titleView);
 
-            EufemiaTextView descriptionView = this.getBinding().tvPromotionDescription;
+            EufemiaTextView descriptionView = this.getBinding().subtitle;
             Intrinsics.checkNotNullExpressionValue(descriptionView, "tvPromotionDescription");
             this.setDescriptionView(descriptionView);
 
-            ImageView iconView = this.getBinding().ivPromotionIcon;
+            ImageView iconView = this.getBinding().icon;
             Intrinsics.checkNotNullExpressionValue(iconView, "ivPromotionIcon");
             this.setIconView(iconView);
 
-            ImageButton closeButton = this.getBinding().ibClose;
+            ImageButton closeButton = this.getBinding().closeButton;
             Intrinsics.checkNotNullExpressionValue(closeButton, "ibClose");
             this.setCloseButton(closeButton);
 
-            EufemiaButton secondaryButton = this.getBinding().btnSecondary;
+            EufemiaButton secondaryButton = this.getBinding().actionButton;
             Intrinsics.checkNotNullExpressionValue(secondaryButton, "btnSecondary");
             this.setSecondaryButton(secondaryButton);
 
-            ShimmerLayout shimmerLayout = this.getBinding().slPromotionShimmer;
+            ShimmerLayout shimmerLayout = this.getBinding().shimmer;
             Intrinsics.checkNotNullExpressionValue(shimmerLayout, "slPromotionShimmer");
             this.setShimmerLayout(shimmerLayout);
 
@@ -254,8 +250,8 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
          * Kotlin lateinit-style access. The throw always happens first, so the null return is
          * never reached.
          */
-        public final ShimmerCardBinding getBinding() {
-            ShimmerCardBinding shimmerCardBinding = this.binding;
+        public final ShimmerCardBinding2 getBinding() {
+            ShimmerCardBinding2 shimmerCardBinding = this.binding;
             if (shimmerCardBinding != null) {
                 return shimmerCardBinding;
             }
@@ -263,7 +259,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder {
             return null;
         }
 
-        public final void setBinding(ShimmerCardBinding shimmerCardBinding) {
+        public final void setBinding(ShimmerCardBinding2 shimmerCardBinding) {
             Intrinsics.checkNotNullParameter(shimmerCardBinding, "<set-?>");
             this.binding = shimmerCardBinding;
         }

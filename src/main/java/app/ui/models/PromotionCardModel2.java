@@ -159,7 +159,7 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.EpoxyModelWit
                 binding = null;
             }
 
-            ImageButton ibBottomLink = binding.bottomLink.ibBottomLink;
+            ImageButton ibBottomLink = binding.contentBinding.closeButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ibBottomLink, "ibBottomLink");
             return ibBottomLink;
         }
@@ -171,7 +171,7 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.EpoxyModelWit
                 binding = null;
             }
 
-            CardView promotionCard = binding.promotionCard;
+            CardView promotionCard = binding.cardView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(promotionCard, "promotionCard");
             return promotionCard;
         }
@@ -183,7 +183,7 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.EpoxyModelWit
                 binding = null;
             }
 
-            ImageView ivGenericCard = binding.ivGenericCard;
+            ImageView ivGenericCard = binding.imageView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivGenericCard, "ivGenericCard");
             return ivGenericCard;
         }
@@ -195,7 +195,7 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.EpoxyModelWit
                 binding = null;
             }
 
-            EufemiaTextView tvBottomLink = binding.bottomLink.tvBottomLink;
+            EufemiaTextView tvBottomLink = binding.contentBinding.titleText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvBottomLink, "tvBottomLink");
             return tvBottomLink;
         }

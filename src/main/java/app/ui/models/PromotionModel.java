@@ -61,7 +61,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.EpoxyModelWithHold
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getTitleView().setText(getTitle());
         holder.getDescriptionView().setText(getDescription());
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.u(holder.getItemView().getContext()).r(this.iconResource).d()).J0(holder.getIconView());
+        com.bumptech.glide.Glide.with(holder.getItemView().getContext()).load(this.iconResource).centerInside().into(holder.getIconView());
         holder.getSecondaryButton().setText(this.secondaryButtonText);
         PromotionModel model = this;
         holder.getCloseButton().setOnClickListener(it -> onCloseClick(model, it));
@@ -76,10 +76,10 @@ public abstract class PromotionModel extends com.airbnb.epoxy.EpoxyModelWithHold
         RevealAnimations visibilityConverter = RevealAnimations.INSTANCE;
         // The close button shows only if a close listener is set when binding. Setting one later
         // needs a rebind before the button appears.
-        closeButton.setVisibility(visibilityConverter.visibilityOf(this.closeClickListener));
+        closeButton.setVisibility(visibilityConverter.toVisibility(this.closeClickListener));
         // Visibility follows the secondary text, not its listener. Text without a listener shows a
         // button whose click does nothing.
-        holder.getSecondaryButton().setVisibility(visibilityConverter.visibilityOf(this.secondaryButtonText));
+        holder.getSecondaryButton().setVisibility(visibilityConverter.toVisibility(this.secondaryButtonText));
     }
 
     public final kotlin.jvm.functions.Function0 getCloseClickListener() {
@@ -188,19 +188,19 @@ public abstract class PromotionModel extends com.airbnb.epoxy.EpoxyModelWithHold
             ConstraintLayout root = getBinding().getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
-            EufemiaTextView tvPromotionTitle = getBinding().tvPromotionTitle;
+            EufemiaTextView tvPromotionTitle = getBinding().firstText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPromotionTitle, "tvPromotionTitle");
             setTitleView(tvPromotionTitle);
-            EufemiaTextView tvPromotionDescription = getBinding().tvPromotionDescription;
+            EufemiaTextView tvPromotionDescription = getBinding().secondText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPromotionDescription, "tvPromotionDescription");
             setDescriptionView(tvPromotionDescription);
-            ImageView ivPromotionIcon = getBinding().ivPromotionIcon;
+            ImageView ivPromotionIcon = getBinding().image;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivPromotionIcon, "ivPromotionIcon");
             setIconView(ivPromotionIcon);
-            ImageButton ibClose = getBinding().ibClose;
+            ImageButton ibClose = getBinding().iconButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ibClose, "ibClose");
             setCloseButton(ibClose);
-            EufemiaButton btnSecondary = getBinding().btnSecondary;
+            EufemiaButton btnSecondary = getBinding().actionButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnSecondary, "btnSecondary");
             setSecondaryButton(btnSecondary);
         }

@@ -64,7 +64,7 @@ public class SelectableAccountModel extends AccountItemModel
   @Override
   public SelectableAccountModel contentDescription(String contentDescription) {
     onMutation();
-    super.setContentDescription12(contentDescription);
+    super.setContentDescription(contentDescription);
     return this;
   }
 
@@ -107,8 +107,8 @@ public class SelectableAccountModel extends AccountItemModel
         .equals(that.getAccountNumber()) : that.getAccountNumber() != null) return false;
     if (getIconResId() != null ? !getIconResId().equals(that.getIconResId()) : that.getIconResId() != null) return false;
     if (isBalanceVisible() != that.isBalanceVisible()) return false;
-    if (getTitleSubtitle() != null ? !getTitleSubtitle()
-        .equals(that.getTitleSubtitle()) : that.getTitleSubtitle() != null) return false;
+    if (getContentDescription() != null ? !getContentDescription()
+        .equals(that.getContentDescription()) : that.getContentDescription() != null) return false;
     if (getAccountNumberSubtitle() != null ? !getAccountNumberSubtitle()
         .equals(that.getAccountNumberSubtitle()) : that.getAccountNumberSubtitle() != null) return false;
     if (getLoadingState() != null ? !getLoadingState()
@@ -165,7 +165,7 @@ public class SelectableAccountModel extends AccountItemModel
     _hash = 31 * _hash + (getIconResId() != null ? getIconResId().hashCode() : 0);
     // Booleans add 1 or 0. A running value of 2 with balance visible becomes 31 * 2 + 1 = 63.
     _hash = 31 * _hash + (isBalanceVisible() ? 1 : 0);
-    _hash = 31 * _hash + (getTitleSubtitle() != null ? getTitleSubtitle().hashCode() : 0);
+    _hash = 31 * _hash + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
     _hash = 31 * _hash + (getAccountNumberSubtitle() != null ? getAccountNumberSubtitle().hashCode() : 0);
     _hash = 31 * _hash + (getLoadingState() != null ? getLoadingState().hashCode() : 0);
     _hash = 31 * _hash + (getClickListener() != null ? 1 : 0);
@@ -254,7 +254,7 @@ public class SelectableAccountModel extends AccountItemModel
         + ", accountNumber=" + getAccountNumber()
         + ", iconRes=" + getIconResId()
         + ", selectable=" + isBalanceVisible()
-        + ", accessibilityContentDescription=" + getTitleSubtitle()
+        + ", accessibilityContentDescription=" + getContentDescription()
         + ", accessibilityActionHint=" + getAccountNumberSubtitle()
         + ", loadingState=" + getLoadingState()
         + ", externalAccount=" + isClickable()

@@ -44,7 +44,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
   @Override
   public SelectionWithIconModel description(String description) {
     onMutation();
-    super.setDescription4(description);
+    super.setDescription(description);
     return this;
   }
 
@@ -62,7 +62,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
   @Override
   public SelectionWithIconModel iconRes(Integer value) {
     onMutation();
-    super.setIconRes2(value);
+    super.setIconRes(value);
     return this;
   }
 
@@ -130,7 +130,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
   @Override
   public SelectionWithIconModel selected(boolean selected) {
     onMutation();
-    super.setChecked2(selected);
+    super.setChecked(selected);
     return this;
   }
 
@@ -163,7 +163,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
     if (getIconRes() != null ? !getIconRes().equals(that.getIconRes()) : that.getIconRes() != null) {
       return false;
     }
-    if (isChecked2() != that.isChecked2()) {
+    if (isChecked() != that.isChecked()) {
       return false;
     }
     // The item listener gets the same presence-only check.
@@ -179,7 +179,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
   @Override
   public SelectionWithIconModel title(String title) {
     onMutation();
-    super.setTitle4(title);
+    super.setTitle(title);
     return this;
   }
 
@@ -197,7 +197,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
     result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
     result = 31 * result + (getIconRes() != null ? getIconRes().hashCode() : 0);
-    result = 31 * result + (isChecked2() ? 1 : 0);
+    result = 31 * result + (isChecked() ? 1 : 0);
     result = 31 * result + (getListener() == null ? 0 : 1);
     result = 31 * result + (getIconTint() != null ? getIconTint().hashCode() : 0);
     return result;
@@ -234,7 +234,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
         ", title=" + getTitle() +
         ", description=" + getDescription() +
         ", iconRes=" + getIconRes() +
-        ", selected=" + isChecked2() +
+        ", selected=" + isChecked() +
         ", iconTint=" + getIconTint() +
         "}" + super.toString();
   }

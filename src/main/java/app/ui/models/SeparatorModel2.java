@@ -15,7 +15,7 @@ import strings.StringLookup;
 /**
  * A Spacing which can do horizontal padding
  */
-public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<SeparatorModel.SpacingHolder>, SeparatorModelBuilder {
+public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<SeparatorModel.Holder>, SeparatorModelBuilder {
   /**
    * Listeners count in equals and hashCode only by whether they are set, so swapping one non-null
    * listener for another does not mark the model as changed.
@@ -25,8 +25,8 @@ public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<Se
   private OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
-  protected SeparatorModel.SpacingHolder createNewHolder(ViewParent parent) {
-    return new SpacingHolder();
+  protected SeparatorModel.Holder createNewHolder(ViewParent parent) {
+    return new Holder();
   }
 
   /**
@@ -34,7 +34,7 @@ public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<Se
    * was added, so a change made during binding is reported.
    */
   @Override
-  public void handlePostBind(SeparatorModel.SpacingHolder holder, int position) {
+  public void handlePostBind(SeparatorModel.Holder holder, int position) {
     validateStateHasNotChangedSinceAdded(StringLookup.lookup(5575), position);
   }
 
@@ -43,7 +43,7 @@ public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<Se
    * it was bound.
    */
   @Override
-  public void handlePreBind(EpoxyViewHolder epoxyHolder, SeparatorModel.SpacingHolder holder,
+  public void handlePreBind(EpoxyViewHolder epoxyHolder, SeparatorModel.Holder holder,
       int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -55,7 +55,7 @@ public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<Se
    */
   public SeparatorModel2 setHorizontalPaddingRes(int horizontalPaddingRes) {
     onMutation();
-    super.setDimenRes(horizontalPaddingRes);
+    super.setHeightRes(horizontalPaddingRes);
     return this;
   }
 
@@ -103,7 +103,7 @@ public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<Se
    * The unbound listener runs after the base unbind has finished with the holder.
    */
   @Override
-  public void unbind(SeparatorModel.SpacingHolder object) {
+  public void unbind(SeparatorModel.Holder object) {
     super.unbind(object);
     if (boundListener != null) {
       boundListener.onModelUnbound(this, object);
@@ -135,7 +135,7 @@ public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<Se
     if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
-    if (getDimenRes() != that.getDimenRes()) {
+    if (getHeightRes() != that.getHeightRes()) {
       return false;
     }
     return true;
@@ -152,7 +152,7 @@ public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<Se
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + getDimenRes();
+    result = 31 * result + getHeightRes();
     return result;
   }
 
@@ -161,7 +161,7 @@ public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<Se
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, SeparatorModel.SpacingHolder object) {
+      int visibleHeight, int visibleWidth, SeparatorModel.Holder object) {
     if (visibilityChangedListener != null) {
       visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
@@ -169,7 +169,7 @@ public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<Se
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, SeparatorModel.SpacingHolder object) {
+  public void onVisibilityStateChanged(int visibilityState, SeparatorModel.Holder object) {
     if (visibilityStateChangedListener != null) {
       visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
@@ -179,7 +179,7 @@ public class SeparatorModel2 extends SeparatorModel implements GeneratedModel<Se
   @Override
   public String toString() {
     return "SeparatorModel_{"
-        + "horizontalPaddingRes=" + getDimenRes()
+        + "horizontalPaddingRes=" + getHeightRes()
         + "}"
         + super.toString();
   }

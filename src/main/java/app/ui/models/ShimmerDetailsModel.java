@@ -45,7 +45,7 @@ public abstract class ShimmerDetailsModel extends EpoxyModelWithHolder<ShimmerDe
     @Override
     protected void bindView(@NonNull View itemView) {
       ShimmerBinding4 binding = ShimmerBinding4.bind(itemView);
-      ShimmerLayout shimmerLayout1 = binding.shimmer;
+      ShimmerLayout shimmerLayout1 = binding.shimmerLayout;
       setShimmerLayout(shimmerLayout1);
     }
 

@@ -89,9 +89,9 @@ public abstract class ShimmerLoaderModel extends EpoxyModelWithHolder<ShimmerLoa
     protected void bindView(View itemView) {
 
       ShimmerListBinding binding = ShimmerListBinding.bind(itemView);
-      ShimmerLayout shimmer = binding.slShimmerHolder;
+      ShimmerLayout shimmer = binding.shimmer;
       this.setShimmerLayout(shimmer);
-      LinearLayout list = binding.loaderViewShimmerHolder;
+      LinearLayout list = binding.list;
       this.setLoadingViewParent(list);
     }
 

@@ -34,11 +34,11 @@ public abstract class ShimmerLoadingModel extends EpoxyModelWithHolder {
   }
 
   @Nullable
-  public final String getShimmerText() {
+  public final String getAccessibilityContentDescription() {
     return this.shimmerText;
   }
 
-  public final void setShimmerText(@Nullable String shimmerText) {
+  public final void setAccessibilityContentDescription(@Nullable String shimmerText) {
     this.shimmerText = shimmerText;
   }
 

@@ -61,7 +61,7 @@ public abstract class ShimmerModel extends EpoxyModelWithHolder {
         @Override
         protected void bindView(View view) {
             ShimmerLoadingBinding binding = ShimmerLoadingBinding.bind(view);
-            setShimmerLayout(binding.slDetailsScreenShimmer);
+            setShimmerLayout(binding.shimmer);
         }
 
         public final ShimmerLayout getShimmerLayout() {

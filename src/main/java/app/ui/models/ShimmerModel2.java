@@ -80,7 +80,7 @@ public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolde
         protected void bindView(@org.jetbrains.annotations.NotNull()
         View itemView) {
             // Only the slDetailsRightScreenShimmer view is kept from the binding.
-            ShimmerLayout shimmer = ShimmerContentBinding.bind(itemView).slDetailsRightScreenShimmer;
+            ShimmerLayout shimmer = ShimmerContentBinding.bind(itemView).shimmer;
             setShimmerLayout(shimmer);
         }
     }

@@ -27,7 +27,7 @@ public class ShimmerModel3 extends ShimmerLoaderModel
 	public ShimmerModel3 setAccessibilityContentDescription(String accessibilityContentDescription) {
 		// Must run before the superclass write, so a rejected mutation leaves the model unchanged.
 		this.onMutation();
-		super.setContentDescription6(accessibilityContentDescription);
+		super.setContentDescription(accessibilityContentDescription);
 		return this;
 	}
 

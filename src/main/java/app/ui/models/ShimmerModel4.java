@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-public abstract class ShimmerModel4 extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class ShimmerModel4 extends com.airbnb.epoxy.EpoxyModelWithHolder<ShimmerModel4.ShimmerHolder> {
 
   @Override
   protected int getDefaultLayout() {
@@ -37,22 +37,7 @@ public abstract class ShimmerModel4 extends com.airbnb.epoxy.EpoxyModelWithHolde
   }
 
   @Override
-  public void bind(Object holder) {
-    bind((ShimmerHolder) holder);
-  }
-
-  @Override
-  public void onViewAttachedToWindow(Object holder) {
-    bindAndStart((ShimmerHolder) holder);
-  }
-
-  @Override
-  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-    bind((ShimmerHolder) holder);
-  }
-
-  @Override
-  public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
+  public void onViewAttachedToWindow(ShimmerHolder holder) {
     bindAndStart((ShimmerHolder) holder);
   }
 
@@ -78,7 +63,7 @@ public abstract class ShimmerModel4 extends com.airbnb.epoxy.EpoxyModelWithHolde
     @Override
     protected void bindView(View itemView) {
       Intrinsics.checkNotNullParameter(itemView, StringLookup.a(5183));
-      ShimmerLayout slEquityFunds = ShimmerBinding.bind(itemView).slEquityFunds;
+      ShimmerLayout slEquityFunds = ShimmerBinding.bind(itemView).shimmerLayout;
       Intrinsics.checkNotNullExpressionValue(slEquityFunds, "slEquityFunds");
       this.setShimmerLayout(slEquityFunds);
       // The description comes from a string resource and is set once, when the holder is created,

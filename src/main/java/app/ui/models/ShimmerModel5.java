@@ -64,7 +64,7 @@ public abstract class ShimmerModel5 extends EpoxyModelWithHolder {
         @Override
         protected void bindView(View view) {
             Intrinsics.checkNotNullParameter(view, StringLookup.lookup(565));
-            ShimmerLayout shimmerLayout = ShimmerPlaceholderBinding.bind(view).slAgreementDetailsScreenShimmer;
+            ShimmerLayout shimmerLayout = ShimmerPlaceholderBinding.bind(view).shimmer;
             Intrinsics.checkNotNullExpressionValue(shimmerLayout, "slAgreementDetailsScreenShimmer");
             setShimmerLayout(shimmerLayout);
         }

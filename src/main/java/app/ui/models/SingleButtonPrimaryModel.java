@@ -12,7 +12,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
@@ -71,7 +72,7 @@ public class SingleButtonPrimaryModel extends LoadingButtonModel
 
   @NonNull
   @Override
-  public SingleButtonPrimaryModel setOnAction(@NonNull ClickListener click) {
+  public SingleButtonPrimaryModel setOnAction(@NonNull Function0<Unit> click) {
     onMutation();
     super.setCallback(click);
     return this;

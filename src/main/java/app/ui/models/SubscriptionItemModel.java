@@ -22,7 +22,7 @@ import strings.StringLookup;
  * Subscription row with five display texts, optional accessibility descriptions and a click
  * callback for the whole row.
  */
-public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<SubscriptionItemModel.SubscriptionItemHolder> {
 
   private String detailDescription;
   private String monthDescription;
@@ -152,11 +152,6 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelW
     this.clickCallback = callback;
   }
 
-  @Override
-  public void bind(Object holder) {
-    bind((SubscriptionItemHolder) holder);
-  }
-
   /**
    * Only the click listener is cleared. Content descriptions and the accessibility delegate stay
    * on the view.
@@ -164,11 +159,6 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelW
   public void unbind(SubscriptionItemHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     holder.getItemView().setOnClickListener(null);
-  }
-
-  @Override
-  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-    bind((SubscriptionItemHolder) holder);
   }
 
   /**
@@ -222,7 +212,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelW
     }
 
     public final void setHeaderView(EufemiaTextView textView) {
-      Intrinsics.i(textView, "<set-?>");
+      Intrinsics.checkNotNullParameter(textView, "<set-?>");
       this.headerView = textView;
     }
 
@@ -237,7 +227,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelW
     }
 
     public final void setDetailView(EufemiaTextView textView) {
-      Intrinsics.i(textView, "<set-?>");
+      Intrinsics.checkNotNullParameter(textView, "<set-?>");
       this.detailView = textView;
     }
 
@@ -252,7 +242,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelW
     }
 
     public final void setMonthView(EufemiaTextView textView) {
-      Intrinsics.i(textView, "<set-?>");
+      Intrinsics.checkNotNullParameter(textView, "<set-?>");
       this.monthView = textView;
     }
 
@@ -267,7 +257,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelW
     }
 
     public final void setDateView(EufemiaTextView textView) {
-      Intrinsics.i(textView, "<set-?>");
+      Intrinsics.checkNotNullParameter(textView, "<set-?>");
       this.dateView = textView;
     }
 
@@ -282,7 +272,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelW
     }
 
     public final void setPaymentView(EufemiaTextView textView) {
-      Intrinsics.i(textView, "<set-?>");
+      Intrinsics.checkNotNullParameter(textView, "<set-?>");
       this.paymentView = textView;
     }
 
@@ -314,20 +304,20 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelW
       ConstraintLayout root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       this.setItemView((View) root);
-      EufemiaTextView tvSubscriptionMerchant = binding.tvSubscriptionMerchant;
-      Intrinsics.h(tvSubscriptionMerchant, "tvSubscriptionMerchant");
+      EufemiaTextView tvSubscriptionMerchant = binding.textOne;
+      Intrinsics.checkNotNullExpressionValue(tvSubscriptionMerchant, "tvSubscriptionMerchant");
       this.setHeaderView(tvSubscriptionMerchant);
-      EufemiaTextView tvCardDetails = binding.tvCardDetails;
-      Intrinsics.h(tvCardDetails, "tvCardDetails");
+      EufemiaTextView tvCardDetails = binding.textTwo;
+      Intrinsics.checkNotNullExpressionValue(tvCardDetails, "tvCardDetails");
       this.setDetailView(tvCardDetails);
-      EufemiaTextView tvMonth = binding.tvMonth;
-      Intrinsics.h(tvMonth, "tvMonth");
+      EufemiaTextView tvMonth = binding.textThree;
+      Intrinsics.checkNotNullExpressionValue(tvMonth, "tvMonth");
       this.setMonthView(tvMonth);
-      EufemiaTextView tvDayOfMonth = binding.tvDayOfMonth;
-      Intrinsics.h(tvDayOfMonth, "tvDayOfMonth");
+      EufemiaTextView tvDayOfMonth = binding.textFour;
+      Intrinsics.checkNotNullExpressionValue(tvDayOfMonth, "tvDayOfMonth");
       this.setDateView(tvDayOfMonth);
-      EufemiaTextView tvAmount = binding.tvAmount;
-      Intrinsics.h(tvAmount, "tvAmount");
+      EufemiaTextView tvAmount = binding.textFive;
+      Intrinsics.checkNotNullExpressionValue(tvAmount, "tvAmount");
       this.setPaymentView(tvAmount);
     }
   }

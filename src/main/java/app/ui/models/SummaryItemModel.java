@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
-import app.ui.VisibilityHelper;
+import app.ui.RevealAnimations;
 
 import app.flow.screens.LayoutIds;
 
-import app.ui.binding.SummaryItemBinding;
+import app.ui.binding.QuadTextBinding;
 
 import strings.StringLookup;
 
@@ -19,7 +19,7 @@ import strings.StringLookup;
  * Model with four text slots, each shown or hidden according to its own value. The accessibility
  * description is applied only when it has been set.
  */
-public abstract class SummaryItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class SummaryItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<SummaryItemModel.Holder> {
     private String description;
     private String contentDescription;
     private String footerBottom;
@@ -48,16 +48,16 @@ public abstract class SummaryItemModel extends com.airbnb.epoxy.EpoxyModelWithHo
          */
         @Override
         protected void bindView(View view) {
-            SummaryItemBinding binding = SummaryItemBinding.bind(view);
+            QuadTextBinding binding = QuadTextBinding.bind(view);
             ConstraintLayout root = binding.getRoot();
             setRootView(root);
-            EufemiaTextView tvSummaryItemTitle = binding.tvSummaryItemTitle;
+            EufemiaTextView tvSummaryItemTitle = binding.textOne;
             setTitleView(tvSummaryItemTitle);
-            EufemiaTextView tvSummaryItemDescription = binding.tvSummaryItemDescription;
+            EufemiaTextView tvSummaryItemDescription = binding.textTwo;
             setDescriptionView(tvSummaryItemDescription);
-            EufemiaTextView tvSummaryItemFooterTop = binding.tvSummaryItemFooterTop;
+            EufemiaTextView tvSummaryItemFooterTop = binding.textThree;
             setFooterTopView(tvSummaryItemFooterTop);
-            EufemiaTextView tvSummaryItemFooterBottom = binding.tvSummaryItemFooterBottom;
+            EufemiaTextView tvSummaryItemFooterBottom = binding.textFour;
             setFooterBottomView(tvSummaryItemFooterBottom);
         }
 
@@ -103,7 +103,7 @@ public abstract class SummaryItemModel extends com.airbnb.epoxy.EpoxyModelWithHo
      * visibility always follow one value. The order in which slots are filled does not matter.
      */
     public void bind(Holder holder) {
-        VisibilityHelper visibility = VisibilityHelper.INSTANCE;
+        RevealAnimations visibility = RevealAnimations.INSTANCE;
         TextView descriptionView = holder.getDescriptionView();
         descriptionView.setText(description);
         descriptionView.setVisibility(visibility.toVisibility(description));
@@ -167,18 +167,9 @@ public abstract class SummaryItemModel extends com.airbnb.epoxy.EpoxyModelWithHo
     /**
      * L5 and q6 both lead to bind. A holder that is not a Holder fails with ClassCastException.
      */
-    @Override
-    public void bind(Object o) {
-        bind((Holder) o);
-    }
 
     @Override
     protected int getDefaultLayout() {
         return LayoutIds.SUMMARY_ITEM;
-    }
-
-    @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((Holder) holder);
     }
 }

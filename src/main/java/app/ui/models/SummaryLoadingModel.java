@@ -109,9 +109,7 @@ public abstract class SummaryLoadingModel extends EpoxyModelWithHolder<SummaryLo
                 null,
                 null,
                 null,
-                false,
-                4064,
-                null
+                false
         ));
         // The listener is read at click time, so one set after bind is still used, and a null
         // listener makes the click do nothing.
@@ -500,23 +498,23 @@ public abstract class SummaryLoadingModel extends EpoxyModelWithHolder<SummaryLo
             ShimmerCardBinding3 binding = ShimmerCardBinding3.bind(itemView);
             ConstraintLayout root = binding.getRoot();
             setItemView(root);
-            EufemiaTextView tvTopHeader = binding.tvTopHeader;
+            EufemiaTextView tvTopHeader = binding.titleText;
             setTopHeader(tvTopHeader);
-            EufemiaTextView tvHeader = binding.tvHeader;
+            EufemiaTextView tvHeader = binding.subtitleText;
             setHeader(tvHeader);
-            EufemiaTextView tvBody = binding.tvBody;
+            EufemiaTextView tvBody = binding.amountText;
             setBody(tvBody);
-            EufemiaTextView tvFooter = binding.tvFooter;
+            EufemiaTextView tvFooter = binding.footerText;
             setFooter(tvFooter);
-            CircularProgressView pvCircular = binding.pvCircular;
+            CircularProgressView pvCircular = binding.progressView;
             setCircularProgress(pvCircular);
-            ShimmerLayout slTopHeader = binding.slTopHeader;
+            ShimmerLayout slTopHeader = binding.shimmerFirst;
             setShimmerTopHeader(slTopHeader);
-            ShimmerLayout slHeader = binding.slHeader;
+            ShimmerLayout slHeader = binding.shimmerSecond;
             setShimmerHeader(slHeader);
-            ShimmerLayout slFooter = binding.slFooter;
+            ShimmerLayout slFooter = binding.shimmerThird;
             setShimmerFooter(slFooter);
-            ShimmerLayout slCircularProgress = binding.slCircularProgress;
+            ShimmerLayout slCircularProgress = binding.shimmerFourth;
             setShimmerCircularProgress(slCircularProgress);
         }
     }

@@ -122,17 +122,17 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.EpoxyModelWithHol
             ConstraintLayout root = getBinding().getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
-            EufemiaTextView tvName = getBinding().tvName;
+            EufemiaTextView tvName = getBinding().firstText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
             setTvTitle(tvName);
-            ImageView ivIcon = getBinding().ivIcon;
+            ImageView ivIcon = getBinding().image;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
             setIvIcon(ivIcon);
-            EufemiaTextView tvNumber = getBinding().tvNumber;
+            EufemiaTextView tvNumber = getBinding().secondText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvNumber, "tvNumber");
             // The tvNumber view serves as the bottom description.
             setTvBottomDescription(tvNumber);
-            EufemiaSwitch swToggle = getBinding().swToggle;
+            EufemiaSwitch swToggle = getBinding().toggle;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(swToggle, "swToggle");
             setSwToggle(swToggle);
         }

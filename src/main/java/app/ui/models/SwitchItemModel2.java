@@ -71,7 +71,7 @@ public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemMo
 
         // The replaced action clicks the switch, so the switch toggles and its own listener fires,
         // then focus is announced again on the row. Returning true reports the action handled.
-        ViewCompat.replaceAccessibilityAction(holder.getRootLayout(), AccessibilityNodeInfoCompat.AccessibilityActionCompat.i, null, (view, arguments) -> {
+        ViewCompat.replaceAccessibilityAction(holder.getRootLayout(), AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, null, (view, arguments) -> {
             holder.getSwitch().performClick();
             holder.getRootLayout().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
             return true;
@@ -86,15 +86,15 @@ public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemMo
     private void applyConstraints(SwitchItemHolder holder) {
         ConstraintSet constraintSet = new ConstraintSet();
         if (description == null && warningText == null) {
-            constraintSet.p(holder.getRootLayout());
+            constraintSet.clone(holder.getRootLayout());
             constraintSet.connect(holder.getTitleView().getId(), 4, holder.getRootLayout().getId(), 4, 0);
-            constraintSet.i(holder.getRootLayout());
+            constraintSet.applyTo(holder.getRootLayout());
 
             holder.getRootLayout().setPadding(0, DpUtils.toPx(8), 0, DpUtils.toPx(8));
         } else {
-            constraintSet.p(holder.getRootLayout());
+            constraintSet.clone(holder.getRootLayout());
             constraintSet.connect(holder.getTitleView().getId(), 4, holder.getSwitch().getId(), 4, 0);
-            constraintSet.i(holder.getRootLayout());
+            constraintSet.applyTo(holder.getRootLayout());
 
             holder.getRootLayout().setPadding(0, DpUtils.toPx(8), 0, DpUtils.toPx(16));
         }
@@ -111,7 +111,7 @@ public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemMo
         if (iconResId != null) {
             imageView.setImageResource(iconResId);
 
-            int color = ThemeUtils.INSTANCE.getDefaultColor(imageView.getContext(), iconTintAttr);
+            int color = ThemeUtils.INSTANCE.getDefaultColor2(imageView.getContext(), iconTintAttr);
             imageView.getDrawable().setTintList(ColorStateList.valueOf(color));
         }
     }
@@ -269,15 +269,15 @@ public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemMo
         }
 
         public ImageView getIconView() {
-            return binding.ivIconItemText;
+            return binding.ivIcon;
         }
 
         public TextView getDescriptionView() {
-            return binding.tvDescriptionItemTextWithSwitch;
+            return binding.tvLabelDescription;
         }
 
         public TextView getTitleView() {
-            return binding.tvTitleItemTextWithSwitch;
+            return binding.tvLabel;
         }
 
         public ConstraintLayout getRootLayout() {
@@ -285,11 +285,11 @@ public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemMo
         }
 
         public ProgressBar getProgressView() {
-            return binding.progressSwitchLoading;
+            return binding.progressBar;
         }
 
         public EufemiaSwitch getSwitch() {
-            return binding.switchItemTextWithSwitch;
+            return binding.switchAccessMarketing;
         }
 
         public SwitchRowBinding getBinding() {
@@ -301,7 +301,7 @@ public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemMo
         }
 
         private TwoImageTextBinding3 getWarningBinding() {
-            return binding.helperSection;
+            return binding.twoImgHelper;
         }
 
         public View getWarningLayout() {
@@ -309,7 +309,7 @@ public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemMo
         }
 
         public TextView getWarningTextView() {
-            return getWarningBinding().tvWarningText;
+            return getWarningBinding().text;
         }
     }
 }

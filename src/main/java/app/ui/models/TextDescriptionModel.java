@@ -33,11 +33,11 @@ public abstract class TextDescriptionModel extends com.airbnb.epoxy.EpoxyModelWi
     }
   }
 
-  public final String getText() {
+  public final String getDescriptionText() {
     return text;
   }
 
-  public final void setText(String text) {
+  public final void setDescriptionText(String text) {
     this.text = text;
   }
 
@@ -60,8 +60,8 @@ public abstract class TextDescriptionModel extends com.airbnb.epoxy.EpoxyModelWi
       // Looks up tvDescription through the binding and stores it. getDescriptionView depends on
       // this running first.
       Intrinsics.checkNotNullParameter(itemView, StringLookup.a(2784));
-      EufemiaTextView tvDescription = LinearTextBinding.bind(itemView).tvDescription;
-      Intrinsics.h(tvDescription, "tvDescription");
+      EufemiaTextView tvDescription = LinearTextBinding.bind(itemView).text;
+      Intrinsics.checkNotNullExpressionValue(tvDescription, "tvDescription");
       setDescriptionView(tvDescription);
     }
 

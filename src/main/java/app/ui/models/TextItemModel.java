@@ -22,7 +22,7 @@ import theme2.ThemeUtils;
  * Epoxy model for a row with a title plus a top and a bottom line of text, each with its own text
  * style. Colors are kept as ints and only resolved against a context when the row is bound.
  */
-public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<TextItemModel.TextItemHolder> {
     private String title;
     private String topText;
     private String bottomText;
@@ -30,7 +30,7 @@ public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     private EufemiaTextView.EufemiaTextStyle topTextStyle;
     private EufemiaTextView.EufemiaTextStyle bottomTextStyle;
     /**
-     * These hold the values handed to ThemeUtils.resolveColor on every bind, not final colors.
+     * These hold the values handed to ThemeUtils.getDefaultColor2 on every bind, not final colors.
      * Setters must be given the same kind of value as these defaults.
      */
     private int backgroundColor = ThemeAttrs.backgroundColor;
@@ -117,10 +117,6 @@ public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     }
 
     // Untyped entry point from the base model, delegates to bind
-    @Override
-    public void bind(Object holder) {
-        bind((TextItemHolder) holder);
-    }
 
     /**
      * The layout must contain the three text views that the holder looks up in a(View).
@@ -131,10 +127,6 @@ public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     }
 
     // Holder-typed entry point from the base model, delegates to bind
-    @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((TextItemHolder) holder);
-    }
 
     /**
      * Every view property is set on each bind, so a recycled holder keeps nothing from the model
@@ -146,13 +138,13 @@ public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = holder.getItemView().getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        view.setBackgroundColor(themeUtils.resolveColor(context, this.backgroundColor));
+        view.setBackgroundColor(themeUtils.getDefaultColor2(context, this.backgroundColor));
         holder.getTitleView().setText(this.title);
         holder.getTitleView().setEufemiaTextStyle(this.titleStyle);
         TextView titleView = holder.getTitleView();
         Context context2 = holder.getItemView().getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        titleView.setTextColor(themeUtils.resolveColor(context2, this.textColor));
+        titleView.setTextColor(themeUtils.getDefaultColor2(context2, this.textColor));
         // Empty top text hides the view (8 is GONE) instead of leaving a blank line. Non-empty
         // text sets it back to VISIBLE (0), which recycled holders depend on.
         holder.getTopTextView().setVisibility(this.topText.length() > 0 ? 0 : 8);
@@ -187,13 +179,13 @@ public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
             ConstraintLayout root = getBinding().getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
-            EufemiaTextView tvTitleItemText = getBinding().tvTitleItemText;
+            EufemiaTextView tvTitleItemText = getBinding().titleText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitleItemText, "tvTitleItemText");
             setTitleView(tvTitleItemText);
-            EufemiaTextView tvTopTextItemText = getBinding().tvTopTextItemText;
+            EufemiaTextView tvTopTextItemText = getBinding().subtitleText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTopTextItemText, "tvTopTextItemText");
             setTopTextView(tvTopTextItemText);
-            EufemiaTextView tvBottomTextItemText = getBinding().tvBottomTextItemText;
+            EufemiaTextView tvBottomTextItemText = getBinding().valueText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvBottomTextItemText, "tvBottomTextItemText");
             setBottomTextView(tvBottomTextItemText);
         }

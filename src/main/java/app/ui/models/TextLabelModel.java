@@ -2,13 +2,13 @@ package app.ui.models;
 
 import android.view.View;
 
-import app.ui.binding.TextLabelBinding;
+import app.ui.binding.SimpleTextBinding;
 
 import no.mivarex.minbank.R;
 
 import strings.StringLookup;
 
-public abstract class TextLabelModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class TextLabelModel extends com.airbnb.epoxy.EpoxyModelWithHolder<TextLabelModel.LabelHolder> {
     private String text = StringLookup.get(6311);
 
     public final String getText() {
@@ -36,7 +36,7 @@ public abstract class TextLabelModel extends com.airbnb.epoxy.EpoxyModelWithHold
         @Override
         protected void bindView(View itemView) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.get(7385));
-            TextLabelBinding bind = TextLabelBinding.bind(itemView);
+            SimpleTextBinding bind = SimpleTextBinding.bind(itemView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             // The label is only shown when there is text for it
             if (!kotlin.text.StringsKt.isBlank(TextLabelModel.this.getText())) {

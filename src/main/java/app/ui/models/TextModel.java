@@ -578,7 +578,7 @@ public class TextModel extends ListItemModel implements GeneratedModel<ListItemM
 	@Override
 	public TextModel setRightSideTextContentDescription(String rightSideTextContentDescription) {
 		this.onMutation();
-		super.setContentDescription7(rightSideTextContentDescription);
+		super.setContentDescription(rightSideTextContentDescription);
 		return this;
 	}
 

@@ -101,7 +101,7 @@ public class TextWithDayPickerModel extends DayPickerModel
     @Override
     public TextWithDayPickerModel setItems(List defaultSelectedItems) {
         onMutation();
-        super.setSelectedItems2(defaultSelectedItems);
+        super.setSelectedItems(defaultSelectedItems);
         return this;
     }
 

@@ -74,7 +74,7 @@ public abstract class TextWithDividerBaseModel
         // still gets a listener and so is made clickable.
         holder.getRightContainer().setOnClickListener(v -> {
             if (rightAction != null) {
-                rightAction.onClick();
+                rightAction.invoke();
             }
         });
 
@@ -83,7 +83,7 @@ public abstract class TextWithDividerBaseModel
         holder.getLeftImage().setImageResource(leftImageRes);
         holder.getLeftContainer().setOnClickListener(v -> {
             if (leftAction != null) {
-                leftAction.onClick();
+                leftAction.invoke();
             }
         });
     }
@@ -165,12 +165,12 @@ public abstract class TextWithDividerBaseModel
         protected void bindView(@NonNull View view) {
             ImageTextBinding3 binding = ImageTextBinding3.bind(view);
 
-            rightText = binding.tvRight;
-            rightImage = binding.ivRight;
-            leftText = binding.tvLeft;
-            leftImage = binding.ivLeft;
-            rightContainer = binding.clRight;
-            leftContainer = binding.clLeft;
+            rightText = binding.subtitleText;
+            rightImage = binding.iconSecond;
+            leftText = binding.titleText;
+            leftImage = binding.iconFirst;
+            rightContainer = binding.secondaryLayout;
+            leftContainer = binding.contentLayout;
         }
 
         /* ------------> Getter / Setter <------------- */

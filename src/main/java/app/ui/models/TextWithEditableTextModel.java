@@ -68,7 +68,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
   }
 
   @Override
-  public void unbind(Object object) {
+  public void unbind(EditableTextItemModel.EditableTextHolder object) {
     unbindEditableText((EditableTextItemModel.EditableTextHolder) object);
   }
 
@@ -76,16 +76,6 @@ public class TextWithEditableTextModel extends EditableTextItemModel
    * Both visibility entry points funnel into onVisibilityChanged, which calls its listener before
    * super.x6. A null listener goes straight to the superclass.
    */
-  @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.EpoxyHolder holder) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (EditableTextItemModel.EditableTextHolder) holder);
-  }
-
-  @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull Object object) {
-    onVisibilityChanged(
-        percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (EditableTextItemModel.EditableTextHolder) object);
-  }
 
   public void onVisibilityChanged(
       float percentVisibleHeight,
@@ -98,16 +88,6 @@ public class TextWithEditableTextModel extends EditableTextItemModel
           this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, @NonNull com.airbnb.epoxy.EpoxyHolder holder) {
-    onVisibilityStateChanged(visibilityState, (EditableTextItemModel.EditableTextHolder) holder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, @NonNull Object object) {
-    onVisibilityStateChanged(visibilityState, (EditableTextItemModel.EditableTextHolder) object);
   }
 
   public void onVisibilityStateChanged(

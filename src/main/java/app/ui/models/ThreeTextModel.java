@@ -17,23 +17,24 @@ import strings.StringLookup;
 /**
  * Each text defaults to StringLookup.get(1143), and any of them may be set to null.
  */
-public abstract class ThreeTextModel extends EpoxyModelWithHolder {
+public abstract class ThreeTextModel extends EpoxyModelWithHolder<ThreeTextModel.ThreeTextHolder> {
   private @Nullable String thirdText = StringLookup.get(1143);
 
   private @Nullable String secondText  = StringLookup.get(1143);
 
   private @Nullable String firstText = StringLookup.get(1143);
 
+  @Override
   public void bind(@NotNull ThreeTextHolder holder) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     // This must stay super.q6. This class's q6 calls bind, so an unqualified call would recurse
     // without end.
-    super.bind((EpoxyHolder) holder);
+    super.bind(holder);
     // TextView shows null as empty text, so a null field clears its view instead of keeping old
     // text.
-    holder.getBinding().thirdText.setText(firstText);
-    holder.getBinding().secondText.setText(secondText);
-    holder.getBinding().firstText.setText(thirdText);
+    holder.getBinding().textLeverage.setText(firstText);
+    holder.getBinding().textBidLabel.setText(secondText);
+    holder.getBinding().textBidAmount.setText(thirdText);
   }
 
   @Nullable
@@ -98,16 +99,4 @@ public abstract class ThreeTextModel extends EpoxyModelWithHolder {
     return AttributeIdsJ.C0;
   }
 
-  /**
-   * q6 and L5 both route to bind. Other holder types fail the cast with ClassCastException.
-   */
-  @Override
-  public void bind(@NotNull EpoxyHolder holder) {
-    bind((ThreeTextHolder) holder);
-  }
-
-  @Override
-  public void bind(@NotNull Object object) {
-    bind((ThreeTextHolder) object);
-  }
 }

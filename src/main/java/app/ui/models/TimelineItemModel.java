@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * description, message and icon, and a status that picks its colours, sizes and margins. Status
  * starts as COMPLETED until a caller sets it.
  */
-public abstract class TimelineItemModel extends EpoxyModelWithHolder {
+public abstract class TimelineItemModel extends EpoxyModelWithHolder<TimelineItemModel.TimelineItemHolder> {
 
     private String contentDescription;
     private String title;
@@ -57,13 +57,9 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
      * Both bind overloads cast to TimelineItemHolder, so any other holder type fails with a
      * ClassCastException.
      */
-    @Override
-    public void bind(Object holder) {
-        bindHolder((TimelineItemHolder) holder);
-    }
 
     @Override
-    public void bind(EpoxyHolder holder) {
+    public void bind(TimelineItemHolder holder) {
         bindHolder((TimelineItemHolder) holder);
     }
 
@@ -263,11 +259,11 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
         return title;
     }
 
-    public final void setContentDescription2(String contentDescription) {
+    public final void setContentDescription(String contentDescription) {
         this.contentDescription = contentDescription;
     }
 
-    public final void setDescription3(String description) {
+    public final void setDescription(String description) {
         this.description = description;
     }
 
@@ -283,12 +279,12 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
         this.message = message;
     }
 
-    public final void setStatus2(TimelineStatus timelineStatus) {
+    public final void setStatus(TimelineStatus timelineStatus) {
         Intrinsics.checkNotNullParameter(timelineStatus, "<set-?>");
         status = timelineStatus;
     }
 
-    public final void setTitle2(String title) {
+    public final void setTitle(String title) {
         this.title = title;
     }
 
@@ -315,26 +311,26 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder {
             ConstraintLayout constraintLayout = bind.getRoot();
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             setItemView(constraintLayout);
-            EufemiaTextView eufemiaTextView = bind.tvStatusTitle;
+            EufemiaTextView eufemiaTextView = bind.titleText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvStatusTitle");
             setTitleView(eufemiaTextView);
-            ShapeableImageView shapeableImageView = bind.ivStatusIconBorder;
+            ShapeableImageView shapeableImageView = bind.photo;
             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivStatusIconBorder");
             setIconViewBorder(shapeableImageView);
-            ImageFilterView imageFilterView = bind.ivStatusIcon;
+            ImageFilterView imageFilterView = bind.avatar;
             Intrinsics.checkNotNullExpressionValue(imageFilterView, "ivStatusIcon");
             setIconView(imageFilterView);
-            EufemiaTextView eufemiaTextView2 = bind.tvStatusDescription;
+            EufemiaTextView eufemiaTextView2 = bind.subtitleText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView2, "tvStatusDescription");
             setDescriptionView(eufemiaTextView2);
             // The message is shown through an included layout
-            ConstraintLayout root = bind.includedLayout.getRoot();
+            ConstraintLayout root = bind.binding3.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setMessageLayout(root);
-            EufemiaTextView eufemiaTextView3 = bind.includedLayout.tvItemInfoText;
+            EufemiaTextView eufemiaTextView3 = bind.binding3.text;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView3, "tvItemInfoText");
             setMessageTextView(eufemiaTextView3);
-            View view2 = bind.viewVerticalLine;
+            View view2 = bind.divider;
             Intrinsics.checkNotNullExpressionValue(view2, "viewVerticalLine");
             setVerticalLine(view2);
         }

@@ -18,7 +18,7 @@ import strings.StringLookup;
  * Epoxy model showing a title and an optional subtitle. The title starts as a looked-up default
  * string until setTitle replaces it.
  */
-public abstract class TitleSubtitleModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class TitleSubtitleModel extends com.airbnb.epoxy.EpoxyModelWithHolder<TitleSubtitleModel.TitleSubtitleHolder> {
 
   @Nullable private String subtitle;
   @Nullable private String contentDescription;
@@ -56,11 +56,11 @@ public abstract class TitleSubtitleModel extends com.airbnb.epoxy.EpoxyModelWith
         return this.title;
     }
 
-    public final void setContentDescription4(@Nullable String contentDescription) {
+    public final void setAccessibilityContentDescription(@Nullable String contentDescription) {
         this.contentDescription = contentDescription;
     }
 
-    public final void setSubtitle(@Nullable String subtitle) {
+    public final void setSubTitle(@Nullable String subtitle) {
         this.subtitle = subtitle;
     }
 
@@ -71,19 +71,10 @@ public abstract class TitleSubtitleModel extends com.airbnb.epoxy.EpoxyModelWith
     /**
      * Both holder entry points cast and route to bind, so binding changes belong in bind alone.
      */
-    @Override
-    public void bind(Object holder) {
-        bind((TitleSubtitleHolder) holder);
-    }
 
     @Override
     protected int getDefaultLayout() {
         return AttributeIdsJ.titleSubtitle;
-    }
-
-    @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((TitleSubtitleHolder) holder);
     }
 
     /**
@@ -105,10 +96,10 @@ public abstract class TitleSubtitleModel extends com.airbnb.epoxy.EpoxyModelWith
         ConstraintLayout root = binding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.setItemView(root);
-        EufemiaTextView titleView = binding.tvTitleItemTitleSubtitle;
+        EufemiaTextView titleView = binding.txtRightCenter;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleView, "tvTitleItemTitleSubtitle");
         this.setTvTitle(titleView);
-        EufemiaTextView subtitleView = binding.tvSubTitleItemTitleSubtitle;
+        EufemiaTextView subtitleView = binding.txtUnderLabelRightCenter;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subtitleView, "tvSubTitleItemTitleSubtitle");
         this.setTvSubtitle(subtitleView);
     }

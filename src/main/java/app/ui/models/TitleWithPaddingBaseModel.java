@@ -100,8 +100,8 @@ public abstract class TitleWithPaddingBaseModel extends EpoxyModelWithHolder {
         @Override
         protected void bindView(@NonNull View view) {
             SimpleTextBinding binding = SimpleTextBinding.bind(view);
-            titleView = binding.tvTitleEmphasizedItem;
-            itemView = binding.clItemTitle;
+            titleView = binding.textView;
+            itemView = binding.contentLayout;
         }
 
         public final View getItemView() {

@@ -112,10 +112,10 @@ public class TopBarPartialSuccessModel extends PartialSuccessModel implements Ge
             return false;
         if ((visibilityStateListener == null) != (that.visibilityStateListener == null))
             return false;
-        if (getTitle() != null ? !getTitle().equals(that.getTitle())
-                : that.getTitle() != null) return false;
-        if (getDescription() != null ? !getDescription().equals(that.getDescription())
-                : that.getDescription() != null) return false;
+        if (getTitleText() != null ? !getTitleText().equals(that.getTitleText())
+                : that.getTitleText() != null) return false;
+        if (getDescriptionText() != null ? !getDescriptionText().equals(that.getDescriptionText())
+                : that.getDescriptionText() != null) return false;
         return true;
     }
 
@@ -127,16 +127,16 @@ public class TopBarPartialSuccessModel extends PartialSuccessModel implements Ge
         result = 31 * result + (modelBoundListener != null ? 1 : 0);
         result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-        result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-        result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
+        result = 31 * result + (getTitleText() != null ? getTitleText().hashCode() : 0);
+        result = 31 * result + (getDescriptionText() != null ? getDescriptionText().hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "TopBarPartialSuccessModel_{"
-                + "title=" + getTitle()
-                + ", description=" + getDescription()
+                + "title=" + getTitleText()
+                + ", description=" + getDescriptionText()
                 + "}"
                 + super.toString();
     }

@@ -34,7 +34,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
   @Override
   public TopHeaderImageWithDescriptionModel withSubtitle(String subtitle) {
     onMutation();
-    super.setContentDescription10(subtitle);
+    super.setContentDescription(subtitle);
     return this;
   }
 

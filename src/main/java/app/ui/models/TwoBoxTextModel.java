@@ -85,23 +85,23 @@ public abstract class TwoBoxTextModel extends EpoxyModelWithHolder<TwoBoxTextMod
     }
 
     public final View getContainer() {
-      return this.getBinding().clItem;
+      return this.getBinding().container;
     }
 
     public final TextView getBox1Label() {
-      return this.getBinding().etBox1Label;
+      return this.getBinding().labelTwo;
     }
 
     public final EufemiaTextView getBox1Title() {
-      return this.getBinding().etBox1Title;
+      return this.getBinding().labelOne;
     }
 
     public final TextView getBox2Label() {
-      return this.getBinding().etBox2Label;
+      return this.getBinding().labelFour;
     }
 
     public final EufemiaTextView getBox2Title() {
-      return this.getBinding().etBox2Title;
+      return this.getBinding().labelThree;
     }
   }
 

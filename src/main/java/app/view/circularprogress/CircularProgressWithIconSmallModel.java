@@ -40,7 +40,7 @@ public final class CircularProgressWithIconSmallModel extends CarouselDefaults {
         return this.backgroundColorAttrRes;
     }
 
-    public Function0 getClickListener() {
+    public Function0<kotlin.Unit> getClickListener() {
         return this.clickListener;
     }
 

@@ -1,7 +1,6 @@
 package app.view.circularprogress
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import kotlin.jvm.functions.Function0
 
 /**
  * Display state for a circular progress item; loading defaults to false and reverseAnimation to

@@ -49,9 +49,10 @@ import no.mivarex.minbank.models.dto.CustomerDetailsDto
 import preload.PreloadService
 import app.customer.CustomerService
 import promotion.PromotionRepository
+import status.Resource
 import strings.StringLookup
 
-class MainViewModel(
+class MainViewModel internal constructor(
     private val mobilebankConfig: PaymentsEntryPoint,
     private val preloadService: PreloadService,
     private val ageRestrictionService: AgeRestrictionService,
@@ -72,6 +73,8 @@ class MainViewModel(
     var isBlocked = false
     var isHandled = false
     var retryCount = 0
+    // Set once the user has moved past the due-diligence prompt (SolnoZaFragment).
+    var promptShown = false
     var latestUpdateVersion: Int? = null
         private set
     /**
@@ -150,8 +153,9 @@ class MainViewModel(
     /**
      * The upstream flow is collected on dispatcherIo while the LiveData is observed.
      */
-    fun loadCustomerDetailsLive(forceUpdate: Boolean) = profileRepository
-        .customerDetails(forceUpdate)
+    @Suppress("UNCHECKED_CAST")
+    fun loadCustomerDetailsLive(forceUpdate: Boolean) = (profileRepository
+        .customerDetails(forceUpdate) as Flow<Resource<CustomerDetailsDto>>)
         .asLiveData(context = dispatcherIo)
 
     fun loadConfigLive(forceUpdate: Boolean = false) =

@@ -29,6 +29,7 @@ object CurrencyFormatter {
     fun formatDouble(amount: Double, currencyCode: String? = null, locale: Locale = Locale.getDefault(), includingDecimals: Boolean = true) =
         formatMoney(amount, currencyCode, locale, includingDecimals)
 
+    @JvmOverloads
     fun formatBigDecimal(number: BigDecimal, currencyCode: String? = null, locale: Locale = Locale.getDefault(), includingDecimals: Boolean = true) =
         formatMoney(number, currencyCode, locale, includingDecimals)
 

@@ -217,6 +217,11 @@ public final class DateUtils {
     }
 
 
+    /** [formatDate] with its default arguments: the default locale and FormatStyle.LONG. */
+    public final String formatDate(LocalDate date) {
+        return formatDate$default(this, date, null, null, 6, null);
+    }
+
     public final String formatDate(LocalDate date, Locale locale, FormatStyle formatStyle) {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(formatStyle, "formatStyle");

@@ -1,6 +1,7 @@
 package no.mivarex.minbank.features.recipients
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -36,6 +37,6 @@ fun String.highlightSubstring(substring: String): AnnotatedString {
 }
 
 @Composable
-fun getTopBarBackground(largeTopBar: Boolean): Long {
+fun getTopBarBackground(largeTopBar: Boolean): Color {
     return if (largeTopBar) EufemiaTheme.colors.emphasisBackground else EufemiaTheme.colors.background
 }

@@ -12,9 +12,9 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import ciam.login.SamlWebLauncher
 import ui.binding.ProgressScrollBinding
-import errors.formatErrorFromModel
+import app.util.ErrorMessages
 import javax.inject.Inject
-import logging.Logger
+import log.Logger
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MainActivity
 import no.mivarex.minbank.MainViewModel
@@ -48,7 +48,7 @@ class SolnoZaFragment : BaseSolnoZaFragment(LayoutIds.fragmentSolnoZa) {
         // retry action hides the icon again.
         binding.progressBar.isVisible = false
         binding.icon.isVisible = true
-        val message = resource.formatErrorFromModel(context)
+        val message = ErrorMessages.formatErrorFromModel(resource, context, false)
         val error = getString(SlotConstants.errorMessageFormat, message)
         val buttonText = getString(SlotConstants.retryButtonText)
         val mainActivity = activity as MainActivity
@@ -187,7 +187,7 @@ class SolnoZaFragment : BaseSolnoZaFragment(LayoutIds.fragmentSolnoZa) {
         (activity as MainActivity).hideBottomNavigation()
         binding = ProgressScrollBinding.bind(view)
         val ongoingDueDiligenceDetails =
-            solnoZaViewModel.getOngoingDueDiligenceDetails()
+            solnoZaViewModel.ongoingDueDiligenceDetails
         val ssoUrl = "https://m.bank.example" + ongoingDueDiligenceDetails?.ssoPath
         binding.subtitle.text = ongoingDueDiligenceDetails?.title
         binding.title.text = ongoingDueDiligenceDetails?.description

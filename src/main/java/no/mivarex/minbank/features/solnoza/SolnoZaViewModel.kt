@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import no.mivarex.minbank.models.dto.CustomerDetailsOngoingDueDiligenceDetailsDto
-import profile.CustomerServiceImpl
+import app.customer.CustomerServiceImpl
 import saml.SsoService
-import state.Async
+import status.SsoResult
 
 class SolnoZaViewModel(
   private val profileRepository: CustomerServiceImpl,
@@ -20,7 +20,7 @@ class SolnoZaViewModel(
   var reauthRequired = false
 
   val ongoingDueDiligenceDetails: CustomerDetailsOngoingDueDiligenceDetailsDto?
-    get() = profileRepository.getCustomerDetails()?.ongoingDueDiligenceDetails
+    get() = profileRepository.getCachedCustomerDetails()?.ongoingDueDiligenceDetails
 
   /**
    * Each call returns a new LiveData and starts its own coroutine on dispatcherIo, so observe the
@@ -28,15 +28,15 @@ class SolnoZaViewModel(
    */
   fun loadSecureUrl(url: String): LiveData<Any> = MutableLiveData<Any>().apply {
     // Loading is handed over before launch, so it always comes before Success or Error.
-    this.m(Async.Loading())
+    this.postValue(SsoResult.Loading())
 
     viewModelScope.launch(dispatcherIo) {
       if (ssoService.isAuthenticated()) {
         val secureUrl = ssoService.createSecureUrl(url)
-        this@apply.m(Async.Success(true to secureUrl))
+        this@apply.postValue(SsoResult.Success(true to secureUrl))
       } else {
         // No URL is created without an authenticated session.
-        this@apply.m(Async.Error(Throwable("User needs to re-authenticate.")))
+        this@apply.postValue(SsoResult.Error(Throwable("User needs to re-authenticate.")))
       }
     }
   }

@@ -35,15 +35,15 @@ fun ConfirmDeleteDialog(
             modifier = Modifier
                 .testTag("confirm")
                 .padding(horizontal = Dimens.INSTANCE.large.dp),
-            cancelButton = AlertButton(
-                text = dismissText,
-                onClick = onClose,
+            negativeButton = AlertButton(
+                dismissText,
+                onClose,
             ),
-            confirmButton = AlertButton(
-                text = stringResource(R.string.delete_tag_question_confirm),
-                onClick = onDeleteClicked,
+            positiveButton = AlertButton(
+                stringResource(R.string.delete_tag_question_confirm),
+                onDeleteClicked,
             ),
-            onCancel = {},
+            onDismissRequest = {},
             properties = DialogProperties(usePlatformDefaultWidth = true)
         )
     }

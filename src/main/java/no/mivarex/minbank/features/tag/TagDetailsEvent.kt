@@ -10,6 +10,7 @@ sealed class TagDetailsEvent {
 
     object Back : TagDetailsEvent()
     object Close : TagDetailsEvent()
+    object Refresh : TagDetailsEvent()
     data class TagUpdated(val newTagName: String) : TagDetailsEvent()
     data class TagDeleted(val tag:String) : TagDetailsEvent()
     data class TransactionClicked(val transactionDetailsBundleDto: TransactionDetailsBundleDto) :

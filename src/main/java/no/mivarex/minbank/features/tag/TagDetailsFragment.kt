@@ -36,9 +36,9 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import no.mivarex.minbank.NavGraphDirections
+import no.mivarex.minbank.MinbankNavDirections
 import no.mivarex.minbank.common.epoxy.controller.TransactionListController
-import no.mivarex.minbank.common.util.NavigationUtils
+import no.mivarex.minbank.common.util.NavigationUtils.navigateIfCurrent
 import no.mivarex.minbank.R
 import strings.StringLookup.a as stringLookup
 
@@ -76,7 +76,7 @@ class TagDetailsFragment : Fragment() {
             arguments?.let {
                 val tagName = bundle.getString("key_tag_name_deleted")
                 if (TagDetailsFragmentArgs.fromBundle(it).tag == tagName) {
-                    viewModel.onRefresh()
+                    viewModel.refresh()
                 }
             }
         }
@@ -112,7 +112,7 @@ class TagDetailsFragment : Fragment() {
         // sheet starts out Hidden, so this also runs once when first composed.
         LaunchedEffect(sheetState.currentValue) {
             if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-                viewModel.cancelEditing()
+                viewModel.clearSelectedTag()
             }
         }
     }
@@ -124,19 +124,19 @@ class TagDetailsFragment : Fragment() {
         LaunchedEffect("init", Dispatchers.Main.immediate) {
             viewModel.actionFlow.collect { event ->
                 when (event) {
-                    TagDetailsEvent.NavigateBack -> findNavController().popBackStack()
+                    TagDetailsEvent.Back -> findNavController().popBackStack()
 
-                    is TagDetailsEvent.NavigateToTransaction -> {
-                        val directions = NavGraphDirections.actionToTransactionDetails(
-                            event.transaction,
+                    is TagDetailsEvent.TransactionClicked -> {
+                        val directions = MinbankNavDirections.transactionDetails(
+                            event.transactionDetailsBundleDto,
                             stringLookup(7172),
                         )
-                        NavigationUtils.navigateSafely(findNavController(), directions, R.id.tagDetailsFragment)
+                        findNavController().navigateIfCurrent(directions, R.id.tagDetailsFragment)
                     }
 
                     is TagDetailsEvent.TagDeleted -> {
                         val bundle = Bundle()
-                        bundle.putString("key_tag_name_deleted", event.tagName)
+                        bundle.putString("key_tag_name_deleted", event.tag)
                         // The result is set before popping, so the previous screen receives the
                         // deleted tag name.
                         setFragmentResult("key_tag_deleted", bundle)
@@ -145,12 +145,12 @@ class TagDetailsFragment : Fragment() {
 
                     is TagDetailsEvent.TagUpdated -> {
                         val bundle = Bundle()
-                        bundle.putString("key_tag_updated", event.tagName)
+                        bundle.putString("key_tag_updated", event.newTagName)
                         // Unlike deletion, an update keeps this screen open.
                         setFragmentResult("key_tag_updated", bundle)
                     }
 
-                    TagDetailsEvent.ResetLoadingState -> transactionListController.resetLoadingState()
+                    TagDetailsEvent.Refresh -> transactionListController.resetLoadingState()
 
                     else -> Unit
                 }
@@ -169,9 +169,9 @@ class TagDetailsFragment : Fragment() {
         // Back is taken over only while the sheet is visible. Otherwise the normal back handling
         // applies.
         BackHandler(enabled = sheetState.isVisible) {
-            viewModel.cancelEditing()
+            viewModel.clearSelectedTag()
         }
-        val uiState = viewModel.uiStateFlow.collectAsState().value
+        val uiState = viewModel.tagDetailsUiState.collectAsState().value
         val successState = uiState as? TagState.SuccessState
         // Any state other than success counts as hidden, so the sheet closes while loading or on
         // error.
@@ -181,12 +181,12 @@ class TagDetailsFragment : Fragment() {
         ModalBottomSheetLayout(
             sheetContent = {
                 EditTagBottomSheet(
-                    title = uiState.title.removePrefix("#"),
-                    showConfirmDialog = successState?.isShowConfirmDialog() ?: false,
-                    onEditDone = viewModel::editDoneClicked,
-                    onTextChanged = viewModel::textChanged,
-                    onDoneClicked = viewModel::doneClicked,
-                    onCancelClicked = viewModel::cancelClicked,
+                    text = successState?.currentText ?: uiState.title.removePrefix("#"),
+                    isEnabled = successState?.isLoading != true,
+                    imeDoneClicked = viewModel::renameTag,
+                    textChanged = viewModel::updateInput,
+                    doneClicked = viewModel::saveTag,
+                    cancelClicked = viewModel::clearSelectedTag,
                     visibility = bottomSheetVisibility,
                 )
             },
@@ -199,15 +199,15 @@ class TagDetailsFragment : Fragment() {
             scrimColor = Color.Black.copy(alpha = 0.32f),
         ) {
             TagDetailsScreen(
-                uiState = uiState,
-                onDeleteClicked = viewModel::deleteClicked,
-                onEditClicked = viewModel::editClicked,
-                onBackClicked = viewModel::backClicked,
-                onDeleteConfirmClicked = viewModel::deleteConfirmClicked,
-                onDeleteCancelClicked = viewModel::deleteCancelClicked,
-                onSnackbarDismissed = viewModel::snackbarDismissed,
-                onRefresh = viewModel::onRefresh,
-                transactionList = {
+                state = uiState,
+                deleteClicked = viewModel::enterEditMode,
+                editClicked = viewModel::showBottomSheet,
+                backClicked = viewModel::requestRefresh,
+                onDeleteConfirm = viewModel::loadTagDetails,
+                onDeleteCancel = viewModel::resetState,
+                snackbarDismissed = viewModel::cancelEditing,
+                onRefresh = viewModel::refresh,
+                androidViewBottom = {
                     TransactionListAndroidView()
                 },
             )
@@ -254,11 +254,11 @@ class TagDetailsFragment : Fragment() {
         viewModel.pagedList?.observe(
             viewLifecycleOwner,
         ) { items ->
-            transactionListController.setOnClickListener(viewModel::transactionClicked)
+            transactionListController.setOnClickListener { viewModel.addTransaction(it.accountTransactionDto) }
             transactionListController.submitList(items)
         }
 
-        viewModel.networkState.observe(
+        viewModel.messageEvent.observe(
             viewLifecycleOwner,
         ) { bottomNetworkState ->
             if (bottomNetworkState?.status == Status.LOADING) {

@@ -74,7 +74,7 @@ fun TagDetailsScreen(
     // scrolling, even when the content is shorter than the screen.
     Scaffold(
         modifier = Modifier.fillMaxHeight(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             TagTopAppBar(
                 state = state,
@@ -94,7 +94,7 @@ fun TagDetailsScreen(
                     .fillMaxHeight(),
             ) {
                 when (state) {
-                    is TagState.LoadingState -> Column {
+                    is TagState.LoadingState2 -> Column {
                         TagInfoShimmer(Modifier.testTag("loading"))
                         // The bottom view is shown under loading and success content, but not
                         // under the error poster.
@@ -105,18 +105,18 @@ fun TagDetailsScreen(
                         // Only the success state has a tag name to confirm. Whether the dialog
                         // appears is driven entirely by isShowConfirmDialog.
                         ConfirmDeleteDialog(
-                            showDialog = state.isShowConfirmDialog,
-                            tagName = state.tagItem.name,
-                            onConfirm = onDeleteConfirm,
-                            onCancel = onDeleteCancel
+                            visible = state.showConfirmDialog,
+                            tagName = state.tagItem.tag,
+                            onDeleteClicked = onDeleteConfirm,
+                            onClose = onDeleteCancel
                         )
                         TagInfo(state, Modifier.testTag("success"))
                         androidViewBottom.invoke()
                     }
 
                     is TagState.ErrorState -> ErrorPoster(
-                        null,
-                        errorMessage = state.errorMessage,
+                        "",
+                        message = state.errorMessage,
                         modifier = Modifier.testTag("error")
                     )
                 }
@@ -140,7 +140,7 @@ fun TagDetailsScreen(
 private fun TagScreenPreview() {
     EufemiaTheme(OverlayType.STANDARD, false, LoyaltyProgram.DEFAULT) {
         TagDetailsScreen(
-            state = TagState.SuccessState(StubData.tagItems[0]),
+            state = TagState.SuccessState("10.000 NOK", app.transactiondetails.tags.TagItem("Tag"), BottomSheetVisibility.HIDDEN, "Tag", false, "#Tag"),
             backClicked = { },
             editClicked = { },
             deleteClicked = { },
@@ -158,7 +158,7 @@ private fun TagScreenPreview() {
 private fun TagScreenLoadingPreview() {
     EufemiaTheme(OverlayType.STANDARD, false, LoyaltyProgram.DEFAULT) {
         TagDetailsScreen(
-            state = TagState.LoadingState,
+            state = TagState.LoadingState2("#Tag"),
             backClicked = { },
             editClicked = { },
             deleteClicked = { },
@@ -177,8 +177,8 @@ private fun TagScreenErrorPreview() {
     EufemiaTheme(OverlayType.STANDARD, false, LoyaltyProgram.DEFAULT) {
         TagDetailsScreen(
             state = TagState.ErrorState(
-                StubData.tagItems[0],
-                StubData.ERROR_MESSAGE
+                "Error message",
+                "#Tag"
             ),
             backClicked = { },
             editClicked = { },

@@ -25,7 +25,7 @@ object TagDetailsScreenSingletons {
         val visibility = BottomSheetVisibility.HIDDEN
         val tag = TagItem("Tag")
         TagDetailsScreen(
-            TagDetailsState.Content("10.000 NOK", tag, visibility, "Tag", false, "#TagName", false),
+            TagState.SuccessState("10.000 NOK", tag, visibility, "Tag", false, "#TagName", false),
             lambda2, {}, {}, {}, {}, {}, {}, {}
         )
     }
@@ -37,7 +37,7 @@ object TagDetailsScreenSingletons {
      */
     val lambda5: @Composable () -> Unit = {
         TagDetailsScreen(
-            TagDetailsState.Loading("#TagName"),
+            TagState.LoadingState2("#TagName"),
             lambda4, {}, {}, {}, {}, {}, {}, {}
         )
     }
@@ -46,7 +46,7 @@ object TagDetailsScreenSingletons {
     }
     val lambda7: @Composable () -> Unit = {
         TagDetailsScreen(
-            TagDetailsState.Error("Error message", "#TagName"),
+            TagState.ErrorState("Error message", "#TagName"),
             lambda6, {}, {}, {}, {}, {}, {}, {}
         )
     }

@@ -31,6 +31,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.models.aws.UpdateTagRequest
 import no.mivarex.minbank.models.dto.AccountTransactionDto
+import no.mivarex.minbank.models.dto.AccountTransactionListItem
 import no.mivarex.minbank.models.dto.TransactionTagDto
 import no.mivarex.minbank.models.dto.toTransactionDetailsBundleDto
 import status.Resource
@@ -61,7 +62,7 @@ class TagDetailsViewModel(
     internal val actionFlow = actionChannel.receiveAsFlow()
     private val args = TagDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    val messageEvent: MutableLiveData<Event<String>?> = MutableLiveData(null)
+    val messageEvent: MutableLiveData<Resource<Any>?> = MutableLiveData(null)
     /**
      * These lists are synchronized because they are shared with the paging source, which runs on
      * dispatcherIo through its own scope.
@@ -72,7 +73,7 @@ class TagDetailsViewModel(
     private val pagedListConfig: PagedList.Config = PagedList.Config.Builder()
         .setPageSize(20)
         .build()
-    lateinit var pagedList: LiveData<PagedList<AccountTransactionDto>>
+    lateinit var pagedList: LiveData<PagedList<AccountTransactionListItem>>
         private set
     private lateinit var coroutineScope: CoroutineScope
 
@@ -139,7 +140,7 @@ class TagDetailsViewModel(
 
     private fun loadTransactions(forceRefresh: Boolean) {
         viewModelScope.launch(dispatcherIo) {
-            tagRepository.getTags(forceRefresh = forceRefresh).onEach { accountsListResource ->
+            tagRepository.getTags(forceRefresh).onEach { accountsListResource ->
                 when (accountsListResource.status) {
                     // PARTIAL_SUCCESS counts as a load failure here. The update and delete flows
                     // treat it as success.
@@ -167,9 +168,10 @@ class TagDetailsViewModel(
                 errorMessage = applicationContextService.getString2(SlotConstants.errorLoadingTag) +
                         accountsListResource.error
                     ?.let { statusError ->
-                        ErrorMessages.formatErrorWithContext(
+                        ErrorMessages.formatErrorWithService(
                             statusError,
-                            applicationContextService
+                            applicationContextService,
+                            false
                         )
                     }.orEmpty(),
                 title = args.tag
@@ -194,8 +196,7 @@ class TagDetailsViewModel(
                         (tag.totalAmount ?: MoneyDto(
                             value = BigDecimal.valueOf(0),
                             currency = "NOK"
-                        )).currency,
-                        hideSymbol = true
+                        )).currency
                     ),
                     tagItem = TagItem(tag = tag.tag),
                     bottomSheetVisibility = BottomSheetVisibility.HIDDEN,
@@ -256,7 +257,7 @@ class TagDetailsViewModel(
                     tagItem = selectedTag,
                     bottomSheetVisibility = BottomSheetVisibility.HIDDEN,
                     currentText = tag,
-                    title = selectedTag.title,
+                    title = "#${selectedTag.tag}",
                     isLoading = false,
                     snackbarMessage = applicationContextService.getString2(SlotConstants.tagUpdated)
                 )
@@ -272,14 +273,14 @@ class TagDetailsViewModel(
 
     private fun initPagedList() {
         val repository = TagTransactionPageSource(
-            accountIdentifier = args.tag,
-            pagedRepository = pagedTransactionRepository
+            args.tag,
+            pagedTransactionRepository
         )
         // This scope is separate from viewModelScope and is used only by the paging source created
         // below.
         coroutineScope = CoroutineScope(dispatcherIo)
         val account = AccountInfoDto("not needed", "not needed", "not needed")
-        val topNetworkState = MutableLiveData<Event<String>?>(null)
+        val topNetworkState = MutableLiveData<Resource<Any>?>(null)
         dataSourceFactory = TransactionPagingSource2(
             repository,
             account,
@@ -290,7 +291,7 @@ class TagDetailsViewModel(
             coroutineScope,
             dispatcherIo,
             0,
-            featureTogglingService.load(LongConstant5B).toInt(),
+            (featureTogglingService.load(LongConstant5B.INSTANCE) as Number).toInt(),
         )
         // The builder creates a new data source from this factory after each invalidate() call in
         // refresh().
@@ -308,8 +309,8 @@ class TagDetailsViewModel(
         viewModelScope.launch(dispatcherIo) {
             tagRepository
                 .updateTag(
-                    tag = currentTagName,
-                    updateTagRequest = UpdateTagRequest(
+                    currentTagName,
+                    UpdateTagRequest(
                         tag = tagName,
                         description = null
                     )
@@ -352,7 +353,7 @@ class TagDetailsViewModel(
                 // tagItem makes the input text null.
                 tS.copy(
                     bottomSheetVisibility = BottomSheetVisibility.HIDDEN,
-                    currentText = tS.tagItem?.tag
+                    currentText = tS.tagItem.tag
                 )
             } else {
                 tS
@@ -400,7 +401,7 @@ class TagDetailsViewModel(
         viewModelScope.launch {
             actionChannel.send(TagDetailsEvent.Refresh)
         }
-        dataSourceFactory.invalidate()
+        dataSourceFactory.clearData()
     }
 
     fun cancelEditing() {

@@ -112,10 +112,12 @@ private fun TagInfoPreview() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         TagInfo(
             state = TagState.SuccessState(
-                tagExist = true,
-                tagName = "Tag",
                 amount = "500 NOK",
-                total = 10, pagingData = PagingData.empty()
+                tagItem = app.transactiondetails.tags.TagItem("Tag"),
+                bottomSheetVisibility = BottomSheetVisibility.HIDDEN,
+                currentText = "Tag",
+                showConfirmDialog = false,
+                title = "Tag"
             )
         )
     }

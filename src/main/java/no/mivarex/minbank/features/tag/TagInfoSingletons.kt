@@ -11,7 +11,7 @@ object TagInfoSingletons {
     val lambda1: @Composable () -> Unit = {
         val visibility = BottomSheetVisibility.HIDDEN
         val tag = TagItem("tag")
-        TagInfo(TagDetailsState.Content("10.000 NOK", tag, visibility, "Tag", false, "Tittel"))
+        TagInfo(TagState.SuccessState("10.000 NOK", tag, visibility, "Tag", false, "Tittel"))
     }
     val lambda2: @Composable () -> Unit = {
         TagInfoShimmer()

@@ -10,7 +10,7 @@ sealed interface TagState {
     val snackbarMessage: String?
     val isRefreshing: Boolean
 
-    data class Success(
+    data class SuccessState(
         val amount: String,
         val tagItem: TagItem,
         val bottomSheetVisibility: BottomSheetVisibility,
@@ -22,7 +22,7 @@ sealed interface TagState {
         override val isRefreshing: Boolean = false
     ) : TagState
 
-    data class Error(
+    data class ErrorState(
         val errorMessage: String,
         override val title: String,
         override val snackbarMessage: String? = null,
@@ -32,12 +32,12 @@ sealed interface TagState {
     /**
      * Only this state defaults isRefreshing to true.
      */
-    data class Loading(
+    data class LoadingState2(
         override val title: String,
         override val isRefreshing: Boolean = true
     ) : TagState {
         /**
-         * Fixed to null, so a Loading state can never show a snackbar.
+         * Fixed to null, so a LoadingState2 can never show a snackbar.
          */
         override val snackbarMessage: String? = null
     }

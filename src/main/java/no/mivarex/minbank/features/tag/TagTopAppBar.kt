@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.tag
 
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import collection.StableList
+import phone.ValueHolder
 import app.ui.model.IconSpec
 import no.mivarex.tetris.library.components.appbar.ToolbarActionButton
 import no.mivarex.tetris.library.components.appbar.TopAppBarWithActionButtons
@@ -28,30 +28,30 @@ fun TagTopAppBar(
 ) {
     TopAppBarWithActionButtons(
         title = state.title,
-        actionButtons = StableList(
+        actions = ValueHolder(
             listOf(
                 ToolbarActionButton(
-                    icon = IconSpec(
-                        iconId = AttributeIdsF.ic_delete,
+                    IconSpec(
+                        iconRes = AttributeIdsF.ic_delete,
                         contentDescription = stringResource(id = Id.mb_shared_delete)
                     ),
-                    onClick = deleteClicked
+                    deleteClicked
                 ),
                 ToolbarActionButton(
-                    icon = IconSpec(
-                        iconId = AttributeIdsF.ic_edit,
+                    IconSpec(
+                        iconRes = AttributeIdsF.ic_edit,
                         contentDescription = stringResource(id = Id.mb_tagged_iconEditCDesc)
                     ),
-                    onClick = editClicked
+                    editClicked
                 ),
             )
         ),
         modifier = Modifier
-            .d()
+            .statusBarsPadding()
             .testTag("topAppBar"),
-        painterIconNavBack = painterResource(id = AttributeIdsF.ic_back),
-        navBackIconCDesc = stringResource(id = SharedStrings.mb_shared_back),
-        onBackButtonClick = backClicked,
+        painter = painterResource(id = AttributeIdsF.ic_back),
+        navigationIconDescription = stringResource(id = SharedStrings.mb_shared_back),
+        onNavigationClick = backClicked,
         elevation = 0.dp,
     )
 }

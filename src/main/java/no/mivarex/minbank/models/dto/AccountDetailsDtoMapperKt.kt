@@ -1,3 +1,5 @@
+@file:JvmName("AccountDetailsDtoMapperKt")
+
 package no.mivarex.minbank.models.dto
 
 import strings.StringLookup as ah_2

@@ -18,7 +18,7 @@ fun resolveProductCode(
     category: AccountCategory,
     productType: String
 ): Int =
-    if (providerType == "External") providerId.logoKeyToResIcon()
+    if (providerType == "External") logoKeyToResIcon(providerId)
     else AccountColors.resolveAccountColor(category, productType)
 
 /**
@@ -107,10 +107,10 @@ fun AccountDto.toAccountWithBalance() =
     AccountWithBalance(
     account = this,
     balance = null,
-    productCode = resolveProductCode(this.providerType, this.providerId, this.category, this.productType),
-    primaryTypeCode = getPrimaryTypeCode(this.providerType, this.category, this.subCategory),
-    secondaryTypeCode = getSecondaryTypeCode(this.providerType, this.category, this.subCategory),
-    aggregateType = this.category.toAccountWithBalanceType()
+    iconRes = resolveProductCode(this.providerType, this.providerId, this.category, this.productType),
+    iconBackgroundColorRes = getPrimaryTypeCode(this.providerType, this.category, this.subCategory),
+    iconTintRes = getSecondaryTypeCode(this.providerType, this.category, this.subCategory),
+    accountWithBalanceType = this.category.toAccountWithBalanceType()
 )
 
 /**
@@ -119,8 +119,7 @@ fun AccountDto.toAccountWithBalance() =
 fun AccountWithBalance.toRecipientDto() =
     RecipientDto(
         name = this.account.name,
-        accountNumber = this.account.accountNumber,
-        canChangeAmount = true
+        accountNumber = this.account.accountNumber
     )
 
 /**
@@ -129,6 +128,5 @@ fun AccountWithBalance.toRecipientDto() =
 fun PaymentAccountDto.toPaymentAccountRecipientDto() =
     RecipientDto(
         name = this.displayName,
-        accountNumber = this.accountNumber,
-        canChangeAmount = true
+        accountNumber = this.accountNumber
     )

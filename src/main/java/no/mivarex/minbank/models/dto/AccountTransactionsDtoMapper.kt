@@ -1,6 +1,6 @@
 package no.mivarex.minbank.models.dto
 
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.common.data.entity.response.PollingInfo
 import no.mivarex.minbank.models.aws.AccountTransactionDetailResponse
@@ -31,7 +31,7 @@ fun AccountTransactionDetailResponse.toAccountTransactionDetailDto(): AccountTra
     displayDate = displayDate,
     displayText = displayText,
     displayTransactionType = displayTransactionType,
-    isHideIndicator = isHideIndicator,
+    hideIndicator = hideIndicator,
     invoiceId = invoiceId,
     attachmentInfo = attachmentInfo?.toAttachmentInfoDto(),
     receipt = receipt,
@@ -61,7 +61,8 @@ fun AccountTransactionDto.toTransactionDetailsBundleDto(): TransactionDetailsBun
 )
 
 /**
- * This is a field-for-field copy, except that merchantLocation is always null.
+ * This is a field-for-field copy, except that suggestedTransactionTags is always null and only the
+ * TransactionCategoryDto and String entries of categoryList and transactionTags are kept.
  */
 fun AccountTransactionDetailDto.toTransactionDetailMergedDto(): TransactionDetailMergedDto = TransactionDetailMergedDto(
     accountIdentifier = accountIdentifier,
@@ -69,7 +70,7 @@ fun AccountTransactionDetailDto.toTransactionDetailMergedDto(): TransactionDetai
     amountInNok = amountInNok,
     amountInOriginalCurrency = amountInOriginalCurrency,
     bookingDate = bookingDate,
-    categoryList = categoryList,
+    categoryList = categoryList?.filterIsInstance<TransactionCategoryDto>(),
     counterPartName = counterPartName,
     counterPartNumber = counterPartNumber,
     description = description,
@@ -77,7 +78,7 @@ fun AccountTransactionDetailDto.toTransactionDetailMergedDto(): TransactionDetai
     displayDate = displayDate,
     displayText = displayText,
     displayTransactionType = displayTransactionType,
-    isHideIndicator = isHideIndicator,
+    hideIndicator = hideIndicator,
     invoiceId = invoiceId,
     attachmentInfo = attachmentInfo,
     receipt = receipt,
@@ -90,8 +91,8 @@ fun AccountTransactionDetailDto.toTransactionDetailMergedDto(): TransactionDetai
     displayStatus = displayStatus,
     originalStatus = originalStatus,
     providerDetails = providerDetails,
-    merchantLocation = null,
-    transactionTags = transactionTags,
+    suggestedTransactionTags = null,
+    transactionTags = transactionTags?.filterIsInstance<String>(),
     transactionDateTimeEpoch = transactionDateTimeEpoch,
     transactionId = transactionId,
     enrichmentType = enrichmentType,
@@ -120,7 +121,7 @@ fun List<AccountTransactionResponse>.toAccountTransactionDtos(): List<AccountTra
 /**
  * Each transaction becomes one TransactionItem wrapping this same DTO.
  */
-fun AccountTransactionDto.toAccountTransactionListItem(): AccountTransactionListItem = TransactionItem(transaction = this)
+fun AccountTransactionDto.toAccountTransactionListItem(): AccountTransactionListItem = TransactionItem(accountTransactionDto = this)
 
 /**
  * Puts a TransactionDateItem header before each month's items. With addFirstMonthHeader false,
@@ -133,7 +134,7 @@ fun Map<YearMonth, List<AccountTransactionDto>>.toListItemsWithMonthHeaders(addF
     var addFirsMonthHeader = addFirstMonthHeader
     forEach { (yearMonth, transactions) ->
         if (addFirsMonthHeader) {
-            listItems.add(TransactionDateItem(displayDate = yearMonth))
+            listItems.add(TransactionDateItem(transactionYearMonth = yearMonth))
         } else {
             // After the first month this flag is always true, so every later month gets a header.
             addFirsMonthHeader = true
@@ -177,9 +178,9 @@ fun ReceiptPreSignResponse.toReceiptDownloadPreSignDto(): ReceiptDownloadPreSign
  * seconds before conversion: 2.5 becomes 2000 ms.
  */
 fun BaseResponse<ReceiptPreSignResponse>.toReceiptPreSignDto(): ReceiptPreSignDto = ReceiptPreSignDto(
-    pollingInfo = requireNotNull(pollingInfo).let {
+    pollingDto = requireNotNull(pollingInfo).let {
         PollingDto(
-            intervalMillis = TimeUnit.SECONDS.toMillis(it.intervalSeconds.toDouble().toLong()),
+            intervalMilliseconds = TimeUnit.SECONDS.toMillis(it.intervalSeconds.toDouble().toLong()),
             url = it.url
         )
     },
@@ -193,7 +194,7 @@ fun BaseResponse<ReceiptPreSignResponse>.toReceiptPreSignDto(): ReceiptPreSignDt
 fun ReceiptPollingResponse.toReceiptUploadStatusDto(
     pollingInfo: PollingInfo?,
 ): ReceiptUploadStatusDto = ReceiptUploadStatusDto(
-    uploadStatus = when (uploadStatus) {
+    status = when (uploadStatus) {
         AwsReceiptUploadStatus.UPLOADING -> ReceiptUploadStatus.UPLOADING
         AwsReceiptUploadStatus.VALIDATION_IN_PROGRESS -> ReceiptUploadStatus.VALIDATION_IN_PROGRESS
         AwsReceiptUploadStatus.SUCCESSFULLY_UPLOADED -> ReceiptUploadStatus.SUCCESSFULLY_UPLOADED
@@ -203,7 +204,7 @@ fun ReceiptPollingResponse.toReceiptUploadStatusDto(
     domainReferenceId = domainReferenceId,
     pollingDto = pollingInfo?.let { pollingInfo ->
         PollingDto(
-            intervalMillis = TimeUnit.SECONDS.toMillis(pollingInfo.intervalSeconds.toDouble().toLong()),
+            intervalMilliseconds = TimeUnit.SECONDS.toMillis(pollingInfo.intervalSeconds.toDouble().toLong()),
             url = pollingInfo.url
         )
     }

@@ -69,9 +69,9 @@ fun AccountWithBalance.toAccountModel(
         accountNumber = account.accountNumber,
         accountIdentifier = account.accountIdentifier,
         selectable = selectable,
-        iconRes = account.iconRes,
+        iconRes = this.iconRes,
         loadingState = loadingState,
-        clickListener = clickListener
+        clickListener = clickListener?.let { listener -> { _: View, _: Int -> listener(this, selectable) } }
     )
 }
 

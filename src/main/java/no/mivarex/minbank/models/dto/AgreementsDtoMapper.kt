@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import app.money.responseToDto
-import app.util.removeSeparators
+import extensions.removeSeparators
 import no.mivarex.minbank.models.aws.AgreementStatusReponse
 import no.mivarex.minbank.models.aws.AvtalegiroProposalResponse
 import no.mivarex.minbank.models.aws.AvtalegiroProviderResponse
@@ -92,19 +92,18 @@ internal fun BankNumberResponse.toBankNumberDto() =
     )
 
 /**
- * The transaction limit becomes amountLimit and beneficiaryName becomes beneficiary. The limit and
- * bank number are converted without a null check, so the response must carry both.
+ * The limit and bank number are converted without a null check, so the response must carry both.
  */
 internal fun DirectDebitOtherBanksAgreementResponse.toDirectDebitOtherBanksAgreementDto(): DirectDebitOtherBanksAgreementDto {
     return DirectDebitOtherBanksAgreementDto(
-        amountLimit = this.amountTransactionLimit.responseToDto(),
+        amountTransactionLimit = this.amountTransactionLimit.responseToDto(),
         bankCode = this.bankCode,
         bankName = this.bankName,
         bankNumber = this.bankNumber.toBankNumberDto(),
         cid = this.cid,
         creditAccountNumber = this.creditAccountNumber,
         debitAccountNumber = this.debitAccountNumber,
-        beneficiary = this.beneficiaryName,
+        beneficiaryName = this.beneficiaryName,
         note = this.note,
         status = status
     )
@@ -132,7 +131,7 @@ internal fun DirectDebitOtherBanksConsentSignCallbackResponse.toDirectDebitOther
 }
 
 internal fun DirectDebitOtherBanksConsentSignInitResponse.toDirectDebitOtherBanksConsentSignInitDto() =
-    DirectDebitOtherBanksConsentSignInitDto(consentId = consentId)
+    DirectDebitOtherBanksConsentSignInitDto(consentId = signingUrl)
 
 /**
  * The requested forward is optional and may be null. The received list is always mapped, so an
@@ -146,14 +145,13 @@ internal fun InvoiceForwardsResponse.toInvoiceForwardsDto(): InvoiceForwardsDto 
 }
 
 /**
- * The requestor fields of an incoming forward are exposed as sender fields. Order and size of the
- * list are kept.
+ * Order and size of the list are kept.
  */
 internal fun List<ReceivedInvoiceForward>.toReceivedInvoiceForwardDtos() = map {
     ReceivedInvoiceForwardDto(
         id = it.id,
-        senderUuid = it.requestorUuid,
-        senderName = it.requestorName,
+        requestorUuid = it.requestorUuid,
+        requestorName = it.requestorName,
         creationTime = it.creationTime,
         status = it.status
     )
@@ -176,7 +174,7 @@ internal fun AvtalegiroProviderResponse.toProviderRecipientDto() =
     RecipientDto(name = name ?: "", accountNumber = accountNumber.removeSeparators())
 
 /**
- * The receiver fields keep their names, unlike the received list, which maps requestor to sender.
+ * The receiver fields keep their names.
  */
 internal fun RequestedInvoiceForward.toRequestedInvoiceForwardDto(): RequestedInvoiceForwardDto {
     return RequestedInvoiceForwardDto(

@@ -3,7 +3,7 @@ package no.mivarex.minbank.models.dto
 /**
  * Has only two values, so a `when` over it can be exhaustive without an else branch.
  */
-internal enum class DateType {
+enum class DateType {
     START_DATE,
     STOP_DATE
 }

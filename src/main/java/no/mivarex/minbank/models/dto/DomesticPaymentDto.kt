@@ -18,21 +18,21 @@ data class DomesticPaymentDto(
     override val paymentId: String,
     override val amount: MoneyDto,
     override val creditAccountNumber: String,
-    override val debitAccountNumber: String,
-    override val requestedExecutionDate: LocalDate,
-    override val message: String?,
-    override val objectId: String,
-    override val transactionStatus: PaymentStatus,
+    val debitAccountNumber: String,
+    val requestedExecutionDate: LocalDate,
+    override var message: String?,
+    val objectId: String,
+    val transactionStatus: PaymentStatus,
     override var beneficiaryName: String?,
-    override val paymentCategory: PaymentCategory,
-    override val cid: String?,
-    override val einvoiceId: String?,
-    override val einvoiceOnBehalfOfCustomerId: String?,
-    override val einvoiceOnBehalfOfCustomerName: String?,
-    override val invoiceObjectId: String?,
-    override val onBehalfOf: String?,
+    val paymentCategory: PaymentCategory,
+    val cid: String?,
+    val einvoiceId: String?,
+    val einvoiceOnBehalfOfCustomerId: String?,
+    val einvoiceOnBehalfOfCustomerName: String?,
+    val invoiceObjectId: String?,
+    val onBehalfOf: String?,
     override val receiptInfo: ReceiptInfo?,
-    override val systemSortingOrder: Int,
+    val systemSortingOrder: Int,
     override val transactionStatusDetail: TransactionDomesticStatusDetails?,
     val actions: PaymentActions,
     val invoiceReference: String?
@@ -44,8 +44,36 @@ data class DomesticPaymentDto(
      */
     override var recipientAccount: PaymentAccountDto? = null
     override var debitAccount: PaymentAccountDto? = null
-    override var debitAccountName: String?
-    override var recipientName: String?
+    var debitAccountName: String?
+    var recipientName: String?
+    override var payeeName: String? = null
+    override var note: String = ""
+
+    override val category: PaymentCategory
+        get() = paymentCategory
+    override val status: PaymentStatus
+        get() = transactionStatus
+    override val date: LocalDate
+        get() = requestedExecutionDate
+    // The payment's own message is the title that lists and the payment flow show.
+    override val title: String
+        get() = message.orEmpty()
+    override val ownerName: String?
+        get() = onBehalfOf
+    override val senderName: String?
+        get() = einvoiceOnBehalfOfCustomerName
+    override val ocrLine: String?
+        get() = objectId
+    override val reference: String?
+        get() = invoiceReference
+    override val externalId: String?
+        get() = objectId
+    override val transactionId: String?
+        get() = null
+    override val sequenceNumber: Int
+        get() = systemSortingOrder
+    override val currency: String?
+        get() = amount.currency
 
     init {
         debitAccountName = debitAccount?.displayNameOrFallback

@@ -30,7 +30,7 @@ sealed class FieldType {
     }
 
     class Dropdown(
-        val validValues: List<*>,
+        val validValues: List<ValidValue>,
     ) : FieldType() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -79,7 +79,7 @@ sealed class FieldType {
     }
 
     class Checkbox(
-        val validValues: List<*>,
+        val validValues: List<ValidValue>,
     ) : FieldType() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

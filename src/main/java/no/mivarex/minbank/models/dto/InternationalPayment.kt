@@ -6,5 +6,5 @@ import no.mivarex.minbank.models.TransactionInternationalStatusDetails
  * A pending payment that also carries international transfer status details.
  */
 interface InternationalPayment: PendingPaymentDto {
-    val statusDetails: TransactionInternationalStatusDetails
+    val statusDetails: TransactionInternationalStatusDetails?
 }

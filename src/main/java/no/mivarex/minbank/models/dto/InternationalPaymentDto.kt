@@ -12,13 +12,13 @@ import java.time.LocalDate
 
 /**
  * Parcelable international payment exposed through InternationalPayment. Most interface members
- * come from the party and payment info passed in. Note, ocrNumber and exchangeRate are always
- * null.
+ * come from the party and payment info passed in. Note is empty, and ocrNumber and exchangeRate
+ * are always null.
  */
 data class InternationalPaymentDto(
     override val paymentId: String,
     private val objectId: String,
-    override val paymentCategory: PaymentCategory,
+    private val paymentCategory: PaymentCategory,
     private val transactionStatus: PaymentStatus,
     private val systemSortingOrder: Int,
     private val transactionStatusDetail: TransactionInternationalStatusDetails?,
@@ -29,8 +29,16 @@ data class InternationalPaymentDto(
     val actions: InternationalPaymentActions
 ) : InternationalPayment, Parcelable {
 
+    override val category: PaymentCategory
+        get() = paymentCategory
     override val status: PaymentStatus
         get() = transactionStatus
+    override val ocrLine: String?
+        get() = objectId
+    override val transactionId: String?
+        get() = bankReferenceId
+    override val currency: String?
+        get() = amount.currency
     override val sequenceNumber: Int
         get() = systemSortingOrder
     override val externalId: String
@@ -47,26 +55,29 @@ data class InternationalPaymentDto(
 
     override var payeeName: String? = debtorPartyInfo.partyName
     override val creditAccountNumber: String = debtorPartyInfo.accountNumber
-    override val creditorAccountNumber: String? = creditorPartyInfo.accountNumber
+    val creditorAccountNumber: String? = creditorPartyInfo.accountNumber
     override var recipientAccount: PaymentAccountDto? = null
     override var debitAccount: PaymentAccountDto? = null
-    override val note: String? = null
+    override var note: String = ""
     override val senderName: String?
         get() = purposeCode
     override var beneficiaryName: String? = creditorPartyInfo.partyName
-    override val message: String?
+    override var message: String?
         get() = _message
+        set(value) {
+            _message = value
+        }
     private var _reference: String? = null
     override val reference: String?
         get() = _reference
-    override var title: String? = creditorPartyInfo.partyName
+    override val title: String = creditorPartyInfo.partyName.orEmpty()
     override val ownerName: String?
         get() = remittanceInfo
     private var purposeCode: String? = null
     private var remittanceInfo: String? = null
-    override val ocrNumber: String? = null
+    val ocrNumber: String? = null
     private var _message: String? = null
-    override val exchangeRate: String? = null
+    val exchangeRate: String? = null
     override val statusDetails: TransactionInternationalStatusDetails?
         get() = transactionStatusDetail
     private var _receiptInfo: ReceiptInfo? = null

@@ -83,7 +83,7 @@ data class InvoiceDto(
     )
 
     // An invoice requires action if it has either missing account or a zero amount or an expired date
-    val isActionRequired get() = chosenDebitAccount == null || CurrencyFormatter.isZero(amount.value) || DateUtils.isExpired(dueDate)
+    val isActionRequired get() = chosenDebitAccount == null || with(CurrencyFormatter) { amount.value.isZero() } || DateUtils.INSTANCE.isPast(dueDate)
 
     class Creator : Parcelable.Creator<InvoiceDto> {
         // The !! reads match the non-null properties; if the parcel holds null there, reading

@@ -1,8 +1,8 @@
 package no.mivarex.minbank.models.dto
 
-import money.dtoToResponse
-import money.responseToDto
-import util.removeDots
+import app.money.dtoToResponse
+import app.money.responseToDto
+import extensions.removeDots
 import no.mivarex.minbank.models.aws.InvoicePaymentRequest
 import no.mivarex.minbank.models.aws.InvoiceResponse
 import no.mivarex.minbank.models.aws.InvoiceUrlResponse
@@ -45,8 +45,8 @@ fun InvoiceDto.toInvoicePaymentRequest(): InvoicePaymentRequest? {
             creditAccountNumber = this.creditAccountNumber,
             debitAccountNumber = it.removeDots(),
             invoiceReference = this.invoiceReference,
-            eInvoiceTypeCode = InvoiceUtil.eInvoiceTypeCode(this.eInvoiceType),
-            executionDate = InvoiceUtil.clampExecutionDate(this.dueDate)
+            paymentType = InvoiceUtil.eInvoiceTypeCode(this.eInvoiceType),
+            requestedExecutionDate = InvoiceUtil.clampExecutionDate(this.dueDate)
         )
     }
 }

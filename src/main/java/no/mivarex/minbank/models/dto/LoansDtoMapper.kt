@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.dto
 
 import no.mivarex.minbank.models.aws.VehicleLoanResponse
 
-import mapper.toDto
+import app.money.responseToDto
 
 fun VehicleLoanResponse.toVehicleLoanDto(): VehicleLoanDto {
 
@@ -13,9 +13,9 @@ fun VehicleLoanResponse.toVehicleLoanDto(): VehicleLoanDto {
             loanInfo.accountNumber,
             loanInfo.loanMaturityDate,
             loanInfo.loanStartDate,
-            loanInfo.originalVehiclePrice.toDto(),
-            loanInfo.paymentInstallmentAmount.toDto(),
-            loanInfo.remainingDebt.toDto(),
+            loanInfo.originalVehiclePrice.responseToDto(),
+            loanInfo.paymentInstallmentAmount.responseToDto(),
+            loanInfo.remainingDebt.responseToDto(),
             loanInfo.vehicleRegistrationNumber
     )
 
@@ -31,17 +31,17 @@ fun VehicleLoanResponse.toVehicleLoanDto(): VehicleLoanDto {
                     it.modelYear,
                     it.usedImported,
                     it.averageMileage,
-                    it.mediumPrice.toDto(),
-                    it.lastTechnicalInspectionDate?.toLocalDate(),
+                    it.mediumPrice.responseToDto(),
+                    it.lastTechnicalInspectionDate?.localDate,
                     it.fuelType,
                     it.fuelTypeLabel,
-                    it.lowPrice.toDto(),
+                    it.lowPrice.responseToDto(),
                     it.registrationNumber,
-                    it.highPrice.toDto(),
+                    it.highPrice.responseToDto(),
                     it.model,
                     it.co2Emission,
                     it.brand,
-                    it.nextTechnicalInspectionDate?.toLocalDate()
+                    it.nextTechnicalInspectionDate?.localDate
             )
         }
 

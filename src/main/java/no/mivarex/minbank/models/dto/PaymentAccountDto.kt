@@ -2,7 +2,8 @@ package no.mivarex.minbank.models.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import money.subtract
+import app.money.subtract
+import kotlinx.parcelize.parcelableCreator
 import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.models.aws.AccountSubCategory
@@ -78,7 +79,7 @@ data class PaymentAccountDto(
      * fallback.
      */
     fun getBalanceAmount(balance: BalanceDto?): MoneyDto? {
-        val balanceType = toBalanceType(category)
+        val balanceType = category.toBalanceType()
         return if (isCreditOrLoan) {
             balance?.availableBalanceWithCredit
         } else when (balanceType) {
@@ -193,7 +194,7 @@ data class PaymentAccountDto(
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
                 parcel.readInt() != 0,
-                parcel.readInt().let { if (it == 0) null else BalanceDto.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<BalanceDto>().createFromParcel(parcel) },
                 parcel.readInt() != 0,
                 parcel.readInt().let { if (it == 0) null else AccountWithBalanceType.valueOf(parcel.readString()!!) },
                 AccountSubCategory.valueOf(parcel.readString()!!),
@@ -230,7 +231,7 @@ data class PaymentAccountDto(
                     selectable = false,
                     currency = currency,
                     primary = primary,
-                    iconRes = iconRes,
+                    iconRes = productCode,
                     category = category,
                     providerId = providerId,
                     recurringTransferFromAllowed = recurringTransferFromAllowed,

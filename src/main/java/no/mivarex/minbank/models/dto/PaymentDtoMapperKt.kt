@@ -1,12 +1,12 @@
 package no.mivarex.minbank.models.dto
 
 import java.math.BigDecimal
-import money.dtoToResponse
-import money.toMoneyResponse
+import app.money.dtoToResponse
+import app.money.toMoneyResponse
 import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.models.aws.PaymentExecutionType
-import util.removeDots
-import util.removeInvalidCreditorNameChars
+import extensions.removeDots
+import extensions.removeInvalidChars
 
 /**
  * Resolves the account number of the recipient/payee into the destination account.
@@ -15,7 +15,7 @@ fun PaymentFlowUIState.resolveRecipientAccount() = when (this.paymentType) {
     // Transfers use the chosen destination account and fall back to the pending payment's credit
     // account. Other payment types use the recipient's number with its dots kept.
     PaymentType.TRANSFER -> this.data.toAccount?.accountNumber?.removeDots()
-        ?: this.metadata.pendingPayment?.creditAccountNumber?.removeDots()
+        ?: this.metadata.pendingPaymentDetails?.creditAccountNumber?.removeDots()
     else -> this.data.recipient?.accountNumber?.toString()
 }
 
@@ -23,20 +23,20 @@ fun PaymentFlowUIState.resolveRecipientAccount() = when (this.paymentType) {
  * This is null when no debit account is selected. Otherwise it is the account number with dots
  * removed.
  */
-fun PaymentFlowUIState.getFromAccountNumber() = this.data.debitAccount?.accountNumber?.removeDots()
+fun PaymentFlowUIState.getFromAccountNumber() = this.data.fromAccount?.accountNumber?.removeDots()
 
 fun PaymentFlowUIState.toAvtalegiroAgreementRequest(): no.mivarex.minbank.models.aws.CreateAvtalegiroAgreementRequest {
     // Any NullPointerException thrown while building the request is rethrown as
     // IllegalArgumentException.
     return try {
         no.mivarex.minbank.models.aws.CreateAvtalegiroAgreementRequest(
-            proposalId = this.metadata.proposalId,
-            note = this.data.note,
-            debitAccount = requireNotNull(this.data.debitAccount).accountNumber.removeDots(),
-            notifyArrival = this.data.notifyArrival,
-            payeeAccount = requireNotNull(this.data.recipient).accountNumber.toString().removeDots(),
-            amountMonthlyLimit = this.data.amountMonthlyLimit?.dtoToResponse(),
-            objectId = requireNotNull(this.data.cid)
+            proposalId = this.metadata.avtalegiroProposalId,
+            note = this.data.noteToSelf,
+            debitAccountNumber = requireNotNull(this.data.fromAccount).accountNumber.removeDots(),
+            notifyArrival = this.data.paymentNotification,
+            creditAccountNumber = requireNotNull(this.data.recipient).accountNumber.toString().removeDots(),
+            amountMonthlyLimit = this.data.avtalegiroMonthlyLimit?.dtoToResponse(),
+            cid = requireNotNull(this.data.cid)
         )
     } catch (e: NullPointerException) {
         throw IllegalArgumentException()
@@ -46,26 +46,26 @@ fun PaymentFlowUIState.toAvtalegiroAgreementRequest(): no.mivarex.minbank.models
 fun PaymentFlowUIState.toDirectDebitEditRequest(
 ): no.mivarex.minbank.models.aws.DirectDebitEditRequest {
     try {
-        val debitAccount = requireNotNull(this.data.debitAccount).accountNumber
+        val debitAccount = requireNotNull(this.data.fromAccount).accountNumber
         // This is set only when the selected debit account differs from the one stored on the
         // direct debit. Null means the account is unchanged.
         val newFromAccount =
-            if (debitAccount != requireNotNull(this.metadata.directDebitDetails).debitAccountNumber)
+            if (debitAccount != requireNotNull(this.metadata.avtalegiroDetails).debitAccountNumber)
                 debitAccount
             else null
         // A monthly limit of zero is sent as null instead of as an amount.
         return no.mivarex.minbank.models.aws.DirectDebitEditRequest(
-            message = this.data.note,
-            newFromAccount = newFromAccount,
-            amountMonthlyLimit = this.data.amountMonthlyLimit?.takeUnless { amt -> CurrencyFormatter.isZero(amt.value) }?.dtoToResponse(),
-            suspendedToDate = requireNotNull(this.metadata.directDebitDetails).suspendedToDate,
-            suspendedFromDate = requireNotNull(this.metadata.directDebitDetails).suspendedFromDate,
-            currentFromAccount = requireNotNull(this.metadata.directDebitDetails).debitAccountNumber,
-            notifyArrival = this.data.notifyArrival,
-            payeeAccountNumber = requireNotNull(this.data.recipient).accountNumber.toString(),
-            payeeName = this.data.recipient.name.toString(),
+            note = this.data.noteToSelf,
+            newDebitAccountNumber = newFromAccount,
+            amountMonthlyLimit = this.data.avtalegiroMonthlyLimit?.takeUnless { amt -> with(CurrencyFormatter) { amt.value.isZero() } }?.dtoToResponse(),
+            suspendedToDate = requireNotNull(this.metadata.avtalegiroDetails).suspendedToDate,
+            suspendedFromDate = requireNotNull(this.metadata.avtalegiroDetails).suspendedFromDate,
+            debitAccountNumber = requireNotNull(this.metadata.avtalegiroDetails).debitAccountNumber,
+            notifyArrival = this.data.paymentNotification,
+            creditAccountNumber = requireNotNull(this.data.recipient).accountNumber.toString(),
+            beneficiaryName = this.data.recipient.name.toString(),
             objectId = requireNotNull(this.metadata.objectId),
-            newStatus = requireNotNull(this.metadata.directDebitDetails).status,
+            status = requireNotNull(this.metadata.avtalegiroDetails).status,
             cid = requireNotNull(this.data.cid)
         )
     } catch (e: NullPointerException) {
@@ -78,27 +78,27 @@ fun PaymentFlowUIState.toDirectDebitEditRequest(
  * INSTANT execution.
  */
 fun PaymentFlowUIState.toDomesticPaymentRequest() = no.mivarex.minbank.models.aws.DomesticPaymentInitiateRequest(
-    amount = data.amount?.dtoToResponse() ?: toMoneyResponse(BigDecimal.ZERO, ""),
-    creditorName = requireNotNull(data.recipient?.name.toString().removeInvalidCreditorNameChars()),
+    amount = data.amount?.dtoToResponse() ?: BigDecimal.ZERO.toMoneyResponse(""),
+    beneficiaryName = requireNotNull(data.recipient?.name.toString().removeInvalidChars()),
     cid = data.cid?.takeIf { it.isNotEmpty() },
     creditAccountNumber = requireNotNull(data.recipient?.accountNumber.toString().removeDots()),
-    debitAccountNumber = requireNotNull(data.debitAccount?.accountNumber?.removeDots()),
-    isExpress = data.executionType == PaymentExecutionType.INSTANT,
+    debitAccountNumber = requireNotNull(data.fromAccount?.accountNumber?.removeDots()),
+    immediatePayment = data.executionType == PaymentExecutionType.INSTANT,
     message = data.message,
-    isForce = metadata.performLogicalDuplicateCheck,
-    paymentDate = requireNotNull(data.requestedExecutionDate)
+    performLogicalDuplicateCheck = metadata.checkLogicalDuplicate,
+    requestedExecutionDate = requireNotNull(data.date)
 )
 
 fun PaymentFlowUIState.toExternalPaymentRequest(redirectUrl: String?) = no.mivarex.minbank.models.aws.ExternalPaymentInitiateRequest(
-    amount = data.amount?.dtoToResponse() ?: toMoneyResponse(BigDecimal.ZERO, ""),
-    creditAccountIdentifier = data.debitAccount?.accountIdentifier.toString(),
-    creditAccountNumber = data.recipient?.accountNumber.toString().removeDots(),
-    debitorName = data.recipient?.name?.toString(),
+    amount = data.amount?.dtoToResponse() ?: BigDecimal.ZERO.toMoneyResponse(""),
+    sourceAccountId = data.fromAccount?.accountIdentifier.toString(),
+    paymentDestination = data.recipient?.accountNumber.toString().removeDots(),
+    beneficiaryName = data.recipient?.name?.toString(),
     message = data.message,
     redirectUrl = redirectUrl,
     cid = data.cid?.takeIf { it.isNotEmpty() },
-    paymentExecutionType = data.executionType,
-    paymentState = data.paymentState
+    executionType = data.executionType,
+    state = data.state
 )
 
 /**
@@ -106,10 +106,10 @@ fun PaymentFlowUIState.toExternalPaymentRequest(redirectUrl: String?) = no.mivar
  */
 fun PaymentFlowUIState.toQuasaLioFeedbackRequest() = no.mivarex.minbank.models.aws.QuasaLioFeedbackRequest(
     amount = data.amount?.dtoToResponse(),
-    accountNumber = data.recipient?.accountNumber.toString().removeDots(),
-    dueDate = data.requestedExecutionDate,
+    creditAccountNumber = data.recipient?.accountNumber.toString().removeDots(),
+    requestedExecutionDate = data.date,
     cid = data.cid?.takeIf { it.isNotEmpty() },
-    documentId = requireNotNull(metadata.documentId)
+    documentId = requireNotNull(metadata.quasaLioDocId)
 )
 
 /**
@@ -120,12 +120,12 @@ fun PaymentFlowUIState.toPaymentEditRequest(status: no.mivarex.minbank.models.aw
     amount = requireNotNull(data.amount?.dtoToResponse()),
     creditAccountNumber = requireNotNull(resolveRecipientAccount()),
     debitAccountNumber = requireNotNull(getFromAccountNumber()),
-    paymentDate = requireNotNull(data.requestedExecutionDate),
+    requestedExecutionDate = requireNotNull(data.date),
     cid = data.cid?.ifEmpty { null },
     message = data.message,
-    onBehalfOfReference = data.onBehalfOf,
-    existingRecipientInfo = data.receiptInfo,
-    activeStatus = status
+    onBehalfOf = data.onBehalfOf,
+    receiptInfo = data.receiptInfo,
+    status = status
 )
 
 /**
@@ -133,9 +133,9 @@ fun PaymentFlowUIState.toPaymentEditRequest(status: no.mivarex.minbank.models.aw
  * zero.
  */
 fun PaymentFlowUIState.toTransferRequest() = no.mivarex.minbank.models.aws.TransferRequestV4(
-    amount = data.amount?.dtoToResponse() ?: toMoneyResponse(BigDecimal.ZERO, ""),
-    debitAccountNumber = requireNotNull(data.debitAccount?.accountNumber?.removeDots()),
+    amount = data.amount?.dtoToResponse() ?: BigDecimal.ZERO.toMoneyResponse(""),
+    debitAccountNumber = requireNotNull(data.fromAccount?.accountNumber?.removeDots()),
     creditAccountNumber = requireNotNull(data.toAccount?.accountNumber?.removeDots()),
-    paymentDate = data.requestedExecutionDate,
-    message = data.message
+    requestedExecutionDate = data.date,
+    note = data.message
 )

@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.dto
 
 import androidx.annotation.StringRes
 import no.mivarex.minbank.R as InvoiceR
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.PaymentCategory
 import no.mivarex.minbank.models.toDomesticPaymentStatus
 import no.mivarex.minbank.models.toInternationalPaymentStatus
@@ -21,12 +21,12 @@ fun DomesticPaymentResponse.toDomesticPaymentDto(): DomesticPaymentDto = Domesti
     amount = amount.responseToDto(),
     creditAccountNumber = creditAccountNumber,
     debitAccountNumber = debitAccountNumber,
-    date = requestedExecutionDate,
+    requestedExecutionDate = requestedExecutionDate,
     message = message,
-    ocrLine = objectId,
-    status = transactionStatus.toDomesticPaymentStatus(),
+    objectId = objectId,
+    transactionStatus = transactionStatus.toDomesticPaymentStatus(),
     beneficiaryName = beneficiaryName,
-    category = paymentCategory,
+    paymentCategory = paymentCategory,
     actions = actions,
     cid = cid,
     einvoiceId = einvoiceId,
@@ -36,23 +36,23 @@ fun DomesticPaymentResponse.toDomesticPaymentDto(): DomesticPaymentDto = Domesti
     invoiceReference = invoiceReference,
     onBehalfOf = onBehalfOf,
     receiptInfo = receiptInfo,
-    sequenceNumber = systemSortingOrder,
-    transactionStatusDetails = transactionStatusDetails
+    systemSortingOrder = systemSortingOrder,
+    transactionStatusDetail = transactionStatusDetail
 )
 
 fun InternationalPaymentResponse.toInternationalPaymentDto(): InternationalPaymentDto =
     InternationalPaymentDto(
         paymentId = paymentId,
-        status = transactionStatus.toInternationalPaymentStatus(),
+        transactionStatus = transactionStatus.toInternationalPaymentStatus(),
         actions = actions,
-        transactionId = bankReferenceId,
+        bankReferenceId = bankReferenceId,
         debtorPartyInfo = debtorPartyInfo.toPartyInfoDto(),
         creditorPartyInfo = creditorPartyInfo.toPartyInfoDto(),
         transactionStatusDetail = transactionStatusDetail,
-        ocrLine = objectId,
-        category = paymentCategory,
+        objectId = objectId,
+        paymentCategory = paymentCategory,
         paymentInfo = paymentInfo.toPaymentInfoDto(),
-        sequenceNumber = systemSortingOrder
+        systemSortingOrder = systemSortingOrder
     )
 
 /**
@@ -72,7 +72,7 @@ fun PaymentInfoResponse.toPaymentInfoDto(): PaymentInfoDto =
  */
 fun PendingPaymentResponse.toPendingPaymentDtos(): List<PendingPaymentDto> {
     val pendingPayments = mutableListOf<PendingPaymentDto>()
-    items.forEach {
+    data.forEach {
         it.domestic?.let { domestic ->
             pendingPayments.add(domestic.toDomesticPaymentDto())
         }
@@ -92,25 +92,22 @@ fun PaymentCategory.toPaymentType(): PaymentType = when (this) {
 }
 
 /**
- * isSuccessful is always true. Implementations other than the two known DTOs get null
- * paymentActions rather than an error.
+ * ready is always true. Implementations other than the two known DTOs get null paymentActions
+ * rather than an error.
  */
 private fun PendingPaymentDto.toMetadata(): PaymentFlowUIState.Metadata = PaymentFlowUIState.Metadata(
-    isSuccessful = true,
-    model = this,
+    ready = true,
+    pendingPaymentDetails = this,
     paymentId = this.paymentId,
-    senderName = this.senderName,
-    ownerName = this.ownerName,
-    ocrLine = this.ocrLine,
-    transactionId = this.transactionId,
+    customerName = this.senderName,
+    objectId = this.ocrLine,
     paymentStatus = this.status,
     paymentActions = when (this) {
         is DomesticPaymentDto -> this.actions
         is InternationalPaymentDto -> actions.toPaymentActions()
         else -> null
     },
-    selectedDate = date,
-    externalId = externalId
+    originalPendingPaymentDate = date
 )
 
 /**
@@ -129,7 +126,7 @@ fun PendingPaymentDto.toUiState(): PaymentFlowUIState {
             val recipientName = beneficiaryName?.takeIf { it.isNotBlank() } ?: payeeName ?: ""
             recipientDto = RecipientDto(
                 name = recipientName,
-                accountNumber = creditAccountNumber
+                accountNumber = creditAccountNumber.orEmpty()
             )
         }
 
@@ -141,22 +138,21 @@ fun PendingPaymentDto.toUiState(): PaymentFlowUIState {
     // The UI message comes from title, not from the message field.
     val state = PaymentFlowUIState.DataState(
         amount = amount,
-        currency = currency,
-        debitAccount = debitAccount,
+        fromAccount = debitAccount,
 
-        recipientAccount = recipientAccountDto,
+        toAccount = recipientAccountDto,
         recipient = recipientDto,
 
         message = title,
 
-        selectedDate = date,
-        reference = reference,
+        date = date,
+        invoiceReference = reference,
         receiptInfo = receiptInfo,
     )
 
     return PaymentFlowUIState(
         paymentType = paymentType,
-        dataState = state,
+        data = state,
         metadata = toMetadata()
     )
 }

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import app.constants2.AttributeIdsF
-import money.toDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.aws.MainCategoryCode
 import no.mivarex.minbank.models.aws.MainCategoryDetailsIntervalResponse
 import no.mivarex.minbank.models.aws.MerchantResponse
@@ -24,11 +24,11 @@ import no.mivarex.minbank.models.aws.TimeFrame
  */
 fun List<SpendingMainCategory>.toMainCategoryDtos() = map {
     MainCategoryDto(
-        amount = it.mainCategoryAmount.toDto(),
-        code = it.mainCategoryCode,
-        logoAccessKey = it.mainCategoryLogoAccessKey,
-        name = it.mainCategoryName,
-        transactionCount = it.mainCategoryTransactionCount,
+        mainCategoryAmount = it.mainCategoryAmount.responseToDto(),
+        mainCategoryCode = it.mainCategoryCode,
+        mainCategoryLogoAccessKey = it.mainCategoryLogoAccessKey,
+        mainCategoryName = it.mainCategoryName,
+        mainCategoryTransactionCount = it.mainCategoryTransactionCount,
         systemSortingOrder = it.systemSortingOrder
     )
 }
@@ -39,7 +39,7 @@ fun List<SpendingMainCategory>.toMainCategoryDtos() = map {
  */
 fun List<SubCategoryResponse>.toSubCategoryDtos() = map {
     SubCategoryDto(
-        amount = it.amount.toDto(),
+        amount = it.amount.responseToDto(),
         code = it.code,
         intervals = it.intervals.toMainCategoryDetailsIntervalDtos(),
         name = it.name,
@@ -50,7 +50,7 @@ fun List<SubCategoryResponse>.toSubCategoryDtos() = map {
 
 fun List<MainCategoryDetailsIntervalResponse>.toMainCategoryDetailsIntervalDtos() = map {
     MainCategoryDetailsIntervalDto(
-        amount = it.amount.toDto(),
+        amount = it.amount.responseToDto(),
         interval = it.interval,
         transactionCount = it.transactionCount
     )
@@ -58,7 +58,7 @@ fun List<MainCategoryDetailsIntervalResponse>.toMainCategoryDetailsIntervalDtos(
 
 fun List<MerchantResponse>.toMerchantDtos() = map {
     MerchantDto(
-        amount = it.amount.toDto(),
+        amount = it.amount.responseToDto(),
         intervals = it.intervals.toMainCategoryDetailsIntervalDtos(),
         name = it.name,
         systemSortingOrder = it.systemSortingOrder,
@@ -73,7 +73,7 @@ fun List<MerchantResponse>.toMerchantDtos() = map {
 fun List<MetaCategory>.toMetaCategoryDtos() = map { metaCategory ->
     MetaCategoryDto(
         habits = metaCategory.habits.toSpendingHabitDtos(metaCategory.metaCategoryCode),
-        metaCategoryAmount = metaCategory.metaCategoryAmount.toDto(),
+        metaCategoryAmount = metaCategory.metaCategoryAmount.responseToDto(),
         metaCategoryCode = metaCategory.metaCategoryCode,
         metaCategoryName = metaCategory.metaCategoryName,
         metaCategoryTransactionCount = metaCategory.metaCategoryTransactionCount,
@@ -91,7 +91,7 @@ fun List<SpendingHabit>.toSpendingHabitDtos(
     metaCategoryCode: MetaCategoryCode
 ) = map { habit ->
     SpendingHabitDto(
-        mainCategoryAmount = habit.mainCategoryAmount.toDto(),
+        mainCategoryAmount = habit.mainCategoryAmount.responseToDto(),
         mainCategoryCode = habit.mainCategoryCode,
         mainCategoryLogoAccessKey = habit.mainCategoryLogoAccessKey,
         mainCategoryName = habit.mainCategoryName,
@@ -109,7 +109,7 @@ fun SpendingMainCategoryDetailsResponse.toSpendingMainCategoryDetailsDto(): Spen
     SpendingMainCategoryDetailsDto(
         mainCategoryCode = mainCategoryCode,
         mainCategoryName = mainCategoryName,
-        mainCategoryAmount = mainCategoryAmount.toDto(),
+        mainCategoryAmount = mainCategoryAmount.responseToDto(),
         merchants = merchants.toMerchantDtos(),
         metaCategoryCode = metaCategoryCode,
         metaCategoryName = metaCategoryName,
@@ -126,7 +126,7 @@ fun SpendingMetaCategoryDetailsResponse.toSpendingMetaCategoryDetailsDto(): Spen
     SpendingMetaCategoryDetailsDto(
         metaCategoryName = metaCategoryName,
         mainCategories = mainCategories?.toMainCategoryDtos(),
-        metaCategoryAmount = metaCategoryAmount.toDto(),
+        metaCategoryAmount = metaCategoryAmount.responseToDto(),
         metaCategoryCode = metaCategoryCode,
         status = status,
         timeFrame = timeFrame.toTimeFrameDto(),
@@ -203,3 +203,8 @@ fun mainCategoryToNameResId(mainCategoryCode: MainCategoryCode): Int =
  * Copies only the two dates.
  */
 fun TimeFrame.toTimeFrameDto() = TimeFrameDto(fromDate = fromDate, toDate = toDate)
+
+/**
+ * The category's icon, the same drawable that mainCategoryToNameResId gives.
+ */
+fun MainCategoryCode.toCategoryIcon(): Int = mainCategoryToNameResId(this)

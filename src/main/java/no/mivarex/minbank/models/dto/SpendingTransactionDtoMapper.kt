@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.dto
 
 import app.epoxy.models.ExpandableMainCategory
 import app.epoxy.models.ExpandableSubCategory
-import money.responseToDto
+import app.money.responseToDto
 import no.mivarex.minbank.models.aws.SpendingCategorisationHierarchyMainCategory
 import no.mivarex.minbank.models.aws.SpendingCategorisationHierarchyResponse
 import no.mivarex.minbank.models.aws.SpendingCategorisationHierarchySubCategory
@@ -27,7 +27,7 @@ fun List<SpendingCategorisationHierarchyMainCategoryDto>.toMainCategoryItems():
                 mainCategoryId = code.name,
                 name = name,
                 subCategories = subCategories.toSubCategoryItems(),
-                iconRes = code.mainCategoryToNameResId()
+                iconRes = mainCategoryToNameResId(code)
             )
         }
     }
@@ -89,7 +89,7 @@ fun SpendingReCategorisationResponse.toReCategorisationDto(): SpendingReCategori
 
 fun SpendingSuggestedCategoriesResponse.toSuggestedCategoriesDto(): SpendingSuggestedCategoriesDto {
     // Each suggestion becomes one main and sub category pair, keeping the response order.
-    return SpendingSuggestedCategoriesDto(suggestedCategories.map {
+    return SpendingSuggestedCategoriesDto(suggestions.map {
         SuggestedCategoryDto(
             mainCategory = SuggestedMainCategoryDto(
                 code = it.mainCategory.code,
@@ -174,15 +174,15 @@ fun List<TransactionCategoryResponse>.toTransactionCategoryDtos(): List<Transact
     }
 }
 /**
- * Only transactionId and accountIdentifier come from the transaction; inOutIndicator and merchant
+ * Only transactionId and accountIdentifier come from the transaction; providerType and providerId
  * are fixed strings whatever the transaction holds.
  */
 fun SpendingTransactionDto.toTransactionDetailsBundleDto(): TransactionDetailsBundleDto =
     TransactionDetailsBundleDto(
         transactionId = transactionId,
         accountIdentifier = accountIdentifier,
-        inOutIndicator = "Internal",
-        merchant = "ExampleBank"
+        providerType = "Internal",
+        providerId = "ExampleBank"
     )
 fun TransactionMerchantResponse.toTransactionMerchantDto(): TransactionMerchantDto {
     return TransactionMerchantDto(name = name)

@@ -1,67 +1,67 @@
 package no.mivarex.minbank.models.dto
 
-import money.toDto
-import money.toResponse
+import app.money.dtoToResponse
+import app.money.responseToDto
+import app.util.StringUtils
+import extensions.removeSeparators
 import no.mivarex.minbank.models.aws.CreatePaymentStandingOrderRequest
 import no.mivarex.minbank.models.aws.CreateRecurringTransferRequest
 import no.mivarex.minbank.models.aws.StandingOrderEditRequest
 import no.mivarex.minbank.models.aws.StandingOrderType
-import util.removeSeparators
-import util.truncateWithEllipsis
 
 /**
- * Throws IllegalArgumentException if amount, toRecipient, fromAccount, frequency or
- * nextPaymentDate is null. The message and validToDate fields may be null.
+ * Throws IllegalArgumentException if amount, recipient, fromAccount, recurrence or date is
+ * null. The message and stopDate fields may be null.
  */
 fun PaymentFlowUIState.toCreatePaymentStandingOrderRequest(): CreatePaymentStandingOrderRequest {
     return CreatePaymentStandingOrderRequest(
-        amount = requireNotNull(data.amount).toResponse(),
-        beneficiaryName = truncateWithEllipsis(requireNotNull(this.data.toRecipient).name.toString(), 35),
+        amount = requireNotNull(data.amount).dtoToResponse(),
+        beneficiaryName = StringUtils.truncateWithEllipsis(requireNotNull(this.data.recipient).name.toString(), 35),
         cid = this.data.cid.takeIf { !it.isNullOrBlank() },
-        creditAccountNumber = this.data.toRecipient.accountNumber.toString()
+        creditAccountNumber = this.data.recipient.accountNumber.toString()
             .removeSeparators(),
         debitAccountNumber = requireNotNull(this.data.fromAccount).accountNumber.removeSeparators(),
-        frequency = requireNotNull(this.data.frequency),
+        frequency = requireNotNull(this.data.recurrence),
         message = this.data.message,
-        nextPaymentDate = requireNotNull(this.data.nextPaymentDate),
-        validToDate = this.data.validToDate
+        requestedExecutionDate = requireNotNull(this.data.date),
+        validToDate = this.data.stopDate
     )
 }
 
 fun PaymentFlowUIState.toCreateRecurringTransferRequest(): CreateRecurringTransferRequest {
     return CreateRecurringTransferRequest(
-        amount = requireNotNull(data.amount).toResponse(),
+        amount = requireNotNull(data.amount).dtoToResponse(),
         creditAccountNumber = requireNotNull(data.toAccount).accountNumber.removeSeparators(),
         debitAccountNumber = requireNotNull(data.fromAccount).accountNumber.removeSeparators(),
-        frequency = requireNotNull(data.frequency),
+        frequency = requireNotNull(data.recurrence),
         message = data.message,
-        nextPaymentDate = requireNotNull(data.nextPaymentDate),
-        validToDate = data.validToDate
+        requestedExecutionDate = requireNotNull(data.date),
+        validToDate = data.stopDate
     )
 }
 
 /**
- * Requires metadata.standingOrder to be non-null. skipMonths and validFromDate come from the
+ * Requires metadata.standingOrderDto to be non-null. skipMonths and validFromDate come from the
  * existing order, not the form. A blank cid or message is sent as null.
  */
 fun PaymentFlowUIState.toStandingOrderEditRequest(): StandingOrderEditRequest {
     return StandingOrderEditRequest(
-        amount = requireNotNull(data.amount).toResponse(),
-        beneficiaryName = requireNotNull(this.metadata.standingOrder).beneficiaryName?.let { truncateWithEllipsis(it, 35) },
+        amount = requireNotNull(data.amount).dtoToResponse(),
+        beneficiaryName = requireNotNull(this.metadata.standingOrderDto).beneficiaryName?.let { StringUtils.truncateWithEllipsis(it, 35) },
         cid = data.cid.takeIf { !it.isNullOrBlank() },
-        creditAccountNumber = when (metadata.standingOrder.standingOrderType) {
+        creditAccountNumber = when (metadata.standingOrderDto.standingOrderType) {
             // Transfer and savings orders credit the user's own toAccount. Every other type
-            // credits toRecipient.
+            // credits the recipient.
             StandingOrderType.TRANSFER_ORDER, StandingOrderType.SAVINGS_ORDER -> requireNotNull(data.toAccount).accountNumber
-            else -> requireNotNull(data.toRecipient).accountNumber.toString()
+            else -> requireNotNull(data.recipient).accountNumber.toString()
         },
         debitAccountNumber = requireNotNull(data.fromAccount).accountNumber,
-        frequency = requireNotNull(data.frequency),
+        frequency = requireNotNull(data.recurrence),
         message = data.message.takeIf { !it.isNullOrBlank() },
-        nextPaymentDate = requireNotNull(data.nextPaymentDate),
-        skipMonths = metadata.standingOrder.skipMonths,
-        validFromDate = requireNotNull(metadata.standingOrder).validFromDate,
-        validToDate = data.validToDate
+        nextPaymentDate = requireNotNull(data.date),
+        skipMonths = metadata.standingOrderDto.skipMonths,
+        validFromDate = requireNotNull(metadata.standingOrderDto).validFromDate,
+        validToDate = data.stopDate
     )
 }
 
@@ -71,7 +71,7 @@ fun PaymentFlowUIState.toStandingOrderEditRequest(): StandingOrderEditRequest {
  */
 fun StandingOrderDto.applyEditRequest(editRequest: StandingOrderEditRequest): StandingOrderDto {
     return this.copy(
-        amount = editRequest.amount.toDto(),
+        amount = editRequest.amount.responseToDto(),
         beneficiaryName = editRequest.beneficiaryName,
         nextPaymentDate = editRequest.nextPaymentDate,
         validToDate = editRequest.validToDate,

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import android.view.View
-import app.annotation.LoadInternalAccountsUseCase
+import com.squareup.moshi.Json
 import app.card.epoxy.TextWithLinkModel
 import app.card.epoxy.TextWithProgressModel2
 import app.items.TextInputItem
@@ -75,7 +75,7 @@ fun List<TalteZoValidValueResponse>.toValidValues() =
         ValidValue(
             key = response.key,
             value = response.value,
-            selected = false,
+            isSelected = false,
         )
     }
 
@@ -138,9 +138,9 @@ fun TalteZoCreateAppResponse.toCreateAppDto() =
     TalteZoCreateAppDto(
         applicationId = applicationId,
         establishmentFee = establishmentFee,
-        requiredFields = additionalRequiredFields?.toSortedFieldDtos(),
-        accountField = additionalRequiredFields?.findAccountNumberField(),
-        creditAppDecision = creditDecision?.toCreditAppDecisionDto(),
+        fields = additionalRequiredFields?.toSortedFieldDtos(),
+        accountNumberField = additionalRequiredFields?.findAccountNumberField(),
+        creditDecision = creditDecision?.toCreditAppDecisionDto(),
     )
 
 fun CreditAppDecisionResponse.toCreditAppDecisionDto() =
@@ -152,15 +152,15 @@ fun CreditAppDecisionResponse.toCreditAppDecisionDto() =
 fun TalteZoAppResponse.toAppDto() =
     TalteZoAppDto(
         productName = productName,
-        applicationNumber = productCode,
+        productCode = productCode,
         applicationId = applicationId,
-        validDueDays = allowedDueDays,
-        requestAmount = requestedLoanAmount.responseToDto(),
-        approvedAmount = grantedLoanAmount.responseToDto(),
+        allowedDueDays = allowedDueDays,
+        requestedLoanAmount = requestedLoanAmount.responseToDto(),
+        grantedLoanAmount = grantedLoanAmount.responseToDto(),
         effectiveInterestRate = effectiveInterestRate,
         establishmentFee = establishmentFee.responseToDto(),
-        defaultInterestRate = defaultDebitInterestRate,
-        status = applicationStatus,
+        defaultDebitInterestRate = defaultDebitInterestRate,
+        applicationStatus = applicationStatus,
         disbursementAccountNumber = disbursementAccountNumber,
     )
 
@@ -198,8 +198,8 @@ fun TalteZoInfoResponse.toInfoDto() =
 fun TalteZoAppUpdateResponse.toAppUpdateDto() =
     TalteZoAppUpdateDto(
         creditDecision = creditDecision.toCreditDecisionDto(),
-        requiredFields = additionalRequiredFields?.toSortedFieldDtos(),
-        isAdditionalInfoRequired = additionalInfoRequired,
+        fields = additionalRequiredFields?.toSortedFieldDtos(),
+        additionalInfoRequired = additionalInfoRequired,
     )
 
 fun TalteZoCreditDecisionResponse.toCreditDecisionDto() =
@@ -207,10 +207,10 @@ fun TalteZoCreditDecisionResponse.toCreditDecisionDto() =
         defaultInterestRate = defaultInterestRate,
         effectiveInterestRate = effectiveInterestRate,
         creditDecisionCode = creditDecisionCode,
-        requestAmount = requestedLoanAmount.responseToDto(),
-        approvedAmount = grantedAmount.responseToDto(),
-        isRequestAmountDecreased = grantedAmountLessThanRequested,
-        decisionMessage = decisionMessageText,
+        requestedLoanAmount = requestedLoanAmount.responseToDto(),
+        grantedAmount = grantedAmount.responseToDto(),
+        grantedAmountLessThanRequested = grantedAmountLessThanRequested,
+        decisionMessageText = decisionMessageText,
     )
 
 // Dropdown and checkbox fields add one request entry per selected value.
@@ -222,7 +222,7 @@ fun List<TalteZoFieldDto>.toUpdateRequest(): TalteZoAppUpdateRequest {
     forEachIndexed { index, dto ->
         when (dto.type) {
             is FieldType.Dropdown -> {
-                dto.type.validValues.filter { it.selected }.forEach {
+                dto.type.validValues.filter { it.isSelected }.forEach {
                     // Writes into the shared DTO before building the request, because toRequest
                     // reads fieldValue at that moment; after the loop the DTO keeps the last
                     // selected key.
@@ -231,7 +231,7 @@ fun List<TalteZoFieldDto>.toUpdateRequest(): TalteZoAppUpdateRequest {
                 }
             }
             is FieldType.Checkbox -> {
-                dto.type.validValues.filter { it.selected }.forEach {
+                dto.type.validValues.filter { it.isSelected }.forEach {
                     this[index].fieldValue = it.key
                     additionalRequiredFields.add(this[index].toRequest())
                 }
@@ -257,15 +257,15 @@ fun TalteZoFieldDto.toRequest() =
 
 fun TalteZoAppConfirmationResponse.toConfirmationDto() =
     TalteZoAppConfirmationDto(
-        linkUrl = signingURL,
-        loanDescriptionMessage = description,
+        signingURL = signingURL,
+        description = description,
     )
 
 fun TalteZoAppStatusResponse.toStatusDto() =
     TalteZoAppStatusDto(
         accountNumber = accountNumber,
-        loanApplicationStatus = applicationStatus,
-        loanApplicationStatusText = applicationStatus.statusText(),
+        applicationStatus = applicationStatus,
+        processStatusTitle = applicationStatus.statusText(),
         detailedProcessStatus = detailedProcessStatus,
     )
 
@@ -289,7 +289,7 @@ private fun Enum<*>.enumAnnotationName(): String {
     // carry the annotation, since a missing one makes getAnnotation return null and reading name
     // then throws.
     val field = javaClass.getField(this.name)
-    val annotation = field.getAnnotation(LoadInternalAccountsUseCase::class.java)
+    val annotation = field.getAnnotation(Json::class.java)
     return annotation.name
 }
 
@@ -305,17 +305,17 @@ fun TalteZoAppDto.buildAppCardModel(
     animationListener: Function1<Any?, Unit>?,
 ) = TextWithProgressModel2(
     id = applicationId,
-    labelText = productName,
-    descriptionText = description,
-    statusText = status,
-    minValueText = formatMoney(money = BigDecimal(0).toMoneyDto("NOK"), showDecimals = false),
-    maxValueText = formatMoney(money = requestAmount, showDecimals = false),
+    title = productName,
+    rightSideDescription = description,
+    rightSideStatus = status,
+    progressTextLeft = formatMoney(money = BigDecimal(0).toMoneyDto("NOK"), showDecimals = false),
+    progressTextRight = formatMoney(money = requestedLoanAmount, showDecimals = false),
     accessibilityText = accessibilityText,
-    accessibilityActionHit = accessibilityActionHit,
+    accessibilityActionHint = accessibilityActionHit,
     progress = progress,
-    progressType = sausageBarType,
+    sausageBarType = sausageBarType,
     loadingState = loadingState,
-    clickListener = clickListener,
+    onClickListener = clickListener,
     animationDirection = TextWithProgressModel.TextWithProgressAnimationDirection.MIN_TO_MAX,
     animationListener = animationListener,
 )
@@ -327,32 +327,30 @@ fun TalteZoFieldDto.toFieldModel(
 ): CarouselDefaults? = when (type) {
     is FieldType.Checkbox ->
         ToggleGroupModel(
-            items = with(type.validValues) {
+            attributes = with(type.validValues) {
                 // Keyed by display value, so duplicate display values collapse into one entry that
                 // carries the last one's selection flag.
-                map { it.value to it.selected }.toMap()
+                map { it.value to it.isSelected }.toMap()
             },
-            selectionRequired = false,
-            defaultCheckedIds = with(type.validValues) {
+            checkedButtonIds = with(type.validValues) {
                 // Checked ids are positions in validValues. For example, options a, b and c with b
                 // and c selected give [1, 2].
                 withIndex()
-                    .filter { it.value.selected }
+                    .filter { it.value.isSelected }
                     .map { checked -> checked.index }
             },
             onClickListener = onClickListener,
         )
     is FieldType.Dropdown ->
         ToggleGroupModel(
-            items = with(type.validValues) {
-                // Uses the same mapping as the checkbox, but this group requires a selection and
-                // reports through onChangeListener instead of onClickListener.
-                map { it.value to it.selected }.toMap()
+            attributes = with(type.validValues) {
+                // Uses the same mapping as the checkbox, but reports through onChangeListener
+                // instead of onClickListener.
+                map { it.value to it.isSelected }.toMap()
             },
-            selectionRequired = true,
-            defaultCheckedIds = with(type.validValues) {
+            checkedButtonIds = with(type.validValues) {
                 withIndex()
-                    .filter { it.value.selected }
+                    .filter { it.value.isSelected }
                     .map { checked -> checked.index }
             },
             onChangeListener = onChangeListener,
@@ -361,44 +359,44 @@ fun TalteZoFieldDto.toFieldModel(
         // ACCOUNT and INTEGER build identical inputs with the same input type.
         NumberStyle.ACCOUNT ->
             TextInputItem(
-                fieldText = fieldValue,
-                hintText = type.placeholderText,
-                inputType = 2,
+                text = fieldValue,
+                placeholderText = type.placeholderText,
+                type = 2,
                 validationRegex = validationRegex,
-                textChangeListener = textChangeListener,
+                textChangeListenerCallback = textChangeListener,
             )
         NumberStyle.INTEGER ->
             TextInputItem(
-                fieldText = fieldValue,
-                hintText = type.placeholderText,
-                inputType = 2,
+                text = fieldValue,
+                placeholderText = type.placeholderText,
+                type = 2,
                 validationRegex = validationRegex,
-                textChangeListener = textChangeListener,
+                textChangeListenerCallback = textChangeListener,
             )
         NumberStyle.DOUBLE ->
             TextInputItem(
-                fieldText = fieldValue,
-                hintText = type.placeholderText,
-                inputType = 3,
+                text = fieldValue,
+                placeholderText = type.placeholderText,
+                type = 3,
                 validationRegex = validationRegex,
-                textChangeListener = textChangeListener,
+                textChangeListenerCallback = textChangeListener,
             )
         NumberStyle.MONEY ->
             TextInputItem(
-                fieldText = fieldValue,
-                hintText = type.placeholderText,
-                inputType = 5,
+                text = fieldValue,
+                placeholderText = type.placeholderText,
+                type = 5,
                 validationRegex = validationRegex,
-                textChangeListener = textChangeListener,
+                textChangeListenerCallback = textChangeListener,
             )
     }
     is FieldType.Text ->
         TextInputItem(
-            fieldText = fieldValue,
-            hintText = type.placeholderText,
-            inputType = 0,
+            text = fieldValue,
+            placeholderText = type.placeholderText,
+            type = 0,
             validationRegex = validationRegex,
-            textChangeListener = textChangeListener,
+            textChangeListenerCallback = textChangeListener,
         )
     null -> null
 }
@@ -411,9 +409,9 @@ fun TalteZoAppDto.buildAppModel(
 ) = TextWithLinkModel(
     null,
     null,
-    rawTitle = productName,
-    rawActionLabel = actionLabel,
-    enableLink = isActionEnabled,
-    actionClickListener = clickListener,
-    accessibilityContentDescription = accessibilityText,
+    text = productName,
+    footerText = actionLabel,
+    isReserved = !isActionEnabled,
+    onClickListener = clickListener,
+    accessibilityActionHint = accessibilityText,
 )

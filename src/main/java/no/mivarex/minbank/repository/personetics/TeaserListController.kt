@@ -19,13 +19,13 @@ open class TeaserListController : TypedEpoxyController<List<CarouselDefaults>>()
                         SeparatorCustomModel().apply {
                             // The hash code is the model id, so equal spacers would share an id.
                             this.id(it.hashCode())
-                            colorRes(it.colorRes)
-                            sizeRes(it.sizeRes)
+                            setResId(it.colorRes)
+                            setAmountRes(it.sizeRes)
                         }
                     )
                 }
                 is TeaserCardInputModel -> {
-                    add(ItemGroupModel(it.id, it.getTypedListItems()))
+                    add(ItemGroupModel(it.id, it.getTypedListItems().filterIsInstance<CarouselDefaults>()))
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 /**
- * Every factory except actionGlobalError wraps a fixed NavActionIds id in a_2 and carries no
+ * Every factory except actionGlobalError wraps a fixed NavActionIds id in an action and carries no
  * arguments.
  */
 abstract class GlobalDirections {
@@ -21,6 +21,16 @@ abstract class GlobalDirections {
         fun actionClose(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionClose)
         fun actionRetry(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionRetry)
         fun actionFinish(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionFinish)
+        fun actionToError(errorScreenType: ErrorScreenType): NavDirections = actionGlobalError(errorScreenType)
+        fun errorDirections(errorScreenType: ErrorScreenType): NavDirections = actionGlobalError(errorScreenType)
+
+        /** Back to the chooser. */
+        fun create(): NavDirections = actionBack()
+        fun homeDirections(): NavDirections = actionHome()
+        fun nextStep(): NavDirections = ActionOnlyNavDirections(NavActionIds.navigateNext)
+
+        /** To the biometric screen. */
+        fun setBiometricStatus(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionToBiometric)
     }
 
     /**

@@ -46,7 +46,7 @@ internal class HybridCompleteHandlerFragment : Fragment() {
                 // The cast throws if the launch mode is not LoginOptions. This handler expects a
                 // login-options launch.
                 val launchMode = chooserViewModel.launchMode as LaunchMode.LoginOptions
-                ActivityCloser.finishActivity(requireActivity(), launchMode.redirectAfterLoginSuccess)
+                ActivityCloser.INSTANCE.finishActivity(requireActivity(), launchMode.redirectAfterLoginSuccess)
             }
 
             PinState.BLOCKED ->
@@ -60,6 +60,6 @@ internal class HybridCompleteHandlerFragment : Fragment() {
      */
     private fun onPinRegistered(result: PinRegistrationContract.Result) {
         val launchMode = chooserViewModel.launchMode as LaunchMode.LoginOptions
-        ActivityCloser.finishActivity(requireActivity(), launchMode.redirectAfterLoginSuccess)
+        ActivityCloser.INSTANCE.finishActivity(requireActivity(), launchMode.redirectAfterLoginSuccess)
     }
 }

@@ -59,9 +59,9 @@ sealed interface LaunchMode : Parcelable {
                 out.writeInt(0)
             } else {
                 out.writeInt(1)
-                // ApprovalId is written inline instead of through writeParcelable, so no class
-                // name precedes it. The reader must call ApprovalId.CREATOR directly.
-                approvalId.writeToParcel(out, flags)
+                // ApprovalId is written through writeParcelable, so its class name precedes it and
+                // the reader uses readParcelable.
+                out.writeParcelable(approvalId, flags)
             }
             out.writeInt(if (allowBiometricAuthentication) 1 else 0)
             out.writeInt(if (autoSelectAuthMethod) 1 else 0)
@@ -75,7 +75,7 @@ sealed interface LaunchMode : Parcelable {
                     val deliveryMethod = parcel.readParcelable<DeliveryMethod>(no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.ConsentApproval::class.java.classLoader)!!
                     // A flag of 0 means no ApprovalId bytes follow. Any other value means its
                     // fields come next.
-                    val approvalId = if (parcel.readInt() == 0) null else no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId.CREATOR.createFromParcel(parcel)
+                    val approvalId = if (parcel.readInt() == 0) null else parcel.readParcelable<no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId>(no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId::class.java.classLoader)
                     // Named arguments are evaluated in the order written here. The two readInt
                     // calls therefore take allowBiometricAuthentication first and
                     // autoSelectAuthMethod second, matching the write order.
@@ -127,7 +127,7 @@ sealed interface LaunchMode : Parcelable {
              * DeliveryMethod written by writeParcelable.
              */
             override fun writeToParcel(out: Parcel, flags: Int) {
-                id.writeToParcel(out, flags)
+                out.writeParcelable(id, flags)
                 out.writeString(optionalConsentId)
                 out.writeParcelable(optionaldeliveryMethod, flags)
             }
@@ -137,7 +137,7 @@ sealed interface LaunchMode : Parcelable {
                 val CREATOR: Parcelable.Creator<no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.TransactionApproval.Biometric> = object : Parcelable.Creator<no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.TransactionApproval.Biometric> {
                     override fun createFromParcel(parcel: Parcel): no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.TransactionApproval.Biometric =
                         no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.TransactionApproval.Biometric(
-                            id = no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId.CREATOR.createFromParcel(parcel),
+                            id = parcel.readParcelable<no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId>(no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId::class.java.classLoader)!!,
                             optionalConsentId = parcel.readString(),
                             optionaldeliveryMethod = parcel.readParcelable(no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.TransactionApproval.Biometric::class.java.classLoader),
                         )
@@ -167,7 +167,7 @@ sealed interface LaunchMode : Parcelable {
              * fields and the consentId.
              */
             override fun writeToParcel(out: Parcel, flags: Int) {
-                id.writeToParcel(out, flags)
+                out.writeParcelable(id, flags)
                 out.writeInt(if (autoSelectMethod) 1 else 0)
                 out.writeString(optionalConsentId)
                 out.writeParcelable(optionaldeliveryMethod, flags)
@@ -178,7 +178,7 @@ sealed interface LaunchMode : Parcelable {
                 val CREATOR: Parcelable.Creator<no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.TransactionApproval.LoginChooser> = object : Parcelable.Creator<no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.TransactionApproval.LoginChooser> {
                     override fun createFromParcel(parcel: Parcel): no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.TransactionApproval.LoginChooser =
                         no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.TransactionApproval.LoginChooser(
-                            id = no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId.CREATOR.createFromParcel(parcel),
+                            id = parcel.readParcelable<no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId>(no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalId::class.java.classLoader)!!,
                             autoSelectMethod = parcel.readInt() != 0,
                             optionalConsentId = parcel.readString(),
                             optionaldeliveryMethod = parcel.readParcelable(no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode.TransactionApproval.LoginChooser::class.java.classLoader),

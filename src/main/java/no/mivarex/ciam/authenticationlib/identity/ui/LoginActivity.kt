@@ -64,7 +64,7 @@ internal class LoginActivity : BaseActivity() {
         val shouldAutoSelect = intent.getBooleanExtra("no.mivarex.ciam.authenticationlib.identity.core.AUTO_SELECT_AUTH_METHOD", false)
         val redirectAfterSuccess = intent.getBooleanExtra("no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_REDIRECT_AFTER_LOGIN_SUCCESS", true)
         chooserViewModel.launchMode = LaunchMode.LoginOptions(shouldAutoSelect, redirectAfterSuccess)
-        val navHost = supportFragmentManager.findFragmentById(NavActionIds.navHost) as NavHostFragment
+        val navHost = supportFragmentManager.findFragmentById(NavActionIds.fragment_container) as NavHostFragment
         val navController = navHost.navController
         val destination = navController.navInflater.inflate(ErrorCodeIds.loginNavGraph)
         // Making the host the primary navigation fragment lets it handle the system back press for
@@ -87,7 +87,7 @@ internal class LoginActivity : BaseActivity() {
             when (result) {
                 is HybridLoginViewModel.LoginState.OpenBrowser -> onOpenBrowser(result.uri)
                 is HybridLoginViewModel.LoginState.Completed -> findNavController(
-                    NavActionIds.navHost
+                    NavActionIds.fragment_container
                 ).navigate(GlobalDirections.actionFinish())
                 is HybridLoginViewModel.LoginState.ShowError -> showError(result.sdkException, null)
                 else -> Unit
@@ -111,7 +111,7 @@ internal class LoginActivity : BaseActivity() {
             when (event) {
                 is BootstrapViewModel.ViewEvent.OpenBrowser -> onOpenBrowser(event.uri)
                 is BootstrapViewModel.ViewEvent.Completed -> {
-                    this@LoginActivity.findNavController(NavActionIds.navHost).navigate(GlobalDirections.actionHome())
+                    this@LoginActivity.findNavController(NavActionIds.fragment_container).navigate(GlobalDirections.actionHome())
                 }
                 is BootstrapViewModel.ViewEvent.ShowErrorScreen -> showError(event.ex, null)
                 BootstrapViewModel.ViewEvent.Done -> Unit
@@ -123,7 +123,7 @@ internal class LoginActivity : BaseActivity() {
                 is PinViewModel.ViewEvent.OpenBottomSheetWebView -> {
                     val navDirections = PinFragmentDirections.create(event.uri)
                     NavigationHelper.navigate(
-                        findNavController(NavActionIds.navHost),
+                        findNavController(NavActionIds.fragment_container),
                         navDirections,
                         NavActionIds.sheetAction
                     )
@@ -209,7 +209,7 @@ internal class LoginActivity : BaseActivity() {
         )
         // Removes the current destination, so the return from the browser does not land on the
         // screen that opened it.
-        this@LoginActivity.findNavController(NavActionIds.navHost).popBackStack()
+        this@LoginActivity.findNavController(NavActionIds.fragment_container).popBackStack()
     }
 
     private fun finishWithLaunchMode() {
@@ -270,7 +270,7 @@ internal class LoginActivity : BaseActivity() {
                 // The biometric state is reset before navigating away, so the cancelled flow
                 // leaves no pending state behind.
                 biometricViewModel.setGeneralState()
-                findNavController(NavActionIds.navHost).navigate(GlobalDirections.actionBack())
+                findNavController(NavActionIds.fragment_container).navigate(GlobalDirections.actionBack())
             }
         }
     }

@@ -42,7 +42,7 @@ fun ElevatedIcon(iconData: IconData, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     // iconTint is resolved through the current context to a color resource id before it is read as
     // a color.
-    val tintColor = colorResource(ThemeUtils.getColorResId(context, iconData.iconTint))
+    val tintColor = colorResource(ThemeUtils.INSTANCE.getColorResId(context, iconData.iconTint))
     val shape = RoundedCornerShape(cornerRadius)
 
     // Shadow, background, clip and border all take the same shape so their corners line up. The
@@ -106,9 +106,9 @@ private fun ElevatedIconPreview() {
         ElevatedIcon(
             iconData =
                 IconData(
-                    iconRes = R.drawable.ic_application_mobility,
-                    iconTint = Color.Transparent.toArgb(),
-                    contentDescription = "Connect internet",
+                    R.drawable.ic_application_mobility,
+                    Color.Transparent.toArgb(),
+                    "Connect internet",
                 ),
         )
     }

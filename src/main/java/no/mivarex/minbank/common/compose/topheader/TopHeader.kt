@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import header.TopHeaderState.TopHeaderToolbar
+import ui.icon.TopHeaderToolbar
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -49,9 +49,9 @@ fun TopHeader(
     // for the gradient.
     Column(
         modifier = TopHeaderGradient.topHeaderBackground(
-            baseModifier = modifier.background(EufemiaTheme.colors.headerBackground),
-            showStripedBackground = info.isHighlighted,
-            headerBackgroundColorOverride = Color(info.colorValue),
+            modifier.background(EufemiaTheme.colors.headerBackground),
+            info.isHighlighted,
+            Color(info.colorValue).value.toLong(),
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -68,7 +68,7 @@ fun TopHeader(
                     .testTag("header_toolbar"),
             )
             ElevatedIcon(
-                toolbarIcon = toolbar.icon,
+                iconData = toolbar.icon,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .testTag("header_icon"),

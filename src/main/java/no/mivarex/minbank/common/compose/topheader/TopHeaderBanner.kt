@@ -25,22 +25,25 @@ import ui.icon.TopHeaderToolbar
 
 @Composable
 fun TopHeaderBanner(
-    banner: TopHeaderToolbar.Companion,
+    banner: TopHeaderToolbar.Banner,
     modifier: Modifier = Modifier
 ) {
-    // headerStyle and headerColor below are read from banner.transaction, and this@with further
-    // down passes that same transaction object on.
-    with(banner.transaction) {
+    // isHighlighted and colorValue below are read from banner.info, and this@with further down
+    // passes that same info object on.
+    with(banner.info) {
         val backgroundColor = EufemiaTheme.colors.backgroundColor
         // background comes first in the chain, so the theme colour is drawn beneath whatever
         // topHeaderBackground paints.
         Column(
             modifier = modifier
                 .background(backgroundColor)
-                .topHeaderBackground(
-                    headerStyle,
-                    Color(headerColor)
-                ),
+                .let {
+                    TopHeaderGradient.topHeaderBackground(
+                        it,
+                        isHighlighted,
+                        Color(colorValue).value.toLong()
+                    )
+                },
             verticalArrangement = Arrangement.Top
         ) {
             Box {

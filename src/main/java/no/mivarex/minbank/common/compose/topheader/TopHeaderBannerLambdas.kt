@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.constants2.AttributeIdsF
 import app.constants.IntConstants
-import icon.ApiPreferenceKeys
+import ui.icon.TransactionInfoModel
 import ui.icon.IconData
 import ui.icon.TopHeaderToolbar
 
 /**
- * Differs from topHeaderBannerPlain only in the fourth ApiPreferenceKeys argument, true here and
+ * Differs from topHeaderBannerPlain only in the fourth TransactionInfoModel argument, true here and
  * false there. Keep the other arguments identical so the two differ only by that flag.
  */
 val topHeaderBannerHighlighted = @Composable {
@@ -21,7 +21,7 @@ val topHeaderBannerHighlighted = @Composable {
     Column(Modifier.fillMaxWidth()) {
         TopHeaderBanner(
             TopHeaderToolbar.Banner(
-                ApiPreferenceKeys(
+                TransactionInfoModel(
                     "Amount",
                     "counterpartName",
                     "date",
@@ -42,7 +42,7 @@ val topHeaderBannerPlain = @Composable {
     Column(Modifier.fillMaxWidth()) {
         TopHeaderBanner(
             TopHeaderToolbar.Banner(
-                ApiPreferenceKeys(
+                TransactionInfoModel(
                     "Amount",
                     "counterpartName",
                     "date",

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.constants2.AttributeIdsF
 import app.constants.IntConstants
-import icon.ApiPreferenceKeys
+import ui.icon.TransactionInfoModel
 import ui.icon.IconData
 import ui.icon.TopHeaderToolbar
 
@@ -27,7 +27,7 @@ val topHeaderLambda = @Composable {
         // toArgb packs the colour into a signed Int, so 0xFFF8F8F8 is passed as -460552.
         TopHeader(
             TopHeaderToolbar.Header(
-                ApiPreferenceKeys(
+                TransactionInfoModel(
                     "Amount",
                     "counterpartName",
                     "date",
@@ -50,7 +50,7 @@ val topHeaderHighlightedLambda = @Composable {
     Column(Modifier.fillMaxWidth()) {
         TopHeader(
             TopHeaderToolbar.Header(
-                ApiPreferenceKeys(
+                TransactionInfoModel(
                     "Amount",
                     "counterpartName",
                     "date",

@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
-import model.TransactionInfoModel
-import no.mivarex.eufemia.compose.components.placeholder.b
+import ui.icon.TransactionInfoModel
+import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -124,7 +124,7 @@ fun TransactionInfoLoading() {
                 .width(120.dp)
                 .height(24.dp)
                 .align(Alignment.CenterHorizontally)
-                .b(true),
+                .eufemiaPlaceholder(true),
             text = "temp",
         )
         // Matches the xxsmall top padding of the subhead.
@@ -135,7 +135,7 @@ fun TransactionInfoLoading() {
                 .width(160.dp)
                 .height(20.dp)
                 .align(Alignment.CenterHorizontally)
-                .b(true),
+                .eufemiaPlaceholder(true),
             text = "temp2",
         )
         // Matches the large top padding of the date.
@@ -145,7 +145,7 @@ fun TransactionInfoLoading() {
                 .align(Alignment.CenterHorizontally)
                 .width(150.dp)
                 .height(20.dp)
-                .b(true)
+                .eufemiaPlaceholder(true)
                 .align(Alignment.CenterHorizontally),
             text = "temp3",
         )
@@ -156,7 +156,7 @@ fun TransactionInfoLoading() {
                 .align(Alignment.CenterHorizontally)
                 .width(190.dp)
                 .height(44.dp)
-                .b(true)
+                .eufemiaPlaceholder(true)
                 .align(Alignment.CenterHorizontally),
             text = "temp4",
         )
@@ -169,7 +169,7 @@ fun TransactionInfoLoading() {
 @Preview(name = "TransactionInfoLoadingPreview", showBackground = true)
 @Composable
 private fun TransactionInfoLoadingPreview() {
-    EufemiaTheme(overlay = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
+    EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         TransactionInfoLoading()
     }
 }
@@ -180,7 +180,7 @@ private fun TransactionInfoLoadingPreview() {
 @Preview(name = "TransactionInfoPreview", showBackground = true)
 @Composable
 private fun TransactionInfoPreview() {
-    EufemiaTheme(overlay = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
+    EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         TransactionInfo(
             TransactionInfoModel(
                 name = "ATM        Seim",
@@ -195,14 +195,13 @@ private fun TransactionInfoPreview() {
 }
 
 /**
- * Same layout as the full preview, but rendered with hasHighlightedArea enabled.
+ * Same layout as the full preview, with other texts.
  */
 @Preview(name = "TransactionInfoStripedBackgroundPreview", showBackground = true)
 @Composable
 private fun TransactionInfoStripedBackgroundPreview() {
     EufemiaTheme(
-        overlay = OverlayType.STANDARD,
-        hasHighlightedArea = true,
+        overlayType = OverlayType.STANDARD,
         loyaltyProgram = LoyaltyProgram.DEFAULT
     ) {
         TransactionInfo(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import icon.ApiPreferenceKeys
+import ui.icon.TransactionInfoModel
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
@@ -30,7 +30,7 @@ val transactionInfoLambda = @Composable {
             .background(EufemiaTheme.colors.F)
     ) {
         TransactionInfo(
-            ApiPreferenceKeys(
+            TransactionInfoModel(
                 "Amount",
                 "counterpartName",
                 "date",
@@ -55,7 +55,7 @@ val transactionInfoHighlightedLambda = @Composable {
             .background(EufemiaTheme.colors.F)
     ) {
         TransactionInfo(
-            ApiPreferenceKeys(
+            TransactionInfoModel(
                 "Amount",
                 "counterpartName",
                 "date",

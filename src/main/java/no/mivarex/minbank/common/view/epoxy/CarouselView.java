@@ -66,7 +66,7 @@ public final class CarouselView extends Carousel {
             final CarouselScrollBehaviour scrollBehaviour = this.scrollBehaviour;
             SnapHelper result;
             if (scrollBehaviour instanceof CarouselScrollBehaviour.FreeScrollBehaviour) {
-                result = new androidx.recyclerview.widget.q_2();
+                result = new androidx.recyclerview.widget.LinearSnapHelper();
             }
             else {
                 // Only the two behaviour types above are handled. Any other subtype throws
@@ -74,7 +74,7 @@ public final class CarouselView extends Carousel {
                 if (!(scrollBehaviour instanceof CarouselScrollBehaviour.SnapBehaviour)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                result = new androidx.recyclerview.widget.v();
+                result = new androidx.recyclerview.widget.PagerSnapHelper();
             }
             return result;
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.q_2
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.epoxy.CarouselScrollBehaviour
 import com.airbnb.epoxy.Carousel
 
@@ -40,8 +40,8 @@ class InvoiceCarousel @JvmOverloads constructor(
 
     inner class SnapHelperFactory(var behaviour: CarouselScrollBehaviour) : Carousel.SnapHelperFactory() {
         override fun buildSnapHelper(context: Context): SnapHelper = when (behaviour) {
-            is CarouselScrollBehaviour.FreeScrollBehaviour -> q_2()
-            is CarouselScrollBehaviour.SnapBehaviour -> v()
+            is CarouselScrollBehaviour.FreeScrollBehaviour -> LinearSnapHelper()
+            is CarouselScrollBehaviour.SnapBehaviour -> PagerSnapHelper()
         }
 
         fun attachToRecyclerView(recyclerView: RecyclerView) {

@@ -29,7 +29,7 @@ object `ComposableSingletons$LeftOverScreenKt` {
      * string is shared between the two posters; only the title differs.
      */
     private val errorPosterLambda: @Composable() LazyItemScope.() -> Unit = {
-        ErrorPoster(title = stringResource(HeaderBinding.leftOverErrorTitle), description = stringResource(HeaderBinding.errorDescription), modifier = Modifier.testTag("ERROR"))
+        ErrorPoster(title = stringResource(HeaderBinding.leftOverErrorTitle), message = stringResource(HeaderBinding.errorDescription), modifier = Modifier.testTag("ERROR"))
     }
 
     val `lambda-1`: @Composable() LazyItemScope.() -> Unit = errorPosterLambda
@@ -61,8 +61,8 @@ object `ComposableSingletons$LeftOverScreenKt` {
      * nothing.
      */
     private val leftOverScreenLambda: @Composable() () -> Unit = {
-        val uiState: PaymentsUiState = PaymentsUiState.Success(PaymentsLeftOverTopState.LeftOverTopInformation(MoneyDto("NOK", BigDecimal.valueOf(100)), "Brukskonto (1234.55.66172)", "", "", "", "5 planlagte trekk gjenstår", "15 827 kr", "Til overs frem til lønn", "3 242,00 kr", false), PendingSyreTo.PendingEmptyState)
-        LeftOverScreen(uiState, onClickBack = {  }, onClickMainAction = { value, _, _ -> }, reload = {  }, openInsights = {  })
+        val uiState: PaymentsUiState = PaymentsUiState.Success(PaymentsLeftOverTopState.LeftOverTopInformation(MoneyDto("NOK", BigDecimal.valueOf(100)), "Brukskonto (1234.55.66172)", "", "", "", "5 planlagte trekk gjenstår", "15 827 kr", "Til overs frem til lønn", "3 242,00 kr", false), PendingSyreTo.PendingEmptyState.INSTANCE)
+        LeftOverScreen(uiState, onPrimaryNavigation = {  }, onAccountClicked = { value, _, _ -> }, onRefresh = {  }, onSecondaryNavigation = {  })
     }
 
     val `lambda-4`: @Composable() () -> Unit = leftOverScreenLambda
@@ -71,8 +71,8 @@ object `ComposableSingletons$LeftOverScreenKt` {
      * render identical screens.
      */
     private val leftOverScreenAltLambda: @Composable() () -> Unit = {
-        val uiState: PaymentsUiState = PaymentsUiState.Success(PaymentsLeftOverTopState.LeftOverTopInformation(MoneyDto("NOK", BigDecimal.valueOf(100)), "Brukskonto (1234.55.66172)", "", "", "", "5 planlagte trekk gjenstår", "15 827 kr", "Til overs frem til lønn", "3 242,00 kr", false), PendingSyreTo.PendingEmptyState)
-        LeftOverScreen(uiState, onClickBack = {  }, onClickMainAction = { value, _, _ -> }, reload = {  }, openInsights = {  })
+        val uiState: PaymentsUiState = PaymentsUiState.Success(PaymentsLeftOverTopState.LeftOverTopInformation(MoneyDto("NOK", BigDecimal.valueOf(100)), "Brukskonto (1234.55.66172)", "", "", "", "5 planlagte trekk gjenstår", "15 827 kr", "Til overs frem til lønn", "3 242,00 kr", false), PendingSyreTo.PendingEmptyState.INSTANCE)
+        LeftOverScreen(uiState, onPrimaryNavigation = {  }, onAccountClicked = { value, _, _ -> }, onRefresh = {  }, onSecondaryNavigation = {  })
     }
 
     val `lambda-5`: @Composable() () -> Unit = leftOverScreenAltLambda

@@ -36,7 +36,7 @@ object `ComposableSingletons$LeftOverTopLoadingKt` {
             Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
             // Sits between an xsmall gap above and a small gap below, so this content is closer to
             // the divider than to the bottom of the card.
-            invokeRemainingPaymentsAndFinalAmount()
+            RemainingPaymentsAndFinalAmount()
             Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
         }
     }

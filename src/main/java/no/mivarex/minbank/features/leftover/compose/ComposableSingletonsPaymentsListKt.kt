@@ -26,7 +26,7 @@ import theme2.ThemeUtils
 object `ComposableSingletons$PaymentsListKt` {
     private val noTransactionsPosterLambda: @Composable() LazyItemScope.() -> Unit = {
         // The illustration is a theme attribute, resolved to a drawable for the current context
-        val painter = painterResource(ThemeUtils.resolveAttrResId(LocalContext.current, IconRes.noTransactionsIllustration))
+        val painter = painterResource(ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, IconRes.noTransactionsIllustration))
         Box(modifier = Modifier.fillMaxWidth()) {
             // Decorative only: the null contentDescription keeps it out of accessibility. The 60dp
             // padding on each side is applied before the 240dp cap. On a 320dp-wide screen the
@@ -46,7 +46,7 @@ object `ComposableSingletons$PaymentsListKt` {
      * poster, which shares the same description.
      */
     private val errorPaymentsLambda: @Composable() LazyItemScope.() -> Unit = {
-        ErrorPoster(title = stringResource(HeaderBinding.paymentsErrorTitle), description = stringResource(HeaderBinding.errorDescription), modifier = Modifier.testTag("ERROR_PAYMENTS"))
+        ErrorPoster(title = stringResource(HeaderBinding.paymentsErrorTitle), message = stringResource(HeaderBinding.errorDescription), modifier = Modifier.testTag("ERROR_PAYMENTS"))
     }
 
     val `lambda-1`: @Composable() LazyItemScope.() -> Unit = errorPaymentsLambda

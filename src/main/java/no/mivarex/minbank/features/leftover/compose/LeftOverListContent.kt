@@ -26,17 +26,22 @@ internal class LeftOverListContent(
         // The when is exhaustive over the four states, so a new PaymentsUiState subtype will not
         // compile until handled here.
         when (state) {
-            PaymentsUiState.EmptyState -> scope.populateLazyList()
+            PaymentsUiState.EmptyState.INSTANCE -> scope.populateLazyList()
             // Loading shows one full-width item so the spinner is centered horizontally in the
             // list.
-            PaymentsUiState.LoadingState -> scope.item {
+            PaymentsUiState.LoadingState.INSTANCE -> scope.item {
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()
                 }
             }
             is PaymentsUiState.Success -> scope.addLeftOverItems(state, onAccountClicked)
-            // Idle adds no items, leaving the list empty.
-            PaymentsUiState.Idle -> Unit
+            // Refreshing adds no items, leaving the list empty.
+            PaymentsUiState.RefreshingState.INSTANCE -> Unit
         }
     }
+}
+
+/** The empty state: the error poster, tagged ERROR. */
+private fun LazyListScope.populateLazyList() {
+    item(content = `ComposableSingletons$LeftOverScreenKt`.`lambda-1`)
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -41,13 +42,14 @@ import syreto.PaymentsUiState
 import syreto.PendingSyreTo
 import no.mivarex.minbank.R
 import no.mivarex.minbank.R as SharedR
-import stable.StableList
+import phone.ValueHolder as StableList
+import androidx.compose.ui.unit.dp
 
 /**
  * Screen showing what is left over until the next salary, with a collapsing top bar
  * and pull-to-refresh.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun LeftOverScreen(
     state: PaymentsUiState,
@@ -82,7 +84,6 @@ fun LeftOverScreen(
                                     R.drawable.ic_left_over_action,
                                     stringResource(R.string.left_over_action_description),
                                     EufemiaTheme.colors.iconTint,
-                                    null,
                                 ),
                                 onSecondaryNavigation,
                             ),
@@ -101,7 +102,7 @@ fun LeftOverScreen(
                     .fillMaxHeight()
                     .background(EufemiaTheme.colors.background)
                     .testTag("LAZY_COLUMN"),
-                contentPadding = PaddingValues(Dimens.contentPadding),
+                contentPadding = PaddingValues(Dimens.INSTANCE.small.dp),
                 content = LeftOverListContent(state, onAccountClicked),
             )
         }
@@ -139,7 +140,7 @@ fun LeftOverScreenNoPaymentsDarkPreview() {
                     "3 242,00 kr",
                     true,
                 ),
-                PendingSyreTo.Payments(StableList(emptyList())),
+                PendingSyreTo.Payments(StableList(emptyList<PaymentGroup>())),
             ),
             PreviewNoOpStringsHandler,
             PreviewNoOpAction,
@@ -171,7 +172,7 @@ fun LeftOverScreenNoPaymentsPreview() {
                     "11 501,26 kr",
                     false,
                 ),
-                PendingSyreTo.Payments(StableList(emptyList())),
+                PendingSyreTo.Payments(StableList(emptyList<PaymentGroup>())),
             ),
             PreviewNoOpStringsHandler,
             PreviewNoOpAction,
@@ -263,7 +264,7 @@ internal fun LazyListScope.addLeftOverItems(
     // Order matters: summary, gap, payments, then a trailing gap. The last spacer adds bottom
     // space on top of the LazyColumn content padding.
     leftOverTop(state.leftOverTop, onAccountClicked)
-    item { Spacer(modifier = Modifier.height(Dimens.contentPadding)) }
+    item { Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp)) }
     populatePaymentsList(state.pendingPayments)
-    item { Spacer(modifier = Modifier.height(Dimens.contentPadding)) }
+    item { Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp)) }
 }

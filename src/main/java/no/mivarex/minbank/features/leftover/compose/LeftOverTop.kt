@@ -118,18 +118,16 @@ fun LazyListScope.leftOverTop(
                             iconRes = AttributeIdsF.icon,
                             contentDescription = null,
                             tint = EufemiaTheme.colors.iconDefault,
-                            null,
                         ),
                     ),
-                    center = CenterSlot.TitleOnly(title = uiState.accountName),
+                    center = CenterSlot.TitleOnly(uiState.accountName),
                     right = uiState.currentBalance?.let {
                         // With no current balance the cell falls back to plain navigation, so the
                         // row stays tappable but shows no amount.
                         CellItem.BalanceAndNavigation(
                             money = Money(
-                                amount = it.amount,
-                                currency = CurrencyCode.validate(it.currency),
-                                null,
+                                amount = it.value,
+                                currency = CurrencyCode(it.currency),
                             ),
                             format = MoneyFormat.Format(false),
                             false,

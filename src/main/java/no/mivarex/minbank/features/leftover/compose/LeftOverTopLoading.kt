@@ -18,7 +18,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 // Placeholder rows shown while the remaining payments and final amount load
 @Composable
-private fun RemainingPaymentsAndFinalAmount() {
+internal fun RemainingPaymentsAndFinalAmount() {
     // Two placeholder rows of equal shape, separated by a small spacer. Their strings are not
     // shown as text; each string's length sets the width of its placeholder shape.
     Column {
@@ -32,13 +32,13 @@ private fun RemainingPaymentsAndFinalAmount() {
                 text = "Some longer messger",
                 style = EufemiaTheme.typography.body,
                 color = EufemiaTheme.colors.textPrimary,
-                modifier = Modifier.eufemiaPlaceholder(start = true)
+                modifier = Modifier.eufemiaPlaceholder(visible = true)
             )
             Text(
                 text = "Shorter text",
                 style = EufemiaTheme.typography.body,
                 color = EufemiaTheme.colors.textSecondary,
-                modifier = Modifier.eufemiaPlaceholder(start = true)
+                modifier = Modifier.eufemiaPlaceholder(visible = true)
             )
         }
         Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
@@ -52,12 +52,12 @@ private fun RemainingPaymentsAndFinalAmount() {
                 text = "Some longer messger",
                 style = EufemiaTheme.typography.body,
                 color = EufemiaTheme.colors.textPrimary,
-                modifier = Modifier.eufemiaPlaceholder(start = true)
+                modifier = Modifier.eufemiaPlaceholder(visible = true)
             )
             Text(
                 text = "Shorter text",
                 style = EufemiaTheme.typography.caption,
-                modifier = Modifier.eufemiaPlaceholder(start = true)
+                modifier = Modifier.eufemiaPlaceholder(visible = true)
             )
         }
     }
@@ -82,5 +82,5 @@ fun LazyListScope.addLoadingCardAtTopLazyColumn() {
             RemainingPaymentsAndFinalAmount()
         }
     }
-    addLeftOverItems()
+    LeftOverPaymentLoadingKt.addLeftOverItems(this)
 }

@@ -18,7 +18,10 @@ import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
-import payments.PaymentGroupData
+import androidx.compose.ui.res.stringResource
+import no.mivarex.minbank.R
+import no.mivarex.tetris.library.components.poster.EmptyPoster
+import syreto.PaymentGroup as PaymentGroupData
 import syreto.PendingSyreTo
 
 /**
@@ -32,13 +35,13 @@ private fun PaymentGroup(group: PaymentGroupData) {
             Cell(
                 left = CellSlot.IconSlot(
                     icon = IconSpec(
-                        glyph = item.icon,
+                        item.icon,
                         null,
-                        background = EufemiaTheme.colors.iconBackground
+                        EufemiaTheme.colors.iconBackground
                     )
                 ),
                 center = CenterSlot.TitleOnly(
-                    leftTitle = item.title
+                    item.title
                 ),
                 right = CellItem.Balance(
                     money = Money(
@@ -56,17 +59,16 @@ private fun PaymentGroup(group: PaymentGroupData) {
 
 private fun LazyListScope.addPaymentsHeader() {
     item {
-        PosterEmptyDataView(
-            title = Translations.string.NO_PAYMENTS_TITLE,
-            subTitle = Translations.string.NO_PAYMENTS_SUBTITLE,
-            imageResId = 0
+        EmptyPoster(
+            title = stringResource(R.string.NO_PAYMENTS_TITLE),
+            message = stringResource(R.string.NO_PAYMENTS_SUBTITLE)
         )
     }
 }
 
 fun LazyListScope.populatePaymentsList(leftOverTransactions: PendingSyreTo) {
     // The empty state renders only the empty view; no group or status item follows it.
-    if (leftOverTransactions == PendingSyreTo.PendingEmptyState) {
+    if (leftOverTransactions == PendingSyreTo.PendingEmptyState.INSTANCE) {
         addPaymentsHeader()
     } else {
         // Only the Payments state carries groups. For any other state, no group items are added.
@@ -95,9 +97,9 @@ fun LazyListScope.populatePaymentsList(leftOverTransactions: PendingSyreTo) {
 
         // This check runs after the groups. Refreshing appends the shared loading items below any
         // existing content.
-        if (leftOverTransactions == PendingSyreTo.PendingRefreshingState) {
-            addLeftOverItems()
-        } else if (leftOverTransactions == PendingSyreTo.PendingLoadingState) {
+        if (leftOverTransactions == PendingSyreTo.PendingRefreshingState.INSTANCE) {
+            LeftOverPaymentLoadingKt.addLeftOverItems(this)
+        } else if (leftOverTransactions == PendingSyreTo.PendingLoadingState.INSTANCE) {
             // The loading state adds a single message item with large vertical padding.
             item {
                 Text(
@@ -108,7 +110,7 @@ fun LazyListScope.populatePaymentsList(leftOverTransactions: PendingSyreTo) {
                         top = Dimens.INSTANCE.large.dp,
                         bottom = Dimens.INSTANCE.large.dp
                     ).defaultMinSize(
-                        minWidth = Dimens.buttonMinWidth
+                        minWidth = Dimens.INSTANCE.xlarge.dp
                     )
                 )
             }

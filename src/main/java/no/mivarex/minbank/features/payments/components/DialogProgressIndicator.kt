@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Surface
@@ -25,13 +25,13 @@ fun DialogProgressIndicator(color: Color, modifier: Modifier = Modifier) {
         properties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
         Surface(
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxWidth(),
             elevation = Elevations.elevation,
         ) {
             Column(
                 modifier = Modifier.padding(Dimens.INSTANCE.medium.dp),
-                verticalArrangement = Arrangement.a.b(),
-                horizontalAlignment = Alignment.a.g(),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The caller's modifier applies only to the spinner, not to the dialog or surface.
                 CircularProgressIndicator(modifier = modifier, color = color, strokeWidth = 3.dp)

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import constants.Icons
 import app.constants2.SlotConstants
 import app.payment.limits.WarningLink
-import message.MessageAddition
+import addition.Addition
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -31,9 +31,9 @@ fun FromAccountCell(
     if (warningLink != null) {
         CellAddition(
             left = getLeftSlot(),
-            center = getCenterSlotForAccountCell(accountData),
-            right = CellItem.Navigation(),
-            cellAddition = MessageAddition.Message(
+            centerSlot = getCenterSlotForAccountCell(accountData),
+            rightSlot = CellItem.Navigation(),
+            addition = Addition.Message(
                 stringResource(warningLink.code),
                 MessageType.WARNING,
             ),
@@ -71,11 +71,11 @@ private fun getCenterSlotForAccountCell(accountData: AccountData): CenterSlot =
         CenterSlot.TitleOnly(stringResource(SlotConstants.fromAccountTitle))
     } else {
         CenterSlot.TitleWithLabel(
-            label = stringResource(
+            accountData.accountNumberWithBalance,
+            stringResource(
                 SlotConstants.fromAccountLabel,
                 accountData.accountName,
             ),
-            title = accountData.accountNumberWithBalance,
         )
     }
 
@@ -87,17 +87,7 @@ private fun FromAccountCellPreview() =
         // slot.
         FromAccountCell(
             modifier = Modifier,
-            accountData = AccountData(
-                fromAccount = null,
-                accountName = "Brukskonto",
-                ownerName = "John Doe",
-                accountNumberWithBalance = "1234 56 78900 / 1001,00",
-                showWarningIcon = null,
-                hasAmountLimit = false,
-                maxAmount = "10000,00",
-                hasOneTimeBelowLimit = false,
-                alwaysOnNoLimitHolder = "John Doe",
-            ),
+            accountData = AccountData("Brukskonto", "1234 56 78900 / 1001,00"),
             navigateToChangeFromAccount = {},
         )
     }
@@ -109,17 +99,7 @@ private fun FromAccountCellWarningPreview() =
         // An empty number with balance makes this preview render the title-only fallback.
         FromAccountCell(
             modifier = Modifier,
-            accountData = AccountData(
-                fromAccount = null,
-                accountName = "",
-                ownerName = "John Doe",
-                accountNumberWithBalance = "",
-                showWarningIcon = null,
-                hasAmountLimit = false,
-                maxAmount = "10000,00",
-                hasOneTimeBelowLimit = false,
-                alwaysOnNoLimitHolder = "John Doe",
-            ),
+            accountData = AccountData("", ""),
             navigateToChangeFromAccount = {},
         )
     }

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.payments.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.constants2.SlotConstants
-import warning.ListHeadline
+import app.payment.limits.WarningLink
 
 /**
  * Both previews use the same account, so the only difference between them is the warning slot.
@@ -14,11 +14,8 @@ internal object FromAccountCellPreviews {
         @Composable {
             FromAccountCell(
                 modifier = Modifier,
-                selectedAccount = AccountData(
-                    accountNr = "BSU",
-                    description = "1234.12.12345 (100.000 NOK)",
-                ),
-                onClick = {},
+                accountData = AccountData("BSU", "1234.12.12345 (100.000 NOK)"),
+                navigateToChangeFromAccount = {},
             )
         }
 
@@ -30,12 +27,9 @@ internal object FromAccountCellPreviews {
         @Composable {
             FromAccountCell(
                 modifier = Modifier,
-                selectedAccount = AccountData(
-                    accountNr = "BSU",
-                    description = "1234.12.12345 (100.000 NOK)",
-                ),
-                warning = ListHeadline(SlotConstants.accountWarning),
-                onClick = {},
+                accountData = AccountData("BSU", "1234.12.12345 (100.000 NOK)"),
+                warningLink = WarningLink(SlotConstants.accountWarning),
+                navigateToChangeFromAccount = {},
             )
         }
 }

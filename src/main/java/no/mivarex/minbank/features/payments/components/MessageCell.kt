@@ -36,14 +36,14 @@ fun MessageCell(
         // variant is emitted, never both cells.
         return CellAddition(
             left = getLeftSlot(),
-            center = getCenterSlot(text = messageData.text, titleRes = titleRes),
+            centerSlot = getCenterSlot(text = messageData.text, titleRes = titleRes),
             addition = Addition.Message(
                 stringResource(messageData.warningText),
                 MessageType.WARNING,
             ),
-            right = CellItem.Navigation(),
+            rightSlot = CellItem.Navigation(),
             modifier = modifier,
-            clickListener = navigateToMessage,
+            onClick = navigateToMessage,
         )
     }
 
@@ -52,14 +52,14 @@ fun MessageCell(
         center = getCenterSlot(text = messageData.text, titleRes = titleRes),
         right = CellItem.Navigation(),
         modifier = modifier,
-        clickListener = navigateToMessage,
+        onClick = navigateToMessage,
     )
 }
 
 @Composable
 private fun getLeftSlot(): CellSlot {
     // The icon has no content description; the title text identifies the row.
-    return CellSlot.IconSlot(iconSpec = IconSpec(iconNR = AttributeIdsF.messageIcon, contentDescription = null, iconColor = EufemiaTheme.colors.icon))
+    return CellSlot.IconSlot(icon = IconSpec(iconRes = AttributeIdsF.messageIcon, contentDescription = null, tint = EufemiaTheme.colors.icon))
 }
 
 @Composable
@@ -74,8 +74,8 @@ private fun getCenterSlot(
         }
         else -> {
             CenterSlot.TitleWithLabel(
-                title = stringResource(id = titleRes),
-                label = text,
+                stringResource(id = titleRes),
+                text,
             )
         }
     }

@@ -13,21 +13,21 @@ internal object MessageCellPreviews {
             // RecipientWarning passed.
             MessageCell(
                 modifier = Modifier.testTag(tag = "new_payment_message_cell"),
-                message = RecipientWarning(warningText = "I like money!"),
-                label = SlotConstants.messageLabel,
-                onMessageChange = {},
+                messageData = RecipientWarning(text = "I like money!"),
+                titleRes = SlotConstants.messageLabel,
+                navigateToMessage = {},
             )
         }
 
     @Suppress("ktlint:standard:property-naming")
     val `previewLambda2` =
         @Composable {
-            // warningText is null here, covering the case with no text.
+            // text is null here, covering the case with no text.
             MessageCell(
                 modifier = Modifier.testTag(tag = "new_payment_message_cell"),
-                message = RecipientWarning(warningText = null),
-                label = SlotConstants.messageLabel,
-                onMessageChange = {},
+                messageData = RecipientWarning(text = null),
+                titleRes = SlotConstants.messageLabel,
+                navigateToMessage = {},
             )
         }
 
@@ -37,12 +37,12 @@ internal object MessageCellPreviews {
             // Same text as the first preview, with a title added.
             MessageCell(
                 modifier = Modifier.testTag(tag = "new_payment_message_cell"),
-                message = RecipientWarning(
-                    warningText = "I like money!",
-                    title = SlotConstants.warningTitle,
+                messageData = RecipientWarning(
+                    text = "I like money!",
+                    warningText = SlotConstants.warningTitle,
                 ),
-                label = SlotConstants.messageLabel,
-                onMessageChange = {},
+                titleRes = SlotConstants.messageLabel,
+                navigateToMessage = {},
             )
         }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.model.IconSpec
-import kotlinx.datetime.LocalDate
+import java.time.LocalDate
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -36,11 +36,11 @@ fun PaymentDateCell(
     // string rather than null. The LocalDate itself is never rendered here.
     val dateText = paymentDate.dateTextRes?.let { stringResource(id = it) } ?: paymentDate.dateText ?: ""
     Cell(
-        left = CellSlot.IconSlot(iconSpec = IconSpec(iconNR = AttributeIdsF.paymentDateIcon, contentDescription = null, iconColor = EufemiaTheme.colors.icon)),
-        center = CenterSlot.TitleOnly(title = dateText),
+        left = CellSlot.IconSlot(icon = IconSpec(iconRes = AttributeIdsF.paymentDateIcon, contentDescription = null, tint = EufemiaTheme.colors.icon)),
+        center = CenterSlot.TitleOnly(dateText),
         right = CellItem.Navigation(),
         modifier = semanticModifier,
-        clickListener = navigateToDate,
+        onClick = navigateToDate,
     )
 }
 
@@ -51,7 +51,7 @@ private fun PaymentDateTodayPreview() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         PaymentDateCell(
             modifier = Modifier,
-            paymentDate = PaymentDate(LocalDate(2023, 12, 29), null, TextConstants.DEBIT_DATE_TODAY),
+            paymentDate = PaymentDate(LocalDate.of(2023, 12, 29), SlotConstants.DEBIT_DATE_TODAY),
         ) {
         }
     }
@@ -64,7 +64,7 @@ private fun PaymentDateTomorrowPreview() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         PaymentDateCell(
             modifier = Modifier,
-            paymentDate = PaymentDate(LocalDate(2023, 12, 29), null, TextConstants.DEBIT_DATE_TOMORROW),
+            paymentDate = PaymentDate(LocalDate.of(2023, 12, 29), SlotConstants.DEBIT_DATE_TOMORROW),
         ) {
         }
     }

@@ -12,25 +12,25 @@ internal object PaymentDateCellPreviews {
         @Composable {
             PaymentDateCell(
                 modifier = Modifier.testTag(tag = "new_payment_payment_date_cell"),
-                date = PaymentDate(
-                    date = LocalDate.now(),
-                    day = SlotConstants.paymentDay,
+                paymentDate = PaymentDate(
+                    localDate = LocalDate.now(),
+                    dateTextRes = SlotConstants.paymentDay,
                 ),
-                onDateChange = {},
+                navigateToDate = {},
             )
         }
 
     @Suppress("ktlint:standard:property-naming")
     val `previewLambda2` =
         @Composable {
-            // Ten days ahead with day set to null, covering a date without a day value.
+            // Ten days ahead with dateTextRes set to null, covering a date without a day text.
             PaymentDateCell(
                 modifier = Modifier.testTag(tag = "new_payment_payment_date_cell"),
-                date = PaymentDate(
-                    date = LocalDate.now().plusDays(10),
-                    day = null,
+                paymentDate = PaymentDate(
+                    localDate = LocalDate.now().plusDays(10),
+                    dateTextRes = null,
                 ),
-                onDateChange = {},
+                navigateToDate = {},
             )
         }
 }

@@ -9,7 +9,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.R
-import no.mivarex.minbank.features.payments.agreements.directdebit.getInitial
+import no.mivarex.minbank.features.payments.agreements.directdebit.NameInitialsKt
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.CellShimmer
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
@@ -28,17 +28,17 @@ fun RecipientCell(modifier: Modifier, recipientState: PaymentUiState, onRecipien
             CellShimmer(modifier = Modifier.testTag("new_payment_recipient_shimmer"))
         }
         is PaymentUiState.RecipientVisible -> {
-            // The avatar shows recipientName.getInitial(), and the title puts the name into a
+            // The avatar shows the initial of recipientName, and the title puts the name into a
             // string resource. The account number is shown exactly as given.
             Cell(
-                left = CellSlot.SmallCharAvatarSlot(recipientState.recipientName.getInitial()),
+                left = CellSlot.SmallCharAvatarSlot(NameInitialsKt.getInitial(recipientState.recipientName)),
                 center = CenterSlot.TitleWithLabel(
-                    title = stringResource(R.string.payments_recive_title, recipientState.recipientName),
-                    label = recipientState.accountNumber,
+                    stringResource(R.string.payments_recive_title, recipientState.recipientName),
+                    recipientState.accountNumber,
                 ),
                 right = CellItem.Navigation(),
                 modifier = modifier,
-                onClickListener = onRecipientCellClick,
+                onClick = onRecipientCellClick,
             )
         }
         is PaymentUiState.Error -> {
@@ -47,7 +47,7 @@ fun RecipientCell(modifier: Modifier, recipientState: PaymentUiState, onRecipien
             Cell(
                 left = CellSlot.TitleSlot,
                 center = CenterSlot.TitleWithLabel(
-                    title = stringResource(R.string.recipient_error_title),
+                    stringResource(R.string.recipient_error_title),
                     (stringResource(R.string.recipient_error_label) + " " + recipientState.error)
                 ),
                 right = CellItem.Spacer,
@@ -75,8 +75,8 @@ private fun RecipientCellPreview() {
         Cell(
             left = CellSlot.SmallCharAvatarSlot('K'),
             center = CenterSlot.TitleWithLabel(
-                title = stringResource(R.string.payments_recive_title, "Kari Nordmann"),
-                label = "1234.56.78906"
+                stringResource(R.string.payments_recive_title, "Kari Nordmann"),
+                "1234.56.78906"
             ),
             right = CellItem.Navigation(),
             modifier = Modifier,
@@ -92,7 +92,7 @@ private fun RecipientCellErrorPreview() {
         Cell(
             left = CellSlot.TitleSlot,
             center = CenterSlot.TitleWithLabel(
-                title = stringResource(R.string.recipient_error_title),
+                stringResource(R.string.recipient_error_title),
                 (stringResource(R.string.recipient_error_label) + " Mangler tittel på mottaker")
             ),
             right = CellItem.Spacer,

@@ -13,8 +13,8 @@ internal object RecipientCellPreviews {
         @Composable {
             RecipientCell(
                 modifier = Modifier.testTag(tag = "new_payment_recipient_cell"),
-                paymentUiState = PaymentUiState.Empty,
-                onEditRecipient = {},
+                recipientState = PaymentUiState.Empty.INSTANCE,
+                onRecipientCellClick = {},
             )
         }
 
@@ -23,8 +23,8 @@ internal object RecipientCellPreviews {
         @Composable {
             RecipientCell(
                 modifier = Modifier.testTag(tag = "new_payment_recipient_cell"),
-                paymentUiState = PaymentUiState.Error(errorText = "Nothing to show"),
-                onEditRecipient = {},
+                recipientState = PaymentUiState.Error("Nothing to show"),
+                onRecipientCellClick = {},
             )
         }
 
@@ -34,11 +34,11 @@ internal object RecipientCellPreviews {
             // The only state here that carries an account number and a name.
             RecipientCell(
                 modifier = Modifier.testTag(tag = "new_payment_recipient_cell"),
-                paymentUiState = PaymentUiState.RecipientVisible(
-                    paymentRecipientAccountNumber = "1234.12.12345",
-                    paymentRecipientName = "Rich Recipient",
+                recipientState = PaymentUiState.RecipientVisible(
+                    "1234.12.12345",
+                    "Rich Recipient",
                 ),
-                onEditRecipient = {},
+                onRecipientCellClick = {},
             )
         }
 }

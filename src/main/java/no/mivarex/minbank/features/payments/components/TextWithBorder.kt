@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.R
-import theme2.ThemeUtils
 
 /**
  * The border comes before the background in the chain, so it is drawn over the fill. Both use the
@@ -32,11 +31,11 @@ fun TextWithBorder(modifier: Modifier = Modifier, text: String, description: Str
         modifier = modifier.testTag(testTag).border(
             BorderStroke(
                 width = 1.dp,
-                color = Color(ThemeUtils.getDefaultColor(LocalContext.current, R.color.border_color))
+                color = Color(LocalContext.current.getColor(R.color.border_color))
             ),
             EufemiaTheme.shape.cornerShape
         ).background(
-            Color(ThemeUtils.getDefaultColor(LocalContext.current, R.color.background_color)),
+            Color(LocalContext.current.getColor(R.color.background_color)),
             shape = EufemiaTheme.shape.cornerShape
         ),
         contentAlignment = Alignment.Center

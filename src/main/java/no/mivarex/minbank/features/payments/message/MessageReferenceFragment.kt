@@ -41,8 +41,8 @@ class MessageReferenceFragment : MessageReferenceFragmentBase() {
                     MessageReferenceScreen(
                         uiState = uiState,
                         onMessageChange = viewModel::onMessageChange,
-                        onNavigateBackClicked = viewModel::onNavigateBackClicked,
-                        onSaveMessage = viewModel::onSaveMessage
+                        navigateBack = viewModel::onNavigateBackClicked,
+                        saveMessage = viewModel::onSaveMessage
                     )
                 }
             }

@@ -45,7 +45,7 @@ class MessageReferenceViewModel(
     internal fun onNavigateBackClicked() {
         viewModelScope.launch {
             // trySend does not suspend. If the buffer is full, the event is dropped.
-            _actions.trySend(SaveMessageEvent.NoMessage)
+            _actions.trySend(SaveMessageEvent.NoMessage.INSTANCE)
         }
     }
 

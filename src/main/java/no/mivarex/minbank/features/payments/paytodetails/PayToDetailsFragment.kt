@@ -32,7 +32,7 @@ class PayToDetailsFragment : PayToDetailsFragmentBase() {
                     // recomposition.
                     PayToDetailsScreen(
                         state = viewModel.state.collectAsState().value,
-                        onNavigateBack = viewModel::onNavigateBackClicked
+                        navigateBack = viewModel::onNavigateBackClicked
                     )
                 }
             }

@@ -31,11 +31,11 @@ class PayToDetailsViewModel(
     init {
         val recipientArgs = PayToDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle = savedStateHandle)
         mutableState.value = PayToDetailsState(
-            recipientVisibility = RecipientVisibility.Visible(
-                recipientName = recipientArgs.recipientName,
-                currency = recipientArgs.currency,
-                bankAccount = recipientArgs.bankAccount,
-                recipientAddress = recipientArgs.recipientAddress,
+            visibility = RecipientVisibility.Visible(
+                recipientArgs.recipientName,
+                recipientArgs.currency,
+                recipientArgs.bankAccount,
+                recipientArgs.recipientAddress,
             )
         )
     }
@@ -46,7 +46,7 @@ class PayToDetailsViewModel(
         viewModelScope.launch {
             // trySend does not suspend, and its result is ignored. If the buffer is full, this
             // event is not queued.
-            events.trySend(element = RecipientState.Empty)
+            events.trySend(element = RecipientState.Empty.INSTANCE)
         }
     }
 }

@@ -32,7 +32,7 @@ object ComposableSingletonsRecipientsManagementScreen {
     Row(
       modifier = Modifier
         .fillMaxWidth()
-        .padding(all = Dimens.microTiny),
+        .padding(all = Dimens.INSTANCE.xxsmall.dp),
       verticalAlignment = Alignment.CenterVertically,
     ) {
       // The spinner comes first in the row with the label after it. Both are vertically centred,

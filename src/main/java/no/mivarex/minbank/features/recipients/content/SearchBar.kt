@@ -31,7 +31,7 @@ internal fun SearchBar(
 ) {
     Box(
         modifier = modifier
-            .background(darkTheme.getTopBarBackground())
+            .background(getTopBarBackground(darkTheme))
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
             .fillMaxWidth(),
         contentAlignment = Alignment.Center,
@@ -55,7 +55,7 @@ internal fun SearchBar(
             modifier = Modifier.fillMaxWidth(),
             isError = false,
             label = stringResource(R.string.present_recipients_search),
-            icon = TintedIcon(
+            leadingIcon = TintedIcon(
                 R.drawable.finna,
                 null,
                 EufemiaTheme.colors.iconColor,

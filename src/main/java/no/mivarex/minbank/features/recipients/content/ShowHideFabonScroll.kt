@@ -15,7 +15,7 @@ fun ShowHideFabOnScroll(listState: LazyListState, isFabVisible: MutableState<Boo
     val scrollIndex = remember { mutableStateOf(0) }
     // Restarts collection when a different list state is passed.
     LaunchedEffect(listState) {
-        snapshotFlow { listState.p() }.collect { currentScrollPosition ->
+        snapshotFlow { listState.firstVisibleItemIndex }.collect { currentScrollPosition ->
             if (currentScrollPosition < scrollIndex.value && !isFabVisible.value) {
                 isFabVisible.value = true
             } else if (currentScrollPosition > scrollIndex.value && isFabVisible.value) {

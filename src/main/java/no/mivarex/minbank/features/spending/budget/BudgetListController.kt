@@ -7,28 +7,28 @@ import app.card.epoxy.SelectionWithIcon
 import app.card.epoxy.Separator
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.Spacer
-import circularprogress.CircularProgressWithIconSmallModel
+import app.view.circularprogress.CircularProgressWithIconSmallModel
 import app.view.circularprogress.CircularProgressWithText
 import com.airbnb.epoxy.TypedEpoxyController
-import epoxymodels.CarouselBindingModel_
-import epoxymodels.EditTextModel_
-import epoxymodels.HeaderModel_
-import epoxymodels.InteractiveSentenceViewModel_
+import app.epoxy.CarouselBindingModel
+import app.epoxy.EditTextModel
+import app.epoxy.HeaderModel
+import app.epoxy.InteractiveSentenceViewModel
 import app.items.InteractiveSentence
 import app.items.SectionHeader
 import app.items.TextInputItem
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import progress.CircularProgressWithIconSmallModel_
-import progress.CircularProgressWithTextModel_
+import app.progress.CircularProgressWithIconSmallModel as CircularProgressWithIconSmallModel_
+import app.progress.CircularProgressWithTextModel
 import strings.StringLookup
 import app.epoxy.models.SimpleText
-import textrow.TextRowModel_
-import uimodels.DataStateModel_
-import uimodels.ErrorPosterModel_
-import uimodels.SelectionWithIconModel_
-import uimodels.SeparatorCustomModel_
-import uimodels.SeparatorModel2_
-import uimodels.ShimmerModel3_
+import app.epoxy.text.TextRowModel
+import app.ui.models.DataStateModel
+import app.ui.models.ErrorPosterModel
+import app.ui.models.SelectionWithIconModel
+import app.ui.models.SeparatorCustomModel
+import app.ui.models.SeparatorModel2
+import app.ui.models.ShimmerModel3
 
 /**
  * Turns each item in the list into one Epoxy model, in list order. There is no else branch, so an
@@ -43,22 +43,22 @@ open class BudgetListController : TypedEpoxyController<List<CarouselDefaults>>()
                 is CircularProgressWithText -> {
                     // The id comes from the item's hashCode, so two items with equal hashCodes in
                     // one build would share an id.
-                    CircularProgressWithTextModel_()
-                        .id(item.hashCode())
-                        .title(item.title)
-                        .titleRight(item.titleRight)
-                        .icon(item.icon)
-                        .description(item.description)
-                        .descriptionRight(item.descriptionRight)
-                        .totalProgress(item.totalProgress)
-                        .remainingProgress(item.remainingProgress)
-                        .progressColorAttrRes(item.progressColorAttrRes)
-                        .progressText(item.progressText)
-                        .backgroundColorAttrRes(item.backgroundColorAttrRes)
-                        .rotateClockwise(item.isClockwise)
-                        .size(item.size)
-                        .isLoading(item.isLoading)
-                        .clickListener(item.clickListener)
+                    CircularProgressWithTextModel()
+                        .withNumbers(item.hashCode())
+                        .withTitle(item.title)
+                        .withTitleRight(item.titleRight)
+                        .withIcon(item.icon)
+                        .withDescription(item.description)
+                        .withDescriptionRight(item.descriptionRight)
+                        .withTotalProgress(item.totalProgress)
+                        .withRemainingProgress(item.remainingProgress)
+                        .withProgressColorAttrRes(item.progressColorAttrRes)
+                        .withProgressText(item.progressText)
+                        .withBackgroundColorAttrRes(item.backgroundColorAttrRes)
+                        .withClockwise(item.clockwise)
+                        .withSize(item.size)
+                        .withLoading(item.loading)
+                        .withClickListener(item.clickListener)
                         .also { add(it) }
                 }
 
@@ -66,34 +66,33 @@ open class BudgetListController : TypedEpoxyController<List<CarouselDefaults>>()
                     // The id also comes from hashCode here, so it has the same rule as the other
                     // hashCode ids.
                     CircularProgressWithIconSmallModel_()
-                        .id(item.hashCode())
-                        .subTitle(item.subTitle)
-                        .subTitleStyle(item.subTitleStyle)
-                        .titleTopMargin(item.titleTopMargin)
-                        .title(item.title)
-                        .titleStyle(item.titleStyle)
-                        .icon(item.icon)
-                        .iconSize(item.iconSize)
-                        .totalProgress(item.totalProgress)
-                        .remainingProgress(item.remainingProgress)
-                        .backgroundColorAttrRes(item.backgroundColorAttrRes)
-                        .clickListener(item.clickListener)
-                        .progressColorAttrRes(item.progressColorAttrRes)
-                        .rotateClockwise(item.isClockwise)
-                        .size(item.size)
-                        .progressAnimationEnabled(item.progressAnimationEnabled)
+                        .setProgressValues(item.hashCode())
+                        .setSubTitle(item.subTitle)
+                        .setSubTitleStyle(item.subTitleStyle)
+                        .setTitleTopMargin(item.titleTopMargin)
+                        .setTitle(item.title)
+                        .setTitleStyle(item.titleStyle)
+                        .apply { iconResId = item.icon }
+                        .setIconSize(item.iconSize)
+                        .setTotalProgress(item.totalProgress)
+                        .setRemainingProgress(item.remainingProgress)
+                        .setBackgroundColorAttrRes(item.backgroundColorAttrRes)
+                        .apply { onClickListener = item.clickListener }
+                        .setProgressColorAttrRes(item.progressColorAttrRes)
+                        .setClockwise(item.isClockwise)
+                        .setProgressAnimationEnabled(item.isMatchParentWidth)
                         .also { add(it) }
                 }
 
                 is CarouselData -> {
                     // The carousel uses item.id as its id, so that value must differ from every
                     // other model id in the same build.
-                    CarouselBindingModel_()
-                        .id(item.id)
-                        .setModels(item.models)
-                        .scrollBehaviour(item.scrollBehaviour)
-                        .showIndicators(item.isShowIndicators)
+                    CarouselBindingModel()
                         .apply {
+                            withCharSequenceId(item.id)
+                            withModels(item.models)
+                            scrollBehaviour = item.scrollBehaviour
+                            showIndicators = item.showIndicators
                             // Padding is set only when the item gives one. Null keeps the model's
                             // own padding.
                             item.padding?.let {
@@ -106,16 +105,16 @@ open class BudgetListController : TypedEpoxyController<List<CarouselDefaults>>()
                 is TextInputItem -> {
                     // The same text, placeholder and currency are passed to bindText and also set
                     // one by one below.
-                    EditTextModel_()
-                        .bindText(item.text, item.placeholderText, item.currency)
+                    EditTextModel()
+                        .id(item.text, item.placeholderText, item.currency)
                         .text(item.text)
                         .inputErrorText(item.inputErrorText)
-                        .onTextChanged { text -> item.imeActionDoneCallback?.invoke(text!!) }
+                        .onTextChanged { text: Any? -> item.imeActionDoneCallback?.invoke(text!! as String) }
                         .placeholderText(item.placeholderText)
                         .currency(item.currency)
-                        .isInputEditable(item.isEditable)
+                        .editable(item.editable)
                         .validationRegex(item.validationRegex)
-                        .textChangeListenerCallback(item.textChangeListenerCallback)
+                        .onValueChanged(item.textChangeListenerCallback)
                         .backgroundAttrRes(item.backgroundAttrRes)
                         .type(item.type)
                         .also { add(it) }
@@ -123,79 +122,78 @@ open class BudgetListController : TypedEpoxyController<List<CarouselDefaults>>()
 
                 is SectionHeader -> {
                     // The section id is used both as the model id and as headerId.
-                    HeaderModel_()
-                        .id(item.id)
-                        .headerId(item.id)
-                        .showTopSeparator(item.isShowTopSeparator)
-                        .showBackground(item.isShowBackground)
-                        .showBottomSeparator(item.isShowBottomSeparator)
-                        .showTopSeparator(item.isShowTopSeparator)
-                        .symmetricalVerticalMargins(item.isSymmetricalVerticalMargins)
-                        .textButtonText(item.textButtonText)
-                        .textButtonClickListener(item.textButtonClickListener)
-                        .textButtonAccessibilityText(item.textButtonAccessibilityText)
+                    HeaderModel()
+                        .setSummary(item.id)
+                        .setDevelopment(item.id)
+                        .setNegativeDevelopment(item.showTopSeparator)
+                        .setShowDivider(item.showBackground)
+                        .setShowTopBackground(item.showBottomSeparator)
+                        .setNegativeDevelopment(item.showTopSeparator)
+                        .setNegativeInvestmentReturn(item.symmetricalVerticalMargins)
+                        .setPrice(item.textButtonText)
+                        .setButtonListener(item.textButtonClickListener)
+                        .setQuantity(item.textButtonAccessibilityText)
                         .also { add(it) }
                 }
 
                 is Spacer -> {
                     // The id joins size, colour and hashCode, so spacers that share resources
                     // still get different ids when their hashCodes differ.
-                    SeparatorCustomModel_()
-                        .id(item.sizeRes, item.colorRes, item.hashCode())
-                        .sizeRes(item.sizeRes)
-                        .colorRes(item.colorRes)
+                    SeparatorCustomModel()
+                        .setAmounts(item.sizeRes, item.colorRes, item.hashCode())
+                        .setAmountRes(item.sizeRes)
+                        .setResId(item.colorRes)
                         .also { add(it) }
                 }
 
                 is Separator -> {
-                    SeparatorModel2_()
-                        .key(item.id)
+                    SeparatorModel2()
+                        .setKey(item.id)
                         .also { add(it) }
                 }
 
                 is ShimmerPlaceholder -> {
-                    ShimmerModel3_()
-                        .dimensions(item.hashCode())
-                        .accessibilityContentDescription(item.accessibilityContentDescription)
-                        .itemCount(item.itemCount)
+                    ShimmerModel3()
+                        .setDimensions(item.hashCode())
+                        .setAccessibilityContentDescription(item.accessibilityContentDescription)
+                        .setItemCount(item.itemCount)
                         .also { add(it) }
                 }
 
                 is SimpleText -> {
-                    // titleText fills both the text and the hint.
-                    TextRowModel_()
-                        .text(item.titleText)
-                        .hint(item.titleText)
-                        .subtitle(item.subtitleText)
-                        .bindIcon(item.icon)
+                    // titleText fills both the id and the title.
+                    TextRowModel()
+                        .id(item.titleText)
+                        .title(item.titleText)
+                        .subtitleText(item.subtitleText)
+                        .icon(item.icon)
                         .onClickListener(item.onClickListener)
-                        .setSecondaryAction { item.textRightClickListener?.invoke() }
-                        .setIconCentred(item.isIconCentred)
-                        .textRightBody(item.textRightBody)
+                        .textRightClickListener { item.textRightClickListener?.invoke() }
+                        .iconCentred(item.iconCentred)
+                        .rightSideTextBody(item.textRightBody)
                         .also { add(it) }
                 }
 
                 is SelectionWithIcon -> {
-                    // The same title fills both titleText and buttonText. Selection state drives
-                    // enableLayoutMargin.
-                    SelectionWithIconModel_()
-                        .titleText(item.title)
-                        .buttonText(item.title)
+                    // The same title fills both the id and the title.
+                    SelectionWithIconModel()
+                        .id(item.title)
+                        .title(item.title)
                         .iconRes(item.iconRes)
-                        .iconResTint(item.iconTint)
-                        .enableLayoutMargin(item.isSelected)
-                        .onClick(item.onSelectItem)
+                        .iconTint(item.iconTint)
+                        .selected(item.selected)
+                        .listener(item.onSelectItem)
                         .also { add(it) }
                 }
 
                 is MessageWithIcon -> {
-                    ErrorPosterModel_()
-                        .ids(item.hashCode())
+                    ErrorPosterModel()
+                        .id(item.hashCode())
                         .title(item.title)
                         .message(item.message)
                         .buttonText(item.buttonText)
                         .onClickListener(item.onClickListener)
-                        .iconRes(item.iconRes)
+                        .icon(item.iconRes)
                         .marginTop(item.marginTop)
                         .also { add(it) }
                 }
@@ -203,20 +201,20 @@ open class BudgetListController : TypedEpoxyController<List<CarouselDefaults>>()
                 is MessageCard -> {
                     // The text always comes from the same lookup. The item's title and message go
                     // into key and tag.
-                    DataStateModel_()
-                        .text(StringLookup.lookup(4344))
-                        .key(item.title)
-                        .tag(item.message)
-                        .imageRes(item.iconRes)
+                    DataStateModel()
+                        .setModelId(StringLookup.lookup(4344))
+                        .setKey(item.title)
+                        .setTag(item.message)
+                        .setImageRes(item.iconRes)
                         .also { add(it) }
                 }
 
                 is InteractiveSentence -> {
-                    InteractiveSentenceViewModel_()
-                        .id(item.id)
-                        .initialParagraph(item.initialParagraph)
+                    InteractiveSentenceViewModel()
+                        .summary(item.id)
+                        .paragraph(item.initialParagraph)
                         .entries(item.entries)
-                        .interactSentenceTextLineSpacing(item.lineSpacingRes)
+                        .lineSpacingExtra(item.lineSpacingRes)
                         .also { add(it) }
                 }
             }

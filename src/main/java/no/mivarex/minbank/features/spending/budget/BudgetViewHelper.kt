@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.spending.budget
 
 import app.resources.ResourceProvider
 import cards.formatAmount
-import circularprogress.CircularProgressWithIconSmallModel
+import app.view.circularprogress.CircularProgressWithIconSmallModel
 import app.view.circularprogress.CircularProgressWithText
 import com.airbnb.epoxy.EpoxyModel
 import app.constants.IntConstants
@@ -18,13 +18,14 @@ import no.mivarex.minbank.models.aws.MainCategoryCode
 import no.mivarex.minbank.models.dto.BudgetDto
 import no.mivarex.minbank.models.dto.toCategoryIcon
 import no.mivarex.minbank.models.dto.toEpoxyMoney
-import progress.CircularProgressWithIconSmallModel_
+import app.progress.CircularProgressWithIconSmallModel as CircularProgressWithIconSmallModel_
 import app.constants2.ApplicationStrings
 import app.constants2.AttributeIdsF
 import app.constants2.DimenIds
 import app.constants2.SlotConstants
 import strings.StringLookup
-import textrow.ImageWithDescriptionSmallModel_
+import app.epoxy.text.ImageWithDescriptionSmallModel
+import java.time.format.FormatStyle
 
 /**
  * Builds budget cards and list items from BudgetDto values for the spending screens.
@@ -46,7 +47,7 @@ object BudgetViewHelper {
         }
         // The fixed id cannot clash with card ids, because card ids are hashCode strings made only
         // of digits.
-        val addNewModel = ImageWithDescriptionSmallModel_()
+        val addNewModel = ImageWithDescriptionSmallModel()
             .id("item_add_new")
             .description(applicationContextService.getString(SlotConstants.createNewDescription))
             .verticalPadding(DimenIds.verticalPadding)
@@ -82,7 +83,7 @@ object BudgetViewHelper {
      * The result never goes above the totalProgress built from the same budget amount.
      */
     fun getUsedPercent(budgetDto: BudgetDto): Int {
-        return minOf(budgetDto.remainingAmount.amount.abs(), budgetDto.budgetAmount.amount).toInt()
+        return minOf(budgetDto.remainingAmount.value.abs(), budgetDto.budgetAmount.value).toInt()
     }
 
     private fun createBudgetCard(
@@ -91,7 +92,7 @@ object BudgetViewHelper {
         onCardClick: (String) -> Unit,
         onLongClick: (() -> Unit)?
     ): CircularProgressWithIconSmallModel_ {
-        val frequencyDateLabel = BudgetFrequencyFormatter.frequencyDateLabel(
+        val frequencyDateLabel = BudgetFrequencyText.INSTANCE.frequencyDateLabel(
             budgetDto.budgetFrequency,
             budgetDto.budgetEndDate,
             applicationContextService
@@ -106,24 +107,23 @@ object BudgetViewHelper {
             budgetDto.budgetTypeCode
         )
         val model = CircularProgressWithIconSmallModel_()
-            .progressColorAttrRes(progressColor)
-            .rotateClockwise(budgetDto.isBudgetOverSpent)
-            .icon(circularIcon)
-            .iconSize(21)
-            .clickListener { onCardClick(budgetDto.budgetId) }
-            .backgroundColorAttrRes(backgroundColor)
-            .remainingProgress(usedPercent)
-            .progressAnimationEnabled(false)
-            .size(64)
-            .title(frequencyDateLabel)
-            .titleStyle(EufemiaTextView.EufemiaTextStyle.CAPTION)
-            .subTitle(remainingAmountText)
-            .subTitleStyle(EufemiaTextView.EufemiaTextStyle.SUBHEAD_EMPHASIZED)
-            .progressAccessibilityText(budgetDto.budgetName)
-            .titleTopMargin(DimenIds.titleTopMargin)
-            .totalProgress(budgetDto.budgetAmount.amount.toInt())
+            .setProgressColorAttrRes(progressColor)
+            .setClockwise(budgetDto.isBudgetOverSpent)
+            .apply { iconResId = circularIcon }
+            .setIconSize(21)
+            .apply { onClickListener = { onCardClick(budgetDto.budgetId) } }
+            .setBackgroundColorAttrRes(backgroundColor)
+            .setRemainingProgress(usedPercent)
+            .setProgressAnimationEnabled(false)
+            .setTitle(frequencyDateLabel)
+            .setTitleStyle(EufemiaTextView.EufemiaTextStyle.CAPTION)
+            .setSubTitle(remainingAmountText)
+            .setSubTitleStyle(EufemiaTextView.EufemiaTextStyle.SUBHEAD_EMPHASIZED)
+            .setProgressAccessibilityText(budgetDto.budgetName)
+            .setTitleTopMargin(DimenIds.titleTopMargin)
+            .setTotalProgress(budgetDto.budgetAmount.value.toInt())
         if (onLongClick != null) {
-            model.longClickListener { onLongClick() }
+            model.onLongClickListener = { onLongClick() }
         }
         // Set last, from the budget's hashCode. Equal budgets share an id, and any change to a
         // budget gives it a new id.
@@ -171,8 +171,8 @@ object BudgetViewHelper {
         // becomes 14. A looked-up suffix is then added.
         val periodLabel = if (type == BudgetViewType.HISTORY) {
             CurrencyFormatter.percentageOf(
-                budgetDto.budgetAmount.amount,
-                budgetDto.remainingAmount.amount
+                budgetDto.budgetAmount.value,
+                budgetDto.remainingAmount.value
             )
                 .setScale(0, RoundingMode.HALF_EVEN)
                 .toString() + StringLookup.lookup(13372)
@@ -184,21 +184,20 @@ object BudgetViewHelper {
         val remainingAmountText = budgetDto.remainingAmount.toEpoxyMoney().formatAmount(showDecimals = false)
         val budgetAmountText = budgetDto.budgetAmount.toEpoxyMoney().formatAmount(showDecimals = false)
 
-        // The first arguments are positional, so they must stay in the constructor's order.
         return CircularProgressWithText(
-            progressColor,
-            subtitle,
-            budgetAmountText,
-            budgetDto.isBudgetOverSpent,
-            circularIcon,
-            false,
-            backgroundColor,
-            periodLabel,
-            usedPercent,
+            backgroundColorAttrRes = backgroundColor,
+            description = subtitle,
+            descriptionRight = budgetAmountText,
+            clockwise = budgetDto.isBudgetOverSpent,
+            icon = circularIcon,
+            loading = false,
+            progressColorAttrRes = progressColor,
+            titleRight = periodLabel,
+            remainingProgress = usedPercent,
             size = 64,
             title = title,
             progressText = remainingAmountText,
-            totalProgress = budgetDto.budgetAmount.amount.toInt(),
+            totalProgress = budgetDto.budgetAmount.value.toInt(),
             clickListener = clickListener
         )
     }
@@ -211,7 +210,7 @@ object BudgetViewHelper {
         titleTopMargin: Int
     ): CircularProgressWithIconSmallModel {
         // The same day count picks the plural form and also fills the format argument.
-        val days = DateUtils.daysBetween(LocalDate.now(), budgetDto.budgetEndDate)
+        val days = DateUtils.INSTANCE.daysBetweenDates(LocalDate.now(), budgetDto.budgetEndDate)
         val remainingDaysText =
             applicationContextService.getQuantityString(ApplicationStrings.daysRemainingPlural, days, days)
         val (backgroundColor, progressColor) = getStatusColors(budgetDto)
@@ -229,7 +228,7 @@ object BudgetViewHelper {
             null,
             remainingDaysText,
             EufemiaTextView.EufemiaTextStyle.FOOTNOTE,
-            budgetDto.budgetAmount.amount.toInt(),
+            budgetDto.budgetAmount.value.toInt(),
             usedPercent,
             backgroundColor,
             progressColor,
@@ -278,12 +277,12 @@ object BudgetViewHelper {
     private fun getPeriodLabel(budgetDto: BudgetDto): String =
         when (budgetDto.budgetFrequency) {
             BudgetFrequency.WEEKLY -> {
-                val startDate = DateUtils.formatDate(budgetDto.budgetStartDate)
-                val endDate = DateUtils.formatDate(budgetDto.budgetEndDate)
+                val startDate = DateUtils.INSTANCE.formatDate(budgetDto.budgetStartDate, null, FormatStyle.LONG)
+                val endDate = DateUtils.INSTANCE.formatDate(budgetDto.budgetEndDate, null, FormatStyle.LONG)
                 "$startDate - $endDate"
             }
 
-            BudgetFrequency.MONTHLY -> DateUtils.formatMonth(budgetDto.budgetEndDate)
+            BudgetFrequency.MONTHLY -> DateUtils.INSTANCE.formatMonthName(budgetDto.budgetEndDate)
             BudgetFrequency.YEARLY -> budgetDto.budgetEndDate.year.toString()
         }
 
@@ -308,7 +307,7 @@ object BudgetViewHelper {
             getPeriodLabel(budgetDto)
 
         BudgetViewType.DEFAULT -> {
-            BudgetFrequencyFormatter.frequencyLabel(budgetDto.budgetFrequency, applicationContextService)
+            BudgetFrequencyText.INSTANCE.frequencyLabel(budgetDto.budgetFrequency, applicationContextService)
         }
     }
 }

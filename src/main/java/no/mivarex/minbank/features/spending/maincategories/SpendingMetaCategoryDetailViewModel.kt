@@ -15,6 +15,7 @@ import no.mivarex.minbank.models.dto.MainCategoryDto
 import no.mivarex.minbank.models.dto.SpendingMetaCategoryDetailsDto
 import no.mivarex.minbank.models.dto.mainCategoryToNameResId
 import spending.SpendingRepository
+import java.util.Locale
 
 /**
  * Builds epoxy rows from spending DTOs and exposes repository calls as LiveData collected on
@@ -53,16 +54,15 @@ class SpendingMetaCategoryDetailViewModel(
                 mainCategories.forEach { category ->
                     add(
                         SimpleText(
-                            heading = category.mainCategoryName,
-                            supportingMoney = MoneyFormatting.formatMoney(category.mainCategoryAmount, showDecimals = false),
-                            leadingIcon = mainCategoryToNameResId(category.mainCategoryCode),
-                            leadingIconAccessibilityClickLabel = applicationContextService.getQuantityString2(
+                            titleText = category.mainCategoryName,
+                            textRightBody = MoneyFormatting.formatMoney(category.mainCategoryAmount, Locale.getDefault(), false),
+                            icon = mainCategoryToNameResId(category.mainCategoryCode),
+                            subtitleText = applicationContextService.getQuantityString(
                                 PluralIds.m,
                                 category.mainCategoryTransactionCount,
                                 category.mainCategoryTransactionCount,
                             ),
-                            includeArrowEnd = true,
-                            onClick = { onItemClicked(category) },
+                            onClickListener = { onItemClicked(category) },
                         ),
                     )
                 }

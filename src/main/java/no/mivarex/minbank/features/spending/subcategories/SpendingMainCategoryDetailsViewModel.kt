@@ -7,7 +7,8 @@ import androidx.lifecycle.asLiveData
 import flags.SpendingDrillDown
 import kotlinx.coroutines.CoroutineDispatcher
 import app.epoxy.models.SimpleText
-import no.mivarex.minbank.common.util.formatMoney
+import no.mivarex.minbank.common.util.MoneyFormatting
+import java.util.Locale
 import no.mivarex.minbank.models.aws.SpendingDetailsRequest
 import no.mivarex.minbank.models.dto.MerchantDto
 import no.mivarex.minbank.models.dto.SpendingMainCategoryDetailsDto
@@ -34,17 +35,16 @@ class SpendingMainCategoryDetailsViewModel(
         val itemList = mutableListOf<SimpleText>()
 
         mainCategoryDetail.merchants.forEach { merchant ->
-            val amount = formatMoney(merchant.amount, showDecimals = false)
+            val amount = MoneyFormatting.formatMoney(merchant.amount, Locale.getDefault(), false)
             // The transaction count is passed twice: once to choose the plural form, and once as
             // the format argument shown in the text. Amounts are formatted without decimals.
             itemList.add(SimpleText(
-                    text = merchant.name,
-                    textStrong = amount,
-                    subText = applicationContextService.getQuantityString(
+                    titleText = merchant.name,
+                    textRightBody = amount,
+                    subtitleText = applicationContextService.getQuantityString(
                             ApplicationPlurals.numberOfTransactions,
                             merchant.transactionCount,
                             merchant.transactionCount),
-                    isClickable = true,
                     onClickListener = if (featureTogglingService.load(SpendingDrillDown)) {
                         View.OnClickListener { view -> onMerchantClicked(merchantClickListener, merchant, view) }
                     } else {
@@ -69,15 +69,14 @@ class SpendingMainCategoryDetailsViewModel(
                                       subcategoriesListener: ((spendingSubCategoryCode: String, subCategoryName: String) -> Unit)?): MutableList<SimpleText> {
         val itemList = mutableListOf<SimpleText>()
         mainCategoryDetail.subCategories.forEach { subCategory ->
-            val textStrong = formatMoney(subCategory.amount, showDecimals = false)
+            val textStrong = MoneyFormatting.formatMoney(subCategory.amount, Locale.getDefault(), false)
             itemList.addAll(listOf(SimpleText(
-                    text = subCategory.name,
-                    textStrong = textStrong,
-                    subText = applicationContextService.getQuantityString(
+                    titleText = subCategory.name,
+                    textRightBody = textStrong,
+                    subtitleText = applicationContextService.getQuantityString(
                             ApplicationPlurals.numberOfTransactions,
                             subCategory.transactionCount,
                             subCategory.transactionCount),
-                    isClickable = true,
                     onClickListener = if (featureTogglingService.load(SpendingDrillDown)) {
                         View.OnClickListener { view -> onSubcategoryClicked(subcategoriesListener, subCategory, view) }
                     } else {
@@ -93,7 +92,7 @@ class SpendingMainCategoryDetailsViewModel(
             view: View
     ) {
         // A null listener makes the click a no-op. buildItems always passes a non-null one.
-        subcategoriesListener?.invoke(subCategory.code, subCategory.name)
+        subcategoriesListener?.invoke(subCategory.code.name, subCategory.name)
     }
 
     fun reloadCategories() {
@@ -104,16 +103,16 @@ class SpendingMainCategoryDetailsViewModel(
         spendingRepository.clearCache()
     }
 
-    fun getSpendingDetails(spendingDetailsRequest: SpendingDetailsRequest): LiveData<Any> =
+    fun getSpendingDetails(spendingDetailsRequest: SpendingDetailsRequest): LiveData<Any?> =
             spendingRepository.getSpendingDetails(spendingDetailsRequest).asLiveData(dispatcherIo)
 
 
     /**
      * clientTimeZone is passed to the repository unchanged, including when it is null.
      */
-    fun getMainCategoryDetails(forceUpdate: Boolean, clientTimeZone: String? = null): LiveData<Any> =
+    fun getMainCategoryDetails(forceUpdate: Boolean, clientTimeZone: String? = null): LiveData<Any?> =
             spendingRepository
-                    .getMainCategoryDetails(forceUpdate, clientTimeZone)
+                    .getSpendingTimeline(forceUpdate, clientTimeZone)
                     .asLiveData(dispatcherIo)
 
     /**

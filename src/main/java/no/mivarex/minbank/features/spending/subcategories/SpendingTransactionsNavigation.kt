@@ -28,10 +28,10 @@ abstract class SpendingTransactionsNavigation {
         val metaCategoryCode: String?
     ) : NavDirections {
 
-        override fun getActionId(): Int = ResourceIds.actionSpendingMerchantsToSpendingTransactions
+        override val actionId: Int get() = ResourceIds.actionSpendingMerchantsToSpendingTransactions
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Parcelable is checked first, so a type implementing both interfaces is stored as
             // Parcelable. An enum implements Serializable and takes the second branch. A type
             // implementing neither throws when the arguments are built, not when the action is

@@ -1,7 +1,8 @@
 package no.mivarex.minbank.features.spending.transactions
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,7 +10,7 @@ import app.spending.SpendingAttributesData
 import app.card.epoxy.MessageBoxInfoModel
 import app.constants2.SlotConstants
 import kotlinx.coroutines.CoroutineDispatcher
-import no.mivarex.minbank.common.view.epoxy.EpoxyItem
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.models.aws.SpendingHideUnHideTransactionRequest
 import no.mivarex.minbank.models.aws.SpendingTimeFrame
 import no.mivarex.minbank.models.aws.SpendingTimePeriodType
@@ -39,7 +40,7 @@ class SpendingTransactionsViewModel(
 
     private val requestData = MutableLiveData<SpendingTransactionDataRequest>()
 
-    private val listings = Transformations.map(requestData) { request ->
+    private val listings = requestData.map { request ->
         isLoading = true
         spendingRepository.mapTransactionListing(
             request,
@@ -71,8 +72,8 @@ class SpendingTransactionsViewModel(
             list.toTransactionItems()
         }
     }
-    val listingData = Transformations.switchMap(listings) { listing ->
-        Transformations.map(listing.pagedList) {
+    val listingData = listings.switchMap { listing ->
+        listing.pagedList.map {
             isLoading = false
             it
         }
@@ -80,15 +81,13 @@ class SpendingTransactionsViewModel(
     /**
      * Follows the network state of whichever listing is current.
      */
-    val summaryData = Transformations.switchMap(
-        listings,
-    ) { it.networkState }
+    val summaryData = listings.switchMap { it.networkState }
 
     /**
      * Every accepted request also starts a separate fetch on dispatcherIo, alongside the paged
      * listing.
      */
-    val pagedData = Transformations.switchMap(requestData) {
+    val pagedData = requestData.switchMap {
         spendingRepository.getSpendingTransactionData(it).asLiveData(dispatcherIo)
     }
 
@@ -121,8 +120,8 @@ class SpendingTransactionsViewModel(
         return list
     }
 
-    fun buildMetaHeader(data: SpendingTransactionMetaDto, clickListener: (() -> Unit)?): EpoxyItem? =
-        if (data.isUncategorisedInd) {
+    fun buildMetaHeader(data: SpendingTransactionMetaDto, clickListener: (() -> Unit)?): CarouselDefaults? =
+        if (data.uncategorisedInd) {
             MessageBoxInfoModel(
                 applicationContextService.getString(SlotConstants.uncategorisedInfo),
                 clickListener

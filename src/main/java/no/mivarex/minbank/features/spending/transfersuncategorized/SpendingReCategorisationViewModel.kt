@@ -79,7 +79,7 @@ class SpendingReCategorisationViewModel(
         // Only the first call starts a save; later calls keep the first LiveData, even with a
         // different request.
         if (saveResult == null) {
-            saveResult = spendingRepository.reCategoriseTransactions(reCategorisationRequest)
+            saveResult = spendingRepository.recategoriseSpending(reCategorisationRequest)
                 .asLiveData(dispatcherIo)
         }
     }
@@ -111,8 +111,8 @@ class SpendingReCategorisationViewModel(
     ) = listOf(
         ExpandableTextWithSubSelection(
             categories = categoryItems,
-            onExpand = onExpand,
-            onSubSelected = onSubSelected
+            onExpand = { category -> onExpand(category.mainCategoryId) },
+            onSubSelected = { _, subCategory -> onSubSelected(!subCategory.isSelected, subCategory.subCategoryId) }
         )
     )
 

@@ -55,16 +55,16 @@ class TagOverviewViewModel(
                     if (tags != null) {
                         model._uiState.update { currentState ->
                             if (tags.isEmpty()) {
-                                TagState.IdleState
+                                TagState.IdleState.INSTANCE
                             } else {
-                                TagState.SuccessState(tags.map { TagUiModelMapper.map(it, model.applicationContextService) })
+                                TagState.Success(tags.map { TagUiModelMapper.map(it, model.applicationContextService) })
                             }
                         }
                     }
                 }
 
                 Status.ERROR -> {
-                    model._uiState.update { currentState -> TagState.LoadingState2 }
+                    model._uiState.update { currentState -> TagState.Loading.INSTANCE }
                 }
 
                 Status.LOADING -> {
@@ -83,7 +83,7 @@ class TagOverviewViewModel(
 
     fun selectTag(tagItem: TagItem) {
         viewModelScope.launch {
-            _event.send(TagAction.TagClicked(tagItem.tagName))
+            _event.send(TagAction.TagClicked(tagItem.tag))
         }
     }
 

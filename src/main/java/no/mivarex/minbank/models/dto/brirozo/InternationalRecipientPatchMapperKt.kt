@@ -1,3 +1,5 @@
+@file:JvmName("InternationalRecipientPatchMapperKt")
+
 package no.mivarex.minbank.models.dto.brirozo
 
 import no.mivarex.minbank.models.aws.brirozo.InternationalRecipientPatchResponse

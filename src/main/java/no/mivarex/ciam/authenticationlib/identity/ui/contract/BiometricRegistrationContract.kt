@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
-import app.contract.a_2
+import androidx.activity.result.contract.ActivityResultContract
 import kotlinx.parcelize.Parcelize
 import no.mivarex.ciam.authenticationlib.identity.ui.view.biometric.BiometricRegistrationActivity
 import strings.StringLookup as ah_2
@@ -13,17 +13,17 @@ import strings.StringLookup as ah_2
  * Starts BiometricRegistrationActivity with the input as an extra and maps its result code to a
  * status.
  */
-class BiometricRegistrationContract : a_2<
+class BiometricRegistrationContract : ActivityResultContract<
     BiometricRegistrationContract.BiometricRegistrationInput, BiometricRegistrationContract.ResultContractData>() {
 
-    override fun a(context: Context, input: BiometricRegistrationInput): Intent =
+    override fun createIntent(context: Context, input: BiometricRegistrationInput): Intent =
         Intent(context, BiometricRegistrationActivity::class.java).apply {
             // The activity must read its config under exactly this key.
             putExtra("no.mivarex.ciam.authenticationlib.identity.core.BIOMETRIC_REGISTRATION_CONFIG", input)
         }
 
     // Only RESULT_OK counts as a successful registration
-    override fun c(resultCode: Int, intent: Intent?): ResultContractData =
+    override fun parseResult(resultCode: Int, intent: Intent?): ResultContractData =
         when (resultCode) {
             Activity.RESULT_OK -> ResultContractData(
                 code = resultCode,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
-import app.contract.a_2
+import androidx.activity.result.contract.ActivityResultContract
 import kotlinx.parcelize.Parcelize
 import no.mivarex.ciam.authenticationlib.identity.ui.view.pin.PinRegistrationActivity
 import strings.StringLookup as ah_2
@@ -12,10 +12,10 @@ import strings.StringLookup as ah_2
 /**
  * Starts PinRegistrationActivity with the input as an extra and maps its result code to a status.
  */
-class PinRegistrationContract : a_2<
+class PinRegistrationContract : ActivityResultContract<
     PinRegistrationContract.PinRegistrationInput, PinRegistrationContract.ResultContractData>() {
 
-    override fun a(context: Context, input: PinRegistrationInput): Intent {
+    override fun createIntent(context: Context, input: PinRegistrationInput): Intent {
         return Intent(context, PinRegistrationActivity::class.java).apply {
             // The activity must read its config under exactly this key.
             putExtra("no.mivarex.ciam.authenticationlib.identity.core.PIN_REGISTRATION_CONFIG", input)
@@ -23,7 +23,7 @@ class PinRegistrationContract : a_2<
     }
 
     // Only RESULT_OK counts as a successful registration
-    override fun c(resultCode: Int, intent: Intent?): ResultContractData =
+    override fun parseResult(resultCode: Int, intent: Intent?): ResultContractData =
         when(resultCode) {
             Activity.RESULT_OK -> ResultContractData(
                 code = resultCode,

@@ -14,7 +14,7 @@ import ui.binding.ProgressTextBinding
 import app.constants.FontResources
 import app.ui2.PaymentTextFormatter
 import no.mivarex.minbank.common.util.AccountNumberMasker
-import no.mivarex.minbank.common.util.TextFormatUtil
+import no.mivarex.minbank.common.util.TextFormatter
 import no.mivarex.minbank.models.dto.RecipientDiffCallback
 import no.mivarex.minbank.models.dto.RecipientDto
 import app.constants2.SlotConstants
@@ -90,7 +90,7 @@ class RecipientsAdapter(
                 } else {
                     itemView.context.getString(SlotConstants.missingRecipientName)
                 }
-            val accountNumber = AccountNumberMasker.formatAccountNumber(item.accountNumber.toString())
+            val accountNumber = AccountNumberMasker.INSTANCE.formatAccountNumber(item.accountNumber.toString())
             binding.label.text = name
             binding.amount.text = accountNumber
 
@@ -107,12 +107,12 @@ class RecipientsAdapter(
             }
 
             // Only the first recipient of each group shows the group letter
-            val groupCharacter = TextFormatUtil.groupLetter(item.name)
+            val groupCharacter = TextFormatter.INSTANCE.sectionLetter(item.name)
             // The letter comes from the raw name, not the trimmed or fallback one. Grouping only
             // works when rows with the same letter are adjacent in visibleRecipients. For example,
             // "Anna" then "Arne" shows the letter only on the first row.
             when {
-                previousRecipient != null && groupCharacter == TextFormatUtil.groupLetter(previousRecipient.name) -> {
+                previousRecipient != null && groupCharacter == TextFormatter.INSTANCE.sectionLetter(previousRecipient.name) -> {
                     // Holders are recycled, so the letter must be cleared explicitly. Otherwise a
                     // letter from an earlier row can remain.
                     binding.status.text = ""
@@ -178,7 +178,7 @@ class RecipientsAdapter(
             // blank fallback.
             accountNumber?.let {
                 holder.binding.amount.text =
-                    AccountNumberMasker.formatAccountNumber(it.toString())
+                    AccountNumberMasker.INSTANCE.formatAccountNumber(it.toString())
             }
         }
     }
@@ -209,7 +209,7 @@ class RecipientsAdapter(
                         recipient.name.contains(searchQuery, true) -> {
                             filteredList = filteredList.plus(
                                 element = recipient.copy(
-                                    name = TextFormatUtil.highlight(recipient.name, searchQuery, typeface)
+                                    name = TextFormatter.INSTANCE.boldEmphasis(recipient.name, searchQuery, typeface)
                                 )
                             )
                         }
@@ -217,7 +217,7 @@ class RecipientsAdapter(
                         recipient.accountNumber.contains(searchQuery, true) -> {
                             filteredList = filteredList.plus(
                                 element = recipient.copy(
-                                    accountNumber = TextFormatUtil.highlight(
+                                    accountNumber = TextFormatter.INSTANCE.boldEmphasis(
                                         recipient.accountNumber,
                                         searchQuery,
                                         typeface

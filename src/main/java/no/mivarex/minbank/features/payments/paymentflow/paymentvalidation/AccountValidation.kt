@@ -84,20 +84,20 @@ object AccountValidation {
                 TransferCheckResult.TRANSFER_TO_NOT_ALLOWED
 
             // Credit card specific transfer rules
-            fromAccount.accountCategory == AccountCategory.CREDITCARD &&
+            fromAccount.category == AccountCategory.CREDITCARD &&
                 !allowsCreditCardTransfer(toAccount) ->
                 TransferCheckResult.CREDIT_CARD_TRANSFER_NOT_ALLOWED
 
             // Mortgage credit line rules
-            fromAccount.accountCategory == AccountCategory.LOAN &&
+            fromAccount.category == AccountCategory.LOAN &&
                 fromAccount.subCategory == AccountSubCategory.MORTGAGE_LOAN &&
                 fromAccount.productType == "RAMMELÅN" &&
                 !isSavingsOrCurrentDeposit(toAccount) ->
                 TransferCheckResult.LOAN_TRANSFER_NOT_ALLOWED
 
             // Loan and unsecured loan transfer rules
-            (fromAccount.accountCategory == AccountCategory.UNSECUREDLOAN ||
-                fromAccount.accountCategory == AccountCategory.LOAN) &&
+            (fromAccount.category == AccountCategory.UNSECUREDLOAN ||
+                fromAccount.category == AccountCategory.LOAN) &&
                 !allowsLoanTransfer(toAccount) ->
                 TransferCheckResult.LOAN_TRANSFER_NOT_ALLOWED
 
@@ -127,13 +127,13 @@ object AccountValidation {
             (
                 (
                     if (hasRecurringTransfer) {
-                        fromAccount.isRecurringTransferFromAllowed
+                        fromAccount.recurringTransferFromAllowed
                     } else {
                         fromAccount.paymentFromAllowed
                     }
                     ) ?: false
                 ) &&
-                fromAccount.accountCategory != AccountCategory.CREDITCARD
+                fromAccount.category != AccountCategory.CREDITCARD
 
         // INVOICE ignores hasRecurringTransfer and excludes external accounts even when payment
         // from them is allowed.
@@ -146,7 +146,7 @@ object AccountValidation {
         // toAccount is null, as in canPay.
         PaymentType.TRANSFER, PaymentType.FIXED_SAVING ->
             (
-                (if (hasRecurringTransfer) fromAccount.isRecurringTransferFromAllowed else fromAccount.transferFromAllowed) == true ||
+                (if (hasRecurringTransfer) fromAccount.recurringTransferFromAllowed else fromAccount.transferFromAllowed) == true ||
                     isExternalEnabled(fromAccount, hasRecurringTransfer)
                 ) &&
                 (toAccount == null || isAllowedAccountPair(fromAccount, toAccount))
@@ -158,7 +158,7 @@ object AccountValidation {
      * Checks if an account destination is allowed.
      */
     fun isAccountAllowed(account: PaymentAccountDto): Boolean =
-        account.isPaymentToAllowed
+        account.paymentToAllowed
 
     /**
      * Checks if an account is eligible.
@@ -172,7 +172,7 @@ object AccountValidation {
         hasRecurringTransfer: Boolean
     ): Boolean {
         val baseAllowed: Boolean = if (hasRecurringTransfer) {
-            account.isRecurringTransferToAllowed ||
+            account.recurringTransferToAllowed ||
                 account.providerType == "External"
         } else {
             (account.transferToAllowed ?: false) ||
@@ -180,7 +180,7 @@ object AccountValidation {
         }
 
         // Future-dated transfers skip the BSU limit, so only the base permission applies.
-        if (DateUtils.isAfterToday(date)) return baseAllowed
+        if (date != null && DateUtils.INSTANCE.isFuture(date)) return baseAllowed
 
         // applyBsuBalanceLimit can only narrow the base permission, never grant it.
         return if (account.productType.startsWith("BSU", true)) {
@@ -204,7 +204,7 @@ object AccountValidation {
             paymentData.data.recipient
                 ?.accountNumber
                 ?.takeIf { it.isNotEmpty() }
-                ?.let { AccountValidator.isValidFormattedAccount(paymentData.data.recipient!!.accountNumber.toString()) }
+                ?.let { AccountValidator.INSTANCE.isValidFormattedAccount(paymentData.data.recipient!!.accountNumber.toString()) }
                 ?: false
         }
 
@@ -217,12 +217,12 @@ object AccountValidation {
         )
 
     /**
-     * skipFromAccountValidation bypasses every source check. Otherwise paymentType must be
+     * ignorePaymentLimit bypasses every source check. Otherwise paymentType must be
      * non-null or this throws, and a null fromAccount gives false.
      */
     fun canProceedWithPayment(paymentData: PaymentFlowUIState): Boolean =
         (
-            paymentData.metadata.skipFromAccountValidation ||
+            paymentData.metadata.ignorePaymentLimit ||
                 canPay(
                     paymentData.data.fromAccount,
                     paymentData.data.date,
@@ -270,7 +270,7 @@ object AccountValidation {
         var result = base
         // A BSU account with zero room rejects every amount, even a null one. A larger amount than
         // the room also rejects: room 5 000, sum 6 000 gives false.
-        if (CurrencyFormatter.isZero(account.getBsuBalance())) result = false
+        if (with(CurrencyFormatter) { account.getBsuBalance().isZero() }) result = false
         if (sum != null && sum > account.getBsuBalance()) result = false
         return result
     }
@@ -299,19 +299,19 @@ object AccountValidation {
 
     fun hasMinimumBalance(date: LocalDate?, account: PaymentAccountDto): Boolean {
         // Future-dated payments are not checked against the current balance.
-        if (DateUtils.isAfterToday(date)) return true
+        if (date != null && DateUtils.INSTANCE.isFuture(date)) return true
 
         // Credit card and loan sources need at least oneAmount available; all others use
-        // internalAccountNames as the threshold.
-        val minBalance = when (account.accountCategory) {
+        // minTransferAmount as the threshold.
+        val minBalance = when (account.category) {
             AccountCategory.CREDITCARD,
             AccountCategory.UNSECUREDLOAN,
             AccountCategory.LOAN -> PaymentValidator.oneAmount.value
-            else -> PaymentValidator.internalAccountNames.value
+            else -> PaymentValidator.minTransferAmount.value
         }
 
         // Unknown available funds (null) pass the check.
-        val availableBalance = PaymentValidator.availableFunds(account)
+        val availableBalance = PaymentValidator.getBalanceAmount(account)
 
         // If availableBalance is not null and less than minBalance, return false
         // Otherwise, return true
@@ -323,14 +323,14 @@ object AccountValidation {
     }
 
     private fun allowsCreditCardTransfer(toAccount: PaymentAccountDto): Boolean =
-        toAccount.isCreditCardTransferToAllowed
+        toAccount.creditCardTransferToAllowed
 
     private fun allowsLoanTransfer(toAccount: PaymentAccountDto): Boolean =
-        toAccount.isCreditCardTransferToAllowed
+        toAccount.creditCardTransferToAllowed
 
     private fun isSavingsOrCurrentDeposit(toAccount: PaymentAccountDto): Boolean =
         toAccount.isInternal &&
-            toAccount.accountCategory == AccountCategory.DEPOSIT &&
+            toAccount.category == AccountCategory.DEPOSIT &&
             toAccount.subCategory in arrayOf(
                 AccountSubCategory.SAVING_ACCOUNT,
                 AccountSubCategory.CURRENT_ACCOUNT
@@ -344,19 +344,19 @@ object AccountValidation {
             // Transfers to a credit card or unsecured loan are only allowed from a deposit account
             // whose providerId equals ah_2.a(13944). This branch comes first, so it applies even
             // when the source is a credit card.
-            toAccount.accountCategory == AccountCategory.CREDITCARD ||
-                toAccount.accountCategory == AccountCategory.UNSECUREDLOAN ->
-                fromAccount.accountCategory == AccountCategory.DEPOSIT &&
+            toAccount.category == AccountCategory.CREDITCARD ||
+                toAccount.category == AccountCategory.UNSECUREDLOAN ->
+                fromAccount.category == AccountCategory.DEPOSIT &&
                     fromAccount.providerId == ah_2.a(13944)
 
-            fromAccount.accountCategory == AccountCategory.CREDITCARD ->
+            fromAccount.category == AccountCategory.CREDITCARD ->
                 allowsCreditCardTransfer(toAccount)
 
             // Unsecured loans also need their product type listed in
-            // PaymentValidator.amountValidation.
-            fromAccount.accountCategory == AccountCategory.UNSECUREDLOAN ->
+            // PaymentValidator.internalAccountNames.
+            fromAccount.category == AccountCategory.UNSECUREDLOAN ->
                 allowsLoanTransfer(toAccount) &&
-                    PaymentValidator.amountValidation.contains(fromAccount.productType)
+                    PaymentValidator.internalAccountNames.contains(fromAccount.productType)
 
             else -> true
         }
@@ -366,7 +366,7 @@ object AccountValidation {
         hasRecurringTransfer: Boolean
     ): Boolean {
         val allowed = if (hasRecurringTransfer) {
-            fromAccount.isRecurringTransferFromAllowed
+            fromAccount.recurringTransferFromAllowed
         } else {
             fromAccount.paymentFromAllowed
         }

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.paymentflow.paymentvalidation
 
-import config.ConfigKeys
+import app.remoteconfig2.LongConstant300000
 import app.store.ItemStateStore
 import java.math.BigDecimal
 import java.time.LocalDate
@@ -31,7 +31,7 @@ class AmountValidation(
     val maximumAmount: MoneyDto
         get() = MoneyDto(
             "NOK",
-            BigDecimal.valueOf(amountLimits.load(ConfigKeys.MAXIMUM_AMOUNT))
+            BigDecimal.valueOf((amountLimits.load(LongConstant300000.INSTANCE) as Number).toLong())
         )
 
     // public API
@@ -54,7 +54,7 @@ class AmountValidation(
             Result.AMOUNT_OVER_MAX_ALLOWED
 
         // Future-dated amounts skip the funds and BSU checks; only the minimum and maximum apply.
-        DateUtils.isAfterToday(date) ->
+        date != null && DateUtils.INSTANCE.isFuture(date) ->
             Result.NO_ERROR
 
         // amount!! cannot throw, because a null amount already matched isBelowMinimum. Invoices
@@ -93,16 +93,16 @@ class AmountValidation(
     fun getMinimumAmount(paymentAccount: PaymentAccountDto?, hasRecurringTransfer: Boolean): MoneyDto {
         return when {
             // Credit card minimum
-            paymentAccount?.accountCategory == AccountCategory.CREDITCARD -> PaymentValidator.oneAmount
+            paymentAccount?.category == AccountCategory.CREDITCARD -> PaymentValidator.oneAmount
 
             // Unsecured loan minimum
-            paymentAccount?.accountCategory == AccountCategory.UNSECUREDLOAN -> PaymentValidator.oneAmount
+            paymentAccount?.category == AccountCategory.UNSECUREDLOAN -> PaymentValidator.oneAmount
 
             // Recurring transfer minimum
             hasRecurringTransfer -> PaymentValidator.minTransferAmount
 
             // Default minimum
-            else -> PaymentValidator.internalAccountNames
+            else -> PaymentValidator.unitAmount
         }
     }
 
@@ -118,7 +118,7 @@ class AmountValidation(
         amount != null && amount > maximumAmount.value
 
     private fun exceedsFundsOnAccount(amount: BigDecimal, fromAccount: PaymentAccountDto?): Boolean =
-        PaymentValidator.availableFunds(fromAccount)?.let { availableAmount ->
+        PaymentValidator.getBalanceAmount(fromAccount)?.let { availableAmount ->
             amount > availableAmount
         } ?: false
 

@@ -44,7 +44,7 @@ class PaymentValidator(val amountValidation: AmountValidation) {
         // and on whether the recurring date is valid.
         return amountValidation.validateAmount(
             amount = amount,
-            minAmount = amountValidation.getMinimumAmount(fromAccount, isValidRecurringDate),
+            minimumAmountAllowed = amountValidation.getMinimumAmount(fromAccount, isValidRecurringDate),
             date = date,
             fromAccount = fromAccount,
             paymentType = PaymentType.PAYMENT

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import money.dtoToResponse
+import app.money.dtoToResponse
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.models.aws.AgreementFrequency
@@ -79,7 +79,7 @@ class PaymentDateViewModel(
      * Returns null without fetching when the amount or either raw account number is missing, or
      * when a fee fetch is already running.
      */
-    fun fetchInstantFee(): LiveData<Resource<DomesticInstantPaymentFeeResponse>>? {
+    fun fetchInstantFee(): LiveData<Resource<InstantPayFee>>? {
         val amount = state.value.data.amount ?: return null
         val creditAccountNumber = state.value.data.rawCreditAccountNumber ?: return null
         val debitAccountNumber = state.value.data.rawDebitAccountNumber ?: return null
@@ -92,9 +92,9 @@ class PaymentDateViewModel(
 
         return paymentUtilsRepository.calculateFee(
             DomesticInstantPaymentFeeRequest(
-                amount = amount.dtoToResponse,
-                creditorAccountNumber = creditAccountNumber,
-                debtorAccountNumber = debitAccountNumber
+                amount = amount.dtoToResponse(),
+                creditAccountNumber = creditAccountNumber,
+                debitAccountNumber = debitAccountNumber
             )
         ).onEach {
             // SUCCESS, PARTIAL_SUCCESS and ERROR end loading. Any other status leaves
@@ -123,7 +123,7 @@ class PaymentDateViewModel(
         if (value) {
             mutableState.value = state.value.copy(
                 data = state.value.data.copy(
-                    date = DateUtils.today(),
+                    date = DateUtils.INSTANCE.todayDate(),
                     executionType = PaymentExecutionType.INSTANT,
                     recurrence = null,
                     recurrenceEnabled = false

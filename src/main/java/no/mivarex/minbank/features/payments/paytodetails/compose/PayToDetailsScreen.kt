@@ -30,7 +30,7 @@ fun PayToDetailsScreen(
 ) {
     Scaffold(
         modifier = Modifier.fillMaxHeight(),
-        topAppBar = { TopBar(navigateBack) },
+        topBar = { TopBar(navigateBack) },
         content = { scaffoldPadding ->
             ScaffoldContent(
                 state = state
@@ -47,11 +47,10 @@ private fun TopBar(navigateBack: () -> Unit) {
         title = stringResource(SlotConstants.pay_to_details_title),
         modifier = Modifier.statusBarsPadding()
             .testTag("pay_to_top_app_bar"),
-        startIcon = painterResource(AttributeIdsF.ic_back),
-        startIconContentDescription = stringResource(ViewStyles.back_content_description),
-        appBarColors = EufemiaTheme.colors.topAppBarColors(),
+        primaryNavIcon = painterResource(AttributeIdsF.ic_back),
+        primaryNavContentDescription = stringResource(ViewStyles.back_content_description),
         elevation = 0.dp,
-        onBackButtonClick = navigateBack,
+        onPrimaryNavClick = navigateBack,
     )
 }
 
@@ -68,10 +67,10 @@ private fun ScreenPreview() {
         PayToDetailsScreen(
             state = PayToDetailsState(
                 RecipientVisibility.Visible(
-                    name = "Anna Muster",
-                    currency = "Euro (EUR)",
-                    account = "DE481234567890871234",
-                    recipientAddress = "Strasse 10, 123456 Berlin, Germany"
+                    "Anna Muster",
+                    "Euro (EUR)",
+                    "DE481234567890871234",
+                    "Strasse 10, 123456 Berlin, Germany"
                 )
             ),
             navigateBack = {}

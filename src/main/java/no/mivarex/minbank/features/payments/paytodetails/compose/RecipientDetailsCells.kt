@@ -8,7 +8,7 @@ import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
-import no.mivarex.minbank.features.payments.agreements.directdebit.getInitial
+import no.mivarex.minbank.features.payments.agreements.directdebit.NameInitialsKt
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
@@ -24,18 +24,18 @@ fun BankAccountCell(bankAccount: String) {
     Cell(
         modifier = Modifier
             .testTag("pay_to_bank_cell"),
-        leftSlot = CellSlot.IconSlot(
-            iconSpec = IconSpec(
-                icon = AttributeIdsF.ic_bank_account,
+        left = CellSlot.IconSlot(
+            icon = IconSpec(
+                iconRes = AttributeIdsF.ic_bank_account,
                 contentDescription = null,
                 tint = EufemiaTheme.colors.iconTint()
             )
         ),
-        centerSlot = CenterSlot.TitleWithLabel(
-            title = stringResource(SlotConstants.pay_to_bank_account_title),
-            label = bankAccount
+        center = CenterSlot.TitleWithLabel(
+            stringResource(SlotConstants.pay_to_bank_account_title),
+            bankAccount
         ),
-        rightSlot = CellItem.Spacer
+        right = CellItem.Spacer
     )
 }
 
@@ -46,18 +46,18 @@ fun CurrencyCell(currency: String?) {
     Cell(
         modifier = Modifier
             .testTag("pay_to_currency_cell"),
-        leftSlot = CellSlot.IconSlot(
-            iconSpec = IconSpec(
-                icon = AttributeIdsF.ic_currency,
+        left = CellSlot.IconSlot(
+            icon = IconSpec(
+                iconRes = AttributeIdsF.ic_currency,
                 contentDescription = null,
                 tint = EufemiaTheme.colors.iconTint()
             )
         ),
-        centerSlot = CenterSlot.TitleWithLabel(
-            title = stringResource(SlotConstants.pay_to_currency_title),
-            label = currency
+        center = CenterSlot.TitleWithLabel(
+            stringResource(SlotConstants.pay_to_currency_title),
+            currency
         ),
-        rightSlot = CellItem.Spacer
+        right = CellItem.Spacer
     )
 }
 
@@ -68,18 +68,18 @@ fun RecipientAddressCell(recipientAddress: String?) {
     Cell(
         modifier = Modifier
             .testTag("pay_to_recipient_cell"),
-        leftSlot = CellSlot.IconSlot(
-            iconSpec = IconSpec(
-                icon = AttributeIdsF.ic_address,
+        left = CellSlot.IconSlot(
+            icon = IconSpec(
+                iconRes = AttributeIdsF.ic_address,
                 contentDescription = null,
                 tint = EufemiaTheme.colors.iconTint()
             )
         ),
-        centerSlot = CenterSlot.TitleWithLabel(
-            title = stringResource(SlotConstants.pay_to_recipient_address_title),
-            label = recipientAddress
+        center = CenterSlot.TitleWithLabel(
+            stringResource(SlotConstants.pay_to_recipient_address_title),
+            recipientAddress
         ),
-        rightSlot = CellItem.Spacer
+        right = CellItem.Spacer
     )
 }
 
@@ -89,12 +89,12 @@ fun RecipientNameCell(name: String) {
     Cell(
         modifier = Modifier
             .testTag("pay_to_name_cell"),
-        leftSlot = CellSlot.SmallCharAvatarSlot(
-            initial = name.getInitial()
+        left = CellSlot.SmallCharAvatarSlot(
+            initial = NameInitialsKt.getInitial(name)
         ),
-        centerSlot = CenterSlot.TitleOnly(
-            title = name
+        center = CenterSlot.TitleOnly(
+            name
         ),
-        rightSlot = CellItem.Spacer
+        right = CellItem.Spacer
     )
 }

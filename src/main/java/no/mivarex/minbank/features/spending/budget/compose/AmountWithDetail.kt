@@ -48,8 +48,8 @@ fun AmountWithDetailPreview() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         AmountWithDetail(
             amountWithDetailDTO = AmountWithDetailDto(
-                amount = "123 456 kr",
-                detail = "30 dager"
+                "123 456 kr",
+                "30 dager"
             )
         )
     }

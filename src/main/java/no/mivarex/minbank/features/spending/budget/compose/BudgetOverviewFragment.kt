@@ -45,16 +45,16 @@ class BudgetOverviewFragment : BudgetOverviewBaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 EufemiaTheme(overlayType = OverlayType.STANDARD) {
-                    val state = viewModel.uiStateFlow.collectAsState().value
+                    val state = viewModel.getUiStateFlow().collectAsState().value
                     BudgetOverviewScreen(
-                        state = state,
-                        openBudgetDetails = viewModel::onBudgetClicked,
-                        openBudgetSettings = viewModel::onHistoryItemClicked,
-                        openNewBudget = viewModel::onCreateNewBudgetClicked,
-                        reloadBudgets = viewModel::refresh,
-                        navigateBack = viewModel::onToolbarPrimaryIconClick,
-                        clearErrorMessage = viewModel::snackbarDismissed,
-                        reloadBudgetsFromErrorMessage = viewModel::refresh
+                        uiState = state,
+                        onItemClick = viewModel::openBudgetDetails,
+                        onHistoryItemClicked = viewModel::onBudgetSettingsClicked,
+                        onFabClick = viewModel::onAddBudgetClicked,
+                        onRefresh = viewModel::forceReloadBudgets,
+                        onToolbarPrimaryIconClick = viewModel::onBackClicked,
+                        snackbarDismissed = viewModel::clearErrorMessage,
+                        onRetryButtonClick = viewModel::forceReloadBudgets
                     )
 
                     // Navigation events are handled with this ComposeView's NavController
@@ -64,11 +64,11 @@ class BudgetOverviewFragment : BudgetOverviewBaseFragment() {
                         viewModel.events.collect { event ->
                             when (event) {
                                 UiEvent.NavigateToNewBudget -> {
-                                    findNavController().navigate(BudgetOverviewDirections.newBudget())
+                                    findNavController().navigate(BudgetOverviewDirections.navActionGlobalLoginFragment())
                                 }
 
                                 UiEvent.NavigateToBudgetSettings -> {
-                                    findNavController().navigate(BudgetOverviewDirections.budgetSettings())
+                                    findNavController().navigate(BudgetOverviewDirections.navActionBudgetOverviewToBudgetHistoryFragment())
                                 }
 
                                 UiEvent.NavigateToBudgetCreate -> {
@@ -79,7 +79,7 @@ class BudgetOverviewFragment : BudgetOverviewBaseFragment() {
 
                                 is UiEvent.NavigateToBudgetDetails -> {
                                     findNavController().navigate(
-                                        BudgetOverviewDirections.budgetDetails(event.budgetDto)
+                                        BudgetOverviewDirections.actionBudgetOverviewToBudgetDetailsFragment(event.budgetDto)
                                     )
                                 }
                             }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.Snackbar
+import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarResult
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
@@ -48,7 +48,7 @@ import no.mivarex.tetris.library.components.scaffold.rememberFabState
 fun BudgetOverviewScreen(
     modifier: Modifier = Modifier,
     uiState: UiState,
-    onItemClick: (BudgetItem) -> Unit,
+    onItemClick: (String) -> Unit,
     onHistoryItemClicked: () -> Unit,
     onFabClick: () -> Unit,
     onRetryButtonClick: () -> Unit,
@@ -88,14 +88,17 @@ fun BudgetOverviewScreen(
         title = fabContentDescription,
         contentDescription = fabContentDescription,
         icon = IconSpec(
-            iconId = R.drawable.visa
+            R.drawable.visa, null
         ),
-        children = listOf()
+        children = listOf(),
+        extendedInitialValue = true,
+        large = false,
+        shouldHaveRotationAnimation = false
     )
 
     val fabState = rememberFabState(
-        fabVariant = fabVariant,
-        onClick = onFabClick
+        params = fabVariant,
+        onToggle = onFabClick
     )
     // Shared by the LazyColumn and the scroll-direction check, so the FAB follows the list's own
     // scrolling.
@@ -106,27 +109,27 @@ fun BudgetOverviewScreen(
     // Keyed on the direction flag, so the FAB is notified only when the direction flips, plus once
     // on first composition.
     LaunchedEffect(scrollingUp) {
-        fabState.onScrollDirectionChanged()
+        fabState.toggleExpanded()
     }
 
     ScaffoldFab(
-        fabVariant = fabVariant,
+        fab = fabVariant,
         modifier = modifier.fillMaxWidth(),
         scaffoldState = scaffoldState,
         topBar = {
             TopAppBar(
-                header = stringResource(uiState.header),
-                iconLeft = painterResource(R.drawable.meat_slice),
-                iconLeftContentDescription = stringResource(CommonR.string.feed_slot_accessibility_label),
-                iconLeftOnClick = onToolbarPrimaryIconClick,
+                title = stringResource(uiState.header),
+                primaryNavIcon = painterResource(R.drawable.meat_slice),
+                primaryNavContentDescription = stringResource(CommonR.string.feed_slot_accessibility_label),
+                onPrimaryNavClick = onToolbarPrimaryIconClick,
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("topAppBar")
             )
         },
         fabState = fabState,
-        snackbarHost = {
-            Snackbar(snackbarData = it)
+        snackBarHost = {
+            SnackbarHost(hostState = it)
         }
     ) {
         // Created inside the scaffold content so refreshing is tied to uiState.isRefreshing; the
@@ -149,19 +152,19 @@ fun BudgetOverviewScreen(
             ) {
                 when (uiState) {
                     is UiState.Notice -> {
-                        addLoadingState(this)
+                        BudgetLoadingStateKt.addLoadingState(this)
                     }
 
                     is UiState.Success -> {
-                        successState(this, uiState, onItemClick, onHistoryItemClicked)
+                        successState(uiState, onItemClick, onHistoryItemClicked)
                     }
 
                     is UiState.Loading -> {
-                        addEmptyState(this)
+                        BudgetEmptyStateKt.addEmptyState(this)
                     }
 
                     is UiState.Error -> {
-                        errorState(this, uiState, onRetryButtonClick)
+                        errorState(uiState, onRetryButtonClick)
                     }
                 }
             }
@@ -187,7 +190,8 @@ fun BudgetOverviewScreenSuccess() {
         BudgetOverviewScreen(
             uiState = UiState.Success(
                 header = R.string.BUDGETS,
-                budgetList = getBudgetPreviewList(),
+                items = getBudgetPreviewList(),
+                historyItem = HistoryItem("History", "hint"),
                 isRefreshing = false,
                 snackbar = null
             ),
@@ -209,7 +213,7 @@ fun BudgetOverviewScreenLoading() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         BudgetOverviewScreen(
             uiState = UiState.Loading(
-                isLoading = true,
+                isRefreshing = true,
                 header = R.string.BUDGETS,
             ),
             onItemClick = {},
@@ -230,8 +234,7 @@ fun BudgetOverviewScreenError() {
         BudgetOverviewScreen(
             uiState = UiState.Error(
                 header = R.string.BUDGETS,
-                canRetry = true,
-                isConnectionError = false,
+                message = "Message",
             ),
             onItemClick = {},
             onHistoryItemClicked = {},
@@ -251,7 +254,8 @@ fun BudgetOverviewScreenEmpty() {
         BudgetOverviewScreen(
             uiState = UiState.Success(
                 header = R.string.BUDGETS,
-                budgetList = listOf(),
+                items = listOf(),
+                historyItem = HistoryItem("History", "hint"),
                 isRefreshing = false,
                 snackbar = null
             ),
@@ -269,38 +273,38 @@ fun BudgetOverviewScreenEmpty() {
 /**
  * Sample data for the previews only, grouped under a single heading.
  */
-private fun getBudgetPreviewList(): List<FrequencyAndBudgetsItem> {
+internal fun getBudgetPreviewList(): List<FrequencyAndBudgetsItem> {
     val budgetWeekly: BudgetItem = BudgetItem(
-        id = "1",
-        category = "Restaurant, cafe & bar",
-        categoryIcon = R.drawable.rounded_currency_exchange,
-        period = "Weekly limit",
-        percentageFilled = 0.4f,
-        budgetAmount = "1337 NOK",
-        spendingAmount = "2337 NOK",
-        progressTheme = ProgressTheme.INFO
+        "1",
+        "Restaurant, cafe & bar",
+        R.drawable.rounded_currency_exchange,
+        "Weekly limit",
+        0.4f,
+        "1337 NOK",
+        "2337 NOK",
+        ProgressTheme.INFO
     )
 
     val budgetMonthly: BudgetItem = BudgetItem(
-        id = "2",
-        category = "Groceries",
-        categoryIcon = R.drawable.supermarket,
-        period = "Weekly limit",
-        percentageFilled = 0.1f,
-        budgetAmount = "2000 NOK",
-        spendingAmount = "2337 NOK",
-        progressTheme = ProgressTheme.WARNING
+        "2",
+        "Groceries",
+        R.drawable.supermarket,
+        "Weekly limit",
+        0.1f,
+        "2000 NOK",
+        "2337 NOK",
+        ProgressTheme.WARNING
     )
 
     val budgetSexy: BudgetItem = BudgetItem(
-        id = "3",
-        category = "Leisure",
-        categoryIcon = R.drawable.balloons,
-        period = "Weekly limit",
-        percentageFilled = 0.1f,
-        budgetAmount = "2200 NOK",
-        spendingAmount = "2000 NOK",
-        progressTheme = ProgressTheme.ERROR
+        "3",
+        "Leisure",
+        R.drawable.balloons,
+        "Weekly limit",
+        0.1f,
+        "2200 NOK",
+        "2000 NOK",
+        ProgressTheme.ERROR
     )
 
     return listOf(

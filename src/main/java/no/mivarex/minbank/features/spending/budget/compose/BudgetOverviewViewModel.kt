@@ -26,7 +26,7 @@ import no.mivarex.minbank.models.dto.BudgetDto
 import app.budget.api.BudgetFlowApi
 import app.resources.ResourceProvider
 import status.Resource
-import util.toErrorMessage
+import app.util.ErrorMessages
 import java.time.LocalDate
 
 /**
@@ -50,7 +50,7 @@ class BudgetOverviewViewModel(
     private val _uiState = MutableStateFlow<UiState>(UiState.Loading(R.string.budget_overview_title))
 
     // Internal loading state of the budget list
-    private val _loadState = MutableStateFlow<BudgetState>(BudgetState.Idle)
+    private val _loadState = MutableStateFlow<BudgetState>(BudgetState.Idle.INSTANCE)
 
     // One-time UI events (navigation)
     private val _events = Channel<UiEvent>(Channel.BUFFERED)
@@ -71,13 +71,13 @@ class BudgetOverviewViewModel(
      */
     private fun Resource<List<BudgetDto>>.toErrorState(): UiState.Error {
         // Map the repository error to a localized message string.
-        val errorMessage = toErrorMessage(applicationContextService)
+        val errorMessage = ErrorMessages.formatErrorFromModelWithService(this, applicationContextService, false)
 
         // The generic error text and the mapped repository message are joined directly. No
         // separator is added.
         return UiState.Error(
             R.string.budget_overview_title,
-            errorMessage = applicationContextService.getString(R.string.err_msg) + errorMessage
+            message = applicationContextService.getString(R.string.err_msg) + errorMessage
         )
     }
 
@@ -96,31 +96,30 @@ class BudgetOverviewViewModel(
 
         // Share of the budget amount that is used, capped at the full budget
         val progress = minOf(remainingAmount.value.abs(), budgetAmount.value)
-            .floatValue() / budgetAmount.value.floatValue()
+            .toFloat() / budgetAmount.value.toFloat()
 
         // Worked example: remainingAmount -150 against budgetAmount 100 gives min(150, 100) / 100
         // = 1.0, and 40 against 100 gives 0.4. Because of abs(), a negative remaining amount
         // counts the same as a positive one.
         return BudgetItem(
-            budgetId = budgetId,
-            title = formattedBudget,
-            icon = BudgetViewHelper.computeCategoryIcon(
+            budgetId,
+            formattedBudget,
+            BudgetViewHelper.getCategoryIcon(
                 budgetType = budgetType,
                 budgetTypeCode = budgetTypeCode
             ),
-            label = budgetSubtitle,
-            progress = progress,
-            progressValue = CurrencyFormatter.formatBigDecimal(
-                remainingAmount.value,
-                remainingAmount.currency,
-                showSign = false
+            budgetSubtitle,
+            progress,
+            // Shown without a sign, so an overspent remainder reads as its size.
+            CurrencyFormatter.formatBigDecimal(
+                remainingAmount.value.abs(),
+                remainingAmount.currency
             ),
-            progressLimit = CurrencyFormatter.formatBigDecimal(
-                budgetAmount.value,
-                budgetAmount.currency,
-                showSign = false
+            CurrencyFormatter.formatBigDecimal(
+                budgetAmount.value.abs(),
+                budgetAmount.currency
             ),
-            budgetTheme = budgetThemeVariant,
+            budgetThemeVariant,
         )
     }
 
@@ -151,12 +150,12 @@ class BudgetOverviewViewModel(
             .map { (freq, items) ->
                 val today = LocalDate.now()
                 FrequencyAndBudgetsItem(
-                    frequencyLabel = BudgetFrequencyText.frequencyDateLabel(
+                    BudgetFrequencyText.INSTANCE.frequencyDateLabel(
                         freq,
                         today,
                         applicationContextService
                     ),
-                    budgetItems = items
+                    items
                 )
             }
 
@@ -187,7 +186,7 @@ class BudgetOverviewViewModel(
                 Status.PARTIAL_SUCCESS,
                 Status.ERROR -> {
                     // Emit failed loading state.
-                    model._loadState.emit(BudgetState.Failed)
+                    model._loadState.emit(BudgetState.Failed.INSTANCE)
 
                     // The previous state, including its message, is ignored here.
                     model._uiState.update { current ->
@@ -212,8 +211,8 @@ class BudgetOverviewViewModel(
 
         viewModelScope.launch(dispatcherIo) {
             budgetRepository.getBudgetsPageFlow(
-                budgetLimit = 30,
-                enforceLoadingPeriod = withMinFetchDuration,
+                30,
+                withMinFetchDuration,
             ).collect(
                 BudgetResultCollector(
                     model = this@BudgetOverviewViewModel,
@@ -234,8 +233,8 @@ class BudgetOverviewViewModel(
         if (budgets.isEmpty()) {
             // A pending message survives the switch to Notice. The same carry-over is done for
             // Loading and Success.
-            _uiState.update { current -> createNoticeState().copy(errorMessage = current.errorMessage) }
-            _loadState.emit(BudgetState.Success(emptyList()))
+            _uiState.update { current -> createNoticeState().copy(snackbar = current.snackbar) }
+            _loadState.emit(BudgetState.Success(emptyList<BudgetDto>()))
             return
         }
 
@@ -244,25 +243,25 @@ class BudgetOverviewViewModel(
 
         val mappedBudgets = budgets.groupByFrequency()
         val setHistoryActionItem = HistoryItem(
-            title = historyActionTitle,
-            accessibilityActionHint = accessibilityActionHint
+            historyActionTitle,
+            accessibilityActionHint
         )
 
         _uiState.update { current ->
             UiState.Success(
                 R.string.budget_overview_title,
                 items = mappedBudgets,
-                historyActionItem = setHistoryActionItem,
-                errorMessage = current.errorMessage,
+                historyItem = setHistoryActionItem,
+                snackbar = current.snackbar,
             )
         }
     }
 
     private suspend fun showLoading() {
         _uiState.update { current ->
-            UiState.Loading(R.string.budget_overview_title, current.errorMessage)
+            UiState.Loading(R.string.budget_overview_title, snackbar = current.snackbar)
         }
-        _loadState.emit(BudgetState.Idle)
+        _loadState.emit(BudgetState.Idle.INSTANCE)
     }
 
     /**
@@ -278,9 +277,9 @@ class BudgetOverviewViewModel(
             val message = applicationContextService.getString(R.string.laste_data_error_message)
             when (current) {
                 is UiState.Error -> current
-                is UiState.Loading -> current.copy(errorMessage = message)
-                is UiState.Notice -> current.copy(errorMessage = message)
-                is UiState.Success -> current.copy(errorMessage = message)
+                is UiState.Loading -> current.copy(snackbar = message)
+                is UiState.Notice -> current.copy(snackbar = message)
+                is UiState.Success -> current.copy(snackbar = message)
             }
         }
     }
@@ -342,10 +341,10 @@ class BudgetOverviewViewModel(
      */
     fun clearErrorMessage() {
         // Only Success loses its message here. Loading and Notice keep theirs, and Error keeps its
-        // errorMessage.
+        // message.
         _uiState.update { current ->
             when (current) {
-                is UiState.Success -> current.copy(errorMessage = null)
+                is UiState.Success -> current.copy(snackbar = null)
                 else -> current
             }
         }
@@ -366,11 +365,11 @@ class BudgetOverviewViewModel(
                 budgetName
             )
 
-            // The success text goes into errorMessage, the same field that holds error texts.
+            // The success text goes into snackbar, the same field that holds error texts.
             when (currentState) {
-                is UiState.Loading -> currentState.copy(errorMessage = message)
-                is UiState.Success -> currentState.copy(errorMessage = message)
-                is UiState.Notice -> currentState.copy(errorMessage = message)
+                is UiState.Loading -> currentState.copy(snackbar = message)
+                is UiState.Success -> currentState.copy(snackbar = message)
+                is UiState.Notice -> currentState.copy(snackbar = message)
                 is UiState.Error -> currentState
             }
         }

@@ -47,7 +47,7 @@ fun BudgetRow(
             label = titleWithLabel.label,
             modifier = Modifier.padding(end = Dimens.INSTANCE.small.dp).align(Alignment.CenterVertically).weight(1f),
         )
-        AmountWithDetail(amountWithDetail = amountWithDetail, modifier = Modifier.align(Alignment.CenterVertically))
+        AmountWithDetail(amountWithDetailDTO = amountWithDetail, modifier = Modifier.align(Alignment.CenterVertically))
     }
 }
 
@@ -55,7 +55,7 @@ fun BudgetRow(
 fun BudgetRowPreview() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         BudgetRow(
-            state = ProgressCircleState.ProgressCircleText(progress = 0.43f, progressText = "43%"),
+            state = ProgressCircleState.ProgressCircleText(percentage = 0.43f, text = "43%", theme = ProgressTheme.INFO),
             titleWithLabel = TitleWithLabelDto("Title", "Budget limit reached today"),
             amountWithDetail = AmountWithDetailDto("10 000 NOK", "100 NOK paid so far"),
         )

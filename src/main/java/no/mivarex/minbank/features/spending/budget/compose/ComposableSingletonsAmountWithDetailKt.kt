@@ -8,7 +8,7 @@ internal object ComposableSingletonsAmountWithDetailKt {
      */
     val lambda: @Composable () -> Unit = {
         AmountWithDetail(
-            data = AmountWithDetailDto(primaryText = "1337 NOK", secondaryText = "2337 NOK"),
+            amountWithDetailDTO = AmountWithDetailDto("1337 NOK", "2337 NOK"),
         )
     }
 }

@@ -23,14 +23,14 @@ internal object ComposableSingletonsBudgetOverviewScreenKt {
     val lambda2: @Composable () -> Unit = {
         BudgetOverviewScreen(
             modifier = Modifier,
-            uiState = UiState.Success(title = R.string.budget_overview_title, budgetList = getBudgetPreviewList(), historyItem = HistoryItem(label = "History", "hint")),
-            onUnorderedListClicked = {},
-            onHistoryClick = {},
-            onDomainClick = {},
-            onInfoClicked = {},
-            onCreateBudgetClick = {},
-            onCreateUnbudgetedClick = {},
-            onRefreshClick = {},
+            uiState = UiState.Success(header = R.string.budget_overview_title, items = getBudgetPreviewList(), historyItem = HistoryItem("History", "hint")),
+            onItemClick = {},
+            onHistoryItemClicked = {},
+            onFabClick = {},
+            onRetryButtonClick = {},
+            onToolbarPrimaryIconClick = {},
+            snackbarDismissed = {},
+            onRefresh = {},
         )
     }
     /**
@@ -39,14 +39,14 @@ internal object ComposableSingletonsBudgetOverviewScreenKt {
     val lambda3: @Composable () -> Unit = {
         BudgetOverviewScreen(
             modifier = Modifier,
-            uiState = UiState.Notice(title = R.string.budget_overview_title),
-            onUnorderedListClicked = {},
-            onHistoryClick = {},
-            onDomainClick = {},
-            onInfoClicked = {},
-            onCreateBudgetClick = {},
-            onCreateUnbudgetedClick = {},
-            onRefreshClick = {},
+            uiState = UiState.Notice(header = R.string.budget_overview_title),
+            onItemClick = {},
+            onHistoryItemClicked = {},
+            onFabClick = {},
+            onRetryButtonClick = {},
+            onToolbarPrimaryIconClick = {},
+            snackbarDismissed = {},
+            onRefresh = {},
         )
     }
     /**
@@ -55,14 +55,14 @@ internal object ComposableSingletonsBudgetOverviewScreenKt {
     val lambda4: @Composable () -> Unit = {
         BudgetOverviewScreen(
             modifier = Modifier,
-            uiState = UiState.Error(title = R.string.budget_overview_title, message = "Message"),
-            onUnorderedListClicked = {},
-            onHistoryClick = {},
-            onDomainClick = {},
-            onInfoClicked = {},
-            onCreateBudgetClick = {},
-            onCreateUnbudgetedClick = {},
-            onRefreshClick = {},
+            uiState = UiState.Error(header = R.string.budget_overview_title, message = "Message"),
+            onItemClick = {},
+            onHistoryItemClicked = {},
+            onFabClick = {},
+            onRetryButtonClick = {},
+            onToolbarPrimaryIconClick = {},
+            snackbarDismissed = {},
+            onRefresh = {},
         )
     }
     /**
@@ -71,14 +71,14 @@ internal object ComposableSingletonsBudgetOverviewScreenKt {
     val lambda5: @Composable () -> Unit = {
         BudgetOverviewScreen(
             modifier = Modifier,
-            uiState = UiState.Loading(title = R.string.budget_overview_title),
-            onUnorderedListClicked = {},
-            onHistoryClick = {},
-            onDomainClick = {},
-            onInfoClicked = {},
-            onCreateBudgetClick = {},
-            onCreateUnbudgetedClick = {},
-            onRefreshClick = {},
+            uiState = UiState.Loading(header = R.string.budget_overview_title),
+            onItemClick = {},
+            onHistoryItemClicked = {},
+            onFabClick = {},
+            onRetryButtonClick = {},
+            onToolbarPrimaryIconClick = {},
+            snackbarDismissed = {},
+            onRefresh = {},
         )
     }
 }

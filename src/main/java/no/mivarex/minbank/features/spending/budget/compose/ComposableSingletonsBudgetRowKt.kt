@@ -12,9 +12,9 @@ internal object ComposableSingletonsBudgetRowKt {
             // The 0.4f progress and the "40 %" text are passed separately, so changing one does
             // not update the other.
             BudgetRow(
-                progressCircleState = ProgressCircleState.Progress(progress = ProgressValue.create(0.4f), text = "40 %", theme = ProgressTheme.ERROR),
-                labels = TitleWithLabelDto("Title", "Label"),
-                amount = AmountWithDetailDto("1337", "2337"),
+                state = ProgressCircleState.ProgressCircleText(percentage = ProgressValue.create(0.4f), text = "40 %", theme = ProgressTheme.ERROR),
+                titleWithLabel = TitleWithLabelDto("Title", "Label"),
+                amountWithDetail = AmountWithDetailDto("1337", "2337"),
             )
         }
     }

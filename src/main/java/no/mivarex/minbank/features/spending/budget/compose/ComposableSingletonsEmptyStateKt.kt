@@ -19,12 +19,12 @@ internal object ComposableSingletonsEmptyStateKt {
      */
     val lambda: @Composable LazyItemScope.() -> Unit = {
         // Resolves the themed attribute to a concrete resource id for the poster icon
-        val iconResId = ThemeUtils.resolveAttrResId(LocalContext.current, IconRes.emptyPosterIcon)
+        val iconResId = ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, IconRes.emptyPosterIcon)
         EmptyPoster(
             stringResource(id = R.string.budget_empty_title),
             stringResource(id = R.string.budget_empty_description),
             modifier = Modifier.testTag("emptyPoster"),
-            iconSpec = IconSpec(iconResId, null),
+            icon = IconSpec(iconResId, null),
         )
     }
 }

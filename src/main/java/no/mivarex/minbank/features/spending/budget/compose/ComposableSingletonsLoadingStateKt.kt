@@ -14,7 +14,7 @@ internal object ComposableSingletonsLoadingStateKt {
      * Header for the loading list, titled from the loading string resource.
      */
     val lambda1: @Composable LazyItemScope.() -> Unit = {
-        FrequencyTitle(frequencyName = stringResource(id = R.string.budget_loading_title))
+        FrequencyTitle(title = stringResource(id = R.string.budget_loading_title))
     }
     /**
      * The Int index is ignored, so every placeholder row is identical and tagged "loadingTag".

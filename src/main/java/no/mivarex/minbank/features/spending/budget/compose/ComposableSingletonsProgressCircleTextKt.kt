@@ -12,7 +12,7 @@ internal object ComposableSingletonsProgressCircleTextKt {
             // Progress 0.3f is paired with free text instead of a percentage, since text and value
             // are independent inputs.
             ProgressCircleText(
-                progressState = ProgressCircleState.Progress(progress = ProgressValue.create(0.3f), text = "Yes please", theme = ProgressTheme.WARNING),
+                state = ProgressCircleState.ProgressCircleText(percentage = ProgressValue.create(0.3f), text = "Yes please", theme = ProgressTheme.WARNING),
                 modifier = Modifier
             )
         }

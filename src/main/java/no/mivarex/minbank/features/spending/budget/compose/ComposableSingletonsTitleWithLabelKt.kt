@@ -7,6 +7,6 @@ internal object ComposableSingletonsTitleWithLabelKt {
      * Renders TitleWithLabel with placeholder title and label strings.
      */
     val lambda: @Composable () -> Unit = {
-        TitleWithLabel(primary = "Title", secondary = "Label")
+        TitleWithLabel(title = "Title", label = "Label")
     }
 }

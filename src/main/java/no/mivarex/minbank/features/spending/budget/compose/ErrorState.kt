@@ -25,18 +25,18 @@ fun LazyListScope.errorState(
         // The icon is resolved from a theme attribute through LocalContext, so it follows the
         // active theme.
         ErrorPoster(
-            text = stringResource(id = HeaderBinding.errorPosterTitle),
+            title = stringResource(id = HeaderBinding.errorPosterTitle),
             message = state.message,
             modifier = Modifier.testTag("errorPoster"),
             icon = IconSpec(
-                iconRes = ThemeUtils.resolveAttrResId(
-                    context = LocalContext.current,
-                    attrRes = IconRes.errorPosterIcon
+                ThemeUtils.INSTANCE.resolveAttrResId(
+                    LocalContext.current,
+                    IconRes.errorPosterIcon
                 ),
                 null,
             ),
-            button = stringResource(id = HeaderBinding.retryButtonText),
-            clickListener = remember(onRetryButtonClick) { { onRetryButtonClick() } }
+            detail = stringResource(id = HeaderBinding.retryButtonText),
+            listener = remember(onRetryButtonClick) { { onRetryButtonClick() } }
         )
     }
 }

@@ -23,7 +23,7 @@ public final class FrequencyAndBudgetsItem {
         this.budgetItems = list;
     }
 
-    public final List getBudgetItems() {
+    public final List<BudgetItem> getBudgetItems() {
         return this.budgetItems;
     }
 

@@ -15,11 +15,11 @@ fun ProgressCircleIcon(
 ) {
     // The size is fixed at 64.dp. Direction and both colours come only from state.theme.
     ProgressCircleWithIcon(
-        percentage = state.percentage,
-        progressDirection = getProgressDirection(state.theme),
-        size = 64.dp,
-        fillColor = getFillColor(state.theme),
-        backgroundColor = getBackgroundColor(state.theme),
+        progress = state.percentage,
+        direction = getProgressDirection(state.theme),
+        diameter = 64.dp,
+        color = getFillColor(state.theme),
+        trackColor = getBackgroundColor(state.theme),
         icon = state.icon,
         modifier = modifier
     )

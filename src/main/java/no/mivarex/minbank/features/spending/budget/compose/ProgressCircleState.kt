@@ -1,7 +1,6 @@
 package no.mivarex.minbank.features.spending.budget.compose
 
 import app.ui.model.IconSpec
-import no.mivarex.tetris.library.components.progressbar.ProgressValue
 
 /**
  * Each variant compares by value over all of its fields, so two states built from equal inputs are
@@ -9,7 +8,7 @@ import no.mivarex.tetris.library.components.progressbar.ProgressValue
  */
 sealed interface ProgressCircleState {
     class ProgressCircleIcon(
-        val percentage: ProgressValue,
+        val percentage: Float,
         val icon: IconSpec,
         val theme: ProgressTheme,
     ) : ProgressCircleState {
@@ -40,7 +39,7 @@ sealed interface ProgressCircleState {
     }
 
     class ProgressCircleText(
-        val percentage: ProgressValue,
+        val percentage: Float,
         val text: String,
         val theme: ProgressTheme,
     ) : ProgressCircleState {

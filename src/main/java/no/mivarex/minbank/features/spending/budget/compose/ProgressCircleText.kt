@@ -15,14 +15,12 @@ fun ProgressCircleText(
     state: ProgressCircleState.ProgressCircleText,
     modifier: Modifier
 ) {
-    // The arguments are positional, so their order must follow ProgressCircleWithText's
-    // parameters.
     ProgressCircleWithText(
-        state.percentage,
-        getProgressDirection(state.theme),
-        getFillColor(state.theme),
-        getBackgroundColor(state.theme),
-        state.text,
+        progress = state.percentage,
+        direction = getProgressDirection(state.theme),
+        trackColor = getBackgroundColor(state.theme),
+        progressColor = getFillColor(state.theme),
+        topText = state.text,
         modifier = modifier
     )
 }
@@ -31,7 +29,7 @@ fun ProgressCircleText(
 @Composable
 fun ProgressCircleTextPreview() {
     EufemiaTheme(
-        overlayColor = OverlayType.STANDARD
+        overlayType = OverlayType.STANDARD
     ) {
 
     }

@@ -27,21 +27,21 @@ import resources.Drawables
 private fun BudgetCell(budgetItem: BudgetItem, onItemClick: (String) -> Unit) {
     BudgetRow(
         ProgressCircleState.ProgressCircleIcon(
-            value = ProgressValue(budgetItem.percentage),
+            percentage = ProgressValue.create(budgetItem.percentage),
             icon = IconSpec(
                 budgetItem.icon,
                 null,
                 EufemiaTheme.colors.inverted(),
             ),
-            color = budgetItem.theme,
+            theme = budgetItem.theme,
         ),
         TitleWithLabelDto(
-            title = budgetItem.title,
-            label = budgetItem.label,
+            budgetItem.title,
+            budgetItem.label,
         ),
         AmountWithDetailDto(
-            amount = budgetItem.amount,
-            detail = budgetItem.detail,
+            budgetItem.amount,
+            budgetItem.detail,
         ),
         Modifier.testTag("budgetCell"),
         onClick = {
@@ -57,18 +57,17 @@ private fun BudgetCell(budgetItem: BudgetItem, onItemClick: (String) -> Unit) {
 @Composable
 private fun HistoryCell(successState: UiState.Success, onClick: () -> Unit) {
     Cell(
-        leftSlot = CellSlot.IconSlot(
+        left = CellSlot.IconSlot(
             icon = IconSpec(
                 Drawables.historyIcon,
                 null,
                 EufemiaTheme.colors.primaryBold(),
             ),
         ),
-        centerSlot = CenterSlot.TitleOnly(
-            title = successState.historyItem.detail,
+        center = CenterSlot.TitleOnly(
+            successState.historyItem.title,
         ),
-        rightSlot = CellItem.Navigation(),
-        amount = successState.historyItem.amount,
+        right = CellItem.Navigation(),
         modifier = Modifier.testTag("historyCell"),
         onClick = onClick,
     )
@@ -83,7 +82,7 @@ fun LazyListScope.successState(
     // state.items. Rows have no keys, so list position identifies them.
     state.items.forEach { budgetsUiItem ->
         item {
-            FrequencyTitle(budgetsUiItem.frequency)
+            FrequencyTitle(budgetsUiItem.title)
         }
         items(
             items = budgetsUiItem.budgetItems,

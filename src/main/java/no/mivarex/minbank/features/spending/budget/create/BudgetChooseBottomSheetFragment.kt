@@ -17,7 +17,7 @@ import no.mivarex.minbank.models.aws.BudgetFrequency
 import ui.binding.ContentRecyclerBinding
 
 class BudgetChooseBottomSheetFragment :
-    BudgetChooseBottomSheetBase(layoutId = LayoutIds.content_recycler, Flow.STANDARD) {
+    BudgetChooseBottomSheetBase(LayoutIds.content_recycler, Flow.STANDARD) {
 
     private val args: BudgetChooseBottomSheetFragmentArgs by navArgs()
 
@@ -38,7 +38,7 @@ class BudgetChooseBottomSheetFragment :
                         // The result is set before dismiss, so the listener registered under
                         // notifyKey gets the selections.
                         setFragmentResult(event.notifyKey, Bundle().also { bundle ->
-                            bundle.putParcelable(event.bundleKey, event.selections)
+                            bundle.putParcelable(event.bundleKey, event.dto)
                         })
                         dismiss()
                     }
@@ -55,11 +55,11 @@ class BudgetChooseBottomSheetFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.observeViewState().collect { state ->
                 with(binding) {
-                    headerInclude.backButton.visibility =
+                    headerInclude.imageButton.visibility =
                         if (state.showBackButton) View.VISIBLE else View.GONE
-                    headerInclude.doneButton.visibility =
+                    headerInclude.button.visibility =
                         if (state.showDoneButton) View.VISIBLE else View.GONE
-                    headerInclude.doneButton.text = state.doneButtonText
+                    headerInclude.button.text = state.doneButtonText
                     budgetListController.setData(state.items)
                 }
             }
@@ -81,14 +81,14 @@ class BudgetChooseBottomSheetFragment :
         observeUiState()
         observeEvents()
         viewModel.initialize(
-            createOptionsParam = args.createOptions,
-            createSelections = args.createSelections
+            options = args.createOptions,
+            selections = args.createSelections
         )
         binding = ContentRecyclerBinding.bind(view)
         binding.recycler.adapter = budgetListController.adapter
         binding.headerInclude.title.text = args.title
-        binding.headerInclude.backButton.setOnClickListener { onFirstButtonClicked(it) }
-        binding.headerInclude.doneButton.setOnClickListener { onSecondButtonClicked(it) }
+        binding.headerInclude.imageButton.setOnClickListener { onFirstButtonClicked(it) }
+        binding.headerInclude.button.setOnClickListener { onSecondButtonClicked(it) }
     }
 
     companion object {

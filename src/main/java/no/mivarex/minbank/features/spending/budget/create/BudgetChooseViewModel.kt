@@ -6,7 +6,8 @@ import app.budget.ui.CategorySelection
 import app.constants.IntConstants
 import app.card.epoxy.EpoxyMoney
 import app.card.epoxy.SelectionWithIcon
-import epoxy.format
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import cards.formatAmount
 import app.items.SectionHeader
 import app.items.TextInputItem
 import kotlinx.coroutines.channels.Channel
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.epoxy.models.SimpleText
 import no.mivarex.common.data.dto.MoneyDto
-import no.mivarex.minbank.common.util.formatCurrency
+import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.features.spending.budget.BudgetFrequencyText
 import no.mivarex.minbank.models.aws.BudgetFrequency
 import no.mivarex.minbank.models.aws.BudgetMetaCategory
@@ -26,7 +27,7 @@ import no.mivarex.minbank.models.aws.Category
 import no.mivarex.minbank.models.aws.SubCategory
 import no.mivarex.minbank.models.dto.mainCategoryToNameResId
 import app.resources.ResourceProvider
-import strings.StringRes
+import no.mivarex.minbank.R
 import java.math.BigDecimal
 
 /**
@@ -149,8 +150,8 @@ class BudgetChooseViewModel(private val applicationContextService: ResourceProvi
     private fun validateAmount(amount: String): String? =
         if (!amount.isBlank() && BigDecimal(amount) > maxAmount) {
             applicationContextService.getFormattedString(
-                StringRes.frequency_picker_max_amount_error,
-                EpoxyMoney("NOK", maxAmount).format(withDecimals = false)
+                R.string.frequency_picker_max_amount_error,
+                EpoxyMoney("NOK", maxAmount).formatAmount(showDecimals = false)
             )
         } else {
             null
@@ -176,12 +177,13 @@ class BudgetChooseViewModel(private val applicationContextService: ResourceProvi
         // The first row stands for the main category itself. Choosing it selects the whole
         // category instead of one of its sub-categories.
         val backButton = SelectionWithIcon(
+            identifier = category.code.name,
             title = category.name,
             description = applicationContextService.getFormattedString(
-                StringRes.budget_frequency_picker_back_label,
+                R.string.budget_frequency_picker_back_label,
                 category.name
             ),
-            iconRes = mainCategoryToNameResId(category.code2),
+            iconRes = mainCategoryToNameResId(category.code),
             iconTint = IntConstants.categoryIconTint,
             selected = category == selectedSubCategory?.category,
             onSelectItem = { _, _, _ -> selectCategory(category) }
@@ -189,6 +191,7 @@ class BudgetChooseViewModel(private val applicationContextService: ResourceProvi
 
         val models = category.subCategories.map { subCategory ->
             SelectionWithIcon(
+                identifier = subCategory.categoryCode,
                 title = subCategory.name,
                 description = subCategory.name,
                 selected = subCategory == selectedSubCategory?.subCategory,
@@ -207,9 +210,8 @@ class BudgetChooseViewModel(private val applicationContextService: ResourceProvi
 
     private fun showAmountInput(invalidMessage: String? = null) {
         val textField = TextInputItem(
-            title = null,
             text = selectedAmount?.value?.toString() ?: "",
-            placeholderText = formatCurrency(1000, "NOK", withDecimals = false),
+            placeholderText = CurrencyFormatter.formatCurrency(1000, "NOK", includingDecimals = false),
             type = 5,
             currency = "NOK",
             inputErrorText = invalidMessage,
@@ -222,7 +224,7 @@ class BudgetChooseViewModel(private val applicationContextService: ResourceProvi
                 ViewItemsDto(
                     items = listOf(textField),
                     showDoneButton = true,
-                    doneButtonText = applicationContextService.getString2(StringRes.budget_frequency_picker_done_button)
+                    doneButtonText = applicationContextService.getString2(R.string.budget_frequency_picker_done_button)
                 )
             )
         }
@@ -230,8 +232,9 @@ class BudgetChooseViewModel(private val applicationContextService: ResourceProvi
 
     private fun buildFrequencyItems(frequencies: List<BudgetFrequency>) {
         val models = frequencies.map { frequency ->
-            val label = BudgetFrequencyText.frequencyShortLabel(frequency, applicationContextService)
+            val label = BudgetFrequencyText.INSTANCE.frequencyShortLabel(frequency, applicationContextService)
             SelectionWithIcon(
+                identifier = frequency.name,
                 title = label,
                 description = label,
                 selected = frequency == selectedFrequency,
@@ -248,14 +251,14 @@ class BudgetChooseViewModel(private val applicationContextService: ResourceProvi
         // given.
         val models = buildList {
             categories.forEach { metaCategory ->
-                add(SectionHeader(metaCategory.name, showTopDivider = false, showBottomDivider = false))
+                add(SectionHeader(metaCategory.name, showTopSeparator = false, showBottomSeparator = false))
                 // Clicking a main category opens its sub-category list instead of selecting it
                 // directly.
                 addAll(
                     metaCategory.mainCategories.map { category ->
                         SimpleText(
                             titleText = category.name,
-                            icon = mainCategoryToNameResId(category.code2),
+                            icon = mainCategoryToNameResId(category.code),
                             onClickListener = { showSubCategories(category) }
                         )
                     }
@@ -280,7 +283,7 @@ class BudgetChooseViewModel(private val applicationContextService: ResourceProvi
      * items mixes different row model types, so it is typed as Any.
      */
     data class ViewItemsDto(
-        val items: List<Any>,
+        val items: List<CarouselDefaults>,
         val showBackButton: Boolean = false,
         val showDoneButton: Boolean = false,
         val doneButtonText: String = "",

@@ -6,18 +6,17 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ui.binding.RecyclerAppBarBinding
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import javax.inject.Inject
-import navhost.NavControllerFinder
 import navigation.NavigationHelper
 import no.mivarex.minbank.features.spending.budget.BudgetListController
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
-import screens.setupToolbar
 import strings.StringLookup
 
 class BudgetCreateFragment : BudgetCreateBase(LayoutIds.recyclerAppBar) {
@@ -35,15 +34,15 @@ class BudgetCreateFragment : BudgetCreateBase(LayoutIds.recyclerAppBar) {
         // recreation. The !! makes a result bundle missing its value throw rather than pass null
         // to the view model.
         setFragmentResultListener("CATEGORY_SELECTED") { _, bundle ->
-            val category = BudgetChooseBottomSheetFragment.categoryFrom(bundle)!!
+            val category = BudgetChooseBottomSheetFragment.getSelectedCategory(bundle)!!
             viewModel.setCategory(category)
         }
         setFragmentResultListener("FREQUENCY_SELECTED") { _, bundle ->
-            val frequency = BudgetChooseBottomSheetFragment.frequencyFrom(bundle)!!
+            val frequency = BudgetChooseBottomSheetFragment.getSelectedFrequency(bundle)!!
             viewModel.setFrequency(frequency)
         }
         setFragmentResultListener("AMOUNT_SELECTED") { _, bundle ->
-            val amount = BudgetChooseBottomSheetFragment.amountFrom(bundle)!!
+            val amount = BudgetChooseBottomSheetFragment.getSelectedAmount(bundle)!!
             viewModel.setAmount(amount)
         }
     }
@@ -54,7 +53,6 @@ class BudgetCreateFragment : BudgetCreateBase(LayoutIds.recyclerAppBar) {
         binding = RecyclerAppBarBinding.bind(view)
 
         setupToolbar(
-            this,
             getString(SlotConstants.budgetCreateTitle),
             AttributeIdsF.navigationIcon
         )
@@ -75,7 +73,7 @@ class BudgetCreateFragment : BudgetCreateBase(LayoutIds.recyclerAppBar) {
     private fun observeCategories() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed and restarts
         // with a fresh binding.
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
                 budgetListController.setData(it)
             }
@@ -83,29 +81,29 @@ class BudgetCreateFragment : BudgetCreateBase(LayoutIds.recyclerAppBar) {
     }
 
     private fun observeEvents() {
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { event ->
                 when (event) {
-                    is BudgetCreateViewModel.Event.ShowSelections -> {
+                    is BudgetCreateViewModel.Event.ShowSelectionsBottomSheet -> {
                         val directions = BudgetCreateDirections.actionToChooser(
                             event.createOptions, event.createSelections, event.title
                         )
                         // Passes this screen's destination id with the directions, so the chooser
                         // is opened from this screen.
-                        NavigationHelper.navigateIfCurrent(
-                            NavControllerFinder.from(this@BudgetCreateFragment),
+                        NavigationHelper.navigate(
+                            NavigationHelper.controllerFor(this@BudgetCreateFragment),
                             directions,
                             ResourceIds.budgetCreateFragment
                         )
                     }
-                    is BudgetCreateViewModel.Event.NavigateBack -> {
+                    is BudgetCreateViewModel.Event.BudgetCreatedNavigateBack -> {
                         val bundle = Bundle().apply {
                             putString(StringLookup.lookup(14952), event.budgetName)
                         }
                         // Set before navigating back, so the previous screen can read the budget
                         // name on return.
                         setFragmentResult(BUDGET_CREATED_KEY, bundle)
-                        NavControllerFinder.from(this@BudgetCreateFragment).navigateBack()
+                        NavigationHelper.from(this@BudgetCreateFragment).onBack()
                     }
                     is BudgetCreateViewModel.Event.ShowSnackBar -> {
                         PopUpPresenter.showInFragment(

@@ -12,7 +12,7 @@ import no.mivarex.minbank.models.aws.BudgetFrequency
  */
 @Parcelize
 data class BudgetCreateSelectionArgs(
-    val selectedCategory: CategorySelection? = null,
-    val selectedFrequency: BudgetFrequency? = null,
-    val selectedAmount: MoneyDto? = null
+    val category: CategorySelection? = null,
+    val frequency: BudgetFrequency? = null,
+    val amount: MoneyDto? = null
 ) : Parcelable

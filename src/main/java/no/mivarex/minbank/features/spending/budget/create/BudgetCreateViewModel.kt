@@ -7,8 +7,8 @@ import app.budget.api.BudgetFlowApi
 import app.card.epoxy.MessageWithIcon
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.Spacer
-import cards.formatMoney
-import errors.formatErrorWithContext
+import cards.formatAmount
+import app.util.ErrorMessages
 import app.text2.InteractiveTextBuilder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -24,6 +24,7 @@ import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.features.spending.budget.BudgetFrequencyText
 import no.mivarex.minbank.models.aws.BudgetCategory
 import no.mivarex.minbank.models.aws.BudgetFrequency
+import no.mivarex.minbank.models.aws.BudgetMetaCategory
 import no.mivarex.minbank.models.cache.CacheService
 import no.mivarex.minbank.models.dto.toEpoxyMoney
 import no.mivarex.minbank.util.popup.SnackBarData
@@ -36,6 +37,7 @@ import app.budget.ui.CategorySelection
 import app.items.InteractiveSentence
 import app.constants.IntConstants
 import app.epoxy.models.SimpleText
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 class BudgetCreateViewModel(
     private val budgetRepository: BudgetFlowApi,
@@ -56,20 +58,20 @@ class BudgetCreateViewModel(
             val title: String
         ) : Event()
 
-        data class ShowSnackBar(val snackBarData: SnackBarData) : Event()
+        internal data class ShowSnackBar(val snackBarData: SnackBarData) : Event()
     }
 
     /**
      * Epoxy models rendered in list order. The list is replaced as a whole on each emit.
      */
-    private val modelsState = MutableStateFlow<List<Any>>(listOf())
+    private val modelsState = MutableStateFlow<List<CarouselDefaults>>(listOf())
     /**
      * Buffered, so events sent while no collector is active wait in the channel. With
      * receiveAsFlow, each event reaches only one collector.
      */
     private val eventChannel = Channel<Event>(Channel.BUFFERED)
 
-    val uiState: StateFlow<List<Any>>
+    val uiState: StateFlow<List<CarouselDefaults>>
         get() = modelsState.asStateFlow()
 
     val events: Flow<Event> = eventChannel.receiveAsFlow()
@@ -77,14 +79,14 @@ class BudgetCreateViewModel(
     private var category: CategorySelection? = null
     private var frequency: BudgetFrequency? = null
     private var amount: MoneyDto? = null
-    private var categoryOptions: List<BudgetCategory>? = null
+    private var categoryOptions: List<BudgetMetaCategory>? = null
     private var periodOptions: List<BudgetFrequency>? = null
 
     private fun launchAmountSheet() {
         viewModelScope.launch {
             eventChannel.send(
                 Event.ShowSelectionsBottomSheet(
-                    BudgetCreateOptionArgs(isAmountSelection = true),
+                    BudgetCreateOptionArgs(showAmountInput = true),
                     BudgetCreateSelectionArgs(amount = amount),
                     applicationContextService.getString(R.string.budget_amount_sheet_title)
                 )
@@ -154,7 +156,7 @@ class BudgetCreateViewModel(
                     Status.SUCCESS -> {
                         // Cached spending data is cleared before navigating back, so screens
                         // reached next reload and include the new budget.
-                        cache.clearSpendingOverview()
+                        cache.clearSpendingCache()
                         cache.clearVehicleLoan()
                         // Navigation back happens only when the success response carries data. A
                         // success with null data leaves the screen as it is.
@@ -180,7 +182,7 @@ class BudgetCreateViewModel(
                     }
 
                     else -> {
-                        val errorMessage = response.formatErrorWithContext(applicationContextService)
+                        val errorMessage = ErrorMessages.formatErrorFromModelWithService(response, applicationContextService, false)
                         viewModelScope.launch {
                             eventChannel.send(
                                 Event.ShowSnackBar(
@@ -227,7 +229,7 @@ class BudgetCreateViewModel(
                     // A partial success is handled as an error, so metadata is only stored from a
                     // full SUCCESS. The dismiss button runs the load again rather than closing.
                     Status.PARTIAL_SUCCESS, Status.ERROR -> {
-                        val errorMessage = resource.formatErrorWithContext(applicationContextService)
+                        val errorMessage = ErrorMessages.formatErrorFromModelWithService(resource, applicationContextService, false)
                         val view = listOf(
                             MessageWithIcon(
                                 title = applicationContextService.getString(R.string.error_title),
@@ -254,10 +256,10 @@ class BudgetCreateViewModel(
         val categoryText =
             category?.budgetCategory?.name ?: applicationContextService.getString(R.string.budget_choose_category)
         val periodText =
-            frequency?.let { BudgetFrequencyText.frequencyTitle(it, applicationContextService) }
+            frequency?.let { BudgetFrequencyText.INSTANCE.frequencyTitle(it, applicationContextService) }
                 ?: applicationContextService.getString(R.string.budget_choose_period)
         val amountText =
-            amount?.let { it.toEpoxyMoney().formatMoney(showDecimals = false) }
+            amount?.let { it.toEpoxyMoney().formatAmount(showDecimals = false) }
                 ?: applicationContextService.getString(R.string.budget_choose_amount)
 
         // The sentence's ids go into the format string and also into the interaction entries. Each
@@ -332,7 +334,7 @@ class BudgetCreateViewModel(
      * comes back, and no budget is created.
      */
     fun setAmount(amount: MoneyDto) {
-        this.amount = if (CurrencyFormatter.isZero(amount.value)) null else amount
+        this.amount = if (with(CurrencyFormatter) { amount.value.isZero() }) null else amount
         rebuildModels()
         createBudget()
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.card.epoxy.Separator
 import app.card.epoxy.Spacer
-import components.format
+import cards.formatAmount
 import no.mivarex.minbank.R as DesignR
 import ui.popup.DialogConfig
 import ui.popup.TextParcel
@@ -69,7 +69,7 @@ class BudgetDetailsViewModel(
     sealed class UiEvent {
         object Completed : UiEvent()
 
-        data class ShowSnackBar(val snackBarData: SnackBarData) : UiEvent()
+        internal data class ShowSnackBar(val snackBarData: SnackBarData) : UiEvent()
 
         data class ShowDialog(val dialogData: DialogData, val positiveCallBack: DialogConfig) : UiEvent()
 
@@ -172,9 +172,9 @@ class BudgetDetailsViewModel(
         viewModelScope.launch(dispatcherIo) {
             budgetRepository
                 .editBudgetFlow(
-                    budgetId = currentBudget.budgetId,
-                    categoryId = currentBudget.subBudgetId,
-                    amount = newAmount
+                    currentBudget.budgetId,
+                    currentBudget.subBudgetId,
+                    newAmount
                 ).collect { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -205,25 +205,25 @@ class BudgetDetailsViewModel(
     private fun renderBudget(budget: BudgetDto) {
         val budgetTitle = BudgetViewHelper.createBudgetTitle(
             budgetDto = budget,
-            context = applicationContextService,
-            marginTop = 128,
-            marginBottom = 30,
-            viewType = R.dimen.budget_title_spacing
+            applicationContextService = applicationContextService,
+            size = 128,
+            iconSize = 30,
+            titleTopMargin = R.dimen.budget_title_spacing
         )
         val spacer = Spacer(R.dimen.budget_spacer_height, DesignR.color.background)
         val separator = Separator()
-        val frequencyText = BudgetFrequencyText.frequencyLabel(
-            budgetFrequencyType = budget.budgetFrequency,
-            context = applicationContextService
+        val frequencyText = BudgetFrequencyText.INSTANCE.frequencyLabel(
+            budget.budgetFrequency,
+            applicationContextService
         )
         val frequencyRow = SimpleText(
             titleText = frequencyText,
-            textRightBody = budget.budgetAmount.toEpoxyMoney().format(showDecimals = false),
+            textRightBody = budget.budgetAmount.toEpoxyMoney().formatAmount(showDecimals = false),
             icon = R.drawable.ic_edit,
             onClickListener = {
                 viewModelScope.launch {
                     val options = BudgetCreateOptionArgs(
-                        isEdit = true
+                        showAmountInput = true
                     )
                     val selections = BudgetCreateSelectionArgs(
                         amount = budget.budgetAmount
@@ -246,9 +246,9 @@ class BudgetDetailsViewModel(
     }
 
     private fun showEditedSnackBar(editedBudget: BudgetEditedDto) {
-        val message = applicationContextService.getString(
+        val message = applicationContextService.getFormattedString(
             R.string.budget_snack_budget_updated,
-            editedBudget.budgetAmount.toEpoxyMoney().format(showDecimals = false)
+            editedBudget.budgetAmount.toEpoxyMoney().formatAmount(showDecimals = false)
         )
         val snackBarData = SnackBarData(message = message)
         viewModelScope.launch {
@@ -260,7 +260,7 @@ class BudgetDetailsViewModel(
      * Formats the resource's status code into the call-centre message.
      */
     private fun showStatusPopup(resource: Resource<*>) {
-        val message = applicationContextService.getString(R.string.call_center_status_code, resource.statusCode)
+        val message = applicationContextService.getFormattedString(R.string.call_center_status_code, resource.errorCode?.code)
         val snackBarData = SnackBarData(message = message)
         viewModelScope.launch {
             uiEventChannel.send(UiEvent.ShowSnackBar(snackBarData = snackBarData))

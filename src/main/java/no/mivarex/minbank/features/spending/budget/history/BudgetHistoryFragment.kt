@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.launch
 import args.BudgetHistoryFragmentArgs
 import ui.binding.CoordinatorAppBarBinding
 import app.constants2.AttributeIdsF
@@ -24,25 +25,25 @@ class BudgetHistoryFragment : BudgetHistoryBase(LayoutIds.coordinatorAppBar) {
 
   private fun setupAdapter() {
     setupRefresh()
-    binding.recyclerView.adapter = budgetListController.adapter
+    binding.contentRecyclerView.adapter = budgetListController.adapter
   }
 
   private fun observeState() {
     // Collection is tied to the view lifecycle, so it stops when the view is destroyed even if the
     // fragment lives on.
-    viewLifecycleOwner.lifecycleScope.e {
-      viewModel.viewState.collect {
-        binding.refreshLayout.isRefreshing = it.isLoading
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewModel.getViewState().collect {
+        binding.swipeRefreshLayout.isRefreshing = it.isLoading
         budgetListController.setData(it.items)
       }
     }
   }
 
   private fun setupRefresh() {
-    binding.refreshLayout.setOnRefreshListener {
+    binding.swipeRefreshLayout.setOnRefreshListener {
       viewModel.reload()
       // Shown at once; the next emitted state overwrites it with its isLoading value.
-      binding.refreshLayout.isRefreshing = true
+      binding.swipeRefreshLayout.isRefreshing = true
     }
   }
 
@@ -51,9 +52,9 @@ class BudgetHistoryFragment : BudgetHistoryBase(LayoutIds.coordinatorAppBar) {
     // Must run first: setupAdapter and observeState read the lateinit binding and would throw if
     // it were unset.
     binding = CoordinatorAppBarBinding.bind(view)
-    setupToolbar(navArgs.toolbarArgs, AttributeIdsF.toolbarStyle)
+    setupToolbar(navArgs.budgetTypeName, AttributeIdsF.toolbarStyle)
     setupAdapter()
     observeState()
-    viewModel.loadBudgetType(navArgs.budgetId, navArgs.type)
+    viewModel.loadBudgetType(navArgs.budgetType, navArgs.budgetTypeCode)
   }
 }

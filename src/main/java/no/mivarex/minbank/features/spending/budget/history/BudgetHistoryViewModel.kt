@@ -8,7 +8,7 @@ import app.card.epoxy.MessageCard
 import app.card.epoxy.MessageWithIcon
 import app.card.epoxy.Spacer
 import app.constants.IntConstants
-import errors.formatErrorWithService
+import app.util.ErrorMessages
 import app.items.SectionHeader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ import no.mivarex.minbank.models.aws.BudgetType
 import no.mivarex.minbank.models.dto.BudgetDto
 import app.constants2.DimenIds
 import app.constants2.IconRes
-import res.StringRes
+import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 import status.Resource
 import java.time.LocalDate
@@ -88,8 +88,8 @@ class BudgetHistoryViewModel(
     private fun emptyItems(): List<CarouselDefaults> {
         return listOf(
             MessageCard(
-                title = applicationContextService.getString(StringRes.noHistoryTitle),
-                message = applicationContextService.getString(StringRes.noHistoryMessage),
+                title = applicationContextService.getString(R.string.noHistoryTitle),
+                message = applicationContextService.getString(R.string.noHistoryMessage),
                 iconRes = IconRes.emptyState,
             )
         )
@@ -178,15 +178,15 @@ class BudgetHistoryViewModel(
                 // Partial results are treated as errors, so any data they carry is not shown; the
                 // retry button refetches with the type and code this collector was created with.
                 Status.ERROR, Status.PARTIAL_SUCCESS -> {
-                    val errorMessage = result.formatErrorWithService(
-                        budgetHistoryViewModel.applicationContextService
+                    val errorMessage = ErrorMessages.formatErrorFromModelWithService(
+                        result, budgetHistoryViewModel.applicationContextService, false
                     )
                     val items = listOf(
                         MessageWithIcon(
-                            title = budgetHistoryViewModel.applicationContextService.getString(StringRes.errorTitle),
-                            message = budgetHistoryViewModel.applicationContextService.getString(StringRes.errorMessagePrefix) + errorMessage,
+                            title = budgetHistoryViewModel.applicationContextService.getString(R.string.errorTitle),
+                            message = budgetHistoryViewModel.applicationContextService.getString(R.string.errorMessagePrefix) + errorMessage,
                             iconRes = IconRes.error,
-                            buttonText = budgetHistoryViewModel.applicationContextService.getString(StringRes.retryButton),
+                            buttonText = budgetHistoryViewModel.applicationContextService.getString(R.string.retryButton),
                             onClickListener = { view -> onRetryClick(budgetType, budgetTypeCode, view) },
                         )
                     )

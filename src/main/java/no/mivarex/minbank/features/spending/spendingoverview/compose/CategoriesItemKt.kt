@@ -11,7 +11,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.tetris.library.components.card.CardFrame
 import app.categories.CategoriesModel
-import categories.CategoryItem
+import app.categories.CategoryItem
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 

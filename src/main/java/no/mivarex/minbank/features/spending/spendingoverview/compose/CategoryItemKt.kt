@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.common.util.MoneyFormatting
-import categories.CategoryItem
+import app.categories.CategoryItem
 import app.ui.dimens.Dimens
 import no.mivarex.minbank.R
 
@@ -54,7 +54,7 @@ fun CategoryItem(category: CategoryItem, modifier: Modifier = Modifier) {
             // Weight 1f lets the amount take only what is left after the spacer and arrow, so a
             // long amount cannot push the arrow out of its column.
             Text(
-                            MoneyFormatting.formatMoney(category.amount),
+                            MoneyFormatting.formatMoney(category.amount, java.util.Locale.getDefault(), true),
                             style = EufemiaTheme.typography.value,
                             modifier = Modifier.weight(1f)
             )

@@ -53,7 +53,7 @@ fun HabitsItem(state: SpendingHabitsState, onClick: (SpendingHabitDto) -> Unit) 
                         // The Empty state shows the SlotConstants.ERROR string as a warning, not a
                         // list.
                         MessageBoxWarning(
-                            message = stringResource(SlotConstants.ERROR)
+                            text = stringResource(SlotConstants.ERROR)
                         )
                     }
                     is SpendingHabitsState.Habits -> {
@@ -75,7 +75,7 @@ fun HabitsItem(state: SpendingHabitsState, onClick: (SpendingHabitDto) -> Unit) 
                                     ),
                                     center = CenterSlot.TitleOnly(dto.mainCategoryName),
                                     right = CellItem.BalanceAndNavigation(
-                                        Money(dto.amount.value, CurrencyCode(dto.amount.currency))
+                                        Money(dto.mainCategoryAmount.value, CurrencyCode(dto.mainCategoryAmount.currency))
                                     ),
                                     onClick = {
                                         onClick(dto)

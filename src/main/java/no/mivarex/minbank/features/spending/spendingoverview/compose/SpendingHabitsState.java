@@ -37,7 +37,7 @@ public interface SpendingHabitsState {
             return this.habitTitle;
         }
 
-        public final List getTopThreeSpending() {
+        public final List<no.mivarex.minbank.models.dto.SpendingHabitDto> getTopThreeSpending() {
             return this.topThreeSpending;
         }
 

@@ -61,8 +61,8 @@ fun UncategorisedPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD) {
         UncategorisedItem(
             model = UncategorisedModel(
-                message = "Henter varsler",
-                rightMessage = "60-600 merknader"
+                "Henter varsler",
+                "60-600 merknader"
             )
         )
     }

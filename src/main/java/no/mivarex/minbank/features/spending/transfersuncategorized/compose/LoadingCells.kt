@@ -63,7 +63,7 @@ fun SelectCategoryLoading(
         SelectCategoryToolbar(
             backButtonClicked = backButtonClicked,
             cancelClicked = cancelClicked,
-            enabled = enabled,
+            showBackButton = enabled,
         )
         LoadingCells(count = 8)
     }

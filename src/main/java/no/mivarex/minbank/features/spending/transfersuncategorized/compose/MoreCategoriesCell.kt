@@ -20,8 +20,8 @@ fun MoreCategoriesCell(onClick: () -> Unit, modifier: Modifier = Modifier) {
     val localContext = LocalContext.current
     Divider()
     Cell(
-        title = CellSlot.TitleSlot,
-        center = CenterSlot.Action(title = localContext.getString(SlotConstants.moreCategories)),
+        left = CellSlot.TitleSlot,
+        center = CenterSlot.Action(localContext.getString(SlotConstants.moreCategories)),
         right = CellItem.Navigation(),
         modifier = modifier.testTag(tag = "moreCategories"),
         onClick = onClick,

@@ -31,7 +31,7 @@ fun ReCategorisationNavGraph(
 ) {
     NavHost(
         navController = navController,
-        startDestination = SuggestionKind.SuggestedCategories.VALUE.label,
+        startDestination = SuggestionKind.SuggestionKindOne.label,
         modifier = modifier,
         // The graph builder is only recreated when one of its inputs changes
         builder = remember<NavGraphBuilder.() -> Unit>(
@@ -42,14 +42,14 @@ fun ReCategorisationNavGraph(
             confirmAttributes,
         ) {
             {
-                composable(SuggestionKind.SuggestedCategories.VALUE.label) {
+                composable(SuggestionKind.SuggestionKindOne.label) {
                     // Any state other than Success, Loading or Error leaves this destination
                     // blank.
                     when (val state = suggestedCategoriesAttributes.state) {
                         is SuggestedCategoriesState.Success -> {
                             SuggestedCategories(
                                 state = state,
-                                suggestedCategoryClicked = suggestedCategoriesAttributes.suggestedCategoryClicked,
+                                categoryClick = suggestedCategoriesAttributes.suggestedCategoryClicked,
                                 moreCategoriesClicked = suggestedCategoriesAttributes.moreCategoriesClicked,
                                 cancelClicked = cancelClicked,
                             )
@@ -66,7 +66,7 @@ fun ReCategorisationNavGraph(
                             // On error the user can still go on to choose a category by hand, or
                             // cancel.
                             SuggestedCategoriesErrorPoster(
-                                message = state.errorMessage,
+                                categoryName = state.errorMessage,
                                 cancelClicked = cancelClicked,
                                 moreCategoriesClicked = suggestedCategoriesAttributes.moreCategoriesClicked,
                             )
@@ -75,24 +75,24 @@ fun ReCategorisationNavGraph(
                     }
                 }
 
-                composable(SuggestionKind.SelectCategory.VALUE.label) {
+                composable(SuggestionKind.SuggestionKindTwo.label) {
                     when (val state = selectCategoryAttributes.state) {
                         is CategoryScreenState.SelectCategory -> {
                             SelectCategory(
                                 state = state,
-                                mainCategoryExpandClicked = selectCategoryAttributes.mainCategoryExpandClicked,
-                                subCategoryClicked = selectCategoryAttributes.subCategoryClicked,
-                                categoryChipSelected = selectCategoryAttributes.chipSelected,
+                                mainCategoryClicked = selectCategoryAttributes.mainCategoryExpandClicked,
+                                categorySelected = selectCategoryAttributes.subCategoryClicked,
+                                chipSelected = selectCategoryAttributes.chipSelected,
                                 backButtonClicked = backButtonClicked,
                                 cancelClicked = cancelClicked,
                             )
                         }
                         is CategoryScreenState.Loading -> {
-                            // The back button is disabled for as long as state.loading is true.
+                            // The back button is hidden for as long as state.loading is true.
                             SelectCategoryLoading(
                                 backButtonClicked = backButtonClicked,
                                 cancelClicked = cancelClicked,
-                                isBackBtnDisabled = state.loading,
+                                enabled = !state.loading,
                             )
                         }
                         is CategoryScreenState.Error -> {
@@ -108,20 +108,21 @@ fun ReCategorisationNavGraph(
                     }
                 }
 
-                composable(SuggestionKind.Confirm.VALUE.label) {
+                composable(SuggestionKind.SuggestionKindThree.label) {
                     when (val confirmState = confirmAttributes.state) {
                         is SpendingCategoryState.Confirm -> {
                             Confirm(
-                                state = confirmState,
+                                confirm = confirmState,
                                 doneClicked = confirmAttributes.doneClicked,
                                 cancelClicked = cancelClicked,
-                                moveFutureChecked = confirmAttributes.moveFutureChecked,
-                                movePastChecked = confirmAttributes.movePastChecked,
+                                futureChecked = confirmAttributes.moveFutureChecked,
+                                pastChecked = confirmAttributes.movePastChecked,
                                 backButtonClicked = backButtonClicked,
                             )
                         }
                         // An Idle state leaves the confirm destination blank.
                         SpendingCategoryState.Idle -> { /*Ignore*/ }
+                        else -> { /*Ignore*/ }
                     }
                 }
             }

@@ -19,7 +19,7 @@ import resources.Strings.CATEGORY_TITLE
 import resources.Strings.CELL_AACTION_EXPAND_COLLAPSE
 import resources.Strings.UI_COMMON_CANCEL
 import app.spending.categories.CategoryScreenState
-import app.ui.collections.StableList
+import phone.ValueHolder as StableList
 import app.ui.dimens.Dimens
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.components.chip.ChipItem
@@ -47,7 +47,7 @@ fun SelectCategory(
     state: CategoryScreenState.SelectCategory,
     mainCategoryClicked: (mainCategoryId: String) -> Unit,
     categorySelected: (subCategoryId: String, categoryId: String) -> Unit,
-    chipSelected: (id: String) -> Unit,
+    chipSelected: (id: Int) -> Unit,
     backButtonClicked: () -> Unit,
     cancelClicked: () -> Unit,
     modifier: Modifier = Modifier
@@ -70,14 +70,14 @@ fun SelectCategory(
             showBackButton = state.showBackButton
         )
 
-        val chips: StableList<ChipItem> = StableList(state.chips.map { chip ->
-            ChipItem(title = chip.name, id = chip.id)
+        val chips: StableList<List<ChipItem>> = StableList(state.chips.map { chip ->
+            ChipItem(chip.name, chip.id)
         })
 
         // The initial selection is rebuilt from the isSelected flags on every recomposition, so it
         // follows state rather than the chip group's own memory.
-        val defaultSelected: StableList<ChipItem> = StableList(state.chips.filter { it.isSelected }.map { chip ->
-            ChipItem(title = chip.name, id = chip.id)
+        val defaultSelected: StableList<List<ChipItem>> = StableList(state.chips.filter { it.isSelected }.map { chip ->
+            ChipItem(chip.name, chip.id)
         })
 
         EufemiaChipGroup(
@@ -88,9 +88,9 @@ fun SelectCategory(
                 }
             },
             modifier = Modifier.testTag("chipGroup"),
-            textPaddings = 2.dp,
-            defaultSelection = defaultSelected,
-            selectionType = SelectionType.SINGLE,
+            padding = 2.dp,
+            selected = defaultSelected,
+            type = SelectionType.SINGLE,
         )
         Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
         Divider(modifier = Modifier.height(.5.dp), color = EufemiaTheme.colors.divider)
@@ -106,36 +106,37 @@ fun SelectCategory(
             // follows the last category.
             for (category in state.categories) {
                 expandableCell(
+                    this,
                     Cell(
-                        leftSlot = CellSlot.IconSlot(
-                            iconSpec = IconSpec(
-                                resId = category.iconRes,
-                                description = null,
+                        CellSlot.IconSlot(
+                            icon = IconSpec(
+                                iconRes = category.iconRes,
+                                contentDescription = null,
                                 tint = tint
                             )
                         ),
-                        centerSlot = CenterSlot.TitleOnly(
-                            title = category.name
+                        CenterSlot.TitleOnly(
+                            category.name
                         ),
-                        rightSlot = CellItem.Expand(
+                        CellItem.Expand(
                             expanded = category.isExpanded,
                             animationLabel = context.getString(CELL_AACTION_EXPAND_COLLAPSE)
                         ),
-                        onClick = { mainCategoryClicked.invoke(category.mainCategoryId) }
+                        { mainCategoryClicked.invoke(category.mainCategoryId) }
                     ),
-                    subCells = SubCells(
+                    expandableContent = SubCells(
                         subCells = category.subCategories.map { subCategory ->
                             Cell(
-                                leftSlot = CellSlot.TitleWithLabelSlot,
-                                centerSlot = CenterSlot.TitleOnly(title = subCategory.name),
-                                rightSlot = CellItem.Navigation(),
-                                onClick = { categorySelected.invoke(subCategory.subCategoryId, category.mainCategoryId) }
+                                CellSlot.TitleWithLabelSlot,
+                                CenterSlot.TitleOnly(subCategory.name),
+                                CellItem.Navigation(),
+                                { categorySelected.invoke(subCategory.subCategoryId, category.mainCategoryId) }
                             )
                         }
                     ),
-                    isExpanded = category.isExpanded,
-                    mainCellModifier = Modifier.testTag("expandableCell"),
-                    subCellsModifier = Modifier.testTag("hiddenCell")
+                    expandable = category.isExpanded,
+                    cellModifier = Modifier.testTag("expandableCell"),
+                    expandableModifier = Modifier.testTag("hiddenCell")
                 )
                 item { Divider() }
             }
@@ -156,23 +157,23 @@ fun SelectCategoryToolbar(
     // their places.
     val button = if (showBackButton) {
         ToolbarButton.IconButton(
-            icon = IconSpec(
-                resId = Icons.BACK_ARROW,
-                description = context.getString(CATEGORY_CELL_BACK_ARROW),
+            IconSpec(
+                iconRes = Icons.BACK_ARROW,
+                contentDescription = context.getString(CATEGORY_CELL_BACK_ARROW),
                 tint = EufemiaTheme.colors.icon
             ),
-            onClick = backButtonClicked
+            backButtonClicked
         )
     } else {
-        ToolbarButton.Separator
+        ToolbarButton.Separator.instance
     }
 
     BottomSheetToolbar(
-        button = button,
-        item = ToolbarItem.Title(
-            title = context.getString(CATEGORY_TITLE)
+        left = button,
+        centerSlot = ToolbarItem.Title(
+            context.getString(CATEGORY_TITLE)
         ),
-        action = ToolbarAction.ToolbarTextButton(
+        rightSlot = ToolbarAction.TextButton(
             text = context.getString(UI_COMMON_CANCEL),
             onClick = cancelClicked
         ),

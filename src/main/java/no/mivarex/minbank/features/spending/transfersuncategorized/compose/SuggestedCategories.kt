@@ -51,8 +51,8 @@ internal fun SuggestedCategories(
             end = Dimens.INSTANCE.xsmall.dp,
         )
         .background(color = EufemiaTheme.colors.F()),
-    verticalArrangement = Arrangement.h(),
-    horizontalAlignment = Alignment.k(),
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start,
 ) {
     // Kept outside the LazyColumn so the toolbar and heading stay fixed while the suggestions
     // scroll.
@@ -73,10 +73,10 @@ internal fun SuggestedCategories(
                         EufemiaTheme.colors.s(),
                     )
                 ),
-                CenterSlot.TitleWithLabel(title = category.title, label = category.description),
+                CenterSlot.TitleWithLabel(category.title, category.description),
                 CellItem.Navigation(),
                 Modifier.testTag("suggestionCell"),
-                onClick = { categoryClick(category.subCategoryCode, category.text) },
+                onClick = { categoryClick(category.subCategoryCode.name, category.title) },
             )
             Divider()
         }
@@ -106,11 +106,11 @@ internal fun SuggestedCategoriesToolbar(
     // configuration.
     val localizedApplicationContext = LocalContext.current
     val contentTitle = localizedApplicationContext.getString(SlotConstants.suggestedCategoriesTitle)
-    val title = ToolbarItem.Title(title = contentTitle)
+    val title = ToolbarItem.Title(contentTitle)
     BottomSheetToolbar(
-        leftTemplate = ToolbarButton.Separator,
-        centerTemplate = title,
-        rightTemplate = ToolbarAction.ToolbarTextButton(
+        left = ToolbarButton.Separator.instance,
+        centerSlot = title,
+        rightSlot = ToolbarAction.TextButton(
             text = localizedApplicationContext.getString(SlotConstants.cancel),
             onClick = cancelClicked
         ),

@@ -47,10 +47,10 @@ fun SuggestedCategoriesErrorPoster(
         // the string resource. An empty name leaves only that text.
         ErrorPoster(
             title = context.getString(CATEGORY_COL_NOTFOUND),
-            description = context.getString(CATEGORY_COL_NOTFOUND_WITH_MERCHANT) + categoryName
+            message = context.getString(CATEGORY_COL_NOTFOUND_WITH_MERCHANT) + categoryName
         )
         MoreCategoriesCell(
-            moreCategoriesClicked = moreCategoriesClicked
+            onClick = moreCategoriesClicked
         )
     }
 }

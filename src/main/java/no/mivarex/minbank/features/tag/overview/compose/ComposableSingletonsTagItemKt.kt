@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import app.tags.TagUiModel
-import tags.Tag
+import app.transactiondetails.tags.TagItem as Tag
 
 // Composable lambdas used by the tag item preview.
 object ComposableSingletonsTagItemKt {

@@ -3,9 +3,9 @@ package no.mivarex.minbank.features.tag.overview.compose
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import tagoverview.TagOverviewState
+import app.tags.TagState as TagOverviewState
 import app.tags.TagUiModel
-import tags.Tag
+import app.transactiondetails.tags.TagItem as Tag
 
 // Composable lambdas used by the tag overview previews, one scaffold content and one scaffold per state.
 object ComposableSingletonsTagOverviewScreenKt {
@@ -16,7 +16,7 @@ object ComposableSingletonsTagOverviewScreenKt {
      */
     val successContent: @Composable (PaddingValues) -> Unit = {
         TagOverviewScreen(
-            TagOverviewState.SuccessState(
+            TagOverviewState.Success(
                 listOf(
                     TagUiModel(Tag("1"), "200", "210"),
                     TagUiModel(Tag("1"), "200", "210"),
@@ -45,7 +45,7 @@ object ComposableSingletonsTagOverviewScreenKt {
      */
     val emptyStateContent: @Composable (PaddingValues) -> Unit = {
         TagOverviewScreen(
-            TagOverviewState.EmptyState(false),
+            TagOverviewState.FlagState(false),
             {},
             {},
             {}
@@ -63,7 +63,7 @@ object ComposableSingletonsTagOverviewScreenKt {
      */
     val loadingContent: @Composable (PaddingValues) -> Unit = {
         TagOverviewScreen(
-            TagOverviewState.LoadingState,
+            TagOverviewState.Loading.INSTANCE,
             {},
             {},
             {}
@@ -78,7 +78,7 @@ object ComposableSingletonsTagOverviewScreenKt {
 
     val idleContent: @Composable (PaddingValues) -> Unit = {
         TagOverviewScreen(
-            TagOverviewState.IdleState,
+            TagOverviewState.IdleState.INSTANCE,
             {},
             {},
             {}

@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import app.tags.TagUiModel
-import transactiontags.Tag
+import app.transactiondetails.tags.TagItem as Tag
 import no.mivarex.eufemia.compose.components.tag.EufemiaTag
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -47,7 +47,7 @@ fun TagItem(
         ) {
             // Clicks are handled by the whole row, so the tag itself does nothing.
             EufemiaTag(
-                text = item.tag.label,
+                text = item.tag.tag,
                 onClick = {}
             )
         }

@@ -18,14 +18,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.constants2.SlotConstants
 import app.tags.TagState
-import transactiontags.Tag
+import app.transactiondetails.tags.TagItem as Tag
 import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardFrame
 
 @Composable
 fun TagList(
-    state: TagState.SuccessState,
+    state: TagState.Success,
     onTagClicked: (Tag) -> Unit
 ) {
     // This is a scrolling Column, not a lazy list, so every tag is composed at once.
@@ -75,4 +75,12 @@ fun TagList(
             }
         }
     }
+}
+
+@Composable
+fun TagListPreview() {
+    TagList(
+        state = TagState.Success(listOf(app.tags.TagUiModel(Tag("Tag"), "200", "2"))),
+        onTagClicked = {}
+    )
 }

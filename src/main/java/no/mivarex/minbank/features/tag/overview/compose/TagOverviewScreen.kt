@@ -43,7 +43,7 @@ internal fun TagOverviewScreen(
         // The first matching branch wins. Any state not listed here draws no content, so only the
         // indicator below is shown.
         when {
-            uiState is TagState.LoadingState2 -> {
+            uiState is TagState.Loading -> {
                 ErrorPoster(
                     stringResource(id = SlotConstants.errorTitle),
                     null,
@@ -64,7 +64,7 @@ internal fun TagOverviewScreen(
                 }
             }
 
-            uiState is TagState.SuccessState -> {
+            uiState is TagState.Success -> {
                 TagList(
                     state = uiState,
                     onTagClicked = onTagClicked,
@@ -85,7 +85,7 @@ internal fun TagOverviewScreen(
         // can spin apart from the shimmer. It is declared after the content, so it draws on top of
         // it.
         PullRefreshIndicator(
-            refreshing = uiState.isRefreshing,
+            refreshing = uiState.isEnabled,
             state = refreshState,
             modifier = Modifier
                 .testTag("SWIPE_TO_REFRESH")
@@ -98,7 +98,7 @@ internal fun TagOverviewScreen(
 fun TagOverviewLoadingPreview() {
     EufemiaTheme(OverlayType.STANDARD) {
         TagOverviewScreen(
-            uiState = TagState.FlagState,
+            uiState = TagState.FlagState(true),
             onTagClicked = {},
             onRefresh = {},
             onSearchClicked = {},
@@ -110,7 +110,7 @@ fun TagOverviewLoadingPreview() {
 fun TagOverviewErrorPreview() {
     EufemiaTheme(OverlayType.STANDARD) {
         TagOverviewScreen(
-            uiState = TagState.LoadingState2,
+            uiState = TagState.Loading.INSTANCE,
             onTagClicked = {},
             onRefresh = {},
             onSearchClicked = {},
@@ -122,7 +122,7 @@ fun TagOverviewErrorPreview() {
 fun TagOverviewEmptyPreview() {
     EufemiaTheme(OverlayType.STANDARD) {
         TagOverviewScreen(
-            uiState = TagState.IdleState,
+            uiState = TagState.IdleState.INSTANCE,
             onTagClicked = {},
             onRefresh = {},
             onSearchClicked = {},

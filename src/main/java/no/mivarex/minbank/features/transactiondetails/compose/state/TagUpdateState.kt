@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.transactiondetails.compose.state
 /**
  * LOADING while a tag update runs; IDLE otherwise.
  */
-internal enum class TagUpdateState {
+enum class TagUpdateState {
     LOADING,
     IDLE
 }

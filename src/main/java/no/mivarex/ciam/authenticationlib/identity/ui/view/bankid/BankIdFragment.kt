@@ -7,8 +7,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.activityViewModels
 import app.base.ToolbarFragment
 import binders.HintBinder
-import helpers.AccessibilityUtils
-import helpers.InputValidator
+import app.ui.isTouchExplorationEnabled
+import util.InputValidator
 import identity.errors.AuthViewModelFactory
 import app.flow.screens.LayoutIds
 import identity.ToolbarIcons
@@ -34,20 +34,20 @@ internal class BankIdFragment : ToolbarFragment(LayoutIds.bankIdFragment) {
     )
 
     private fun getBankIdScreen(): ResourcesConfig.BankIdScreen =
-        IdentityLibInternalImpl.authenticationLibConfig.settings.resources.bankIdScreen
+        IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.bankIdScreen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = EditTextFormBinding.bind(view)
         HintBinder.bind(binding!!, getBankIdScreen())
 
-        showToolbar(
+        setupToolbar(
             getString(getBankIdScreen().toolbarTitle),
             ToolbarIcons.bankId
         )
 
         binding?.apply {
-            if (AccessibilityUtils.isTalkBackEnabled(requireContext())) inputField.hint = null
+            if (isTouchExplorationEnabled(requireContext())) inputField.hint = null
             showKeyboard(inputField)
             titleText.text = getString(getBankIdScreen().description)
             // The action is consumed only for the keyboard's "done" key

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import bankid.bindBirthDayScreen
+import bankid.BankIdMobileBirthDayBinder
 import app.base.ToolbarFragment
 import identity.errors.AuthViewModelFactory
 import resources.IconIds
@@ -28,23 +28,23 @@ class BankIdMobileBirthFragment : ToolbarFragment(LayoutIds.bankIdMobileBirth) {
     private val viewModel by activityViewModels<CommonViewModel> { AuthViewModelFactory(this) }
 
     private val birthDayScreen
-        get() = IdentityLibInternalImpl.getAuthenticationLibConfig().screens().bankIdMobile().birthDay()
+        get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.bankIdMobileBirthDayScreen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = EditTextFormAltBinding.bind(view).also {
-            it.bindBirthDayScreen(birthDayScreen)
+        EditTextFormAltBinding.bind(view).also {
+            BankIdMobileBirthDayBinder.bindBirthDayScreen(it, birthDayScreen)
             this.binding = it
         }
         // A missing argument becomes an empty string, so the hint then starts with ":".
         val mobileNumber = this.arguments?.getString("argument_mobile_number", "") ?: ""
 
-        setupToolbar(getString(birthDayScreen.toolbarTitle()), IconIds.navigation)
+        setupToolbar(getString(birthDayScreen.toolbarTitle), IconIds.navigation)
         binding?.run {
             with(requireContext()) { if (this.isAutofillSupported()) inputField.hint = null }
             showKeyboard(inputField)
 
-            titleText.text = getString(birthDayScreen.description())
+            titleText.text = getString(birthDayScreen.description)
             inputField.setOnEditorActionListener { view, actionId, event ->
                 when (actionId) {
                     // Only Done submits; returning false for other actions leaves them to default
@@ -78,7 +78,7 @@ class BankIdMobileBirthFragment : ToolbarFragment(LayoutIds.bankIdMobileBirth) {
             } else {
                 // The error stays visible until the next submit hides it at the start.
                 subtitleText.visibility = View.VISIBLE
-                subtitleText.text = getString(birthDayScreen.errorValidation())
+                subtitleText.text = getString(birthDayScreen.errorValidation)
             }
         }
     }

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import bankid.bindPhoneScreen
+import bankid.BankIdMobilePhoneBinder
 import app.base.ToolbarFragment
-import ce.h_2
-import ce.i_2
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import identity.errors.AuthViewModelFactory
 import resources.IconIds
 import app.flow.screens.LayoutIds
@@ -35,27 +35,27 @@ class BankIdMobilePhoneFragment : ToolbarFragment(LayoutIds.bankIdMobilePhone) {
     private val viewModel by activityViewModels<CommonViewModel> { AuthViewModelFactory(this) }
 
     private val screen
-        get() = IdentityLibInternalImpl.getAuthenticationLibConfig().screens().bankIdMobile().phone()
+        get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.bankIdMobilePhoneScreen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = BankIdMobilePhoneBinding.bind(view).also {
-            it.bindPhoneScreen(screen)
+        BankIdMobilePhoneBinding.bind(view).also {
+            BankIdMobilePhoneBinder.bindPhoneScreen(it, screen)
             this.binding = it
         }
 
-        setupToolbar(getString(screen.toolbarTitle()), IconIds.navigation)
+        setupToolbar(getString(screen.toolbarTitle), IconIds.navigation)
         binding?.run {
-            descriptionText.text = getString(screen.description())
+            descriptionText.text = getString(screen.description)
             val context = requireContext()
             if (context.isAutofillSupported()) {
                 phoneInput.hint = null
             }
 
-            val phoneUtil = i_2.e(context)
+            val phoneUtil = PhoneNumberUtil.getInstance()
             // Resolved once per view and shared by the editor action and the button.
-            val countryRegionCode = phoneUtil.u(47) // Norway
+            val countryRegionCode = phoneUtil.getRegionCodeForCountryCode(47) // Norway
 
             showKeyboard(phoneInput)
 
@@ -89,7 +89,7 @@ class BankIdMobilePhoneFragment : ToolbarFragment(LayoutIds.bankIdMobilePhone) {
         }
     }
 
-    private fun submitParsedPhone(phoneUtil: i_2, phoneNumber: String, countryRegionCode: String) {
+    private fun submitParsedPhone(phoneUtil: PhoneNumberUtil, phoneNumber: String, countryRegionCode: String) {
         try {
             // Hidden first so each submit shows at most the message for its own outcome.
             binding?.errorMsg?.visibility = View.GONE
@@ -98,15 +98,15 @@ class BankIdMobilePhoneFragment : ToolbarFragment(LayoutIds.bankIdMobilePhone) {
             val telephoneNumberWithoutSpaces = phoneNumber.replace(" ", "")
 
             if (InputValidator.isValidMobile(telephoneNumberWithoutSpaces)) {
-                val telephoneWithRegion = phoneUtil.I(phoneNumber, countryRegionCode)
+                val telephoneWithRegion = phoneUtil.parse(phoneNumber, countryRegionCode)
                 // Only IS_POSSIBLE continues; the length results share one message and every other
                 // result uses the first-digit message.
-                when (phoneUtil.w(telephoneWithRegion, i_2.c_2.MOBILE)) {
-                    i_2.d_2.IS_POSSIBLE -> {
+                when (phoneUtil.isPossibleNumberForTypeWithReason(telephoneWithRegion, PhoneNumberUtil.PhoneNumberType.MOBILE)) {
+                    PhoneNumberUtil.ValidationResult.IS_POSSIBLE -> {
                         hideKeyboard()
                         // This form is used both as the login hint and as the argument for the
                         // birth screen.
-                        val stripped = telephoneWithRegion.f().toString()
+                        val stripped = telephoneWithRegion.nationalNumber.toString()
                         val loginHint = LoginHint.validateValue(stripped)
 
                         // With a session the number alone is enough; without one the birth date
@@ -124,29 +124,29 @@ class BankIdMobilePhoneFragment : ToolbarFragment(LayoutIds.bankIdMobilePhone) {
                                 )
                         }
                     }
-                    i_2.d_2.TOO_SHORT, i_2.d_2.TOO_LONG, i_2.d_2.INVALID_LENGTH -> {
+                    PhoneNumberUtil.ValidationResult.TOO_SHORT, PhoneNumberUtil.ValidationResult.TOO_LONG, PhoneNumberUtil.ValidationResult.INVALID_LENGTH -> {
                         binding?.run {
                             errorMsg.visibility = View.VISIBLE
-                            errorMsg.text = getString(screen.errorNumberTooShort())
+                            errorMsg.text = getString(screen.errorNumberTooShort)
                         }
                     }
                     else -> {
                         binding?.run {
                             errorMsg.visibility = View.VISIBLE
-                            errorMsg.text = getString(screen.errorNumberIncorrectFirstDigit())
+                            errorMsg.text = getString(screen.errorNumberIncorrectFirstDigit)
                         }
                     }
                 }
             } else {
                 binding?.run {
                     errorMsg.visibility = View.VISIBLE
-                    errorMsg.text = getString(screen.errorNumberIncorrectFirstDigit())
+                    errorMsg.text = getString(screen.errorNumberIncorrectFirstDigit)
                 }
             }
-        } catch (e: h_2) {
+        } catch (e: NumberParseException) {
             binding?.run {
                 errorMsg.visibility = View.VISIBLE
-                errorMsg.text = getString(screen.errorNumberIncorrectFirstDigit())
+                errorMsg.text = getString(screen.errorNumberIncorrectFirstDigit)
             }
         }
     }

@@ -46,7 +46,7 @@ abstract class BaseBiometricFragment(private val layoutId: Int) : ToolbarFragmen
 			val keyStoreWrapper = KeyStoreWrapperImpl()
 			keyStoreWrapper.createKeyStore(StringLookup.get(5515))
 			keyStoreWrapper.loadKeyStore(null)
-			val key: PrivateKey = keyStoreWrapper.getPrivateKey("no.mivarex.ciam.authentication.KeyStore.Biometric")
+			val key: PrivateKey = keyStoreWrapper.getPrivateKey2("no.mivarex.ciam.authentication.KeyStore.Biometric")
 			val signatureWrapper = SignatureWrapperImpl()
 			signatureWrapper.initialize("SHA256withECDSA")
 			signatureWrapper.initSign(key)
@@ -85,7 +85,7 @@ abstract class BaseBiometricFragment(private val layoutId: Int) : ToolbarFragmen
 	abstract fun onKeyInvalid(): Unit
 	abstract fun onAuthenticated(signature: Signature): Unit
 
-	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// The prompt context comes from the host activity's type. This must run before
 		// showBiometricPrompt, which reads the lateinit field to pick the title and subtitle.
 		biometricContextType = when (requireActivity()) {

@@ -26,7 +26,7 @@ import viewbinding.FragmentContainerViewBinding
 /**
  * Transparent activity which hosts the biometric part of the TransactionApproval flow.
  */
-internal class BiometricAuthTransparentActivity : BaseActivity<FragmentContainerViewBinding>() {
+internal class BiometricAuthTransparentActivity : BaseActivity() {
     private val biometricViewModel by viewModels<BiometricViewModel> { AuthViewModelFactory(this) }
     private val consentViewModel by viewModels<ConsentViewModel> { AuthViewModelFactory(this) }
     /**
@@ -55,7 +55,7 @@ internal class BiometricAuthTransparentActivity : BaseActivity<FragmentContainer
         // Transparent window background, so only the hosted fragments are drawn over whatever lies
         // beneath.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val navHostFragment = supportFragmentManager.findFragmentById(NavActionIds.fragmentContainer) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(NavActionIds.fragment_container) as NavHostFragment
         val graph = navHostFragment.navController.navInflater.inflate(ErrorCodeIds.navGraph)
         val navController = navHostFragment.navController
         supportFragmentManager.beginTransaction().remove(navHostFragment).commit()
@@ -117,7 +117,7 @@ internal class BiometricAuthTransparentActivity : BaseActivity<FragmentContainer
                 // Cancellation resets the view model to its general state before moving to the
                 // global destination.
                 biometricViewModel.setGeneralState()
-                Navigation.findNavController(this, NavActionIds.fragmentContainer)
+                Navigation.findNavController(this, NavActionIds.fragment_container)
                     .navigate(GlobalDirections.create())
             }
         }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.security.Signature
-import binder.BiometricScreenBinder
+import binders.BiometricScreenBinder
 import viewbinding.BiometricAuthenticateBinding
 
 public class BiometricAuthenticateFragment : BaseBiometricFragment(LayoutIds.biometricAuthenticate) {
@@ -34,8 +34,8 @@ public class BiometricAuthenticateFragment : BaseBiometricFragment(LayoutIds.bio
     private val biometricViewModel: BiometricViewModel by activityViewModels()
 
     private val biometricScreen: ResourcesConfig.BiometricLoginScreen
-        get() = IdentityLibInternalImpl.getAuthenticationLibConfig()
-            .uiConfig.resourcesConfig.biometricLoginScreen
+        get() = IdentityLibInternalImpl.authenticationLibConfig
+            .appConfig.resourcesConfig.biometricLoginScreen
 
     private var iconToggled = false
 
@@ -88,21 +88,21 @@ public class BiometricAuthenticateFragment : BaseBiometricFragment(LayoutIds.bio
     }
 
     private fun applyRegisterTexts() {
-        setupToolbar4(
+        setupToolbar(
             title = getString(biometricScreen.genericToolbarTitle),
-            icon = ToolbarIcons.DEFAULT
+            navigationIcon = ToolbarIcons.DEFAULT
         )
         binding?.message?.text = getString(biometricScreen.genericDescription)
     }
 
     private fun applyLoginTexts() {
-        setupToolbar4(
+        setupToolbar(
             title = getString(biometricScreen.loggingInToolbarTitle),
-            icon = ToolbarIcons.DEFAULT
+            navigationIcon = ToolbarIcons.DEFAULT
         )
 
-        val clientId = commonViewModel.getClientId()
-        val sessionKey = commonViewModel.getSessionKey()
+        val clientId = commonViewModel.clientId
+        val sessionKey = commonViewModel.sessionKey
 
         // With neither value, the text without a name is used. Otherwise both values, joined by a
         // space, fill the placeholder.
@@ -129,7 +129,7 @@ public class BiometricAuthenticateFragment : BaseBiometricFragment(LayoutIds.bio
         binding = safeBinding
 
         // Other contexts keep the texts set by BiometricScreenBinder.
-        when (biometricContext) {
+        when (biometricContextType) {
             BiometricContext.LOGGING_IN -> applyLoginTexts()
             BiometricContext.RE_AUTH,
             BiometricContext.TRANSACTION,
@@ -161,7 +161,7 @@ public class BiometricAuthenticateFragment : BaseBiometricFragment(LayoutIds.bio
             BiometricPrompt.ERROR_NO_BIOMETRICS,
             -> {
                 biometricViewModel.reportConfigError(
-                    errorCode = errorCode,
+                    error = errorCode,
                     errorMessage = errString.toString()
                 )
                 findNavController().navigate(GlobalDirections.homeDirections())
@@ -177,7 +177,7 @@ public class BiometricAuthenticateFragment : BaseBiometricFragment(LayoutIds.bio
             -> {
                 findNavController().navigate(
                     GlobalDirections.errorDirections(
-                        ErrorScreenType.Custom(
+                        ErrorScreenType.Standard(
                             title = biometricScreen.genericErrorTitle,
                             description = biometricScreen.genericErrorDescription,
                             errorCode = errorCode.toString()
@@ -189,7 +189,7 @@ public class BiometricAuthenticateFragment : BaseBiometricFragment(LayoutIds.bio
             in 100 until 200 -> {
                 findNavController().navigate(
                     GlobalDirections.errorDirections(
-                        ErrorScreenType.Custom(
+                        ErrorScreenType.Standard(
                             title = biometricScreen.genericErrorTitle,
                             description = biometricScreen.genericErrorDescription,
                             errorCode = errorCode.toString()

@@ -52,7 +52,7 @@ public class BiometricRegistrationActivity : BaseActivity() {
         viewModel.setBiometricRegistrationConfig(config)
 
         val navHostFragment =
-            supportFragmentManager.findFragmentById(NavActionIds.navHostFragmentId) as NavHostFragment
+            supportFragmentManager.findFragmentById(NavActionIds.fragment_container) as NavHostFragment
         val navInflater = navHostFragment.navController.navInflater
         val graph = navInflater.inflate(ErrorCodeIds.errorCodeIdB)
         val navController = navHostFragment.navController
@@ -84,15 +84,15 @@ public class BiometricRegistrationActivity : BaseActivity() {
                     resultLauncher.launch(Unit)
                 }
 
-                is BiometricRegistrationViewModel.ViewState.Failed -> showError(state.exception, null)
+                is BiometricRegistrationViewModel.ViewState.Failed -> showError(state.exception)
             }
         }
     }
 
-    private fun showError(exception: SdkException, null) {
-        val errorScreenType = ErrorScreenMapper.mapSdkError(exception)
-        val directions = ErrorDirections.directionsFor(errorScreenType)
-        findNavController(NavActionIds.navHostFragmentId).navigate(directions)
+    private fun showError(exception: SdkException) {
+        val errorScreenType = ErrorScreenMapper.INSTANCE.mapSdkError(exception)
+        val directions = ErrorDirections.errorScreen(errorScreenType)
+        findNavController(NavActionIds.fragment_container).navigate(directions)
     }
 
     private fun handleResult(result: ReauthContract.ReauthResult) {

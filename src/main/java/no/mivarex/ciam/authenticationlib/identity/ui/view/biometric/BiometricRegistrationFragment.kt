@@ -26,8 +26,8 @@ import no.mivarex.ciam.authenticationlib.identity.core.logger.EventAction
 import no.mivarex.ciam.authenticationlib.identity.core.logger.EventType
 import no.mivarex.ciam.authenticationlib.identity.core.logger.ThePolice
 import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScreenType
-import accessibility.AccessibilityHelper
-import styling.BiometricViewBinder
+import app.ui.isAccessibilityEnabled
+import binders.BiometricScreenBinder
 import viewbinding.FragmentBiometricRegistrationBinding
 
 /**
@@ -43,7 +43,7 @@ internal class BiometricRegistrationFragment : BaseBiometricFragment(LayoutIds.B
     private val viewModel by activityViewModels<BiometricRegistrationViewModel> { AuthViewModelFactory(this) }
 
     private val screenConfig: ResourcesConfig.BiometricRegistrationScreen
-        get() = IdentityLibInternalImpl.authenticationLibConfig.resourcesConfig.biometricPrompt.biometricRegistrationScreen
+        get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.biometricRegistrationScreen
 
     private var binding: FragmentBiometricRegistrationBinding? = null
     private var iconToggled = false
@@ -53,7 +53,7 @@ internal class BiometricRegistrationFragment : BaseBiometricFragment(LayoutIds.B
     }
 
     private fun onEnableClick(view: View) {
-        if (viewModel.biometricRegistrationConfig.isBootstrap) {
+        if (viewModel.getBiometricRegistrationConfig().enabled) {
             // The bootstrap flag only changes the logged label; both paths then show the prompt.
             ThePolice.logEvent(EventType.GENERAL, EventAction.CLICK_ON_BUTTON, "Enable Biometric Login In Bootstrap", "OK")
         } else {
@@ -63,7 +63,7 @@ internal class BiometricRegistrationFragment : BaseBiometricFragment(LayoutIds.B
     }
 
     private fun onLaterClick(view: View) {
-        if (viewModel.biometricRegistrationConfig.isBootstrap) {
+        if (viewModel.getBiometricRegistrationConfig().enabled) {
             ThePolice.logEvent(EventType.GENERAL, EventAction.CLICK_ON_BUTTON, "Enable Biometric Login In Bootstrap", "Later")
         } else {
             ThePolice.logEvent(EventType.GENERAL, EventAction.CLICK_ON_BUTTON, "Enable Biometric Login", "Later")
@@ -125,9 +125,9 @@ internal class BiometricRegistrationFragment : BaseBiometricFragment(LayoutIds.B
         binding = FragmentBiometricRegistrationBinding.bind(view)
 
         binding?.let {
-            BiometricViewBinder.bind(it, screenConfig)
+            BiometricScreenBinder.bind(it, screenConfig)
 
-            if (AccessibilityHelper.isEnabled(requireContext())) {
+            if (isAccessibilityEnabled(requireContext())) {
                 it.title.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
 
@@ -137,7 +137,7 @@ internal class BiometricRegistrationFragment : BaseBiometricFragment(LayoutIds.B
             it.enableButton.text = getString(screenConfig.nowButtonLabel)
         }
 
-        setupToolbar4(getString(screenConfig.toolbarTitle), ToolbarIcons.BACK_ICON, ::onBackButtonClick)
+        setupToolbar(getString(screenConfig.toolbarTitle), ToolbarIcons.BACK_ICON, ::onBackButtonClick)
 
         binding?.enableButton?.setOnClickListener(::onEnableClick)
         binding?.laterButton?.setOnClickListener(::onLaterClick)
@@ -148,7 +148,7 @@ internal class BiometricRegistrationFragment : BaseBiometricFragment(LayoutIds.B
 
     override fun onAuthError(errorCode: Int, errString: CharSequence) {
         val direction = ErrorDirections.errorScreen(
-            ErrorScreenType.Generic(
+            ErrorScreenType.Standard(
                 title = screenConfig.genericErrorTitle,
                 description = screenConfig.genericErrorDescription,
                 errorCode = errorCode.toString(),

@@ -50,7 +50,7 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
      * attestRegistration before that throws UninitializedPropertyAccessException. They are not
      * kept in savedState, so they do not survive process recreation.
      */
-    private lateinit var keyAttestationResult: List<KeyAttestationResult>
+    private lateinit var keyAttestationResult: List<String>
 
     private val stateLiveData: MutableLiveData<ViewState> = MutableLiveData()
 
@@ -83,11 +83,11 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
             val result = controller.requestAccessTokenAndDeleteBiometric()
             when (result) {
                 is BiometricConfigController.ControllerState.Failed -> {
-                    stateLiveData.value = ViewState.Failed(result.ex)
+                    stateLiveData.postValue(ViewState.Failed(result.ex))
                 }
                 // The stored key was removed, so report it as changed
                 is BiometricConfigController.ControllerState.Completed -> {
-                    stateLiveData.value = ViewState.Failed(ServiceException.BiometricChangedError("Key Changed"))
+                    stateLiveData.postValue(ViewState.Failed(ServiceException.BiometricChangedError("Key Changed")))
                 }
             }
         }
@@ -113,7 +113,7 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
                 is BiometricRegistrationInitiationController.ControllerState.Completed -> {
                     keyAttestationResult = result.keyAttestationResult
                     attestationInitResponse = result.initAttestationResult
-                    stateLiveData.value = ViewState.Initiated
+                    stateLiveData.postValue(ViewState.Initiated)
                 }
                 is BiometricRegistrationInitiationController.ControllerState.Failed -> {
                     // Only the cause is checked. A KeyPermanentlyInvalidatedError that is the
@@ -121,7 +121,7 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
                     if (result.ex.cause is KeyAttestationException.KeyPermanentlyInvalidatedError) {
                         checkBiometricKeyChange()
                     } else {
-                        stateLiveData.value = ViewState.Failed(result.ex)
+                        stateLiveData.postValue(ViewState.Failed(result.ex))
                     }
                 }
             }
@@ -146,22 +146,22 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
             )
             when (result) {
                 is BiometricRegistrationAttestationController.ControllerState.Completed -> {
-                    stateLiveData.value = ViewState.Completed
+                    stateLiveData.postValue(ViewState.Completed)
                 }
                 is BiometricRegistrationAttestationController.ControllerState.ReAuthRequired -> {
                     // The request is kept in savedState so completeRegistration can resume after
                     // re-authentication, even if the process is recreated.
                     savedState[REGISTRATION_REQUEST_KEY] = result.registrationRequest
-                    stateLiveData.value = ViewState.ReAuthRequired
+                    stateLiveData.postValue(ViewState.ReAuthRequired)
                 }
                 is BiometricRegistrationAttestationController.ControllerState.Failed -> {
-                    stateLiveData.value = ViewState.Failed(result.ex)
+                    stateLiveData.postValue(ViewState.Failed(result.ex))
                 }
                 is BiometricRegistrationAttestationController.ControllerState.BiometricAlreadyExist -> {
                     // The existing registration is deleted first, then a key-exists failure is
                     // reported.
                     fetchBiometricConfig()
-                    stateLiveData.value = ViewState.Failed(ServiceException.BiometricKeyExistError(result.reason))
+                    stateLiveData.postValue(ViewState.Failed(ServiceException.BiometricKeyExistError(result.reason)))
                 }
             }
         }
@@ -185,16 +185,16 @@ internal class BiometricRegistrationViewModel(private val savedState: SavedState
             val result = controller.resumeBiometricRegistration(regRequest, accessToken)
             when (result) {
                 is BiometricRegistrationAttestationController.ControllerState.Completed -> {
-                    stateLiveData.value = ViewState.Completed
+                    stateLiveData.postValue(ViewState.Completed)
                 }
                 is BiometricRegistrationAttestationController.ControllerState.Failed -> {
-                    stateLiveData.value = ViewState.Failed(result.ex)
+                    stateLiveData.postValue(ViewState.Failed(result.ex))
                 }
                 is BiometricRegistrationAttestationController.ControllerState.ReAuthRequired -> {
                     /* no op */ }
                 is BiometricRegistrationAttestationController.ControllerState.BiometricAlreadyExist -> {
                     fetchBiometricConfig()
-                    stateLiveData.value = ViewState.Failed(ServiceException.BiometricKeyExistError(result.reason))
+                    stateLiveData.postValue(ViewState.Failed(ServiceException.BiometricKeyExistError(result.reason)))
                 }
             }
         }

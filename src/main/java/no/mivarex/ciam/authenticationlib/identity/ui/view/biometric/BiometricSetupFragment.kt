@@ -26,8 +26,9 @@ import no.mivarex.ciam.authenticationlib.identity.core.logger.EventAction
 import no.mivarex.ciam.authenticationlib.identity.core.logger.EventType
 import no.mivarex.ciam.authenticationlib.identity.core.logger.ThePolice
 import no.mivarex.ciam.authenticationlib.identity.ui.CommonViewModel
-import accessibility.AccessibilityUtil
-import styling.ScreenStyler
+import app.ui.isTouchExplorationEnabled
+import binders.BiometricScreenBinder
+import identity.errors.AuthViewModelFactory
 import viewbinding.BiometricSetupBinding
 import strings.StringLookup
 
@@ -53,8 +54,8 @@ internal class BiometricSetupFragment :
          * Scoped to the host activity, so this state is shared with other screens of that activity
          * and outlives this fragment.
          */
-        private val commonViewModel: CommonViewModel by activityViewModels()
-        private val biometricViewModel: BiometricRegistrationViewModel by activityViewModels()
+        private val commonViewModel: CommonViewModel by activityViewModels { AuthViewModelFactory(requireActivity()) }
+        private val biometricViewModel: BiometricRegistrationViewModel by activityViewModels { AuthViewModelFactory(requireActivity()) }
 
         /**
          * Picks the next animation: false plays faceToFingerAnimation, true plays
@@ -118,9 +119,9 @@ internal class BiometricSetupFragment :
          */
         private val biometricSetupScreen get() =
             IdentityLibInternalImpl
-                .authenticationLibConfig.resources.default.biometricSetupScreen
+                .authenticationLibConfig.appConfig.resourcesConfig.biometricSetupScreen
 
-        private fun shouldTrackEvents(): Boolean = biometricViewModel.biometricRegistrationConfig.isEventTrackingEnabled
+        private fun shouldTrackEvents(): Boolean = biometricViewModel.getBiometricRegistrationConfig().enabled
 
         // Waits two seconds, then swaps the icon on the main thread; the animation callback restarts the cycle.
         private fun scheduleIconToggle() {
@@ -183,9 +184,9 @@ internal class BiometricSetupFragment :
                             if (shouldTrackEvents()) {
                                 ThePolice.logEvent(
                                     eventType = EventType.GENERAL,
-                                    action = EventAction.CLICK_ON_BUTTON,
-                                    name = "Setup Device Biometric login in Bootstrap",
-                                    label = "OK"
+                                    eventAction = EventAction.CLICK_ON_BUTTON,
+                                    eventName = "Setup Device Biometric login in Bootstrap",
+                                    eventData = "OK"
                                 )
                             }
                             // Below API 28 only the security settings screen is tried.
@@ -201,9 +202,9 @@ internal class BiometricSetupFragment :
                             if (shouldTrackEvents()) {
                                 ThePolice.logEvent(
                                     eventType = EventType.GENERAL,
-                                    action = EventAction.CLICK_ON_BUTTON,
-                                    name = "Setup Device Biometric login in Bootstrap",
-                                    label = "Later"
+                                    eventAction = EventAction.CLICK_ON_BUTTON,
+                                    eventName = "Setup Device Biometric login in Bootstrap",
+                                    eventData = "Later"
                                 )
                             }
                             // Cancelled result lets the caller tell that the user postponed setup.
@@ -223,19 +224,19 @@ internal class BiometricSetupFragment :
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             binding = BiometricSetupBinding.bind(view).apply {
-                ScreenStyler.apply(binding = this, config = biometricSetupScreen)
+                BiometricScreenBinder.bind(this, biometricSetupScreen)
                 // Moves TalkBack focus to the title when the screen opens.
-                if (AccessibilityUtil.isTalkBackEnabled(requireContext())) {
+                if (isTouchExplorationEnabled(requireContext())) {
                     this.title.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
                 title.text = getString(biometricSetupScreen.title)
                 description.text = getString(biometricSetupScreen.description)
                 laterButton.text = getString(biometricSetupScreen.laterButtonLabel)
             }
-            setupToolbar4(
+            setupToolbar(
                 title = getString(biometricSetupScreen.toolbarTitle),
-                icon = ErrorIcons.ic_arrow_back,
-                clickListener = { requireActivity().onBackPressed() }
+                navigationIcon = ErrorIcons.ic_arrow_back,
+                onNavigationClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }
             )
             // Starts the icon loop; the first swap comes after two seconds.
             scheduleIconToggle()

@@ -1,6 +1,8 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.biometric
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import identity.errors.NavActionIds
 import identity.errors.ErrorDirections
 
 /**
@@ -9,8 +11,11 @@ import identity.errors.ErrorDirections
 internal sealed class BiometricUiDefaults {
     companion object {
         /**
-         * Every call returns the global error destination.
+         * Every call returns the error flow's default destination.
          */
-        fun getConfig(): NavDirections = ErrorDirections.actionGlobalError()
+        fun getConfig(): NavDirections = ErrorDirections.defaultAction()
+
+        /** On from a finished biometric registration. */
+        fun successDirections(): NavDirections = ActionOnlyNavDirections(NavActionIds.navigateNext)
     }
 }

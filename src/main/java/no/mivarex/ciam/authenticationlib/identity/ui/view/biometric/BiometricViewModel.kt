@@ -155,7 +155,7 @@ class BiometricViewModel(
         val params = BiometricAuthenticationInitiationParams.BiometricAuthenticationInitiationApprovalParams(
             signature = signature,
             approvalId = state.approvalId,
-            deliveryMethod = state.consentDeliveryMethod
+            consentDeliveryMethod = state.consentDeliveryMethod
         )
         launchControlled {
             when (val result = controller.initiateAlternative(params)) {

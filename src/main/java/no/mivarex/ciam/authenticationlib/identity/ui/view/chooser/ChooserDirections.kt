@@ -17,8 +17,14 @@ internal abstract class ChooserDirections {
         }
 
         fun errorFlow(): NavDirections {
-            return ErrorFlowDirections.errorFlow()
+            return ErrorFlowDirections.defaultAction()
         }
+
+        fun create(): NavDirections = loginChooser()
+
+        fun actionToBiometric(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionToBiometric)
+
+        fun actionToPin(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionToPin)
     }
 
 }

@@ -53,7 +53,7 @@ public class LoginChooserFragment : ToolbarFragment(R.layout.fragment_login_choo
      * This is read from the library config on every access and never cached.
      */
     private val loginChooserScreen: ResourcesConfig.LoginChooserScreen
-        get() = IdentityLibInternalImpl.authenticationLibConfig.resources.screens.loginChooser
+        get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.loginChooserScreen
 
     private var binding: LoginFragmentBinding? = null
     private var footerBinding: LoginChooserFooterBinding? = null
@@ -378,7 +378,7 @@ public class LoginChooserFragment : ToolbarFragment(R.layout.fragment_login_choo
             startActivity(viewIntent)
         } catch (anfe: ActivityNotFoundException) {
             val action = GlobalDirections.actionToError(
-                ErrorScreenType.Generic(
+                ErrorScreenType.Standard(
                     loginChooserScreen.genericErrorTitle,
                     loginChooserScreen.genericErrorDescription,
                     "102"
@@ -467,7 +467,7 @@ public class LoginChooserFragment : ToolbarFragment(R.layout.fragment_login_choo
             // Return to client app
             val launchMode = loginViewModel.launchMode as LaunchMode.LoginOptions
             val isRedirect = launchMode.redirectAfterLoginSuccess
-            ActivityCloser.finishActivity(requireActivity(), isRedirect)
+            ActivityCloser.INSTANCE.finishActivity(requireActivity(), isRedirect)
         }
     }
 

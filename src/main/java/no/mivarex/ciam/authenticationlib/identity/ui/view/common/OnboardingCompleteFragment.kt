@@ -55,7 +55,7 @@ class OnboardingCompleteFragment : ToolbarFragment(LayoutIds.onboardingComplete)
     private fun completeOnboarding() {
         // Throws ClassCastException unless the activity was launched in LaunchMode.Login.
         val launchMode = viewModel.launchMode as LaunchMode.LoginOptions
-        ActivityCloser.finishActivity(
+        ActivityCloser.INSTANCE.finishActivity(
             requireActivity(),
             launchMode.redirectAfterLoginSuccess
         )

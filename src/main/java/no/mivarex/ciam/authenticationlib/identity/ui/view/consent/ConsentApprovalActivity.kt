@@ -28,7 +28,7 @@ import strings.StringLookup
 import theme2.ThemeUtils
 import viewbinding.FragmentContainerViewBinding
 
-internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBinding>() {
+internal class ConsentApprovalActivity : BaseActivity() {
 
     private val chooserViewModel: LoginChooserViewModel by viewModels { AuthViewModelFactory(this) }
 
@@ -78,7 +78,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
         // Clears biometric state held by the view model before this flow starts using it.
         biometricViewModel.reset()
 
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         val navGraph = navHostFragment.navController.navInflater.inflate(R.navigation.consent_approval_nav_graph)
         val navController = navHostFragment.navController
         // Making the nav host the primary navigation fragment lets it handle system back through
@@ -219,7 +219,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
                 // navigating back with the biometric status.
                 biometricViewModel.setGeneralState()
                 androidx.navigation.Navigation.findNavController(
-                    this, R.id.nav_host_fragment
+                    this, R.id.fragment_container
                 ).navigate(
                     GlobalDirections.setBiometricStatus()
                 )
@@ -261,7 +261,7 @@ internal class ConsentApprovalActivity : BaseActivity<FragmentContainerViewBindi
         customTabHelper.putKeepAliveExtra(this, intent.intent)
         chooserViewModel.reportLaunchMode()
         CustomTabHelper.openCustomTab(this, intent, uri, ErrorHosts.INSTANCE.allHosts, chooserViewModel.isDeviceTrusted)
-        androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment).navigateUp()
+        androidx.navigation.Navigation.findNavController(this, R.id.fragment_container).navigateUp()
     }
 
     private fun handleNewIntent(intent: Intent?) {

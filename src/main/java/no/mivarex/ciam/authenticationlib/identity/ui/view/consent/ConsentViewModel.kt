@@ -65,18 +65,17 @@ class ConsentViewModel(
         )
 
         // The coroutine runs in viewModelScope plus `scope`, so it is cancelled when this
-        // ViewModel is cleared. Setting `value` below is allowed only on the main thread, so
-        // `scope` must not move this coroutine off it.
+        // ViewModel is cleared. `scope` may move it off the main thread, so values are posted.
         viewModelScope.launch(scope) {
-            val scopeResult = controller.approveOrDeny(accessToken, consentId)
+            val scopeResult = controller.approveConsent(accessToken, consentId)
             when (scopeResult) {
                 is ConsentController.ApproveDenyResult.Completed -> {
                     // The controller's Completed result is not forwarded, so the approval state
                     // always holds null here.
-                    _approvalResult.value = ApprovalState.ApprovalCompleted(null)
+                    _approvalResult.postValue(ApprovalState.ApprovalCompleted(null))
                 }
                 is ConsentController.ApproveDenyResult.Failed -> {
-                    _approvalResult.value = ApprovalState.Failed(scopeResult.ex)
+                    _approvalResult.postValue(ApprovalState.Failed(scopeResult.ex))
                 }
                 else -> {}
             }
@@ -105,14 +104,14 @@ class ConsentViewModel(
                 is ConsentApprovalAuthorizationController.ControllerResult.Completed -> {
                     // consentId and deliveryMethod are passed through from the caller, so the
                     // observer has everything approveOrDeny needs.
-                    _authorizationResult.value = AuthorizationState.Completed(
+                    _authorizationResult.postValue(AuthorizationState.Completed(
                         accessToken = authSdkResult.accessToken,
                         consentId,
                         deliveryMethod
-                    )
+                    ))
                 }
                 is ConsentApprovalAuthorizationController.ControllerResult.Failed -> {
-                    _authorizationResult.value = AuthorizationState.Failed(authSdkResult.ex)
+                    _authorizationResult.postValue(AuthorizationState.Failed(authSdkResult.ex))
                 }
                 else -> {
                     // This should not happen here.
@@ -134,13 +133,13 @@ class ConsentViewModel(
         )
 
         viewModelScope.launch(scope) {
-            val initResult = controller.initialise(authenticationMethod, deliveryMethod)
+            val initResult = controller.run(authenticationMethod, deliveryMethod)
             when (initResult) {
                 is ConsentApprovalInitialisationController.ControllerResult.OpenBrowser -> {
-                    _authorizationResult.value = AuthorizationState.OpenBrowser(initResult.uri)
+                    _authorizationResult.postValue(AuthorizationState.OpenBrowser(initResult.uri))
                 }
                 is ConsentApprovalInitialisationController.ControllerResult.Failed -> {
-                    _authorizationResult.value = AuthorizationState.Failed(initResult.ex)
+                    _authorizationResult.postValue(AuthorizationState.Failed(initResult.ex))
                 }
                 else -> {
                     // This should not happen here.

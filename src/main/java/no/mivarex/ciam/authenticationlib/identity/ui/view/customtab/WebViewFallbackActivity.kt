@@ -32,7 +32,7 @@ import strings.StringLookup as ah_2
  *
  * The launch URL must use https, and when trusted origins are given, the host must be one of them.
  */
-internal class WebViewFallbackActivity : BaseActivity<WebViewBinding>() {
+internal class WebViewFallbackActivity : BaseActivity() {
 
     private var launchUri : Uri? = null
 

@@ -7,8 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.base.ToolbarFragment
 import binders.bindDigiPassScreen
-import checks.SsnValidator
-import checks.isHuawei
+import util.InputValidator
+import util.isHuawei
 import identity.errors.AuthViewModelFactory
 import app.flow.screens.LayoutIds
 import common.ToolbarResources
@@ -31,7 +31,7 @@ internal class ObneZaFragment : ToolbarFragment(LayoutIds.obneZa) {
     }
 
     private val obneZaScreen: ResourcesConfig.ObneZaScreen
-        get() = IdentityLibInternalImpl.authenticationLibConfig.resources.screens.obneZa
+        get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.obneZaScreen
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -43,13 +43,13 @@ internal class ObneZaFragment : ToolbarFragment(LayoutIds.obneZa) {
         val vBinding = ObneZaBinding.bind(view)
         vBinding.bindDigiPassScreen(obneZaScreen)
         binding = vBinding
-        showTitle(getString(obneZaScreen.toolbarTitle), ToolbarResources.obneZa)
+        setupToolbar(getString(obneZaScreen.toolbarTitle), ToolbarResources.obneZa)
         val localBinding = binding ?: return
         if(requireContext().isHuawei())
             localBinding.input.hint = null
         showKeyboard(localBinding.input)
 
-        localBinding.title.text = getString(obneZaScreen.title)
+        localBinding.title.text = getString(obneZaScreen.description)
         localBinding.input.setOnEditorActionListener { _, actionId, _ ->
             submitLoginHint()
             actionId == EditorInfo.IME_ACTION_NEXT
@@ -64,17 +64,17 @@ internal class ObneZaFragment : ToolbarFragment(LayoutIds.obneZa) {
         localBinding.errorText.visibility = View.GONE
         val ssn = localBinding.input.text.toString().replace(" ", "")
 
-        if (SsnValidator.isValid(ssn)) {
+        if (InputValidator.isValid(ssn)) {
             val loginHint = LoginHint(ssn)
-            viewModel.setLoginHint(loginHint, AuthenticationMethod.OBNEZA)
+            viewModel.authenticate(loginHint, AuthenticationMethod.OBNEZA)
             findNavController().navigate(BankIdDirections.toBankId())
         } else {
             localBinding.input.text?.let {
                 localBinding.errorText.visibility = View.VISIBLE
                 when {
-                    it.length == 12 -> localBinding.errorText.text = getString(obneZaScreen.invalidError)
-                    it.length < 12 -> localBinding.errorText.text = getString(obneZaScreen.tooShortError)
-                    else -> localBinding.errorText.text = getString(obneZaScreen.invalidError)
+                    it.length == 12 -> localBinding.errorText.text = getString(obneZaScreen.ssnValidationError)
+                    it.length < 12 -> localBinding.errorText.text = getString(obneZaScreen.ssnTooShortError)
+                    else -> localBinding.errorText.text = getString(obneZaScreen.ssnValidationError)
                 }
             }
         }

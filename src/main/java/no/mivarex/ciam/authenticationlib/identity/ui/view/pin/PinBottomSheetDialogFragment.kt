@@ -6,34 +6,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import app.pin.binding.PinBottomSheetBinder
+import app.pin.binding.PinViewModel
+import app.theme.service.ThemeServiceHolder
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import identity.errors.AuthViewModelFactory
 import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
 import no.mivarex.ciam.authenticationlib.identity.core.webview.RedirectTermsAndConditionsWebChromeClientCallback
 import no.mivarex.ciam.authenticationlib.identity.core.webview.RedirectWebviewCallback
 import no.mivarex.eufemia.theming.service.Flow
-import pinui.PinBottomSheetDialogFragmentArgs
-import app.pin.binding.PinViewModel
-import pinui.bindPinBottomSheet
 import no.mivarex.minbank.R
-import theming.ThemeService
-import viewbinding.PinBottomSheetBinding
+import viewbinding.AuthWebViewBinding
 
 class PinBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
-    private val viewModel: PinViewModel by activityViewModels()
+    private val viewModel: PinViewModel by activityViewModels { AuthViewModelFactory(requireActivity()) }
 
-    private val args: PinBottomSheetDialogFragmentArgs by navArgs()
-
-    private var binding: PinBottomSheetBinding? = null
+    private var binding: AuthWebViewBinding? = null
 
     private fun pinBottomSheet(): ResourcesConfig.PinBottomSheet =
-        IdentityLibInternalImpl.config.appearance.resourcesConfig.pinBottomSheet
+        IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.pinBottomSheet
 
     // The view model is only reachable while attached; otherwise an error is shown
     // and the pin screen is told that the flow ended in a bad state.
@@ -62,21 +61,26 @@ class PinBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // The sheet cannot be dismissed while the web flow runs; showError turns cancelling back
         // on.
         isCancelable = false
-        behavior.J0(false)
-        behavior.O0(false)
-        behavior.R0(200)
-        behavior.W0(3)
+        behavior.isDraggable = false
+        behavior.isHideable = false
+        behavior.peekHeight = 200
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
+    /**
+     * The loading header gives way to the footer with the message and a button that closes the
+     * sheet; the pin screen is told to clear its input.
+     */
     private fun showError(message: String) {
         // binding is null after onDestroyView, so a late redirect changes no views.
         binding?.let { b ->
-            b.loadingContainer.visibility = View.GONE
-            b.errorContainer.visibility = View.VISIBLE
-            b.errorText.text = message
+            b.headerLayout.visibility = View.GONE
+            b.webView.visibility = View.GONE
+            b.footerLayout.visibility = View.VISIBLE
+            b.titleText.text = message
             isCancelable = true
-            b.closeButton.text = getString(pinBottomSheet().closeButtonText)
-            b.closeButton.setOnClickListener {
+            b.actionButton.setOnClickListener {
+                findNavController().previousBackStackEntry?.savedStateHandle?.set("PinWebViewState", "INVALID PIN")
                 dialog?.dismiss()
             }
         }
@@ -101,52 +105,43 @@ class PinBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views in the sheet are inflated with the theme for the authentication flow.
         return inflater.cloneInContext(
-            ContextThemeWrapper(requireContext(), ThemeService.getInstance().themeFor(Flow.AUTHENTICATION))
+            ContextThemeWrapper(requireContext(), ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.AUTHENTICATION))
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = PinBottomSheetBinding.bind(view)
-        val uri = args.uri
-        binding?.let { b ->
-            b.bindPinBottomSheet(pinBottomSheet())
-            b.titleText.text = getString(pinBottomSheet().title)
-            b.webView.setRedirectCallback(object : RedirectWebviewCallback {
-                override fun onRedirect(state: String) {
-                    // An invalid pin keeps the sheet open with an error and a close button, and
-                    // tells the pin screen to clear its input.
-                    if (state == "INVALID PIN") {
-                        showError(getString(pinBottomSheet().invalidPinMessage))
-                        findNavController().previousBackStackEntry?.savedStateHandle
-                            ?.set("PinWebViewState", "INVALID PIN")
-                    } else if (state == "PIN LOCKED") {
-                        // A locked pin closes the sheet; the pin screen then shows its locked
-                        // message.
-                        dismiss()
-                        findNavController().previousBackStackEntry?.savedStateHandle
-                            ?.set("PinWebViewState", "PIN LOCKED")
-                    } else {
-                        // Any other state goes to the view model; if this fragment is detached,
-                        // the pin screen gets "BAD STATE" instead.
-                        viewModelOrNull()?.handleRedirect(state)
-                    }
-                }
+        // The uri argument is put by PinFragmentDirections.create.
+        val uri = BundleCompat.getParcelable(requireArguments(), "uri", Uri::class.java)
+            ?: throw IllegalArgumentException("Required argument \"uri\" is missing")
+        val b = AuthWebViewBinding.bind(view)
+        binding = b
+        PinBottomSheetBinder.bind(b, pinBottomSheet())
+        b.footerLayout.visibility = View.GONE
+        b.webView.setRedirectCallback(object : RedirectWebviewCallback {
+            // The authorization page answered with an error: the sheet shows the invalid-PIN
+            // message, and the button closes it so the pin can be typed again.
+            override fun onError(message: String) {
+                Logger.d("PIN authorization failed: $message")
+                showError(getString(pinBottomSheet().errorInvalidPin))
+            }
 
-                override fun onRedirectUri(uri: Uri) {
-                    viewModelOrNull()?.handleRedirectUri(uri)
-                }
-            })
-            b.webView.setTermsAndConditionsRedirectCallback(object : RedirectTermsAndConditionsWebChromeClientCallback {
-                override fun onTermsAndConditionsRedirect() {
-                    viewModelOrNull()?.handleTermsAndConditions()
-                    dialog?.dismiss()
-                }
-            })
-            b.webView.visibility = View.GONE
-            // Both callbacks are registered before the URL from the navigation arguments is
-            // loaded, so no early redirect is missed.
-            b.webView.loadUrl(uri.toString())
-        }
+            // The code-bearing redirect finishes the authentication in the view model.
+            override fun onCodeReceived(uri: Uri) {
+                viewModelOrNull()?.submitAttestation(uri)
+                dismiss()
+            }
+        })
+        b.webView.setTermsAndConditionsRedirectCallback(object : RedirectTermsAndConditionsWebChromeClientCallback {
+            // New terms must be accepted in the browser first; the view model asks for that URI.
+            override fun onRedirect() {
+                viewModelOrNull()?.resumeInitialisation()
+                dialog?.dismiss()
+            }
+        })
+        b.webView.visibility = View.GONE
+        // Both callbacks are registered before the URL from the navigation arguments is
+        // loaded, so no early redirect is missed.
+        b.webView.loadUrl(uri.toString())
     }
 }

@@ -19,7 +19,8 @@ import no.mivarex.ciam.authenticationlib.identity.core.logger.EventType
 import no.mivarex.ciam.authenticationlib.identity.core.logger.ThePolice
 import no.mivarex.ciam.authenticationlib.identity.core.pin.PinState
 import no.mivarex.ciam.authenticationlib.identity.ui.CommonViewModel
-import viewbinding.MessagePaymentFlowBaseModel
+import identity.errors.AuthViewModelFactory
+import viewbinding.PinInformationScreenBinding
 
 /**
  * Screen offered before PIN setup. The illustration and texts depend on the PIN state and on
@@ -27,49 +28,49 @@ import viewbinding.MessagePaymentFlowBaseModel
  * cancel the activity.
  */
 class PinInformationFragment : ToolbarFragment(LayoutIds.fragmentPinInformation) {
-    private val commonViewModel: CommonViewModel by activityViewModels()
-    private val pinInfoViewModel: PinInformationViewModel by activityViewModels()
+    private val commonViewModel: CommonViewModel by activityViewModels { AuthViewModelFactory(requireActivity()) }
+    private val pinInfoViewModel: PinInformationViewModel by activityViewModels { AuthViewModelFactory(requireActivity()) }
 
     /**
      * Read from the library config on every access rather than cached in the fragment.
      */
     private val pinInformationScreen: ResourcesConfig.PinInformationScreen
-        get() = IdentityLibInternalImpl.getAuthenticationLibConfig().uiConfig.resourcesConfig.pinInformationScreen
+        get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.pinInformationScreen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = MessagePaymentFlowBaseModel.bind(view)
+        val binding = PinInformationScreenBinding.bind(view)
         PinInformationScreenBinder.bind(binding, pinInformationScreen)
 
         // States not listed here keep whatever content PinInformationScreenBinder set.
         when (commonViewModel.pinState) {
             PinState.REGISTERED, PinState.UNKNOWN, PinState.NOT_REGISTERED -> {
-                if (pinInfoViewModel.flowInfo.isBiometricActivated) {
-                    binding.pinImage.setImageResource(pinInformationScreen.biometricActivatedIllustration)
-                    binding.title.text = getString(pinInformationScreen.biometricActivatedTitle)
-                    binding.description.text = getString(pinInformationScreen.biometricActivatedDescription)
+                if (pinInfoViewModel.pinRegistrationConfig.displayBiometricsRegisteredSuccessfullyState) {
+                    binding.pinIllustration.setImageResource(pinInformationScreen.biometricActivatedIllustration)
+                    binding.defaultTitle.text = getString(pinInformationScreen.biometricActivatedTitle)
+                    binding.defaultDescription.text = getString(pinInformationScreen.biometricActivatedDescription)
                 } else {
-                    binding.pinImage.setImageResource(pinInformationScreen.pinIllustration)
-                    binding.title.text = getString(pinInformationScreen.defaultTitle)
-                    binding.description.text = getString(pinInformationScreen.defaultDescription)
+                    binding.pinIllustration.setImageResource(pinInformationScreen.pinIllustration)
+                    binding.defaultTitle.text = getString(pinInformationScreen.defaultTitle)
+                    binding.defaultDescription.text = getString(pinInformationScreen.defaultDescription)
                 }
             }
             // Only the blocked state relabels the action button; the other states keep the
             // binder's label.
             PinState.BLOCKED -> {
-                binding.pinImage.setImageResource(pinInformationScreen.pinIllustration)
-                binding.title.text = getString(pinInformationScreen.blockedTitle)
-                binding.description.text = getString(pinInformationScreen.blockedDescription)
-                binding.actionButton.text = getString(pinInformationScreen.blockedButtonLabel)
+                binding.pinIllustration.setImageResource(pinInformationScreen.pinIllustration)
+                binding.defaultTitle.text = getString(pinInformationScreen.blockedTitle)
+                binding.defaultDescription.text = getString(pinInformationScreen.blockedDescription)
+                binding.createButton.text = getString(pinInformationScreen.blockedButtonLabel)
             }
             else -> {}
         }
 
         // The close button is the "Later" choice. It cancels the activity unless the PIN is
         // blocked, in which case skipping must first be confirmed in a dialog.
-        binding.closeButton.setOnClickListener {
-            if (pinInfoViewModel.flowInfo.isBootstrap)
+        binding.laterButton.setOnClickListener {
+            if (pinInfoViewModel.pinRegistrationConfig.displayPinRegistrationState)
                 ThePolice.logEvent(EventType.GENERAL, EventAction.CLICK_ON_BUTTON, "Enable PIN Authentication In Bootstrap", "Later")
 
             when (commonViewModel.pinState) {
@@ -86,16 +87,16 @@ class PinInformationFragment : ToolbarFragment(LayoutIds.fragmentPinInformation)
 
         // Observation starts here, before the request, so the Finished, PinInput or ErrorOccurred
         // outcome of continueWithPin or createPin reaches observeState.
-        binding.actionButton.setOnClickListener {
+        binding.createButton.setOnClickListener {
             observeState()
             // A registered PIN is continued with. Otherwise a new one is created, and only this
             // path logs "Create" during bootstrap.
             if (commonViewModel.isPinRegistered)
-                pinInfoViewModel.continueWithPin()
+                pinInfoViewModel.startResetPin()
             else {
-                if (pinInfoViewModel.flowInfo.isBootstrap)
+                if (pinInfoViewModel.pinRegistrationConfig.displayPinRegistrationState)
                     ThePolice.logEvent(EventType.GENERAL, EventAction.CLICK_ON_BUTTON, "Enable PIN Authentication In Bootstrap", "Create")
-                pinInfoViewModel.createPin()
+                pinInfoViewModel.startSetPin()
             }
         }
     }
@@ -105,7 +106,7 @@ class PinInformationFragment : ToolbarFragment(LayoutIds.fragmentPinInformation)
      * place.
      */
     private fun showError(exception: SdkException) {
-        val errorType = ErrorScreenMapper.mapSdkError(exception)
+        val errorType = ErrorScreenMapper.INSTANCE.mapSdkError(exception)
         val navDirections = PinDirections.errorScreen(errorType)
         findNavController().navigate(navDirections)
     }
@@ -116,30 +117,30 @@ class PinInformationFragment : ToolbarFragment(LayoutIds.fragmentPinInformation)
      * attempt count.
      */
     private fun observeState() {
-        pinInfoViewModel.events.observe(viewLifecycleOwner) {
+        pinInfoViewModel.liveData.observe(viewLifecycleOwner) {
             when (it) {
-                is PinInformationViewModel.Event.Finished -> {
+                is PinInformationViewModel.ViewState.Completed -> {
                     requireActivity().setResult(Activity.RESULT_OK)
                     requireActivity().finish()
                 }
-                is PinInformationViewModel.Event.PinInput -> {
-                    val navDirections = PinDirections.pinInput(it.values.toTypedArray(), it.attempts)
+                is PinInformationViewModel.ViewState.ShowPinScreen -> {
+                    val navDirections = PinDirections.pinInput(it.regexArray.toTypedArray(), it.pinMaxLength)
                     findNavController().navigate(navDirections)
                 }
-                is PinInformationViewModel.Event.ErrorOccurred -> showError(it.exception)
+                is PinInformationViewModel.ViewState.ShowErrorScreen -> showError(it.ex)
             }
         }
     }
 
     private fun showBlockedDialog() {
-        if (n0()) return
+        if (!isAdded) return
         AlertDialog.Builder(requireContext())
             .setTitle(getString(pinInformationScreen.pinSkipAlertTitle))
             .setMessage(getString(pinInformationScreen.pinSkipAlertDescription))
             .setNegativeButton(getString(pinInformationScreen.pinSkipAlertCancelButtonLabel)) { dialog, _ -> dialog.dismiss() }
             .setPositiveButton(getString(pinInformationScreen.pinSkipAlertOkButtonLabel)) { dialog, _ ->
                 observeState()
-                pinInfoViewModel.skipPin()
+                pinInfoViewModel.unregisterPin()
                 dialog.dismiss()
             }
             .show()

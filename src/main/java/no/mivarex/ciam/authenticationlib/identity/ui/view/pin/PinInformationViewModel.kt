@@ -48,7 +48,7 @@ class PinInformationViewModel(
                 ).let { controller ->
 
             launchControlled {
-                when (val result = controller.startSetPinProcess2()) {
+                when (val result = controller.startSetPinProcess()) {
                     is PinRegistrationInitiationController.ControllerResult.PinConfiguration ->
                         mutableLiveData.postValue(
                             ViewState.ShowPinScreen(
@@ -68,7 +68,7 @@ class PinInformationViewModel(
      * ShowPinScreen comes from this path.
      */
     fun unregisterPin() {
-        PinConfigControllerImpl(identityLib.apiClient, identityLib.secureStorage, identityLib.configuration).let { controller ->
+        PinConfigControllerImpl(identityLib.ciamService, identityLib.secureSharedPreferences, identityLib.authenticationLibConfig).let { controller ->
             launchControlled {
                 when (val result = controller.unregisterPin()) {
                     is Result.Failure ->

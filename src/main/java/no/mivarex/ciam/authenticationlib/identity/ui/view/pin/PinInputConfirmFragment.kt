@@ -12,42 +12,42 @@ import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
 import no.mivarex.ciam.authenticationlib.identity.core.util.PinValidator
 import no.mivarex.ciam.authenticationlib.identity.ui.CommonViewModel
-import viewbinding.MessagePaymentFlowModelBuilder
+import identity.errors.AuthViewModelFactory
+import viewbinding.PinInputScreenBinding
 
 /**
  * Confirmation step: the entered PIN must match storedPin, which the earlier input step left in
  * the activity-scoped view model.
  */
 internal class PinInputConfirmFragment : ToolbarFragment(LayoutIds.fragmentPinInputConfirm) {
-    private val commonViewModel: CommonViewModel by activityViewModels()
-    private val pinInputViewModel: PinInputConfirmViewModel by activityViewModels()
+    private val commonViewModel: CommonViewModel by activityViewModels { AuthViewModelFactory(requireActivity()) }
+    private val pinInputViewModel: PinInputConfirmViewModel by activityViewModels { AuthViewModelFactory(requireActivity()) }
     private val pinInputScreen: ResourcesConfig.PinInputScreen
-        get() = IdentityLibInternalImpl.getAuthenticationLibConfig().uiConfig.resourcesConfig.pinInputScreen
+        get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.pinInputScreen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = MessagePaymentFlowModelBuilder.bind(view)
+        val binding = PinInputScreenBinding.bind(view)
         PinInputScreenBinder.bind(binding, pinInputScreen)
 
         setupToolbar(getString(pinInputScreen.toolbarTitle), ToolbarIcons.BACK) {
-            requireActivity().onBackPressed()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.pinDescription.text = getString(pinInputScreen.confirmDescription)
+        binding.inputDescription.text = getString(pinInputScreen.confirmDescription)
 
         // A completed entry triggers the confirm button, so typing and tapping share one path.
-        binding.customEditPin.setVerificationPinCallback {
-            binding.customEditPin.setPinDone(true)
+        binding.pinInput.setVerificationPinCallback {
             binding.confirmButton.performClick()
         }
-        binding.customEditPin.focusInput()
+        binding.pinInput.requestPinFocus()
 
         binding.confirmButton.apply {
             text = getString(pinInputScreen.confirmButtonLabel)
             setOnClickListener {
-                binding.pinError.visibility = View.GONE
-                val pin = binding.customEditPin.getPin()
+                binding.errorText.visibility = View.GONE
+                val pin = binding.pinInput.getPin()
                 // Clearing storedPin once it matches means the PIN is not kept after submission.
                 if (isPinValid(pin) && pinInputViewModel.storedPin == pin) {
                     pinInputViewModel.storedPin = ""
@@ -63,11 +63,11 @@ internal class PinInputConfirmFragment : ToolbarFragment(LayoutIds.fragmentPinIn
                         pinInputViewModel.attempts = 0
                         findNavController().popBackStack()
                     }
-                    binding.pinError.visibility = View.VISIBLE
-                    binding.pinError.text = getString(pinInputScreen.notIdenticalError)
+                    binding.errorText.visibility = View.VISIBLE
+                    binding.errorText.text = getString(pinInputScreen.notIdenticalError)
                     // The input is emptied for the next try.
-                    binding.customEditPin.setPinDone(true)
-                    binding.customEditPin.clearPin()
+                    binding.pinInput.clearFields()
+                    binding.pinInput.setFieldsEnabled(true)
                 }
             }
         }
@@ -77,7 +77,7 @@ internal class PinInputConfirmFragment : ToolbarFragment(LayoutIds.fragmentPinIn
      * For example, with minPinLength 4, "123" fails on length before the forbidden-PIN check runs.
      */
     private fun isPinValid(pin: String): Boolean {
-        return pin.length >= pinInputViewModel.minPinLength && PinValidator.isValidPin(pin, pinInputViewModel.forbiddenPins)
+        return pin.length >= pinInputViewModel.minPinLength && PinValidator.isValidPin(pin, pinInputViewModel.forbiddenPins, pinInputViewModel.minPinLength)
     }
 
 }

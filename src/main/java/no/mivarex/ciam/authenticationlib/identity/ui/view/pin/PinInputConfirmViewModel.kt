@@ -18,10 +18,15 @@ class PinInputConfirmViewModel(
     private val mutableLiveData = MutableLiveData<ViewState>()
     val liveData: LiveData<ViewState> get() = mutableLiveData
 
-    val items: ArrayList<Int> = arrayListOf()
-    var pinIndex: Int = 0
-    var attemptCount: Int = 0
-    var pin: String = ""
+    /** Blacklist patterns from the PIN configuration; a PIN matching one is too weak. */
+    val forbiddenPins: ArrayList<String> = arrayListOf()
+    var minPinLength: Int = 4
+    /** Mismatches on the confirm screen; the third sends the user back to the input screen. */
+    var attempts: Int = 0
+    /** The PIN from the input screen, which the confirm screen must match. */
+    var storedPin: String = ""
+
+    fun submitPin(pin: String, isReset: Boolean) = confirmPin(pin, isReset)
 
     fun confirmPin(pin: String, isReset: Boolean) = PinRegistrationAttestationControllerImpl(
         ciamService = identityLib.ciamService,
@@ -31,8 +36,8 @@ class PinInputConfirmViewModel(
         launchControlled {
             // Each controller result maps to exactly one ViewState posted to liveData.
             when (
-                val result = controller.continueSetPin2(
-                    pin, identityLib.configuration.channelSettings.channel,
+                val result = controller.continueSetPin(
+                    pin, identityLib.authenticationLibConfig.appConfig.channel,
                     isReset
                 )
             ) {
@@ -79,7 +84,7 @@ class PinInputConfirmViewModel(
                 when (
                     val result = controller.setPinWithIdToken(
                         salt, verifier,
-                        identityLib.configuration.channelSettings.channel, shouldResetPin, idToken, accessToken
+                        identityLib.authenticationLibConfig.appConfig.channel, shouldResetPin, idToken, accessToken
                     )
                 ) {
                     is PinRegistrationAttestationController.ControllerResult.Failed -> {

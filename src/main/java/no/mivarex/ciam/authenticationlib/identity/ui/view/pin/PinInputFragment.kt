@@ -12,44 +12,44 @@ import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
 import no.mivarex.ciam.authenticationlib.identity.core.util.PinValidator
 import app.pin.binding.PinInputFragmentArgs
 import app.pin.binding.PinInputScreenBinder
-import viewbinding.GuavaPersistentJmsFragmentPersistentJmsDefaultBrokerConfigurationBinding
+import identity.errors.AuthViewModelFactory
+import viewbinding.PinInputScreenBinding
 
-class PinInputFragment : ToolbarFragment(R.layout.guava_persistent_jms_fragment_persistent_jms_default_broker_configuration) {
+class PinInputFragment : ToolbarFragment(R.layout.fragment_pin_input_confirm) {
 
     /**
      * Activity-scoped, so this is the same instance PinRegistrationActivity builds with its
      * factory. The PIN set here stays available after navigating to the confirm screen.
      */
     private val pinViewModel: PinInputConfirmViewModel
-            by activityViewModels()
+            by activityViewModels { AuthViewModelFactory(requireActivity()) }
 
     private val pinInputScreen: ResourcesConfig.PinInputScreen
-        get() = IdentityLibInternalImpl.authenticationLibConfig.uiConfig.resources.pinInputScreen
+        get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.pinInputScreen
 
     private val sharedViewModel : PinInputFragmentArgs by navArgs()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
 
-        val binding = GuavaPersistentJmsFragmentPersistentJmsDefaultBrokerConfigurationBinding.bind(view)
+        val binding = PinInputScreenBinding.bind(view)
         PinInputScreenBinder.bind(binding, pinInputScreen)
         // toolbar
-        setupToolbar4(getString(pinInputScreen.toolbarTitle), R.drawable.ic_back, ::onBackClicked)
+        setupToolbar(getString(pinInputScreen.toolbarTitle), R.drawable.baseline_arrow_back_24, ::onBackClicked)
 
         // Must run before the description text is built, which reads minPinLength.
-        pinViewModel.setPinLength(sharedViewModel.minPinLength)
-        pinViewModel.pinList.addAll(sharedViewModel.pinRegEx.toList())
-        binding.descriptionText.text = getString(pinInputScreen.inputDescription, pinViewModel.minPinLength)
+        pinViewModel.minPinLength = sharedViewModel.minPinLength
+        pinViewModel.forbiddenPins.addAll(sharedViewModel.pinRegEx.toList())
+        binding.inputDescription.text = getString(pinInputScreen.inputDescription, pinViewModel.minPinLength)
 
         // Completed entry goes through the confirm button, so it gets the same validation as a
         // manual tap.
         binding.pinInput.setVerificationPinCallback { pin ->
-            binding.pinInput.hideKeyboard(true)
             binding.confirmButton.performClick()
         }
 
 
-        binding.pinInput.showKeyboard()
+        binding.pinInput.requestPinFocus()
         binding.confirmButton.apply {
             text = getString(pinInputScreen.createButtonLabel)
             setOnClickListener { onConfirmClicked(binding) }
@@ -61,20 +61,20 @@ class PinInputFragment : ToolbarFragment(R.layout.guava_persistent_jms_fragment_
     }
 
     private fun onConfirmClicked(
-        binding: GuavaPersistentJmsFragmentPersistentJmsDefaultBrokerConfigurationBinding
+        binding: PinInputScreenBinding
     ) {
         // Cleared first, so a valid retry does not leave an earlier error showing.
         binding.errorText.visibility = View.GONE
-        val pin = binding.pinInput.pin
+        val pin = binding.pinInput.getPin()
         if (!isPinValid(pin)) {
             binding.errorText.visibility = View.VISIBLE
             binding.errorText.text = getString(pinInputScreen.notStrongEnoughError)
-            binding.pinInput.hideKeyboard(true)
             // After a rejected PIN the field is emptied and the user must type it again from the
             // start.
-            binding.pinInput.resetPinEntry()
+            binding.pinInput.clearFields()
+            binding.pinInput.setFieldsEnabled(true)
         } else {
-            pinViewModel.setPin(pin)
+            pinViewModel.storedPin = pin
             val directions = PinRegistrationDirectories.createDirections()
             findNavController().navigate(directions)
         }
@@ -88,7 +88,8 @@ class PinInputFragment : ToolbarFragment(R.layout.guava_persistent_jms_fragment_
         if(pin.length >= pinViewModel.minPinLength) {
             return PinValidator.isValidPin(
                 pin,
-                pinViewModel.pinList
+                pinViewModel.forbiddenPins,
+                pinViewModel.minPinLength
             )
         }else{
             return false

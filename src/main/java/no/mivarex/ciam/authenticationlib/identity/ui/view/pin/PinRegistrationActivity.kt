@@ -15,7 +15,7 @@ import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorScre
 import identity.contract.ReauthContract
 import viewbinding.FragmentContainerBinding
 
-class PinRegistrationActivity : BaseActivity<FragmentContainerBinding>() {
+class PinRegistrationActivity : BaseActivity() {
 
     /**
      * Both are activity-scoped, so fragments using activityViewModels share these instances.
@@ -37,9 +37,9 @@ class PinRegistrationActivity : BaseActivity<FragmentContainerBinding>() {
         // The extra is mandatory. Without it the activity throws during onCreate.
         val pinConfig = intent.getParcelableExtra<PinRegistrationContract.PinRegistrationInput>("no.mivarex.ciam.authenticationlib.identity.core.PIN_REGISTRATION_CONFIG")
             ?: throw IllegalStateException("Cannot start PIN registration flow without knowing if it was launched from bootstrap or hybrid flow.")
-        pinConfirmViewModel.setInput(pinConfig)
+        pinConfirmViewModel.pinRegistrationConfig = pinConfig
 
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         val navInflater = navHostFragment.navController.navInflater
         val graph = navInflater.inflate(R.navigation.pin_registration_graph)
 
@@ -47,34 +47,34 @@ class PinRegistrationActivity : BaseActivity<FragmentContainerBinding>() {
         // As primary navigation fragment, the nav host handles back presses for its child
         // destinations.
         supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(navHostFragment).commit()
-        navigation.setGraph(graph)
+        navigation.graph = graph
 
         // Launch starts reauthentication; its result comes back in onRegistrationResult.
-        pinViewModel.state.observe(this) { event ->
+        pinViewModel.liveData.observe(this) { event ->
             when (event) {
-                is PinInputConfirmViewModel.Event.Launch -> registerLauncher.launch(Unit)
-                is PinInputConfirmViewModel.Event.Success -> {
+                is PinInputConfirmViewModel.ViewState.ReAuthRequired -> registerLauncher.launch(Unit)
+                is PinInputConfirmViewModel.ViewState.Completed -> {
                     setResult(RESULT_OK)
                     finish()
                 }
-                is PinInputConfirmViewModel.Event.Failure -> showErrorScreen(event.exception)
+                is PinInputConfirmViewModel.ViewState.ShowErrorScreen -> showErrorScreen(event.ex)
             }
         }
     }
 
     private fun showErrorScreen(exception: SdkException) {
-        val errorScreenMapper: ErrorScreenType = ErrorScreenMapper.mapSdkError(exception)
-        val navDirections = PinDirections.createDirections(errorScreenMapper)
-        findNavController(R.id.nav_host_fragment).navigate(navDirections)
+        val errorScreenMapper: ErrorScreenType = ErrorScreenMapper.INSTANCE.mapSdkError(exception)
+        val navDirections = PinDirections.errorScreen(errorScreenMapper)
+        findNavController(R.id.fragment_container).navigate(navDirections)
     }
 
     /**
      * Reauth success hands the tokens to the view model, which reports back through state. Cancel
      * closes with RESULT_CANCELED. Any other status is ignored and the screen stays open.
      */
-    private fun onRegistrationResult(result: ReauthContract.ReauthResult) {
+    private fun onRegistrationResult(result: ReauthContract.ResultContractData) {
         when (val status = result.status) {
-            is ReauthContract.ReauthStatus.ReauthSuccess -> pinViewModel.setTokens(status.idToken, status.accessToken)
+            is ReauthContract.ReauthStatus.ReAuthSuccess -> pinViewModel.confirmWithIdToken(status.idToken, status.accessToken)
             ReauthContract.ReauthStatus.ReauthCancelled -> {
                 setResult(RESULT_CANCELED)
                 finish()

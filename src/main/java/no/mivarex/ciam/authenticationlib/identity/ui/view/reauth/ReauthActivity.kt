@@ -30,7 +30,7 @@ import strings.StringLookup as ah_2
  * Hosts the re-authentication flow. The chooser picks a method, a Custom Tab runs the sign-in, and
  * the redirect URI arrives through onNewIntent.
  */
-internal class ReauthActivity : BaseActivity<FragmentContainerViewBinding>() {
+internal class ReauthActivity : BaseActivity() {
     private val chooserViewModel: LoginChooserViewModel by viewModels {
         AuthViewModelFactory(this)
     }
@@ -55,7 +55,7 @@ internal class ReauthActivity : BaseActivity<FragmentContainerViewBinding>() {
 
         // Create graph programmatically
         val navHostFragment: NavHostFragment =
-            supportFragmentManager.findFragmentById(R.id.navController) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         val inflater = navHostFragment.navController.navInflater
         val graph = inflater.inflate(R.navigation.reauth_sign_in_flow)
         val navController = navHostFragment.navController
@@ -174,7 +174,7 @@ internal class ReauthActivity : BaseActivity<FragmentContainerViewBinding>() {
             chooserViewModel.isDeviceTrusted,
         )
         // Pops the top destination once the tab has been launched.
-        Navigation.findNavController(this, R.id.navController).popBackStack()
+        Navigation.findNavController(this, R.id.fragment_container).popBackStack()
     }
 
     /**

@@ -45,12 +45,12 @@ internal class ReauthViewModel(composeModel: CoroutineContext) : ControlledViewM
         )
 
         launchControlled {
-            when (val result = controller.start(loginHint, authenticationMethod)) {
+            when (val result = controller.run(loginHint, authenticationMethod)) {
                 is ReauthInitialisationController.ControllerResult.Failed -> {
-                    resultData.value = ReauthResult.Failed(result.ex)
+                    resultData.postValue(ReauthResult.Failed(result.ex))
                 }
                 is ReauthInitialisationController.ControllerResult.OpenBrowser -> {
-                    resultData.value = ReauthResult.OpenBrowser(result.uri)
+                    resultData.postValue(ReauthResult.OpenBrowser(result.uri))
                 }
             }
         }
@@ -75,7 +75,7 @@ internal class ReauthViewModel(composeModel: CoroutineContext) : ControlledViewM
                         ReauthResult.Complete(result.idToken, result.accessToken)
                 }
                 is ReauthAuthorizationController.ControllerResult.Failed -> {
-                    resultData.value = ReauthResult.Failed(result.ex)
+                    resultData.postValue(ReauthResult.Failed(result.ex))
                 }
             }
         }

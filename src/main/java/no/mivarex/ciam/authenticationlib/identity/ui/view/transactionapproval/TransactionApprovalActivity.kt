@@ -81,7 +81,7 @@ class TransactionApprovalActivity: BaseActivity() {
         chooserViewModel.launchMode = launchMode
         biometricViewModel.setApprovalState(approvalId, consentDeliveryMethod)
 
-        val host = supportFragmentManager.findFragmentById( R.id.nav_host_fragment) as NavHostFragment
+        val host = supportFragmentManager.findFragmentById( R.id.fragment_container) as NavHostFragment
         val inflater = host.navController.navInflater
         val graph = inflater.inflate(R.navigation.nav_graph)
         val controller = host.navController
@@ -193,7 +193,7 @@ class TransactionApprovalActivity: BaseActivity() {
             ErrorHosts.INSTANCE.allHosts,
             chooserViewModel.isDeviceTrusted
         )
-        findNavController(R.id.nav_host_fragment).navigateUp()
+        findNavController(R.id.fragment_container).navigateUp()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -242,7 +242,7 @@ class TransactionApprovalActivity: BaseActivity() {
             is BiometricStatus.BiometricCancelled -> {
                 biometricViewModel.dismiss()
                 val directions = GlobalDirections.actionBack()
-                findNavController(R.id.nav_host_fragment).navigate(directions)
+                findNavController(R.id.fragment_container).navigate(directions)
             }
         }
     }

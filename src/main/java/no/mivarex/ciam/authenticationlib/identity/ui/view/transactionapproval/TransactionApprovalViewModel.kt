@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import identity.errors.ControlledViewModel
-import model.ComposeModel
+import kotlin.coroutines.CoroutineContext
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.AuthenticationMethod
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentApprovalAuthorizationRequestParameters
@@ -15,7 +15,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.Trans
 import no.mivarex.ciam.authenticationlib.identity.core.util.LoginHint
 import strings.StringLookup
 
-internal class TransactionApprovalViewModel(composeModel: ComposeModel) : ControlledViewModel(composeModel) {
+internal class TransactionApprovalViewModel(coroutineContext: CoroutineContext) : ControlledViewModel(coroutineContext) {
 
     /**
      * Only this class writes the state. Observers get the read-only LiveData view.
@@ -41,7 +41,7 @@ internal class TransactionApprovalViewModel(composeModel: ComposeModel) : Contro
         )
         launchControlled {
             val result = controller.initiateHybridAuth(
-                LoginHint.validateValue(""),
+                LoginHint.validateValue("").value,
                 approvalId,
                 authenticationMethod,
                 deliveryMethod

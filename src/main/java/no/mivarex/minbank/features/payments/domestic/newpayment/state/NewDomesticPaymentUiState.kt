@@ -17,5 +17,5 @@ data class NewDomesticPaymentUiState(
     val amount : Amount,
     val messageData: RecipientWarning,
     val paymentDate: PaymentDate,
-    val recipientState: PaymentUiState = PaymentUiState.Empty
+    val recipientState: PaymentUiState = PaymentUiState.Empty.INSTANCE
 )

@@ -26,6 +26,7 @@ import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.poster.EmptyPoster
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 import app.ui.model.IconSpec
+import no.mivarex.minbank.models.aws.BudgetType
 import app.constants2.AttributeIdsF
 import theme2.ThemeUtils
 import view.styles.ViewStyles
@@ -52,9 +53,9 @@ fun BudgetTypeHistoryScreen(
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("top_app_bar"),
-                icon = painterResource(AttributeIdsF.toolbarIcon),
-                contentDescription = stringResource(ViewStyles.primaryTint),
-                onIconClick = onToolbarPrimaryIconClick
+                primaryNavIcon = painterResource(AttributeIdsF.toolbarIcon),
+                primaryNavContentDescription = stringResource(ViewStyles.primaryTint),
+                onPrimaryNavClick = onToolbarPrimaryIconClick
             )
         },
         content = { padding ->
@@ -81,12 +82,11 @@ fun BudgetTypeHistoryScreen(
 
 private fun LazyListScope.emptyState(state: BudgetHistoryState.Empty) {
     item {
-        // LocalContext can only be read during composition, so the icon is resolved inside the
-        // item lambda rather than in this non-composable scope extension.
-        val icon = ThemeUtils.resolveIcon(LocalContext.current, state.icon)
+        // The state holds the drawable itself.
+        val icon = state.icon
         EmptyPoster(
             state.title,
-            state.description,
+            state.message,
             Modifier.testTag("emptyTag"),
             IconSpec(icon, null)
         )
@@ -95,11 +95,10 @@ private fun LazyListScope.emptyState(state: BudgetHistoryState.Empty) {
 
 private fun LazyListScope.errorState(state: BudgetHistoryState.Error, onRetry: () -> Unit) {
     item {
-        // Resolved inside the item lambda for the same reason as the empty poster icon.
-        val icon = ThemeUtils.resolveIcon(LocalContext.current, state.icon)
+        val icon = state.icon
         ErrorPoster(
             state.title,
-            state.description,
+            state.message,
             Modifier.testTag("errorTag"),
             IconSpec(icon, null),
             state.buttonText,
@@ -120,14 +119,14 @@ private fun LazyListScope.successState(
     // No key is given, so rows are identified by position.
     items(state.items) { item ->
         Cell(
-            CellSlot.Icon(IconSpec(item.icon, null, EufemiaTheme.colors.icon)),
-            CenterSlot.TitleWithSubtitle(item.title, item.subtitle),
-            CellItem.Chevron(),
+            CellSlot.IconSlot(IconSpec(item.icon, null, EufemiaTheme.colors.icon)),
+            CenterSlot.TitleWithLabel(item.title, item.description),
+            CellItem.Navigation(),
             Modifier
                 .background(EufemiaTheme.colors.background)
                 .testTag("cellWithIcon"),
             onClick = {
-                onItemClick(item.historyData.id, item.historyData.title, item.historyData.budgetType)
+                onItemClick(item.historyData.budgetTypeCode, item.historyData.budgetTypeName, item.historyData.budgetType)
             }
         )
         // Drawn after every row, including the last.

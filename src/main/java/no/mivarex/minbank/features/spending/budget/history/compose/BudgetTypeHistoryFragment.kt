@@ -39,40 +39,40 @@ class BudgetTypeHistoryFragment : BudgetTypeHistoryFragmentBase() {
     private fun Fragment.applyStatusBarColor() {
         requireActivity().window.statusBarColor = resolveThemeAttr(
             IntConstants.themeStatusBarColorAttr,
-            ThemeServiceHolder.themeService.themeIdFor(Flow.STANDARD)
+            ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.STANDARD)
         )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs on every view creation, so coming back from the back stack loads the data again.
-        viewModel.loadData()
+        viewModel.refresh()
 
         return ComposeView(requireContext()).apply {
             setContent {
                 EufemiaTheme(OverlayType.STANDARD) {
 
-                    val uiState = viewModel.state.collectAsState()
+                    val uiState = viewModel.getState().collectAsState()
 
                     BudgetTypeHistoryScreen(
-                        uiState = uiState.value,
-                        onNavigateToHistory = viewModel::onHistoryItemClick,
-                        onRetry = viewModel::refresh,
-                        onBack = viewModel::toolbarPrimaryIconClick
+                        state = uiState.value,
+                        onItemClick = { code, name, type -> viewModel.selectBudgetType(name!!, type!!, code!!) },
+                        onRetryButtonClick = viewModel::refresh,
+                        onToolbarPrimaryIconClick = { viewModel.dismiss() }
                     )
 
                     // Reacts to navigation events emitted by the view model
                     LaunchedEffect("init", Dispatchers.Main.immediate) {
                         // The effect is keyed on constants, so this collector starts once per
                         // composition and recomposition does not restart it.
-                        viewModel.events.collect { event ->
-                            if (event == BudgetHistoryNavigation.Default) {
+                        viewModel.getEvents().collect { event ->
+                            if (event == BudgetHistoryNavigation.Default.INSTANCE) {
                                 // Default means leave this screen.
                                 Navigation.findNavController(this@apply).navigateUp()
                             } else if (event is BudgetHistoryNavigation.NavigateToHistory) {
 
                                 val direction = BudgetHistoryFragmentDirections.actionToBudgetHistoryFragment(
                                     budgetTypeCode = event.budgetTypeCode,
-                                    limit = event.limit,
+                                    budgetType = event.budgetType,
                                     budgetTypeName = event.budgetTypeName
                                 )
 

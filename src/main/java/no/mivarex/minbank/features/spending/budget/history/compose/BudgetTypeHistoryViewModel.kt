@@ -32,7 +32,7 @@ class BudgetTypeHistoryViewModel(
      * Rendezvous channel: send suspends until a collector of getEvents() receives the event, and
      * each event reaches only one collector.
      */
-    private val events = Channel<UiEvent>()
+    private val events = Channel<BudgetHistoryNavigation>()
     /**
      * Starts in Loading so the screen shows the header and a spinner before the first load emits.
      */
@@ -40,7 +40,7 @@ class BudgetTypeHistoryViewModel(
 
     fun getState(): StateFlow<BudgetHistoryState> = state.asStateFlow()
 
-    fun getEvents(): Flow<UiEvent> = events.receiveAsFlow()
+    fun getEvents(): Flow<BudgetHistoryNavigation> = events.receiveAsFlow()
 
     fun refresh() {
         // Lets the repository answer from its cache; reload() passes true to force a fresh fetch.
@@ -48,7 +48,7 @@ class BudgetTypeHistoryViewModel(
     }
 
     fun selectBudgetType(budgetTypeName: String, budgetType: BudgetType, budgetTypeCode: String) {
-        viewModelScope.launch { events.send(UiEvent.SelectedBudgetType(budgetTypeName, budgetType, budgetTypeCode)) }
+        viewModelScope.launch { events.send(BudgetHistoryNavigation.NavigateToHistory(budgetTypeName, budgetType, budgetTypeCode)) }
     }
 
     fun reload() {
@@ -56,7 +56,7 @@ class BudgetTypeHistoryViewModel(
     }
 
     fun dismiss(): Job {
-        return viewModelScope.launch { events.send(UiEvent.Back) }
+        return viewModelScope.launch { events.send(BudgetHistoryNavigation.Default.INSTANCE) }
     }
 
     private fun loadHistory(forceReload: Boolean) {
@@ -119,7 +119,7 @@ class BudgetTypeHistoryViewModel(
     private fun createErrorState(budgetHistoryResponse: Resource<*>): BudgetHistoryState.Error {
         // The formatted service error is appended directly to the generic message, with no
         // separator added here.
-        val errorMessage = ErrorMessages.formatErrorWithService(budgetHistoryResponse, applicationContextService)
+        val errorMessage = ErrorMessages.formatErrorFromModelWithService(budgetHistoryResponse, applicationContextService, false)
 
         return BudgetHistoryState.Error(
             header = R.string.budget_history_header,

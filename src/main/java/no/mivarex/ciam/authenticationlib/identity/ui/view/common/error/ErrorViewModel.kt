@@ -15,7 +15,7 @@ class ErrorViewModel : ViewModel() {
      * Read from the library config on every access rather than cached, so it reflects whatever
      * config is current when an error is shown.
      */
-    private val errorConfig: ResourcesConfig.ErrorScreen get() = IdentityLibInternalImpl.authenticationLibConfig.resources.screens.errorScreen
+    private val errorConfig: ResourcesConfig.ErrorScreen get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.errorScreen
 
     private fun applyErrorCode(type: ErrorScreenType.DeviceNotSupported) {
         state.value = State(

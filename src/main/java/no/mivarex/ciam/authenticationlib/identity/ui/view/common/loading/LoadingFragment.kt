@@ -24,7 +24,7 @@ class LoadingFragment : Fragment() {
      * fragment being recreated.
      */
     private val viewModel: LoadingViewModel by activityViewModels()
-    private val loadingConfig: ResourcesConfig.LoadingScreen get() = IdentityLibInternalImpl.authenticationLibConfig.resources.screens.loadingScreen
+    private val loadingConfig: ResourcesConfig.LoadingScreen get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.loadingScreen
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -36,23 +36,23 @@ class LoadingViewModel : ViewModel() {
      * Read on every access, so each update uses the library's current config.
      */
     private val loadingScreenConfig: ResourcesConfig.LoadingScreen
-        get() = identityLib.authenticationLibConfig.current.resourcesConfig.loadingScreen
+        get() = identityLib.authenticationLibConfig.appConfig.resourcesConfig.loadingScreen
 
     private fun showDefaultText(activity: Activity) {
-        loadingTextFlow.value = State(activity.getString(loadingScreenConfig.defaultText))
+        loadingTextFlow.value = State(activity.getString(loadingScreenConfig.loadingDescription))
     }
 
     private fun showUserText(activity: Activity) {
         val firstName = identityLib.secureSharedPreferences.getFirstName()
-        val middleName = identityLib.secureSharedPreferences.middleName
+        val middleName = identityLib.secureSharedPreferences.getLastName()
 
         // Unnamed text is used only when both names are empty. Otherwise the argument is first and
         // middle name joined by one space, e.g. "A" and "" give "A ".
         if (firstName.isEmpty() && middleName.isEmpty()) {
-            loadingTextFlow.value = State(activity.getString(loadingScreenConfig.unnamedText))
+            loadingTextFlow.value = State(activity.getString(loadingScreenConfig.loggingInWithoutNameDescription))
         } else {
             loadingTextFlow.value =
-                State(activity.getString(loadingScreenConfig.namedText, "$firstName $middleName"))
+                State(activity.getString(loadingScreenConfig.loggingInWithNameDescription, "$firstName $middleName"))
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-public abstract class LeftOverListContent {
+public abstract class LeftOverPaymentLoadingKt {
     /**
      * Passes the shared loading lambdas to the list scope: the date placeholder first, then the
      * card frame.

@@ -1,4 +1,4 @@
-package no;
+package app.network;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,8 +10,6 @@ import app.payments.entry.PaymentsEntryPoint;
 import app.accounts2.InputStreamConverterFactory;
 import app.accounts2.NullOnEmptyConverterFactory;
 
-import functions.Transform;
-
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.UUID;
@@ -19,16 +17,15 @@ import java.util.concurrent.TimeUnit;
 
 import javax.crypto.IllegalBlockSizeException;
 
-import json.JsonMapper;
+import com.squareup.moshi.Moshi;
 
-import jsonconverter.JsonConverterFactory;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import log.Logger;
 
-import logging.RequestLoggingInterceptor;
-
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
-import no.mivarex.minbank.common.util.AppInfo;
+import no.mivarex.minbank.common.util.AppInfo2;
 import no.mivarex.minbank.common.util.LocaleHelper;
 import no.mivarex.minbank.common.util.UserAgentBuilder;
 import no.mivarex.minbank.models.aws.DnbStage;
@@ -39,24 +36,24 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.constants2.StringIds;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import settings.DevSettings;
 
 import strings.StringLookup;
 
-import tuple.ValuePair;
-
 /**
  * Singleton of HTTP helpers; the private constructor leaves INSTANCE as the only instance.
  */
-public final class MessagePaymentFlowModelBuilder {
-    public static final MessagePaymentFlowModelBuilder INSTANCE = new MessagePaymentFlowModelBuilder();
+public final class NetworkSetup {
+    public static final NetworkSetup INSTANCE = new NetworkSetup();
 
     /** Adds the stored crash id as a header when one is available. */
     private Request.Builder addCrashIdHeader(Request.Builder builder, SharedPreferences sharedPreferences) {
@@ -73,13 +70,13 @@ public final class MessagePaymentFlowModelBuilder {
      * On IllegalBlockSizeException the original builder is returned, so the request goes out
      * without the transform's changes and the session timestamp is not refreshed.
      */
-    private Request.Builder addAuthHeader(Request.Builder builder, SessionManager2 authService, Transform addAuthHeader) {
+    private Request.Builder addAuthHeader(Request.Builder builder, SessionManager authService, Function1<Request.Builder, Request.Builder> addAuthHeader) {
         try {
             // Lets the checked exception thrown by the transform be caught here.
             if (false) {
                 throw (IllegalBlockSizeException) null;
             }
-            Request.Builder authorized = (Request.Builder) addAuthHeader.invoke(builder);
+            Request.Builder authorized = addAuthHeader.invoke(builder);
             // Refreshed only after the transform returned without throwing.
             authService.updateTimestamp();
             builder = authorized;
@@ -100,14 +97,14 @@ public final class MessagePaymentFlowModelBuilder {
     }
 
     public final Request.Builder addDigitalSign(Request.Builder builder, IdentityLib identityLib) {
-        return identityLib.getStoredIdentity().sign(builder);
+        return identityLib.getStoredIdentity().addBearerHeader(builder);
     }
 
-    public final RestClient buildRestClient(OkHttpClient httpClient, JsonMapper moshi, String baseUrl) {
-        RestClient restClient = new RestClient.Builder()
+    public final Retrofit buildRestClient(OkHttpClient httpClient, Moshi moshi, String baseUrl) {
+        Retrofit restClient = new Retrofit.Builder()
                 .addConverterFactory(new InputStreamConverterFactory(MediaType.Companion.get("application/pdf")))
                 .addConverterFactory(new NullOnEmptyConverterFactory())
-                .addConverterFactory(JsonConverterFactory.create(moshi))
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .client(httpClient).baseUrl(baseUrl).build();
         return restClient;
     }
@@ -116,16 +113,16 @@ public final class MessagePaymentFlowModelBuilder {
         return LoggingInterceptor.INSTANCE;
     }
 
-    public final OkHttpClient configureClient(Context context, SessionManager2 authService,
+    public final OkHttpClient configureClient(Context context, SessionManager authService,
             PaymentsEntryPoint mobilebankConfig, DevSettings devSettings, OkHttpClient.Builder httpClient,
-            SharedPreferences sharedPreferences, RequestLoggingInterceptor httpLoggingInterceptor,
-            Transform addAuthHeader) {
+            SharedPreferences sharedPreferences, HttpLoggingInterceptor httpLoggingInterceptor,
+            Function1<Request.Builder, Request.Builder> addAuthHeader) {
         CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
         // Pins each configured host to its SHA-256 key hash.
         Iterator iterator = ((Iterable) mobilebankConfig.getPinningConfig().getPins()).iterator();
         while (iterator.hasNext()) {
             String[] pins = new String[1];
-            ValuePair pair = (ValuePair) iterator.next();
+            Pair pair = (Pair) iterator.next();
             String pattern = (String) pair.getFirst();
             pins[0] = "sha256/" + pair.getSecond();
             pinnerBuilder.add(pattern, pins);
@@ -140,17 +137,17 @@ public final class MessagePaymentFlowModelBuilder {
         return httpClient.build();
     }
 
-    private MessagePaymentFlowModelBuilder() {}
+    private NetworkSetup() {}
 
     public static final class AuthHeaderInterceptor implements Interceptor {
         final Context appContext;
-        final SessionManager2 authService;
-        final Transform addAuthHeader;
+        final SessionManager authService;
+        final Function1<Request.Builder, Request.Builder> addAuthHeader;
         final DevSettings devSettings;
         final PaymentsEntryPoint mobilebankConfig;
         final SharedPreferences sharedPreferences;
 
-        public AuthHeaderInterceptor(Context appContext, SessionManager2 authService, Transform addAuthHeader,
+        public AuthHeaderInterceptor(Context appContext, SessionManager authService, Function1<Request.Builder, Request.Builder> addAuthHeader,
                 DevSettings devSettings, PaymentsEntryPoint mobilebankConfig, SharedPreferences sharedPreferences) {
             this.appContext = appContext;
             this.authService = authService;
@@ -161,16 +158,16 @@ public final class MessagePaymentFlowModelBuilder {
         }
 
         @Override
-        public final Response intercept(Interceptor.Chain chain) throws IOException {
+        public final Response intercept(Interceptor.Chain chain) {
             Request request = chain.request();
             UserAgentBuilder userAgentBuilder = UserAgentBuilder.INSTANCE;
             Context context = appContext;
             String clientName = context.getString(StringIds.userAgentClientName);
             String desiredUserAgent = userAgentBuilder.buildUserAgent(context, clientName,
-                    AppInfo.INSTANCE.getVersionName(appContext));
+                    AppInfo2.INSTANCE.getVersionName(appContext));
             // One random trace id per request, sent under both header names so they always match.
             String traceId = UUID.randomUUID().toString();
-            MessagePaymentFlowModelBuilder module = MessagePaymentFlowModelBuilder.INSTANCE;
+            NetworkSetup module = NetworkSetup.INSTANCE;
             Request.Builder builder = module.addAuthHeader(request.newBuilder(), authService, addAuthHeader)
                     .header("x-dnb-stage", module.getStage(devSettings))
                     .header("X-DNBAPI-Trace-Id", traceId)
@@ -185,7 +182,7 @@ public final class MessagePaymentFlowModelBuilder {
                     .header("x-api-key", mobilebankConfig.getAccountsSettings().getApiKey())
                     .header("User-Agent", desiredUserAgent)
                     .header("Accept-Language",
-                            LocaleHelper.getLocaleWithoutCountry$default(LocaleHelper.INSTANCE, null, 1, null))
+                            LocaleHelper.formatLocaleDefaults(LocaleHelper.INSTANCE, null, 1, null))
                     .header("x-dnb-channel", "MOBILBANK"), sharedPreferences)
                     .method(request.method(), request.body()).build());
         }
@@ -199,7 +196,7 @@ public final class MessagePaymentFlowModelBuilder {
         public static final LoggingInterceptor INSTANCE = new LoggingInterceptor();
 
         @Override
-        public final Response intercept(Interceptor.Chain chain) throws IOException {
+        public final Response intercept(Interceptor.Chain chain) {
             String message = StringLookup.get(10019);
             Request request = chain.request();
             String traceId = request.header("X-DNBAPI-Trace-Id");

@@ -1,0 +1,272 @@
+package injection
+
+import analytics.AdobeAnalyticsLogger
+import android.app.Application
+import android.app.Service
+import android.content.SharedPreferences
+import api.ApiProvider
+import api.ApiProviderImpl
+import app.clientlog.RemoteClientLogger
+import app.clientlog.repository.LogRepository
+import app.clientlog.repository.RemoteLogApi
+import app.clock.Clock
+import app.clock.SecureClock
+import app.core.ConfigRepository
+import app.einvoice3.EInvoiceFlowRepository
+import app.einvoice3.EInvoiceRepository
+import app.liveevent.ConsentController2
+import app.network.HttpClientFactory
+import app.network.MobilebankApiServiceFactory
+import app.network.MobilebankHttpClientFactory
+import app.network.MobilebankModule
+import app.network.MobilebankRetrofitFactory2
+import app.network.MoshiFactory
+import app.network.MoshiProvider
+import app.network.NetworkProviders
+import app.network.RetrofitFactory
+import app.payments.entry.PaymentsEntryPoint
+import app.remote.ApiCallExecutorImpl
+import app.remote.DataSourceManager
+import app.remoteconfig.RemoteConfigService
+import app.remoteconfig3.RemoteConfigSourceImpl
+import app.resources.AndroidResourceProvider
+import app.resources.ResourceProvider
+import app.service.RetrofitServiceFactory
+import app.session.SessionManager
+import app.store.ItemStateStore
+import app.transport.ClientFactory
+import app.transport.ServiceProviders
+import app.transport.TimeServiceProviders
+import app.update.AppUpdateRepository
+import app.update.AppUpdateRepositoryImpl
+import cache.CacheStore
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.squareup.moshi.Moshi
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import environment.EnvironmentProvider
+import heartbeat.HeartbeatService
+import heartbeat.SessionHeartbeatService
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import logging.AnalyticsLogger
+import mapping.MapperFactory
+import mapping.MapperProvider
+import modules.AppServicesModule
+import modules.AuthModule
+import modules.AuthRepositoryProvider
+import modules.CacheServiceProvider
+import modules.IdentityLibProvider
+import modules.RemoteConfigStoreProvider
+import modules.SharedPreferencesProvider
+import modules.TrackerModule
+import modules.TrackerProvider
+import network.GsonBuilderProvider
+import network.LoggingInterceptorProvider
+import network.NetworkModule
+import network.OkHttpBuilderProvider
+import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
+import no.mivarex.common.environment.Environment
+import no.mivarex.minbank.common.util.DebugApiStore
+import no.mivarex.minbank.features.security.RootCheckHandler
+import no.mivarex.minbank.models.cache.CacheService
+import no.mivarex.minbank.dnbconfig.MobilebankConfig
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import service.ApiClientFactory
+import service.ServiceModule
+import settings.DevSettings
+import workers.AppWorkerFactory
+import app.environment.EnvironmentProvider as EnvironmentFactory
+import app.logging.ClientLogger as ClientLoggerAdapter
+
+/**
+ * The application's object graph, written by hand in place of the singleton component that Hilt
+ * would generate (this build runs no annotation processing). It creates the app's classes through
+ * the modules and factories of the tree, keeps one instance of each singleton, and answers the entry
+ * points that hilt-android's component managers ask the application for. Below it hang the
+ * activity-retained, activity, fragment, view, view-model and service components.
+ *
+ * A singleton is created on first use; the environment is read on each use, since the environment
+ * switcher changes it while the app runs.
+ */
+class ApplicationComponent(val application: Application) : GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+
+    // The modules hold no state; one of each serves the whole graph.
+    private val appServicesModule = AppServicesModule()
+    private val authModule = AuthModule()
+    private val trackerModule = TrackerModule()
+    private val networkModule = NetworkModule()
+    private val networkProviders = NetworkProviders()
+    private val mobilebankModule = MobilebankModule()
+    private val moshiProvider = MoshiProvider()
+    private val clientFactory = ClientFactory()
+    private val mapperFactory = MapperFactory()
+    private val apiClientFactory = ApiClientFactory()
+
+    val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
+
+    val mainDispatcher: CoroutineDispatcher get() = Dispatchers.Main
+
+    val devSettings: DevSettings by lazy { DevSettings(application) }
+
+    val environmentProvider: EnvironmentProvider by lazy { EnvironmentProvider(application) }
+
+    val environment: Environment get() = EnvironmentFactory.provideEnvironment(environmentProvider)
+
+    val resourceProvider: ResourceProvider by lazy { AndroidResourceProvider(application) }
+
+    val sharedPreferences: SharedPreferences by lazy {
+        SharedPreferencesProvider.provide(appServicesModule, application)
+    }
+
+    /** The app's configuration: hosts, keys and identity settings for the chosen environment. */
+    val mobilebankConfig: PaymentsEntryPoint by lazy { MobilebankConfig(environmentProvider) }
+
+    val identityLib: IdentityLib by lazy { IdentityLibProvider.provide(authModule, application, mobilebankConfig) }
+
+    val secureClock: Clock by lazy { SecureClock() }
+
+    val cacheStore: CacheStore by lazy { TimeServiceProviders.provideTimeService(clientFactory, secureClock) }
+
+    val cacheService: CacheService by lazy {
+        CacheServiceProvider.provide(appServicesModule, cacheStore, mobilebankConfig)
+    }
+
+    /** The session of the signed-in user; MOCK gets its own no-op session. */
+    val sessionManager: SessionManager
+        get() = AuthRepositoryProvider.provide(authModule, environment, secureClock, cacheService, identityLib)
+
+    val heartbeatService: HeartbeatService by lazy { SessionHeartbeatService(sessionManager, identityLib, secureClock) }
+
+    val consentController: ConsentController2 by lazy { ConsentController2() }
+
+    val appUpdateRepository: AppUpdateRepository by lazy {
+        AppUpdateRepositoryImpl(AppUpdateManagerFactory.create(application), sharedPreferences, ioDispatcher)
+    }
+
+    // Network: one Moshi and one logging interceptor; each client gets a builder of its own.
+
+    /** A new builder on each call, since its users add adapters to it. */
+    val moshiBuilder: Moshi.Builder get() = GsonBuilderProvider.provideGsonBuilder(networkModule)
+
+    val moshi: Moshi by lazy { MoshiFactory.createMoshi(moshiProvider, moshiBuilder) }
+
+    val httpLoggingInterceptor: HttpLoggingInterceptor by lazy {
+        LoggingInterceptorProvider.provideLoggingInterceptor(networkModule, devSettings)
+    }
+
+    private val httpClient: OkHttpClient by lazy {
+        HttpClientFactory.createHttpClient(
+            networkProviders, application, sessionManager, OkHttpBuilderProvider.provideOkHttpBuilder(networkModule),
+            devSettings, identityLib, sharedPreferences, httpLoggingInterceptor, mobilebankConfig
+        )
+    }
+
+    /** The accounts host through the client that signs requests without refreshing the token. */
+    private val retrofit: Retrofit by lazy { RetrofitFactory.createRetrofit(networkProviders, httpClient, moshi, mobilebankConfig) }
+
+    private val mobilebankHttpClient: OkHttpClient by lazy {
+        MobilebankHttpClientFactory.createHttpClient(
+            mobilebankModule, application, sessionManager, devSettings, identityLib, mobilebankConfig,
+            httpLoggingInterceptor, sharedPreferences
+        )
+    }
+
+    /** The accounts host through the client that refreshes the token when a call is refused. */
+    private val mobilebankRetrofit: Retrofit by lazy {
+        MobilebankRetrofitFactory2.createRetrofit(mobilebankModule, mobilebankHttpClient, moshi, mobilebankConfig)
+    }
+
+    /**
+     * The Retrofit interfaces: getApi goes through the refreshing client, getApiUncached through the
+     * plain one. In MOCK the app's own stand-ins answer instead.
+     */
+    val apiProvider: ApiProvider by lazy {
+        ApiProviderImpl(environmentProvider, mockApis()) { apiClass ->
+            RetrofitServiceFactory(
+                DoubleCheck.lazy(Provider { retrofit }), DoubleCheck.lazy(Provider { mobilebankRetrofit }), apiClass
+            )
+        }
+    }
+
+    private fun mockApis(): Map<Class<*>, Any> = mapOf(
+        RemoteConfigService::class.java to
+            app.remoteconfig.RemoteConfigRepository(resourceProvider, moshi, ioDispatcher),
+    )
+
+    /** The debug menu's recorded answers of the bank's API. */
+    val debugApiStore: DebugApiStore by lazy { DebugApiStore(moshi, resourceProvider, ioDispatcher) }
+
+    val dataSourceManager: DataSourceManager by lazy {
+        ApiCallExecutorImpl(ServiceProviders.provideService(clientFactory, cacheStore, mobilebankConfig))
+    }
+
+    /** The remote configuration (guest, then the signed-in user's), fetched by the splash. */
+    val configRepository: ConfigRepository by lazy {
+        ServiceModule.buildService(
+            apiClientFactory,
+            RemoteConfigSourceImpl(app.remoteconfig3.RemoteConfigRepository(apiProvider)),
+            moshiBuilder
+        )
+    }
+
+    /** The feature toggles and constants of the remote configuration. */
+    val itemStateStore: ItemStateStore by lazy {
+        RemoteConfigStoreProvider.provide(appServicesModule, configRepository, sharedPreferences)
+    }
+
+    // Logging: the analytics logger hands each entry to the analytics SDK and the server's client log.
+
+    val analyticsLogger: AnalyticsLogger by lazy {
+        TrackerProvider.provide(
+            trackerModule,
+            MapperProvider.provideMapper(mapperFactory, mobilebankConfig),
+            sharedPreferences,
+            ClientLoggerAdapter(
+                RemoteClientLogger(LogRepository(RemoteLogApi(apiProvider, dataSourceManager)), application, ioDispatcher)
+            ),
+            AdobeAnalyticsLogger(application, mobilebankConfig.adobeConfig)
+        )
+    }
+
+    val workerFactory: AppWorkerFactory by lazy {
+        AppWorkerFactory(
+            {
+                val balanceAndInvoiceApi = MobilebankApiServiceFactory.createApiService(mobilebankModule, environment, mobilebankRetrofit)
+                EInvoiceFlowRepository(EInvoiceRepository(balanceAndInvoiceApi))
+            },
+            { analyticsLogger }
+        )
+    }
+
+    fun rootCheckHandler(): RootCheckHandler = RootCheckHandler(application, analyticsLogger, mainDispatcher)
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder =
+                apply { savedStateHandleHolder = holder }
+
+            override fun build() = ActivityRetainedComponentImpl(this@ApplicationComponent, checkNotNull(savedStateHandleHolder))
+        }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder =
+        object : ServiceComponentBuilder {
+            private var service: Service? = null
+
+            override fun service(service: Service): ServiceComponentBuilder = apply { this.service = service }
+
+            override fun build() = ServiceComponentImpl(this@ApplicationComponent, checkNotNull(service))
+        }
+}

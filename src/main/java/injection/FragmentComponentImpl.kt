@@ -1,0 +1,102 @@
+package injection
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.debugger.ApiListAdapter
+import app.debugger.FeatureToggleAdapter
+import app.dialog.BaseFragmentLoggerInjector
+import app.flow.screens.BaseToolbarFragment
+import app.flow.screens.DefaultDialogInjectable
+import app.flow.screens.ViewModelHelper
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import no.mivarex.minbank.DefaultDialogFragment
+import no.mivarex.minbank.debugger.fragments.DebugActivityFieldInjector
+import no.mivarex.minbank.debugger.fragments.DebugActivityInjector
+import no.mivarex.minbank.debugger.fragments.DebugApiFragment
+import no.mivarex.minbank.debugger.fragments.DebugFlowFragmentFieldInjector
+import no.mivarex.minbank.debugger.fragments.DebugFlowFragmentInjector
+import no.mivarex.minbank.debugger.fragments.DebugMenuFragment
+import no.mivarex.minbank.debugger.fragments.FeatureTogglesFragment
+import no.mivarex.minbank.debugger.fragments.FlowFragmentInjector
+import no.mivarex.minbank.debugger.fragments.SSOConfigFragment
+import no.mivarex.minbank.debugger.fragments.SSOConfigFragmentInjector
+import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherFragment
+import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherFragmentInjector
+import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherListController
+import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherListInjections
+
+/**
+ * One per fragment instance, below its activity's component. It fills the fragment's injected
+ * fields (the fragment's Hilt base casts it to its injector interface), hands hilt-android the
+ * view-model factory, and builds the components of the fragment's views.
+ */
+class FragmentComponentImpl(
+    val app: ApplicationComponent,
+    val activityComponent: ActivityComponentImpl,
+    val fragment: Fragment,
+) : FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    EnvironmentSwitcherFragmentInjector,
+    DefaultDialogInjectable,
+    DebugActivityInjector,
+    DebugFlowFragmentInjector,
+    FlowFragmentInjector,
+    SSOConfigFragmentInjector {
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            ViewModelComponentImpl.viewModelKeys, activityComponent.retained.viewModelComponentBuilder()
+        )
+
+    override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
+        object : ViewWithFragmentComponentBuilder {
+            private var view: View? = null
+
+            override fun view(view: View): ViewWithFragmentComponentBuilder = apply { this.view = view }
+
+            override fun build() = ViewWithFragmentComponentImpl(app, this@FragmentComponentImpl, checkNotNull(view))
+        }
+
+    override fun injectFragment(fragment: EnvironmentSwitcherFragment) {
+        EnvironmentSwitcherListInjections.injectController(fragment, EnvironmentSwitcherListController())
+    }
+
+    override fun injectInto(defaultDialogFragment: DefaultDialogFragment) {
+        BaseFragmentLoggerInjector.injectLogger(defaultDialogFragment, app.analyticsLogger)
+    }
+
+    /** The field of every screen with a toolbar. */
+    private fun injectBaseToolbarFragment(fragment: BaseToolbarFragment) {
+        ViewModelHelper.setState(fragment, app.analyticsLogger)
+    }
+
+    override fun injectDebugActivity(debugApiFragment: DebugApiFragment) {
+        injectBaseToolbarFragment(debugApiFragment)
+        DebugActivityFieldInjector.injectDebugSettings(
+            debugApiFragment, ApiListAdapter(app.sharedPreferences, app.debugApiStore, app.cacheService)
+        )
+        DebugActivityFieldInjector.injectCommonUtil(debugApiFragment, app.debugApiStore)
+        DebugActivityFieldInjector.injectPreferences(debugApiFragment, app.sharedPreferences)
+    }
+
+    override fun injectFlowDetail(flowDetail: FeatureTogglesFragment) {
+        injectBaseToolbarFragment(flowDetail)
+        DebugFlowFragmentFieldInjector.injectEventHandler(
+            flowDetail, FeatureToggleAdapter(app.sharedPreferences, app.itemStateStore)
+        )
+    }
+
+    override fun injectFlowFragment(debugMenuFragment: DebugMenuFragment) {
+        injectBaseToolbarFragment(debugMenuFragment)
+    }
+
+    override fun injectSsoConfig(ssoConfig: SSOConfigFragment) {
+        // Its only dependency is its view model's.
+    }
+}

@@ -1,0 +1,79 @@
+package injection
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
+import javax.inject.Provider
+import no.mivarex.minbank.AuthenticationViewModel
+import no.mivarex.minbank.debugger.fragments.SSOConfigViewModel
+import no.mivarex.minbank.debugger.fragments.SearchViewModel
+import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherViewModel
+import no.mivarex.minbank.features.onboarding.OnboardingViewModel
+import no.mivarex.minbank.features.security.AppBlockViewModel
+import no.mivarex.minbank.features.splash.SplashViewModel
+
+/**
+ * Made for each view model that a screen asks hilt-android's factory for. It holds the view model's
+ * SavedStateHandle and creates the view model with its dependencies from the graph. The screens'
+ * view models are listed in [creators] by class name; a class not listed is left to the screen's
+ * default factory.
+ */
+class ViewModelComponentImpl(
+    val app: ApplicationComponent,
+    val savedStateHandle: SavedStateHandle,
+    val viewModelLifecycle: ViewModelLifecycle,
+) : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        LazyClassKeyMap.of(creators.mapValues { (_, create) -> Provider { create(this) } })
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    class Builder(private val app: ApplicationComponent) : ViewModelComponentBuilder {
+        private var savedStateHandle: SavedStateHandle? = null
+        private var viewModelLifecycle: ViewModelLifecycle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder =
+            apply { savedStateHandle = handle }
+
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder =
+            apply { viewModelLifecycle = lifecycle }
+
+        override fun build() = ViewModelComponentImpl(app, checkNotNull(savedStateHandle), checkNotNull(viewModelLifecycle))
+    }
+
+    companion object {
+        private val creators: Map<String, (ViewModelComponentImpl) -> ViewModel> = mapOf(
+            SplashViewModel::class.java.name to { c ->
+                val app = c.app
+                SplashViewModel(
+                    app.resourceProvider, app.devSettings, app.heartbeatService, app.sharedPreferences,
+                    app.environmentProvider, app.rootCheckHandler(), app.identityLib, app.configRepository,
+                    app.itemStateStore, app.analyticsLogger, app.cacheService, app.ioDispatcher
+                )
+            },
+            AuthenticationViewModel::class.java.name to { c ->
+                val app = c.app
+                AuthenticationViewModel(
+                    app.sessionManager, app.identityLib, app.cacheService, app.devSettings, app.environmentProvider,
+                    app.ioDispatcher
+                )
+            },
+            OnboardingViewModel::class.java.name to { c -> OnboardingViewModel(c.app.itemStateStore) },
+            AppBlockViewModel::class.java.name to { c -> AppBlockViewModel(c.app.itemStateStore) },
+            EnvironmentSwitcherViewModel::class.java.name to { c ->
+                EnvironmentSwitcherViewModel(c.app.environmentProvider, c.app.identityLib, c.app.devSettings)
+            },
+            SearchViewModel::class.java.name to { _ -> SearchViewModel() },
+            SSOConfigViewModel::class.java.name to { c -> SSOConfigViewModel(c.app.mobilebankConfig) },
+        )
+
+        /** The view models this component creates, which hilt-android's factory asks about first. */
+        val viewModelKeys: Map<Class<*>, Boolean> = LazyClassKeyMap.of(creators.mapValues { true })
+    }
+}
