@@ -1,8 +1,10 @@
 package filter;
 
+import android.os.Parcelable;
+
 import java.util.List;
 
-public interface GroupState {
+public interface GroupState extends Parcelable {
 
     String getGroupId();
 

@@ -11,7 +11,7 @@ public final class ChipInputDto implements InputDto {
     /**
      * Only the id is null-checked; values may be null, and hashCode then treats them as 0.
      */
-    public ChipInputDto(String id, List values) {
+    public ChipInputDto(String id, List<String> values) {
         Intrinsics.checkNotNullParameter(id, StringLookup.a(12437));
         this.chipId = id;
         this.chipValues = values;
@@ -22,7 +22,7 @@ public final class ChipInputDto implements InputDto {
         return this.chipId;
     }
 
-    public List getValues() {
+    public List<String> getValues() {
         return this.chipValues;
     }
 
@@ -68,6 +68,6 @@ public final class ChipInputDto implements InputDto {
     }
 
     private final String chipId;
-    private final List chipValues;
+    private final List<String> chipValues;
     private String value;
 }

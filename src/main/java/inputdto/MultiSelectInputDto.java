@@ -11,7 +11,7 @@ public final class MultiSelectInputDto implements InputDto {
     /**
      * Only the id is null-checked; a null values list is accepted and handled in hashCode.
      */
-    public MultiSelectInputDto(String id, List values) {
+    public MultiSelectInputDto(String id, List<String> values) {
         Intrinsics.checkNotNullParameter(id, StringLookup.a(12411));
         this.multiSelectId = id;
         this.values = values;
@@ -22,7 +22,7 @@ public final class MultiSelectInputDto implements InputDto {
         return this.multiSelectId;
     }
 
-    public List getValues() {
+    public List<String> getValues() {
         return this.values;
     }
 
@@ -69,6 +69,6 @@ public final class MultiSelectInputDto implements InputDto {
     }
 
     private final String multiSelectId;
-    private final List values;
+    private final List<String> values;
     private String value;
 }

@@ -29,7 +29,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import strings.StringLookup;
 
-import usecase.FlowUseCase;
+import core.FlowUseCase;
+
+import no.mivarex.minbank.models.dto.QuasaLioPredictionsDto;
+
+import status.Resource;
 
 /**
  * Runs an invoice scan as one flow: submit the scan info, upload the file, then post the scan
@@ -106,7 +110,7 @@ public final class QuasaLioUseCase extends FlowUseCase {
      * case-sensitive, so "IMAGE/png" throws. Every image subtype is declared as "image/jpeg"
      * without converting the bytes. Rejection happens here, before any request is built.
      */
-    public Flow scanInvoice(ScanParameters scanParameters) {
+    public Flow<Resource<QuasaLioPredictionsDto>> scanInvoice(ScanParameters scanParameters) {
         Intrinsics.checkNotNullParameter(scanParameters, "parameters");
         String mimeType = scanParameters.getMimeType();
         InputStream inputStream = scanParameters.getInputStream();

@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Callable reference to AccountsApi.deleteAccountSpendingConfig. Arity 2 covers the receiver plus
  * the continuation.
  */
-final class DeleteAccountSpendingConfigCall extends FunctionReferenceImpl implements Function2<AccountsApi, Continuation, Object> {
+final class DeleteAccountSpendingConfigCall extends FunctionReferenceImpl implements Function2 {
     public static final DeleteAccountSpendingConfigCall INSTANCE = new DeleteAccountSpendingConfigCall();
 
     DeleteAccountSpendingConfigCall() {
@@ -20,8 +20,12 @@ final class DeleteAccountSpendingConfigCall extends FunctionReferenceImpl implem
         super(2, AccountsApi.class, StringLookup.get(480), "deleteAccountSpendingConfig(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    @Override
     public final Object invoke(AccountsApi accountsApi, Continuation continuation) {
         return accountsApi.deleteAccountSpendingConfig(continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        return invoke((AccountsApi) p0, (Continuation) p1);
     }
 }

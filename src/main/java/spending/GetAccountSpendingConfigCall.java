@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Callable reference to AccountsApi.getAccountSpendingConfig. Arity 2 covers the receiver and the
  * continuation.
  */
-final class GetAccountSpendingConfigCall extends FunctionReferenceImpl implements Function2<AccountsApi, Continuation, Object> {
+final class GetAccountSpendingConfigCall extends FunctionReferenceImpl implements Function2 {
     public static final GetAccountSpendingConfigCall INSTANCE = new GetAccountSpendingConfigCall();
 
     GetAccountSpendingConfigCall() {
@@ -20,8 +20,12 @@ final class GetAccountSpendingConfigCall extends FunctionReferenceImpl implement
         super(2, AccountsApi.class, StringLookup.get(744), "getAccountSpendingConfig(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    @Override
     public final Object invoke(AccountsApi accountsApi, Continuation continuation) {
         return accountsApi.getAccountSpendingConfig(continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        return invoke((AccountsApi) p0, (Continuation) p1);
     }
 }

@@ -14,7 +14,7 @@ import strings.StringLookup;
  * Reference to getAccountSpendingMainCategories. Arity 5 covers the receiver, three arguments and
  * the continuation.
  */
-final class GetAccountSpendingMainCategoriesCall extends FunctionReferenceImpl implements Function5<AccountsApi, MetaCategoryCode, String, String, Continuation, Object> {
+final class GetAccountSpendingMainCategoriesCall extends FunctionReferenceImpl implements Function5 {
     public static final GetAccountSpendingMainCategoriesCall INSTANCE = new GetAccountSpendingMainCategoriesCall();
 
     GetAccountSpendingMainCategoriesCall() {
@@ -23,8 +23,12 @@ final class GetAccountSpendingMainCategoriesCall extends FunctionReferenceImpl i
         super(5, AccountsApi.class, StringLookup.get(730), "getAccountSpendingMainCategories(Lno/mivarex/minbank/models/aws/MetaCategoryCode;Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    @Override
     public final Object invoke(AccountsApi accountsApi, MetaCategoryCode metaCategoryCode, String accountId, String timeFrame, Continuation continuation) {
         return accountsApi.getAccountSpendingMainCategories(metaCategoryCode, accountId, timeFrame, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        return invoke((AccountsApi) p0, (MetaCategoryCode) p1, (String) p2, (String) p3, (Continuation) p4);
     }
 }

@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Reference to getAccountSpendingOverview. Arity 4 covers the receiver, two Strings and the
  * continuation.
  */
-final class GetAccountSpendingOverviewCall extends FunctionReferenceImpl implements Function4<AccountsApi, String, String, Continuation, Object> {
+final class GetAccountSpendingOverviewCall extends FunctionReferenceImpl implements Function4 {
     public static final GetAccountSpendingOverviewCall INSTANCE = new GetAccountSpendingOverviewCall();
 
     GetAccountSpendingOverviewCall() {
@@ -20,8 +20,12 @@ final class GetAccountSpendingOverviewCall extends FunctionReferenceImpl impleme
         super(4, AccountsApi.class, StringLookup.get(718), "getAccountSpendingOverview(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    @Override
     public final Object invoke(AccountsApi accountsApi, String accountId, String timeFrame, Continuation continuation) {
         return accountsApi.getAccountSpendingOverview(accountId, timeFrame, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
+        return invoke((AccountsApi) p0, (String) p1, (String) p2, (Continuation) p3);
     }
 }

@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Reference to getSpendingCategorisationHierarchy. Arity 2 covers the receiver and the
  * continuation.
  */
-final class GetSpendingCategorisationHierarchyCall extends FunctionReferenceImpl implements Function2<AccountsApi, Continuation, Object> {
+final class GetSpendingCategorisationHierarchyCall extends FunctionReferenceImpl implements Function2 {
     public static final GetSpendingCategorisationHierarchyCall INSTANCE = new GetSpendingCategorisationHierarchyCall();
 
     GetSpendingCategorisationHierarchyCall() {
@@ -20,8 +20,12 @@ final class GetSpendingCategorisationHierarchyCall extends FunctionReferenceImpl
         super(2, AccountsApi.class, StringLookup.get(708), "getSpendingCategorisationHierarchy(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    @Override
     public final Object invoke(AccountsApi accountsApi, Continuation continuation) {
         return accountsApi.getSpendingCategorisationHierarchy(continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        return invoke((AccountsApi) p0, (Continuation) p1);
     }
 }

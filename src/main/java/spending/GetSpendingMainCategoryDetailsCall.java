@@ -14,7 +14,7 @@ import strings.StringLookup;
  * Reference to getSpendingMainCategoryDetails. Arity 5 covers the receiver, a MainCategoryCode,
  * two Strings and the continuation.
  */
-final class GetSpendingMainCategoryDetailsCall extends FunctionReferenceImpl implements Function5<AccountsApi, MainCategoryCode, String, String, Continuation, Object> {
+final class GetSpendingMainCategoryDetailsCall extends FunctionReferenceImpl implements Function5 {
     public static final GetSpendingMainCategoryDetailsCall INSTANCE = new GetSpendingMainCategoryDetailsCall();
 
     GetSpendingMainCategoryDetailsCall() {
@@ -23,8 +23,12 @@ final class GetSpendingMainCategoryDetailsCall extends FunctionReferenceImpl imp
         super(5, AccountsApi.class, StringLookup.get(694), "getSpendingMainCategoryDetails(Lno/mivarex/minbank/models/aws/MainCategoryCode;Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    @Override
     public final Object invoke(AccountsApi accountsApi, MainCategoryCode mainCategoryCode, String accountId, String timeFrame, Continuation continuation) {
         return accountsApi.getSpendingMainCategoryDetails(mainCategoryCode, accountId, timeFrame, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        return invoke((AccountsApi) p0, (MainCategoryCode) p1, (String) p2, (String) p3, (Continuation) p4);
     }
 }

@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Reference to getSuggestedCategories. Arity 4 covers the receiver, two Strings and the
  * continuation.
  */
-final class GetSuggestedCategoriesCall extends FunctionReferenceImpl implements Function4<AccountsApi, String, String, Continuation, Object> {
+final class GetSuggestedCategoriesCall extends FunctionReferenceImpl implements Function4 {
     public static final GetSuggestedCategoriesCall INSTANCE = new GetSuggestedCategoriesCall();
 
     GetSuggestedCategoriesCall() {
@@ -21,9 +21,13 @@ final class GetSuggestedCategoriesCall extends FunctionReferenceImpl implements 
         super(4, AccountsApi.class, StringLookup.get(683), "getSuggestedCategories(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    @Override
     public final Object invoke(AccountsApi accountsApi, String accountId, String description, Continuation continuation) {
         // Delegates directly. The receiver comes first, as in every call reference here.
         return accountsApi.getSuggestedCategories(accountId, description, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
+        return invoke((AccountsApi) p0, (String) p1, (String) p2, (Continuation) p3);
     }
 }

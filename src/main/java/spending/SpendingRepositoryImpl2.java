@@ -168,15 +168,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         Intrinsics.checkNotNullParameter(spendingTransactionMetaRequest, "spendingTransactionMetaRequest");
 
-        // Mask 19 leaves the cache flag, the cache reader and the cache writer at their defaults.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
+        // The cache flag, the cache reader and the cache writer keep their defaults.
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                true,
                 null,
                 new FetchTransactionMeta(spendingTransactionMetaRequest, null),
                 TransactionMetaMapper.INSTANCE,
-                null,
-                19,
                 null
         );
     }
@@ -188,17 +185,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     @Override
     public Flow getSpendingOverview() {
 
-        // 19 is 1 + 2 + 16, which sets bits 0, 1 and 4. These bits mark the first, second and
-        // fifth parameters (cache flag, cache reader, cache writer) as defaulted, so the false and
-        // the two nulls passed in those places are not used.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
+        // The cache flag, the cache reader and the cache writer keep their defaults: always remote.
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                true,
                 null,
                 new DeleteConfig(null),
                 DeleteSpendingConfigMapper.INSTANCE,
-                null,
-                19,
                 null
         );
     }
@@ -248,14 +240,11 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         Intrinsics.checkNotNullParameter(accountIdentifier, "accountIdentifier");
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                true,
                 null,
                 new FetchTransactionDetails(accountIdentifier, transactionId, fromDate, toDate, viewType, null),
                 AccountTransactionDetailMapper.INSTANCE,
-                null,
-                19,
                 null
         );
     }
@@ -268,14 +257,11 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     public Flow recategoriseSpending(SpendingReCategorisationRequest pfmRecategorisationRequest) {
 
         Intrinsics.checkNotNullParameter(pfmRecategorisationRequest, "pfmRecategorisationRequest");
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                true,
                 null,
                 new FetchReCategorisation(pfmRecategorisationRequest, null),
                 ReCategorisationMapper.INSTANCE,
-                null,
-                19,
                 null
         );
     }
@@ -297,14 +283,11 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     public Flow saveSpendingConfig(SpendingConfigRequest pfmSpendingsConfigRequest) {
 
         Intrinsics.checkNotNullParameter(pfmSpendingsConfigRequest, "pfmSpendingsConfigRequest");
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                true,
                 null,
                 new FetchPutConfig(pfmSpendingsConfigRequest, null),
                 PutSpendingConfigMapper.INSTANCE,
-                null,
-                19,
                 null
         );
     }
@@ -351,14 +334,11 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         Intrinsics.checkNotNullParameter(accountIdentifier, "accountIdentifier");
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                true,
                 null,
                 new FetchCategoryTotals(accountIdentifier, transactionId, null),
                 SuggestedCategoriesMapper.INSTANCE,
-                null,
-                19,
                 null
         );
     }
@@ -371,14 +351,11 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     public Flow hideSpendingTransaction(SpendingHideUnHideTransactionRequest pfmHideUnhideTransactionRequest) {
 
         Intrinsics.checkNotNullParameter(pfmHideUnhideTransactionRequest, "pfmHideUnhideTransactionRequest");
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+                true,
                 null,
                 new FetchHideUnHide(pfmHideUnhideTransactionRequest, null),
                 HideUnHideTransactionMapper.INSTANCE,
-                null,
-                19,
                 null
         );
     }
@@ -729,7 +706,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         public final List invoke() {
             SpendingTimeSegmentCache spendingTimeSegmentCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingTimeSegmentCache();
             if (spendingTimeSegmentCache != null) {
-                return spendingTimeSegmentCache.getTimeSegment();
+                return spendingTimeSegmentCache.getTimeSegmentDto();
             }
             return null;
         }
@@ -964,7 +941,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         @Override
         public final SpendingConfigDto invoke() {
             SpendingConfigCache spendingConfigCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingConfigCache();
-            return spendingConfigCache != null ? spendingConfigCache.getSpendingConfig() : null;
+            return spendingConfigCache != null ? spendingConfigCache.getSpendingConfigDto() : null;
         }
     }
 
@@ -1248,7 +1225,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         public final List invoke() {
             SpendingCategorisationHierarchyCache spendingCategorisationHierarchyCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingCategorisationHierarchyCache();
             if (spendingCategorisationHierarchyCache != null) {
-                return spendingCategorisationHierarchyCache.getSpendingHierarchy();
+                return spendingCategorisationHierarchyCache.getSpendingHierarchyDto();
             }
             return null;
         }

@@ -27,7 +27,7 @@ import app.resources.ResourceProvider;
 
 import phone.ValueHolder;
 
-import kotlincomparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -51,7 +51,7 @@ public abstract class PaymentsMapper {
         final Iterable sortedPendingPayments = (Iterable) CollectionsKt.sortedWith((Iterable) pendingPayments, new Comparator() {
             @Override
             public final int compare(final Object o, final Object o2) {
-                return Comparisons.compareValues(((PendingPaymentDto) o).getDate(), ((PendingPaymentDto) o2).getDate());
+                return ComparisonsKt.compareValues(((PendingPaymentDto) o).getDate(), ((PendingPaymentDto) o2).getDate());
             }
         });
         // Groups the sorted payments by date, keeping the date order
@@ -93,12 +93,12 @@ public abstract class PaymentsMapper {
         Intrinsics.checkNotNullParameter(heroAccountDto, "<this>");
         Intrinsics.checkNotNullParameter(accountWithBalance, "accountWithBalance");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
-        final String accountName = heroAccountDto.getAccountName();
-        final String formattedString = MoneyFormatting.formatMoney(heroAccountDto.getPendingPaymentsTotalAmount(), null, false, 6, null);
+        final String accountName = heroAccountDto.getDisplayName();
+        final String formattedString = MoneyFormatting.formatMoneyDefaults(heroAccountDto.getPendingPaymentsTotalAmount(), null, false, 6, null);
         // A count of exactly zero uses a dedicated message. Any other count selects a plural form
         // and is also passed as the format argument.
         final String quantityString = (heroAccountDto.getNumberOfPendingPayments() == 0) ? applicationContextService.getString(SlotConstants.noPendingPaymentsMessage) : applicationContextService.getQuantityString(ApplicationStrings.pendingPaymentsCount, heroAccountDto.getNumberOfPendingPayments(), Integer.valueOf(heroAccountDto.getNumberOfPendingPayments()));
-        final String formattedString2 = MoneyFormatting.formatMoney(heroAccountDto.getBalance(), null, false, 6, null);
+        final String formattedString2 = MoneyFormatting.formatMoneyDefaults(heroAccountDto.getBalance(), null, false, 6, null);
         String amountLeftDisplayMessage;
         // Monthly accounts get a separate amount-left message.
         if (heroAccountDto.getMonthly()) {

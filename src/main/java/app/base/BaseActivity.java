@@ -159,7 +159,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         Intrinsics.checkNotNullParameter(sdkException, "sdkException");
         ErrorScreenType type = ErrorScreenMapper.INSTANCE.mapSdkError(sdkException);
         NavDirections directions = ErrorFlowDirections.Companion.errorScreen(type);
-        androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).navigate(directions, navOptions);
+        androidx.navigation.Navigation.findNavController(this, NavActionIds.fragment_container).navigate(directions, navOptions);
     }
 
     // Default-argument entry point for showError
@@ -178,9 +178,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     public final void onChooserEvent(LoginChooserViewModel.ChooserEffect event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof LoginChooserViewModel.ChooserEffect.NavigateTo) {
-            androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).navigate(((LoginChooserViewModel.ChooserEffect.NavigateTo) event).getDirections());
+            androidx.navigation.Navigation.findNavController(this, NavActionIds.fragment_container).navigate(((LoginChooserViewModel.ChooserEffect.NavigateTo) event).getDirections());
         } else if (event instanceof LoginChooserViewModel.ChooserEffect.Idle) {
-            androidx.navigation.Navigation.findNavController(this, NavActionIds.NAV_HOST).popBackStack(NavActionIds.CHOOSER_DESTINATION, true);
+            androidx.navigation.Navigation.findNavController(this, NavActionIds.fragment_container).popBackStack(NavActionIds.CHOOSER_DESTINATION, true);
         } else if (!(event instanceof LoginChooserViewModel.ChooserEffect.ScaExemptionFinished)
                 && event instanceof LoginChooserViewModel.ChooserEffect.ShowError) {
             showError(((LoginChooserViewModel.ChooserEffect.ShowError) event).getError(),

@@ -238,6 +238,8 @@ public abstract class IntConstants {
     public static int colorBackground = R.attr.colorBackground;
     // Tint of the sample icon in the top-header previews.
     public static int previewIconAttribute = R.attr.previewIconAttribute;
+    // Sample icon of the transaction details previews.
+    public static int previewIcon = R.drawable.previewIcon;
     // Theme attributes that part 11's models resolve (account icon tint, swipe and salary row colours).
     public static int fallbackIconTint = R.attr.fallbackIconTint;
     public static int swipeForegroundColor = R.attr.swipeForegroundColor;
@@ -280,4 +282,8 @@ public abstract class IntConstants {
     public static int iconTint = R.attr.linkIconTint;
     // The progress track colour of app.progress.LoadingItemModel.
     public static int progressBackgroundColor = R.attr.progressBackgroundColor;
+
+    // Swipe colours of the spending transaction rows (part 19's SpendingSwipeCallback).
+    public static int DEFAULT_COLOR = R.attr.DEFAULT_COLOR;
+    public static int BACKGROUND_COLOR = R.attr.BACKGROUND_COLOR;
 }

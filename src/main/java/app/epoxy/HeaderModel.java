@@ -150,14 +150,14 @@ public class HeaderModel extends HeaderModelBase
     }
 
     @Override
-    public HeaderModel setTitle(String string) {
+    public HeaderModel setHeaderContentDescription(String string) {
         onMutation();
-        super.setHeaderContentDescription(string);
+        super.setHeaderContentDescription2(string);
         return this;
     }
 
     @Override
-    public HeaderModel setDevelopment(String string) {
+    public HeaderModel setHeaderText(String string) {
         onMutation();
         super.setHeaderText2(string);
         return this;
@@ -170,7 +170,7 @@ public class HeaderModel extends HeaderModelBase
     }
 
     @Override
-    public HeaderModel setSummary(CharSequence summary) {
+    public HeaderModel id(CharSequence summary) {
         // Uses the summary as the model id. Like the other id overloads, it does not call
         // onMutation.
         super.id(summary);
@@ -205,16 +205,16 @@ public class HeaderModel extends HeaderModelBase
     }
 
     @Override
-    public HeaderModel setShowDivider(boolean showDivider) {
+    public HeaderModel setShowBackground(boolean showDivider) {
         onMutation();
-        super.setShowBackground(showDivider);
+        super.setShowBackground2(showDivider);
         return this;
     }
 
     @Override
-    public HeaderModel setShowTopBackground(boolean showTopBackground) {
+    public HeaderModel setShowBottomSeparator(boolean showTopBackground) {
         onMutation();
-        super.setShowBottomSeparator(showTopBackground);
+        super.setShowBottomSeparator2(showTopBackground);
         return this;
     }
 
@@ -226,9 +226,9 @@ public class HeaderModel extends HeaderModelBase
     }
 
     @Override
-    public HeaderModel setNegativeDevelopment(boolean showTopDivider) {
+    public HeaderModel setShowTopSeparator(boolean showTopDivider) {
         onMutation();
-        super.setShowTopSeparator(showTopDivider);
+        super.setShowTopSeparator2(showTopDivider);
         return this;
     }
 
@@ -240,30 +240,30 @@ public class HeaderModel extends HeaderModelBase
     }
 
     @Override
-    public HeaderModel setHeaderText(String headerText) {
+    public HeaderModel setInfoText(String headerText) {
         onMutation();
-        super.setInfoText(headerText);
+        super.setInfoText2(headerText);
         return this;
     }
 
     @Override
-    public HeaderModel setNegativeInvestmentReturn(boolean useMarginsFromLayout) {
+    public HeaderModel setUseMarginsFromLayout(boolean useMarginsFromLayout) {
         onMutation();
-        super.setUseMarginsFromLayout(useMarginsFromLayout);
+        super.setUseMarginsFromLayout2(useMarginsFromLayout);
         return this;
     }
 
     @Override
-    public HeaderModel setQuantity(String buttonContentDescription) {
+    public HeaderModel setButtonContentDescription(String buttonContentDescription) {
         onMutation();
-        super.setButtonContentDescription(buttonContentDescription);
+        super.setButtonContentDescription2(buttonContentDescription);
         return this;
     }
 
     @Override
-    public HeaderModel setLastUpdated(String buttonTooltip) {
+    public HeaderModel setButtonTooltip(String buttonTooltip) {
         onMutation();
-        super.setButtonTooltip(buttonTooltip);
+        super.setButtonTooltip2(buttonTooltip);
         return this;
     }
 
@@ -275,9 +275,9 @@ public class HeaderModel extends HeaderModelBase
     }
 
     @Override
-    public HeaderModel setPrice(String buttonText) {
+    public HeaderModel setButtonText(String buttonText) {
         onMutation();
-        super.setButtonText(buttonText);
+        super.setButtonText2(buttonText);
         return this;
     }
 }

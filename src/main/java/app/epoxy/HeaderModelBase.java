@@ -186,7 +186,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     return this.showBackground;
   }
 
-  public final void setShowBackground(boolean z) {
+  public final void setShowBackground2(boolean z) {
     this.showBackground = z;
   }
 
@@ -194,7 +194,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     return this.showTopSeparator;
   }
 
-  public final void setShowTopSeparator(boolean z) {
+  public final void setShowTopSeparator2(boolean z) {
     this.showTopSeparator = z;
   }
 
@@ -202,7 +202,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     return this.showBottomSeparator;
   }
 
-  public final void setShowBottomSeparator(boolean z) {
+  public final void setShowBottomSeparator2(boolean z) {
     this.showBottomSeparator = z;
   }
 
@@ -218,7 +218,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     return this.infoText;
   }
 
-  public final void setInfoText(String string) {
+  public final void setInfoText2(String string) {
     this.infoText = string;
   }
 
@@ -226,7 +226,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     return this.useMarginsFromLayout;
   }
 
-  public final void setUseMarginsFromLayout(boolean z) {
+  public final void setUseMarginsFromLayout2(boolean z) {
     this.useMarginsFromLayout = z;
   }
 
@@ -234,7 +234,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     return this.headerContentDescription;
   }
 
-  public final void setHeaderContentDescription(String string) {
+  public final void setHeaderContentDescription2(String string) {
     this.headerContentDescription = string;
   }
 
@@ -242,7 +242,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     return this.buttonContentDescription;
   }
 
-  public final void setButtonContentDescription(String string) {
+  public final void setButtonContentDescription2(String string) {
     this.buttonContentDescription = string;
   }
 
@@ -250,7 +250,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     return this.buttonTooltip;
   }
 
-  public final void setButtonTooltip(String string) {
+  public final void setButtonTooltip2(String string) {
     this.buttonTooltip = string;
   }
 
@@ -266,7 +266,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     return this.buttonText;
   }
 
-  public final void setButtonText(String string) {
+  public final void setButtonText2(String string) {
     this.buttonText = string;
   }
 

@@ -7,6 +7,6 @@ interface PageFetcher {
     /**
      * page is nullable. What a null page fetches is up to the implementation.
      */
-    fun getPage(tag: String, pageSize: Int, page: Int?): Flow
-    fun getNextPage(@Url nextUrl: String): Flow
+    fun getPage(tag: String, pageSize: Int, page: Int?): Flow<*>
+    fun getNextPage(@Url nextUrl: String): Flow<*>
 }

@@ -12,7 +12,7 @@ import app.ui.CustomActionAccessibilityDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.ChipGroup;
@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DelayUtil;
+import kotlinx.coroutines.DelayKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -77,7 +77,7 @@ public abstract class SpendingTimeUiKt {
                 break;
             }
         }
-        List<SpendingTimePeriodDto> timePeriods = spendingTimeSegmentDto != null ? spendingTimeSegmentDto.getTimePeriods() : null;
+        List<SpendingTimePeriodDto> timePeriods = spendingTimeSegmentDto != null ? (List<SpendingTimePeriodDto>) spendingTimeSegmentDto.getTimePeriods() : null;
         // getOrNull returns null instead of throwing for a negative or too-large index.
         SpendingTimePeriodDto spendingTimePeriodDto = timePeriods != null ? (SpendingTimePeriodDto) CollectionsKt.getOrNull(timePeriods, selectedIndex) : null;
         String fromDate = spendingTimePeriodDto != null ? spendingTimePeriodDto.getFromDate() : null;
@@ -107,10 +107,10 @@ public abstract class SpendingTimeUiKt {
                     DateUtils dateUtils = DateUtils.INSTANCE;
                     // A period starting in the current year shows only its month. One starting in
                     // any other year also shows the year.
-                    if (dateUtils.parseDate(spendingTimePeriodDto.getFromDate()).getYear() == dateUtils.now().getYear()) {
-                        arrayList.add(dateUtils.formatMonth(dateUtils.parseDate(spendingTimePeriodDto.getFromDate())));
+                    if (dateUtils.parseDate(spendingTimePeriodDto.getFromDate()).getYear() == dateUtils.todayDate().getYear()) {
+                        arrayList.add(dateUtils.formatMonthName(dateUtils.parseDate(spendingTimePeriodDto.getFromDate())));
                     } else {
-                        arrayList.add(dateUtils.formatMonthWithYear(dateUtils.parseDate(spendingTimePeriodDto.getFromDate())));
+                        arrayList.add(dateUtils.formatMonthYear(dateUtils.parseDate(spendingTimePeriodDto.getFromDate())));
                     }
                     break;
                 }
@@ -151,7 +151,7 @@ public abstract class SpendingTimeUiKt {
                         break;
                     }
                 }
-                List<SpendingTimePeriodDto> timePeriods = spendingTimeSegmentDto != null ? spendingTimeSegmentDto.getTimePeriods() : null;
+                List<SpendingTimePeriodDto> timePeriods = spendingTimeSegmentDto != null ? (List<SpendingTimePeriodDto>) spendingTimeSegmentDto.getTimePeriods() : null;
                 if (timePeriods != null) {
                     arrayList.addAll(buildPeriodTitles(timePeriods, context));
                 }
@@ -165,7 +165,7 @@ public abstract class SpendingTimeUiKt {
                         break;
                     }
                 }
-                List<SpendingTimePeriodDto> timePeriods2 = spendingTimeSegmentDto2 != null ? spendingTimeSegmentDto2.getTimePeriods() : null;
+                List<SpendingTimePeriodDto> timePeriods2 = spendingTimeSegmentDto2 != null ? (List<SpendingTimePeriodDto>) spendingTimeSegmentDto2.getTimePeriods() : null;
                 if (timePeriods2 != null) {
                     arrayList.addAll(buildYearTitles(timePeriods2, context));
                 }
@@ -295,7 +295,7 @@ public abstract class SpendingTimeUiKt {
     private static final void configureTab(TabLayout.Tab tab, String title, Context context) {
         tab.setContentDescription(context.getString(R.string.transactions_tabAccessibilityDescription, title));
         // 16 is the id of the click accessibility action
-        ViewCompat.setAccessibilityDelegate(tab.view, new CustomActionAccessibilityDelegate(MapUtils.mapOf(new Pair<>(16, context.getString(R.string.voiceover_accessibilityRoleTab)))));
+        ViewCompat.setAccessibilityDelegate(tab.view, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair<>(16, context.getString(R.string.voiceover_accessibilityRoleTab)))));
     }
 
     /**
@@ -413,11 +413,11 @@ public abstract class SpendingTimeUiKt {
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                return new SelectTabAfterDelay(completion);
+                return (Continuation) new SelectTabAfterDelay(completion);
             }
 
             public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-                return ((SelectTabAfterDelay) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SelectTabAfterDelay) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -429,7 +429,7 @@ public abstract class SpendingTimeUiKt {
                     this.label = 1;
                     // Suspending returns control to the caller. The coroutine resumes with label 1
                     // and then falls through to the selection.
-                    if (DelayUtil.delay(250L, this) == coroutineSuspended) {
+                    if (DelayKt.delay(250L, this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
                 } else {
@@ -469,7 +469,7 @@ public abstract class SpendingTimeUiKt {
                     break;
                 }
             }
-            List<SpendingTimePeriodDto> timePeriods = spendingTimeSegmentDto != null ? spendingTimeSegmentDto.getTimePeriods() : null;
+            List<SpendingTimePeriodDto> timePeriods = spendingTimeSegmentDto != null ? (List<SpendingTimePeriodDto>) spendingTimeSegmentDto.getTimePeriods() : null;
             // getOrNull turns an out-of-range index into null rather than throwing.
             spendingTimePeriodDto = timePeriods != null ? (SpendingTimePeriodDto) CollectionsKt.getOrNull(timePeriods, index) : null;
         } else {

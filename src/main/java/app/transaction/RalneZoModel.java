@@ -59,7 +59,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        super.J5(epoxyController);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -73,13 +73,13 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
 
     @Override
     public RalneZoModel id(long j) {
-        super.W5(j);
+        super.id(j);
         return this;
     }
 
     @Override
     public RalneZoModel key(CharSequence charSequence) {
-        super.X5(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -97,7 +97,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
         }
         // This calls the parent's x6, not the override below, so control does not loop back into
         // notifyVisibilityChanged.
-        super.x6(f, f2, visibleWidth, visibleHeight, ralneZoHolder);
+        super.onVisibilityChanged(f, f2, visibleWidth, visibleHeight, ralneZoHolder);
     }
 
     public void notifyVisibilityStateChanged(int visibilityState, RalneZoEpoxyModel.RalneZoHolder ralneZoHolder) {
@@ -107,7 +107,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
         }
         // The same holds for super.y6, which skips this class's y6 override that would call back
         // here.
-        super.y6(visibilityState, ralneZoHolder);
+        super.onVisibilityStateChanged(visibilityState, ralneZoHolder);
     }
 
     @Override

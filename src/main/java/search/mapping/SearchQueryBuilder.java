@@ -18,7 +18,7 @@ import inputdto.MultiSelectInputDto;
 import inputdto.SearchQuery;
 import inputdto.TextInputDto;
 
-import logging.Logger;
+import log.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

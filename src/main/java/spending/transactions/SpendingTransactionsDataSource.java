@@ -145,8 +145,8 @@ public final class SpendingTransactionsDataSource
                     this.storedSource = source;
                     this.storedCallback = loadCallback;
                     this.label = 1;
-                    // Mask 512 leaves the tenth argument to its default value.
-                    response = AccountsApi.DefaultImpls.getSpendingTransactionsDynamicWithDefaults( api, mainCategoryCode, metaCategoryCode, merchantName, fromDate, toDate, pageSize, transactionType, subCategoryCode, pageNumber, null, screenType, this, 512, null );
+                    // The tenth argument, subscriptionId, keeps its default of null.
+                    response = api.getSpendingTransactionData( mainCategoryCode, metaCategoryCode, merchantName, fromDate, toDate, pageSize, transactionType, subCategoryCode, pageNumber, null, screenType, this );
                     // Any other value means the call finished without suspending, so execution
                     // continues with it directly.
                     if ( response == suspended ) {

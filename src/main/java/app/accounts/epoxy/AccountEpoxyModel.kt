@@ -6,7 +6,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 /**
  * Model representing a account with all the necessary info.
  */
-internal data class Account(
+internal data class AccountEpoxyModel(
     val accountId: String? = null,
     val accountName: String? = null,
     val accountDescription: String? = null,
@@ -25,7 +25,7 @@ internal data class Account(
     val isAccountExpired: Boolean = false,
     val isBalanceFailed: Boolean = false,
     val isBalanceLoading: Boolean = false,
-    val accountClickListener: ((Account) -> Unit)? = null,
+    val accountClickListener: ((AccountEpoxyModel) -> Unit)? = null,
     val actionProviders: Set<@JvmSuppressWildcards CustomAction> = emptySet(),
     var messageBoxMarketing: String? = null,
 ) : CarouselDefaults()

@@ -81,8 +81,8 @@ public final class BudgetApiImpl implements BudgetApi {
                     ResultKt.throwOnFailure(result);
                     // The fully qualified name is needed because this package's own BudgetApi
                     // interface shadows the service type.
-                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getService(app.accounts2.BudgetApi.class);
-                    BudgetCreateRequest request = new BudgetCreateRequest(MoneyMapperKt.toAmount(moneyDto), budgetFrequency, budgetType, category);
+                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getApi(app.accounts2.BudgetApi.class);
+                    BudgetCreateRequest request = new BudgetCreateRequest(MoneyMapperKt.dtoToResponse(moneyDto), budgetFrequency, budgetType, category);
                     // Label is set before the call, so that if the call suspends, the next
                     // resumption skips request building and does not post twice.
                     this.label = 1;
@@ -137,7 +137,7 @@ public final class BudgetApiImpl implements BudgetApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getService(app.accounts2.BudgetApi.class);
+                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getApi(app.accounts2.BudgetApi.class);
                     this.label = 1;
                     result = budgetApi.getBudgetsMetaData(this);
                     if (result == suspended) {
@@ -185,7 +185,7 @@ public final class BudgetApiImpl implements BudgetApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getService(app.accounts2.BudgetApi.class);
+                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getApi(app.accounts2.BudgetApi.class);
                     // The service takes the enum name as a string, for example a type whose name()
                     // is "X" is sent as "X". A null type stays null, so no type filter is sent.
                     String typeName = budgetType != null ? budgetType.name() : null;
@@ -236,8 +236,8 @@ public final class BudgetApiImpl implements BudgetApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getService(app.accounts2.BudgetApi.class);
-                    BudgetEditRequest request = new BudgetEditRequest(MoneyMapperKt.toAmount(moneyDto), category);
+                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getApi(app.accounts2.BudgetApi.class);
+                    BudgetEditRequest request = new BudgetEditRequest(MoneyMapperKt.dtoToResponse(moneyDto), category);
                     this.label = 1;
                     result = budgetApi.editBudget(budgetId, request, this);
                     if (result == suspended) {
@@ -284,7 +284,7 @@ public final class BudgetApiImpl implements BudgetApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getService(app.accounts2.BudgetApi.class);
+                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getApi(app.accounts2.BudgetApi.class);
                     this.label = 1;
                     result = budgetApi.deleteBudget(budgetId, this);
                     if (result == suspended) {
@@ -331,7 +331,7 @@ public final class BudgetApiImpl implements BudgetApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getService(app.accounts2.BudgetApi.class);
+                    app.accounts2.BudgetApi budgetApi = (app.accounts2.BudgetApi) BudgetApiImpl.access$getClient$p(BudgetApiImpl.this).getApi(app.accounts2.BudgetApi.class);
                     this.label = 1;
                     result = budgetApi.getBudgetTypesHistory(this);
                     if (result == suspended) {

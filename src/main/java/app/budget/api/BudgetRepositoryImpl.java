@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import app.money.MoneyMapperKt;
 import app.remote.response.RemoteResponseMapper;
 
@@ -19,6 +19,7 @@ import no.mivarex.minbank.models.aws.BudgetResponse;
 import no.mivarex.minbank.models.aws.BudgetType;
 import no.mivarex.minbank.models.aws.BudgetTypeHistoryResponse;
 import no.mivarex.minbank.models.cache.CacheService;
+import status.Resource;
 import no.mivarex.minbank.models.dto.BudgetCreatedDto;
 import no.mivarex.minbank.models.dto.BudgetDto;
 import no.mivarex.minbank.models.dto.BudgetEditedDto;
@@ -38,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Exposes each BudgetApi endpoint as a Flow2 built by RemoteResponseMapper. The API is called only
+ * Exposes each BudgetApi endpoint as a Flow built by RemoteResponseMapper. The API is called only
  * from a loader's invokeSuspend, never while a flow is being built, and each loader captures the
  * arguments of its method.
  */
@@ -63,32 +64,30 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
      * responseToDto; every other field passes through unchanged.
      */
     private final BudgetDto toBudgetDto(BudgetResponse response) {
-        return new BudgetDto(response.getBudgetId(), response.getSubBudgetId(), response.getBudgetType(),
-                response.getBudgetTypeCode(), response.getFrequency(), response.getBudgetName(),
+        return new BudgetDto(response.getBudgetId(), response.getSubBudgetId(), response.getBudgetName(),
+                response.getBudgetType(), response.getBudgetTypeCode(), response.getBudgetFrequency(),
                 MoneyMapperKt.responseToDto(response.getBudgetAmount()),
                 MoneyMapperKt.responseToDto(response.getSpentAmount()),
-                MoneyMapperKt.responseToDto(response.getRemainingAmount()), response.getBudgetTypeName(),
-                response.getBudgetCategory(), response.getSpendingStatus(), response.isBudgetOverSpent(),
-                response.getSubBudgets(), response.getBudgetTypeIcon(), response.getUpdatedAt(),
-                response.getStartDate(), response.getAccountNumbers());
+                MoneyMapperKt.responseToDto(response.getRemainingAmount()), response.getBudgetStartDate(),
+                response.getBudgetEndDate(), response.getSpendingStatus(), response.getBudgetLastUpdatedTimeInEpochSeconds(),
+                response.getSystemSortingOrder(), response.getBudgetRecurringStatus(), response.isHistoricBudget(),
+                response.isBudgetOverSpent(), response.getAttachmentAccessKey());
     }
 
     /**
      * Same positional rule as toBudgetDto; all four fields pass through unconverted.
      */
     private final BudgetTypeHistoryDto toBudgetTypeHistoryDto(BudgetTypeHistoryResponse response) {
-        return new BudgetTypeHistoryDto(response.getBudgetType(), response.getBudgetTypeCode(), response.getCount(),
-                response.getLastUsedDate());
+        return new BudgetTypeHistoryDto(response.getBudgetType(), response.getBudgetTypeCode(), response.getBudgetTypeName(),
+                response.getPercentageWithInBudgetLimit());
     }
 
     /**
-     * Metadata has no cache reader or store. Mask 18 is binary 10010, so the second and fifth
-     * arguments take their defaults, while the explicit true, the loader and BudgetMetaDataMapper
-     * are used. Going by the five-argument calls below, those positions are the refresh flag,
-     * cache reader, loader, mapper and store.
+     * Metadata has no cache reader or store: always remote, through the loader and
+     * BudgetMetaDataMapper.
      */
     @Override
-    public Flow2<BudgetMetaDataDto> getMetaDataFlow() {
+    public Flow<Resource<BudgetMetaDataDto>> getBudgetsMetaDataFlow() {
         // One-shot suspend loader: it makes a single API call with no retry and returns the raw
         // response for the mapper.
         final class LoadMetaData extends SuspendLambda implements Function1<Object, Object> {
@@ -117,7 +116,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                         // Set before the call because the call may resume this continuation before
                         // it returns. A stale 0 would make that resumption send the request again.
                         this.label = 1;
-                        Object words = budgetApi.getWords(this);
+                        Object words = budgetApi.getBudgetsMetaData(this);
                         // If the call suspended, the marker is passed up and the result arrives
                         // later through case 1. Otherwise the value is returned at once.
                         return words == coroutine_suspended ? coroutine_suspended : words;
@@ -144,13 +143,12 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                 return ((LoadMetaData) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        // the mask marks which arguments are left at their default values
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, true, null, new LoadMetaData(null),
-                BudgetMetaDataMapper.INSTANCE, null, 18, null);
+        return (Flow) RemoteResponseMapper.instance.remoteFlow(true, null, new LoadMetaData(null),
+                BudgetMetaDataMapper.INSTANCE, null);
     }
 
     @Override
-    public Flow2<List<BudgetDto>> getBudgetsFlow(final BudgetType budgetType, final String budgetTypeCode, final int pageNumber) {
+    public Flow<Resource<List<BudgetDto>>> getBudgetsFlow(final BudgetType budgetType, final String budgetTypeCode, final int pageNumber) {
         // Both arguments are checked when the flow is built, not when the loader later runs with
         // these captured values.
         Intrinsics.checkNotNullParameter(budgetType, "budgetType");
@@ -175,7 +173,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                         ResultKt.throwOnFailure(obj);
                         BudgetApi budgetApi = BudgetRepositoryImpl.this.api;
                         this.label = 1;
-                        // The true is fixed here; getMetaDataPageFlow passes false in the same
+                        // The true is fixed here; getBudgetsPageFlow passes false in the same
                         // position.
                         Object budgets = budgetApi.getBudgets(pageNumber, budgetType, budgetTypeCode, true, this);
                         return budgets == coroutine_suspended ? coroutine_suspended : budgets;
@@ -224,14 +222,13 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                 return map((BaseResponse) obj);
             }
         }
-        // Mask 19 is binary 10011: the first, second and fifth arguments take defaults, so the
-        // false written here is not used.
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new LoadBudgets(null),
-                new BudgetsMapper(), null, 19, null);
+        // Always remote: no cache reader or store.
+        return (Flow) RemoteResponseMapper.instance.remoteFlow(true, null, new LoadBudgets(null),
+                new BudgetsMapper(), null);
     }
 
     @Override
-    public Flow2<List<BudgetTypeHistoryDto>> getBudgetTypesHistoryFlow(boolean clearCache) {
+    public Flow<Resource<List<BudgetTypeHistoryDto>>> getBudgetTypesFlow(boolean clearCache) {
         // Returns the cached history items, or an empty list when there is no cache object or it
         // holds no items.
         final class CachedTypesHistory extends Lambda implements Function0 {
@@ -340,7 +337,7 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                     histories = null;
                 }
                 if (histories != null) {
-                    BudgetRepositoryImpl.this.cache.storeBudgetTypesHistory(histories);
+                    BudgetRepositoryImpl.this.cache.storeBudgetHistoryTypes(histories);
                 }
             }
 
@@ -350,14 +347,13 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                 return Unit.INSTANCE;
             }
         }
-        // With clearCache true, the || short-circuits and shouldRefreshBudgetTypesHistory is not
-        // called.
-        return RemoteResponseMapper.instance.remoteFlow(clearCache || this.cache.shouldRefreshBudgetTypesHistory(),
+        // With clearCache true, the || short-circuits and the cache is not read.
+        return (Flow) RemoteResponseMapper.instance.remoteFlow(clearCache || this.cache.getBudgetHistoryTypeCache().getItems().isEmpty(),
                 new CachedTypesHistory(), new LoadTypesHistory(null), new TypesHistoryMapper(), new TypesHistoryStore());
     }
 
     @Override
-    public Flow2<List<BudgetDto>> getMetaDataPageFlow(final int pageNumber, boolean clearCache) {
+    public Flow<Resource<List<BudgetDto>>> getBudgetsPageFlow(final int pageNumber, boolean clearCache) {
         // Same empty-list fallback as the history reader, but reading the budgets cache.
         final class CachedBudgets extends Lambda implements Function0 {
             CachedBudgets() {
@@ -398,9 +394,9 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                         ResultKt.throwOnFailure(obj);
                         BudgetApi budgetApi = BudgetRepositoryImpl.this.api;
                         this.label = 1;
-                        // Mask 6 is binary 110: budgetType and budgetTypeCode take their defaults,
-                        // so both nulls are unused. Only pageNumber and the false are passed.
-                        Object budgets = BudgetApi.DefaultImpls.getBudgets$default(budgetApi, pageNumber, null, null, false, this, 6, null);
+                        // budgetType and budgetTypeCode take their defaults (null); only pageNumber
+                        // and the false are passed.
+                        Object budgets = BudgetApi.BudgetApiDefaults.getBudgets(budgetApi, pageNumber, null, null, false, this, 6, null);
                         return budgets == coroutine_suspended ? coroutine_suspended : budgets;
                     case 1:
                         ResultKt.throwOnFailure(obj);
@@ -459,7 +455,10 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                         for (BudgetResponse budgetResponse : (Iterable<BudgetResponse>) data) {
                             budgets.add(BudgetRepositoryImpl.this.toBudgetDto(budgetResponse));
                         }
-                        BudgetRepositoryImpl.this.cache.setBudgets(CollectionsKt.toMutableList(budgets));
+                        BudgetRepositoryImpl.this.cache.clearBudgets();
+                        for (Object budget : budgets) {
+                            BudgetRepositoryImpl.this.cache.saveBudget((BudgetDto) budget);
+                        }
                     }
                 }
             }
@@ -470,14 +469,14 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                 return Unit.INSTANCE;
             }
         }
-        // Refresh is requested when clearCache is true or the cache reports hasVehicleLoan. With
-        // clearCache true, the cache is not queried.
-        return RemoteResponseMapper.instance.remoteFlow(clearCache || this.cache.hasVehicleLoan(), new CachedBudgets(),
+        // Refresh is requested when clearCache is true or no budgets are cached. With clearCache
+        // true, the cache is not queried.
+        return (Flow) RemoteResponseMapper.instance.remoteFlow(clearCache || !this.cache.hasBudgets(), new CachedBudgets(),
                 new LoadBudgetsPage(null), new BudgetsPageMapper(), new BudgetsPageStore());
     }
 
     @Override
-    public Flow2<BudgetCreatedDto> createBudgetFlow(final MoneyDto moneyDto, final BudgetType budgetType, final String budgetTypeCode, final BudgetFrequency frequency) {
+    public Flow<Resource<BudgetCreatedDto>> createBudgetFlow(final MoneyDto moneyDto, final BudgetType budgetType, final String budgetTypeCode, final BudgetFrequency frequency) {
         // All four arguments are checked when the flow is built; the loader sends them unchanged
         // to createBudget.
         Intrinsics.checkNotNullParameter(moneyDto, "amount");
@@ -522,14 +521,13 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                 return ((CreateBudget) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        // Mask 19 as in getBudgetsFlow: only the loader and BudgetCreateMapper are used, and the
-        // false is ignored.
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new CreateBudget(null),
-                BudgetCreateMapper.INSTANCE, null, 19, null);
+        // As in getBudgetsFlow: only the loader and BudgetCreateMapper are used.
+        return (Flow) RemoteResponseMapper.instance.remoteFlow(true, null, new CreateBudget(null),
+                BudgetCreateMapper.INSTANCE, null);
     }
 
     @Override
-    public Flow2<BudgetEditedDto> editBudgetFlow(final String budgetId, final String subBudgetId, final MoneyDto moneyDto) {
+    public Flow<Resource<BudgetEditedDto>> editBudgetFlow(final String budgetId, final String subBudgetId, final MoneyDto moneyDto) {
         // The ids and amount are checked when the flow is built and passed unchanged to
         // editBudget.
         Intrinsics.checkNotNullParameter(budgetId, "budgetId");
@@ -573,13 +571,13 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                 return ((EditBudget) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        // Mask 19 again: only the loader and BudgetEditMapper are used.
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new EditBudget(null),
-                BudgetEditMapper.INSTANCE, null, 19, null);
+        // Again only the loader and BudgetEditMapper are used.
+        return (Flow) RemoteResponseMapper.instance.remoteFlow(true, null, new EditBudget(null),
+                BudgetEditMapper.INSTANCE, null);
     }
 
     @Override
-    public Flow2<BaseResponse<Object>> deleteBudgetFlow(final String budgetId) {
+    public Flow<Resource<Object>> deleteBudgetFlow(final String budgetId) {
         // budgetId is checked when the flow is built; the loader's raw response is the only input
         // here.
         Intrinsics.checkNotNullParameter(budgetId, "budgetId");
@@ -621,9 +619,8 @@ public final class BudgetRepositoryImpl implements BudgetFlowApi {
                 return ((DeleteBudget) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        // Mask 27 is binary 11011: only the third argument, the loader, is used. The null written
-        // for the mapper is replaced by its default as well.
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new DeleteBudget(null),
-                null, null, 27, null);
+        // Only the loader is used; the raw response is emitted unmapped.
+        return (Flow) RemoteResponseMapper.instance.remoteFlow(true, null, new DeleteBudget(null),
+                null, null);
     }
 }

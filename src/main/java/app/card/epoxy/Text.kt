@@ -12,7 +12,7 @@ import no.mivarex.minbank.common.view.epoxy.data.BorderInset
  * instance makes otherwise identical items compare unequal. Spans are typed Any, so the compiler
  * does not check what is put in them.
  */
-data class Text(
+data class TextModel(
     val title: String?,
     val bottomDescription: String? = null,
     val bottomDescriptionRight: String? = null,

@@ -2,7 +2,7 @@ package app.filter.mapper
 
 import app.constants2.SlotConstants
 import app.filter.model.PagedTransactionsDto
-import app.logging.Logger
+import log.Logger
 import app.pagination.AccountPageFetcher
 import app.resources.ResourceProvider
 import app.transactions.search.TransactionRepository
@@ -24,6 +24,7 @@ import no.mivarex.minbank.models.aws.ChipInput
 import no.mivarex.minbank.models.aws.FilterSearchRequest
 import no.mivarex.minbank.models.aws.MultiSelectInput
 import no.mivarex.minbank.models.aws.TextInput
+import no.mivarex.minbank.models.dto.AccountTransactionDto
 import search.mapping.SearchQueryBuilder
 import status.Resource
 
@@ -48,16 +49,16 @@ class FilterSearchRepository(
         providerType: String?,
         offset: Int?,
         pageSize: Int,
-    ): Flow<Resource<BaseResponse<List<CommonTransaction>>>> = flow {
+    ): Flow<Resource<BaseResponse<List<AccountTransactionDto>>>> = flow {
         // Selection and request are read once, before the request starts, so a call to
         // updateSelection during the search cannot pair this page with another selection.
         val currentSelection = selectionState
         val requestSnapshot = searchRequest
         // A null offset asks for the first page.
         service.searchTransactions(
-            searchRequest = requestSnapshot,
-            offset = offset ?: 0,
-            limit = pageSize
+            requestSnapshot,
+            offset ?: 0,
+            pageSize
         ).collect { resource ->
             emit(
                 processResource(
@@ -71,14 +72,14 @@ class FilterSearchRepository(
 
     override fun getNextPage(
         nextUrl: String,
-    ): Flow<Resource<BaseResponse<List<CommonTransaction>>>> = flow {
+    ): Flow<Resource<BaseResponse<List<AccountTransactionDto>>>> = flow {
         // Same snapshot as for the first page; the next page is fetched with the request that was
         // current when this flow started.
         val currentSelection = selectionState
         val requestSnapshot = searchRequest
         service.fetchNextPage(
-            nextUrl = nextUrl,
-            request = requestSnapshot
+            nextUrl,
+            requestSnapshot
         ).collect { resource ->
             emit(
                 processResource(
@@ -93,7 +94,7 @@ class FilterSearchRepository(
     fun updateSelection(selectionState: FilterSelectionState) {
         // The query is built before either field is assigned, so if building throws, both fields
         // keep their previous values.
-        val query = SearchQueryBuilder.buildSearchQuery(selectionState)
+        val query = SearchQueryBuilder.INSTANCE.buildSearchQuery(selectionState)
         this.selectionState = selectionState
         searchRequest = query.toSearchRequest()
     }
@@ -104,7 +105,7 @@ class FilterSearchRepository(
             when (input) {
                 is TextInputDto -> TextInput(
                     id = input.id,
-                    value = input.value
+                    text = input.value
                 )
 
                 is MultiSelectInputDto -> MultiSelectInput(
@@ -120,14 +121,14 @@ class FilterSearchRepository(
                 else -> null
             }
         }
-        return FilterSearchRequest(inputs = mappedInputs)
+        return FilterSearchRequest(filterConditions = mappedInputs)
     }
 
     private suspend fun processResource(
         resource: Resource<BaseResponse<PagedTransactionsDto>>,
         updateFilters: Boolean,
         selection: FilterSelectionState,
-    ): Resource<BaseResponse<List<CommonTransaction>>> {
+    ): Resource<BaseResponse<List<AccountTransactionDto>>> {
         // Errors are logged for both first and next pages.
         if (resource.status == Status.ERROR) {
             Logger.log("FILTER ERROR: ${resource.error}")
@@ -141,7 +142,8 @@ class FilterSearchRepository(
         val dto = resource.data?.data
         // A missing response or payload still yields a BaseResponse, with null transactions,
         // pagination and polling info.
-        val transactions = dto?.transactions
+        @Suppress("UNCHECKED_CAST")
+        val transactions = dto?.transactions as List<AccountTransactionDto>?
         val pagination = resource.data?.pagination
         val pollingInfo = resource.data?.pollingInfo
         val convertedData = BaseResponse(
@@ -169,11 +171,11 @@ class FilterSearchRepository(
             if (payloadData == null || items == null) {
                 emitError(message = applicationContextService.getString(SlotConstants.filterNoDataError))
             } else {
-                val filterViewComponents = FilterViewMapper.buildFilterSection(
-                    selectionState = selectionState,
-                    items = items,
-                    totalCount = payloadData.totalCount,
-                    contextService = applicationContextService
+                val filterViewComponents = FilterViewMapper.INSTANCE.buildFilterSection(
+                    selectionState,
+                    items,
+                    payloadData.totalCount,
+                    applicationContextService
                 )
                 state.emit(
                     value = Resource(

@@ -11,7 +11,7 @@ import app.filter.model.FilterItem;
 import app.filter.model.MultiSelectGroupDto;
 import app.filter.model.MultiSelectItemDto;
 import app.filter.model.SearchTextDto;
-import app.resources.ApplicationContextService;
+import app.resources.ResourceProvider;
 
 import filter.ChipGroupState;
 import filter.FilterSelectionState;
@@ -79,7 +79,7 @@ public final class FilterViewMapper {
      * Text filter components are left out and the rest is sorted by sort order.
      */
     public final FilterViewComponents buildFilterSection(FilterSelectionState selectionState, List componentDtos,
-            int hashCode, ApplicationContextService applicationContextService) {
+            int hashCode, ResourceProvider applicationContextService) {
         Intrinsics.checkNotNullParameter(selectionState, "selectionState");
         Intrinsics.checkNotNullParameter(componentDtos, "componentDtos");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
@@ -107,7 +107,7 @@ public final class FilterViewMapper {
      * An "All" option is placed in front of the DTO's items.
      */
     public final MultiSelectGroupViewComponent buildFilterComponent(MultiSelectGroupDto filterComponentDto,
-            FilterSelectionState selectionState, ApplicationContextService applicationContextService) {
+            FilterSelectionState selectionState, ResourceProvider applicationContextService) {
         Intrinsics.checkNotNullParameter(filterComponentDto, "filterComponentDto");
         Intrinsics.checkNotNullParameter(selectionState, "selectionState");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");

@@ -7,10 +7,10 @@ import app.constants2.DimenIds
 import app.resources.ResourceProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import k9.f_2
+import no.mivarex.minbank.R
 import no.mivarex.eufemia.library.widget.EufemiaButton
 
-internal class BottomSheetButtonLayout(private val host: ResourceProvider) {
+class BottomSheetButtonLayout(private val host: ResourceProvider) {
     private var peekHeight: Int = 0
     private var sheetHeight: Int = 0
     private var contentBottomMargin: Int = 0
@@ -36,9 +36,9 @@ internal class BottomSheetButtonLayout(private val host: ResourceProvider) {
 
     private fun configureBottomSheet(bottomSheet: FrameLayout) {
         BottomSheetBehavior.from(bottomSheet).apply {
-            V0(false)
-            R0(this@BottomSheetButtonLayout.peekHeight)
-            O0(true)
+            isHideable = false
+            peekHeight = this@BottomSheetButtonLayout.peekHeight
+            isFitToContents = true
         }
     }
 
@@ -64,7 +64,7 @@ internal class BottomSheetButtonLayout(private val host: ResourceProvider) {
     ) {
         // If the dialog has no view with this id, nothing is changed and the stored sizes keep
         // their previous values, which start at 0.
-        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(f_2.f)
+        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val layout = it.layoutParams
 

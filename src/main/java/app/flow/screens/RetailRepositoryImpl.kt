@@ -128,7 +128,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
                 transaction.description,
                 transaction.displayType,
                 transaction.enrichmentType,
-                transaction.isPending,
+                transaction.pending,
                 transaction.attachmentInfo?.attachmentId,
                 transaction.attachmentInfo,
                 true,

@@ -16,6 +16,9 @@ abstract class SpendingRecategorisationDirections private constructor() {
 
     public fun finish(): NavDirections = ActionOnlyNavDirections(R.id.action_global_spending_finish)
 
+    public fun actionGlobalSpendingOnBoardingFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_spending_on_boarding_fragment)
+
     /**
      * The array and code must be non-null. An empty array is accepted.
      */

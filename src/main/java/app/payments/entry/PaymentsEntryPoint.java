@@ -25,4 +25,6 @@ public interface PaymentsEntryPoint extends ConfigProvider {
     Flavor getFlavor();
 
     PinningConfig getPinningConfig();
+
+    AppVariant appVariant();
 }

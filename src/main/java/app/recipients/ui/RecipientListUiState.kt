@@ -7,11 +7,11 @@ import no.mivarex.tetris.library.util.SnackbarUiState
  * Every field but scrollToTop and snackbarUiState is required; those start as no scroll and an
  * idle snackbar.
  */
-data class UiState(
+data class RecipientListUiState(
     val startingPayment: Boolean,
-    val isRecipientTypeChipsShown: Boolean,
-    val isFabItemsEnabled: Boolean,
-    val isRefreshing: Boolean,
+    val recipientTypeChipsShown: Boolean,
+    val fabItemsEnabled: Boolean,
+    val refreshing: Boolean,
     val selectedRecipientType: RecipientType,
     val recipientsListState: RecipientsListState,
     val searchText: String,

@@ -25,7 +25,7 @@ public final class ChipData {
         MetaCategoryCode categoryCode
     ) {
         Intrinsics.checkNotNullParameter(name, StringLookup.get(10403));
-        Intrinsics.i(categoryCode, "categoryCode");
+        Intrinsics.checkNotNullParameter(categoryCode, "categoryCode");
         this.name = name;
         this.isSelected = isSelected;
         this.id = id;
@@ -59,7 +59,7 @@ public final class ChipData {
         MetaCategoryCode categoryCode
     ) {
         Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.i(categoryCode, "categoryCode");
+        Intrinsics.checkNotNullParameter(categoryCode, "categoryCode");
         return new ChipData(name, isSelected, id, categoryCode);
     }
 

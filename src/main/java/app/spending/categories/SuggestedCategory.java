@@ -33,8 +33,8 @@ public final class SuggestedCategory {
         // Title, both codes and description go through Intrinsics.i. Icon is a plain int and is
         // not checked.
         Intrinsics.checkNotNullParameter(title, StringLookup.get(10444));
-        Intrinsics.i(subCategoryCode, "subCategoryCode");
-        Intrinsics.i(mainCategoryCode, "mainCategoryCode");
+        Intrinsics.checkNotNullParameter(subCategoryCode, "subCategoryCode");
+        Intrinsics.checkNotNullParameter(mainCategoryCode, "mainCategoryCode");
         Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;
         this.subCategoryCode = subCategoryCode;

@@ -47,13 +47,13 @@ class CardItemsModel (
                             .valueText(item.textRightBody)
                             .currency(item.subtitleText)
                             .iconRes(item.icon)
-                            .visible(item.isTitleShouldEmphasize)
-                            .enabled(item.isSubTitleShouldEmphasize)
-                            .checked(item.isTextRightShouldEmphasize)
+                            .visible(item.titleShouldEmphasize)
+                            .enabled(item.subTitleShouldEmphasize)
+                            .checked(item.textRightShouldEmphasize)
                             .alignment(item.textAlignment)
                             .clickListener(item.onClickListener)
-                            .bold(item.isIconCentred)
-                            .italic(item.isTextRightCentred)
+                            .bold(item.iconCentred)
+                            .italic(item.textRightCentred)
                             .data(
                                 item.textRightClickListener
                             )

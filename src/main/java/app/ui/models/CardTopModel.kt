@@ -86,7 +86,7 @@ abstract class CardTopModel : com.airbnb.epoxy.EpoxyModelWithHolder<CardTopModel
         with(holder.card.background as LayerDrawable) {
             (findDrawableByLayerId(ViewIds.cardOverlayLayer).mutate() as GradientDrawable).apply {
                 // 255 shows the overlay fully and 0 hides it.
-                alpha = if (cardTopColorPalette.baseColor.isVisible) 255 else 0
+                alpha = if (cardTopColorPalette.baseColor.visible) 255 else 0
             }
             (findDrawableByLayerId(ViewIds.cardGradientLayer).mutate() as GradientDrawable).apply {
                 // Two-stop gradient: start "#FF0000" and end "#0000FF" blend from red to blue.

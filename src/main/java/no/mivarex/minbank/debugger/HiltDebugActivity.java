@@ -25,9 +25,9 @@ public abstract class HiltDebugActivity extends ThemedBaseActivity implements da
 
     private void registerOnCreateListener() {
         // The callback ignores the context it receives and only calls injectActivity.
-        this.H(new e.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltDebugActivity.this.injectActivity();
             }
         });
@@ -70,6 +70,6 @@ public abstract class HiltDebugActivity extends ThemedBaseActivity implements da
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -37,15 +37,15 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
         // The wrapper and disableGetContext are captured together, once, from the superclass
         // context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A clone over the context from FragmentComponentManager.c is returned instead of the
         // superclass inflater.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
@@ -57,8 +57,8 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {
@@ -90,10 +90,10 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null comes back only when the superclass context is null and disableGetContext is false.
         // Any other case returns the wrapper.
-        if (super.s() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         } else {
             this.initializeContext();
@@ -102,8 +102,8 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
 
         boolean sameActivity;
@@ -124,8 +124,8 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeContext();
         this.inject();
     }

@@ -32,15 +32,15 @@ public abstract class HiltDebugFragment extends Fragment implements dagger.hilt.
     private void initializeContext() {
         // The wrapper and disableGetContext are set together, and only on the first call.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater is a clone over the context from FragmentComponentManager.c, not
         // the superclass one.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
@@ -81,15 +81,15 @@ public abstract class HiltDebugFragment extends Fragment implements dagger.hilt.
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null only when there is no superclass context and disableGetContext is false.
         // Otherwise it returns the lazily made wrapper.
-        if (super.s() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         } else {
             this.initializeContext();
@@ -98,8 +98,8 @@ public abstract class HiltDebugFragment extends Fragment implements dagger.hilt.
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
 
         boolean sameActivity;
@@ -120,8 +120,8 @@ public abstract class HiltDebugFragment extends Fragment implements dagger.hilt.
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeContext();
         this.inject();
     }

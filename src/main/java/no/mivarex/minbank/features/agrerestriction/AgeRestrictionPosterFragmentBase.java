@@ -48,18 +48,18 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
 
     /**
      * Creates the wrapper and reads the flag only on the first call. Later calls leave both
-     * unchanged, even if super.s() has changed.
+     * unchanged, even if super.getContext() has changed.
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public LayoutInflater G0(final Bundle savedInstanceState) {
-        final LayoutInflater inner = super.G0(savedInstanceState);
+        final LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper around this fragment, so inflated views resolve
         // the fragment's component.
         return inner.cloneInContext(FragmentComponentManager.createContextWrapper(inner, this));
@@ -72,8 +72,8 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
 
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -104,12 +104,12 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Without a host context, null is returned unless the get-context fix is disabled.
-        if (super.s() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        // If the fix is disabled and a wrapper already exists, it is still returned when super.s()
+        // If the fix is disabled and a wrapper already exists, it is still returned when super.getContext()
         // is null.
         this.initializeContext();
         return this.contextWrapper;
@@ -117,7 +117,7 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
 
     @Override
     public void t0(final Activity activity) {
-        super.t0(activity);
+        super.onAttach(activity);
         // A wrapper left from an earlier call must belong to this same activity. The check sits
         // before initializeContext on purpose.
         Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(
@@ -129,7 +129,7 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
 
     @Override
     public void u0(final Context context) {
-        super.u0(context);
+        super.onAttach(context);
         this.initializeContext();
         this.inject();
     }

@@ -44,14 +44,14 @@ public abstract class BlockWrongAppFragmentBase extends Fragment implements Gene
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public LayoutInflater G0(final Bundle savedInstanceState) {
-        final LayoutInflater inner = super.G0(savedInstanceState);
+        final LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a wrapper around this fragment, so inflated views reach its
         // component.
         return inner.cloneInContext(FragmentComponentManager.createContextWrapper(inner, this));
@@ -90,17 +90,17 @@ public abstract class BlockWrongAppFragmentBase extends Fragment implements Gene
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Without a host context, null is returned unless the get-context fix is disabled.
-        if (super.s() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        // With the fix disabled, an earlier wrapper is still returned after super.s() becomes
+        // With the fix disabled, an earlier wrapper is still returned after super.getContext() becomes
         // null.
         this.initializeContext();
         return this.contextWrapper;
@@ -108,7 +108,7 @@ public abstract class BlockWrongAppFragmentBase extends Fragment implements Gene
 
     @Override
     public void t0(final Activity activity) {
-        super.t0(activity);
+        super.onAttach(activity);
         // Checked before initializeContext: a wrapper from an earlier call must belong to the same
         // activity, or the state check fails.
         Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(
@@ -120,7 +120,7 @@ public abstract class BlockWrongAppFragmentBase extends Fragment implements Gene
 
     @Override
     public void u0(final Context context) {
-        super.u0(context);
+        super.onAttach(context);
         this.initializeContext();
         this.inject();
     }

@@ -36,15 +36,15 @@ public abstract class CustomTabLauncherFragmentBase extends Fragment implements 
    private void initComponentContext() {
       // Wrapper and disableGetContext are fixed by the first call and never refreshed.
       if (this.componentContext == null) {
-         this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public LayoutInflater G0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.G0(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
@@ -80,15 +80,15 @@ public abstract class CustomTabLauncherFragmentBase extends Fragment implements 
    }
 
    @Override
-   public ViewModelProvider.Factory l() {
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public Context s() {
+   public Context getContext() {
       // Null only when there is no base context and disableGetContext is false. Otherwise the
       // wrapper is built on demand.
-      if (super.s() == null && !this.disableGetContext) {
+      if (super.getContext() == null && !this.disableGetContext) {
          return null;
       } else {
          this.initComponentContext();
@@ -97,8 +97,8 @@ public abstract class CustomTabLauncherFragmentBase extends Fragment implements 
    }
 
    @Override
-   public void t0(Activity activity) {
-      super.t0(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       // The check passes when no wrapper exists yet, or when the existing wrapper's activity is
@@ -115,8 +115,8 @@ public abstract class CustomTabLauncherFragmentBase extends Fragment implements 
    }
 
    @Override
-   public void u0(Context context) {
-      super.u0(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initComponentContext();
       this.inject();
    }

@@ -55,8 +55,8 @@ class RecipientsViewModel(
     private val uiStateFlow = MutableStateFlow(
         RecipientListUiState(
             startingPayment = isFlagEnabled(),
-            enablePayByInvoiceRecipient = featureTogglingService.load(FeatureToggle.InternationalRecipients),
-            enableSwishRecipient = featureTogglingService.load(FeatureToggle.InternationalRecipients),
+            recipientTypeChipsShown = featureTogglingService.load(FeatureToggle.InternationalRecipients),
+            fabItemsEnabled = featureTogglingService.load(FeatureToggle.InternationalRecipients),
             refreshing = false,
             selectedRecipientType = RecipientType.DOMESTIC,
             recipientsListState = RecipientsListState.Empty,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import no.mivarex.minbank.ThemedBaseActivity;
 
@@ -12,7 +12,7 @@ import no.mivarex.minbank.ThemedBaseActivity;
  * Hilt base for RootCheckActivity. It holds one lazily created component manager and injects once.
  */
 public abstract class RootCheckHiltActivity extends ThemedBaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
 
@@ -26,16 +26,16 @@ public abstract class RootCheckHiltActivity extends ThemedBaseActivity implement
 
     // Injects the activity once its context is available
     private void setupInjectionListener() {
-        H(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 RootCheckHiltActivity.this.injectActivity();
             }
         });
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and the lock makes sure only one is created.
         if (this.componentManager == null) {
@@ -48,8 +48,8 @@ public abstract class RootCheckHiltActivity extends ThemedBaseActivity implement
         return this.componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -67,7 +67,7 @@ public abstract class RootCheckHiltActivity extends ThemedBaseActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -43,15 +43,15 @@ public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements 
     */
    private void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public LayoutInflater G0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.G0(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned around a component-aware wrapper, so views inflated here resolve
       // the same component as the fragment.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -63,8 +63,8 @@ public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements 
    }
 
    @Override
-   public ViewModelProvider.Factory l() {
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Lazily creates the component manager (double-checked locking).
@@ -95,10 +95,10 @@ public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements 
    }
 
    @Override
-   public Context s() {
+   public Context getContext() {
       // Null comes back only when there is no base context and disableGetContext is false.
       // Otherwise the wrapper is created if needed and returned.
-      if (super.s() == null && !this.disableGetContext) {
+      if (super.getContext() == null && !this.disableGetContext) {
          return null;
       } else {
          this.initComponentContext();
@@ -107,8 +107,8 @@ public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements 
    }
 
    @Override
-   public void t0(Activity activity) {
-      super.t0(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       // No wrapper yet counts as the same activity. A wrapper already bound to a different
@@ -125,8 +125,8 @@ public abstract class BaseSolnoZaFragment extends StandardFlowScreen implements 
    }
 
    @Override
-   public void u0(Context context) {
-      super.u0(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initComponentContext();
       this.inject();
    }

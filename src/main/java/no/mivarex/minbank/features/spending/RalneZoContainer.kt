@@ -57,10 +57,10 @@ class RalneZoContainer(context: Context, attrs: AttributeSet?) :
         // bubbles untouched.
         when (loadingState) {
             LoadingState.LOADING -> {
-                binding.bubbleGroup.setData(bubbles)
+                binding.graph.setData(bubbles)
             }
             LoadingState.FAILED -> {
-                binding.bubbleGroup.setData(bubbles)
+                binding.graph.setData(bubbles)
             }
             else -> {
                 //skip
@@ -76,19 +76,19 @@ class RalneZoContainer(context: Context, attrs: AttributeSet?) :
         binding = RalneZoViewBinding.bind(view)
         orientation = VERTICAL
         isFocusable = true
-        binding.bubbleGroup.setData(bubbles)
+        binding.graph.setData(bubbles)
     }
 
     fun clearBubbles() {
-        binding.bubbleGroup.clearListener()
+        binding.graph.clearListener()
     }
 
     /**
      * Sorted by name so the bubble order does not depend on input order. The caller's list is not
      * reordered.
      */
-    fun setBubbles(bubbleDataList: List<CategoryItem>, listener: ((View) -> Unit)?) {
-        binding.bubbleGroup.updateData(
+    fun setBubbles(bubbleDataList: List<CategoryItem>, listener: ((CategoryItem) -> Unit)?) {
+        binding.graph.setData(
             bubbleDataList.sortedWith { bubbleData1, bubbleData2 ->
                 compareValues(bubbleData1.name, bubbleData2.name)
             },

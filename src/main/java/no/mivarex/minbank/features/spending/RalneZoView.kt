@@ -350,7 +350,7 @@ class RalneZoView(context: Context, attrs: AttributeSet) : View(context, attrs) 
             bubble.progressEnd = bubbleRect.centerY()
 
             val color = bubble.getLabel(context)
-            val shadowColor = ColorUtils.k(color, shadowAlpha)
+            val shadowColor = ColorUtils.setAlphaComponent(color, shadowAlpha)
             // 25 px blur with no offset, so the shadow surrounds the bubble evenly.
             bubblePaint.setShadowLayer(25f, 0f, 0f, shadowColor)
             bubblePaint.color = color
@@ -406,7 +406,7 @@ class RalneZoView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     private fun selectBubbleIndex(i: Int) {
         if (i == selectedIndex) return
         listener?.invoke(data[i])
-        accessibilityHelper.W(i, AccessibilityNodeInfoCompat.ACTION_CLICK)
+        accessibilityHelper.sendEventForVirtualView(i, AccessibilityNodeInfoCompat.ACTION_CLICK)
     }
 
     private fun findIndexAt(x: Float, y: Float): Int {
@@ -453,7 +453,7 @@ class RalneZoView(context: Context, attrs: AttributeSet) : View(context, attrs) 
             if (it == selectedIndex) selectedIndex else it
         }
 
-        override fun getVisibleVirtualViewIds(virtualViewIds: MutableList<Int>) {
+        override fun getVisibleVirtualViews(virtualViewIds: MutableList<Int>) {
             // Virtual view ids are list indices, so they change whenever setData replaces the
             // list.
             data.forEachIndexed { i, _ -> virtualViewIds.add(i) }
@@ -470,8 +470,8 @@ class RalneZoView(context: Context, attrs: AttributeSet) : View(context, attrs) 
                 else -> context.resources.getString(SlotConstants.bubbleValueFormat, "0")
             }
 
-            node.k0(true)
-            node.b0(true)
+            node.isFocusable = true
+            node.isClickable = true
 
             val state = data[virtualViewId]
             bubbleRect.set(
@@ -480,9 +480,9 @@ class RalneZoView(context: Context, attrs: AttributeSet) : View(context, attrs) 
                 state.progressTop + bubbleRadius(state.radius),
                 state.progressBottom + bubbleRadius(state.radius)
             )
-            node.W(bubbleRect.toRect())
-            node.e0("${data[virtualViewId].name}, $label")
-            node.b(
+            node.setBoundsInParent(bubbleRect.toRect())
+            node.contentDescription = "${data[virtualViewId].name}, $label"
+            node.addAction(
                 AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                     AccessibilityNodeInfoCompat.ACTION_CLICK,
                     context.getString(SlotConstants.bubbleClickLabel)

@@ -28,10 +28,10 @@ public abstract class SplashHiltActivity extends ThemedBaseActivity implements d
     }
 
     private void registerContextListener() {
-        H(
-                new e.b_2() {
+        addOnContextAvailableListener(
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
 
                         inject();
                     }

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.tag
 /**
  * Two states only, passed from the edit sheet down to EditTagInputField.
  */
-internal enum class BottomSheetVisibility {
+enum class BottomSheetVisibility {
     VISIBLE,
     HIDDEN
 }

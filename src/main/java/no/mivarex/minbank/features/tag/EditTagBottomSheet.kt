@@ -42,12 +42,12 @@ fun EditTagBottomSheet(
             .padding(bottom = Dimens.INSTANCE.small.dp),
         ) {
         BottomSheetToolbar(
-            startAction = ToolbarButton.TextButton(
-                text = stringResource(R.string.tagging_cancel_action),
-                onClick = cancelClicked
+            left = ToolbarButton.TextButton(
+                stringResource(R.string.tagging_cancel_action),
+                cancelClicked
             ),
-            content = ToolbarItem.Title(title = stringResource(R.string.tagging_edit_label_action)),
-            endAction = ToolbarAction.ToolbarButton(
+            centerSlot = ToolbarItem.Title(stringResource(R.string.tagging_edit_label_action)),
+            rightSlot = ToolbarAction.Button(
                 isEnabled = isEnabled,
                 text = stringResource(R.string.tagging_save_label_action),
                 onClick = doneClicked
@@ -57,7 +57,7 @@ fun EditTagBottomSheet(
             textChanged,
             imeDoneClicked,
             visibility,
-            text = text
+            tagText = text
         )
         // Adds to the column's bottom padding, keeping the field clear of the sheet edge.
         Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))

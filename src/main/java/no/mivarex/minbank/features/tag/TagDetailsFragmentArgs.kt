@@ -35,8 +35,8 @@ data class TagDetailsFragmentArgs(
         @CheckResult
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TagDetailsFragmentArgs {
             val __tag : String?
-            if (savedStateHandle.e("tag")) {
-                __tag = savedStateHandle.f<String>("tag")
+            if (savedStateHandle.contains("tag")) {
+                __tag = savedStateHandle.get<String>("tag")
                 if (__tag == null) {
                     throw IllegalArgumentException("Argument \"tag\" is marked as non-null but was passed a null value")
                 }

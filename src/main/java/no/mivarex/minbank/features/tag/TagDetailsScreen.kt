@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarResult
@@ -31,6 +32,7 @@ import no.mivarex.tetris.library.components.scaffold.Scaffold
  * The androidViewBottom lambda parameter does not follow the composable-lambda naming rule, hence
  * the suppression.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @SuppressLint("ComposableLambdaParameterNaming")
 @Composable
 fun TagDetailsScreen(

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.paging.PagingData
 import app.ui.dimens.Dimens
-import no.mivarex.eufemia.compose.components.placeholder.shimmer
+import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder as shimmer
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType

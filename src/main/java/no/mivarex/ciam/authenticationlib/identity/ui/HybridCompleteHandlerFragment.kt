@@ -58,7 +58,7 @@ internal class HybridCompleteHandlerFragment : Fragment() {
     /**
      * The registration result is not inspected. The activity closes whatever the outcome.
      */
-    private fun onPinRegistered(result: PinRegistrationContract.Result) {
+    private fun onPinRegistered(result: PinRegistrationContract.ResultContractData) {
         val launchMode = chooserViewModel.launchMode as LaunchMode.LoginOptions
         ActivityCloser.INSTANCE.finishActivity(requireActivity(), launchMode.redirectAfterLoginSuccess)
     }

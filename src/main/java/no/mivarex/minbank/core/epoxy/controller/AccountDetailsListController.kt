@@ -7,7 +7,7 @@ import epoxymodels.marketingStandaloneContextualModel
 import headermodels.headerModel
 import app.card.epoxy.BalanceSummary
 import app.card.epoxy.CardSingleLink
-import listitems.MarketingStandaloneContextual
+import app.card.epoxy.MarketingStandaloneContextualModel as MarketingStandaloneContextual
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.EpoxyCompose
 import app.items.SectionHeader
@@ -27,15 +27,15 @@ class AccountDetailsListController : DetailsListController() {
                         // A fixed id keeps the balance summary as the same row across rebuilds, so
                         // loading and amount changes update it in place.
                         id(ah_2.a(8445))
-                        selected(item.isLoading)
-                        hint(item.balance)
-                        heading(item.title)
-                        action(item.balanceFooter)
-                        icon(item.progress)
-                        caption(item.footerDescription1)
-                        body(item.footerAmount1)
-                        label(item.footerDescription2)
-                        title(item.footerAmount2)
+                        setSelected(item.loading)
+                        setHint(item.balance)
+                        setHeading(item.title)
+                        setAction(item.balanceFooter)
+                        setIcon(item.progress)
+                        setCaption(item.footerDescription1)
+                        setBody(item.footerAmount1)
+                        setLabel(item.footerDescription2)
+                        setTitle(item.footerAmount2)
                     }
                 }
                 is SectionHeader -> {
@@ -43,12 +43,12 @@ class AccountDetailsListController : DetailsListController() {
                         // Keyed by the header id, so the row is kept while separators or texts
                         // change.
                         id(item.id)
-                        title(item.id)
-                        showTopSeparator(item.isShowTopSeparator)
-                        showBottomSeparator(item.isShowBottomSeparator)
-                        headerText(item.subHeaderText)
-                        accessibilityText(item.headerAccessibilityText)
-                        symmetricalVerticalMargins(item.isSymmetricalVerticalMargins)
+                        setHeaderText(item.id)
+                        setShowTopSeparator(item.showTopSeparator)
+                        setShowBottomSeparator(item.showBottomSeparator)
+                        setInfoText(item.subHeaderText)
+                        setHeaderContentDescription(item.headerAccessibilityText)
+                        symmetricalVerticalMargins(item.symmetricalVerticalMargins)
                     }
                 }
                 is EpoxyCompose -> EpoxyComposeBinder.bind(this, item)
@@ -75,13 +75,13 @@ class AccountDetailsListController : DetailsListController() {
                         // Keyed by the title, which is also the button text. A new title makes a
                         // new row.
                         id(item.title)
-                        buttonText(item.title)
+                        setButtonText(item.title)
                         description(item.description)
-                        iconRes(item.icon)
+                        setIconRes(item.icon)
                         secondaryButtonText(item.secondaryButtonText)
-                        linkText(item.secondaryButtonActionHint)
-                        closeAction(item.closeButtonListener)
-                        secondaryAction(item.secondaryButtonListener)
+                        setLinkText(item.secondaryButtonActionHint)
+                        setCloseAction(item.closeButtonListener)
+                        setSecondaryAction(item.secondaryButtonListener)
                     }
                 }
                 else -> super.buildModels(listOf(item))

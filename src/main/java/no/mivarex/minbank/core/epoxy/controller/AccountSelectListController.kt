@@ -22,11 +22,10 @@ class AccountSelectListController : TypedEpoxyController<List<CarouselDefaults>?
                         // replaces the row instead of updating it in place.
                         id(item.itemId, item.selected.toString())
                         title(item.title)
-                        onClickListener(item.clickAction)
-                        subtitle(item.subtitle)
-                        badgeCount(item.badgeCount)
-                        itemId(item.itemId)
-                        selected(item.selected)
+                        checkedChangedListener(item.clickAction)
+                        bottomDescription(item.subtitle)
+                        key(item.itemId)
+                        checked(item.selected)
                         contentDescription(item.contentDescription)
                     }
                 }
@@ -35,9 +34,9 @@ class AccountSelectListController : TypedEpoxyController<List<CarouselDefaults>?
                         // Keyed by the item count, so a different count gives a new placeholder
                         // row.
                         id(item.itemCount)
-                        shimmerLayout(item.shimmerLayout)
-                        itemCount(item.itemCount)
-                        accessibilityContentDescription(item.accessibilityContentDescription)
+                        setShimmerLayout(item.shimmerLayout)
+                        setItemCount(item.itemCount)
+                        setAccessibilityContentDescription(item.accessibilityContentDescription)
                     }
                 }
             }

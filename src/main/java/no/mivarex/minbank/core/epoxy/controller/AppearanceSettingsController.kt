@@ -18,10 +18,10 @@ class AppearanceSettingsController : DetailsListController() {
                         id(item.title, item.description)
                         title(item.title)
                         description(item.description)
-                        checked(item.switchState)
-                        enabled(item.switchEnabled)
-                        onCheckedChangeListener(item.checkChangeListener)
-                        loadingState(item.loadingState)
+                        switchState(item.switchState)
+                        switchEnabled(item.switchEnabled)
+                        checkedChangeListener(item.checkChangeListener)
+                        actionProgressState(item.loadingState)
                     }
                 }
                 else -> super.buildModels(listOf(item))

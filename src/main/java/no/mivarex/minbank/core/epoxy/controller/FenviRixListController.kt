@@ -8,7 +8,7 @@ import app.ui.models.LinkModel
 import app.ui.models.LoaderModel
 import app.ui.models.PromoCardModel2
 import app.ui.models.SeparatorModel2
-import epoxymodels.TextWithLinkModel
+import app.ui.models.TextWithLinkModel
 import app.card.epoxy.CarouselData
 import app.card.epoxy.CellContainer
 import app.card.epoxy.FeatureCard
@@ -16,7 +16,7 @@ import app.card.epoxy.Link2
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.PromoCard
 import app.card.epoxy.Separator
-import listitems.TextWithLinkItem
+import app.card.epoxy.TextWithLinkModel as TextWithLinkItem
 import app.card.epoxy.TextWithProgressModel2
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.models.ItemListModelGroup
@@ -54,7 +54,7 @@ class FenviRixListController : EpoxyController() {
                         .withCharSequenceId(item.id)
                         .withModels(item.models)
                         .setScrollBehaviour(item.scrollBehaviour)
-                        .setShowIndicators(item.isShowIndicators)
+                        .setShowIndicators(item.showIndicators)
                         .apply { item.padding?.let { padding(it) } }
                         .addTo(this@FenviRixListController)
                 }
@@ -65,10 +65,10 @@ class FenviRixListController : EpoxyController() {
                 }
                 is SectionHeader -> {
                     HeaderModel()
-                        .summary(item.id)
-                        .development(item.id)
-                        .negativeDevelopment(item.isShowTopSeparator)
-                        .showTopBackground(item.isShowBackground)
+                        .id(item.id)
+                        .setHeaderText(item.id)
+                        .setShowTopSeparator(item.showTopSeparator)
+                        .setShowBackground(item.showBackground)
                         .also { add(it) }
                 }
                 is Separator -> {
@@ -84,7 +84,7 @@ class FenviRixListController : EpoxyController() {
                     // listener is set. The progress part is shown only in that case too.
                     TextWithProgressModelGenerated()
                         .subtitle(item.id)
-                        .labelText(item.id)
+                        .setLabelText(item.id)
                         .accessibilityText(item.title)
                         .buttonText(item.subtitle)
                         .title(item.rightSideDescription)
@@ -103,7 +103,7 @@ class FenviRixListController : EpoxyController() {
                         .apply {
                             // Progress visibility always matches whether animationListener is
                             // non-null.
-                            if (item.animationListener == null) progressVisible(false) else  progressVisible(true) }
+                            if (item.animationListener == null) setProgressVisible(false) else  setProgressVisible(true) }
                         .also { add(it) }
                 }
                 is Link2 -> {
@@ -115,7 +115,7 @@ class FenviRixListController : EpoxyController() {
                         .statusText(item.infoMessage)
                         .statusTextColor(item.navIcon)
                         .cardHolderName(item.text)
-                        .showBackground(item.isShowSpinner)
+                        .showBackground(item.showSpinner)
                         .cardClickListener(item.onClickListener)
                         .also { add(it) }
                 }
@@ -153,21 +153,21 @@ class FenviRixListController : EpoxyController() {
                     // The id pairs the text with footerLaunchIcon, so two links with the same text
                     // but different icons get different ids.
                     TextWithLinkModel()
-                        .id(item.text, item.footerLaunchIcon)
-                        .text(item.text)
+                        .setCompositeId(item.text, item.footerLaunchIcon?.toString())
+                        .title(item.text)
                         .iconRes(item.icon)
-                        .footerLaunchIcon(item.footerLaunchIcon)
+                        .footerIconRes(item.footerLaunchIcon)
                         .footerText(item.footerText)
-                        .accessibilityActionHint(item.accessibilityActionHint)
-                        .launchIcon(item.launchIcon)
-                        .reserved(item.isReserved)
-                        .onClickListener(item.onClickListener)
+                        .contentDescription(item.accessibilityActionHint)
+                        .launchIconRes(item.launchIcon)
+                        .launchIconHidden(item.isReserved)
+                        .clickListener(item.onClickListener)
                         .also { add(it) }
                 }
                 is LoaderViewModel -> {
                     LoaderModel()
                         .id(StringLookup.get(361))
-                        .contentDescription(item.getContentDescription())
+                        .setContentDescription(item.getContentDescription())
                         .also { add(it) }
                 }
             }

@@ -10,8 +10,8 @@ import epoxymodels.textWithSwitchModel
 import headermodels.headerModel
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.Separator
-import listitems.TextModel
-import listitems.TextWithDayPicker
+import app.card.epoxy.TextModel
+import app.card.epoxy.TextWithDayPickerModel as TextWithDayPicker
 import app.card.epoxy.TextWithSpinner
 import app.card.epoxy.TextWithSwitch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
@@ -32,9 +32,9 @@ class FrontPageSettingsListController : EpoxyController() {
                 is SectionHeader -> {
                     headerModel {
                         id(item.id)
-                        title(item.id)
-                        showTopSeparator(item.isShowTopSeparator)
-                        showBottomSeparator(item.isShowBottomSeparator)
+                        setHeaderText(item.id)
+                        setShowTopSeparator(item.showTopSeparator)
+                        setShowBottomSeparator(item.showBottomSeparator)
                     }
                 }
                 is TextModel -> {
@@ -65,8 +65,8 @@ class FrontPageSettingsListController : EpoxyController() {
                 is TextWithDayPicker -> {
                     textWithDayPickerModel {
                         id(item.title)
-                        label(item.title)
-                        items(item.defaultSelectedItems)
+                        setLabel(item.title)
+                        setItems(item.defaultSelectedItems)
                         // The model always gets a listener. A null onClickListener makes a pick do
                         // nothing.
                         listener { item.onClickListener?.invoke(it) }
@@ -77,10 +77,10 @@ class FrontPageSettingsListController : EpoxyController() {
                         // The default index is part of the id, so a new default selection replaces
                         // the row.
                         id(item.title, item.description, item.defaultItemIndex.toString())
-                        hint(item.title)
-                        label(item.description)
-                        selectedIndex(item.defaultItemIndex)
-                        adapter3(item.adapter)
+                        setHint(item.title)
+                        setLabel(item.description)
+                        setSelectedIndex(item.defaultItemIndex)
+                        setAdapter3(item.adapter)
                         onSelectionListener { item.onItemSelectedListener?.invoke(it) }
                     }
                 }

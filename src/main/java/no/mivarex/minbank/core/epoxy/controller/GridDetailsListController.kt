@@ -6,7 +6,7 @@ import epoxymodels.gridObjectIconTitleModel
 import epoxymodels.loaderGridLayoutModel
 import app.card.epoxy.GridDescription
 import app.card.epoxy.IconWithDescription
-import listitems.LoaderGridLayout
+import app.card.epoxy.LoaderGridLayoutModel as LoaderGridLayout
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import strings.StringLookup as ah_2
 
@@ -23,7 +23,7 @@ class GridDetailsListController : DetailsListController() {
                         // Any non-null label gives full row width, so the loader spans every
                         // column.
                         spanSizeOverride(SpanSizeCalculator.create("hello"))
-                        contentDescription(item.contentDescription)
+                        accessibilityContentDescription(item.contentDescription)
                     }
                 }
                 is IconWithDescription -> {
@@ -38,7 +38,7 @@ class GridDetailsListController : DetailsListController() {
                 is GridDescription -> {
                     gridDescriptionModel {
                         id(item.hashCode().toLong())
-                        title(item.descriptionText)
+                        descriptionText(item.descriptionText)
                         // Full width whenever the description text is non-null.
                         spanSizeOverride(SpanSizeCalculator.create(item.descriptionText))
                     }

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.core.epoxy.controller
 
-import accountitems.TextWithTextButtonRight
+import app.accounts.view.TextWithTextButtonRight
 import com.airbnb.epoxy.TypedEpoxyController
 import app.ui.EpoxyComposeBinder
 import epoxymodels.descriptionTextModel
@@ -23,7 +23,7 @@ import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageWithButton
 import app.card.epoxy.PromoCard
 import app.card.epoxy.ShimmerPlaceholder
-import listitems.TextModel
+import app.card.epoxy.TextModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.EpoxyCompose
 import app.items.SectionHeader
@@ -43,9 +43,9 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                 is SectionHeader -> {
                     headerModel {
                         id(item.id)
-                        title(item.id)
-                        showTopSeparator(item.isShowTopSeparator)
-                        showBottomSeparator(item.isShowBottomSeparator)
+                        setHeaderText(item.id)
+                        setShowTopSeparator(item.showTopSeparator)
+                        setShowBottomSeparator(item.showBottomSeparator)
                     }
                 }
                 is TextModel -> {
@@ -87,7 +87,7 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         links(item.spanList)
                         buttonText(item.buttonText)
                         action(item.buttonClickListener)
-                        enabled(item.isExternalLinkButton)
+                        setEnabled(item.isExternalLinkButton)
                     }
                 }
                 is PromoCard -> {
@@ -99,7 +99,7 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         description(item.description)
                         image(item.promoImage)
                         buttonText(item.buttonText)
-                        buttonActionIsExternal(item.isButtonActionIsExternal)
+                        buttonActionIsExternal(item.buttonActionIsExternal)
                         loadingState(item.loadingState)
                         footerLinkText(item.footerLinkText)
                         buttonClickListener(item.buttonClickListener)
@@ -112,9 +112,9 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         // A fixed id keeps the shimmer as one row across rebuilds while its count
                         // changes.
                         id("SHIMMER_VIEW")
-                        shimmerLayout(item.shimmerLayout)
-                        itemCount(item.itemCount)
-                        accessibilityContentDescription(item.accessibilityContentDescription)
+                        setShimmerLayout(item.shimmerLayout)
+                        setItemCount(item.itemCount)
+                        setAccessibilityContentDescription(item.accessibilityContentDescription)
                     }
                 }
                 is MessageWithButton -> {
@@ -162,7 +162,7 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                 is Description -> {
                     descriptionTextModel {
                         id(item.hashCode().toLong())
-                        title(item.descriptionText)
+                        setTitle(item.descriptionText)
                     }
                 }
                 is Link2 -> {
@@ -171,12 +171,12 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         // messages toggle.
                         id(item.text)
                         iconRes(item.linkIcon)
-                        navIcon(item.navIcon)
+                        setNavIcon(item.navIcon)
                         linkIconTintAttrRes(item.linkIconTintAttrRes)
                         text(item.text)
                         infoMessage(item.infoMessage)
                         warningMessage(item.warningMessage)
-                        showSpinner(item.isShowSpinner)
+                        showSpinner(item.showSpinner)
                         onClickListener(item.onClickListener)
                         accessibilityActionHint(item.accessibilityActionHint)
                     }

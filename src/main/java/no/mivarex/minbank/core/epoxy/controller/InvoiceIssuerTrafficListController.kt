@@ -23,22 +23,22 @@ class InvoiceIssuerTrafficListController : DetailsListController() {
                     shimmerModel {
                         // A fixed id keeps the shimmer as one row while its count changes.
                         id(ah_2.a(2634))
-                        itemCount(item.itemCount)
+                        setItemCount(item.itemCount)
                     }
                 }
                 is LoaderViewModel -> {
                     loaderModel {
                         // A fixed id keeps the loader as one row across rebuilds.
                         id("LOADER")
-                        contentDescription(item.contentDescription)
+                        setCaption(item.contentDescription)
                     }
                 }
                 is SectionHeader -> {
                     headerModel {
                         // Only the top separator is set here. The bottom separator is left unset.
                         id(item.id)
-                        title(item.id)
-                        showTopSeparator(item.isShowTopSeparator)
+                        setHeaderText(item.id)
+                        setShowTopSeparator(item.showTopSeparator)
                     }
                 }
                 is InvoiceItem -> {
@@ -46,18 +46,18 @@ class InvoiceIssuerTrafficListController : DetailsListController() {
                         // Keyed by invoice id, so each invoice keeps its row while its state,
                         // amount or messages change.
                         id(item.invoiceId)
-                        invoiceId(item.invoiceId)
-                        state(item.state)
+                        setTitle(item.invoiceId)
+                        setDescriptionState(item.state)
                         date(item.date)
                         amount(item.amount)
-                        icon(item.icon)
-                        AccessibilityText(item.accessibilityText)
-                        accessibilityActionHint(item.accessibilityActionHint)
+                        iconRes(item.icon)
+                        setContentDescription(item.accessibilityText)
+                        linkUrl(item.accessibilityActionHint)
                         infoText(item.infoText)
                         warningText(item.warningText)
                         errorText(item.errorText)
-                        onClickListener(item.onClickListener)
-                        gray(item.isShouldGrayOut)
+                        clickListener(item.onClickListener)
+                        positive(item.shouldGrayOut)
                     }
                 }
                 else -> super.buildModels(listOf(item))

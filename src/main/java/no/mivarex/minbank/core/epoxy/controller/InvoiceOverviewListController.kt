@@ -5,16 +5,16 @@ import app.ui.models.DataStateModel
 import app.ui.models.HorizontalGroupModel
 import app.ui.models.LoaderModel
 import app.ui.models.ShimmerModel3
-import epoxymodels.TextModel
-import epoxymodels.TextWithAvatarModelBuilder
+import app.ui.models.TextModel
+import app.ui.models.TextWithAvatarModel as TextWithAvatarModelBuilder
 import app.ui.models.TextWithSwitchModel
 import app.card.epoxy.HorizontalChipGroup
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageCard
 import app.card.epoxy.PendingApprovalItem
 import app.card.epoxy.ShimmerPlaceholder
-import listitems.TextItem
-import listitems.TextWithAvatarModel
+import app.card.epoxy.TextModel as TextItem
+import app.card.epoxy.TextWithAvatar as TextWithAvatarModel
 import app.card.epoxy.TextWithSwitch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModelBuilderImpl
@@ -38,8 +38,8 @@ class InvoiceOverviewListController : DetailsListController() {
                     // The index is appended to the label, so several shimmer placeholders in one
                     // list each get a different label.
                     ShimmerModel3()
-                        .label("${StringLookup.get(8355)}${index}")
-                        .itemCount(item.itemCount)
+                        .setLabel("${StringLookup.get(8355)}${index}")
+                        .setItemCount(item.itemCount)
                         .also { add(it) }
                 }
                 is LoaderViewModel -> {
@@ -47,7 +47,7 @@ class InvoiceOverviewListController : DetailsListController() {
                     // would share this id.
                     LoaderModel()
                         .id("LOADER")
-                        .contentDescription(item.getContentDescription())
+                        .setContentDescription(item.getContentDescription())
                         .also { add(it) }
                 }
                 is TextWithSwitch -> {
@@ -65,8 +65,8 @@ class InvoiceOverviewListController : DetailsListController() {
                 }
                 is TextItem -> {
                     TextModel()
-                        .label(item.title)
-                        .paddingTop(item.icon)
+                        .setLabel(item.title)
+                        .setPaddingTop(item.icon)
                         .iconBackgroundColorResource(item.title)
                         .infoTextSpansText(item.bottomDescription)
                         .topText2(item.rightSideDescription)
@@ -82,16 +82,16 @@ class InvoiceOverviewListController : DetailsListController() {
                 }
                 is SectionHeader -> {
                     HeaderModel()
-                        .summary(item.id)
-                        .development(item.id)
-                        .negativeDevelopment(item.isShowTopSeparator)
+                        .id(item.id)
+                        .setHeaderText(item.id)
+                        .setShowTopSeparator(item.showTopSeparator)
                         .also { add(it) }
                 }
                 is MessageCard -> {
                     // Fixed id, so one empty-state card per build is expected.
                     DataStateModel()
                         .id("EMPTY_STATE")
-                        .imageRes(item.iconRes)
+                        .setImageRes(item.iconRes)
                         .tag(item.message)
                         .also { add(it) }
                 }

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.core.epoxy.controller
 
-import app.ui.models.AccountDetailsModel2
+import app.ui.models.AccountDetailsModel_ as AccountDetailsModel2
 import app.card.epoxy.BalanceSummary
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import strings.StringLookup
@@ -17,15 +17,15 @@ class LoanDetailsListController : DetailsListController() {
                     // Fixed id, so one balance summary per list is expected.
                     AccountDetailsModel2()
                         .id(StringLookup.get(9994))
-                        .selected(item.isLoading)
-                        .hint(item.balance)
-                        .heading(item.title)
-                        .action(item.balanceFooter)
-                        .icon(item.progress)
-                        .caption(item.footerDescription1)
-                        .body(item.footerAmount1)
-                        .label(item.footerDescription2)
-                        .title(item.footerAmount2)
+                        .setSelected(item.loading)
+                        .setHint(item.balance)
+                        .setHeading(item.title)
+                        .setAction(item.balanceFooter)
+                        .setIcon(item.progress)
+                        .setCaption(item.footerDescription1)
+                        .setBody(item.footerAmount1)
+                        .setLabel(item.footerDescription2)
+                        .setTitle(item.footerAmount2)
                         .also { add(it) }
                 }
             }

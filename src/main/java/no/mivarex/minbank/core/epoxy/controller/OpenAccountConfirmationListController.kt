@@ -2,9 +2,9 @@ package no.mivarex.minbank.core.epoxy.controller
 
 import com.airbnb.epoxy.TypedEpoxyController
 import app.ui.models.SeparatorModel2
-import epoxymodels.TextWithLinkModel
+import app.ui.models.TextWithLinkModel
 import app.card.epoxy.Separator
-import listitems.TextWithLinkItem
+import app.card.epoxy.TextWithLinkModel as TextWithLinkItem
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 /**
@@ -21,13 +21,12 @@ class OpenAccountConfirmationListController : TypedEpoxyController<List<Carousel
                     // makes the click do nothing.
                     TextWithLinkModel()
                         .title(item.text)
-                        .text(item.text)
                         .iconRes(item.icon)
                         .footerText(item.footerText)
-                        .launchIcon(item.launchIcon)
-                        .reserved(item.isReserved)
-                        .accessibilityActionHint(item.accessibilityActionHint)
-                        .onClickListener { item.onClickListener?.invoke() }
+                        .launchIconRes(item.launchIcon)
+                        .launchIconHidden(item.isReserved)
+                        .contentDescription(item.accessibilityActionHint)
+                        .clickListener { item.onClickListener?.invoke() }
                         .also { add(it) }
                 }
                 is Separator -> {

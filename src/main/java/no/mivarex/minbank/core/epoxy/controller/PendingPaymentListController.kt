@@ -4,7 +4,7 @@ import app.constants2.AttributeIds
 import com.airbnb.epoxy.TypedEpoxyController
 import app.items.EpoxyCompose
 import app.items.SectionHeader
-import commonmodels.SectionHeaderModel
+import app.epoxy.HeaderModel as SectionHeaderModel
 import app.ui.EpoxyComposeBinder
 import app.ui.models.ChipModel
 import app.ui.models.DescriptionTextModel
@@ -16,13 +16,13 @@ import app.ui.models.PendingPaymentsAccountHeaderModel
 import app.ui.models.SeparatorModel2
 import app.ui.models.ShimmerLoaderModel
 import app.ui.models.ShimmerModel3
-import epoxymodels.TextModel
+import app.ui.models.TextModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModel
 import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModelBuilderImpl
 import app.flow.screens.ResourceIds
 import strings.StringLookup
-import viewdata.CardTextModel
+import app.card.epoxy.TextModel as CardTextModel
 import app.card.epoxy.Chip2
 import app.card.epoxy.Description
 import app.card.epoxy.FeatureCard
@@ -33,7 +33,7 @@ import app.card.epoxy.PaymentsAccountHeaderModel
 import app.card.epoxy.PendingInvoiceItem
 import app.card.epoxy.PendingPaymentItem
 import app.card.epoxy.Separator
-import viewdata.ShimmerLoaderItem
+import app.card.epoxy.ShimmerPlaceholder as ShimmerLoaderItem
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.SubscriptionItem
 
@@ -96,7 +96,7 @@ class PendingPaymentListController :
                     add(
                         PendingTransactionItemModelBuilderImpl()
                             .id(item.accessibilityText)
-                            .accessibilityText(item.accessibilityText)
+                            .setAccessibilityText(item.accessibilityText)
                             .transactionType(PendingTransactionItemModel.TransactionType.PENDING_INVOICE)
                             .title(item.customerName)
                             .amount(item.amount)
@@ -124,7 +124,7 @@ class PendingPaymentListController :
                     add(
                         PendingTransactionItemModelBuilderImpl()
                             .id(item.accessibilityText)
-                            .accessibilityText(item.accessibilityText)
+                            .setAccessibilityText(item.accessibilityText)
                             .transactionType(PendingTransactionItemModel.TransactionType.PENDING_PAYMENT)
                             .title(item.amount)
                             .amount(item.icon)
@@ -143,7 +143,7 @@ class PendingPaymentListController :
                     add(
                         FeatureCardModel()
                             .id(item.title)
-                            .title(item.title)
+                            .setTitle(item.title)
                             .description(item.description)
                             .icon(item.icon)
                             .secondaryButtonText(item.secondaryButtonText)
@@ -156,7 +156,7 @@ class PendingPaymentListController :
                 is ShimmerPlaceholder -> {
                     add(
                         ShimmerModel3()
-                            .itemCount(item.itemCount)
+                            .setItemCount(item.itemCount)
                             .visibleItemCount(item.itemCount)
                             .shimmerLayout(item.shimmerLayout)
                             .contentDescription(item.accessibilityContentDescription)
@@ -178,16 +178,13 @@ class PendingPaymentListController :
                     add(
                         SectionHeaderModel()
                             .id(item.id)
-                            .headerText(item.id)
-                            .showBackground(item.showBackground)
-                            .showBottomSeparator(item.isShowBottomSeparator)
-                            .showLoader(item.showLoader)
-                            .contentDescription(item.contentDescription)
-                            .headerAccessibilityText(item.headerAccessibilityText)
-                            .textButtonText(item.textButtonText)
-                            .endIcon(item.endIcon)
-                            .endIconDescription(item.endIconDescription)
-                            .textButtonClickListener(item.textButtonClickListener)
+                            .setHeaderText(item.id)
+                            .setShowBackground(item.showBackground)
+                            .setShowBottomSeparator(item.showBottomSeparator)
+                            .setShowSpinner(item.showLoader)
+                            .setHeaderContentDescription(item.headerAccessibilityText)
+                            .setButtonText(item.textButtonText)
+                            .setButtonListener(item.textButtonClickListener)
                     )
                 }
                 is PaymentsAccountHeaderModel -> {
@@ -217,7 +214,7 @@ class PendingPaymentListController :
                             // share an id. Only dashed separators get the
                             // ResourceIds.dashedSeparator layout via x5. Others keep the default.
                             id(item.horizontalPaddingRes)
-                            if (item.isDashed) x5(ResourceIds.dashedSeparator)
+                            if (item.dashed) x5(ResourceIds.dashedSeparator)
                         }
                     )
                 }
@@ -225,7 +222,7 @@ class PendingPaymentListController :
                     add(
                         TextModel()
                             .id(item.title, item.topText, item.icon, item.rightSideDescription)
-                            .title(item.title)
+                            .setTitle(item.title)
                             .rightSideDescription(item.rightSideDescription)
                             .infoText(item.infoText)
                             .icon(item.icon)
@@ -257,7 +254,7 @@ class PendingPaymentListController :
                         ErrorSmallTextModel()
                             .id("TYPE_ERROR_SMALL_TEXT_" + index)
                             .title(item.title)
-                            .message(item.message)
+                            .setMessage(item.message)
                             .buttonText(item.buttonText)
                             .onClickListener(item.onClickListener)
                     )

@@ -1,39 +1,39 @@
 package no.mivarex.minbank.core.epoxy.controller
 
 import com.airbnb.epoxy.TypedEpoxyController
-import components.HeaderModel_
-import components.LottieAnimationModel_
+import app.epoxy.HeaderModel as HeaderModel_
+import app.epoxy.LottieAnimationModel as LottieAnimationModel_
 import app.ui.EpoxyComposeBinder
 import app.card.epoxy.Description
-import elements.Link
-import elements.MarketingStandaloneContextualModel
+import app.card.epoxy.Link
+import app.card.epoxy.MarketingStandaloneContextualModel
 import app.card.epoxy.MessageWithIcon
 import app.card.epoxy.PlaceholderModel
 import app.card.epoxy.Separator
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.Spacer
-import elements.TextModel
+import app.card.epoxy.TextModel
 import app.items.BorderedSpacing
 import app.items.EpoxyCompose
 import app.items.SectionHeader
-import models.DescriptionTextModel_
-import models.ErrorPosterModel_
-import models.LinkModel_
-import models.LoaderAgreementsDetailsModel_
-import models.MarketingStandaloneContextualModel_
-import models.SeparatorCustomModel_
-import models.SeparatorModel_
-import models.ShimmerModel_
-import models.TextModel_
+import app.ui.models.DescriptionTextModel as DescriptionTextModel_
+import app.ui.models.ErrorPosterModel as ErrorPosterModel_
+import app.ui.models.LinkModel as LinkModel_
+import app.ui.models.LoaderAgreementsDetailsModel as LoaderAgreementsDetailsModel_
+import app.ui.models.MarketingStandaloneContextualModel as MarketingStandaloneContextualModel_
+import app.ui.models.SeparatorCustomModel as SeparatorCustomModel_
+import app.ui.models.SeparatorModel2 as SeparatorModel_
+import app.ui.models.ShimmerModel3 as ShimmerModel_
+import app.ui.models.TextModel as TextModel_
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.accounts.view.CenteredTextWithImage
 import app.accounts.view.ProfileAccounts
-import profile.ProfileHeaderModel
-import profile.TextWithTextButtonRightModel
-import profilemodels.CenteredTextWithImageModel_
-import profilemodels.ProfileAccountsModel_
-import profilemodels.ProfileHeaderModel_
-import profilemodels.TextWithTextButtonRightModel_
+import app.accounts.view.ProfileHeader as ProfileHeaderModel
+import app.accounts.view.TextWithTextButtonRight as TextWithTextButtonRightModel
+import ui.models.CenteredTextWithImageModel as CenteredTextWithImageModel_
+import ui.models.ProfileAccountsModel as ProfileAccountsModel_
+import ui.models.ProfileHeaderModel as ProfileHeaderModel_
+import ui.models.TextWithTextButtonRightModel as TextWithTextButtonRightModel_
 import strings.StringLookup
 
 /**
@@ -50,7 +50,7 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
             when (item) {
                 is CenteredTextWithImage -> CenteredTextWithImageModel_()
                     .apply {
-                        subtitle(item.id)
+                        setSubtitle(item.id)
                         text(item.text)
                         drawableRes(item.imageRes)
                         contentDescription(item.contentDescription)
@@ -87,8 +87,8 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
                         textButtonAccessibilityText(item.textButtonAccessibilityText)
                         textButtonActionAccessibilityText(item.textButtonAccessibilityActionHint)
                         icon(item.icon)
-                        textButtonInactiveColor(item.textButtonInactiveColor)
-                        textButtonActiveColor(item.textButtonActiveColor)
+                        setTextButtonInactiveColor(item.textButtonInactiveColor)
+                        setTextButtonActiveColor(item.textButtonActiveColor)
                         textButtonListener(item.textButtonClickListener)
                     }.also { add(it) }
                 is Separator -> SeparatorModel_().id(item.hashCode()).apply { spanSizeOverride { _, _, _ -> 2 } }.also { add(it) }
@@ -103,10 +103,9 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
                     }.also { add(it) }
                 is SectionHeader -> HeaderModel_()
                     .apply {
-                        title(item.id)
-                        heading(item.id)
-                        showTopSeparator(item.isShowTopSeparator)
-                        showBottomSeparator(item.isShowBottomSeparator)
+                        setHeaderText(item.id)
+                        setShowTopSeparator(item.showTopSeparator)
+                        setShowBottomSeparator(item.showBottomSeparator)
                     }.also { add(it) }
                 is PlaceholderModel -> LoaderAgreementsDetailsModel_()
                     .apply {
@@ -116,10 +115,10 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
                     }.also { add(it) }
                 is ShimmerPlaceholder -> ShimmerModel_()
                     .apply {
-                        dimensions(item.itemCount)
-                        itemCount(item.itemCount)
-                        shimmerLayout(item.shimmerLayout)
-                        accessibilityContentDescription(item.accessibilityContentDescription)
+                        setDimensions(item.itemCount)
+                        setItemCount(item.itemCount)
+                        setShimmerLayout(item.shimmerLayout)
+                        setAccessibilityContentDescription(item.accessibilityContentDescription)
                     }.also { add(it) }
                 is MessageWithIcon -> ErrorPosterModel_()
                     .apply {
@@ -164,7 +163,7 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
                         title(item.title)
                         heading(item.title)
                         description(item.description)
-                        iconRes(item.icon)
+                        setIconRes(item.icon)
                         secondaryButtonText(item.secondaryButtonText)
                         secondaryButtonActionHint(item.secondaryButtonActionHint)
                         closeButtonListener(item.closeButtonListener)
@@ -174,23 +173,23 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
                 is Link -> LinkModel_()
                     .apply {
                         text(item.text)
-                        linkIcon(item.linkIcon)
-                        navIcon(item.navIcon)
+                        setLinkIcon(item.linkIcon)
+                        setNavIcon(item.navIcon)
                         linkIconTintAttrRes(item.linkIconTintAttrRes)
                         // The key is the link text, so two links with the same text end up with
                         // the same key.
                         key(item.text)
                         infoMessage(item.infoMessage)
-                        showSpinner(item.isShowSpinner)
+                        showSpinner(item.showSpinner)
                         onClickListener(item.onClickListener)
                         accessibilityActionHint(item.accessibilityActionHint)
                     }.also { add(it) }
                 is TextModel -> TextModel_()
                     .apply {
-                        titleWithSpans(item.title, item.topText)
-                        iconBackgroundColorResource(item.title)
+                        setTitleWithSpans(item.title, item.topText)
+                        setIconBackgroundColorResource(item.title)
                         badgeText(item.topText)
-                        rightSideDescriptionColor(item.topTextColor)
+                        setRightSideDescriptionColor(item.topTextColor)
                         onClickListener(item.onClickListener)
                     }.also { add(it) }
                 is EpoxyCompose -> EpoxyComposeBinder.bindEpoxyCompose(this, item)

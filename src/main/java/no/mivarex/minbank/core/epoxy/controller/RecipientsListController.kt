@@ -1,14 +1,14 @@
 package no.mivarex.minbank.core.epoxy.controller
 
 import com.airbnb.epoxy.TypedEpoxyController
-import components.HeaderModel_
-import elements.EmptyListIconWithTextModel
+import app.epoxy.HeaderModel as HeaderModel_
+import app.card.epoxy.EmptyListIconWithTextModel
 import app.card.epoxy.ShimmerPlaceholder
-import elements.TextWithAvatarModel
+import app.card.epoxy.TextWithAvatar as TextWithAvatarModel
 import app.items.SectionHeader
-import models.EmptyListIconWithTextModel_
-import models.ShimmerModel_
-import models.TextWithAvatarModel_
+import app.ui.models.EmptyListIconWithTextModel as EmptyListIconWithTextModel_
+import app.ui.models.ShimmerModel3 as ShimmerModel_
+import app.ui.models.TextWithAvatarModel as TextWithAvatarModel_
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 /**
@@ -28,32 +28,32 @@ internal class RecipientsListController : TypedEpoxyController<List<CarouselDefa
                         id(item.hashCode())
                         title(item.title)
                         description(item.description)
-                        avatarModel(item.avatarModel)
+                        avatar(item.avatarModel)
                         onClickListener(item.onClickListener)
                     }.also { add(it) }
                 is SectionHeader -> HeaderModel_()
                     .apply {
                         id(item.hashCode())
-                        heading(item.id)
-                        showTopSeparator(item.isShowTopSeparator)
-                        showBottomSeparator(item.isShowBottomSeparator)
-                        symmetricalVerticalMargins(item.isSymmetricalVerticalMargins)
-                        subHeaderText(item.subHeaderText)
-                        headerAccessibilityText(item.headerAccessibilityText)
+                        setHeaderText(item.id)
+                        setShowTopSeparator(item.showTopSeparator)
+                        setShowBottomSeparator(item.showBottomSeparator)
+                        setUseMarginsFromLayout(item.symmetricalVerticalMargins)
+                        setInfoText(item.subHeaderText)
+                        setHeaderContentDescription(item.headerAccessibilityText)
                     }.also { add(it) }
                 is ShimmerPlaceholder -> ShimmerModel_()
                     .apply {
                         // The shimmer id is its item count, so two shimmer blocks with the same
                         // count share an id.
                         id(item.itemCount)
-                        itemCount(item.itemCount)
-                        shimmerLayout(item.shimmerLayout)
-                        accessibilityContentDescription(item.accessibilityContentDescription)
+                        setItemCount(item.itemCount)
+                        setShimmerLayout(item.shimmerLayout)
+                        setAccessibilityContentDescription(item.accessibilityContentDescription)
                     }.also { add(it) }
                 is EmptyListIconWithTextModel -> EmptyListIconWithTextModel_()
                     .apply {
                         id(item.hashCode())
-                        text(item.text)
+                        setEmptyText(item.text)
                     }.also { add(it) }
             }
         }

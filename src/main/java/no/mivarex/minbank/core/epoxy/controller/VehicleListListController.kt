@@ -17,7 +17,7 @@ import app.card.epoxy.PromoCard
 import app.card.epoxy.Separator
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.TextLargeBold
-import elements.TextModel
+import app.card.epoxy.TextModel
 import app.card.epoxy.TextWithFooter
 import app.card.epoxy.TitleSubtitleIconData
 import app.epoxy.text.ExpandableTextWithSubSelectionModel

@@ -32,9 +32,9 @@ public abstract class EnvironmentSwitcherActivityBase extends AppCompatActivity 
    * once.
    */
   private void _init() {
-    H(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -47,7 +47,7 @@ public abstract class EnvironmentSwitcherActivityBase extends AppCompatActivity 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.l());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -44,8 +44,8 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-      hasGeneratedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasGeneratedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,8 +54,8 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
    * FragmentComponentManager.c, not the plain one from super.
    */
   @Override
-  public LayoutInflater G0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.G0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
@@ -65,8 +65,8 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
   }
 
   @Override
-  public ViewModelProvider.Factory l() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -74,8 +74,8 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
    * it builds the wrapper on first use and returns it.
    */
   @Override
-  public Context s() {
-    if (super.s() == null && !hasGeneratedContext) {
+  public Context getContext() {
+    if (super.getContext() == null && !hasGeneratedContext) {
       return null;
     }
     ensureContextWrapper();
@@ -83,11 +83,11 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
   }
 
   /**
-   * super.t0 runs first so super.s() is available to ensureContextWrapper.
+   * super.onAttach runs first so super.getContext() is available to ensureContextWrapper.
    */
   @Override
-  public void t0(Activity activity) {
-    super.t0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The wrapper is read before ensureContextWrapper, so the check only compares a wrapper left
     // from an earlier attach against this activity.
     ContextWrapper wrapper = contextWrapper;
@@ -100,8 +100,8 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
    * Both t0 and u0 may run on one attach, and the injected flag keeps that to a single injection.
    */
   @Override
-  public void u0(Context context) {
-    super.u0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectFragment();
   }

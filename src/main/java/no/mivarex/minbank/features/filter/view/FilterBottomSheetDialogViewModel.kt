@@ -15,11 +15,12 @@ import app.resources.ResourceProvider
 import app.mitatec.FilterContent
 import app.mitatec.ScreenState
 
+@Suppress("UNCHECKED_CAST")
 class FilterBottomSheetDialogViewModel(
   private val applicationContextService: ResourceProvider,
   private val filterViewItemHelper: FilterViewModelMapper,
 ) : ViewModel() {
-  private val dialogState: MutableStateFlow<ScreenState> = MutableStateFlow(ScreenState.LoadingState2(title = applicationContextService.getString2(SlotConstants.filterTitle)))
+  private val dialogState: MutableStateFlow<ScreenState> = MutableStateFlow(ScreenState.LoadingState2(applicationContextService.getString2(SlotConstants.filterTitle)))
   /**
    * Set only by initialize. Publishing view state before that throws, because the list and group
    * states read it.
@@ -33,7 +34,7 @@ class FilterBottomSheetDialogViewModel(
   data class UpdateState(val shouldNotify: Boolean, val shouldHide: Boolean = false, val state: FilterState)
 
   private val defaultUpdateState =
-    UpdateState(shouldNotify = false, shouldHide = false, state = FilterState(navigationIdentifier = FilterOption.ClearFilters, numberOfResults = 0, selectionState = FilterSelectionState()))
+    UpdateState(shouldNotify = false, shouldHide = false, state = FilterState(FilterOption.ClearFilters, 0, FilterSelectionState()))
 
   private val updateState: MutableStateFlow<UpdateState> =
     MutableStateFlow(defaultUpdateState)
@@ -63,8 +64,8 @@ class FilterBottomSheetDialogViewModel(
     // to whatever state won the race.
     do {
       val oldValue = updateState.value
-      val update = AllSelection(isSelected = isSelected, groupId = groupId, title = title).apply(oldValue.state.selectionState)
-      val newValue = UpdateState(shouldNotify = true, state = oldValue.state.copy(selectionState = update))
+      val update = AllSelection(isSelected, groupId, title).apply(oldValue.state.selectionState)
+      val newValue = UpdateState(shouldNotify = true, state = oldValue.state.let { it.copy(it.navigationIdentifier, it.numberOfResults, update) })
     } while (!updateState.compareAndSet(oldValue, newValue))
     publishViewState()
   }
@@ -75,10 +76,10 @@ class FilterBottomSheetDialogViewModel(
     title: String,
     isSelected: Boolean,
   ) {
-    val update = MultiSelection(id = id, groupId = groupId, isSelected = isSelected, itemText = title).apply(getCurrentState().selectionState)
+    val update = MultiSelection(id, groupId, isSelected, title).apply(getCurrentState().selectionState)
     do {
       val oldValue = updateState.value
-      val newValue = UpdateState(shouldNotify = true, state = oldValue.state.copy(selectionState = update))
+      val newValue = UpdateState(shouldNotify = true, state = oldValue.state.let { it.copy(it.navigationIdentifier, it.numberOfResults, update) })
     } while (!updateState.compareAndSet(oldValue, newValue))
     publishViewState()
   }
@@ -89,10 +90,10 @@ class FilterBottomSheetDialogViewModel(
     isSelected: Boolean,
     title: String,
   ) {
-    val update = ChipSelection(id = id, groupId = groupId, isSelected = isSelected, itemText = title).apply(getCurrentState().selectionState)
+    val update = ChipSelection(id, groupId, isSelected, title).apply(getCurrentState().selectionState)
     do {
       val oldValue = updateState.value
-      val newValue = UpdateState(shouldNotify = true, state = oldValue.state.copy(selectionState = update))
+      val newValue = UpdateState(shouldNotify = true, state = oldValue.state.let { it.copy(it.navigationIdentifier, it.numberOfResults, update) })
     } while (!updateState.compareAndSet(oldValue, newValue))
     publishViewState()
   }
@@ -118,7 +119,7 @@ class FilterBottomSheetDialogViewModel(
 
   private fun setFilterStatus(option: FilterOption) {
     // Navigation changes never set shouldNotify, and they clear any pending shouldHide.
-    updateState.value = UpdateState(shouldNotify = false, shouldHide = false, state = getCurrentState().copy(navigationIdentifier = option))
+    updateState.value = UpdateState(shouldNotify = false, shouldHide = false, state = getCurrentState().let { it.copy(option, it.numberOfResults, it.selectionState) })
   }
 
   private fun createComponentItem(it: ChipGroupViewComponent) =
@@ -128,11 +129,10 @@ class FilterBottomSheetDialogViewModel(
     return FilterContent.AccountSelection(
       selectionItems =
         filterViewItemHelper.buildSelectionItems(
-          viewComponents = viewComponents,
-          state = getCurrentState(),
-          id = id,
-          onToggle = { t, boolean -> onOptionToggled(groupId = id, isSelected = boolean, title = t) },
-          onRange = { i: String, t: String, b: Boolean ->
+          viewComponents,
+          getCurrentState(),
+          id,
+          { i: String, t: String, b: Boolean ->
             onRangeChanged(
               id = i,
               groupId = id,
@@ -140,7 +140,8 @@ class FilterBottomSheetDialogViewModel(
               isSelected = b,
             )
           },
-        ),
+          { t: String, boolean: Boolean -> onOptionToggled(groupId = id, isSelected = boolean, title = t) },
+        ) as List<app.mitatec.AccountSelection>,
     )
   }
 
@@ -149,7 +150,7 @@ class FilterBottomSheetDialogViewModel(
    */
   fun applyResult(result: FilterBottomSheetDialogFragment.ResultCount?) {
     if (result != null) {
-      val newState = getCurrentState().copy(numberOfResults = result.count)
+      val newState = getCurrentState().let { it.copy(it.navigationIdentifier, result.count, it.selectionState) }
       updateState.value = UpdateState(shouldNotify = false, state = newState)
       publishViewState()
     }
@@ -170,7 +171,7 @@ class FilterBottomSheetDialogViewModel(
   }
 
   fun clearFilters() {
-    val namedFilterSelection = getCurrentState().copy(selectionState = FilterSelectionState())
+    val namedFilterSelection = getCurrentState().let { it.copy(it.navigationIdentifier, it.numberOfResults, FilterSelectionState()) }
     updateState.value = UpdateState(shouldNotify = true, state = namedFilterSelection)
     publishViewState()
   }
@@ -179,7 +180,7 @@ class FilterBottomSheetDialogViewModel(
     // Every selected filter of the group is removed, not just one.
     val selectedFilters = getCurrentState().selectionState.selectedFilters.filter { it.groupId != id }
     val selectionState = getCurrentState().selectionState.copy(selectedFilters = selectedFilters)
-    val newState = getCurrentState().copy(selectionState = selectionState)
+    val newState = getCurrentState().let { it.copy(it.navigationIdentifier, it.numberOfResults, selectionState) }
     updateState.value = UpdateState(shouldNotify = true, state = newState)
     publishViewState()
   }
@@ -193,24 +194,24 @@ class FilterBottomSheetDialogViewModel(
       when (val pageState = getCurrentState().navigationIdentifier) {
         is FilterOption.ClearFilters -> {
           ScreenState.SuccessState(
-            selectionContent = buildListState(),
-            title = applicationContextService.getString2(SlotConstants.filterTitle),
-            backButtonVisible = false,
-            clearFiltersVisible = true,
-            applyButtonVisible = true,
-            applyButtonTitle = text,
+            buildListState(),
+            applicationContextService.getString2(SlotConstants.filterTitle),
+            false,
+            true,
+            true,
+            text,
           )
         }
 
-        is FilterOption.ApplyFilters -> ScreenState.LoadingState2(title = applicationContextService.getString2(SlotConstants.filterTitle))
+        is FilterOption.ApplyFilters -> ScreenState.LoadingState2(applicationContextService.getString2(SlotConstants.filterTitle))
         is FilterOption.MultiSelect -> {
           ScreenState.SuccessState(
-            title = findGroupTitle(pageState.groupId),
-            selectionContent = buildGroupState(pageState.groupId),
-            backButtonVisible = true,
-            clearFiltersVisible = false,
-            applyButtonVisible = false,
-            applyButtonTitle = text,
+            buildGroupState(pageState.groupId),
+            findGroupTitle(pageState.groupId),
+            true,
+            false,
+            false,
+            text,
           )
         }
       }

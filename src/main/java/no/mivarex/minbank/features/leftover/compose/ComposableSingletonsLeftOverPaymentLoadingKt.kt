@@ -34,6 +34,7 @@ object `ComposableSingletons$LeftOverPaymentLoadingKt` {
         )
     }
 
+    @get:JvmName("getDatePlaceholderLambda")
     val `lambda-1`: @Composable() LazyItemScope.() -> Unit = datePlaceholderLambda
     private val shimmerLambda: @Composable() () -> Unit = {
         repeat(3) {
@@ -49,6 +50,7 @@ object `ComposableSingletons$LeftOverPaymentLoadingKt` {
      * Passes shimmerLambda directly, so this card always shows the same rows as lambda-2; UI tests
      * look it up by LOADING_PAYMENTS.
      */
+    @get:JvmName("getCardFrameLambda")
     val `lambda-3`: @Composable() LazyItemScope.() -> Unit = {
         CardFrame(
             modifier = Modifier.testTag("LOADING_PAYMENTS"),

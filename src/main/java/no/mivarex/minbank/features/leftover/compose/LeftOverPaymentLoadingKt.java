@@ -14,7 +14,7 @@ public abstract class LeftOverPaymentLoadingKt {
     public static final void addLeftOverItems(LazyListScope lazyListScope) {
         Intrinsics.checkNotNullParameter(lazyListScope, StringLookup.get(5765));
         ComposableSingletons$LeftOverPaymentLoadingKt composableSingletons$LeftOverPaymentLoadingKt = ComposableSingletons$LeftOverPaymentLoadingKt.INSTANCE;
-        LazyListScope.e(lazyListScope, null, null, composableSingletons$LeftOverPaymentLoadingKt.getDatePlaceholderLambda(), 3, null);
-        LazyListScope.e(lazyListScope, null, null, composableSingletons$LeftOverPaymentLoadingKt.getCardFrameLambda(), 3, null);
+        lazyListScope.item(null, null, composableSingletons$LeftOverPaymentLoadingKt.getDatePlaceholderLambda());
+        lazyListScope.item(null, null, composableSingletons$LeftOverPaymentLoadingKt.getCardFrameLambda());
     }
 }

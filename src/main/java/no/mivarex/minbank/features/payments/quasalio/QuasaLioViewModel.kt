@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import imaging.toScanStream
+import app.ui2.ViewExtensions
 import quasalio.QuasaLioUseCase
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import no.mivarex.minbank.common.util.ImageDecoder
 import no.mivarex.minbank.models.dto.QuasaLioPredictionsDto
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
@@ -49,7 +49,7 @@ open class QuasaLioViewModel(
         maxImgDimension: Int
     ): Bitmap? {
         return try {
-            ImageDecoder.decodeSampledBitmap(contentResolver, capturedImageUri, maxImgDimension)
+            ImageDecoder.INSTANCE.decodeSampledBitmap(contentResolver, capturedImageUri, maxImgDimension)
         } catch (e: Exception) {
             try {
                 FirebaseCrashlytics.getInstance().log("ImageUtils crash")
@@ -78,7 +78,7 @@ open class QuasaLioViewModel(
             val scaledImage: Bitmap? = scaleImage(contentResolver, capturedImageUri, maxDimension)
             val inputStream: InputStream? = scaledImage?.let {
                 try {
-                    it.toScanStream(maxDimension, compressionQuality)
+                    ViewExtensions.toScanStream(it, maxDimension, compressionQuality)
                 } catch (e: Exception) {
                     try {
                         FirebaseCrashlytics.getInstance().log(
@@ -99,7 +99,7 @@ open class QuasaLioViewModel(
             }
             if (inputStream != null) {
                 val scanParams = QuasaLioUseCase.ScanParameters(
-                    mimeType = "images/jpeg", inputStream = inputStream
+                    "images/jpeg", inputStream
                 )
                 // Launched with the scope's default dispatcher. flowOn keeps the upstream work on
                 // the IO dispatcher, and the collection is cancelled when the ViewModel is
@@ -124,7 +124,7 @@ open class QuasaLioViewModel(
     ) {
         (
                 if (uri == null || resolver == null || mimeType == null) {
-                    Resource.error(
+                    Resource.error<QuasaLioPredictionsDto>(
                         Resource.ErrorCode.ResourceException(Throwable("Uri or contentResolver or MimeType was null."))
                     )
                 } else {
@@ -141,8 +141,8 @@ open class QuasaLioViewModel(
                     resultStore.postValue(Resource.loading(null))
                     val scanParams =
                         QuasaLioUseCase.ScanParameters(
-                            mimeType = mimeType,
-                            inputStream = inputStream
+                            mimeType,
+                            inputStream
                         )
                     viewModelScope.launch {
                         sendQuasaLioUseCase.scanInvoice(scanParams).flowOn(dispatcherIo).collect {

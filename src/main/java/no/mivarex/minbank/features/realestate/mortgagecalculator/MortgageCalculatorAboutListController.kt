@@ -7,7 +7,7 @@ import epoxymodels.TextModel_
 import headermodels.HeaderModel_
 import app.card.epoxy.InfoCard
 import app.card.epoxy.Separator
-import listitems.TextModel
+import app.card.epoxy.TextModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.SectionHeader
 

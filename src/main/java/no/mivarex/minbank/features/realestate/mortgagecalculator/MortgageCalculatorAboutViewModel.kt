@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.card.epoxy.InfoCard
 import app.card.epoxy.Separator
-import listitems.TextModel
+import app.card.epoxy.TextModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.SectionHeader
 import app.resources.ResourceProvider

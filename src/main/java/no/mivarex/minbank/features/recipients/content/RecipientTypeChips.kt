@@ -24,11 +24,11 @@ fun RecipientTypeChips(type: RecipientType, onRecipientTypeChanged: (RecipientTy
     // Each chip's id is the RecipientType ordinal. The selected chip is built from type, so the
     // group always shows the type passed in rather than its own state.
     EufemiaChipGroup(
-      items = ValueHolder(RecipientType.values().map { ChipItem(
-          name = stringResource(it.title),
-          id = it.ordinal
+      chips = ValueHolder(RecipientType.values().map { ChipItem(
+          stringResource(it.title),
+          it.ordinal
       ) }),
-      onChipsChanged = { items ->
+      onSelectionChanged = { items ->
         if (items.isNotEmpty()) {
           // The id is mapped back through the same ordinal. An empty selection is ignored and
           // leaves the type unchanged. Selection is single, so only the first item counts.
@@ -36,14 +36,14 @@ fun RecipientTypeChips(type: RecipientType, onRecipientTypeChanged: (RecipientTy
         }
       },
       modifier = Modifier.padding(top = 8.dp),
-      intervalSpace = Dimens.INSTANCE.xsmall.dp,
-      selectedSectionItems = ValueHolder(listOf(
+      padding = Dimens.INSTANCE.xsmall.dp,
+      selected = ValueHolder(listOf(
           ChipItem(
-              name = stringResource(type.title),
-              id = type.ordinal
+              stringResource(type.title),
+              type.ordinal
           )
       )),
-      selectionType = SelectionType.SINGLE
+      type = SelectionType.SINGLE
     )
   }
 }

@@ -21,12 +21,12 @@ import androidx.compose.ui.semantics.semantics
 import app.ui.model.IconSpec
 import no.mivarex.minbank.common.util.animatedItem
 import no.mivarex.minbank.features.recipients.RecipientItem
-import no.mivarex.minbank.features.recipients.title
+import no.mivarex.minbank.features.recipients.getTitle
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.CellWithRightIconShimmer
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
-import no.mivarex.tetris.library.components.cell.right.RightSlot
+import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.poster.EmptyPoster
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 import no.mivarex.tetris.library.components.text.ListHeader
@@ -44,15 +44,15 @@ fun LazyListScope.recipientsListContent(
     onRefresh: () -> Unit
 ) {
     when (recipientsListState) {
-        RecipientsListState.Empty ->
+        RecipientsListState.Empty.INSTANCE ->
             listShimmer("recipient_list_shimmer")
 
         is RecipientsListState.RecipientsListItems ->
             recipientsSection(
                 tag = searchText,
                 emptyRes = emptyRes,
-                list = recipientsListState.recipients,
-                filteredList = recipientsListState.filteredList
+                list = recipientsListState.recipients as List<RecipientItem>,
+                filteredList = recipientsListState.filteredList as List<RecipientItem>
             )
 
         is RecipientsListState.Error ->
@@ -68,7 +68,7 @@ fun LazyListScope.recipientsListContent(
 private fun LazyListScope.listGroupHeader(isVisible: Boolean, index: Int, header: Char) {
     animatedItem(isVisible) {
         ListHeader(
-            header = header.toString(),
+            text = header.toString(),
             modifier = Modifier.testTag("recipient_list_header").padding(
                 top = if (index == 0) Dimens.INSTANCE.xsmall.dp else Dimens.INSTANCE.medium.dp,
                 bottom = Dimens.INSTANCE.small.dp,
@@ -90,9 +90,9 @@ private fun LazyListScope.listGroupItems(isVisible: Boolean, children: List<Reci
         ) {
             val labelText = stringResource(R.string.recipients_list_item_description)
             Cell(
-                avatar = CellSlot.MediumCharAvatarSlot(key),
-                center = CenterSlot.TitleWithLabel(dto.title, dto.displayText),
-                right = RightSlot.Navigation(),
+                left = CellSlot.MediumCharAvatarSlot(key),
+                center = CenterSlot.TitleWithLabel(dto.getTitle(), dto.displayText),
+                right = CellItem.Navigation(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("recipient_list_item")
@@ -125,14 +125,14 @@ private fun LazyListScope.listShimmer(tag: String) {
 
 fun LazyListScope.noRecipients(@StringRes emptyRes: Int, isVisible: Boolean) {
     animatedItem(isVisible) {
-        val iconRes = ThemeUtils.drawableResId(LocalContext.current, R.attr.recipients_list_empty_icon)
+        val iconRes = ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, R.attr.recipients_list_empty_icon)
         EmptyPoster(
-            title = null,
-            header = stringResource(id = emptyRes),
+            title = "",
+            message = stringResource(id = emptyRes),
             modifier = Modifier
                 .testTag("recipient_list_empty")
                 .fillMaxWidth(),
-            iconSpec = IconSpec(iconRes, null)
+            icon = IconSpec(iconRes, null)
         )
     }
 }
@@ -157,10 +157,10 @@ private fun LazyListScope.recipientsSection(
         isVisible = searchIsEmpty
     )
 
-    searchResults(
-        list = list,
-        tag = tag,
-        isVisible = tag.isNotEmpty()
+    searchResultsList(
+        recipients = list,
+        searchText = tag,
+        isContentVisible = tag.isNotEmpty()
     )
 }
 
@@ -201,12 +201,12 @@ private fun LazyListScope.recipientsListError(
     item {
         ErrorPoster(
             title = stringResource(id = errorTitle),
-            header = stringResource(id = errorMessage, error),
+            message = stringResource(id = errorMessage, error),
             modifier = Modifier
                 .testTag("recipient_list_error")
                 .fillMaxWidth(),
-            onRefresh = onRefresh,
-            buttonTitle = stringResource(id = R.string.recipients_list_error_retry)
+            listener = onRefresh,
+            detail = stringResource(id = R.string.recipients_list_error_retry)
         )
     }
 }

@@ -60,7 +60,7 @@ import app.ui.dimens.Spacing
 import view.styles.ViewStyles
 import app.recipients.ui.RecipientDetailsState
 import app.recipients.ui.RecipientListUiState
-import uistate.RecipientSnackbarAction
+import recipientsui.RecipientsAction
 import app.recipients.ui.RecipientsListState
 
 /**
@@ -73,11 +73,11 @@ private fun AddRecipientForm(
 ) {
     Column(modifier = Modifier.padding(Spacing.medium)) {
         Cell(
-            CellSlot.Icon(
+            CellSlot.IconSlot(
                 IconSpec(AttributeIdsF.addRecipient, null, EufemiaTheme.colors.accent),
             ),
-            CenterSlot.Text(stringResource(id = StringIds.addRecipient)),
-            CellItem.Chevron,
+            CenterSlot.TitleOnly(stringResource(id = StringIds.addRecipient)),
+            CellItem.Navigation(),
         ) {
             onClick(state.recipient)
         }
@@ -89,7 +89,7 @@ private fun AddRecipientForm(
 fun RecipientsManagementScreen(
     uiState: RecipientListUiState,
     navigateBack: () -> Unit,
-    onSnackbarActionPerformed: (RecipientSnackbarAction) -> Unit,
+    onSnackbarActionPerformed: (RecipientsAction) -> Unit,
     onSnackbarDismissed: () -> Unit,
     navigateToNewDomesticRecipient: () -> Unit,
     navigateToNewInternationalRecipient: () -> Unit,
@@ -139,7 +139,7 @@ fun RecipientsManagementScreen(
     SnackbarScaffoldEffect(
         scaffoldState = scaffoldState,
         snackbarUiState = uiState.snackbarUiState,
-        onSnackbarDismissed = onSnackbarDismissed,
+        onDismissed = onSnackbarDismissed,
         onActionPerformed = onSnackbarActionPerformed,
     )
 
@@ -147,7 +147,7 @@ fun RecipientsManagementScreen(
         fab = fab,
         modifier = Modifier.fillMaxWidth(),
         scaffoldState = scaffoldState,
-        isVisible = showFab.value,
+        visible = showFab.value,
         fabState = fabState,
         topBar = {
             TopBar(
@@ -156,7 +156,7 @@ fun RecipientsManagementScreen(
                 topPadding = topPadding,
             )
         },
-        snackbarHost = { SnackbarHost(it) },
+        snackBarHost = { SnackbarHost(it) },
         content = { _ ->
             ScaffoldContent(
                 uiState = uiState,
@@ -190,11 +190,11 @@ private fun RecipientsManagementScreenPreview(
                     selectedRecipientType = RecipientType.DOMESTIC,
                     recipientsListState =
                         RecipientsListState.RecipientsListItems(
-                            visibleRecipients = recipients,
-                            allRecipients = recipients,
+                            recipients,
+                            recipients,
                         ),
                     searchText = "",
-                    addRecipientFormState = RecipientDetailsState.Idle,
+                    addRecipientFormState = RecipientDetailsState.Idle.INSTANCE,
                 ),
             navigateBack = {},
             onSnackbarActionPerformed = {},
@@ -245,9 +245,9 @@ private fun ScaffoldContent(
             // The search bar is always the first item, whatever the add-recipient state is.
             item {
                 SearchBar(
-                    startingPayment = uiState.startingPayment,
-                    value = uiState.searchText,
-                    onInputChange = onSearchTextChanged,
+                    darkTheme = uiState.startingPayment,
+                    searchText = uiState.searchText,
+                    onSearchTextChanged = onSearchTextChanged,
                 )
             }
 
@@ -255,7 +255,7 @@ private fun ScaffoldContent(
             // spinner, Visible shows just the add form, and Idle shows the chips and the recipient
             // list.
             when (val addRecipientUistate = uiState.addRecipientFormState) {
-                RecipientDetailsState.Dismissed -> {
+                RecipientDetailsState.Dismissed.INSTANCE -> {
                     item {
                         CircularProgressIndicator()
                     }
@@ -270,7 +270,7 @@ private fun ScaffoldContent(
                     }
                 }
 
-                RecipientDetailsState.Idle -> {
+                RecipientDetailsState.Idle.INSTANCE -> {
                     // Chips need both the flag and a loaded item list, so they are hidden while
                     // the list is in any other state.
                     if (uiState.recipientTypeChipsShown) {
@@ -278,7 +278,7 @@ private fun ScaffoldContent(
                             // Chips are only shown while no search text is entered
                             animatedItem(uiState.searchText.isEmpty()) {
                                 RecipientTypeChips(
-                                    selectedRecipientType = uiState.selectedRecipientType,
+                                    type = uiState.selectedRecipientType,
                                     onRecipientTypeChanged = onRecipientTypeChanged,
                                 )
                             }
@@ -322,17 +322,17 @@ private fun TopBar(
         modifier = Modifier
             .safeDrawingPadding()
             .testTag("recipient_list_top_bar"),
-        navigationIcon = painterResource(AttributeIdsF.back),
-        navigationContentDescription = stringResource(id = ViewStyles.primaryTint),
+        primaryNavIcon = painterResource(AttributeIdsF.back),
+        primaryNavContentDescription = stringResource(id = ViewStyles.primaryTint),
         backgroundColor = topBarBackgroundColor,
         elevation = topPadding,
-        onNavigationClick = navigateBack,
+        onPrimaryNavClick = navigateBack,
     )
 }
 
 /**
  * This is composable because stringResource can only be read during composition. When
- * fabItemsEnabled is false, menuItems is empty.
+ * fabItemsEnabled is false, children is empty.
  */
 @Composable
 private fun getFab(
@@ -341,17 +341,17 @@ private fun getFab(
     onAddInternationalRecipient: () -> Unit,
 ): SingleIconFab {
     return SingleIconFab(
-        menuItems = when (uiState.fabItemsEnabled) {
+        children = when (uiState.fabItemsEnabled) {
             true ->
                 listOf(
                     FabMenuItem(
-                        titlePart = stringResource(id = StringIds.domestic),
-                        iconSpec = IconSpec(AttributeIdsF.domesticRecipient, null),
+                        title = stringResource(id = StringIds.domestic),
+                        icon = IconSpec(AttributeIdsF.domesticRecipient, null),
                         onClick = onAddRecipient,
                     ),
                     FabMenuItem(
-                        titlePart = stringResource(id = StringIds.international),
-                        iconSpec = IconSpec(AttributeIdsF.internationalRecipient, null),
+                        title = stringResource(id = StringIds.international),
+                        icon = IconSpec(AttributeIdsF.internationalRecipient, null),
                         onClick = onAddInternationalRecipient,
                     ),
                 )
@@ -359,8 +359,8 @@ private fun getFab(
             else ->
                 emptyList()
         },
-        enabled = true,
-        title = stringResource(id = StringIds.add),
+        large = true,
+        contentDescription = stringResource(id = StringIds.add),
     )
 }
 

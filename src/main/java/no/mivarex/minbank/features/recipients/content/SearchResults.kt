@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import no.mivarex.minbank.features.recipients.RecipientItem
 import no.mivarex.minbank.features.recipients.getTitle
@@ -21,7 +21,7 @@ import no.mivarex.tetris.library.components.cell.center.CenterSlot
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.minbank.R
-import util.firstLetterInitial
+import app.util.StringUtils
 
 /**
  * Filters and sorts on every call, then adds either one no-results item or one row per match to
@@ -32,7 +32,7 @@ internal fun LazyListScope.searchResultsList(
     searchText: String,
     isContentVisible: Boolean,
 ) {
-    val filteredList = recipients.filter { matchesSearch(it, searchText) }
+    val filteredList = recipients.filter { it.matchesSearch(searchText) }
     // Case-insensitive sort by identifier puts "anna" before "Bob". A plain String sort would put
     // every uppercase initial first.
     val sortedList = filteredList.sortedWith(
@@ -42,7 +42,7 @@ internal fun LazyListScope.searchResultsList(
 
     // An empty match list still emits one item, so the list never renders blank.
     if (sortedList.isEmpty()) {
-        noResultsItem(R.string.present_connect_retailers_search_no_results, isContentVisible)
+        noRecipients(R.string.present_connect_retailers_search_no_results, isContentVisible)
     } else {
         // Fade-in and fade-out both last 100 ms and are shared by every row.
         val fadeTime = 100
@@ -55,19 +55,19 @@ internal fun LazyListScope.searchResultsList(
                 // so the label is read here.
                 val trailingLabel = stringResource(R.string.vocab_navigate_to_detailed_view)
                 // The avatar letter comes from identifier, the same key the list is sorted by.
-                val firstLetter = firstLetterInitial(item.identifier)
+                val firstLetter = StringUtils.firstLetterInitial(item.identifier)
                 Cell(
-                    slot = CellSlot.MediumCharAvatarSlot(character = firstLetter),
-                    centerSlot = CenterSlot.AnnotatedTitleWithLabel(
-                        title = item.getTitle().highlightSubstring(searchText),
-                        label = item.displayText.highlightSubstring(searchText),
+                    left = CellSlot.MediumCharAvatarSlot(firstLetter),
+                    center = CenterSlot.AnnotatedTitleWithLabel(
+                        item.getTitle().highlightSubstring(searchText),
+                        item.displayText.highlightSubstring(searchText),
                     ),
-                    rightSlot = CellItem.Navigation(),
+                    right = CellItem.Navigation(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("recipient_list_item")
                         .semantics(mergeDescendants = false) {
-                            SemanticsPropertiesKt.U(this, trailingLabel)
+                            contentDescription = trailingLabel
                         },
                     onClick = {
                         item.openDetails()

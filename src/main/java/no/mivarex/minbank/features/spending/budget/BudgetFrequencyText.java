@@ -98,7 +98,7 @@ public final class BudgetFrequencyText {
                 return applicationContextService.getString(SlotConstants.weeklyDateLabel);
 
             case MONTHLY:
-                return applicationContextService.getFormattedString(SlotConstants.periodDateLabel, DateUtils.INSTANCE.formatMonth(date));
+                return applicationContextService.getFormattedString(SlotConstants.periodDateLabel, DateUtils.INSTANCE.formatMonthName(date));
 
             case YEARLY:
                 // Fills the same periodDateLabel template as MONTHLY, but with just the numeric

@@ -123,16 +123,16 @@ open class BudgetListController : TypedEpoxyController<List<CarouselDefaults>>()
                 is SectionHeader -> {
                     // The section id is used both as the model id and as headerId.
                     HeaderModel()
-                        .setSummary(item.id)
-                        .setDevelopment(item.id)
-                        .setNegativeDevelopment(item.showTopSeparator)
-                        .setShowDivider(item.showBackground)
-                        .setShowTopBackground(item.showBottomSeparator)
-                        .setNegativeDevelopment(item.showTopSeparator)
-                        .setNegativeInvestmentReturn(item.symmetricalVerticalMargins)
-                        .setPrice(item.textButtonText)
+                        .id(item.id)
+                        .setHeaderText(item.id)
+                        .setShowTopSeparator(item.showTopSeparator)
+                        .setShowBackground(item.showBackground)
+                        .setShowBottomSeparator(item.showBottomSeparator)
+                        .setShowTopSeparator(item.showTopSeparator)
+                        .setUseMarginsFromLayout(item.symmetricalVerticalMargins)
+                        .setButtonText(item.textButtonText)
                         .setButtonListener(item.textButtonClickListener)
-                        .setQuantity(item.textButtonAccessibilityText)
+                        .setButtonContentDescription(item.textButtonAccessibilityText)
                         .also { add(it) }
                 }
 

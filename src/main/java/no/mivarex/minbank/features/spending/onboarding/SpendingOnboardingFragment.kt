@@ -15,7 +15,7 @@ import app.constants2.ViewIds
 import app.flow.screens.LayoutIds
 import app.ui.binding.SpendingOnboardingBinding
 import app.ui.isAccessibilityEnabled
-import app.util.dpToPx
+import app.util.DpUtils
 import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.core.customviews.SpendingOnboardingBubbleItem
 import theme2.ThemeUtils
@@ -26,7 +26,7 @@ import ui.binding.ConstraintContentBinding
  * t4.
  */
 internal class SpendingOnboardingFragment :
-    BaseFlowHiltFragment(LayoutIds.Z, Flow.STANDARD) {
+    SpendingOnboardingHiltBase(LayoutIds.Z, Flow.STANDARD) {
 
     private var stepIndex = 0
     private val bubbles = mutableListOf<View>()
@@ -36,32 +36,32 @@ internal class SpendingOnboardingFragment :
      * then.
      */
     private val binding: SpendingOnboardingBinding
-        get() = contentBinding?.content!!
+        get() = contentBinding?.spendingOnboarding!!
 
     private fun bindNextButton() {
-        binding.next.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             // Steps 0 and 1 advance one set. On the last step (2) the button dismisses instead.
             when (stepIndex) {
-                0 -> navigate(binding.next, ViewIds.S0, ViewIds.I3)
-                1 -> navigate(binding.next, ViewIds.I3, ViewIds.t4)
+                0 -> navigate(binding.secondButton, ViewIds.S0, ViewIds.I3)
+                1 -> navigate(binding.secondButton, ViewIds.I3, ViewIds.t4)
                 else -> dismiss()
             }
         }
     }
 
     private fun bindPreviousButton() {
-        binding.previous.setOnClickListener {
+        binding.firstButton.setOnClickListener {
             // Only step 2 returns to I3. Every other step goes to S0, and at step 0 the button is
             // INVISIBLE, so it receives no taps.
             when (stepIndex) {
-                2 -> navigate(binding.previous, ViewIds.t4, ViewIds.I3)
-                else -> navigate(binding.previous, ViewIds.I3, ViewIds.S0)
+                2 -> navigate(binding.firstButton, ViewIds.t4, ViewIds.I3)
+                else -> navigate(binding.firstButton, ViewIds.I3, ViewIds.S0)
             }
         }
     }
 
     private fun setupMotionListener() {
-        binding.motionRoot.setTransitionListener(object :
+        binding.motionLayout.setTransitionListener(object :
             MotionLayout.TransitionListener {
             override fun onTransitionCompleted(motionLayout: MotionLayout, id: Int) {
                 // On completion the bubble of the set just reached is shown; on start the bubble
@@ -101,28 +101,28 @@ internal class SpendingOnboardingFragment :
         updatePreviousVisibility()
         // The label changes only when the target is the last set t4; every other move uses Wv.
         if (endSetId == ViewIds.t4) {
-            binding.next.setText(ApplicationStrings.Vv)
+            binding.secondButton.setText(ApplicationStrings.Vv)
         } else {
-            binding.next.setText(ApplicationStrings.Wv)
+            binding.secondButton.setText(ApplicationStrings.Wv)
         }
-        binding.motionRoot.w0(startSetId, endSetId)
-        binding.motionRoot.A0()
+        binding.motionLayout.setTransition(startSetId, endSetId)
+        binding.motionLayout.transitionToEnd()
         updateBubbles()
         announceStep()
     }
 
     private fun announceStep() {
-        context?.also { if (it.isAccessibilityEnabled()) binding.subtitleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
+        context?.also { if (isAccessibilityEnabled(it)) binding.secondText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
     }
 
     private fun createBubbles() {
         // Each dot is 24dp square (12dp × 2) with a 4dp margin on all sides, so it spans 32dp;
         // three dots make a 96dp row.
-        val bubbleSize = 12.dpToPx()
-        val margins = 4.dpToPx()
+        val bubbleSize = DpUtils.dpToPx(12)
+        val margins = DpUtils.dpToPx(4)
         // Clearing both the list and the row keeps a repeat call from adding a second set of dots.
         bubbles.clear()
-        binding.bubbleRow.removeAllViews()
+        binding.linearLayout.removeAllViews()
         repeat(3) {
             val bubble = View(context).apply {
                 id = View.generateViewId()
@@ -132,7 +132,7 @@ internal class SpendingOnboardingFragment :
                 layoutParams = params
             }
             bubbles += bubble
-            binding.bubbleRow.addView(bubble)
+            binding.linearLayout.addView(bubble)
         }
     }
 
@@ -142,15 +142,15 @@ internal class SpendingOnboardingFragment :
         bubbles.forEachIndexed { index, bubble ->
             val bg =  if (index == stepIndex) AttributeIdsF.l5 else AttributeIdsF.r5
             bubble.background = bubble.context?.getDrawable(bg)
-            bubble.backgroundTintList = ThemeUtils.getColorStateList(bubble.context, IntConstants.H0)
+            bubble.backgroundTintList = ThemeUtils.INSTANCE.getColorStateList2(bubble.context, IntConstants.H0)
         }
     }
 
     private fun updatePreviousVisibility() {
         if (stepIndex > 0) {
-            binding.previous.visibility = View.VISIBLE
+            binding.firstButton.visibility = View.VISIBLE
         } else {
-            binding.previous.visibility = View.INVISIBLE
+            binding.firstButton.visibility = View.INVISIBLE
         }
     }
 
@@ -194,6 +194,6 @@ internal class SpendingOnboardingFragment :
 
         // No transition has completed yet, so this bubble is shown directly rather than from the
         // listener.
-        binding.fourthBubble.showBubble()
+        binding.firstBubble.showBubble()
     }
 }

@@ -10,7 +10,7 @@ import no.mivarex.eufemia.library.Flow
 import ui.binding.NestedScrollContentBinding
 
 internal class SpendingOnboardingLandingFragment :
-    BaseFlowHiltLandingFragment(LayoutIds.a0, Flow.STANDARD) {
+    SpendingOnboardingLandingHiltBase(LayoutIds.a0, Flow.STANDARD) {
 
     private var contentBinding: NestedScrollContentBinding? = null
     /**
@@ -32,7 +32,7 @@ internal class SpendingOnboardingLandingFragment :
         // and this is a no-op.
         dialog?.window?.attributes?.windowAnimations = IntConstantsO.c
         // Each tap navigates again through the global action to the onboarding screen.
-        binding.actionButton.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             val action = SpendingRecategorisationDirections.actionGlobalSpendingOnBoardingFragment()
             findNavController().navigate(action)
         }

@@ -37,7 +37,7 @@ abstract class SpendingOverviewFragmentDirections {
      * Delegates to SpendingRecategorisationDirections so both screens use the same back action
      * instead of defining a second one.
      */
-    public fun actionBackToOverview(): NavDirections = SpendingRecategorisationDirections.actionBackToOverview()
+    public fun actionBackToOverview(): NavDirections = SpendingRecategorisationDirections.finish()
 
     public
         fun actionToSpendingAccountsFilter(selectedTimeFrame: SpendingTimeFrame, showOnboarding: Boolean):

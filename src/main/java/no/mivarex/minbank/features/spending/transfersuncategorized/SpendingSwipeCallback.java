@@ -74,7 +74,7 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
     private void drawIcon(Drawable ic, View itemView, float dX, double alpha, Canvas c) {
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = itemView.getContext();
-        ic.setTint(themeUtils.getColor(context, IntConstants.DEFAULT_COLOR));
+        ic.setTint(themeUtils.getDefaultColor2(context, IntConstants.DEFAULT_COLOR));
         int itemHeight = itemView.getBottom() - itemView.getTop();
         // The icon sits a third of the spare height below the top, leaving room for the label
         // beneath it. For example, a 90px row with a 24px icon gives a top offset of 66 / 3 = 22
@@ -106,7 +106,7 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
         View itemView = viewHolder.itemView;
         ColorDrawable background = new ColorDrawable();
         Context context = itemView.getContext();
-        background.setColor(ColorUtils.getColor(context, backgroundColorId));
+        background.setColor(ColorUtils.getColorCompat(context, backgroundColorId));
         // A negative dragX means a left swipe. The filled strip then grows in from the right edge.
         if (dragX < 0) {
             background.setBounds(itemView.getRight() + (int) dragX, itemView.getTop(),
@@ -150,7 +150,7 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
         TextPaint textPaint = new TextPaint();
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = itemView.getContext();
-        textPaint.setColor(themeUtils.getColor(context, IntConstants.DEFAULT_COLOR));
+        textPaint.setColor(themeUtils.getDefaultColor2(context, IntConstants.DEFAULT_COLOR));
         int sp = 14;
         // 14sp is converted to pixels with scaledDensity, so the label follows the user's
         // font-size setting.
@@ -180,13 +180,13 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
             case ItemTouchHelper.LEFT:
                 kotlin.jvm.functions.Function1 function1 = leftSwipeListener;
                 if (function1 != null) {
-                    function1.b0(viewHolder.l());
+                    function1.invoke(viewHolder.getBindingAdapterPosition());
                 }
                 break;
             case ItemTouchHelper.RIGHT:
                 kotlin.jvm.functions.Function1 function12 = rightSwipeListener;
                 if (function12 != null) {
-                    function12.b0(viewHolder.l());
+                    function12.invoke(viewHolder.getBindingAdapterPosition());
                 }
                 break;
         }
@@ -213,7 +213,7 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
         } else {
             swipeDir = 0;
         }
-        return ItemTouchHelper.Callback.u(0, swipeDir);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, swipeDir);
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
      * swipe background.
      */
     @Override
-    public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View itemView = viewHolder.itemView;
         String text;
@@ -268,6 +268,6 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
                 drawBackground(dX, viewHolder, c, ThemeUtils.INSTANCE.getColorResId(itemView.getContext(), IntConstants.BACKGROUND_COLOR), icon, text);
             }
         }
-        super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 }

@@ -78,7 +78,7 @@ class TagOverviewViewModel(
     }
 
     fun reloadTags() {
-        viewModelScope.launch { _event.send(TagAction.RefreshTags) }
+        viewModelScope.launch { _event.send(TagAction.RefreshTags.INSTANCE) }
     }
 
     fun selectTag(tagItem: TagItem) {

@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import celladdition.Addition
+import addition.Addition
+import app.constants2.AttributeIdsF
+import app.constants2.SlotConstants
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -25,7 +27,7 @@ private fun AttachmentEInvoicePreview() {
         overlayType = OverlayType.STANDARD,
         loyaltyProgram = LoyaltyProgram.DEFAULT,
     ) {
-        EInvoiceCell(BottomSheetItem.EInvoiceItem("123"), {})
+        EInvoiceCell(BottomSheetItem.EInvoiceItem(SlotConstants.previewText, SlotConstants.previewText, AttributeIdsF.previewIcon, "123"), {})
     }
 }
 
@@ -38,8 +40,8 @@ private fun AttachmentReceiptPreview() {
         // Shows the loaded and loading receipt states stacked, so the missing button while loading
         // can be compared directly.
         Column {
-            ReceiptCell(BottomSheetItem.ReceiptItem(), {})
-            ReceiptCell(BottomSheetItem.ReceiptItem(isLoading = true), {})
+            ReceiptCell(BottomSheetItem.ReceiptItem("Receipt", "Show", "Description", AttributeIdsF.previewIcon, false), {})
+            ReceiptCell(BottomSheetItem.ReceiptItem("Receipt", "Show", "Description", AttributeIdsF.previewIcon, isLoading = true), {})
         }
     }
 }
@@ -52,6 +54,7 @@ private fun AttachmentReceiptWithErrorPreview() {
     ) {
         ReceiptCell(
             BottomSheetItem.ReceiptItem(
+                "Receipt", "Show", "Description", AttributeIdsF.previewIcon, false,
                 errorMessage =
                     "Ett raskt foksfargede pyramid over ryggen til den dovne hesten og krypet til siste hinderet",
             ),
@@ -66,7 +69,7 @@ private fun AttachmentUploadReceiptPreview() {
         overlayType = OverlayType.STANDARD,
         loyaltyProgram = LoyaltyProgram.DEFAULT,
     ) {
-        UploadReceiptCell(BottomSheetItem.UploadReceiptItem(), {})
+        UploadReceiptCell(BottomSheetItem.UploadReceiptItem("Receipt", "Upload", AttributeIdsF.previewIcon), {})
     }
 }
 
@@ -88,8 +91,7 @@ private fun EInvoiceCell(
             ),
         center =
             CenterSlot.TitleOnly(
-                title =
-                    stringResource(item.title),
+                stringResource(item.title),
             ),
         right =
             CellItem.TextButton(
@@ -138,9 +140,9 @@ private fun ReceiptCell(
     if (item.errorMessage != null) {
         CellAddition(
             left = iconSlot,
-            center = centerSlot,
-            right = rightItem,
-            addition = Addition.AdditionMessage(item.errorMessage, MessageType.ERROR),
+            centerSlot = centerSlot,
+            rightSlot = rightItem,
+            addition = Addition.Message(item.errorMessage, MessageType.ERROR),
             modifier = Modifier.testTag("receiptWithErrorCell"),
         )
     } else {
@@ -169,7 +171,7 @@ private fun UploadReceiptCell(
             ),
         center =
             CenterSlot.TitleOnly(
-                title = item.title,
+                item.title,
             ),
         right =
             CellItem.TextButton(

@@ -18,18 +18,18 @@ import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import ui.icon.IconData
 import ui.icon.TopHeaderToolbar
-import header.TransactionHeader
+import ui.icon.TransactionInfoModel
+import app.constants2.AttributeIdsF
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.common.view.compose.rememberCopyableState
 import no.mivarex.minbank.features.transactiondetails.compose.state.BottomSheetVisibility
-import palette.Palette
 import resources.Drawables
 import resources.Strings
 import app.transactiondetails.tags.CategoryListItem
 import app.transactiondetails.tags.DetailItem
 import app.transactiondetails.tags.DetailItems
 import app.transactiondetails.tags.HideTransactionItem
-import transactiondetails.TagGroup
+import app.transactiondetails.tags.TagList
 import app.transactiondetails.tags.TagItem
 import app.transactiondetails.tags.TagsAction
 import app.transactiondetails.tags.TagsAndSuggestions
@@ -59,14 +59,14 @@ object ComposableSingletonsSuccessKt {
   val titleText: @Composable LazyItemScope.() -> Unit = {
     Text(
         stringResource(Strings.detailsHeading),
-        modifier = Modifier.padding(start = Dimens.titleStartPadding, bottom = Dimens.titleBottomPadding),
+        modifier = Modifier.padding(start = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.xsmall.dp),
         color = EufemiaTheme.colors.sectionTitle,
         style = EufemiaTheme.typography.sectionTitle)
   }
   val subtitleText: @Composable LazyItemScope.() -> Unit = {
     Text(
         stringResource(Strings.moreHeading),
-        modifier = Modifier.padding(start = Dimens.titleStartPadding, bottom = Dimens.titleBottomPadding),
+        modifier = Modifier.padding(start = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.xsmall.dp),
         color = EufemiaTheme.colors.sectionTitle,
         style = EufemiaTheme.typography.sectionTitle)
   }
@@ -80,29 +80,29 @@ object ComposableSingletonsSuccessKt {
     val lazyListModifier: Modifier =
         Modifier.fillMaxWidth().background(EufemiaTheme.colors.background)
     LazyColumn(modifier = lazyListModifier) {
-      // Converted with toArgb because TransactionHeader is passed the colour as a packed ARGB Int
+      // Converted with toArgb because TransactionInfoModel is passed the colour as a packed ARGB Int
       // rather than a Color.
       val headerColor = Color(0xFFF8F8F8).toArgb()
-      val header = TransactionHeader("Amount", "counterpartName", "date", true, headerColor, "counterPart subhead", null, "message")
-      val icon = IconData(Drawables.headerIcon, Palette.headerIconColor, "asd")
-      val toolbar = TopHeaderToolbar.Loaded(header, icon)
-      val attachment = AttachmentItem.Content("Attachment", "Button", "Description", Drawables.attachmentIcon, false)
-      val category = CategoryListItem.Assigned("Shopping", "Restaurants", "Move", Drawables.categoryIcon)
+      val header = TransactionInfoModel("Amount", "counterpartName", "date", true, headerColor, "counterPart subhead", null, "message")
+      val icon = IconData(Drawables.headerIcon, AttributeIdsF.previewIconTint, "asd")
+      val toolbar = TopHeaderToolbar.Header(header, icon)
+      val attachment = BottomSheetItem.ReceiptItem("Attachment", "Button", "Description", Drawables.attachmentIcon, false)
+      val category = CategoryListItem.MoveCategoryItem("Shopping", "Restaurants", "Move", Drawables.categoryIcon)
       val hideTransaction = HideTransactionItem("Hide", false, "subTitle")
-      val tags = TagsState.Loaded(TagGroup(listOf(TagItem("Tag 1"))))
+      val tags = TagsState.Tags(TagList(listOf(TagItem("Tag 1"))))
       val details = DetailItems(
           listOf(
               DetailItem("From account", "Japanese government-issued Philippine fiat peso account 1523.01.23540"),
               DetailItem("KID", "8392020202020"),
               DetailItem("Bokf\u00f8rt dato", "17.01.2020"),
               DetailItem("Oppdragsdato", "17.01.2020")))
-      val tagsAndSuggestions = TagsAndSuggestions(TagGroup(listOf(TagItem("Text"))), TagGroup(emptyList()))
+      val tagsAndSuggestions = TagsBottomSheetItem(TagList(listOf(TagItem("Text"))), TagList(emptyList()))
       // Sheet content is filled in while its visibility stays HIDDEN.
-      val tagsBottomSheet = TagsBottomSheetItem.Content(tagsAndSuggestions, BottomSheetVisibility.HIDDEN)
-      val tagsAction = TagsAction(emptyList(), emptyList())
+      val tagsBottomSheet = TagsAction.AddTag(tagsAndSuggestions, BottomSheetVisibility.HIDDEN)
+      val tagsAction = TagsAndSuggestions(emptyList(), emptyList())
       // Arguments are positional; reordering Success's parameters or the seven no-op callbacks
       // would silently pass values to the wrong slots when their types match.
-      transactionDetailsItems(
+      success(
           TransactionDetailsState.Success(
               tagsBottomSheet, toolbar, details, attachment, null, Strings.infoMessage,
               hideTransaction, category, null, true, tags, tagsAction),

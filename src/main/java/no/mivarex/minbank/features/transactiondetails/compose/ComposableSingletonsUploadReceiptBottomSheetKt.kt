@@ -35,7 +35,7 @@ object ComposableSingletonsUploadReceiptBottomSheetKt {
      */
     @JvmField
     val optionItemPreview: @Composable () -> Unit = {
-        UploadOptionItem(
+        SelectItem(
             "title",
             IconSpec(AttributeIdsF.icon, null),
             ComposableSingletonsUploadReceiptBottomSheetKt2A

@@ -13,7 +13,7 @@ fun LazyListScope.error(
     state: TransactionDetailsState.Error
 ) = item {
     ErrorPoster(
-        null,
+        "",
         state.errorMessage,
         Modifier.testTag("errorPoster")
     )

@@ -27,7 +27,7 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.common.compose.topheader.TopHeader
 import no.mivarex.minbank.common.compose.topheader.TopHeaderBanner
 import no.mivarex.minbank.common.view.compose.ComposeStateHolder
-import no.mivarex.minbank.common.view.compose.copyable
+import no.mivarex.minbank.common.view.compose.copyOnClick
 import no.mivarex.minbank.features.transactiondetails.compose.tags.addTagsItems
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
@@ -39,7 +39,7 @@ fun LazyListScope.success(
     tagClicked: (id: String) -> Unit,
     addTagClicked: () -> Unit,
     viewReceiptClicked: () -> Unit,
-    eInvoiceClicked: (id: String?) -> Unit,
+    eInvoiceClicked: (id: String) -> Unit,
     uploadReceiptClicked: () -> Unit,
     moveCategoryClicked: () -> Unit,
     hideInSpendingSwitch: (Boolean) -> Unit,
@@ -70,8 +70,8 @@ fun LazyListScope.success(
 
     // Sections are emitted in call order, and that order is the on-screen order: header,
     // attachments, category, hide toggle, tags, then details.
-    attachmentCells(
-        attachmentView = state.attachmentView,
+    attachmentCell(
+        sheetItem = state.attachmentView,
         viewReceiptClicked,
         eInvoiceClicked,
         uploadReceiptClicked,
@@ -89,7 +89,7 @@ fun LazyListScope.success(
     )
 
     addTagsItems(
-        tags = state.addTagsItem,
+        tagsState = state.addTagsItem,
         tagClicked = tagClicked, addTagClicked = addTagClicked,
     )
 
@@ -122,14 +122,13 @@ private fun LazyListScope.transactionDetailItems(
         Cell(
             left = CellSlot.TitleSlot,
             center = CenterSlot.TitleOnly(
-                title = details.title,
+                details.title,
             ),
             right = CellItem.Status2(
                 details.rightSideDescription,
                 2f,
             ),
-            modifier = copyable(
-                Modifier.testTag("detailItem"),
+            modifier = Modifier.testTag("detailItem").copyOnClick(
                 copyableState,
                 LocalContext.current,
                 details.title,
@@ -148,8 +147,8 @@ private fun LazyListScope.transactionCategoryCell(categoryItem: CategoryListItem
                     IconSpec(categoryItem.icon, null, EufemiaTheme.colors.iconTint),
                 ),
                 center = CenterSlot.TitleWithLabel(
-                    title = categoryItem.title,
-                    label = categoryItem.subTitle,
+                    categoryItem.title,
+                    categoryItem.subTitle,
                 ),
                 right = CellItem.Spacer,
                 modifier = Modifier.testTag("categoryCell"),
@@ -169,8 +168,8 @@ private fun LazyListScope.moveTransactionCell(
                     IconSpec(moveItem.icon, null, EufemiaTheme.colors.iconTint),
                 ),
                 center = CenterSlot.TitleWithLabel(
-                    title = moveItem.title,
-                    label = moveItem.subTitle,
+                    moveItem.title,
+                    moveItem.subTitle,
                 ),
                 right = CellItem.TextButton(
                     text = moveItem.buttonText,
@@ -198,11 +197,11 @@ private fun LazyListScope.hideTransactionCell(
                     IconSpec(Icon.HideTransaction, null, EufemiaTheme.colors.iconTint),
                 ),
                 center = CenterSlot.TitleOnly(
-                    title = hideItem.title,
+                    hideItem.title,
                 ),
                 right = CellItem.Toggle(
-                    selected = hideItem.isChecked,
-                    onToggle = { onHideToggled(it) },
+                    checked = hideItem.isChecked,
+                    onCheckedChange = { onHideToggled(it) },
                 ),
                 modifier = Modifier.testTag("hideTransaction"),
             )

@@ -28,6 +28,13 @@ import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import view.styles.ViewStyles
 import app.transactiondetails.tags.TransactionDetailsState
+import app.constants.IntConstants
+import app.transactiondetails.tags.DetailItems
+import app.transactiondetails.tags.TagsAction
+import no.mivarex.minbank.features.transactiondetails.compose.state.BottomSheetVisibility
+import ui.icon.IconData
+import ui.icon.TopHeaderToolbar
+import ui.icon.TransactionInfoModel
 
 @Composable
 fun TransactionDetailsScreen(
@@ -74,8 +81,7 @@ fun TransactionDetailsScreen(
 
     // Copy notices use the same SnackbarHostState, so they queue behind a state message instead of
     // overlapping it.
-    ListenClipboardCopyEvents(
-        snackbarHostState = scaffoldState.snackbarHostState,
+    scaffoldState.snackbarHostState.ListenClipboardCopyEvents(
         copyableState = copyableState
     )
 
@@ -83,23 +89,22 @@ fun TransactionDetailsScreen(
     // below the top bar while the list itself fills the screen.
     Scaffold(
         modifier = modifier.fillMaxWidth(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             TopAppBar(
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("top_app_bar"),
                 title = state.header?.let { stringResource(it) } ?: "",
-                navigationIcon = painterResource(AttributeIdsF.backIcon),
-                navigationContentDescription = stringResource(ViewStyles.primaryTint),
-                secondaryNavigationIcon = secondaryNavigationIcon?.resId?.let { painterResource(it) },
-                secondaryNavigationContentDescription = secondaryNavigationIcon?.contentDescription,
+                primaryNavIcon = painterResource(AttributeIdsF.backIcon),
+                primaryNavContentDescription = stringResource(ViewStyles.primaryTint),
+                secondaryNavIcon = secondaryNavigationIcon?.iconRes?.let { painterResource(it) },
+                secondaryNavContentDescription = secondaryNavigationIcon?.contentDescription,
                 elevation = 0.dp,
-                navigationClicked = backButtonClicked,
-                secondaryNavigationClicked = shareButtonClicked
+                onPrimaryNavClick = backButtonClicked,
+                onSecondaryNavClick = shareButtonClicked
             )
         },
-        floatingActionButton = {},
         content = { paddingValues ->
             LazyColumn(
                 modifier = Modifier
@@ -109,11 +114,11 @@ fun TransactionDetailsScreen(
             ) {
                 when (state) {
                     is TransactionDetailsState.Error -> {
-                        addErrorItems(state)
+                        error(state)
                     }
                     is TransactionDetailsState.Idle -> {
                         // The loading preview renders this branch.
-                        addContent()
+                        TransactionDetailsListKt.addContent(this)
                     }
                     is TransactionDetailsState.Success -> {
                         // The arguments are positional, and four of them share the type () ->
@@ -142,7 +147,7 @@ private fun getSecondaryNavigationIcon(state: TransactionDetailsState): IconSpec
     // The share icon is offered only while isShowCreatePaymentConfirmation is true.
     return if (state.isShowCreatePaymentConfirmation) {
         IconSpec(
-            resId = AttributeIdsF.shareIcon,
+            iconRes = AttributeIdsF.shareIcon,
             contentDescription = stringResource(
                 SlotConstants.shareContentDescription
             )
@@ -186,7 +191,7 @@ private fun TransactionDetailsErrorPreview() {
         loyaltyProgram = LoyaltyProgram.DEFAULT
     ) {
         TransactionDetailsScreen(
-            state = TransactionDetailsState.Error(),
+            state = TransactionDetailsState.Error("Error message"),
             moveTransactionClicked = {},
             viewReceiptClicked = {},
             addTagClicked = {},
@@ -209,7 +214,12 @@ private fun TransactionDetailsPreview() {
         loyaltyProgram = LoyaltyProgram.DEFAULT
     ) {
         TransactionDetailsScreen(
-            state = TransactionDetailsState.Success(),
+            state = TransactionDetailsState.Success(
+                TagsAction.UploadReceipt(BottomSheetVisibility.HIDDEN),
+                TopHeaderToolbar.Header(TransactionInfoModel(name = "counterpartName"), IconData(IntConstants.previewIcon, AttributeIdsF.previewIconTint, "")),
+                DetailItems(emptyList()),
+                null, null, null, null, null, null, false
+            ),
             moveTransactionClicked = {},
             viewReceiptClicked = {},
             addTagClicked = {},

@@ -16,21 +16,25 @@ import app.transactiondetails.tags.TagItem
 import app.transactiondetails.tags.TagsAction
 import app.transactiondetails.tags.TagsAndSuggestions
 import app.transactiondetails.tags.TransactionDetailsState
-import ui.icon.HeaderData
+import ui.icon.TransactionInfoModel
 import ui.icon.IconData
 import ui.icon.TopHeaderToolbar
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.transactiondetails.compose.state.BottomSheetVisibility
 
-/**
- * Points to TransactionDetailsScreenLambda1 under a shorter top-level name.
- */
-val lambda1 = TransactionDetailsScreenLambda1
+// Screen in its loading state; all callbacks do nothing.
+val lambda1: @Composable () -> Unit = {
+    TransactionDetailsScreen(
+        TransactionDetailsState.Idle,
+        {}, {}, {}, {}, {}, {}, {}, {}, {}, {},
+        Modifier.fillMaxWidth()
+    )
+}
 
 /**
- * Points to TransactionDetailsScreenLambda2 under a shorter top-level name.
+ * Points to the sample success list under a shorter top-level name.
  */
-val lambda2 = TransactionDetailsScreenLambda2
+val lambda2 = ComposableSingletonsSuccessKt.successList
 
 // Screen in its error state with a sample message; all callbacks do nothing.
 val lambda3: @Composable () -> Unit = {
@@ -49,13 +53,13 @@ val lambda3: @Composable () -> Unit = {
 // Screen filled with sample transaction data, tags and a visible bottom sheet; all callbacks do nothing.
 val lambda4: @Composable () -> Unit = {
     Column(modifier = Modifier.fillMaxWidth().background(EufemiaTheme.colors.background)) {
-        // Only tags is named. The ten arguments before it bind by position and must follow
-        // Content's parameter order. Suggestions are left empty so only the two tags are given.
+        // Only tagsAndSuggestions is named. The ten arguments before it bind by position and must follow
+        // Success's parameter order. Suggestions are left empty so only the two tags are given.
         TransactionDetailsScreen(
-            TransactionDetailsState.Content(
-                TagsAction.ShowBottomSheet(BottomSheetVisibility.VISIBLE),
-                TopHeaderToolbar.Content(
-                    HeaderData(
+            TransactionDetailsState.Success(
+                TagsAction.UploadReceipt(BottomSheetVisibility.VISIBLE),
+                TopHeaderToolbar.Header(
+                    TransactionInfoModel(
                         "Amount",
                         "counterpartName",
                         "date",
@@ -82,7 +86,7 @@ val lambda4: @Composable () -> Unit = {
                 null,
                 null,
                 true,
-                tags = TagsAndSuggestions(listOf(TagItem("#Tag1"), TagItem("#Tag2")), emptyList())
+                tagsAndSuggestions = TagsAndSuggestions(listOf(TagItem("#Tag1"), TagItem("#Tag2")), emptyList())
             ),
             {}, {}, {}, {}, {}, {}, {}, {}, {}, {},
             Modifier.fillMaxWidth()

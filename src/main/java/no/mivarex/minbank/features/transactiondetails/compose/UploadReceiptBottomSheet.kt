@@ -69,7 +69,7 @@ private fun BottomSheetPreview() {
 }
 
 @Composable
-private fun SelectItem(
+internal fun SelectItem(
     title: String,
     icon: IconSpec,
     onClick: () -> Unit

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.payments.message.compose
 
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -35,7 +35,7 @@ fun MessageReferenceScreen(
 ) {
     Scaffold(
         modifier = Modifier
-            .h(),
+            .fillMaxHeight(),
         topBar = { TopBar(navigateBack) },
         bottomBar = { BottomBar(saveMessage) },
         content = { paddingValues ->
@@ -55,13 +55,13 @@ fun MessageReferenceScreen(
 private fun TopBar(navigateBack: () -> Unit) = TopAppBar(
     title = stringResource(R.string.text_message_reference),
     modifier = Modifier
-        .d()
+        .fillMaxWidth()
         .testTag("message_reference_top_app_bar"),
-    navigationIcon = painterResource(R.drawable.ic_navigate_back),
-    navigationIconContentDescription = stringResource(AccessibilityR.string.navigate_back),
+    primaryNavIcon = painterResource(R.drawable.ic_navigate_back),
+    primaryNavContentDescription = stringResource(AccessibilityR.string.navigate_back),
     backgroundColor = EufemiaTheme.colors.F(),
     elevation = 0.dp,
-    onNavigationIconClick = navigateBack
+    onPrimaryNavClick = navigateBack
 )
 
 /**
@@ -71,13 +71,13 @@ private fun TopBar(navigateBack: () -> Unit) = TopAppBar(
 @Composable
 private fun BottomBar(onClick: () -> Unit) = BottomAppBar(
     modifier = Modifier
-        .h()
+        .fillMaxWidth()
         .testTag("message_reference_bottom_app_bar"),
-    buttonType = ButtonType.ButtonPrimary(
-        buttonText = stringResource(R.string.text_save_message),
+    rightButton = ButtonType.ButtonPrimary(
+        title = stringResource(R.string.text_save_message),
         onClick = onClick
     ),
-    backgroundColor = EufemiaTheme.colors.F()
+    containerColor = EufemiaTheme.colors.F()
 )
 
 /**
@@ -88,7 +88,7 @@ private fun BottomBar(onClick: () -> Unit) = BottomAppBar(
 @Composable
 private fun ScreenPreview() = EufemiaTheme(
     overlayType = OverlayType.STANDARD,
-    selectedLoyaltyProgram = LoyaltyProgram.DEFAULT
+    loyaltyProgram = LoyaltyProgram.DEFAULT
 ) {
     MessageReferenceScreen(
         uiState = MessageReferenceUiState("Vacation payment"),

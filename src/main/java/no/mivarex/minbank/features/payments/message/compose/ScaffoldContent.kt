@@ -38,21 +38,21 @@ fun ScaffoldContent(
             .background(EufemiaTheme.colors.F())
             .fillMaxSize()
             .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
-        verticalArrangement = Arrangement.a.h(),
+        verticalArrangement = Arrangement.Top,
     ) {
         item {
             // The message is capped at 140 characters. isError is fixed to false, so this screen
             // never shows the field in an error state.
             LimitedTextField(
-                text = uiState.message,
-                labelText = stringResource(id = SlotConstants.messageLabel),
-                onTextChange = onMessageChange,
+                value = uiState.message,
+                header = stringResource(id = SlotConstants.messageLabel),
+                onValueChange = onMessageChange,
                 maxLength = 140,
-                boxed = true,
-                descriptionText = stringResource(id = SlotConstants.messageDescription),
+                readOnly = false,
+                supportingText = stringResource(id = SlotConstants.messageDescription),
                 isError = false,
                 keyboardOptions = KeyboardOptions(
-                    imeAction = ImeAction.b.b()
+                    imeAction = ImeAction.Done
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -87,9 +87,7 @@ private fun ScaffoldPreview() {
     ) {
         // The change callback does nothing, so the previewed text never changes.
         ScaffoldContent(
-            uiState = MessageReferenceUiState(
-                referenceType = PaymentReferenceType.NONE,
-            ),
+            uiState = MessageReferenceUiState(),
             onMessageChange = { },
         )
     }

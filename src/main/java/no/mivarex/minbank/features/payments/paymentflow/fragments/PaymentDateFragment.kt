@@ -34,6 +34,9 @@ import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 import navigation.NavigationHelper
+import app.ui.formatDate
+import app.ui.hideKeyboard
+import app.ui.isTouchExplorationEnabled
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.common.util.DateUtils
@@ -47,9 +50,7 @@ import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.R as PaymentR
 import toggles.RecurringPaymentToggle
 import toggles.RecurringTransferToggle
-import app.ui.AccessibilityUtils2
 import app.ui.CustomActionAccessibilityDelegate
-import app.ui.ViewExtensions
 import no.mivarex.minbank.R as UiR
 
 /**
@@ -152,7 +153,7 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
                     Menu.NONE,
                     it.ordinal,
                     it.ordinal,
-                    AgreementFrequencyFormatter.formatAgreementFrequency(it, requireContext())
+                    AgreementFrequencyFormatter.formatAgreementFrequency(it, requireContext(), null)
                 )
             }
             popup.setOnMenuItemClickListener { item ->
@@ -160,7 +161,7 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
                     viewModel.setFrequency(frequency)
                     binding.secondaryButton.text =
                         AgreementFrequencyFormatter.formatAgreementFrequency(
-                            frequency, requireContext()
+                            frequency, requireContext(), null
                         )
                 }
                 true
@@ -173,12 +174,13 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
         viewModel.state.value.data.recurrence?.also {
             binding.switchTwo.isChecked = true
             binding.secondaryButton.text =
-                AgreementFrequencyFormatter.formatAgreementFrequency(it, requireContext())
+                AgreementFrequencyFormatter.formatAgreementFrequency(it, requireContext(), null)
         } ?: run {
             binding.switchTwo.isChecked = false
             binding.secondaryButton.text = AgreementFrequencyFormatter.formatAgreementFrequency(
                 AgreementFrequency.MONTHLY,
-                requireContext()
+                requireContext(),
+                null
             )
         }
     }
@@ -189,7 +191,7 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
         // shows it as "no stop date".
         val date = when (viewModel.state.value.dateType) {
             DateType.START_DATE ->
-                viewModel.state.value.data.date ?: DateUtils.today()
+                viewModel.state.value.data.date ?: DateUtils.INSTANCE.todayDate()
 
             DateType.STOP_DATE ->
                 viewModel.state.value.data.stopDate
@@ -206,11 +208,11 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
         } else {
             viewModel.state.value.data.instantPaymentFee?.takeIf {
                 // A zero fee is shown with the plain label, not as an amount.
-                !CurrencyFormatter.isZero(it.feeAmount.value)
+                !with(CurrencyFormatter) { it.feeAmount.value.isZero() }
             }?.let {
                 getString(
                     CommonR.string.instant_payment_fee_amount,
-                    MoneyFormatting.formatMoney(it.feeAmount)
+                    MoneyFormatting.formatMoneyDefaults(it.feeAmount, null, false, 6, null)
                 )
             } ?: getString(CommonR.string.instant_payment_fee)
         }
@@ -345,7 +347,8 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
                 val frequency = viewModel.state.value.data.recurrence!!
                 binding.secondaryButton.text = AgreementFrequencyFormatter.formatAgreementFrequency(
                     frequency,
-                    requireContext()
+                    requireContext(),
+                    null
                 )
                 viewModel.setPendingConfirmation(true)
                 // The transition must start before the visibility change so that the change is
@@ -370,8 +373,8 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
     }
 
     private fun navigateBack() {
-        ViewExtensions.hideKeyboard(binding.root)
-        NavigationHelper.of(this).popBackStack()
+        binding.root.hideKeyboard()
+        NavigationHelper.controllerFor(this).popBackStack()
     }
 
     private fun showDatePicker() {
@@ -391,7 +394,7 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
                 )
             )
 
-        val initialDateMillis = viewModel.state.value.data.date ?: DateUtils.today()
+        val initialDateMillis = viewModel.state.value.data.date ?: DateUtils.INSTANCE.todayDate()
         // The picker works with UTC-midnight millis, so the initial date is converted at UTC.
         val initialDate = initialDateMillis.atStartOfDay(ZoneId.of("UTC")).toInstant().toEpochMilli()
         val picker = MaterialDatePicker.Builder.datePicker()
@@ -399,7 +402,7 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
             .setCalendarConstraints(constraints.build())
             .setSelection(initialDate)
             .setInputMode(
-                if (AccessibilityUtils2.isTouchExplorationEnabled(requireContext()))
+                if (isTouchExplorationEnabled(requireContext()))
                     MaterialDatePicker.INPUT_MODE_TEXT
                 else
                     MaterialDatePicker.INPUT_MODE_CALENDAR
@@ -414,7 +417,7 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
 
     private fun handleSelectedDateMillis(selection: Long) {
         val date = Instant.ofEpochMilli(selection).atZone(
-            ZoneId.of(DateUtils.timeZoneId())
+            ZoneId.of(DateUtils.INSTANCE.getOsloZoneId())
         ).toLocalDate().let {
             // Picking the stop date that is already set clears it.
             if (viewModel.state.value.dateType == DateType.STOP_DATE &&
@@ -449,11 +452,11 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
                 }
             }
             binding.actionButton.text =
-                if (DateUtils.isDefaultDate(it)) getText(CommonR.string.default_date) else
-                    DateUtils.formatDate(it)
-            // When the device zone differs from DateUtils.timeZoneId(), the date is labelled with
+                if (DateUtils.INSTANCE.isToday(it)) getText(CommonR.string.default_date) else
+                    DateUtils.INSTANCE.formatDate(it)
+            // When the device zone differs from DateUtils.INSTANCE.getOsloZoneId(), the date is labelled with
             // the time zone it is interpreted in.
-            if (TimeZone.getDefault() != TimeZone.getTimeZone(DateUtils.timeZoneId())) {
+            if (TimeZone.getDefault() != TimeZone.getTimeZone(DateUtils.INSTANCE.getOsloZoneId())) {
                 binding.actionButton.text = getString(
                     CommonR.string.date_with_time_zone,
                     binding.actionButton.text
@@ -472,7 +475,7 @@ class PaymentDateFragment : PaymentDateFragmentBase(PaymentR.layout.fragment_pay
         // Both a null date and the default date are read out as the default-date text.
         binding.contentLayout.contentDescription = binding.contentLayout.context.getString(
             CommonR.string.payment_date_content_description, date?.let {
-                (if (DateUtils.isDefaultDate(it)) null else AccessibilityUtils2.formatDate(date)) ?: getString(
+                (if (DateUtils.INSTANCE.isToday(it)) null else formatDate(date)) ?: getString(
                     CommonR.string.default_date
                 )
             } ?: getString(CommonR.string.default_date)

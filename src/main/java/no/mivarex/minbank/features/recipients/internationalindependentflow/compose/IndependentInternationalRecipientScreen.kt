@@ -4,8 +4,8 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -65,8 +65,8 @@ fun IndependentInternationalRecipientScreen(
 
     val fab =
         rememberFabState(
-            fab = getFab(),
-            onClick = navigateToNewInternationalRecipient
+            params = getFab(),
+            onToggle = navigateToNewInternationalRecipient
         )
 
     val listState = rememberLazyListState()
@@ -86,7 +86,7 @@ fun IndependentInternationalRecipientScreen(
         // after being handled, so this check keeps that restart from doing anything. The finished
         // callback runs only after the list call returns.
         if (recipientsState.scrollToTop) {
-            listState.D(0)
+            listState.scrollToItem(0)
             scrollToTopFinished()
         }
     }
@@ -94,19 +94,20 @@ fun IndependentInternationalRecipientScreen(
     // The button starts visible. The state is remembered, so recomposition does not reset it, and
     // the scroll helper updates it.
     val isFabVisible = remember { mutableStateOf(true) }
-    listState.ShowHideFabOnScroll(isFabVisible)
+    ShowHideFabOnScroll(listState, isFabVisible)
 
     val scaffoldState = rememberScaffoldState()
-    scaffoldState.SnackbarScaffoldEffect(
+    SnackbarScaffoldEffect<Any?>(
+        scaffoldState = scaffoldState,
         snackbarUiState = recipientsState.snackbarUiState,
-        onSnackbarDismissAction = onSnackbarDismissed,
+        onDismissed = onSnackbarDismissed,
     )
 
     ScaffoldFab(
-        fab.variant,
-        Modifier.f(),
+        fab.params,
+        Modifier.fillMaxWidth(),
         scaffoldState,
-        fabVisibility = isFabVisible.value,
+        visible = isFabVisible.value,
         fabState = fab,
         topBar = {
             TopBar(navigateBack, topBarElevation)
@@ -149,20 +150,20 @@ private fun ScaffoldContent(
     // The caller's modifier goes to the list, not to this refresh box.
     Box(
         modifier = Modifier.pullRefresh(refreshState),
-        contentAlignment = Alignment.o
+        contentAlignment = Alignment.TopCenter
     ) {
         LazyColumn(
             modifier = modifier,
             state = listState,
             contentPadding = PaddingValues(bottom = 100.dp),
-            verticalArrangement = Arrangement.b
+            verticalArrangement = Arrangement.Center
         ) {
-            e {
+            item {
                 SearchBar(
                     Modifier.testTag("independent_recipients_search_bar"),
-                    isInternational = true,
+                    darkTheme = true,
                     searchText = recipientsState.searchText,
-                    onSearchValueChanged = onSearchTextChanged,
+                    onSearchTextChanged = onSearchTextChanged,
                 )
             }
 
@@ -171,7 +172,7 @@ private fun ScaffoldContent(
             recipientsListContent(
                 recipientsListState = recipientsState.recipientsListState,
                 searchText = recipientsState.searchText,
-                addTypeHeader = SlotConstants.internationalRecipientsHeader,
+                emptyRes = SlotConstants.internationalRecipientsHeader,
                 onRefresh = onRefresh,
             )
         }
@@ -183,7 +184,7 @@ private fun ScaffoldContent(
             state = refreshState,
             modifier = Modifier
                 .testTag("independent_recipient_refresh_indicator")
-                .align(Alignment.m)
+                .align(Alignment.TopCenter)
         )
     }
 }
@@ -196,13 +197,13 @@ private fun TopBar(
     TopAppBar(
         stringResource(id = SlotConstants.internationalRecipientsTitle),
         Modifier
-            .d()
+            .statusBarsPadding()
             .testTag("independent_recipient_top_bar"),
-        icon = painterResource(id = AttributeIdsF.navigationIcon),
-        contentDescription = stringResource(id = ViewStyles.primaryTint),
-        containerColor = EufemiaTheme.colors.topBarBackground,
-        tonalElevation = topBarElevation,
-        onIconClick = navigateBack,
+        primaryNavIcon = painterResource(id = AttributeIdsF.navigationIcon),
+        primaryNavContentDescription = stringResource(id = ViewStyles.primaryTint),
+        backgroundColor = EufemiaTheme.colors.topBarBackground,
+        elevation = topBarElevation,
+        onPrimaryNavClick = navigateBack,
     )
 }
 

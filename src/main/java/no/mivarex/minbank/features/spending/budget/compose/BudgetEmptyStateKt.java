@@ -11,6 +11,6 @@ public abstract class BudgetEmptyStateKt {
     public static final void addEmptyState(LazyListScope lazyListScope) {
         Intrinsics.checkNotNullParameter(lazyListScope, StringLookup.get(10568));
         // Adds a single empty-state entry and leaves its key and content type at their defaults.
-        LazyListScope.e(lazyListScope, null, null, ComposableSingletons$EmptyStateKt.INSTANCE.getLambda(), 3, null);
+        lazyListScope.item(null, null, ComposableSingletonsEmptyStateKt.INSTANCE.getLambda());
     }
 }

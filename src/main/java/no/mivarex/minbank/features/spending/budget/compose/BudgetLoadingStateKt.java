@@ -10,10 +10,10 @@ public abstract class BudgetLoadingStateKt {
 
     public static final void addLoadingState(LazyListScope lazyListScope) {
         Intrinsics.checkNotNullParameter(lazyListScope, StringLookup.get(10591));
-        ComposableSingletons$LoadingStateKt composableSingletons$LoadingStateKt = ComposableSingletons$LoadingStateKt.INSTANCE;
+        ComposableSingletonsLoadingStateKt composableSingletons$LoadingStateKt = ComposableSingletonsLoadingStateKt.INSTANCE;
         // One single item comes first, then a block of 4 items built by the second lambda.
         // Changing 4 changes how many of those rows appear.
-        LazyListScope.e(lazyListScope, null, null, composableSingletons$LoadingStateKt.getLambda1(), 3, null);
-        LazyListScope.d(lazyListScope, 4, null, null, composableSingletons$LoadingStateKt.getLambda2(), 6, null);
+        lazyListScope.item(null, null, composableSingletons$LoadingStateKt.getLambda1());
+        lazyListScope.items(4, null, index -> null, composableSingletons$LoadingStateKt.getLambda2());
     }
 }

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.spending.spendingoverview.compose;
 
 import java.util.List;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -24,10 +24,10 @@ public interface SpendingHabitsState {
         private final List topThreeSpending;
 
         public Habits(String habitTitle, List topThreeSpending) {
-            ValueChecks.checkParameter(habitTitle, StringLookup.get(14744));
+            Intrinsics.checkNotNullParameter(habitTitle, StringLookup.get(14744));
             // hashCode calls hashCode() on both fields with no null guard, so it relies on these
             // checks.
-            ValueChecks.checkParameter(topThreeSpending, "topThreeSpending");
+            Intrinsics.checkNotNullParameter(topThreeSpending, "topThreeSpending");
             this.habitTitle = habitTitle;
             this.topThreeSpending = topThreeSpending;
         }
@@ -51,10 +51,10 @@ public interface SpendingHabitsState {
                 return false;
             }
             SpendingHabitsState.Habits habits = (SpendingHabitsState.Habits) other;
-            if (!ValueChecks.areEqual(this.habitTitle, habits.habitTitle)) {
+            if (!Intrinsics.areEqual(this.habitTitle, habits.habitTitle)) {
                 return false;
             }
-            if (!ValueChecks.areEqual(this.topThreeSpending, habits.topThreeSpending)) {
+            if (!Intrinsics.areEqual(this.topThreeSpending, habits.topThreeSpending)) {
                 return false;
             }
             return true;
@@ -78,7 +78,7 @@ public interface SpendingHabitsState {
         private final String habitTitle;
 
         public Empty(String habitTitle) {
-            ValueChecks.checkParameter(habitTitle, StringLookup.get(14737));
+            Intrinsics.checkNotNullParameter(habitTitle, StringLookup.get(14737));
             this.habitTitle = habitTitle;
         }
 
@@ -97,7 +97,7 @@ public interface SpendingHabitsState {
                 return false;
             }
             SpendingHabitsState.Empty empty = (SpendingHabitsState.Empty) other;
-            if (!ValueChecks.areEqual(this.habitTitle, empty.habitTitle)) {
+            if (!Intrinsics.areEqual(this.habitTitle, empty.habitTitle)) {
                 return false;
             }
             return true;

@@ -82,9 +82,9 @@ fun TagItemPreview() = EufemiaTheme(
     content = {
         TagItem(
             item = TagUiModel(
-                tag = Tag("Munin"),
-                amount = "-1288,16",
-                numberOfTransactions = "2 transaksjoner"
+                Tag("Munin"),
+                "-1288,16",
+                "2 transaksjoner"
             ),
             onClick = {},
             modifier = Modifier.background(EufemiaTheme.colors.backgroundSecondary)

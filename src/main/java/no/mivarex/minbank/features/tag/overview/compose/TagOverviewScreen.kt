@@ -46,10 +46,10 @@ internal fun TagOverviewScreen(
             uiState is TagState.Loading -> {
                 ErrorPoster(
                     stringResource(id = SlotConstants.errorTitle),
-                    null,
+                    stringResource(SlotConstants.errorRetry),
                     Modifier.testTag("ERROR"),
-                    paragraph = stringResource(SlotConstants.errorRetry),
-                    action = {
+                    detail = stringResource(SlotConstants.retry),
+                    listener = {
                         onRefresh(false)
                     },
                 )
@@ -67,13 +67,13 @@ internal fun TagOverviewScreen(
             uiState is TagState.Success -> {
                 TagList(
                     state = uiState,
-                    onTagClicked = onTagClicked,
+                    onTagClicked = { onTagClicked(it.tag) },
                 )
             }
 
             uiState is TagState.IdleState -> {
                 EmptyContent(
-                    onSearchClicked = onSearchClicked,
+                    onClick = onSearchClicked,
                     modifier = Modifier.padding(horizontal = Spacing.large),
                 )
             }

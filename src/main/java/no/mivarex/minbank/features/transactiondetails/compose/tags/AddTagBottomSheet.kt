@@ -26,6 +26,8 @@ import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarAction
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarButton
 import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarItem
 import no.mivarex.tetris.library.components.divider.Divider
+import app.transactiondetails.tags.TagItem
+import app.transactiondetails.tags.TagList
 import app.transactiondetails.tags.TagsBottomSheetItem
 
 /**
@@ -54,13 +56,13 @@ internal fun AddTagBottomSheet(
         // While doneButtonState is LOADING the done button shows progress and is not enabled, so
         // it cannot be pressed again while a save is running.
         BottomSheetToolbar(
-            cancelButton = ToolbarButton.TextButton(text = stringResource(id = R.string.cancel), cancelClicked),
-            title = ToolbarItem.Title(stringResource(id = R.string.new_tag_title)),
-            action = ToolbarAction.ToolbarButton(
+            left = ToolbarButton.TextButton(stringResource(id = R.string.cancel), cancelClicked),
+            centerSlot = ToolbarItem.Title(stringResource(id = R.string.new_tag_title)),
+            rightSlot = ToolbarAction.Button(
                 text = stringResource(id = R.string.done_button),
                 isLoading = doneButtonState == AddTagButtonState.LOADING,
-                enabledState = doneButtonState != AddTagButtonState.LOADING,
-                doneClicked
+                isEnabled = doneButtonState != AddTagButtonState.LOADING,
+                onClick = doneClicked
             )
         )
         // Receives the same loading flag as the done button, so the input and the done button
@@ -108,10 +110,8 @@ private fun CreateTagBottomSheetPreview() {
     EufemiaTheme(OverlayType.STANDARD, false, LoyaltyProgram.DEFAULT) {
         AddTagBottomSheet(
             TagsBottomSheetItem(
-                null,
-                R.string.ie_tag_title,
-                listOf("tag"),
-                listOf("suggested tag")
+                TagList(listOf(TagItem("tag"))),
+                TagList(listOf(TagItem("suggested tag")))
             ),
             AddTagButtonState.ENABLED,
             {},
@@ -134,10 +134,8 @@ private fun CreateTagBottomSheetPreview_doneButtonDisabled() {
     EufemiaTheme(OverlayType.STANDARD, false, LoyaltyProgram.DEFAULT) {
         AddTagBottomSheet(
             TagsBottomSheetItem(
-                null,
-                R.string.ie_tag_title,
-                listOf("tag"),
-                listOf("suggested tag")
+                TagList(listOf(TagItem("tag"))),
+                TagList(listOf(TagItem("suggested tag")))
             ),
             AddTagButtonState.LOADING,
             {},

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import tags.ComposeModel
+import app.transactiondetails.tags.TagList
 import app.transactiondetails.tags.TagItem
 import app.transactiondetails.tags.TagsBottomSheetItem
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -31,8 +31,8 @@ internal fun AddTagBottomSheetPreviewContentWithSuggestions() {
         // Six transaction tags and two suggestions. The sheet is HIDDEN with the button ENABLED,
         // and all callbacks are empty.
         AddTagBottomSheet(
-            tagsBottomSheetItem = TagsBottomSheetItem(
-                etiketterByTransaction = ComposeModel(
+            item = TagsBottomSheetItem(
+                TagList(
                     listOf(
                         TagItem("Guttetur"),
                         TagItem("Hytta"),
@@ -42,21 +42,21 @@ internal fun AddTagBottomSheetPreviewContentWithSuggestions() {
                         TagItem("Rema"),
                     )
                 ),
-                etiketterByMostUsed = ComposeModel(
+                TagList(
                     listOf(
                         TagItem("Suggestion 1"),
                         TagItem("Suggestion 2")
                     )
                 )
             ),
-            addTagButtonState = AddTagButtonState.ENABLED,
-            bottomSheetVisibility = BottomSheetVisibility.HIDDEN,
-            closeBottomSheet = {},
-            deleteTag = {},
-            showBottomSheet = {},
-            onApiErrorConfirmed = {},
-            successCallback = {},
-            saveTag = {}
+            doneButtonState = AddTagButtonState.ENABLED,
+            suggestionClicked = {},
+            imeDoneClicked = {},
+            tagRemoved = {},
+            textChanged = {},
+            doneClicked = {},
+            cancelClicked = {},
+            visibility = BottomSheetVisibility.HIDDEN
         )
     }
 }

@@ -21,8 +21,8 @@ import no.mivarex.eufemia.compose.components.tag.EufemiaTagRemove
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import transactiontags.Tag
-import transactiontags.TagList
+import app.transactiondetails.tags.TagItem
+import app.transactiondetails.tags.TagList
 import app.transactiondetails.tags.TagsBottomSheetItem
 
 /**
@@ -60,8 +60,8 @@ fun AddedTags(
             items = item.tagsToAdd.tags,
         ) { tagToAdd ->
             EufemiaTagRemove(
-                text = tagToAdd.text,
-                remove = remember(tagRemoved, tagToAdd) { { _: String -> tagRemoved(tagToAdd.id) } },
+                text = tagToAdd.tag,
+                onClick = remember(tagRemoved, tagToAdd) { { _: Any -> tagRemoved(tagToAdd.tag) } },
                 modifier = Modifier.animateItemPlacement()
             )
         }
@@ -75,11 +75,8 @@ private fun AddedTagsPreview() {
     EufemiaTheme(OverlayType.STANDARD, false, LoyaltyProgram.DEFAULT) {
         AddedTags(
             item = TagsBottomSheetItem(
-                label = "This is what the label looks like",
-                suggestions = TagList(persistentListOf(Tag("4", "Suggested Tag 1"), Tag("5", "Suggested Tag 2"))),
-                tagsToAdd = TagList(persistentListOf(Tag("1", "Added Tag 1"), Tag("2", "Added Tag 2"), Tag("3", "Added Tag 3"))),
-                noteText = null,
-                tagsToHide = persistentListOf(),
+                TagList(persistentListOf(TagItem("Added Tag 1"), TagItem("Added Tag 2"), TagItem("Added Tag 3"))),
+                TagList(persistentListOf(TagItem("Suggested Tag 1"), TagItem("Suggested Tag 2"))),
             ),
             tagRemoved = {},
         )

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import tags.ComposeModel
+import app.transactiondetails.tags.TagList
 import app.transactiondetails.tags.TagItem
 import app.transactiondetails.tags.TagsBottomSheetItem
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -27,8 +27,8 @@ internal fun AddedTagsPreviewContent() {
         // Gets the whole TagsBottomSheetItem, including the most-used list. That list holds a
         // label with a non-ASCII letter and one with spaces.
         AddedTags(
-            tagsBottomSheetItem = TagsBottomSheetItem(
-                etiketterByTransaction = ComposeModel(
+            item = TagsBottomSheetItem(
+                TagList(
                     listOf(
                         TagItem("Guttetur"),
                         TagItem("Hytta"),
@@ -37,7 +37,7 @@ internal fun AddedTagsPreviewContent() {
                         TagItem("Kiwi"),
                         TagItem("Rema"),
                     )
-                ), etiketterByMostUsed = ComposeModel(
+                ), TagList(
                     listOf(
                         TagItem("Nyttår"),
                         TagItem("Danmark"),
@@ -45,7 +45,7 @@ internal fun AddedTagsPreviewContent() {
                     )
                 )
             ),
-            showBottomSheet = {}
+            tagRemoved = {}
         )
     }
 }

@@ -22,8 +22,8 @@ import no.mivarex.eufemia.compose.components.tag.EufemiaTagAdd
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import transactiontags.Tag
-import transactiontags.TagList
+import app.transactiondetails.tags.TagItem
+import app.transactiondetails.tags.TagList
 import app.transactiondetails.tags.TagsBottomSheetItem
 
 /**
@@ -63,8 +63,8 @@ fun SuggestedTags(
             items = item.suggestions.tags,
         ) { suggestedTag ->
             EufemiaTagAdd(
-                text = suggestedTag.text,
-                add = remember(suggestionClicked, suggestedTag) { { _: String -> suggestionClicked(suggestedTag.id) } },
+                text = suggestedTag.tag,
+                onClick = remember(suggestionClicked, suggestedTag) { { _: String -> suggestionClicked(suggestedTag.tag) } },
                 modifier = Modifier.animateItemPlacement()
             )
         }
@@ -78,11 +78,8 @@ private fun SuggestedTagsPreview() {
     EufemiaTheme(OverlayType.STANDARD, false, LoyaltyProgram.DEFAULT) {
         SuggestedTags(
             item = TagsBottomSheetItem(
-                label = "This is what the label looks like",
-                suggestions = TagList(persistentListOf(Tag("4", "Suggested Tag 1"), Tag("5", "Suggested Tag 2"))),
-                tagsToAdd = TagList(persistentListOf(Tag("1", "Added Tag 1"), Tag("2", "Added Tag 2"), Tag("3", "Added Tag 3"))),
-                noteText = null,
-                tagsToHide = persistentListOf(),
+                TagList(persistentListOf(TagItem("Added Tag 1"), TagItem("Added Tag 2"), TagItem("Added Tag 3"))),
+                TagList(persistentListOf(TagItem("Suggested Tag 1"), TagItem("Suggested Tag 2"))),
             ),
             suggestionClicked = {},
         )

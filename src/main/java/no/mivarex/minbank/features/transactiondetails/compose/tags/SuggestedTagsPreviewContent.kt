@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import tags.ComposeModel
+import app.transactiondetails.tags.TagList
 import app.transactiondetails.tags.TagItem
 import app.transactiondetails.tags.TagsBottomSheetItem
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -27,8 +27,8 @@ internal fun SuggestedTagsPreviewContent() {
         // The most-used list has three entries, one with spaces and one with a non-ASCII letter.
         // showBottomSheet does nothing.
         SuggestedTags(
-            tagsBottomSheetItem = TagsBottomSheetItem(
-                etiketterByTransaction = ComposeModel(
+            item = TagsBottomSheetItem(
+                TagList(
                     listOf(
                         TagItem("Guttetur"),
                         TagItem("Hytta"),
@@ -38,7 +38,7 @@ internal fun SuggestedTagsPreviewContent() {
                         TagItem("Rema"),
                     )
                 ),
-                etiketterByMostUsed = ComposeModel(
+                TagList(
                     listOf(
                         TagItem("Nyttår"),
                         TagItem("Danmark"),
@@ -46,7 +46,7 @@ internal fun SuggestedTagsPreviewContent() {
                     )
                 )
             ),
-            showBottomSheet = {}
+            suggestionClicked = {}
         )
     }
 }

@@ -74,7 +74,7 @@ fun TagInputField(
             .fillMaxWidth()
             .padding(horizontal = Dimens.INSTANCE.small.dp),
         true,
-        prefixText = "#",
+        prefix = "#",
         keyboardActions = KeyboardActions(
             onNext = {
                 imeDoneClicked(text)

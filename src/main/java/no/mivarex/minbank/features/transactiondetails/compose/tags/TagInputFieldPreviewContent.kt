@@ -22,12 +22,11 @@ internal fun TagInputFieldPreviewContent() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The first argument is passed by position as an empty lambda. Typing calls the no-op
-        // onValueChange.
+        // Typing calls the no-op onValueChange.
         TagInputField(
-            {},
             onValueChange = {},
-            bottomSheetVisibility = BottomSheetVisibility.HIDDEN
+            imeDoneClicked = {},
+            visibility = BottomSheetVisibility.HIDDEN
         )
     }
 }

@@ -142,8 +142,8 @@ private fun TagRow(
         verticalArrangement = Arrangement.Top,
     ) {
         // The click reports the tag's id, not its displayed text.
-        tags.tags.items.forEach { tag ->
-            EufemiaTag(onClick = { tagClicked(tag.id) }, text = tag.text)
+        tags.immutableTags.tags.forEach { tag ->
+            EufemiaTag(onClick = { tagClicked(tag.tag) }, text = tag.tag)
         }
     }
 
@@ -158,7 +158,7 @@ private fun TagRow(
         },
         text = stringResource(id = SlotConstants.editTags),
         onClick = addTagClicked,
-        small = true,
+        compact = true,
     )
 }
 

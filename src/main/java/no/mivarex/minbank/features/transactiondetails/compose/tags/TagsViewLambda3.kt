@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import tags.ComposeModel
+import app.transactiondetails.tags.TagList
 import app.transactiondetails.tags.TagItem
 import app.transactiondetails.tags.TagsState
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -24,7 +24,7 @@ internal fun TagsViewLambda3() {
         // to longer ones. Delete and show callbacks are no-ops.
         addTagsItems(
             tagsState = TagsState.Tags(
-                ComposeModel(
+                TagList(
                     listOf(
                         TagItem("Guttetur"),
                         TagItem("Oslo"),
@@ -34,8 +34,8 @@ internal fun TagsViewLambda3() {
                     )
                 )
             ),
-            showBottomSheet = {},
-            deleteTag = {}
+            tagClicked = {},
+            addTagClicked = {}
         )
     }
 }

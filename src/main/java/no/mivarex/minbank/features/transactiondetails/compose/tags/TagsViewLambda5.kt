@@ -22,8 +22,8 @@ internal fun TagsViewLambda5() {
         // Passes TagsState.NoTags to show the empty case. Both callbacks do nothing.
         addTagsItems(
             tagsState = TagsState.NoTags,
-            showBottomSheet = {},
-            deleteTag = {}
+            tagClicked = {},
+            addTagClicked = {}
         )
     }
 }

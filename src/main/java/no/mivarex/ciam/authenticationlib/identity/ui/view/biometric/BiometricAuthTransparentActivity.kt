@@ -12,6 +12,7 @@ import identity.contract.ApprovalContract
 import identity.contract.BiometricContract
 import identity.errors.AuthViewModelFactory
 import identity.errors.ErrorCodeIds
+import no.mivarex.minbank.R
 import identity.errors.NavActionIds
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLibInternalImpl
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceException
@@ -44,26 +45,26 @@ internal class BiometricAuthTransparentActivity : BaseActivity() {
         // A missing extra or a null value ends the flow at once, since approval cannot proceed
         // without an ID.
         val approvalId =
-            intent.getParcelableExtra<ApprovalId>("no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID")?.value
+            intent.getParcelableExtra<ApprovalId>("no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID")
                 ?: throw IllegalStateException("Cannot start approval flow without approval ID.")
         // Consent ID and delivery method are optional. Either may be null here and is passed on as
         // null.
         val consentId = intent.getStringExtra("no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_ID")
         val deliveryMethod = intent.getParcelableExtra<DeliveryMethod>("no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_DELIVERY_METHOD")
         biometricViewModel.setApprovalState(approvalId, deliveryMethod)
-        launchMode = LaunchMode.TransactionApproval.Biometric(approvalId, consentId, deliveryMethod, null)
+        launchMode = LaunchMode.TransactionApproval.Biometric(approvalId, consentId, deliveryMethod)
         // Transparent window background, so only the hosted fragments are drawn over whatever lies
         // beneath.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val navHostFragment = supportFragmentManager.findFragmentById(NavActionIds.fragment_container) as NavHostFragment
-        val graph = navHostFragment.navController.navInflater.inflate(ErrorCodeIds.navGraph)
+        val graph = navHostFragment.navController.navInflater.inflate(R.navigation.nav_graph)
         val navController = navHostFragment.navController
-        supportFragmentManager.beginTransaction().remove(navHostFragment).commit()
-        navController.setGraph(graph)
+        supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(navHostFragment).commit()
+        navController.graph = graph
         with(biometricViewModel) {
             // OpenBrowser, ShowErrorScreen and Dismissed all finish with ApprovalFailed carrying
             // the same launch mode.
-            results.observe(this@BiometricAuthTransparentActivity) { state ->
+            getResults().observe(this@BiometricAuthTransparentActivity) { state ->
                 when (state) {
                     is BiometricViewModel.Effect.OpenBrowser -> startBiometricFlow(launchMode)
                     is BiometricViewModel.Effect.ShowErrorScreen -> startBiometricFlow(launchMode)
@@ -81,7 +82,7 @@ internal class BiometricAuthTransparentActivity : BaseActivity() {
                     is ConsentViewModel.ApprovalState.ApprovalCompleted ->
                         startRedirectFlow(state.value)
 
-                    is ConsentViewModel.ApprovalState.ApprovalFailed -> startBiometricFlow(launchMode)
+                    is ConsentViewModel.ApprovalState.Failed -> startBiometricFlow(launchMode)
                 }
             }
         }
@@ -91,11 +92,11 @@ internal class BiometricAuthTransparentActivity : BaseActivity() {
 
     private fun startBiometricFlow(launchMode: LaunchMode.TransactionApproval.Biometric) {
         // Failure path uses request code 0, while success uses 201.
-        ApprovalContract.start(this@BiometricAuthTransparentActivity, 0, status = ApprovalContract.ApprovalStatus.ApprovalFailed(launchMode))
+        ApprovalContract.finishWithResult(this@BiometricAuthTransparentActivity, 0, ApprovalContract.ApprovalStatus.ApprovalFailed(launchMode))
     }
 
-    private fun startRedirectFlow(accessToken: String) {
-        ApprovalContract.start(this@BiometricAuthTransparentActivity, 201, status = ApprovalContract.ApprovalStatus.ApprovalMessage(accessToken))
+    private fun startRedirectFlow(accessToken: String?) {
+        ApprovalContract.finishWithResult(this@BiometricAuthTransparentActivity, 201, ApprovalContract.ApprovalStatus.ApprovalMessage(accessToken))
     }
 
     private fun navigateToChooser(navController: NavController) {

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseActivity
 import no.mivarex.ciam.authenticationlib.identity.core.common.exception.SdkException
 import no.mivarex.ciam.authenticationlib.identity.ui.contract.BiometricRegistrationContract
+import no.mivarex.minbank.R
 import identity.contract.ReauthContract
 import identity.errors.AuthViewModelFactory
 import identity.errors.ErrorCodeIds
@@ -44,7 +45,7 @@ public class BiometricRegistrationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // The config extra is required. Without it the activity throws and never starts the flow.
-        val config = intent.getParcelableExtra<BiometricRegistrationContract.BiometricRegistrationConfig>(
+        val config = intent.getParcelableExtra<BiometricRegistrationContract.BiometricRegistrationInput>(
             "no.mivarex.ciam.authenticationlib.identity.core.BIOMETRIC_REGISTRATION_CONFIG"
         ) ?: error("Cannot start biometric registration flow without knowing if it was launched from bootstrap or hybrid flow.")
 
@@ -54,13 +55,13 @@ public class BiometricRegistrationActivity : BaseActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(NavActionIds.fragment_container) as NavHostFragment
         val navInflater = navHostFragment.navController.navInflater
-        val graph = navInflater.inflate(ErrorCodeIds.errorCodeIdB)
+        val graph = navInflater.inflate(R.navigation.biometric_registration_graph)
         val navController = navHostFragment.navController
         // Making the nav host the primary navigation fragment lets it receive system back presses.
         supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(navHostFragment).commit()
-        navController.setGraph(graph)
+        navController.graph = graph
 
-        viewModel.state.observe(this) { state ->
+        viewModel.getState().observe(this) { state ->
             when (state) {
                 is BiometricRegistrationViewModel.ViewState.Completed -> {
                     setResult(RESULT_OK)
@@ -84,7 +85,7 @@ public class BiometricRegistrationActivity : BaseActivity() {
                     resultLauncher.launch(Unit)
                 }
 
-                is BiometricRegistrationViewModel.ViewState.Failed -> showError(state.exception)
+                is BiometricRegistrationViewModel.ViewState.Failed -> showError(state.ex)
             }
         }
     }
@@ -95,9 +96,9 @@ public class BiometricRegistrationActivity : BaseActivity() {
         findNavController(NavActionIds.fragment_container).navigate(directions)
     }
 
-    private fun handleResult(result: ReauthContract.ReauthResult) {
+    private fun handleResult(result: ReauthContract.ResultContractData) {
         when (val status = result.status) {
-            is ReauthContract.ReauthStatus.ReauthSuccess -> {
+            is ReauthContract.ReauthStatus.ReAuthSuccess -> {
                 // Registration resumes with the fresh access token. The result is sent once the
                 // state becomes Completed.
                 viewModel.completeRegistration(status.accessToken)

@@ -34,7 +34,7 @@ internal class BiometricWebViewActivity : AppCompatActivity() {
         setContentView(LayoutIds.activity_biometric_web_view)
 
         // When no URI is passed nothing loads, and only the timeout ends this screen.
-        val uri: Uri? = intent.extras?.getParcelable(StringLookup.lookup(4707))
+        val uri: Uri? = intent.extras?.getParcelable<Uri>("no.mivarex.ciam.authenticationlib.identity.ui.contract.URL")
 
         val webView: InternalWebView = findViewById(NavActionIds.web_view)
         webView.setRedirectCallback(
@@ -45,7 +45,7 @@ internal class BiometricWebViewActivity : AppCompatActivity() {
                     val metadata = Intent()
                     metadata.putExtra(
                         "no.mivarex.ciam.authenticationlib.identity.ui.contract.status",
-                        BiometricContract.Status.BiometricRedirectFailed(reason)
+                        BiometricContract.BiometricStatus.BiometricRedirectFailed(reason)
                     )
                     // Failure is reported inside the status, not through the result code.
                     setResult(RESULT_OK, metadata)
@@ -58,7 +58,7 @@ internal class BiometricWebViewActivity : AppCompatActivity() {
                     val metadata = Intent()
                     metadata.putExtra(
                         "no.mivarex.ciam.authenticationlib.identity.ui.contract.status",
-                        BiometricContract.Status.BiometricRedirectSuccess(uri)
+                        BiometricContract.BiometricStatus.BiometricRedirectSuccess(uri)
                     )
                     setResult(RESULT_OK, metadata)
                     finish()
@@ -73,7 +73,7 @@ internal class BiometricWebViewActivity : AppCompatActivity() {
                     val metadata = Intent()
                     metadata.putExtra(
                         StringLookup.lookup(14662),
-                        BiometricContract.Status.BiometricCancelled
+                        BiometricContract.BiometricStatus.BiometricCancelled
                     )
                     setResult(RESULT_OK, metadata)
                     finish()
@@ -99,7 +99,7 @@ internal class BiometricWebViewActivity : AppCompatActivity() {
             val metadata = Intent()
             metadata.putExtra(
                 "no.mivarex.ciam.authenticationlib.identity.ui.contract.status",
-                BiometricContract.Status.BiometricTimeout
+                BiometricContract.BiometricStatus.BiometricTimeout
             )
             setResult(RESULT_OK, metadata)
             finish()

@@ -52,7 +52,7 @@ internal class BootstrapCompleteHandlerFragment : Fragment() {
             CommonViewModel.HardwareBiometricStatus.NOT_ENROLLED -> {
                 biometricLauncher.launch(
                     BiometricRegistrationContract.BiometricRegistrationInput(
-                        skipStepAllowed = true
+                        enabled = true
                     )
                 )
             }
@@ -70,7 +70,7 @@ internal class BootstrapCompleteHandlerFragment : Fragment() {
      * Every outcome continues to the PIN step. Only RESULT_OK passes biometricsRegistered = true.
      * Code 400 and any other code count as not registered.
      */
-    private fun onBiometricResult(result: BiometricRegistrationContract.Result) {
+    private fun onBiometricResult(result: BiometricRegistrationContract.ResultContractData) {
         when (result.code) {
             RESULT_OK -> {
                 Logger.info("Result OK")
@@ -92,7 +92,7 @@ internal class BootstrapCompleteHandlerFragment : Fragment() {
      * Success, error and cancel all continue onward the same way. Only success is logged as an
      * event.
      */
-    private fun onPinResult(result: PinRegistrationContract.Result) {
+    private fun onPinResult(result: PinRegistrationContract.ResultContractData) {
         when (result.code) {
             RESULT_OK -> {
                 Logger.info("Result OK")
@@ -117,8 +117,8 @@ internal class BootstrapCompleteHandlerFragment : Fragment() {
         if (shouldRegisterPin()) {
             pinLauncher.launch(
                 PinRegistrationContract.PinRegistrationInput(
-                    skipStepAllowed = true,
-                    biometricsRegistered = biometricsRegistered
+                    displayPinRegistrationState = true,
+                    displayBiometricsRegisteredSuccessfullyState = biometricsRegistered
                 )
             )
         } else {

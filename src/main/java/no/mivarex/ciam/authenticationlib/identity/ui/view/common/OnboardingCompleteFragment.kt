@@ -50,7 +50,7 @@ class OnboardingCompleteFragment : ToolbarFragment(LayoutIds.onboardingComplete)
      * Read from the library config on each access, not cached.
      */
     private val completeScreenConfig: ResourcesConfig.OnboardingCompleteScreen get() =
-        IdentityLibInternalImpl.authenticationLibConfig.uiConfig.resourcesConfig.onboardingCompleteScreen
+        IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.onboardingCompleteScreen
 
     private fun completeOnboarding() {
         // Throws ClassCastException unless the activity was launched in LaunchMode.Login.

@@ -62,7 +62,7 @@ internal class ConsentApprovalActivity : BaseActivity() {
         val deliveryMethod: DeliveryMethod =
             intent.getParcelableExtra("no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_DELIVERY_METHOD")
                 ?: error("Cannot start flow without consent data.")
-        val approvalId = intent.getParcelableExtra<ApprovalId>("no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID")?.value
+        val approvalId = intent.getParcelableExtra<ApprovalId>("no.mivarex.ciam.authenticationlib.identity.core.APPROVAL_ID")
         val allowBiometric = intent.getBooleanExtra("no.mivarex.ciam.authenticationlib.identity.core.INTENT_EXTRA_KEY_CONSENT_ALLOW_BIOMETRIC", true)
         val autoSelectAuthMethod = intent.getBooleanExtra("no.mivarex.ciam.authenticationlib.identity.core.AUTO_SELECT_AUTH_METHOD", false)
 
@@ -72,7 +72,7 @@ internal class ConsentApprovalActivity : BaseActivity() {
             consentId = consentId,
             deliveryMethod = deliveryMethod,
             approvalId = approvalId,
-            allowBiometric = allowBiometric,
+            allowBiometricAuthentication = allowBiometric,
             autoSelectAuthMethod = autoSelectAuthMethod
         )
         // Clears biometric state held by the view model before this flow starts using it.
@@ -91,7 +91,7 @@ internal class ConsentApprovalActivity : BaseActivity() {
 
         consentViewModel.authorizationResult.observe(this) { state ->
             when (state) {
-                is ConsentViewModel.AuthorizationState.AuthorizationCompleted -> {
+                is ConsentViewModel.AuthorizationState.Completed -> {
                     // Uses the consent id and delivery method read from the launch intent, not
                     // values carried by the state.
                     consentViewModel.approveOrDeny(state.accessToken, consentId, deliveryMethod)
@@ -99,8 +99,8 @@ internal class ConsentApprovalActivity : BaseActivity() {
                 is ConsentViewModel.AuthorizationState.OpenBrowser -> {
                     launchCustomTab(state.uri)
                 }
-                is ConsentViewModel.AuthorizationState.AuthorizationFailed -> {
-                    showError(state.exception, null)
+                is ConsentViewModel.AuthorizationState.Failed -> {
+                    showError(state.ex, null)
                 }
                 else -> {}
             }
@@ -109,10 +109,10 @@ internal class ConsentApprovalActivity : BaseActivity() {
         consentViewModel.approvalResult.observe(this) { state ->
             when (state) {
                 is ConsentViewModel.ApprovalState.ApprovalCompleted -> {
-                    ApprovalContract.approvalCompleted(this, 201, ApprovalContract.Result.Approved(null))
+                    ApprovalContract.finishWithResult(this, 201, ApprovalContract.ApprovalStatus.ApprovalMessage(state.value))
                 }
-                is ConsentViewModel.ApprovalState.ApprovalFailed -> {
-                    showError(state.exception, null)
+                is ConsentViewModel.ApprovalState.Failed -> {
+                    showError(state.ex, null)
                 }
                 else -> {}
             }
@@ -152,7 +152,7 @@ internal class ConsentApprovalActivity : BaseActivity() {
                     )
                 }
                 is BiometricViewModel.Effect.ShowErrorScreen -> {
-                    showError(effect.exception, null)
+                    showError(effect.ex, null)
                 }
                 BiometricViewModel.Effect.Dismissed -> {}
             }
@@ -199,7 +199,7 @@ internal class ConsentApprovalActivity : BaseActivity() {
      * Runs after an activity-result launch, and it reads consentApproval, which depends on the
      * launch mode set in onCreate.
      */
-    private fun onBiometricResult(result: BiometricContract.BiometricResult) {
+    private fun onBiometricResult(result: BiometricContract.ResultContractData) {
         when (val status = result.status) {
             is BiometricContract.BiometricStatus.BiometricRedirectFailed -> {
                 showError(ServiceException.AuthorizationRedirectError(status.reason), null)
@@ -244,12 +244,12 @@ internal class ConsentApprovalActivity : BaseActivity() {
 
     private fun launchCustomTab(uri: Uri) {
         if (isNotSamsungBrowser()) {
-            customTabHelper.launchUrl(uri, customTabCallback, null, null)
+            customTabHelper.mayLaunchUrl(uri, customTabCallback, null, null)
         }
 
         val colorParams = CustomTabColorSchemeParams.Builder()
-            .setToolbarColor(ThemeUtils.getDefaultColor(this, no.mivarex.minbank.R.attr.colorPrimary))
-            .setSecondaryToolbarColor(ThemeUtils.getDefaultColor(this, no.mivarex.minbank.R.attr.colorOnPrimary))
+            .setToolbarColor(ThemeUtils.INSTANCE.getDefaultColor2(this, R.attr.toolbarColor))
+            .setSecondaryToolbarColor(ThemeUtils.INSTANCE.getDefaultColor2(this, R.attr.secondaryToolbarColor))
             .build()
 
         val intent = CustomTabsIntent.Builder(customTabHelper.getSession(customTabCallback))
@@ -260,7 +260,7 @@ internal class ConsentApprovalActivity : BaseActivity() {
         // launch.
         customTabHelper.putKeepAliveExtra(this, intent.intent)
         chooserViewModel.reportLaunchMode()
-        CustomTabHelper.openCustomTab(this, intent, uri, ErrorHosts.INSTANCE.allHosts, chooserViewModel.isDeviceTrusted)
+        CustomTabHelper.launch(this, intent, uri, ErrorHosts.INSTANCE.allHosts, chooserViewModel.isDeviceTrusted)
         androidx.navigation.Navigation.findNavController(this, R.id.fragment_container).navigateUp()
     }
 

@@ -42,6 +42,18 @@ internal class WebViewFallbackActivity : BaseActivity() {
 
     override fun createBinding(): WebViewBinding = WebViewBinding.inflate(layoutInflater)
 
+    private val webViewBinding: WebViewBinding
+        get() = binding as WebViewBinding
+
+    /**
+     * The url bar is laid over the top of the page, so the web view starts below it.
+     */
+    private fun applyToolbar(dimen: Int) {
+        val params = webViewBinding.webView.layoutParams as ViewGroup.MarginLayoutParams
+        params.topMargin = resources.getDimensionPixelSize(dimen)
+        webViewBinding.webView.layoutParams = params
+    }
+
     @SuppressLint("SetJavaScriptEnabled", "RequiresFeature")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,30 +67,30 @@ internal class WebViewFallbackActivity : BaseActivity() {
         // A rejected launch URL is never loaded.
         if (isFinishing) return
 
-        urlBarBinding = ImageButtonsBinding.inflateInto(layoutInflater, binding.root)
+        urlBarBinding = ImageButtonsBinding.inflateInto(layoutInflater, webViewBinding.root)
         applyToolbar(dimen = DimenResources.toolbar)
 
         // swap in restored view state.
         savedInstanceState?.let { bundle ->
             // restore WebView state only
-            binding.webView.restoreState(bundle)
+            webViewBinding.webView.restoreState(bundle)
             return
         }
         // if no restored instance state, load the url preset.
-        binding.webView.clearCache(true)
-        binding.webView.clearHistory()
+        webViewBinding.webView.clearCache(true)
+        webViewBinding.webView.clearHistory()
 
-        binding.webView.webViewClient = createWebViewClient()
+        webViewBinding.webView.webViewClient = createWebViewClient()
 
-        binding.webView.settings.configureWebSettings()
+        webViewBinding.webView.settings.configureWebSettings()
 
         if (WebViewFeature.isFeatureSupported(WebViewFeature.START_SAFE_BROWSING))
             WebViewCompat.startSafeBrowsing(applicationContext) { _ ->
-                binding.webView.loadUrl(launchUri.toString())
+                webViewBinding.webView.loadUrl(launchUri.toString())
                 launchUri?.host?.let { urlBarBinding?.run { textView.text = it } }
             }
         else
-            binding.webView.loadUrl(launchUri.toString())
+            webViewBinding.webView.loadUrl(launchUri.toString())
     }
 
     private fun checkTrustedOrigin(trustedOriginsNullable: ArrayList<String>?, host:String?){
@@ -149,14 +161,14 @@ internal class WebViewFallbackActivity : BaseActivity() {
             view.destroy()
 
             // Set up the bound WebView again
-            binding.webView.webViewClient = this
-            binding.webView.settings.configureWebSettings()
+            webViewBinding.webView.webViewClient = this
+            webViewBinding.webView.settings.configureWebSettings()
 
             // Re-add the WebView to the parent view hierarchy
-            parentView.addView(binding.webView)
+            parentView.addView(webViewBinding.webView)
 
             Toast.makeText(view.context, "Recovering from crash", Toast.LENGTH_LONG).show()
-            binding.webView.loadUrl(launchUri.toString())
+            webViewBinding.webView.loadUrl(launchUri.toString())
 
             return true // Indicates that the app has handled the renderer crash
         }
@@ -164,17 +176,17 @@ internal class WebViewFallbackActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.webView.onPause()
+        webViewBinding.webView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.webView.onResume()
+        webViewBinding.webView.onResume()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
-            binding.webView.goBack()
+        if (keyCode == KeyEvent.KEYCODE_BACK && webViewBinding.webView.canGoBack()) {
+            webViewBinding.webView.goBack()
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -182,7 +194,7 @@ internal class WebViewFallbackActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.webView.saveState(outState)
+        webViewBinding.webView.saveState(outState)
     }
 
     companion object

@@ -89,7 +89,7 @@ internal class ReauthActivity : BaseActivity() {
                 is LoginChooserViewModel.HybridLoginAction.OptionSelected -> reauthViewModel.initialise(
                     LoginHint.validateValue(
                         ah_2.a(1359),
-                    ),
+                    ).value,
                     event.authenticationMethod,
                 )
                 else -> {
@@ -151,12 +151,12 @@ internal class ReauthActivity : BaseActivity() {
 
     private fun launchBrowser(uri: Uri) {
         if (isNotSamsungBrowser()) {
-            browserHelper.launchUrl(uri, tabCallback, null, null)
+            browserHelper.mayLaunchUrl(uri, tabCallback, null, null)
         }
 
         val colorParams: CustomTabColorSchemeParams = CustomTabColorSchemeParams.Builder()
-            .setToolbarColor(ThemeUtils.getDefaultColor2(this, ColorAttrs.toolbarColor))
-            .setSecondaryToolbarColor(ThemeUtils.getDefaultColor2(this, ColorAttrs.secondaryToolbarColor))
+            .setToolbarColor(ThemeUtils.INSTANCE.getDefaultColor2(this, ColorAttrs.toolbarColor))
+            .setSecondaryToolbarColor(ThemeUtils.INSTANCE.getDefaultColor2(this, ColorAttrs.secondaryToolbarColor))
             .build()
         // The session is tied to tabCallback, so tab navigation events are delivered to
         // CustomTabCallback.
@@ -166,7 +166,7 @@ internal class ReauthActivity : BaseActivity() {
 
         browserHelper.putKeepAliveExtra(this, customTabsIntent.intent)
         chooserViewModel.reportLaunchMode()
-        CustomTabHelper.launchCustomTab(
+        CustomTabHelper.launch(
             this,
             customTabsIntent,
             uri,

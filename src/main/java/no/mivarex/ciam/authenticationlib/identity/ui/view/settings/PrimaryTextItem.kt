@@ -11,7 +11,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  */
 internal val PrimaryTextItem: @Composable () -> Unit  = {
     Text(
-        text = stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.primaryText()),
+        text = stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.pinLabel),
         style = EufemiaTheme.typography.a(),
         color = EufemiaTheme.colors.I()
     )

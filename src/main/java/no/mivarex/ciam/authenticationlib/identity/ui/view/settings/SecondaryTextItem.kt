@@ -10,7 +10,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  */
 internal val SecondaryTextItem: @Composable () -> Unit = {
     Text(
-        text = stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.secondaryText()),
+        text = stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.pinFooter),
         style = EufemiaTheme.typography.m(),
         color = EufemiaTheme.colors.I()
     )

@@ -57,13 +57,13 @@ class SecuritySettingsFragment : Fragment() {
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed.
         securityViewModel.biometricRegistrationLive.observe(viewLifecycleOwner) { event ->
-            state.value = state.value.applyEvent(event)
+            state.value = state.value.applyEvent(event as SecuritySettingsViewModel.SettingsUiEvent)
         }
         securityViewModel.biometricConfigLive.observe(viewLifecycleOwner) { event ->
-            state.value = state.value.applyEvent(event)
+            state.value = state.value.applyEvent(event as SecuritySettingsViewModel.SettingsUiEvent)
         }
-        securityViewModel.pinState.observe(viewLifecycleOwner) { event ->
-            state.value = state.value.applyEvent(event)
+        securityViewModel.pinStateLive.observe(viewLifecycleOwner) { event ->
+            state.value = state.value.applyEvent(event as SecuritySettingsViewModel.SettingsUiEvent)
         }
     }
 
@@ -90,10 +90,11 @@ class SecuritySettingsFragment : Fragment() {
             observeState(uiState)
             EufemiaTheme(OverlayType.AUTHENTICATION) {
                 SecuritySettingsScreen(
-                    onBackPressed = { composeView.findNavController().popBackStack() },
-                    onToggleBiometric = { launchBiometric() },
-                    onTogglePin = { launchPin() },
-                    uiState = uiState.value
+                    navigateBack = { composeView.findNavController().popBackStack() },
+                    launchBiometricRegistration = { launchBiometric() },
+                    launchPinRegistration = { launchPin() },
+                    uiState = uiState.value,
+                    viewModel = securityViewModel
                 )
             }
         }

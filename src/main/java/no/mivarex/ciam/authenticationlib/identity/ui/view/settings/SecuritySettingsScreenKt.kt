@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
-import celladdition.Addition
+import addition.Addition
 import app.constants.FlagConstants
 import icons.IconResources
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -47,7 +47,7 @@ private fun SetNewPinComponent(onClick: () -> Unit) {
             .fillMaxWidth()
             .testTag("security_settings_new_pin_cell"),
         left = CellSlot.TitleSlot,
-        center = CenterSlot.Action(stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.newPinTitle)),
+        center = CenterSlot.Action(stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.setNewPinButtonLabel)),
         right = CellItem.Spacer,
         onClick = onClick,
     )
@@ -57,16 +57,16 @@ private fun SetNewPinComponent(onClick: () -> Unit) {
  * Same cell as SetNewPinComponent, with a warning message attached below it.
  */
 @Composable
-private fun SetNewPinComponentWithWarning(onClick: () -> Unit) {
-    val messageProps = SecuritySettingsScreenProvider.securitySettingsScreen
+internal fun SetNewPinComponentWithWarning(onClick: () -> Unit) {
+    val messageProps = SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen
     CellAddition(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("security_settings_new_pin_with_warning_cell_addition"),
         left = CellSlot.TitleSlot,
-        center = CenterSlot.Action(stringResource(messageProps.newPinTitle)),
-        right = CellItem.Spacer,
-        addition = Addition.Message(stringResource(messageProps.newPinWarning), MessageType.WARNING),
+        centerSlot = CenterSlot.Action(stringResource(messageProps.setNewPinButtonLabel)),
+        rightSlot = CellItem.Spacer,
+        addition = Addition.Message(stringResource(messageProps.pinLockedWarning), MessageType.WARNING),
         onClick = onClick,
     )
 }
@@ -104,11 +104,11 @@ fun SecuritySettingsScreen(
                 }
                 // Switching off passes the current uiState.biometricChecked to the view model, not
                 // the new switch value, which is always false here.
-                false -> viewModel.refreshBiometricConfig(uiState.biometricChecked)
+                false -> viewModel.refreshBiometricConfig(uiState.isBiometricSupported)
             }
         },
         launchPinRegistration = launchPinRegistration,
-        deletePin = viewModel::deletePin
+        deletePin = viewModel::updatePinConfig
     )
 }
 
@@ -127,15 +127,15 @@ fun SecuritySettingsScreen(
         modifier = modifier
             .fillMaxWidth(),
         topBar = {
-            val securitySettingsProps = SecuritySettingsScreenProvider.securitySettingsScreen
+            val securitySettingsProps = SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen
             TopAppBar(
-                title = stringResource(securitySettingsProps.title),
+                title = stringResource(securitySettingsProps.toolbarTitle),
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("security_settings_top_app_bar"),
-                navigationIcon = painterResource(IconResources.back),
-                navigationIconContentDescription = stringResource(securitySettingsProps.navigateBackDescription),
-                onNavigationClick = onToolbarPrimaryIconClick
+                primaryNavIcon = painterResource(IconResources.back),
+                primaryNavContentDescription = stringResource(securitySettingsProps.toolbarBackActionAccessibility),
+                onPrimaryNavClick = onToolbarPrimaryIconClick
             )
         },
         content = { paddingValues ->
@@ -147,20 +147,20 @@ fun SecuritySettingsScreen(
                 contentPadding = paddingValues,
             ) {
                 item { Spacer(modifier = Modifier.height(Spacing.medium)) }
-                item { Header(text = SecuritySettingsScreenProvider.securitySettingsScreen.header) }
+                item { Header(text = SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.pinHeaderTitle) }
                 item { Spacer(modifier = Modifier.height(Spacing.medium)) }
                 item { Divider() }
                 // The biometric row and its divider appear only when biometricChecked is true, so
                 // the list has two fewer items otherwise.
-                if (uiState.biometricChecked) {
+                if (uiState.isBiometricSupported) {
                     item {
                         Cell(
                             left = CellSlot.TitleSlot,
-                            center = CenterSlot.TitleWithDescription(
-                                stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.biometricTitle),
-                                stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.biometricDescription)
+                            center = CenterSlot.TitleWithLabel(
+                                stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.biometricLabel),
+                                stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.biometricFooter)
                             ),
-                            right = CellItem.Switch(uiState.biometricEnabled) { onBiometricToggle(it) },
+                            right = CellItem.Toggle(uiState.isBiometricChecked) { onBiometricToggle(it) },
                             modifier = Modifier.testTag("security_settings_biometric_cell"),
                         )
                     }
@@ -169,12 +169,12 @@ fun SecuritySettingsScreen(
                 item {
                     Cell(
                         left = CellSlot.TitleSlot,
-                        center = CenterSlot.Label(
-                            stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.pinTitle)
+                        center = CenterSlot.TitleOnly(
+                            stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.pinLabel)
                         ),
-                        right = if (uiState.pinEnabled != null) {
+                        right = if (uiState.isPinChecked != null) {
                             // Turning the PIN off asks for confirmation before it is deleted
-                            CellItem.Switch(uiState.pinEnabled) { checked ->
+                            CellItem.Toggle(uiState.isPinChecked) { checked ->
                                 if (checked) {
                                     launchPinRegistration()
                                 } else {
@@ -187,7 +187,7 @@ fun SecuritySettingsScreen(
                         } else {
                             // A null pinEnabled shows the PIN row as a label with no switch, so it
                             // cannot be toggled from here.
-                            CellItem.None
+                            CellItem.Empty
                         },
                         modifier = Modifier.testTag("security_settings_pin_cell"),
                     )
@@ -195,9 +195,9 @@ fun SecuritySettingsScreen(
                 item { Divider() }
                 // The set-new-PIN row and its divider appear only when showSetNewPin is true. The
                 // warning variant still opens the same PIN registration.
-                if (uiState.showSetNewPin) {
+                if (uiState.isSetNewPinButtonVisible) {
                     item {
-                        if (uiState.showNewPinWarning) {
+                        if (uiState.isSetPinBlocked) {
                             SetNewPinComponentWithWarning(onClick = launchPinRegistration)
                         } else {
                             SetNewPinComponent(onClick = launchPinRegistration)
@@ -255,7 +255,7 @@ private fun PinDisabledConfirmDialog(
         onDismissRequest = dismissAction,
         confirmButton = {
             Text(
-                text = stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.confirmText).uppercase(),
+                text = stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.deletePinDialogDisableButtonLabel).uppercase(),
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(id = FlagConstants.flagC),
@@ -269,7 +269,7 @@ private fun PinDisabledConfirmDialog(
         },
         dismissButton = {
             Text(
-                text = stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.dismissText).uppercase(),
+                text = stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.deletePinDialogCancelButtonLabel).uppercase(),
                 modifier = Modifier
                     .padding(bottom = dimensionResource(id = FlagConstants.flagC))
                     .clickable(onClick = dismissAction),
@@ -278,10 +278,10 @@ private fun PinDisabledConfirmDialog(
             )
         },
         title = {
-            Text(text = stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.pinDisabledDialogTitle))
+            Text(text = stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.deletePinDialogTitle))
         },
         text = {
-            Text(text = stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.pinDisabledDialogText))
+            Text(text = stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.deletePinDialogMessage))
         }
     )
 }

@@ -11,7 +11,7 @@ final class SecuritySettingsScreenProvider {
      * reach the settings screen config.
      */
     public final ResourcesConfig.SecuritySettingsScreen getSecuritySettingsScreen() {
-        return IdentityLibInternalImpl.INSTANCE.getAuthenticationLibConfig().getUiConfig().getResourcesConfig().getSecuritySettingsScreen();
+        return IdentityLibInternalImpl.INSTANCE.getAuthenticationLibConfig().getAppConfig().getResourcesConfig().getSecuritySettingsScreen();
     }
 
     private SecuritySettingsScreenProvider() {

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Passes NoOpAction, so invoking the component's action has no effect.
  */
 internal val SetNewPinWarningSection : @Composable ()->Unit = {
-    showSetNewPinComponentWithWarning(NoOpAction)
+    SetNewPinComponentWithWarning(NoOpAction)
 }

@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.settings
 
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -18,10 +18,10 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  */
 internal val StyledTextItem: @Composable LazyItemScope.() -> Unit = {
     Text(
-        modifier = Modifier.h().m(Dimens.INSTANCE.small.dp, Dimens.INSTANCE.xsmall.dp),
-        text = stringResource(SecuritySettingsScreenProvider.securitySettingsScreen.footerText()),
+        modifier = Modifier.fillMaxWidth().padding(Dimens.INSTANCE.small.dp, Dimens.INSTANCE.xsmall.dp),
+        text = stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.pinFooter),
         style = EufemiaTheme.typography.i(),
-        textAlign = TextAlign.f(),
+        textAlign = TextAlign.Center,
         color = EufemiaTheme.colors.I()
     )
 }

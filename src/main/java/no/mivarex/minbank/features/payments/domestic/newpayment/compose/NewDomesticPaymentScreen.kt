@@ -33,7 +33,7 @@ import no.mivarex.tetris.library.components.scaffold.Scaffold
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 
-import dialog.DialogState
+import app.payments.state.RequestResult
 
 import view.styles.ViewStyles
 
@@ -41,7 +41,7 @@ import view.styles.ViewStyles
 fun NewDomesticPaymentScreen(
     uiState: NewDomesticPaymentUiState,
     navigateBack: () -> Unit,
-    onDialogActionClick: (DialogState?, DialogActionType) -> Unit,
+    onDialogActionClick: (RequestResult?, DialogActionType) -> Unit,
     onAmountChange: (String) -> Unit,
     navigateToChangeFromAccount: () -> Unit,
     navigateToShowRecipientDetails: () -> Unit,
@@ -69,17 +69,17 @@ fun NewDomesticPaymentScreen(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = { TopBar(navigateBack) },
         bottomBar = { BottomBar(onPayClick) },
         content = { paddingValues ->
             PaymentScaffoldContent(
                 modifier = Modifier.padding(paddingValues),
-                uiState = uiState,
+                state = uiState,
                 onDialogActionClick = onDialogActionClick,
                 onAmountChange = onAmountChange,
                 navigateToChangeFromAccount = navigateToChangeFromAccount,
-                navigateToShowRecipientDetails = navigateToShowRecipientDetails,
+                onRecipientCellClick = navigateToShowRecipientDetails,
                 navigateToMessage = navigateToMessage,
                 navigateToDate = navigateToDate,
                 dismissError = dismissError
@@ -94,8 +94,8 @@ private fun BottomBar(onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .testTag(tag = "new_payment_bottom_app_bar"),
-        primaryButton = ButtonType.ButtonPrimary(stringResource(id = SlotConstants.payButtonLabel), onClick = onClick),
-        backgroundColor = EufemiaTheme.colors.toColor()
+        rightButton = ButtonType.ButtonPrimary(stringResource(id = SlotConstants.payButtonLabel), onClick = onClick),
+        containerColor = EufemiaTheme.colors.background
     )
 }
 
@@ -107,11 +107,11 @@ private fun TopBar(navigateBack: () -> Unit) {
             .statusBarsPadding()
             .testTag(tag = "new_payment_top_app_bar"),
         title = stringResource(id = SlotConstants.newPaymentTitle),
-        icon = painterResource(id = AttributeIdsF.navigationIcon),
-        contentDescription = stringResource(id = ViewStyles.primaryTint),
-        backgroundColor = EufemiaTheme.colors.toColor(),
+        primaryNavIcon = painterResource(id = AttributeIdsF.navigationIcon),
+        primaryNavContentDescription = stringResource(id = ViewStyles.primaryTint),
+        backgroundColor = EufemiaTheme.colors.background,
         elevation = 0.dp,
-        navigationClick = navigateBack
+        onPrimaryNavClick = navigateBack
     )
 }
 
@@ -150,7 +150,7 @@ private fun SnackBar(message: StringMessage?, scaffoldState: ScaffoldState, onAc
 @Composable
 private fun RecipientCellPreview(
     @PreviewParameter(NewDomesticPaymentPreviewProvider::class) uiState: NewDomesticPaymentUiState
-) = EufemiaTheme(loyaltyProgram = LoyaltyProgram.DEFAULT, overlay = OverlayType.STANDARD) {
+) = EufemiaTheme(loyaltyProgram = LoyaltyProgram.DEFAULT, overlayType = OverlayType.STANDARD) {
     NewDomesticPaymentScreen(
         uiState = uiState,
         navigateBack = {},

@@ -34,10 +34,10 @@ fun paymentAmountContent(
                     onValueChange = onAmountChange,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .testTag(testTag = "new_payment_amount_field"),
-                    textAlign = TextAlign.b.f(),
-                    stringSuffix = "NOK",
-                    placeholder = "0 NOK",
+                        .testTag("new_payment_amount_field"),
+                    textAlign = TextAlign.End,
+                    suffix = "NOK",
+                    supportingText = "0 NOK",
                     label = null
                 )
                 // The null check inside is still needed: during the exit animation the content
@@ -46,7 +46,7 @@ fun paymentAmountContent(
                     amount.warning?.let {
                         MessageBoxWarning(
                             // Formats the message with its argument when one is present
-                            text = it.arg?.let { arg ->
+                            text = it.warningArg?.let { arg ->
                                 stringResource(
                                     id = it.code, arg
                                 )
@@ -56,7 +56,7 @@ fun paymentAmountContent(
                                     end = Dimens.INSTANCE.small.dp,
                                     bottom = Dimens.INSTANCE.small.dp
                                 )
-                                .testTag(testTag = "new_payment_warning_field")
+                                .testTag("new_payment_warning_field")
                         )
                     }
                 }

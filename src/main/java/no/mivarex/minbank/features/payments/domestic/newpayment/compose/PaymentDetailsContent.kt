@@ -36,7 +36,7 @@ fun paymentDetailsContent(
             val modifier = Modifier
                 .background(EufemiaTheme.colors.background)
                 .testTag("new_payment_details_header")
-                .padding(bottom = Dimens.headerBottomPadding)
+                .padding(bottom = Dimens.INSTANCE.xsmall.dp)
             ListHeader(stringResource(id = SlotConstants.paymentDetailsTitle), modifier)
         }
         // The cells show in this order: from account, recipient, message, payment date. Each one
@@ -49,23 +49,23 @@ fun paymentDetailsContent(
                 // that use the old string.
                 FromAccountCell(
                     modifier = Modifier.testTag("new_payment_account_from_cell"),
-                    accountName = uiState.accountUiState.accountName,
-                    accountNumber = uiState.accountUiState.accountNumber,
-                    navigate = navigateToChangeFromAccount
+                    accountData = uiState.accountUiState.accountData,
+                    warningLink = uiState.accountUiState.accountWarningObject,
+                    navigateToChangeFromAccount = navigateToChangeFromAccount
                 )
                 RecipientCell(
                     modifier = Modifier.testTag("new_payment_recipient_cell"),
-                    recipient = uiState.recipientState, navigate = onRecipientCellClick
+                    recipientState = uiState.recipientState, onRecipientCellClick = onRecipientCellClick
                 )
                 MessageCell(
                     modifier = Modifier.testTag("new_payment_message_cell"),
-                    message = uiState.messageData,
-                    linkContent = SlotConstants.messageLinkText,
-                    navigate = navigateToMessage
+                    messageData = uiState.messageData,
+                    titleRes = SlotConstants.messageLinkText,
+                    navigateToMessage = navigateToMessage
                 )
                 PaymentDateCell(
                     modifier = Modifier.testTag("new_payment_payment_date_cell"),
-                    paymentDate = uiState.paymentDate, navigate = navigateToDate
+                    paymentDate = uiState.paymentDate, navigateToDate = navigateToDate
                 )
             }
         }

@@ -10,6 +10,8 @@ import androidx.compose.ui.window.DialogProperties
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
+import app.payments.state.RequestResult
+import no.mivarex.minbank.features.payments.domestic.newpayment.state.DialogActionType
 import no.mivarex.minbank.features.payments.domestic.newpayment.state.PaymentState
 import no.mivarex.tetris.library.components.dialog.AlertButton
 import no.mivarex.tetris.library.components.dialog.AlertDialog
@@ -20,7 +22,7 @@ import no.mivarex.tetris.library.components.dialog.AlertDialog
 @Composable
 fun PaymentErrorAlertDialog(
     state: PaymentState.DialogErrorWithAction,
-    onDialogActionClick: (String?, ActionType?) -> Unit,
+    onDialogActionClick: (RequestResult?, DialogActionType) -> Unit,
     onClose: () -> Unit
 ) {
     if (state.isVisible) {
@@ -29,13 +31,13 @@ fun PaymentErrorAlertDialog(
         // onClose.
         AlertDialog(
             title = stringResource(id = state.titleRes),
-            text = stringResource(id = state.messageRes),
+            message = stringResource(id = state.messageRes),
             onDismissRequest = {
 
             },
-            confirmButtonModel = AlertButton(
-                text = stringResource(id = state.positiveBtnRes),
-                onClick = {
+            positiveButton = AlertButton(
+                stringResource(id = state.positiveBtnRes),
+                {
                     onDialogActionClick(state.navigateData, state.actionType)
                     onClose()
                 }
@@ -43,9 +45,9 @@ fun PaymentErrorAlertDialog(
             modifier = Modifier
                 .testTag("new_payment_alert_dialog_error")
                 .padding(horizontal = Dimens.INSTANCE.large.dp),
-            dismissButtonModel = AlertButton(
-                text = stringResource(id = SlotConstants.close),
-                onClick = remember(onClose) { { onClose() } }
+            negativeButton = AlertButton(
+                stringResource(id = SlotConstants.close),
+                remember(onClose) { { onClose() } }
             ),
             properties = DialogProperties(usePlatformDefaultWidth = true)
         )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import dialog.DialogModel
+import app.payments.state.RequestResult
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -27,7 +27,7 @@ import no.mivarex.minbank.features.payments.domestic.newpayment.state.PaymentSta
 fun PaymentScaffoldContent(
     modifier: Modifier = Modifier,
     state: NewDomesticPaymentUiState,
-    onDialogActionClick: (DialogModel, DialogActionType) -> Unit,
+    onDialogActionClick: (RequestResult?, DialogActionType) -> Unit,
     onAmountChange: (String) -> Unit,
     navigateToChangeFromAccount: () -> Unit,
     onRecipientCellClick: () -> Unit,
@@ -39,16 +39,18 @@ fun PaymentScaffoldContent(
         modifier
             .background(EufemiaTheme.colors.d())
             .fillMaxHeight(),
-        verticalArrangement = Arrangement.h(),
+        verticalArrangement = Arrangement.Top,
     ) {
         // Lazy items appear in the order they are added, so the amount section always sits above
         // the payment details.
         paymentAmountContent(
-            amountState = state.amount,
+            lazyListScope = this,
+            amount = state.amount,
             onAmountChange = onAmountChange,
         )
         paymentDetailsContent(
-            state = state,
+            lazyListScope = this,
+            uiState = state,
             navigateToChangeFromAccount = navigateToChangeFromAccount,
             onRecipientCellClick = onRecipientCellClick,
             navigateToMessage = navigateToMessage,

@@ -20,12 +20,12 @@ import app.theme.service.ThemeServiceHolder
 
 internal class ErrorFragment : Fragment() {
 
-    private val navArgs: AccountSummary by navArgs()
+    private val navArgs: ErrorFragmentArgs by navArgs()
     /**
      * Scoped to the activity, so the error state outlives this fragment's view and is shared with
      * the activity's other fragments.
      */
-    private val viewModel: ErrorViewModel by activityViewModels()
+    private val viewModel: ErrorViewModel by activityViewModels { identity.errors.AuthViewModelFactory(requireActivity()) }
 
     /**
      * A getter, not a stored value, so each access reads the library config as it is at that
@@ -33,9 +33,9 @@ internal class ErrorFragment : Fragment() {
      */
     private val errorScreenConfig: ResourcesConfig.ErrorScreen
         get() = IdentityLibInternalImpl
-            .getAuthenticationLibConfig()
-            .config
-            .resources
+            .authenticationLibConfig
+            .appConfig
+            .resourcesConfig
             .errorScreen
 
     override fun onCreateView(
@@ -43,20 +43,20 @@ internal class ErrorFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) =
-        ContextThemeWrapper(requireActivity(), ThemeServiceHolder.getThemeService().getThemeResId(Flow.AUTHENTICATION)).let {
+        ContextThemeWrapper(requireActivity(), ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.AUTHENTICATION)).let {
             // Applies the authentication-flow theme regardless of the host activity's own theme.
             ComposeView(it).apply {
                 setContent {
                     // Recomposes on every uiState emission, so the error set in onViewCreated
                     // still appears although it arrives after setContent.
-                    val errorMessage = viewModel.uiState.collectAsState()
+                    val errorMessage = viewModel.getState().collectAsState()
                     EufemiaTheme(overlayType = OverlayType.AUTHENTICATION) {
                         ErrorScreen(
-                            onClick = {
+                            onBackClicked = {
                                 findNavController().navigateUp()
                             },
-                            errorMessage = errorMessage.value,
-                            config = errorScreenConfig.image
+                            state = errorMessage.value,
+                            logoRes = errorScreenConfig.bankBrandLogo
                         )
                     }
                 }
@@ -68,6 +68,6 @@ internal class ErrorFragment : Fragment() {
 
         // Runs on each view creation, so the navigation argument replaces any earlier error held
         // by the shared view model.
-        viewModel.setError(navArgs.error)
+        viewModel.showError(navArgs.errorScreenType)
     }
 }

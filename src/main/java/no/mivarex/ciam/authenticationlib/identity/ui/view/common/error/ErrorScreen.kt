@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 
 import no.mivarex.minbank.R
 
-import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorState
+import no.mivarex.ciam.authenticationlib.identity.ui.view.common.error.ErrorViewModel.State as ErrorState
 
 /**
  * Both the app bar arrow and the bottom button call onBackClicked, so the screen has a single exit
@@ -47,7 +47,7 @@ fun ErrorScreen(
 ) {
     Scaffold(
         modifier = Modifier.fillMaxWidth(),
-        topAppBar = {
+        topBar = {
             TopAppBar(
                 title = "",
                 // The app bar is hidden from accessibility services
@@ -55,9 +55,9 @@ fun ErrorScreen(
                     .statusBarsPadding()
                     .clearAndSetSemantics { }
                     .testTag("auth_error_screen_top_app_bar"),
-                navigationIcon = painterResource(id = R.drawable.ic_back),
-                appBarType = AppBarType.STANDARD,
-                onNavigationClick = onBackClicked,
+                primaryNavIcon = painterResource(id = R.drawable.ic_back),
+                type = AppBarType.STANDARD,
+                onPrimaryNavClick = onBackClicked,
             )
         },
         content = { _ ->
@@ -79,8 +79,8 @@ fun ErrorScreen(
                 LogoImage(
                     modifier = Modifier
                         .testTag("auth_error_screen_logo"),
-                    imageRes = logoRes,
-                    null
+                    logoRes = logoRes,
+                    contentDescription = null
                 )
 
                 // Title and message share one inner column, so SpaceBetween treats them as a
@@ -143,7 +143,7 @@ private fun ErrorScreenPreview(loyaltyProgram: LoyaltyProgram) {
     // ErrorScreen reads its typography and colours from EufemiaTheme, so it has to be rendered
     // inside one. Here that is the authentication overlay for the given loyalty program.
     EufemiaTheme(
-        overlay = OverlayType.AUTHENTICATION,
+        overlayType = OverlayType.AUTHENTICATION,
         loyaltyProgram = loyaltyProgram,
     ) {
         ErrorScreen(

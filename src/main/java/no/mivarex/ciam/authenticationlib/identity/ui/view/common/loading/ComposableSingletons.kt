@@ -1,7 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.ui.view.common.loading
 
 import androidx.compose.runtime.Composable
-import logo.BankBrandLogo
+import no.mivarex.ciam.authenticationlib.identity.core.config.ResourcesConfig
 
 internal object ComposableSingletons {
     /**
@@ -10,9 +10,9 @@ internal object ComposableSingletons {
      */
     val loadingPreview: @Composable () -> Unit = {
         LoadingScreen(
-            viewModelState = LoadingViewModel.LoadingState(text = "Preview"),
-            loadingPicture = BankBrandLogo.DEFAULT,
-            onNavigateUp = {}
+            state = LoadingViewModel.State(loadingText = "Preview"),
+            logo = ResourcesConfig.LoadingScreen.DEFAULT.bankBrandLogo,
+            onClick = {}
         )
     }
 }

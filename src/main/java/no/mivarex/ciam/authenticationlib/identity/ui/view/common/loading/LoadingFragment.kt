@@ -23,7 +23,7 @@ class LoadingFragment : Fragment() {
      * Scoped to the activity, so the state is shared with its other fragments and survives this
      * fragment being recreated.
      */
-    private val viewModel: LoadingViewModel by activityViewModels()
+    private val viewModel: LoadingViewModel by activityViewModels { identity.errors.AuthViewModelFactory(requireActivity()) }
     private val loadingConfig: ResourcesConfig.LoadingScreen get() = IdentityLibInternalImpl.authenticationLibConfig.appConfig.resourcesConfig.loadingScreen
 
     override fun onCreateView(
@@ -35,12 +35,12 @@ class LoadingFragment : Fragment() {
         // it instead of the activity's own theme.
         val contextThemeWrapper = ContextThemeWrapper(
             requireActivity(),
-            ThemeServiceHolder.themeService.getThemeConfig(Flow.AUTHENTICATION)
+            ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.AUTHENTICATION)
         )
         return ComposeView(contextThemeWrapper).apply {
             setContent {
                 // Each new state emitted by the view model recomposes the screen.
-                val state = viewModel.getState().collectAsState()
+                val state = viewModel.state.collectAsState()
                 EufemiaTheme(OverlayType.AUTHENTICATION) {
                     LoadingScreen(
                         { Navigation.findNavController(this@apply).navigateUp() },

@@ -45,9 +45,9 @@ fun LoadingScreen(onClick: () -> Unit, state: LoadingViewModel.State, @DrawableR
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("auth_loading_screen_top_app_bar"),
-                navigationIcon = painterResource(id = Drawables.navigationIcon),
-                appBarType = AppBarType.STANDARD,
-                onNavigationIconClick = onClick
+                primaryNavIcon = painterResource(id = Drawables.navigationIcon),
+                type = AppBarType.STANDARD,
+                onPrimaryNavClick = onClick
             )
         },
         content = {
@@ -62,8 +62,8 @@ fun LoadingScreen(onClick: () -> Unit, state: LoadingViewModel.State, @DrawableR
                 // while the inner column centres the rest.
                 LogoImage(
                     modifier = Modifier.testTag("auth_loading_screen_logo"),
-                    logo = logo,
-                    null
+                    logoRes = logo,
+                    contentDescription = null
                 )
                 // fillMaxSize makes this column take the space left under the logo, so Center
                 // places text and spinner in the middle of that remaining area, not of the whole
@@ -101,7 +101,7 @@ fun LoadingScreen(onClick: () -> Unit, state: LoadingViewModel.State, @DrawableR
 private fun LoadingScreenPreview(program: LoyaltyProgram) {
     EufemiaTheme(
         overlayType = OverlayType.AUTHENTICATION,
-        program = program,
+        loyaltyProgram = program,
     ) {
         LoadingScreen(
             onClick = {},
