@@ -18,7 +18,7 @@ final class QuasaLioInfoExtractor extends Lambda implements Function1 {
     }
 
     public final QuasaLioInfoResponse invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.get(1824));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.get(1824));
         // Null data yields null; data of any other type throws ClassCastException.
         return (QuasaLioInfoResponse) baseResponse.getData();
     }

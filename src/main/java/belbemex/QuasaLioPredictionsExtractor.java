@@ -18,7 +18,7 @@ final class QuasaLioPredictionsExtractor extends Lambda implements Function1 {
     }
 
     public final QuasaLioPredictionsResponse invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.get(1610));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.get(1610));
         // Null data yields null; data of any other type throws ClassCastException.
         return (QuasaLioPredictionsResponse) baseResponse.getData();
     }

@@ -1,21 +1,21 @@
 package belbemex;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import java.util.Map;
 import no.mivarex.minbank.models.aws.QuasaLioInfoRequest;
 import no.mivarex.minbank.models.aws.QuasaLioResultRequest;
 import okhttp3.RequestBody;
 
 /**
- * Each call returns a Flow2 for one remote request.
+ * Each call returns a Flow for one remote request.
  */
 public interface QuasaLioRepository {
-    Flow2 submitQuasaLioInfo(QuasaLioInfoRequest quasaLioResultRequest);
+    Flow submitQuasaLioInfo(QuasaLioInfoRequest quasaLioResultRequest);
 
-    Flow2 submitQuasaLioResult(QuasaLioResultRequest quasaLioResultRequest);
+    Flow submitQuasaLioResult(QuasaLioResultRequest quasaLioResultRequest);
 
     /**
      * The url, file and headers reach the service put unchanged.
      */
-    Flow2 uploadQuasaLioFile(String url, RequestBody file, Map headers);
+    Flow uploadQuasaLioFile(String url, RequestBody file, Map headers);
 }

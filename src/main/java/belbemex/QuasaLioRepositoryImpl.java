@@ -1,6 +1,6 @@
 package belbemex;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import java.util.Map;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Exposes each QuasaLioApi call as a Flow2 built by RemoteResponseMapper.asFlow$default.
+ * Exposes each QuasaLioApi call as a Flow built by RemoteResponseMapper.remoteFlow.
  */
 public final class QuasaLioRepositoryImpl implements QuasaLioRepository {
 
     private final QuasaLioApi service;
 
     public QuasaLioRepositoryImpl(QuasaLioApi quasaLioApi) {
-        Intrinsics.i(quasaLioApi, StringLookup.get(6829));
+        Intrinsics.checkNotNullParameter(quasaLioApi, StringLookup.get(6829));
         this.service = quasaLioApi;
     }
 
@@ -35,8 +35,8 @@ public final class QuasaLioRepositoryImpl implements QuasaLioRepository {
     }
 
     @Override
-    public Flow2 submitQuasaLioInfo(final QuasaLioInfoRequest quasaLioResultRequest) {
-        Intrinsics.i(quasaLioResultRequest, "quasaLioResultRequest");
+    public Flow submitQuasaLioInfo(final QuasaLioInfoRequest quasaLioResultRequest) {
+        Intrinsics.checkNotNullParameter(quasaLioResultRequest, "quasaLioResultRequest");
         // One-shot state machine around service.postQuasaLioInfo: label 0 sends the request,
         // and label 1 resumes with the result.
         final class PostQuasaLioInfoAction extends SuspendLambda implements Function1<Object, Object> {
@@ -90,11 +90,11 @@ public final class QuasaLioRepositoryImpl implements QuasaLioRepository {
         }
 
         // QuasaLioInfoExtractor picks QuasaLioInfoResponse data out of the response.
-        return RemoteResponseMapper.asFlow$default(RemoteResponseMapper.INSTANCE, false, null, new PostQuasaLioInfoAction(null), QuasaLioInfoExtractor.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new PostQuasaLioInfoAction(null), QuasaLioInfoExtractor.INSTANCE, null);
     }
 
     @Override
-    public Flow2 uploadQuasaLioFile(final String str, final RequestBody requestBody, final Map map) {
+    public Flow uploadQuasaLioFile(final String str, final RequestBody requestBody, final Map map) {
         Intrinsics.checkNotNullParameter(str, "url");
         Intrinsics.checkNotNullParameter(requestBody, "file");
         Intrinsics.checkNotNullParameter(map, "headers");
@@ -144,12 +144,12 @@ public final class QuasaLioRepositoryImpl implements QuasaLioRepository {
 
         // Unlike the two posts, no extractor is passed here, so no data type is picked out of the
         // upload response.
-        return RemoteResponseMapper.asFlow$default(RemoteResponseMapper.INSTANCE, false, null, new PutQuasaLioFileAction(null), null, null, 27, null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new PutQuasaLioFileAction(null), null, null);
     }
 
     @Override
-    public Flow2 submitQuasaLioResult(final QuasaLioResultRequest quasaLioResultRequest) {
-        Intrinsics.i(quasaLioResultRequest, "quasaLioResultRequest");
+    public Flow submitQuasaLioResult(final QuasaLioResultRequest quasaLioResultRequest) {
+        Intrinsics.checkNotNullParameter(quasaLioResultRequest, "quasaLioResultRequest");
         // Same pattern as the info action, for the scan result request.
         final class PostQuasaLioResultAction extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -195,6 +195,6 @@ public final class QuasaLioRepositoryImpl implements QuasaLioRepository {
 
         // The result call is mapped by QuasaLioPredictionsExtractor to
         // QuasaLioPredictionsResponse data, not to a result type.
-        return RemoteResponseMapper.asFlow$default(RemoteResponseMapper.INSTANCE, false, null, new PostQuasaLioResultAction(null), QuasaLioPredictionsExtractor.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new PostQuasaLioResultAction(null), QuasaLioPredictionsExtractor.INSTANCE, null);
     }
 }

@@ -11,13 +11,12 @@ import no.mivarex.minbank.models.aws.QuasaLioInfoRequest;
 import no.mivarex.minbank.models.aws.QuasaLioResultRequest;
 import okhttp3.RequestBody;
 import app.remote.response.RemoteResponseMapper;
-import services.InvoiceScanService;
 import strings.StringLookup;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts InvoiceScanService to QuasaLioApi. Each method wraps one service call in a job and
+ * Adapts app.accounts2.QuasaLioApi to QuasaLioApi. Each method wraps one service call in a job and
  * hands it, with a matching method reference, to RemoteResponseMapper.getResponse2.
  */
 public final class RemoteQuasaLioApi implements QuasaLioApi {
@@ -62,7 +61,7 @@ public final class RemoteQuasaLioApi implements QuasaLioApi {
                     ResultKt.throwOnFailure(obj);
                     // The service is fetched from the provider on every run rather than held in a
                     // field.
-                    InvoiceScanService quasaLioService = (InvoiceScanService) getServiceFactory(RemoteQuasaLioApi.this).getApiUncached(InvoiceScanService.class);
+                    app.accounts2.QuasaLioApi quasaLioService = (app.accounts2.QuasaLioApi) getServiceFactory(RemoteQuasaLioApi.this).getApiUncached(app.accounts2.QuasaLioApi.class);
                     // Set before the call so that a resume after suspension enters the label 1
                     // branch instead of sending the request again.
                     this.label = 1;
@@ -119,7 +118,7 @@ public final class RemoteQuasaLioApi implements QuasaLioApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(obj);
-                    InvoiceScanService quasaLioService = (InvoiceScanService) getServiceFactory(RemoteQuasaLioApi.this).getApiUncached(InvoiceScanService.class);
+                    app.accounts2.QuasaLioApi quasaLioService = (app.accounts2.QuasaLioApi) getServiceFactory(RemoteQuasaLioApi.this).getApiUncached(app.accounts2.QuasaLioApi.class);
                     this.label = 1;
                     obj = quasaLioService.postQuasaLioResult(quasaLioResultRequest, this);
                     if (obj == coroutineSuspended) {
@@ -166,7 +165,7 @@ public final class RemoteQuasaLioApi implements QuasaLioApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(obj);
-                    InvoiceScanService quasaLioService = (InvoiceScanService) getServiceFactory(RemoteQuasaLioApi.this).getApiUncached(InvoiceScanService.class);
+                    app.accounts2.QuasaLioApi quasaLioService = (app.accounts2.QuasaLioApi) getServiceFactory(RemoteQuasaLioApi.this).getApiUncached(app.accounts2.QuasaLioApi.class);
                     this.label = 1;
                     obj = quasaLioService.putQuasaLioFile(str, requestBody, map, this);
                     if (obj == coroutineSuspended) {

@@ -60,7 +60,7 @@ public final class InsetDividerItemDecoration extends DividerItemDecoration {
         setOrientation(1);
         Paint paint = this.paint;
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
-        paint.setColor(themeUtils.getThemeColor(context, AttrIds.dividerColor));
+        paint.setColor(themeUtils.getDefaultColor2(context, AttrIds.dividerColor));
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.os.Parcel;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The "All" entry of a multi-select group. Its id is the fixed string "All", which MultiSelection
@@ -26,7 +26,7 @@ public final class AllSelection implements SelectionItem {
     public static final class AllSelectionCreator implements Creator<AllSelection> {
         @Override
         public final AllSelection createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, StringLookup.get(2397));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.get(2397));
             boolean isSelected = parcel.readInt() != 0;
             String groupId = parcel.readString();
             String title = parcel.readString();
@@ -40,8 +40,8 @@ public final class AllSelection implements SelectionItem {
     }
 
     public AllSelection(boolean isSelected, String groupId, String title) {
-        Checks.checkParameter(groupId, StringLookup.get(9671));
-        Checks.checkParameter(title, "title");
+        Intrinsics.checkNotNullParameter(groupId, StringLookup.get(9671));
+        Intrinsics.checkNotNullParameter(title, "title");
         this.isSelected = isSelected;
         this.groupId = groupId;
         this.title = title;
@@ -69,22 +69,22 @@ public final class AllSelection implements SelectionItem {
      * ["a", "b"] becomes ["All"].
      */
     public final FilterSelectionState apply(FilterSelectionState filterSelectionState) {
-        Checks.checkParameter(filterSelectionState, "state");
+        Intrinsics.checkNotNullParameter(filterSelectionState, "state");
         if (!this.isSelected) {
             return removeFrom(filterSelectionState);
         }
         Collection<GroupState> collection = new ArrayList<>();
         for (Object obj : filterSelectionState.getSelectedFilters()) {
-            if (!Checks.areEqual(((GroupState) obj).getGroupId(), getGroupId())) {
+            if (!Intrinsics.areEqual(((GroupState) obj).getGroupId(), getGroupId())) {
                 collection.add((GroupState) obj);
             }
         }
-        return filterSelectionState.copy(ListOps.plus(collection, ListOps.listOf(new MultiSelectGroupState(getGroupId(), ListOps.listOf(getId())))));
+        return filterSelectionState.copy(CollectionsKt.plus(collection, CollectionsKt.listOf(new MultiSelectGroupState(getGroupId(), CollectionsKt.listOf(getId())))));
     }
 
     @Override
     public final FilterSelectionState removeFrom(FilterSelectionState filterSelectionState) {
-        Checks.checkParameter(filterSelectionState, "state");
+        Intrinsics.checkNotNullParameter(filterSelectionState, "state");
         // Only the "All" id is removed, and the group's other ids stay. A missing group leaves the
         // state unchanged.
         return SelectionStates.removeItem(getGroupId(), getId(), filterSelectionState);
@@ -95,7 +95,7 @@ public final class AllSelection implements SelectionItem {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The boolean goes first, as 1 or 0, and the creator reads the fields in this order.
         parcel.writeInt(this.isSelected ? 1 : 0);
         parcel.writeString(getGroupId());
@@ -124,9 +124,9 @@ public final class AllSelection implements SelectionItem {
         if (this.isSelected != allSelection.isSelected) {
             return false;
         }
-        if (!Checks.areEqual(this.groupId, allSelection.groupId)) {
+        if (!Intrinsics.areEqual(this.groupId, allSelection.groupId)) {
             return false;
         }
-        return Checks.areEqual(this.title, allSelection.title);
+        return Intrinsics.areEqual(this.title, allSelection.title);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -23,7 +23,7 @@ public final class ChipGroupState implements Parcelable, GroupState {
     public static final class ChipGroupStateCreator implements Creator<ChipGroupState> {
         @Override
         public final ChipGroupState createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, StringLookup.get(14633));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.get(14633));
             // Reads must follow the order writeToParcel writes: group id first, then the id list.
             return new ChipGroupState(parcel.readString(), parcel.createStringArrayList());
         }
@@ -35,15 +35,15 @@ public final class ChipGroupState implements Parcelable, GroupState {
     }
 
     public ChipGroupState(String groupId, List<String> selectedIds) {
-        Checks.checkParameter(groupId, StringLookup.get(9749));
-        Checks.checkParameter(selectedIds, "selectedIds");
+        Intrinsics.checkNotNullParameter(groupId, StringLookup.get(9749));
+        Intrinsics.checkNotNullParameter(selectedIds, "selectedIds");
         this.groupId = groupId;
         this.selectedIds = selectedIds;
     }
 
     public final ChipGroupState copy(String groupId, List<String> selectedIds) {
-        Checks.checkParameter(groupId, "groupId");
-        Checks.checkParameter(selectedIds, "selectedIds");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(selectedIds, "selectedIds");
         return new ChipGroupState(groupId, selectedIds);
     }
 
@@ -69,7 +69,7 @@ public final class ChipGroupState implements Parcelable, GroupState {
     }
 
     public final boolean containsItem(String str) {
-        Checks.checkParameter(str, "itemId");
+        Intrinsics.checkNotNullParameter(str, "itemId");
         return getSelectedIds().contains(str);
     }
 
@@ -78,7 +78,7 @@ public final class ChipGroupState implements Parcelable, GroupState {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.groupId);
         parcel.writeStringList(this.selectedIds);
     }
@@ -103,10 +103,10 @@ public final class ChipGroupState implements Parcelable, GroupState {
             return false;
         }
         ChipGroupState chipGroupState = (ChipGroupState) other;
-        if (!Checks.areEqual(this.groupId, chipGroupState.groupId)) {
+        if (!Intrinsics.areEqual(this.groupId, chipGroupState.groupId)) {
             return false;
         }
-        return Checks.areEqual(this.selectedIds, chipGroupState.selectedIds);
+        return Intrinsics.areEqual(this.selectedIds, chipGroupState.selectedIds);
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One chip that is turned on or off. apply adds or removes its id in the ChipGroupState of its
@@ -26,7 +26,7 @@ public final class ChipSelection implements SelectionItem {
     public static final class ChipSelectionCreator implements Creator<ChipSelection> {
         @Override
         public final ChipSelection createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, StringLookup.get(6213));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.get(6213));
             String id = parcel.readString();
             String groupId = parcel.readString();
             // Any non-zero int reads as true. writeToParcel writes 1 or 0 at this same position.
@@ -42,9 +42,9 @@ public final class ChipSelection implements SelectionItem {
     }
 
     public ChipSelection(String id, String groupId, boolean isSelected, String title) {
-        Checks.checkParameter(id, StringLookup.get(9690));
-        Checks.checkParameter(groupId, "groupId");
-        Checks.checkParameter(title, "title");
+        Intrinsics.checkNotNullParameter(id, StringLookup.get(9690));
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.groupId = groupId;
         this.isSelected = isSelected;
@@ -70,7 +70,7 @@ public final class ChipSelection implements SelectionItem {
      * list without checking whether it is already there, so applying twice leaves two copies.
      */
     public FilterSelectionState apply(FilterSelectionState filterSelectionState) {
-        Checks.checkParameter(filterSelectionState, "state");
+        Intrinsics.checkNotNullParameter(filterSelectionState, "state");
         if (!this.isSelected) {
             return removeFrom(filterSelectionState);
         }
@@ -80,25 +80,25 @@ public final class ChipSelection implements SelectionItem {
         if (chipGroupState == null) {
             // A missing group starts empty, so updateGroup appends a new group holding just this
             // id at the end of the filters.
-            chipGroupState = new ChipGroupState(getGroupId(), ListOps.emptyList());
+            chipGroupState = new ChipGroupState(getGroupId(), CollectionsKt.emptyList());
         }
         // Mask 1 keeps the group id and replaces only the list. For example, ["a"] becomes ["a",
         // "b"] for id "b".
-        return SelectionStates.updateGroup(filterSelectionState, ChipGroupState.copyWithDefaults(chipGroupState, null, ListOps.plus(chipGroupState.getSelectedIds(), ListOps.listOf(getId())), 1, null), getGroupId());
+        return SelectionStates.updateGroup(filterSelectionState, ChipGroupState.copyWithDefaults(chipGroupState, null, CollectionsKt.plus(chipGroupState.getSelectedIds(), CollectionsKt.listOf(getId())), 1, null), getGroupId());
     }
 
     @Override
     public FilterSelectionState removeFrom(FilterSelectionState filterSelectionState) {
-        Checks.checkParameter(filterSelectionState, "state");
+        Intrinsics.checkNotNullParameter(filterSelectionState, "state");
         ChipGroupState chipGroupState = (ChipGroupState) filterSelectionState.findByGroupId(getGroupId());
         if (chipGroupState == null) {
-            chipGroupState = new ChipGroupState(getGroupId(), ListOps.emptyList());
+            chipGroupState = new ChipGroupState(getGroupId(), CollectionsKt.emptyList());
         }
         // Every copy of this id is removed. If the list ends up empty, updateGroup drops the
         // group. A missing group is treated as empty, so no other group is affected.
         ArrayList<String> arrayList = new ArrayList();
         for (String str : chipGroupState.getSelectedIds()) {
-            if (!Checks.areEqual(str, getId())) {
+            if (!Intrinsics.areEqual(str, getId())) {
                 arrayList.add(str);
             }
         }
@@ -110,7 +110,7 @@ public final class ChipSelection implements SelectionItem {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.groupId);
         parcel.writeInt(this.isSelected ? 1 : 0);
@@ -136,15 +136,15 @@ public final class ChipSelection implements SelectionItem {
             return false;
         }
         ChipSelection chipSelection = (ChipSelection) other;
-        if (!Checks.areEqual(this.id, chipSelection.id)) {
+        if (!Intrinsics.areEqual(this.id, chipSelection.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.groupId, chipSelection.groupId)) {
+        if (!Intrinsics.areEqual(this.groupId, chipSelection.groupId)) {
             return false;
         }
         if (this.isSelected != chipSelection.isSelected) {
             return false;
         }
-        return Checks.areEqual(this.title, chipSelection.title);
+        return Intrinsics.areEqual(this.title, chipSelection.title);
     }
 }

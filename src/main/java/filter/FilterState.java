@@ -3,7 +3,7 @@ package filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -22,7 +22,7 @@ public final class FilterState implements Parcelable {
     public static final class FilterStateCreator implements Creator<FilterState> {
         @Override
         public final FilterState createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, StringLookup.get(10381));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.get(10381));
             // The read order must mirror writeToParcel. The selection state is read through its
             // CREATOR directly because it is written inline, without the class name that
             // writeParcelable adds. Switching only one side to writeParcelable or readParcelable
@@ -40,16 +40,16 @@ public final class FilterState implements Parcelable {
      * numberOfResults is not checked, so any int, including zero or a negative value, is stored.
      */
     public FilterState(FilterOption filterOption, int i, FilterSelectionState filterSelectionState) {
-        Checks.checkParameter(filterOption, StringLookup.get(9626));
-        Checks.checkParameter(filterSelectionState, "selectionState");
+        Intrinsics.checkNotNullParameter(filterOption, StringLookup.get(9626));
+        Intrinsics.checkNotNullParameter(filterSelectionState, "selectionState");
         this.navigationIdentifier = filterOption;
         this.numberOfResults = i;
         this.selectionState = filterSelectionState;
     }
 
     public final FilterState copy(FilterOption filterOption, int i, FilterSelectionState filterSelectionState) {
-        Checks.checkParameter(filterOption, "navigationIdentifier");
-        Checks.checkParameter(filterSelectionState, "selectionState");
+        Intrinsics.checkNotNullParameter(filterOption, "navigationIdentifier");
+        Intrinsics.checkNotNullParameter(filterSelectionState, "selectionState");
         return new FilterState(filterOption, i, filterSelectionState);
     }
 
@@ -88,7 +88,7 @@ public final class FilterState implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeParcelable(this.navigationIdentifier, i);
         parcel.writeInt(this.numberOfResults);
         // Written inline, so the reader must call FilterSelectionState.CREATOR at this same
@@ -115,12 +115,12 @@ public final class FilterState implements Parcelable {
             return false;
         }
         FilterState filterState = (FilterState) other;
-        if (!Checks.areEqual(this.navigationIdentifier, filterState.navigationIdentifier)) {
+        if (!Intrinsics.areEqual(this.navigationIdentifier, filterState.navigationIdentifier)) {
             return false;
         }
         if (this.numberOfResults != filterState.numberOfResults) {
             return false;
         }
-        return Checks.areEqual(this.selectionState, filterState.selectionState);
+        return Intrinsics.areEqual(this.selectionState, filterState.selectionState);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -23,7 +23,7 @@ public final class MultiSelectGroupState implements Parcelable, GroupState {
     public static final class MultiSelectGroupStateCreator implements Creator<MultiSelectGroupState> {
         @Override
         public final MultiSelectGroupState createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, StringLookup.get(9110));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.get(9110));
             // Reads the group id and then the list, the order writeToParcel uses.
             return new MultiSelectGroupState(parcel.readString(), parcel.createStringArrayList());
         }
@@ -35,15 +35,15 @@ public final class MultiSelectGroupState implements Parcelable, GroupState {
     }
 
     public MultiSelectGroupState(String groupId, List<String> selectedIds) {
-        Checks.checkParameter(groupId, StringLookup.get(9662));
-        Checks.checkParameter(selectedIds, "selectedIds");
+        Intrinsics.checkNotNullParameter(groupId, StringLookup.get(9662));
+        Intrinsics.checkNotNullParameter(selectedIds, "selectedIds");
         this.groupId = groupId;
         this.selectedIds = selectedIds;
     }
 
     public final MultiSelectGroupState copy(String groupId, List<String> selectedIds) {
-        Checks.checkParameter(groupId,  "groupId");
-        Checks.checkParameter(selectedIds,  "selectedIds");
+        Intrinsics.checkNotNullParameter(groupId,  "groupId");
+        Intrinsics.checkNotNullParameter(selectedIds,  "selectedIds");
         return new MultiSelectGroupState( groupId, selectedIds);
     }
 
@@ -69,7 +69,7 @@ public final class MultiSelectGroupState implements Parcelable, GroupState {
     }
 
     public final boolean containsItem(String str) {
-        Checks.checkParameter(str, "itemId");
+        Intrinsics.checkNotNullParameter(str, "itemId");
         return getSelectedIds().contains(str);
     }
 
@@ -78,7 +78,7 @@ public final class MultiSelectGroupState implements Parcelable, GroupState {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel,  "out");
+        Intrinsics.checkNotNullParameter(parcel,  "out");
         parcel.writeString( this.groupId);
         parcel.writeStringList( this.selectedIds);
     }
@@ -103,10 +103,10 @@ public final class MultiSelectGroupState implements Parcelable, GroupState {
             return false;
         }
         MultiSelectGroupState multiSelectGroupState = (MultiSelectGroupState) other;
-        if (!Checks.areEqual( this.groupId, multiSelectGroupState.groupId)) {
+        if (!Intrinsics.areEqual( this.groupId, multiSelectGroupState.groupId)) {
             return false;
         }
-        return Checks.areEqual( this.selectedIds, multiSelectGroupState.selectedIds);
+        return Intrinsics.areEqual( this.selectedIds, multiSelectGroupState.selectedIds);
     }
 
     @Override

@@ -2,11 +2,11 @@ package filter;
 
 import android.os.Parcel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One item of a multi-select group. Selecting it adds its id and clears the group's "All" entry.
@@ -24,7 +24,7 @@ public final class MultiSelection implements SelectionItem {
     public static final class MultiSelectionCreator implements Creator<MultiSelection> {
         @Override
         public final MultiSelection createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, StringLookup.get(1008));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.get(1008));
             String id = parcel.readString();
             String groupId = parcel.readString();
             // Non-zero means selected, matching the 1 or 0 written in writeToParcel.
@@ -40,9 +40,9 @@ public final class MultiSelection implements SelectionItem {
     }
 
     public MultiSelection(String id, String groupId, boolean isSelected, String title) {
-        Checks.checkParameter(id,  StringLookup.get(9592));
-        Checks.checkParameter(groupId,  "groupId");
-        Checks.checkParameter(title,  "title");
+        Intrinsics.checkNotNullParameter(id,  StringLookup.get(9592));
+        Intrinsics.checkNotNullParameter(groupId,  "groupId");
+        Intrinsics.checkNotNullParameter(title,  "title");
         this.id = id;
         this.groupId = groupId;
         this.isSelected = isSelected;
@@ -64,7 +64,7 @@ public final class MultiSelection implements SelectionItem {
     }
 
     public final FilterSelectionState apply(FilterSelectionState filterSelectionState) {
-        Checks.checkParameter(filterSelectionState, "selectionState");
+        Intrinsics.checkNotNullParameter(filterSelectionState, "selectionState");
         if (!this.isSelected) {
             return removeFrom(filterSelectionState);
         }
@@ -73,19 +73,19 @@ public final class MultiSelection implements SelectionItem {
         // the group is already gone there, so the new group starts empty.
         MultiSelectGroupState multiSelectGroupState = (MultiSelectGroupState)removeAllFrom(getGroupId(), filterSelectionState).findByGroupId(getGroupId());
         if (multiSelectGroupState == null) {
-            multiSelectGroupState = new MultiSelectGroupState(getGroupId(), ListOps.emptyList());
+            multiSelectGroupState = new MultiSelectGroupState(getGroupId(), CollectionsKt.emptyList());
         }
 
         // The update goes to the original state, but updateGroup replaces the whole group by id,
         // so the "All" removal carries over and the group keeps its position. For example, ["All"]
         // becomes ["x"] and ["a"] becomes ["a", "x"]. The id is appended even if it is already
         // present.
-        return SelectionStates.updateGroup(filterSelectionState, MultiSelectGroupState.copyWithDefaults(multiSelectGroupState,  null, ListOps.plus(multiSelectGroupState.getSelectedIds(), ListOps.listOf(getId())), 1, null),  getGroupId());
+        return SelectionStates.updateGroup(filterSelectionState, MultiSelectGroupState.copyWithDefaults(multiSelectGroupState,  null, CollectionsKt.plus(multiSelectGroupState.getSelectedIds(), CollectionsKt.listOf(getId())), 1, null),  getGroupId());
     }
 
     @Override
     public final FilterSelectionState removeFrom(FilterSelectionState filterSelectionState) {
-        Checks.checkParameter(filterSelectionState,  "state");
+        Intrinsics.checkNotNullParameter(filterSelectionState,  "state");
         // A missing group leaves the state unchanged, and removing the last id drops the group.
         return SelectionStates.removeItem(getGroupId(), getId(), filterSelectionState);
     }
@@ -100,7 +100,7 @@ public final class MultiSelection implements SelectionItem {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel,  "out");
+        Intrinsics.checkNotNullParameter(parcel,  "out");
         parcel.writeString( this.id);
         parcel.writeString( this.groupId);
         parcel.writeInt( this.isSelected ? 1 : 0);
@@ -126,15 +126,15 @@ public final class MultiSelection implements SelectionItem {
             return false;
         }
         MultiSelection multiSelection = (MultiSelection) other;
-        if (!Checks.areEqual( this.id, multiSelection.id)) {
+        if (!Intrinsics.areEqual( this.id, multiSelection.id)) {
             return false;
         }
-        if (!Checks.areEqual( this.groupId, multiSelection.groupId)) {
+        if (!Intrinsics.areEqual( this.groupId, multiSelection.groupId)) {
             return false;
         }
         if ( this.isSelected != multiSelection.isSelected) {
             return false;
         }
-        return Checks.areEqual( this.title, multiSelection.title);
+        return Intrinsics.areEqual( this.title, multiSelection.title);
     }
 }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SelectionStates {
 
@@ -21,7 +21,7 @@ public abstract class SelectionStates {
         }
         ArrayList<String> arrayList = new ArrayList<>();
         for (String str : multiSelectGroupState.getSelectedIds()) {
-            if (!Checks.areEqual(str, itemId)) {
+            if (!Intrinsics.areEqual(str, itemId)) {
                 arrayList.add(str);
             }
         }
@@ -35,7 +35,7 @@ public abstract class SelectionStates {
         if (!groupState.hasSelection()) {
             List<GroupState> arrayList = new ArrayList<>();
             for (Object obj : filterSelectionState.getSelectedFilters()) {
-                if (!Checks.areEqual(((GroupState) obj).getGroupId(), groupId)) {
+                if (!Intrinsics.areEqual(((GroupState) obj).getGroupId(), groupId)) {
                     arrayList.add((GroupState) obj);
                 }
             }
@@ -50,7 +50,7 @@ public abstract class SelectionStates {
                 break;
             }
             Object next = it.next();
-            if (Checks.areEqual(((GroupState) next).getGroupId(), groupId)) {
+            if (Intrinsics.areEqual(((GroupState) next).getGroupId(), groupId)) {
                 match = next;
                 break;
             }
@@ -58,12 +58,12 @@ public abstract class SelectionStates {
         List selectedFilters;
         if (match == null) {
             // A new group is added at the end of the filter list.
-            selectedFilters = ListOps.plus(filterSelectionState.getSelectedFilters(), ListOps.listOf(groupState));
+            selectedFilters = CollectionsKt.plus(filterSelectionState.getSelectedFilters(), CollectionsKt.listOf(groupState));
         } else {
             // Replacing in place keeps the group's position among the other filters.
-            ArrayList arrayList = new ArrayList(ListOps.sizeOrDefault(filterSelectionState.getSelectedFilters(), 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterSelectionState.getSelectedFilters(), 10));
             for (GroupState groupState2 : filterSelectionState.getSelectedFilters()) {
-                if (Checks.areEqual(groupState2.getGroupId(), groupId)) {
+                if (Intrinsics.areEqual(groupState2.getGroupId(), groupId)) {
                     groupState2 = groupState;
                 }
                 arrayList.add(groupState2);

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Free-text filter of one group. Its single selected id is the group id, which is also the id
@@ -25,7 +25,7 @@ public final class TextFilterState implements Parcelable,  GroupState {
     public static final class TextFilterStateCreator implements Creator<TextFilterState> {
         @Override
         public final TextFilterState createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel,  StringLookup.get(14634));
+            Intrinsics.checkNotNullParameter(parcel,  StringLookup.get(14634));
             // Reads the group id and then the text, matching writeToParcel.
             return new TextFilterState(parcel.readString(), parcel.readString());
         }
@@ -37,15 +37,15 @@ public final class TextFilterState implements Parcelable,  GroupState {
     }
 
     public TextFilterState(String groupId, String text) {
-        Checks.checkParameter(groupId,  StringLookup.get(9615));
-        Checks.checkParameter(text,  "text");
+        Intrinsics.checkNotNullParameter(groupId,  StringLookup.get(9615));
+        Intrinsics.checkNotNullParameter(text,  "text");
         this.groupId = groupId;
         this.text = text;
     }
 
     public final TextFilterState copy(String groupId, String text) {
-        Checks.checkParameter(groupId,  "groupId");
-        Checks.checkParameter(text,  "text");
+        Intrinsics.checkNotNullParameter(groupId,  "groupId");
+        Intrinsics.checkNotNullParameter(text,  "text");
         return new TextFilterState( groupId, text);
     }
 
@@ -66,7 +66,7 @@ public final class TextFilterState implements Parcelable,  GroupState {
     @Override
     public List<String> getSelectedIds() {
         // Returns the group id, not the text, so id lookups match TextSelection.getId.
-        return ListOps.listOf(getGroupId());
+        return CollectionsKt.listOf(getGroupId());
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class TextFilterState implements Parcelable,  GroupState {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel,  "out");
+        Intrinsics.checkNotNullParameter(parcel,  "out");
         parcel.writeString( this.groupId);
         parcel.writeString( this.text);
     }
@@ -108,10 +108,10 @@ public final class TextFilterState implements Parcelable,  GroupState {
             return false;
         }
         TextFilterState textFilterState = (TextFilterState) other;
-        if (!Checks.areEqual( this.groupId, textFilterState.groupId)) {
+        if (!Intrinsics.areEqual( this.groupId, textFilterState.groupId)) {
             return false;
         }
-        return Checks.areEqual( this.text, textFilterState.text);
+        return Intrinsics.areEqual( this.text, textFilterState.text);
     }
 
     @Override

@@ -2,7 +2,7 @@ package filter;
 
 import android.os.Parcel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -20,7 +20,7 @@ public final class TextSelection implements SelectionItem {
     public static final class TextSelectionCreator implements Creator<TextSelection> {
         @Override
         public final TextSelection createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, StringLookup.get(6183));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.get(6183));
             // Reads the group id and then the text, the order writeToParcel uses.
             return new TextSelection(parcel.readString(), parcel.readString());
         }
@@ -32,8 +32,8 @@ public final class TextSelection implements SelectionItem {
     }
 
     public TextSelection(String groupId, String text) {
-        Checks.checkParameter(groupId, StringLookup.get(9604));
-        Checks.checkParameter(text, "text");
+        Intrinsics.checkNotNullParameter(groupId, StringLookup.get(9604));
+        Intrinsics.checkNotNullParameter(text, "text");
         this.groupId = groupId;
         this.text = text;
         // The id is derived and not parceled, so it is rebuilt here after reading and left out of
@@ -57,7 +57,7 @@ public final class TextSelection implements SelectionItem {
 
     @Override
     public final FilterSelectionState removeFrom(FilterSelectionState filterSelectionState) {
-        Checks.checkParameter(filterSelectionState, "state");
+        Intrinsics.checkNotNullParameter(filterSelectionState, "state");
         // An empty TextFilterState has no selection, so updateGroup removes the group with this id
         // instead of storing blank text.
         return SelectionStates.updateGroup(filterSelectionState, new TextFilterState(getGroupId(), ""), getGroupId());
@@ -68,7 +68,7 @@ public final class TextSelection implements SelectionItem {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.groupId);
         parcel.writeString(this.text);
     }
@@ -92,9 +92,9 @@ public final class TextSelection implements SelectionItem {
             return false;
         }
         TextSelection textSelection = (TextSelection) other;
-        if (!Checks.areEqual(this.groupId, textSelection.groupId)) {
+        if (!Intrinsics.areEqual(this.groupId, textSelection.groupId)) {
             return false;
         }
-        return Checks.areEqual(this.text, textSelection.text);
+        return Intrinsics.areEqual(this.text, textSelection.text);
     }
 }

@@ -3,13 +3,20 @@ package injection
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.consent4.ConsentActivityInjector
 import app.debugger.DebugActivityBinder
 import app.debugger.DebugActivityListener
 import app.flow.screens.AppInjectors
 import app.flow.screens.MainActivityInjectable
 import app.flow.screens.MainActivityInjectors
+import app.flow.screens.NonCustomerActivityInjectable
+import app.flow.screens.NonCustomerActivityInjectors
 import app.flow.screens.SettingsInjector
+import app.mapping.EmptyStringMapper
+import app.navigation.CustomTabLauncherNavArgs
 import ciam.login.SamlWebLauncher
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -21,8 +28,15 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import navigation2.NavArgsKeyImpl
+import navigation2.Navigator
+import navigation2.NavigatorImpl
 import no.mivarex.minbank.AuthenticationBaseActivity
 import no.mivarex.minbank.MainActivity
+import no.mivarex.minbank.NonCustomerActivity
+import no.mivarex.minbank.R
 import no.mivarex.minbank.ThemedBaseActivity
 import no.mivarex.minbank.debugger.DebugActivity
 import no.mivarex.minbank.features.consent.ConsentActivity
@@ -66,7 +80,8 @@ class ActivityComponentImpl(
     ConsentActivityInjector,
     EnvironmentSwitcherActivityInjector,
     DebugActivityListener,
-    MainActivityInjectable {
+    MainActivityInjectable,
+    NonCustomerActivityInjectable {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -151,9 +166,32 @@ class ActivityComponentImpl(
         MainActivityInjectors.injectNavigator(mainActivity, app.appUpdateRepository)
         MainActivityInjectors.injectFeatureFlags(mainActivity, app.ioDispatcher)
         MainActivityInjectors.injectSession(mainActivity, app.consentController)
-        // MainActivityInjectors.injectTracker wants the app.payment.ConsentHandler, which has no
-        // implementation yet; it joins with the consent screens.
+        MainActivityInjectors.injectTracker(mainActivity, app.consentHandler)
     }
+
+    override fun injectInto(nonCustomerActivity: NonCustomerActivity) {
+        injectAuthenticationBaseActivity(nonCustomerActivity)
+        NonCustomerActivityInjectors.injectDialogHandler(nonCustomerActivity, app.itemStateStore)
+        NonCustomerActivityInjectors.injectCartStore(nonCustomerActivity, app.consentController)
+        NonCustomerActivityInjectors.injectSessionTracker(nonCustomerActivity, navigator)
+    }
+
+    /**
+     * Opens a screen from its arguments. The route map gives each arguments class the internal
+     * link of its screen in the activity's navigation graph; it grows as the screens join the
+     * graph. The controller is the activity's navigation host's, looked up once it is needed.
+     */
+    val navigator: Navigator by lazy {
+        NavigatorImpl(DoubleCheck.lazy(Provider { navController() }), routeMap())
+    }
+
+    private fun navController(): NavController =
+        ((activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+
+    private fun routeMap(): Map<NavArgsKeyImpl, String> = mapOf(
+        NavArgsKeyImpl(CustomTabLauncherNavArgs::class) to activity.getString(R.string.routeCustomTabLauncher),
+        NavArgsKeyImpl(EmptyStringMapper::class) to activity.getString(R.string.routeRestart),
+    )
 
     /** Opens the bank's web pages signed in; it starts them from this activity. */
     fun samlWebLauncher(): SamlWebLauncher =

@@ -1,5 +1,7 @@
 package injection
 
+import agerestriction.AgeRestrictionService
+import agerestriction.AgeRestrictionServiceImpl
 import analytics.AdobeAnalyticsLogger
 import android.app.Application
 import android.app.Service
@@ -12,6 +14,11 @@ import app.clientlog.repository.RemoteLogApi
 import app.clock.Clock
 import app.clock.SecureClock
 import app.core.ConfigRepository
+import app.customer.CustomerApi
+import app.customer.CustomerDetailsAndConfigUseCase
+import app.customer.CustomerDetailsAndConfigUseCaseImpl
+import app.customer.CustomerService
+import app.customer.CustomerServiceImpl
 import app.einvoice3.EInvoiceFlowRepository
 import app.einvoice3.EInvoiceRepository
 import app.liveevent.ConsentController2
@@ -23,8 +30,12 @@ import app.network.MobilebankRetrofitFactory2
 import app.network.MoshiFactory
 import app.network.MoshiProvider
 import app.network.NetworkProviders
+import app.payment.ConsentHandler
+import app.payment.ConsentHandlerImpl
 import app.network.RetrofitFactory
 import app.payments.entry.PaymentsEntryPoint
+import app.promotions.DefaultPromotionsRepository
+import app.promotions.PromotionsRepositoryImpl
 import app.remote.ApiCallExecutorImpl
 import app.remote.DataSourceManager
 import app.remoteconfig.RemoteConfigService
@@ -34,6 +45,7 @@ import app.resources.ResourceProvider
 import app.service.RetrofitServiceFactory
 import app.session.SessionManager
 import app.store.ItemStateStore
+import app.subscription4.SubscriptionTriggerRepository
 import app.transport.ClientFactory
 import app.transport.ServiceProviders
 import app.transport.TimeServiceProviders
@@ -58,6 +70,9 @@ import kotlinx.coroutines.Dispatchers
 import logging.AnalyticsLogger
 import mapping.MapperFactory
 import mapping.MapperProvider
+import messaging.NotificationRegistrar
+import migration.MigrationService
+import migration.MigrationServiceImpl
 import modules.AppServicesModule
 import modules.AuthModule
 import modules.AuthRepositoryProvider
@@ -79,13 +94,20 @@ import no.mivarex.minbank.models.cache.CacheService
 import no.mivarex.minbank.dnbconfig.MobilebankConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import preload.PreloadService
+import promotion.PromotionRepository
+import promotion.PromotionSession
 import retrofit2.Retrofit
+import saml.SsoService
+import saml.SsoUrlProvider
 import service.ApiClientFactory
 import service.ServiceModule
 import settings.DevSettings
 import workers.AppWorkerFactory
 import app.environment.EnvironmentProvider as EnvironmentFactory
 import app.logging.ClientLogger as ClientLoggerAdapter
+import app.network.ApiServiceFactory as DeviceRegistrationApiFactory
+import app.network.ServiceModule as SettingsServiceModule
 
 /**
  * The application's object graph, written by hand in place of the singleton component that Hilt
@@ -238,6 +260,53 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
             AdobeAnalyticsLogger(application, mobilebankConfig.adobeConfig)
         )
     }
+
+    // The signed-in customer, and what the main screen loads for them.
+
+    val customerService: CustomerService by lazy { CustomerServiceImpl(CustomerApi(apiProvider), cacheService) }
+
+    /** The customer's details, loaded once the signed-in user's remote configuration is. */
+    val customerDetailsAndConfigUseCase: CustomerDetailsAndConfigUseCase by lazy {
+        CustomerDetailsAndConfigUseCaseImpl(customerService, configRepository)
+    }
+
+    val ageRestrictionService: AgeRestrictionService by lazy { AgeRestrictionServiceImpl(customerService) }
+
+    val migrationService: MigrationService by lazy { MigrationServiceImpl(itemStateStore) }
+
+    val consentHandler: ConsentHandler by lazy { ConsentHandlerImpl() }
+
+    internal val promotionRepository: PromotionRepository by lazy {
+        PromotionRepository(
+            DefaultPromotionsRepository(PromotionsRepositoryImpl(apiProvider, moshi)), PromotionSession(), itemStateStore,
+            analyticsLogger
+        )
+    }
+
+    /** The signed-in session with the bank's web pages. */
+    val ssoService: SsoService by lazy {
+        SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)
+    }
+
+    private val settingsServiceModule = SettingsServiceModule()
+
+    /** The settings host, where the device registers its push token. */
+    private val settingsRetrofit: Retrofit by lazy {
+        settingsServiceModule.provideMobilebankRetrofit(
+            settingsServiceModule.provideAuthHttpClient(
+                OkHttpBuilderProvider.provideOkHttpBuilder(networkModule), identityLib, httpLoggingInterceptor
+            ),
+            moshi, mobilebankConfig
+        )
+    }
+
+    /** After log in: refreshes the SSO session, triggers subscriptions and registers the push token. MOCK registers nowhere. */
+    val preloadService: PreloadService
+        get() = NotificationRegistrar(
+            ssoService, SubscriptionTriggerRepository(apiProvider),
+            DeviceRegistrationApiFactory.createApiService(settingsServiceModule, environment, settingsRetrofit), identityLib,
+            ioDispatcher, mobilebankConfig
+        )
 
     val workerFactory: AppWorkerFactory by lazy {
         AppWorkerFactory(

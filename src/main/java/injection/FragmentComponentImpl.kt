@@ -4,6 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.debugger.ApiListAdapter
 import app.debugger.FeatureToggleAdapter
+import app.deeplink.DeepLinkFragmentInjector
+import app.deeplink.DeepLinkListener
 import app.dialog.BaseFragmentLoggerInjector
 import app.flow.screens.BaseToolbarFragment
 import app.flow.screens.DefaultDialogInjectable
@@ -15,6 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import no.mivarex.minbank.DefaultDialogFragment
+import no.mivarex.minbank.deeplink.DeepLinkFragment
 import no.mivarex.minbank.debugger.fragments.DebugActivityFieldInjector
 import no.mivarex.minbank.debugger.fragments.DebugActivityInjector
 import no.mivarex.minbank.debugger.fragments.DebugApiFragment
@@ -25,10 +28,20 @@ import no.mivarex.minbank.debugger.fragments.FeatureTogglesFragment
 import no.mivarex.minbank.debugger.fragments.FlowFragmentInjector
 import no.mivarex.minbank.debugger.fragments.SSOConfigFragment
 import no.mivarex.minbank.debugger.fragments.SSOConfigFragmentInjector
+import no.mivarex.common.linkhandler.LinkHandler
+import no.mivarex.minbank.features.blockwrongapp.BlockWrongAppFragment
+import no.mivarex.minbank.features.blockwrongapp.BlockWrongAppFragmentInjector
+import no.mivarex.minbank.features.blockwrongapp.BlockWrongAppInjections
+import no.mivarex.minbank.features.customtablauncher.CustomTabLauncherFieldInjector
+import no.mivarex.minbank.features.customtablauncher.CustomTabLauncherFragment
+import no.mivarex.minbank.features.customtablauncher.CustomTabLauncherFragmentInjector
 import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherFragment
 import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherFragmentInjector
 import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherListController
 import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherListInjections
+import no.mivarex.minbank.features.solnoza.SolnoZaFragment
+import solnoza.SolnoZaFragmentInjector
+import solnoza.SolnoZaInjector
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -47,7 +60,11 @@ class FragmentComponentImpl(
     DebugActivityInjector,
     DebugFlowFragmentInjector,
     FlowFragmentInjector,
-    SSOConfigFragmentInjector {
+    SSOConfigFragmentInjector,
+    DeepLinkListener,
+    CustomTabLauncherFragmentInjector,
+    SolnoZaInjector,
+    BlockWrongAppFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -98,5 +115,34 @@ class FragmentComponentImpl(
 
     override fun injectSsoConfig(ssoConfig: SSOConfigFragment) {
         // Its only dependency is its view model's.
+    }
+
+    override fun onDeepLinkFragment(fragment: DeepLinkFragment) {
+        DeepLinkFragmentInjector.setRouter(fragment, activityComponent.samlWebLauncher())
+        DeepLinkFragmentInjector.setHomeNavigator(fragment, activityComponent.navigator)
+        DeepLinkFragmentInjector.setAnalyticsTracker(fragment, app.analyticsLogger)
+        DeepLinkFragmentInjector.setUserSession(fragment, app.itemStateStore)
+    }
+
+    override fun inject(solnoZaFragment: SolnoZaFragment) {
+        injectBaseToolbarFragment(solnoZaFragment)
+        SolnoZaFragmentInjector.injectListener(solnoZaFragment, activityComponent.samlWebLauncher())
+    }
+
+    override fun injectFragment(fragment: BlockWrongAppFragment) {
+        BlockWrongAppInjections.injectFirstDependency(fragment, app.environmentProvider)
+        BlockWrongAppInjections.injectLinkHandler(
+            fragment,
+            LinkHandler(
+                activityComponent.activity, activityComponent.samlWebLauncher(), app.mobilebankConfig, app.mainDispatcher,
+                app.sharedPreferences, app.ssoService
+            )
+        )
+        BlockWrongAppInjections.injectSecondDependency(fragment, activityComponent.navigator)
+    }
+
+    override fun injectFragment(fragment: CustomTabLauncherFragment) {
+        CustomTabLauncherFieldInjector.injectSecondaryPresenter(fragment, activityComponent.navigator)
+        CustomTabLauncherFieldInjector.injectTabBuilder(fragment, activityComponent.samlWebLauncher())
     }
 }

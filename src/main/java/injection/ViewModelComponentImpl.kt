@@ -2,6 +2,7 @@ package injection
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.customer.CustomerServiceImpl
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -9,10 +10,15 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
+import logging.MultiLogger
 import no.mivarex.minbank.AuthenticationViewModel
+import no.mivarex.minbank.MainViewModel
 import no.mivarex.minbank.debugger.fragments.SSOConfigViewModel
 import no.mivarex.minbank.debugger.fragments.SearchViewModel
+import no.mivarex.minbank.features.blockwrongapp.BlockWrongAppViewModel
+import no.mivarex.minbank.features.customtablauncher.CustomTabLauncherViewModel
 import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherViewModel
+import no.mivarex.minbank.features.solnoza.SolnoZaViewModel
 import no.mivarex.minbank.features.onboarding.OnboardingViewModel
 import no.mivarex.minbank.features.security.AppBlockViewModel
 import no.mivarex.minbank.features.splash.SplashViewModel
@@ -71,6 +77,22 @@ class ViewModelComponentImpl(
             },
             SearchViewModel::class.java.name to { _ -> SearchViewModel() },
             SSOConfigViewModel::class.java.name to { c -> SSOConfigViewModel(c.app.mobilebankConfig) },
+            MainViewModel::class.java.name to { c ->
+                val app = c.app
+                MainViewModel(
+                    app.mobilebankConfig, app.preloadService, app.ageRestrictionService, app.itemStateStore,
+                    app.appUpdateRepository, app.customerDetailsAndConfigUseCase, app.customerService,
+                    app.promotionRepository, app.sharedPreferences, app.identityLib, app.analyticsLogger as MultiLogger,
+                    app.resourceProvider, app.migrationService, app.ioDispatcher
+                )
+            },
+            CustomTabLauncherViewModel::class.java.name to { c -> CustomTabLauncherViewModel(c.savedStateHandle) },
+            BlockWrongAppViewModel::class.java.name to { c ->
+                BlockWrongAppViewModel(c.savedStateHandle, c.app.mobilebankConfig, c.app.resourceProvider, c.app.itemStateStore)
+            },
+            SolnoZaViewModel::class.java.name to { c ->
+                SolnoZaViewModel(c.app.customerService as CustomerServiceImpl, c.app.ssoService, c.app.ioDispatcher)
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

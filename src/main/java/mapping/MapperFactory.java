@@ -10,6 +10,6 @@ public final class MapperFactory {
     public final LoggerHub create(ConfigProvider config) {
         Intrinsics.checkNotNullParameter(config, StringLookup.get(9675));
         // Builds a new DefaultLoggerHub per call from the app-info value read at that moment.
-        return new DefaultLoggerHub(config.getAppInfo().getValue());
+        return new DefaultLoggerHub(config.getAppInfo().getAppScope());
     }
 }

@@ -6,12 +6,12 @@ import app.subscription4.SubscriptionTriggerProvider;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import ey.Logger;
+import log.Logger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import j9.Task;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,6 +22,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 
 import saml.SsoService;
+
+import preload.PreloadService;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -41,7 +43,7 @@ import strings.StringLookup;
  * SSO refresh and subscription triggering. None of these jobs is kept, awaited or cancelled by
  * this class.
  */
-public final class NotificationRegistrar {
+public final class NotificationRegistrar implements PreloadService {
     /**
      * Field names differ from the types they hold. The name strings in the constructor checks
      * follow the field names.
@@ -54,10 +56,10 @@ public final class NotificationRegistrar {
     private final PaymentsEntryPoint mobilebankConfig;
 
     public NotificationRegistrar(SsoService ssoService, SubscriptionTriggerProvider subscriptionTriggerProvider, DeviceRegistrationApi deviceRegistrationApi, IdentityLib identityLib, CoroutineDispatcher ioDispatcher, PaymentsEntryPoint paymentsEntryPoint) {
-        Intrinsics.i(ssoService, StringLookup.a(7988));
+        Intrinsics.checkNotNullParameter(ssoService, StringLookup.a(7988));
         Intrinsics.checkNotNullParameter(subscriptionTriggerProvider, "subscriptionService");
-        Intrinsics.i(deviceRegistrationApi, "ciamApi");
-        Intrinsics.i(identityLib, "identityLib");
+        Intrinsics.checkNotNullParameter(deviceRegistrationApi, "ciamApi");
+        Intrinsics.checkNotNullParameter(identityLib, "identityLib");
         Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcherIo");
         Intrinsics.checkNotNullParameter(paymentsEntryPoint, "mobilebankConfig");
         this.activationRepository = ssoService;
@@ -73,14 +75,14 @@ public final class NotificationRegistrar {
      * registration job.
      */
     public final void registerFcmToken() {
-        Task task = FirebaseMessaging.d().e();
+        Task task = FirebaseMessaging.getInstance().getToken();
         final class TokenCallback extends Lambda implements Function1 {
             TokenCallback() {
                 super(1);
             }
 
             public final void invoke(String token) {
-                Logger.INSTANCE.p(StringLookup.a(4028) + token);
+                Logger.INSTANCE.d(StringLookup.a(4028) + token);
                 // Every delivery launches a new SendFcmTokenTask, so repeated calls register the
                 // same token again.
                 BuildersKt.launch(GlobalScope.INSTANCE, NotificationRegistrar.getDispatcherIo(NotificationRegistrar.this), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendFcmTokenTask(NotificationRegistrar.this, token, null));
@@ -96,7 +98,7 @@ public final class NotificationRegistrar {
         // The listener forwards its result through invokeCallback. TokenCallback casts that result
         // to String.
         Function1 callback = new TokenCallback();
-        task.f(result -> {
+        task.addOnSuccessListener(result -> {
             NotificationRegistrar.invokeCallback(callback, result);
         });
     }

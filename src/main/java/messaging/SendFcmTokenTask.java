@@ -2,7 +2,7 @@ package messaging;
 
 import app.accounts2.DeviceRegistrationApi;
 
-import ey.Logger;
+import log.Logger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -54,7 +54,7 @@ final class SendFcmTokenTask extends SuspendLambda implements Function2<Object, 
                     String appId = NotificationRegistrar.getMobilebankConfig(notificationRegistrar).getSettings().getApplication().getApplicationId();
                     String token = this.token;
                     Intrinsics.checkNotNullExpressionValue(token, "$token");
-                    String identity = NotificationRegistrar.getIdentityLib(notificationRegistrar).getStoredIdentity().getId();
+                    String identity = NotificationRegistrar.getIdentityLib(notificationRegistrar).getStoredIdentity().getAccountId();
                     // The platform string is fixed to "GCM". The argument order is app id, token,
                     // identity.
                     RegistryRequest registryRequest = new RegistryRequest("GCM", appId, token, identity);
@@ -68,7 +68,7 @@ final class SendFcmTokenTask extends SuspendLambda implements Function2<Object, 
                     }
                 }
                 catch (Exception ex) {
-                    Logger.INSTANCE.f(ex, "sendFirebaseCloudMessagingToken");
+                    Logger.INSTANCE.e(ex, "sendFirebaseCloudMessagingToken");
                 }
                 return Unit.INSTANCE;
             // Resumed after the request. A failure carried in the result is caught and logged the
@@ -78,7 +78,7 @@ final class SendFcmTokenTask extends SuspendLambda implements Function2<Object, 
                     ResultKt.throwOnFailure(obj);
                 }
                 catch (Exception ex) {
-                    Logger.INSTANCE.f(ex, "sendFirebaseCloudMessagingToken");
+                    Logger.INSTANCE.e(ex, "sendFirebaseCloudMessagingToken");
                 }
                 return Unit.INSTANCE;
         }

@@ -13,7 +13,6 @@ import app.theme.service.ThemeService;
 import app.theme.service.ThemeServiceHolder;
 import cache.CacheStore;
 import promotion.PromotionSession;
-import theme2.ThemeServiceProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +23,7 @@ public final class AppServicesModule {
         Intrinsics.checkNotNullParameter(cacheStore, StringLookup.get(329));
         Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
         // Passes the timestamp value as read when this runs, not the config itself.
-        return new DnbCacheService(cacheStore, mobilebankConfig.getTimestamp().getValue());
+        return new DnbCacheService(cacheStore, mobilebankConfig.getTimestamp().getTimestamp());
     }
 
     public final ItemStateStore provideRemoteConfigStore(ConfigRepository remoteConfigService, SharedPreferences sharedPreferences) {
@@ -39,8 +38,8 @@ public final class AppServicesModule {
     }
 
     public final PromotionSession provideRetryPolicy() {
-        // Creates a new PromotionSession on every call, with the fixed arguments 0L, 1 and null.
-        return new PromotionSession(0L, 1, null);
+        // Creates a new PromotionSession on every call, with the default timeout.
+        return new PromotionSession();
     }
 
     public final SharedPreferences provideSharedPreferences(Context context) {
@@ -53,6 +52,6 @@ public final class AppServicesModule {
     }
 
     public final theme2.ThemeService provideFeatureFlags() {
-        return ThemeServiceProvider.INSTANCE.getService();
+        return theme2.ThemeServiceHolder.INSTANCE.getService();
     }
 }

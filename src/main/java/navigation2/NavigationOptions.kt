@@ -5,7 +5,7 @@ import no.mivarex.navigationutil.TransitionAnimation
 /**
  * How a navigation is carried out: the transition, and whether the back stack is first popped up
  * to a route (or, without a route, to a destination id), inclusive of it and saving its state
- * when asked.
+ * when asked; and whether the destination is launched single-top.
  */
 data class NavigationOptions(
     val isPopUp: Boolean = false,
@@ -14,4 +14,5 @@ data class NavigationOptions(
     val popUpToId: Int = 0,
     val isInclusive: Boolean = false,
     val isSaveState: Boolean = false,
+    val isSingleTop: Boolean = false,
 )

@@ -17,16 +17,18 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDeepLinkRequest;
 
+import dagger.Lazy;
+
 /**
  * Resolves a Navigation to a route through the injected map, keyed by the class of its args. The
  * controller is taken from the provider on every call, not cached.
  */
 public final class NavigatorImpl implements Navigator {
 
-    private final qd.a_2 navControllerProvider;
+    private final Lazy<NavController> navControllerProvider;
     private final Map navigationDestinationDeeplinkMap;
 
-    public NavigatorImpl(qd.a_2 navControllerProvider, Map deeplinkMap) {
+    public NavigatorImpl(Lazy<NavController> navControllerProvider, Map deeplinkMap) {
         Intrinsics.checkNotNullParameter(navControllerProvider, StringLookup.get(11077));
         Intrinsics.checkNotNullParameter(deeplinkMap, "navigationDestinationDeeplinkMap");
         this.navControllerProvider = navControllerProvider;
@@ -52,7 +54,7 @@ public final class NavigatorImpl implements Navigator {
             }
             // For fragments, the args build the route from the mapped string. For activities, the
             // mapped string is used as-is.
-            navigateToRoute(fragmentNavigation.getArgs().buildRoute((String) obj), navOptions);
+            navigateToRoute(fragmentNavigation.getArgs().resolve((String) obj), navOptions);
             return;
         }
         // Navigation types other than these two fall through and do nothing.
@@ -66,16 +68,16 @@ public final class NavigatorImpl implements Navigator {
     }
 
     private final void navigateToRoute(String route, NavigationOptions navOptions) {
-        NavDeepLinkRequest.Builder.a_3 requestBuilders = NavDeepLinkRequest.Builder.d;
+        NavDeepLinkRequest.Builder.Companion requestBuilders = NavDeepLinkRequest.Builder.Companion;
         Uri uri = Uri.parse(route);
         Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
-        NavDeepLinkRequest request = requestBuilders.a(uri).a();
+        NavDeepLinkRequest request = requestBuilders.fromUri(uri).build();
         // Order is pop-up, then animation, then single-top, then build. Every step mutates the
         // same builder, so the ignored return value below loses nothing.
         NavOptions.Builder applyNavOptions = applyNavOptions(new NavOptions.Builder(), navOptions);
         applyTransitionAnimation(applyNavOptions, navOptions);
-        applyNavOptions.d(navOptions.isSingleTop());
-        NavOptions builtOptions = applyNavOptions.a();
+        applyNavOptions.setLaunchSingleTop(navOptions.isSingleTop());
+        NavOptions builtOptions = applyNavOptions.build();
         ((NavController) this.navControllerProvider.get()).navigate(request, builtOptions);
     }
 
@@ -84,9 +86,9 @@ public final class NavigatorImpl implements Navigator {
             // A non-null route wins over the id. Otherwise the id is used whatever it holds,
             // including its default.
             if (navigationOptions.getPopUpToRoute() != null) {
-                builder.h(navigationOptions.getPopUpToRoute(), navigationOptions.isInclusive(), navigationOptions.isSaveState());
+                builder.setPopUpTo(navigationOptions.getPopUpToRoute(), navigationOptions.isInclusive(), navigationOptions.isSaveState());
             } else {
-                builder.g(navigationOptions.getPopUpToId(), navigationOptions.isInclusive(), navigationOptions.isSaveState());
+                builder.setPopUpTo(navigationOptions.getPopUpToId(), navigationOptions.isInclusive(), navigationOptions.isSaveState());
             }
         }
         return builder;
@@ -96,21 +98,21 @@ public final class NavigatorImpl implements Navigator {
         TransitionAnimation animation = navigationOptions.getTransitionAnimation();
         switch (animation) {
             case FADE:
-                builder.b(NavAnimations.fadeIn);
-                builder.c(NavAnimations.fadeOut);
-                builder.e(NavAnimations.popFadeIn);
-                builder.f(NavAnimations.popFadeOut);
+                builder.setEnterAnim(NavAnimations.fadeIn);
+                builder.setExitAnim(NavAnimations.fadeOut);
+                builder.setPopEnterAnim(NavAnimations.popFadeIn);
+                builder.setPopExitAnim(NavAnimations.popFadeOut);
                 break;
             case SLIDE:
-                builder.b(NavAnimations.slideInRight);
-                builder.c(NavAnimations.slideOutLeft);
-                builder.e(NavAnimations.slideInLeft);
-                builder.f(NavAnimations.slideOutRight);
+                builder.setEnterAnim(NavAnimations.slideInRight);
+                builder.setExitAnim(NavAnimations.slideOutLeft);
+                builder.setPopEnterAnim(NavAnimations.slideInLeft);
+                builder.setPopExitAnim(NavAnimations.slideOutRight);
                 break;
-            // Only b and f are set here; the other two animations keep the builder's values.
+            // Only the enter and pop-exit animations are set here; the other two animations keep the builder's values.
             case SLIDE_UP:
-                builder.b(NavAnimations.slideFromTop);
-                builder.f(NavAnimations.slideToBottom);
+                builder.setEnterAnim(NavAnimations.slideFromTop);
+                builder.setPopExitAnim(NavAnimations.slideToBottom);
                 break;
             // Any other value leaves all four animations unset.
             default:

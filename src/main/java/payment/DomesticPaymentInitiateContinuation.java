@@ -56,7 +56,7 @@ final class DomesticPaymentInitiateContinuation extends SuspendLambda implements
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            PaymentApi paymentApi = PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
+            PaymentApi paymentApi = (PaymentApi) PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not initiate the payment twice.
             this.label = 1;

@@ -58,7 +58,7 @@ final class ExternalPaymentContinuation extends SuspendLambda implements kotlin.
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            ExternalPaymentApi externalPaymentApi = PaymentRepository.getServiceLocator(this.repository).getApi(ExternalPaymentApi.class);
+            ExternalPaymentApi externalPaymentApi = (ExternalPaymentApi) PaymentRepository.getServiceLocator(this.repository).getApi(ExternalPaymentApi.class);
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not post the payment a second time.
             this.label = 1;

@@ -56,7 +56,7 @@ final class ExternalPaymentStatusContinuation extends SuspendLambda implements k
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            ExternalPaymentApi externalPaymentApi = PaymentRepository.getServiceLocator(this.repository).getApi(ExternalPaymentApi.class);
+            ExternalPaymentApi externalPaymentApi = (ExternalPaymentApi) PaymentRepository.getServiceLocator(this.repository).getApi(ExternalPaymentApi.class);
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not query again.
             this.label = 1;

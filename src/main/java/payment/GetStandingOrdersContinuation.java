@@ -54,7 +54,7 @@ final class GetStandingOrdersContinuation extends SuspendLambda implements kotli
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            PaymentApi paymentApi = PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
+            PaymentApi paymentApi = (PaymentApi) PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not fetch again.
             this.label = 1;

@@ -56,7 +56,7 @@ final class InitiatePaymentStandingOrderContinuation extends SuspendLambda imple
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            PaymentApi paymentApi = PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
+            PaymentApi paymentApi = (PaymentApi) PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not create the standing order twice.
             this.label = 1;

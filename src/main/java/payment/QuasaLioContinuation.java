@@ -56,7 +56,7 @@ final class QuasaLioContinuation extends SuspendLambda implements kotlin.jvm.fun
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            QuasaLioApi quasaLioApi = PaymentRepository.getServiceLocator(this.repository).getApi(QuasaLioApi.class);
+            QuasaLioApi quasaLioApi = (QuasaLioApi) PaymentRepository.getServiceLocator(this.repository).getApi(QuasaLioApi.class);
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not send the feedback twice.
             this.label = 1;

@@ -73,7 +73,7 @@ public final class StandingOrdersFlow {
         AccountDto accountDto = (AccountDto) obj;
         // Mask 131007 has only bit 6 clear, so only the seventh argument replaces a field. All
         // other fields keep the order's values.
-        StandingOrderDto standingOrderDtoCopy$default = accountDto != null ? StandingOrderDto.copy$default(standingOrder, null, null, null, null, null, null, accountDto, null, null, null, null, null, null, null, null, null, null, 131007, null) : null;
+        StandingOrderDto standingOrderDtoCopy$default = accountDto != null ? standingOrder.copy(standingOrder.getActions(), standingOrder.getAgreementId(), standingOrder.getAmount(), standingOrder.getBeneficiaryName(), standingOrder.getCid(), standingOrder.getCreditAccountNumber(), accountDto, standingOrder.getDebitAccountNumber(), standingOrder.getInternalDebitAccount(), standingOrder.getFrequency(), standingOrder.getLastPaymentDate(), standingOrder.getMessage(), standingOrder.getNextPaymentDate(), standingOrder.getSkipMonths(), standingOrder.getStandingOrderType(), standingOrder.getValidFromDate(), standingOrder.getValidToDate()) : null;
         return standingOrderDtoCopy$default == null ? standingOrder : standingOrderDtoCopy$default;
     }
 
@@ -98,7 +98,7 @@ public final class StandingOrdersFlow {
         AccountDto accountDto = (AccountDto) obj;
         // Mask 130815 has only bit 8 clear, so just the ninth argument replaces a field on the
         // copy.
-        StandingOrderDto standingOrderDtoCopy$default = accountDto != null ? StandingOrderDto.copy$default(standingOrder, null, null, null, null, null, null, null, null, accountDto, null, null, null, null, null, null, null, null, 130815, null) : null;
+        StandingOrderDto standingOrderDtoCopy$default = accountDto != null ? standingOrder.copy(standingOrder.getActions(), standingOrder.getAgreementId(), standingOrder.getAmount(), standingOrder.getBeneficiaryName(), standingOrder.getCid(), standingOrder.getCreditAccountNumber(), standingOrder.getInternalCreditAccount(), standingOrder.getDebitAccountNumber(), accountDto, standingOrder.getFrequency(), standingOrder.getLastPaymentDate(), standingOrder.getMessage(), standingOrder.getNextPaymentDate(), standingOrder.getSkipMonths(), standingOrder.getStandingOrderType(), standingOrder.getValidFromDate(), standingOrder.getValidToDate()) : null;
         return standingOrderDtoCopy$default == null ? standingOrder : standingOrderDtoCopy$default;
     }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import logging.Logger;
+import log.Logger;
 
 import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.minbank.models.aws.QuasaLioPredictionsResponse;

@@ -76,8 +76,8 @@ public final class QuasaLioUseCase extends FlowUseCase {
      */
     private final Object postScanResult(FlowCollector collector, QuasaLioInfoResponse response,
             Continuation continuation) {
-        Flow resultFlow = quasaLioRepository.postQuasaLioResult(
-                new QuasaLioResultRequest(response.getId(), response.getContentType()));
+        Flow resultFlow = quasaLioRepository.submitQuasaLioResult(
+                new QuasaLioResultRequest(response.getDocumentId(), response.getContentType()));
         Object result = FlowKt.collect(new PostScanResultFlow(resultFlow, collector), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
@@ -95,8 +95,8 @@ public final class QuasaLioUseCase extends FlowUseCase {
         // The header value is taken from the submit response, not from the caller's mimeType.
         Map headers = MapsKt.mapOf(new Pair("Content-Type", response.getContentType()));
         byte[] bytes = ByteStreamsKt.readBytes(stream);
-        Flow uploadFlow = quasaLioRepository.putQuasaLioFile(response.getUploadUrl(),
-                RequestBody.Companion.create(bytes, MediaType.Companion.b("application/octet-stream"), 0, bytes.length),
+        Flow uploadFlow = quasaLioRepository.uploadQuasaLioFile(response.getUploadUrl(),
+                RequestBody.Companion.create(bytes, MediaType.Companion.get("application/octet-stream"), 0, bytes.length),
                 headers);
         Object result = FlowKt.collect(new PutScanFileFlow(uploadFlow, collector), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import logging.Logger;
+import log.Logger;
 
 import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.minbank.models.aws.QuasaLioInfoResponse;

@@ -67,7 +67,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                 // for iterables that are not collections.
                 Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (RecipientResponse recipientResponse : iterable) {
-                    arrayList.add(RecipientDtoMapperKt.fromResponse(recipientResponse));
+                    arrayList.add(RecipientDtoMapperKt.toDto(recipientResponse));
                 }
                 l = (List) arrayList;
             } else {
@@ -166,7 +166,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                     Iterable<RecipientResponse> iterable = (Iterable<RecipientResponse>) list;
                     recipients = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (RecipientResponse recipientResponse : iterable) {
-                        recipients.add(RecipientDtoMapperKt.fromResponse(recipientResponse));
+                        recipients.add(RecipientDtoMapperKt.toDto(recipientResponse));
                     }
                 } else {
                     recipients = CollectionsKt.emptyList();
@@ -261,19 +261,9 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                 return Unit.INSTANCE;
             }
         }
-        // Mask 11 (binary 1011) makes the first, second and fourth parameters take their defaults,
-        // so the false and nulls passed there are placeholders. Only the call and the cache update
-        // are supplied. The trailing null is the default-call marker.
-        return RemoteResponseMapper.executeRemote$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new SaveCall(null),
-                null,
-                new SaveCacheUpdate(),
-                11,
-                null
-        );
+        // The first, second and fourth parameters are their defaults; only the call and the cache
+        // update are supplied.
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new SaveCall(null), null, new SaveCacheUpdate());
     }
 
     @Override
@@ -355,17 +345,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                 return Unit.INSTANCE;
             }
         }
-        // Same mask 11 as saveRecipient: only the call and the cache update are supplied.
-        return RemoteResponseMapper.executeRemote$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new DeleteCall(null),
-                null,
-                new DeleteCacheUpdate(),
-                11,
-                null
-        );
+        // As in saveRecipient, only the call and the cache update are supplied.
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new DeleteCall(null), null, new DeleteCacheUpdate());
     }
 
     @Override
@@ -436,19 +417,17 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                         // Only non-blank values from the request replace the cached ones.
                         String name = recipientRequest.getName();
                         if (name != null && !StringsKt.isBlank(name)) {
-                            // Mask 254 (binary 11111110) defaults every parameter but the first,
-                            // so only the name changes and the other seven fields are copied from
+                            // Only the name changes; the other seven fields are copied from
                             // current.
-                            current = RecipientDto.copy$default(current, name, null, null, null, null, false, null, false, 254, null);
+                            current = current.copy(name, current.getAccountNumber(), current.getId(), current.getRecipientId(), current.getPaymentRules(), current.getPaymentRulesFetched(), current.getBankIdentifier(), current.getBankIdentifierFetched());
                         }
                         // Runs after the name copy, so when both values are non-blank the entry
                         // gets both. Matching used the old account number, so later patches must
                         // pass the new one.
                         String upAccountNumber = recipientRequest.getAccountNumber();
                         if (upAccountNumber != null && !StringsKt.isBlank(upAccountNumber)) {
-                            // Mask 253 (binary 11111101) replaces only the second parameter, the
-                            // account number.
-                            current = RecipientDto.copy$default(current, null, upAccountNumber, null, null, null, false, null, false, 253, null);
+                            // Only the second parameter, the account number, is replaced.
+                            current = current.copy(current.getName(), upAccountNumber, current.getId(), current.getRecipientId(), current.getPaymentRules(), current.getPaymentRulesFetched(), current.getBankIdentifier(), current.getBankIdentifierFetched());
                         }
                     }
                     destination.add(current);
@@ -463,16 +442,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                 return Unit.INSTANCE;
             }
         }
-        // Same mask 11: only the call and the cache update are supplied.
-        return RemoteResponseMapper.executeRemote$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new PatchCall(null),
-                null,
-                new PatchCacheUpdate(),
-                11,
-                null
-        );
+        // As in saveRecipient, only the call and the cache update are supplied.
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new PatchCall(null), null, new PatchCacheUpdate());
     }
 }

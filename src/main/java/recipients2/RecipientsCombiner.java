@@ -107,7 +107,7 @@ public final class RecipientsCombiner {
             }
             // Mask 63 is 0b111111, so the first six fields keep the recipient's values. The
             // matched bank, or null, and true replace the last two.
-            arrayList.add(RecipientDto.copy$default(recipient, null, null, null, null, null, false, bank, true, 63, null));
+            arrayList.add(recipient.copy(recipient.getName(), recipient.getAccountNumber(), recipient.getId(), recipient.getRecipientId(), recipient.getPaymentRules(), recipient.getPaymentRulesFetched(), bank, true));
         }
         return arrayList;
     }

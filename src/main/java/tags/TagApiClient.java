@@ -76,7 +76,7 @@ public final class TagApiClient implements TagApi {
             }
          }
 
-         public final Continuation<Unit> create(Continuation<?> continuation) {
+         public final Continuation create(Continuation<?> continuation) {
             return (Continuation)(new GetAllTagsCall(continuation));
          }
 
@@ -136,7 +136,7 @@ public final class TagApiClient implements TagApi {
             }
          }
 
-         public final Continuation<Unit> create(Continuation<?> continuation) {
+         public final Continuation create(Continuation<?> continuation) {
             return (Continuation)(new DeleteTagCall(continuation));
          }
 
@@ -194,7 +194,7 @@ public final class TagApiClient implements TagApi {
             }
          }
 
-         public final Continuation<Unit> create(Continuation<?> continuation) {
+         public final Continuation create(Continuation<?> continuation) {
             return (Continuation)(new PostTransactionTagsCall(continuation));
          }
 
@@ -251,7 +251,7 @@ public final class TagApiClient implements TagApi {
             }
          }
 
-         public final Continuation<Unit> create(Continuation<?> continuation) {
+         public final Continuation create(Continuation<?> continuation) {
             return (Continuation)(new UpdateTagCall(continuation));
          }
 

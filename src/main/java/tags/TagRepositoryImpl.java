@@ -119,7 +119,7 @@ public final class TagRepositoryImpl implements TagRepository {
             }
          }
 
-         public final Continuation<Unit> create(Continuation<?> continuation) {
+         public final Continuation create(Continuation<?> continuation) {
             return (Continuation)(new UpdateTagAction(continuation));
          }
 
@@ -133,19 +133,9 @@ public final class TagRepositoryImpl implements TagRepository {
          }
       }
 
-      // Kotlin default mask 19 = 1 + 2 + 16 sets bits 0, 1 and 4. The first, second and fifth
-      // arguments (false, null, null) are therefore placeholders replaced by defaults. Only the
-      // lambda and the mapper count.
-      return RemoteResponseMapper.remoteCall$default(
-         RemoteResponseMapper.instance,
-         false,
-         null,
-         (Function1)(new UpdateTagAction(null)),
-         PassThroughResponseMapper.INSTANCE,
-         null,
-         19,
-         null
-      );
+      // The first, second and fifth arguments are the defaults. Only the lambda and the mapper
+      // count.
+      return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, (Function1)(new UpdateTagAction(null)), PassThroughResponseMapper.INSTANCE, null);
    }
 
    @Override
@@ -184,7 +174,7 @@ public final class TagRepositoryImpl implements TagRepository {
             }
          }
 
-         public final Continuation<Unit> create(Continuation<?> continuation) {
+         public final Continuation create(Continuation<?> continuation) {
             return (Continuation)(new PostTagsAction(continuation));
          }
 
@@ -199,16 +189,7 @@ public final class TagRepositoryImpl implements TagRepository {
       }
 
       // Same default mask as updateTag. ExtractResponseDataMapper keeps only the response data.
-      return RemoteResponseMapper.remoteCall$default(
-         RemoteResponseMapper.instance,
-         false,
-         null,
-         (Function1)(new PostTagsAction(null)),
-         ExtractResponseDataMapper.INSTANCE,
-         null,
-         19,
-         null
-      );
+      return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, (Function1)(new PostTagsAction(null)), ExtractResponseDataMapper.INSTANCE, null);
    }
 
    @Override
@@ -265,7 +246,7 @@ public final class TagRepositoryImpl implements TagRepository {
             }
          }
 
-         public final Continuation<Unit> create(Continuation<?> continuation) {
+         public final Continuation create(Continuation<?> continuation) {
             return (Continuation)(new FetchTagsAction(continuation));
          }
 
@@ -368,7 +349,7 @@ public final class TagRepositoryImpl implements TagRepository {
             }
          }
 
-         public final Continuation<Unit> create(Continuation<?> continuation) {
+         public final Continuation create(Continuation<?> continuation) {
             return (Continuation)(new DeleteTagAction(continuation));
          }
 
@@ -382,17 +363,8 @@ public final class TagRepositoryImpl implements TagRepository {
          }
       }
 
-      // Mask 19 again leaves only the lambda and the mapper. IdentityResponseMapper returns the
+      // Defaults again leave only the lambda and the mapper. IdentityResponseMapper returns the
       // full response.
-      return RemoteResponseMapper.remoteCall$default(
-         RemoteResponseMapper.instance,
-         false,
-         null,
-         (Function1)(new DeleteTagAction(null)),
-         IdentityResponseMapper.INSTANCE,
-         null,
-         19,
-         null
-      );
+      return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, (Function1)(new DeleteTagAction(null)), IdentityResponseMapper.INSTANCE, null);
    }
 }

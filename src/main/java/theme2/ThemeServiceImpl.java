@@ -166,14 +166,14 @@ public final class ThemeServiceImpl implements ThemeService {
 
     @Override
     public int getStyleRes(Flow flow) {
-        Intrinsics.i(flow, "flow");
+        Intrinsics.checkNotNullParameter(flow, "flow");
         // The program is read on each call, so a setProgram shows in the next lookup.
         return resolveStyleRes(flow, getProgram());
     }
 
     @Override
     public void setProgram(Program program) {
-        Intrinsics.i(program, "program");
+        Intrinsics.checkNotNullParameter(program, "program");
         // Stored with name() to match Program.valueOf in getProgram. Renaming a constant makes old
         // stored values read as DEFAULT.
         this.preferences.putString(this.programKey, program.name());

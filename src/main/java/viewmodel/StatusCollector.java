@@ -30,11 +30,11 @@ final class StatusCollector implements FlowCollector {
    // Sends true on success and false on error, then suspends until the channel closes
    public final Object handleResult(RemoteConfigRepository.ConfigState remoteConfigState, Continuation continuation) {
       if (Intrinsics.areEqual(remoteConfigState, RemoteConfigRepository.ConfigState.Success.INSTANCE)) {
-         // trySend does not suspend. If the channel cannot take the value immediately, the failed
+         // offer does not suspend. If the channel cannot take the value immediately, the false
          // result is ignored.
-         this.handle.trySend(Boxing.boxBoolean(true));
+         this.handle.offer(Boxing.boxBoolean(true));
       } else if (remoteConfigState instanceof RemoteConfigRepository.ConfigState.Error) {
-         this.handle.trySend(Boxing.boxBoolean(false));
+         this.handle.offer(Boxing.boxBoolean(false));
       } else if (!Intrinsics.areEqual(remoteConfigState, RemoteConfigRepository.ConfigState.Idle.INSTANCE)) {
          Intrinsics.areEqual(remoteConfigState, RemoteConfigRepository.ConfigState.Loading.INSTANCE);
       }

@@ -180,7 +180,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         if (event instanceof LoginChooserViewModel.ChooserEffect.NavigateTo) {
             androidx.navigation.Navigation.findNavController(this, NavActionIds.fragment_container).navigate(((LoginChooserViewModel.ChooserEffect.NavigateTo) event).getDirections());
         } else if (event instanceof LoginChooserViewModel.ChooserEffect.Idle) {
-            androidx.navigation.Navigation.findNavController(this, NavActionIds.fragment_container).popBackStack(NavActionIds.CHOOSER_DESTINATION, true);
+            androidx.navigation.Navigation.findNavController(this, NavActionIds.fragment_container).popBackStack(no.mivarex.minbank.R.id.login_chooser_fragment, false);
         } else if (!(event instanceof LoginChooserViewModel.ChooserEffect.ScaExemptionFinished)
                 && event instanceof LoginChooserViewModel.ChooserEffect.ShowError) {
             showError(((LoginChooserViewModel.ChooserEffect.ShowError) event).getError(),

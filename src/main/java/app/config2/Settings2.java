@@ -21,4 +21,62 @@ public final class Settings2 {
     public Uri getEndpoint() {
         return endpoint;
     }
+
+    /**
+     * The hosts of the bank's web pages that open with a SAML assertion: the mobile site (where the
+     * login page is), the desktop site and the chat bot. Each is the endpoint's host until the
+     * environment names hosts of its own.
+     */
+    public Urls getUrls() {
+        String host = endpoint.getHost() == null ? "" : endpoint.getHost();
+        return new Urls(host, host, host);
+    }
+
+    /** The domains that links of the app name as their own and as the blank page's. */
+    public Domains getDomains() {
+        String host = endpoint.getHost() == null ? "" : endpoint.getHost();
+        return new Domains(host, host);
+    }
+
+    public static final class Urls {
+        private final String mobileHost;
+        private final String desktopHost;
+        private final String chatbotHost;
+
+        public Urls(String mobileHost, String desktopHost, String chatbotHost) {
+            this.mobileHost = mobileHost;
+            this.desktopHost = desktopHost;
+            this.chatbotHost = chatbotHost;
+        }
+
+        public String getMobileHost() {
+            return mobileHost;
+        }
+
+        public String getDesktopHost() {
+            return desktopHost;
+        }
+
+        public String getChatbotHost() {
+            return chatbotHost;
+        }
+    }
+
+    public static final class Domains {
+        private final String ownDomain;
+        private final String blankDomain;
+
+        public Domains(String ownDomain, String blankDomain) {
+            this.ownDomain = ownDomain;
+            this.blankDomain = blankDomain;
+        }
+
+        public String getOwnDomain() {
+            return ownDomain;
+        }
+
+        public String getBlankDomain() {
+            return blankDomain;
+        }
+    }
 }

@@ -78,6 +78,6 @@ public final class EInvoiceFlowRepository implements InvoicePaymentFlowApi {
         }
         // Mask 27 (bits 1, 2, 8 and 16) takes the defaults for every argument except the lambda in
         // third place, so the explicit false and nulls are ignored.
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new PostPaymentRequestLambda(null), null, null, 27, null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new PostPaymentRequestLambda(null), null, null);
     }
 }

@@ -13,4 +13,9 @@ class ConsentController2 {
     fun store(intent: Intent) {
         this.intent = intent
     }
+
+    /** Drops the kept intent once the screen that handles it has read it. */
+    fun clear() {
+        intent = null
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.ViewSwitcher
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SwitcherShimmerBinding
+import androidx.recyclerview.widget.DiffUtil
 import io.supercharge.shimmerlayout.ShimmerLayout
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -23,12 +24,13 @@ import no.mivarex.minbank.R
  * mutex can be shared with other users of the same renderer so that they never render at the same
  * time.
  */
+@Suppress("UNCHECKED_CAST")
 class PdfPagesAdapter(
     private val renderer: PdfRenderer,
     private val coroutineScope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
     private val mutex: Mutex
-) : ListAdapter<ItemId, PdfPagesAdapter.PageViewHolder>(PdfPageRenderer.itemCallback) {
+) : ListAdapter<ItemId, PdfPagesAdapter.PageViewHolder>(PdfPageRenderer.getItemCallback() as DiffUtil.ItemCallback<ItemId>) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder =
         PageViewHolder(
@@ -53,9 +55,9 @@ class PdfPagesAdapter(
         fun bind(item: ItemId) {
             this.item = item
 
-            viewSwitcher = binding.vsPdf
-            imageView = binding.ivPdf
-            shimmerLayout = binding.slPdf
+            viewSwitcher = binding.imageSwitcher
+            imageView = binding.imageView
+            shimmerLayout = binding.shimmerLayout
             setLoading(true)
             // The posted load runs after layout, and renderPage receives imageView.measuredWidth
             // at that point.

@@ -103,7 +103,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
 
             @Override
-            public final Continuation<Unit> create(Continuation<?> completion) {
+            public final Continuation create(Continuation<?> completion) {
                 // Binds a new instance to the given continuation, with label starting again at 0.
                 return new UploadReceiptCall(completion);
             }
@@ -115,17 +115,8 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
         }
         // PassThroughMapper hands the upload response on unchanged. Every method here passes the
-        // same false, null and 19 arguments and differs only in the call body and the mapper.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new UploadReceiptCall(null),
-                PassThroughMapper.INSTANCE,
-                null,
-                19,
-                null
-        );
+        // same default arguments and differs only in the call body and the mapper.
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new UploadReceiptCall(null), PassThroughMapper.INSTANCE, null);
     }
 
     /**
@@ -173,7 +164,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
 
             @Override
-            public final Continuation<Unit> create(Continuation<?> completion) {
+            public final Continuation create(Continuation<?> completion) {
                 return new DownloadReceiptCall(completion);
             }
 
@@ -182,16 +173,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
         }
         // StreamIdentityMapper hands the stream on as it is. Nothing here closes it.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new DownloadReceiptCall(null),
-                StreamIdentityMapper.INSTANCE,
-                null,
-                19,
-                null
-        );
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new DownloadReceiptCall(null), StreamIdentityMapper.INSTANCE, null);
     }
 
     /**
@@ -238,7 +220,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
 
             @Override
-            public final Continuation<Unit> create(Continuation<?> completion) {
+            public final Continuation create(Continuation<?> completion) {
                 return new DeleteReceiptCall(completion);
             }
 
@@ -247,16 +229,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
         }
         // ReceiptBodyMapper reduces the response to its data, which may be null.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new DeleteReceiptCall(null),
-                ReceiptBodyMapper.INSTANCE,
-                null,
-                19,
-                null
-        );
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new DeleteReceiptCall(null), ReceiptBodyMapper.INSTANCE, null);
     }
 
     /**
@@ -306,7 +279,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
 
             @Override
-            public final Continuation<Unit> create(Continuation<?> completion) {
+            public final Continuation create(Continuation<?> completion) {
                 return new TransactionShareCall(completion);
             }
 
@@ -316,16 +289,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
         }
         // ShareMapper keeps only the id of the share response, or null when the response has no
         // data.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new TransactionShareCall(null),
-                ShareMapper.INSTANCE,
-                null,
-                19,
-                null
-        );
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new TransactionShareCall(null), ShareMapper.INSTANCE, null);
     }
 
     /**
@@ -373,7 +337,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
 
             @Override
-            public final Continuation<Unit> create(Continuation<?> completion) {
+            public final Continuation create(Continuation<?> completion) {
                 return new TransactionDetailsCall(completion);
             }
 
@@ -383,16 +347,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
         }
         // TransactionDetailMapper converts the data to a DTO, or yields null when the response has
         // none.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new TransactionDetailsCall(null),
-                TransactionDetailMapper.INSTANCE,
-                null,
-                19,
-                null
-        );
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new TransactionDetailsCall(null), TransactionDetailMapper.INSTANCE, null);
     }
 
     /**
@@ -440,7 +395,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
 
             @Override
-            public final Continuation<Unit> create(Continuation<?> completion) {
+            public final Continuation create(Continuation<?> completion) {
                 return new NextPageCall(completion);
             }
 
@@ -450,16 +405,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
         }
         // TransactionsPageMapper converts the items and keeps the pagination and polling info, so
         // the caller can keep paging from the result.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new NextPageCall(null),
-                TransactionsPageMapper.INSTANCE,
-                null,
-                19,
-                null
-        );
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new NextPageCall(null), TransactionsPageMapper.INSTANCE, null);
     }
 
     /**
@@ -508,7 +454,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
 
             @Override
-            public final Continuation<Unit> create(Continuation<?> completion) {
+            public final Continuation create(Continuation<?> completion) {
                 return new DownloadPreSignCall(completion);
             }
 
@@ -517,16 +463,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
         }
         // DownloadPreSignMapper yields null when the response carries no data.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new DownloadPreSignCall(null),
-                DownloadPreSignMapper.INSTANCE,
-                null,
-                19,
-                null
-        );
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new DownloadPreSignCall(null), DownloadPreSignMapper.INSTANCE, null);
     }
 
     /**
@@ -574,7 +511,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
 
             @Override
-            public final Continuation<Unit> create(Continuation<?> completion) {
+            public final Continuation create(Continuation<?> completion) {
                 return new UploadStatusCall(completion);
             }
 
@@ -583,16 +520,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
         }
         // UploadStatusMapper passes the polling info to the DTO along with the data.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new UploadStatusCall(null),
-                UploadStatusMapper.INSTANCE,
-                null,
-                19,
-                null
-        );
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new UploadStatusCall(null), UploadStatusMapper.INSTANCE, null);
     }
 
     /**
@@ -643,7 +571,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
 
             @Override
-            public final Continuation<Unit> create(Continuation<?> completion) {
+            public final Continuation create(Continuation<?> completion) {
                 return new UploadPreSignCall(completion);
             }
 
@@ -653,16 +581,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
         }
         // PreSignMapper converts the whole response, not just its data, so a response without data
         // still reaches the conversion.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new UploadPreSignCall(null),
-                PreSignMapper.INSTANCE,
-                null,
-                19,
-                null
-        );
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new UploadPreSignCall(null), PreSignMapper.INSTANCE, null);
     }
 
     /**
@@ -706,7 +625,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
             }
 
             @Override
-            public final Continuation<Unit> create(Continuation<?> completion) {
+            public final Continuation create(Continuation<?> completion) {
                 return new ProviderPageCall(completion);
             }
 
@@ -716,15 +635,6 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
         }
         // The result has the same shape as getNextPage: items converted, pagination and polling
         // info kept.
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.INSTANCE,
-                false,
-                null,
-                new ProviderPageCall(null),
-                TransactionsResponseMapper.INSTANCE,
-                null,
-                19,
-                null
-        );
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new ProviderPageCall(null), TransactionsResponseMapper.INSTANCE, null);
     }
 }

@@ -2,7 +2,12 @@ package app.pagination;
 
 import java.io.File;
 
-import app.flow.Flow2;
+import java.io.InputStream;
+
+import kotlinx.coroutines.flow.Flow;
+import no.mivarex.minbank.models.dto.ReceiptDownloadPreSignDto;
+import no.mivarex.minbank.models.dto.ReceiptPreSignDto;
+import status.Resource;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,42 +18,39 @@ public interface ReceiptServiceAsync extends AccountPageFetcher {
 
     /**
      * These counterparts of ReceiptService have no Continuation parameter and each returns a
-     * Flow2, so callers need not run inside a coroutine.
+     * Flow, so callers need not run inside a coroutine.
      */
-    Flow2 deleteReceiptAsync(
+    Flow<Resource<?>> deleteReceiptAsync(
             String receiptId);
 
-    Flow2 uploadReceiptAsync(
+    Flow<Resource<?>> uploadReceiptAsync(
             String receiptId,
             File file,
             String mediaType,
             Function1 progressChange);
 
-    Flow2 downloadReceiptAsync(
+    Flow<Resource<InputStream>> downloadReceiptAsync(
             String receiptId);
 
-    /**
-     * This takes no pageSize or pageKey, unlike the suspend getAccountTransactionList.
-     */
-    Flow2 getAccountTransactionListAsync(
-            String accountId,
-            String fromDate,
-            String toDate);
+    Flow<Resource<ReceiptPreSignDto>> getPreSignedUploadReceiptUrlAsync(
+            String transactionId,
+            String accountIdentifier,
+            String contentType);
 
-    Flow2 getAccountTransactionDetailsAsync(
+    Flow<Resource<?>> getAccountTransactionDetailsAsync(
             String accountId,
             String transactionId,
             String transactionKind,
             String transactionType);
 
-    Flow2 getPreSignedDownloadReceiptUrlAsync(
+    Flow<Resource<ReceiptDownloadPreSignDto>> getPreSignedDownloadReceiptUrlAsync(
             String receiptId,
             String domainReference);
 
-    Flow2 getReceiptUploadStatusAsync(
+    Flow<Resource<?>> getReceiptUploadStatusAsync(
             String receiptId);
 
-    Flow2 postTransactionShareAsync(
+    Flow<Resource<String>> postTransactionShareAsync(
             String accountId,
             String ssIds);
 }

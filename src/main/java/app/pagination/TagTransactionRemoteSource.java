@@ -79,7 +79,7 @@ public final class TagTransactionRemoteSource implements TagTransactionSource {
                 return result;
             }
 
-            public final Continuation<Unit> create(Continuation<?> continuation2) {
+            public final Continuation create(Continuation<?> continuation2) {
                 return new TagTransactionListRequest(continuation2);
             }
 
@@ -134,7 +134,7 @@ public final class TagTransactionRemoteSource implements TagTransactionSource {
                 return result;
             }
 
-            public final Continuation<Unit> create(Continuation<?> continuation2) {
+            public final Continuation create(Continuation<?> continuation2) {
                 return new TagTransactionListDynamicRequest(continuation2);
             }
 

@@ -2,7 +2,7 @@ package app.pagination;
 
 import android.net.Uri;
 
-import flow.ResponseFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class TagTransactionRepository implements PageFetcher {
     }
 
     @Override
-    public ResponseFlow getPage(final String tag, final int page, final Integer pageSize) {
+    public Flow getPage(final String tag, final int page, final Integer pageSize) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         // Coroutine state machine: label 0 sends the request, and label 1 resumes with its result.
         final class FetchTagTransactionsAction extends SuspendLambda implements Function1<Object, Object> {
@@ -75,7 +75,7 @@ public final class TagTransactionRepository implements PageFetcher {
                 return result;
             }
 
-            public final Continuation<Unit> create(Continuation<?> continuation) {
+            public final Continuation create(Continuation<?> continuation) {
                 return new FetchTagTransactionsAction(continuation);
             }
 
@@ -83,13 +83,13 @@ public final class TagTransactionRepository implements PageFetcher {
                 return ((FetchTagTransactionsAction) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        // Default mask 19 (bits 0, 1 and 4) makes the first, second and fifth arguments take their
-        // defaults. Only the request and the mapper are really supplied.
-        return RemoteResponseMapper.requestFlow$default(RemoteResponseMapper.INSTANCE, false, null, new FetchTagTransactionsAction(null), MapTransactionsResponse.INSTANCE, null, 19, null);
+        // The first, second and fifth arguments are the defaults. Only the request and the mapper
+        // are really supplied.
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new FetchTagTransactionsAction(null), MapTransactionsResponse.INSTANCE, null);
     }
 
     @Override
-    public ResponseFlow getNextPage(final String nextUrl) {
+    public Flow getNextPage(final String nextUrl) {
         Intrinsics.checkNotNullParameter(nextUrl, "nextUrl");
         final class NextPageRequest extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -130,7 +130,7 @@ public final class TagTransactionRepository implements PageFetcher {
                 return result;
             }
 
-            public final Continuation<Unit> create(Continuation<?> continuation) {
+            public final Continuation create(Continuation<?> continuation) {
                 return new NextPageRequest(continuation);
             }
 
@@ -138,8 +138,8 @@ public final class TagTransactionRepository implements PageFetcher {
                 return ((NextPageRequest) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        // Same mask 19 as getPage. Next-page responses go through MapDynamicTransactionsResponse
+        // Same defaults as getPage. Next-page responses go through MapDynamicTransactionsResponse
         // instead.
-        return RemoteResponseMapper.requestFlow$default(RemoteResponseMapper.INSTANCE, false, null, new NextPageRequest(null), MapDynamicTransactionsResponse.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new NextPageRequest(null), MapDynamicTransactionsResponse.INSTANCE, null);
     }
 }

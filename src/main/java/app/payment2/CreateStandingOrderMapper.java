@@ -23,7 +23,7 @@ final class CreateStandingOrderMapper extends Lambda implements Function1 {
 
     public final CreateStandingOrderResponse toCreateStandingOrderResponse(BaseResponse response) {
         CreateStandingOrderResponse PAYMENT_DATE;
-        Intrinsics.i(response, StringLookup.a(13783));
+        Intrinsics.checkNotNullParameter(response, StringLookup.a(13783));
         PAYMENT_DATE = (CreateStandingOrderResponse) response.getData();
         // Missing data throws IllegalArgumentException; null is never returned.
         if (PAYMENT_DATE == null) {

@@ -22,7 +22,7 @@ final class DeleteUpdateTypeMapper extends Lambda implements Function1 {
     }
 
     public final UpdateType toDeleteUpdateType(BaseResponse domesticPaymentConfirmResponse) {
-        Intrinsics.i(domesticPaymentConfirmResponse, StringLookup.a(13794));
+        Intrinsics.checkNotNullParameter(domesticPaymentConfirmResponse, StringLookup.a(13794));
         return UpdateType.DELETE;
     }
 

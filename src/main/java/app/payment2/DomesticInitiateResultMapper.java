@@ -27,7 +27,7 @@ final class DomesticInitiateResultMapper extends Lambda implements Function1 {
 
     public final DomesticPaymentInitiateResponseDto toDomesticInitiateDto(BaseResponse domesticInstantPaymentResponse) {
         DomesticPaymentInitiateResponseDto DATA_TYPE_WALLET;
-        Intrinsics.i(domesticInstantPaymentResponse, StringLookup.a(9304));
+        Intrinsics.checkNotNullParameter(domesticInstantPaymentResponse, StringLookup.a(9304));
         DomesticPaymentInitiateResponse domesticPaymentInitiateResponse = (DomesticPaymentInitiateResponse) domesticInstantPaymentResponse.getData();
         if (domesticPaymentInitiateResponse != null) {
             DATA_TYPE_WALLET = DomesticPaymentInitiateResponseKt.toDomesticPaymentInitiateResponseDto(domesticPaymentInitiateResponse, this.request.getImmediatePayment());

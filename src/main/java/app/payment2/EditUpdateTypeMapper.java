@@ -22,7 +22,7 @@ final class EditUpdateTypeMapper extends Lambda implements Function1 {
     }
 
     public final UpdateType toEditUpdateType(BaseResponse domesticPaymentConfirmResponse) {
-        Intrinsics.i(domesticPaymentConfirmResponse, StringLookup.a(13678));
+        Intrinsics.checkNotNullParameter(domesticPaymentConfirmResponse, StringLookup.a(13678));
         return UpdateType.EDIT;
     }
 

@@ -23,7 +23,7 @@ final class ExternalInitiateMapper extends Lambda implements Function1 {
 
     public final ExternalPaymentInitiateResponse toExternalInitiateResponse(BaseResponse externalPaymentApproveResponse) {
         ExternalPaymentInitiateResponse DATA_TYPE_WALLET;
-        Intrinsics.i(externalPaymentApproveResponse, StringLookup.a(8870));
+        Intrinsics.checkNotNullParameter(externalPaymentApproveResponse, StringLookup.a(8870));
         DATA_TYPE_WALLET = (ExternalPaymentInitiateResponse) externalPaymentApproveResponse.getData();
         // Missing data throws IllegalArgumentException; null is never returned.
         if (DATA_TYPE_WALLET == null) {

@@ -23,7 +23,7 @@ final class ExternalStatusMapper extends Lambda implements Function1 {
 
     public final ExternalPaymentStatusResponse toExternalStatusResponse(BaseResponse domesticPaymentInitiateResponse) {
         ExternalPaymentStatusResponse DATA_TYPE_WALLET;
-        Intrinsics.i(domesticPaymentInitiateResponse, StringLookup.a(13341));
+        Intrinsics.checkNotNullParameter(domesticPaymentInitiateResponse, StringLookup.a(13341));
         DATA_TYPE_WALLET = (ExternalPaymentStatusResponse) domesticPaymentInitiateResponse.getData();
         // Missing data throws IllegalArgumentException; null is never returned.
         if (DATA_TYPE_WALLET == null) {

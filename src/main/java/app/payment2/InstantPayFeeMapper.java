@@ -34,7 +34,7 @@ final class InstantPayFeeMapper extends Lambda implements Function1 {
         if (domesticInstantPaymentFeeResponse == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        MoneyDto moneyDto = MoneyMapperKt.responseToDto(domesticInstantPaymentFeeResponse.getFee());
+        MoneyDto moneyDto = MoneyMapperKt.responseToDto(domesticInstantPaymentFeeResponse.getFeeAmount());
         // Amount and both account numbers come from the request, not the response.
         MoneyDto moneyDto2 = MoneyMapperKt.responseToDto(this.request.getAmount());
         String string = this.request.getDebitAccountNumber();

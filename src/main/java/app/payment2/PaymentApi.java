@@ -11,40 +11,40 @@ import no.mivarex.minbank.models.aws.QuasaLioFeedbackRequest;
 import no.mivarex.minbank.models.aws.StandingOrderEditRequest;
 import no.mivarex.minbank.models.aws.TransferRequestV4;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Every operation returns a Flow2 rather than a direct result. How each call runs and reports
+ * Every operation returns a Flow rather than a direct result. How each call runs and reports
  * errors depends on the implementation.
  */
 public interface PaymentApi {
-    Flow2 cancelPayment(final String p0, final String p1);
+    Flow cancelPayment(final String p0, final String p1);
     
-    Flow2 confirmDomesticPayment(final Context p0, final String p1, final String p2, final DomesticPaymentConfirmRequest p3);
+    Flow confirmDomesticPayment(final Context p0, final String p1, final String p2, final DomesticPaymentConfirmRequest p3);
     
-    Flow2 createRecurringTransfer(final CreateRecurringTransferRequest p0);
+    Flow createRecurringTransfer(final CreateRecurringTransferRequest p0);
     
-    Flow2 createStandingOrder(final CreatePaymentStandingOrderRequest p0);
+    Flow createStandingOrder(final CreatePaymentStandingOrderRequest p0);
     
-    Flow2 downloadReceipt(final Context p0, final String p1, final String p2);
+    Flow downloadReceipt(final Context p0, final String p1, final String p2);
     
     /**
      * editStandingOrder and changeStandingOrder take the same arguments, so callers must choose by
      * name. Passing the wrong one still compiles.
      */
-    Flow2 editStandingOrder(final String p0, final StandingOrderEditRequest p1);
+    Flow editStandingOrder(final String p0, final StandingOrderEditRequest p1);
     
-    Flow2 changeStandingOrder(final String p0, final StandingOrderEditRequest p1);
+    Flow changeStandingOrder(final String p0, final StandingOrderEditRequest p1);
     
-    Flow2 fetchPaymentStatus(final String p0);
+    Flow fetchPaymentStatus(final String p0);
     
-    Flow2 fetchPayments(final String p0, final boolean p1);
+    Flow fetchPayments(final String p0, final boolean p1);
     
-    Flow2 initiateDomesticPayment(final DomesticPaymentInitiateRequest p0);
+    Flow initiateDomesticPayment(final DomesticPaymentInitiateRequest p0);
     
-    Flow2 initiateExternalPayment(final String p0, final ExternalPaymentInitiateRequest p1);
+    Flow initiateExternalPayment(final String p0, final ExternalPaymentInitiateRequest p1);
     
-    Flow2 sendInvoiceFeedback(final QuasaLioFeedbackRequest p0);
+    Flow sendInvoiceFeedback(final QuasaLioFeedbackRequest p0);
     
-    Flow2 submitTransfer(final TransferRequestV4 p0);
+    Flow submitTransfer(final TransferRequestV4 p0);
 }

@@ -23,7 +23,7 @@ final class PaymentApproveMapper extends Lambda implements Function1 {
 
     public final PaymentApproveResponse toPaymentApproveResponse(BaseResponse PAYMENT_DATE) {
         PaymentApproveResponse DATA_TYPE_WALLET;
-        Intrinsics.i(PAYMENT_DATE, StringLookup.a(13570));
+        Intrinsics.checkNotNullParameter(PAYMENT_DATE, StringLookup.a(13570));
         DATA_TYPE_WALLET = (PaymentApproveResponse) PAYMENT_DATE.getData();
         // Missing data throws IllegalArgumentException; null is never returned.
         if (DATA_TYPE_WALLET == null) {

@@ -31,11 +31,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.collections.CollectionsKt;
 
-import api.InstantPaymentFeeApi;
+import payment.InstantPaymentFeeApi;
 
 import strings.StringLookup;
 
-public final class PaymentRepository implements InstantPaymentRepository {
+public final class PaymentRepository implements app.payment2.InstantPaymentFeeApi {
     private final InstantPaymentFeeApi api;
     private final CacheService cache;
 
@@ -65,9 +65,7 @@ public final class PaymentRepository implements InstantPaymentRepository {
     public Flow fetchFee(String accountNumber) {
         Intrinsics.checkNotNullParameter(accountNumber, "creditAccountNumber");
         // 19 leaves the first, second and fifth remoteFlow arguments at their defaults
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null,
-                new ValidationRulesFetcher(accountNumber, this, null), PaymentValidationRulesMapper.instance,
-                null, 19, null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new ValidationRulesFetcher(accountNumber, this, null), PaymentValidationRulesMapper.instance, null);
     }
 
     @Override
@@ -227,12 +225,6 @@ public final class PaymentRepository implements InstantPaymentRepository {
     public Flow calculateFee(DomesticInstantPaymentFeeRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // 19 leaves the first, second and fifth remoteFlow arguments at their defaults
-        return RemoteResponseMapper.remoteFlow$default(
-                RemoteResponseMapper.instance,
-                false, null,
-                new FetchInstantPaymentFee(request, null),
-                new InstantPayFeeMapper(request),
-                null, 19, null
-        );
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new FetchInstantPaymentFee(request, null), new InstantPayFeeMapper(request), null);
     }
 }

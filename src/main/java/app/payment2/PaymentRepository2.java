@@ -19,7 +19,7 @@ import no.mivarex.minbank.models.dto.StandingOrderDto;
 import no.mivarex.minbank.models.dto.StandingOrdersCache;
 import no.mivarex.minbank.models.dto.StandingOrdersMapperKt;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.remote.response.RemoteResponseMapper;
 
@@ -60,7 +60,7 @@ public final class PaymentRepository2 implements PaymentApi {
 
     public PaymentRepository2(StandingOrderApi api, CacheService cache) {
         Intrinsics.checkNotNullParameter(api, StringLookup.a(10833));
-        Intrinsics.i(cache, "cache");
+        Intrinsics.checkNotNullParameter(cache, "cache");
         this.api = api;
         this.cache = cache;
     }
@@ -72,7 +72,7 @@ public final class PaymentRepository2 implements PaymentApi {
         List<StandingOrderDto> cachedOrders;
         StandingOrdersCache standingOrdersCache = cache.getStandingOrdersCache();
         if (standingOrdersCache != null) {
-            cachedOrders = standingOrdersCache.getData();
+            cachedOrders = (List<StandingOrderDto>) standingOrdersCache.getData();
         } else {
             cachedOrders = null;
         }
@@ -81,7 +81,7 @@ public final class PaymentRepository2 implements PaymentApi {
         StandingOrderDto orderToModify = null;
         if (cachedOrders != null) {
             for (StandingOrderDto order : cachedOrders) {
-                if (Intrinsics.d(order.getAgreementId(), agreementId)) {
+                if (Intrinsics.areEqual(order.getAgreementId(), agreementId)) {
                     orderToModify = order;
                     break;
                 }
@@ -90,7 +90,7 @@ public final class PaymentRepository2 implements PaymentApi {
         if (orderToModify != null) {
             // The EDIT index is looked up in cachedOrders and then used on updatedOrders, so
             // updatedOrders must keep cachedOrders' element order.
-            List updatedOrders = CollectionsKt.g1(cachedOrders);
+            List updatedOrders = CollectionsKt.toMutableList(cachedOrders);
             switch (type) {
                 case DELETE:
                     // This removes by element, not by index.
@@ -119,7 +119,7 @@ public final class PaymentRepository2 implements PaymentApi {
      * StoreStandingOrders to write fetched orders back.
      */
     @Override
-    public Flow2 fetchPayments(String customerId, boolean forceRefresh) {
+    public Flow fetchPayments(String customerId, boolean forceRefresh) {
         // Never returns null. When there is no cache or no data, it returns a new empty ArrayList.
         final class CachedStandingOrders extends Lambda implements Function0 {
             CachedStandingOrders() {
@@ -198,7 +198,7 @@ public final class PaymentRepository2 implements PaymentApi {
                 List<StandingOrderResponse> storeCurrencyDynamicCategory = baseResponse != null ? (List) baseResponse.getData() : null;
                 if (storeCurrencyDynamicCategory != null) {
                     CacheService cache = PaymentRepository2.getCache(PaymentRepository2.this);
-                    Collection dtos = new ArrayList(CollectionsKt.w(storeCurrencyDynamicCategory, 10));
+                    Collection dtos = new ArrayList(CollectionsKt.collectionSizeOrDefault(storeCurrencyDynamicCategory, 10));
                     for (StandingOrderResponse response : storeCurrencyDynamicCategory) {
                         dtos.add(AgreementsDtoMapperKt.toStandingOrderDto(response));
                     }
@@ -226,8 +226,8 @@ public final class PaymentRepository2 implements PaymentApi {
      * immediate-payment value.
      */
     @Override
-    public Flow2 initiateDomesticPayment(DomesticPaymentInitiateRequest domesticPaymentInitiateRequest) {
-        Intrinsics.i(domesticPaymentInitiateRequest, "request");
+    public Flow initiateDomesticPayment(DomesticPaymentInitiateRequest domesticPaymentInitiateRequest) {
+        Intrinsics.checkNotNullParameter(domesticPaymentInitiateRequest, "request");
         final class InitiateDomesticPaymentSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -273,7 +273,7 @@ public final class PaymentRepository2 implements PaymentApi {
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
         // Mask 19 is 1 + 2 + 16, marking the first, second and fifth arguments. Those take
         // remoteFlow's own defaults, so the false and nulls given in those positions are not used.
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new InitiateDomesticPaymentSuspend(domesticPaymentInitiateRequest, null), new DomesticInitiateResultMapper(domesticPaymentInitiateRequest), null, 19, null);
+        return remoteResponseMapper.remoteFlow(true, null, new InitiateDomesticPaymentSuspend(domesticPaymentInitiateRequest, null), new DomesticInitiateResultMapper(domesticPaymentInitiateRequest), null);
     }
 
     /**
@@ -281,9 +281,9 @@ public final class PaymentRepository2 implements PaymentApi {
      * Unlike changeStandingOrder, this leaves the cached standing order list as it is.
      */
     @Override
-    public Flow2 editStandingOrder(String agreementId, StandingOrderEditRequest request) {
+    public Flow editStandingOrder(String agreementId, StandingOrderEditRequest request) {
         Intrinsics.checkNotNullParameter(agreementId, "agreementId");
-        Intrinsics.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final class EditStandingOrderSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -331,7 +331,7 @@ public final class PaymentRepository2 implements PaymentApi {
 
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
         // Same mask 19 as above, so no success callback is passed from here.
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new EditStandingOrderSuspend(agreementId, request, null), StandingOrderEditMapper.INSTANCE, null, 19, null);
+        return remoteResponseMapper.remoteFlow(true, null, new EditStandingOrderSuspend(agreementId, request, null), StandingOrderEditMapper.INSTANCE, null);
     }
 
     /**
@@ -339,9 +339,9 @@ public final class PaymentRepository2 implements PaymentApi {
      * cached copy of the order.
      */
     @Override
-    public Flow2 changeStandingOrder(String agreementId, StandingOrderEditRequest request) {
+    public Flow changeStandingOrder(String agreementId, StandingOrderEditRequest request) {
         Intrinsics.checkNotNullParameter(agreementId, "agreementId");
-        Intrinsics.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final class ChangeStandingOrderSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -408,7 +408,7 @@ public final class PaymentRepository2 implements PaymentApi {
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
         // Mask 3 is 1 + 2, so only the first two arguments take defaults. The mapper and
         // ApplyEditCallback are both used.
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new ChangeStandingOrderSuspend(agreementId, request, null), EditUpdateTypeMapper.INSTANCE, new ApplyEditCallback(), 3, null);
+        return remoteResponseMapper.remoteFlow(true, null, new ChangeStandingOrderSuspend(agreementId, request, null), EditUpdateTypeMapper.INSTANCE, new ApplyEditCallback());
     }
 
     /**
@@ -416,8 +416,8 @@ public final class PaymentRepository2 implements PaymentApi {
      * throws when the response has no data.
      */
     @Override
-    public Flow2 createRecurringTransfer(final CreateRecurringTransferRequest request) {
-        Intrinsics.i(request, "request");
+    public Flow createRecurringTransfer(final CreateRecurringTransferRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
         final class CreateRecurringTransferSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -461,7 +461,7 @@ public final class PaymentRepository2 implements PaymentApi {
         }
 
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new CreateRecurringTransferSuspend(request, null), CreateStandingOrderMapper.INSTANCE, null, 19, null);
+        return remoteResponseMapper.remoteFlow(true, null, new CreateRecurringTransferSuspend(request, null), CreateStandingOrderMapper.INSTANCE, null);
     }
 
     /**
@@ -469,8 +469,8 @@ public final class PaymentRepository2 implements PaymentApi {
      * when the response has no data.
      */
     @Override
-    public Flow2 createStandingOrder(final CreatePaymentStandingOrderRequest request) {
-        Intrinsics.i(request, "request");
+    public Flow createStandingOrder(final CreatePaymentStandingOrderRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
         final class CreateStandingOrderSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -514,7 +514,7 @@ public final class PaymentRepository2 implements PaymentApi {
         }
 
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new CreateStandingOrderSuspend(request, null), StandingOrderInitiateMapper.INSTANCE, null, 19, null);
+        return remoteResponseMapper.remoteFlow(true, null, new CreateStandingOrderSuspend(request, null), StandingOrderInitiateMapper.INSTANCE, null);
     }
 
     /**
@@ -522,8 +522,8 @@ public final class PaymentRepository2 implements PaymentApi {
      * forwards; confirmDomesticPayment clears those as well.
      */
     @Override
-    public Flow2 submitTransfer(final TransferRequestV4 transferRequest) {
-        Intrinsics.i(transferRequest, "transferRequest");
+    public Flow submitTransfer(final TransferRequestV4 transferRequest) {
+        Intrinsics.checkNotNullParameter(transferRequest, "transferRequest");
         final class SubmitTransferSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -589,7 +589,7 @@ public final class PaymentRepository2 implements PaymentApi {
         }
 
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new SubmitTransferSuspend(transferRequest, null), TransferResultMapper.INSTANCE, new SubmitTransferCallback(), 3, null);
+        return remoteResponseMapper.remoteFlow(true, null, new SubmitTransferSuspend(transferRequest, null), TransferResultMapper.INSTANCE, new SubmitTransferCallback());
     }
 
     /**
@@ -597,7 +597,7 @@ public final class PaymentRepository2 implements PaymentApi {
      * that order from the cached list.
      */
     @Override
-    public Flow2 fetchPaymentStatus(String agreementId) {
+    public Flow fetchPaymentStatus(String agreementId) {
         Intrinsics.checkNotNullParameter(agreementId, "agreementId");
         final class DeleteStandingOrderSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -660,7 +660,7 @@ public final class PaymentRepository2 implements PaymentApi {
         }
 
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new DeleteStandingOrderSuspend(agreementId, null), DeleteUpdateTypeMapper.INSTANCE, new DeleteCallback(), 3, null);
+        return remoteResponseMapper.remoteFlow(true, null, new DeleteStandingOrderSuspend(agreementId, null), DeleteUpdateTypeMapper.INSTANCE, new DeleteCallback());
     }
 
     /**
@@ -668,11 +668,11 @@ public final class PaymentRepository2 implements PaymentApi {
      * PaymentApproveMapper throws when the response has no data.
      */
     @Override
-    public Flow2 confirmDomesticPayment(final Context context, final String authHeaderBearer, final String authorizationId, final DomesticPaymentConfirmRequest domesticPaymentConfirmRequest) {
+    public Flow confirmDomesticPayment(final Context context, final String authHeaderBearer, final String authorizationId, final DomesticPaymentConfirmRequest domesticPaymentConfirmRequest) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(authHeaderBearer, "authHeaderBearer");
         Intrinsics.checkNotNullParameter(authorizationId, "authorizationId");
-        Intrinsics.i(domesticPaymentConfirmRequest, "domesticPaymentConfirmRequest");
+        Intrinsics.checkNotNullParameter(domesticPaymentConfirmRequest, "domesticPaymentConfirmRequest");
         final class ConfirmDomesticPaymentSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -735,7 +735,7 @@ public final class PaymentRepository2 implements PaymentApi {
         }
 
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new ConfirmDomesticPaymentSuspend(context, authHeaderBearer, authorizationId, domesticPaymentConfirmRequest, null), PaymentApproveMapper.INSTANCE, new ConfirmDomesticCallback(), 3, null);
+        return remoteResponseMapper.remoteFlow(true, null, new ConfirmDomesticPaymentSuspend(context, authHeaderBearer, authorizationId, domesticPaymentConfirmRequest, null), PaymentApproveMapper.INSTANCE, new ConfirmDomesticCallback());
     }
 
     /**
@@ -743,8 +743,8 @@ public final class PaymentRepository2 implements PaymentApi {
      * callback also take remoteFlow's defaults, and the null mapper given here is not used.
      */
     @Override
-    public Flow2 sendInvoiceFeedback(final QuasaLioFeedbackRequest quasaLioFeedbackRequestData) {
-        Intrinsics.i(quasaLioFeedbackRequestData, "quasaLioFeedbackRequestData");
+    public Flow sendInvoiceFeedback(final QuasaLioFeedbackRequest quasaLioFeedbackRequestData) {
+        Intrinsics.checkNotNullParameter(quasaLioFeedbackRequestData, "quasaLioFeedbackRequestData");
         final class SendInvoiceFeedbackSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -788,7 +788,7 @@ public final class PaymentRepository2 implements PaymentApi {
         }
 
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new SendInvoiceFeedbackSuspend(quasaLioFeedbackRequestData, null), null, null, 27, null);
+        return remoteResponseMapper.remoteFlow(true, null, new SendInvoiceFeedbackSuspend(quasaLioFeedbackRequestData, null), null, null);
     }
 
     /**
@@ -796,9 +796,9 @@ public final class PaymentRepository2 implements PaymentApi {
      * confirmations clear are kept.
      */
     @Override
-    public Flow2 initiateExternalPayment(String providerId, ExternalPaymentInitiateRequest externalPaymentInitiateRequest) {
+    public Flow initiateExternalPayment(String providerId, ExternalPaymentInitiateRequest externalPaymentInitiateRequest) {
         Intrinsics.checkNotNullParameter(providerId, "providerId");
-        Intrinsics.i(externalPaymentInitiateRequest, "request");
+        Intrinsics.checkNotNullParameter(externalPaymentInitiateRequest, "request");
         final class InitiateExternalPaymentSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -858,7 +858,7 @@ public final class PaymentRepository2 implements PaymentApi {
         }
 
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new InitiateExternalPaymentSuspend(providerId, externalPaymentInitiateRequest, null), ExternalInitiateMapper.INSTANCE, new InitiateExternalCallback(), 3, null);
+        return remoteResponseMapper.remoteFlow(true, null, new InitiateExternalPaymentSuspend(providerId, externalPaymentInitiateRequest, null), ExternalInitiateMapper.INSTANCE, new InitiateExternalCallback());
     }
 
     /**
@@ -866,7 +866,7 @@ public final class PaymentRepository2 implements PaymentApi {
      * missing data. The callback clears the same four caches as confirmDomesticPayment.
      */
     @Override
-    public Flow2 downloadReceipt(final Context context, final String authHeaderBearer, final String authorizationId) {
+    public Flow downloadReceipt(final Context context, final String authHeaderBearer, final String authorizationId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(authHeaderBearer, "authHeaderBearer");
         Intrinsics.checkNotNullParameter(authorizationId, "authorizationId");
@@ -932,14 +932,14 @@ public final class PaymentRepository2 implements PaymentApi {
         }
 
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new DownloadReceiptSuspend(context, authHeaderBearer, authorizationId, null), RecurringApproveMapper.INSTANCE, new DownloadReceiptCallback(), 3, null);
+        return remoteResponseMapper.remoteFlow(true, null, new DownloadReceiptSuspend(context, authHeaderBearer, authorizationId, null), RecurringApproveMapper.INSTANCE, new DownloadReceiptCallback());
     }
 
     /**
      * Requests getExternalPaymentStatus for providerId and paymentId and changes no cache.
      */
     @Override
-    public Flow2 cancelPayment(String providerId, String paymentId) {
+    public Flow cancelPayment(String providerId, String paymentId) {
         Intrinsics.checkNotNullParameter(providerId, "providerId");
         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
         final class CancelPaymentSuspend extends SuspendLambda implements Function1<Object, Object> {
@@ -985,7 +985,7 @@ public final class PaymentRepository2 implements PaymentApi {
         }
 
         RemoteResponseMapper remoteResponseMapper = RemoteResponseMapper.instance;
-        return RemoteResponseMapper.remoteFlow$default(remoteResponseMapper, false, null, new CancelPaymentSuspend(providerId, paymentId, null), ExternalStatusMapper.INSTANCE, null, 19, null);
+        return remoteResponseMapper.remoteFlow(true, null, new CancelPaymentSuspend(providerId, paymentId, null), ExternalStatusMapper.INSTANCE, null);
     }
 
     /**

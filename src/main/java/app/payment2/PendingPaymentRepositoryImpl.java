@@ -1,6 +1,6 @@
 package app.payment2;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import app.remote.response.RemoteResponseMapper;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Each operation returns a Flow2 built by RemoteResponseMapper. The parts passed in are a cache
+ * Each operation returns a Flow built by RemoteResponseMapper. The parts passed in are a cache
  * reader, a suspending API call, a response mapper and a cache writer; some operations pass only
  * some of them.
  */
@@ -51,7 +51,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
     }
     
     @Override
-    public Flow2 loadPendingPayments(final boolean forceRefresh) {
+    public Flow loadPendingPayments(final boolean forceRefresh) {
         // This cache reader never returns null. It gives an empty list when there is no cache or
         // the cache has no items.
         final class CachedPendingPayments extends Lambda implements Function0 {
@@ -106,7 +106,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
                     // The label must be set before the call. Otherwise a resume after suspension
                     // would re-enter label 0 and send the request again.
                     label = 1;
-                    result = api.fetchPendingPayments(refresh, this);
+                    result = api.getPendingPayments(refresh, this);
                     // COROUTINE_SUSPENDED is passed up so the caller waits. The real result
                     // arrives later through a resume into this method.
                     if (result == suspended) {
@@ -151,7 +151,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
     }
     
     @Override
-    public Flow2 editPendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState) {
+    public Flow editPendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState) {
         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
         Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentFlowUIState");
         final class EditPendingPaymentCall extends SuspendLambda implements Function1<Object, Object> {
@@ -203,11 +203,11 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
         // Mask 19 is binary 10011. It selects defaults for the parameters at positions 0, 1 and 4:
         // the cache flag, the cache reader and the cache writer. So an edit neither reads from nor
         // writes to the cache.
-        return RemoteResponseMapper.remoteFlowWithDefaults(RemoteResponseMapper.INSTANCE, false, null, new EditPendingPaymentCall(null), EditResponseMapper.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new EditPendingPaymentCall(null), EditResponseMapper.INSTANCE, null);
     }
     
     @Override
-    public Flow2 stopPendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState) {
+    public Flow stopPendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState) {
         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
         Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentFlowUIState");
         final class StopPendingPaymentCall extends SuspendLambda implements Function1<Object, Object> {
@@ -257,11 +257,11 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
             }
         }
         // Same mask 19 as edit: no cache read and no cache write.
-        return RemoteResponseMapper.remoteFlowWithDefaults(RemoteResponseMapper.INSTANCE, false, null, new StopPendingPaymentCall(null), StopResponseMapper.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new StopPendingPaymentCall(null), StopResponseMapper.INSTANCE, null);
     }
     
     @Override
-    public Flow2 fetchPendingPaymentsByIds(final List paymentIds, final String accountNumber, final boolean forceRefresh) {
+    public Flow fetchPendingPaymentsByIds(final List paymentIds, final String accountNumber, final boolean forceRefresh) {
         Intrinsics.checkNotNullParameter(paymentIds, "paymentIds");
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         // Keeps only cached items whose externalId is in paymentIds, in cache order. A repeated ID
@@ -318,7 +318,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
                     String account = accountNumber;
                     boolean refresh = forceRefresh;
                     label = 1;
-                    result = api.fetchPendingPaymentsByIds(joinedIds, account, refresh, this);
+                    result = api.getPendingPaymentsFromIds(joinedIds, account, refresh, this);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -340,16 +340,16 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
     }
     
     @Override
-    public Flow2 reactivatePendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState) {
+    public Flow reactivatePendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState) {
         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
         Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentFlowUIState");
         // The reactivation coroutine is a separate class. It takes the repository so it can reach
         // the api through the static accessor.
-        return RemoteResponseMapper.remoteFlowWithDefaults(RemoteResponseMapper.INSTANCE, false, null, new ReactivatePaymentCoroutine(paymentFlowUIState, this, paymentId, null), ReactivateResponseMapper.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new ReactivatePaymentCoroutine(paymentFlowUIState, this, paymentId, null), ReactivateResponseMapper.INSTANCE, null);
     }
     
     @Override
-    public Flow2 loadPendingPayment(final String paymentId, final boolean forceRefresh) {
+    public Flow loadPendingPayment(final String paymentId, final boolean forceRefresh) {
         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
         // Returns the first cached item whose externalId equals paymentId. Returns null when there
         // is no cache, no items or no match.
@@ -399,7 +399,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
                     PendingPaymentApi api = PendingPaymentRepositoryImpl.access$getApi(PendingPaymentRepositoryImpl.this);
                     String id = paymentId;
                     label = 1;
-                    result = api.fetchPendingPayment(id, this);
+                    result = api.getPendingPayment(id, this);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -446,7 +446,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
     }
     
     @Override
-    public Flow2 deletePendingPayment(final String paymentId) {
+    public Flow deletePendingPayment(final String paymentId) {
         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
         final class DeletePendingPaymentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -493,7 +493,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
         }
         // Mask 27 is binary 11011. It selects defaults for positions 0, 1, 3 and 4, so a delete
         // also takes the default response mapper.
-        return RemoteResponseMapper.remoteFlowWithDefaults(RemoteResponseMapper.INSTANCE, false, null, new DeletePendingPaymentCall(null), null, null, 27, null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new DeletePendingPaymentCall(null), null, null);
     }
     
     @Override

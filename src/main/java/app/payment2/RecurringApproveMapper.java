@@ -23,7 +23,7 @@ final class RecurringApproveMapper extends Lambda implements Function1 {
 
     public final RecurringPaymentApproveResponse toRecurringApproveResponse(BaseResponse domesticPaymentInitiateResponse) {
         RecurringPaymentApproveResponse PAYMENT_DATE;
-        Intrinsics.i(domesticPaymentInitiateResponse, StringLookup.a(13748));
+        Intrinsics.checkNotNullParameter(domesticPaymentInitiateResponse, StringLookup.a(13748));
         PAYMENT_DATE = (RecurringPaymentApproveResponse) domesticPaymentInitiateResponse.getData();
         // Missing data throws IllegalArgumentException; null is never returned.
         if (PAYMENT_DATE == null) {

@@ -25,7 +25,7 @@ final class StandingOrderEditMapper extends Lambda implements Function1 {
 
     public final StandingOrderPaymentEditDto toStandingOrderEditDto(BaseResponse baseResponse) {
         StandingOrderPaymentEditDto recordTransactionResponse;
-        Intrinsics.i(baseResponse, StringLookup.a(13688));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(13688));
         StandingOrderPaymentEditResponse standingOrderPaymentEditResponse = (StandingOrderPaymentEditResponse) baseResponse.getData();
         if (standingOrderPaymentEditResponse != null) {
             recordTransactionResponse = StandingOrderPaymentEditDtoMapperKt.toStandingOrderPaymentEditDto(standingOrderPaymentEditResponse);

@@ -25,7 +25,7 @@ final class StandingOrderInitiateMapper extends Lambda implements Function1 {
 
     public final StandingOrderPaymentInitiateDto toStandingOrderInitiateDto(BaseResponse feedbackResponseData) {
         StandingOrderPaymentInitiateDto stopResponse;
-        Intrinsics.i(feedbackResponseData, StringLookup.a(13758));
+        Intrinsics.checkNotNullParameter(feedbackResponseData, StringLookup.a(13758));
         StandingOrderPaymentInitiateResponse standingOrderPaymentInitiateResponse = (StandingOrderPaymentInitiateResponse) feedbackResponseData.getData();
         if (standingOrderPaymentInitiateResponse != null) {
             stopResponse = StandingOrderPaymentInitiateDtoMapperKt.toStandingOrderPaymentInitiateDto(standingOrderPaymentInitiateResponse);

@@ -29,10 +29,10 @@ final class StandingOrderListMapper extends Lambda implements Function1 {
 
     public final List toStandingOrderList(BaseResponse encryptedStandingOrdersResponse) {
         List out;
-        Intrinsics.i(encryptedStandingOrdersResponse, StringLookup.a(13331));
+        Intrinsics.checkNotNullParameter(encryptedStandingOrdersResponse, StringLookup.a(13331));
         List data = (List) encryptedStandingOrdersResponse.getData();
         // Null data does not throw here, unlike in the single-object mappers. The result then
-        // comes from CollectionsKt.l().
+        // is an empty list.
         if (data != null) {
             out = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (StandingOrderResponse response : (Iterable<StandingOrderResponse>) data) {

@@ -22,7 +22,7 @@ final class TransferResultMapper extends Lambda implements Function1 {
     }
 
     public final TransferResponseV4 toTransferResponse(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(7741));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(7741));
         return (TransferResponseV4) baseResponse.getData();
     }
 

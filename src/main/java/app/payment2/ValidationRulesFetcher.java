@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import api.InstantPaymentFeeApi;
+import payment.InstantPaymentFeeApi;
 
 import strings.StringLookup;
 

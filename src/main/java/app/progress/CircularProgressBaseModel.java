@@ -61,7 +61,7 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 	 */
 	private Drawable loadIcon(Context context) {
 		if (icon != null) {
-			var tintColor = ThemeUtils.INSTANCE.getDefaultColor(context, ThemeAttrs.iconTint);
+			var tintColor = ThemeUtils.INSTANCE.getDefaultColor2(context, ThemeAttrs.iconTint);
 			var icon1 = icon;
 			Intrinsics.checkNotNull(icon1);
 			var icon = ContextCompat.getDrawable(context, icon1);
@@ -201,8 +201,8 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 		// The model size is in dp and is converted to pixels before it reaches the view.
 		var sizePx = dpToPx(size);
 
-		// 2112 is the mask of arguments left at their default values
-		progressView.setAttrs(new CircularProgressAttrs(totalProgress, remainingProgress, progressAnimationEnabled, progressBottomText, onColoredBackground, icon, null, progressText, colors, Boolean.valueOf(clockwise), Integer.valueOf(sizePx), false, 2112, null));
+		// iconSize and reverseAnimation are left at their defaults, null and false
+		progressView.setAttrs(new CircularProgressAttrs(totalProgress, remainingProgress, progressAnimationEnabled, progressBottomText, onColoredBackground, icon, null, progressText, colors, Boolean.valueOf(clockwise), Integer.valueOf(sizePx), false));
 		progressView.setContentDescription(progressAccessibilityText);
 	}
 
@@ -418,27 +418,27 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 			Intrinsics.checkNotNullExpressionValue(itemView, "getRoot(...)");
 			setItemView(itemView);
 
-			var title = getBinding().tvHeader;
+			var title = getBinding().textOne;
 			Intrinsics.checkNotNullExpressionValue(title, "tvHeader");
 			setTitle(title);
 
-			var titleRight = getBinding().tvHeaderRight;
+			var titleRight = getBinding().textTwo;
 			Intrinsics.checkNotNullExpressionValue(titleRight, "tvHeaderRight");
 			setTitleRight(titleRight);
 
-			var description = getBinding().tvDescription;
+			var description = getBinding().textThree;
 			Intrinsics.checkNotNullExpressionValue(description, "tvDescription");
 			setDescription(description);
 
-			var descriptionRight = getBinding().tvDescriptionRight;
+			var descriptionRight = getBinding().textFour;
 			Intrinsics.checkNotNullExpressionValue(descriptionRight, "tvDescriptionRight");
 			setDescriptionRight(descriptionRight);
 
-			var circularProgress = getBinding().pvCircular;
+			var circularProgress = getBinding().progressView;
 			Intrinsics.checkNotNullExpressionValue(circularProgress, "pvCircular");
 			setCircularProgress(circularProgress);
 
-			var loadingView = getBinding().slLoadingView;
+			var loadingView = getBinding().shimmerLayout;
 			Intrinsics.checkNotNullExpressionValue(loadingView, "slLoadingView");
 			setLoadingView(loadingView);
 		}

@@ -1,6 +1,6 @@
 package app.progress;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
@@ -13,7 +13,7 @@ public interface CircularProgressModelBuilder {
 
     CircularProgressModelBuilder setClockwise(boolean z);
 
-    CircularProgressModelBuilder setIcon(ClickListener clickListener);
+    CircularProgressModelBuilder setIcon(Function0 clickListener);
 
     CircularProgressModelBuilder setIconSize(Integer num);
 

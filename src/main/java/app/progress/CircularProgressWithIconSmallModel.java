@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
@@ -47,7 +47,7 @@ public class CircularProgressWithIconSmallModel extends LoadingItemModel impleme
   }
 
   @Override
-  public CircularProgressWithIconSmallModel setIcon(ClickListener icon) {
+  public CircularProgressWithIconSmallModel setIcon(Function0 icon) {
     onMutation();
     super.setOnClickListener(icon);
     return this;
@@ -149,7 +149,7 @@ public class CircularProgressWithIconSmallModel extends LoadingItemModel impleme
   /**
    * Also outside the builder interface.
    */
-  public CircularProgressWithIconSmallModel setIconCompat(ClickListener iconCompat) {
+  public CircularProgressWithIconSmallModel setIconCompat(Function0 iconCompat) {
     onMutation();
     super.setOnLongClickListener(iconCompat);
     return this;
@@ -183,33 +183,33 @@ public class CircularProgressWithIconSmallModel extends LoadingItemModel impleme
     if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
       return false;
     }
-    if (getBackgroundColorAttrRes() != that.getBackgroundColorAttrRes()) {
+    if (getIconResId() != that.getIconResId()) {
       return false;
     }
-    if (getClockwise() != that.getClockwise()) {
+    if (getEnabled() != that.getEnabled()) {
       return false;
     }
     // Compared with != and hashed as an int, so this value is primitive.
-    if (getIcon() != that.getIcon()) {
+    if (getSubTitleColor() != that.getSubTitleColor()) {
       return false;
     }
     // Nullable values are equal when both are null or when equals holds.
-    if (getIconSize() != null ? !getIconSize().equals(that.getIconSize()) : that.getIconSize() != null) {
+    if (getIconTint() != null ? !getIconTint().equals(that.getIconTint()) : that.getIconTint() != null) {
       return false;
     }
-    if (getMatchParentWidth() != that.getMatchParentWidth()) {
+    if (getAnimated() != that.getAnimated()) {
       return false;
     }
-    if (getModelAccessibilityText() != null ? !getModelAccessibilityText().equals(that.getModelAccessibilityText()) : that.getModelAccessibilityText() != null) {
+    if (getContentDescription() != null ? !getContentDescription().equals(that.getContentDescription()) : that.getContentDescription() != null) {
       return false;
     }
-    if (getOnColoredBackground() != that.getOnColoredBackground()) {
+    if (getIndeterminate() != that.getIndeterminate()) {
       return false;
     }
-    if (getProgressAccessibilityText() != null ? !getProgressAccessibilityText().equals(that.getProgressAccessibilityText()) : that.getProgressAccessibilityText() != null) {
+    if (getProgressDescription() != null ? !getProgressDescription().equals(that.getProgressDescription()) : that.getProgressDescription() != null) {
       return false;
     }
-    if (getProgressAnimationEnabled() != that.getProgressAnimationEnabled()) {
+    if (getMatchWidth() != that.getMatchWidth()) {
       return false;
     }
     // Listeners are compared with equals, so two distinct lambda instances make the models unequal
@@ -220,10 +220,10 @@ public class CircularProgressWithIconSmallModel extends LoadingItemModel impleme
     if (getOnLongClickListener() != null ? !getOnLongClickListener().equals(that.getOnLongClickListener()) : that.getOnLongClickListener() != null) {
       return false;
     }
-    if (getRemainingProgress() != that.getRemainingProgress()) {
+    if (getStrokeWidth() != that.getStrokeWidth()) {
       return false;
     }
-    if (getSize() != that.getSize()) {
+    if (getValueColor() != that.getValueColor()) {
       return false;
     }
     if (getSubTitle() != null ? !getSubTitle().equals(that.getSubTitle()) : that.getSubTitle() != null) {
@@ -241,13 +241,13 @@ public class CircularProgressWithIconSmallModel extends LoadingItemModel impleme
     if (getTitleTop() != null ? !getTitleTop().equals(that.getTitleTop()) : that.getTitleTop() != null) {
       return false;
     }
-    if (getTitleTopMargin() != null ? !getTitleTopMargin().equals(that.getTitleTopMargin()) : that.getTitleTopMargin() != null) {
+    if (getTitleMarginTop() != null ? !getTitleMarginTop().equals(that.getTitleMarginTop()) : that.getTitleMarginTop() != null) {
       return false;
     }
-    if (getProgressColorAttrRes() != that.getProgressColorAttrRes()) {
+    if (getProgressColor() != that.getProgressColor()) {
       return false;
     }
-    return getTotalProgress() == that.getTotalProgress();
+    return getProgressValue() == that.getProgressValue();
   }
 
   @Override
@@ -260,52 +260,52 @@ public class CircularProgressWithIconSmallModel extends LoadingItemModel impleme
     result = 31 * result + (onBoundListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
-    result = 31 * result + getBackgroundColorAttrRes();
-    result = 31 * result + (getClockwise() ? 1 : 0);
-    result = 31 * result + getIcon();
-    result = 31 * result + (getIconSize() != null ? getIconSize().hashCode() : 0);
-    result = 31 * result + (getMatchParentWidth() ? 1 : 0);
-    result = 31 * result + (getModelAccessibilityText() != null ? getModelAccessibilityText().hashCode() : 0);
-    result = 31 * result + (getOnColoredBackground() ? 1 : 0);
-    result = 31 * result + (getProgressAccessibilityText() != null ? getProgressAccessibilityText().hashCode() : 0);
-    result = 31 * result + (getProgressAnimationEnabled() ? 1 : 0);
+    result = 31 * result + getIconResId();
+    result = 31 * result + (getEnabled() ? 1 : 0);
+    result = 31 * result + getSubTitleColor();
+    result = 31 * result + (getIconTint() != null ? getIconTint().hashCode() : 0);
+    result = 31 * result + (getAnimated() ? 1 : 0);
+    result = 31 * result + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
+    result = 31 * result + (getIndeterminate() ? 1 : 0);
+    result = 31 * result + (getProgressDescription() != null ? getProgressDescription().hashCode() : 0);
+    result = 31 * result + (getMatchWidth() ? 1 : 0);
     result = 31 * result + (getOnClickListener() != null ? getOnClickListener().hashCode() : 0);
     result = 31 * result + (getOnLongClickListener() != null ? getOnLongClickListener().hashCode() : 0);
-    result = 31 * result + getRemainingProgress();
-    result = 31 * result + getSize();
+    result = 31 * result + getStrokeWidth();
+    result = 31 * result + getValueColor();
     result = 31 * result + (getSubTitle() != null ? getSubTitle().hashCode() : 0);
     result = 31 * result + (getSubTitleStyle() != null ? getSubTitleStyle().hashCode() : 0);
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
     result = 31 * result + (getTitleStyle() != null ? getTitleStyle().hashCode() : 0);
     result = 31 * result + (getTitleTop() != null ? getTitleTop().hashCode() : 0);
-    result = 31 * result + (getTitleTopMargin() != null ? getTitleTopMargin().hashCode() : 0);
-    result = 31 * result + getProgressColorAttrRes();
-    result = 31 * result + getTotalProgress();
+    result = 31 * result + (getTitleMarginTop() != null ? getTitleMarginTop().hashCode() : 0);
+    result = 31 * result + getProgressColor();
+    result = 31 * result + getProgressValue();
     return result;
   }
 
   @Override
   public String toString() {
     return "CircularProgressWithIconSmallModel_{" +
-        "backgroundColorAttrRes=" + getBackgroundColorAttrRes() +
-        ", clockwise=" + getClockwise() +
-        ", icon=" + getIcon() +
-        ", iconSize=" + getIconSize() +
-        ", matchParentWidth=" + getMatchParentWidth() +
-        ", modelAccessibilityText=" + getModelAccessibilityText() +
-        ", onColoredBackground=" + getOnColoredBackground() +
-        ", progressAccessibilityText=" + getProgressAccessibilityText() +
-        ", progressAnimationEnabled=" + getProgressAnimationEnabled() +
-        ", remainingProgress=" + getRemainingProgress() +
-        ", size=" + getSize() +
+        "backgroundColorAttrRes=" + getIconResId() +
+        ", clockwise=" + getEnabled() +
+        ", icon=" + getSubTitleColor() +
+        ", iconSize=" + getIconTint() +
+        ", matchParentWidth=" + getAnimated() +
+        ", modelAccessibilityText=" + getContentDescription() +
+        ", onColoredBackground=" + getIndeterminate() +
+        ", progressAccessibilityText=" + getProgressDescription() +
+        ", progressAnimationEnabled=" + getMatchWidth() +
+        ", remainingProgress=" + getStrokeWidth() +
+        ", size=" + getValueColor() +
         ", subTitle=" + getSubTitle() +
         ", subTitleStyle=" + getSubTitleStyle() +
         ", title=" + getTitle() +
         ", titleStyle=" + getTitleStyle() +
         ", titleTop=" + getTitleTop() +
-        ", titleTopMargin=" + getTitleTopMargin() +
-        ", progressColorAttrRes=" + getProgressColorAttrRes() +
-        ", totalProgress=" + getTotalProgress() +
+        ", titleTopMargin=" + getTitleMarginTop() +
+        ", progressColorAttrRes=" + getProgressColor() +
+        ", totalProgress=" + getProgressValue() +
         "}" +
         super.toString();
   }
@@ -361,19 +361,15 @@ public class CircularProgressWithIconSmallModel extends LoadingItemModel impleme
   }
 
   @Override
-  public void unbindHolder(LoadingItemModel.ViewHolder holder) {
+  public void unbind(LoadingItemModel.ViewHolder holder) {
     // The base unbind runs first, so the listener receives a holder that is already unbound.
-    super.unbindHolder(holder);
+    super.unbind(holder);
     if (onBoundListener != null) {
       onBoundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void unbind(Object object) {
-    unbindHolder((LoadingItemModel.ViewHolder) object);
-  }
-
   public void onVisibilityStateChanged(int visibilityState, LoadingItemModel.ViewHolder holder) {
     // The listener is notified before the base class handles the change; onVisibilityChanged
     // follows the same order.
@@ -384,32 +380,10 @@ public class CircularProgressWithIconSmallModel extends LoadingItemModel impleme
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-    // Bridges the untyped Epoxy callback; a holder of any other type fails with
-    // ClassCastException.
-    onVisibilityStateChanged(visibilityState, (LoadingItemModel.ViewHolder) holder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, Object object) {
-    onVisibilityStateChanged(visibilityState, (LoadingItemModel.ViewHolder) object);
-  }
-
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LoadingItemModel.ViewHolder holder) {
     if (onVisibilityStateChangedListener != null) {
       onVisibilityStateChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
-  }
-
-  @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-    // Same typed bridge as for visibility state.
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (LoadingItemModel.ViewHolder) holder);
-  }
-
-  @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (LoadingItemModel.ViewHolder) object);
   }
 }

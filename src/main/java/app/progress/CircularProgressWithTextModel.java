@@ -34,7 +34,7 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	}
 
 	/**
-	 * Each with-setter calls f6() before changing a field, except withNumbers and W5, which go
+	 * Each with-setter calls onMutation() before changing a field, except withNumbers and id, which go
 	 * straight to the superclass. New setters should keep this order.
 	 */
 	@Override
@@ -46,13 +46,13 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 
 	@Override
 	public CircularProgressWithTextModel id(long id) {
-		super.W5(id);
+		super.id(id);
 		return this;
 	}
 
 	@Override
 	public CircularProgressWithTextModel withNumbers(Number... numbers) {
-		super.a6(numbers);
+		super.id(numbers);
 		return this;
 	}
 
@@ -73,9 +73,9 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 			listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
 		}
 
-		// This must stay a super call. x6 is overridden below to call back into this method, so an
-		// unqualified x6 would recurse without end.
-		super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+		// This must stay a super call. onVisibilityChanged is overridden below to call back into this method, so an
+		// unqualified onVisibilityChanged would recurse without end.
+		super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
 	}
 
 	public void visibilityStateChanged(int visibilityState, Holder holder) {
@@ -85,9 +85,9 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 			listener.onVisibilityStateChanged(this, holder, visibilityState);
 		}
 
-		// Must stay a super call for the same reason, since y6 is overridden below to call back
+		// Must stay a super call for the same reason, since onVisibilityStateChanged is overridden below to call back
 		// here.
-		super.y6(visibilityState, holder);
+		super.onVisibilityStateChanged(visibilityState, holder);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 
 	@Override
 	public void addTo(EpoxyController controller) {
-		super.J5(controller);
+		super.addTo(controller);
 		addWithDebugValidation(controller);
 	}
 
@@ -146,10 +146,10 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	}
 
 	/**
-	 * Calls super.z6 before the optional listener, so the listener always runs last.
+	 * Calls super.unbind before the optional listener, so the listener always runs last.
 	 */
 	public void afterBindInternal(Holder holder) {
-		super.z6(holder);
+		super.unbind(holder);
 		OnModelUnboundListener listener = afterBindListener;
 
 		if (listener != null) {
@@ -247,7 +247,7 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	}
 
 	/**
-	 * The untyped overrides i6, j6 and o6 cast the holder and route to the typed handlers; a
+	 * The untyped overrides onVisibilityChanged, onVisibilityStateChanged and unbind cast the holder and route to the typed handlers; a
 	 * holder of another type throws ClassCastException.
 	 */
 	@Override

@@ -51,9 +51,11 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
     }
 
     @EpoxyAttribute
+    @set:JvmName("setTitleText")
     var title: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("setTitleTextStyle")
     var titleStyle: EufemiaTextView.EufemiaTextStyle? = null
 
     @EpoxyAttribute
@@ -63,6 +65,7 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
     var titleMarginTop: Int? = null
 
     @EpoxyAttribute
+    @set:JvmName("updateValueColor")
     var valueColor: Int = 0
 
     @EpoxyAttribute
@@ -108,9 +111,11 @@ abstract class LoadingItemModel : EpoxyModelWithHolder<LoadingItemModel.ViewHold
     var progressValue: Int = 0
 
     @EpoxyAttribute
+    @set:JvmName("setSubTitleText")
     var subTitle: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("setSubTitleTextStyle")
     var subTitleStyle: EufemiaTextView.EufemiaTextStyle? = null
 
     private fun buildColors(holder: ViewHolder): SwipeColors {

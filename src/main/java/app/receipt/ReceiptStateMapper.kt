@@ -75,8 +75,8 @@ class ReceiptStateMapper(
 
       // Only the calendar date is kept; any time of day in uploadedDate is dropped before
       // formatting.
-      val date = DateUtils.toDate(receipt.uploadedDate).toLocalDate()
-      val formattedDate = DateUtils.formatDate(date)
+      val date = DateUtils.INSTANCE.parseInstant(receipt.uploadedDate, java.time.ZoneId.systemDefault()).toLocalDate()
+      val formattedDate = DateUtils.INSTANCE.formatDate(date)
 
       if (descriptionText == null) {
         descriptionText = resourceProvider.getFormattedString(SlotConstants.receiptUploadedDate, formattedDate)

@@ -63,7 +63,7 @@ public final class RecipientRepository implements RecipientApi {
                     ResultKt.throwOnFailure($result);
                     // PaymentApi is fetched from the provider on every run and not kept in the
                     // repository.
-                    PaymentApi api = RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
+                    PaymentApi api = (PaymentApi) RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
                     // Set before the call so that a resumption enters case 1 instead of sending
                     // the request a second time.
                     this.label = 1;
@@ -91,7 +91,7 @@ public final class RecipientRepository implements RecipientApi {
         }
         // Created with a null completion; the real continuation only reaches the block through
         // invoke.
-        return RemoteResponseMapper.INSTANCE.service(GetRecipientsRef.INSTANCE, new GetRecipientsLambda(null), $completion);
+        return RemoteResponseMapper.INSTANCE.getResponse2(GetRecipientsRef.INSTANCE, new GetRecipientsLambda(null), $completion);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class RecipientRepository implements RecipientApi {
                 switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure($result);
-                    PaymentApi api = RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
+                    PaymentApi api = (PaymentApi) RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
                     RecipientRequest recipientRequest = recipient;
                     // Same order as in getRecipients: the label is set first, then the call is
                     // made.
@@ -139,7 +139,7 @@ public final class RecipientRepository implements RecipientApi {
         }
         // The request is read from the captured parameter when the block runs, not when
         // postRecipient is called.
-        return RemoteResponseMapper.INSTANCE.service(PostRecipientRef.INSTANCE, new PostRecipientLambda(null), $completion);
+        return RemoteResponseMapper.INSTANCE.getResponse2(PostRecipientRef.INSTANCE, new PostRecipientLambda(null), $completion);
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class RecipientRepository implements RecipientApi {
                 switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure($result);
-                    PaymentApi api = RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
+                    PaymentApi api = (PaymentApi) RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
                     String id = recipientId;
                     RecipientRequest recipientRequest = recipient;
                     this.label = 1;
@@ -186,7 +186,7 @@ public final class RecipientRepository implements RecipientApi {
                 return ((PatchRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.INSTANCE.service(PatchRecipientRef.INSTANCE, new PatchRecipientLambda(null), $completion);
+        return RemoteResponseMapper.INSTANCE.getResponse2(PatchRecipientRef.INSTANCE, new PatchRecipientLambda(null), $completion);
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class RecipientRepository implements RecipientApi {
                 switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure($result);
-                    PaymentApi api = RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
+                    PaymentApi api = (PaymentApi) RecipientRepository.getApiClient(RecipientRepository.this).getApi(PaymentApi.class);
                     String id = recipientId;
                     this.label = 1;
                     Object result = api.deleteRecipient(id, this);
@@ -232,6 +232,6 @@ public final class RecipientRepository implements RecipientApi {
         }
         // Besides the service and the continuation, DeleteRecipientRef takes only the recipient
         // id.
-        return RemoteResponseMapper.INSTANCE.service(DeleteRecipientRef.INSTANCE, new DeleteRecipientLambda(null), $completion);
+        return RemoteResponseMapper.INSTANCE.getResponse2(DeleteRecipientRef.INSTANCE, new DeleteRecipientLambda(null), $completion);
     }
 }

@@ -39,7 +39,7 @@ public final class RemoteConfigSourceImpl implements ConfigSource {
    }
 
    /**
-    * Returns a flow that createFlow$default builds from the lambda below and ConfigResponseMapper.
+    * Returns a flow that RemoteResponseMapper.remoteFlow builds from the lambda below and ConfigResponseMapper.
     */
    @Override
    public Flow getAuthenticatedConfig()
@@ -103,7 +103,7 @@ public final class RemoteConfigSourceImpl implements ConfigSource {
       }
       // Mask 19 is binary 10011, so parameters 1, 2 and 5 take their defaults. The false and nulls
       // passed there are ignored; the lambda and mapper are the values used.
-      return RemoteResponseMapper.createFlow$default(RemoteResponseMapper.instance, false, null, new AuthenticatedConfigCall(null), ConfigResponseMapper.INSTANCE, null, 19, null);
+      return RemoteResponseMapper.instance.remoteFlow(true, null, new AuthenticatedConfigCall(null), ConfigResponseMapper.INSTANCE, null);
    }
 
    @Override
@@ -157,7 +157,7 @@ public final class RemoteConfigSourceImpl implements ConfigSource {
          }
       }
       // Same default mask as above. Only the called method and the mapper differ.
-      return RemoteResponseMapper.createFlow$default(RemoteResponseMapper.instance, false, null, new GuestConfigCall(null), GuestConfigResponseMapper.INSTANCE, null, 19, null);
+      return RemoteResponseMapper.instance.remoteFlow(true, null, new GuestConfigCall(null), GuestConfigResponseMapper.INSTANCE, null);
    }
 
    /**
@@ -175,7 +175,7 @@ public final class RemoteConfigSourceImpl implements ConfigSource {
        * at the cast.
        */
       public final ConfigResponse toConfigResponse(BaseResponse it) {
-         Intrinsics.i(it, StringLookup.get(5006));
+         Intrinsics.checkNotNullParameter(it, StringLookup.get(5006));
          return (ConfigResponse)it.getData();
       }
 
@@ -196,7 +196,7 @@ public final class RemoteConfigSourceImpl implements ConfigSource {
        * Same cast rules as the guest mapper: null data yields null, and the wrong type throws.
        */
       public final ConfigResponse toConfigResponse(BaseResponse it) {
-         Intrinsics.i(it, StringLookup.get(4756));
+         Intrinsics.checkNotNullParameter(it, StringLookup.get(4756));
          return (ConfigResponse)it.getData();
       }
 

@@ -6,7 +6,7 @@ import app.clock.Clock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import log.Logger;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 import no.mivarex.minbank.models.cache.CacheService;
@@ -39,7 +39,7 @@ public final class DefaultSessionManager implements SessionManager {
     }
 
     public boolean isLoggedIn() {
-        return this.identityLib.getStoredIdentity().isValid();
+        return this.identityLib.getStoredIdentity().hasToken();
     }
 
     public void updateTimestamp() {
@@ -74,7 +74,7 @@ public final class DefaultSessionManager implements SessionManager {
     public long getRemainingTime() {
         long diff = 0;
         try {
-            diff = this.identityLib.getStoredIdentity().getTimeToExpiry();
+            diff = this.identityLib.getStoredIdentity().getTokenExpiry();
         } catch (ParseException e) {
             // Falls back to 0 when the expiry cannot be parsed
         }

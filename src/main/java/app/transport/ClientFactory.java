@@ -18,7 +18,7 @@ public final class ClientFactory {
         Intrinsics.checkNotNullParameter(store, StringLookup.get(8977));
         Intrinsics.checkNotNullParameter(commonConfig, "commonConfig");
         // The timestamp is read once, when the cache is built, and passed to its constructor.
-        return new DefaultResponseCache(store, commonConfig.getTimestamp().a());
+        return new DefaultResponseCache(store, commonConfig.getTimestamp().getTimestamp());
     }
 
     public final CacheStore createTimeService(Clock secureClock) {

@@ -4,7 +4,7 @@ import app.items.EpoxyCompose;
 
 import app.epoxy.ComposeModels;
 
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.ModelCollector;
 
 import java.util.Arrays;
 import java.util.List;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 public abstract class EpoxyComposeBinder {
-    public static final void bindEpoxyCompose( p0_2 models,  EpoxyCompose epoxyCompose) {
+    public static final void bindEpoxyCompose( ModelCollector models,  EpoxyCompose epoxyCompose) {
         Intrinsics.checkNotNullParameter(models, StringLookup.a(1441));
         Intrinsics.checkNotNullParameter(epoxyCompose, "epoxyCompose");
         List keyList = epoxyCompose.getKeys();

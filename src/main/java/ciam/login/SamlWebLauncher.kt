@@ -41,14 +41,14 @@ class SamlWebLauncher(
 ) {
 
     private var customTabsHelper = CustomTabHelper()
-    private val loginUri = Uri.parse("https://${commonConfig.settings.blockActionData.primaryHost}/appo/logon/singlesignonwithsaml")
+    private val loginUri = Uri.parse("https://${commonConfig.settings.urls.mobileHost}/appo/logon/singlesignonwithsaml")
     private val customTabsListener = CustomTabsListener()
     private fun appendSiteParameter(uri: Uri.Builder): Uri.Builder {
         var loginUri = uri
         val isHybridDataMigrationFlagEnabled = featureTogglingService.load(FeatureFlags.HYBRID_DATA_MIGRATION)
         // The site parameter is added only when both the app-info switch and the hybrid data
         // migration flag are on. Otherwise the builder is returned unchanged.
-        if (commonConfig.appInfo.isEnabled && isHybridDataMigrationFlagEnabled) {
+        if (commonConfig.appInfo.isSbanken && isHybridDataMigrationFlagEnabled) {
             loginUri = loginUri.appendQueryParameter("site", activity.getString(SamlResources.SITE_NAME))
         }
         return loginUri
@@ -64,8 +64,8 @@ class SamlWebLauncher(
         }
     }
     private fun getTrustedHosts(): List<String?> {
-        val blockAction = commonConfig.settings.blockActionData
-        return listOf(blockAction.primaryHost, blockAction.secondaryHost, blockAction.tertiaryHost)
+        val urls = commonConfig.settings.urls
+        return listOf(urls.mobileHost, urls.desktopHost, urls.chatbotHost)
     }
     fun launchCustomTab(
         uri: Uri,
@@ -74,7 +74,7 @@ class SamlWebLauncher(
         var loginUrl = uri
         // Only URLs on the primary host get the site parameter. Other hosts are launched exactly
         // as given.
-        if (loginUrl.host == commonConfig.settings.blockActionData.primaryHost) {
+        if (loginUrl.host == commonConfig.settings.urls.mobileHost) {
             loginUrl = appendSiteParameter(loginUrl.buildUpon()).build()
         }
         // In internal environments, any of the three configured hosts opens through ACTION_VIEW
@@ -83,10 +83,10 @@ class SamlWebLauncher(
             openExternally(loginUrl)
             return
         }
-        customTabsHelper.launchUrl(loginUrl, customTabsCallback, null, null)
+        customTabsHelper.mayLaunchUrl(loginUrl, customTabsCallback, null, null)
         val colorParams = CustomTabColorSchemeParams.Builder()
-            .setToolbarColor(ThemeUtils.getDefaultColor2(activity, R.color.custom_tab_toolbar))
-            .setNavigationBarColor(ThemeUtils.getDefaultColor2(activity, R.color.custom_tab_navigation_bar))
+            .setToolbarColor(ThemeUtils.INSTANCE.getDefaultColor2(activity, R.color.custom_tab_toolbar))
+            .setNavigationBarColor(ThemeUtils.INSTANCE.getDefaultColor2(activity, R.color.custom_tab_navigation_bar))
             .build()
         // The session comes from the same callback passed to launchUrl, so navigation events reach
         // that callback.

@@ -22,8 +22,9 @@ public final class ActivityCloser {
      */
     public final void finishActivity(Activity activity, boolean startIntent) {
         Intrinsics.checkNotNullParameter(activity, StringLookup.decode(2102));
-        if (startIntent) {
-            activity.startActivity(new Intent(activity, IdentityLibImpl.INSTANCE.getActivityClass()));
+        // The destination is set by the app; without one there is nothing to start.
+        if (startIntent && IdentityLibImpl.INSTANCE.getDestinationLoginSuccess() != null) {
+            activity.startActivity(new Intent(activity, IdentityLibImpl.INSTANCE.getDestinationLoginSuccess()));
         }
         activity.finish();
     }

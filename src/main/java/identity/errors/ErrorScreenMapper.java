@@ -35,7 +35,7 @@ public final class ErrorScreenMapper {
      * current config.
      */
     private final ResourcesConfig.ErrorScreen getErrorScreen() {
-        return IdentityLibInternalImpl.INSTANCE.getConfig().getSettings().getResources().getErrorScreen();
+        return IdentityLibInternalImpl.INSTANCE.getAuthenticationLibConfig().getAppConfig().getResourcesConfig().getErrorScreen();
     }
 
     /**
@@ -44,22 +44,22 @@ public final class ErrorScreenMapper {
      */
     private final ErrorScreenType mapPlayIntegrityError(ServiceException.PlayIntegrityApiError error) {
         if (error instanceof ServiceException.PlayIntegrityApiError.ApiNotAvailable ? true : error instanceof ServiceException.PlayIntegrityApiError.CannotBindToService ? true : error instanceof ServiceException.PlayIntegrityApiError.PlayServicesVersionOutdated ? true : error instanceof ServiceException.PlayIntegrityApiError.PlayStoreVersionOutdated) {
-            return new ErrorScreenType.ResourceMessage(ErrorScreenIds.screenResLowerM0, ErrorScreenIds.screenResLowerL0, error.getErrorCode());
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericErrorGoogleServicesMissingTitle(), getErrorScreen().getGenericErrorGoogleServicesMissingDescription(), error.getErrorCode());
         }
         // Produces the same screen and ids as the branch above.
         if (error instanceof ServiceException.PlayIntegrityApiError.PlayServicesNotFound ? true : error instanceof ServiceException.PlayIntegrityApiError.PlayStoreNotFound) {
-            return new ErrorScreenType.ResourceMessage(ErrorScreenIds.screenResLowerM0, ErrorScreenIds.screenResLowerL0, error.getErrorCode());
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericErrorGoogleServicesMissingTitle(), getErrorScreen().getGenericErrorGoogleServicesMissingDescription(), error.getErrorCode());
         }
         if (error instanceof ServiceException.PlayIntegrityApiError.PlayStoreAccountNotFound) {
-            return new ErrorScreenType.ResourceMessage(ErrorScreenIds.screenResLowerK0, ErrorScreenIds.screenResLowerJ0, error.getErrorCode());
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericFirebaseProblemPermanentTitle(), getErrorScreen().getGenericFirebaseProblemPermanentDescription(), error.getErrorCode());
         }
         // Network trouble during the integrity check shows only the code, with no title or message
         // ids.
         if (error instanceof ServiceException.PlayIntegrityApiError.NetworkError) {
-            return new ErrorScreenType.TextOnly(error.getErrorCode());
+            return new ErrorScreenType.NoInternet(error.getErrorCode());
         }
         if (error instanceof ServiceException.PlayIntegrityApiError.AppNotInstalled ? true : error instanceof ServiceException.PlayIntegrityApiError.AppUidMismatch ? true : error instanceof ServiceException.PlayIntegrityApiError.ClientTransientError ? true : error instanceof ServiceException.PlayIntegrityApiError.CloudProjectNumberIsInvalid ? true : error instanceof ServiceException.PlayIntegrityApiError.GoogleServerUnavailable ? true : error instanceof ServiceException.PlayIntegrityApiError.IntegrityInitializationFailed ? true : error instanceof ServiceException.PlayIntegrityApiError.IntegrityInitializationNeeded ? true : error instanceof ServiceException.PlayIntegrityApiError.IntegrityInvalidArgument ? true : error instanceof ServiceException.PlayIntegrityApiError.InternalError ? true : error instanceof ServiceException.PlayIntegrityApiError.NonceIsNotBase64 ? true : error instanceof ServiceException.PlayIntegrityApiError.NonceTooLong ? true : error instanceof ServiceException.PlayIntegrityApiError.NonceTooShort ? true : error instanceof ServiceException.PlayIntegrityApiError.TooManyRequests ? true : error instanceof ServiceException.PlayIntegrityApiError.UnknownError) {
-            return new ErrorScreenType.ResourceMessage(ErrorScreenIds.screenResLowerC0, ErrorScreenIds.screenResLowerB0, error.getErrorCode());
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericFirebaseProblemUnknownTitle(), getErrorScreen().getGenericFirebaseProblemUnknownDescription(), error.getErrorCode());
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -75,29 +75,29 @@ public final class ErrorScreenMapper {
                 ServiceException serviceException = (ServiceException) error;
                 // Unsupported cases go to the fallback screen instead of a resource message.
                 if (serviceException instanceof ServiceException.NotSupportedError) {
-                    return new ErrorScreenType.Fallback(error.getErrorCode());
+                    return new ErrorScreenType.DeviceNotSupported(error.getErrorCode());
                 }
                 if (serviceException instanceof ServiceException.FirebaseInstanceIdError ? true : serviceException instanceof ServiceException.GoogleServiceError) {
                     String errorCode = error.getErrorCode();
                     // Codes are matched exactly and case-sensitively. "202-1" and "211-1" share
                     // one pair, "202-4" and "202-6" each have their own, and any other code, such
                     // as "202-2", gets the default pair.
-                    Pair pairB = (errorCode.equals("202-1") || errorCode.equals("211-1")) ? new Pair(Integer.valueOf(getErrorScreen().getGoogleServiceTitle()), Integer.valueOf(getErrorScreen().getGoogleServiceMessage())) : errorCode.equals("202-4") ? new Pair(Integer.valueOf(getErrorScreen().getGoogleServiceCode4Title()), Integer.valueOf(getErrorScreen().getGoogleServiceCode4Message())) : errorCode.equals("202-6") ? new Pair(Integer.valueOf(getErrorScreen().getGoogleServiceCode6Title()), Integer.valueOf(getErrorScreen().getGoogleServiceCode6Message())) : new Pair(Integer.valueOf(getErrorScreen().getDefaultTitle()), Integer.valueOf(getErrorScreen().getDefaultMessage()));
-                    return new ErrorScreenType.ResourceMessage(((Number) pairB.component1()).intValue(), ((Number) pairB.component2()).intValue(), error.getErrorCode());
+                    Pair pairB = (errorCode.equals("202-1") || errorCode.equals("211-1")) ? new Pair(Integer.valueOf(getErrorScreen().getGenericErrorGoogleServicesMissingTitle()), Integer.valueOf(getErrorScreen().getGenericErrorGoogleServicesMissingDescription())) : errorCode.equals("202-4") ? new Pair(Integer.valueOf(getErrorScreen().getGenericFirebaseProblemUnknownTitle()), Integer.valueOf(getErrorScreen().getGenericFirebaseProblemUnknownDescription())) : errorCode.equals("202-6") ? new Pair(Integer.valueOf(getErrorScreen().getGenericFirebaseProblemPermanentTitle()), Integer.valueOf(getErrorScreen().getGenericFirebaseProblemPermanentDescription())) : new Pair(Integer.valueOf(getErrorScreen().getGenericTitle()), Integer.valueOf(getErrorScreen().getGenericDescription()));
+                    return new ErrorScreenType.Standard(((Number) pairB.component1()).intValue(), ((Number) pairB.component2()).intValue(), error.getErrorCode());
                 }
                 // All of these subtypes get the default title and message. A subtype neither
                 // listed here nor handled below throws NoWhenBranchMatchedException.
                 if (!(serviceException instanceof ServiceException.UnknownError ? true : serviceException instanceof ServiceException.AuthorizationCodeError ? true : serviceException instanceof ServiceException.AuthorizationRedirectError ? true : serviceException instanceof ServiceException.AuthorizationTimeOut ? true : serviceException instanceof ServiceException.BiometricPromptError ? true : serviceException instanceof ServiceException.JwtGenerationError ? true : serviceException instanceof ServiceException.TermsAndConditionsError ? true : serviceException instanceof ServiceException.KeystoreAttestationError ? true : serviceException instanceof ServiceException.KeystoreCreateKeyPairError ? true : serviceException instanceof ServiceException.KeystoreRetrievePrivateKeyError ? true : serviceException instanceof ServiceException.KeystoreRetrievePublicKeyError ? true : serviceException instanceof ServiceException.KeystoreRetrieveCertificateError ? true : serviceException instanceof ServiceException.KeystoreDeleteKeyError)) {
                     if (serviceException instanceof ServiceException.BiometricKeyExistError) {
-                        return new ErrorScreenType.ResourceMessage(getErrorScreen().getBiometricKeyExistTitle(), getErrorScreen().getBiometricKeyExistMessage(), error.getErrorCode());
+                        return new ErrorScreenType.Standard(getErrorScreen().getEnrollBiometricSetupAlreadyExistsTitle(), getErrorScreen().getEnrollBiometricSetupAlreadyExistsDescription(), error.getErrorCode());
                     }
                     // A changed biometric set and a permanent biometric failure show the same
                     // screen.
                     if (serviceException instanceof ServiceException.BiometricChangedError ? true : serviceException instanceof ServiceException.BiometricAuthenticationPermanentError) {
-                        return new ErrorScreenType.ResourceMessage(getErrorScreen().getBiometricChangedTitle(), getErrorScreen().getBiometricChangedMessage(), error.getErrorCode());
+                        return new ErrorScreenType.Standard(getErrorScreen().getBiometricAuthPermanentErrorTitle(), getErrorScreen().getBiometricAuthPermanentErrorDescription(), error.getErrorCode());
                     }
                     if (serviceException instanceof ServiceException.AuthenticationMethodsMissingException) {
-                        return new ErrorScreenType.ResourceMessage(getErrorScreen().getAuthMethodsMissingTitle(), getErrorScreen().getAuthMethodsMissingMessage(), error.getErrorCode());
+                        return new ErrorScreenType.Standard(getErrorScreen().getTransactionApprovalMissingAuthMethodsTitle(), getErrorScreen().getTransactionApprovalMissingAuthMethodsDescription(), error.getErrorCode());
                     }
                     if (serviceException instanceof ServiceException.PlayIntegrityApiError) {
                         // Casts error rather than serviceException; both refer to the same object.
@@ -105,39 +105,39 @@ public final class ErrorScreenMapper {
                     }
                     throw new NoWhenBranchMatchedException();
                 }
-                return new ErrorScreenType.ResourceMessage(getErrorScreen().getDefaultTitle(), getErrorScreen().getDefaultMessage(), error.getErrorCode());
+                return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getGenericDescription(), error.getErrorCode());
             }
-            return new ErrorScreenType.ResourceMessage(getErrorScreen().getDefaultTitle(), getErrorScreen().getDefaultMessage(), error.getErrorCode());
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getGenericDescription(), error.getErrorCode());
         }
         NetworkException networkException = (NetworkException) error;
         // The prefix is prepended to the code. For example, prefix "X-" and code "12" give "X-12",
         // and every network branch below shows that string.
-        String string = networkException.getPrefix() + error.getErrorCode();
+        String string = networkException.getEndpointCode() + error.getErrorCode();
         // Lack of connectivity shows text only, with no resource ids.
         if (networkException instanceof NetworkException.InternetError) {
-            return new ErrorScreenType.TextOnly(string);
+            return new ErrorScreenType.NoInternet(string);
         }
         if (networkException instanceof NetworkException.RequestError) {
-            return new ErrorScreenType.ResourceMessage(getErrorScreen().getRequestErrorTitle(), getErrorScreen().getRequestErrorMessage(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getLoginRequestTitle(), getErrorScreen().getLoginRequestDescription(), string);
         }
         if (networkException instanceof NetworkException.ParseError) {
-            return new ErrorScreenType.ResourceMessage(getErrorScreen().getParseErrorTitle(), getErrorScreen().getParseErrorMessage(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getLoginParseTitle(), getErrorScreen().getLoginParseDescription(), string);
         }
         if (networkException instanceof NetworkException.CiamErrorBodyParseError) {
-            return new ErrorScreenType.ResourceMessage(getErrorScreen().getErrorBodyParseErrorTitle(), getErrorScreen().getErrorBodyParseErrorMessage(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getLoginParseTitle(), getErrorScreen().getLoginParseDescription(), string);
         }
         if (networkException instanceof NetworkException.ClientError ? true : networkException instanceof NetworkException.ServerError ? true : networkException instanceof NetworkException.UnknownError ? true : networkException instanceof NetworkException.InvalidCertification ? true : networkException instanceof NetworkException.ReAuthRequired) {
-            return new ErrorScreenType.ResourceMessage(getErrorScreen().getDefaultTitle(), getErrorScreen().getDefaultMessage(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getGenericDescription(), string);
         }
         // The three consent errors keep the default title and change only the message.
         if (networkException instanceof NetworkException.ConsentRequestExpiredError) {
-            return new ErrorScreenType.ResourceMessage(getErrorScreen().getDefaultTitle(), getErrorScreen().getConsentExpiredMessage(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getConsentDenyOrApproveExpiredDescription(), string);
         }
         if (networkException instanceof NetworkException.ConsentRequestNotPendingError) {
-            return new ErrorScreenType.ResourceMessage(getErrorScreen().getDefaultTitle(), getErrorScreen().getConsentNotPendingMessage(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getConsentDenyOrApproveWrongStateDescription(), string);
         }
         if (networkException instanceof NetworkException.ConsentRequestValidationError) {
-            return new ErrorScreenType.ResourceMessage(getErrorScreen().getDefaultTitle(), getErrorScreen().getConsentValidationMessage(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getConsentDenyOrApproveExpiredOrWrongStateDescription(), string);
         }
         // CiamServerError is the last known subtype. Any other NetworkException throws.
         if (!(networkException instanceof NetworkException.CiamServerError)) {
@@ -145,17 +145,17 @@ public final class ErrorScreenMapper {
         }
         String errorCode2 = ((NetworkException.CiamServerError) error).getServerErrorCode();
         boolean zA = StringsKt.equals(errorCode2, "PROCESSING_ERROR", true);
-        String errorMessage = ((NetworkException.CiamServerError) error).getServerErrorMessage();
+        String errorMessage = ((NetworkException.CiamServerError) error).getServerMessage();
         // A null server message counts as no match.
         boolean zA2 = errorMessage != null ? StringsKt.equals(errorMessage, "Failed to Create Client", true) : false;
         // The fallback path runs only when the code equals PROCESSING_ERROR and the message equals
         // "Failed to Create Client", both ignoring case. Either match alone gives the default
         // screen.
         if (!zA || !zA2) {
-            return new ErrorScreenType.ResourceMessage(getErrorScreen().getDefaultTitle(), getErrorScreen().getDefaultMessage(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getGenericDescription(), string);
         }
         // The event is logged only on this path, before the fallback screen is returned.
         ThePolice.INSTANCE.logEvent(EventType.ERROR, EventAction.DEVICE_ERROR, "Bootstrap Failure", "Device Certification Error");
-        return new ErrorScreenType.Fallback(string);
+        return new ErrorScreenType.DeviceNotSupported(string);
     }
 }

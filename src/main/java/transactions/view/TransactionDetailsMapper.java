@@ -29,7 +29,7 @@ import app.theme.service.ThemeService;
 import app.ui2.AccountFormatter;
 import app.ui2.PaymentTextFormatter;
 
-import ui.icon.DetailRowData;
+import ui.icon.TransactionInfoModel;
 import ui.icon.IconData;
 import ui.icon.TopHeaderToolbar;
 
@@ -61,7 +61,7 @@ public final class TransactionDetailsMapper {
         // VIPPS gets its own tint so the icon matches that type. Every other type uses the default
         // tint.
         int iconTint = 
-            transactionDetails.getDisplayType() == TransactionDisplayType.VIPPS
+            transactionDetails.getDisplayTransactionType() == TransactionDisplayType.VIPPS
             ? IconRes.vippsIconTint
             : IntConstants.defaultIconTint;
         // The content description uses the same label resource as the type label, so screen
@@ -72,33 +72,33 @@ public final class TransactionDetailsMapper {
         IconData leftIcon = new IconData(iconRes, iconTint, iconContentDesc);
         // The subtitle stays null unless there is a counterparty account number.
         String subtitle = null;
-        if (transactionDetails.getCounterpartyAccountNumber() != null) {
-            String counterpartyAccountNumber = transactionDetails.getCounterpartyAccountNumber();
+        if (transactionDetails.getCounterPartNumber() != null) {
+            String counterpartyAccountNumber = transactionDetails.getCounterPartNumber();
             subtitle = AccountFormatter.INSTANCE.formatAccountDescription(
                 applicationContextService,
                 counterpartyAccountNumber == null ? StringLookup.lookup(900) : counterpartyAccountNumber
             );
         }
-        String amountText = MoneyFormatting.formatAmount(transactionDetails.getAmount(), null, false, 6, null);
-        String label1 = transactionDetails.getSecondaryText();
+        String amountText = MoneyFormatting.formatMoneyDefaults(transactionDetails.getDisplayAmount(), null, false, 6, null);
+        String label1 = transactionDetails.getMessage();
         String label2 = transactionDetails.getDescription();
         // The masked counterparty number is null when the DTO has none, just like the subtitle.
-        String label3 = transactionDetails.getCounterpartyAccountNumber() != null
-            ? AccountNumberMasker.instance.formatAccountNumber(transactionDetails.getCounterpartyAccountNumber())
+        String label3 = transactionDetails.getCounterPartNumber() != null
+            ? AccountNumberMasker.INSTANCE.formatAccountNumber(transactionDetails.getCounterPartNumber())
             : null;
-        String label4 = DateUtils.INSTANCE.formatDisplayDate(transactionDetails.getTransactionDate());
+        String label4 = DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate());
         // Only RESERVED counts as pending. Every other status, including null, is shown as
         // settled.
-        boolean isPending = transactionDetails.getStatus() == TransactionStatus.RESERVED;
+        boolean isPending = transactionDetails.getDisplayStatus() == TransactionStatus.RESERVED;
         // The text colour is resolved again on every call, so a change of theme shows up on the
         // next build.
         int textColor = 
             themeService.isDarkMode()
-            ? applicationContextService.getInteger2(ColorTokens.darkModeTextColor)
-            : applicationContextService.getInteger2(ColorTokens.lightModeTextColor);
+            ? applicationContextService.getInteger(ColorTokens.darkModeTextColor)
+            : applicationContextService.getInteger(ColorTokens.lightModeTextColor);
         // The arguments are positional, and their order is not the order of the label numbers.
         // Swapping any two Strings would still compile but would put text in the wrong slot.
-        DetailRowData detailData = new DetailRowData(
+        TransactionInfoModel detailData = new TransactionInfoModel(
             amountText,
             label2,
             label4,
@@ -112,8 +112,8 @@ public final class TransactionDetailsMapper {
         // WithBadge variant.
         return 
             subtitleStringRes != null
-                ? new TopHeaderToolbar.WithBadge(detailData, leftIcon, subtitleStringRes)
-                : new TopHeaderToolbar.Plain(detailData, leftIcon);
+                ? new TopHeaderToolbar.Banner(detailData, leftIcon, subtitleStringRes)
+                : new TopHeaderToolbar.Header(detailData, leftIcon);
     }
 
     /**
@@ -122,9 +122,9 @@ public final class TransactionDetailsMapper {
      */
     public final String formatTitle(TransactionDetailMergedDto transactionDetails) {
         Object[] args = new Object[2];
-        String accountName = transactionDetails.getAccountName();
+        String accountName = transactionDetails.getOwnerAccountName();
         args[0] = accountName != null ? accountName : "";
-        args[1] = AccountNumberMasker.instance.formatAccountNumber(transactionDetails.getAccountNumber());
+        args[1] = AccountNumberMasker.INSTANCE.formatAccountNumber(transactionDetails.getOwnerAccountNumber());
         String title = String.format("%s %s", Arrays.copyOf(args, args.length));
         return title;
     }
@@ -140,11 +140,11 @@ public final class TransactionDetailsMapper {
         // Computed once before the switch, and only used as the third value of outgoing rows. A
         // null account name is passed as an empty string.
         String accountNameWithNo = AccountFormatter.INSTANCE.accountNameWithNumber(applicationContextService,
-                transactionDetails.getAccountName() != null ? transactionDetails.getAccountName() : "",
-                transactionDetails.getAccountNumber());
+                transactionDetails.getOwnerAccountName() != null ? transactionDetails.getOwnerAccountName() : "",
+                transactionDetails.getOwnerAccountNumber());
 
         List<DetailItem> resultItems = new ArrayList();
-        switch (transactionDetails.getDisplayType()) {
+        switch (transactionDetails.getDisplayTransactionType()) {
             // Incoming and outgoing rows here never carry accountNameWithNo. The payment date row
             // is optional, but the booking date row is always added.
             case MORSOM_SPARING:
@@ -152,13 +152,13 @@ public final class TransactionDetailsMapper {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.incomingAccountLabel),
                             formatTitle(transactionDetails),
-                            null, 4, null
+                            null
                     ));
                 } else {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.outgoingAccountLabel),
                             formatTitle(transactionDetails),
-                            null, 4, null
+                            null
                     ));
                 }
 
@@ -172,17 +172,17 @@ public final class TransactionDetailsMapper {
                             PaymentTextFormatter.formatKid(savingsKid)
                     ));
                 }
-                if (transactionDetails.getPaymentDate() != null) {
+                if (transactionDetails.getBookingDate() != null) {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.paymentDateLabel),
-                            DateUtils.INSTANCE.formatDate(transactionDetails.getPaymentDate()),
-                            null, 4, null
+                            DateUtils.INSTANCE.formatDate(transactionDetails.getBookingDate()),
+                            null
                     ));
                 }
                 resultItems.add(new DetailItem(
                         applicationContextService.getString2(SlotConstants.bookingDateLabel),
-                        DateUtils.INSTANCE.formatDate(transactionDetails.getTransactionDate()),
-                        null, 4, null
+                        DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate()),
+                        null
                 ));
                 break;
             // Card and ATM types show a transaction date row instead of payment and booking date
@@ -196,7 +196,7 @@ public final class TransactionDetailsMapper {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.incomingAccountLabel),
                             formatTitle(transactionDetails),
-                            null, 4, null
+                            null
                     ));
                 } else {
                     // Outgoing rows carry accountNameWithNo as the third value, while incoming
@@ -217,8 +217,8 @@ public final class TransactionDetailsMapper {
                 }
                 resultItems.add(new DetailItem(
                         applicationContextService.getString2(SlotConstants.transactionDateLabel),
-                        DateUtils.INSTANCE.formatDate(transactionDetails.getTransactionDate()),
-                        null, 4, null
+                        DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate()),
+                        null
                 ));
                 break;
             // LOAN always uses the outgoing label, whatever moneyInOutIndicator says. It shows a
@@ -239,8 +239,8 @@ public final class TransactionDetailsMapper {
                 }
                 resultItems.add(new DetailItem(
                         applicationContextService.getString2(SlotConstants.transactionDateLabel),
-                        DateUtils.INSTANCE.formatDate(transactionDetails.getTransactionDate()),
-                        null, 4, null
+                        DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate()),
+                        null
                 ));
                 break;
             // SALARY and PENSION show an optional payment date and never a booking date row.
@@ -250,7 +250,7 @@ public final class TransactionDetailsMapper {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.incomingAccountLabel),
                             formatTitle(transactionDetails),
-                            null, 4, null
+                            null
                     ));
                 } else {
                     resultItems.add(new DetailItem(
@@ -267,11 +267,11 @@ public final class TransactionDetailsMapper {
                             PaymentTextFormatter.formatKid(incomeKid)
                     ));
                 }
-                if (transactionDetails.getPaymentDate() != null) {
+                if (transactionDetails.getBookingDate() != null) {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.paymentDateLabel),
-                            DateUtils.INSTANCE.formatDate(transactionDetails.getPaymentDate()),
-                            null, 4, null
+                            DateUtils.INSTANCE.formatDate(transactionDetails.getBookingDate()),
+                            null
                     ));
                 }
                 break;
@@ -290,17 +290,17 @@ public final class TransactionDetailsMapper {
                             PaymentTextFormatter.formatKid(intPayKid)
                     ));
                 }
-                if (transactionDetails.getPaymentDate() != null) {
+                if (transactionDetails.getBookingDate() != null) {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.paymentDateLabel),
-                            DateUtils.INSTANCE.formatDate(transactionDetails.getPaymentDate()),
-                            null, 4, null
+                            DateUtils.INSTANCE.formatDate(transactionDetails.getBookingDate()),
+                            null
                     ));
                 }
                 resultItems.add(new DetailItem(
                         applicationContextService.getString2(SlotConstants.bookingDateLabel),
-                        DateUtils.INSTANCE.formatDate(transactionDetails.getTransactionDate()),
-                        null, 4, null
+                        DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate()),
+                        null
                 ));
                 break;
             // DOM_PAY follows the direction for its first row, then adds the optional KID, the
@@ -310,7 +310,7 @@ public final class TransactionDetailsMapper {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.incomingAccountLabel),
                             formatTitle(transactionDetails),
-                            null, 4, null
+                            null
                     ));
                 } else {
                     resultItems.add(new DetailItem(
@@ -327,17 +327,17 @@ public final class TransactionDetailsMapper {
                             PaymentTextFormatter.formatKid(domPayKid)
                     ));
                 }
-                if (transactionDetails.getPaymentDate() != null) {
+                if (transactionDetails.getBookingDate() != null) {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.paymentDateLabel),
-                            DateUtils.INSTANCE.formatDate(transactionDetails.getPaymentDate()),
-                            null, 4, null
+                            DateUtils.INSTANCE.formatDate(transactionDetails.getBookingDate()),
+                            null
                     ));
                 }
                 resultItems.add(new DetailItem(
                         applicationContextService.getString2(SlotConstants.bookingDateLabel),
-                        DateUtils.INSTANCE.formatDate(transactionDetails.getTransactionDate()),
-                        null, 4, null
+                        DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate()),
+                        null
                 ));
                 break;
             // BUS_PAY always uses the outgoing label, like INT_PAY, with the same date rows.
@@ -355,17 +355,17 @@ public final class TransactionDetailsMapper {
                             PaymentTextFormatter.formatKid(busPayKid)
                     ));
                 }
-                if (transactionDetails.getPaymentDate() != null) {
+                if (transactionDetails.getBookingDate() != null) {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.paymentDateLabel),
-                            DateUtils.INSTANCE.formatDate(transactionDetails.getPaymentDate()),
-                            null, 4, null
+                            DateUtils.INSTANCE.formatDate(transactionDetails.getBookingDate()),
+                            null
                     ));
                 }
                 resultItems.add(new DetailItem(
                         applicationContextService.getString2(SlotConstants.bookingDateLabel),
-                        DateUtils.INSTANCE.formatDate(transactionDetails.getTransactionDate()),
-                        null, 4, null
+                        DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate()),
+                        null
                 ));
                 break;
             // TRANSFER has the same rows as DOM_PAY.
@@ -374,7 +374,7 @@ public final class TransactionDetailsMapper {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.incomingAccountLabel),
                             formatTitle(transactionDetails),
-                            null, 4, null
+                            null
                     ));
                 } else {
                     resultItems.add(new DetailItem(
@@ -391,17 +391,17 @@ public final class TransactionDetailsMapper {
                             PaymentTextFormatter.formatKid(transferKid)
                     ));
                 }
-                if (transactionDetails.getPaymentDate() != null) {
+                if (transactionDetails.getBookingDate() != null) {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.paymentDateLabel),
-                            DateUtils.INSTANCE.formatDate(transactionDetails.getPaymentDate()),
-                            null, 4, null
+                            DateUtils.INSTANCE.formatDate(transactionDetails.getBookingDate()),
+                            null
                     ));
                 }
                 resultItems.add(new DetailItem(
                         applicationContextService.getString2(SlotConstants.bookingDateLabel),
-                        DateUtils.INSTANCE.formatDate(transactionDetails.getTransactionDate()),
-                        null, 4, null
+                        DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate()),
+                        null
                 ));
                 break;
             // VIPPS uses its own incoming and outgoing labels, which are the same resources
@@ -411,13 +411,13 @@ public final class TransactionDetailsMapper {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.vippsIncomingLabel),
                             formatTitle(transactionDetails),
-                            null, 4, null
+                            null
                     ));
                 } else {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.vippsOutgoingLabel),
                             formatTitle(transactionDetails),
-                            null, 4, null
+                            null
                     ));
                 }
                 String vippsKid = transactionDetails.getKid();
@@ -428,17 +428,17 @@ public final class TransactionDetailsMapper {
                             PaymentTextFormatter.formatKid(vippsKid)
                     ));
                 }
-                if (transactionDetails.getPaymentDate() != null) {
+                if (transactionDetails.getBookingDate() != null) {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.paymentDateLabel),
-                            DateUtils.INSTANCE.formatDate(transactionDetails.getPaymentDate()),
-                            null, 4, null
+                            DateUtils.INSTANCE.formatDate(transactionDetails.getBookingDate()),
+                            null
                     ));
                 }
                 resultItems.add(new DetailItem(
                         applicationContextService.getString2(SlotConstants.bookingDateLabel),
-                        DateUtils.INSTANCE.formatDate(transactionDetails.getTransactionDate()),
-                        null, 4, null
+                        DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate()),
+                        null
                 ));
                 break;
             // INCOME and any other type without its own case end up here.
@@ -447,7 +447,7 @@ public final class TransactionDetailsMapper {
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.incomingAccountLabel),
                             formatTitle(transactionDetails),
-                            null, 4, null
+                            null
                     ));
                 } else {
                     resultItems.add(new DetailItem(
@@ -466,26 +466,26 @@ public final class TransactionDetailsMapper {
                 }
                 // In this branch the booking date row depends on the payment date, so without a
                 // payment date neither date is shown.
-                if (transactionDetails.getPaymentDate() != null) {
+                if (transactionDetails.getBookingDate() != null) {
                     // A reserved transaction labels this date as the reservation date instead of
                     // the payment date.
-                    if (transactionDetails.getStatus() == TransactionStatus.RESERVED) {
+                    if (transactionDetails.getDisplayStatus() == TransactionStatus.RESERVED) {
                         resultItems.add(new DetailItem(
                                 applicationContextService.getString2(SlotConstants.reservedDateLabel),
-                                DateUtils.INSTANCE.formatDate(transactionDetails.getPaymentDate()),
-                                null, 4, null
+                                DateUtils.INSTANCE.formatDate(transactionDetails.getBookingDate()),
+                                null
                         ));
                     } else {
                         resultItems.add(new DetailItem(
                                 applicationContextService.getString2(SlotConstants.paymentDateLabel),
-                                DateUtils.INSTANCE.formatDate(transactionDetails.getPaymentDate()),
-                                null, 4, null
+                                DateUtils.INSTANCE.formatDate(transactionDetails.getBookingDate()),
+                                null
                         ));
                     }
                     resultItems.add(new DetailItem(
                             applicationContextService.getString2(SlotConstants.bookingDateLabel),
-                            DateUtils.INSTANCE.formatDate(transactionDetails.getTransactionDate()),
-                            null, 4, null
+                            DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate()),
+                            null
                     ));
                 }
                 break;
@@ -496,7 +496,7 @@ public final class TransactionDetailsMapper {
             resultItems.add(new DetailItem(
                     applicationContextService.getString2(SlotConstants.messageLabel),
                     transactionDetails.getMessage(),
-                    null, 4, null
+                    null
             ));
         }
         return new DetailItems(resultItems);
@@ -510,7 +510,7 @@ public final class TransactionDetailsMapper {
         ResourceProvider applicationContextService,
         ThemeService themeService
     ) {
-        switch (transactionDetails.getDisplayType()) {
+        switch (transactionDetails.getDisplayTransactionType()) {
             case MORSOM_SPARING:
                 return buildItem(transactionDetails, AttributeIdsF.morsomSparingIcon, applicationContextService, themeService, null);
             case DEBIT_CARD:
@@ -575,7 +575,7 @@ public final class TransactionDetailsMapper {
      * content description.
      */
     public final int getTypeLabelRes(TransactionDetailMergedDto transactionDetails) {
-        switch (transactionDetails.getDisplayType()) {
+        switch (transactionDetails.getDisplayTransactionType()) {
             case MORSOM_SPARING:
                 return SlotConstants.morsomSparingLabel;
             case DEBIT_CARD:

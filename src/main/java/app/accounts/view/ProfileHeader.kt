@@ -16,7 +16,7 @@ data class ProfileHeader(
     val showBottomSeparator: Boolean = true,
     val accessibilityText: String? = null,
     var accessibilityActionHint: String? = null,
-    val clickListener: kotlin.jvm.functions.Function0<Unit>? = null,
-    val imageClickListener: kotlin.jvm.functions.Function0<Unit>? = null,
-    val uploadImageListener: kotlin.jvm.functions.Function0<Unit>? = null
+    val clickListener: (() -> Unit)? = null,
+    val imageClickListener: (() -> Unit)? = null,
+    val uploadImageListener: (() -> Unit)? = null
 ) : CarouselDefaults()

@@ -25,5 +25,5 @@ data class TextWithTextButtonRight(
     val loadingState: LoadingState = LoadingState.IDLE,
 
     val showTextButtonProgressBar: Boolean = false,
-    val textButtonClickListener: kotlin.jvm.functions.Function0<Unit>? = null
+    val textButtonClickListener: (() -> Unit)? = null
 ) : CarouselDefaults()

@@ -2,7 +2,8 @@ package app.card.epoxy;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import callbacks.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
@@ -11,18 +12,18 @@ import strings.StringLookup;
  * optional and may be null. All seven fields take part in equality.
  */
 public final class MarketingStandaloneContextualModel extends CarouselDefaults {
-    private final ClickListener closeButtonListener;
+    private final Function0<Unit> closeButtonListener;
     private final String description;
     private final int icon;
     private final String secondaryButtonActionHint;
-    private final ClickListener secondaryButtonListener;
+    private final Function0<Unit> secondaryButtonListener;
     private final String secondaryButtonText;
     private final String title;
 
     /**
      * Only title and description are null-checked. icon is stored as given, with no range check.
      */
-    public MarketingStandaloneContextualModel(String title, String description, int icon, String secondaryButtonText, String secondaryButtonActionHint, ClickListener closeButtonListener, ClickListener secondaryButtonListener) {
+    public MarketingStandaloneContextualModel(String title, String description, int icon, String secondaryButtonText, String secondaryButtonActionHint, Function0<Unit> closeButtonListener, Function0<Unit> secondaryButtonListener) {
         Intrinsics.checkNotNullParameter(title, StringLookup.get(13182));
         Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;
@@ -34,7 +35,7 @@ public final class MarketingStandaloneContextualModel extends CarouselDefaults {
         this.secondaryButtonListener = secondaryButtonListener;
     }
 
-    public final ClickListener getCloseButtonListener() {
+    public final Function0<Unit> getCloseButtonListener() {
         return this.closeButtonListener;
     }
 
@@ -50,7 +51,7 @@ public final class MarketingStandaloneContextualModel extends CarouselDefaults {
         return this.secondaryButtonActionHint;
     }
 
-    public final ClickListener getSecondaryButtonListener() {
+    public final Function0<Unit> getSecondaryButtonListener() {
         return this.secondaryButtonListener;
     }
 
@@ -88,9 +89,9 @@ public final class MarketingStandaloneContextualModel extends CarouselDefaults {
         int hashWithText = (hash + (secondaryButtonText == null ? 0 : secondaryButtonText.hashCode())) * 31;
         String secondaryButtonActionHint = this.secondaryButtonActionHint;
         int hashWithHint = (hashWithText + (secondaryButtonActionHint == null ? 0 : secondaryButtonActionHint.hashCode())) * 31;
-        ClickListener closeButtonListener = this.closeButtonListener;
+        Function0<Unit> closeButtonListener = this.closeButtonListener;
         int hashWithClose = (hashWithHint + (closeButtonListener == null ? 0 : closeButtonListener.hashCode())) * 31;
-        ClickListener secondaryButtonListener = this.secondaryButtonListener;
+        Function0<Unit> secondaryButtonListener = this.secondaryButtonListener;
         return hashWithClose + (secondaryButtonListener != null ? secondaryButtonListener.hashCode() : 0);
     }
 
@@ -100,8 +101,8 @@ public final class MarketingStandaloneContextualModel extends CarouselDefaults {
         int icon = this.icon;
         String secondaryButtonText = this.secondaryButtonText;
         String secondaryButtonActionHint = this.secondaryButtonActionHint;
-        ClickListener closeButtonListener = this.closeButtonListener;
-        ClickListener secondaryButtonListener = this.secondaryButtonListener;
+        Function0<Unit> closeButtonListener = this.closeButtonListener;
+        Function0<Unit> secondaryButtonListener = this.secondaryButtonListener;
         StringBuilder sb = new StringBuilder("MarketingStandaloneContextual(title=");
         sb.append(title);
         sb.append(", description=");

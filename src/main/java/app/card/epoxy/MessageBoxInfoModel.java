@@ -2,7 +2,8 @@ package app.card.epoxy;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import callbacks.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
@@ -10,16 +11,16 @@ import strings.StringLookup;
  * infoText is required and the click listener is optional. Both decide equality.
  */
 public final class MessageBoxInfoModel extends CarouselDefaults {
-    private final ClickListener clickListener;
+    private final Function0<Unit> clickListener;
     private final String infoText;
 
-    public MessageBoxInfoModel(String infoText, ClickListener clickListener) {
+    public MessageBoxInfoModel(String infoText, Function0<Unit> clickListener) {
         Intrinsics.checkNotNullParameter(infoText, StringLookup.get(13672));
         this.infoText = infoText;
         this.clickListener = clickListener;
     }
 
-    public final ClickListener getClickListener() {
+    public final Function0<Unit> getClickListener() {
         return this.clickListener;
     }
 
@@ -46,7 +47,7 @@ public final class MessageBoxInfoModel extends CarouselDefaults {
     public int hashCode() {
         // The hash is the infoText hash times 31, plus 0 when there is no listener.
         int hash = this.infoText.hashCode() * 31;
-        ClickListener clickListener = this.clickListener;
+        Function0<Unit> clickListener = this.clickListener;
         return hash + (clickListener == null ? 0 : clickListener.hashCode());
     }
 

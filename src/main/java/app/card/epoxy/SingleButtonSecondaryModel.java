@@ -3,7 +3,8 @@ package app.card.epoxy;
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import no.mivarex.minbank.core.epoxy.data.LoadingState;
 
-import callbacks.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
@@ -14,13 +15,13 @@ import strings.StringLookup;
 public final class SingleButtonSecondaryModel extends CarouselDefaults {
     private final String buttonText;
     private final LoadingState loadingState;
-    private final ClickListener buttonClickListener;
+    private final Function0<Unit> buttonClickListener;
     private final boolean enabled;
 
     /**
      * buttonText and loadingState must be non-null or the checks throw. The listener may be null.
      */
-    public SingleButtonSecondaryModel(String buttonText, LoadingState loadingState, ClickListener buttonClickListener, boolean enabled) {
+    public SingleButtonSecondaryModel(String buttonText, LoadingState loadingState, Function0<Unit> buttonClickListener, boolean enabled) {
         Intrinsics.checkNotNullParameter(buttonText, StringLookup.get(11481));
         Intrinsics.checkNotNullParameter(loadingState, "loadingState");
         this.buttonText = buttonText;
@@ -29,7 +30,7 @@ public final class SingleButtonSecondaryModel extends CarouselDefaults {
         this.enabled = enabled;
     }
 
-    public final ClickListener getButtonClickListener() {
+    public final Function0<Unit> getButtonClickListener() {
         return this.buttonClickListener;
     }
 
@@ -72,7 +73,7 @@ public final class SingleButtonSecondaryModel extends CarouselDefaults {
         // Fields are folded with multiplier 31 in constructor order. A null listener adds 0, and
         // enabled adds 1 or 0.
         int hash = (this.loadingState.hashCode() + (this.buttonText.hashCode() * 31)) * 31;
-        ClickListener clickListener = this.buttonClickListener;
+        Function0<Unit> clickListener = this.buttonClickListener;
         int hashWithListener = (hash + (clickListener == null ? 0 : clickListener.hashCode())) * 31;
         int enabledHash = this.enabled ? 1 : 0;
         return hashWithListener + enabledHash;
@@ -81,7 +82,7 @@ public final class SingleButtonSecondaryModel extends CarouselDefaults {
     public String toString() {
         String buttonText = this.buttonText;
         LoadingState loadingState = this.loadingState;
-        ClickListener clickListener = this.buttonClickListener;
+        Function0<Unit> clickListener = this.buttonClickListener;
         boolean enabled = this.enabled;
         StringBuilder sb = new StringBuilder("SingleButtonSecondary(buttonText=");
         sb.append(buttonText);

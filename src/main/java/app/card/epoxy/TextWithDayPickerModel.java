@@ -4,7 +4,7 @@ import java.util.List;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import callbacks.SelectionListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
@@ -13,10 +13,10 @@ import strings.StringLookup;
  */
 public final class TextWithDayPickerModel extends CarouselDefaults {
     private final List defaultSelectedItems;
-    private SelectionListener onClickListener;
+    private Function1 onClickListener;
     private final String title;
 
-    public TextWithDayPickerModel(String title, List defaultSelectedItems, SelectionListener onClickListener) {
+    public TextWithDayPickerModel(String title, List defaultSelectedItems, Function1 onClickListener) {
         Intrinsics.checkNotNullParameter(title, StringLookup.get(14351));
         this.title = title;
         this.defaultSelectedItems = defaultSelectedItems;
@@ -27,7 +27,7 @@ public final class TextWithDayPickerModel extends CarouselDefaults {
         return this.defaultSelectedItems;
     }
 
-    public final SelectionListener getOnClickListener() {
+    public final Function1 getOnClickListener() {
         return this.onClickListener;
     }
 
@@ -57,14 +57,14 @@ public final class TextWithDayPickerModel extends CarouselDefaults {
         // A null list adds 0 while an empty list adds 1, and areEqual treats them as different. A
         // null selection and an empty one therefore make distinct models.
         int hashWithItems = (hash + (list == null ? 0 : list.hashCode())) * 31;
-        SelectionListener listener = this.onClickListener;
+        Function1 listener = this.onClickListener;
         return hashWithItems + (listener != null ? listener.hashCode() : 0);
     }
 
     public String toString() {
         String title = this.title;
         List list = this.defaultSelectedItems;
-        SelectionListener listener = this.onClickListener;
+        Function1 listener = this.onClickListener;
         StringBuilder sb = new StringBuilder("TextWithDayPicker(title=");
         sb.append(title);
         sb.append(", defaultSelectedItems=");

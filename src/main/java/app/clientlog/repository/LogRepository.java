@@ -40,10 +40,10 @@ public final class LogRepository implements LogSource {
 
     @Override
     public Flow2 mobilebankLog(ClientLoggerRequest clientLoggerRequest) {
-        Intrinsics.i(clientLoggerRequest, "clientLoggerRequest");
+        Intrinsics.checkNotNullParameter(clientLoggerRequest, "clientLoggerRequest");
         // ResponseBodyMapper casts its input to BaseResponse, so the mapped result must be one or
         // the flow fails.
-        return RemoteResponseMapper.remoteFlowDefaults$default(RemoteResponseMapper.instance, false, null, new MobilebankLogLambda(this, clientLoggerRequest, null), ResponseBodyMapper.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new MobilebankLogLambda(this, clientLoggerRequest, null), ResponseBodyMapper.INSTANCE, null);
     }
 
     /**
@@ -106,9 +106,9 @@ public final class LogRepository implements LogSource {
 
     @Override
     public Flow2 spareLog(ClientLoggerRequest clientLoggerRequest) {
-        Intrinsics.i(clientLoggerRequest, "clientLoggerRequest");
+        Intrinsics.checkNotNullParameter(clientLoggerRequest, "clientLoggerRequest");
         // IdentityMapper casts its input to Unit, so the spare-log result handed on must be Unit.
-        return RemoteResponseMapper.remoteFlowDefaults$default(RemoteResponseMapper.instance, false, null, new SpareLogLambda(this, clientLoggerRequest, null), IdentityMapper.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new SpareLogLambda(this, clientLoggerRequest, null), IdentityMapper.INSTANCE, null);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class RemoteLogApi implements LogApi {
 
     public RemoteLogApi(ApiProvider apiProvider, DataSourceManager dataSourceManager) {
         Intrinsics.checkNotNullParameter(apiProvider, StringLookup.a(2123));
-        Intrinsics.i(dataSourceManager, "dataSourceManager");
+        Intrinsics.checkNotNullParameter(dataSourceManager, "dataSourceManager");
         this.remoteSource = apiProvider;
         this.dataSourceManager = dataSourceManager;
     }

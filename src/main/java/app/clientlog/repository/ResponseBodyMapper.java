@@ -20,7 +20,7 @@ final class ResponseBodyMapper extends Lambda implements Function1 {
     }
 
     public final Object map(BaseResponse it) {
-        Intrinsics.i(it, StringLookup.a(12533));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(12533));
         return it.getData();
     }
 

@@ -32,6 +32,8 @@ import no.mivarex.minbank.models.cache.SubscriptionsCache;
 import no.mivarex.minbank.models.dto.SubscriptionDtoMapperKt;
 
 import app.remote.response.RemoteResponseMapper;
+import app.accounts2.SubscriptionApi;
+import spending.transactions.SpendingTransactionsDataSourceFactory;
 
 import strings.StringLookup;
 
@@ -139,7 +141,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
         // The value 19 is the default-argument mask for remoteFlow. Its bits 1, 2 and 16 mark the
         // first, second and fifth arguments as defaulted, so the false, null and null passed for
         // them are ignored.
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new SubscriptionStatusCall(null), SubscriptionStatusMapper.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new SubscriptionStatusCall(null), SubscriptionStatusMapper.INSTANCE, null);
     }
 
     @Override
@@ -175,7 +177,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                     String str = accountIdentifier;
                     SubscriptionHideRequest request = subscriptionHideRequest;
                     this.label = 1;
-                    obj = subscriptionApi.updateSubscription(valueOf, str, request, this);
+                    obj = subscriptionApi.patchHideSubscription(valueOf, str, request, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -212,7 +214,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
         }
         // The mask is 3, so only the first two arguments are defaulted. The result handler given
         // here is used, unlike the calls that pass 19.
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new HideSubscriptionCall(null), SubscriptionHideMapper.INSTANCE, new HideSubscriptionResultHandler(), 3, null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new HideSubscriptionCall(null), SubscriptionHideMapper.INSTANCE, new HideSubscriptionResultHandler());
     }
 
     @Override
@@ -222,14 +224,14 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
         Intrinsics.checkNotNullParameter(onMapTransactionData, "onMapTransactionData");
         Intrinsics.checkNotNullParameter(transactionScope, "transactionScope");
         Intrinsics.checkNotNullParameter(dispatcherIo, "dispatcherIo");
-        SpendingTransactionDataSourceFactory dataSourceFactory = new SpendingTransactionDataSourceFactory(this.apiServiceManager, transactionDataRequest, onMapTransactionData, transactionScope, dispatcherIo);
+        SpendingTransactionsDataSourceFactory dataSourceFactory = new SpendingTransactionsDataSourceFactory(this.apiServiceManager, transactionDataRequest, onMapTransactionData, transactionScope, dispatcherIo);
         // Only the page size is set, so 20 items are fetched per page. Other settings keep the
         // Paging defaults, for example an initial load of 3 × 20 = 60.
         PagedList.Config config = new PagedList.Config.Builder().setPageSize(20).build();
         LiveData pagedList = new LivePagedListBuilder(dataSourceFactory, config).build();
         // switchMap follows whichever data source the factory currently holds. When a new source
         // replaces the old one, the load state switches to the new source.
-        transactionListing = new TransactionListing<>(pagedList, Transformations.switchMap(dataSourceFactory.getSourceLiveData(), TransactionLiveDataMapper.INSTANCE));
+        transactionListing = new TransactionListing<>(pagedList, Transformations.switchMap(dataSourceFactory.getNetworkStateLiveData(), TransactionLiveDataMapper.INSTANCE));
         return transactionListing;
     }
 
@@ -276,7 +278,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return ((SubscriptionsResponseCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new SubscriptionsResponseCall(null), IdentityResponseMapperForPaging.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new SubscriptionsResponseCall(null), IdentityResponseMapperForPaging.INSTANCE, null);
     }
 
     @Override
@@ -396,7 +398,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                     int i2 = subscriptionId;
                     String str = accountIdentifier;
                     this.label = 1;
-                    obj = subscriptionApi.hideSubscription(i2, str, this);
+                    obj = subscriptionApi.getSubscriptionsDetails(i2, str, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -412,7 +414,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return ((SubscriptionStatusUpdateCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new SubscriptionStatusUpdateCall(null), SubscriptionDetailMapper.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new SubscriptionStatusUpdateCall(null), SubscriptionDetailMapper.INSTANCE, null);
     }
 
     @Override
@@ -458,7 +460,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return ((SubscriptionSummaryCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new SubscriptionSummaryCall(null), IdentityResponseMapper.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.instance.remoteFlow(true, null, new SubscriptionSummaryCall(null), IdentityResponseMapper.INSTANCE, null);
     }
 
     @Override

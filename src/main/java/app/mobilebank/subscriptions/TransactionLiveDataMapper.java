@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import spending.transactions.SpendingTransactionsDataSource;
+
 /**
  * switchMap function that exposes the load-state LiveData of the data source handed in by the
  * factory.
@@ -16,12 +18,12 @@ final class TransactionLiveDataMapper extends Lambda implements Function1 {
         super(1);
     }
 
-    public final LiveData invoke(SpendingTransactionDataSource spendingTransactionDataSource) {
-        return spendingTransactionDataSource.getLoadState();
+    public final LiveData invoke(SpendingTransactionsDataSource spendingTransactionDataSource) {
+        return spendingTransactionDataSource.getNetworkState();
     }
 
     @Override
     public Object invoke(Object obj) {
-        return invoke((SpendingTransactionDataSource) obj);
+        return invoke((SpendingTransactionsDataSource) obj);
     }
 }

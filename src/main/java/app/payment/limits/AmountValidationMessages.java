@@ -16,13 +16,13 @@ public abstract class AmountValidationMessages {
         WarningArg warningArg;
         // Mask 6 sets bits 2 and 4, so the second and third arguments take their defaults. The
         // null and false passed here are not used.
-        String formattedMinimumAmount = MoneyFormatting.formatMoney$default(minAmountAllowed, null, false, 6, null);
+        String formattedMinimumAmount = MoneyFormatting.formatMoneyDefaults(minAmountAllowed, null, false, 6, null);
         switch (result) {
             case AMOUNT_UNDER_MIN_ALLOWED:
                 warningArg = new WarningArg(SlotConstants.amountUnderMinimum, formattedMinimumAmount);
                 break;
             case AMOUNT_OVER_MAX_ALLOWED:
-                warningArg = new WarningArg(SlotConstants.amountOverMaximum, MoneyFormatting.formatMoney$default(maxAmountAllowed, null, false, 6, null));
+                warningArg = new WarningArg(SlotConstants.amountOverMaximum, MoneyFormatting.formatMoneyDefaults(maxAmountAllowed, null, false, 6, null));
                 break;
             case NOT_ENOUGH_FUND_ON_FROM_ACCOUNT:
                 new WarningArg(SlotConstants.amountUnderMinimum, formattedMinimumAmount);
@@ -30,9 +30,9 @@ public abstract class AmountValidationMessages {
                 if (formattedBalance != null) {
                     warningArg = new WarningArg(SlotConstants.notEnoughFunds, formattedBalance);
                 } else {
-                    // With no balance to show, this falls back to the minimum-amount slot. Mask 2
-                    // leaves the second argument at its default.
-                    warningArg = new WarningArg(SlotConstants.amountUnderMinimum, null, 2, null);
+                    // With no balance to show, this falls back to the minimum-amount slot, with no
+                    // argument.
+                    warningArg = new WarningArg(SlotConstants.amountUnderMinimum, null);
                 }
                 break;
             default:

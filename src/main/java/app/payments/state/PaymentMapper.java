@@ -38,7 +38,7 @@ public abstract class PaymentMapper {
 
     public static final PaymentAccountUiState toPaymentItem(PaymentAccountDto paymentAccountDto) {
         String amount;
-        String id = paymentAccountDto != null ? paymentAccountDto.getAccountId() : null;
+        String id = paymentAccountDto != null ? paymentAccountDto.getAccountIdentifier() : null;
         String accountId = id == null ? "" : id;
         String displayName = paymentAccountDto != null ? paymentAccountDto.getDisplayName() : null;
         String name = displayName == null ? "" : displayName;
@@ -51,11 +51,11 @@ public abstract class PaymentMapper {
         if (accountBalance == null) {
             amount = null;
         } else {
-            MoneyDto balance = accountBalance.getAvailable();
+            MoneyDto balance = accountBalance.getAvailableBalanceWithCredit();
             if (balance == null) {
                 amount = null;
             } else {
-                BigDecimal available = balance.getAmount();
+                BigDecimal available = balance.getValue();
                 if (available == null) {
                     amount = null;
                 } else {
@@ -99,7 +99,7 @@ public abstract class PaymentMapper {
                 }
                 return new PaymentUiState.RecipientVisible(String.valueOf(recipientDto != null ? recipientDto.getAccountNumber() : null), String.valueOf(recipientDto != null ? recipientDto.getName() : null));
             case ERROR:
-                return new PaymentUiState.Error(resource.getError());
+                return new PaymentUiState.Error(String.valueOf(resource.getError()));
             case LOADING:
                 // While loading, nothing is shown rather than an earlier recipient.
                 return PaymentUiState.Empty.INSTANCE;

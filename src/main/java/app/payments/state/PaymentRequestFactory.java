@@ -40,13 +40,13 @@ public abstract class PaymentRequestFactory {
         String recipientAccountNumber = StringUtils.removeSeparators(String.valueOf(recipientDto != null ? recipientDto.getAccountNumber() : null));
         // The recipient name is passed through truncateWithEllipsis with a limit of 35 characters.
         String recipientName = StringUtils.truncateWithEllipsis(String.valueOf(recipientDto != null ? recipientDto.getName() : null), 35);
-        LocalDate date = newDomesticPaymentUiState.getPaymentDate().getDate();
+        LocalDate date = newDomesticPaymentUiState.getPaymentDate().getLocalDate();
         // The payment date is required. Without it, IllegalArgumentException is thrown before any
         // request is built.
         if (date == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        String message = newDomesticPaymentUiState.getMessageData().getMessage();
+        String message = newDomesticPaymentUiState.getMessageData().getText();
         // Standing orders are always created with a monthly frequency.
         return new CreatePaymentStandingOrderRequest(moneyResponse, recipientName, null, recipientAccountNumber, ownAccountNumber, AgreementFrequency.MONTHLY, message, date, null);
     }
@@ -74,9 +74,9 @@ public abstract class PaymentRequestFactory {
         if (ownAccountNumber == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        String message = newDomesticPaymentUiState.getMessageData().getMessage();
+        String message = newDomesticPaymentUiState.getMessageData().getText();
         Boolean boolValueOf = Boolean.valueOf(paymentFlag);
-        LocalDate date = newDomesticPaymentUiState.getPaymentDate().getDate();
+        LocalDate date = newDomesticPaymentUiState.getPaymentDate().getLocalDate();
         if (date == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
@@ -95,7 +95,7 @@ public abstract class PaymentRequestFactory {
         }
         String recipientAccountNumber = StringUtils.removeDots(String.valueOf(recipientDto != null ? recipientDto.getAccountNumber() : null));
         CharSequence recipientName = recipientDto != null ? recipientDto.getName() : null;
-        String message = newDomesticPaymentUiState.getMessageData().getMessage();
+        String message = newDomesticPaymentUiState.getMessageData().getText();
         // External payments always use normal execution. No date is taken from the UI state.
         PaymentExecutionType paymentExecutionType = PaymentExecutionType.NORMAL;
         return new ExternalPaymentInitiateRequest(moneyResponse, accountId, recipientAccountNumber, reference, recipientName == null ? null : recipientName.toString(), paymentExecutionType, null, message, null);

@@ -17,7 +17,7 @@ public abstract class InternationalPaymentMapperKt {
         var recipientId = state.getRecipientData().getRecipientId();
         var amountState = state.getAmount();
         var messageState = state.getMessageState();
-        var message = messageState.getMessage();
+        var message = messageState.getText();
         // A missing message is sent as an empty string, not null.
         if (message == null) {
             message = "";
@@ -25,7 +25,7 @@ public abstract class InternationalPaymentMapperKt {
         MoneyRequest amount = new MoneyRequest(amountState.getValue(), state.getAmount().getCurrency());
         var currencyCode = state.getCurrencyCode();
         var paymentDate = state.getPaymentDate();
-        var executionDate = paymentDate.getDate();
+        var executionDate = paymentDate.getLocalDate();
         var executionDateString = executionDate.toString();
         var debitAccountNr = state.getAccount().getDebitAccountNumber();
         var purposeData = state.getPurposeData();

@@ -21,8 +21,8 @@ public abstract class PinAuthScreenBinder {
     public static final void bind(
             PinAuthScreenBinding binding,
             ResourcesConfig.PinAuthScreen resourcesConfig) {
-        Intrinsics.i(binding, StringLookup.get(7018));
-        Intrinsics.i(resourcesConfig, "resourcesConfig");
+        Intrinsics.checkNotNullParameter(binding, StringLookup.get(7018));
+        Intrinsics.checkNotNullParameter(resourcesConfig, "resourcesConfig");
 
         // The image is set unconditionally, unlike PinInputScreenBinder, which hides the view when
         // there is none.

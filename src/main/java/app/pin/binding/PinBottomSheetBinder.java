@@ -23,7 +23,7 @@ public abstract class PinBottomSheetBinder {
         // Both arguments go through Intrinsics.i before any view is touched, so if that call
         // throws, the sheet keeps its previous texts.
         Intrinsics.checkNotNullParameter(binding, StringLookup.get(7008));
-        Intrinsics.i(resourcesConfig, "resourcesConfig");
+        Intrinsics.checkNotNullParameter(resourcesConfig, "resourcesConfig");
 
         // Set text content
         binding.messageText.setText(resourcesConfig.getLoadingTitle());

@@ -21,8 +21,8 @@ public abstract class PinInformationScreenBinder {
     public static final void bind(
             PinInformationScreenBinding binding,
             ResourcesConfig.PinInformationScreen resourcesConfig) {
-        Intrinsics.i(binding, StringLookup.get(7029));
-        Intrinsics.i(resourcesConfig, "resourcesConfig");
+        Intrinsics.checkNotNullParameter(binding, StringLookup.get(7029));
+        Intrinsics.checkNotNullParameter(resourcesConfig, "resourcesConfig");
 
         // Set images
         binding.pinIllustration.setImageResource(resourcesConfig.getPinIllustration());

@@ -19,8 +19,8 @@ public abstract class PinInputScreenBinder {
     public static final void bind(
             PinInputScreenBinding binding,
             ResourcesConfig.PinInputScreen resourcesConfig) {
-        Intrinsics.i(binding, StringLookup.get(7040));
-        Intrinsics.i(resourcesConfig, "resourcesConfig");
+        Intrinsics.checkNotNullParameter(binding, StringLookup.get(7040));
+        Intrinsics.checkNotNullParameter(resourcesConfig, "resourcesConfig");
 
         // Set illustration if available, otherwise hide it
         final Integer illustration = resourcesConfig.getIllustration();

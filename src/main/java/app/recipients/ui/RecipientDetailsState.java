@@ -81,7 +81,7 @@ public interface RecipientDetailsState {
         private final RecipientDto recipient;
 
         public Visible(RecipientDto recipient) {
-            Intrinsics.i(recipient, StringLookup.get(3120));
+            Intrinsics.checkNotNullParameter(recipient, StringLookup.get(3120));
             this.recipient = recipient;
         }
 

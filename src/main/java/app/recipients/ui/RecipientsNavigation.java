@@ -32,7 +32,7 @@ public interface RecipientsNavigation {
         private final RecipientDto recipient;
 
         public NavigateToDomesticDetailsScreen(RecipientDto recipient) {
-            Intrinsics.i(recipient, StringLookup.get(5540));
+            Intrinsics.checkNotNullParameter(recipient, StringLookup.get(5540));
             this.recipient = recipient;
         }
 
@@ -79,7 +79,7 @@ public interface RecipientsNavigation {
         private final RecipientDto recipient;
 
         public NavigateToDomesticPaymentOverviewScreen(RecipientDto recipient) {
-            Intrinsics.i(recipient, StringLookup.get(5458));
+            Intrinsics.checkNotNullParameter(recipient, StringLookup.get(5458));
             this.recipient = recipient;
         }
 
@@ -122,7 +122,7 @@ public interface RecipientsNavigation {
         private final InternationalRecipientsItemDto recipient;
 
         public NavigateToInternationalDetailsScreen(InternationalRecipientsItemDto recipient) {
-            Intrinsics.i(recipient, StringLookup.get(5445));
+            Intrinsics.checkNotNullParameter(recipient, StringLookup.get(5445));
             this.recipient = recipient;
         }
 
@@ -164,7 +164,7 @@ public interface RecipientsNavigation {
         private final InternationalRecipientsItemDto recipient;
 
         public NavigateToInternationalPaymentOverviewScreen(InternationalRecipientsItemDto recipient) {
-            Intrinsics.i(recipient, StringLookup.get(5433));
+            Intrinsics.checkNotNullParameter(recipient, StringLookup.get(5433));
             this.recipient = recipient;
         }
 

@@ -333,7 +333,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
         }
 
-        return RemoteResponseMapper.instance.request(true, null, new SearchTransactionsContinuation(null), new SearchResultMapper(), null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new SearchTransactionsContinuation(null), new SearchResultMapper(), null);
     }
 
     @Override
@@ -412,6 +412,6 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
         }
 
-        return RemoteResponseMapper.request$default(RemoteResponseMapper.instance, false, null, new FetchNextPageContinuation(null), new FetchNextPageMapper(), null, 19, null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(true, null, new FetchNextPageContinuation(null), new FetchNextPageMapper(), null);
     }
 }

@@ -41,7 +41,7 @@ class LinkHandler(
         val domain = when (val linkDomain = link.host) {
             LinkDomain.OwnDomain -> commonConfig.settings.domains.ownDomain
             LinkDomain.BlankDomain -> commonConfig.settings.domains.blankDomain
-            is LinkDomain.CustomDomain -> linkDomain.domain
+            is LinkDomain.Custom -> linkDomain.domain
         }
         // The scheme is always https, and the path is joined after a single slash.
         openUri("https://$domain/${link.path}")
@@ -71,8 +71,8 @@ class LinkHandler(
                             } else {
                                 // When the user is not logged in, nothing opens and no error is
                                 // reported.
-                                if (ssoService.isLoggedIn()) {
-                                    val uri = ssoService.getSsoUrl(link.ssoPath)
+                                if (ssoService.fetchSamlToken()) {
+                                    val uri = ssoService.getMobileUrl(link.ssoPath)
                                     customTabActivityHelper.launchCustomTab(Uri.parse(uri))
                                 }
                             }

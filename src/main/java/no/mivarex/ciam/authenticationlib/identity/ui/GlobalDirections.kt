@@ -26,7 +26,7 @@ abstract class GlobalDirections {
 
         /** Back to the chooser. */
         fun create(): NavDirections = actionBack()
-        fun homeDirections(): NavDirections = actionHome()
+        fun homeDirections(): NavDirections = actionBack()
         fun nextStep(): NavDirections = ActionOnlyNavDirections(NavActionIds.navigateNext)
 
         /** To the biometric screen. */

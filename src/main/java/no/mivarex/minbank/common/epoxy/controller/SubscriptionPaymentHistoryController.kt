@@ -8,7 +8,7 @@ import app.ui.models.DataStateModel
 import app.ui.models.TransactionWithDateAndHeaderModel
 import app.epoxy.HeaderModel
 import no.mivarex.minbank.common.util.DateUtils
-import no.mivarex.minbank.common.util.MoneyFormatting
+import no.mivarex.minbank.common.util.formatMoney
 import no.mivarex.minbank.models.dto.DateHeaderItem
 import no.mivarex.minbank.models.dto.PaymentHistoryItem
 import no.mivarex.minbank.models.dto.SpendingTransactionDto
@@ -68,18 +68,18 @@ class SubscriptionPaymentHistoryController(
                 if (models.isEmpty() && !isFetchingInitialData) {
                     add(
                         DataStateModel()
-                            .text("EMPTY_DATA")
+                            .setModelId("EMPTY_DATA")
                             .setImageRes(IconRes.ic_empty_state)
-                            .subtitle(null)
-                            .actionViewContentDescription(applicationContextService.getString(SlotConstants.subscription_payment_history_empty))
+                            .setKey(null)
+                            .setTag(applicationContextService.getString(SlotConstants.subscription_payment_history_empty))
                     )
                 }
             }
             else -> add(
                 DataStateModel()
-                    .text("DATA_ERROR")
+                    .setModelId("DATA_ERROR")
                     .setImageRes(IconRes.ic_error_state)
-                    .actionViewContentDescription(applicationContextService.getString(SlotConstants.payment_history_error))
+                    .setTag(applicationContextService.getString(SlotConstants.payment_history_error))
             )
         }
     }
@@ -105,14 +105,14 @@ class SubscriptionPaymentHistoryController(
         val list = when (item) {
              is PaymentHistoryItem -> {
                  val spendingTransaction = item.spendingTransactionDto
-                 val amount = MoneyFormatting.formatMoney(spendingTransaction.displayAmount)
+                 val amount = formatMoney(spendingTransaction.displayAmount)
                  val amountContentDescription = spendingTransaction.displayDate.dayOfMonth.toString()
-                 val date = DateUtils.formatShortDate(spendingTransaction.displayDate)
-                 val accessibilityDate = DateUtils.formatAccessibleDate(spendingTransaction.displayDate)
+                 val date = DateUtils.INSTANCE.formatDayMonth(spendingTransaction.displayDate)
+                 val accessibilityDate = DateUtils.INSTANCE.formatDate(spendingTransaction.displayDate)
                  val header = applicationContextService.getString(SlotConstants.transaction_action_hint)
 
                  TransactionWithDateAndHeaderModel()
-                         .setHeaderText(spendingTransaction.transactionId)
+                         .id(spendingTransaction.transactionId)
                          .setDay(spendingTransaction.displayText)
                          .setDetails(amount)
                          .setDetailsContentDescription(amountContentDescription)
@@ -125,10 +125,10 @@ class SubscriptionPaymentHistoryController(
             }
             is DateHeaderItem -> {
                 HeaderModel()
-                        .setSummary(item.toString())
-                        .setDevelopment(item.year.toString())
-                        .setShowTopBackground(true)
-                        .setNegativeDevelopment(true)
+                        .id(item.toString())
+                        .setHeaderText(item.year.toString())
+                        .setShowBottomSeparator(true)
+                        .setShowTopSeparator(true)
             }
             else -> {
                 // We add a shimmer as a default loading item while fetching data

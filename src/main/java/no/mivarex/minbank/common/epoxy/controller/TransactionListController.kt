@@ -83,37 +83,37 @@ class TransactionListController(
         item: TransactionItem,
         currentPosition: Int
     ): EpoxyModel<*> {
-        val messageAndAttachmentsEnabled = featureTogglingService[MessageAndAttachmentsToggle]
-        val isReceiptEnabled = featureTogglingService[ReceiptToggle]
+        val messageAndAttachmentsEnabled = featureTogglingService.isChecked(MessageAndAttachmentsToggle)
+        val isReceiptEnabled = featureTogglingService.isChecked(ReceiptToggle)
         val actionHint: String = applicationContextService.getString(SlotConstants.transaction_action_hint)
-        val hasOnClick = featureTogglingService[TransactionClickToggle]
+        val hasOnClick = featureTogglingService.isChecked(TransactionClickToggle)
         // Null when the click toggle is off, so the row gets no click handler.
         val onClickEnabled = if (hasOnClick) onClickListener else null
         return when {
             // Reserved is checked before display type, so a reserved salary or pension still
             // becomes a TransactionItemModel.
-            item.accountTransactionDto.status == TransactionStatus.RESERVED -> TransactionItemModel()
+            item.accountTransactionDto.displayStatus == TransactionStatus.RESERVED -> TransactionItemModel()
                 .ids(-currentPosition + item.hashCode())
-                .setAccessibilityActionHint2(actionHint)
-                .setMessageAndAttachmentsEnabled2(messageAndAttachmentsEnabled)
-                .setTransactionItem2(item)
-                .setReceiptEnabled2(isReceiptEnabled)
-                .setReservedTransaction2(true)
-                .setOnTransactionClick2(onClickEnabled)
-            else -> when (item.accountTransactionDto.displayType) {
+                .accessibilityActionHint(actionHint)
+                .messageAndAttachmentsEnabled(messageAndAttachmentsEnabled)
+                .transaction(item)
+                .receiptEnabled(isReceiptEnabled)
+                .reservedTransaction(true)
+                .onTransactionClick(onClickEnabled)
+            else -> when (item.accountTransactionDto.displayTransactionType) {
                 TransactionDisplayType.SALARY,
                 TransactionDisplayType.PENSION -> TransactionSalaryModel()
-                    .ids(-currentPosition + item.hashCode())
+                    .id(-currentPosition + item.hashCode())
                     .accessibilityActionHint(actionHint)
                     .transaction(item)
                     .clickListener(onClickListener)
                 else -> TransactionItemModel()
                     .ids(-currentPosition + item.hashCode())
-                    .setAccessibilityActionHint2(actionHint)
-                    .setTransactionItem2(item)
-                    .setMessageAndAttachmentsEnabled2(messageAndAttachmentsEnabled)
-                    .setReceiptEnabled2(isReceiptEnabled)
-                    .setOnTransactionClick2(onClickListener)
+                    .accessibilityActionHint(actionHint)
+                    .transaction(item)
+                    .messageAndAttachmentsEnabled(messageAndAttachmentsEnabled)
+                    .receiptEnabled(isReceiptEnabled)
+                    .onTransactionClick(onClickListener)
             }
         }
     }
@@ -131,12 +131,12 @@ class TransactionListController(
                     .setIds(-currentPosition + item.hashCode())
                     .setTitle(promoItem.title)
                     .setDescription(promoItem.description)
-                    .setCloseButtonListener(promoItem.closeButtonListener)
-                    .setSecondaryButtonText(promoItem.secondaryButtonText)
-                    .setSecondaryButtonActionHint(promoItem.secondaryButtonActionHint)
-                    .setSecondaryButtonListener(promoItem.secondaryButtonListener)
-                    .setLoadingState(promoItem.loadingState)
-                    .setIcon(promoItem.icon)
+                    .closeAction(promoItem.closeButtonListener as (() -> Unit)?)
+                    .buttonText(promoItem.secondaryButtonText)
+                    .linkText(promoItem.secondaryButtonActionHint)
+                    .secondaryAction(promoItem.secondaryButtonListener as (() -> Unit)?)
+                    .loadingState(promoItem.loadingState)
+                    .iconRes(promoItem.icon)
             }
             else -> {
                 // We add a shimmer as a default loading item while fetching data
@@ -190,10 +190,10 @@ class TransactionListController(
                         } ?: ""
                         add(
                                 DataStateModel()
-                                    .text("DATA_ERROR")
+                                    .setModelId("DATA_ERROR")
                                     .setImageRes(IconRes.ic_error_state)
-                                    .subtitle(applicationContextService.getString(SlotConstants.transactions_error_title))
-                                    .actionViewContentDescription("$title $errorCode")
+                                    .setKey(applicationContextService.getString(SlotConstants.transactions_error_title))
+                                    .setTag("$title $errorCode")
                         )
                     }
                     else -> {}
@@ -205,9 +205,9 @@ class TransactionListController(
         // Null until setEmptyState supplies a title.
         val title = emptyStateTitle?.let { applicationContextService.getString(it) }
         return DataStateModel()
-                .text("EMPTY_DATA")
-                .subtitle(title)
-                .actionViewContentDescription(message)
+                .setModelId("EMPTY_DATA")
+                .setKey(title)
+                .setTag(message)
                 .setImageRes(emptyStateIcon)
     }
 }

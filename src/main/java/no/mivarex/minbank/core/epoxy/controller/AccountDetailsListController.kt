@@ -48,26 +48,26 @@ class AccountDetailsListController : DetailsListController() {
                         setShowBottomSeparator(item.showBottomSeparator)
                         setInfoText(item.subHeaderText)
                         setHeaderContentDescription(item.headerAccessibilityText)
-                        symmetricalVerticalMargins(item.symmetricalVerticalMargins)
+                        setUseMarginsFromLayout(item.symmetricalVerticalMargins)
                     }
                 }
-                is EpoxyCompose -> EpoxyComposeBinder.bind(this, item)
+                is EpoxyCompose -> EpoxyComposeBinder.bindEpoxyCompose(this, item)
                 is CardSingleLink -> {
                     cardSingleLinkModel {
                         // Keyed by the masked card number, so each card keeps its own row while
                         // its status or promotion text changes.
                         id(item.maskedCardNumber)
-                        tag(item.cardHolderName)
-                        contentDescription(item.maskedCardNumber)
-                        hint(item.cardNumberContentDescription)
-                        description(item.status)
-                        iconRes(item.statusTextColor)
-                        iconTint(item.vendorIcon)
-                        enabled(item.showBackground)
-                        onClickListener(item.cardClickListener)
-                        label(item.accessibilityActionHint)
-                        subtitle(item.mcPromotionText)
-                        callback(item.mcPromotionClickListener)
+                        cardHolderName(item.cardHolderName)
+                        maskedCardNumber(item.maskedCardNumber)
+                        cardNumberContentDescription(item.cardNumberContentDescription)
+                        status(item.status)
+                        statusTextColor(item.statusTextColor)
+                        vendorIcon(item.vendorIcon)
+                        showBackground(item.showBackground)
+                        cardClickListener(item.cardClickListener)
+                        accessibilityActionHint(item.accessibilityActionHint)
+                        mcPromotionText(item.mcPromotionText)
+                        actionCallback(item.mcPromotionClickListener)
                     }
                 }
                 is MarketingStandaloneContextual -> {
@@ -76,9 +76,9 @@ class AccountDetailsListController : DetailsListController() {
                         // new row.
                         id(item.title)
                         setButtonText(item.title)
-                        description(item.description)
+                        setDescription(item.description)
                         setIconRes(item.icon)
-                        secondaryButtonText(item.secondaryButtonText)
+                        setTitleText(item.secondaryButtonText)
                         setLinkText(item.secondaryButtonActionHint)
                         setCloseAction(item.closeButtonListener)
                         setSecondaryAction(item.secondaryButtonListener)

@@ -1,14 +1,195 @@
 package no.mivarex.minbank.core.epoxy.controller
 
+import app.card.epoxy.BalanceSummary
+import app.card.epoxy.Description
+import app.card.epoxy.InfoCard
+import app.card.epoxy.Link2
+import app.card.epoxy.LoaderViewModel
+import app.card.epoxy.MessageWithButton
+import app.card.epoxy.MessageWithIcon
+import app.card.epoxy.PromoCard
+import app.card.epoxy.SelectableListItem
+import app.card.epoxy.Separator
+import app.card.epoxy.ShimmerPlaceholder
+import app.card.epoxy.Spacer
+import app.card.epoxy.TextModel
+import app.card.epoxy.TextWithSwitch
+import app.epoxy.HeaderModel
+import app.items.EpoxyCompose
+import app.items.SectionHeader
+import app.ui.EpoxyComposeBinder
+import app.ui.models.AccountDetailsModel_
+import app.ui.models.DescriptionTextModel
+import app.ui.models.ErrorLargeTextModel
+import app.ui.models.ErrorPosterModel
+import app.ui.models.InfoCardModel2
+import app.ui.models.LinkModel
+import app.ui.models.LoaderModel
+import app.ui.models.PromoCardModel2
+import app.ui.models.SelectableItemModel
+import app.ui.models.SeparatorCustomModel
+import app.ui.models.SeparatorModel2
+import app.ui.models.ShimmerModel3
+import app.ui.models.TextModel as TextRowModel
+import app.ui.models.TextWithSwitchModel
 import com.airbnb.epoxy.TypedEpoxyController
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 /**
  * The list controller of the detail screens: one model per item, in list order, chosen by the item's type.
- * Subclasses build their own types and hand the rest to this class.
+ * Subclasses build their own types and hand the rest to this class; an item of a type not listed here adds
+ * nothing.
  */
 open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>() {
     override fun buildModels(data: List<CarouselDefaults>?) {
         data ?: return
+        data.forEachIndexed { index, item ->
+            when (item) {
+                is SectionHeader -> HeaderModel()
+                    .id(item.id ?: "SECTION_HEADER_$index")
+                    .setHeaderText(item.id)
+                    .setShowTopSeparator(item.showTopSeparator)
+                    .setShowBottomSeparator(item.showBottomSeparator)
+                    .setShowBackground(item.showBackground)
+                    .setShowSpinner(item.showLoader)
+                    .setInfoText(item.subHeaderText)
+                    .setHeaderContentDescription(item.headerAccessibilityText)
+                    .setUseMarginsFromLayout(item.symmetricalVerticalMargins)
+                    .setButtonText(item.textButtonText)
+                    .setButtonListener(item.textButtonClickListener)
+                    .setButtonContentDescription(item.textButtonAccessibilityText)
+                    .setButtonTooltip(item.textButtonAccessibilityActionHint)
+                    .also { add(it) }
+                is Separator -> SeparatorModel2().setIds(item.hashCode()).also { add(it) }
+                is Spacer -> SeparatorCustomModel()
+                    .setAmounts(item.sizeRes, item.colorRes, index)
+                    .setAmountRes(item.sizeRes)
+                    .setResId(item.colorRes)
+                    .also { add(it) }
+                is ShimmerPlaceholder -> ShimmerModel3()
+                    .setLabel("SHIMMER_$index")
+                    .setItemCount(item.itemCount)
+                    .setShimmerLayout(item.shimmerLayout)
+                    .setAccessibilityContentDescription(item.accessibilityContentDescription)
+                    .also { add(it) }
+                is LoaderViewModel -> LoaderModel()
+                    .setText("LOADER_$index")
+                    .setCaption(item.getContentDescription())
+                    .also { add(it) }
+                is TextModel -> TextRowModel()
+                    .setTitleWithSpans(item.title ?: "TEXT_$index", item.topText, item.rightSideDescription, item.bottomDescription)
+                    .setIconBackgroundColorResource(item.title)
+                    .setWarningText2(item.badgeText)
+                    .setInfoText2(item.rightTextEmphasised)
+                    .setInfoTextSpansText(item.bottomDescription)
+                    .setTopText2(item.rightSideDescription)
+                    .setTopTextColor(item.rightSideDescriptionColor)
+                    .setTitleTextColor(item.rightSideDescriptionColorAttr)
+                    .setRightSideTextContentDescription(item.rightSideTextContentDescription)
+                    .setTitle7(item.infoText)
+                    .setRightSideDescription(item.warningText)
+                    .topText(item.topText)
+                    .setPaddingTop(item.icon)
+                    .iconTint(item.iconTint)
+                    .iconChevron(item.iconChevron)
+                    .setShowDiagonalLineOverlay(item.showDiagonalLineOverlay)
+                    .setAccessibilityContentDescription(item.accessibilityContentDescription)
+                    .setAccessibilityActionHint(item.accessibilityActionHint)
+                    .setShowIconCircularBackground(item.showIconCircularBackground)
+                    .setClearTint(item.clearTint)
+                    .setIconCentered(item.isIconCentered)
+                    .setExpandableItem(item.isExpandableItem)
+                    .setTitleEufStyle(item.eufTitleStyle)
+                    .setOnClickListener6(item.onClickListener)
+                    .setOnLongClickListener2(item.onLongClickListener)
+                    .setPadding4(item.padding)
+                    .also { add(it) }
+                is MessageWithIcon -> ErrorPosterModel()
+                    .id(item.title ?: "MESSAGE_$index")
+                    .title(item.title)
+                    .message(item.message)
+                    .buttonText(item.buttonText)
+                    .icon(item.iconRes)
+                    .marginTop(item.marginTop)
+                    .onClickListener(item.onClickListener)
+                    .also { add(it) }
+                is MessageWithButton -> ErrorLargeTextModel()
+                    .text("MESSAGE_WITH_BUTTON_$index")
+                    .title(item.title)
+                    .message(item.message)
+                    .buttonText(item.buttonText)
+                    .clickListener(item.onClickListener)
+                    .also { add(it) }
+                is Description -> DescriptionTextModel()
+                    .setTitle(item.descriptionText)
+                    .description(item.descriptionText)
+                    .also { add(it) }
+                is Link2 -> LinkModel()
+                    .also { it.id(item.text) }
+                    .setStatusIconRes(item.linkIcon)
+                    .setStatusTextColor(item.navIcon)
+                    .setVendorIconRes(item.linkIconTintAttrRes)
+                    .setCardHolderName(item.text)
+                    .setStatusText(item.infoMessage)
+                    .setCardNumberContentDescription(item.warningMessage)
+                    .setShowBackground(item.showSpinner)
+                    .setCardClickListener(item.onClickListener)
+                    .setMaskedCardNumber(item.accessibilityActionHint)
+                    .also { add(it) }
+                is TextWithSwitch -> TextWithSwitchModel()
+                    .id(item.title, item.description)
+                    .title(item.title)
+                    .description(item.description)
+                    .switchState(item.switchState)
+                    .switchEnabled(item.switchEnabled)
+                    .checkedChangeListener(item.checkChangeListener)
+                    .actionProgressState(item.loadingState)
+                    .also { add(it) }
+                is SelectableListItem -> SelectableItemModel()
+                    .key(item.itemId)
+                    .title(item.title)
+                    .bottomDescription(item.subtitle)
+                    .checked(item.selected)
+                    .contentDescription(item.contentDescription)
+                    .checkedChangedListener(item.clickAction)
+                    .also { add(it) }
+                is InfoCard -> InfoCardModel2()
+                    .also { it.id(item.title + item.description) }
+                    .setIconRes(item.icon)
+                    .setTitle(item.title)
+                    .setDescription(item.description)
+                    .setLinks(item.spanList)
+                    .setActionHint(item.buttonText)
+                    .setAction(item.buttonClickListener)
+                    .setEnabled(item.isExternalLinkButton)
+                    .also { add(it) }
+                is PromoCard -> PromoCardModel2()
+                    .also { it.id(item.title) }
+                    .title(item.title)
+                    .description(item.description)
+                    .promoImage(item.promoImage)
+                    .buttonText(item.buttonText)
+                    .buttonActionIsExternal(item.buttonActionIsExternal)
+                    .footerLinkText(item.footerLinkText)
+                    .actionProgressState(item.loadingState)
+                    .actionListener(item.buttonClickListener)
+                    .footerListener(item.footerLinkClickListener)
+                    .closeListener(item.closeButtonClickListener)
+                    .also { add(it) }
+                is BalanceSummary -> AccountDetailsModel_()
+                    .id("BALANCE_SUMMARY_$index")
+                    .setSelected(item.loading)
+                    .setHint(item.balance)
+                    .setHeading(item.title)
+                    .setAction(item.balanceFooter)
+                    .setIcon(item.progress)
+                    .setCaption(item.footerDescription1)
+                    .setBody(item.footerAmount1)
+                    .setLabel(item.footerDescription2)
+                    .setTitle(item.footerAmount2)
+                    .also { add(it) }
+                is EpoxyCompose -> EpoxyComposeBinder.bindEpoxyCompose(this, item)
+            }
+        }
     }
 }

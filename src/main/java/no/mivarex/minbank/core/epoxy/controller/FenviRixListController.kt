@@ -51,10 +51,12 @@ class FenviRixListController : EpoxyController() {
                     // Padding is set only when the item has one. Otherwise the model's default
                     // padding is kept.
                     CarouselBindingModel()
-                        .withCharSequenceId(item.id)
-                        .withModels(item.models)
-                        .setScrollBehaviour(item.scrollBehaviour)
-                        .setShowIndicators(item.showIndicators)
+                        .apply {
+                            withCharSequenceId(item.id)
+                            withModels(item.models)
+                            scrollBehaviour = item.scrollBehaviour
+                            showIndicators = item.showIndicators
+                        }
                         .apply { item.padding?.let { padding(it) } }
                         .addTo(this@FenviRixListController)
                 }
@@ -83,23 +85,23 @@ class FenviRixListController : EpoxyController() {
                     // The textModel callback passes through to animationListener only when a
                     // listener is set. The progress part is shown only in that case too.
                     TextWithProgressModelGenerated()
-                        .subtitle(item.id)
+                        .setIdentifier(item.id)
                         .setLabelText(item.id)
-                        .accessibilityText(item.title)
-                        .buttonText(item.subtitle)
-                        .title(item.rightSideDescription)
-                        .descriptionText(item.rightSideStatus)
-                        .progressText(item.progressTextLeft)
-                        .captionText(item.progressTextRight)
-                        .onClickListener14(item.onClickListener)
-                        .hintText(item.accessibilityText)
-                        .valueText(item.accessibilityActionHint)
-                        .maxValue(item.icon)
-                        .loadingState(item.loadingState)
-                        .iconResource(item.progress)
-                        .barType(item.sausageBarType)
-                        .animationDirection(item.animationDirection)
-                        .textModel { item.animationListener?.invoke(it)  }
+                        .setAccessibilityText(item.title)
+                        .setButtonText(item.subtitle)
+                        .setTitle(item.rightSideDescription)
+                        .setDescriptionText(item.rightSideStatus)
+                        .setProgressText(item.progressTextLeft)
+                        .setCaptionText(item.progressTextRight)
+                        .setOnClickListener15(item.onClickListener)
+                        .setHintText(item.accessibilityText)
+                        .setValueText(item.accessibilityActionHint)
+                        .setMaxValue(item.icon)
+                        .setLoadingState(item.loadingState)
+                        .setIconResource(item.progress)
+                        .setBarType(item.sausageBarType)
+                        .setAnimationDirection(item.animationDirection)
+                        .setTextModel { item.animationListener?.invoke(it as String)  }
                         .apply {
                             // Progress visibility always matches whether animationListener is
                             // non-null.
@@ -109,44 +111,44 @@ class FenviRixListController : EpoxyController() {
                 is Link2 -> {
                     // The link text is the key, so two links with the same text share a key.
                     LinkModel()
-                        .key(item.text)
-                        .statusIconRes(item.linkIcon)
-                        .cardNumberContentDescription(item.warningMessage)
-                        .statusText(item.infoMessage)
-                        .statusTextColor(item.navIcon)
-                        .cardHolderName(item.text)
-                        .showBackground(item.showSpinner)
-                        .cardClickListener(item.onClickListener)
+                        .also { it.id(item.text) }
+                        .setStatusIconRes(item.linkIcon)
+                        .setCardNumberContentDescription(item.warningMessage)
+                        .setStatusText(item.infoMessage)
+                        .setStatusTextColor(item.navIcon)
+                        .setCardHolderName(item.text)
+                        .setShowBackground(item.showSpinner)
+                        .setCardClickListener(item.onClickListener)
                         .also { add(it) }
                 }
                 is PromoCard -> {
                     // The title is the key, so promo cards need distinct titles.
                     PromoCardModel2()
                         .title(item.title)
-                        .key(item.title)
+                        .also { it.id(item.title) }
                         .description(item.description)
                         .promoImage(item.promoImage)
                         .buttonText(item.buttonText)
                         .buttonActionIsExternal(item.buttonActionIsExternal)
                         .footerLinkText(item.footerLinkText)
-                        .loadingState(item.loadingState)
-                        .buttonClickListener(item.buttonClickListener)
-                        .footerLinkClickListener(item.footerLinkClickListener)
-                        .closeButtonClickListener(item.closeButtonClickListener)
+                        .actionProgressState(item.loadingState)
+                        .actionListener(item.buttonClickListener)
+                        .footerListener(item.footerLinkClickListener)
+                        .closeListener(item.closeButtonClickListener)
                         .also { add(it) }
                 }
                 is FeatureCard -> {
                     // The title is the key, so feature cards need distinct titles.
                     FeatureCardModel()
-                        .title(item.title)
-                        .key(item.title)
-                        .description(item.description)
-                        .icon(item.icon)
+                        .setTitle(item.title)
+                        .also { it.id(item.title) }
+                        .setDescription(item.description)
+                        .iconRes(item.icon)
                         .loadingState(item.loadingState)
-                        .secondaryButtonText(item.secondaryButtonText)
-                        .secondaryButtonActionHint(item.secondaryButtonActionHint)
-                        .closeButtonListener(item.closeButtonListener)
-                        .secondaryButtonListener(item.secondaryButtonListener)
+                        .buttonText(item.secondaryButtonText)
+                        .linkText(item.secondaryButtonActionHint)
+                        .closeAction(item.closeButtonListener as (() -> Unit)?)
+                        .secondaryAction(item.secondaryButtonListener as (() -> Unit)?)
                         .also { add(it) }
                 }
                 is TextWithLinkItem -> {
@@ -166,8 +168,8 @@ class FenviRixListController : EpoxyController() {
                 }
                 is LoaderViewModel -> {
                     LoaderModel()
-                        .id(StringLookup.get(361))
-                        .setContentDescription(item.getContentDescription())
+                        .setText(StringLookup.get(361))
+                        .setCaption(item.getContentDescription())
                         .also { add(it) }
                 }
             }

@@ -40,21 +40,21 @@ class FrontPageSettingsListController : EpoxyController() {
                 is TextModel -> {
                     textModelModel {
                         id(item.title, item.rightSideDescription, item.bottomDescription, item.topText)
-                        iconBackgroundColorResource(item.title)
-                        badgeText(item.topText)
-                        infoText2(item.rightTextEmphasised)
-                        infoTextSpansText(item.bottomDescription)
-                        topText2(item.rightSideDescription)
-                        topTextColor(item.rightSideDescriptionColor)
-                        titleTextColor(item.rightSideDescriptionColorAttr)
-                        paddingTop(item.icon)
-                        titleEufStyle(item.eufTitleStyle)
-                        showIconCircularBackground(item.clearTint)
-                        expandableItem(item.isIconCentered)
-                        iconBackgroundColor(item.iconChevron)
-                        onClickListener6(item.onClickListener)
-                        onLongClickListener2(item.onLongClickListener)
-                        padding4(item.padding)
+                        setIconBackgroundColorResource(item.title)
+                        setWarningText2(item.topText)
+                        setInfoText2(item.rightTextEmphasised)
+                        setInfoTextSpansText(item.bottomDescription)
+                        setTopText2(item.rightSideDescription)
+                        setTopTextColor(item.rightSideDescriptionColor)
+                        setTitleTextColor(item.rightSideDescriptionColorAttr)
+                        setPaddingTop(item.icon)
+                        setTitleEufStyle(item.eufTitleStyle)
+                        setShowIconCircularBackground(item.clearTint)
+                        setExpandableItem(item.isIconCentered)
+                        iconChevron(item.iconChevron)
+                        setOnClickListener6(item.onClickListener)
+                        setOnLongClickListener2(item.onLongClickListener)
+                        setPadding4(item.padding)
                     }
                 }
                 is Separator -> {
@@ -69,7 +69,8 @@ class FrontPageSettingsListController : EpoxyController() {
                         setItems(item.defaultSelectedItems)
                         // The model always gets a listener. A null onClickListener makes a pick do
                         // nothing.
-                        listener { item.onClickListener?.invoke(it) }
+                        @Suppress("UNCHECKED_CAST")
+                        setListener { (item.onClickListener as ((Any?) -> Any?)?)?.invoke(it) }
                     }
                 }
                 is TextWithSpinner -> {
@@ -81,7 +82,8 @@ class FrontPageSettingsListController : EpoxyController() {
                         setLabel(item.description)
                         setSelectedIndex(item.defaultItemIndex)
                         setAdapter3(item.adapter)
-                        onSelectionListener { item.onItemSelectedListener?.invoke(it) }
+                        @Suppress("UNCHECKED_CAST")
+                        setOnSelectionListener { (item.onItemSelectedListener as ((Any?) -> Any?)?)?.invoke(it) }
                     }
                 }
                 is TextWithSwitch -> {
@@ -91,17 +93,17 @@ class FrontPageSettingsListController : EpoxyController() {
                         id(item.title, item.description, item.switchState.toString())
                         title(item.title)
                         description(item.description)
-                        checked(item.switchState)
-                        enabled(item.switchEnabled)
-                        onCheckedChangeListener(item.checkChangeListener)
-                        loadingState(item.loadingState)
+                        switchState(item.switchState)
+                        switchEnabled(item.switchEnabled)
+                        checkedChangeListener(item.checkChangeListener)
+                        actionProgressState(item.loadingState)
                     }
                 }
                 is LoaderViewModel -> {
                     loaderModel {
                         // A fixed id keeps the loader as the same row across rebuilds.
                         id(ah_2.a(11421))
-                        contentDescription(item.contentDescription)
+                        setCaption(item.contentDescription)
                     }
                 }
             }

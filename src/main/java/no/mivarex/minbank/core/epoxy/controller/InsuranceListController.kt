@@ -37,7 +37,7 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
     override fun buildModels(data: List<CarouselDefaults>?) {
         // Added before the data loop. This sticky view is therefore always the first model, even
         // when data is null or empty.
-        invisibleStickyViewModel { key(ah_2.a(7306)) }
+        invisibleStickyViewModel { setKey(ah_2.a(7306)) }
         data?.forEach { item ->
             when (item) {
                 is SectionHeader -> {
@@ -53,27 +53,26 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         // Keyed by four text fields. A change in any of them makes a new row,
                         // while other fields update in place.
                         id(item.title, item.rightSideDescription, item.bottomDescription, item.topText)
-                        iconBackgroundColorResource(item.title)
-                        badgeText(item.topText)
-                        infoText2(item.rightTextEmphasised)
-                        infoTextSpansText(item.bottomDescription)
-                        topText2(item.rightSideDescription)
-                        bottomDescriptionRight(item.bottomDescriptionRight)
-                        topTextColor(item.rightSideDescriptionColor)
-                        titleTextColor(item.rightSideDescriptionColorAttr)
-                        rightSideTextContentDescription(item.rightSideTextContentDescription)
-                        title7(item.infoText)
-                        paddingTop(item.icon)
-                        iconCentered(item.showDiagonalLineOverlay)
-                        accessibilityContentDescription(item.accessibilityContentDescription)
-                        accessibilityActionHint(item.accessibilityActionHint)
-                        showIconCircularBackground(item.clearTint)
-                        expandableItem(item.isIconCentered)
-                        iconBackgroundColor(item.iconChevron)
-                        onClickListener6(item.onClickListener)
-                        titleEufStyle(item.eufTitleStyle)
-                        onLongClickListener2(item.onLongClickListener)
-                        padding4(item.padding)
+                        setIconBackgroundColorResource(item.title)
+                        setWarningText2(item.topText)
+                        setInfoText2(item.rightTextEmphasised)
+                        setInfoTextSpansText(item.bottomDescription)
+                        setTopText2(item.rightSideDescription)
+                        setTopTextColor(item.rightSideDescriptionColor)
+                        setTitleTextColor(item.rightSideDescriptionColorAttr)
+                        setRightSideTextContentDescription(item.rightSideTextContentDescription)
+                        setTitle7(item.infoText)
+                        setPaddingTop(item.icon)
+                        setIconCentered(item.showDiagonalLineOverlay)
+                        setAccessibilityContentDescription(item.accessibilityContentDescription)
+                        setAccessibilityActionHint(item.accessibilityActionHint)
+                        setShowIconCircularBackground(item.clearTint)
+                        setExpandableItem(item.isIconCentered)
+                        iconChevron(item.iconChevron)
+                        setOnClickListener6(item.onClickListener)
+                        setTitleEufStyle(item.eufTitleStyle)
+                        setOnLongClickListener2(item.onLongClickListener)
+                        setPadding4(item.padding)
                     }
                 }
                 is InfoCard -> {
@@ -81,12 +80,12 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         // Keyed by title and description joined, so editing either one gives a new
                         // row.
                         id(item.title + item.description)
-                        iconRes(item.icon)
-                        title(item.title)
-                        description(item.description)
-                        links(item.spanList)
-                        buttonText(item.buttonText)
-                        action(item.buttonClickListener)
+                        setIconRes(item.icon)
+                        setTitle(item.title)
+                        setDescription(item.description)
+                        setLinks(item.spanList)
+                        setActionHint(item.buttonText)
+                        setAction(item.buttonClickListener)
                         setEnabled(item.isExternalLinkButton)
                     }
                 }
@@ -97,14 +96,14 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         id(item.title)
                         title(item.title)
                         description(item.description)
-                        image(item.promoImage)
+                        promoImage(item.promoImage)
                         buttonText(item.buttonText)
                         buttonActionIsExternal(item.buttonActionIsExternal)
-                        loadingState(item.loadingState)
+                        actionProgressState(item.loadingState)
                         footerLinkText(item.footerLinkText)
-                        buttonClickListener(item.buttonClickListener)
-                        footerLinkClickListener(item.footerLinkClickListener)
-                        closeButtonClickListener(item.closeButtonClickListener)
+                        actionListener(item.buttonClickListener)
+                        footerListener(item.footerLinkClickListener)
+                        closeListener(item.closeButtonClickListener)
                     }
                 }
                 is ShimmerPlaceholder -> {
@@ -125,7 +124,7 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         title(item.title)
                         message(item.message)
                         buttonText(item.buttonText)
-                        buttonClickListener(item.onClickListener)
+                        clickListener(item.onClickListener)
                     }
                 }
                 is HeaderWithIconAndText -> {
@@ -133,7 +132,7 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         // A fixed id keeps this header as one row across rebuilds.
                         id("HEADER_WITH_TEXT_AND_ICON")
                         infoText(item.text)
-                        title(item.description)
+                        show(item.description)
                         description(item.infoText)
                         icon(item.icon)
                         showDiagonalLineOverlay(item.showDiagonalLineOverlay)
@@ -141,7 +140,7 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                 }
                 is TextWithTextButtonRight -> {
                     textWithTextButtonRightModel {
-                        id(item.title)
+                        withId(item.title)
                         withTitle(item.title)
                         withTextButtonText(item.textButtonText)
                         withTextButtonAccessibilityText(item.textButtonAccessibilityText)
@@ -156,13 +155,13 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                     loaderModel {
                         // A fixed id keeps the loader as one row across rebuilds.
                         id("LOADING_VIEW_TYPE")
-                        contentDescription(item.contentDescription)
+                        setCaption(item.contentDescription)
                     }
                 }
                 is Description -> {
                     descriptionTextModel {
                         id(item.hashCode().toLong())
-                        setTitle(item.descriptionText)
+                        description(item.descriptionText)
                     }
                 }
                 is Link2 -> {
@@ -170,18 +169,18 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         // Keyed by link text, so the link keeps its row while the spinner or
                         // messages toggle.
                         id(item.text)
-                        iconRes(item.linkIcon)
-                        setNavIcon(item.navIcon)
-                        linkIconTintAttrRes(item.linkIconTintAttrRes)
-                        text(item.text)
-                        infoMessage(item.infoMessage)
-                        warningMessage(item.warningMessage)
-                        showSpinner(item.showSpinner)
-                        onClickListener(item.onClickListener)
-                        accessibilityActionHint(item.accessibilityActionHint)
+                        setStatusIconRes(item.linkIcon)
+                        setStatusTextColor(item.navIcon)
+                        setVendorIconRes(item.linkIconTintAttrRes)
+                        setCardHolderName(item.text)
+                        setStatusText(item.infoMessage)
+                        setCardNumberContentDescription(item.warningMessage)
+                        setShowBackground(item.showSpinner)
+                        setCardClickListener(item.onClickListener)
+                        setMaskedCardNumber(item.accessibilityActionHint)
                     }
                 }
-                is EpoxyCompose -> EpoxyComposeBinder.bind(this, item)
+                is EpoxyCompose -> EpoxyComposeBinder.bindEpoxyCompose(this, item)
             }
         }
     }

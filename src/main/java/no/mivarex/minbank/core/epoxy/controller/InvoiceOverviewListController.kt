@@ -8,6 +8,7 @@ import app.ui.models.ShimmerModel3
 import app.ui.models.TextModel
 import app.ui.models.TextWithAvatarModel as TextWithAvatarModelBuilder
 import app.ui.models.TextWithSwitchModel
+import app.card.epoxy.Chip
 import app.card.epoxy.HorizontalChipGroup
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageCard
@@ -46,8 +47,8 @@ class InvoiceOverviewListController : DetailsListController() {
                     // Fixed id, so one loader per build is expected. Two LoaderViewModel items
                     // would share this id.
                     LoaderModel()
-                        .id("LOADER")
-                        .setContentDescription(item.getContentDescription())
+                        .setText("LOADER")
+                        .setCaption(item.getContentDescription())
                         .also { add(it) }
                 }
                 is TextWithSwitch -> {
@@ -56,28 +57,28 @@ class InvoiceOverviewListController : DetailsListController() {
                     TextWithSwitchModel()
                         .title(item.title)
                         .id(item.title)
-                        .checked(item.switchState)
-                        .onCheckedChangeListener(item.checkChangeListener)
+                        .switchState(item.switchState)
+                        .checkedChangeListener(item.checkChangeListener)
                         .warningText(item.warningText)
                         .iconResId(item.icon)
-                        .iconTintAttr(item.iconTint)
+                        .iconTint(item.iconTint)
                         .also { add(it) }
                 }
                 is TextItem -> {
                     TextModel()
                         .setLabel(item.title)
                         .setPaddingTop(item.icon)
-                        .iconBackgroundColorResource(item.title)
-                        .infoTextSpansText(item.bottomDescription)
-                        .topText2(item.rightSideDescription)
-                        .rightSideTextContentDescription(item.bottomDescriptionRight)
-                        .accessibilityActionHint(item.accessibilityActionHint)
-                        .rightSideDescription(item.warningText)
+                        .setIconBackgroundColorResource(item.title)
+                        .setInfoTextSpansText(item.bottomDescription)
+                        .setTopText2(item.rightSideDescription)
+                        .setRightSideTextContentDescription(item.bottomDescriptionRight)
+                        .setAccessibilityActionHint(item.accessibilityActionHint)
+                        .setRightSideDescription(item.warningText)
                         .iconTint(item.titleTextColor)
-                        .iconBackgroundColor(item.iconChevron)
-                        .auxiliaryIcon(item.iconTint)
-                        .iconChevron(item.hiddenClickListener)
-                        .onClickListener6(item.onClickListener)
+                        .iconChevron(item.iconChevron)
+                        .setRightSideDescriptionColorAttrRes(item.iconTint)
+                        .setIconChevron(item.hiddenClickListener)
+                        .setOnClickListener6(item.onClickListener)
                         .also { add(it) }
                 }
                 is SectionHeader -> {
@@ -90,29 +91,29 @@ class InvoiceOverviewListController : DetailsListController() {
                 is MessageCard -> {
                     // Fixed id, so one empty-state card per build is expected.
                     DataStateModel()
-                        .id("EMPTY_STATE")
+                        .setModelId("EMPTY_STATE")
                         .setImageRes(item.iconRes)
-                        .tag(item.message)
+                        .setTag(item.message)
                         .also { add(it) }
                 }
                 is TextWithAvatarModel -> {
                     TextWithAvatarModelBuilder()
                         .title(item.title)
-                        .avatarType(item.avatarModel)
-                        .subtitle(item.title)
+                        .avatar(item.avatarModel)
+                        .id(item.title)
                         .description(item.description)
-                        .name(item.warningText)
-                        .imageUrl(item.primaryButtonText)
-                        .badgeStyle(item.primaryButtonClickListener)
-                        .buttonLoadingState(item.primaryButtonState)
-                        .initials(item.secondaryButtonText)
-                        .avatarStyle(item.secondaryButtonClickListener)
-                        .actionLoadingState(item.secondaryButtonState)
-                        .buttonText(item.tertiaryButtonText)
-                        .avatarSize(item.tertiaryButtonClickListener)
-                        .loadingState(item.tertiaryButtonState)
-                        .label(item.accessibilityActionHint)
-                        .contentDescription(item.accessibilityContentDescription)
+                        .warningText(item.warningText)
+                        .primaryButtonText(item.primaryButtonText)
+                        .primaryButtonClickListener(item.primaryButtonClickListener)
+                        .primaryButtonLoadingState(item.primaryButtonState)
+                        .secondaryButtonText(item.secondaryButtonText)
+                        .secondaryButtonClickListener(item.secondaryButtonClickListener)
+                        .secondaryButtonLoadingState(item.secondaryButtonState)
+                        .tertiaryButtonText(item.tertiaryButtonText)
+                        .tertiaryButtonClickListener(item.tertiaryButtonClickListener)
+                        .tertiaryButtonLoadingState(item.tertiaryButtonState)
+                        .accessibilityActionHint(item.accessibilityActionHint)
+                        .accessibilityContentDescription(item.accessibilityContentDescription)
                         .onClickListener(item.onClickListener)
                         .also { add(it) }
                 }
@@ -120,7 +121,7 @@ class InvoiceOverviewListController : DetailsListController() {
                     PendingTransactionItemModelBuilderImpl()
                         .setDescriptionBottom(item.title, item.descriptionBottom)
                         .setWarningText(item.title)
-                        .setSetCustomerName(item.descriptionTop)
+                        .setCustomerName(item.descriptionTop)
                         .setCustomerId(item.descriptionBottom)
                         .setTopText(item.descriptionRight)
                         .setErrorTextResource(item.icon)
@@ -139,7 +140,7 @@ class InvoiceOverviewListController : DetailsListController() {
                     // The constructor takes the flags in the order selection, required, single
                     // line. That differs from the order of the locals above, so keep the argument
                     // order when editing.
-                    add(HorizontalGroupModel(chips, isSingleSelection, isSelectionRequired, isSingleLine, 32))
+                    add(HorizontalGroupModel(chips.filterIsInstance<Chip>(), isSingleSelection, isSelectionRequired, isSingleLine, 32))
                 }
                 else -> super.buildModels(listOf(item))
             }

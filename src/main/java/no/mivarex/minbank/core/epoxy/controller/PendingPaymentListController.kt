@@ -14,7 +14,6 @@ import app.ui.models.FeatureCardModel
 import app.ui.models.HorizontalGroupModel
 import app.ui.models.PendingPaymentsAccountHeaderModel
 import app.ui.models.SeparatorModel2
-import app.ui.models.ShimmerLoaderModel
 import app.ui.models.ShimmerModel3
 import app.ui.models.TextModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
@@ -23,7 +22,8 @@ import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModelBuilderIm
 import app.flow.screens.ResourceIds
 import strings.StringLookup
 import app.card.epoxy.TextModel as CardTextModel
-import app.card.epoxy.Chip2
+import app.card.epoxy.Chip
+import app.card.epoxy.Chip as Chip2
 import app.card.epoxy.Description
 import app.card.epoxy.FeatureCard
 import app.card.epoxy.HorizontalChipGroup
@@ -53,7 +53,7 @@ class PendingPaymentListController :
                     item.run {
                         add(
                             HorizontalGroupModel(
-                                chips,
+                                chips.filterIsInstance<Chip>(),
                                 isSingleLine,
                                 isSingleSelection,
                                 isSelectionRequired,
@@ -66,7 +66,7 @@ class PendingPaymentListController :
                     item.run {
                         add(
                             ChipModel()
-                                .id(title)
+                                .key(title)
                                 .title(title)
                         )
                     }
@@ -74,92 +74,84 @@ class PendingPaymentListController :
                 is SubscriptionItem -> {
                     add(
                         PendingTransactionItemModelBuilderImpl()
-                            .id(item.hashCode().toLong())
-                            .transactionType(PendingTransactionItemModel.TransactionType.SUBSCRIPTION)
-                            .title(item.accessibilityActionHint)
-                            .amount(item.clearIconTint)
-                            .icon(item.payeeName)
-                            .errorText(item.topText)
-                            .iconDrawable(item.iconDrawable)
-                            .secondaryButtonText(item.primaryButtonText)
-                            .primaryButtonText(item.paymentAmount)
-                            .topText(item.logoUrl)
-                            .isPrimary(item.secondaryButtonText)
-                            .onClickListener(item.onClickListener)
-                            .primaryButtonClickListener(item.warningText)
-                            .secondaryButtonClickListener(item.primaryButtonListener)
-                            .transactionId(item.subscriptionId)
-                            .accessibilityActionHint(item.accessibilityContentDescription)
+                            .setNumbers(item.hashCode())
+                            .setTransactionType(PendingTransactionItemModel.TransactionType.SUBSCRIPTION)
+                            .setWarningText(item.payeeName)
+                            .setClearIconTint(item.clearIconTint)
+                            .setIconModel(item.paymentAmount)
+                            .setCustomerName(item.topText)
+                            .setErrorTextResource(item.iconDrawable)
+                            .setSecondaryText(item.primaryButtonText)
+                            .setLogoUrl(item.secondaryButtonText)
+                            .setAccessibilityActionHint(item.warningText)
+                            .setOnClickListener(item.onClickListener)
+                            // The buttons hand their listeners true for the primary and false for
+                            // the secondary button.
+                            .setTitleTextModel { _: Any? -> item.primaryButtonListener?.invoke(true) }
+                            .setPrimaryButtonTextModel { _: Any? -> item.secondaryButtonListener?.invoke(false) }
+                            .setTransactionId(item.subscriptionId.toString())
+                            .setDescriptionRightPrimary(item.accessibilityContentDescription)
                     )
                 }
                 is PendingInvoiceItem -> {
                     add(
                         PendingTransactionItemModelBuilderImpl()
-                            .id(item.accessibilityText)
                             .setAccessibilityText(item.accessibilityText)
-                            .transactionType(PendingTransactionItemModel.TransactionType.PENDING_INVOICE)
-                            .title(item.customerName)
-                            .amount(item.amount)
-                            .icon(item.icon)
-                            .payeeName(item.payeeName)
-                            .iconTint(AttributeIds.iconColorNegative)
-                            .errorText(item.errorText)
-                            .iconDrawable(null)
-                            .secondaryButtonText(item.secondaryButtonText)
-                            .warningText(item.warningText)
-                            .primaryButtonText(item.primaryButtonText)
-                            .primaryButtonClickListener(item.primaryButtonClickListener)
-                            .loadingState(item.loadingState)
-                            .topText(item.topText)
-                            .secondaryButtonClickListener(item.secondaryButtonClickListener)
-                            .deletionLoadingState(item.deletionLoadingState)
-                            .isPrimary(false)
-                            .onClickListener(item.onClickListener)
-                            .approvalLoadingState(item.approvalLoadingState)
-                            .transactionId(item.invoiceId)
-                            .accessibilityActionHint(item.accessibilityActionHint)
+                            .setTransactionType(PendingTransactionItemModel.TransactionType.PENDING_INVOICE)
+                            .setWarningText(item.customerName)
+                            .setIconModel(item.amount)
+                            .setErrorTextResource(item.icon)
+                            .setDescriptionTextValue(item.payeeName)
+                            .setSecondaryButtonText(item.errorText)
+                            .setLogoUrl(item.secondaryButtonText)
+                            .setAccessibilityActionHint(item.warningText)
+                            .setSecondaryText(item.primaryButtonText)
+                            .setTitleTextModel(item.primaryButtonClickListener)
+                            .setSecondaryLoadingState(item.loadingState)
+                            .setCustomerName(item.topText)
+                            .setPrimaryButtonTextModel(item.secondaryButtonClickListener)
+                            .setMainLoadingState(item.deletionLoadingState)
+                            .setOnClickListener(item.onClickListener)
+                            .setPrimaryLoadingState(item.approvalLoadingState)
+                            .setTransactionId(item.invoiceId)
+                            .setDescriptionRightPrimary(item.accessibilityActionHint)
                     )
                 }
                 is PendingPaymentItem -> {
                     add(
                         PendingTransactionItemModelBuilderImpl()
-                            .id(item.accessibilityText)
                             .setAccessibilityText(item.accessibilityText)
-                            .transactionType(PendingTransactionItemModel.TransactionType.PENDING_PAYMENT)
-                            .title(item.amount)
-                            .amount(item.icon)
-                            .icon(item.itemClickListener)
-                            .errorText(item.accessibilityActionHint)
-                            .iconDrawable(null)
-                            .secondaryButtonText(item.warningText)
-                            .isPrimary(false)
-                            .onClickListener(item.payeeName)
-                            .approvalLoadingState(item.loadingState)
-                            .transactionId(item.paymentId)
-                            .accessibilityActionHint(item.payerName)
+                            .setTransactionType(PendingTransactionItemModel.TransactionType.PENDING_PAYMENT)
+                            .setWarningText(item.payeeName)
+                            .setIconModel(item.amount)
+                            .setErrorTextResource(item.icon)
+                            .setOnClickListener(item.itemClickListener)
+                            .setDescriptionTextValue(item.payerName)
+                            .setAccessibilityActionHint(item.warningText)
+                            .setPrimaryLoadingState(item.loadingState)
+                            .setTransactionId(item.paymentId)
+                            .setDescriptionRightPrimary(item.accessibilityActionHint)
                     )
                 }
                 is FeatureCard -> {
                     add(
                         FeatureCardModel()
-                            .id(item.title)
+                            .also { it.id(item.title) }
                             .setTitle(item.title)
-                            .description(item.description)
-                            .icon(item.icon)
-                            .secondaryButtonText(item.secondaryButtonText)
-                            .secondaryButtonActionHint(item.secondaryButtonActionHint)
-                            .secondaryButtonListener(item.secondaryButtonListener)
-                            .closeButtonListener(item.closeButtonListener)
-                            .onClickListener(item.onClickListener)
+                            .setDescription(item.description)
+                            .iconRes(item.icon)
+                            .buttonText(item.secondaryButtonText)
+                            .linkText(item.secondaryButtonActionHint)
+                            .secondaryAction(item.secondaryButtonListener as (() -> Unit)?)
+                            .closeAction(item.closeButtonListener as (() -> Unit)?)
                     )
                 }
                 is ShimmerPlaceholder -> {
                     add(
                         ShimmerModel3()
                             .setItemCount(item.itemCount)
-                            .visibleItemCount(item.itemCount)
-                            .shimmerLayout(item.shimmerLayout)
-                            .contentDescription(item.accessibilityContentDescription)
+                            .setShimmerLayout(item.shimmerLayout)
+                            .setAccessibilityContentDescription(item.accessibilityContentDescription)
                     )
                 }
                 is MessageWithIcon -> {
@@ -169,7 +161,7 @@ class PendingPaymentListController :
                             .title(item.title)
                             .message(item.message)
                             .buttonText(item.buttonText)
-                            .iconRes(item.iconRes)
+                            .icon(item.iconRes)
                             .marginTop(item.marginTop)
                             .onClickListener(item.onClickListener)
                     )
@@ -191,20 +183,20 @@ class PendingPaymentListController :
                     item.run {
                         add(
                             PendingPaymentsAccountHeaderModel()
-                                .id(accountName)
-                                .accountId(id)
-                                .accountNumber(accountNumber)
-                                .paymentsCount(paymentsCount)
-                                .paymentsTotalAmount(paymentsTotalAmount)
-                                .symmetricalVerticalMargins(symmetricalVerticalMargins)
+                                .setMessage(accountName)
+                                .setTitle(accountName)
+                                .setSubtitle(accountNumber)
+                                .setDescription(paymentsCount)
+                                .setButtonText(paymentsTotalAmount)
+                                .setCanHide(symmetricalVerticalMargins)
                         )
                     }
                 }
                 is Description -> {
                     add(
                         DescriptionTextModel()
-                            .id(item.descriptionText)
-                            .descriptionText(item.descriptionText)
+                            .setTitle(item.descriptionText)
+                            .description(item.descriptionText)
                     )
                 }
                 is Separator -> {
@@ -212,56 +204,54 @@ class PendingPaymentListController :
                         SeparatorModel2().apply {
                             // The id is the padding resource, so separators with the same padding
                             // share an id. Only dashed separators get the
-                            // ResourceIds.dashedSeparator layout via x5. Others keep the default.
+                            // ResourceIds.dashedSeparator layout. Others keep the default.
                             id(item.horizontalPaddingRes)
-                            if (item.dashed) x5(ResourceIds.dashedSeparator)
+                            if (item.dashed) layout(ResourceIds.dashedSeparator)
                         }
                     )
                 }
                 is CardTextModel -> {
                     add(
                         TextModel()
-                            .id(item.title, item.topText, item.icon, item.rightSideDescription)
-                            .setTitle(item.title)
-                            .rightSideDescription(item.rightSideDescription)
-                            .infoText(item.infoText)
-                            .icon(item.icon)
+                            .setTitleWithSpans(item.title, item.topText, item.icon?.toString(), item.rightSideDescription)
+                            .setIconBackgroundColorResource(item.title)
+                            .setTopText2(item.rightSideDescription)
+                            .setTitle7(item.infoText)
+                            .setPaddingTop(item.icon)
                             .topText(item.topText)
-                            .rightSideDescriptionColor(item.rightSideDescriptionColor)
-                            .padding(item.padding)
-                            .warningText(item.warningText)
-                            .showDiagonalLineOverlay(item.showDiagonalLineOverlay)
-                            .showIconCircularBackground(item.showIconCircularBackground)
-                            .expandableItem(item.expandableItem)
-                            .iconBackgroundColor(item.iconBackgroundColor)
-                            .onClickListener(item.onClickListener)
-                            .onLongClickListener(item.onLongClickListener)
-                            .verticalPadding(item.verticalPadding)
-                            .statusText(item.statusText)
-                            .eufTitleStyle(item.eufTitleStyle)
+                            .apply { item.rightSideDescriptionColor?.let { setRightSideDescriptionColor(it) } }
+                            .setPadding4(item.padding)
+                            .setRightSideDescription(item.warningText)
+                            .setShowDiagonalLineOverlay(item.showDiagonalLineOverlay)
+                            .setShowIconCircularBackground(item.showIconCircularBackground)
+                            .setExpandableItem(item.isExpandableItem)
+                            .setTitleSpansColor(item.iconBackgroundColorResource)
+                            .setOnClickListener6(item.onClickListener)
+                            .setOnLongClickListener2(item.onLongClickListener)
+                            .setTitleEufStyle(item.eufTitleStyle)
                     )
                 }
                 is ShimmerLoaderItem -> {
                     add(
-                        ShimmerLoaderModel()
-                            .id(StringLookup.get(752) + index)
-                            .itemCount(item.itemCount)
-                            .shimmerLayout(item.shimmerLayout)
+                        ShimmerModel3()
+                            .setLabel(StringLookup.get(752) + index)
+                            .setItemCount(item.itemCount)
+                            .setShimmerLayout(item.shimmerLayout)
                     )
                 }
                 is MessageWithButtonModel -> {
                     add(
                         ErrorSmallTextModel()
                             .id("TYPE_ERROR_SMALL_TEXT_" + index)
-                            .title(item.title)
-                            .setMessage(item.message)
-                            .buttonText(item.buttonText)
-                            .onClickListener(item.onClickListener)
+                            .setSubtitle(item.title)
+                            .setStyle(item.message)
+                            .setColor(item.buttonText)
+                            .setClickAction(item.onClickListener)
                     )
                 }
                 is EpoxyCompose -> {
                     // The binder receives the controller and adds the models itself.
-                    EpoxyComposeBinder.bind(this, item)
+                    EpoxyComposeBinder.bindEpoxyCompose(this, item)
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.epoxy.HeaderModel as HeaderModel_
 import app.epoxy.LottieAnimationModel as LottieAnimationModel_
 import app.ui.EpoxyComposeBinder
 import app.card.epoxy.Description
-import app.card.epoxy.Link
+import app.card.epoxy.Link2 as Link
 import app.card.epoxy.MarketingStandaloneContextualModel
 import app.card.epoxy.MessageWithIcon
 import app.card.epoxy.PlaceholderModel
@@ -50,19 +50,19 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
             when (item) {
                 is CenteredTextWithImage -> CenteredTextWithImageModel_()
                     .apply {
-                        setSubtitle(item.id)
-                        text(item.text)
-                        drawableRes(item.imageRes)
-                        contentDescription(item.contentDescription)
+                        id(item.id)
+                        setText(item.text)
+                        setDrawableRes(item.imageRes)
+                        setContentDescription(item.contentDescription)
                         // The override ignores its three arguments (total span count, position and
                         // item count) and always asks for 2 spans. The other models that use this
                         // same override behave the same way.
                         spanSizeOverride { _, _, _ -> 2 }
-                        onClickAction(item.clickListener)
+                        setOnClickAction(item.clickListener)
                     }.also { add(it) }
                 is ProfileHeaderModel -> ProfileHeaderModel_()
                     .apply {
-                        titleAndSubTitle(item.title, item.subTitle)
+                        id(item.title, item.subTitle)
                         title(item.title)
                         subTitle(item.subTitle)
                         initials(item.initials)
@@ -81,15 +81,15 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
                     .apply {
                         // The title doubles as the id, so two of these rows with the same title
                         // share an id.
-                        id(item.title)
-                        title(item.title)
-                        textButtonText(item.textButtonText)
-                        textButtonAccessibilityText(item.textButtonAccessibilityText)
-                        textButtonActionAccessibilityText(item.textButtonAccessibilityActionHint)
-                        icon(item.icon)
-                        setTextButtonInactiveColor(item.textButtonInactiveColor)
-                        setTextButtonActiveColor(item.textButtonActiveColor)
-                        textButtonListener(item.textButtonClickListener)
+                        withId(item.title)
+                        withTitle(item.title)
+                        withTextButtonText(item.textButtonText)
+                        withTextButtonAccessibilityText(item.textButtonAccessibilityText)
+                        withTextButtonActionAccessibilityText(item.textButtonAccessibilityActionHint)
+                        withIcon(item.icon)
+                        withTextButtonInactiveColor(item.textButtonInactiveColor)
+                        withTextButtonActiveColor(item.textButtonActiveColor)
+                        withTextButtonListener(item.textButtonClickListener)
                     }.also { add(it) }
                 is Separator -> SeparatorModel_().id(item.hashCode()).apply { spanSizeOverride { _, _, _ -> 2 } }.also { add(it) }
                 is Spacer -> SeparatorCustomModel_()
@@ -97,8 +97,8 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
                         // Size and colour together form the id, so two spacers with equal sizeRes
                         // and colorRes get the same id.
                         id(item.sizeRes, item.colorRes)
-                        sizeRes(item.sizeRes)
-                        colorRes(item.colorRes)
+                        setAmountRes(item.sizeRes)
+                        setResId(item.colorRes)
                         spanSizeOverride { _, _, _ -> 2 }
                     }.also { add(it) }
                 is SectionHeader -> HeaderModel_()
@@ -122,15 +122,11 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
                     }.also { add(it) }
                 is MessageWithIcon -> ErrorPosterModel_()
                     .apply {
-                        // The combined setter gets title and message joined with nothing between
-                        // them. If both are strings, "Error" and "Try again" give "ErrorTry
-                        // again".
-                        titleWithMessage(item.title + item.message)
                         title(item.title)
                         message(item.message)
                         buttonText(item.buttonText)
                         marginTop(item.marginTop)
-                        iconRes(item.iconRes)
+                        icon(item.iconRes)
                         onClickListener(item.onClickListener)
                     }.also { add(it) }
                 is Description -> DescriptionTextModel_()
@@ -140,14 +136,15 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
                     }.also { add(it) }
                 is ProfileAccounts -> ProfileAccountsModel_()
                     .apply {
-                        subtitle(item.accountNumber)
+                        id(item.accountNumber)
                         accountName(item.accountName)
                         accountNumber(item.accountNumber)
-                        contentDescription(item.accessibilityContentDescription)
-                        accessibilityText(item.accessibilityActionHint)
-                        iconRes(item.icon)
-                        selected(item.isChecked)
-                        onSelectionChanged(item.selectionListener)
+                        accessibilityContentDescription(item.accessibilityContentDescription)
+                        accessibilityActionHint(item.accessibilityActionHint)
+                        icon(item.icon)
+                        checked(item.isChecked)
+                        @Suppress("UNCHECKED_CAST")
+                        onSelectionChanged(item.selectionListener as Function2<Boolean, String, Unit>?)
                     }.also { add(it) }
                 is BorderedSpacing -> LottieAnimationModel_()
                     .apply {
@@ -160,37 +157,37 @@ internal class ProfileListController : TypedEpoxyController<List<CarouselDefault
                     }.also { add(it) }
                 is MarketingStandaloneContextualModel -> MarketingStandaloneContextualModel_()
                     .apply {
-                        title(item.title)
-                        heading(item.title)
-                        description(item.description)
+                        setTitle(item.title)
+                        setButtonText(item.title)
+                        setDescription(item.description)
                         setIconRes(item.icon)
-                        secondaryButtonText(item.secondaryButtonText)
-                        secondaryButtonActionHint(item.secondaryButtonActionHint)
-                        closeButtonListener(item.closeButtonListener)
-                        secondaryButtonListener(item.secondaryButtonListener)
+                        setTitleText(item.secondaryButtonText)
+                        setLinkText(item.secondaryButtonActionHint)
+                        setCloseAction(item.closeButtonListener)
+                        setSecondaryAction(item.secondaryButtonListener)
                         spanSizeOverride { _, _, _ -> 2 }
                     }.also { add(it) }
                 is Link -> LinkModel_()
                     .apply {
-                        text(item.text)
-                        setLinkIcon(item.linkIcon)
-                        setNavIcon(item.navIcon)
-                        linkIconTintAttrRes(item.linkIconTintAttrRes)
+                        setCardHolderName(item.text)
+                        setStatusIconRes(item.linkIcon)
+                        setStatusTextColor(item.navIcon)
+                        setVendorIconRes(item.linkIconTintAttrRes)
                         // The key is the link text, so two links with the same text end up with
                         // the same key.
-                        key(item.text)
-                        infoMessage(item.infoMessage)
-                        showSpinner(item.showSpinner)
-                        onClickListener(item.onClickListener)
-                        accessibilityActionHint(item.accessibilityActionHint)
+                        id(item.text)
+                        setStatusText(item.infoMessage)
+                        setShowBackground(item.showSpinner)
+                        setCardClickListener(item.onClickListener)
+                        setMaskedCardNumber(item.accessibilityActionHint)
                     }.also { add(it) }
                 is TextModel -> TextModel_()
                     .apply {
                         setTitleWithSpans(item.title, item.topText)
                         setIconBackgroundColorResource(item.title)
-                        badgeText(item.topText)
+                        setWarningText2(item.topText)
                         setRightSideDescriptionColor(item.topTextColor)
-                        onClickListener(item.onClickListener)
+                        setOnClickListener6(item.onClickListener)
                     }.also { add(it) }
                 is EpoxyCompose -> EpoxyComposeBinder.bindEpoxyCompose(this, item)
             }

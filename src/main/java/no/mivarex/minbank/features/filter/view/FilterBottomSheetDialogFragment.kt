@@ -66,10 +66,10 @@ class FilterBottomSheetDialogFragment : BaseFilterBottomSheetFragment() {
         dialog.setOnShowListener { dialogInterface ->
             binding?.let { binding ->
                 stickyButtonHelper.applyLayout(
-                    bottomSheet = dialogInterface as BottomSheetDialog,
-                    button = binding.btnAction,
-                    scrollView = binding.composeViewContent,
-                    peekHeight = peekHeight
+                    bottomSheetDialog = dialogInterface as BottomSheetDialog,
+                    button = binding.button,
+                    contentView = binding.composeView,
+                    screenHeight = screenHeight
                 )
             }
         }
@@ -81,7 +81,7 @@ class FilterBottomSheetDialogFragment : BaseFilterBottomSheetFragment() {
             // visible bottom.
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 binding?.let { binding ->
-                    stickyButtonHelper.updateButtonPosition(slideOffset, binding.btnAction)
+                    stickyButtonHelper.updateButtonPosition(slideOffset, binding.button)
                 }
             }
 
@@ -93,14 +93,14 @@ class FilterBottomSheetDialogFragment : BaseFilterBottomSheetFragment() {
     private fun publishState(state: FilterBottomSheetDialogViewModel.UpdateState) {
         val bundle = Bundle().apply {
             // If the state has no value, null is stored under this key.
-            putParcelable(StringLookup.decode(8494), state.state.getOrNull())
+            putParcelable(StringLookup.decode(8494), state.state.selectionState)
         }
         setFragmentResult("FILTER_STATE_UPDATED_KEY", bundle)
     }
 
     private fun observeViewModel() {
         // Tied to the view lifecycle, so no updates arrive after onDestroyView.
-        viewModel.updateState.asLiveData().observe(viewLifecycleOwner) { updateState ->
+        viewModel.getUpdateState().asLiveData().observe(viewLifecycleOwner) { updateState ->
             if (updateState.shouldNotify)
                 publishState(updateState)
             if (updateState.shouldHide)
@@ -118,20 +118,20 @@ class FilterBottomSheetDialogFragment : BaseFilterBottomSheetFragment() {
         setFragmentResultListener("FILTER_PARENT_UPDATE") { _, bundle ->
             @Suppress("DEPRECATION")
             val result = bundle.getParcelable<ResultCount>("numberOfResults")
-            viewModel.updateResultCount(result)
+            viewModel.applyResult(result)
         }
         binding = ComposeBannerBinding.inflate(
             inflater,
             container,
             false
         ).apply {
-            composeViewContent.setContent {
+            composeView.setContent {
                 EufemiaTheme(OverlayType.STANDARD) {
-                    val viewState by viewModel.viewState.collectAsState()
+                    val viewState by viewModel.getViewState().collectAsState()
                     FilterBottomSheetContent(
                         viewState,
-                        viewModel::clearButtonClicked,
-                        viewModel::backButtonClicked
+                        viewModel::clearFilters,
+                        viewModel::resetFilters
                     )
                     // The action button lives in the view layout, so keep it in sync with the compose state.
                     LaunchedEffect(key1 = viewState) {
@@ -141,7 +141,7 @@ class FilterBottomSheetDialogFragment : BaseFilterBottomSheetFragment() {
                         withContext(Dispatchers.Main.immediate) {
                             // Binding is null once onDestroyView has run, so a late effect changes
                             // nothing.
-                            binding?.btnAction?.let {
+                            binding?.button?.let {
                                 it.setVisibility(
                                     if (viewState.isActionButtonVisible) View.VISIBLE
                                     else View.GONE
@@ -171,7 +171,7 @@ class FilterBottomSheetDialogFragment : BaseFilterBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
 
-        binding?.btnAction?.setOnClickListener {
+        binding?.button?.setOnClickListener {
             // The sheet is dismissed by the observer once the view model reports shouldHide.
             viewModel.hideSheet()
         }
@@ -179,7 +179,7 @@ class FilterBottomSheetDialogFragment : BaseFilterBottomSheetFragment() {
         navArgs.inputs.run {
             viewModel.initialize(
                 state = state,
-                options = viewComponents
+                viewComponents = viewComponents
             )
         }
     }

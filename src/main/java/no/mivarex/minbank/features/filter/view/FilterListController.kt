@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.filter.view
 
-import app.card.epoxy.Chip2
+import app.card.epoxy.Chip
 import app.card.epoxy.HorizontalChipGroup
 import app.card.epoxy.SelectionWithIcon
 import app.card.epoxy.Separator
@@ -18,7 +18,7 @@ class FilterListController : TypedEpoxyController<List<CarouselDefaults?>>() {
         // silently.
         data?.forEach {
             when (it) {
-                is Chip2 -> {
+                is Chip -> {
                     ChipModel().apply {
                         title(it.title)
                         // Each chip is keyed by its title, so chip titles in one list should
@@ -30,9 +30,10 @@ class FilterListController : TypedEpoxyController<List<CarouselDefaults?>>() {
                 is HorizontalChipGroup -> {
                     // The last two flags are fixed for every group; only the first five values
                     // come from the item.
+                    @Suppress("UNCHECKED_CAST")
                     HorizontalGroupModel(
-                            it.chips,
-                            it.allowMultipleSelection,
+                            it.chips as List<Chip>,
+                            it.isSingleSelection,
                             it.isSelectionRequired,
                             it.isSingleLine,
                             it.verticalPadding,
@@ -47,12 +48,12 @@ class FilterListController : TypedEpoxyController<List<CarouselDefaults?>>() {
                         // The row's model id comes from the item's identifier, which stays stable
                         // across rebuilds while the identifier does.
                         id(it.identifier)
-                        setDescription(it.identifier)
-                        setButtonText(it.title)
-                        setTitle(it.description)
-                        setEnableLayoutMargin(it.isSelected)
-                        setIconRes(it.iconRes)
-                        setOnClick(it.onSelectItem)
+                        identifier(it.identifier)
+                        title(it.title)
+                        description(it.description)
+                        selected(it.selected)
+                        iconRes(it.iconRes)
+                        listener(it.onSelectItem)
                     }.apply {
                         this@FilterListController.add(this)
                     }

@@ -39,14 +39,14 @@ public abstract class MessageReferenceFragmentBase extends BaseFragment2 impleme
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a component-aware wrapper, so inflated views resolve against
         // this fragment.
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
@@ -89,15 +89,15 @@ public abstract class MessageReferenceFragmentBase extends BaseFragment2 impleme
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null only when the inherited value is null and the flag is unset. Otherwise the wrapper
         // is built or reused.
-        if (super.s() == null && !useSuperContext) {
+        if (super.getContext() == null && !useSuperContext) {
             return null;
         }
         ensureContext();
@@ -105,8 +105,8 @@ public abstract class MessageReferenceFragmentBase extends BaseFragment2 impleme
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // There is no wrapper on first attach, so the check passes. A re-attach to a different
         // activity fails with a message looked up by number.
@@ -119,8 +119,8 @@ public abstract class MessageReferenceFragmentBase extends BaseFragment2 impleme
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }

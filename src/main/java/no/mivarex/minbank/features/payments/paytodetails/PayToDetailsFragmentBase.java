@@ -38,14 +38,14 @@ public abstract class PayToDetailsFragmentBase extends BaseFragment2 implements 
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a component-aware wrapper so inflated views resolve against
         // this fragment.
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
@@ -88,15 +88,15 @@ public abstract class PayToDetailsFragmentBase extends BaseFragment2 implements 
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null only when the inherited value is null and the flag is unset. Otherwise the wrapper
         // is built or reused.
-        if (super.s() == null && !useSuperContext) {
+        if (super.getContext() == null && !useSuperContext) {
             return null;
         }
         ensureContext();
@@ -104,8 +104,8 @@ public abstract class PayToDetailsFragmentBase extends BaseFragment2 implements 
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // This passes on first attach because no wrapper exists yet. A re-attach to a different
         // activity fails with a looked-up message.
@@ -117,8 +117,8 @@ public abstract class PayToDetailsFragmentBase extends BaseFragment2 implements 
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }

@@ -89,15 +89,14 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
     }
 
     private fun showMessageDialog(message: String) {
-        PopUpPresenter.showDialog(
-            fragment = this,
-            data =
-                SnackBarData(
-                    message = message,
-                    duration = -2,
-                    messageNegativeAction = TextParcel(getString(R.string.close)),
-                ),
-            dialogConfig = DialogConfig(),
+        PopUpPresenter.showInFragment(
+            this,
+            SnackBarData(
+                message = message,
+                length = -2,
+                positiveButton = TextParcel(getString(R.string.close)),
+            ),
+            DialogConfig(),
         )
     }
 
@@ -107,7 +106,7 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        ImageFileHelper.deleteCacheFile(requireContext(), imagePath)
+        ImageFileHelper.INSTANCE.deleteCacheFile(requireContext(), imagePath)
         pdfRenderer?.close()
     }
 
@@ -117,11 +116,11 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding = RecyclerListBinding.bind(view)
-        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding.closeButton.setOnClickListener { findNavController().navigateUp() }
 
         observeReceiptLoad()
         viewModel.loadReceipt(navArgs.domainReferenceId, navArgs.receiptId)
-        binding.deleteButton.setOnClickListener { observeDeleteState() }
+        binding.menuButton.setOnClickListener { observeDeleteState() }
     }
 
     /**
@@ -129,16 +128,17 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
      */
     private fun observeReceiptLoad() {
         viewModel.receiptStateLiveData.observe(viewLifecycleOwner, Observer { result ->
+            if (result == null) return@Observer
             when (result.status) {
                 Status.ERROR -> {
                     val errorMessage =
                         getString(R.string.loan_transaction_frase_something_went_wrong) +
-                                ErrorMessages.getErrorDetails(result, context, true)
+                                ErrorMessages.formatErrorFromModel(result, context, true)
                     showErrorState(errorMessage)
                 }
 
                 Status.LOADING -> {
-                    binding.errorContainer.visibility = View.GONE
+                    binding.layoutBottom.visibility = View.GONE
                     showContentLoading()
                 }
 
@@ -178,7 +178,7 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
                 Glide.with(context)
                     .asBitmap()
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .submit()
                     .get()
 
@@ -186,11 +186,11 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
                 // An empty bitmap counts as a failed load and shows the generic error.
                 if (bitmap.byteCount > 0) {
                     showContentView()
-                    imageBinding.receiptImage.setImageBitmap(bitmap)
+                    imageBinding.logoImage.setImageBitmap(bitmap)
                     // Writes a compressed copy to the cache for sharing. The download button saves
                     // the in-memory bitmap instead.
                     renderImageReceipt(bitmap, receipt)
-                    binding.downloadButton.setOnClickListener { saveReceipt(receipt, bitmap) }
+                    binding.previousButton.setOnClickListener { saveReceipt(receipt, bitmap) }
                 } else {
                     showContentView()
                     showErrorState(getString(R.string.loan_transaction_frase_something_went_wrong))
@@ -207,7 +207,7 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
         withContext(Dispatchers.IO) {
             val delimiter = ah_2.a(1855)
             val dir =
-                ImageFileHelper.getOrCreateCacheDirectory(requireContext(), imagePath.substringBeforeLast(delimiter))
+                ImageFileHelper.INSTANCE.getOrCreateCacheDirectory(requireContext(), imagePath.substringBeforeLast(delimiter))
 
             val pdfFile = File(dir, imagePath.substringAfterLast(delimiter))
 
@@ -227,20 +227,20 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
                         renderPdfReceipt(it, receipt)
                         setShareButton()
 
-                        binding.downloadButton.setOnClickListener { saveReceipt(receipt, null) }
+                        binding.previousButton.setOnClickListener { saveReceipt(receipt, null) }
                     }
                 }
 
                 Status.LOADING -> {
-                    binding.pdfRecyclerView.visibility = View.GONE
-                    binding.errorContainer.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
+                    binding.layoutBottom.visibility = View.GONE
                     showContentLoading()
                 }
 
                 Status.ERROR -> {
                     val errorMessage =
                         getString(R.string.loan_transaction_frase_something_went_wrong) +
-                                ErrorMessages.getErrorDetails(result, context, true)
+                                ErrorMessages.formatErrorFromModel(result, context, true)
                     showErrorState(errorMessage)
                 }
 
@@ -261,16 +261,16 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
      */
     private fun showErrorState(message: String) {
         showContentView()
-        binding.contentContainer.visibility = View.GONE
-        binding.receiptImage.visibility = View.GONE
-        binding.pdfRecyclerView.visibility = View.GONE
-        binding.errorContainer.visibility = View.VISIBLE
-        binding.errorText.text = message
+        binding.layoutTop.visibility = View.GONE
+        binding.logoImage.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
+        binding.layoutBottom.visibility = View.VISIBLE
+        binding.subtitleText.text = message
 
-        binding.errorIcon.setImageResource(
-            ThemeUtils.getResourceIdFromAttr(requireContext(), R.attr.iconError),
+        binding.avatarImage.setImageResource(
+            ThemeUtils.INSTANCE.getAttrResId(requireContext(), R.attr.iconError),
         )
-        binding.retryButton.setOnClickListener {
+        binding.button.setOnClickListener {
             viewModel.loadReceipt(navArgs.domainReferenceId, navArgs.receiptId)
         }
     }
@@ -304,7 +304,7 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
                 Status.ERROR -> {
                     val errorMessage =
                         getString(R.string.loan_transaction_frase_something_went_wrong) +
-                                ErrorMessages.getErrorDetails(result, context, true)
+                                ErrorMessages.formatErrorFromModel(result, context, true)
                     showMessageDialog(errorMessage)
                 }
 
@@ -335,21 +335,21 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
         val height = (featureTogglingService.load(Constant.ImageLimit.IMAGE_LIMIT_HEIGH)
             as Number).toLong().toInt()
 
-        val compressedJpgStream = ViewExtensions.compressBitmap(bitmap, width, height)
-        val dir = ImageFileHelper.getOrCreateCacheDirectory(requireContext(), imagePath.substringBeforeLast("/"))
+        val compressedJpgStream = ViewExtensions.toScanStream(bitmap, maxOf(width, height), 100)
+        val dir = ImageFileHelper.INSTANCE.getOrCreateCacheDirectory(requireContext(), imagePath.substringBeforeLast("/"))
         val imgFile = File(dir, imagePath.substringAfterLast("/"))
 
         // Overwrites any earlier cached file with the same receipt name.
         FileOutputStream(imgFile).use { compressedJpgStream.copyTo(it) }
 
-        binding.shareButton.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             // Sharing reads back the compressed cache copy, not the original bitmap.
-            val cacheFileUri = ImageFileHelper.getCacheFileUri(requireActivity(), imagePath)
+            val cacheFileUri = ImageFileHelper.INSTANCE.getCacheFileUri(requireActivity(), imagePath)
 
             val image = requireActivity().contentResolver.openInputStream(cacheFileUri)
 
             lifecycleScope.launch {
-                ImageFileHelper.shareBitmap(requireActivity(), BitmapFactory.decodeStream(image), receipt.name, resources.getString(R.string.share))
+                ImageFileHelper.INSTANCE.shareBitmap(requireActivity(), BitmapFactory.decodeStream(image), receipt.name, resources.getString(R.string.share))
             }
         }
     }
@@ -379,10 +379,10 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
             pdfRenderer?.let { renderer ->
                 pdfRecyclerAdapter = PdfPagesAdapter(renderer, lifecycleScope, dispatcherIo, loadMutex)
 
-                binding.pdfRecyclerView.visibility = View.VISIBLE
-                binding.pdfRecyclerView.adapter = pdfRecyclerAdapter
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.recyclerView.adapter = pdfRecyclerAdapter
 
-                lifecycleScope.e {
+                lifecycleScope.launchWhenStarted {
                     // Takes loadMutex so reading pageCount cannot overlap page rendering in the
                     // adapter.
                     pdfRecyclerAdapter.submitList(loadMutex.withLock { loadPdfPageBitmaps(renderer) })
@@ -392,15 +392,15 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
     }
 
     private fun showContentView() {
-        binding.progressIndicator.visibility = View.GONE
-        binding.receiptImage.visibility = View.VISIBLE
-        binding.contentContainer.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.logoImage.visibility = View.VISIBLE
+        binding.layoutTop.visibility = View.VISIBLE
     }
 
     private fun showContentLoading() {
-        binding.progressIndicator.visibility = View.VISIBLE
-        binding.receiptImage.visibility = View.GONE
-        binding.contentContainer.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
+        binding.logoImage.visibility = View.GONE
+        binding.layoutTop.visibility = View.GONE
     }
 
     private fun saveReceipt(receipt: ReceiptImageViewModel.ReceiptLink, bitmap: Bitmap?) {
@@ -449,18 +449,18 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
 
     private fun shareBitmap(bitmap: Bitmap, receipt: ReceiptImageViewModel.ReceiptLink) {
         val fileName = viewModel.buildReceiptFileName(receipt.name)
-        showSaveResult(ImageFileHelper.saveBitmapToDownloads(requireActivity(), bitmap, fileName))
+        showSaveResult(ImageFileHelper.INSTANCE.saveBitmapToGallery(requireActivity(), bitmap, fileName))
     }
 
     private fun sharePdf(receipt: ReceiptImageViewModel.ReceiptLink) {
         // Reads the file that renderPdfReceipt wrote, so it depends on imagePath still pointing at
         // that cache copy. A null stream produces no message.
-        val cacheFileUri = ImageFileHelper.getCacheFileUri(requireActivity(), imagePath)
+        val cacheFileUri = ImageFileHelper.INSTANCE.getCacheFileUri(requireActivity(), imagePath)
 
         val inputStream = requireActivity().contentResolver.openInputStream(cacheFileUri)
         val fileName = viewModel.buildReceiptFileName(receipt.name)
         if (inputStream != null) {
-            val isSuccess = ImageFileHelper.savePdfToDownloads(
+            val isSuccess = ImageFileHelper.INSTANCE.savePdfToDownloads(
                 requireActivity(),
                 inputStream,
                 fileName,
@@ -474,8 +474,8 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
      * Shares the cached PDF through a chooser, using a content URI from ImageFileHelper.
      */
     private fun setShareButton() {
-        binding.shareButton.setOnClickListener {
-            val cacheFileUri = ImageFileHelper.getCacheFileUri(requireActivity(), imagePath)
+        binding.nextButton.setOnClickListener {
+            val cacheFileUri = ImageFileHelper.INSTANCE.getCacheFileUri(requireActivity(), imagePath)
             val intent = Intent(Intent.ACTION_SEND).apply {
                 type = "application/pdf"
                 putExtra(Intent.EXTRA_STREAM, cacheFileUri)
@@ -491,24 +491,22 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
      * saveCallback is never invoked.
      */
     private fun requestStoragePermission() {
-        PopUpPresenter.showDialog(
-            fragment = this,
-            data =
-                DialogData(
-                    title = getString(R.string.storage_permission_denied_title),
-                    text = getString(R.string.storage_permission_denied_rationale),
-                    isCancelable = false,
-                    positiveAction =
-                        TextParcel(getString(R.string.allow)),
-                    negativeAction =
-                        TextParcel(getString((R.string.deny))),
-                ),
-            dialogConfig =
-                DialogConfig(
-                    positiveCallback = {
-                        permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    },
-                ),
+        PopUpPresenter.showInFragment(
+            this,
+            DialogData(
+                title = getString(R.string.storage_permission_denied_title),
+                message = getString(R.string.storage_permission_denied_rationale),
+                cancellable = false,
+                positiveButton =
+                    TextParcel(getString(R.string.allow)),
+                negativeButton =
+                    TextParcel(getString((R.string.deny))),
+            ),
+            DialogConfig(
+                positiveCallback = {
+                    permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                },
+            ),
         )
     }
 }

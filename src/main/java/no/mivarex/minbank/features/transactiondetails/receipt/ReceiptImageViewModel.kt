@@ -22,26 +22,26 @@ class ReceiptImageViewModel(
     private val dispatcherIo: CoroutineDispatcher
 ) : ViewModel() {
 
-    data class Receipt(val url: String, val name: String)
+    data class ReceiptLink(val url: String, val name: String)
 
     /**
      * Null means no load has started or the status was unrecognised.
      */
-    private val receiptState = MutableStateFlow<Resource<Receipt?>?>(null)
-    val receiptStateLiveData: LiveData<Resource<Receipt?>?>
+    private val receiptState = MutableStateFlow<Resource<ReceiptLink?>?>(null)
+    val receiptStateLiveData: LiveData<Resource<ReceiptLink?>?>
         get() = receiptState.asStateFlow().asLiveData(dispatcherIo)
 
     private fun buildReceiptLink(dto: ReceiptDownloadPreSignDto) =
-        Receipt(
+        ReceiptLink(
             url = dto.url,
             name = Uri.parse(dto.url).path!!.substringAfterLast("/")
         )
 
     fun getDomainReceipts(domainReferenceId: String) =
-        transactionRepository.getReceiptUploadStatusAsync(domainReferenceId).asLiveData(dispatcherIo)
+        transactionRepository.deleteReceiptAsync(domainReferenceId).asLiveData(dispatcherIo)
 
     fun getReceiptByUrl(url: String) =
-        transactionRepository.deleteReceiptAsync(url).asLiveData(dispatcherIo)
+        transactionRepository.downloadReceiptAsync(url).asLiveData(dispatcherIo)
 
     fun loadReceipt(domainReferenceId: String, receiptId: String) {
         viewModelScope.launch {
@@ -57,7 +57,7 @@ class ReceiptImageViewModel(
 
                         Status.SUCCESS -> {
                             // A success without data is still published as success, with a null
-                            // Receipt.
+                            // ReceiptLink.
                             val receiptUrl = it.data?.let { receiptDto ->
                                 buildReceiptLink(receiptDto)
                             }
@@ -78,7 +78,7 @@ class ReceiptImageViewModel(
         // Inserts a timestamp suffix before the last extension, for example "receipt.pdf" becomes
         // "receipt" + "_yyyy_MM_dd_HH_mm_ss" + ".pdf". A name without a dot gets the suffix
         // appended at the end.
-        val fileTimeSuffix = DateUtils.formatter().format(DateTimeFormatter.ofPattern("_yyyy_MM_dd_HH_mm_ss"))
+        val fileTimeSuffix = DateUtils.INSTANCE.nowSystem().format(DateTimeFormatter.ofPattern("_yyyy_MM_dd_HH_mm_ss"))
         val lastDotIndex = receiptName.substringBeforeLast('.')
         val nameWithTime = lastDotIndex + fileTimeSuffix + receiptName.substringAfter(lastDotIndex)
 

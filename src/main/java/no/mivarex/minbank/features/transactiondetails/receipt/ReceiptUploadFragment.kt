@@ -66,7 +66,7 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 	 */
 	private val fileSize: Long?
 		get() {
-			val cursor = contentResolver.query(args.receiptUploadArgs.uri, null, null, null, null)
+			val cursor = contentResolver.query(args.receiptUploadArgs.fileUri, null, null, null, null)
 			cursor?.let {
 				val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
 				it.moveToFirst()
@@ -78,11 +78,11 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 		}
 
 	private fun startReceiptUpload(mimeType: String?, model: ReceiptPreSignDto) {
-		val receiptUri = args.receiptUploadArgs.uri
+		val receiptUri = args.receiptUploadArgs.fileUri
 		// Only the stream read runs on IO. The rest switches to Main because it needs the activity
 		// and may update views through showError.
 		lifecycleScope.launch(Dispatchers.IO) {//launch on background thread
-			val inputStream = viewModel.readStream(receiptUri, contentResolver)
+			val inputStream = viewModel.compressCapturedImage(receiptUri, contentResolver)
 
 			withContext(Dispatchers.Main) {//switch to main thread
 				// Types containing the looked-up marker use the stream read by the view model;
@@ -98,27 +98,27 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 				val outputStream = FileOutputStream(file)
 				if (attach != null) {
 					attach.copyTo(outputStream)
-					viewModel.uploadFile(ReceiptUploadViewModel.UploadData(model.signedUrl, file, mimeType), model.pollingDto)
+					viewModel.upload(ReceiptUploadViewModel.UploadData(model.signedUrl, file, mimeType), model.pollingDto)
 				} else showError(getString(SlotConstants.common_attachInput_attachail), IconAttrs.ic_status_unavailable)
 			}
 		}
 	}
 
 	private fun observeUploadState() {
-		viewModel.uploadState.observe(viewLifecycleOwner, Observer { uploadState ->
+		viewModel.uploadState().observe(viewLifecycleOwner, Observer { uploadState ->
 			when (uploadState) {
 				is ReceiptUploadViewModel.UploadState.Uploading -> {
-					updateUploadStatus(uploadState.url, PollingStatus.UPLOADING)
+					updateUploadStatus(uploadState.pollingUrl, PollingStatus.UPLOADING)
 				}
 
 				is ReceiptUploadViewModel.UploadState.Validating -> {
 					// The cached copy is cleared once validation starts, as well as on done.
-					saveReceiptFile(uploadState.filePath)
-					updateUploadStatus(uploadState.url, PollingStatus.VALIDATING)
+					saveReceiptFile(uploadState.fileName)
+					updateUploadStatus(uploadState.pollingUrl, PollingStatus.VALIDATING)
 				}
 
 				is ReceiptUploadViewModel.UploadState.Done -> {
-					saveReceiptFile(uploadState.filePath)
+					saveReceiptFile(uploadState.fileName)
 					updateUploadStatus(null, PollingStatus.SUCCESS)
 				}
 
@@ -126,8 +126,8 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 					PopUpPresenter.showInFragment(
 							this,
 							SnackBarData(
-									message = uploadState.message,
-									dismissAfter = -2,
+									message = uploadState.errorMessage,
+									length = -2,
 									positiveButton = TextParcel(getString(SlotConstants.common_button_close)),
 							),
 							DialogConfig(),
@@ -135,6 +135,8 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 					// Error and success pass no URL, so the stored polling info is null.
 					updateUploadStatus(null, PollingStatus.ERROR)
 				}
+
+				null -> Unit
 			}
 		})
 	}
@@ -151,7 +153,7 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 	}
 
 	private fun prepareUpload() {
-		val mimeType = contentResolver.getType(args.receiptUploadArgs.uri)
+		val mimeType = contentResolver.getType(args.receiptUploadArgs.fileUri)
 		val size = fileSize
 		// The type check runs first, so an unsupported type is reported even when the size is also
 		// too large.
@@ -166,7 +168,7 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 			return
 		}
 
-		viewModel.getPreSignedUrl(args.receiptUploadArgs.accountId, args.receiptUploadArgs.transactionId, mimeType).observe(viewLifecycleOwner) { result ->
+		viewModel.accountTransactionList(args.receiptUploadArgs.transactionId, args.receiptUploadArgs.accountIdentifier, mimeType).observe(viewLifecycleOwner) { result ->
 			when (result.status) {
 				Status.LOADING -> {
 					binding.contentLayout.visibility = View.GONE
@@ -196,7 +198,7 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 	}
 
 	private fun showError(errorMessage: String, iconRes: Int = IconAttrs.ic_status_error) {
-		val icon = ThemeUtils.resolveAttrResId(requireContext(), iconRes)
+		val icon = ThemeUtils.INSTANCE.getAttrResId(requireContext(), iconRes)
 
 		binding.caption.visibility = View.GONE
 		binding.animation.visibility = View.GONE
@@ -213,14 +215,14 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 	}
 
 	private fun saveReceiptFile(filePath: String) {
-		ImageFileHelper.deleteCacheFile(requireContext(), filePath)
-		ImageFileHelper.deleteCacheFile(requireContext(), FILE_PATH_ATTACHMENT)
+		ImageFileHelper.INSTANCE.deleteCacheFile(requireContext(), filePath)
+		ImageFileHelper.INSTANCE.deleteCacheFile(requireContext(), FILE_PATH_ATTACHMENT)
 
 		PopUpPresenter.showInFragment(
 				this,
 				SnackBarData(
 						message = getString(SlotConstants.common_SavedReceipt_title),
-						dismissAfter = -2,
+						length = -2,
 						positiveButton = TextParcel(getString(SlotConstants.common_button_close)),
 				),
 				DialogConfig(),
@@ -232,13 +234,13 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 		binding = LottieFormBinding.bind(view)
 		contentResolver = requireActivity().contentResolver
 		binding.closeButton.setOnClickListener {
-			viewModel.dismiss()
+			viewModel.retry()
 		}
 
 		// Back and close both go through the view model rather than popping here.
 		requireActivity().onBackPressedDispatcher.addCallback(
 				viewLifecycleOwner) {
-			viewModel.dismiss()
+			viewModel.retry()
 		}
 
 		observeUploadState()

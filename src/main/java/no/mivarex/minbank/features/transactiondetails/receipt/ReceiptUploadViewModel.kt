@@ -13,9 +13,9 @@ import app.receipt.ApiUrlBuilder
 import app.receipt2.ReceiptPoller
 import app.remoteconfig2.ImageMaxDimensionToggle
 import app.remoteconfig2.ImageQualityToggle
+import app.ui2.ViewExtensions
 import app.resources.ResourceProvider
 import app.store.ItemStateStore
-import app.ui2.toScanStream
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
@@ -76,7 +76,7 @@ class ReceiptUploadViewModel(
         var compressedBitmap: Bitmap? = null
 
         try {
-            compressedBitmap = ImageDecoder.decodeSampledBitmap(
+            compressedBitmap = ImageDecoder.INSTANCE.decodeSampledBitmap(
                 contentResolver,
                 capturedImageUri,
                 imageMaxDimen
@@ -160,9 +160,10 @@ class ReceiptUploadViewModel(
         // stream.
         decodedBitmap?.let {
             try {
-                compressedStream = it.toScanStream(
-                    maxDimension = imageMaxDimen,
-                    imageQuality = imageQuality,
+                compressedStream = ViewExtensions.toScanStream(
+                    it,
+                    imageMaxDimen,
+                    imageQuality,
                 )
             } catch (exception: Exception) {
                 try {
@@ -193,10 +194,10 @@ class ReceiptUploadViewModel(
 
         uploadData.let {
             transactionRepository.uploadReceiptAsync(
-                formattedUrl = it.url,
-                file = it.file,
-                contentType = it.contentType,
-                clientId = null
+                it.url,
+                it.file,
+                it.contentType,
+                null
             )
         }.flatMapLatest { response ->
             when (response.status) {
@@ -235,7 +236,7 @@ class ReceiptUploadViewModel(
         accountIdentifier: String,
         contentType: String
     ) =
-        transactionRepository.getAccountTransactionListAsync(
+        transactionRepository.getPreSignedUploadReceiptUrlAsync(
             transactionId,
             accountIdentifier,
             contentType

@@ -24,7 +24,7 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
  */
 @Composable
 fun GameOver(
-    state: SnakeViewModel.UiState.GameOverState,
+    state: SnakeViewModel.UiState.GameOver,
     modifier: Modifier = Modifier,
     startClicked: () -> Unit,
 ) {
@@ -36,7 +36,7 @@ fun GameOver(
 
         Text(
             modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
-            text = state.title,
+            text = state.message,
             style = EufemiaTheme.typography.body,
             color = EufemiaTheme.colors.textColor,
         )
@@ -44,7 +44,7 @@ fun GameOver(
         // such as %s; %d would throw.
         Text(
             modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
-            text = stringResource(SlotConstants.gameOverScore, state.score.toString()),
+            text = stringResource(SlotConstants.gameOverScore, state.snakeLength.toString()),
             style = EufemiaTheme.typography.body,
             color = EufemiaTheme.colors.textColor,
         )
@@ -86,11 +86,10 @@ fun GameOverPreview_NewHighScore() {
         loyaltyProgram = LoyaltyProgram.DEFAULT,
     ) {
         GameOver(
-            state = SnakeViewModel.UiState.GameOverState(
-                title = "Game Over",
-                score = 20,
+            state = SnakeViewModel.UiState.GameOver(
+                message = "Game Over",
+                snakeLength = 20,
                 highScore = 15,
-                step = 0,
                 gameScore = SnakeViewModel.GameScore.NEW_HIGH_SCORE,
             ),
             startClicked = {},
@@ -109,11 +108,10 @@ fun GameOverPreview_YouLoose() {
         loyaltyProgram = LoyaltyProgram.DEFAULT,
     ) {
         GameOver(
-            state = SnakeViewModel.UiState.GameOverState(
-                title = "Game Over",
-                score = 15,
+            state = SnakeViewModel.UiState.GameOver(
+                message = "Game Over",
+                snakeLength = 15,
                 highScore = 20,
-                step = 0,
                 gameScore = SnakeViewModel.GameScore.YOU_LOOSE,
             ),
             startClicked = {},

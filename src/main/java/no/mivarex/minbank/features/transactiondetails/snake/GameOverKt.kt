@@ -6,19 +6,19 @@ import androidx.compose.ui.Modifier
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
- * Fixed sample state for the new-high-score outcome. Because onClick is empty, tapping does
+ * Fixed sample state for the new-high-score outcome. Because startClicked is empty, tapping does
  * nothing.
  */
 internal val gameOverLambda1: @Composable () -> Unit = {
     GameOver(
-        uiState = SnakeViewModel.UiState.GameOverState(
-            gameOverText = "New high score!!",
-            gameOverScore = 1337,
-            gameOverSeconds = 10,
-            gameOverIcon = SnakeViewModel.GameScore.NEW_HIGH_SCORE,
+        state = SnakeViewModel.UiState.GameOver(
+            message = "New high score!!",
+            snakeLength = 1337,
+            highScore = 10,
+            gameScore = SnakeViewModel.GameScore.NEW_HIGH_SCORE,
         ),
-        textModifier = Modifier.background(EufemiaTheme.colors.d),
-        onClick = {},
+        modifier = Modifier.background(EufemiaTheme.colors.d),
+        startClicked = {},
     )
 }
 
@@ -28,13 +28,13 @@ internal val gameOverLambda1: @Composable () -> Unit = {
  */
 internal val gameOverLambda2: @Composable () -> Unit = {
     GameOver(
-        uiState = SnakeViewModel.UiState.GameOverState(
-            gameOverText = "Sorry, keep trying",
-            gameOverScore = 1,
-            gameOverSeconds = 10,
-            gameOverIcon = SnakeViewModel.GameScore.YOU_LOOSE,
+        state = SnakeViewModel.UiState.GameOver(
+            message = "Sorry, keep trying",
+            snakeLength = 1,
+            highScore = 10,
+            gameScore = SnakeViewModel.GameScore.YOU_LOOSE,
         ),
-        textModifier = Modifier.background(EufemiaTheme.colors.d),
-        onClick = {},
+        modifier = Modifier.background(EufemiaTheme.colors.d),
+        startClicked = {},
     )
 }

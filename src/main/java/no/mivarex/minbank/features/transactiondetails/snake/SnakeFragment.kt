@@ -23,13 +23,13 @@ class SnakeFragment : SnakeFragmentBase() {
         return ComposeView(requireContext()).apply {
             setContent {
                 SnakeScreen(
-                    state = viewModel.state.collectAsState().value,
-                    onStartClicked = viewModel::startGameClicked,
-                    onUpClicked = viewModel::onUpClicked,
-                    onDownClicked = viewModel::onDownClicked,
-                    onLeftClicked = viewModel::onLeftClicked,
-                    onRightClicked = viewModel::onRightClicked,
-                    onBackClicked = viewModel::onBackClicked,
+                    uiState = viewModel.uiState.collectAsState().value,
+                    startClicked = viewModel::startGame,
+                    upClicked = { viewModel.moveUp() },
+                    downClicked = { viewModel.moveDown() },
+                    leftClicked = { viewModel.moveLeft() },
+                    rightClicked = { viewModel.moveRight() },
+                    onBackClicked = viewModel::awaitStart,
                 )
                 // Inside setContent, so event collection lives exactly as long as this
                 // ComposeView's composition.
@@ -45,8 +45,8 @@ class SnakeFragment : SnakeFragmentBase() {
         LaunchedEffect("init", Dispatchers.Main.immediate) {
             viewModel.events
                 .collect { event ->
-                    if (event == SnakeViewModel.Event.StartGame) {
-                        // Only StartGame leaves this screen by popping the back stack; other
+                    if (event == SnakeViewModel.BottomBarState.Start) {
+                        // Only Start leaves this screen by popping the back stack; other
                         // events are ignored here.
                         findNavController().popBackStack()
                     }

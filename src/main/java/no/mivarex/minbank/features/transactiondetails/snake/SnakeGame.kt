@@ -69,12 +69,12 @@ fun Board(
         // multiplied by cellSize, so food at (8, 8) with 22.5dp cells sits at 180dp, 180dp. Only
         // values from 0 to 15 stay inside the board.
         Icon(
-            painterResource(gameState.foodIcon),
+            painterResource(gameState.foodImage),
             contentDescription = null,
             modifier = Modifier
                 .offset(
-                    x = cellSize * gameState.foodPosition.first.toFloat(),
-                    y = cellSize * gameState.foodPosition.second.toFloat(),
+                    x = cellSize * gameState.foodLocation.first.toFloat(),
+                    y = cellSize * gameState.foodLocation.second.toFloat(),
                 )
                 .size(cellSize),
             tint = EufemiaTheme.colors.onPrimary,
@@ -82,7 +82,7 @@ fun Board(
 
         // Segments are drawn after the food, so a segment on the food's cell covers the icon. Each
         // cell gets the same rounded box, so the head looks like any other segment.
-        gameState.snakeBody.forEach { cell ->
+        gameState.snake.forEach { cell ->
 
             Box(
                 modifier = Modifier
@@ -186,20 +186,14 @@ fun SnakeBoardPreview() {
                 Pair(8, 6),
             )
         }
-        val settings = SnakeSettings(
-            isAllowedThroughWalls = false,
-            isLightMode = false,
-        )
         val state = SnakeViewModel.UiState.GameRunning(
-            isPaused = false,
-            highScore = 0,
-            score = 5,
-            snakeBody = snakeBody,
-            onButtonPressed = {},
-            foodPosition = Pair(8, 8),
-            foodIcon = EufemiaIcons.Loyalty,
-            snakeSettings = settings,
-            shouldVibrate = false,
+            foodLocation = Pair(8, 8),
+            foodImage = EufemiaIcons.Loyalty,
+            snake = snakeBody,
+            currentDirection = SnakeViewModel.SnakeDirection.DOWN,
+            nextDirection = null,
+            snakeLength = 3,
+            snakeEatFood = false,
         )
 
         Board(state)
@@ -220,20 +214,14 @@ fun SnakeBoardPreview_FOLDABLE() {
                 Pair(8, 6),
             )
         }
-        val settings = SnakeSettings(
-            isAllowedThroughWalls = false,
-            isLightMode = false,
-        )
         val state = SnakeViewModel.UiState.GameRunning(
-            isPaused = false,
-            highScore = 0,
-            score = 5,
-            snakeBody = snakeBody,
-            onButtonPressed = {},
-            foodPosition = Pair(8, 8),
-            foodIcon = EufemiaIcons.Loyalty,
-            snakeSettings = settings,
-            shouldVibrate = false,
+            foodLocation = Pair(8, 8),
+            foodImage = EufemiaIcons.Loyalty,
+            snake = snakeBody,
+            currentDirection = SnakeViewModel.SnakeDirection.DOWN,
+            nextDirection = null,
+            snakeLength = 3,
+            snakeEatFood = false,
         )
         Board(state)
     }
@@ -253,20 +241,14 @@ fun SnakeBoardPreview_Tablet() {
                 Pair(8, 6),
             )
         }
-        val settings = SnakeSettings(
-            isAllowedThroughWalls = false,
-            isLightMode = false,
-        )
         val state = SnakeViewModel.UiState.GameRunning(
-            isPaused = false,
-            highScore = 0,
-            score = 5,
-            snakeBody = snakeBody,
-            onButtonPressed = {},
-            foodPosition = Pair(8, 8),
-            foodIcon = EufemiaIcons.Loyalty,
-            snakeSettings = settings,
-            shouldVibrate = false,
+            foodLocation = Pair(8, 8),
+            foodImage = EufemiaIcons.Loyalty,
+            snake = snakeBody,
+            currentDirection = SnakeViewModel.SnakeDirection.DOWN,
+            nextDirection = null,
+            snakeLength = 3,
+            snakeEatFood = false,
         )
         Board(state)
     }
@@ -282,9 +264,9 @@ fun SnakeGame(
     onRightClicked: () -> Unit,
 ) {
     val hapticFeedback = LocalHapticFeedback.current
-    // This call runs during composition, so it fires on every recomposition while shouldVibrate
+    // This call runs during composition, so it fires on every recomposition while snakeEatFood
     // stays true.
-    if (state.shouldVibrate) {
+    if (state.snakeEatFood) {
         hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
     }
     Box(

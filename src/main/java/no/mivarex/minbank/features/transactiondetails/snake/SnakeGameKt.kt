@@ -7,38 +7,38 @@ import app.constants2.AttributeIdsF
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 
 /**
- * Controller alone with empty callbacks. Direction, resume, pause and reset taps have no effect.
+ * Controller alone with empty callbacks. Direction taps have no effect.
  */
 internal val snakeGameLambda1: @Composable () -> Unit = {
     Controller(
-        onDirectionClicked = { },
-        resumeGame = { },
-        pauseGame = { },
-        resetGame = { },
+        onUpClicked = { },
+        onDownClicked = { },
+        onLeftClicked = { },
+        onRightClicked = { },
     )
 }
 
 
 /**
- * Single-point snake at 7 to 7 heading RIGHT with no item coordinate. Speed follows
+ * Single-point snake at 7 to 7 heading RIGHT with the food at 5 to 5. The food image follows
  * AttributeIdsF.snakeSpeed, so changing that value changes this state too.
  */
 internal val snakeGameLambda2: @Composable () -> Unit = {
     SnakeGame(
-        uiState = SnakeViewModel.UiState.GameRunning(
-            tickCounter = 5 to 5,
-            speed = AttributeIdsF.snakeSpeed,
-            snakePoints = listOf(7 to 7),
-            direction = SnakeViewModel.SnakeDirection.RIGHT,
-            itemCoordinate = null,
-            msgCount = 2,
-            noneMovementLimit = false,
+        state = SnakeViewModel.UiState.GameRunning(
+            foodLocation = 5 to 5,
+            foodImage = AttributeIdsF.snakeSpeed,
+            snake = listOf(7 to 7),
+            currentDirection = SnakeViewModel.SnakeDirection.RIGHT,
+            nextDirection = null,
+            snakeLength = 2,
+            snakeEatFood = false,
         ),
-        boxModifier = Modifier.background(EufemiaTheme.colors.d),
-        onDirectionClicked = {},
-        onResume = {},
-        onPause = {},
-        onReset = {},
+        modifier = Modifier.background(EufemiaTheme.colors.d),
+        onUpClicked = {},
+        onDownClicked = {},
+        onLeftClicked = {},
+        onRightClicked = {},
     )
 }
 
@@ -48,20 +48,20 @@ internal val snakeGameLambda2: @Composable () -> Unit = {
  */
 internal val snakeGameLambda3: @Composable () -> Unit = {
     SnakeGame(
-        uiState = SnakeViewModel.UiState.GameRunning(
-            tickCounter = 5 to 5,
-            speed = AttributeIdsF.snakeSpeed,
-            snakePoints = listOf(7 to 7),
-            direction = SnakeViewModel.SnakeDirection.RIGHT,
-            itemCoordinate = null,
-            msgCount = 2,
-            noneMovementLimit = false,
+        state = SnakeViewModel.UiState.GameRunning(
+            foodLocation = 5 to 5,
+            foodImage = AttributeIdsF.snakeSpeed,
+            snake = listOf(7 to 7),
+            currentDirection = SnakeViewModel.SnakeDirection.RIGHT,
+            nextDirection = null,
+            snakeLength = 2,
+            snakeEatFood = false,
         ),
-        boxModifier = Modifier.background(EufemiaTheme.colors.d),
-        onDirectionClicked = {},
-        onResume = {},
-        onPause = {},
-        onReset = {},
+        modifier = Modifier.background(EufemiaTheme.colors.d),
+        onUpClicked = {},
+        onDownClicked = {},
+        onLeftClicked = {},
+        onRightClicked = {},
     )
 }
 
@@ -71,19 +71,19 @@ internal val snakeGameLambda3: @Composable () -> Unit = {
  */
 internal val snakeGameLambda4: @Composable () -> Unit = {
     SnakeGame(
-        uiState = SnakeViewModel.UiState.GameRunning(
-            tickCounter = 5 to 5,
-            speed = AttributeIdsF.snakeSpeed,
-            snakePoints = listOf(7 to 7),
-            direction = SnakeViewModel.SnakeDirection.RIGHT,
-            itemCoordinate = null,
-            msgCount = 2,
-            noneMovementLimit = false,
+        state = SnakeViewModel.UiState.GameRunning(
+            foodLocation = 5 to 5,
+            foodImage = AttributeIdsF.snakeSpeed,
+            snake = listOf(7 to 7),
+            currentDirection = SnakeViewModel.SnakeDirection.RIGHT,
+            nextDirection = null,
+            snakeLength = 2,
+            snakeEatFood = false,
         ),
-        boxModifier = Modifier.background(EufemiaTheme.colors.d),
-        onDirectionClicked = {},
-        onResume = {},
-        onPause = {},
-        onReset = {},
+        modifier = Modifier.background(EufemiaTheme.colors.d),
+        onUpClicked = {},
+        onDownClicked = {},
+        onLeftClicked = {},
+        onRightClicked = {},
     )
 }

@@ -40,10 +40,10 @@ fun SnakeScreen(
                     modifier = Modifier
                         .statusBarsPadding()
                         .testTag("top_app_bar"),
-                    navigationIcon = painterResource(id = R.drawable.top_app_bar_symbol_icon_back),
-                    navigationIconContentDescription = stringResource(id = R.string.top_app_bar_symbol_icon_back),
+                    primaryNavIcon = painterResource(id = R.drawable.top_app_bar_symbol_icon_back),
+                    primaryNavContentDescription = stringResource(id = R.string.top_app_bar_symbol_icon_back),
                     elevation = 0.dp,
-                    onNavigationButtonClicked = onBackClicked
+                    onPrimaryNavClick = onBackClicked
                 )
             },
             snackbarHost = {}
@@ -52,21 +52,21 @@ fun SnakeScreen(
             Box(modifier = Modifier
                 .fillMaxSize()
                 .background(EufemiaTheme.colors.background)) {
-                // Score, GameOverState and GameRunning each pick their own body. start is shared
+                // HighScore, GameOver and GameRunning each pick their own body. start is shared
                 // by the first two, and the direction callbacks reach only the running game.
                 when (uiState) {
-                    is SnakeViewModel.UiState.Score -> Welcome(
-                        uiState = uiState,
-                        onStartClicked = startClicked
+                    is SnakeViewModel.UiState.HighScore -> Welcome(
+                        score = uiState,
+                        startClicked = startClicked
                     )
 
-                    is SnakeViewModel.UiState.GameOverState -> GameOver(
-                        uiState = uiState,
-                        onStartClicked = startClicked
+                    is SnakeViewModel.UiState.GameOver -> GameOver(
+                        state = uiState,
+                        startClicked = startClicked
                     )
 
                     is SnakeViewModel.UiState.GameRunning -> SnakeGame(
-                        uiState = uiState,
+                        state = uiState,
                         onUpClicked = upClicked,
                         onDownClicked = downClicked,
                         onLeftClicked = leftClicked,
@@ -106,12 +106,12 @@ private fun getTitle(uiState: SnakeViewModel.UiState): String {
     // compile here until it is given a title. The running title is built from the current score,
     // so it changes with every score update.
     return when (uiState) {
-        is SnakeViewModel.UiState.Score -> stringResource(id = R.string.regler)
+        is SnakeViewModel.UiState.HighScore -> stringResource(id = R.string.regler)
         is SnakeViewModel.UiState.GameRunning -> stringResource(
             id = R.string.fremgang,
-            uiState.score.toString()
+            uiState.snakeLength.toString()
         )
 
-        is SnakeViewModel.UiState.GameOverState -> stringResource(id = R.string.result)
+        is SnakeViewModel.UiState.GameOver -> stringResource(id = R.string.result)
     }
 }

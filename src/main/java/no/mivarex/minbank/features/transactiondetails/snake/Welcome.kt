@@ -25,7 +25,7 @@ import no.mivarex.minbank.R
  * is pressed. It holds no state of its own.
  */
 @Composable
-fun Welcome(score: SnakeViewModel.BoardState.Score, startClicked: () -> Unit) {
+fun Welcome(score: SnakeViewModel.UiState.HighScore, startClicked: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth(),
@@ -40,7 +40,7 @@ fun Welcome(score: SnakeViewModel.BoardState.Score, startClicked: () -> Unit) {
         )
         // The score is shown as plain digits with no grouping, so 180000 renders as "180000".
         Text(
-            text = score.value.toString(),
+            text = score.highScore.toString(),
             modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
             color = EufemiaTheme.colors.I(),
             style = EufemiaTheme.typography.p(),
@@ -63,6 +63,6 @@ fun Welcome(score: SnakeViewModel.BoardState.Score, startClicked: () -> Unit) {
 fun WelcomePreview() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         // Preview with a fixed score and a no-op click handler.
-        Welcome(SnakeViewModel.BoardState.Score(180000)) {}
+        Welcome(SnakeViewModel.UiState.HighScore(180000)) {}
     }
 }

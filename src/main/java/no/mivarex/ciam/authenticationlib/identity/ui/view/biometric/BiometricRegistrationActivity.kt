@@ -72,7 +72,7 @@ public class BiometricRegistrationActivity : BaseActivity() {
                     // Inclusive popUpTo removes everything up to and including that destination,
                     // so back cannot return to it.
                     val navOptions = NavOptions.Builder()
-                        .setPopUpTo(NavActionIds.popUpTo, true).build()
+                        .setPopUpTo(R.id.biometric_setup_fragment, true).build()
                     navController.navigate(
                         NavActionIds.navigateNext,
                         null,

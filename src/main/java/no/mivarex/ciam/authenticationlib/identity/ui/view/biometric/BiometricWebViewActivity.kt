@@ -36,7 +36,7 @@ internal class BiometricWebViewActivity : AppCompatActivity() {
         // When no URI is passed nothing loads, and only the timeout ends this screen.
         val uri: Uri? = intent.extras?.getParcelable<Uri>("no.mivarex.ciam.authenticationlib.identity.ui.contract.URL")
 
-        val webView: InternalWebView = findViewById(NavActionIds.web_view)
+        val webView: InternalWebView = findViewById<InternalWebView>(NavActionIds.web_view)!!
         webView.setRedirectCallback(
             object : RedirectWebviewCallback {
                 override fun onError(reason: String) {
@@ -72,7 +72,7 @@ internal class BiometricWebViewActivity : AppCompatActivity() {
 
                     val metadata = Intent()
                     metadata.putExtra(
-                        StringLookup.lookup(14662),
+                        "no.mivarex.ciam.authenticationlib.identity.ui.contract.status",
                         BiometricContract.BiometricStatus.BiometricCancelled
                     )
                     setResult(RESULT_OK, metadata)

@@ -221,7 +221,7 @@ internal class ConsentApprovalActivity : BaseActivity() {
                 androidx.navigation.Navigation.findNavController(
                     this, R.id.fragment_container
                 ).navigate(
-                    GlobalDirections.setBiometricStatus()
+                    GlobalDirections.actionBack()
                 )
             }
         }

@@ -59,7 +59,7 @@ final class BiometricConfigUpdate extends SuspendLambda implements Function2<Obj
             // The label is set before the call. If the call returns the b_2.e() marker, the next r
             // call then resumes at the result handling instead of deleting again.
             label = 1;
-            result = biometricConfigControllerImpl.deleteBiometric2(this);
+            result = biometricConfigControllerImpl.deleteBiometric(this);
             if (result == invocationResult) {
                 return invocationResult;
             }

@@ -18,15 +18,14 @@ fun LazyListScope.addAccountItems(
 ) {
     items(model.accounts) {
         Cell(
-                cellSlots = CellSlot.TitleSlot,
-                centerSlot = it.description?.let { label -> CenterSlot.TitleWithLabel(it.title, label) } ?: run { CenterSlot.TitleOnly(it.title) },
-                trailingItem = CellItem.Icon2(IconSpec(
+                left = CellSlot.TitleSlot,
+                center = it.description?.let { label -> CenterSlot.TitleWithLabel(it.title, label) } ?: run { CenterSlot.TitleOnly(it.title) },
+                right = CellItem.Icon2(IconSpec(
                         it.iconRes,
                         null,
-                        EufemiaTheme.colors.iconColor,
-                        null
+                        EufemiaTheme.colors.iconColor
                 )),
-                onClick = it.onSelectItem
+                onClick = { it.onSelectItem.invoke() }
         )
     }
 }

@@ -38,7 +38,7 @@ fun FilterBottomSheetContent(
             horizontalAlignment = Alignment.CenterHorizontally,
             contentPadding = PaddingValues(top = Dimens.INSTANCE.small.dp),
         ) {
-            item { DragHandle() }
+            item(content = FilterBottomSheetContentKt.Lambda1)
             item {
                 // Overlays the back button, title and clear button, so the title stays centred
                 // whether or not either button is shown.
@@ -54,7 +54,7 @@ fun FilterBottomSheetContent(
                             onClick = {
                                 onBackButtonClicked()
                             },
-                            content = { BackIcon() },
+                            content = FilterBottomSheetContentKt.Lambda2,
                         )
                     }
                     Text(
@@ -79,14 +79,12 @@ fun FilterBottomSheetContent(
 
             // States other than loading and success show only the drag handle and header row.
             when (state) {
-                is ScreenState.LoadingState2 -> items(4) {
-                    FilterLoadingIndicator()
-                }
+                is ScreenState.LoadingState2 -> items(4, itemContent = FilterBottomSheetContentKt.Lambda3)
 
                 is ScreenState.SuccessState -> {
                     // Each helper appends rows to this LazyColumn's scope.
                     when (val model = state.model) {
-                        is FilterContent.AccountSelection -> addAccountItems(this, model)
+                        is FilterContent.AccountSelection -> addAccountItems(model)
                         is FilterContent.FilterSelection -> addFilterList(this, model)
                     }
                 }

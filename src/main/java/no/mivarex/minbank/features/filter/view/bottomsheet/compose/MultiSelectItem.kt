@@ -32,7 +32,7 @@ internal fun MultiSelectItem(item: SelectionItem.MultiSelectItem) {
     Row(
         modifier = Modifier
             .defaultMinSize(minWidth = defaultMinSize)
-            .clickable(onClick = item.itemClickListener)
+            .clickable(onClick = { item.itemClickListener.invoke() })
             .padding(horizontal = Dimens.INSTANCE.small.dp)
             .testTag("MULTISELECT_ITEM"),
         horizontalArrangement = Arrangement.Start,
@@ -57,7 +57,7 @@ internal fun MultiSelectItem(item: SelectionItem.MultiSelectItem) {
         if (item.tagText != null) {
             EufemiaTagRemove(
                 text = item.tagText,
-                onRemove = { item.tagClickListener() },
+                onClick = { item.tagClickListener.invoke() },
                 modifier = Modifier.semantics(mergeDescendants = true) {
                     // Merging makes the tag and its remove action one accessibility node. With no
                     // hint the description is empty.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import app.mitatec.Chip2
 import app.mitatec.SelectionItem
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
@@ -26,12 +27,13 @@ internal fun SelectedChipList(chipGroup: SelectionItem.ChipGroup2) {
     ) {
         // The toggle sends the negation of isSelected as read at composition and ignores the
         // chip's own value. Chips with equal hash codes share an id.
-        items(chipGroup.chips) { chip ->
+        @Suppress("UNCHECKED_CAST")
+        items(chipGroup.chips as List<Chip2>) { chip ->
             EufemiaChip(
-                data = ChipItem(text = chip.title, chip.hashCode()),
-                isSelected = chip.isSelected,
-                onSelectedChange = { chip.checkChangedListener(!chip.isSelected) },
-                false
+                item = ChipItem(chip.title, chip.hashCode()),
+                selected = chip.isSelected,
+                onClick = { chip.checkChangedListener.invoke(!chip.isSelected) },
+                onToolbar = false
             )
         }
     }

@@ -19,7 +19,7 @@ public abstract class PaymentStatusMapper {
     if (code == null) {
       return new PaymentState.MessageState(
         new StringMessage.Resource(SlotConstants.unknownStatusMessage),
-        false, 2, null);
+        true);
     }
     switch (code) {
       // The three states before completion share the in-progress message.
@@ -28,10 +28,10 @@ public abstract class PaymentStatusMapper {
       case AUTHORIZING:
         return new PaymentState.MessageState(
           new StringMessage.Resource(SlotConstants.paymentInProgressMessage),
-          false, 2, null);
+          true);
       case CANCELLED:
         return new PaymentState.MessageState(new StringMessage.Resource(SlotConstants.paymentCancelledMessage),
-          false, 2, null);
+          true);
       case FAILED:
         // Only FAILED looks at the reason. Here response is non-null, because the code was read
         // from it.
@@ -39,7 +39,7 @@ public abstract class PaymentStatusMapper {
       default:
         return new PaymentState.MessageState(
           new StringMessage.Resource(SlotConstants.unknownStatusMessage),
-          false, 2, null);
+          true);
     }
   }
 
@@ -49,61 +49,61 @@ public abstract class PaymentStatusMapper {
     if (reason == null) {
       return new PaymentState.MessageState(
         new StringMessage.Resource(SlotConstants.unknownStatusMessage),
-        false, 2, null);
+        true);
     }
     switch (reason) {
       case PAYMENT_FAILED_INSUFFICIENT_FUNDS:
         return new PaymentState.MessageState(
           new StringMessage.Resource(SlotConstants.insufficientFundsMessage),
-          false, 2, null);
+          true);
       case PAYMENT_FAILED_MAXIMUM_AMOUNT_EXCEEDED:
         // Amount, destination-account and date failures format in accountName. The other reasons
         // use plain resources.
         return new PaymentState.MessageState(
           new StringMessage.ResourceWithArgRes(SlotConstants.maximumAmountExceededMessage,
             accountName),
-          false, 2, null);
+          true);
       case PAYMENT_FAILED_DESTINATION_ACCOUNT_NOT_FOUND:
         return new PaymentState.MessageState(
           new StringMessage.ResourceWithArgRes(SlotConstants.destinationAccountNotFoundMessage,
             accountName),
-          false, 2, null);
+          true);
       case PAYMENT_FAILED_DESTINATION_ACCOUNT_INVALID:
         return new PaymentState.MessageState(
           new StringMessage.ResourceWithArgRes(SlotConstants.destinationAccountInvalidMessage,
             accountName),
-          false, 2, null);
+          true);
       case PAYMENT_FAILED_EXECUTION_DATE_OUT_OF_RANGE:
         return new PaymentState.MessageState(
           new StringMessage.ResourceWithArgRes(SlotConstants.executionDateOutOfRangeMessage,
             accountName),
-          false, 2, null);
+          true);
       case PAYMENT_FAILED_EXECUTION_DATE_NOT_BANKING_DAY:
         return new PaymentState.MessageState(
           new StringMessage.ResourceWithArgRes(SlotConstants.executionDateNotBankingDayMessage,
             accountName),
-          false, 2, null);
+          true);
       case PAYMENT_FAILED_EXECUTION_TYPE_NOT_AVAILABLE:
         return new PaymentState.MessageState(
-          new StringMessage.Resource(SlotConstants.executionTypeNotAvailableMessage), false, 2, null);
+          new StringMessage.Resource(SlotConstants.executionTypeNotAvailableMessage), true);
       case PAYMENT_FAILED_INVALID_CURRENCY:
         return new PaymentState.MessageState(
           new StringMessage.Resource(SlotConstants.invalidCurrencyMessage),
-          false, 2, null);
+          true);
       case PAYMENT_FAILED_NO_PAYMENT_ACCOUNTS:
         return new PaymentState.MessageState(
           new StringMessage.Resource(SlotConstants.noPaymentAccountsMessage),
-          false, 2, null);
+          true);
       case PAYMENT_FAILED_USER_CANCELLED:
         return new PaymentState.MessageState(
           new StringMessage.Resource(SlotConstants.userCancelledMessage),
-          false, 2, null);
+          true);
       // Reason values not listed here, including any new ones, end up with the unknown-status
       // message.
       default:
         return new PaymentState.MessageState(
           new StringMessage.Resource(SlotConstants.unknownStatusMessage),
-          false, 2, null);
+          true);
     }
   }
 }
