@@ -65,7 +65,7 @@ public final class RecipientsCombiner {
     public final Flow recipientsFlow(boolean forceRefresh) {
         // forceRefresh only reaches the payment-methods request. Recipients are always fetched
         // with the repository's default for its first argument.
-        return FlowKt.combine(FlowKt.flowOn(this.paymentUtilsRepository.getAvailablePaymentMethods(forceRefresh), this.paymentRepository), FlowKt.flowOn(RecipientRepository.RecipientRepositoryDefaults.getRecipients$default(this.recipientsRepository, false, 1, null), this.paymentRepository), new CombineLambda(null));
+        return FlowKt.combine(FlowKt.flowOn(this.paymentUtilsRepository.fetchFeeEstimate(forceRefresh), this.paymentRepository), FlowKt.flowOn(RecipientRepository.RecipientRepositoryDefaults.getRecipients$default(this.recipientsRepository, false, 1, null), this.paymentRepository), new CombineLambda(null));
     }
 
     private final Resource<List<RecipientDto>> combineResources(Resource<? extends List<BankIdentifierDto>> availablePaymentMethods, Resource<? extends List<RecipientDto>> recipients) {

@@ -12,7 +12,7 @@ import log.Logger
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
 import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.common.data.entity.response.sso.SsoSamlTokenResponse
-import sso.SsoApi
+import app.sso.SsoService as SsoApi
 import strings.StringLookup
 import java.net.HttpURLConnection
 
@@ -27,8 +27,7 @@ class SsoUrlProvider(
 
     override suspend fun sendSamlAuthInfo() {
         try {
-            val response = serviceLocator
-                .getApiUncached(SsoApi::class.java)
+            val response = (serviceLocator.getApiUncached(SsoApi::class.java) as SsoApi)
                 .putSsoAuthInfo()
             if (response.isSuccessful) Logger.info("SAML-AuthInfo PUT-ted.")
             else Logger.info("Failed to PUT SAML-AuthInfo.")
@@ -53,16 +52,16 @@ class SsoUrlProvider(
         // "site" is added only when both the app flag and the toggle are on. The desktop URL
         // always carries it.
         if (commonConfig.getAppInfo()
-                .isSbankenEnabled && fetchMappedSubdomains
+                .isSbanken && fetchMappedSubdomains
         )
-            params["site"] = applicationContextService.getString2(ApiPreferenceKeys.SITE)
+            params["site"] = applicationContextService.getString2(SamlResources.SITE_NAME)
 
         return UrlSpec.Mobile(params).let(::buildUrl)
     }
 
     override suspend fun fetchSamlString(): Boolean {
         val result = withContext(Dispatchers.IO) {
-            identityLib.getSamlResponse()
+            identityLib.logout()
         }
 
 
@@ -85,8 +84,7 @@ class SsoUrlProvider(
 
     override suspend fun fetchSamlToken(): Boolean {
         return try {
-            val response = serviceLocator
-                .getApiUncached(SsoApi::class.java)
+            val response = (serviceLocator.getApiUncached(SsoApi::class.java) as SsoApi)
                 .getSsoSamlToken()
             if (response.isSuccessful) {
                 Logger.info("SAML-Token fetched.")
@@ -94,7 +92,7 @@ class SsoUrlProvider(
                 val data = (body?.data as SsoSamlTokenResponse?)
                 // Success reflects the HTTP status only. If the body has no data, the result is
                 // true but samlToken stays null.
-                samlToken = data?.samlToken
+                samlToken = data?.saml
 
                 true
 
@@ -123,7 +121,7 @@ class SsoUrlProvider(
         val params = mapOf(
             "saml" to token,
             "startpage" to path,
-            "site" to applicationContextService.getString2(ApiPreferenceKeys.SITE)
+            "site" to applicationContextService.getString2(SamlResources.SITE_NAME)
         )
 
         return UrlSpec.Desktop(params).let(::buildUrl)
@@ -131,7 +129,7 @@ class SsoUrlProvider(
 
     override fun getChatbotUrl(guid: String, isNorwegian: Boolean): String {
         val language = if (isNorwegian) "no" else "en"
-        val (flowType, channel) = if (commonConfig.getAppInfo().isSbankenEnabled) {
+        val (flowType, channel) = if (commonConfig.getAppInfo().isSbanken) {
             "Sbanken" to "SBANKEN_APP"
         } else {
             "MinBank" to "AINO_MINBANKAPP"
@@ -166,9 +164,9 @@ class SsoUrlProvider(
             "startpage" to startPage
         ).toMutableMap().apply {
             if (commonConfig.getAppInfo()
-                    .isSbankenEnabled && fetchMappedSubdomains
+                    .isSbanken && fetchMappedSubdomains
             )
-                this["site"] = applicationContextService.getString2(ApiPreferenceKeys.SITE)
+                this["site"] = applicationContextService.getString2(SamlResources.SITE_NAME)
 
             // Added last, so caller keys replace "saml", "startpage" or "site" when names match.
             putAll(queryParameters)

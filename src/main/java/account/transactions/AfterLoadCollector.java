@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 final class AfterLoadCollector implements FlowCollector {
     final TransactionPagingSource this$0;
-    final PageKeyedDataSource.LoadCallback $callback;
+    final PageKeyedDataSource.LoadInitialCallback $callback;
 
-    AfterLoadCollector(TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadCallback callback) {
+    AfterLoadCollector(TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadInitialCallback callback) {
         this.this$0 = transactionPagingSource;
         this.$callback = callback;
     }
@@ -88,12 +88,12 @@ final class AfterLoadCollector implements FlowCollector {
                 List groupedList = TransactionPagingSource.forwardGroupByMonth(this.this$0, list);
                 FeatureCard filter = this.this$0.getFilter();
                 if (filter != null) {
-                    List list2 = PromoItemInserter.insertPromotion(groupedList, filter);
+                    List list2 = PromoItemInserterKt.insertPromotion(groupedList, filter);
                     if (list2 != null) {
                         groupedList = list2;
                     }
                 }
-                this.$callback.b(groupedList, null, CollectionsKt.firstOrNull(TransactionPagingSource.getNextKey(this.this$0)));
+                this.$callback.onResult(groupedList, null, CollectionsKt.firstOrNull(TransactionPagingSource.getNextKey(this.this$0)));
                 TransactionPagingSource.getBottomNetworkState(this.this$0).postValue(Resource.Companion.success(null));
                 break;
             }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 final class InitialLoadCollector implements FlowCollector {
     final TransactionPagingSource this$0;
-    final PageKeyedDataSource.LoadInitialCallback $callback;
+    final PageKeyedDataSource.LoadCallback $callback;
 
-    InitialLoadCollector(TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadInitialCallback callback) {
+    InitialLoadCollector(TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadCallback callback) {
         this.this$0 = transactionPagingSource;
         this.$callback = callback;
     }

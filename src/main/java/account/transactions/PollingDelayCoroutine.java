@@ -35,9 +35,9 @@ final class PollingDelayCoroutine extends SuspendLambda implements Function2<Obj
     int label;
     final PollingInfo $pollingInfo;
     final TransactionPagingSource this$0;
-    final PageKeyedDataSource.LoadInitialCallback $callback;
+    final PageKeyedDataSource.LoadCallback $callback;
 
-    PollingDelayCoroutine(PollingInfo pollingInfo, TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadInitialCallback callback, Continuation continuation) {
+    PollingDelayCoroutine(PollingInfo pollingInfo, TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadCallback callback, Continuation continuation) {
         super(2, continuation);
         this.$pollingInfo = pollingInfo;
         this.this$0 = transactionPagingSource;
@@ -57,7 +57,7 @@ final class PollingDelayCoroutine extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         PollingInfo pollingInfo;
-        PageKeyedDataSource.LoadInitialCallback callback;
+        PageKeyedDataSource.LoadCallback callback;
         TransactionPagingSource transactionPagingSource;
         Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
@@ -85,7 +85,7 @@ final class PollingDelayCoroutine extends SuspendLambda implements Function2<Obj
                 }
                 break;
             case 1:
-                callback = (PageKeyedDataSource.LoadInitialCallback) this.L$2;
+                callback = (PageKeyedDataSource.LoadCallback) this.L$2;
                 pollingInfo = (PollingInfo) this.L$1;
                 transactionPagingSource = (TransactionPagingSource) this.L$0;
                 ResultKt.throwOnFailure(obj);

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 final class PollingResultCollector implements FlowCollector {
     final TransactionPagingSource this$0;
-    final PageKeyedDataSource.LoadInitialCallback $callback;
+    final PageKeyedDataSource.LoadCallback $callback;
 
-    PollingResultCollector(TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadInitialCallback callback) {
+    PollingResultCollector(TransactionPagingSource transactionPagingSource, PageKeyedDataSource.LoadCallback callback) {
         this.this$0 = transactionPagingSource;
         this.$callback = callback;
     }

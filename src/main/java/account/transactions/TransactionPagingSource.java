@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
 
-import logging.Logger;
+import log.Logger;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -101,7 +101,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
     }
 
     @Override
-    public void k(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
+    public void loadAfter(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // While a poll is in flight the request is dropped and the callback is never invoked.
@@ -134,7 +134,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
                         ResultKt.throwOnFailure(result);
                     } else {
                         ResultKt.throwOnFailure(result);
-                        Flow flow = TransactionPagingSource.getTransactionApi(TransactionPagingSource.this).getNextPage((String) params.a);
+                        Flow flow = TransactionPagingSource.getTransactionApi(TransactionPagingSource.this).getNextPage((String) params.key);
                         InitialLoadCollector collector = new InitialLoadCollector(TransactionPagingSource.this, callback);
                         this.label = 1;
                         if (flow.collect(collector, this) == coroutineSuspended) {
@@ -155,14 +155,14 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
     }
 
     @Override
-    public void m(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
+    public void loadBefore(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         // Nothing is loaded in this direction, and the callback is never invoked.
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
-    public void o(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // A non-empty dataList handed in is re-emitted from memory without a network request. Only
@@ -176,12 +176,12 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
         FeatureCard filter = getFilter();
         if (filter != null) {
             // A null from insertPromotion keeps the grouped list unchanged.
-            List list2 = PromoItemInserter.insertPromotion(list, filter);
+            List list2 = PromoItemInserterKt.insertPromotion(list, filter);
             if (list2 != null) {
                 list = list2;
             }
         }
-        callback.b(list, null, kotlin.collections.CollectionsKt.firstOrNull(this.nextKey));
+        callback.onResult(list, null, kotlin.collections.CollectionsKt.firstOrNull(this.nextKey));
         this.bottomNetworkState.postValue(Resource.Companion.success(null));
     }
 
@@ -199,7 +199,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
                 this.dataList.addAll(collection);
                 // The new key goes in front of the polling URL, so it becomes the newest key.
                 this.nextKey.add(0, newNextKey);
-                d();
+                invalidate();
             }
         }
     }
@@ -238,7 +238,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
         return page == null || page.intValue() != 1;
     }
 
-    private final void handleResponse(BaseResponse response, PageKeyedDataSource.LoadInitialCallback callback) {
+    private final void handleResponse(BaseResponse response, PageKeyedDataSource.LoadCallback callback) {
         PollingInfo pollingInfo = response != null ? response.getPollingInfo() : null;
         // A null response takes this branch too. Any response without polling info refills the
         // retryPolling budget.
@@ -258,7 +258,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
                     this.nextKey.add(0, newNextKey);
                     this.dataList.addAll(collection);
                     List finalList = groupByMonth(newItems);
-                    callback.a(finalList, kotlin.collections.CollectionsKt.firstOrNull(this.nextKey));
+                    callback.onResult(finalList, kotlin.collections.CollectionsKt.firstOrNull(this.nextKey));
                     this.bottomNetworkState.postValue(Resource.Companion.success(null));
                     return;
                 }
@@ -299,7 +299,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
             if (!Intrinsics.areEqual(newList, list)) {
                 this.dataList.addAll((Collection) newList);
                 this.nextKey.add(0, nextKey);
-                d();
+                invalidate();
             } else {
                 combinedList = newList;
             }
@@ -307,7 +307,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
         return combinedList;
     }
 
-    private final void loadRemotePage(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
+    private final void loadRemotePage(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         final class LoadInitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
@@ -339,7 +339,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
                     AccountInfoDto account = TransactionPagingSource.getAccountWithBalance(TransactionPagingSource.this);
                     // Requests this account's transactions with a null fourth argument and the
                     // paging params. AfterLoadCollector handles the results.
-                    Flow flow = TransactionPagingSource.getTransactionApi(TransactionPagingSource.this).getTransactions(account.getAccountIdentifier(), account.getProviderType(), account.getProviderId(), null, params.a);
+                    Flow flow = TransactionPagingSource.getTransactionApi(TransactionPagingSource.this).getProviderPage(account.getAccountIdentifier(), account.getProviderType(), account.getProviderId(), null, params.requestedLoadSize);
                     AfterLoadCollector collector = new AfterLoadCollector(TransactionPagingSource.this, callback);
                     this.label = 1;
                     if (flow.collect(collector, this) == coroutineSuspended) {
@@ -356,7 +356,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
         kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, this.dispatcherIo, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadInitialCoroutine(null));
     }
 
-    private final void retryPolling(PollingInfo pollingInfo, PageKeyedDataSource.LoadInitialCallback callback) {
+    private final void retryPolling(PollingInfo pollingInfo, PageKeyedDataSource.LoadCallback callback) {
         // This is a post-decrement. With pollsLeft 2, two delayed reloads run and the third call
         // ends polling with success, leaving the counter below zero until handleResponse resets
         // it.
@@ -477,7 +477,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
         return source.transactionApi;
     }
 
-    public static final void forwardHandleResponse(TransactionPagingSource source, BaseResponse response, PageKeyedDataSource.LoadInitialCallback callback) {
+    public static final void forwardHandleResponse(TransactionPagingSource source, BaseResponse response, PageKeyedDataSource.LoadCallback callback) {
         source.handleResponse(response, callback);
     }
 

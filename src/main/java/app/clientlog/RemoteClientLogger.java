@@ -35,9 +35,9 @@ import kotlinx.coroutines.flow.FlowKt;
 import no.mivarex.common.data.dto.multilogger.LogEntry;
 import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
 import no.mivarex.common.environment.config.AppScope;
-import no.mivarex.minbank.common.util.AppInfo;
+import no.mivarex.minbank.common.util.AppInfo2;
 import no.mivarex.minbank.common.util.LocaleHelper;
-import no.mivarex.minbank.common.util.UserAgentHelper;
+import no.mivarex.minbank.common.util.UserAgentBuilder;
 
 import app.clientlog.repository.LogSource;
 
@@ -98,9 +98,9 @@ public final class RemoteClientLogger implements ClientLogger
     private void addActionEvent(Map data, LogEntry.AnalyticEventV2 eventInfo) {
         // Category, action details and action are dereferenced without a check, so they must be
         // non-null; name is stored even when null.
-        data.put("category", eventInfo.getCategory().getValue());
-        data.put("action_details", eventInfo.getActionDetails().getValue());
-        data.put("action", eventInfo.getAction().getValue());
+        data.put("category", eventInfo.getCategory().getLabel());
+        data.put("action_details", eventInfo.getActionDetails().getLabel());
+        data.put("action", eventInfo.getAction().getLabel());
         data.put("name", eventInfo.getName());
         String value = eventInfo.getValue();
         if (value != null) {
@@ -135,8 +135,8 @@ public final class RemoteClientLogger implements ClientLogger
         // Seconds since the epoch, taken when the batch is mapped, not when log was called.
         info.put("timestamp", String.valueOf(ZonedDateTime.now().toEpochSecond()));
         final LocaleHelper instance = LocaleHelper.INSTANCE;
-        info.put("language", LocaleHelper.isNorwegianContext$default(instance, null, 1, null) ? "nb" : "en");
-        final UserAgentHelper instance2 = UserAgentHelper.INSTANCE;
+        info.put("language", LocaleHelper.isNorwegianDefaults(instance, null, 1, null) ? "nb" : "en");
+        final UserAgentBuilder instance2 = UserAgentBuilder.INSTANCE;
         final Context context = this.context;
         final String appName = this.appName;
 
@@ -148,7 +148,7 @@ public final class RemoteClientLogger implements ClientLogger
         } else {
             s = appName;
         }
-        info.put("userAgent", instance2.buildUserAgent(context, s, AppInfo.INSTANCE.getVersionName(this.context)));
+        info.put("userAgent", instance2.buildUserAgent(context, s, AppInfo2.INSTANCE.getVersionName(this.context)));
     }
 
 

@@ -555,7 +555,7 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
                         ReceiptService object = getService(ReceiptRepositoryImpl.this);
                         // Parameters are built per run from the captured transaction, account and
                         // content type.
-                        ReceiptPreSignedUploadUrlParameters parameters = new ReceiptPreSignedUploadUrlParameters(transactionId, accountIdentifier, contentType);
+                        ReceiptPreSignRequest parameters = new ReceiptPreSignRequest(transactionId, accountIdentifier, contentType);
                         this.label = 1;
                         Object it = object.getPreSignedUploadReceiptUrl(parameters, this);
                         if (it == suspended) {

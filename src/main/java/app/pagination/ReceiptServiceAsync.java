@@ -7,6 +7,7 @@ import java.io.InputStream;
 import kotlinx.coroutines.flow.Flow;
 import no.mivarex.minbank.models.dto.ReceiptDownloadPreSignDto;
 import no.mivarex.minbank.models.dto.ReceiptPreSignDto;
+import no.mivarex.minbank.models.dto.ReceiptUploadStatusDto;
 import status.Resource;
 
 import kotlin.jvm.functions.Function1;
@@ -47,7 +48,7 @@ public interface ReceiptServiceAsync extends AccountPageFetcher {
             String receiptId,
             String domainReference);
 
-    Flow<Resource<?>> getReceiptUploadStatusAsync(
+    Flow<Resource<ReceiptUploadStatusDto>> getReceiptUploadStatusAsync(
             String receiptId);
 
     Flow<Resource<String>> postTransactionShareAsync(

@@ -191,12 +191,12 @@ public final class ReceiptServiceImpl implements ReceiptService {
           case 0:
               ResultKt.throwOnFailure($result_);
               RetailApi it = (RetailApi)apiClient.getApiUncached(RetailApi.class);
-              String domainReferenceId = receiptPreSignRequest.getDomainReferenceId();
-              String fileName = receiptPreSignRequest.getFileName();
-              String receiptId = receiptPreSignRequest.getReceiptId();
-              // ReceiptUploadRequest takes the domain reference id, then the receipt id, then the
-              // file name. All three are Strings, so a wrong order still compiles.
-              ReceiptUploadRequest receiptUploadRequest = new ReceiptUploadRequest(domainReferenceId, receiptId, fileName);
+              String accountIdentifier = receiptPreSignRequest.getAccountIdentifier();
+              String contentType = receiptPreSignRequest.getContentType();
+              String transactionId = receiptPreSignRequest.getTransactionId();
+              // ReceiptUploadRequest takes the account, then the content type, then the
+              // transaction. All three are Strings, so a wrong order still compiles.
+              ReceiptUploadRequest receiptUploadRequest = new ReceiptUploadRequest(accountIdentifier, contentType, transactionId);
               label = 1;
               $result_ = it.getPreSignedUploadReceiptUrl(receiptUploadRequest, this);
               if ($result_ == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();

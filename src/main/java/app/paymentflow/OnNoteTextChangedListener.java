@@ -31,7 +31,7 @@ final class OnNoteTextChangedListener extends Lambda implements Function1 {
     public final void onTextChanged(String text) {
         Intrinsics.checkNotNullParameter(text, StringLookup.a(6210));
         String value = text;
-        if (!AccountValidator.instance.isNormalized(value)) {
+        if (!AccountValidator.INSTANCE.isNormalized(value)) {
             String cleaned = StringUtils.removeInvalidChars(value);
             Editable editable = this.binding.etSummaryNote.getText();
             if (editable != null) {

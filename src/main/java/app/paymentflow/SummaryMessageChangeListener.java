@@ -33,7 +33,7 @@ final class SummaryMessageChangeListener extends Lambda implements Function1 {
 
     public final void onTextChanged(String str) {
         Intrinsics.checkNotNullParameter(str, StringLookup.get(833));
-        if (!AccountValidator.instance.isNormalized(str)) {
+        if (!AccountValidator.INSTANCE.isNormalized(str)) {
             String str2 = StringUtils.removeInvalidChars(str);
             Editable text = this.binding.editText.getText();
             if (text != null) {

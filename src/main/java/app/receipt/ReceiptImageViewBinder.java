@@ -22,6 +22,6 @@ public abstract class ReceiptImageViewBinder {
     }
 
     public static void setPresenter(ReceiptImageViewFragment fragment, ItemStateStore presenter) {
-        fragment.featureToggleService = presenter;
+        fragment.featureTogglingService = presenter;
     }
 }

@@ -132,7 +132,7 @@ public final class ReceiptPoller {
                 // causes by cancelling it.
                 while (JobKt.isActive(this.getContext()) && ReceiptPoller.getAttempts(ReceiptPoller.this) < maxNumberOfAttempts) {
                     ReceiptPoller.setAttempts(ReceiptPoller.this, ReceiptPoller.getAttempts(ReceiptPoller.this) + 1);
-                    flow = ReceiptPoller.getReceiptService(ReceiptPoller.this).downloadReceiptAsync(url);
+                    flow = ReceiptPoller.getReceiptService(ReceiptPoller.this).getReceiptUploadStatusAsync(url);
                     final PollingCollector pollingCollector = new PollingCollector(flowCollector, ReceiptPoller.this);
                     // The collector and label are saved before suspending so that resuming
                     // continues inside the loop.

@@ -27,7 +27,7 @@ public abstract class TagUiModelMapper {
         // With no total, formattedTotalAmount stays null, which TagUiModel accepts.
         if (dto != null) {
             // Mask 6: the second and third arguments take their default values
-            formattedTotalAmount = MoneyFormatting.formatMoney(dto, null, false, 6, null);
+            formattedTotalAmount = MoneyFormatting.formatMoneyDefaults(dto, null, false, 6, null);
         }
 
         String transactionCountText;

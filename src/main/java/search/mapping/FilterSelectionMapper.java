@@ -47,7 +47,7 @@ public final class FilterSelectionMapper {
      */
     public final List<SelectionItem> sortByFilterOrder(FilterViewComponents filterViewComponents, FilterSelectionState selectionState) {
         Intrinsics.checkNotNullParameter(filterViewComponents, StringLookup.get(8208));
-        Intrinsics.i(selectionState, "selectionState");
+        Intrinsics.checkNotNullParameter(selectionState, "selectionState");
         List allSelectedItems = collectSelections(filterViewComponents, selectionState);
         Iterable selectedFilters = selectionState.getSelectedFilters();
         // Ids of every selected group in sequence. For example, groups with [x, y] and [z] give
@@ -79,7 +79,7 @@ public final class FilterSelectionMapper {
             Iterable chips = (Iterable) chipGroup.getChips();
             Object match = null;
             for (Object element : chips) {
-                if (Intrinsics.d(((FilterChipViewComponent) element).getId(), selectedId)) {
+                if (Intrinsics.areEqual(((FilterChipViewComponent) element).getId(), selectedId)) {
                     match = element;
                     break;
                 }
@@ -105,11 +105,11 @@ public final class FilterSelectionMapper {
         }
         Collection selections = new ArrayList();
         for (String selectedId : selectedIds) {
-            Iterable items = (Iterable) multiSelectGroup.getMultiSelectItems();
+            Iterable items = (Iterable) multiSelectGroup.getMultiSelectItemViewComponents();
             MultiSelection multiSelection = null;
             Object match = null;
             for (Object element : items) {
-                if (Intrinsics.d(((MultiSelectItemViewComponent) element).getId(), selectedId)) {
+                if (Intrinsics.areEqual(((MultiSelectItemViewComponent) element).getId(), selectedId)) {
                     match = element;
                     break;
                 }
@@ -200,10 +200,10 @@ public final class FilterSelectionMapper {
         if (Intrinsics.areEqual(selectedId, "All")) {
             return applicationContextService.getString(SlotConstants.allSelected);
         }
-        Iterable items = (Iterable) multiSelectComponent.getMultiSelectItems();
+        Iterable items = (Iterable) multiSelectComponent.getMultiSelectItemViewComponents();
         Object match = null;
         for (Object element : items) {
-            if (Intrinsics.d(((MultiSelectItemViewComponent) element).getId(), selectedId)) {
+            if (Intrinsics.areEqual(((MultiSelectItemViewComponent) element).getId(), selectedId)) {
                 match = element;
                 break;
             }

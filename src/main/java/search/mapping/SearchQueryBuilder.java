@@ -38,7 +38,7 @@ public final class SearchQueryBuilder {
      * Builds at most one criterion per selected group and logs the query before returning it.
      */
     public final SearchQuery buildSearchQuery(FilterSelectionState selectionState) {
-        Intrinsics.i(selectionState, "selectionState");
+        Intrinsics.checkNotNullParameter(selectionState, "selectionState");
         List criteria = mapCriteria(selectionState.getSelectedFilters());
         SearchQuery query = new SearchQuery(criteria);
         Logger.INSTANCE.log("Search for: " + query);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.n0_2;
+import androidx.core.view.ViewGroupKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentKt;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import no.mivarex.minbank.DefaultDialogFragment;
-import no.mivarex.minbank.NavGraphDirections;
+import no.mivarex.minbank.MinbankNavDirections;
 import no.mivarex.minbank.util.CustomSnackbar;
 import no.mivarex.minbank.util.popup.DialogData;
 import no.mivarex.minbank.util.popup.PopUpActionType;
@@ -79,7 +79,7 @@ public final class PopUpPresenter {
         // result the dialog posts under that key reaches the callback.
         FragmentKt.setFragmentResultListener(fragment, popUpData.getPopUpId(), new PopUpPresenter.DialogResultCallback(popUpCallback));
 
-        NavDirections action = NavGraphDirections.Companion.dialogDirections(popUpData);
+        NavDirections action = MinbankNavDirections.Companion.defaultDialog(popUpData);
 
         androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(action);
     }
@@ -95,7 +95,7 @@ public final class PopUpPresenter {
             View contentView = activity.findViewById(android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(contentView, StringLookup.lookup(13642));
             // Without a view id, the anchor is derived from the android.R.id.content container.
-            view = (View) SequencesKt.firstOrNull(n0_2.a((ViewGroup) contentView));
+            view = (View) SequencesKt.firstOrNull(ViewGroupKt.getChildren((ViewGroup) contentView));
         }
 
         showSnackbar(view, popUpData, popUpCallback);
@@ -104,10 +104,10 @@ public final class PopUpPresenter {
     private static void showSnackbarInFragment(@NonNull Fragment fragment,
                                               @NonNull SnackBarData popUpData, @NonNull PopUpCallback popUpCallback) {
         View view;
-        if ((popUpData.getViewId() != null) && (fragment.j() != null)) {
-            view = fragment.z1().findViewById(popUpData.getViewId());
+        if ((popUpData.getViewId() != null) && (fragment.getActivity() != null)) {
+            view = fragment.requireActivity().findViewById(popUpData.getViewId());
         } else {
-            view = fragment.C1();
+            view = fragment.requireView();
         }
 
         // Whichever branch ran, a null view throws here rather than inside the snackbar.
@@ -118,11 +118,11 @@ public final class PopUpPresenter {
     private static void showSnackbar(@NonNull View view,
                                     @NonNull SnackBarData popUpData,
                                     @NonNull PopUpCallback popUpCallback) {
-        CustomSnackbar snackbar = CustomSnackbar.Companion.make(
+        CustomSnackbar snackbar = CustomSnackbar.Companion.createWithText(
             view,
             popUpData.getMessage(),
             popUpData.getLength(),
-            popUpData.isCancellable()
+            popUpData.getCancellable()
         );
         TextParcel pp = popUpData.getPositiveButton();
         String actionText = pp != null ? pp.getText() : null;
@@ -133,14 +133,13 @@ public final class PopUpPresenter {
         }
 
         if (popUpData.getIconRes() != null) {
-            // Mask 2 leaves the second icon argument at its default, so the null passed for it is
-            // ignored.
-            CustomSnackbar.setIcon$default(snackbar, popUpData.getIconRes(), null, 2, null);
+            // The icon colour is left at its default, null.
+            snackbar.showIcon(popUpData.getIconRes(), null);
         }
 
         // Every snackbar gets a dismiss callback, so the caller hears about it however it closes.
         instance.addSnackbarCallback(snackbar, popUpData, popUpCallback);
-        snackbar.Z();
+        snackbar.show();
     }
 
     private static void addSnackbarCallback(@NonNull CustomSnackbar snackbar,
@@ -148,7 +147,7 @@ public final class PopUpPresenter {
                                            @NonNull PopUpCallback popUpCallback) {
         PopUpPresenter.SnackbarDismissCallback callback =
             new PopUpPresenter.SnackbarDismissCallback(popUpCallback, popUpData);
-        snackbar.s(callback);
+        snackbar.addCallback(callback);
     }
 
     /**
@@ -168,7 +167,7 @@ public final class PopUpPresenter {
     private static void showToast(@NonNull Fragment fragment, @NonNull ToastMessageData toastData) {
         // Toast duration comes from the data as given.
         Toast.makeText(
-            fragment.s(),
+            fragment.getContext(),
             toastData.getMessage(),
             toastData.getToastLength()
         ).show();

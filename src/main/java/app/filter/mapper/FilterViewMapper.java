@@ -61,14 +61,14 @@ public final class FilterViewMapper {
             chips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chipDtos, 10));
             for (ChipDto chipDto : (Iterable<ChipDto>) chipDtos) {
                 chips.add(new FilterChipViewComponent(chipDto.getId(), chipDto.getDisplayValue(),
-                        groupState.isSelected(chipDto.getId())));
+                        groupState.containsItem(chipDto.getId()), null));
             }
         } else {
             // Without a stored state no chip is selected
             Iterable chipDtos = (Iterable) chipGroupDto.getChips();
             chips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chipDtos, 10));
             for (ChipDto chipDto : (Iterable<ChipDto>) chipDtos) {
-                chips.add(new FilterChipViewComponent(chipDto.getId(), chipDto.getDisplayValue(), false));
+                chips.add(new FilterChipViewComponent(chipDto.getId(), chipDto.getDisplayValue(), false, null));
             }
         }
         return new ChipGroupViewComponent(chipGroupDto.getId(), chips, chipGroupDto.getSortingOrder());
@@ -84,10 +84,10 @@ public final class FilterViewMapper {
         Intrinsics.checkNotNullParameter(componentDtos, "componentDtos");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
         Iterable dtos = (Iterable) componentDtos;
-        // One view component per DTO, in input order; each DTO maps itself through toFilterView.
+        // One view component per DTO, in input order; each DTO maps itself through createFilterView.
         ArrayList mappedComponents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dtos, 10));
         for (FilterItem componentDto : (Iterable<FilterItem>) dtos) {
-            mappedComponents.add(componentDto.toFilterView(selectionState, applicationContextService));
+            mappedComponents.add(componentDto.createFilterView(selectionState, applicationContextService));
         }
         Collection visibleComponents = new ArrayList<>();
         for (Object component : mappedComponents) {
@@ -152,7 +152,7 @@ public final class FilterViewMapper {
         Intrinsics.checkNotNullParameter(searchTextDto, "searchTextDto");
         Intrinsics.checkNotNullParameter(selectionState, "selectionState");
         // The DTO's text value serves as both the state lookup key and the component id.
-        String id = searchTextDto.getText();
+        String id = searchTextDto.getId();
         TextFilterState textState = (TextFilterState) selectionState.findByGroupId(id);
         String storedText;
         if (textState != null) {

@@ -34,7 +34,7 @@ import no.mivarex.minbank.features.filter.view.MultiSelectItemViewComponent;
 import app.resources.ResourceProvider;
 
 import app.mitatec.Chip2;
-import mitatec.MultiSelectOption;
+import app.mitatec.AccountSelection;
 import app.mitatec.SelectionItem;
 
 /**
@@ -56,7 +56,7 @@ public final class FilterViewModelMapper {
 		boolean z;
 		Object matchingGroup;
 		Iterator it = (( Iterable ) currentState.getSelectionState()
-		                                         .getGroups()).iterator();
+		                                         .getSelectedFilters()).iterator();
 		// The first group with a matching id wins; any later ones with the same id are ignored.
 		while( true ) {
 			if( it.hasNext() ) {
@@ -103,23 +103,23 @@ public final class FilterViewModelMapper {
 			z = false;
 		}
 		if( multiSelectGroupComponent != null ) {
-			List items = multiSelectGroupComponent.getMultiSelectItems();
+			List items = multiSelectGroupComponent.getMultiSelectItemViewComponents();
 			if( items != null ) {
 				// Capacity is the item count, or 10 when items is not a Collection.
 				ArrayList<Object> arrayList = new ArrayList<>( CollectionsKt.collectionSizeOrDefault( items, 10 ) );
 				for( Object element : items ) {
 					MultiSelectItemViewComponent o1 = ( MultiSelectItemViewComponent ) element;
-					MultiSelectOption itemCard;
+					AccountSelection itemCard;
 					if( Intrinsics.areEqual( o1.getId(), "All" ) ) {
 						// The "All" row shows the current "All" state, and its action sends the
 						// opposite.
-						itemCard = new MultiSelectOption( o1.getId(), o1.getTitle(), o1.getDescription(), z ? AttributeIdsF.SELECTED : AttributeIdsF.UNSELECTED, new AllSelectedAction( allSelectedListener, o1, z ) );
+						itemCard = new AccountSelection( o1.getId(), o1.getTitle(), o1.getDescription(), z ? AttributeIdsF.SELECTED : AttributeIdsF.UNSELECTED, new AllSelectedAction( allSelectedListener, o1, z ) );
 					} else if( z ) {
 						// While "All" is selected, every other row shows as unselected whatever
 						// the group holds, and a tap always sends true instead of toggling. For
 						// example, a group holding "All" and "x" shows "x" unselected, and tapping
 						// it sends ("x", title, true).
-						itemCard = new MultiSelectOption( o1.getId(), o1.getTitle(), o1.getDescription(), AttributeIdsF.UNSELECTED, new ItemSelectedAction( itemSelectedListener, o1 ) );
+						itemCard = new AccountSelection( o1.getId(), o1.getTitle(), o1.getDescription(), AttributeIdsF.UNSELECTED, new ItemSelectedAction( itemSelectedListener, o1 ) );
 					} else {
 						boolean z2;
 						if( multiSelectGroupState != null ) {
@@ -128,7 +128,7 @@ public final class FilterViewModelMapper {
 							z2 = false;
 						}
 						// Otherwise a row reflects its own membership in the group and toggles it.
-						itemCard = new MultiSelectOption( o1.getId(), o1.getTitle(), o1.getDescription(), z2 ? AttributeIdsF.SELECTED : AttributeIdsF.UNSELECTED, new ItemToggleAction( itemSelectedListener, o1, z2 ) );
+						itemCard = new AccountSelection( o1.getId(), o1.getTitle(), o1.getDescription(), z2 ? AttributeIdsF.SELECTED : AttributeIdsF.UNSELECTED, new ItemToggleAction( itemSelectedListener, o1, z2 ) );
 					}
 					arrayList.add( itemCard );
 				}
@@ -145,9 +145,9 @@ public final class FilterViewModelMapper {
 	public final SelectionItem.MultiSelectItem buildCellModel( final MultiSelectGroupViewComponent viewComponent, final FilterState currentState, final Function1<String, Unit> cellClickedListener, final Function1<String, Unit> tagClickedListener ) {
 		String id = viewComponent.getId();
 		String selectionLabel = FilterSelectionMapper.INSTANCE.selectionLabel( currentState, viewComponent, resourceProvider );
-		String selectionText = selectionLabel != null ? resourceProvider.getString( StringIds.SELECTION_LABEL_FORMAT, selectionLabel ) : null;
+		String selectionText = selectionLabel != null ? resourceProvider.getFormattedString( StringIds.SELECTION_LABEL_FORMAT, selectionLabel ) : null;
 		String title = viewComponent.getTitle();
-		String titleText = resourceProvider.getString( StringIds.TITLE_FORMAT, viewComponent.getTitle() );
+		String titleText = resourceProvider.getFormattedString( StringIds.TITLE_FORMAT, viewComponent.getTitle() );
 		return new SelectionItem.MultiSelectItem( title, titleText, selectionText, selectionLabel, new CellClickAction( cellClickedListener, id ), new TagClickAction( tagClickedListener, id ) );
 	}
 
@@ -158,7 +158,7 @@ public final class FilterViewModelMapper {
 		for( Object element : chipComponents ) {
 			FilterChipViewComponent chip = ( FilterChipViewComponent ) element;
 			ChipGroupState chipGroupState = ( ChipGroupState ) currentState.getSelectionState()
-			                                                               .findGroup( id );
+			                                                               .findByGroupId( id );
 			// A missing group leaves every chip unselected.
 			boolean b = chipGroupState != null ? chipGroupState.containsItem( chip.getId() ) : false;
 			String title = chip.getTitle();

@@ -78,7 +78,7 @@ public final class ChipGroupDto implements FilterItem {
     public BaseFilterViewComponent createFilterView(FilterSelectionState selectionState, ResourceProvider applicationContextService) {
         Intrinsics.checkNotNullParameter(selectionState, "selectionState");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
-        return FilterViewMapper.INSTANCE.mapChipGroup(this, selectionState);
+        return FilterViewMapper.INSTANCE.buildFilterGroup(this, selectionState);
     }
 
     public final String getId() {

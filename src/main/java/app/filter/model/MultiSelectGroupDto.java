@@ -48,7 +48,7 @@ public final class MultiSelectGroupDto implements FilterItem {
     public BaseFilterViewComponent createFilterView(FilterSelectionState selectionState, ResourceProvider applicationContextService) {
         Intrinsics.checkNotNullParameter(selectionState, "selectionState");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
-        return FilterViewMapper.INSTANCE.mapMultiSelectGroup(this, selectionState, applicationContextService);
+        return FilterViewMapper.INSTANCE.buildFilterComponent(this, selectionState, applicationContextService);
     }
 
     public final String getId() {

@@ -37,7 +37,7 @@ public final class SearchTextDto implements FilterItem {
     public BaseFilterViewComponent createFilterView(FilterSelectionState selectionState, ResourceProvider applicationContextService) {
         Intrinsics.checkNotNullParameter(selectionState, "selectionState");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
-        return FilterViewMapper.INSTANCE.mapSearchText(this, selectionState);
+        return FilterViewMapper.INSTANCE.buildSearchText(this, selectionState);
     }
 
     public boolean equals(Object other) {

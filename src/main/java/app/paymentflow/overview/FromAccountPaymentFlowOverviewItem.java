@@ -75,8 +75,7 @@ public final class FromAccountPaymentFlowOverviewItem extends PaymentFlowOvervie
          if (balanceValue != null) {
             String currency = fromAccount.getCurrency();
             description.append(this.getContext().getFormattedString(Strings.fromAccountBalance,
-                  CurrencyFormatter.formatDecimalDefaults$default(CurrencyFormatter.INSTANCE, balanceValue,
-                        currency == null ? "NOK" : currency, null, false, 12, null)));
+                  CurrencyFormatter.INSTANCE.formatBigDecimal(balanceValue, currency == null ? "NOK" : currency, java.util.Locale.getDefault(), true)));
          } else {
             description.append(this.getContext().getString(Strings.fromAccountMissing));
          }
@@ -95,7 +94,7 @@ public final class FromAccountPaymentFlowOverviewItem extends PaymentFlowOvervie
 
    private final String formattedAccountNumber() {
       PaymentAccountDto fromAccount = this.getPaymentData().getData().getFromAccount();
-      return fromAccount != null ? AccountNumberMasker.instance.formatAccountNumber(fromAccount.getAccountNumber()) : null;
+      return fromAccount != null ? AccountNumberMasker.INSTANCE.formatAccountNumber(fromAccount.getAccountNumber()) : null;
    }
 
    /**
@@ -121,8 +120,7 @@ public final class FromAccountPaymentFlowOverviewItem extends PaymentFlowOvervie
          String formattedBalance;
          if (balanceValue != null) {
             String currency = fromAccount.getCurrency();
-            formattedBalance = "(" + CurrencyFormatter.formatDecimalDefaults$default(CurrencyFormatter.INSTANCE, balanceValue,
-                  currency == null ? "NOK" : currency, null, false, 12, null) + ")";
+            formattedBalance = "(" + CurrencyFormatter.INSTANCE.formatBigDecimal(balanceValue, currency == null ? "NOK" : currency, java.util.Locale.getDefault(), true) + ")";
          } else {
             formattedBalance = "";
          }

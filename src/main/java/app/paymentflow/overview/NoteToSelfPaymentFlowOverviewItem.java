@@ -37,7 +37,7 @@ public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverview
     private final Integer getValidationMessageId() {
         NoteToSelfPaymentFlowOverviewItem noteToSelfPaymentFlowOverviewItem = this;
         String note = getPaymentData().getData().getNote();
-        boolean z = !(note != null ? AccountValidator.instance.isNormalized(note) : true) && getPaymentData().getUi().isValidationVisible();
+        boolean z = !(note != null ? AccountValidator.INSTANCE.isNormalized(note) : true) && getPaymentData().getUi().isValidationVisible();
         if (!z) {
             noteToSelfPaymentFlowOverviewItem = null;
         }

@@ -57,10 +57,10 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
             if (!StringsKt.isBlank(recipient.getName())) {
                 sb2.append(recipient.getName().toString());
             } else {
-                PaymentValidationRulesDto rules = recipient.getValidationRules();
+                PaymentValidationRulesDto rules = recipient.getPaymentRules();
                 String beneficiaryName = rules != null ? rules.getBeneficiaryName() : null;
                 if (beneficiaryName != null && !StringsKt.isBlank(beneficiaryName)) {
-                    PaymentValidationRulesDto rules2 = recipient.getValidationRules();
+                    PaymentValidationRulesDto rules2 = recipient.getPaymentRules();
                     sb2.append(rules2 != null ? rules2.getBeneficiaryName() : null);
                 }
             }
@@ -94,13 +94,13 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
             return AttributeIds.LOAN_RECIPIENT_LABEL;
         }
         RecipientDto recipient = getPaymentData().getData().getRecipient();
-        return (recipient != null && recipient.getValidationRules() != null) ? AttributeIds.RECIPIENT_WITH_RULES_LABEL : AttributeIds.RECIPIENT_LABEL;
+        return (recipient != null && recipient.getPaymentRules() != null) ? AttributeIds.RECIPIENT_WITH_RULES_LABEL : AttributeIds.RECIPIENT_LABEL;
     }
 
     private final String getRecipientName() {
         RecipientPaymentFlowOverviewItem recipientPaymentFlowOverviewItem = this;
         RecipientDto recipient = recipientPaymentFlowOverviewItem.getPaymentData().getData().getRecipient();
-        String description = recipient != null ? recipient.getDescription() : null;
+        String description = recipient != null ? recipient.getAccountNumber().toString() : null;
         // Only shown when it differs from the display name
         if (description == null || description.equals(recipientPaymentFlowOverviewItem.getRecipientDisplayName())) {
             return null;
@@ -110,7 +110,7 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
 
     /**
      * Fallback order is name, then the beneficiary name from the validation rules, then
-     * description. When it falls through to description, getRecipientName returns null because the
+     * the account number. When it falls through to the account number, getRecipientName returns null because the
      * two are equal, so the description is not shown twice.
      */
     private final String getRecipientDisplayName() {
@@ -118,16 +118,16 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
         RecipientDto recipient = recipientPaymentFlowOverviewItem.getPaymentData().getData().getRecipient();
         if (recipient != null) {
             if (StringsKt.isBlank(recipient.getName())) {
-                PaymentValidationRulesDto rules = recipient.getValidationRules();
+                PaymentValidationRulesDto rules = recipient.getPaymentRules();
                 String beneficiaryName = rules != null ? rules.getBeneficiaryName() : null;
                 if (beneficiaryName != null && !StringsKt.isBlank(beneficiaryName)) {
-                    PaymentValidationRulesDto rules2 = recipient.getValidationRules();
+                    PaymentValidationRulesDto rules2 = recipient.getPaymentRules();
                     if (rules2 != null) {
                         return rules2.getBeneficiaryName();
                     }
                     return null;
                 }
-                return recipient.getDescription();
+                return recipient.getAccountNumber().toString();
             }
             return recipient.getName().toString();
         }

@@ -76,15 +76,15 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
             sb.append(context.getFormattedString(StringIds.NAME_AND_NUMBER_FORMAT, objArr));
             MoneyDto available;
             BigDecimal amount;
-            if (balance != null && (available = balance.getAvailable()) != null) {
-                amount = available.getAmount();
+            if (balance != null && (available = balance.getAvailableBalanceWithCredit()) != null) {
+                amount = available.getValue();
             } else {
                 amount = null;
             }
             if (amount != null) {
                 String currency = toAccount.getCurrency();
                 // Currency falls back to "NOK" when the account has none.
-                sb.append(getContext().getFormattedString(StringIds.BALANCE_FORMAT, new Object[]{CurrencyFormatter.formatDecimalDefaults$default(CurrencyFormatter.INSTANCE, amount, currency == null ? "NOK" : currency, null, false, 12, null)}));
+                sb.append(getContext().getFormattedString(StringIds.BALANCE_FORMAT, new Object[]{CurrencyFormatter.INSTANCE.formatBigDecimal(amount, currency == null ? "NOK" : currency, java.util.Locale.getDefault(), true)}));
             } else {
                 sb.append(getContext().getString(StringIds.NO_ACCOUNT_TEXT));
             }
@@ -107,7 +107,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
     private final String getFormattedAccountNumber() {
         PaymentAccountDto toAccount = getPaymentData().getData().getToAccount();
         if (toAccount != null) {
-            return AccountNumberMasker.instance.formatAccountNumber(toAccount.getAccountNumber());
+            return AccountNumberMasker.INSTANCE.formatAccountNumber(toAccount.getAccountNumber());
         }
         return null;
     }
@@ -126,15 +126,15 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
             }
             MoneyDto available;
             BigDecimal amount;
-            if (balance != null && (available = balance.getAvailable()) != null) {
-                amount = available.getAmount();
+            if (balance != null && (available = balance.getAvailableBalanceWithCredit()) != null) {
+                amount = available.getValue();
             } else {
                 amount = null;
             }
             String str = "";
             if (amount != null) {
                 String currency = toAccount.getCurrency();
-                str = "(" + CurrencyFormatter.formatDecimalDefaults$default(CurrencyFormatter.INSTANCE, amount, currency == null ? "NOK" : currency, null, false, 12, null) + ")";
+                str = "(" + CurrencyFormatter.INSTANCE.formatBigDecimal(amount, currency == null ? "NOK" : currency, java.util.Locale.getDefault(), true) + ")";
             }
             String str2 = toAccount.getName() + " " + str;
             if (str2 != null) {
@@ -146,7 +146,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
         if (pendingPayment != null) {
             String creditAccountNumber = pendingPayment.getCreditAccountNumber();
             if (creditAccountNumber != null) {
-                return AccountNumberMasker.instance.formatAccountNumber(creditAccountNumber);
+                return AccountNumberMasker.INSTANCE.formatAccountNumber(creditAccountNumber);
             }
         }
         return null;

@@ -9,13 +9,14 @@ import strings.StringLookup;
 
 public abstract class BottomSheetHelper {
     /**
-     * Returns a copy with the sheet HIDDEN. Mask 5 (bits 1 and 4) keeps the first and third AddTag
-     * fields from the original.
+     * Returns a copy with the sheet HIDDEN. The first and third AddTag fields are kept from the
+     * original.
      */
     public static final TagsAction hide(TagsAction tagsAction) {
         Intrinsics.checkNotNullParameter(tagsAction, StringLookup.get(1436));
         if (tagsAction instanceof TagsAction.AddTag) {
-            return TagsAction.AddTag.copy$default((TagsAction.AddTag) tagsAction, null, BottomSheetVisibility.HIDDEN, null, 5, null);
+            TagsAction.AddTag addTag = (TagsAction.AddTag) tagsAction;
+            return addTag.copy(addTag.getTagsItem(), BottomSheetVisibility.HIDDEN, addTag.getButtonState());
         }
         if (tagsAction instanceof TagsAction.UploadReceipt) {
             return ((TagsAction.UploadReceipt) tagsAction).copy(BottomSheetVisibility.HIDDEN);

@@ -3,7 +3,7 @@ package app.ui.models
 import android.animation.ObjectAnimator
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ItemTouchHelper
-import account.AccountModel
+import account.AccountModel2
 import account.AccountShimmerModel
 import account.AddMoreAccountModel
 import account.EmptyAccountModel
@@ -98,29 +98,30 @@ internal class AccountGroupModel(
             modelList.forEach {
                 when (it) {
                     is AccountEpoxyModel -> {
-                        AccountModel().apply {
+                        AccountModel2().apply {
                             // The id comes from the product type, so two accounts of the same type
                             // share an id.
-                            id(it.accountProductType)
-                            setTitle(it.accountProductType)
-                            setAccountName(it.balanceText)
-                            setAccountDescription(it.accountDescription)
-                            setAccountNameTextColor(it.accountNameTextColor)
-                            setAccessibilityText(it.accountId)
-                            setAccountId(it.accessibilityActionHint)
-                            setContentDescription(it.transitionName)
-                            setIconTintRes(it.accessibilityContentDescription)
-                            setBalanceColorRes(it.balanceTextColor)
-                            setAuxiliaryIconRes(it.auxiliaryIcon)
-                            setIconBackgroundColorRes(it.iconBackgroundColorResource)
-                            setIconRes(it.iconResource)
-                            setIconTintDisabled(it.isExternalAccount)
-                            setBalanceLoadingOnly(it.isBalanceFailed)
-                            setBalanceShimmering(it.isBalanceLoading)
-                            setBalanceVisible(it.isAccountExpired)
-                            setClickListener(it.accountClickListener)
-                            setAccountActionProviders(it.actionProviders)
-                            setMarketingMessage(it.messageBoxMarketing)
+                            setId(it.accountProductType)
+                            accountId(it.accountId)
+                            accountName(it.accountName)
+                            accountDescription(it.accountDescription)
+                            balanceText(it.balanceText)
+                            accountNameTextColor(it.accountNameTextColor)
+                            balanceTextColor(it.balanceTextColor)
+                            accessibilityActionHint(it.accessibilityActionHint)
+                            accessibilityContentDescription(it.accessibilityContentDescription)
+                            transitionName(it.transitionName)
+                            iconTintResource(it.iconTintResource)
+                            auxiliaryIcon(it.auxiliaryIcon)
+                            iconBackgroundColorResource(it.iconBackgroundColorResource)
+                            iconResource(it.iconResource)
+                            externalAccount(it.isExternalAccount)
+                            balanceFailed(it.isBalanceFailed)
+                            balanceLoading(it.isBalanceLoading)
+                            accountExpired(it.isAccountExpired)
+                            accountCallback(it.accountClickListener)
+                            accountActionProviders(it.actionProviders)
+                            messageBoxMarketing(it.messageBoxMarketing)
                             items.add(this)
                         }
                     }
@@ -128,15 +129,15 @@ internal class AccountGroupModel(
                     is MarketingAccountPlaceholder -> {
                         MarketingAccountPlaceholderModel().apply {
                             // The id comes from title and promotion text together.
-                            setIds(it.title, it.promotionText)
-                            setTitle(it.title)
-                            setDescription(it.promotionText)
-                            setIconResource(it.iconResource)
+                            setStringIds(it.title, it.promotionText)
+                            title(it.title)
+                            description(it.promotionText)
+                            iconResource(it.iconResource)
                             // Both callbacks are nullable. A missing one makes the click do
                             // nothing.
-                            setSecondaryClick { it.closeButton?.invoke() }
-                            setButtonText(it.buttonText)
-                            setPrimaryClick { it.genericButton?.invoke() }
+                            secondaryClick { it.closeButton?.invoke() }
+                            buttonText(it.genericButtonText)
+                            primaryClick { it.genericButton?.invoke() }
                             items.add(this)
                         }
                     }
@@ -186,9 +187,9 @@ internal class AccountGroupModel(
                     }
 
                     is LoaderViewModel -> {
-                        ShimmerLoaderModel().apply {
-                            id("TYPE_ACCOUNT_SHIMMER")
-                            setContentDescription(it.contentDescription)
+                        ShimmerModel3().apply {
+                            setLabel("TYPE_ACCOUNT_SHIMMER")
+                            setAccessibilityContentDescription(it.contentDescription)
                             items.add(this)
                         }
                     }
@@ -209,9 +210,9 @@ internal class AccountGroupModel(
             // decoration and touch helper.
             return RecyclerViewModel()
                 .setStringId("ACCOUNT_CARD_MODEL")
-                .setDecorationFactory { context ->
+                .setDecorationFactory { context: Any? ->
                     DividerItemDecoration(
-                        context,
+                        context as android.content.Context,
                         1
                     )
                 }

@@ -12,7 +12,7 @@ import app.card.epoxy.CardBigColorPalette
 import app.flow.screens.LayoutIds
 import app.constants2.ViewIds
 import app.ui.binding.ProgressItemBinding
-import app.ui.util.ViewUtils
+import app.ui.RevealAnimations
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import no.mivarex.minbank.core.epoxy.data.CardBigStatus
@@ -174,7 +174,7 @@ abstract class CardBigModel : EpoxyModelWithHolder<CardBigModel.CardBigHolder>()
     }
 
     private fun bindMessage(holder: CardBigHolder) {
-        holder.messageLayout.visibility = ViewUtils.visibilityOf(infoText)
+        holder.messageLayout.visibility = with(RevealAnimations) { infoText.toVisibility() }
         infoText?.let {
             // Only INFO and WARNING change the inner layouts. Any other type, or a null infoText,
             // leaves them as they were.
@@ -263,22 +263,22 @@ abstract class CardBigModel : EpoxyModelWithHolder<CardBigModel.CardBigHolder>()
         override fun bindView(itemView: View) {
             binding = ProgressItemBinding.bind(itemView)
             this.itemView = binding.root
-            this.dnbLogo = binding.ivDnbLogo
-            this.productLogo = binding.ivProductLogo
-            this.maskedCardNumber = binding.tvMaskedCardNumber
-            this.cardBig = binding.clCardBig
-            this.cardNumberHeader = binding.tvCardNumberHeader
-            this.typeIcon = binding.ivTypeIcon
-            this.padShape = binding.ivPadShape
-            this.padLock = binding.ivPadlock
-            this.padSpinner = binding.pbPadLock
-            this.padText = binding.tvBlockCard
-            this.messageLayout = binding.messageTextContainer
+            this.dnbLogo = binding.iconFirst
+            this.productLogo = binding.iconSecond
+            this.maskedCardNumber = binding.labelFirst
+            this.cardBig = binding.contentLayout
+            this.cardNumberHeader = binding.labelSecond
+            this.typeIcon = binding.iconThird
+            this.padShape = binding.iconFourth
+            this.padLock = binding.iconFifth
+            this.padSpinner = binding.progressBar
+            this.padText = binding.labelThird
+            this.messageLayout = binding.frame
             // Info and warning messages live in the header and footer includes.
             this.infoLayout = binding.header.root
-            this.infoTextView = binding.header.tvItemInfoText
+            this.infoTextView = binding.header.text
             this.warningLayout = binding.footer.root
-            this.warningTextView = binding.footer.tvWarningText
+            this.warningTextView = binding.footer.text
         }
     }
 }

@@ -35,13 +35,13 @@ class CardGroupModel private constructor(
 
         // With no inset, the container keeps its layout margins.
         inset?.let {
-            with(viewBinding.epoxyModelGroupChildContainer) {
+            with(viewBinding.content) {
                 val layoutParams = layoutParams as ViewGroup.LayoutParams
                 // Margins apply only when the params are MarginLayoutParams. Otherwise the params
                 // are written back unchanged.
                 val marginParams = layoutParams as? ViewGroup.MarginLayoutParams
                 marginParams?.let { params ->
-                    val resources = viewBinding.epoxyModelGroupChildContainer.context.resources
+                    val resources = viewBinding.content.context.resources
                     BorderInsetApplier.applyMargins(it, resources, params)
                 }
                 // Reassigning layoutParams makes the view request a new layout, so the margin
@@ -89,7 +89,7 @@ class CardGroupModel private constructor(
                         previousSpacingKey +=
                             it.title +
                                 it.bottomDescription
-                        val headline2 = app.ui.models.TextModel_().apply {
+                        val headline2 = app.ui.models.TextModel().apply {
                             // Two TextModels with equal title, rightSideDescription,
                             // bottomDescription and topText get the same id.
                             id(
@@ -98,38 +98,38 @@ class CardGroupModel private constructor(
                                 it.bottomDescription,
                                 it.topText
                             )
-                            title(it.title)
-                            iconBackgroundColor(it.topText)
-                            cardName(it.rightTextEmphasised)
-                            bottomDescription(it.bottomDescription)
-                            rightSideDescription(it.rightSideDescription)
-                            rightSideDescriptionColor(it.rightSideDescriptionColor)
-                            rightSideDescriptionEuf(it.rightSideDescriptionColorAttr)
-                            icon(it.icon)
-                            warningText(it.warningText)
-                            infoText(it.infoText)
-                            iconBackgroundLine(it.showIconCircularBackground)
-                            iconBackgroundLineVisibility(it.clearTint)
-                            iconCentered(it.isIconCentered)
+                            setIconBackgroundColorResource(it.title)
+                            topText(it.topText)
+                            setInfoText2(it.rightTextEmphasised)
+                            setInfoTextSpansText(it.bottomDescription)
+                            setTopText2(it.rightSideDescription)
+                            setTopTextColor(it.rightSideDescriptionColor)
+                            setTitleTextColor(it.rightSideDescriptionColorAttr)
+                            setPaddingTop(it.icon)
+                            setRightSideDescription(it.warningText)
+                            setTitle7(it.infoText)
+                            setShowIconCircularBackground(it.showIconCircularBackground)
+                            setClearTint(it.clearTint)
+                            setIconCentered(it.isIconCentered)
                             iconChevron(it.iconChevron)
-                            onClickListener(it.onClickListener)
-                            titleEufStyle(it.eufTitleStyle)
-                            titleSpans(it.titleSpans)
-                            warningTextSpans(it.warningTextSpans)
-                            infoTextSpans(it.infoTextSpans)
-                            padding(it.padding)
+                            setOnClickListener6(it.onClickListener)
+                            setTitleEufStyle(it.eufTitleStyle)
+                            setTitleSpans2(it.titleSpans)
+                            setWarningTextSpans(it.warningTextSpans)
+                            setInfoTextSpans(it.infoTextSpans)
+                            setPadding4(it.padding)
                         }
                         add(headline2)
                     }
 
                     is Spacer -> {
-                        val spacing = CardGroupItemModel_()
+                        val spacing = SeparatorCustomModel()
                             .apply {
                                 // hashCode is part of the id so that spacers with the same size
                                 // and color get different ids, as long as their hashCodes differ.
                                 id(it.sizeRes, it.colorRes, it.hashCode())
-                                amountRes(it.sizeRes)
-                                resId(it.colorRes)
+                                setAmountRes(it.sizeRes)
+                                setResId(it.colorRes)
                             }
                         add(spacing)
                     }

@@ -66,18 +66,18 @@ class CardItemsModel (
                         MortgageCalculatorInputResultModel()
                             .info(item.title, item.info)
                             .description(item.title)
-                            .extraInfo(item.info)
-                            .title(item.extraInfo)
+                            .secondText(item.info)
+                            .thirdText(item.extraInfo)
                     }
                     is Separator -> {
-                        SeparatorModel().apply {
+                        SeparatorModel2().apply {
                             // The id comes from hashCode, so equal Separator items get the same
                             // id.
                             setIds(item.hashCode())
                         }
                     }
                     is ShimmerPlaceholder -> {
-                        ShimmerModel().apply {
+                        ShimmerModel3().apply {
                             setDimensions(item.itemCount, item.shimmerLayout)
                             setItemCount(item.itemCount)
                             setShimmerLayout(item.shimmerLayout)
@@ -87,23 +87,23 @@ class CardItemsModel (
                     is InteractiveSentence -> {
                         // Keyed by item.id so Epoxy can match this model across rebuilds.
                         InteractiveSentenceViewModel()
-                            .id(item.id)
-                            .setParagraph(item.initialParagraph)
-                            .setEntries(item.entries)
-                            .setLineSpacingExtra(item.lineSpacingRes)
+                            .summary(item.id)
+                            .paragraph(item.initialParagraph)
+                            .entries(item.entries)
+                            .lineSpacingExtra(item.lineSpacingRes)
                     }
                     is HorizontalChipGroup -> {
                         HorizontalGroupModel(
-                            linkedHashMap = item.chips,
-                            isSingleSelection = item.isSingleSelection,
-                            isSelectionRequired = item.isSelectionRequired,
-                            isSingleLine = item.isSingleLine,
-                            checked = 16,
-                            height = true
+                            items = item.chips.filterIsInstance<app.card.epoxy.Chip>(),
+                            singleSelection = item.isSingleSelection,
+                            selectionRequired = item.isSelectionRequired,
+                            singleLine = item.isSingleLine,
+                            padding = 16,
+                            highlighted = true
                         )
                     }
                     else -> null
-                }?.let { models.add(it) }
+                }?.let { models.add(it as EpoxyModel<*>) }
             }
             // The identifier is the caller's id and stays the same when the item content changes.
             return CardVerticalLayoutModel()

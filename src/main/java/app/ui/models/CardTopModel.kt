@@ -86,13 +86,13 @@ abstract class CardTopModel : com.airbnb.epoxy.EpoxyModelWithHolder<CardTopModel
         with(holder.card.background as LayerDrawable) {
             (findDrawableByLayerId(ViewIds.cardOverlayLayer).mutate() as GradientDrawable).apply {
                 // 255 shows the overlay fully and 0 hides it.
-                alpha = if (cardTopColorPalette.baseColor.visible) 255 else 0
+                alpha = if (cardTopColorPalette.baseColor.applyGradient) 255 else 0
             }
             (findDrawableByLayerId(ViewIds.cardGradientLayer).mutate() as GradientDrawable).apply {
                 // Two-stop gradient: start "#FF0000" and end "#0000FF" blend from red to blue.
                 colors = intArrayOf(
-                    Color.parseColor(cardTopColorPalette.baseColor.startColor),
-                    Color.parseColor(cardTopColorPalette.baseColor.endColor)
+                    Color.parseColor(cardTopColorPalette.baseColor.top),
+                    Color.parseColor(cardTopColorPalette.baseColor.bottom)
                 )
             }
         }
@@ -200,7 +200,7 @@ abstract class CardTopModel : com.airbnb.epoxy.EpoxyModelWithHolder<CardTopModel
             ViewCompat.setAccessibilityDelegate(
                 holder.itemView,
                 CustomActionAccessibilityDelegate(
-                    customActions = mapOf(
+                    mapOf(
                         AccessibilityNodeInfoCompat.ACTION_CLICK to actionLabel!!
                     )
                 )
@@ -250,15 +250,15 @@ abstract class CardTopModel : com.airbnb.epoxy.EpoxyModelWithHolder<CardTopModel
         override fun bindView(itemView: View) {
             binding = LayoutBinding.bind(itemView)
             this.itemView = binding.root
-            this.dnbLogo = binding.ivDnbLogoCardTop
-            this.productLogo = binding.ivProductLogoCardTop
-            this.maskedCardNumber = binding.tvMaskedCardNameNumber
-            this.status = binding.tvStatus
-            this.cardVendorIcon = binding.ivCardVendorIcon
-            this.chevron = binding.ivChevron
-            this.card = binding.vCardBg
-            this.cardHolderName = binding.tvCardHolderName
-            this.badge = binding.cardTopBadge
+            this.dnbLogo = binding.icon
+            this.productLogo = binding.ps
+            this.maskedCardNumber = binding.text
+            this.status = binding.blockState
+            this.cardVendorIcon = binding.iv
+            this.chevron = binding.indicator
+            this.card = binding.wrapIv
+            this.cardHolderName = binding.remark
+            this.badge = binding.textUnit
         }
     }
 

@@ -1,8 +1,8 @@
 package app.ui.models
 
-import app.card.epoxy.CaptionAndButton
+import app.card.epoxy.CaptionAndButtonModel as CaptionAndButton
 import app.card.epoxy.Description
-import app.card.epoxy.DoubleBox
+import app.card.epoxy.DoubleBoxModel as DoubleBox
 import app.card.epoxy.Separator
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.Spacer
@@ -33,7 +33,7 @@ internal class ItemGroupModel(
                             // The id comes from the item's hashCode, so two equal items get the
                             // same id.
                             setIds(items.hashCode())
-                            setText(items.text)
+                            setText10(items.text)
                         }
                     }
 
@@ -42,15 +42,16 @@ internal class ItemGroupModel(
                             id(items.hashCode())
                             // Optional values are set only when non-null. Otherwise the model
                             // keeps its default.
-                            items.descriptionText?.let { setBackgroundAttr(it) }
-                            setDescription(items.descriptionTitle)
+                            items.background?.let { setBackgroundAttr(it) }
+                            setDescription(items.descriptionText)
+                            items.descriptionTitle?.let { titleText(it) }
                             items.paddingTop?.let { setPaddingTop(it) }
                         }
                     }
 
                     is DoubleBox -> {
                         DoubleBoxModel().apply {
-                            setIds(items.hashCode())
+                            setSpacing(items.hashCode())
                             setBox1Label(items.box1Title)
                             setBox1Title(items.box1Label)
                             setBox2Label(items.box2Title)
@@ -60,7 +61,7 @@ internal class ItemGroupModel(
                     }
 
                     is Separator -> {
-                        SimpleSeparatorModel().apply {
+                        SeparatorModel2().apply {
                             id(items.hashCode())
                         }
                     }
@@ -68,13 +69,13 @@ internal class ItemGroupModel(
                     is Spacer -> {
                         SeparatorCustomModel().apply {
                             id(items.hashCode())
-                            setDimenRes(items.sizeRes)
-                            setColorRes(items.colorRes)
+                            setAmountRes(items.sizeRes)
+                            setResId(items.colorRes)
                         }
                     }
 
                     is ShimmerPlaceholder -> {
-                        ShimmerModel().apply {
+                        ShimmerModel3().apply {
                             // The id comes from item count and layout, so shimmer placeholders
                             // with the same setup share an id.
                             id(items.itemCount, items.shimmerLayout)

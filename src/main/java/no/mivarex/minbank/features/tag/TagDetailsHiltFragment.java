@@ -48,11 +48,11 @@ public abstract class TagDetailsHiltFragment extends Fragment implements dagger.
 
     // Inflates views with the component context
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
         // The inflater is cloned with a component context wrapper, so views inflated here receive
         // that context.
-        LayoutInflater layoutInflater = super.G0(savedInstanceState);
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
         return layoutInflater.cloneInContext(
                 FragmentComponentManager.createContextWrapper(

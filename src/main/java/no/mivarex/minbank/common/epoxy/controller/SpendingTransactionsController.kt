@@ -3,10 +3,10 @@ package no.mivarex.minbank.common.epoxy.controller
 import androidx.paging.PagedList
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagedListEpoxyController
-import items.MessageBoxInfo
+import app.card.epoxy.MessageBoxInfoModel as MessageBoxInfo
 import app.card.epoxy.NetworkStatusModel
 import app.ui.models.DataStateModel
-import listmodels.MessageBoxInfoModel
+import app.ui.models.MessageBoxModel
 import app.ui.models.TextAlertModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.models.dto.SpendingTransactionDateItem
@@ -19,7 +19,7 @@ import app.resources.ResourceProvider
 import account.AccountShimmerModel
 import strings.StringLookup
 import app.transaction.TransactionDateModel
-import app.transaction.TransactionModel
+import app.transaction.TransactionModelBuilder as TransactionModel
 
 /**
  * Paged list of spending transactions with an edit mode for multi-select. It puts an optional info
@@ -74,7 +74,7 @@ class SpendingTransactionsController(
                 isEmptyDataListener?.invoke(false)
                 val data = item.spendingTransactionDto
                 TransactionModel()
-                    .transactionId(data.transactionId)
+                    .id(data.transactionId)
                     .item(
                         SpendingTransactionItem(
                             data,
@@ -95,8 +95,8 @@ class SpendingTransactionsController(
                         }
                     }
                     .clickListener(transactionItemClickListener)
-                    .selectionListener { checkedItem, checked ->
-                        onTransactionSelected(checked, checkedItem)
+                    .selectionListener { checkedItem: Any?, checked: Any? ->
+                        onTransactionSelected(checked as Boolean?, checkedItem as SpendingTransactionItem)
                     }
             }
             is SpendingTransactionDateItem -> {
@@ -119,10 +119,9 @@ class SpendingTransactionsController(
      */
     private fun getIfoModel(): EpoxyModel<*>? {
         return if (uncategorisedInfoModel is MessageBoxInfo) {
-            MessageBoxInfoModel()
-                .id((uncategorisedInfoModel as MessageBoxInfo).infoText)
-                .setLabel((uncategorisedInfoModel as MessageBoxInfo).infoText)
-                .setInfoText((uncategorisedInfoModel as MessageBoxInfo).clickListener)
+            MessageBoxModel()
+                .id((uncategorisedInfoModel as MessageBoxInfo).infoText, *emptyArray<CharSequence>())
+                .setHint((uncategorisedInfoModel as MessageBoxInfo).infoText)
         } else null
     }
 
@@ -167,7 +166,7 @@ class SpendingTransactionsController(
             (1..3).forEach { idx ->
                 add(
                     AccountShimmerModel()
-                        .id("TRANSACTION_DATA_${idx}" + transactionNetworkState.running)
+                        .id("TRANSACTION_DATA_${idx}" + transactionNetworkState.status)
                 )
             }
             isEmptyDataListener?.invoke(isDataEmpty())
@@ -177,9 +176,9 @@ class SpendingTransactionsController(
                 // finished. Otherwise a successful state appends nothing.
                 if (models.isEmpty() && !isFetchingInitialData) {
                     add(
-                        DataStateModel().id("EMPTY_DATA")
+                        DataStateModel().setModelId("EMPTY_DATA")
                             .setImageRes(emptyStateDrawable)
-                            .setTitle(emptyTextTitle)
+                            .setKey(emptyTextTitle)
                             .setContentDescription(emptyTextMessage)
                     )
                     isEmptyDataListener?.invoke(isDataEmpty())
@@ -188,7 +187,7 @@ class SpendingTransactionsController(
                 // Any state other than idle, running or success is shown as the error row.
                 add(
                     DataStateModel()
-                        .id("DATA_ERROR")
+                        .setModelId("DATA_ERROR")
                         .setImageRes(IconRes.error)
                         .setContentDescription(applicationContextService.getString(SlotConstants.loadingError))
                 )

@@ -186,7 +186,7 @@ class TransactionListController(
                         // With no error code this is empty, so the description becomes the title
                         // followed by a single space.
                         val errorCode = bottomNetworkState?.errorCode?.let { errorCode ->
-                            ErrorMessages.formatErrorWithService(errorCode, applicationContextService)
+                            ErrorMessages.formatErrorWithService(errorCode, applicationContextService, false)
                         } ?: ""
                         add(
                                 DataStateModel()

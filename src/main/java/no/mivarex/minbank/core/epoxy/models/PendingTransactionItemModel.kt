@@ -18,14 +18,15 @@ import app.ui.binding.LoadingButtonBinding
 import java.time.LocalDate
 import app.flow.screens.LayoutIds
 import app.card.epoxy.EpoxyMoney
-import money.format
+import app.card.epoxy.MoneyFormatter
+import java.util.Locale
 import no.mivarex.eufemia.library.widget.EufemiaButton
 import no.mivarex.eufemia.library.widget.EufemiaTextView
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import resourceids.DrawableIds
 import theme2.ThemeUtils
 import app.ui.CustomActionAccessibilityDelegate
-import loginscreen.VisibilityUtils
+import app.ui.RevealAnimations
 
 /**
  * Row for one pending transaction. The order of the steps in bind matters: loading states override
@@ -229,26 +230,26 @@ abstract class PendingTransactionItemModel : EpoxyModelWithHolder<PendingTransac
             holder.iconView.drawable?.setTintList(null)
         } else {
             holder.iconView.drawable?.setTint(
-                ThemeUtils.resolveColor(holder.itemView.context, ColorAttrs.iconTint)
+                ThemeUtils.INSTANCE.getDefaultColor2(holder.itemView.context, ColorAttrs.iconTint)
             )
         }
     }
 
     private fun bindVisibility(holder: ViewHolder) {
-        holder.topTextView.visibility = VisibilityUtils.visibilityFor(topText)
-        holder.descriptionBottomView.visibility = VisibilityUtils.visibilityFor(bottomText)
-        holder.descriptionRightPrimaryView.visibility = VisibilityUtils.visibilityFor(amount)
-        holder.descriptionRightSecondaryView.visibility = VisibilityUtils.visibilityFor(rightSecondaryText)
-        holder.primaryButtonView.visibility = VisibilityUtils.visibilityFor(primaryButtonText)
-        holder.secondaryButtonView.visibility = VisibilityUtils.visibilityFor(secondaryButtonText)
+        holder.topTextView.visibility = with(RevealAnimations) { topText.toVisibility() }
+        holder.descriptionBottomView.visibility = with(RevealAnimations) { bottomText.toVisibility() }
+        holder.descriptionRightPrimaryView.visibility = with(RevealAnimations) { amount.toVisibility() }
+        holder.descriptionRightSecondaryView.visibility = with(RevealAnimations) { rightSecondaryText.toVisibility() }
+        holder.primaryButtonView.visibility = with(RevealAnimations) { primaryButtonText.toVisibility() }
+        holder.secondaryButtonView.visibility = with(RevealAnimations) { secondaryButtonText.toVisibility() }
         // The separator follows the primary button text only, not the secondary one.
-        holder.vSeparatorButtons.visibility = VisibilityUtils.visibilityFor(primaryButtonText)
-        holder.warningLayout.visibility = VisibilityUtils.visibilityFor(warningText)
-        holder.errorLayout.visibility = VisibilityUtils.visibilityFor(errorText)
+        holder.vSeparatorButtons.visibility = with(RevealAnimations) { primaryButtonText.toVisibility() }
+        holder.warningLayout.visibility = with(RevealAnimations) { warningText.toVisibility() }
+        holder.errorLayout.visibility = with(RevealAnimations) { errorText.toVisibility() }
         // A row without a click listener gets a flat theme colour, while a clickable row gets the
         // placeholder drawable.
         holder.itemView.background = when (clickListener) {
-            null -> ColorDrawable(ThemeUtils.resolveColor(holder.itemView.context, ColorAttrs.itemBackground))
+            null -> ColorDrawable(ThemeUtils.INSTANCE.getDefaultColor2(holder.itemView.context, ColorAttrs.itemBackground))
             else -> ContextCompat.getDrawable(holder.itemView.context, DrawableIds.placeholder)
         }
 
@@ -293,13 +294,13 @@ abstract class PendingTransactionItemModel : EpoxyModelWithHolder<PendingTransac
         topText?.let { holder.topTextView.text = it }
         amount?.let {
             holder.descriptionRightPrimaryView.text =
-                it.format()
+                MoneyFormatter.format(it, Locale.getDefault(), true)
         }
         rightSecondaryText?.let { holder.descriptionRightSecondaryView.text = it }
         bottomText?.let { holder.descriptionBottomView.text = it }
         // textColor holds a theme attribute, and it is resolved against the item's context on
         // every bind.
-        holder.descriptionBottomView.setTextColor(ThemeUtils.resolveColor(holder.itemView.context, textColor))
+        holder.descriptionBottomView.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(holder.itemView.context, textColor))
         holder.warningTextView.text = warningText
         holder.errorTextView.text = errorText
 
@@ -354,24 +355,24 @@ abstract class PendingTransactionItemModel : EpoxyModelWithHolder<PendingTransac
         override fun bindView(itemView: View) {
             val binding = LoadingButtonBinding.bind(itemView)
             this.itemView = binding.root
-            titleView = binding.tvTitle
-            descriptionBottomView = binding.tvBottomDescription
-            descriptionRightPrimaryView = binding.tvDescriptionRightPrimary
-            descriptionRightSecondaryView = binding.tvDescriptionRightSecondary
-            topTextView = binding.tvDescriptionTop
+            titleView = binding.textOne
+            descriptionBottomView = binding.textTwo
+            descriptionRightPrimaryView = binding.textThree
+            descriptionRightSecondaryView = binding.textFour
+            topTextView = binding.textFive
             warningLayout = binding.footerBinding.root
-            warningTextView = binding.footerBinding.tvWarningText
+            warningTextView = binding.footerBinding.text
             errorLayout = binding.headerBinding.root
-            errorTextView = binding.headerBinding.tvErrorText
-            initialsTextView = binding.tvInitial
-            iconView = binding.ivIcon
-            primaryButtonView = binding.btnPrimary
-            primaryLoader = binding.progressViewPrimaryButton
-            secondaryButtonView = binding.btnSecondary
-            secondaryLoader = binding.progressViewSecondaryButton
-            chevronView = binding.ivChevron
-            vSeparatorButtons = binding.vSeparatorButtons
-            mainLoader = binding.progressViewWholeView
+            errorTextView = binding.headerBinding.text
+            initialsTextView = binding.textSix
+            iconView = binding.iconOne
+            primaryButtonView = binding.primaryButton
+            primaryLoader = binding.spinnerOne
+            secondaryButtonView = binding.secondaryButton
+            secondaryLoader = binding.spinnerTwo
+            chevronView = binding.iconTwo
+            vSeparatorButtons = binding.dividerView
+            mainLoader = binding.spinnerThree
         }
     }
     override fun getDefaultLayout(): Int = LayoutIds.pendingTransactionItem

@@ -21,7 +21,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import strings.StringLookup
 import app.ui.CustomActionAccessibilityDelegate
-import loginscreen.ViewUtils
+import app.ui.RevealAnimations
 
 /**
  * A list row with a title, optional subtitle and right-side texts, an icon, a progress bar that
@@ -89,18 +89,18 @@ abstract class TextWithProgressModel : EpoxyModelWithHolder<TextWithProgressMode
 
     override fun bind(holder: ViewHolder) {
         holder.titleView.text = title
-        holder.subtitleView.visibility = ViewUtils.visibleOrGone(subtitle)
+        holder.subtitleView.visibility = with(RevealAnimations) { subtitle.toVisibility() }
         subtitle?.let { holder.subtitleView.text = it }
 
-        holder.rightSideDescription.visibility = ViewUtils.visibleOrGone(rightDescription)
-        holder.rightSideStatus.visibility = ViewUtils.visibleOrGone(rightStatus)
+        holder.rightSideDescription.visibility = with(RevealAnimations) { rightDescription.toVisibility() }
+        holder.rightSideStatus.visibility = with(RevealAnimations) { rightStatus.toVisibility() }
         rightDescription?.let { holder.rightSideDescription.text = it }
         rightStatus?.let { holder.rightSideStatus.text = it }
 
-        holder.icon.visibility = ViewUtils.visibleOrGone(icon)
+        holder.icon.visibility = with(RevealAnimations) { icon.toVisibility() }
 
-        holder.groupProgress.visibility = ViewUtils.visibleOrGone(progress)
-        holder.iconChevron.visibility = ViewUtils.visibleOrGone(clickListener)
+        holder.groupProgress.visibility = with(RevealAnimations) { progress.toVisibility() }
+        holder.iconChevron.visibility = with(RevealAnimations) { clickListener.toVisibility() }
 
         // The bar is set to its final value first, so a row that does not animate shows the right
         // value at once.
@@ -219,17 +219,17 @@ abstract class TextWithProgressModel : EpoxyModelWithHolder<TextWithProgressMode
         override fun bindView(itemView: View) {
             val binding = AmountBarBinding.bind(itemView)
             this.itemView = binding.root
-            this.titleView = binding.tvTitleItemText
-            this.subtitleView = binding.tvSubtitle
-            this.rightSideDescription = binding.tvDescriptionText
-            this.rightSideStatus = binding.tvStatusText
-            this.progressTextLeft = binding.tvDescLeftItemText
-            this.progressTextRight = binding.tvDescRightItemText
-            this.icon = binding.ivIconItemText
-            this.iconChevron = binding.ivChevron
-            this.progressBar = binding.pbItemProgress
-            this.groupProgress = binding.grItemProgress
-            this.statusShimmer = binding.slStatus
+            this.titleView = binding.valueFirst
+            this.subtitleView = binding.valueSecond
+            this.rightSideDescription = binding.valueThird
+            this.rightSideStatus = binding.valueFourth
+            this.progressTextLeft = binding.valueFifth
+            this.progressTextRight = binding.valueSixth
+            this.icon = binding.iconFirst
+            this.iconChevron = binding.iconSecond
+            this.progressBar = binding.sausageBar
+            this.groupProgress = binding.group
+            this.statusShimmer = binding.shimmer
         }
     }
 }

@@ -35,13 +35,13 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
   private boolean hasGeneratedContext;
 
   /**
-   * The wrapper is created once. Later attaches reuse it, and t0 checks that it still matches the
+   * The wrapper is created once. Later attaches reuse it, and onAttach(Activity) checks that it still matches the
    * activity.
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-      hasGeneratedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasGeneratedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,8 +49,8 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
    * Inflated views get an inflater cloned onto the context from FragmentComponentManager.c.
    */
   @Override
-  public LayoutInflater G0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.G0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
@@ -60,16 +60,16 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
   }
 
   @Override
-  public ViewModelProvider.Factory l() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Returns null only while the base context is null and hasGeneratedContext is false.
    */
   @Override
-  public Context s() {
-    if (super.s() == null && !hasGeneratedContext) {
+  public Context getContext() {
+    if (super.getContext() == null && !hasGeneratedContext) {
       return null;
     }
     ensureContextWrapper();
@@ -77,8 +77,8 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
   }
 
   @Override 
-  public void t0(Activity activity) {
-    super.t0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The wrapper is read before ensureContextWrapper, so only a wrapper from an earlier attach is
     // compared with this activity.
     ContextWrapper wrapper = contextWrapper;
@@ -88,11 +88,11 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
   }
 
   /**
-   * Both t0 and u0 may run, and the injected flag keeps injection to one call.
+   * Both onAttach calls may run, and the injected flag keeps injection to one call.
    */
   @Override 
-  public void u0(Context context) {
-    super.u0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectFragment();
   }

@@ -74,7 +74,7 @@ public final class PendingPaymentItemMapper {
             receiverName = pendingPayment.getBeneficiaryName();
         }
         if (receiverName == null) {
-            receiverName = resourceProvider.getString2(SlotConstants.payment_to_account_prefix) + AccountNumberMasker.instance.formatAccountNumber(pendingPayment.getCreditAccountNumber());
+            receiverName = resourceProvider.getString2(SlotConstants.payment_to_account_prefix) + AccountNumberMasker.INSTANCE.formatAccountNumber(pendingPayment.getCreditAccountNumber());
         }
         return receiverName;
     }
@@ -401,14 +401,14 @@ public final class PendingPaymentItemMapper {
                     message = null;
                 }
                 if (message != null) {
-                    String string = resourceProvider.getFormattedString(SlotConstants.payment_message_with_account, message, AccountNumberMasker.instance.formatAccountNumber(pendingPaymentDto.getNote()));
+                    String string = resourceProvider.getFormattedString(SlotConstants.payment_message_with_account, message, AccountNumberMasker.INSTANCE.formatAccountNumber(pendingPaymentDto.getNote()));
                     // If the formatted string comes back null, the plain account line below is
                     // used instead.
                     if (string != null) {
                         return string;
                     }
                 }
-                return resourceProvider.getString2(SlotConstants.payment_account_prefix) + AccountNumberMasker.instance.formatAccountNumber(pendingPaymentDto.getNote());
+                return resourceProvider.getString2(SlotConstants.payment_account_prefix) + AccountNumberMasker.INSTANCE.formatAccountNumber(pendingPaymentDto.getNote());
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -615,6 +615,6 @@ public final class PendingPaymentItemMapper {
         if (displayNameOrFallback == null) {
             return null;
         }
-        return displayNameOrFallback + " (" + AccountNumberMasker.instance.formatAccountNumber(paymentAccountDto.getAccountNumber()) + ")";
+        return displayNameOrFallback + " (" + AccountNumberMasker.INSTANCE.formatAccountNumber(paymentAccountDto.getAccountNumber()) + ")";
     }
 }

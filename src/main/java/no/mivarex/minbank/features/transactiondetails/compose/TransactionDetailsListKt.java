@@ -10,12 +10,12 @@ import strings.StringLookup;
 public abstract class TransactionDetailsListKt {
   public static final void addContent(LazyListScope LazyColumn) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, StringLookup.lookup(238));
-    ComposableSingletons$LoadingKt loadingKt = ComposableSingletons$LoadingKt.INSTANCE;
+    ComposableSingletonsLoadingKt loadingKt = ComposableSingletonsLoadingKt.INSTANCE;
     // Items are added in this order: placeholder, spacer, shimmer cell, spacer. Reordering the
     // calls reorders the list.
-    LazyListScope.e(LazyColumn, null, null, loadingKt.getLoadingPlaceholder(), 3, null);
+    LazyColumn.item(null, null, loadingKt.getLoadingPlaceholder());
     SuccessKt.addSpacer(LazyColumn);
-    LazyListScope.e(LazyColumn, null, null, loadingKt.getShimmerCell(), 3, null);
+    LazyColumn.item(null, null, loadingKt.getShimmerCell());
     SuccessKt.addSpacer(LazyColumn);
   }
 }

@@ -1,0 +1,34 @@
+package saml
+
+/**
+ * Single sign-on into the bank's web pages: a SAML token is fetched for the logged-in user, then
+ * spent on one URL that logs the user in on the web page. SsoUrlProvider is the implementation.
+ */
+interface SsoService {
+    /** Tells the server that the app's login may be reused for web single sign-on. */
+    suspend fun sendSamlAuthInfo()
+
+    /**
+     * Fetches a SAML token from the bank's server and keeps it for the next URL. False when the
+     * user has no session that allows single sign-on.
+     */
+    suspend fun fetchSamlToken(): Boolean
+
+    /** Like fetchSamlToken, but the assertion comes from the login library. */
+    suspend fun fetchSamlString(): Boolean
+
+    /** The mobile web page at [path], logged in with the kept token, which this consumes. */
+    fun getMobileUrl(path: String): String
+
+    /** The desktop web page at [path], logged in with the kept token, which this consumes. */
+    fun getDesktopUrl(path: String): String
+
+    /** The chat bot page for the conversation [guid], in Norwegian or English. */
+    fun getChatbotUrl(guid: String, isNorwegian: Boolean): String
+
+    /**
+     * [baseUrl] with the kept token, the start page and [queryParameters]; null when no token has
+     * been fetched.
+     */
+    fun getUrlWithSamlToken(baseUrl: String, startPage: String, queryParameters: Map<String, String>): String?
+}
