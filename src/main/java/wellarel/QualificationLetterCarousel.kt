@@ -13,7 +13,7 @@ import app.store.ItemStateStore
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 import no.mivarex.common.data.repository.core.Status
-import no.mivarex.minbank.common.util.MoneyFormatting
+import no.mivarex.minbank.common.util.formatMoney
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.customviews.AvatarView
 import no.mivarex.minbank.core.epoxy.data.LoadingState
@@ -127,7 +127,7 @@ class QualificationLetterCarousel(
      * The header gets a count of 0 and no loader. The message includes the resource's error code.
      */
     private fun buildErrorState(
-        letterDtoResource: Resource,
+        letterDtoResource: Resource<*>,
         resources: ResourceProvider
     ): List<CarouselDefaults> {
 
@@ -177,7 +177,7 @@ class QualificationLetterCarousel(
         // Expired letters and letters on their last day (daysLeft <= 0) show no days-left text.
         // daysLeft is passed twice: once to pick the plural form and once as the format argument.
         val dayCount =
-            if (daysLeft <= 0) null else resources.getQuantityString2(
+            if (daysLeft <= 0) null else resources.getQuantityString(
                 ApplicationStrings.MY_FINANCE_OVERVIEW_GIVE_LETTER_DAYS_LEFT,
                 daysLeft,
                 daysLeft,
@@ -186,23 +186,23 @@ class QualificationLetterCarousel(
             qualificationHelper.getLetterPurposeTitleRes(dto.agreementPurpose)
 
         val letterPurposeString = resources.getString2(letterPurpose)
-        val letterValue = MoneyFormatting.formatMoney(dto.equity.amount, showDecimals = false)
+        val letterValue = formatMoney(dto.equity.purchaseAmount, showDecimals = false)
         // The agreementId doubles as the model id, so each letter in the list needs a distinct
         // one.
         return QualificationLetterModel()
             .id(dto.agreementId)
-            .letterValue2(dto.agreementId)
+            .qualificationId(dto.agreementId)
             .loadingState(LoadingState.IDLE)
             .avatarModels(letterAvatars)
             .letterValue(letterValue)
-            .qualificationId2(letterPurposeString)
-            .qualificationId(dayCount)
-            .onQualificationLetterShown { onLetterShownCallback(it) }
-            .onClickQualificationLetter { qualificationId, _ -> onLetterClickCallback(qualificationId!!) }
+            .purposeName(letterPurposeString)
+            .expirationNotice(dayCount)
+            .presenter { it: Any? -> onLetterShownCallback(it as String) }
+            .clickListener { qualificationId: Any?, _: Any? -> onLetterClickCallback(qualificationId as String) }
     }
 
     fun buildModels(
-        letterDtoResource: Resource,
+        letterDtoResource: Resource<*>,
         showStatus: Boolean,
         onLetterShownCallback: (String) -> Unit,
         onLetterClickCallback: (String) -> Unit

@@ -43,7 +43,7 @@ import no.mivarex.minbank.R
 import strings.StringLookup.a as stringLookup
 
 @AndroidEntryPoint
-class TagDetailsFragment : Fragment() {
+class TagDetailsFragment : TagDetailsHiltFragment() {
 
     private val viewModel: TagDetailsViewModel by viewModels()
 

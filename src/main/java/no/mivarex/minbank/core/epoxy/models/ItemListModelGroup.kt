@@ -12,17 +12,18 @@ import no.mivarex.minbank.R
 import no.mivarex.minbank.R as DesignR
 import itemmodels.DetailedListItemModel
 import app.ui.models.LinkModel
-import itemmodels.SeparatorModel2_
-import itemmodels.TextWithLinkModel
+import app.ui.models.SeparatorModel2 as SeparatorModel2_
+import app.ui.models.TextWithLinkModel
 import app.ui.models.TextWithSwitchModel
 import items.DetailedListItem
-import items.Link
+import app.card.epoxy.TextWithLinkModel as Link
 import app.card.epoxy.Link2
-import items.MessagePaymentFlowBaseModel
+import app.card.epoxy.CellContainer as MessagePaymentFlowBaseModel
 import app.card.epoxy.TextWithProgressModel2
 import app.card.epoxy.TextWithSwitch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.views.CardVerticalLayoutModel
+import no.mivarex.minbank.core.epoxy.models.TextWithProgressModelGenerated as TextWithProgressModel_
 
 /**
  * The group holds a single vertical card layout that contains all item models. The models are
@@ -31,11 +32,11 @@ import no.mivarex.minbank.core.epoxy.views.CardVerticalLayoutModel
  */
 class ItemListModelGroup(carousel: MessagePaymentFlowBaseModel) : EpoxyModelGroup(
     R.layout.epoxy_carousel_item_list,
-    buildModel(carousel.items, carousel.addSeparators)
+    buildModel(carousel.items.filterIsInstance<CarouselDefaults>(), carousel.hasSeparators)
 ) {
 
     init {
-        X5(carousel.saveViewState)
+        shouldSaveViewState(true)
     }
 
     companion object ModelFactory {
@@ -74,14 +75,12 @@ class ItemListModelGroup(carousel: MessagePaymentFlowBaseModel) : EpoxyModelGrou
                         setStatusText(carouselDefaults.infoMessage)
                         setShowBackground(carouselDefaults.showSpinner)
                         setCardClickListener(carouselDefaults.onClickListener)
-                        setAccessibilityActionHint(carouselDefaults.accessibilityActionHint)
+                        setMaskedCardNumber(carouselDefaults.accessibilityActionHint)
                     }
                 }
                 is AccountEpoxyModel -> {
                     AccountModel2().apply {
-                        if (id(carouselDefaults.accountId) == null) {
-                            id(hashCode())
-                        }
+                        setId(carouselDefaults.accountId ?: hashCode().toString())
                         accountId(carouselDefaults.accountId)
                         accountName(carouselDefaults.accountName)
                         accountDescription(carouselDefaults.accountDescription)
@@ -90,17 +89,15 @@ class ItemListModelGroup(carousel: MessagePaymentFlowBaseModel) : EpoxyModelGrou
                         accessibilityActionHint(carouselDefaults.accessibilityActionHint)
                         transitionName(carouselDefaults.transitionName)
                         accountNameTextColor(carouselDefaults.accountNameTextColor)
-                        // Balance and description colours come from defaults, not from the item.
-                        balanceTextColor(defaultBalanceTextColor)
-                        accountDescriptionTextColor(defaultAccountDescriptionTextColor)
+                        balanceTextColor(carouselDefaults.balanceTextColor)
                         iconBackgroundColorResource(carouselDefaults.iconBackgroundColorResource)
                         iconTintResource(carouselDefaults.iconTintResource)
-                        isExternalAccount(carouselDefaults.isExternalAccount)
-                        isAccountExpired(carouselDefaults.isAccountExpired)
+                        externalAccount(carouselDefaults.isExternalAccount)
+                        accountExpired(carouselDefaults.isAccountExpired)
                         auxiliaryIcon(carouselDefaults.auxiliaryIcon)
-                        isBalanceFailed(carouselDefaults.isBalanceFailed)
-                        isBalanceLoading(carouselDefaults.isBalanceLoading)
-                        accountClickListener(carouselDefaults.accountClickListener)
+                        balanceFailed(carouselDefaults.isBalanceFailed)
+                        balanceLoading(carouselDefaults.isBalanceLoading)
+                        accountCallback(carouselDefaults.accountClickListener)
                         messageBoxMarketing(carouselDefaults.messageBoxMarketing)
                     }
                 }
@@ -113,55 +110,55 @@ class ItemListModelGroup(carousel: MessagePaymentFlowBaseModel) : EpoxyModelGrou
                 }
                 is AddMoreAccountsEpoxyModel -> {
                     AddMoreAccountModel().apply {
-                        id("TYPE_ADD_MORE_ACCOUNT")
-                        titleResource(carouselDefaults.titleResource)
-                        onClickAddMoreAccounts(carouselDefaults.onClickAddMoreAccounts)
+                        setId("TYPE_ADD_MORE_ACCOUNT")
+                        iconResource(carouselDefaults.titleResource)
+                        clickListener(carouselDefaults.onClickAddMoreAccounts)
                     }
                 }
                 is Link -> {
                     TextWithLinkModel().apply {
                         // Two links with the same main and link text end up with the same id.
-                        id(carouselDefaults.mainText, carouselDefaults.linkText)
-                        title(carouselDefaults.mainText)
-                        subtitle(carouselDefaults.subtitle)
-                        linkText(carouselDefaults.linkText)
-                        linkIcon(carouselDefaults.linkIcon)
-                        accessibilityActionHint(carouselDefaults.accessibilityActionHint)
-                        accessibilityContentDescription(carouselDefaults.accessibilityContentDescription)
-                        linkTextClickListener(carouselDefaults.linkTextClickListener)
-                        textColor(carouselDefaults.textColor)
+                        setCompositeId(carouselDefaults.text, carouselDefaults.footerText)
+                        title(carouselDefaults.text)
+                        footerText(carouselDefaults.footerText)
+                        iconRes(carouselDefaults.icon)
+                        launchIconRes(carouselDefaults.launchIcon)
+                        footerIconRes(carouselDefaults.footerLaunchIcon)
+                        contentDescription(carouselDefaults.accessibilityActionHint)
+                        clickListener(carouselDefaults.onClickListener)
+                        launchIconHidden(carouselDefaults.isReserved)
                     }
                 }
                 is TextWithProgressModel2 -> {
                     TextWithProgressModel_().apply {
-                        // The id comes from the first text alone, so two progress rows with the
-                        // same title share an id.
-                        id(carouselDefaults.firstText)
-                        title(carouselDefaults.firstText)
-                        subtitle(carouselDefaults.secondText)
-                        rightDescription(carouselDefaults.rightDescription)
-                        rightStatus(carouselDefaults.rightStatus)
-                        icon(carouselDefaults.icon)
-                        progress(carouselDefaults.progress)
-                        progressTextLeft(carouselDefaults.progressTextLeft)
-                        progressTextRight(carouselDefaults.progressTextRight)
-                        contentDescription(carouselDefaults.contentDescription)
-                        accessibilityText(carouselDefaults.accessibilityText)
-                        barType(carouselDefaults.barType)
-                        animationDirection(carouselDefaults.animationDirection)
-                        loadingState(carouselDefaults.loadingState)
-                        label(carouselDefaults.label)
-                        clickListener(carouselDefaults.onClickListener)
+                        // The id comes from the item's id alone, so two progress rows with the
+                        // same id share an id.
+                        setIdentifier(carouselDefaults.id)
+                        setAccessibilityText(carouselDefaults.title)
+                        setButtonText(carouselDefaults.subtitle)
+                        setTitle(carouselDefaults.rightSideDescription)
+                        setDescriptionText(carouselDefaults.rightSideStatus)
+                        setMaxValue(carouselDefaults.icon)
+                        setIconResource(carouselDefaults.progress)
+                        setProgressText(carouselDefaults.progressTextLeft)
+                        setCaptionText(carouselDefaults.progressTextRight)
+                        setHintText(carouselDefaults.accessibilityText)
+                        setValueText(carouselDefaults.accessibilityActionHint)
+                        setBarType(carouselDefaults.sausageBarType)
+                        setAnimationDirection(carouselDefaults.animationDirection)
+                        setLoadingState(carouselDefaults.loadingState)
+                        setLabelText(carouselDefaults.id)
+                        setOnClickListener15(carouselDefaults.onClickListener)
                         // This wrapper is always non-null, so whether the row animates is decided
                         // by the flag below, not by the model's own listener check.
-                        listener { value ->
-                            carouselDefaults.listener?.invoke(value)
+                        setTextModel { value: Any? ->
+                            carouselDefaults.animationListener?.invoke(value as String)
                         }
                         // The progress only animates when someone listens for it.
-                        if (carouselDefaults.listener == null) {
-                            animated(false)
+                        if (carouselDefaults.animationListener == null) {
+                            setProgressVisible(false)
                         } else {
-                            animated(true)
+                            setProgressVisible(true)
                         }
                     }
                 }
@@ -169,13 +166,13 @@ class ItemListModelGroup(carousel: MessagePaymentFlowBaseModel) : EpoxyModelGrou
                     TextWithSwitchModel().apply {
                         // The switch state is part of the id, so toggling it makes Epoxy treat the
                         // row as a different item rather than update it in place.
-                        id(carouselDefaults.mainText, carouselDefaults.secondText, carouselDefaults.switchOn.toString())
-                        title(carouselDefaults.mainText)
-                        subtitle(carouselDefaults.secondText)
-                        switchOn(carouselDefaults.switchOn)
-                        textWithSwitchListener(carouselDefaults.textWithSwitchListener)
-                        accessibilityActionHint(carouselDefaults.accessibilityActionHint)
-                        contentDescription(carouselDefaults.contentDescription)
+                        id(carouselDefaults.title, carouselDefaults.description, carouselDefaults.switchState.toString())
+                        title(carouselDefaults.title)
+                        description(carouselDefaults.description)
+                        switchState(carouselDefaults.switchState)
+                        switchEnabled(carouselDefaults.switchEnabled)
+                        checkedChangeListener(carouselDefaults.checkChangeListener)
+                        actionProgressState(carouselDefaults.loadingState)
                     }
                 }
                 is DetailedListItem -> {
@@ -237,7 +234,7 @@ class ItemListModelGroup(carousel: MessagePaymentFlowBaseModel) : EpoxyModelGrou
                                 // example, index 1 and hash 40 give 41. If that model changes, its
                                 // separator gets a new id.
                                 id(index + epoxyModel.hashCode())
-                                heightRes(R.dimen.separator_height)
+                                heightRes = R.dimen.separator_height
                             }
                             .run {
                                 // Inside run, `this` is the separator, while add is the buildList
