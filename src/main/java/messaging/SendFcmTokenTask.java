@@ -51,7 +51,7 @@ final class SendFcmTokenTask extends SuspendLambda implements Function2<Object, 
                     DeviceRegistrationApi ciamAPI = NotificationRegistrar.getCiamApi(notificationRegistrar);
                     // A null in the settings, application or stored identity chain throws here,
                     // and the catch below logs it.
-                    String appId = NotificationRegistrar.getMobilebankConfig(notificationRegistrar).getSettings().getApplication().getApplicationId();
+                    String appId = NotificationRegistrar.getMobilebankConfig(notificationRegistrar).getNavigator().getFcmRegistryApplication().getApplicationId();
                     String token = this.token;
                     Intrinsics.checkNotNullExpressionValue(token, "$token");
                     String identity = NotificationRegistrar.getIdentityLib(notificationRegistrar).getStoredIdentity().getAccountId();

@@ -31,4 +31,13 @@ interface SsoService {
      * been fetched.
      */
     fun getUrlWithSamlToken(baseUrl: String, startPage: String, queryParameters: Map<String, String>): String?
+
+    /** Whether the user has a session that allows single sign-on; fetches the token that [createSecureUrl] spends. */
+    suspend fun isAuthenticated(): Boolean = fetchSamlToken()
+
+    /** The mobile web page at [url], logged in with the kept token. */
+    fun createSecureUrl(url: String): String = getMobileUrl(url)
+
+    /** Renews the server's note that the app's login may be reused for web single sign-on. */
+    suspend fun refresh() = sendSamlAuthInfo()
 }

@@ -6,7 +6,7 @@ import no.mivarex.minbank.features.consent.ConsentFetchFragment;
 
 public abstract class ConsentFetchFragmentFieldInjector {
     public static void injectPresenter(ConsentFetchFragment fragment, ConsentController2 injectedField) {
-        // Plain assignment with no null check; a null argument leaves the presenter null.
-        fragment.presenter = injectedField;
+        // Plain assignment with no null check; a null argument leaves the field null.
+        fragment.intentFilterDataHolder = injectedField;
     }
 }

@@ -286,4 +286,12 @@ public abstract class IntConstants {
     // Swipe colours of the spending transaction rows (part 19's SpendingSwipeCallback).
     public static int DEFAULT_COLOR = R.attr.DEFAULT_COLOR;
     public static int BACKGROUND_COLOR = R.attr.BACKGROUND_COLOR;
+
+    // Text and disabled colours of the payment flow rows (part 15's app/paymentflow models).
+    public static int primaryTextColor = R.attr.primaryTextColor;
+    public static int secondaryTextColor = R.attr.secondaryTextColor;
+    public static int actionTextColor = R.attr.actionTextColor;
+    public static int disabledColor = R.attr.disabledColor;
+    public static int colorDisabled = R.attr.colorDisabled;
+    public static int DISABLED_COLOR = R.attr.DISABLED_COLOR;
 }

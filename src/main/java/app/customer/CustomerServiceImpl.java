@@ -33,7 +33,7 @@ import app.remote.response.RemoteResponseMapper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
@@ -87,14 +87,11 @@ public final class CustomerServiceImpl implements CustomerService {
     public Flow2 searchCustomers(CustomerSearchRequest ssn) {
         Intrinsics.checkNotNullParameter(ssn, "ssn");
         // mask 19 leaves the refresh flag, the cached-value getter and the cache updater at their defaults
-        return RemoteResponseMapper.remoteFlowDefault$default(
-            RemoteResponseMapper.INSTANCE,
-            false,
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+            true,
             null,
             new CustomerSearchCall(ssn, null),
             CustomerSearchResponseMapper.INSTANCE,
-            null,
-            19,
             null
         );
     }
@@ -175,14 +172,11 @@ public final class CustomerServiceImpl implements CustomerService {
     public Flow2 updateAccountSettings(String objectId, AccountSettingsUpdateRequest accountSettingUpdate) {
         Intrinsics.checkNotNullParameter(objectId, "objectId");
         Intrinsics.checkNotNullParameter(accountSettingUpdate, "accountSettingUpdate");
-        return RemoteResponseMapper.remoteFlowDefault$default(
-            RemoteResponseMapper.INSTANCE,
-            false,
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+            true,
             null,
             new AccountSettingsUpdateCall(objectId, accountSettingUpdate, null),
             AccountSettingsUpdateMapper.INSTANCE,
-            null,
-            19,
             null
         );
     }
@@ -255,14 +249,11 @@ public final class CustomerServiceImpl implements CustomerService {
     @Override
     public Flow2 createAccountSettings(AccountSettingsCreateRequest accountSettingCreate) {
         Intrinsics.checkNotNullParameter(accountSettingCreate, "accountSettingCreate");
-        return RemoteResponseMapper.remoteFlowDefault$default(
-            RemoteResponseMapper.INSTANCE,
-            false,
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+            true,
             null,
             new AccountSettingsCreateCall(accountSettingCreate, null),
             AccountSettingsCreateMapper.INSTANCE,
-            null,
-            19,
             null
         );
     }
@@ -323,14 +314,11 @@ public final class CustomerServiceImpl implements CustomerService {
     @Override
     public Flow2 sendContactPhone(CustomerContactPhoneRequest customerContactPhoneRequest) {
         Intrinsics.checkNotNullParameter(customerContactPhoneRequest, "customerContactPhoneRequest");
-        return RemoteResponseMapper.remoteFlowDefault$default(
-            RemoteResponseMapper.INSTANCE,
-            false,
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+            true,
             null,
             new ContactPhoneCall(customerContactPhoneRequest, null),
             ContactPhoneResponseMapper.INSTANCE,
-            null,
-            19,
             null
         );
     }
@@ -404,14 +392,11 @@ public final class CustomerServiceImpl implements CustomerService {
     @Override
     public Flow2 sendContactEmail(CustomerContactEmailRequest customerContactEmailRequest) {
         Intrinsics.checkNotNullParameter(customerContactEmailRequest, "customerContactEmailRequest");
-        return RemoteResponseMapper.remoteFlowDefault$default(
-            RemoteResponseMapper.INSTANCE,
-            false,
+        return RemoteResponseMapper.INSTANCE.remoteFlow(
+            true,
             null,
             new ContactEmailCall(customerContactEmailRequest, null),
             ContactEmailResponseMapper.INSTANCE,
-            null,
-            19,
             null
         );
     }
@@ -579,7 +564,7 @@ public final class CustomerServiceImpl implements CustomerService {
     /**
      * Cache lookup for account settings. Returns null when no settings cache entry exists.
      */
-    private final class CachedAccountSettingsGetter extends Lambda implements ClickListener {
+    private final class CachedAccountSettingsGetter extends Lambda implements Function0 {
         CachedAccountSettingsGetter() {
             super(0);
         }
@@ -601,7 +586,7 @@ public final class CustomerServiceImpl implements CustomerService {
     /**
      * Cache lookup for customer details. Returns null when no details cache entry exists.
      */
-    private final class CachedCustomerDetailsGetter extends Lambda implements ClickListener {
+    private final class CachedCustomerDetailsGetter extends Lambda implements Function0 {
         CachedCustomerDetailsGetter() {
             super(0);
         }

@@ -29,7 +29,7 @@ import strings.StringLookup;
  * Input field model. bindHolder pushes the title, footer, warning, hint, currency, validation,
  * input type and background into the recycled views on every bind.
  */
-public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
+public abstract class EditTextBaseModel extends EpoxyModelWithHolder<EditTextBaseModel.EditTextHolder> {
     private String titleText;
 
     public final String getTitleText() {
@@ -293,8 +293,8 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 inputFieldBinding = null;
             }
-            EufemiaTextView footerView = inputFieldBinding.editTextFooterText;
-            Intrinsics.h(footerView, "editTextFooterText");
+            EufemiaTextView footerView = inputFieldBinding.hintView;
+            Intrinsics.checkNotNullExpressionValue(footerView, "editTextFooterText");
             return footerView;
         }
 
@@ -304,8 +304,8 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 inputFieldBinding = null;
             }
-            EufemiaTextView titleView = inputFieldBinding.editTextTitle;
-            Intrinsics.h(titleView, "editTextTitle");
+            EufemiaTextView titleView = inputFieldBinding.labelView;
+            Intrinsics.checkNotNullExpressionValue(titleView, "editTextTitle");
             return titleView;
         }
 
@@ -315,8 +315,8 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 inputFieldBinding = null;
             }
-            EufemiaEditText editText = inputFieldBinding.etText;
-            Intrinsics.h(editText, "etText");
+            EufemiaEditText editText = inputFieldBinding.inputField;
+            Intrinsics.checkNotNullExpressionValue(editText, "etText");
             return editText;
         }
 
@@ -337,8 +337,8 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 inputFieldBinding = null;
             }
-            EufemiaTextView warningView = inputFieldBinding.tvAmountWarning;
-            Intrinsics.h(warningView, "tvAmountWarning");
+            EufemiaTextView warningView = inputFieldBinding.errorView;
+            Intrinsics.checkNotNullExpressionValue(warningView, "tvAmountWarning");
             return warningView;
         }
     }

@@ -19,10 +19,10 @@ final class EditTextChangeListener extends Lambda implements Function2 {
    final EditTextBaseModel model;
 
    EditTextChangeListener(EufemiaEditText editText, EditTextBaseModel.EditTextHolder holder, EditTextBaseModel model) {
+      super(2);
       this.editText = editText;
       this.holder = holder;
       this.model = model;
-      super(2);
    }
 
    @Override

@@ -37,7 +37,7 @@ public class EditTextModel extends EditTextBaseModel
   @Override
   public void addTo(EpoxyController controller) {
     // The superclass step runs first, then K5, both with the same controller. Keep that order.
-    super.J5(controller);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -66,7 +66,7 @@ public class EditTextModel extends EditTextBaseModel
 
   @Override
   public EditTextModel id(long layout) {
-    super.W5(layout);
+    super.id(layout);
     return this;
   }
 
@@ -74,7 +74,7 @@ public class EditTextModel extends EditTextBaseModel
   public EditTextModel id(
       CharSequence arg0,
       CharSequence... arg1) {
-    super.Z5(arg0, arg1);
+    super.id(arg0, arg1);
     return this;
   }
 
@@ -187,7 +187,7 @@ public class EditTextModel extends EditTextBaseModel
     }
     // The listener is told before the superclass handles the state. notifyUnbound uses the
     // opposite order: superclass first, then the listener.
-    super.y6(visibility, holder);
+    super.onVisibilityStateChanged(visibility, holder);
   }
 
   @Override
@@ -211,7 +211,7 @@ public class EditTextModel extends EditTextBaseModel
     if (listener != null) {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
@@ -221,7 +221,7 @@ public class EditTextModel extends EditTextBaseModel
 
   public void notifyUnbound(EditTextBaseModel.EditTextHolder holder) {
     // The superclass unbind runs before the unbound listener sees the holder.
-    super.z6(holder);
+    super.unbind(holder);
     OnModelUnboundListener<EditTextModel, EditTextBaseModel.EditTextHolder> listener =
         this.unboundListener;
     if (listener != null) {

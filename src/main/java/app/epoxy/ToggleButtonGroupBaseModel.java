@@ -32,7 +32,7 @@ import java.util.Set;
  * user makes are kept in checkedButtonIds and survive rebinds, taking precedence over the map's
  * initial states.
  */
-public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
+public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder<ToggleButtonGroupBaseModel.ToggleButtonGroupHolder> {
     private String title;
 
     /**
@@ -118,7 +118,7 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
      */
     public void bindHolder(final ToggleButtonGroupBaseModel.ToggleButtonGroupHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.v6(holder);
+        super.bind(holder);
         holder.getToggleButtonGroup().removeAllViews();
         RevealAnimations animations = RevealAnimations.INSTANCE;
         holder.getTitleView().setVisibility(animations.toVisibility(this.title));
@@ -177,7 +177,7 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
 
             // The listener is attached after the initial setChecked, so restoring state does not
             // reach onButtonToggled.
-            button.setCheckedListener(((checkedButton, isChecked) -> onToggleButtonChecked(model, toggleGroup, checkedButton, isChecked)));
+            button.addOnCheckedChangeListener(((checkedButton, isChecked) -> onToggleButtonChecked(model, toggleGroup, checkedButton, isChecked)));
 
             i++;
         }
@@ -261,7 +261,7 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
                 toggleLayoutBinding = null;
             }
 
-            MaterialButtonToggleGroup toggleGroup = toggleLayoutBinding.toggleButtonGroupItem;
+            MaterialButtonToggleGroup toggleGroup = toggleLayoutBinding.toggleGroup;
             Intrinsics.checkNotNullExpressionValue(toggleGroup, "toggleButtonGroupItem");
             return toggleGroup;
         }
@@ -273,8 +273,8 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
                 toggleLayoutBinding = null;
             }
 
-            EufemiaTextView titleView = toggleLayoutBinding.toggleGroupTitle;
-            Intrinsics.h(titleView, "toggleGroupTitle");
+            EufemiaTextView titleView = toggleLayoutBinding.textView;
+            Intrinsics.checkNotNullExpressionValue(titleView, "toggleGroupTitle");
             return titleView;
         }
     }

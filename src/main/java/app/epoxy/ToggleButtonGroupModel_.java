@@ -26,13 +26,13 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
-        this.K5(controller);
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
     public ToggleButtonGroupModel_ buttonMap(Map buttonMap) {
-        this.f6();
+        this.onMutation();
         super.setButtonMap(buttonMap);
         return this;
     }
@@ -44,35 +44,35 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
 
     public void bindModel(ToggleButtonGroupBaseModel.ToggleButtonGroupHolder holder, int position) {
         String message = StringLookup.get(2338);
-        this.p6(message, position);
+        this.validateStateHasNotChangedSinceAdded(message, position);
     }
 
     public void validateBind(EpoxyViewHolder viewHolder, ToggleButtonGroupBaseModel.ToggleButtonGroupHolder holder, int position) {
-        this.p6("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public ToggleButtonGroupModel_ id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ToggleButtonGroupModel_ id(CharSequence id) {
-        super.X5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ToggleButtonGroupModel_ onButtonClick(Function1 onButtonClick) {
-        this.f6();
+        this.onMutation();
         super.setOnButtonClick(onButtonClick);
         return this;
     }
 
     @Override
     public ToggleButtonGroupModel_ onGroupSelectionChanged(Function1 onGroupSelectionChanged) {
-        this.f6();
+        this.onMutation();
         super.setOnGroupSelectionChanged(onGroupSelectionChanged);
         return this;
     }
@@ -93,7 +93,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
 
         // This must stay a super call. This class overrides x6 to call dispatchVisibilityChanged,
         // so an unqualified call would recurse.
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, ToggleButtonGroupBaseModel.ToggleButtonGroupHolder holder) {
@@ -104,26 +104,26 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
 
         // This must stay a super call. This class overrides y6 to call
         // dispatchVisibilityStateChanged, so an unqualified call would recurse.
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
     public ToggleButtonGroupModel_ orientation(int orientation) {
-        this.f6();
+        this.onMutation();
         super.setOrientation(orientation);
         return this;
     }
 
     @Override
     public ToggleButtonGroupModel_ singleSelection(boolean singleSelection) {
-        this.f6();
+        this.onMutation();
         super.setSingleSelection(singleSelection);
         return this;
     }
 
     @Override
     public ToggleButtonGroupModel_ title(String title) {
-        this.f6();
+        this.onMutation();
         super.setTitle(title);
         return this;
     }
@@ -133,7 +133,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
      * dispatch methods.
      */
     public void onModelUnbound(ToggleButtonGroupBaseModel.ToggleButtonGroupHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         OnModelUnboundListener listener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, holder);

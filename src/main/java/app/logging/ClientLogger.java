@@ -15,10 +15,10 @@ import strings.StringLookup;
  * entry straight to the wrapped logger.
  */
 public final class ClientLogger implements Logger {
-    private final clientlog.ClientLogger logger;
+    private final app.clientlog.ClientLogger logger;
     private final String tag;
 
-    public ClientLogger(clientlog.ClientLogger logger) {
+    public ClientLogger(app.clientlog.ClientLogger logger) {
         Intrinsics.checkNotNullParameter(logger, StringLookup.get(13518));
         this.logger = logger;
         this.tag = "clientlogger";

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import logging.Logger;
+import log.Logger;
 
 import no.mivarex.minbank.common.util.NavigationUtils;
 
@@ -105,7 +105,7 @@ public final class DeepLinkHandler {
         flow.setData(rewrittenUri);
         // setFlags replaces any flags rather than adding to them.
         flow.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        Logger.LogSink logSink = Logger.INSTANCE;
+        Logger logSink = Logger.INSTANCE;
         // String.valueOf prints "null" when the intent had no data, so this log line is always
         // written.
         String oldUri = String.valueOf(intent.getData());

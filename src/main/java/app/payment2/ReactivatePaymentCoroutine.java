@@ -68,7 +68,7 @@ final class ReactivatePaymentCoroutine extends SuspendLambda implements Function
             final ActiveStatus reactivate = ActiveStatus.REACTIVATE;
             // When the metadata flag isIgnoreLimit is set, IGNORE_LIMIT is sent instead of
             // REACTIVATE.
-            final ActiveStatus status = state.getMetadata().isIgnoreLimit() ? ActiveStatus.IGNORE_LIMIT : reactivate;
+            final ActiveStatus status = state.getMetadata().getIgnorePaymentLimit() ? ActiveStatus.IGNORE_LIMIT : reactivate;
             final PendingPaymentApi api = PendingPaymentRepositoryImpl.access$getApi(repository);
             final String id = paymentId;
             final PaymentEditRequest paymentEditRequest = PaymentDtoMapperKt.toPaymentEditRequest(state, status);

@@ -27,7 +27,7 @@ public class AmountPaymentFlowItemModel extends AmountPaymentFlowModel implement
      */
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -285,7 +285,7 @@ public class AmountPaymentFlowItemModel extends AmountPaymentFlowModel implement
     @Override
     public AmountPaymentFlowItemModel setEditable(boolean isEditable) {
         onMutation();
-        hintEnabled = isEditable;
+        this.hintEnabled = isEditable;
         return this;
     }
 

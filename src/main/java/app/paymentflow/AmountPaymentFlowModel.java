@@ -173,7 +173,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
             }
         }
         binding.etSummaryCurrencyAmount.setOnAmountChangeListener(new AmountChangeCallback());
-        binding.etSummaryCurrencyAmount.setEnabled(isEditable);
+        binding.etSummaryCurrencyAmount.setEnabled(hintEnabled);
         // Title goes to leftAddon, subtitle to rightAddon and note to input. Each one is set to
         // GONE (8) when its value is null.
         String str = this.title;

@@ -14,13 +14,13 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
  * Copies the optional description and hint onto the bound view; ViewHolder.view must be set before
  * binding.
  */
-abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.ViewHolder>() {
+abstract class EditTextModel<T : EditTextModel.ViewHolder> : EpoxyModelWithHolder<T>() {
     var contentDescription: String? = null
     var hint: String? = null
     @JvmField
     var hintEnabled: Boolean = true
 
-    override fun bind(holder: ViewHolder) {
+    override fun bind(holder: T) {
         super.bind(holder)
 
         contentDescription?.let { holder.view.contentDescription = it }

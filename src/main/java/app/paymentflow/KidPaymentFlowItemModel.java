@@ -25,7 +25,7 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -88,13 +88,13 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
 
     @Override
     public KidPaymentFlowItemModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public KidPaymentFlowItemModel description(CharSequence charSequence) {
-        super.X5(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -191,9 +191,9 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
             listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight,
                     visibleWidth);
         }
-        // This must stay super.x6, because this class's own x6 routes back here and an unqualified
+        // This must stay super.onVisibilityChanged, because this class's own x6 routes back here and an unqualified
         // call would recurse without end.
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, InputItem.InputHolder holder) {
@@ -201,9 +201,9 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        // This must stay super.y6 for the same reason: the override below calls
+        // This must stay super.onVisibilityStateChanged for the same reason: the override below calls
         // dispatchVisibilityStateChanged.
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     /**

@@ -70,7 +70,7 @@ public abstract class MaxAmountPaymentFlowItem extends EditTextModel {
      */
     public void bindModel(final MaxAmountHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.bindBase(holder);
+        super.bind(holder);
         final EditFieldBinding2 binding = holder.getBinding();
 
         // a zero amount is shown as an empty field
@@ -167,7 +167,7 @@ public abstract class MaxAmountPaymentFlowItem extends EditTextModel {
      */
     public void unbind(final MaxAmountHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.unbindBase(holder);
+        super.unbind(holder);
         holder.getBinding().inputField.setOnAmountChangeListener(MaxAmountNoOpListener.INSTANCE);
         holder.getBinding().getRoot().setOnClickListener(null);
     }

@@ -27,7 +27,7 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
 
     @Override
     public void addTo(EpoxyController builder) {
-        super.J5(builder);
+        super.addTo(builder);
         addWithDebugValidation(builder);
     }
 
@@ -46,13 +46,13 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
 
     @Override
     public MaxAmountPaymentFlowModel id(long j) {
-        super.W5(j);
+        super.id(j);
         return this;
     }
 
     @Override // app.paymentflow.MaxAmountModelBuilder
     public MaxAmountPaymentFlowModel description(CharSequence charSequence) {
-        super.X5(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -132,9 +132,9 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
         if (listener != null) {
             listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        // This must stay super.x6, because the x6 override below calls this method and an
+        // This must stay super.onVisibilityChanged, because the x6 override below calls this method and an
         // unqualified call would recurse without end.
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, MaxAmountPaymentFlowItem.MaxAmountHolder holder) {
@@ -142,8 +142,8 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        // This must stay super.y6 for the same reason.
-        super.y6(visibilityState, holder);
+        // This must stay super.onVisibilityStateChanged for the same reason.
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     /**

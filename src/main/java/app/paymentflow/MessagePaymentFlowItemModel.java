@@ -87,7 +87,7 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
         // onMutation has to run before the field is written so the change is seen while the old
         // state is still in place.
         onMutation();
-        this.isEditable = isEditable;
+        this.hintEnabled = isEditable;
         return this;
     }
 
@@ -195,13 +195,13 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
         if ((onMessageChangeListener == null) != (that.onMessageChangeListener == null)) {
             return false;
         }
-        if (isEditable != that.isEditable) {
+        if (hintEnabled != that.hintEnabled) {
             return false;
         }
-        if (getAccessibilityText() != null ? !getAccessibilityText().equals(that.getAccessibilityText()) : that.getAccessibilityText() != null) {
+        if (getContentDescription() != null ? !getContentDescription().equals(that.getContentDescription()) : that.getContentDescription() != null) {
             return false;
         }
-        if (getAccessibilityActionHint() != null ? !getAccessibilityActionHint().equals(that.getAccessibilityActionHint()) : that.getAccessibilityActionHint() != null) {
+        if (getHint() != null ? !getHint().equals(that.getHint()) : that.getHint() != null) {
             return false;
         }
         return true;
@@ -221,9 +221,9 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
         result = 31 * result + (getValidationError() != null ? getValidationError().hashCode() : 0);
         result = 31 * result + (getMessageMaxLength() != null ? getMessageMaxLength().hashCode() : 0);
         result = 31 * result + (onMessageChangeListener != null ? 1 : 0);
-        result = 31 * result + (isEditable ? 1 : 0);
-        result = 31 * result + (getAccessibilityText() != null ? getAccessibilityText().hashCode() : 0);
-        result = 31 * result + (getAccessibilityActionHint() != null ? getAccessibilityActionHint().hashCode() : 0);
+        result = 31 * result + (hintEnabled ? 1 : 0);
+        result = 31 * result + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
+        result = 31 * result + (getHint() != null ? getHint().hashCode() : 0);
         return result;
     }
 
@@ -235,9 +235,9 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
                 "message=" + getMessage() +
                 ", validationError=" + getValidationError() +
                 ", messageMaxLength=" + getMessageMaxLength() +
-                ", isEditable=" + isEditable +
-                ", accessibilityText=" + getAccessibilityText() +
-                ", accessibilityActionHint=" + getAccessibilityActionHint() +
+                ", isEditable=" + hintEnabled +
+                ", accessibilityText=" + getContentDescription() +
+                ", accessibilityActionHint=" + getHint() +
                 "}" + super.toString();
     }
 

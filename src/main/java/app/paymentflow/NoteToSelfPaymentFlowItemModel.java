@@ -92,7 +92,7 @@ public class NoteToSelfPaymentFlowItemModel extends NoteToSelfPaymentFlowModelBa
     @Override
     public NoteToSelfPaymentFlowItemModel setEditable(boolean isEditable) {
         onMutation();
-        this.isEditable = isEditable;
+        this.hintEnabled = isEditable;
         return this;
     }
 
@@ -190,13 +190,13 @@ public class NoteToSelfPaymentFlowItemModel extends NoteToSelfPaymentFlowModelBa
         if ((onNoteChangeListener == null) != (that.onNoteChangeListener == null)) {
             return false;
         }
-        if (isEditable != that.isEditable) {
+        if (hintEnabled != that.hintEnabled) {
             return false;
         }
-        if (getAccessibilityText() != null ? !getAccessibilityText().equals(that.getAccessibilityText()) : that.getAccessibilityText() != null) {
+        if (getContentDescription() != null ? !getContentDescription().equals(that.getContentDescription()) : that.getContentDescription() != null) {
             return false;
         }
-        if (getAccessibilityActionHint() != null ? !getAccessibilityActionHint().equals(that.getAccessibilityActionHint()) : that.getAccessibilityActionHint() != null) {
+        if (getHint() != null ? !getHint().equals(that.getHint()) : that.getHint() != null) {
             return false;
         }
         return true;
@@ -216,9 +216,9 @@ public class NoteToSelfPaymentFlowItemModel extends NoteToSelfPaymentFlowModelBa
         // The int is added as it is. For example, result 3 and a limit of 5 give 98.
         result = 31 * result + getCounterMaxLength();
         result = 31 * result + (onNoteChangeListener != null ? 1 : 0);
-        result = 31 * result + (isEditable ? 1 : 0);
-        result = 31 * result + (getAccessibilityText() != null ? getAccessibilityText().hashCode() : 0);
-        result = 31 * result + (getAccessibilityActionHint() != null ? getAccessibilityActionHint().hashCode() : 0);
+        result = 31 * result + (hintEnabled ? 1 : 0);
+        result = 31 * result + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
+        result = 31 * result + (getHint() != null ? getHint().hashCode() : 0);
         return result;
     }
 
@@ -229,9 +229,9 @@ public class NoteToSelfPaymentFlowItemModel extends NoteToSelfPaymentFlowModelBa
                 "noteToSelf=" + getNoteToSelf() +
                 ", validationError=" + getValidationError() +
                 ", counterMaxLength=" + getCounterMaxLength() +
-                ", isEditable=" + isEditable +
-                ", accessibilityText=" + getAccessibilityText() +
-                ", accessibilityActionHint=" + getAccessibilityActionHint() +
+                ", isEditable=" + hintEnabled +
+                ", accessibilityText=" + getContentDescription() +
+                ", accessibilityActionHint=" + getHint() +
                 "}" + super.toString();
     }
 

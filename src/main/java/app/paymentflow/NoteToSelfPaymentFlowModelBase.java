@@ -132,7 +132,7 @@ public abstract class NoteToSelfPaymentFlowModelBase extends EditTextModel {
         }
         // Editable rows take the counter limit from resources and attach a new watcher on every
         // bind. Only the watcher stored last is removed in unbind.
-        if (this.isEditable) {
+        if (this.hintEnabled) {
             binding.getRoot().setClickable(true);
             binding.inputLayout.setCounterMaxLength(binding.getRoot().getContext().getResources().getInteger(this.counterMaxLength));
             binding.etSummaryNote.setEnabled(true);
@@ -144,7 +144,7 @@ public abstract class NoteToSelfPaymentFlowModelBase extends EditTextModel {
             binding.getRoot().setClickable(false);
             binding.etSummaryNote.setEnabled(false);
             TextView textView = binding.etSummaryNote;
-            ThemeUtils themeUtils = ThemeUtils.instance;
+            ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context textContext = holder.getView().getContext();
             Intrinsics.checkNotNullExpressionValue(textContext, "getContext(...)");
             textView.setTextColor(themeUtils.getDefaultColor2(textContext, IntConstants.disabledColor));

@@ -82,7 +82,7 @@ public class NotificationPaymentFlowItemModel extends NotificationPaymentFlowMod
     @Override
     public NotificationPaymentFlowItemModel setEditable(boolean isEditable) {
         onMutation();
-        this.isEditable = isEditable;
+        this.hintEnabled = isEditable;
         return this;
     }
 
@@ -165,13 +165,13 @@ public class NotificationPaymentFlowItemModel extends NotificationPaymentFlowMod
         if ((onCheckedChangeListener == null) != (that.onCheckedChangeListener == null)) {
             return false;
         }
-        if (isEditable != that.isEditable) {
+        if (hintEnabled != that.hintEnabled) {
             return false;
         }
-        if (getAccessibilityText() != null ? !getAccessibilityText().equals(that.getAccessibilityText()) : that.getAccessibilityText() != null) {
+        if (getContentDescription() != null ? !getContentDescription().equals(that.getContentDescription()) : that.getContentDescription() != null) {
             return false;
         }
-        if (getAccessibilityActionHint() != null ? !getAccessibilityActionHint().equals(that.getAccessibilityActionHint()) : that.getAccessibilityActionHint() != null) {
+        if (getHint() != null ? !getHint().equals(that.getHint()) : that.getHint() != null) {
             return false;
         }
         return true;
@@ -188,9 +188,9 @@ public class NotificationPaymentFlowItemModel extends NotificationPaymentFlowMod
         result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (getShouldNotify() ? 1 : 0);
         result = 31 * result + (onCheckedChangeListener != null ? 1 : 0);
-        result = 31 * result + (isEditable ? 1 : 0);
-        result = 31 * result + (getAccessibilityText() != null ? getAccessibilityText().hashCode() : 0);
-        result = 31 * result + (getAccessibilityActionHint() != null ? getAccessibilityActionHint().hashCode() : 0);
+        result = 31 * result + (hintEnabled ? 1 : 0);
+        result = 31 * result + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
+        result = 31 * result + (getHint() != null ? getHint().hashCode() : 0);
         return result;
     }
 
@@ -200,9 +200,9 @@ public class NotificationPaymentFlowItemModel extends NotificationPaymentFlowMod
         return "NotificationPaymentFlowItemModel_{" +
                 "shouldNotify=" + getShouldNotify() +
                 ", onCheckedChangeListener=" + onCheckedChangeListener +
-                ", isEditable=" + isEditable +
-                ", accessibilityText=" + getAccessibilityText() +
-                ", accessibilityActionHint=" + getAccessibilityActionHint() +
+                ", isEditable=" + hintEnabled +
+                ", accessibilityText=" + getContentDescription() +
+                ", accessibilityActionHint=" + getHint() +
                 "}" + super.toString();
     }
 

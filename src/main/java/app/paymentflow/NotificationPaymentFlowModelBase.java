@@ -90,7 +90,7 @@ public abstract class NotificationPaymentFlowModelBase extends EditTextModel {
         // The switch is set before the listener is attached, so binding does not report a change.
         // unbind removes the previous listener.
         binding.toggle.setChecked(this.shouldNotify);
-        if (this.isEditable) {
+        if (this.hintEnabled) {
             binding.getRoot().setClickable(true);
             // Throws here if no listener was set on an editable row.
             binding.toggle.setOnCheckedChangeListener(getOnCheckedChangeListener());
@@ -106,7 +106,7 @@ public abstract class NotificationPaymentFlowModelBase extends EditTextModel {
             // text and icon.
             binding.getRoot().setClickable(false);
             TextView textView = binding.subtitle;
-            ThemeUtils themeUtils = ThemeUtils.instance;
+            ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context textContext = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(textContext, "getContext(...)");
             textView.setTextColor(themeUtils.getDefaultColor2(textContext, IntConstants.disabledColor));

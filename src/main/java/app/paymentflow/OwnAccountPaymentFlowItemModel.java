@@ -26,7 +26,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        super.J5(epoxyController);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -87,7 +87,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
 
     @Override
     public OwnAccountPaymentFlowItemModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
@@ -147,7 +147,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
         if (getAccountWarning() != null ? !getAccountWarning().equals(ownAccountPaymentFlowItemModel.getAccountWarning()) : ownAccountPaymentFlowItemModel.getAccountWarning() != null) {
             return false;
         }
-        if (this.isEditable != ownAccountPaymentFlowItemModel.isEditable) {
+        if (this.hintEnabled != ownAccountPaymentFlowItemModel.hintEnabled) {
             return false;
         }
         if (getContentDescription() != null ? !getContentDescription().equals(ownAccountPaymentFlowItemModel.getContentDescription()) : ownAccountPaymentFlowItemModel.getContentDescription() != null) {
@@ -162,7 +162,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
     @Override
     public OwnAccountPaymentFlowItemModel isEditable(boolean isEditable) {
         onMutation();
-        this.isEditable = isEditable;
+        this.hintEnabled = isEditable;
         return this;
     }
 
@@ -181,7 +181,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
         if (listener != null) {
             listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
         return ((((((((((((((((iHashCode + (ownAccountType != null ? ownAccountType.hashCode() : 0)) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31)
                 + (getSubtitle() != null ? getSubtitle().hashCode() : 0)) * 31) + (getValidationError() != null ? getValidationError().hashCode() : 0)) * 31)
                 + (this.onClickListener == null ? 0 : 1)) * 31) + (getAccountWarning() != null ? getAccountWarning().hashCode() : 0)) * 31)
-                + (this.isEditable ? 1 : 0)) * 31) + (getContentDescription() != null ? getContentDescription().hashCode() : 0)) * 31)
+                + (this.hintEnabled ? 1 : 0)) * 31) + (getContentDescription() != null ? getContentDescription().hashCode() : 0)) * 31)
                 + (getHint() != null ? getHint().hashCode() : 0);
     }
 
@@ -210,7 +210,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.y6(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
     public String toString() {
         // Prints the content description as accessibilityText and the hint as
         // accessibilityActionHint, matching the builder names.
-        return "OwnAccountPaymentFlowItemModel_{ownAccountType=" + this.ownAccountType + ", title=" + getTitle() + ", subtitle=" + getSubtitle() + ", validationError=" + getValidationError() + ", onClickListener=" + this.onClickListener + ", accountWarning=" + getAccountWarning() + ", isEditable=" + this.isEditable + ", accessibilityText=" + getContentDescription() + ", accessibilityActionHint=" + getHint() + "}" + super.toString();
+        return "OwnAccountPaymentFlowItemModel_{ownAccountType=" + this.ownAccountType + ", title=" + getTitle() + ", subtitle=" + getSubtitle() + ", validationError=" + getValidationError() + ", onClickListener=" + this.onClickListener + ", accountWarning=" + getAccountWarning() + ", isEditable=" + this.hintEnabled + ", accessibilityText=" + getContentDescription() + ", accessibilityActionHint=" + getHint() + "}" + super.toString();
     }
 
     /**

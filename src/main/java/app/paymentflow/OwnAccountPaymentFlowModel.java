@@ -140,9 +140,9 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
             footerRoot.setClickable(false);
             holder.getBinding().footerBinding.icon.setVisibility(8);
         }
-        // isEditable decides clickability, text colours, and which of firstIcon or thirdIcon is
+        // hintEnabled decides clickability, text colours, and which of firstIcon or thirdIcon is
         // visible.
-        if (isEditable) {
+        if (hintEnabled) {
             SummaryCardsBinding binding = holder.getBinding();
             binding.getRoot().setClickable(true);
             TextView subtitleText = binding.subtitleText;

@@ -51,7 +51,7 @@ public abstract class PaymentItemBase extends EditTextModel {
      */
     public void bindViews(PaymentItemHolder holder) {
         Intrinsics.checkNotNullParameter(holder, StringLookup.a(8204));
-        super.bindBase((ViewHolder) holder);
+        super.bind((ViewHolder) holder);
         ProgressStatsBinding binding = holder.getBinding();
         // getTitle goes to Intrinsics.A when title was never set, so title must be assigned before
         // binding.
@@ -124,7 +124,7 @@ public abstract class PaymentItemBase extends EditTextModel {
      */
     public void unbindViews(PaymentItemHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.unbindBase((ViewHolder) holder);
+        super.unbind((ViewHolder) holder);
         holder.getBinding().getRoot().setOnClickListener(null);
     }
 

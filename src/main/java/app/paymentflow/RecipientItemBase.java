@@ -60,7 +60,7 @@ public abstract class RecipientItemBase extends EditTextModel {
      * a recycled view may still carry another model's state.
      */
     public void bindViews(RecipientItemHolder holder) {
-        super.bindBase((ViewHolder) holder);
+        super.bind((ViewHolder) holder);
         AvatarCardBinding binding = holder.getBinding();
         EufemiaTextView subTitle = binding.subtitleText;
         // Without a title a placeholder text is shown instead of the prefixed title.
@@ -141,7 +141,7 @@ public abstract class RecipientItemBase extends EditTextModel {
      * Clears the root click listener so a recycled view keeps no listener from this model.
      */
     public void unbindViews(RecipientItemHolder holder) {
-        super.unbindBase((ViewHolder) holder);
+        super.unbind((ViewHolder) holder);
         holder.getBinding().getRoot().setOnClickListener(null);
     }
 

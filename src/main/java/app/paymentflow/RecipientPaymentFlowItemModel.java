@@ -26,7 +26,7 @@ public class RecipientPaymentFlowItemModel extends RecipientItemBase implements 
      */
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -293,7 +293,7 @@ public class RecipientPaymentFlowItemModel extends RecipientItemBase implements 
     @Override
     public RecipientPaymentFlowItemModel setEditable(boolean isEditable) {
         onMutation();
-        hintEnabled = isEditable;
+        this.hintEnabled = isEditable;
         return this;
     }
 

@@ -69,7 +69,7 @@ public abstract class SummaryMessageItem extends EditTextModel {
      */
     public void bindModel(final SummaryMessageItem.SummaryMessageHolder holder) {
         Intrinsics.checkNotNullParameter(holder, StringLookup.get(8058));
-        super.bindBase(holder);
+        super.bind(holder);
         final EditTextInputBinding binding = holder.getBinding();
 
         if (maxLength != null) {
@@ -169,7 +169,7 @@ public abstract class SummaryMessageItem extends EditTextModel {
      */
     public void unbind(final SummaryMessageItem.SummaryMessageHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.unbindBase(holder);
+        super.unbind(holder);
         holder.getBinding().getRoot().setOnClickListener(null);
         holder.getBinding().editText.removeTextChangedListener(textWatcher);
     }

@@ -127,7 +127,7 @@ public final class PaymentRecipientValidator {
         boolean b = false;
         final String cid = paymentFlowUIState.getData().getCid();
         if (cid != null && !StringsKt.isBlank(cid)) {
-            final String accountNumber = paymentFlowUIState.getData().getAccountNumber();
+            final String accountNumber = paymentFlowUIState.getData().getRecipient() != null ? paymentFlowUIState.getData().getRecipient().getAccountNumber().toString() : null;
             if (accountNumber != null && !StringsKt.isBlank(accountNumber)) {
                 b = true;
             }

@@ -49,7 +49,7 @@ public final class RemoteLogApi implements LogApi {
     public Object postMobilebankLog(ClientLoggerRequest clientLoggerRequest, Continuation continuation) {
         // MobilebankLogRef names the ClientLogApi method for the manager, while the lambda
         // performs the call itself.
-        return DataSourceManager.RemoteCallHelper.remoteCall$default(
+        return DataSourceManager.RemoteCallHelper.call(
                 this.dataSourceManager,
                 MobilebankLogRef.INSTANCE,
                 new String[0],

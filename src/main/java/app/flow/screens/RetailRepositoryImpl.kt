@@ -60,10 +60,10 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         return apiSource.buildResponse(debugApi, Any(), ApiRequestCodes.RESOLVE_RESPONSE)
     }
 
-    override suspend fun downloadReceipt(receiptId: String): ApiResponse<ResponseBody> {
+    override suspend fun downloadReceipt(receiptId: String): retrofit2.Response<java.io.InputStream> {
         // Skips the debug lookup and always succeeds with the same asset, whatever receiptId is
         // given.
-        return ApiResponse.success(apiSource.openAsset(ApiRequestCodes.RECEIPT_ASSET))
+        return retrofit2.Response.success(apiSource.openAsset(ApiRequestCodes.RECEIPT_ASSET))
     }
 
     override suspend fun getAccountTransactionDetails(transactionId: String, accountIdentifier: String, extIntInd: String, type: String, viewType: String ): ApiResponse< AccountTransactionDetailResponse> {
@@ -111,37 +111,37 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         // Builds the detail view from the list entry, filling the remaining fields with fixed mock values
         obj = if (transaction != null) {
             // A zero amount counts as INCOMING.
-            val indicator = if (transaction.amount.amount >= BigDecimal.ZERO) MoneyInOutIndicator.INCOMING else MoneyInOutIndicator.OUTGOING
+            val indicator = if (transaction.displayAmount.value >= BigDecimal.ZERO) MoneyInOutIndicator.INCOMING else MoneyInOutIndicator.OUTGOING
             AccountTransactionDetailResponse(
                 transaction.accountIdentifier,
-                transaction.originalAmount,
-                transaction.convertedAmount,
-                transaction.feeAmount,
-                transaction.bookingDate,
-                transaction.descriptions,
+                transaction.amountInBaseCurrency,
+                transaction.amountInNok,
+                transaction.amountInOriginalCurrency,
+                transaction.displayDate,
+                transaction.categoryList,
                 "Example Bank",
                 "XXXXXXXXXX",
                 null,
-                transaction.amount,
-                transaction.bookingDate,
-                transaction.status,
-                transaction.description,
-                transaction.displayType,
+                transaction.displayAmount,
+                transaction.displayDate,
+                transaction.displayStatus,
+                transaction.displayText,
+                transaction.displayTransactionType,
                 transaction.enrichmentType,
-                transaction.pending,
-                transaction.attachmentInfo?.attachmentId,
+                transaction.hideInd,
+                transaction.invoiceId,
                 transaction.attachmentInfo,
                 true,
                 true,
                 "83801933516",
                 transaction.merchant,
-                transaction.categoryCode,
+                transaction.message,
                 indicator,
-                transaction.settlementStatus,
+                transaction.originalStatus,
                 transaction.providerDetails,
                 transaction.attachmentInfo?.receipt,
-                transaction.subTransactions,
-                transaction.sequenceNumber,
+                transaction.tags,
+                transaction.transactionDateTimeEpoch,
                 transaction.transactionId
             )
         } else {
@@ -152,7 +152,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
     }
 
-    override suspend fun getAccountTransactionList(accountIdentifier: String, extIntInd: String, viewType: String?, pageSize: Int?, page: Int ): ApiResponse< List<AccountTransactionResponse>> {
+    override suspend fun getAccountTransactionList(accountIdentifier: String, extIntInd: String, viewType: String, page: Int?, pageSize: Int ): ApiResponse< List<AccountTransactionResponse>> {
         // Here any value other than exactly "Internal" reads the external asset.
         val transactions =
             if (extIntInd != "Internal") apiSource.parseList(AccountTransactionResponse::class.java, apiSource.readAsset(ApiRequestCodes.EXTERNAL_TRANSACTIONS_ASSET)) else apiSource.parseList(
@@ -176,8 +176,8 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         // This nextPageUrl is the same string getAccountTransactionListDynamic uses as its
         // endpoint key. It contains "page=1" and "isPolling=true", so following it takes that
         // method's first branch.
-        val af : PollingInfo = PollingInfo( nextPageUrl = "http://transaction-poll.me?page=1&pageSize=60&isPolling=true", pollingInterval="4")
-        return apiSource.buildResponse(debugApi, list, ApiRequestCodes.RESOLVE_RESPONSE, obj  = af)
+        val af : PollingInfo = PollingInfo( url = "http://transaction-poll.me?page=1&pageSize=60&isPolling=true", intervalSeconds="4")
+        return apiSource.buildResponse(debugApi, list, ApiRequestCodes.RESOLVE_RESPONSE, polling = af)
     }
 
 
@@ -208,7 +208,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
             // This URL has page=60 and isPolling=false, so following it takes the
             // pending-transactions branch below. The check is a substring match, so "page=10" or
             // "page=12" would also count as page 1.
-            val pag : Pagination = Pagination(nextPageUrl = "http://page.me?page=60&pageSize=60&isPolling=false")
+            val pag : Pagination = Pagination(next = "http://page.me?page=60&pageSize=60&isPolling=false")
 
             return apiSource.buildResponse(debugApi, list, ApiRequestCodes.RESOLVE_RESPONSE, pag)
         }
@@ -250,14 +250,14 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
             val firstResult = search!!.results.first()
             val list = FilterResultResponse(
                 view = firstResult.view,
-                totalResults = 10,
+                totalCount = 10,
                 results = firstResult.results + externalSearch!!
             )
             val newSearch: FilterSearchResponse = FilterSearchResponse(
                 filterComponents = search.filterComponents,
                 results = listOf(list))
 
-            val pag : Pagination = Pagination(nextPageUrl = "http://page.me?page=60&pageSize=60&isPolling=false")
+            val pag : Pagination = Pagination(next = "http://page.me?page=60&pageSize=60&isPolling=false")
 
             return apiSource.buildResponse(debugApi, newSearch, ApiRequestCodes.RESOLVE_RESPONSE, pag)
         }
@@ -272,7 +272,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
                 results = listOf(
                     FilterResultResponse(
                         view = search.results.first().view,
-                        totalResults = 10,
+                        totalCount = 10,
                         results = externalSearch!!
                     )
                 )
@@ -313,7 +313,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
 
         val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
-        val preSign= ReceiptPreSignResponse(url="https://www.bank.example/portalfront/images/Mobilbank/920x360_Mobilbank_19_1.jpg")
+        val preSign= ReceiptPreSignResponse(signedUrl="https://www.bank.example/portalfront/images/Mobilbank/920x360_Mobilbank_19_1.jpg")
 
         return apiSource.buildResponse(debugApi, preSign, ApiRequestCodes.RESOLVE_RESPONSE)
     }
@@ -325,17 +325,17 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
             .find { it.apiEndpoint == sc3Endpoint }
 
-        val preSign= ReceiptPreSignResponse(url="https://www.bank.example/portalfront/images/Mobilbank/920x360_Mobilbank_19_1.jpg")
+        val preSign= ReceiptPreSignResponse(signedUrl="https://www.bank.example/portalfront/images/Mobilbank/920x360_Mobilbank_19_1.jpg")
 
         return apiSource.buildResponse(
             debugApi,
             preSign,
             ApiRequestCodes.RESOLVE_RESPONSE,
-            obj = PollingInfo(nextPageUrl = "test", pollingInterval = "1")
+            polling = PollingInfo(url = "test", intervalSeconds = "1")
         )
     }
 
-    override suspend fun getPromotions(requestBody: PromotionsRequest): ApiResponse<List<PromotionsResponse?>> {
+    override suspend fun getPromotions(requestBody: PromotionsRequest): ApiResponse<List<PromotionsResponse>> {
         val listAll = apiSource.parseList(PromotionsResponse::class.java, apiSource.readAsset(ApiRequestCodes.PROMOTIONS_ASSET))
 
 
@@ -358,12 +358,12 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
 
         // Always reports SUCCESSFULLY_UPLOADED, whatever receiptUploadId is given.
-        val status= ReceiptPollingResponse(status=ReceiptUploadStatus.SUCCESSFULLY_UPLOADED, key = "12345",  domainId = "domainId")
+        val status= ReceiptPollingResponse(uploadStatus=ReceiptUploadStatus.SUCCESSFULLY_UPLOADED, receiptId = "12345",  domainReferenceId = "domainId")
 
         return apiSource.buildResponse(debugApi, status, ApiRequestCodes.RESOLVE_RESPONSE)
     }
 
-    override suspend fun getTeasers(): ApiResponse<TeaserResponse?> {
+    override suspend fun getTeasers(): ApiResponse<TeaserResponse> {
         val apiTeasers =  apiSource.parseObject(TeaserResponse::class.java, apiSource.readAsset(ApiRequestCodes.TEASERS_ASSET))
 
         val sc3Endpoint= "retail/v1/personetics/teasers"
@@ -413,7 +413,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         )
     }
 
-    override suspend fun getVotingUrl(): ApiResponse<VotingUrlResponse?> {
+    override suspend fun getVotingUrl(): ApiResponse<VotingUrlResponse> {
 
         val votes = apiSource.parseObject(VotingUrlResponse::class.java, apiSource.readAsset(ApiRequestCodes.VOTING_URL_ASSET))
 
@@ -424,7 +424,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         return apiSource.buildResponse(debugApi, votes, ApiRequestCodes.RESOLVE_RESPONSE)
     }
 
-    override suspend fun postFilterSearch(searchInputs: FilterSearchRequest, pageSize: Int, index: Int, view: String): ApiResponse<FilterSearchResponse?> {
+    override suspend fun postFilterSearch(searchInputs: FilterSearchRequest, pageSize: Int, index: Int, view: String): ApiResponse<FilterSearchResponse> {
         val search= apiSource.parseObject(FilterSearchResponse::class.java, apiSource.readAsset(ApiRequestCodes.FILTER_SEARCH_ASSET))
 
         val sc3Endpoint= "retail/search/v1/search"
@@ -436,12 +436,11 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         var newSearch2 = newSearch ?: emptyList()
         var searchList: MutableList<FilterSearchResult>? = newSearch2.toMutableList()
 
-        for(data in searchInputs.searchInputs){
+        for(data in searchInputs.filterConditions){
             val value = data.value
             if (value != null) {
-                // Case-insensitive substring match on displayText. toLowerCase uses the default
-                // locale.
-                searchList = searchList?.filter { it.displayText.toLowerCase().contains(value.toLowerCase()) }?.toMutableList()
+                // Case-insensitive substring match on displayText.
+                searchList = searchList?.filter { it.displayText.lowercase().contains(value.lowercase()) }?.toMutableList()
             }
             if(data.id == "accountNumber") {
                 // Replaces the list with matches for each option, in option order. An option
@@ -451,10 +450,10 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         }
 
         // Without a text search the unfiltered result is returned together with a next page
-        if(searchInputs.searchInputs.size <= 1 && !searchInputs.searchInputs.any { it.value != null }) {
+        if(searchInputs.filterConditions.size <= 1 && !searchInputs.filterConditions.any { it.value != null }) {
             // Example: a single accountNumber input with no value lands here, and the account
             // filter applied above is dropped from the response.
-            val pag : Pagination = Pagination(nextPageUrl = "http://page.me?page=60&pageSize=60&isPolling=false")
+            val pag : Pagination = Pagination(next = "http://page.me?page=60&pageSize=60&isPolling=false")
 
             return apiSource.buildResponse(debugApi, search, ApiRequestCodes.RESOLVE_RESPONSE, pag)
         }
@@ -464,7 +463,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         var newRequestPageIndex = (10..1000).random(Random)
 
         // The view is always TRANSACTIONS here, whatever view was requested.
-        val filteredSearch : FilterSearchResponse? = search?.copy(filterComponents = search.filterComponents, results = listOf(FilterResultResponse(view = ResultType.TRANSACTIONS, totalResults = newRequestPageIndex, results = searchList!!)))
+        val filteredSearch : FilterSearchResponse? = search?.copy(filterComponents = search.filterComponents, results = listOf(FilterResultResponse(view = ResultType.TRANSACTIONS, totalCount = newRequestPageIndex, results = searchList!!)))
 
         return apiSource.buildResponse(debugApi, filteredSearch, ApiRequestCodes.RESOLVE_RESPONSE)
 

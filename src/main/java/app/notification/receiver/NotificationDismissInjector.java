@@ -6,10 +6,10 @@ import logging.AnalyticsLogger;
 
 public abstract class NotificationDismissInjector {
     /**
-     * Writes the field directly from another package, so analyticsLogger has to stay public on the
+     * Writes the field directly from another package, so logger has to stay public on the
      * receiver.
      */
     public static void injectDispatcher(NotificationOnDismissBroadcastReceiver notificationOnDismissBroadcastReceiver, AnalyticsLogger analyticsLogger) {
-        notificationOnDismissBroadcastReceiver.analyticsLogger = analyticsLogger;
+        notificationOnDismissBroadcastReceiver.logger = analyticsLogger;
     }
 }

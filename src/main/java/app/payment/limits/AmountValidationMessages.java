@@ -26,7 +26,8 @@ public abstract class AmountValidationMessages {
                 break;
             case NOT_ENOUGH_FUND_ON_FROM_ACCOUNT:
                 new WarningArg(SlotConstants.amountUnderMinimum, formattedMinimumAmount);
-                String formattedBalance = paymentAccountDto != null ? paymentAccountDto.getFormattedBalance() : null;
+                MoneyDto balanceAmount = paymentAccountDto != null ? paymentAccountDto.getBalanceAmount(paymentAccountDto.getBalance()) : null;
+                String formattedBalance = balanceAmount != null ? MoneyFormatting.formatMoneyDefaults(balanceAmount, null, false, 6, null) : null;
                 if (formattedBalance != null) {
                     warningArg = new WarningArg(SlotConstants.notEnoughFunds, formattedBalance);
                 } else {

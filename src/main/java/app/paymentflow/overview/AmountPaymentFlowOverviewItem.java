@@ -45,20 +45,20 @@ public final class AmountPaymentFlowOverviewItem extends PaymentFlowOverviewItem
       switch (result) {
          case AMOUNT_UNDER_MIN_ALLOWED:
             // Recurring payments get a fixed text; only one-off payments show the minimum amount.
-            if (this.getPaymentData().getMetadata().isRecurring()) {
+            if (Boolean.TRUE.equals(this.getPaymentData().getData().getRecurrenceEnabled())) {
                message = this.getContext().getString(Strings.amountUnderMinRecurring);
                break;
             }
             // The minimum depends on the source account and on whether a due date is set.
             message = this.getContext().getFormattedString(Strings.amountUnderMin,
-                  MoneyFormatting.formatMoneyDefaults$default(
+                  MoneyFormatting.formatMoneyDefaults(
                         amountValidation.getMinimumAmount(this.getPaymentData().getData().getFromAccount(),
-                              this.getPaymentData().getData().getDueDate() != null),
+                              this.getPaymentData().getData().getDate() != null),
                         null, false, 6, null));
             break;
          case AMOUNT_OVER_MAX_ALLOWED:
             message = this.getContext().getFormattedString(Strings.amountOverMax,
-                  MoneyFormatting.formatMoneyDefaults$default(amountValidation.getMaximumAmount(), null, false, 6, null));
+                  MoneyFormatting.formatMoneyDefaults(amountValidation.getMaximumAmount(), null, false, 6, null));
             break;
          // Falls back to the generic text when there is no source account or it has no display
          // name.
@@ -131,7 +131,7 @@ public final class AmountPaymentFlowOverviewItem extends PaymentFlowOverviewItem
             if (toAccount == null || (balance = toAccount.getBalance()) == null || (bsu = balance.getBsu()) == null
                   || (yearlyMaximumAmount = bsu.getMaximumSavingAllowedPerYear()) == null
                   || (yearlyMaximum = yearlyMaximumAmount.getValue()) == null) {
-               yearlyMaximum = PaymentValidator.Companion.getHundredAmount();
+               yearlyMaximum = PaymentValidator.Companion.getHundredAmount().getValue();
             }
             PaymentAccountDto toAccountForSaved = this.getPaymentData().getData().getToAccount();
             BalanceDto balanceForSaved;
@@ -184,7 +184,7 @@ public final class AmountPaymentFlowOverviewItem extends PaymentFlowOverviewItem
     * A read-only payment never shows amount validation text.
     */
    private final String amountMessage(AmountValidation amountValidation) {
-      return this.getPaymentData().getUi().isEditable() ? this.amountValidationMessage(amountValidation) : null;
+      return this.getPaymentData().getUi().getShowValidationWarnings() ? this.amountValidationMessage(amountValidation) : null;
    }
 
    private final Integer secondaryDocumentMessageId(DocumentType documentType) {
@@ -214,8 +214,8 @@ public final class AmountPaymentFlowOverviewItem extends PaymentFlowOverviewItem
       boolean editable;
       // A payment in PROCESSING is locked. Otherwise the server actions decide, and editing is
       // allowed when no actions are sent.
-      if (paymentData.getMetadata().getStatus() != PaymentStatus.PROCESSING) {
-         PaymentActions actions = paymentData.getMetadata().getActions();
+      if (paymentData.getMetadata().getPaymentStatus() != PaymentStatus.PROCESSING) {
+         PaymentActions actions = paymentData.getMetadata().getPaymentActions();
          editable = actions != null ? actions.getCanEditAmount() : true;
       } else {
          editable = false;

@@ -135,8 +135,8 @@ public final class FromAccountPaymentFlowOverviewItem extends PaymentFlowOvervie
     * own text.
     */
    private final Integer accountWarningId() {
-      return this.getPaymentData().getUi().isEditable() && !AccountValidation.INSTANCE.canProceedWithPayment(this.getPaymentData())
-            ? this.getPaymentData().getMetadata().isRecurring() ? Integer.valueOf(Strings.accountWarningRecurring)
+      return this.getPaymentData().getUi().getShowValidationWarnings() && !AccountValidation.INSTANCE.canProceedWithPayment(this.getPaymentData())
+            ? Boolean.TRUE.equals(this.getPaymentData().getData().getRecurrenceEnabled()) ? Integer.valueOf(Strings.accountWarningRecurring)
                   : Integer.valueOf(Strings.notEnoughFunds)
             : null;
    }
@@ -153,8 +153,8 @@ public final class FromAccountPaymentFlowOverviewItem extends PaymentFlowOvervie
       boolean editable;
       // PROCESSING locks the row. Otherwise canEditDebitAccountNumber decides, and editing is
       // allowed when no actions are sent.
-      if (paymentData.getMetadata().getStatus() != PaymentStatus.PROCESSING) {
-         PaymentActions actions = paymentData.getMetadata().getActions();
+      if (paymentData.getMetadata().getPaymentStatus() != PaymentStatus.PROCESSING) {
+         PaymentActions actions = paymentData.getMetadata().getPaymentActions();
          editable = actions != null ? actions.getCanEditDebitAccountNumber() : true;
       } else {
          editable = false;

@@ -1,6 +1,7 @@
 package app.paymentflow.overview;
 
 import kotlin.NoWhenBranchMatchedException;
+import no.mivarex.minbank.models.PaymentStatus;
 
 import java.util.List;
 import java.util.Objects;
@@ -91,17 +92,17 @@ public final class KidPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
       boolean recipientValid = validator.validatePaymentRecipient(this.getPaymentData());
       // A missing recipient makes the KID count as not accepted, even when the validator passes
       // it.
-      boolean kidAccepted = recipientValid && !validator.isRecipientMissing(this.getPaymentData());
+      boolean kidAccepted = recipientValid && !(this.getPaymentData().getData().getRecipient() == null);
       Integer messageId;
-      if (!this.getPaymentData().getMetadata().isReadOnly() && this.getPaymentData().getUi().isEditable()
+      if (!(this.getPaymentData().getMetadata().getPaymentStatus() == PaymentStatus.READONLY) && this.getPaymentData().getUi().getShowValidationWarnings()
             && this.getPaymentData().getPaymentType() != PaymentType.INVOICE_AGREEMENT && !kidAccepted) {
          // The recurring text takes precedence over the missing-recipient text.
-         if (this.getPaymentData().getMetadata().isRecurring()) {
+         if (Boolean.TRUE.equals(this.getPaymentData().getData().getRecurrenceEnabled())) {
             messageId = Strings.kidWarningRecurring;
-         } else if (validator.isRecipientMissing(this.getPaymentData())) {
+         } else if ((this.getPaymentData().getData().getRecipient() == null)) {
             messageId = Strings.recipientMissing;
          } else {
-            String kid = this.getPaymentData().getData().getKid();
+            String kid = this.getPaymentData().getData().getCid();
             messageId = kid != null && kid.length() == this.maxKidLength(this.getPaymentData())
                   ? Integer.valueOf(Strings.kidWarning) : Integer.valueOf(Strings.kidWarning);
          }
@@ -115,16 +116,17 @@ public final class KidPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
    public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentData, ResourceProvider context, PaymentValidator paymentDataValidation) {
       this.setPaymentData(paymentData);
       this.setContext(context);
-      String kid = paymentData.getData().getKid();
+      String kid = paymentData.getData().getCid();
       int rejectionMessageId = this.recipientRejectionMessageId(paymentData);
       int maxLength = this.maxKidLength(paymentData);
       Integer warningId = this.kidWarningMessageId();
       boolean editable;
       // Once the payment has been cancelled, sent or rejected, the KID is locked. Otherwise
       // canEditCID decides, and editing is allowed when no actions are sent.
-      if (paymentData.getMetadata().getCancelledDate() == null && paymentData.getMetadata().getSentDate() == null
-            && paymentData.getMetadata().getRejectedDate() == null) {
-         PaymentActions actions = paymentData.getMetadata().getActions();
+      PaymentStatus paymentStatus = paymentData.getMetadata().getPaymentStatus();
+      if (paymentStatus != PaymentStatus.STOPPED && paymentStatus != PaymentStatus.EXECUTED && paymentStatus != PaymentStatus.PROCESSED
+            && paymentStatus != PaymentStatus.REJECTED) {
+         PaymentActions actions = paymentData.getMetadata().getPaymentActions();
          editable = actions != null ? actions.getCanEditCID() : true;
       } else {
          editable = false;

@@ -32,7 +32,7 @@ public final class MaxAmountPaymentFlowOverviewItem extends PaymentFlowOverviewI
     * through the listener, so the default reaches it too.
     */
    private final EpoxyMoney maxAmountValue(Function1 amountListener) {
-      MoneyDto maxAmount = this.getPaymentData().getData().getMaxAmount();
+      MoneyDto maxAmount = this.getPaymentData().getData().getAvtalegiroMonthlyLimit();
       BigDecimal value;
       if (maxAmount == null || (value = maxAmount.getValue()) == null) {
          value = BigDecimal.valueOf(10000);
@@ -46,7 +46,7 @@ public final class MaxAmountPaymentFlowOverviewItem extends PaymentFlowOverviewI
    private final String maxAmountMessage(PaymentValidator paymentDataValidation) {
       boolean amountAllowed = paymentDataValidation.isAmountAllowed(this.getPaymentData());
       // The unit amount is shown as a whole number; intValue drops any decimals.
-      return this.getPaymentData().getUi().isEditable() && !amountAllowed
+      return this.getPaymentData().getUi().getShowValidationWarnings() && !amountAllowed
             ? this.getContext().getFormattedString(Strings.maxAmountInfo,
                   Integer.valueOf(PaymentValidator.Companion.getUnitAmount().getValue().intValue()))
             : null;

@@ -1,6 +1,7 @@
 package app.paymentflow.overview;
 
 import java.util.Objects;
+import no.mivarex.minbank.models.PaymentStatus;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator;
@@ -34,16 +35,16 @@ public final class MessagePaymentFlowOverviewItem extends PaymentFlowOverviewIte
     * payment, null.
     */
    private final Integer pendingPaymentMessageId(PaymentFlowUIState paymentData) {
-      PendingPaymentDto pendingPayment = paymentData.getMetadata().getPendingPayment();
+      PendingPaymentDto pendingPayment = paymentData.getMetadata().getPendingPaymentDetails();
       return (pendingPayment != null ? pendingPayment.getCategory() : null) == PaymentCategory.AVTALEGIRO
             ? Integer.valueOf(this.getContext().getColorId(Colors.pendingPaymentColor))
             : null;
    }
 
    private final Integer messageInfoMessageId() {
-      boolean recipientPresent = !PaymentRecipientValidator.INSTANCE.isRecipientMissing(this.getPaymentData());
+      boolean recipientPresent = !(this.getPaymentData().getData().getRecipient() == null);
       // True only on editable, non-read-only payments that have no recipient.
-      return !this.getPaymentData().getMetadata().isReadOnly() && this.getPaymentData().getUi().isEditable() && !recipientPresent
+      return !(this.getPaymentData().getMetadata().getPaymentStatus() == PaymentStatus.READONLY) && this.getPaymentData().getUi().getShowValidationWarnings() && !recipientPresent
             ? Integer.valueOf(Strings.recipientMissing)
             : null;
    }
@@ -53,7 +54,7 @@ public final class MessagePaymentFlowOverviewItem extends PaymentFlowOverviewIte
       this.setPaymentData(paymentData);
       this.setContext(context);
       String message = paymentData.getData().getMessage();
-      PaymentActions actions = paymentData.getMetadata().getActions();
+      PaymentActions actions = paymentData.getMetadata().getPaymentActions();
       // Unlike the other rows, status does not lock this one; only canEditMessage decides, and
       // editing is allowed when no actions are sent.
       boolean editable = actions != null ? actions.getCanEditMessage() : true;

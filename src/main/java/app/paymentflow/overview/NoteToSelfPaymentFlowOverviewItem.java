@@ -36,8 +36,8 @@ public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverview
      */
     private final Integer getValidationMessageId() {
         NoteToSelfPaymentFlowOverviewItem noteToSelfPaymentFlowOverviewItem = this;
-        String note = getPaymentData().getData().getNote();
-        boolean z = !(note != null ? AccountValidator.INSTANCE.isNormalized(note) : true) && getPaymentData().getUi().isValidationVisible();
+        String note = getPaymentData().getData().getNoteToSelf();
+        boolean z = !(note != null ? AccountValidator.INSTANCE.isNormalized(note) : true) && getPaymentData().getUi().getShowValidationWarnings();
         if (!z) {
             noteToSelfPaymentFlowOverviewItem = null;
         }
@@ -57,7 +57,7 @@ public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverview
         // once it is set. These setters must therefore run before getValidationMessageId.
         setPaymentData(paymentFlowUIState);
         setContext(resourceProvider);
-        String note = paymentFlowUIState.getData().getNote();
+        String note = paymentFlowUIState.getData().getNoteToSelf();
         final Function1 function1 = this.onNoteChangeListener;
         Integer validationMessageId = getValidationMessageId();
         i = ResourceIds.NOTE_TO_SELF_ITEM;

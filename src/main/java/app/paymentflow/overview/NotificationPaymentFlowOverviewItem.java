@@ -36,7 +36,7 @@ public final class NotificationPaymentFlowOverviewItem extends PaymentFlowOvervi
         // the argument.
         setPaymentData(paymentFlowUIState);
         setContext(resourceProvider);
-        return new NotificationPaymentFlowItem(paymentFlowUIState.getData().isShouldNotify(), true, this.onCheckedChangeListener);
+        return new NotificationPaymentFlowItem(paymentFlowUIState.getData().getPaymentNotification(), true, this.onCheckedChangeListener);
     }
 
     public boolean equals(Object obj) {

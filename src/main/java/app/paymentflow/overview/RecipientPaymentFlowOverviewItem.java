@@ -1,6 +1,7 @@
 package app.paymentflow.overview;
 
 import android.view.View;
+import no.mivarex.minbank.models.PaymentStatus;
 
 import app.ui2.AccountFormatter;
 
@@ -89,7 +90,7 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
      * recipient carries validation rules.
      */
     private final int getTitleResId() {
-        PendingPaymentDto pendingPayment = getPaymentData().getMetadata().getPendingPayment();
+        PendingPaymentDto pendingPayment = getPaymentData().getMetadata().getPendingPaymentDetails();
         if ((pendingPayment != null ? pendingPayment.getCategory() : null) == PaymentCategory.LOAN) {
             return AttributeIds.LOAN_RECIPIENT_LABEL;
         }
@@ -155,10 +156,10 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
         }
         Integer accountErrorResId = getAccountErrorResId();
         View.OnClickListener onClickListener = this.onClickListener;
-        // The recipient is editable only for a payment with no source id, creator or source ref.
+        // The recipient is editable only for a payment from no e-invoice, avtalegiro proposal or invoice.
         // Then the actions flag decides, defaulting to editable when actions are absent.
-        if (paymentFlowUIState.getMetadata().getSourceId() == null && paymentFlowUIState.getMetadata().getCreatedBy() == null && paymentFlowUIState.getMetadata().getSourceRef() == null) {
-            PaymentActions actions = paymentFlowUIState.getMetadata().getActions();
+        if (paymentFlowUIState.getMetadata().getEinvoiceId() == null && paymentFlowUIState.getMetadata().getAvtalegiroProposalId() == null && paymentFlowUIState.getMetadata().getInvoiceObjectId() == null) {
+            PaymentActions actions = paymentFlowUIState.getMetadata().getPaymentActions();
             z = true;
             if (actions != null) {
                 z = actions.getCanEditCreditAccountNumber();
@@ -186,8 +187,8 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
         RecipientPaymentFlowOverviewItem recipientPaymentFlowOverviewItem = this;
         AccountValidation accountValidation = AccountValidation.INSTANCE;
         boolean hasValidRecipientName = accountValidation.hasValidRecipientName(recipientPaymentFlowOverviewItem.getPaymentData());
-        if (!recipientPaymentFlowOverviewItem.getPaymentData().getMetadata().isLocked() && recipientPaymentFlowOverviewItem.getPaymentData().getUi().isValidationVisible() && !hasValidRecipientName) {
-            return recipientPaymentFlowOverviewItem.getPaymentData().getMetadata().isExternal() ? Integer.valueOf(StringIds.EXTERNAL_ERROR) : accountValidation.isSameAsRecipient(recipientPaymentFlowOverviewItem.getPaymentData()) ? Integer.valueOf(StringIds.SAME_AS_RECIPIENT_ERROR) : recipientPaymentFlowOverviewItem.getPaymentData().getData().getRecipient() == null ? Integer.valueOf(StringIds.NO_RECIPIENT_ERROR) : Integer.valueOf(StringIds.INVALID_ACCOUNT_ERROR);
+        if (!recipientPaymentFlowOverviewItem.(getPaymentData().getMetadata().getPaymentStatus() == PaymentStatus.PROCESSING) && recipientPaymentFlowOverviewItem.getPaymentData().getUi().getShowValidationWarnings() && !hasValidRecipientName) {
+            return (recipientPaymentFlowOverviewItem.getPaymentData().getData().getFromAccount() != null && recipientPaymentFlowOverviewItem.getPaymentData().getData().getFromAccount().isExternal()) ? Integer.valueOf(StringIds.EXTERNAL_ERROR) : accountValidation.isSameAsRecipient(recipientPaymentFlowOverviewItem.getPaymentData()) ? Integer.valueOf(StringIds.SAME_AS_RECIPIENT_ERROR) : recipientPaymentFlowOverviewItem.getPaymentData().getData().getRecipient() == null ? Integer.valueOf(StringIds.NO_RECIPIENT_ERROR) : Integer.valueOf(StringIds.INVALID_ACCOUNT_ERROR);
         }
         return null;
     }

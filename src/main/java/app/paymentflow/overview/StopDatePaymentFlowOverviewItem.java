@@ -73,9 +73,9 @@ public final class StopDatePaymentFlowOverviewItem extends PaymentFlowOverviewIt
      */
     private final Integer getDateErrorResId() {
         StopDatePaymentFlowOverviewItem stopDatePaymentFlowOverviewItem = this;
-        boolean isValidDateRange = DateValidation.INSTANCE.isValidDateRange(stopDatePaymentFlowOverviewItem.getPaymentData().getData().getStartDate(), stopDatePaymentFlowOverviewItem.getPaymentData().getData().getStopDate());
+        boolean isValidDateRange = DateValidation.INSTANCE.isValidDateRange(stopDatePaymentFlowOverviewItem.getPaymentData().getData().getDate(), stopDatePaymentFlowOverviewItem.getPaymentData().getData().getStopDate());
         StopDatePaymentFlowOverviewItem stopDatePaymentFlowOverviewItem2 = null;
-        if (!(stopDatePaymentFlowOverviewItem.getPaymentData().getUi().isValidationVisible() && !isValidDateRange)) {
+        if (!(stopDatePaymentFlowOverviewItem.getPaymentData().getUi().getShowValidationWarnings() && !isValidDateRange)) {
             stopDatePaymentFlowOverviewItem = null;
         }
         if (stopDatePaymentFlowOverviewItem != null) {

@@ -1,6 +1,7 @@
 package app.paymentflow.overview;
 
 import android.view.View;
+import no.mivarex.minbank.models.PaymentStatus;
 
 import app.ui2.AccountFormatter;
 
@@ -64,7 +65,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
                 this.fetchBalance.invoke();
             }
             StringBuilder nameAndNumber = new StringBuilder();
-            String name = toAccount.getName();
+            String name = toAccount.getDisplayName();
             if (name != null) {
                 nameAndNumber.append(name);
             }
@@ -136,13 +137,13 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
                 String currency = toAccount.getCurrency();
                 str = "(" + CurrencyFormatter.INSTANCE.formatBigDecimal(amount, currency == null ? "NOK" : currency, java.util.Locale.getDefault(), true) + ")";
             }
-            String str2 = toAccount.getName() + " " + str;
+            String str2 = toAccount.getDisplayName() + " " + str;
             if (str2 != null) {
                 return str2;
             }
         }
         // Without a selected account, fall back to the pending payment's credit account
-        PendingPaymentDto pendingPayment = getPaymentData().getMetadata().getPendingPayment();
+        PendingPaymentDto pendingPayment = getPaymentData().getMetadata().getPendingPaymentDetails();
         if (pendingPayment != null) {
             String creditAccountNumber = pendingPayment.getCreditAccountNumber();
             if (creditAccountNumber != null) {
@@ -157,8 +158,8 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
      * only while validation is visible.
      */
     private final Integer getAccountErrorResId() {
-        boolean z = !getPaymentData().getMetadata().isLocked() && (AccountValidation.INSTANCE.checkPaymentAmount(getPaymentData()) || !isEligibleAccount());
-        return getPaymentData().getUi().isValidationVisible() && !z ? Integer.valueOf(StringIds.INVALID_ACCOUNT_ERROR) : null;
+        boolean z = !(getPaymentData().getMetadata().getPaymentStatus() == PaymentStatus.PROCESSING) && (AccountValidation.INSTANCE.checkPaymentAmount(getPaymentData()) || !isEligibleAccount());
+        return getPaymentData().getUi().getShowValidationWarnings() && !z ? Integer.valueOf(StringIds.INVALID_ACCOUNT_ERROR) : null;
     }
 
     // Transfer from a mortgage loan account of the credit-line product type
@@ -169,7 +170,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
                 PaymentAccountDto fromAccount2 = getPaymentData().getData().getFromAccount();
                 if ((fromAccount2 != null ? fromAccount2.getSubCategory() : null) == AccountSubCategory.MORTGAGE_LOAN) {
                     PaymentAccountDto fromAccount3 = getPaymentData().getData().getFromAccount();
-                    if (Intrinsics.areEqual(fromAccount3 != null ? fromAccount3.getProductName() : null, "RAMMEL\u00c5N")) {
+                    if (Intrinsics.areEqual(fromAccount3 != null ? fromAccount3.getProductType() : null, "RAMMEL\u00c5N")) {
                         return true;
                     }
                 }
@@ -206,7 +207,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
             return true;
         }
         PaymentAccountDto toAccount = getPaymentData().getData().getToAccount();
-        return toAccount != null ? Intrinsics.areEqual(toAccount.getAcceptsCreditCardPayment(), Boolean.TRUE) : false;
+        return toAccount != null ? Intrinsics.areEqual(toAccount.getCreditCardTransferToAllowed(), Boolean.TRUE) : false;
     }
 
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
@@ -220,7 +221,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
         // Loan transfers are locked unless the source is a RAMMELÅN. Otherwise editing follows the
         // actions flag and is allowed when actions are absent.
         if (!isLoanAccount() || isRammelLoan()) {
-            PaymentActions actions = paymentFlowUIState.getMetadata().getActions();
+            PaymentActions actions = paymentFlowUIState.getMetadata().getPaymentActions();
             z = !(actions != null && !actions.getCanEditCreditAccountNumber());
         } else {
             z = false;

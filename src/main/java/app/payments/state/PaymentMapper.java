@@ -115,6 +115,6 @@ public abstract class PaymentMapper {
      * treated as internal.
      */
     public static final DomesticPaymentType toPaymentType(PaymentAccountDto paymentAccountDto) {
-        return Intrinsics.areEqual(paymentAccountDto != null ? paymentAccountDto.getType() : null, "External") ? DomesticPaymentType.EXTERNAL : DomesticPaymentType.INTERNAL;
+        return Intrinsics.areEqual(paymentAccountDto != null ? paymentAccountDto.getProviderType() : null, "External") ? DomesticPaymentType.EXTERNAL : DomesticPaymentType.INTERNAL;
     }
 }

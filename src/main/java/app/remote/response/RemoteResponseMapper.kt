@@ -1,5 +1,6 @@
 package app.remote.response
 
+import app.flow.Flow2
 import kotlin.reflect.KFunction
 import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
@@ -283,7 +284,7 @@ object RemoteResponseMapper {
         onCallRemoteApi: suspend () -> Resource<Any?>,
         onResponseMap: ((Any?) -> Any?)? = null,
         onSuccess: ((Any?) -> Any?)? = null
-    ): Flow<Resource<Any?>> = flow {
+    ): Flow2<Resource<Any?>> = Flow2.of(flow {
         // Loading is emitted only on the remote path. The cached path emits exactly one value and
         // completes without calling the API.
         if (useRemote) {
@@ -314,5 +315,5 @@ object RemoteResponseMapper {
                 emit(Resource.loading())
             else -> Unit
         }
-    }
+    })
 }

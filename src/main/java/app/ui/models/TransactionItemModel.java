@@ -553,7 +553,7 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
         return contentDescription;
     }
 
-    public final void setContentDescription(String str) {
+    public final void setContentDescription3(String str) {
         contentDescription = str;
     }
 

@@ -158,7 +158,7 @@ public abstract class AuthenticationBaseActivity extends ThemedBaseActivity {
             }
         }
         // The coroutine is handed to this activity's lifecycle scope.
-        LifecycleOwnerKt.getLifecycleScope(this).e(new CollectSignOutEvents(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new CollectSignOutEvents(null));
     }
 
     /**

@@ -42,7 +42,7 @@ final class SignOutEventCollector implements FlowCollector<AuthenticationViewMod
             } else {
                 timber.log.Timber.Forest.w("UserSignedOut, Signing out without exiting.");
                 AuthenticationBaseActivity activity = this.activity;
-                Intent intent = IdentityLauncherHelper.INSTANCE.createLaunchIntent(activity, new LaunchMode.LoginOptions(false, false, 2, null));
+                Intent intent = IdentityLauncherHelper.INSTANCE.createLaunchIntent(activity, new LaunchMode.LoginOptions(false, true));
                 activity.startActivity(intent);
                 this.activity.finish();
             }

@@ -164,7 +164,7 @@ class DnbApplication : InjectionApplication(), WorkConfiguration.Provider {
     /**
      * workerFactory must be assigned before WorkManager asks for this, or lateinit access throws.
      */
-    override fun getWorkManagerConfiguration() = WorkConfiguration.Builder()
+    override val workManagerConfiguration get() = WorkConfiguration.Builder()
         .setWorkerFactory(workerFactory)
         .build()
 

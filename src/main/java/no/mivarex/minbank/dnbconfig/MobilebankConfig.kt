@@ -10,6 +10,7 @@ import app.config2.AdobeConfig
 import app.config2.AppInfo2
 import app.config2.Settings2
 import app.config2.Timestamp
+import app.payments.entry.AppVariant
 import app.payments.entry.Flavor
 import app.payments.entry.PaymentsEntryPoint
 import app.payments.entry.PinningConfig
@@ -83,6 +84,8 @@ class MobilebankConfig(private val environmentProvider: EnvironmentProvider) : P
     override fun getFlavor() = Flavor(isSpb1Production = false)
 
     override fun getPinningConfig() = PinningConfig()
+
+    override fun appVariant() = AppVariant(false)
 
     override fun getAdobeConfig() = AdobeConfig("", "")
 

@@ -50,7 +50,7 @@ public abstract class BlockWrongAppFragmentBase extends Fragment implements Gene
     }
 
     @Override
-    public LayoutInflater G0(final Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         final LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a wrapper around this fragment, so inflated views reach its
         // component.
@@ -107,7 +107,7 @@ public abstract class BlockWrongAppFragmentBase extends Fragment implements Gene
     }
 
     @Override
-    public void t0(final Activity activity) {
+    public void onAttach(final Activity activity) {
         super.onAttach(activity);
         // Checked before initializeContext: a wrapper from an earlier call must belong to the same
         // activity, or the state check fails.
@@ -119,7 +119,7 @@ public abstract class BlockWrongAppFragmentBase extends Fragment implements Gene
     }
 
     @Override
-    public void u0(final Context context) {
+    public void onAttach(final Context context) {
         super.onAttach(context);
         this.initializeContext();
         this.inject();

@@ -8,6 +8,6 @@ public abstract class RootCheckActivityBinder {
      * Writes the logger straight into the activity field, so a later call replaces an earlier one.
      */
     public static void bindDependency(RootCheckActivity activity, AnalyticsLogger analyticsLogger) {
-        activity.analyticsLogger = analyticsLogger;
+        activity.multilogger = analyticsLogger;
     }
 }

@@ -21,7 +21,7 @@ import no.mivarex.tetris.library.components.cell.CellShimmer
 /**
  * Compose lambda singletons used by the left-over top loading state.
  */
-object `ComposableSingletons$LeftOverTopLoadingKt` {
+object ComposableSingletonsLeftOverTopLoadingKt {
     private val topLoadingColumnLambda: @Composable() () -> Unit = {
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             CellShimmer()

@@ -23,7 +23,7 @@ import theme2.ThemeUtils
 /**
  * Compose lambda singletons used by the payments list.
  */
-object `ComposableSingletons$PaymentsListKt` {
+object ComposableSingletonsPaymentsListKt {
     private val noTransactionsPosterLambda: @Composable() LazyItemScope.() -> Unit = {
         // The illustration is a theme attribute, resolved to a drawable for the current context
         val painter = painterResource(ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, IconRes.noTransactionsIllustration))
