@@ -27,7 +27,7 @@ import no.mivarex.minbank.models.dto.AccountDtoMapperKt;
 
 import app.remote.response.RemoteResponseMapper;
 
-import restriction.AgeRestrictionService;
+import agerestriction.AgeRestrictionService;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -157,7 +157,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
     public Flow getAccounts(boolean forceRefresh) {
         // Supplies cached accounts. It returns an empty list, never null, when there is no
         // accounts cache or it holds no items.
-        final class CachedAccountsReader extends Lambda implements Function0<List<? extends AccountDto>> {
+        final class CachedAccountsReader extends Lambda<List<? extends AccountDto>> implements Function0<List<? extends AccountDto>> {
 
             CachedAccountsReader() {
                 super(0);
@@ -216,7 +216,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
         }
         // Converts the response to DTOs and then applies age filtering. Null data gives null, not
         // an empty list, and filtering leaves it null.
-        final class AccountsMapper extends Lambda implements Function1<BaseResponse<List<? extends AccountsResponse>>, List<? extends AccountDto>> {
+        final class AccountsMapper extends Lambda<List<? extends AccountDto>> implements Function1<BaseResponse<List<? extends AccountsResponse>>, List<? extends AccountDto>> {
 
             AccountsMapper() {
                 super(1);
@@ -250,7 +250,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
         }
         // Stores every mapped account in the cache before any age filtering. A null response or
         // null data leaves the cache unchanged.
-        final class AccountsCacheWriter extends Lambda implements Function1<BaseResponse<List<? extends AccountsResponse>>, Unit> {
+        final class AccountsCacheWriter extends Lambda<Unit> implements Function1<BaseResponse<List<? extends AccountsResponse>>, Unit> {
 
             AccountsCacheWriter() {
                 super(1);

@@ -12,4 +12,16 @@ public abstract class ConstantsHolder {
     public static int currencies = R.raw.currencies;
     public static int currencyRates = R.raw.currencyRates;
     public static int pdfResource = R.raw.pdfResource;
+    public static int products = R.raw.products;
+    public static int savings = R.raw.savings;
+    public static int introYoung = R.raw.introYoung;
+    public static int youthHomeSavings = R.raw.youthHomeSavings;
+    public static int introKids = R.raw.introKids;
+    public static int current = R.raw.current;
+    public static int pollingInfo = R.raw.pollingInfo;
+    public static int productEligibilityRes = R.raw.productEligibilityRes;
+    public static int openAccount = R.raw.openAccount;
+    public static int dashboardResponse = R.raw.dashboardResponse;
+    public static int consentUpdateResponse = R.raw.consentUpdateResponse;
+    public static int reservationUpdateResponse = R.raw.reservationUpdateResponse;
 }

@@ -4,8 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.debugger.ApiListAdapter
 import app.debugger.FeatureToggleAdapter
-import app.deeplink.DeepLinkFragmentInjector
-import app.deeplink.DeepLinkListener
 import app.dialog.BaseFragmentLoggerInjector
 import app.flow.screens.BaseToolbarFragment
 import app.flow.screens.DefaultDialogInjectable
@@ -17,7 +15,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import no.mivarex.minbank.DefaultDialogFragment
-import no.mivarex.minbank.deeplink.DeepLinkFragment
 import no.mivarex.minbank.debugger.fragments.DebugActivityFieldInjector
 import no.mivarex.minbank.debugger.fragments.DebugActivityInjector
 import no.mivarex.minbank.debugger.fragments.DebugApiFragment
@@ -61,7 +58,6 @@ class FragmentComponentImpl(
     DebugFlowFragmentInjector,
     FlowFragmentInjector,
     SSOConfigFragmentInjector,
-    DeepLinkListener,
     CustomTabLauncherFragmentInjector,
     SolnoZaInjector,
     BlockWrongAppFragmentInjector {
@@ -115,13 +111,6 @@ class FragmentComponentImpl(
 
     override fun injectSsoConfig(ssoConfig: SSOConfigFragment) {
         // Its only dependency is its view model's.
-    }
-
-    override fun onDeepLinkFragment(fragment: DeepLinkFragment) {
-        DeepLinkFragmentInjector.setRouter(fragment, activityComponent.samlWebLauncher())
-        DeepLinkFragmentInjector.setHomeNavigator(fragment, activityComponent.navigator)
-        DeepLinkFragmentInjector.setAnalyticsTracker(fragment, app.analyticsLogger)
-        DeepLinkFragmentInjector.setUserSession(fragment, app.itemStateStore)
     }
 
     override fun inject(solnoZaFragment: SolnoZaFragment) {

@@ -101,7 +101,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
     @Override
     public void clearCache() {
-        cacheService.clearAccountSettings();
+        cacheService.clearSpendingCache();
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     @Override
     public void onStart() {
         cacheService.clearQualification();
-        cacheService.clearSpendingCaches();
+        cacheService.clearSpendingCache();
         cacheService.clearCustomerDetails();
     }
 
@@ -272,7 +272,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      */
     @Override
     public void dispose() {
-        cacheService.clearSpendingCaches();
+        cacheService.clearSpendingCache();
     }
 
     /**

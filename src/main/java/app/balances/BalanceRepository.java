@@ -1,6 +1,6 @@
 package app.balances;
 
-import lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -95,7 +95,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 throw new UnsupportedOperationException("Unsupported operation. Call fetchExternalBalances() instead.");
             default:
                 // Any enum constant not handled above ends here.
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return expired || forceRefresh;
     }

@@ -1,7 +1,7 @@
 package app.card;
 
-import base.ResultChecks;
-import base.VoidValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.accounts2.CardsApi;
 
@@ -11,9 +11,9 @@ import app.remote.response.RemoteResponseMapper;
 
 import kotlin.coroutines.Continuation;
 
-import markers.SuspendMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.minbank.models.aws.CardOrderStatusRequest;
 import no.mivarex.minbank.models.aws.CardReorderAction;
@@ -21,9 +21,9 @@ import no.mivarex.minbank.models.aws.CardReorderReasonCode;
 import no.mivarex.minbank.models.aws.CardReorderRequest;
 import no.mivarex.minbank.models.aws.CardUsageLimitRequest;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -36,7 +36,7 @@ public final class CardServiceImpl implements CardService {
     private final ApiProvider apiClient;
 
     public CardServiceImpl(ApiProvider apiClient) {
-        Checks.checkParameter(apiClient, StringLookup.get(6788));
+        Intrinsics.checkNotNullParameter(apiClient, StringLookup.get(6788));
         this.apiClient = apiClient;
     }
 
@@ -51,7 +51,7 @@ public final class CardServiceImpl implements CardService {
     public Object reorderCard(CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String str, Continuation continuation) {
         // Single-request suspendable body. create() makes a fresh copy bound to a continuation,
         // and invokeSuspend steps through the states by label.
-        final class ReorderCardBody extends SuspendBlock implements Callback1 {
+        final class ReorderCardBody extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
 
@@ -71,18 +71,18 @@ public final class CardServiceImpl implements CardService {
             public final Object invoke(Continuation continuation) {
                 // Always runs a new instance starting at label 0, with VoidValue as the initial
                 // result.
-                return ((ReorderCardBody) create(continuation)).invokeSuspend(VoidValue.INSTANCE);
+                return ((ReorderCardBody) create(continuation)).invokeSuspend(Unit.INSTANCE);
 		}
 
             // label 0 starts the call, label 1 resumes with its result
             @Override
             public final Object invokeSuspend(Object $result) {
-                Object suspended = SuspendMarkers.suspendedMarker();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
                         // A failure passed in as the initial result is rethrown before any request
                         // is sent.
-                        ResultChecks.throwIfFailure($result);
+                        ResultKt.throwOnFailure($result);
                         CardsApi client = (CardsApi) getApiClient(CardServiceImpl.this).getApi(CardsApi.class);
                         String cardId = str;
                         // The reason code is passed through unchanged, null included.
@@ -100,7 +100,7 @@ public final class CardServiceImpl implements CardService {
                     case 1:
                         // A failure carried by the resumed result is rethrown; anything else is
                         // returned as it is.
-                        ResultChecks.throwIfFailure($result);
+                        ResultKt.throwOnFailure($result);
                         break;
                     default:
                         // Reached only when label is neither 0 nor 1, and the code here never sets
@@ -112,14 +112,14 @@ public final class CardServiceImpl implements CardService {
 	}
         // The body is built without a continuation. The caller's continuation goes to getResponse2
         // instead.
-        return RemoteResponseMapper.Companion.getResponse2(PostCardActionCall.INSTANCE, new ReorderCardBody(null), continuation);
+        return RemoteResponseMapper.INSTANCE.getResponse2(PostCardActionCall.INSTANCE, new ReorderCardBody(null), continuation);
     }
 
 
     @Override
     public Object getUsageLimit(String str, Continuation continuation) {
         // Same two-state body as in reorderCard, here calling getCardUsageLimit.
-        final class GetUsageLimitBody extends SuspendBlock implements Callback1 {
+        final class GetUsageLimitBody extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
 
@@ -137,15 +137,15 @@ public final class CardServiceImpl implements CardService {
 		}
 
             public final Object invoke(Continuation continuation) {
-                return ((GetUsageLimitBody) create(continuation)).invokeSuspend(VoidValue.INSTANCE);
+                return ((GetUsageLimitBody) create(continuation)).invokeSuspend(Unit.INSTANCE);
 		}
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                Object suspended = SuspendMarkers.suspendedMarker();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        ResultChecks.throwIfFailure($result);
+                        ResultKt.throwOnFailure($result);
                         CardsApi client = (CardsApi) getApiClient(CardServiceImpl.this).getApi(CardsApi.class);
                         String cardId = str;
                         // Set before the call, so that resumption goes to case 1 and does not
@@ -157,7 +157,7 @@ public final class CardServiceImpl implements CardService {
 					}
                         break;
                     case 1:
-                        ResultChecks.throwIfFailure($result);
+                        ResultKt.throwOnFailure($result);
                         break;
                     default:
                         throw new IllegalStateException(StringLookup.get(4585));
@@ -165,7 +165,7 @@ public final class CardServiceImpl implements CardService {
                 return $result;
 		}
 	}
-        return RemoteResponseMapper.Companion.getResponse2(UsageLimitCall.INSTANCE, new GetUsageLimitBody(null), continuation);
+        return RemoteResponseMapper.INSTANCE.getResponse2(UsageLimitCall.INSTANCE, new GetUsageLimitBody(null), continuation);
     }
 
 
@@ -173,7 +173,7 @@ public final class CardServiceImpl implements CardService {
     public Object putUsageLimit(String str, CardUsageLimitRequest cardUsageLimitRequest, Continuation continuation) {
         // Same two-state body as in reorderCard, here calling putCardUsageLimit with the given
         // request.
-        final class PutUsageLimitBody extends SuspendBlock implements Callback1 {
+        final class PutUsageLimitBody extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
 
@@ -191,15 +191,15 @@ public final class CardServiceImpl implements CardService {
 		}
 
             public final Object invoke(Continuation continuation) {
-                return ((PutUsageLimitBody) create(continuation)).invokeSuspend(VoidValue.INSTANCE);
+                return ((PutUsageLimitBody) create(continuation)).invokeSuspend(Unit.INSTANCE);
 		}
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                Object suspended = SuspendMarkers.suspendedMarker();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        ResultChecks.throwIfFailure($result);
+                        ResultKt.throwOnFailure($result);
                         CardsApi api = (CardsApi) getApiClient(CardServiceImpl.this).getApi(CardsApi.class);
                         String cardId = str;
                         CardUsageLimitRequest request = cardUsageLimitRequest;
@@ -210,7 +210,7 @@ public final class CardServiceImpl implements CardService {
 					}
                         break;
                     case 1:
-                        ResultChecks.throwIfFailure($result);
+                        ResultKt.throwOnFailure($result);
                         break;
                     default:
                         throw new IllegalStateException(StringLookup.get(4669));
@@ -218,14 +218,14 @@ public final class CardServiceImpl implements CardService {
                 return $result;
 		}
 	}
-        return RemoteResponseMapper.Companion.getResponse2(PutUsageLimitCall.INSTANCE, new PutUsageLimitBody(null), continuation);
+        return RemoteResponseMapper.INSTANCE.getResponse2(PutUsageLimitCall.INSTANCE, new PutUsageLimitBody(null), continuation);
     }
 
 
     @Override
     public Object getOrderStatus(CardOrderStatusRequest cardOrderStatusRequest, Continuation continuation) {
         // Same two-state body as in reorderCard, here calling getCardOrderStatus.
-        final class GetOrderStatusBody extends SuspendBlock implements Callback1 {
+        final class GetOrderStatusBody extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
 
@@ -243,15 +243,15 @@ public final class CardServiceImpl implements CardService {
 		}
 
             public final Object invoke(Continuation continuation) {
-                return ((GetOrderStatusBody) create(continuation)).invokeSuspend(VoidValue.INSTANCE);
+                return ((GetOrderStatusBody) create(continuation)).invokeSuspend(Unit.INSTANCE);
 		}
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                Object suspended = SuspendMarkers.suspendedMarker();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        ResultChecks.throwIfFailure($result);
+                        ResultKt.throwOnFailure($result);
                         CardsApi client = (CardsApi) getApiClient(CardServiceImpl.this).getApi(CardsApi.class);
                         CardOrderStatusRequest request = cardOrderStatusRequest;
                         this.label = 1;
@@ -261,7 +261,7 @@ public final class CardServiceImpl implements CardService {
 					}
                         break;
                     case 1:
-                        ResultChecks.throwIfFailure($result);
+                        ResultKt.throwOnFailure($result);
                         break;
                     default:
                         throw new IllegalStateException(StringLookup.get(4619));
@@ -269,14 +269,14 @@ public final class CardServiceImpl implements CardService {
                 return $result;
 		}
 	}
-        return RemoteResponseMapper.Companion.getResponse2(OrderStatusCall.INSTANCE, new GetOrderStatusBody(null), continuation);
+        return RemoteResponseMapper.INSTANCE.getResponse2(OrderStatusCall.INSTANCE, new GetOrderStatusBody(null), continuation);
     }
 
     @Override
     public Object getCards(boolean flag, Continuation continuation) {
         // Same two-state body as in reorderCard, here calling getCards with the flag captured from
         // the outer call.
-        final class GetCardsBody extends SuspendBlock implements Callback1 {
+        final class GetCardsBody extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
 
@@ -295,16 +295,16 @@ public final class CardServiceImpl implements CardService {
 
 
             public final Object invoke(Continuation continuation) {
-                return ((GetCardsBody) create(continuation)).invokeSuspend(VoidValue.INSTANCE);
+                return ((GetCardsBody) create(continuation)).invokeSuspend(Unit.INSTANCE);
 		}
 
 
 		@Override
             public final Object invokeSuspend(Object $result) {
-                Object suspended = SuspendMarkers.suspendedMarker();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        ResultChecks.throwIfFailure($result);
+                        ResultKt.throwOnFailure($result);
                         CardsApi client = (CardsApi) getApiClient(CardServiceImpl.this).getApi(CardsApi.class);
                         boolean value = flag;
                         this.label = 1;
@@ -314,7 +314,7 @@ public final class CardServiceImpl implements CardService {
 					}
                         break;
                     case 1:
-                        ResultChecks.throwIfFailure($result);
+                        ResultKt.throwOnFailure($result);
                         break;
                     default:
                         throw new IllegalStateException(StringLookup.get(4598));
@@ -322,6 +322,6 @@ public final class CardServiceImpl implements CardService {
                 return $result;
 		}
 	}
-        return RemoteResponseMapper.Companion.getResponse2(CardsCall.INSTANCE, new GetCardsBody(null), continuation);
+        return RemoteResponseMapper.INSTANCE.getResponse2(CardsCall.INSTANCE, new GetCardsBody(null), continuation);
     }
 }

@@ -21,6 +21,8 @@ public interface CardServiceRx {
 
     Flow2 reorderCard(String str);
 
+    Flow2 getUsageLimits(String str);
+
     abstract public class CardServiceDefaults {
 
         /**

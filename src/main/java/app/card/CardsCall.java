@@ -4,7 +4,7 @@ import app.accounts2.CardsApi;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Callback3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -13,7 +13,7 @@ import strings.StringLookup;
 /**
  * Reference object for CardsApi.getCards with arity 3: receiver, boolean flag and continuation.
  */
-final class  CardsCall extends FunctionReferenceImpl implements Callback3 {
+final class  CardsCall extends FunctionReferenceImpl implements Function3 {
     public static final CardsCall INSTANCE = new CardsCall();
 
     CardsCall() {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import no.mivarex.minbank.models.aws.CardOrderStatusRequest;
 
-import functions.Callback3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Reference object for CardsApi.getCardOrderStatus. Arity 3 covers the receiver, the request and
  * the continuation.
  */
-final class OrderStatusCall extends FunctionReferenceImpl implements Callback3 {
+final class OrderStatusCall extends FunctionReferenceImpl implements Function3 {
     public static final OrderStatusCall INSTANCE = new OrderStatusCall();
 
     OrderStatusCall() {

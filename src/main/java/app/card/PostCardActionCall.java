@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import no.mivarex.minbank.models.aws.CardReorderRequest;
 
-import functions.ChipSelectedCallback;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Arity is 4 because postCardAction takes a card id and a request, on top of the receiver and the
  * continuation.
  */
-final class  PostCardActionCall extends FunctionReferenceImpl implements ChipSelectedCallback {
+final class  PostCardActionCall extends FunctionReferenceImpl implements Function4 {
     public static final PostCardActionCall INSTANCE = new PostCardActionCall();
 
     PostCardActionCall() {

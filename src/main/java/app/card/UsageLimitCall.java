@@ -4,7 +4,7 @@ import app.accounts2.CardsApi;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Callback3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -14,7 +14,7 @@ import strings.StringLookup;
  * Reference object for CardsApi.getCardUsageLimit with arity 3: receiver, card id string and
  * continuation.
  */
-final class  UsageLimitCall extends FunctionReferenceImpl implements Callback3 {
+final class  UsageLimitCall extends FunctionReferenceImpl implements Function3 {
     public static final UsageLimitCall INSTANCE = new UsageLimitCall();
 
     UsageLimitCall() {

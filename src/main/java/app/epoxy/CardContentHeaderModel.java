@@ -28,8 +28,8 @@ implements GeneratedModel {
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        super.J5(controller);
-        this.K5(controller);
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
@@ -46,7 +46,7 @@ implements GeneratedModel {
     }
 
     public CardContentHeaderModel setListenerModel(Function0 listener) {
-        this.f6();
+        this.onMutation();
         super.setListener(listener);
         return this;
     }
@@ -68,19 +68,19 @@ implements GeneratedModel {
      * null is accepted and stored, but a later bindHolder then throws from getHeaderText.
      */
     public CardContentHeaderModel headerText(String headerText) {
-        this.f6();
+        this.onMutation();
         this.headerText = headerText;
         return this;
     }
 
     @Override
     public CardContentHeaderModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     public CardContentHeaderModel setRightTextSequence(CharSequence rightTextSequence) {
-        super.X5(rightTextSequence);
+        super.id(rightTextSequence);
         return this;
     }
 
@@ -89,7 +89,7 @@ implements GeneratedModel {
         if (listener != null) {
             listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
     }
 
     public void onVisibilityChanged(int visibilityPercentage, CardContentHeaderModelBase.Holder holder) {
@@ -97,20 +97,20 @@ implements GeneratedModel {
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibilityPercentage);
         }
-        super.y6(visibilityPercentage, holder);
+        super.onVisibilityStateChanged(visibilityPercentage, holder);
     }
 
     /**
      * As with headerText, a null stored here makes bindHolder throw from getRightText.
      */
     public CardContentHeaderModel rightText(String rightText) {
-        this.f6();
+        this.onMutation();
         this.rightText = rightText;
         return this;
     }
 
     public CardContentHeaderModel showBottomSeparator(boolean showBottomSeparator) {
-        this.f6();
+        this.onMutation();
         super.setShowBottomSeparator(showBottomSeparator);
         return this;
     }

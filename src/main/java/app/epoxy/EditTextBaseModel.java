@@ -29,7 +29,7 @@ import strings.StringLookup;
  * Input field model. bindHolder pushes the title, footer, warning, hint, currency, validation,
  * input type and background into the recycled views on every bind.
  */
-public abstract class EditTextBaseModel extends EpoxyModelWithHolder<EditTextBaseModel.EditTextHolder> {
+public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
     private String titleText;
 
     public final String getTitleText() {

@@ -25,9 +25,9 @@ public class EditTextModel extends EditTextBaseModel
    * No shown code assigns these three listeners. They count in equals and hashCode only by whether
    * they are null, not by identity.
    */
-  private OnModelUnboundListener<EditTextModel, EditTextBaseModel.EditTextHolder> unboundListener;
-  private OnModelVisibilityStateChangedListener<EditTextModel, EditTextBaseModel.EditTextHolder> visibilityStateChangedListener;
-  private OnModelVisibilityChangedListener<EditTextModel, EditTextBaseModel.EditTextHolder> visibilityChangedListener;
+  private OnModelUnboundListener unboundListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   protected EditTextBaseModel.EditTextHolder createNewHolder(ViewParent parent) {
@@ -78,7 +78,6 @@ public class EditTextModel extends EditTextBaseModel
     return this;
   }
 
-  @Override
   public EditTextModel title(String titleText) {
     // Every setter calls f6() before it assigns. A new setter should keep that order so the same
     // step comes before each change.
@@ -101,35 +100,30 @@ public class EditTextModel extends EditTextBaseModel
     return this;
   }
 
-  @Override
   public EditTextModel editable(boolean editable) {
     onMutation();
     super.setEnabled(editable);
     return this;
   }
 
-  @Override
   public EditTextModel type(int inputType) {
     onMutation();
     super.setInputType(inputType);
     return this;
   }
 
-  @Override
   public EditTextModel placeholderText(String hint) {
     onMutation();
     super.setHint(hint);
     return this;
   }
 
-  @Override
   public EditTextModel currency(String currencyCode) {
     onMutation();
     super.setCurrencyCode(currencyCode);
     return this;
   }
 
-  @Override
   public EditTextModel inputErrorText(String warningText) {
     onMutation();
     super.setWarningText(warningText);
@@ -143,13 +137,48 @@ public class EditTextModel extends EditTextBaseModel
     return this;
   }
 
-  @Override
   public EditTextModel backgroundAttrRes(Integer backgroundAttrRes) {
     onMutation();
     // backgroundAttrRes is stored via setBackgroundColor and read back by getBackgroundColor. As
     // an Integer it may be null, which equals and hashCode handle.
     super.setBackgroundColor(backgroundAttrRes);
     return this;
+  }
+
+  // The builder's names for the setters above.
+  @Override
+  public EditTextModel titleText(String titleText) {
+    return title(titleText);
+  }
+
+  @Override
+  public EditTextModel enabled(boolean enabled) {
+    return editable(enabled);
+  }
+
+  @Override
+  public EditTextModel hint(String hint) {
+    return placeholderText(hint);
+  }
+
+  @Override
+  public EditTextModel currencyCode(String currencyCode) {
+    return currency(currencyCode);
+  }
+
+  @Override
+  public EditTextModel warningText(String warningText) {
+    return inputErrorText(warningText);
+  }
+
+  @Override
+  public EditTextModel inputType(int inputType) {
+    return type(inputType);
+  }
+
+  @Override
+  public EditTextModel backgroundColor(Integer backgroundColor) {
+    return backgroundAttrRes(backgroundColor);
   }
 
   @Override
@@ -180,7 +209,7 @@ public class EditTextModel extends EditTextBaseModel
   public void notifyVisibilityStateChanged(int visibility,
       EditTextBaseModel.EditTextHolder holder) {
     // The field is read once into a local, so the null check and the call use the same reference.
-    OnModelVisibilityStateChangedListener<EditTextModel, EditTextBaseModel.EditTextHolder> listener =
+    OnModelVisibilityStateChangedListener listener =
         this.visibilityStateChangedListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, holder, visibility);
@@ -206,7 +235,7 @@ public class EditTextModel extends EditTextBaseModel
 
   public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, EditTextBaseModel.EditTextHolder holder) {
-    OnModelVisibilityChangedListener<EditTextModel, EditTextBaseModel.EditTextHolder> listener =
+    OnModelVisibilityChangedListener listener =
         this.visibilityChangedListener;
     if (listener != null) {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
@@ -222,7 +251,7 @@ public class EditTextModel extends EditTextBaseModel
   public void notifyUnbound(EditTextBaseModel.EditTextHolder holder) {
     // The superclass unbind runs before the unbound listener sees the holder.
     super.unbind(holder);
-    OnModelUnboundListener<EditTextModel, EditTextBaseModel.EditTextHolder> listener =
+    OnModelUnboundListener listener =
         this.unboundListener;
     if (listener != null) {
       listener.onModelUnbound(this, holder);

@@ -27,19 +27,18 @@ HeaderBorderModelBuilder {
     /**
      * The superclass unbind runs first, and boundListener is then called with the same holder.
      */
-    @Override
     public void unbindAnimated(AnimatedBorderModel.AnimatedHolder holder) {
-        super.unbindAnimated(holder);
+        super.unbind(holder);
         OnModelUnboundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void J5(com.airbnb.epoxy.EpoxyController controller) {
-        super.J5(controller);
-        this.K5(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
@@ -48,40 +47,40 @@ HeaderBorderModelBuilder {
      */
     @Override
     public LottieAnimationModel verticalMarginRes(Integer verticalMarginRes) {
-        this.f6();
+        this.onMutation();
         super.setAnimationRes(verticalMarginRes);
         return this;
     }
 
     @Override
     public LottieAnimationModel borderInset(BorderInset borderInset) {
-        this.f6();
+        this.onMutation();
         super.setBorderInset(borderInset);
         return this;
     }
 
     @Override
-    protected AnimatedBorderModel.AnimatedHolder t6(ViewParent parent) {
+    protected AnimatedBorderModel.AnimatedHolder createNewHolder(ViewParent parent) {
         return new AnimatedBorderModel.AnimatedHolder();
     }
 
     public void bindWithPosition(AnimatedBorderModel.AnimatedHolder holder, int position) {
-        p6(StringLookup.get(3845), position);
+        validateStateHasNotChangedSinceAdded(StringLookup.get(3845), position);
     }
 
     public void bindWithChangeCheck(EpoxyViewHolder viewHolder, AnimatedBorderModel.AnimatedHolder previouslyBoundModel, int position) {
-        p6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public LottieAnimationModel W5(long id) {
-        super.W5(id);
+    public LottieAnimationModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public LottieAnimationModel setIds(Number ... ids) {
-        super.a6(ids);
+        super.id(ids);
         return this;
     }
 
@@ -91,22 +90,22 @@ HeaderBorderModelBuilder {
     public void onVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, AnimatedBorderModel.AnimatedHolder holder) {
         OnModelVisibilityChangedListener listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
     }
 
     public void onVisibilityChanged(int visibilityPercentage, AnimatedBorderModel.AnimatedHolder holder) {
         OnModelVisibilityStateChangedListener listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, holder, visibilityPercentage);
+            listener.onVisibilityStateChanged(this, holder, visibilityPercentage);
         }
-        super.y6(visibilityPercentage, holder);
+        super.onVisibilityStateChanged(visibilityPercentage, holder);
     }
 
     @Override
     public LottieAnimationModel onClickListener(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback onClickListener) {
-        super.n6(onClickListener);
+        super.spanSizeOverride(onClickListener);
         return this;
     }
 
@@ -169,17 +168,17 @@ HeaderBorderModelBuilder {
     }
 
     @Override
-    public void i6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, AnimatedBorderModel.AnimatedHolder object) {
         this.onVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (AnimatedBorderModel.AnimatedHolder) object);
     }
 
     @Override
-    public void j6(int visibilityPercentage, Object object) {
+    public void onVisibilityStateChanged(int visibilityPercentage, AnimatedBorderModel.AnimatedHolder object) {
         this.onVisibilityChanged(visibilityPercentage, (AnimatedBorderModel.AnimatedHolder) object);
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(AnimatedBorderModel.AnimatedHolder object) {
         this.unbindAnimated((AnimatedBorderModel.AnimatedHolder) object);
     }
 
@@ -197,12 +196,10 @@ HeaderBorderModelBuilder {
      * onVisibilityStateChanged calls super.x6, not this.x6. Calling this.x6 would come back here
      * and loop without end. The same holds for y6.
      */
-    @Override
     public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, com.airbnb.epoxy.EpoxyHolder holder) {
         this.onVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (AnimatedBorderModel.AnimatedHolder) holder);
     }
 
-    @Override
     public void y6(int visibilityPercentage, com.airbnb.epoxy.EpoxyHolder holder) {
         this.onVisibilityChanged(visibilityPercentage, (AnimatedBorderModel.AnimatedHolder) holder);
     }

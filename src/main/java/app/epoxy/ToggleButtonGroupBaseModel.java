@@ -32,7 +32,7 @@ import java.util.Set;
  * user makes are kept in checkedButtonIds and survive rebinds, taking precedence over the map's
  * initial states.
  */
-public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder<ToggleButtonGroupBaseModel.ToggleButtonGroupHolder> {
+public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
     private String title;
 
     /**

@@ -35,7 +35,7 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements GeneratedM
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -49,12 +49,12 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements GeneratedM
 
     @Override
     public InvoiceCardModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     public InvoiceCardModel withKeys(CharSequence key, CharSequence... other) {
-        super.Z5(key, other);
+        super.id(key, other);
         return this;
     }
 
@@ -95,7 +95,7 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements GeneratedM
             listener.onVisibilityChanged(((InvoiceCardModel)this), holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void dispatchVisibilityChanged(int viewPos, InvoiceCardBaseModel.InvoiceCardHolder holder) {
@@ -104,14 +104,14 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements GeneratedM
             listener.onVisibilityStateChanged(((InvoiceCardModel)this), holder, viewPos);
         }
 
-        super.y6(viewPos, holder);
+        super.onVisibilityStateChanged(viewPos, holder);
     }
 
     /**
      * Here the order is reversed: superclass handling first, then the unbind listener.
      */
     public void dispatchUnbound(InvoiceCardBaseModel.InvoiceCardHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         OnModelUnboundListener listener = this.onUnbindListener_epoxyGeneratedModel;
         if(listener != null) {
             listener.onModelUnbound(this, holder);

@@ -61,13 +61,13 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
         boolean isZero = CurrencyFormatter.INSTANCE.isZero(newAmount);
         String message = StringLookup.get(8255);
         if (!isZero) {
-            TextView textView = holder.getBinding().etSummaryCurrencyAmount;
+            TextView textView = holder.getBinding().editText;
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, message);
             textView.setTextColor(themeUtils.getDefaultColor2(context, IntConstants.primaryTextColor));
         } else {
-            TextView textView2 = holder.getBinding().etSummaryCurrencyAmount;
+            TextView textView2 = holder.getBinding().editText;
             ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
             Context context2 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, message);
@@ -82,9 +82,9 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
      * amount.
      */
     private final void bindCurrencyAmount(View view, EpoxyMoney epoxyMoney, AmountHolder holder) {
-        holder.getBinding().etSummaryCurrencyAmount.setCurrencyCode(epoxyMoney.getCurrency());
-        holder.getBinding().etSummaryCurrencyAmount.setAmount(epoxyMoney.getValue(), epoxyMoney.getCurrency());
-        TextView textView = holder.getBinding().etSummaryCurrencyAmount;
+        holder.getBinding().editText.setCurrencyCode(epoxyMoney.getCurrency());
+        holder.getBinding().editText.setAmount(epoxyMoney.getValue(), epoxyMoney.getCurrency());
+        TextView textView = holder.getBinding().editText;
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -96,16 +96,16 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
      * touch exploration is off, so screen-reader users are not moved into the field.
      */
     private final void bindEmptyAmount(View view, AmountHolder holder) {
-        TextView textView = holder.getBinding().etSummaryCurrencyAmount;
+        TextView textView = holder.getBinding().editText;
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         textView.setTextColor(themeUtils.getDefaultColor2(context, IntConstants.secondaryTextColor));
-        Editable text = holder.getBinding().etSummaryCurrencyAmount.getText();
+        Editable text = holder.getBinding().editText.getText();
         if (text != null) {
             text.clear();
         }
-        EufemiaEditText eufemiaEditText = holder.getBinding().etSummaryCurrencyAmount;
+        EufemiaEditText eufemiaEditText = holder.getBinding().editText;
         EpoxyMoney epoxyMoney = this.amount;
         // Falls back to "NOK" when there is no amount or its currency is null.
         String currency = epoxyMoney != null ? epoxyMoney.getCurrency() : null;
@@ -116,7 +116,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
         Context context2 = holder.getBinding().getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         if (!AccessibilityUtils2.isTouchExplorationEnabled(context2)) {
-            EufemiaEditText eufemiaEditText2 = holder.getBinding().etSummaryCurrencyAmount;
+            EufemiaEditText eufemiaEditText2 = holder.getBinding().editText;
             Intrinsics.checkNotNullExpressionValue(eufemiaEditText2, "etSummaryCurrencyAmount");
             focusAndShowKeyboard(eufemiaEditText2);
         }
@@ -172,8 +172,8 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
                 return Unit.INSTANCE;
             }
         }
-        binding.etSummaryCurrencyAmount.setOnAmountChangeListener(new AmountChangeCallback());
-        binding.etSummaryCurrencyAmount.setEnabled(hintEnabled);
+        binding.editText.setOnAmountChangeListener(new AmountChangeCallback());
+        binding.editText.setEnabled(hintEnabled);
         // Title goes to leftAddon, subtitle to rightAddon and note to input. Each one is set to
         // GONE (8) when its value is null.
         String str = this.title;
@@ -214,7 +214,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Sets the hint only while touch exploration is on.
         if (AccessibilityUtils2.isTouchExplorationEnabled(context)) {
-            binding.etSummaryCurrencyAmount.setHint(binding.getRoot().getContext().getString(SlotConstants.amountHint));
+            binding.editText.setHint(binding.getRoot().getContext().getString(SlotConstants.amountHint));
         }
     }
 
@@ -271,7 +271,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
     public void unbindHolder(AmountHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onUnbindHolder(holder);
-        holder.getBinding().etSummaryCurrencyAmount.setOnAmountChangeListener(EmptyAmountChangeListener.INSTANCE);
+        holder.getBinding().editText.setOnAmountChangeListener(EmptyAmountChangeListener.INSTANCE);
     }
 
     @Override

@@ -67,45 +67,44 @@ public abstract class InputItem extends EditTextModel<InputItem.InputItemHolder>
             text = null;
         }
         if (text != null) {
-            EufemiaEditText etSummaryKid = binding.inputField;
+            EufemiaEditText etSummaryKid = binding.etInputField;
             Intrinsics.checkNotNullExpressionValue(etSummaryKid, "etSummaryKid");
             bindEditText(etSummaryKid, text);
         } else {
-            Editable editable = binding.inputField.getText();
+            Editable editable = binding.etInputField.getText();
             if (editable != null) {
                 editable.clear();
             }
         }
         // hintRes must name a string resource, because it is resolved on every bind.
-        binding.inputField.setHint(binding.getRoot().getContext().getString(hintRes));
+        binding.etInputField.setHint(binding.getRoot().getContext().getString(hintRes));
         // The counter is shown only while the field has focus, and this listener keeps it in step
         // after bind.
-        binding.inputField.setOnFocusChangeListener(((view, hasFocus) -> onFocusChange(binding, view, hasFocus)));
+        binding.etInputField.setOnFocusChangeListener(((view, hasFocus) -> onFocusChange(binding, view, hasFocus)));
 
         if (maxLength != null) {
             int maxLength = this.maxLength;
             // Matches the counter to the focus state at bind time, before any focus change
             // arrives.
-            binding.inputLayout.setCounterEnabled(binding.inputField.isFocused());
-            binding.inputLayout.setCounterMaxLength(maxLength);
+            binding.textInputLayout.setCounterEnabled(binding.etInputField.isFocused());
+            binding.textInputLayout.setCounterMaxLength(maxLength);
             // Replaces all existing filters, so typed or pasted input stops at maxLength
             // characters; with 11 it stops at 11.
-            binding.inputField.setFilters(new InputFilter.LengthFilter[] {new InputFilter.LengthFilter(maxLength)});
+            binding.etInputField.setFilters(new InputFilter.LengthFilter[] {new InputFilter.LengthFilter(maxLength)});
         }
 
         if (helperTextRes != null) {
             final int res = helperTextRes;
-            binding.helperSection.helperText.setText(binding.getRoot().getContext().getString(res));
-            binding.helperSection.getRoot().setVisibility(View.VISIBLE);
+            binding.textInputLayout.setHelperText(binding.getRoot().getContext().getString(res));
 
         }
 
         // Hidden explicitly so a recycled view does not keep helper text from another model.
         if (helperTextRes == null) {
-            binding.helperSection.getRoot().setVisibility(View.GONE);
+            binding.textInputLayout.setHelperText(null);
         }
 
-        EufemiaEditText etSummaryKid = binding.inputField;
+        EufemiaEditText etSummaryKid = binding.etInputField;
         Intrinsics.checkNotNullExpressionValue(etSummaryKid, "etSummaryKid");
 
         // Forwards every text change of the field to the input change listener
@@ -140,18 +139,18 @@ public abstract class InputItem extends EditTextModel<InputItem.InputItemHolder>
         // field are disabled and tinted with the disabled color.
         if (hintEnabled) {
             binding.getRoot().setClickable(true);
-            binding.inputField.setEnabled(true);
+            binding.etInputField.setEnabled(true);
         } else {
             binding.getRoot().setClickable(false);
-            binding.inputField.setEnabled(false);
+            binding.etInputField.setEnabled(false);
 
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            ColorStateList colorState = themeUtils.getColorStateList(context, IntConstants.DISABLED_COLOR);
+            ColorStateList colorState = themeUtils.getColorStateList2(context, IntConstants.DISABLED_COLOR);
 
-            binding.inputField.setTextColor(colorState);
-            binding.icon.setImageTintList(colorState);
+            binding.etInputField.setTextColor(colorState);
+            binding.ivIcon.setImageTintList(colorState);
         }
 
 
@@ -163,7 +162,7 @@ public abstract class InputItem extends EditTextModel<InputItem.InputItemHolder>
     private static final void onFocusChange(
             @NotNull InputFieldBinding binding, View view, boolean b) {
         Intrinsics.checkNotNullParameter(binding, StringLookup.get(8150));
-        binding.inputLayout.setCounterEnabled(b);
+        binding.textInputLayout.setCounterEnabled(b);
     }
 
     @Override
@@ -173,7 +172,7 @@ public abstract class InputItem extends EditTextModel<InputItem.InputItemHolder>
 
         // Without this, a recycled field would keep notifying the listener of a model that is no
         // longer bound to it.
-        holder.getBinding().inputField.removeTextChangedListener(textWatcher);
+        holder.getBinding().etInputField.removeTextChangedListener(textWatcher);
     }
 
     public final class InputItemHolder extends EditTextModel.ViewHolder {

@@ -55,7 +55,7 @@ public abstract class MaxAmountPaymentFlowItem extends EditTextModel {
     private static final void onRootClicked(MaxAmountPaymentFlowItem model, EditFieldBinding2 binding, View view) {
         Intrinsics.checkNotNullParameter(model, StringLookup.get(8101));
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
-        EufemiaEditText inputField = binding.inputField;
+        EufemiaEditText inputField = binding.etInputField;
         Intrinsics.checkNotNullExpressionValue(inputField, "etMaxAmount");
         model.focusAndShowKeyboard(inputField);
     }
@@ -80,22 +80,22 @@ public abstract class MaxAmountPaymentFlowItem extends EditTextModel {
             amount = null;
         }
         if (amount != null) {
-            EufemiaEditText inputField = binding.inputField;
+            EufemiaEditText inputField = binding.etInputField;
             inputField.setAmount(amount.getValue(), amount.getCurrency());
         }
         String str = this.validationError;
         if (str != null) {
-            binding.helperSection.helperText.setText(str);
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the section's space in the
+            binding.tvLabel.setText(str);
+            // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the label's space in the
             // layout.
-            binding.helperSection.getRoot().setVisibility(0);
+            binding.tvLabel.setVisibility(0);
         } else {
-            binding.helperSection.getRoot().setVisibility(8);
+            binding.tvLabel.setVisibility(8);
         }
 
         // hintEnabled holds the editable flag set through the builder.
         if (this.hintEnabled) {
-            binding.inputField.setEnabled(true);
+            binding.etInputField.setEnabled(true);
             MaxAmountPaymentFlowItem model = this;
             binding.getRoot().setOnClickListener(view -> onRootClicked(model, binding, view));
 
@@ -119,11 +119,11 @@ public abstract class MaxAmountPaymentFlowItem extends EditTextModel {
                     return Unit.INSTANCE;
                 }
             }
-            binding.inputField.setOnAmountChangeListener(new AmountChangeListener());
+            binding.etInputField.setOnAmountChangeListener(new AmountChangeListener());
         } else {
             // No click or amount listener is set in this branch.
-            binding.inputField.setEnabled(false);
-            ImageView imageView = binding.icon;
+            binding.etInputField.setEnabled(false);
+            ImageView imageView = binding.ivIcon;
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -168,7 +168,7 @@ public abstract class MaxAmountPaymentFlowItem extends EditTextModel {
     public void unbind(final MaxAmountHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.unbind(holder);
-        holder.getBinding().inputField.setOnAmountChangeListener(MaxAmountNoOpListener.INSTANCE);
+        holder.getBinding().etInputField.setOnAmountChangeListener(MaxAmountNoOpListener.INSTANCE);
         holder.getBinding().getRoot().setOnClickListener(null);
     }
 

@@ -109,41 +109,40 @@ public abstract class NoteToSelfPaymentFlowModelBase extends EditTextModel {
         String note = !((currentNote == null || StringsKt.isBlank(currentNote)) ^ true) ? null : currentNote;
         // For example, "   " clears the field, while " a " is bound as it is.
         if (note == null) {
-            Editable text = binding.etSummaryNote.getText();
+            Editable text = binding.editText.getText();
             if (text != null) {
                 text.clear();
             }
         } else {
-            EufemiaEditText editText = binding.etSummaryNote;
+            EufemiaEditText editText = binding.editText;
             Intrinsics.checkNotNullExpressionValue(editText, "etSummaryNote");
             bindEditText(editText, note);
         }
-        // The error is a string resource id. When it is set, the message layout is shown; when it
-        // is null, the layout is hidden, with unit recording which case applied.
+        // The error is a string resource id. When it is set, the field shows it as its error; when it
+        // is null, the error is cleared, with unit recording which case applied.
         final Integer error = this.validationError;
         if (error != null) {
             int intValue = error.intValue();
-            binding.includedLayout.messageView.setText(binding.getRoot().getContext().getString(intValue));
-            binding.includedLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.inputLayout.setError(binding.getRoot().getContext().getString(intValue));
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            binding.includedLayout.getRoot().setVisibility(View.GONE);
+            binding.inputLayout.setError(null);
         }
         // Editable rows take the counter limit from resources and attach a new watcher on every
         // bind. Only the watcher stored last is removed in unbind.
         if (this.hintEnabled) {
             binding.getRoot().setClickable(true);
             binding.inputLayout.setCounterMaxLength(binding.getRoot().getContext().getResources().getInteger(this.counterMaxLength));
-            binding.etSummaryNote.setEnabled(true);
-            EufemiaEditText editText2 = binding.etSummaryNote;
+            binding.editText.setEnabled(true);
+            EufemiaEditText editText2 = binding.editText;
             Intrinsics.checkNotNullExpressionValue(editText2, "etSummaryNote");
             this.noteTextWatcher = EditTextUtils.addTextWatcher(editText2, new OnNoteTextChangedListener(binding, this));
         } else {
             // Read-only rows disable the field and paint its text and icon in the disabled color.
             binding.getRoot().setClickable(false);
-            binding.etSummaryNote.setEnabled(false);
-            TextView textView = binding.etSummaryNote;
+            binding.editText.setEnabled(false);
+            TextView textView = binding.editText;
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context textContext = holder.getView().getContext();
             Intrinsics.checkNotNullExpressionValue(textContext, "getContext(...)");
@@ -162,7 +161,7 @@ public abstract class NoteToSelfPaymentFlowModelBase extends EditTextModel {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.unbind(holder);
         holder.getBinding().getRoot().setOnClickListener(null);
-        holder.getBinding().etSummaryNote.removeTextChangedListener(this.noteTextWatcher);
+        holder.getBinding().editText.removeTextChangedListener(this.noteTextWatcher);
     }
 
     public final String getNoteToSelf() {

@@ -33,7 +33,7 @@ final class OnNoteTextChangedListener extends Lambda implements Function1 {
         String value = text;
         if (!AccountValidator.INSTANCE.isNormalized(value)) {
             String cleaned = StringUtils.removeInvalidChars(value);
-            Editable editable = this.binding.etSummaryNote.getText();
+            Editable editable = this.binding.editText.getText();
             if (editable != null) {
                 // Replaces the whole current text, from index 0 to its length, with the cleaned
                 // form.

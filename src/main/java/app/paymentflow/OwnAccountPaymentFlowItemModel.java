@@ -96,7 +96,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
      */
     @Override
     public OwnAccountPaymentFlowItemModel id(CharSequence key, long id) {
-        super.Y5(key, id);
+        super.id(key, id);
         return this;
     }
 

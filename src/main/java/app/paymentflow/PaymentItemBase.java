@@ -62,7 +62,7 @@ public abstract class PaymentItemBase extends EditTextModel {
         // showAccessory only toggles the progress bar.
         binding.progressBar.setVisibility(showAccessory ? View.VISIBLE : View.GONE);
         binding.iconSecond.setImageResource(iconRes);
-        binding.header.messageText.setText(detail);
+        binding.header.text.setText(detail);
         binding.header.getRoot().setVisibility(detail == null ? View.GONE : View.VISIBLE);
         EufemiaTextView textView1 = binding.labelThird;
         textView1.setText(footnote);
@@ -70,7 +70,7 @@ public abstract class PaymentItemBase extends EditTextModel {
 
         // errorResId is a string resource id; null hides the footer.
         if (errorResId != null) {
-            binding.footer.messageText.setText(binding.getRoot().getContext().getString(errorResId));
+            binding.footer.text.setText(binding.getRoot().getContext().getString(errorResId));
             binding.footer.getRoot().setVisibility(View.VISIBLE);
         } else {
             binding.footer.getRoot().setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public abstract class PaymentItemBase extends EditTextModel {
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            int color = themeUtils.resolveColor(context, IntConstants.primaryTextColor);
+            int color = themeUtils.getDefaultColor2(context, IntConstants.primaryTextColor);
             binding.labelSecond.setTextColor(color);
             binding.labelSecond.setTextColor(color);
             binding.iconFirst.setVisibility(View.VISIBLE);
@@ -94,15 +94,15 @@ public abstract class PaymentItemBase extends EditTextModel {
         } else {
             binding.getRoot().setClickable(false);
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
-            binding.labelSecond.setTextColor(themeUtils.resolveColor(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
-            binding.labelFirst.setTextColor(themeUtils.resolveColor(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
+            binding.labelSecond.setTextColor(themeUtils.getDefaultColor2(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
+            binding.labelFirst.setTextColor(themeUtils.getDefaultColor2(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
             binding.iconFirst.setVisibility(View.GONE);
             binding.iconThird.setVisibility(View.VISIBLE);
             Context context2 = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             // The same color state list also tints the icon, so on a read-only row the icon
             // follows the secondary text color.
-            ColorStateList defaultColorStateList = themeUtils.resolveColorStateList(context2, IntConstants.secondaryTextColor);
+            ColorStateList defaultColorStateList = themeUtils.getColorStateList2(context2, IntConstants.secondaryTextColor);
             binding.labelThird.setTextColor(defaultColorStateList);
             binding.labelSecond.setTextColor(defaultColorStateList);
             binding.iconSecond.setImageTintList(defaultColorStateList);

@@ -97,7 +97,7 @@ public abstract class RecipientItemBase extends EditTextModel {
         // validationError is a string resource id, resolved with the root's context; null hides
         // the footer.
         if (validationError != null) {
-            binding.footerBinding.messageText.setText(binding.getRoot().getContext().getString(validationError));
+            binding.footerBinding.text.setText(binding.getRoot().getContext().getString(validationError));
             binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
         } else {
             binding.footerBinding.getRoot().setVisibility(View.GONE);
@@ -120,8 +120,8 @@ public abstract class RecipientItemBase extends EditTextModel {
         AvatarCardBinding binding = holder.getBinding();
         binding.getRoot().setClickable(true);
         binding.getRoot().setOnClickListener(getOnClickListener());
-        binding.subtitleText.setTextColor(ThemeUtils.INSTANCE.resolveColor(binding.getRoot().getContext(), IntConstants.primaryTextColor));
-        binding.titleText.setTextColor(ThemeUtils.INSTANCE.resolveColor(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
+        binding.subtitleText.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(binding.getRoot().getContext(), IntConstants.primaryTextColor));
+        binding.titleText.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
         binding.imageView3.setVisibility(View.GONE);
     }
 
@@ -131,8 +131,8 @@ public abstract class RecipientItemBase extends EditTextModel {
     private void applyDisabledStyle(RecipientItemHolder holder) {
         AvatarCardBinding binding = holder.getBinding();
         binding.getRoot().setClickable(false);
-        binding.subtitleText.setTextColor(ThemeUtils.INSTANCE.resolveColor(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
-        binding.titleText.setTextColor(ThemeUtils.INSTANCE.resolveColor(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
+        binding.subtitleText.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
+        binding.titleText.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
         binding.imageView1.setVisibility(View.GONE);
         binding.imageView3.setVisibility(View.VISIBLE);
     }

@@ -19,7 +19,7 @@ import app.ui.binding.EditTextInputBinding;
 import app.constants2.AttributeIdsJ;
 import app.util.EditTextUtils;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 import theme2.ThemeUtils;
 
@@ -77,7 +77,7 @@ public abstract class SummaryMessageItem extends EditTextModel {
         }
 
         String str = this.summaryMessage;
-        if (str != null && !TextUtils2.isEmptyText(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
         } else {
             str = null;
         }
@@ -97,10 +97,9 @@ public abstract class SummaryMessageItem extends EditTextModel {
         // The resource is resolved with the root view's context on every bind.
         if (messageRes != null) {
             int intValue = messageRes;
-            binding.includedLayout.messageText.setText(binding.getRoot().getContext().getString(intValue));
-            binding.includedLayout.getRoot().setVisibility(0);
+            binding.inputLayout.setHelperText(binding.getRoot().getContext().getString(intValue));
         } else {
-            binding.includedLayout.getRoot().setVisibility(8);
+            binding.inputLayout.setHelperText(null);
         }
 
         if (this.hintEnabled) {

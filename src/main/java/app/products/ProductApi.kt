@@ -4,12 +4,12 @@ import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.common.data.entity.response.DataSourceCache
 import no.mivarex.common.data.entity.response.EndpointCode
 import no.mivarex.common.data.entity.response.NullableBodyResponse
-import no.mivarex.common.data.entity.products.OpenAccountRequest
-import no.mivarex.common.data.entity.products.OpenAccountResponse
-import no.mivarex.common.data.entity.products.ProductEligibilityRequest
-import no.mivarex.common.data.entity.products.ProductEligibilityResponse
-import no.mivarex.common.data.entity.products.ProductsResponse
-import no.mivarex.common.data.entity.products.TermsAndConditionsResponse
+import no.mivarex.common.data.entity.response.products.OpenAccountRequest
+import no.mivarex.common.data.entity.response.products.OpenAccountResponse
+import no.mivarex.common.data.entity.response.products.ProductEligibilityRequest
+import no.mivarex.common.data.entity.response.products.ProductEligibilityResponse
+import no.mivarex.common.data.entity.response.products.ProductsResponse
+import no.mivarex.common.data.entity.response.products.TermsAndConditionsResponse
 
 import retrofit2.Response
 

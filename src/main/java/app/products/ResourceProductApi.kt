@@ -2,14 +2,14 @@ package app.products
 
 import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.common.data.entity.response.PollingInfo
-import no.mivarex.common.data.entity.products.OpenAccountRequest
-import no.mivarex.common.data.entity.products.OpenAccountResponse
-import no.mivarex.common.data.entity.products.ProductEligibilityRequest
-import no.mivarex.common.data.entity.products.ProductEligibilityResponse
-import no.mivarex.common.data.entity.products.ProductsResponse
-import no.mivarex.common.data.entity.products.TermsAndConditionsResponse
+import no.mivarex.common.data.entity.response.products.OpenAccountRequest
+import no.mivarex.common.data.entity.response.products.OpenAccountResponse
+import no.mivarex.common.data.entity.response.products.ProductEligibilityRequest
+import no.mivarex.common.data.entity.response.products.ProductEligibilityResponse
+import no.mivarex.common.data.entity.response.products.ProductsResponse
+import no.mivarex.common.data.entity.response.products.TermsAndConditionsResponse
 
-import rawdata.ConstantsHolder
+import constants.ConstantsHolder
 
 import java.io.IOException
 import java.io.InputStream

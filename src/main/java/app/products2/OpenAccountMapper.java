@@ -3,7 +3,7 @@ package app.products2;
 import app.consent.AccountStatus;
 import app.products3.OpenAccountMappersKt;
 import no.mivarex.common.data.entity.response.BaseResponse;
-import no.mivarex.common.OpenAccountResponse;
+import no.mivarex.common.data.entity.response.products.OpenAccountResponse;
 import strings.StringLookup;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

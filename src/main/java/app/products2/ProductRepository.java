@@ -2,18 +2,20 @@ package app.products2;
 
 import app.consent.OpenAccountRequestDto;
 import kotlinx.coroutines.flow.Flow;
+import no.mivarex.common.data.entity.response.BaseResponse;
+import status.Resource;
 
 /**
  * In ProductRepositoryImpl, each method returns the value built by DataSourceManager.fetch.
  */
 public interface ProductRepository {
-    Flow getPollingEligibility(String pollingUrl);
+    Flow<Resource<BaseResponse<Object>>> getPollingEligibility(String pollingUrl);
 
     Flow getProducts();
 
     Flow getProductsByType(String productType);
 
-    Flow getSigningRedirect(String productId, String signingRedirectUrl);
+    Flow<Resource<BaseResponse<Object>>> getSigningRedirect(String productId, String signingRedirectUrl);
 
     Flow postOpenAccount(OpenAccountRequestDto openAccountRequestDto);
 }

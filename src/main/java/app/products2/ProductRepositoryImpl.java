@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import app.products3.OpenAccountMappersKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import no.mivarex.common.OpenAccountRequest;
+import no.mivarex.common.data.entity.response.products.OpenAccountRequest;
 import app.remote.DataSourceManager;
 import strings.StringLookup;
 import kotlinx.coroutines.flow.Flow;

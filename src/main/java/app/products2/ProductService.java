@@ -1,7 +1,7 @@
 package app.products2;
 
 import kotlin.coroutines.Continuation;
-import no.mivarex.common.OpenAccountRequest;
+import no.mivarex.common.data.entity.response.products.OpenAccountRequest;
 
 /**
  * Each method takes a Continuation and returns Object. The result is either the value itself or

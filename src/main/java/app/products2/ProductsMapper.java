@@ -3,7 +3,7 @@ package app.products2;
 import app.products3.ProductsMappersKt;
 import no.mivarex.common.data.dto.products.ProductsDto;
 import no.mivarex.common.data.entity.response.BaseResponse;
-import no.mivarex.common.ProductsResponse;
+import no.mivarex.common.data.entity.response.products.ProductsResponse;
 import strings.StringLookup;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.products2;
 import app.consent.TermsAndConditionsDto;
 import app.products3.TermsAndConditionsMappersKt;
 import no.mivarex.common.data.entity.response.BaseResponse;
-import no.mivarex.common.TermsAndConditionsResponse;
+import no.mivarex.common.data.entity.response.products.TermsAndConditionsResponse;
 import strings.StringLookup;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,7 @@
 package app.products3;
 
-import no.mivarex.common.OpenAccountRequest;
-import no.mivarex.common.OpenAccountResponse;
+import no.mivarex.common.data.entity.response.products.OpenAccountRequest;
+import no.mivarex.common.data.entity.response.products.OpenAccountResponse;
 
 import app.consent.AccountStatus;
 import app.consent.OpenAccountRequestDto;

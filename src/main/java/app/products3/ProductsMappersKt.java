@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import no.mivarex.common.data.dto.products.ProductsDto;
-import no.mivarex.common.ProductsResponse;
+import no.mivarex.common.data.entity.response.products.ProductsResponse;
 
 import kotlin.collections.CollectionsKt;
 

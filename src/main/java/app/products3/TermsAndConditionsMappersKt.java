@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import no.mivarex.common.TermsAndConditionsResponse;
+import no.mivarex.common.data.entity.response.products.TermsAndConditionsResponse;
 
 import kotlin.collections.CollectionsKt;
 

@@ -11,4 +11,8 @@ public interface ItemStateStore {
     <T> T load(ConfigConstant<T> configConstant);
 
     boolean isChecked(ConfigConstant configConstant);
+
+    default <T> T getValue(ConfigConstant<T> configConstant) {
+        return load(configConstant);
+    }
 }

@@ -42,7 +42,7 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
             // which calls Intrinsics.A while binding is still null.
             setBinding(bindRalneZoContainerBinding);
             RalneZoContainer ralneZo = getBinding().graph;
-            Intrinsics.h(ralneZo, "ralneZo");
+            Intrinsics.checkNotNullExpressionValue(ralneZo, "ralneZo");
             setRalneZo(ralneZo);
         }
 
@@ -70,7 +70,7 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
         }
 
         public final void setRalneZo(RalneZoContainer ralneZoContainer) {
-            Intrinsics.i(ralneZoContainer, "<set-?>");
+            Intrinsics.checkNotNullParameter(ralneZoContainer, "<set-?>");
             this.ralneZo = ralneZoContainer;
         }
     }

@@ -77,7 +77,7 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
         if (compoundButton.isPressed()) {
             Function2 function2 = transactionModel.selectionListener;
             if (function2 != null) {
-                function2.W0(transactionModel.item, Boolean.valueOf(isChecked));
+                function2.invoke(transactionModel.item, Boolean.valueOf(isChecked));
             }
         }
     }
@@ -260,14 +260,14 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
             transactionHolder.getSelectionView().performClick();
             Function2 function2 = transactionModel.selectionListener;
             if (function2 != null) {
-                function2.W0(transactionModel.item, Boolean.valueOf(transactionHolder.getSelectionView().isChecked()));
+                function2.invoke(transactionModel.item, Boolean.valueOf(transactionHolder.getSelectionView().isChecked()));
                 return;
             }
             return;
         }
         Function1 function1 = transactionModel.clickListener;
         if (function1 != null) {
-            function1.b0(spendingTransactionItem.getSpendingTransactionDto());
+            function1.invoke(spendingTransactionItem.getSpendingTransactionDto());
         }
     }
 

@@ -29,7 +29,7 @@ public class TransactionModelBuilder extends TransactionModel implements Generat
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -64,12 +64,12 @@ public class TransactionModelBuilder extends TransactionModel implements Generat
 
     @Override
     public TransactionModelBuilder id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     public TransactionModelBuilder id(CharSequence id) {
-        super.X5(id);
+        super.id(id);
         return this;
     }
 
@@ -102,7 +102,7 @@ public class TransactionModelBuilder extends TransactionModel implements Generat
         if (listener != null) {
             listener.onVisibilityChanged(this, transactionHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, transactionHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, transactionHolder);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class TransactionModelBuilder extends TransactionModel implements Generat
         if (listener != null) {
             listener.onVisibilityStateChanged(this, transactionHolder, visibilityState);
         }
-        super.y6(visibilityState, transactionHolder);
+        super.onVisibilityStateChanged(visibilityState, transactionHolder);
     }
 
     public TransactionModelBuilder reservedText(String str) {

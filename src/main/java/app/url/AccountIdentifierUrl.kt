@@ -34,16 +34,16 @@ internal class AccountIdentifierUrl(
          */
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle) = AccountIdentifierUrl(
             productName = DeepLinkArguments.getArgument(
-                savedStateHandle = savedStateHandle,
-                parameterName = "productName"
+                savedStateHandle,
+                "productName"
             ),
             productType = DeepLinkArguments.getArgument(
-                savedStateHandle = savedStateHandle,
-                parameterName = "productType"
+                savedStateHandle,
+                "productType"
             ),
             accountIdentifier = DeepLinkArguments.getArgument(
-                savedStateHandle = savedStateHandle,
-                parameterName = "accountIdentifier"
+                savedStateHandle,
+                "accountIdentifier"
             )
         )
     }

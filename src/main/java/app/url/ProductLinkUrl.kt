@@ -27,12 +27,12 @@ internal class ProductLinkUrl(
          */
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle) = ProductLinkUrl(
             productType = DeepLinkArguments.getArgument(
-                savedStateHandle = savedStateHandle,
-                parameterName = "productType"
+                savedStateHandle,
+                "productType"
             ),
             productId = DeepLinkArguments.getArgument(
-                savedStateHandle = savedStateHandle,
-                parameterName = "productId"
+                savedStateHandle,
+                "productId"
             )
         )
     }

@@ -25,12 +25,12 @@ internal class ProductUrl(private val productType: String, private val productId
          */
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle) = ProductUrl(
             productType = DeepLinkArguments.getArgument(
-                savedStateHandle = savedStateHandle,
-                parameterName = "productType"
+                savedStateHandle,
+                "productType"
             ),
             productId = DeepLinkArguments.getArgument(
-                savedStateHandle = savedStateHandle,
-                parameterName = "productId"
+                savedStateHandle,
+                "productId"
             )
         )
     }

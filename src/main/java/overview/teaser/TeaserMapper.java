@@ -42,7 +42,7 @@ public final class TeaserMapper {
      * A teaser with even one unknown component is dropped entirely. Output order follows input
      * order, and an empty input gives an empty list.
      */
-    public final List mapTeasers(List teaserResponse) {
+    public final List<TeaserCardInputModel> mapTeasers(List teaserResponse) {
         Intrinsics.checkNotNullParameter(teaserResponse, "teasers");
         // Keep only teasers without any component of an unknown type
         List<TeaserDto> knownTeasers = new ArrayList<>();

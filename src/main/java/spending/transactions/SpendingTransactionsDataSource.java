@@ -119,7 +119,7 @@ public final class SpendingTransactionsDataSource
                 } else {
                     ResultKt.throwOnFailure( result );
                     // Marks the load as running before the request is sent.
-                    SpendingTransactionsDataSource.this.getNetworkState().m( NetworkStatusModel.Companion.running() );
+                    SpendingTransactionsDataSource.this.getNetworkState().postValue( NetworkStatusModel.Companion.running() );
                     SpendingTransactionDataRequest request = SpendingTransactionsDataSource.this.getRequest();
                     source = SpendingTransactionsDataSource.this;
                     loadCallback = callback;
@@ -211,7 +211,7 @@ public final class SpendingTransactionsDataSource
                     ResultKt.throwOnFailure( result );
                 } else {
                     ResultKt.throwOnFailure( result );
-                    SpendingTransactionsDataSource.this.getNetworkState().m( NetworkStatusModel.Companion.running() );
+                    SpendingTransactionsDataSource.this.getNetworkState().postValue( NetworkStatusModel.Companion.running() );
                     AccountsApi api = (AccountsApi) SpendingTransactionsDataSource.this.getRepository().getApiUncached( AccountsApi.class );
                     // params.key is the nextPageKey passed to an earlier onResult and must be a
                     // String. Only this key is sent; the request's filters are not.
@@ -270,7 +270,7 @@ public final class SpendingTransactionsDataSource
                 // paging after this page.
                 callback.onResult(transactionDto, null, nextPageKey);
                 // Success is published only after the page has been handed over.
-                this.networkState.m( NetworkStatusModel.Companion.success() );
+                this.networkState.postValue( NetworkStatusModel.Companion.success() );
             }
         } else {
             // On failure the callback is not called; the extracted message goes to networkState
@@ -302,7 +302,7 @@ public final class SpendingTransactionsDataSource
                 }
 
                 callback.onResult(transactionDto, nextPageKey);
-                this.networkState.m( NetworkStatusModel.Companion.success() );
+                this.networkState.postValue( NetworkStatusModel.Companion.success() );
             }
         } else {
             this.showError( "Error transactions loadAfter", RemoteResponseMapper.instance.extractThrowable( response ).getLocalizedMessage() );
@@ -333,7 +333,7 @@ public final class SpendingTransactionsDataSource
         // Example: header "Error transactions loadAfter" with message "timeout" gives "Error
         // transactions loadAfter exception= timeout". A null message appears as "null".
         MutableLiveData state = this.networkState;
-        state.m( NetworkStatusModel.Companion.failure( header + " exception= " + message) );
+        state.postValue( NetworkStatusModel.Companion.failed( header + " exception= " + message) );
     }
 
     private final ApiProvider apiProvider;

@@ -107,7 +107,7 @@ public final class SharedDeferredHolder {
                     // shared one is awaited instead.
                     Deferred current = (Deferred)SharedDeferredHolder.getDeferredRef(SharedDeferredHolder.this).get();
                     if (current != null) {
-                        Job.DefaultImpls.cancel$default(started, null, 1, null);
+                        started.cancel(null);
                         this.savedValue = null;
                         this.label = 1;
                         result = current.await(this);

@@ -30,7 +30,7 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
 
     @Override
     public void addTo(@NonNull EpoxyController epoxyController) {
-        super.J5(epoxyController);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -175,17 +175,17 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
     }
 
     public ExpandableTextWithSubSelectionModel W5(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     public ExpandableTextWithSubSelectionModel id(CharSequence key) {
-        super.X5(key);
+        super.id(key);
         return this;
     }
 
     public ExpandableTextWithSubSelectionModel idWithKeys(CharSequence key1, CharSequence... keys) {
-        super.Z5(key1, keys);
+        super.id(key1, keys);
         return this;
     }
 
@@ -216,7 +216,7 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
         }
         // super.x6 reaches the parent's version, not the x6 override below, so this does not loop.
         // Our own listener is told first.
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingHolder);
 
     }
 
@@ -228,7 +228,7 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
 
         }
         // As with x6, super.y6 is the parent's version, and our listener runs before it.
-        super.y6(visibilityState, dataBindingHolder);
+        super.onVisibilityStateChanged(visibilityState, dataBindingHolder);
 
     }
 

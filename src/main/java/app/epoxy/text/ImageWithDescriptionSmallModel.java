@@ -31,7 +31,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
 
     @Override
     public void addTo(@NonNull EpoxyController epoxyController) {
-        super.J5(epoxyController);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -165,13 +165,13 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
         return this;
     }
 
-    public ImageWithDescriptionSmallModel W5(long id) {
-        super.W5(id);
+    public ImageWithDescriptionSmallModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public ImageWithDescriptionSmallModel id(CharSequence key) {
-        super.X5(key);
+        super.id(key);
         return this;
     }
 
@@ -190,7 +190,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
         }
         // super.x6 reaches the parent's version, not the x6 override below, so this does not loop.
         // Our own listener is told first.
-        super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingHolder);
 
     }
 
@@ -202,7 +202,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
 
         }
         // As with x6, super.y6 is the parent's version, and our listener runs before it.
-        super.y6(visibilityState, dataBindingHolder);
+        super.onVisibilityStateChanged(visibilityState, dataBindingHolder);
 
     }
 
@@ -234,7 +234,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
      */
     public void dispatchUnbound(@NonNull ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder dataBindingHolder) {
 
-        super.z6(dataBindingHolder);
+        super.unbind(dataBindingHolder);
         OnModelUnboundListener listener = onModelUnboundListener;
 
         if (listener != null) {

@@ -59,6 +59,53 @@ abstract class ListItemModel : EpoxyModelWithHolder<ListItemModel.ListItemHolder
     var contentDescription: String? = null
     var itemDescription: String? = null
 
+    // The names the generated TextRowModel reads and writes these properties by.
+    var rightSideTextSubhead: String?
+        get() = rightSubhead
+        set(value) { rightSubhead = value }
+    var rightSideTextBody: String?
+        get() = rightBody
+        set(value) { rightBody = value }
+    var subtitleText: String?
+        get() = subTitle
+        set(value) { subTitle = value }
+    var icon: Int?
+        get() = iconResId
+        set(value) { iconResId = value }
+    var titleShouldEmphasize: Boolean
+        get() = isTitleEmphasized
+        set(value) { isTitleEmphasized = value }
+    var subTitleShouldEmphasize: Boolean
+        get() = isSubTitleEmphasized
+        set(value) { isSubTitleEmphasized = value }
+    var textRightShouldEmphasize: Boolean
+        get() = isBodyEmphasized
+        set(value) { isBodyEmphasized = value }
+    var iconCentred: Boolean
+        get() = topSpacing
+        set(value) { topSpacing = value }
+    var textRightCentred: Boolean
+        get() = bottomSpacing
+        set(value) { bottomSpacing = value }
+    var textRightClickListener: (() -> Unit)?
+        get() = rightTextAction
+        set(value) { rightTextAction = value }
+    var onClickListener: View.OnClickListener?
+        get() = clickListener
+        set(value) { clickListener = value }
+    var accessibilityText: String?
+        get() = contentDescription
+        set(value) { contentDescription = value }
+    var accessibilityActionText: String?
+        get() = itemDescription
+        set(value) { itemDescription = value }
+    var buttonTextRightAccessibilityText: String?
+        get() = rightContentDescription
+        set(value) { rightContentDescription = value }
+    var buttonTextRightAccessibilityActionText: String?
+        get() = rightAccessibilityText
+        set(value) { rightAccessibilityText = value }
+
     override fun getDefaultLayout(): Int = AttributeIdsJ.layoutId
 
     override fun bind(holder: ListItemHolder) = with(holder) {
@@ -203,7 +250,7 @@ abstract class ListItemModel : EpoxyModelWithHolder<ListItemModel.ListItemHolder
         rightTextContainer.setOnClickListener(null)
     }
 
-    inner class ListItemHolder : EpoxyHolder() {
+    class ListItemHolder : EpoxyHolder() {
 
         lateinit var itemView: View
         private lateinit var binding: SummaryPanelBinding

@@ -53,19 +53,19 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements Ge
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
     public MoneyInOutGraphModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MoneyInOutGraphModel id(CharSequence charSequence) {
-        super.X5(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -95,7 +95,7 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements Ge
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(this, moneyInOutGraphHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
-        super.x6(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, moneyInOutGraphHolder);
+        super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, moneyInOutGraphHolder);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements Ge
      * super.z6 runs first. Then boundListener gets this model and the holder.
      */
     public void onUnbind(BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder) {
-        super.z6(moneyInOutGraphHolder);
+        super.unbind(moneyInOutGraphHolder);
         OnModelUnboundListener boundListener = this.boundListener;
         if (boundListener != null) {
             boundListener.onModelUnbound(this, moneyInOutGraphHolder);

@@ -23,7 +23,7 @@ public class SelectionModel extends BaseSelectionModel implements GeneratedModel
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -57,13 +57,13 @@ public class SelectionModel extends BaseSelectionModel implements GeneratedModel
 
     @Override
     public SelectionModel id(long id) {
-        super.W5(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public SelectionModel textAndSub(CharSequence charSequence, CharSequence... charSequenceArr) {
-        super.Z5(charSequence, charSequenceArr);
+        super.id(charSequence, charSequenceArr);
         return this;
     }
 
@@ -79,7 +79,7 @@ public class SelectionModel extends BaseSelectionModel implements GeneratedModel
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(this, selectionHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
-        super.x6(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, selectionHolder);
+        super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, selectionHolder);
     }
 
     /**
@@ -91,7 +91,7 @@ public class SelectionModel extends BaseSelectionModel implements GeneratedModel
         if (unboundListener != null) {
             unboundListener.onVisibilityStateChanged(this, selectionHolder, visibilityState);
         }
-        super.y6(visibilityState, selectionHolder);
+        super.onVisibilityStateChanged(visibilityState, selectionHolder);
     }
 
     /**

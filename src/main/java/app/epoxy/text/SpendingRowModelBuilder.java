@@ -48,4 +48,38 @@ public interface SpendingRowModelBuilder {
     SpendingRowModelBuilder valueText(String str);
 
     SpendingRowModelBuilder visible(boolean visible);
+
+    SpendingRowModelBuilder accessibilityActionText(String str);
+
+    SpendingRowModelBuilder accessibilityText(String str);
+
+    SpendingRowModelBuilder buttonTextRightAccessibilityActionText(String str);
+
+    SpendingRowModelBuilder buttonTextRightAccessibilityText(String str);
+
+    SpendingRowModelBuilder icon(Integer num);
+
+    SpendingRowModelBuilder iconCentred(boolean iconCentred);
+
+    SpendingRowModelBuilder onClickListener(View.OnClickListener onClickListener);
+
+    SpendingRowModelBuilder rightSideTextBody(String str);
+
+    SpendingRowModelBuilder rightSideTextSubhead(String str);
+
+    SpendingRowModelBuilder subTitleShouldEmphasize(boolean emphasize);
+
+    SpendingRowModelBuilder subtitleText(String str);
+
+    SpendingRowModelBuilder textAlignment(SimpleTextAlignment simpleTextAlignment);
+
+    SpendingRowModelBuilder textRightCentred(boolean centred);
+
+    SpendingRowModelBuilder textRightClickListener(Function0 listener);
+
+    SpendingRowModelBuilder textRightShouldEmphasize(boolean emphasize);
+
+    SpendingRowModelBuilder title(CharSequence charSequence);
+
+    SpendingRowModelBuilder titleShouldEmphasize(boolean emphasize);
 }

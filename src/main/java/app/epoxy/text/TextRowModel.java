@@ -356,4 +356,96 @@ public class TextRowModel extends ListItemModel
 		super.setIcon( icon );
 		return this;
 	}
+
+	// The builder interface names the same setters differently; each one below hands on to its setter above.
+
+	@Override
+	public TextRowModel alignment( SimpleTextAlignment value ) {
+		return textAlignment( value );
+	}
+
+	@Override
+	public TextRowModel amount( String value ) {
+		return buttonTextRightAccessibilityActionText( value );
+	}
+
+	@Override
+	public TextRowModel bold( boolean value ) {
+		return iconCentred( value );
+	}
+
+	@Override
+	public TextRowModel checked( boolean value ) {
+		return textRightShouldEmphasize( value );
+	}
+
+	@Override
+	public TextRowModel clickListener( View.OnClickListener value ) {
+		return onClickListener( value );
+	}
+
+	@Override
+	public TextRowModel currency( String value ) {
+		return subtitleText( value );
+	}
+
+	@Override
+	public TextRowModel data( Function0 value ) {
+		return textRightClickListener( value );
+	}
+
+	@Override
+	public TextRowModel description( String value ) {
+		return buttonTextRightAccessibilityText( value );
+	}
+
+	@Override
+	public TextRowModel enabled( boolean value ) {
+		return subTitleShouldEmphasize( value );
+	}
+
+	@Override
+	public TextRowModel hint( CharSequence value ) {
+		return title( value );
+	}
+
+	@Override
+	public TextRowModel iconRes( Integer value ) {
+		return icon( value );
+	}
+
+	@Override
+	public TextRowModel italic( boolean value ) {
+		return textRightCentred( value );
+	}
+
+	@Override
+	public TextRowModel label( String value ) {
+		return accessibilityActionText( value );
+	}
+
+	@Override
+	public TextRowModel subtitle( String value ) {
+		return rightSideTextSubhead( value );
+	}
+
+	@Override
+	public TextRowModel tag( String value ) {
+		return accessibilityText( value );
+	}
+
+	@Override
+	public TextRowModel valueText( String value ) {
+		return rightSideTextBody( value );
+	}
+
+	@Override
+	public TextRowModel visible( boolean value ) {
+		return titleShouldEmphasize( value );
+	}
+
+	@Override
+	public TextRowModel textAndSub( CharSequence key, CharSequence... otherKeys ) {
+		return id( key, otherKeys );
+	}
 }

@@ -187,7 +187,7 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
         RecipientPaymentFlowOverviewItem recipientPaymentFlowOverviewItem = this;
         AccountValidation accountValidation = AccountValidation.INSTANCE;
         boolean hasValidRecipientName = accountValidation.hasValidRecipientName(recipientPaymentFlowOverviewItem.getPaymentData());
-        if (!recipientPaymentFlowOverviewItem.(getPaymentData().getMetadata().getPaymentStatus() == PaymentStatus.PROCESSING) && recipientPaymentFlowOverviewItem.getPaymentData().getUi().getShowValidationWarnings() && !hasValidRecipientName) {
+        if (!(recipientPaymentFlowOverviewItem.getPaymentData().getMetadata().getPaymentStatus() == PaymentStatus.PROCESSING) && recipientPaymentFlowOverviewItem.getPaymentData().getUi().getShowValidationWarnings() && !hasValidRecipientName) {
             return (recipientPaymentFlowOverviewItem.getPaymentData().getData().getFromAccount() != null && recipientPaymentFlowOverviewItem.getPaymentData().getData().getFromAccount().isExternal()) ? Integer.valueOf(StringIds.EXTERNAL_ERROR) : accountValidation.isSameAsRecipient(recipientPaymentFlowOverviewItem.getPaymentData()) ? Integer.valueOf(StringIds.SAME_AS_RECIPIENT_ERROR) : recipientPaymentFlowOverviewItem.getPaymentData().getData().getRecipient() == null ? Integer.valueOf(StringIds.NO_RECIPIENT_ERROR) : Integer.valueOf(StringIds.INVALID_ACCOUNT_ERROR);
         }
         return null;

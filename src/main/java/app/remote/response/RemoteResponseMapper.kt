@@ -276,6 +276,29 @@ object RemoteResponseMapper {
     }
     
     /**
+     * The decompiled Java callers call Kotlin's defaults bridge of [remoteFlow] by name: each set
+     * bit of [mask] takes that parameter's default, as the bridge does.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> `remoteFlow$default`(
+        mapper: RemoteResponseMapper,
+        useRemote: Boolean,
+        clickListener: Any?,
+        onCallRemoteApi: Any,
+        onResponseMap: Any?,
+        onSuccess: Any?,
+        mask: Int,
+        marker: Any?
+    ): Flow2<Resource<T>> = mapper.remoteFlow(
+        if (mask and 1 != 0) true else useRemote,
+        if (mask and 2 != 0) null else clickListener as (() -> Any?)?,
+        onCallRemoteApi as suspend () -> Resource<Any?>,
+        if (mask and 8 != 0) null else onResponseMap as ((Any?) -> Any?)?,
+        if (mask and 16 != 0) null else onSuccess as ((Any?) -> Any?)?
+    ) as Flow2<Resource<T>>
+
+    /**
      * Emits loading and the mapped remote result, or the cached data when [useRemote] is false
      */
     fun remoteFlow(

@@ -24,8 +24,8 @@ public final class CategoriesScreenState {
         Move moveTransactionType,
         CategoriesState categoryHierarchyState
     ) {
-        Intrinsics.i(moveTransactionType, StringLookup.get(10378));
-        Intrinsics.i(categoryHierarchyState, "categoryHierarchyState");
+        Intrinsics.checkNotNullParameter(moveTransactionType, StringLookup.get(10378));
+        Intrinsics.checkNotNullParameter(categoryHierarchyState, "categoryHierarchyState");
         this.moveTransactionType = moveTransactionType;
         this.categoryHierarchyState = categoryHierarchyState;
     }
@@ -43,8 +43,8 @@ public final class CategoriesScreenState {
         Move moveTransactionType,
         CategoriesState categoryHierarchyState
     ) {
-        Intrinsics.i(moveTransactionType, "moveTransactionType");
-        Intrinsics.i(categoryHierarchyState, "categoryHierarchyState");
+        Intrinsics.checkNotNullParameter(moveTransactionType, "moveTransactionType");
+        Intrinsics.checkNotNullParameter(categoryHierarchyState, "categoryHierarchyState");
         return new CategoriesScreenState(moveTransactionType, categoryHierarchyState);
     }
 

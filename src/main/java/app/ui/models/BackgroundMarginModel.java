@@ -25,9 +25,9 @@ public final class BackgroundMarginModel extends CarouselBindingModel {
      * dimension. The current left, top and right margins are kept.
      */
     @Override
-    public void q6(CarouselView carouselView) {
+    public void bindAll(CarouselView carouselView) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carouselView, StringLookup.lookup(2597));
-        super.q6(carouselView);
+        super.bindAll(carouselView);
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = carouselView.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -62,7 +62,6 @@ public final class BackgroundMarginModel extends CarouselBindingModel {
         ViewExtensionsKt.setMargins2(carouselView, leftMargin, topMargin, rightMargin, (int) carouselView.getResources().getDimension(DimenIds.bottomMargin));
     }
 
-    @Override
     public void L5(Object view) {
         q6((CarouselView) view);
     }

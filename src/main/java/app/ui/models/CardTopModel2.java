@@ -30,9 +30,9 @@ public class CardTopModel2 extends CardTopModel
    * Runs the parent step before K5 on the same collector. Keep this order when editing.
    */
   @Override
-  public void J5(EpoxyController modelCollector) {
-    super.J5(modelCollector);
-    K5(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
@@ -54,7 +54,7 @@ public class CardTopModel2 extends CardTopModel
    */
   @Override
   public CardTopModel2 cardHolderName(String caption) {
-    f6();
+    onMutation();
     super.setActionLabel(caption);
     return this;
   }
@@ -112,21 +112,21 @@ public class CardTopModel2 extends CardTopModel
 
   @Override
   public CardTopModel2 accessibilityContentDescription(String contentDescription) {
-    f6();
+    onMutation();
     super.setContentDescription11(contentDescription);
     return this;
   }
 
   @Override
   public CardTopModel2 accessibilityActionHint(String actionLabel) {
-    f6();
+    onMutation();
     super.setBadgeText(actionLabel);
     return this;
   }
 
   @Override
   public CardTopModel2 badgeText(String caption) {
-    f6();
+    onMutation();
     super.setCaption(caption);
     return this;
   }
@@ -157,45 +157,45 @@ public class CardTopModel2 extends CardTopModel
   }
 
   @Override
-  public void i6(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, CardTopModel.CardTopHolder view) {
     dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (CardTopModel.CardTopHolder) view);
   }
 
   @Override
   public CardTopModel2 cardName(String cardName) {
-    f6();
+    onMutation();
     this.cardName = cardName;
     return this;
   }
 
   @Override
-  public void j6(int visibilityState, Object view) {
+  public void onVisibilityStateChanged(int visibilityState, CardTopModel.CardTopHolder view) {
     dispatchVisibilityStateChanged(visibilityState, (CardTopModel.CardTopHolder) view);
   }
 
   @Override
   public CardTopModel2 cardStatus(CardTopStatus CardStatus) {
-    f6();
+    onMutation();
     this.cardStatus = CardStatus;
     return this;
   }
 
   @Override
   public CardTopModel2 cardTopColorPalette(CardTopColorPalette cardTopColorPalette) {
-    f6();
+    onMutation();
     this.cardTopColorPalette = cardTopColorPalette;
     return this;
   }
 
   @Override
-  protected CardTopModel.CardTopHolder t6(ViewParent parent) {
+  protected CardTopModel.CardTopHolder createNewHolder(ViewParent parent) {
     return new CardTopModel.CardTopHolder();
   }
 
   @Override
   public CardTopModel2 expired(boolean isHighlighted) {
-    f6();
+    onMutation();
     super.setHighlighted(isHighlighted);
     return this;
   }
@@ -204,11 +204,11 @@ public class CardTopModel2 extends CardTopModel
    * Reports the message found in StringLookup under 4912, together with the adapter position.
    */
   public void bindFallback(CardTopModel.CardTopHolder holder, int position) {
-    p6(StringLookup.get(4912), position);
+    validateStateHasNotChangedSinceAdded(StringLookup.get(4912), position);
   }
 
   @Override
-  public void o6(Object holder) {
+  public void unbind(CardTopModel.CardTopHolder holder) {
     unbindHolder((CardTopModel.CardTopHolder) holder);
   }
 
@@ -216,7 +216,7 @@ public class CardTopModel2 extends CardTopModel
    * Reports a fixed message with the position. The binding and holder arguments are not read.
    */
   public void bindChangedModelError(EpoxyViewHolder binding, CardTopModel.CardTopHolder holder, int position) {
-    p6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -225,27 +225,27 @@ public class CardTopModel2 extends CardTopModel
   }
 
   @Override
-  public CardTopModel2 W5(long id) {
-    super.W5(id);
+  public CardTopModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public CardTopModel2 accessibilityText(CharSequence accessibilityText) {
-    super.X5(accessibilityText);
+    super.id(accessibilityText);
     return this;
   }
 
   @Override
   public CardTopModel2 maskedCardNumber(String maskedCardNumber) {
-    f6();
+    onMutation();
     this.maskedCardNumber = maskedCardNumber;
     return this;
   }
 
   @Override
   public CardTopModel2 onClickListener(View.OnClickListener clickListener) {
-    f6();
+    onMutation();
     super.setClickListener(clickListener);
     return this;
   }
@@ -259,7 +259,7 @@ public class CardTopModel2 extends CardTopModel
     if (onModelVisibilityChangedListener != null) {
       onModelVisibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.x6(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
@@ -286,16 +286,14 @@ public class CardTopModel2 extends CardTopModel
     if (onModelVisibilityStateChangedListener != null) {
       onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y6(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
-  @Override
   public void x6(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, EpoxyHolder view) {
     dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (CardTopModel.CardTopHolder) view);
   }
 
-  @Override
   public void y6(int visibilityState, EpoxyHolder view) {
     dispatchVisibilityStateChanged(visibilityState, (CardTopModel.CardTopHolder) view);
   }

@@ -44,7 +44,7 @@ public class PendingInvoicesCarouselModel extends ControllerModel implements Gen
 
     @Override
     public void addTo(EpoxyController controller) {
-        super.J5(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -71,7 +71,7 @@ public class PendingInvoicesCarouselModel extends ControllerModel implements Gen
      * The listener is told only after the parent's unbind handling has run.
      */
     public void onUnbind(ControllerModel.ControllerHolder controllerHolder) {
-        super.z6(controllerHolder);
+        super.unbind(controllerHolder);
         OnModelUnboundListener listener = this.boundListener;
         if (listener != null) {
             listener.onModelUnbound(this, controllerHolder);

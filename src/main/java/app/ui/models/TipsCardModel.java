@@ -25,7 +25,7 @@ public class TipsCardModel extends TipsModel
 	@Override
 	public void addTo( final EpoxyController diffHelper )
 		{
-			super.J5( diffHelper );
+			super.addTo( diffHelper );
 			addWithDebugValidation( diffHelper );
 		}
 
@@ -79,14 +79,14 @@ public class TipsCardModel extends TipsModel
 	@Override
 	public TipsCardModel id( long id )
 		{
-			super.W5( id );
+			super.id( id );
 			return this;
 		}
 
 	@Override
 	public TipsCardModel id( CharSequence key )
 		{
-			super.X5( key );
+			super.id( key );
 			return this;
 		}
 
@@ -131,7 +131,7 @@ public class TipsCardModel extends TipsModel
 				{
 					visibilityChangedListener.onVisibilityChanged( this, holder , v , v1 , i , i1 );
 				}
-			super.x6( v, v1, i, i1, holder );
+			super.onVisibilityChanged( v, v1, i, i1, holder );
 		}
 
 	public void handleVisibilityStateChanged(
@@ -144,7 +144,7 @@ public class TipsCardModel extends TipsModel
 					visibilityStateChangedListener.onVisibilityStateChanged( this, holder ,
 													visibilityState );
 				}
-			super.y6( visibilityState, holder );
+			super.onVisibilityStateChanged( visibilityState, holder );
 		}
 
 	@Override

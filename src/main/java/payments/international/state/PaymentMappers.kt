@@ -10,6 +10,9 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalReceiverAccountDto
 import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientAddressDto
 import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientDto
 import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientsItemDto
+import recipientstate.CountryState
+import recipientstate.CurrencyState
+import recipientstate.joinAccountLabels
 
 /**
  * Maps key to key and value to number. toReceiverAccountDtos maps them back the other way.
@@ -25,22 +28,22 @@ private fun toReceiverAccountDtos(
 ): List<InternationalReceiverAccountDto> =
     when (state) {
         is BankAccountState.SelectedAccounts ->
-            state.items.map { InternationalReceiverAccountDto(key = it.key, value = it.number) }
+            state.accountInfoList.map { it as AccountInfoPair; InternationalReceiverAccountDto(key = it.key, value = it.number) }
 
-        is BankAccountState.NoAccounts -> emptyList()
+        else -> emptyList()
     }
 
 /**
  * This always gives SelectedAccounts, even when accountInfo is empty.
  */
 fun InternationalRecipientDto.toReceiverAccounts(): BankAccountState =
-    BankAccountState.SelectedAccounts(items = accountInfo.toAccountInfoPairs())
+    BankAccountState.SelectedAccounts(accountInfo.toAccountInfoPairs())
 
 fun toCountrySelection(dto: InternationalRecipientDto): CountryState =
     CountryState.Selected(
         CountryItem(
-            countryName = dto.receiverBank.country.name,
-            countryCode = dto.receiverBank.country.code
+            countryName = dto.receiverBank.bankAddress.countryName,
+            countryCode = dto.receiverBank.bankAddress.countryCode
         )
     )
 
@@ -62,14 +65,14 @@ fun toRecipientsItem(
     val currencyItem = (uiState.currencyState as CurrencyState.Selected).item
     // When the bank account state has no items, accounts becomes an empty string.
     return InternationalRecipientsItemDto(
-        id = recipientId,
-        currency = InternationalCurrencyDto(
+        recipientId = recipientId,
+        paymentCurrency = InternationalCurrencyDto(
             currencyItem.currencyCode,
-            currencyItem.countryCode,
             currencyItem.currencyName,
+            currencyItem.countryCode,
         ),
         name = uiState.recipientName,
-        accounts = uiState.bankAccountState.items
+        displayAccountNumber = uiState.bankAccountState.accountInfoList
             ?.joinAccountLabels() ?: "",
     )
 }
@@ -86,7 +89,7 @@ fun toNewRecipientDto(uiState: RecipientEditUiState): InternationalNewRecipientD
     val currencySelection = uiState.currencyState as? CurrencyState.Selected
     return InternationalNewRecipientDto(
         name = name,
-        recipientAddress = InternationalRecipientAddressDto(
+        address = InternationalRecipientAddressDto(
             addressLine1 = addressSelection?.recipientAddress?.address1.orEmpty(),
             addressLine2 = addressSelection?.recipientAddress?.address2,
             addressLine3 = addressSelection?.recipientAddress?.address3,
@@ -94,19 +97,19 @@ fun toNewRecipientDto(uiState: RecipientEditUiState): InternationalNewRecipientD
             countryCode = country?.countryCode.orEmpty(),
         ),
         paymentCurrencyCode = currencySelection?.item?.currencyCode.orEmpty(),
-        receiverBankCode = countrySelection?.item?.countryCode.orEmpty(),
+        bankCountryCode = countrySelection?.item?.countryCode.orEmpty(),
         accountInfo = toReceiverAccountDtos(uiState.bankAccountState),
     )
 }
 
 fun toAddressState(dto: InternationalRecipientDto): AddressSelectionState =
     AddressSelectionState.SelectedAddress(
-        recipientAddress = RecipientAddress(
+        RecipientAddress(
             address1 = dto.address.addressLine1,
             address2 = dto.address.addressLine2.orEmpty(),
             address3 = dto.address.addressLine3.orEmpty(),
         ),
-        country = CountryItem(
+        CountryItem(
             countryCode = dto.address.countryCode,
             countryName = dto.address.countryName.orEmpty(),
         ),
@@ -119,5 +122,5 @@ fun isSubmitDisabled(uiState: RecipientEditUiState): Boolean =
     uiState.recipientName.isBlank()
             || uiState.countryState == CountryState.Unselected
             || uiState.currencyState == CurrencyState.Unselected
-            || uiState.bankAccountState == BankAccountState.NoAccounts
-            || uiState.recipientAddressState == AddressSelectionState.Cleared
+            || uiState.bankAccountState == BankAccountState.NoAccounts.INSTANCE
+            || uiState.recipientAddressState == AddressSelectionState.Cleared.INSTANCE

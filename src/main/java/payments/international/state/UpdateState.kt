@@ -15,7 +15,7 @@ sealed interface UpdateState {
         override fun toString(): String = StringLookup.get(7421)
     }
 
-    data class Update(
+    data class Updating(
         val editRecipientId: String,
         val showDeleteDialog: Boolean = false,
     ) : UpdateState
@@ -28,5 +28,5 @@ sealed interface UpdateState {
         override fun toString(): String = StringLookup.get(7408)
     }
 
-    data class UpdateError(val error: String) : UpdateState
+    data class UpdateFailure(val error: String?) : UpdateState
 }

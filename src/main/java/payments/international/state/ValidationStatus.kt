@@ -36,6 +36,12 @@ sealed interface ValidationStatus {
         val errorIdentifier: String? = null,
         val visibility: Boolean,
     ) : ValidationStatus {
+        /** The form's view model names the fields status, shouldDisplay and errorDescription. */
+        constructor(status: Int, shouldDisplay: Boolean, errorDescription: String? = null) :
+            this(status, errorDescription, shouldDisplay)
+
+        val isVisible: Boolean get() = visibility
+
         /**
          * The text is a looked-up prefix followed by the fields in constructor order.
          */

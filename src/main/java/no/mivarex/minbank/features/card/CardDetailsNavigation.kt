@@ -14,14 +14,14 @@ abstract class CardDetailsNavigation {
     private data class ToCardSettingsAction(
         val cardId: String,
     ) : NavDirections {
-        private val actionId: Int = ResourceIds.action_cardDetailsFragment_to_cardSettingsFragment
+        override val actionId: Int = ResourceIds.action_cardDetailsFragment_to_cardSettingsFragment
 
-        override fun a(): Int = actionId
+        fun a(): Int = actionId
 
         /**
          * Builds a new Bundle on every call. It holds only the cardId, under the key "cardId".
          */
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("cardId", cardId)
             return result

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.cardsettings
 
 import app.flow.screens.ResourceIds
-import androidx.navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 abstract class CardSettingsDefaults {
@@ -10,7 +10,7 @@ abstract class CardSettingsDefaults {
          * Builds the navigation action that opens the card settings screen.
          */
         fun createDefaults(): NavDirections {
-            return NavAction(ResourceIds.cardSettingsAction)
+            return ActionOnlyNavDirections(ResourceIds.cardSettingsAction)
         }
     }
 }

@@ -39,10 +39,10 @@ class BalanceViewModel(
         for (balanceType in balanceTypeList) {
             val source = balanceRepository
                 .fetchBalanceList(
-                    type = balanceType,
-                    forceUpdate = forceUpdate,
+                    balanceType,
+                    forceUpdate,
                 )
-                .asLiveData(dispatcherIo)
+                .asLiveData(dispatcherIo) as androidx.lifecycle.LiveData<Resource<*>>
             result.addSource(
                 source,
                 Observer {
@@ -62,17 +62,17 @@ class BalanceViewModel(
 
     fun getProviderBalances(providerId: String, forceUpdate: Boolean) =
         balanceRepository
-            .fetchExternalBalances2(
-                providerId = providerId,
-                forceUpdate = forceUpdate,
+            .fetchExternalBalances(
+                providerId,
+                forceUpdate,
             )
             .asLiveData(dispatcherIo)
 
     fun getBalanceByType(balanceType: BalanceType, forceUpdate: Boolean) =
         balanceRepository
             .fetchBalances(
-                balanceType = balanceType,
-                forceUpdate = forceUpdate,
+                balanceType,
+                forceUpdate,
             )
             .asLiveData(dispatcherIo)
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import no.mivarex.minbank.common.util.suspendSafe
-import no.mivarex.minbank.common.view.epoxy.EpoxyModelContainer
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as EpoxyModelContainer
 import wellarel.WellaRelLetterService
 import wellarel.QualificationLetterCarousel
 

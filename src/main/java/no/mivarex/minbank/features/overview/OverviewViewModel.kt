@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import java.util.EnumMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import no.mivarex.minbank.common.view.epoxy.EpoxyModelContainer
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as EpoxyModelContainer
 
 class OverviewViewModel : ViewModel() {
 
-    val events = MutableLiveData<Event>()
+    val events = MutableLiveData<Boolean>()
 
     private val mutableState = MutableStateFlow(emptyList<EpoxyModelContainer>())
     val state: StateFlow<List<EpoxyModelContainer>> get() = mutableState

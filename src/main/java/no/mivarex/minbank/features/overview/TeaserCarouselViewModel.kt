@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import no.mivarex.common.data.repository.core.Status
-import no.mivarex.minbank.common.view.epoxy.EpoxyModelContainer
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as EpoxyModelContainer
 import no.mivarex.minbank.models.dto.TeaserWrapperDto
 import no.mivarex.minbank.repository.personetics.TeaserSource
 import overview.teaser.TeaserMapper
@@ -90,7 +90,6 @@ class TeaserCarouselViewModel(
             false,
             false,
             subHeaderText = text,
-            showTextButton = true,
             textButtonText = buttonText,
             textButtonClickListener = {
                 viewModelScope.launch(dispatcherIo) {

@@ -9,7 +9,7 @@ import ui.binding.ButtonsSwitchBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import no.mivarex.eufemia.library.Program
 import app.flow.screens.LayoutIds
-import theme2.ThemeServiceHolder
+import theme2.ThemeServiceHolder.INSTANCE as ThemeServiceHolder
 
 class DebugBottomSheetDialog : BottomSheetDialogFragment() {
 

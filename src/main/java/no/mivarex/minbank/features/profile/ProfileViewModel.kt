@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.profile
 
 import app.accounts.view.CenteredTextWithImage
-import app.accounts.view.ProfileHeaderModel
+import ui.models.ProfileHeaderModel
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel

@@ -192,3 +192,13 @@ fun PendingPaymentDto.resolvePaymentActions(): PaymentActions = when (this) {
     is InternationalPaymentDto -> actions.toPaymentActions()
     else -> throw IllegalStateException("Unknown PendingPaymentDto")
 }
+
+/**
+ * The icon a pending payment's cell shows, by the kind of payment its category is.
+ */
+val PaymentCategory.categoryIconRes: Int
+    get() = when (toPaymentType()) {
+        PaymentType.TRANSFER -> R.drawable.pending_transfer_icon
+        PaymentType.INVOICE -> R.drawable.pending_invoice_icon
+        else -> R.drawable.pending_payment_icon
+    }

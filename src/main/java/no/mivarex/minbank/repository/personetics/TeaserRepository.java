@@ -177,7 +177,7 @@ public final class TeaserRepository implements TeaserSource {
             }
         }
 
-        return RemoteResponseMapper.getResponse(RemoteResponseMapper.INSTANCE, true, null, new ObserveTeasersSuspend(null), new MapTeasersResponse(), null, 18, null);
+        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, true, null, new ObserveTeasersSuspend(null), new MapTeasersResponse(), null, 18, null);
     }
 
     /**

@@ -30,9 +30,9 @@ class NonCustomerAccountsFragment : AccountsFragmentHiltBase() {
                     // missing NavController throws here, not on back. The profile link is parsed
                     // from the string resource on each openUrl call.
                     NonCustomerAccountScreen(
-                        openUrl = { customTabActivityHelper.launchCustomTab(Uri.parse(getString(R.string.nca_create_profile_link))) },
-                        navigateBack = findNavController()::popBackStack,
-                        handleLink = { url -> linkHandler.handleLink(url) }
+                        onCardClick = { customTabActivityHelper.launchCustomTab(Uri.parse(getString(R.string.nca_create_profile_link))) },
+                        onNavigateBackClicked = { findNavController().popBackStack() },
+                        onLinkClicked = { url -> linkHandler.handleLink(url) }
                     )
                 }
             }

@@ -33,64 +33,64 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     @Override
     public TextWithProgressModelGenerated setIconResource(Integer icon) {
         // Every property setter calls f6() before the write. W5 and setIdentifier do not.
-        f6();
+        onMutation();
         super.setProgress2(icon);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setProgressText(String text) {
-        f6();
+        onMutation();
         super.setProgressTextLeft(text);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setCaptionText(String caption) {
-        f6();
+        onMutation();
         super.setProgressTextRight(caption);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setTitle(String text) {
-        f6();
+        onMutation();
         super.setRightDescription(text);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setDescriptionText(String descriptionText) {
-        f6();
+        onMutation();
         super.setRightStatus(descriptionText);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setBarType(EufemiaSausageBar.EufemiaSausageBarType barType) {
-        f6();
+        onMutation();
         super.setBarType2(barType);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setButtonText(String buttonText) {
-        f6();
+        onMutation();
         super.setSubtitle(buttonText);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setAccessibilityText(String accessibilityText) {
-        f6();
+        onMutation();
         super.setTitle16(accessibilityText);
         return this;
     }
 
     @Override
-    public void J5(EpoxyController holder) {
-        super.J5(holder);
-        K5(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
@@ -213,13 +213,13 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     }
 
     @Override
-    public void i6(float traversal, float percentVisibleHeight, int percentVisibleWidth, int passedVisibleWidth, Object object) {
+    public void onVisibilityChanged(float traversal, float percentVisibleHeight, int percentVisibleWidth, int passedVisibleWidth, TextWithProgressModel.ViewHolder object) {
         // Both visibility overload pairs, i6/j6 and x6/y6, end in the same two dispatch methods.
         dispatchVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth, (TextWithProgressModel.ViewHolder) object);
     }
 
     @Override
-    public void j6(int percentVisible, Object object) {
+    public void onVisibilityStateChanged(int percentVisible, TextWithProgressModel.ViewHolder object) {
         dispatchVisibilityStateChanged(percentVisible, (TextWithProgressModel.ViewHolder) object);
     }
 
@@ -229,45 +229,45 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
         // The superclass unbind runs before the listener is told.
         OnModelUnboundListener listener = unboundListener2;
         if (listener != null)
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
     }
 
     @Override
     public TextWithProgressModelGenerated setValueText(String valueText) {
-        f6();
+        onMutation();
         super.setAccessibilityText4(valueText);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setHintText(String hintText) {
-        f6();
+        onMutation();
         super.setContentDescription22(hintText);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setProgressVisible(boolean isProgressVisible) {
-        f6();
+        onMutation();
         super.setAnimated(isProgressVisible);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setAnimationDirection(TextWithProgressAnimationDirection animationDirection) {
-        f6();
+        onMutation();
         super.setAnimationDirection2(animationDirection);
         return this;
     }
 
     @Override
-    public void o6(Object object) {
+    public void unbind(TextWithProgressModel.ViewHolder object) {
         unbindViews((TextWithProgressModel.ViewHolder) object);
     }
 
     @Override
     public TextWithProgressModelGenerated setTextModel(Function1 listener) {
-        f6();
+        onMutation();
         super.setListener(listener);
         return this;
     }
@@ -278,7 +278,7 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     }
 
     @Override
-    protected TextWithProgressModel.ViewHolder t6(ViewParent parent) {
+    protected TextWithProgressModel.ViewHolder createNewHolder(ViewParent parent) {
         // Returns a new, empty holder on every call, and the parent is not used.
         return new TextWithProgressModel.ViewHolder();
     }
@@ -286,23 +286,23 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     public void reportModelChangedDuringBind(TextWithProgressModel.ViewHolder object, int newPosition) {
         // Same reporting path as reportModelChangedBeforeBind, with a different message. The
         // holder argument is ignored.
-        p6(StringLookup.a(9447), newPosition);
+        validateStateHasNotChangedSinceAdded(StringLookup.a(9447), newPosition);
     }
 
     public void reportModelChangedBeforeBind(EpoxyViewHolder holder, TextWithProgressModel.ViewHolder object, int newPosition) {
-        p6("The model was changed between being added to the controller and being bound.", newPosition);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", newPosition);
     }
 
     @Override
     public TextWithProgressModelGenerated setMaxValue(Integer maxValue) {
-        f6();
+        onMutation();
         super.setIcon(maxValue);
         return this;
     }
 
     @Override
-    public TextWithProgressModelGenerated W5(long id) {
-        super.W5(id);
+    public TextWithProgressModelGenerated id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -334,37 +334,35 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     @Override
     public TextWithProgressModelGenerated setIdentifier(CharSequence identifier) {
         // Delegates to X5 without calling f6(), like W5.
-        super.X5(identifier);
+        super.id(identifier);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setLoadingState(LoadingState loadingState) {
-        f6();
+        onMutation();
         super.setLoadingState3(loadingState);
         return this;
     }
 
     @Override
     public TextWithProgressModelGenerated setLabelText(String modelId) {
-        f6();
+        onMutation();
         super.setLabel(modelId);
         return this;
     }
 
-    @Override
     public void x6(float traversal, float percentVisibleHeight, int percentVisibleWidth, int visible, EpoxyHolder object) {
         dispatchVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, visible, (TextWithProgressModel.ViewHolder) object);
     }
 
     @Override
     public TextWithProgressModelGenerated setOnClickListener15(View.OnClickListener clickListener) {
-        f6();
+        onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
-    @Override
     public void y6(int extraPx, EpoxyHolder object) {
         dispatchVisibilityStateChanged(extraPx, (TextWithProgressModel.ViewHolder) object);
     }
@@ -373,17 +371,17 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
         // Reading the field into a local means the null check and the call use the same reference.
         OnModelVisibilityChangedListener listener = visibilityChangedListener2;
         if (listener != null)
-            listener.a(this, object, traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth);
+            listener.onVisibilityChanged(this, object, traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth);
         // Calls super.x6 directly. This class's own x6 calls back into this method, so calling it
         // would recurse.
-        super.x6(traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth, object);
+        super.onVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth, object);
     }
 
     public void dispatchVisibilityStateChanged(int extraPx, TextWithProgressModel.ViewHolder object) {
         OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener2;
         if (listener != null)
-            listener.a(this, object, extraPx);
+            listener.onVisibilityStateChanged(this, object, extraPx);
         // Likewise super.y6, because this class's y6 would loop back here.
-        super.y6(extraPx, object);
+        super.onVisibilityStateChanged(extraPx, object);
     }
 }

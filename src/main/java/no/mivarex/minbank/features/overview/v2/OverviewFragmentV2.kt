@@ -36,14 +36,14 @@ class OverviewFragmentV2 : OverviewFragmentV2Base() {
         by viewModels()
 
 
-    override fun getLogTag(): String = "Home"
+    override val logTag: String get() = "Home"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // The UI is built entirely in Compose inside this ComposeView; no XML layout is
             // inflated.
             setContent {
-                EufemiaTheme(overlay = OverlayType.STANDARD) {
+                EufemiaTheme(overlayType = OverlayType.STANDARD) {
                     OverviewScreen(
                         commonUiEvent = viewModel.observeState(),
                         onRefresh = viewModel::onRefresh,
@@ -66,10 +66,10 @@ class OverviewFragmentV2 : OverviewFragmentV2Base() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.observeEvents().collect { event ->
                     when (event) {
-                        OverviewV2Events.OverviewV2EventsEmpty -> {
+                        is OverviewV2Events.OverviewV2EventsEmpty -> {
                             val navigation = Navigation.FragmentNavigation(
-                                navigationArgs = Args(),
-                                bundleArgs = null,
+                                args = Args(),
+                                backstackKey = null,
                                 addToBackstack = false,
                                 tag = StringLookup.lookup(3390)
                             )

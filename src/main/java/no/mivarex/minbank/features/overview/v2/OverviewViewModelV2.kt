@@ -20,7 +20,7 @@ class OverviewViewModelV2(
      * Buffered, so the event sent from init is queued until a collector arrives, and trySend does
      * not suspend. Through receiveAsFlow each event reaches only one collector.
      */
-    private val events: Channel<OverviewV2Event> = Channel(Channel.BUFFERED)
+    private val events: Channel<OverviewV2Events> = Channel(Channel.BUFFERED)
     /**
      * Has no replay, so only collectors subscribed when emitInitialState runs receive the marker.
      */
@@ -37,7 +37,7 @@ class OverviewViewModelV2(
 
         // The event is sent only when both the flag is enabled and the seen key is still false.
         if (!promoAlreadySeen && promotionEnabled) {
-            events.trySend(OverviewV2Event.OverviewV2EventsEmpty)
+            events.trySend(OverviewV2Events.OverviewV2EventsEmpty.INSTANCE)
         }
     }
 
@@ -45,6 +45,11 @@ class OverviewViewModelV2(
     fun observeEvents() = events.receiveAsFlow()
 
     fun emitInitialState() {
-        viewModelScope.launch { overviewState.emit(OverviewV2Marker) }
+        viewModelScope.launch { overviewState.emit(OverviewV2Marker.INSTANCE) }
+    }
+
+    /** A pull on the overview sends its state again. */
+    fun onRefresh() {
+        emitInitialState()
     }
 }

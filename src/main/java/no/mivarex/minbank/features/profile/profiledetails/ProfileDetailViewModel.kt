@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import components.ButtonModel
 import components.DescriptionModel
-import components.ListItemModel
+import app.epoxy.text.ListItemModel
 import constants.ConstantCustomerInformationSsoLink
 import constants.ConstantCustomerReLegitimationSsoLink
 import contextservice.ContextService
@@ -37,8 +37,8 @@ import no.mivarex.minbank.models.aws.CustomerDetailsPhoneType
 import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.CustomerDetailsDto
 import no.mivarex.minbank.models.dto.formatFullName
-import app.accounts.view.ProfileHeaderModel
-import app.accounts.view.TextWithTextButtonRightModel
+import ui.models.ProfileHeaderModel
+import ui.models.TextWithTextButtonRightModel
 import resource.RequestState
 import status.Resource
 import kotlinx.coroutines.Dispatchers

@@ -33,7 +33,7 @@ class AppearanceSettingsFragment : HiltAppearanceSettingsFragment() {
      */
     private fun applyStatusBarColor() {
         var color: Int = themeColor(attr.statusBarColor,
-            ThemeServiceHolder.themeService.themeResourceFor(Flow.STANDARD)
+            ThemeServiceHolder.INSTANCE.themeService.themeResourceFor(Flow.STANDARD)
         )
         requireActivity().window.statusBarColor = color
     }

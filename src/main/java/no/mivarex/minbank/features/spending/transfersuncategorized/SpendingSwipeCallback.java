@@ -25,7 +25,7 @@ import flags.LeftSwipeFeature;
 import flags.RightSwipeFeature;
 
 import app.ui.models.DataStateModel;
-import app.ui.models.MessageBoxInfoModel;
+import app.ui.models.MessageBoxModel;
 
 import no.mivarex.minbank.common.util.ColorUtils;
 import no.mivarex.minbank.models.dto.SpendingTransactionDto;
@@ -201,7 +201,7 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
         EpoxyModel epoxyModel = epoxyViewHolder.getModel();
         if (epoxyModel instanceof TransactionDateModel ||
                 epoxyModel instanceof DataStateModel || epoxyModel instanceof AccountShimmerModel ||
-                epoxyModel instanceof MessageBoxInfoModel) {
+                epoxyModel instanceof MessageBoxModel) {
             swipeDir = 0;
         } else if ((Boolean) featureFlags.load(RightSwipeFeature.INSTANCE) && (Boolean) featureFlags.load(LeftSwipeFeature.INSTANCE)) {
             swipeDir = swipeEnabled ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT :

@@ -98,13 +98,13 @@ class NewInternationalRecipientViewModel(
 
     fun emitCancel() {
         viewModelScope.launch {
-            eventChannel.trySend(RecipientNavigation.NavigateBack)
+            eventChannel.trySend(RecipientNavigation.NavigateBack.INSTANCE)
         }
     }
 
     fun emitCountryCleared() {
         viewModelScope.launch {
-            eventChannel.trySend(RecipientNavigation.NavigateToHome)
+            eventChannel.trySend(RecipientNavigation.NavigateToHome.INSTANCE)
         }
     }
 
@@ -114,8 +114,8 @@ class NewInternationalRecipientViewModel(
             val currencyState = stateFlow.value.currencyState as? CurrencyState.Selected
             eventChannel.trySend(
                 RecipientNavigation.NavigateToCurrencyPicker(
-                    countryCode = countryState.country.countryCode,
-                    selectedCurrencyCode = currencyState?.currency?.currencyCode,
+                    countryState.country.countryCode,
+                    currencyState?.currency?.currencyCode,
                 ),
             )
         }
@@ -215,8 +215,8 @@ class NewInternationalRecipientViewModel(
             it.copy(
                 recipientAddressState =
                     AddressSelectionState.SelectedAddress(
-                        recipientAddress = address,
-                        country = country,
+                        address,
+                        country,
                     ),
             )
         }
@@ -261,7 +261,7 @@ class NewInternationalRecipientViewModel(
                     // delete, where it counts as success. A SUCCESS with null data leaves the
                     // state at Loading.
                     Status.PARTIAL_SUCCESS, Status.ERROR -> updateRecipientIdState(result.message)
-                    Status.LOADING -> _stateFlow.update { it.copy(recipientModeState = UpdateState.Loading) }
+                    Status.LOADING -> _stateFlow.update { it.copy(recipientModeState = UpdateState.Idle) }
                     else -> {}
                 }
             }
@@ -293,7 +293,7 @@ class NewInternationalRecipientViewModel(
      */
     private fun String?.toRecipientIdState(): UpdateState =
         if (this.isNullOrEmpty()) {
-            UpdateState.Idle
+            UpdateState.Saved
         } else {
             UpdateState.Updating(this)
         }
@@ -318,7 +318,7 @@ class NewInternationalRecipientViewModel(
         // While a load is in flight or after a load failure, submitting does nothing.
         when (val mode = stateFlow.value.recipientModeState) {
             // No recipient id yet, so a new recipient is created
-            is UpdateState.Idle -> createRecipient()
+            is UpdateState.Saved -> createRecipient()
             is UpdateState.Updating -> updateRecipient(mode.editRecipientId)
             else -> {}
         }
@@ -385,9 +385,9 @@ class NewInternationalRecipientViewModel(
         viewModelScope.launch {
             eventChannel.trySend(
                 if (formState.startingPayment) {
-                    RecipientNavigation.NavigateToPaymentAfterCreate(recipient = recipientsItemDto)
+                    RecipientNavigation.NavigateToPaymentAfterCreate(recipientsItemDto)
                 } else {
-                    RecipientNavigation.NavigateBackAfterCreate(recipient = recipientsItemDto)
+                    RecipientNavigation.NavigateBackAfterCreate(recipientsItemDto)
                 },
             )
         }
@@ -395,7 +395,7 @@ class NewInternationalRecipientViewModel(
 
     private fun navigateBackAfterUpdate(recipientsItemDto: InternationalRecipientsItemDto) {
         viewModelScope.launch {
-            eventChannel.trySend(RecipientNavigation.NavigateBackAfterUpdate(recipient = recipientsItemDto))
+            eventChannel.trySend(RecipientNavigation.NavigateBackAfterUpdate(recipientsItemDto))
         }
     }
 }

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.payments.international.recipientaddress
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import countrystate.CountryState
+import recipientstate.CountryState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow

@@ -19,7 +19,7 @@ import no.mivarex.tetris.library.components.cell.right.CellItem.ActionAndNavigat
 import no.mivarex.tetris.library.components.cell.right.CellItem.Navigation
 import resourceids.DrawableIds
 import app.constants2.SlotConstants
-import state.CountryState
+import recipientstate.CountryState
 
 /**
  * The whole cell calls navigateToCountry when tapped, in both states. The defaults let other
